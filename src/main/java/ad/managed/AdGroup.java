@@ -1,0 +1,28 @@
+package ad.managed;
+
+import com.velmenix.pulse.c_2;
+
+import java.util.Collections;
+import java.util.List;
+
+public class AdGroup {
+
+    // public but immutable triggers
+    // 公共但不可变的触发器
+    public List<c_2> getTriggers() {
+        // Read-only views only; the public fields stay writable and changes show through the
+        // views.
+        return Collections.unmodifiableList(this.triggers);
+    }
+
+    public List<c_2> triggers;
+
+    // public Ads
+    public List<AdPod> getAds() {
+        return Collections.unmodifiableList(this.ads);
+    }
+
+    public List<AdPod> ads;
+
+    public AdSlot container;
+}

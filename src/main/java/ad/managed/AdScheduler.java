@@ -1,0 +1,286 @@
+package ad.managed;
+
+import com.velmenix.pulse.a_2;
+import com.velmenix.pulse.c_2;
+import com.velmenix.pulse.j_2;
+import com.velmenix.pulse.k_2;
+import com.velmenix.pulse.l_2;
+import com.velmenix.pulse.p_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+/**
+ * Files ad groups by the type of their first trigger and hands them out as ad breaks; takeAds
+ * removes from its list each group it picks.
+ */
+public class AdScheduler implements AdContext {
+
+    public p_2.e_2 conflictPolicy;
+
+    public l_2 context;
+    public Map<c_2.a_2, ArrayList<AdGroup>> adsByType; // All ads, by trigger type
+    public Set<AdGroup> seenAds; // Keep track of which groups we've seen before
+    /**
+     * This class only adds to midrollAds; under non-IGNORE policies it holds one group per offset.
+     */
+    public TreeMap<Float, AdGroup> midrollAds = new TreeMap<Float, AdGroup>();
+
+    public c_2.a_2 currentType;
+    public String currentLabel; // preroll, postroll, or some other label for debug prints
+    public j_2 pauseAd;
+    public int adCount = 0;
+
+    public AdScheduler(l_2 c) {
+        context = c;
+        adsByType = new HashMap<c_2.a_2, ArrayList<AdGroup>>();
+        seenAds = new HashSet<AdGroup>();
+    }
+
+    /**
+     * Adds the ad groups of the given slot to the session. Groups seen before or without triggers are skipped.
+     *
+     * @param ads slot holding the ad groups
+     */
+    public void extendSession(AdSlot ads) {
+        // A group already seen or with no triggers is skipped; only the first trigger sets its
+        // type.
+        for (AdGroup g : Collections.unmodifiableList(ads.adGroups)) {
+            // Check to see if we've seen this group before
+            if (seenAds.contains(g) || g.getTriggers().size() <= 0)
+                continue;
+            c_2.a_2 type = (g.getTriggers().get(0)).a;
+            // The label is for debug prints only and follows the enum's ordinal order; unlisted
+            // ordinals use toString.
+            switch (type.ordinal()) {
+                case 0:
+                    currentLabel = "preroll";
+                    break;
+                case 1:
+                    currentLabel = "postroll";
+                    break;
+                case 2:
+                    currentLabel = "pause";
+                    break;
+                case 4:
+                    currentLabel = "overlay";
+                    break;
+                default:
+                    currentLabel = type.toString();
+                    break;
+            }
+            // A pause group replaces any earlier one and is kept only in pauseAd, not in seenAds
+            // or adsByType.
+            if (type.equals(c_2.a_2.ON_PAUSE)) {
+                this.pauseAd = new j_2(this.context, g);
+            } else {
+                if (!this.adsByType.containsKey(type)) {
+                    this.adsByType.put(type, new ArrayList<AdGroup>());
+                }
+                ArrayList<AdGroup> typeGroup = (ArrayList<AdGroup>) this.adsByType.get(type);
+                typeGroup.add(g);
+                this.adsByType.put(type, typeGroup);
+                this.seenAds.add(g);
+            }
+
+            // Only the first pod is counted, and a group with no pods throws here. adCount is not
+            // reset here, so logs show a running total across groups and calls.
+            List<a_2> ads1 = g.getAds().get(0).getAds();
+            for (int i = 0; i < ads1.size(); i++) {
+                a_2 ad = ads1.get(i);
+                // Don't count InventoryAds
+                if (ad.a != a_2.a_3.INVENTORY) {
+                    adCount++;
+                }
+            }
+            if (type.equals(c_2.a_2.PLAYBACK_POSITION)) {
+                k_2 trig = (k_2) g.getTriggers().get(0);
+                if (adCount > 0)
+                    PulseUtils.logDebug("Extending session with " + adCount + "midroll/overlay ads at " + trig.c + "s");
+                else
+                    PulseUtils.logDebug("Couldn't extend session with midroll/overlay ads at " + trig.c + "s; no ads returned");
+            } else {
+                if (adCount > 0)
+                    PulseUtils.logDebug("Extending session with " + adCount + " " + currentLabel + " ad");
+                else
+                    PulseUtils.logDebug("Couldn't extend session with " + currentLabel + "ads; no ads returned");
+            }
+            PulseUtils.logDebug("Session updated");
+        }
+    }
+
+    // A trigger list matches if it is empty, or if one of its triggers matches and its child triggers match too
+    public final boolean matchesTrigger(List<c_2> triggers, PlaybackState state, AdGroup group) {
+        // An empty list matches, which also ends the recursion over child triggers.
+        if (triggers.size() <= 0)
+            return true;
+        for (c_2 trig : triggers) {
+            boolean match = false;
+            switch (trig.a.ordinal()) {
+                case 0:
+                case 1:
+                case 2:
+                    // These triggers match when their type is the one currently being taken
+                    match = currentType == trig.a;
+                    break;
+                case 3:
+                    if (trig instanceof k_2) {
+                        k_2 offTrig = (k_2) trig;
+                        // Tolerance is 0.3 around offset c and pos is a long: for c = 10, ordinal
+                        // 0 matches only pos 10 (9.7 < pos <= 10.3), ordinal 1 matches any pos >=
+                        // 10.
+                        long pos = state.getPosition(trig.a);
+                        if (conflictPolicy == p_2.e_2.IGNORE) {
+                            switch (offTrig.a().ordinal()) {
+                                case 0:
+                                    match = pos <= offTrig.c + 0.3F && pos > offTrig.c - 0.3F;
+                                    break;
+                                case 1:
+                                    match = pos >= offTrig.c - 0.3F;
+                                    break;
+                            }
+                        } else {
+                            // Record the group at its offset so conflicts can be resolved when taking ads
+                            match = pos >= offTrig.c - 0.3F && state.lastPosition < offTrig.c + 0.3F;
+                            // Crossing test: pos reached the offset while the last position was
+                            // still before it. A later match at the same offset replaces the
+                            // stored group.
+                            if (match)
+                                midrollAds.put(offTrig.c, group);
+                        }
+                    }
+                    break;
+                case 4:
+                case 5:
+                    // Same window test as above whatever the policy, and nothing is stored in
+                    // midrollAds.
+                    if (trig instanceof k_2) {
+                        k_2 offTrig = (k_2) trig;
+                        long pos = state.getPosition(trig.a);
+                        switch (offTrig.a().ordinal()) {
+                            case 0:
+                                match = pos <= offTrig.c + 0.3F && pos > offTrig.c - 0.3F;
+                                break;
+                            case 1:
+                                match = pos >= offTrig.c - 0.3F;
+                                break;
+                        }
+                    }
+                    break;
+            }
+            if (match) {
+                // A matched trigger also needs its child list to match; otherwise the next sibling
+                // is tried.
+                match = matchesTrigger(Collections.unmodifiableList(trig.b), state, group);
+                if (match)
+                    return true;
+            }
+        }
+        return false;
+    }
+
+    public final ArrayList<AdGroup> takeAds(c_2.a_2 type, PlaybackState state) {
+        ArrayList<AdGroup> match = adsByType.get(type);
+        // Set before matching, since matchesTrigger compares ordinals 0 to 2 against it.
+        currentType = type;
+        // See if we have any conflicting adGroups when...
+        // checking for PLAYBACK_POSITION type ads
+        TreeMap<Float, Integer> positions = new TreeMap<Float, Integer>();
+        if (match != null) {
+            for (int i = 0; i < match.size(); i++) {
+                AdGroup curGroup = match.get(i);
+                if (matchesTrigger(curGroup.getTriggers(), state, curGroup)) {
+                    // If IGNORE policy, return this ad since we already determined that it matches the trigger
+                    // groups whose first trigger has no time offset are returned the same way
+                    if (conflictPolicy == p_2.e_2.IGNORE || !curGroup.getTriggers().isEmpty() && !(curGroup.getTriggers().get(0) instanceof k_2)) {
+                        // The test above reads as IGNORE || (non-empty and not k_2). Returning
+                        // right after remove(i) keeps the loop index valid.
+                        match.remove(i);
+                        return new ArrayList<AdGroup>(Collections.singletonList(curGroup));
+                    }
+                    // Keyed by offset, so of several groups at one offset only the last index is
+                    // kept.
+                    if (curGroup.getTriggers().get(0) instanceof k_2)
+                        positions.put(((k_2) curGroup.getTriggers().get(0)).c, i);
+                }
+            }
+            // If there are midroll ads that are possible conflicts...
+            if (!positions.isEmpty()) {
+                // Check policy
+                if (conflictPolicy == p_2.e_2.PLAY_FIRST) {
+                    // Remove the group at the first position and return the ad group stored for that position
+                    match.remove(match.get(positions.get(positions.keySet().iterator().next())));
+                    // The first key is the smallest offset. The group returned comes from
+                    // midrollAds and may differ from the one removed when offsets are shared.
+                    AdGroup group = midrollAds.get(positions.keySet().iterator().next());
+                    return new ArrayList<AdGroup>(Collections.singletonList(group));
+
+                }
+                if (conflictPolicy == p_2.e_2.PLAY_LAST) {
+                    // Remove the group at the last position and return the ad group stored for that position
+                    AdGroup positionGroup = match.get(positions.lastEntry().getValue());
+                    // lastKey is the largest offset; removal is by object and drops its first
+                    // occurrence.
+                    match.remove(positionGroup);
+                    AdGroup lastGroup = midrollAds.get(positions.lastKey());
+                    return new ArrayList<AdGroup>(Collections.singletonList(lastGroup));
+                }
+                if (conflictPolicy == p_2.e_2.PLAY_ALL_ADS) {
+                    // Pull all of the ads out of the ready collection for playback
+                    // This results in a list of ad groups that need to be played at the same position
+                    ArrayList<AdGroup> returnList = new ArrayList<AdGroup>();
+                    // One group per distinct offset, in ascending offset order.
+                    for (Map.Entry<Float, Integer> entry : positions.entrySet()) {
+                        returnList.add(midrollAds.get(entry.getKey()));
+                    }
+                    // Remove all the items from ready
+                    for (AdGroup resultAdGroup : returnList) {
+                        match.remove(resultAdGroup);
+                    }
+                    if (!returnList.isEmpty())
+                        return returnList;
+                }
+            }
+        }
+        // null when no groups of this type exist, none match, or the policy is none of the four.
+        return null;
+    }
+
+    public final ManagedAdBreak buildAdBreak(ArrayList<AdGroup> adGroups, p_2.b_2 position) {
+        // No break for null or empty input; only the first pod of each group adds ads, and a group
+        // with no pods throws.
+        if (adGroups != null && !adGroups.isEmpty()) {
+            ArrayList<a_2> ads = new ArrayList<a_2>();
+            for (AdGroup adGroup : adGroups) {
+                // Add all ads from this adGroup to the collection of ads that need to be played
+                ads.addAll(adGroup.getAds().get(0).getAds());
+            }
+            ManagedAdBreak ctx = new ManagedAdBreak(context, ads);
+            ctx.adPosition = position;
+            return ctx;
+        } else
+            return null;
+    }
+
+    /**
+     * Each of these returns null when takeAds finds nothing for its trigger type.
+     */
+    public ManagedAdBreak getPrerollBreak(PlaybackState state) {
+        return buildAdBreak(takeAds(c_2.a_2.ON_BEFORE_CONTENT, state), p_2.b_2.PREROLL);
+    }
+
+    public ManagedAdBreak getMidrollBreak(PlaybackState state) {
+        return buildAdBreak(takeAds(c_2.a_2.PLAYBACK_POSITION, state), p_2.b_2.MIDROLL);
+    }
+
+    public ManagedAdBreak getPostrollBreak(PlaybackState state) {
+        return buildAdBreak(takeAds(c_2.a_2.ON_CONTENT_END, state), p_2.b_2.POSTROLL);
+    }
+
+}

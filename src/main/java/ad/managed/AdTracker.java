@@ -1,0 +1,317 @@
+package ad.managed;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import model.AdSlot;
+import model.AdVerification;
+
+/**
+ * Fires tracking URLs and enforces order: nothing before an ad is ready, nothing after an error,
+ * no error after the impression.
+ */
+public class AdTracker {
+	public EventDispatcher reporter = new EventDispatcher();
+	
+	
+	/**
+	 * Used for implied events; with reportDupes false, a repeat is ignored silently.
+	 */
+	public void fireInvalidEvent(EventType event, Trackable source, boolean reportDupes) {
+		fireEvent(event, source, com.velmenix.pulse.q_2.b_2.INVALID_ERROR, reportDupes);
+	}
+
+	public void fireEvent(EventType event, Trackable target, com.velmenix.pulse.q_2.b_2 reason, boolean reportDupes) {
+		Trackable owner = target;
+		// Companion errors lock the owning ad's registry, so one error blocks the ad and all its
+		// companions.
+		if(event == EventType.ERROR && target instanceof CompanionAd) {
+ 			owner = ((CompanionAd)target).ad;
+ 		}
+		
+ 		TrackerRegistry trackState = owner.getTrackingState();
+ 		// No URLs for the event means nothing happens, not even a duplicate report.
+ 		UrlGroup fromEvents = trackState.trackers.get(new EventKey(event));
+ 		
+ 		if(fromEvents != null) {
+ 			if(!fromEvents.locked) {
+ 				// Only ad events lock, so other events fire on every call.
+ 				if(event.isAdEvent) {
+ 					fromEvents.locked = true;
+ 				}
+ 				fireUrls(fromEvents, reason, reportDupes);
+ 				
+ 			} else if(reportDupes) {
+ 				reportDuplicate(event, target);
+ 			}
+ 		}
+	}
+
+	public void fireUrls(UrlGroup fromEvents, com.velmenix.pulse.q_2.b_2 reason, boolean reportDupes) {
+		EventDispatcher errorDispatcher = reportDupes? reporter : null; 
+		for(URL errorUrl : fromEvents.getAllUrls()) {
+			new UrlTracker(errorUrl, reason, errorDispatcher);
+		}
+	}
+
+	public void validateAndTrack(com.velmenix.pulse.q_2 source, Trackable object) {
+		com.velmenix.pulse.q_2.b_2 vastSource = source.a(object); 
+		if(vastSource == com.velmenix.pulse.q_2.b_2.INVALID_ERROR) {
+			com.velmenix.pulse.e_2 error = new com.velmenix.pulse.e_2(com.velmenix.pulse.e_2.b_2.a, com.velmenix.pulse.e_2.a_2.c,
+					String.format("Error type %s not supported for %s.", source.name(), object.getClass().getSimpleName()));
+			reporter.dispatch(new com.velmenix.pulse.g_2(com.velmenix.pulse.g_2.b_2.TRACKER,
+					com.velmenix.pulse.g_2.a_2.INVALID_ARGUMENT,
+					error));
+			return;
+			
+		}
+		
+		TrackerRegistry hotState = object.getTrackingState();
+		if(object instanceof com.velmenix.pulse.a_2) {
+			com.velmenix.pulse.a_2 ad = (com.velmenix.pulse.a_2)object;
+			// An ad must have v set and a known type before anything is tracked.
+			if(!ad.v || ad.a == com.velmenix.pulse.a_2.a_3.UNKNOWN) {
+				reportNotReady();
+				return;
+			}
+			
+ 			// The impression fires before the error; once it is locked, errors are refused.
+ 			if(hotState.isLocked(EventType.AD_IMPRESSION)) {
+  				reportErrorAfterImpression();
+  			} else {  				
+  				trackImpression(ad);
+ 				fireEvent(EventType.ERROR, object, vastSource, true);
+  			}
+		
+		} else if (object instanceof CompanionAd) {
+			com.velmenix.pulse.a_2 ad = ((CompanionAd)object).ad;
+			if(ad.G.isLocked(EventType.AD_IMPRESSION)) {
+   				reportErrorAfterImpression();
+
+   			} else {  				
+   				trackImpression(ad);
+  				fireEvent(EventType.ERROR, object,  vastSource, true);
+   			}
+		
+		} else {
+			reportInvalidTarget();
+		}
+	}
+	
+	public void trackImpression(com.velmenix.pulse.a_2 ad) {
+		fireInvalidEvent(EventType.SLOT_START, ad.i, false);
+	}
+	
+	/**
+	 * Each CREATIVE_PROGRESS trigger fires once, when elapsed time reaches its offset in seconds
+	 * or percent. Example: 25% of 40 s fires at 10 s. Percent triggers wait while duration is 0 or
+	 * less.
+	 */
+	public void trackProgress(float secondsElapsed, AdSlot slot) {
+		if(slot.ad.G.isLocked(EventType.ERROR)) {
+			reportAfterError(EventType.CREATIVE_PROGRESS, slot);
+		} else {
+			float duration = slot.duration;
+
+			final TrackerRegistry target = slot.state;
+			for(EventKey key : target.trackers.keySet()) {
+				if(!(key.event == EventType.CREATIVE_PROGRESS)) {
+					continue;
+				}
+				
+				UrlGroup group = target.trackers.get(key);
+				if(!group.locked) {
+					ProgressOffsetTrigger trigger = (ProgressOffsetTrigger)key;
+					boolean fire = false;
+					if(trigger.adBreak == ProgressOffsetTrigger.OffsetType.PERCENTAGE) {
+						if(duration <= 0) {
+							continue;
+						}
+						fire = secondsElapsed >= ((trigger.offset/100.0) * duration);
+					} else {
+						fire = secondsElapsed >= trigger.offset;
+					}
+					
+					if(fire) {
+						group.locked = true;
+						fireUrls(group, com.velmenix.pulse.q_2.b_2.INVALID_ERROR, true);
+					}
+				}
+			}
+			
+		}
+	}
+	
+	/**
+	 * These URLs fire on every call, never locking. [c] or %5Bc%5D becomes whole seconds, so 12.7
+	 * gives 12. URLs that turn malformed are skipped.
+	 */
+	public void trackTimeUrls(float secondsElapsed, CompanionAd source) {
+		if(source.ad.G.isLocked(EventType.ERROR)) {
+			reportAfterError(EventType.CREATIVE_TIME_SPENT, source);
+		} else {
+			UrlGroup group = source.state.getUrlsFor(EventType.CREATIVE_TIME_SPENT);
+			if(group != null) {
+				for(URL sourceUrl : group.getAllUrls()) {
+					URL target;
+					try {
+						target = new URL(sourceUrl.toString().replaceAll("\\[c\\]|%5Bc%5D", String.valueOf((int)secondsElapsed)));
+					} catch (MalformedURLException e) {
+						continue;
+					}
+					
+					new UrlTracker(target, com.velmenix.pulse.q_2.b_2.INVALID_ERROR, reporter);
+				}
+			}
+			
+		}
+	}
+	
+	/**
+	 * AdPod and AdVerification skip the readiness and error checks.
+	 */
+	public void trackEvent(EventType event, Trackable object) {
+		if(object instanceof AdPod) {
+			trackWithError(event, object);
+			
+		} else if(object instanceof com.velmenix.pulse.a_2) {
+			com.velmenix.pulse.a_2 ad = (com.velmenix.pulse.a_2)object;
+			if(!ad.v || ad.a == com.velmenix.pulse.a_2.a_3.UNKNOWN) {
+				reportNotReady();
+				return;
+			}
+			
+			
+			final TrackerRegistry hotState = object.getTrackingState();
+ 			if(hotState.isLocked(EventType.ERROR)) {
+ 				reportAfterError(event, object);
+ 
+ 			} else {  				
+				// The impression goes first with duplicate reports off, so repeated events raise
+				// no errors.
+				trackImpression((com.velmenix.pulse.a_2)object);
+				trackWithError(event, object);
+  			}
+			
+			
+		} else if(object instanceof CompanionAd) {
+			if(((CompanionAd)object).ad.G.isLocked(EventType.ERROR)) {
+ 				reportAfterError(event, object);
+ 			} else {  				
+ 				// User actions also fire CREATIVE_INTERACTION.
+ 				if(event.isUserAction) {
+ 					fireInvalidEvent(EventType.CREATIVE_INTERACTION, object, false);
+ 				}
+ 				trackWithError(event, object);
+ 				
+ 				// Later milestones back-fill earlier ones with duplicate reports off.
+ 				// CREATIVE_COMPLETE alone still fires start and every quartile.
+ 				if(event == EventType.CREATIVE_COMPLETE) {
+ 					fireInvalidEvent(EventType.CREATIVE_THIRD_QUARTILE, object, false);
+ 					fireInvalidEvent(EventType.CREATIVE_MID_POINT, object, false);
+ 					fireInvalidEvent(EventType.CREATIVE_FIRST_QUARTILE, object, false);
+ 					fireInvalidEvent(EventType.CREATIVE_START, object, false);
+
+ 				}
+ 				if(event == EventType.CREATIVE_THIRD_QUARTILE) {
+ 					fireInvalidEvent(EventType.CREATIVE_MID_POINT, object, false);
+ 					fireInvalidEvent(EventType.CREATIVE_FIRST_QUARTILE, object, false);
+ 					fireInvalidEvent(EventType.CREATIVE_START, object, false);
+ 				}
+ 				if(event == EventType.CREATIVE_MID_POINT) {
+ 					fireInvalidEvent(EventType.CREATIVE_FIRST_QUARTILE, object, false);
+ 					fireInvalidEvent(EventType.CREATIVE_START, object, false);
+ 				}
+ 				if(event == EventType.CREATIVE_FIRST_QUARTILE) {
+ 					fireInvalidEvent(EventType.CREATIVE_START, object, false);
+ 				}
+
+   			}
+			
+		} else if (object instanceof AdVerification) {
+			trackWithError(event, object);
+
+		} else {
+			reportInvalidTarget();
+		}
+	}
+
+	public void trackWithError(EventType event, Trackable target) {
+		fireEvent(event, target, com.velmenix.pulse.q_2.b_2.INVALID_ERROR, true);
+	}
+
+	public final void reportErrorAfterImpression() {
+		com.velmenix.pulse.e_2 error = new com.velmenix.pulse.e_2(com.velmenix.pulse.e_2.b_2.a, com.velmenix.pulse.e_2.a_2.f,
+				"Cannot report error on Ad after tracking AD_IMPRESSION.");
+		reporter.dispatch(new com.velmenix.pulse.g_2(com.velmenix.pulse.g_2.b_2.TRACKER,
+				com.velmenix.pulse.g_2.a_2.ILLEGAL_OPERATION,
+				error));
+	}
+
+	public final void reportAfterError(EventType event, Trackable target) {
+		com.velmenix.pulse.e_2 error = new com.velmenix.pulse.e_2(com.velmenix.pulse.e_2.b_2.a, com.velmenix.pulse.e_2.a_2.e,
+				String.format("Cannot track event %s on %s after an error has been reported.", event.name, target.getClass().getSimpleName()));
+		reporter.dispatch(new com.velmenix.pulse.g_2(com.velmenix.pulse.g_2.b_2.TRACKER,
+				com.velmenix.pulse.g_2.a_2.ILLEGAL_OPERATION,
+				error));
+	}
+	
+	public final void reportNotReady() {
+		com.velmenix.pulse.e_2 error = new com.velmenix.pulse.e_2(com.velmenix.pulse.e_2.b_2.a, com.velmenix.pulse.e_2.a_2.n, "Cannot track events or reports errors on an ad that is not ready.");
+		reporter.dispatch(new com.velmenix.pulse.g_2(com.velmenix.pulse.g_2.b_2.TRACKER,
+				com.velmenix.pulse.g_2.a_2.ILLEGAL_OPERATION,
+				error));
+	}
+	
+	public final void reportInvalidTarget() {
+		com.velmenix.pulse.e_2 error = new com.velmenix.pulse.e_2(com.velmenix.pulse.e_2.b_2.a, com.velmenix.pulse.e_2.a_2.g, "Not a valid trackable object");
+		reporter.dispatch(new com.velmenix.pulse.g_2(com.velmenix.pulse.g_2.b_2.TRACKER,
+				com.velmenix.pulse.g_2.a_2.INVALID_ARGUMENT,
+				error));
+	}
+	
+	public final void reportDuplicate(EventType event, Trackable target) {
+		com.velmenix.pulse.e_2 error = new com.velmenix.pulse.e_2(com.velmenix.pulse.e_2.b_2.a, com.velmenix.pulse.e_2.a_2.d,
+				String.format("Cannot track event %s more than once on %s.", event.name, target.getClass().getSimpleName()));
+		reporter.dispatch(new com.velmenix.pulse.g_2(com.velmenix.pulse.g_2.b_2.TRACKER,
+				com.velmenix.pulse.g_2.a_2.ILLEGAL_OPERATION,
+				error));
+	}
+
+	/**
+	 * Fires REPORT URLs once per ad, with source (UNDEFINED_ERROR when null) and time. A second
+	 * call is reported as a duplicate. Ads with no REPORT URLs are ignored.
+	 */
+	public void trackError(com.velmenix.pulse.q_2.a_2 source, com.velmenix.pulse.a_2 ad, int time) {
+		
+		TrackerRegistry hotState = ad.G;
+		if(!hotState.hasUrls(EventType.REPORT)) {
+			return;
+		}
+		
+		
+		if(source == null) {
+			source = com.velmenix.pulse.q_2.a_2.UNDEFINED_ERROR;
+		}
+		
+		TrackerRegistry urls = ad.G;
+		final UrlGroup reportUrls = urls.getUrlsFor(EventType.REPORT);
+		
+		
+		if(reportUrls != null) {
+			if(!reportUrls.locked) {
+				reportUrls.locked = true;
+			
+				for(URL reportUrl: reportUrls.getAllUrls()) {
+					new UrlTracker(reportUrl, source, time, reporter);
+				}
+			}
+			else
+			{
+				reportDuplicate(EventType.REPORT, ad);
+			}
+
+		}
+	}
+	
+}

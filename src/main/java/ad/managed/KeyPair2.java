@@ -1,0 +1,38 @@
+package ad.managed;
+
+/**
+ * Two KeyPair2 are equal when both strings match; two nulls match.
+ */
+public class KeyPair2 {
+	public KeyPair2(KeyPair2 original) {
+		keyName = original.keyName;
+		keyValue = original.keyValue;
+	}
+
+	public String keyName;
+	public String keyValue;
+
+	@Override
+	public boolean equals(Object o) {
+		if(o == null) {
+			return false;
+		}
+		
+		Class<? extends Object> hotClass = o.getClass();
+		// Subclass instances compare equal to a KeyPair2 holding the same strings.
+		if(!KeyPair2.class.isAssignableFrom(hotClass)) {
+			return false;
+		}
+		
+		KeyPair2 k = (KeyPair2)o;
+		if(keyName == null? k.keyName != null : !keyName.equals(k.keyName)) {
+			return false;
+		}
+		if(keyValue == null? k.keyValue != null : !keyValue.equals(k.keyValue)) {
+			return false;
+		}
+		return true;
+	}
+
+
+}

@@ -1,0 +1,129 @@
+package ad.managed;
+
+import com.velmenix.pulse.a_2;
+import com.velmenix.pulse.l_2;
+import com.velmenix.pulse.m_2;
+import com.velmenix.pulse.p_2;
+import com.velmenix.pulse.q_2;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Plays a break's ads one at a time. Loaders are kept for every ad in list order, while
+ * playableAds and the counts cover only the ads that are counted.
+ */
+public class ManagedAdBreak implements AdHandle, m_2 {
+  public p_2.b_2 breakPosition;
+  public AdTracker errorReporter;
+  public List<a_2> playableAds;
+  public ArrayList<ThirdPartyRequest> pendingLoaders;
+  public int initialCount;
+  public int remainingCount;
+  public ManagedAd currentAd;
+  public ManagedAd nextAd;
+  public l_2 context;
+  public AdBreakListener listener;
+
+  public interface AdBreakListener { }
+
+  public ManagedAdBreak(l_2 ctx, ArrayList<a_2> adList) {
+    this.breakPosition = p_2.b_2.PREROLL;
+    this.context = ctx;
+    this.errorReporter = ctx.e();
+    this.pendingLoaders = new ArrayList<ThirdPartyRequest>();
+    this.playableAds = new ArrayList<a_2>();
+    for (a_2 ad : adList) {
+      // Ads with v set are counted only when they are standard spots. Every ad still gets a
+      // loader, so loaders can outnumber playable ads.
+      if (!ad.v || ad.a == a_2.a_3.STANDARD_SPOT) {
+        this.playableAds.add(ad);
+      }
+      pendingLoaders.add(new ThirdPartyRequest(ad, ctx.a()));
+    }
+
+    // initialCount keeps the starting size. remainingCount is recomputed after each removal.
+    this.remainingCount = playableAds.size();
+    this.initialCount = remainingCount;
+  }
+
+  @Override
+  public p_2.b_2 a() {
+    return breakPosition;
+  }
+
+  /**
+   * Requires an ad to be playing. currentAd is cleared before advancing, so the next ad starts
+   * from a clean slot.
+   */
+  public void onCurrentAdCompleted() {
+    this.playableAds.remove(this.currentAd.ad);
+    this.remainingCount = playableAds.size();
+    this.currentAd = null;
+    playNextAd();
+  }
+
+  /**
+   * Only standard spots are preloaded. The listener must be a ManagedSession, because it is cast
+   * to one.
+   */
+  public final void preloadAd(a_2 ad) {
+    if (ad.a.equals(a_2.a_3.STANDARD_SPOT)) {
+      nextAd = new ManagedAd(this.context, ad);
+      this.nextAd.handle = this;
+      if (this.listener != null) {
+        ManagedSession session = (ManagedSession) this.listener;
+        if (session.sessionListener != null) {
+          PulseUtils.logDebug("Pulse session signaled preload next ad.");
+          session.sessionListener.preloadNextAd(nextAd);
+        }
+      }
+    }
+  }
+
+  /**
+   * Each call takes one loader from the front. Once none are left, the break ends and the session
+   * is told, if it is still attached.
+   */
+  public final void playNextAd() {
+    ThirdPartyRequest current;
+    if (pendingLoaders.size() > 0 && (current = pendingLoaders.get(0)) != null) {
+      pendingLoaders.remove(0);
+      PulseUtils.logDebug("Waiting for third party ad to be loaded.");
+      current.whenReady(new ThirdPartyRequest.ThirdPartyCallback() {
+        @Override
+        public void onReady(a_2 upcoming) {
+          handleLoadedAd(upcoming);
+        }
+      });
+    } else {
+      if (listener != null) {
+        ((ManagedSession)this.listener).onAdBreakEnded();
+      }
+    }
+  }
+
+  /**
+   * A standard spot starts playing and returns, and advancing then waits for onCurrentAdCompleted.
+   * Any other type is tracked as an error, dropped, and the next loader is started.
+   */
+  public final void handleLoadedAd(a_2 ad) {
+    if (ad.a.equals(a_2.a_3.STANDARD_SPOT)) {
+      currentAd = new ManagedAd(context, ad);
+      currentAd.handle = this;
+      currentAd.notifyStart();
+      return;
+    } else if (ad.a.equals(a_2.a_3.INVENTORY)) {
+      PulseUtils.logDebug("Inventory ad found.");
+      errorReporter.validateAndTrack(q_2.AD_NO_AD, ad);
+      errorReporter.reportError(q_2.a_2.NO_VAST_RESPONSE_ERROR, ad, ad.l);
+    } else {
+      PulseUtils.logDebug("Unsupported ad type found.");
+      errorReporter.validateAndTrack(q_2.AD_TYPE_NOT_SUPPORTED, ad);
+      errorReporter.reportError(q_2.a_2.AD_TYPE_NOT_SUPPORTED_ERROR, ad, ad.l);
+    }
+
+    playableAds.remove(ad);
+    remainingCount = playableAds.size();
+    playNextAd();
+  }
+}

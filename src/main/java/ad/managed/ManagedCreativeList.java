@@ -1,0 +1,11 @@
+package ad.managed;
+
+import api.Creative;
+import java.util.List;
+
+/**
+ * A companion ad that also holds a list of creatives.
+ */
+public class ManagedCreativeList extends CompanionAd {
+  public List<Creative> creatives;
+}

@@ -1,0 +1,40 @@
+package ad.managed;
+
+import api.Creative;
+import api.StaticResource;
+import com.velmenix.pulse.a_2;
+import com.velmenix.pulse.l_2;
+import java.util.Collections;
+import java.util.List;
+
+public class ManagedLinearCreativeFinder {
+  public MediaFile vastAd;
+  public AdTracker errorReporter;
+
+  public ManagedLinearCreativeFinder(l_2 ctx, a_2 ad, MediaFile vad) {
+    this.errorReporter = ctx.e();
+    this.vastAd= vad;
+  }
+
+
+  /**
+   * Returns the first StaticResource in the ad's list. Returns null when there is no ad or no
+   * match.
+   */
+  public StaticResource getFirstLinearCreative() {
+    if (vastAd == null) {
+      return null;
+    }
+
+    // Wrapped read-only so the loop cannot change the ad's own list.
+    List<Creative> linearCreatives= vastAd.trackingEvents != null ? Collections.unmodifiableList(vastAd.trackingEvents) : null;
+
+    for(Creative creative : linearCreatives) {
+      if (creative instanceof StaticResource) {
+        return (StaticResource)creative;
+      }
+    }
+
+    return null;
+  }
+}

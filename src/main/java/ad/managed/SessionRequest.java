@@ -1,0 +1,324 @@
+package ad.managed;
+
+import android.net.Uri;
+import android.os.Build;
+
+import internal.util.errors.AdErrorException;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.text2.StringBuilders;
+
+/**
+ * Requester for managed sessions
+ */
+public class SessionRequest extends com.velmenix.pulse.o_2 {
+    public WrapperChain extension;
+
+    public SessionRequest(EventDispatcher listener){
+        super(listener, com.velmenix.pulse.g_2.b_2.SESSION);
+    }
+
+    @Override
+    public void a(com.velmenix.pulse.e_2 response) {
+        // Once a session response has installed a WrapperChain, later responses go to that chain
+        // instead of the base handling, with its b cleared first.
+        if (extension != null) {
+            extension.b = null;
+            extension.a(response);
+        } else {
+            super.a(response);
+        }
+    }
+
+    /**
+     * With a null adPod this requests a new session. Otherwise the result is merged into adPod as
+     * an extension of that session.
+     */
+    public void sendRequest(URL url, String ookey, String pcode, final AdPod adPod,
+                               com.velmenix.pulse.d_2 contentMetadata, com.velmenix.pulse.p_2 settings, String enderId,
+                               final com.velmenix.pulse.b_2.b_3 listener) {
+        com.velmenix.pulse.e_2 requestError = null;
+        // If contentMetadata.v() throws, settings.a() is not run. The first failure ends the call
+        // with an INVALID_ARGUMENT event, the listener is told, and no request is sent.
+        try {
+            if (contentMetadata != null)
+                contentMetadata.v();
+            if (settings != null)
+                settings.a();
+        } catch (AdErrorException e) {
+            requestError = e.error;
+        }
+        if (requestError != null) {
+            this.b.dispatch(new com.velmenix.pulse.g_2(com.velmenix.pulse.g_2.b_2.SESSION,
+                    com.velmenix.pulse.g_2.a_2.INVALID_ARGUMENT, requestError));
+            listener.a(requestError);
+            return;
+        }
+
+        Uri.Builder builder = new Uri.Builder()
+                .encodedAuthority(url.getAuthority())
+                .scheme(url.getProtocol())
+                .appendEncodedPath("proxy/distributor/v2")
+                .appendQueryParameter("rt", "vp_3.0")
+                .appendQueryParameter("pf", String.format("and_%s", Build.VERSION.RELEASE))
+                .appendQueryParameter("cv", String.format("and_%s_%s", (settings != null && settings.G()) ? "pulse" : "core", "2.6.21.10.0"))
+                .appendQueryParameter("m", Build.MODEL);
+        if (contentMetadata != null) {
+            PulseUtils.appendList(builder, "f", contentMetadata.j(), ",");
+            PulseUtils.appendList(builder, "t", contentMetadata.m(), ",");
+            List<String> s = new ArrayList<>();
+            // Null or empty values are left out, so "s" carries zero, one or two entries.
+            if (contentMetadata.c() != null && contentMetadata.c().length() > 0)
+                s.add(contentMetadata.c());
+            if (contentMetadata.f() != null && contentMetadata.f().length() > 0)
+                s.add(contentMetadata.f());
+            PulseUtils.appendList(builder, "s", s, ",");
+            // UNKNOWN sends no "cf" at all; every other value that is not LONG maps to
+            // "short_form".
+            if (contentMetadata.d() != com.velmenix.pulse.d_2.a_2.UNKNOWN)
+                builder.appendQueryParameter("cf", (contentMetadata.d() == com.velmenix.pulse.d_2.a_2.LONG ? "long_form" : "short_form"));
+            PulseUtils.appendString(builder, "ci", contentMetadata.k());
+            float duration = contentMetadata.i();
+            // A zero duration sends no "cd". Whole values drop the fraction: 30.0 gives "30",
+            // while 30.5 gives "30.5".
+            if (duration != 0) {
+                int durationInt = (int) duration;
+                builder.appendQueryParameter("cd", (float)durationInt == duration ? String.valueOf(durationInt) : String.valueOf(duration));
+            }
+            // "opc" and "oec" are only sent when g() is non-null, whatever their own values.
+            if (contentMetadata.g() != null) {
+                if (contentMetadata.l() != null)
+                    PulseUtils.appendString(builder, "opc", contentMetadata.l());
+                if (contentMetadata.e() != null)
+                    PulseUtils.appendString(builder, "oec", contentMetadata.e());
+            }
+
+            if (contentMetadata.h() != null && contentMetadata.h().size() > 0) {
+                // Keys holding any character outside letters, digits, '_', '~', '-' and '.' are
+                // skipped silently rather than encoded.
+                Pattern noQS = Pattern.compile("[^A-Za-z0-9_~\\-.]");
+                for (Map.Entry<String, String> entry : contentMetadata.h().entrySet()) {
+                    Matcher m = noQS.matcher(entry.getKey());
+                    if (m.find()) continue;
+                    PulseUtils.appendString(builder, StringBuilders.newStringBuilder("cp.").append(entry.getKey()).toString(), entry.getValue());
+                }
+            }
+            if (contentMetadata.b() != null && contentMetadata.b().size() > 0) {
+                Pattern noQS = Pattern.compile("[^A-Za-z0-9_~\\-.]");
+                // "acp." entries also drop values containing whitespace, quotes, '|', ',', ';',
+                // '~', '&' or '\'.
+                Pattern noVAL = Pattern.compile("[\\s'\\|,;~&\\\"\\\\]");
+                for (Map.Entry<String, String> entry : contentMetadata.b().entrySet()) {
+                    Matcher m = noQS.matcher(entry.getKey());
+                    if (m.find()) continue;
+                    m = noVAL.matcher(entry.getValue());
+                    if (m.find()) continue;
+                    PulseUtils.appendString(builder, StringBuilders.newStringBuilder("acp.").append(entry.getKey()).toString(), entry.getValue());
+                }
+            }
+        }
+        if (settings != null) {
+            PulseUtils.appendInt(builder, "vwt", settings.B());
+            PulseUtils.appendInt(builder, "vht", settings.n());
+            PulseUtils.appendInt(builder, "vbw", settings.r());
+            PulseUtils.appendInt(builder, "tbbl", settings.s());
+            PulseUtils.appendString(builder, "ifa", settings.f());
+            PulseUtils.appendString(builder, "appid", settings.h());
+            PulseUtils.appendString(builder, "appname", settings.i());
+            PulseUtils.appendString(builder, "appbundle", settings.g());
+            PulseUtils.appendString(builder, "appver", settings.j());
+            PulseUtils.appendString(builder, "appstoreurl", settings.y());
+            PulseUtils.appendString(builder, "gdpr_consent", settings.m());
+            PulseUtils.appendDouble(builder, "sat", settings.x());
+            PulseUtils.appendDouble(builder, "tpt", settings.z());
+            PulseUtils.appendDouble(builder, "tpat", settings.A());
+            PulseUtils.appendInt(builder, "bn", settings.k());
+            PulseUtils.appendInt(builder, "mbn", settings.t());
+            // "gdpr" is sent only when settings.b("enableGdpr") holds. E() then picks "1" or "0".
+            if (settings.b("enableGdpr"))
+                if (settings.E()) {
+                    PulseUtils.appendString(builder, "gdpr", "1");
+                }
+                else {
+                    PulseUtils.appendString(builder, "gdpr", "0");
+                }
+            // Same rule for "gdpr_pd", keyed on "gdprPersonaDataIncluded" and F().
+            if (settings.b("gdprPersonaDataIncluded"))
+                if (settings.F()) {
+                    PulseUtils.appendString(builder, "gdpr_pd", "1");
+                }
+                else {
+                    PulseUtils.appendString(builder, "gdpr_pd", "0");
+                }
+            boolean hasLinears = settings.p() != null && settings.p().size() > 0;
+            boolean hasNonLinears = settings.u() != null && settings.u().size() > 0;
+            // With no list from o(), positions are always sent. With a list, they are sent only if
+            // it contains PLAYBACK_POSITION.
+            boolean sendPositions = settings.o() == null || settings.o().size() == 0;
+            if (!sendPositions) {
+                   List<String> t = new ArrayList<>();
+                List<com.velmenix.pulse.p_2.c_2> r = settings.o();
+                if (r.contains(com.velmenix.pulse.p_2.c_2.ON_BEFORE_CONTENT))
+                    t.add("p");
+                if (r.contains(com.velmenix.pulse.p_2.c_2.PLAYBACK_POSITION)) {
+                    t.add("m");
+                    sendPositions = true;
+                }
+                if (r.contains(com.velmenix.pulse.p_2.c_2.ON_CONTENT_END))
+                    t.add("po");
+                if (r.contains(com.velmenix.pulse.p_2.c_2.ON_PAUSE))
+                    t.add("pa");
+                // "o" is added for PLAYBACK_TIME, or for PLAYBACK_POSITION when u() has entries.
+                if (r.contains(com.velmenix.pulse.p_2.c_2.PLAYBACK_TIME)
+                        || (r.contains(com.velmenix.pulse.p_2.c_2.PLAYBACK_POSITION) && hasNonLinears))
+                    t.add("o");
+                // A list that maps to no tokens sends no "tt".
+                if (t.size() > 0)
+                    PulseUtils.appendList(builder, "tt", t, ",");
+            }
+            if (settings.C())
+                PulseUtils.appendString(builder, "afr", "0");
+            if (sendPositions) {
+                if (hasLinears)
+                    PulseUtils.appendFloatList(builder, "bp", settings.p(), ",");
+
+                if (hasNonLinears)
+                    PulseUtils.appendFloatList(builder, "obp", settings.u(), ",");
+            }
+            PulseUtils.appendObject(builder, "ru", settings.v());
+            // A null q() sends no "live". An empty list sends "live=on". Otherwise the contained
+            // values are mapped to tokens, and none matching sends nothing.
+            if (settings.q() != null)
+                if (settings.q().size() == 0)
+                    PulseUtils.appendObject(builder, "live", "on");
+                else {
+                    List<String> t = new ArrayList<>();
+                    List<com.velmenix.pulse.p_2.d_2> r = settings.q();
+                    if (r.contains(com.velmenix.pulse.p_2.d_2.DISABLE_ALL))
+                        t.add("on");
+                    if (r.contains(com.velmenix.pulse.p_2.d_2.ALL_TRACKINGS))
+                        t.add("ust");
+                    if (r.contains(com.velmenix.pulse.p_2.d_2.SESSION_LOOKUP))
+                        t.add("ses");
+                    if (r.contains(com.velmenix.pulse.p_2.d_2.REAL_TIME_BIDDING))
+                        t.add("rtb");
+                    if (r.contains(com.velmenix.pulse.p_2.d_2.LOCATION_LOOKUP))
+                        t.add("loc");
+                    if (t.size() > 0)
+                        PulseUtils.appendList(builder, "live", t, ",");
+                }
+
+        }
+        PulseUtils.appendString(builder, "dcid", ookey);
+        PulseUtils.appendString(builder, "pid", pcode);
+        PulseUtils.appendString(builder, "tid", enderId);
+        // Fixed parameters are sent on every request, after all optional ones.
+        PulseUtils.appendObject(builder, "xpb", 1);
+        PulseUtils.appendString(builder, "st", "20:1");
+        // Each call gets a new value from randomId().
+        PulseUtils.appendString(builder, "rnd", PulseUtils.randomId());
+
+        URL u = null;
+        try {
+            u = new URL(builder.build().toString());
+            u.toString();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        }
+
+        if (adPod == null) {
+            boolean enc = false;
+            if (settings != null)
+                enc = settings.D();
+            b(u, com.velmenix.pulse.o_2.h, new SessionResponseHandler(this, listener, enc));
+        } else {
+            // Wraps the caller's listener so the extension result is merged into adPod before it
+            // is reported.
+            com.velmenix.pulse.b_2.b_3 extListener = new com.velmenix.pulse.b_2.b_3() {
+                @Override
+                public void b(AdPod response) {
+                    // The extension must carry the same adId as the pod being extended. Otherwise
+                    // a GENERAL_ERROR is dispatched and the pod is left untouched.
+                    if (!response.adId.equals(adPod.adId)) {
+                        com.velmenix.pulse.e_2 e = new com.velmenix.pulse.e_2(com.velmenix.pulse.e_2.b_2.a, com.velmenix.pulse.e_2.a_2.h,
+                                "The extension session id does not match the original session id.");
+                        SessionRequest.this.b.dispatch(new com.velmenix.pulse.g_2(com.velmenix.pulse.g_2.b_2.SESSION,
+                                com.velmenix.pulse.g_2.a_2.GENERAL_ERROR, e));
+                        listener.a(e);
+                        return;
+                    }
+
+                    // The pod takes the extension's duration and start time before the groups are
+                    // merged.
+                    adPod.endTime = response.getDuration();
+                    adPod.startTime = response.startTime;
+                    // Offsets of the playback-position groups the original session already has
+                    Set<Object> offsets = new HashSet<>();
+                    for (AdGroup sequence : adPod.sequences) {
+                        // Only the first trigger of each group is looked at, so every group needs
+                        // at least one trigger or get(0) throws.
+                        com.velmenix.pulse.c_2 trigger = (com.velmenix.pulse.c_2) sequence.getTriggers().get(0);
+                        if (trigger instanceof com.velmenix.pulse.k_2 && trigger.a == com.velmenix.pulse.c_2.a_2.PLAYBACK_POSITION)
+                            offsets.add(((com.velmenix.pulse.k_2) trigger).c);
+                    }
+                    List<AdGroup> nSequences = adPod.sequences == null ? new ArrayList<AdGroup>() :
+                            new ArrayList<>(adPod.sequences);
+                    // Add the extension's groups that the original session does not cover yet
+                    for (AdGroup sequence : response.sequences) {
+                        com.velmenix.pulse.c_2 trigger = (com.velmenix.pulse.c_2) sequence.getTriggers().get(0);
+                        boolean found = false;
+                        // Groups that are not position-based are matched by trigger type alone. A
+                        // matching type keeps the original group and drops the extension's group.
+                        // For ON_PAUSE it is the reverse: the first original pause group is
+                        // removed and the extension's group is added.
+                        if (trigger.a != com.velmenix.pulse.c_2.a_2.PLAYBACK_POSITION) {
+                            for (AdGroup seq : adPod.sequences) {
+                                com.velmenix.pulse.c_2 t = (com.velmenix.pulse.c_2) seq.getTriggers().get(0);
+                                if (trigger.a == t.a) {
+                                    if (t.a == com.velmenix.pulse.c_2.a_2.ON_PAUSE) {
+                                        // Removal is from the copy nSequences, so the loop over
+                                        // adPod.sequences is not disturbed.
+                                        nSequences.remove(seq);
+                                        break;
+                                    } else {
+                                        found = true;
+                                        break;
+                                    }
+                                }
+                            }
+                        } else {
+                            // Position groups are deduplicated by offset through the set built
+                            // above, using equals on the offset value.
+                            found = offsets.contains(((com.velmenix.pulse.k_2) trigger).c);
+                        }
+                        if (!found)
+                            nSequences.add(sequence);
+                    }
+                    adPod.sequences = nSequences;
+
+                    listener.b(adPod);
+                }
+
+                @Override
+                public void a(com.velmenix.pulse.e_2 e) {
+                    listener.a(e);
+                }
+            };
+
+            boolean enc = false;
+            if (settings != null)
+                enc = settings.D();
+            // Same handler setup as a new session, but results pass through extListener.
+            b(u, com.velmenix.pulse.o_2.h, new SessionResponseHandler(this, extListener, enc));
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package ad.managed;
+
+import app.text2.StringBuilders;
+import java.util.ArrayList;
+
+/**
+ * Holds callers until a third-party load for the ad finishes. Callbacks queued in the meantime all
+ * run once, in the order they were added.
+ */
+public class ThirdPartyRequest {
+    public com.velmenix.pulse.b_2 factory;
+    public ArrayList<ThirdPartyRequest.ThirdPartyCallback> pendingCallbacks;
+    public com.velmenix.pulse.a_2 ad;
+    public com.velmenix.pulse.o_2 thirdParty;
+
+    public ThirdPartyRequest(com.velmenix.pulse.a_2 ad, com.velmenix.pulse.b_2 factory) {
+        this.ad = ad;
+        this.factory = factory;
+
+        this.pendingCallbacks = new ArrayList<ThirdPartyRequest.ThirdPartyCallback>();
+    }
+
+    public void requestThirdParty() {
+        // A non-null thirdParty means a load is already in flight, so repeated calls start at most
+        // one request.
+        if (!this.ad.v && this.thirdParty == null) {
+            PulseUtils.logDebug("Ad is not ready. RequestThirdParty started.");
+            this.thirdParty = this.factory.a(this.ad, new com.velmenix.pulse.b_2.a_2() {
+                @Override
+                public void a(com.velmenix.pulse.e_2 response) {
+                    throw new RuntimeException("Unexpected internal failure.");
+                }
+
+                @Override
+                public void b(com.velmenix.pulse.a_2 ad) {
+                    ThirdPartyRequest.this.onThirdPartyReady();
+                }
+            });
+        }
+    }
+
+    public void whenReady(ThirdPartyRequest.ThirdPartyCallback callback) {
+        if (this.ad.v && this.thirdParty == null) {
+            callback.onReady(this.ad);
+        } else {
+            this.pendingCallbacks.add(callback);
+            this.requestThirdParty();
+        }
+
+    }
+
+    public final void onThirdPartyReady() {
+        PulseUtils.logDebug(StringBuilders.newStringBuilder("RequestThirdParty succeeded for ad:  ").append(this.ad.toString()).toString());
+        // Cleared before the callbacks run, so a later whenReady can start a new request or answer
+        // at once.
+        this.thirdParty = null;
+
+        for (ThirdPartyRequest.ThirdPartyCallback cb : this.pendingCallbacks) {
+            cb.onReady(this.ad);
+        }
+
+        // Cleared after the loop so each queued callback fires exactly once per finished load.
+        this.pendingCallbacks.clear();
+    }
+
+    public interface ThirdPartyCallback {
+        void onReady(com.velmenix.pulse.a_2 ad);
+    }
+}

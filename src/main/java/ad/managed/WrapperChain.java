@@ -1,0 +1,392 @@
+package ad.managed;
+
+import com.velmenix.pulse.VASTParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.AdExtension;
+import model.AdSlot;
+import model.TrackingExtension;
+import sdk.parsing.errors.VastParseException;
+
+/**
+ * Walks each wrapper's w list by requesting child.x and parsing each reply. The walk ends at an
+ * entry whose x is null, or when time runs out.
+ */
+public class WrapperChain extends com.velmenix.pulse.o_2 {
+
+
+
+	/**
+	 * Static, so every instance shares it. The pod constructor overwrites it with its argument,
+	 * and the single-ad constructor resets it to true.
+	 */
+	public static boolean 		strictParsing = true;
+	/**
+	 * Created by whichever constructor runs first, then reused by every chain and by WrapperStep.
+	 */
+	public static AdTracker 		sharedTracker;
+
+	
+
+	/**
+	 * Starts with the first entry of wrapper.w. penult is true when the overall time left, not
+	 * child.j, limits this attempt; WrapperStep then reports PASSBACK_TIMEOUT_ERROR instead of
+	 * WRAPPER_TIMEOUT_ERROR.
+	 */
+	public void loadWrapper(final com.velmenix.pulse.a_2 wrapper, final float timeout, final long startTime, final com.velmenix.pulse.b_2.a_2 listener) {
+		com.velmenix.pulse.a_2 child = wrapper.w.get(0);
+		boolean penult = remainingTime(timeout, startTime) <= child.j;
+		
+		// Example: timeout 5 s, 3 s elapsed and child.j 4 give 2 s. The child's clock restarts at
+		// System.nanoTime().
+		float timeRemaining = Math.min(remainingTime(timeout, startTime), child.j);
+		resolveWrapper(child, timeRemaining, System.nanoTime(), new WrapperStep(this, wrapper, child, listener, timeout, startTime, penult));
+	}
+	
+	/**
+	 * Seconds of timeout left since startTime (a nanoTime value), never negative. Example: timeout
+	 * 2.0 with 2.5 s elapsed gives 0, not -0.5.
+	 */
+	public float remainingTime(float timeout, long startTime) {
+		float elapsed = (System.nanoTime() - startTime)/(float)1e9;
+		return Math.max(0, timeout - elapsed);
+	}
+
+	/**
+	 * Recursive. Each parsed reply is merged and resolved again with the same timeout and
+	 * startTime, so the whole descent shares one deadline. callback must be a WrapperStep, or the
+	 * casts fail.
+	 */
+	public void resolveWrapper(final com.velmenix.pulse.a_2 child, final float timeout, final long startTime, final ChainCallback callback) {		
+		// Null x ends the descent: drop the head of step.ad.w, merge with includeInts, copy the
+		// wrapper's fields on top, then set v before the listener hears of it.
+		if(child.x == null) {
+			// noresource: callback, stop
+			
+			WrapperStep step = (WrapperStep)callback;
+			step.ad.w.remove(0);
+			mergeAd(child, step.ad, true);
+			copyAdFields(step.wrapper, step.ad);
+			step.ad.v = true;
+			
+			// An INVENTORY result is delivered without impression URLs.
+			if(step.ad.a == com.velmenix.pulse.a_2.a_3.INVENTORY) {
+				step.ad.G.removeUrls(EventType.AD_IMPRESSION);
+			}
+			
+			step.listener.b(step.ad);
+			return;
+			
+		} else {
+			// descend chain		
+			
+			if(e == null) {
+				e = new ArrayList<>();
+			}
+			// Every requested x is kept in e, which goes with each dispatched parse or no-ad
+			// failure.
+			e.add(child.x);
+			// Time left is recomputed here, so each deeper level gets less.
+			b(child.x, remainingTime(timeout, startTime), new com.velmenix.pulse.f_2.d_2() {
+			
+				@Override
+				public void b(String text) {
+			
+					com.velmenix.pulse.a_2 wrapperReply = null;
+					try {
+						// strictParsing is read at parse time, so a constructor running meanwhile
+						// changes how this chain parses.
+						wrapperReply = new VASTParser().a(text, strictParsing);
+					} catch(VastParseException e) {
+					
+						WrapperChain.this.b.dispatch(new com.velmenix.pulse.g_2(com.velmenix.pulse.g_2.b_2.AD,
+								com.velmenix.pulse.g_2.a_2.INVALID_RESPONSE,
+								e.error,
+								WrapperChain.this.e));
+						
+						// The error code in child's registry is replaced before the report fires.
+						// WrapperStep then moves on to the next alternative.
+						final com.velmenix.pulse.q_2.b_2 originalError = com.velmenix.pulse.q_2.b_2.XML_PARSING_ERROR;					
+						child.G.replaceErrorCode(originalError);
+						sharedTracker.trackError(com.velmenix.pulse.q_2.a_2.XML_PARSING_ERROR, child, child.l);
+	
+						((WrapperStep)callback).onWrapperResult(child, e.error, null);
+						return;
+					}
+	
+					// An INVENTORY reply counts as no ad. It takes over child's trackers and is
+					// handed on as the failed entry in place of child.
+					if(wrapperReply.a == com.velmenix.pulse.a_2.a_3.INVENTORY) {
+						
+						TrackerRegistry registry = wrapperReply.G;
+						registry.mergeAll(child.G);
+						
+						final com.velmenix.pulse.q_2.b_2 originalError = com.velmenix.pulse.q_2.b_2.NO_VAST_RESPONSE_ERROR;
+						registry.replaceErrorCode(originalError);
+						
+						sharedTracker.trackError(com.velmenix.pulse.q_2.a_2.NO_VAST_RESPONSE_ERROR, child, child.l);
+						
+						com.velmenix.pulse.e_2 error = new com.velmenix.pulse.e_2(com.velmenix.pulse.e_2.b_2.a, com.velmenix.pulse.e_2.a_2.m,
+								"No ads in VAST response.");
+						
+						WrapperChain.this.b.dispatch(new com.velmenix.pulse.g_2(com.velmenix.pulse.g_2.b_2.AD,
+								com.velmenix.pulse.g_2.a_2.NO_AD_RESPONSE,
+								error,
+								WrapperChain.this.e));
+						((WrapperStep)callback).onWrapperResult(wrapperReply, error, null);
+						return;
+					}
+	
+					// Without includeInts, the reply keeps its own slot ids, durations and
+					// ad-level fields; only trackers and lists come down.
+					mergeAd(child, wrapperReply, false);
+					resolveWrapper(wrapperReply, timeout, startTime, callback);
+					
+				}
+	
+				@Override
+				public void a(com.velmenix.pulse.e_2 error) {
+					
+					// WRAPPER_ERROR by default. When d is set it becomes UNDEFINED_ERROR; only the
+					// one kind/cause pair below maps to WRAPPER_TIMEOUT_ERROR.
+					com.velmenix.pulse.q_2.b_2 wrappedError = com.velmenix.pulse.q_2.b_2.WRAPPER_ERROR;
+					if(WrapperChain.this.d) {
+						wrappedError = com.velmenix.pulse.q_2.b_2.UNDEFINED_ERROR;
+						
+					} else if(error.a() == com.velmenix.pulse.e_2.c_2.b && error.b().equals(com.velmenix.pulse.e_2.b_2.b)) {
+						wrappedError = com.velmenix.pulse.q_2.b_2.WRAPPER_TIMEOUT_ERROR;
+					}
+	
+					child.G.replaceErrorCode(wrappedError);
+	
+	
+					((WrapperStep)callback).onWrapperResult(child, error, wrappedError);
+					return;
+				}
+			});
+		}
+	}
+	
+	/**
+	 * Copies oldAd's scalar fields onto newAd, then each slot pairwise by index. newAd must have
+	 * at least as many slots as oldAd.
+	 */
+	public static void copyAdFields(com.velmenix.pulse.a_2 oldAd, com.velmenix.pulse.a_2 newAd) {
+		newAd.d = oldAd.d;
+		newAd.a = oldAd.a;
+		newAd.c = oldAd.c;
+		newAd.m = oldAd.m;
+		newAd.n = oldAd.n;
+		newAd.p = oldAd.p;
+		newAd.q = oldAd.q;
+		newAd.r = oldAd.r;
+		newAd.s = oldAd.s;
+		newAd.t = oldAd.t;
+		newAd.u = oldAd.u;
+		newAd.l = oldAd.l;
+
+ 		for(int i = 0, len = oldAd.g.size(); i < len; ++i) {
+ 			AdSlot source = oldAd.b().get(i);
+ 			AdSlot target = newAd.b().get(i);
+			
+ 			target.copyFrom(source);		
+ 		}	
+	}
+
+ 	/**
+ 	 * Folds oldAd into the deeper newAd. Trackers always merge. Slots and companions merge only
+ 	 * when newAd is not INVENTORY. includeInts also overwrites ids, durations and ad-level fields.
+ 	 * A self-merge returns early so no list is appended to itself.
+ 	 */
+ 	public static void mergeAd(final com.velmenix.pulse.a_2 oldAd, com.velmenix.pulse.a_2 newAd, boolean includeInts) {
+	
+		if(oldAd == newAd) {
+			return;
+		}
+ 		
+		newAd.i = oldAd.i;
+ 		newAd.G.mergeAll(oldAd.G);
+
+
+ 			
+ 		if(newAd.a != com.velmenix.pulse.a_2.a_3.INVENTORY) {
+ 			for(int i = 0, len = oldAd.b().size(); i < len; ++i) {
+ 				AdSlot source = oldAd.b().get(i);
+ 				AdSlot target = null;
+ 				
+ 				// Slots beyond newAd's count are moved, not copied, and re-pointed at newAd.
+ 				if(i >= newAd.b().size()) {
+ 					source.ad = newAd;
+ 					newAd.g.add(source);
+ 					
+ 				} else {
+ 	 				target = newAd.b().get(i);
+ 	 				// For a matching slot, trackers and tracking items are appended.
+ 	 				target.state.mergeAll(source.state);
+ 	 				target.trackingItems.addAll(source.trackingItems);
+ 	 				// most recent ad takes precedence
+ 	 				if(includeInts) {
+ 						target.duration = source.duration;
+ 						target.sequence = source.sequence;
+	 	 				target.adId = source.adId;
+	 	 				target.id = source.id;
+	 	 				target.universalAdId.setKey(source.universalAdId.getKey());
+	 	 				target.universalAdId.setValue(source.universalAdId.getValue());
+ 	 				}
+ 	 				
+ 	 			
+ 				}
+ 
+ 			}
+ 			
+ 			if(oldAd.F.size() > 0) {
+ 				newAd.F.addAll(oldAd.F);
+ 			}
+ 			if(oldAd.h.size() > 0) {
+				List copyOverlay = newAd.h;
+				// Companions change owner, so error events fired on them reach newAd's registry.
+				for(CompanionAd overlay : oldAd.h) {
+					overlay.ad = newAd;
+					copyOverlay.add(overlay);
+				}
+ 			}
+
+ 		}
+
+ 		if(includeInts) {
+ 			newAd.b = oldAd.b;
+ 			newAd.f = oldAd.f;
+ 			
+ 			// A and E are written field by field into newAd's own objects, which must not be null.
+ 			if(oldAd.A != null) {
+ 				newAd.A.setKey(oldAd.A.getKey());
+ 				newAd.A.setValue(oldAd.A.getValue());
+ 			}
+ 			
+ 			if(oldAd.B.size() > 0) {
+				List<AdExtension> copyOverlay = newAd.B;
+				for(AdExtension overlay : oldAd.B) {
+					copyOverlay.add(overlay);
+ 				}
+ 	 		}
+
+			newAd.C = oldAd.C;
+			newAd.D = oldAd.D;
+
+ 			if(oldAd.E != null) {
+ 				newAd.E.setModel(oldAd.E.getModel());
+ 				newAd.E.setCurrency(oldAd.E.getCurrency());
+ 				newAd.E.setValue(oldAd.E.getValue());
+ 			}
+
+ 			if(oldAd.y.size() > 0) {
+				List<TrackingExtension> copyOverlay = newAd.y;
+				for(TrackingExtension overlay : oldAd.y) {
+					copyOverlay.add(overlay);
+ 				}
+ 	 		}
+
+ 		}
+	}
+ 	
+ 	/**
+ 	 * Resolves adChain from index i, one entry at a time. Each entry's budget is its own j,
+ 	 * counted from its own start. After the last entry, the session listener receives the pod.
+ 	 */
+ 	public void processChain(final List<com.velmenix.pulse.a_2> adChain, final int i, final ChainListener listener) {
+ 		final com.velmenix.pulse.a_2 wrapper = adChain.get(i);
+ 		float timeout = wrapper.j;
+ 		loadWrapper(wrapper, timeout, System.nanoTime(), new com.velmenix.pulse.b_2.a_2() {
+ 			
+ 			@Override
+ 			public void a(com.velmenix.pulse.e_2 error) {
+ 				// After a failure, later entries are never requested. Each keeps only the last
+ 				// entry of its w, merges it when its x is null, and is marked with v.
+ 				for (int j = i+1, count = adChain.size(); j < count; ++j) {
+					com.velmenix.pulse.a_2 subAd = adChain.get(j);
+ 					
+ 					List<com.velmenix.pulse.a_2> subAds = subAd.w;
+ 					int k = subAds.size() - 1;
+ 					com.velmenix.pulse.a_2 pop = subAds.get(k);
+ 					subAd.w.clear();
+ 					
+ 					if(pop != null && pop.x == null) {
+ 						mergeAd(pop, subAd, true);
+ 						copyAdFields(pop, subAd);
+ 					}
+
+ 					subAd.v = true;
+ 					
+ 				}
+ 				
+ 				ChainAdListener cadv = (ChainAdListener)listener;
+ 				cadv.sessionListener.a(error);
+				return;
+ 			}
+ 			
+  			@Override
+			public void b(com.velmenix.pulse.a_2 ad) {
+ 				if(i+1 >= adChain.size()) {
+ 					ChainAdListener cadv = (ChainAdListener)listener;
+ 					cadv.sessionListener.b(cadv.slot);
+ 					return;
+ 				}
+ 				
+ 				processChain(adChain, i+1, listener);
+ 			}
+ 		});
+ 	}
+	
+	/**
+	 * Only ads whose c() is true are chained. With none, the listener gets the pod synchronously,
+	 * inside this constructor.
+	 */
+	public WrapperChain(AdPod pod, com.velmenix.pulse.b_2.b_3 listener, EventDispatcher eb, boolean strict) {
+		super(eb, com.velmenix.pulse.g_2.b_2.AD);
+
+		strictParsing = strict;
+		if(sharedTracker == null) {
+			sharedTracker = new AdTracker();
+		}
+		
+		List<com.velmenix.pulse.a_2> wrapperChain = new ArrayList<com.velmenix.pulse.a_2>();
+		for(com.velmenix.pulse.a_2 ad : pod.getAds()) {
+			if(ad.c()) {
+				wrapperChain.add(ad);
+			}
+		}
+		
+		// nothing to resolve
+ 		if(wrapperChain.size() == 0) {
+ 			listener.b(pod);
+ 			
+ 		} else {
+ 			processChain(wrapperChain, 0, new ChainAdListener(listener, pod));
+		}
+		
+
+	}
+
+	/**
+	 * Resets strictParsing to true for every chain and starts at once, with ad.j as the budget.
+	 */
+	public WrapperChain(com.velmenix.pulse.a_2 ad, com.velmenix.pulse.b_2.a_2 listener, EventDispatcher eb) {
+		super(eb, com.velmenix.pulse.g_2.b_2.AD);
+		
+		strictParsing = true;
+		if(sharedTracker == null) {
+			sharedTracker = new AdTracker();
+		}
+		
+		loadWrapper(ad, ad.j, System.nanoTime(), listener);
+ 	}
+
+	public interface ChainListener {
+	}
+
+	public interface ChainCallback {
+	}
+
+}

@@ -1,0 +1,82 @@
+package ad.managed;
+
+import java.util.List;
+
+/**
+ * One wrapper's retry state. Each failure drops the head of ad.w and retries the next entry under
+ * the same deadline.
+ */
+public class WrapperStep implements WrapperChain.ChainCallback {
+	
+	public WrapperStep(WrapperChain chain, com.velmenix.pulse.a_2 ad, com.velmenix.pulse.a_2 wrapper, com.velmenix.pulse.b_2.a_2 listener,
+			float seconds,
+			long startNanos, boolean timedOut)
+	{
+		this.chain			= chain;
+		this.ad				= ad;
+		this.wrapper		= wrapper;
+		this.listener		= listener;
+		this.seconds		= seconds;
+		this.startNanos		= startNanos;
+		this.timedOut		= timedOut;
+	}
+	
+	public final WrapperChain chain;
+	public final com.velmenix.pulse.a_2 ad;
+	public final com.velmenix.pulse.a_2 wrapper;
+	public final com.velmenix.pulse.b_2.a_2 listener;
+	public final float seconds;
+	public final long startNanos;
+	/**
+	 * True when the overall budget, not the entry's own limit, bounded this attempt.
+	 */
+	public final boolean timedOut;
+
+	/**
+	 * The failed entry is removed first, so ad.w.get(0) below is the next alternative.
+	 */
+	public void onWrapperResult(com.velmenix.pulse.a_2 failed, com.velmenix.pulse.e_2 error, com.velmenix.pulse.q_2.b_2 code) {
+		ad.w.remove(0);
+
+		float timeRemaining = chain.remainingTime(seconds, startNanos);
+		// With d set or under 10 ms left, all but the last alternative are discarded. Example:
+		// four entries keep only the fourth.
+		if(chain.d || timeRemaining <= 0.01) {
+			List<com.velmenix.pulse.a_2> uselessWrappers = ad.w;
+	
+			uselessWrappers.subList(0, ad.w.size()-1).clear();
+			if(chain.d) {
+				WrapperChain.sharedTracker.trackError(com.velmenix.pulse.q_2.a_2.UNDEFINED_ERROR, wrapper, wrapper.l);
+			} else {
+				// timed out
+				com.velmenix.pulse.q_2.a_2 sourceError = this.timedOut?
+						com.velmenix.pulse.q_2.a_2.PASSBACK_TIMEOUT_ERROR :
+						com.velmenix.pulse.q_2.a_2.WRAPPER_TIMEOUT_ERROR;
+				WrapperChain.sharedTracker.trackError(sourceError, wrapper, wrapper.l);
+			}
+
+		} else if(code == com.velmenix.pulse.q_2.b_2.WRAPPER_ERROR) {
+			WrapperChain.sharedTracker.trackError(com.velmenix.pulse.q_2.a_2.WRAPPER_ERROR, wrapper, wrapper.l);
+
+		} else if(code == com.velmenix.pulse.q_2.b_2.WRAPPER_TIMEOUT_ERROR) {
+			WrapperChain.sharedTracker.trackError(com.velmenix.pulse.q_2.a_2.WRAPPER_TIMEOUT_ERROR, wrapper, wrapper.l);
+
+		}
+
+			// Retries through loadWrapper with the original seconds and startNanos, so the
+			// deadline never moves.
+			com.velmenix.pulse.a_2 alternate = ad.w.get(0);
+
+			TrackerRegistry altRegistry = alternate.G;
+			TrackerRegistry newAot = failed.G;
+			newAot.clearUrls(EventType.ERROR);
+			altRegistry.mergeFrom(newAot, EventType.ERROR);
+			if(alternate.a != com.velmenix.pulse.a_2.a_3.INVENTORY) {
+				altRegistry.mergeAs(newAot, EventType.ERROR, EventType.AD_IMPRESSION);
+			}
+			
+			
+			// try again
+			chain.loadWrapper(ad, seconds, startNanos, new ChainCompletion(this, error));
+	}
+}

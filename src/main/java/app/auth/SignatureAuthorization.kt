@@ -1,0 +1,7 @@
+package app.auth
+
+data class SignatureAuthorization(
+    val token: String,
+    val signature: String,
+    val type: AuthType
+)

@@ -1,0 +1,44 @@
+package app.cast;
+
+import com.callarix.android.cast.stbMedia.exceptions.PingException;
+import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.TimerTask;
+
+import s0.j0_2;
+
+/**
+ * Runs every 5000 ms from startPingPolling. Runs 1 to 24 each send a ping. Run 25, at 120 s,
+ * cancels the timer and passes a PingException to handleError, which withdraws the device.
+ */
+class PingPollTask extends TimerTask {
+    final StbMediaRouteProvider.StbRouteController controller;
+    final Device device;
+    final j0_2.c_2 callback;
+
+    PingPollTask(StbMediaRouteProvider.StbRouteController controller, Device device, j0_2.c_2 callback) {
+        this.controller = controller;
+        this.device = device;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        controller.pingAttempts++;
+
+        if (controller.pingAttempts < 25) {
+            controller.provider.deviceRepository.ping(device)
+                    .u(Schedulers.b())
+                    .subscribe(new PingResponseObserver(this));
+        } else {
+            //STOP Poling and release timer
+            if (controller.pingTimer!=null) {
+                controller.pingTimer.cancel();
+                controller.pingTimer = null;
+            }
+            controller.provider.handleError(new PingException(-1, -1.0F, device), callback);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.cast;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
+
+import logging.Logger;
+import s0.j0_2;
+import castsession.r_2;
+
+/***********************************************************************************************************************
+ * Class Description: session with an IPTV set-top box.
+ **********************************************************************************************************************/
+public class StbRoute extends r_2
+{
+    private final Context context;
+    private StbControl control;
+
+    protected StbRoute(Context context, String connectionId, String playerId)
+    {
+        super(context, connectionId, playerId);
+        this.context = context;
+        // One control per route. getControl always returns this same instance.
+        control = new StbControl(context);
+    }
+
+    @Override
+    protected void a(boolean b) {
+        Logger.info(" + ");
+        i(0);
+        Logger.info(" - ");
+    }
+
+    @Override
+    protected void l(Bundle bundle) {
+        Logger.info(" + bundle: " + bundle);
+        Logger.info(" - ");
+    }
+
+    @Override
+    protected void m(Bundle bundle) {
+        Logger.info(" +onStarting   bundle: " + bundle);
+        Logger.info(" - ");
+    }
+
+    @Override
+    protected void n(Bundle bundle) {
+        // n and o call bundle.toString(), so both require a non-null bundle.
+        Logger.info(" + routeInfoExtra: %s ", bundle.toString());
+        j(false);
+        Logger.info(" - ");
+    }
+
+    @Override
+    protected void o(Bundle bundle) {
+        Logger.info(" +start  bundle: %s",bundle.toString());
+        // A bundle without KEY_IPTV_DEVICE skips startSession and reports h(0) at once.
+        Device deviceSelected = (Device)bundle.getSerializable("KEY_IPTV_DEVICE");
+        if (deviceSelected != null)
+        {
+            //call Start for session creation..
+            control.startSession(deviceSelected, new j0_2.c_2()
+            {
+                @Override
+                public void a(String s, Bundle bundle)
+                {
+                    super.a(s, bundle);
+                    Logger.error("Error Hello. Code: %s, %s", s, bundle.toString());
+                    // When the error bundle carries no CODE, -1 is passed on, which keeps it apart
+                    // from the 0 used for a missing device.
+                    final int code = bundle.getInt("CODE", -1);
+                    StbRoute.this.h(code);
+                }
+
+                @Override
+                public void b(Bundle bundle)
+                {
+                    super.b(bundle);
+                    Logger.debug("Success Hello: %s", bundle.toString());
+                    // The session id is a fixed string, the same one StbRouteProvider passes as
+                    // playerId.
+                    StbRoute.this.k("IPTV.session.id.12345");
+                }
+            });
+        }
+        else
+        {
+            Logger.error("deviceSelected is null");
+            h(0);
+        }
+        Logger.info(" - ");
+    }
+
+    public StbControl getControl() {
+        return control;
+    }
+}

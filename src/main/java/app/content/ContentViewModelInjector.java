@@ -1,0 +1,16 @@
+package app.content;
+
+import app.startup.LoginManager;
+
+/**
+ * Writes package-private fields directly, so this class must stay in app.content.
+ */
+public final class ContentViewModelInjector {
+  public static void injectDisposables(ContentViewModel instance, io.reactivex.disposables.a_2 disposables) {
+    instance.disposables = disposables;
+  }
+
+  public static void injectRepository(ContentViewModel instance, LoginManager repository) {
+    instance.repository = repository;
+  }
+}

@@ -1,0 +1,64 @@
+package app.content;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.callarix.android.models.database.entities.catalogModel.Contenido;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import app.repository.SeasonRepository;
+
+/**
+ * Loads the related contents of one show into a single LiveData.
+ */
+public class ContentsViewModel extends ViewModel {
+    private final MutableLiveData<List<Contenido>> contentsLiveData = new MutableLiveData<>();
+
+    private Disposable loadDisposable;
+    /**
+     * Public so ContentsViewModel_MembersInjector can overwrite it after construction.
+     */
+    public SeasonRepository dataManager;
+
+    public ContentsViewModel(SeasonRepository repository) {
+        dataManager = repository;
+    }
+
+
+    /**
+     * On error the list is null, and that null is published to observers.
+     */
+    private void onContentsLoaded(List<Contenido> contentList, Throwable throwable) {
+        contentsLiveData.l(contentList);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
+        }
+    }
+
+    /**
+     * A new call replaces the stored Disposable, so only the latest load is disposed in onCleared.
+     */
+    public void loadContents(int tvShowId) {
+        loadDisposable = dataManager.getRelatedContents(tvShowId)
+                .u(Schedulers.b())
+                .q(AndroidSchedulers.mainThread())
+                .subscribe(
+                        this::onContentsLoaded
+                );
+    }
+
+    public LiveData<List<Contenido>> getContentsLiveData() {
+        return contentsLiveData;
+    }
+}

@@ -1,0 +1,29 @@
+package app.content;
+
+import app.repository.CfgMenuRepository;
+import app.repository.AuthRepository2;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Keeps two repositories. On clear it calls d() on disposables after the ViewModel's own cleanup.
+ */
+@SuppressWarnings("unused")
+public class DisposingViewModel extends ViewModel {
+    private final CfgMenuRepository userRepository;
+    private final AuthRepository2 sessionRepository;
+    io.reactivex.disposables.a_2 disposables;
+
+    public DisposingViewModel(CfgMenuRepository userDataManager,
+                               AuthRepository2 authenticationManager) {
+        userRepository = userDataManager;
+        sessionRepository = authenticationManager;
+    }
+
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposables.d();
+    }
+}

@@ -1,0 +1,28 @@
+package app.content;
+
+import ig.e_2;
+
+public final class SelectionViewModelFactory implements e_2<SelectionViewModel> {
+
+  public static SelectionViewModelFactory getInstance() {
+    return InstanceHolder.instance;
+  }
+
+  @Override
+  public SelectionViewModel get() {
+    // Each call returns a new SelectionViewModel.
+    return newInstance();
+  }
+
+  public static SelectionViewModel newInstance() {
+    return new SelectionViewModel();
+  }
+
+  /**
+   * The holder class delays creating the shared factory until getInstance is first called. Class
+   * initialization then guarantees it is created once.
+   */
+  private static final class InstanceHolder {
+    private static final SelectionViewModelFactory instance = new SelectionViewModelFactory();
+  }
+}

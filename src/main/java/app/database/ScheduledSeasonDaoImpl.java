@@ -1,0 +1,143 @@
+package app.database;
+
+import android.database.Cursor;
+
+import androidx.room.EmptyResultSetException;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.callarix.android.models.database.entities.acommon.ScheduledSeason;
+
+import c1.c_2;
+import io.reactivex.Single;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class ScheduledSeasonDaoImpl implements ScheduledSeasonDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<ScheduledSeason> __insertionAdapterOfScheduledSeason;
+
+  private final SharedSQLiteStatement __preparedStmtOfClearScheduledSeasons;
+
+  public ScheduledSeasonDaoImpl(final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfScheduledSeason = new EntityInsertionAdapter<ScheduledSeason>(__db) {
+      @Override
+      public String d() {
+        // OR REPLACE makes a constraint conflict overwrite the existing row instead of failing the
+        // insert.
+        return "INSERT OR REPLACE INTO `Scheduled_Seasons_table` (`serialId`) VALUES (?)";
+      }
+
+      @Override
+      public void bind(final SupportSQLiteStatement statement,
+          final ScheduledSeason value) {
+        // getId is boxed, so a null id is bound as SQL NULL; unboxing it into bindLong would
+        // throw.
+        if (value.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindLong(1, value.getId());
+        }
+      }
+    };
+    this.__preparedStmtOfClearScheduledSeasons = new SharedSQLiteStatement(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM Scheduled_Seasons_table";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insertScheduledSeasons(final List<ScheduledSeason> items) {
+    this.__db.d();
+    this.__db.e();
+    try {
+      // i() sits in finally, so it runs even when an item fails; D() is reached only after every
+      // item in the list was written.
+      this.__insertionAdapterOfScheduledSeason.h(items);
+      this.__db.D();
+    } finally {
+      this.__db.i();
+    }
+  }
+
+  @Override
+  public void clearScheduledSeasons() {
+    this.__db.d();
+    // The shared statement is taken before the try and given back in finally, even when the delete
+    // throws.
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfClearScheduledSeasons.a();
+    this.__db.e();
+    try {
+      _stmt.executeUpdateDelete();
+      this.__db.D();
+    } finally {
+      this.__db.i();
+      this.__preparedStmtOfClearScheduledSeasons.release(_stmt);
+    }
+  }
+
+  @Override
+  public Single<Boolean> existsScheduledSeason(final int serialId) {
+    // COUNT(*) > 0 always yields exactly one row holding 0 or 1, so an unknown serialId gives
+    // false, not an error.
+    final String _sql = "SELECT COUNT(*) > 0 FROM Scheduled_Seasons_table WHERE serialId == ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, serialId);
+    // Nothing is read until the Single is subscribed, and each subscription runs the query again
+    // on the same bound statement.
+    return RxRoom.createSingle(new Callable<Boolean>() {
+      @Override
+      public Boolean call() throws Exception {
+        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        try {
+          final Boolean _result;
+          if (_cursor.moveToFirst()) {
+            final Integer _tmp;
+            if (_cursor.isNull(0)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(0);
+            }
+            if (_tmp == null) {
+              _result = null;
+            } else {
+              _result = _tmp != 0;
+            }
+          } else {
+            _result = null;
+          }
+          if (_result == null) {
+            // Thrown inside call(), so it reaches subscribers as the Single's error rather than
+            // the caller of this method.
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.e());
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // n() is left to finalize because every subscription reuses _statement.
+      @Override
+      protected void finalize() {
+        _statement.n();
+      }
+    });
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,30 @@
+package app.database;
+
+import androidx.lifecycle.LiveData;
+
+import com.callarix.android.models.database.entities.signonModel.AuthenticateByTokenModel;
+import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
+
+/**
+ * Token and user data each come as a direct getter and through s_2; the token can also be
+ * observed.
+ */
+public interface SessionStore {
+    void saveAuthToken(AuthenticateByTokenModel tokenModel);
+
+    void clearSession();
+
+    LiveData<String> observeToken();
+
+    io.reactivex.s_2<String> getTokenAsync();
+
+    io.reactivex.s_2<UserDataModel> getUserDataAsync();
+
+    String getToken();
+
+    String getAccountId();
+
+    String getUserId();
+
+    UserDataModel getUserData();
+}

@@ -1,0 +1,47 @@
+package app.database.dao;
+
+import androidx.lifecycle.LiveData;
+
+import com.callarix.android.models.database.entities.catalogModel.ModuleModel;
+import com.callarix.android.models.database.entities.collectionModel.CollectionModel;
+import com.callarix.android.models.database.entities.promoModel.CarruselModel;
+
+import io.reactivex.b_2;
+import io.reactivex.s_2;
+
+import java.util.List;
+
+/**
+ * Access to stored carousels, catalog modules and collections. Modules and carousels are fetched
+ * or deleted by string keys.
+ */
+public interface CarouselDao {
+
+    void insertCarousels(List<CarruselModel> carousels);
+
+    void insertCollection(CollectionModel collections);
+
+    b_2 insertModule(final ModuleModel module);
+
+    LiveData<List<ModuleModel>> observeModules(String data);
+
+    s_2<ModuleModel> getModuleById(String moduleId);
+
+    List<CarruselModel> getAllCarousels();
+
+    LiveData<CarruselModel> observeCarousel(String carouselKey);
+
+    LiveData<Integer> observeCarouselCount();
+
+    b_2 deleteAll();
+
+    void clearCarousel();
+
+    b_2 deleteByKey(String key);
+
+    void deleteCarouselByKey(String key);
+
+    void deleteAllModules();
+
+    void deleteAllCollections();
+}

@@ -1,0 +1,29 @@
+package app.database.dao;
+
+import androidx.lifecycle.LiveData;
+
+import com.callarix.android.models.database.entities.signonModel.AuthenticateByTokenModel;
+import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
+
+import io.reactivex.s_2;
+
+/**
+ * The session token is offered as LiveData or as a String. User data comes as a stream, a fresh
+ * stream, or directly.
+ */
+public interface SessionStore{
+    void saveAuthentication(AuthenticateByTokenModel authenticateByTokenModel);
+    LiveData<String> getSessionTokenLive();
+
+    void clearSession();
+
+    s_2<UserDataModel> fetchUserData();
+
+    String getSessionToken();
+
+    s_2<UserDataModel> fetchUserDataFresh();
+
+    UserDataModel getUserData();
+
+    String getSessionKey();
+}

@@ -1,0 +1,7 @@
+package app.database.dao;
+
+/**
+ * Declares no queries; its implementation builds only an insertion adapter.
+ */
+public interface VoucherInfoDao {
+}

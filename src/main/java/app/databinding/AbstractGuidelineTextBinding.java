@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the views of a guideline-based text layout. A subclass sets every field once, through the
+ * constructor.
+ */
+public abstract class AbstractGuidelineTextBinding extends ViewDataBinding {
+  public final TextView actionText;
+
+  public final TextView linkText;
+
+  public final TextView subtitleText;
+
+  public final TextView titleText;
+
+  public final ConstraintLayout rootLayout;
+
+  public final LinearLayout buttonContainer;
+
+  public final Guideline guidelineTop;
+
+  public final Guideline guidelineStart;
+
+  public final Guideline guidelineEnd;
+
+  /**
+   * The three guidelines share a type, as do the four text views, so a subclass that swaps two of
+   * them still compiles. Match this parameter order exactly.
+   */
+  protected AbstractGuidelineTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Guideline guidelineTop, Guideline guidelineStart, Guideline guidelineEnd, TextView titleText,
+      TextView subtitleText, TextView linkText, TextView actionText, LinearLayout buttonContainer,
+      ConstraintLayout rootLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.guidelineTop = guidelineTop;
+    this.guidelineStart = guidelineStart;
+    this.guidelineEnd = guidelineEnd;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.linkText = linkText;
+    this.actionText = actionText;
+    this.buttonContainer = buttonContainer;
+    this.rootLayout = rootLayout;
+  }
+
+}

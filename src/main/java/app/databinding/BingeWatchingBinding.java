@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.callarix.android.views.custom.CircleProgressBar;
+
+import es.belbefen.yomvi.R;
+
+/**
+ *
+ * Binding of layout file custom_binge_watching.xml
+ */
+
+public abstract class BingeWatchingBinding extends ViewDataBinding {
+
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final ConstraintLayout cardLayout;
+    public final ConstraintLayout progressLayout;
+    public final Guideline startGuideline;
+    public final Guideline endGuideline;
+    public final Guideline topGuideline;
+    public final CircleProgressBar progressBar;
+    public final TextView percentText;
+
+    /**
+     * Nine views are assigned by position. Three Guidelines, two ConstraintLayouts and three
+     * TextViews could be swapped without a compile error.
+     */
+    protected BingeWatchingBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
+                                   final TextView titleText, final TextView subtitleText, final ConstraintLayout cardLayout,
+                                   final ConstraintLayout progressLayout, final Guideline startGuideline, final Guideline endGuideline,
+                                   final Guideline topGuideline, final CircleProgressBar progressBar, final TextView percentText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.cardLayout = cardLayout;
+        this.progressLayout = progressLayout;
+        this.startGuideline = startGuideline;
+        this.endGuideline = endGuideline;
+        this.topGuideline = topGuideline;
+        this.progressBar = progressBar;
+        this.percentText = percentText;
+    }
+
+    /**
+     * Unlike the other helpers here, this one takes a parent. The parent supplies layout params,
+     * and attachToRoot true adds the view to it at once.
+     */
+    public static BingeWatchingBinding inflate(final LayoutInflater inflater,
+                                               final ViewGroup root, final boolean attachToRoot) {
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static BingeWatchingBinding inflateWithComponent(final LayoutInflater inflater,
+                                                                             final ViewGroup root, final boolean attachToRoot, final Object component) {
+        // When attachToRoot is true, the caller must not add the view again, because a view that
+        // already has a parent cannot be added. When root is null, the root's XML layout params
+        // are dropped.
+        return (BingeWatchingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_binge_watching, root, attachToRoot, component);
+    }
+}

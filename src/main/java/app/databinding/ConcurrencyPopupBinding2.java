@@ -1,0 +1,124 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import es.belbefen.yomvi.R;
+
+public class ConcurrencyPopupBinding2 extends ConcurrencyPopupBinding {
+    /**
+     * La vista raíz
+     */
+
+    private final ConstraintLayout rootLayout;
+
+
+    /**
+     * El grupo de includes y las views.
+     */
+
+    private static final IncludedLayouts includes = null;
+    /**
+     * Own view IDs use slots 1 to 5; slot 0 is the root.
+     */
+    private static final SparseIntArray viewIds = new SparseIntArray();
+
+    static {
+
+        viewIds.put(R.id.concurrency_popup_fragment_textview_title, 1);
+        viewIds.put(R.id.concurrency_popup_fragment_textview_text1, 2);
+        viewIds.put(R.id.concurrency_popup_fragment_button_close, 3);
+        viewIds.put(R.id.concurrency_popup_fragment_textview_text2, 4);
+        viewIds.put(R.id.concurrency_popup_fragment_textview_text3, 5);
+    }
+
+    /**
+     * Inicialmente todos los flags dirty están activos
+     */
+
+    private long dirtyFlags;
+
+    {
+        // -1 sets every bit so hasPendingBindings() is true until the first executeBindings().
+        this.dirtyFlags = -1;
+    }
+
+    /**
+     * Marca que no hay cambios pendientes
+     */
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Indica si hay cambios pendientes por renderizar
+     */
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    /**
+     * Marca todos los cambios como pendientes y solicita un nuevo enlace
+     */
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        // Called after the flag is set so the requested pass sees pending work.
+        requestRebind();
+    }
+
+    /**
+     * Constructor principal.
+     */
+
+    public ConcurrencyPopupBinding2(DataBindingComponent bindingComponent, View view) {
+        // Slot count 6 is one more than the highest index in viewIds (5).
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 6, includes, viewIds));
+    }
+
+
+    /**
+     * Constructor que recibe ya los datos bindeados del layout inflado.
+     */
+
+    private ConcurrencyPopupBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // All five views are AppCompatTextView, so only position tells them apart; arguments
+        // follow the parent's parameter order (slots 3, 2, 4, 5, 1), not slot order.
+        super(bindingComponent, view, 0,
+
+                (androidx.appcompat.widget.AppCompatTextView) bindings[3],
+                (androidx.appcompat.widget.AppCompatTextView) bindings[2],
+                (androidx.appcompat.widget.AppCompatTextView) bindings[4],
+                (androidx.appcompat.widget.AppCompatTextView) bindings[5],
+                (androidx.appcompat.widget.AppCompatTextView) bindings[1]);
+
+        // Root from slot 0; its tag is cleared before setRootTag() stores this binding on it.
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    /**
+     * No hay campos observables en este layout.
+     */
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holding three view references, passed in as imageView, layoutContainer, textView.
+ */
+public abstract class ContentBinding extends ViewDataBinding {
+  public final ImageView imageView;
+
+  public final ConstraintLayout layoutContainer;
+
+  public final TextView textView;
+
+  protected ContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imageView, ConstraintLayout layoutContainer, TextView textView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+    this.layoutContainer = layoutContainer;
+    this.textView = textView;
+  }
+}

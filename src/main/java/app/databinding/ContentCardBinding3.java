@@ -1,0 +1,148 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Card layout with a root, title, logo and many guidelines, icons and texts. All view fields are
+ * final and assigned exactly once in the constructor, so declaring most of them after it changes
+ * nothing at runtime.
+ */
+public abstract class ContentCardBinding3 extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final AppCompatImageView logoImage;
+
+  /**
+   * Subclasses pass all 29 views positionally. Thirteen guidelines and several AppCompatImageViews
+   * and TextViews share types, so a reordered parameter compiles yet binds the wrong view.
+   */
+  protected ContentCardBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, TextView titleText, AppCompatImageView logoImage, Guideline guidelineTop,
+      Guideline guidelineBottom, Guideline guidelineStart, Guideline guidelineEnd,
+      Guideline guidelineCenter, Guideline guidelineLeft, Guideline guidelineRight,
+      Guideline guidelineHeader, Guideline guidelineFooter, Guideline guidelineCardStart, Guideline guidelineCardEnd,
+      AppCompatImageView badgeIcon, AppCompatImageButton playButton, AppCompatImageView shareIcon, AppCompatImageView favoriteIcon,
+      AppCompatImageView moreIcon, ProgressBar progressBar, TextView subtitleText, TextView durationText, AppCompatImageView statusIcon,
+      TextView ratingText, TextView genreText, AppCompatImageView lockIcon, TextView extraText) {
+    // Runs first. Every final field below must then be assigned, or the class does not compile.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.titleText = titleText;
+    this.logoImage = logoImage;
+    this.guidelineTop = guidelineTop;
+    this.guidelineBottom = guidelineBottom;
+    this.guidelineStart = guidelineStart;
+    this.guidelineEnd = guidelineEnd;
+    this.guidelineCenter = guidelineCenter;
+    this.guidelineLeft = guidelineLeft;
+    this.guidelineRight = guidelineRight;
+    this.guidelineHeader = guidelineHeader;
+    this.guidelineFooter = guidelineFooter;
+    this.guidelineCardStart = guidelineCardStart;
+    this.guidelineCardEnd = guidelineCardEnd;
+    this.badgeIcon = badgeIcon;
+    this.playButton = playButton;
+    this.shareIcon = shareIcon;
+    this.favoriteIcon = favoriteIcon;
+    this.moreIcon = moreIcon;
+    this.progressBar = progressBar;
+    this.subtitleText = subtitleText;
+    this.durationText = durationText;
+    this.statusIcon = statusIcon;
+    this.ratingText = ratingText;
+    this.genreText = genreText;
+    this.lockIcon = lockIcon;
+    this.extraText = extraText;
+  }
+  /**
+   * Fields declared after the constructor are still final and set above. Where they are declared
+   * does not affect when they are assigned.
+   */
+  @NonNull
+  public final Guideline guidelineTop;
+  @NonNull
+  public final Guideline guidelineBottom;
+
+  @NonNull
+  public final Guideline guidelineStart;
+
+  @NonNull
+  public final Guideline guidelineEnd;
+
+  @NonNull
+  public final Guideline guidelineCenter;
+
+  @NonNull
+  public final Guideline guidelineLeft;
+
+  @NonNull
+  public final Guideline guidelineRight;
+
+  @NonNull
+  public final Guideline guidelineHeader;
+
+  @NonNull
+  public final Guideline guidelineFooter;
+
+  @NonNull
+  public final AppCompatImageView badgeIcon;
+
+  @NonNull
+  public final AppCompatImageButton playButton;
+
+  @NonNull
+  public final AppCompatImageView shareIcon;
+
+  @NonNull
+  public final AppCompatImageView favoriteIcon;
+
+  @NonNull
+  public final AppCompatImageView moreIcon;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView durationText;
+
+  @NonNull
+  public final AppCompatImageView statusIcon;
+
+  @NonNull
+  public final TextView ratingText;
+
+  @NonNull
+  public final TextView genreText;
+
+  @NonNull
+  public final AppCompatImageView lockIcon;
+
+  @NonNull
+  public final TextView extraText;
+  /**
+   * Declared last but passed as the thirteenth and fourteenth parameters, right after
+   * guidelineFooter.
+   */
+  @NonNull
+  public final Guideline guidelineCardStart;
+  @NonNull
+  public final Guideline guidelineCardEnd;
+
+}

@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract view holder. Subclasses pass each view already found and cast.
+ */
+public abstract class ContentInfoBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final Guideline guidelineStart;
+
+  @NonNull
+  public final Guideline guidelineEnd;
+
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final TextView description;
+
+  /**
+   * This is a plain field set from the argument, separate from the binding's own root view.
+   */
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final TextView footer;
+
+  protected ContentInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText, Guideline guidelineStart, Guideline guidelineEnd, ImageView logo,
+      TextView description, ConstraintLayout root, TextView footer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.guidelineStart = guidelineStart;
+    this.guidelineEnd = guidelineEnd;
+    this.logo = logo;
+    this.description = description;
+    this.root = root;
+    this.footer = footer;
+  }
+}

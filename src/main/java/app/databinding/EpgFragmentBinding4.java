@@ -1,0 +1,114 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextSwitcher;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.callarix.android.views.custom.TopBarMenu;
+import com.callarix.android.views.epg.widget.HorizontalDragLayout;
+
+import es.belbefen.yomvi.R;
+
+/**
+ * Views of the epg_fragment layout, including two HorizontalDragLayouts, a MotionLayout and a
+ * ViewPager. There are no variables, so subclasses only map views.
+ */
+public abstract class EpgFragmentBinding4 extends ViewDataBinding {
+  @NonNull
+  public final HorizontalDragLayout channelDragLayout;
+
+  @NonNull
+  public final AppCompatTextView dateText;
+
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final LinearLayout timelineLayout;
+
+  @NonNull
+  public final TextSwitcher titleSwitcher;
+
+  @NonNull
+  public final TopBarMenu topBarMenu;
+
+  @NonNull
+  public final AppCompatTextView timeText;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  @NonNull
+  public final TextSwitcher subtitleSwitcher;
+
+  @NonNull
+  public final ImageView logoImage;
+
+  @NonNull
+  public final HorizontalDragLayout programDragLayout;
+
+  @NonNull
+  public final MotionLayout motionLayout;
+
+  /**
+   * The parameter order matches neither the field order nor the layout grouping: contentLayout is
+   * first, motionLayout is eleventh and topBarMenu is last. Subclasses pass views positionally, so
+   * three LinearLayouts, two TextSwitchers and two HorizontalDragLayouts could silently swap if
+   * this list is reordered.
+   */
+  protected EpgFragmentBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout contentLayout, ImageView logoImage, ImageView iconImage,
+      TextSwitcher titleSwitcher, HorizontalDragLayout channelDragLayout,
+      HorizontalDragLayout programDragLayout, LinearLayout timelineLayout,
+      AppCompatTextView dateText, AppCompatTextView timeText, LinearLayout headerLayout,
+      MotionLayout motionLayout, ViewPager viewPager, TextSwitcher subtitleSwitcher,
+      TopBarMenu topBarMenu) {
+    // Must run before any field assignment. Each final view field is then set once.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.channelDragLayout = channelDragLayout;
+    this.dateText = dateText;
+    this.logoImage = logoImage;
+    this.iconImage = iconImage;
+    this.titleSwitcher = titleSwitcher;
+    this.topBarMenu = topBarMenu;
+    this.timeText = timeText;
+    this.subtitleSwitcher = subtitleSwitcher;
+    this.programDragLayout = programDragLayout;
+    this.headerLayout = headerLayout;
+    this.motionLayout = motionLayout;
+    this.timelineLayout = timelineLayout;
+    this.viewPager = viewPager;
+    this.contentLayout = contentLayout;
+  }
+
+  @NonNull
+  public static EpgFragmentBinding4 inflate(@NonNull LayoutInflater inflater) {
+    // Binds with the default component and no parent. The caller attaches the returned root and
+    // gets no layout params from a container.
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static EpgFragmentBinding4 inflateWithComponent(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Passing null as the parent means the root's layout attributes are ignored at inflation time.
+    return (EpgFragmentBinding4)ViewDataBinding.inflateInternal(inflater, R.layout.epg_fragment, null, false, component);
+  }
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.callarix.android.views.custom.TopBarMenu;
+
+import es.belbefen.yomvi.R;
+
+/**
+ * Holds the views of modules_fragment. The concrete subclass passes them in the constructor's
+ * parameter order.
+ */
+public abstract class ModulesFragmentBinding extends ViewDataBinding {
+
+    public final Guideline guidelineStart;
+
+    public final Guideline guidelineEnd;
+
+    public final Guideline guidelineTop;
+
+    public final LinearLayout layoutContainer;
+
+    public final TopBarMenu topBarMenu;
+
+    public final TextView titleText;
+
+    public final TextView subtitleText;
+
+    public final RecyclerView recyclerView;
+
+    public final SwipeRefreshLayout swipeRefresh;
+
+    /**
+     * The three Guidelines and the two TextViews share types, so a reordered argument list
+     * compiles but assigns the wrong views.
+     */
+    protected ModulesFragmentBinding(Object _bindingComponent, View _root,
+                                     int _localFieldCount, Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineTop,
+                                     LinearLayout layoutContainer, TopBarMenu topBarMenu, TextView titleText, TextView subtitleText,
+                                     RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.guidelineStart = guidelineStart;
+        this.guidelineEnd = guidelineEnd;
+        this.guidelineTop = guidelineTop;
+        this.layoutContainer = layoutContainer;
+        this.topBarMenu = topBarMenu;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefresh;
+    }
+
+    public static ModulesFragmentBinding inflate(LayoutInflater inflater) {
+        // Delegates with the default component from DataBindingUtil.
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ModulesFragmentBinding inflate(LayoutInflater inflater, Object component) {
+        // No parent is given, so the root's layout_ attributes are dropped and the caller attaches
+        // the view.
+        return (ModulesFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.modules_fragment, null, false, component);
+    }
+}

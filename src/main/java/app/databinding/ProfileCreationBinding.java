@@ -1,0 +1,129 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.callarix.android.views.custom.CustomSwitch;
+import com.callarix.android.views.profiles.customViews.ProfileAvatarWithNameView;
+
+/**
+ * Holds the views of the profile creation layout. Provides inflate helpers that return the
+ * subclass bound to that layout.
+ */
+public abstract class ProfileCreationBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView avatar;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView emailText;
+
+  @NonNull
+  public final TextInputEditText emailInput;
+
+  @NonNull
+  public final Guideline guidelineTop;
+
+  @NonNull
+  public final Guideline guidelineBottom;
+
+  @NonNull
+  public final Guideline guidelineStart;
+
+  @NonNull
+  public final Guideline guidelineEnd;
+
+  @NonNull
+  public final Guideline guidelineCenter;
+
+  @NonNull
+  public final ConstraintLayout content;
+
+  @NonNull
+  public final TextInputLayout emailLayout;
+
+  @NonNull
+  public final LinearLayoutCompat optionsList;
+
+  @NonNull
+  public final ProfileAvatarWithNameView profileView;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final CustomSwitch toggle;
+
+  @NonNull
+  public final TextView hint;
+
+  @NonNull
+  public final AppCompatTextView errorText;
+
+  @NonNull
+  public final TextView counter;
+
+  protected ProfileCreationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView avatar, TextView nameText, TextView emailText, TextInputEditText emailInput,
+      Guideline guidelineTop, Guideline guidelineBottom, Guideline guidelineStart,
+      Guideline guidelineEnd, Guideline guidelineCenter, ConstraintLayout content,
+      TextInputLayout emailLayout, LinearLayoutCompat optionsList,
+      ProfileAvatarWithNameView profileView, ConstraintLayout container, CustomSwitch toggle,
+      TextView hint, AppCompatTextView errorText, TextView counter) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatar = avatar;
+    this.nameText = nameText;
+    this.emailText = emailText;
+    this.emailInput = emailInput;
+    this.guidelineTop = guidelineTop;
+    this.guidelineBottom = guidelineBottom;
+    this.guidelineStart = guidelineStart;
+    this.guidelineEnd = guidelineEnd;
+    this.guidelineCenter = guidelineCenter;
+    this.content = content;
+    this.emailLayout = emailLayout;
+    this.optionsList = optionsList;
+    this.profileView = profileView;
+    this.container = container;
+    this.toggle = toggle;
+    this.hint = hint;
+    this.errorText = errorText;
+    this.counter = counter;
+  }
+
+  /**
+   * Uses the app-wide default binding component from DataBindingUtil. That component is null
+   * unless one has been set.
+   */
+  @NonNull
+  public static ProfileCreationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Takes the binding component as a plain Object.
+   */
+  @NonNull
+  @Deprecated
+  public static ProfileCreationBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull Object bindingComponent) {
+    // Inflates with no parent and attachToParent false. The caller must add the root to a
+    // hierarchy itself, and no parent layout params are applied. The cast holds only while the
+    // layout's binding class extends this one.
+    return (ProfileCreationBinding)ViewDataBinding.inflateInternal(inflater, es.belbefen.yomvi.R.layout.profile_creation_fragment, null, false, bindingComponent);
+  }
+}

@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Base for layout-specific subclasses, which pass in each view already cast. Every field is final
+ * and set once here. tagChip is a nested binding, not a view.
+ */
+public abstract class TagItemBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final FlexboxLayout tags;
+
+  @NonNull
+  public final PlayerControlsBinding4 tagChip;
+
+  @NonNull
+  public final Guideline guidelineStart;
+
+  @NonNull
+  public final Guideline guidelineMiddle;
+
+  @NonNull
+  public final Guideline guidelineEnd;
+
+  @NonNull
+  public final ImageView iconStart;
+
+  @NonNull
+  public final ImageView iconEnd;
+
+  @NonNull
+  public final TextView subtitle;
+
+  /**
+   * _localFieldCount goes to ViewDataBinding, which sizes its observer slots from it. Subclasses
+   * pass the number of observable fields they watch.
+   */
+  protected TagItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout container, ImageView icon, TextView title, FlexboxLayout tags,
+      PlayerControlsBinding4 tagChip, Guideline guidelineStart, Guideline guidelineMiddle,
+      Guideline guidelineEnd, ImageView iconStart, ImageView iconEnd, TextView subtitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.icon = icon;
+    this.title = title;
+    this.tags = tags;
+    this.tagChip = tagChip;
+    this.guidelineStart = guidelineStart;
+    this.guidelineMiddle = guidelineMiddle;
+    this.guidelineEnd = guidelineEnd;
+    this.iconStart = iconStart;
+    this.iconEnd = iconEnd;
+    this.subtitle = subtitle;
+  }
+}

@@ -1,0 +1,6 @@
+package app.device2;
+
+/**
+ * Declares no members and, being final, cannot be subclassed.
+ */
+public final class PushStubTwo {}

@@ -1,0 +1,10 @@
+package app.di;
+
+import com.callarix.android.views.aura.AuraFragment;
+
+/**
+ * Both type arguments name AuraFragment. The Builder is addressed as AuraFragmentBinding.Builder.
+ */
+public interface AuraFragmentBinding extends dagger.android.a_2<AuraFragment> {
+  interface Builder extends dagger.android.a_2.a_3<AuraFragment> {}
+}

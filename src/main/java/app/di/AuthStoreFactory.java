@@ -1,0 +1,31 @@
+package app.di;
+
+import app.api2.CounterApi;
+
+/**
+ * Supplies CounterApi through AppModule.provideCounterApi. Every get() resolves retrofit again and
+ * calls the module again, keeping nothing.
+ */
+public final class AuthStoreFactory implements ig.e_2<CounterApi> {
+    private final AppModule module;
+
+    private final mg.a_2<th.x_2> retrofit;
+
+    public AuthStoreFactory(AppModule module, mg.a_2<th.x_2> retrofit) {
+        this.module = module;
+        this.retrofit = retrofit;
+    }
+
+    public static AuthStoreFactory create(AppModule module, mg.a_2<th.x_2> retrofit) {
+        return new AuthStoreFactory(module, retrofit);
+    }
+
+    public static CounterApi proxyProvide(AppModule module, th.x_2 retrofit) {
+        return ig.h_2.e(module.provideCounterApi(retrofit));
+    }
+
+    @Override
+    public CounterApi get() {
+        return proxyProvide(module, retrofit.get());
+    }
+}

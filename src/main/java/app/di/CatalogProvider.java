@@ -1,0 +1,37 @@
+package app.di;
+
+import app.api2.DeviceService;
+import ig.e_2;
+import ig.h_2;
+import mg.a_2;
+import app.network.adapters.x_2;
+
+/**
+ * Factory for DeviceService, which AppComponent builds from the x_2 value of its one provider.
+ */
+public final class CatalogProvider implements e_2<DeviceService> {
+  private final AppComponent module;
+
+  private final a_2<x_2> provider;
+
+  public CatalogProvider(AppComponent module, a_2<x_2> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  /**
+   * The provider is resolved again on every call, and nothing is kept.
+   */
+  @Override
+  public DeviceService get() {
+    return provideCatalog(module, provider.get());
+  }
+
+  public static CatalogProvider create(AppComponent module, a_2<x_2> provider) {
+    return new CatalogProvider(module, provider);
+  }
+
+  public static DeviceService provideCatalog(AppComponent module, x_2 retrofit) {
+    return h_2.e(module.provideDeviceService( retrofit));
+  }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import app.database.CdnDao;
+import com.callarix.android.models.database.MyDatabase;
+
+/**
+ * Gets CdnDao from the database provider. The database is resolved at each get() and passed to the
+ * AppComponent instance.
+ */
+public final class CdnDaoFactory implements ig.e_2<CdnDao> {
+  private final AppComponent module;
+
+  private final mg.a_2<MyDatabase> databaseProvider;
+
+  public CdnDaoFactory(AppComponent module, mg.a_2<MyDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public CdnDao get() {
+    return provideCdnDao(module, databaseProvider.get());
+  }
+
+  public static CdnDaoFactory create(AppComponent module, mg.a_2<MyDatabase> databaseProvider) {
+    return new CdnDaoFactory(module, databaseProvider);
+  }
+
+  public static CdnDao provideCdnDao(AppComponent instance, MyDatabase database) {
+    return ig.h_2.e(instance.provideCdnDao(database));
+  }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import app.api2.FavouriteService;
+
+/**
+ * Supplies FavouriteService, the same type RepositoryFactory2 takes in its sessionProvider field.
+ * Each get() calls provideFavouriteService again.
+ */
+public final class ConfigStoreFactory implements ig.e_2<FavouriteService> {
+    private final AppModule module;
+
+    private final mg.a_2<th.x_2> retrofit;
+
+    public ConfigStoreFactory(AppModule module, mg.a_2<th.x_2> retrofit) {
+        this.module = module;
+        this.retrofit = retrofit;
+    }
+
+    public static ConfigStoreFactory create(AppModule module, mg.a_2<th.x_2> retrofit) {
+        return new ConfigStoreFactory(module, retrofit);
+    }
+
+    public static FavouriteService proxyProvide(AppModule module, th.x_2 retrofit) {
+        return ig.h_2.e(module.provideFavouriteService(retrofit));
+    }
+
+    @Override
+    public FavouriteService get() {
+        return proxyProvide(module, retrofit.get());
+    }
+}

@@ -1,0 +1,51 @@
+package app.di
+
+import android.os.Bundle
+import android.widget.Toast
+import app.cast.CastResultHelper
+import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
+import com.callarix.android.cast.BoBMedia.models.HelloMessageResponse.HelloMessageResponse
+import com.callarix.android.cast.exceptions.HelloException
+import io.reactivex.observers.c_2
+import q1.J_2
+import ua.a_2
+
+/**
+ * Reply handler for the hello step. On success it marks the device connected and passes it on; on
+ * error it shows a toast, marks the device disconnected and reports the error.
+ */
+class HelloObserver(
+    private val bobRouteProvider: BobRouteProvider,
+    private val device: BoBDevice,
+    private val callback: J_2.c_2?
+) : c_2<HelloMessageResponse>() {
+    override fun onSuccess(result: HelloMessageResponse) {
+        // 2: connected
+        bobRouteProvider.onConnectionStateChanged(device, 2)
+        val data = Bundle()
+        // This is the key that BobMessageSender and BobSession use to read the device back.
+        data.putSerializable("KEY_BOB_DEVICE", device)
+        callback?.b(data)
+    }
+
+    override fun onError(e: Throwable) {
+        a_2.a.d(e)
+        // HelloException has a code to show; other errors show their string form.
+        if (e is HelloException) {
+            Toast.makeText(
+                bobRouteProvider.context,
+                "Error code: ${e.code}",
+                Toast.LENGTH_LONG
+            ).show()
+        } else {
+            Toast.makeText(bobRouteProvider.context, "Error: $e", Toast.LENGTH_LONG).show()
+        }
+        // 0: disconnected
+        bobRouteProvider.onConnectionStateChanged(device, 0)
+        // The callback may be null; the state change above happens either way.
+        callback?.a(
+            e.message,
+            CastResultHelper.createErrorBundle(e, 11)
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package app.di;
+
+import app.api2.ChannelApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds the channel API from the value supplied by the provider.
+ */
+public final class NetworkClientFactory implements Factory<ChannelApi> {
+    private final AppModule appModule;
+
+    private final Provider<th.x_2> retrofitProvider;
+
+    public NetworkClientFactory(AppModule appModule, Provider<th.x_2> retrofitProvider) {
+        this.appModule = appModule;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static NetworkClientFactory create(AppModule appModule, Provider<th.x_2> retrofitProvider) {
+        return new NetworkClientFactory(appModule, retrofitProvider);
+    }
+
+    public static ChannelApi provideChannelApi(AppModule appModule, th.x_2 retrofit) {
+        // A null from the module throws NullPointerException instead of being injected.
+        return Preconditions.checkNotNullFromProvides(appModule.provideChannelApi(retrofit));
+    }
+
+    @Override
+    public ChannelApi get() {
+        // The provider is called on every get().
+        return provideChannelApi(appModule, retrofitProvider.get());
+    }
+}

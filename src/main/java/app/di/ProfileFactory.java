@@ -1,0 +1,37 @@
+package app.di;
+
+import app.api2.TokenApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds the token API from the value supplied by the provider.
+ */
+public final class ProfileFactory implements Factory<TokenApi> {
+    private final AppModule appModule;
+
+    private final Provider<th.x_2> retrofitProvider;
+
+    public ProfileFactory(AppModule appModule, Provider<th.x_2> retrofitProvider) {
+        this.appModule = appModule;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static ProfileFactory create(AppModule appModule, Provider<th.x_2> retrofitProvider) {
+        return new ProfileFactory(appModule, retrofitProvider);
+    }
+
+    public static TokenApi provideTokenApi(AppModule appModule, th.x_2 retrofit) {
+        // A null from the module throws NullPointerException instead of being injected.
+        return Preconditions.checkNotNullFromProvides(appModule.provideTokenApi(retrofit));
+    }
+
+    @Override
+    public TokenApi get() {
+        // The provider is called on every get().
+        return provideTokenApi(appModule, retrofitProvider.get());
+    }
+}

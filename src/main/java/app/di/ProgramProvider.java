@@ -1,0 +1,37 @@
+package app.di;
+
+import api2.ProgramApi;
+import ig.e_2;
+import ig.h_2;
+import mg.a_2;
+import app.network.adapters.x_2;
+
+/**
+ * Factory for ProgramApi, which AppComponent builds from the x_2 value of its one provider.
+ */
+public final class ProgramProvider implements e_2<ProgramApi> {
+  private final AppComponent module;
+
+  private final a_2<x_2> provider;
+
+  public ProgramProvider(AppComponent module, a_2<x_2> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  /**
+   * The provider is resolved again on every call.
+   */
+  @Override
+  public ProgramApi get() {
+    return provideProgram(module, provider.get());
+  }
+
+  public static ProgramProvider create(AppComponent module, a_2<x_2> provider) {
+    return new ProgramProvider(module, provider);
+  }
+
+  public static ProgramApi provideProgram(AppComponent module, x_2 retrofit) {
+    return h_2.e(module.provideProgramApi(retrofit));
+  }
+}

@@ -1,0 +1,41 @@
+package app.di;
+
+import app.database.OfflineDao;
+import com.callarix.android.models.database.MyDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies OfflineDao despite the generic class name, through AppModule.provideOfflineDao.
+ */
+public final class ProvideDaoFactory implements Factory<OfflineDao> {
+  private final AppModule appModule;
+
+  private final Provider<MyDatabase> databaseProvider;
+
+  public ProvideDaoFactory(AppModule appModule, Provider<MyDatabase> databaseProvider) {
+    this.appModule = appModule;
+    this.databaseProvider = databaseProvider;
+  }
+
+  /**
+   * Resolves the database provider on every call.
+   */
+  @Override
+  public OfflineDao get() {
+    return provideOfflineDao(appModule, databaseProvider.get());
+  }
+
+  public static ProvideDaoFactory create(AppModule appModule,
+      Provider<MyDatabase> databaseProvider) {
+    return new ProvideDaoFactory(appModule, databaseProvider);
+  }
+
+  /**
+   * Throws if the module method returns null.
+   */
+  public static OfflineDao provideOfflineDao(AppModule instance, MyDatabase database) {
+    return Preconditions.checkNotNullFromProvides(instance.provideOfflineDao(database));
+  }
+}

@@ -1,0 +1,44 @@
+package app.di;
+
+import app.api2.ProfileApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import app.network.adapters.Retrofit;
+
+/**
+ * This is the factory that will be used when you're asking for a dependency of type
+ * {@link ProfileApi}. Dagger uses this factory to construct a dependency.
+ */
+public final class ProvideServiceFactory implements Factory<ProfileApi> {
+
+    private final AppModule appModule;
+    /**
+     * Holds the Retrofit provider despite the field name.
+     */
+    private final Provider<Retrofit> clientProvider;
+
+    public ProvideServiceFactory(AppModule appModule, Provider<Retrofit> retrofitProvider) {
+        this.appModule = appModule;
+        this.clientProvider = retrofitProvider;
+    }
+
+    /**
+     * Asks the provider for Retrofit on every call and builds a new ProfileApi from it.
+     */
+    @Override
+    public ProfileApi get() {
+        return provideProfileApi(appModule, clientProvider.get());
+    }
+
+    public static ProvideServiceFactory create(AppModule appModule, Provider<Retrofit> retrofitProvider) {
+        return new ProvideServiceFactory(appModule, retrofitProvider);
+    }
+
+    /**
+     * checkNotNullFromProvides throws if the module method returns null.
+     */
+    public static ProfileApi provideProfileApi(AppModule appModule, Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(appModule.provideProfileApi(retrofit));
+    }
+}

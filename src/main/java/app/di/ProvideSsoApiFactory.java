@@ -1,0 +1,44 @@
+package app.di;
+
+import app.api2.SsoApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import app.network.adapters.Retrofit;
+
+/**
+ * This is the factory that will be used when you're asking for a dependency of type {@link SsoApi}.
+ * Dagger uses this factory to construct a dependency.
+ */
+public final class ProvideSsoApiFactory implements Factory<SsoApi> {
+
+    private final AppModule appModule;
+    /**
+     * Holds the Retrofit provider despite the field name.
+     */
+    private final Provider<Retrofit> clientProvider;
+
+    public ProvideSsoApiFactory(AppModule appModule, Provider<Retrofit> retrofitProvider) {
+        this.appModule = appModule;
+        this.clientProvider = retrofitProvider;
+    }
+
+    /**
+     * Asks the provider for Retrofit on every call and builds a new SsoApi from it.
+     */
+    @Override
+    public SsoApi get() {
+        return provideSsoApi(appModule, clientProvider.get());
+    }
+
+    public static ProvideSsoApiFactory create(AppModule appModule, Provider<Retrofit> retrofitProvider) {
+        return new ProvideSsoApiFactory(appModule, retrofitProvider);
+    }
+
+    /**
+     * checkNotNullFromProvides throws if the module method returns null.
+     */
+    public static SsoApi provideSsoApi(AppModule appModule, Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(appModule.provideSsoApi(retrofit));
+    }
+}

@@ -1,0 +1,38 @@
+package app.di;
+
+import java.util.concurrent.Executor;
+
+import app.api2.TelemetryApi;
+import app.pixel.AppInfo;
+import app.pixel.PixelTracker;
+import app.pixel.PixelView;
+import app.repository.AuthRepository2;
+import app.repository.ServiceDirectoryRepository;
+
+public class RemoteModule {
+    TelemetryApi provideApi(th.x_2 client){
+        // Passes TelemetryApi.class to client.b and returns the result unchanged.
+        return client.b(TelemetryApi.class);
+    }
+
+    PixelTracker.PixelTrackerBuilder provideController(
+            TelemetryApi api,
+            ServiceDirectoryRepository serviceDirectory,
+            AuthRepository2 authRepository,
+            Executor executor
+    ) {
+        return new PixelTracker.PixelTrackerBuilder(
+                api,
+                serviceDirectory,
+                authRepository,
+                executor
+        );
+    }
+
+    /**
+     * AppInfo must implement PixelView for this to compile. Callers see only PixelView.
+     */
+    PixelView provideDisposer() {
+        return new AppInfo();
+    }
+}

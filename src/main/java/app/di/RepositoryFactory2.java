@@ -1,0 +1,64 @@
+package app.di;
+
+import java.util.concurrent.Executor;
+
+import app.api2.FavouriteService;
+import app.database.FavouriteDao;
+import app.database.SdDao;
+import app.database.SessionStore;
+import app.repository.FavouriteRepository;
+import app.repository.ProfileRepository;
+import app.repository.RecordingRepository;
+
+/**
+ * Builds a FavouriteRepository from seven dependencies through
+ * AppModule.provideFavouriteRepository. No built instance is kept, so every get() resolves all
+ * seven again and calls the module again.
+ */
+public final class RepositoryFactory2 implements ig.e_2<FavouriteRepository> {
+    private final AppModule module;
+
+    private final mg.a_2<FavouriteService> sessionProvider;
+
+    private final mg.a_2<ProfileRepository> profileRepository;
+
+    private final mg.a_2<RecordingRepository> recordingRepository;
+
+    private final mg.a_2<FavouriteDao> favouriteDao;
+
+    private final mg.a_2<SdDao> sdDao;
+
+    private final mg.a_2<SessionStore> sessionStore;
+
+    private final mg.a_2<Executor> executor;
+
+    public RepositoryFactory2(AppModule module, mg.a_2<FavouriteService> sessionProvider, mg.a_2<ProfileRepository> profileRepository, mg.a_2<RecordingRepository> recordingRepository, mg.a_2<FavouriteDao> favouriteDao, mg.a_2<SdDao> sdDao, mg.a_2<SessionStore> sessionStore, mg.a_2<Executor> executor) {
+        this.module = module;
+        this.sessionProvider = sessionProvider;
+        this.profileRepository = profileRepository;
+        this.recordingRepository = recordingRepository;
+        this.favouriteDao = favouriteDao;
+        this.sdDao = sdDao;
+        this.sessionStore = sessionStore;
+        this.executor = executor;
+    }
+
+    public static RepositoryFactory2 create(AppModule module, mg.a_2<FavouriteService> sessionProvider, mg.a_2<ProfileRepository> profileRepository, mg.a_2<RecordingRepository> recordingRepository, mg.a_2<FavouriteDao> favouriteDao, mg.a_2<SdDao> sdDao, mg.a_2<SessionStore> sessionStore, mg.a_2<Executor> executor) {
+        return new RepositoryFactory2(module, sessionProvider, profileRepository, recordingRepository, favouriteDao, sdDao, sessionStore, executor);
+    }
+
+    /**
+     * The argument order follows provideFavouriteRepository. All seven types differ, so swapping
+     * two of them fails to compile instead of wiring the wrong object.
+     */
+    public static FavouriteRepository proxyProvide(AppModule module, FavouriteService sessionProvider, ProfileRepository profileRepository, RecordingRepository recordingRepository, FavouriteDao favouriteDao, SdDao sdDao, SessionStore sessionStore, Executor executor) {
+        return ig.h_2.e(module.provideFavouriteRepository(sessionProvider, profileRepository, recordingRepository, favouriteDao, sdDao, sessionStore, executor));
+    }
+
+    @Override
+    public FavouriteRepository get() {
+        // Java evaluates these get() calls left to right before the module call. An exception from
+        // any of them aborts the build.
+        return proxyProvide(module, sessionProvider.get(), profileRepository.get(), recordingRepository.get(), favouriteDao.get(), sdDao.get(), sessionStore.get(), executor.get());
+    }
+}

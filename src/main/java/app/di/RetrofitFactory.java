@@ -1,0 +1,37 @@
+package app.di;
+
+import com.google.gson.Gson;
+import okhttp3.OkHttpClient;
+
+/**
+ * Produces the th.x_2 instance that the Api and service factories here take as their retrofit
+ * argument. It is built from the Gson and OkHttpClient providers.
+ */
+public final class RetrofitFactory implements ig.e_2<th.x_2> {
+  private final AppComponent module;
+
+  private final mg.a_2<Gson> gsonProvider;
+
+  private final mg.a_2<OkHttpClient> clientProvider;
+
+  public RetrofitFactory(AppComponent module, mg.a_2<Gson> gsonProvider,
+      mg.a_2<OkHttpClient> clientProvider) {
+    this.module = module;
+    this.gsonProvider = gsonProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public th.x_2 get() {
+    return provideRetrofit(module, gsonProvider.get(), clientProvider.get());
+  }
+
+  public static RetrofitFactory create(AppComponent module, mg.a_2<Gson> gsonProvider,
+      mg.a_2<OkHttpClient> clientProvider) {
+    return new RetrofitFactory(module, gsonProvider, clientProvider);
+  }
+
+  public static th.x_2 provideRetrofit(AppComponent instance, Gson gson, OkHttpClient client) {
+    return ig.h_2.e(instance.provideRetrofit(gson, client));
+  }
+}

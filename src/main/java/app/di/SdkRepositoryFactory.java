@@ -1,0 +1,67 @@
+package app.di;
+
+import app.database.AudioSubtitleDao;
+import app.database.BookMarkDao;
+import app.database.SdDao;
+import app.database.SessionStore;
+import app.repository.ContentListRepository;
+import castsession.AdsController;
+import app.cast.CastController;
+
+/**
+ * Builds the ContentListRepository through SdkModule.createNetworkHelper, which returns a
+ * CastManager. The module is SdkModule, not AppComponent.
+ */
+public final class SdkRepositoryFactory implements ig.e_2<ContentListRepository> {
+  private final SdkModule module;
+
+  private final mg.a_2<AdsController> sdkProvider;
+
+  private final mg.a_2<CastController> provider2;
+
+  private final mg.a_2<SessionStore> provider3;
+
+  private final mg.a_2<BookMarkDao> provider4;
+
+  private final mg.a_2<AudioSubtitleDao> provider5;
+
+  private final mg.a_2<SdDao> provider6;
+
+  public SdkRepositoryFactory(SdkModule module, mg.a_2<AdsController> sdkProvider,
+      mg.a_2<CastController> provider2, mg.a_2<SessionStore> provider3,
+      mg.a_2<BookMarkDao> provider4, mg.a_2<AudioSubtitleDao> provider5,
+      mg.a_2<SdDao> provider6) {
+    this.module = module;
+    this.sdkProvider = sdkProvider;
+    this.provider2 = provider2;
+    this.provider3 = provider3;
+    this.provider4 = provider4;
+    this.provider5 = provider5;
+    this.provider6 = provider6;
+  }
+
+  /**
+   * sdkProvider supplies the AdsController. provider2 to provider6 supply the cast controller,
+   * session store, bookmark DAO, audio-subtitle DAO and SdDao, in createNetworkHelper's order.
+   */
+  @Override
+  public ContentListRepository get() {
+    return provideContentListRepository(module, sdkProvider.get(), provider2.get(), provider3.get(), provider4.get(), provider5.get(), provider6.get());
+  }
+
+  public static SdkRepositoryFactory create(SdkModule module,
+      mg.a_2<AdsController> sdkProvider, mg.a_2<CastController> provider2,
+      mg.a_2<SessionStore> provider3, mg.a_2<BookMarkDao> provider4,
+      mg.a_2<AudioSubtitleDao> provider5, mg.a_2<SdDao> provider6) {
+    return new SdkRepositoryFactory(module, sdkProvider, provider2, provider3, provider4, provider5, provider6);
+  }
+
+  /**
+   * The controller arguments may be null when they are produced by SdkModule's init methods.
+   */
+  public static ContentListRepository provideContentListRepository(SdkModule instance, AdsController sdk,
+      CastController castController, SessionStore sessionStore, BookMarkDao bookMarkDao,
+      AudioSubtitleDao audioSubtitleDao, SdDao sdDao) {
+    return ig.h_2.e(instance.createNetworkHelper(sdk, castController, sessionStore, bookMarkDao, audioSubtitleDao, sdDao));
+  }
+}

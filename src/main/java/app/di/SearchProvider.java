@@ -1,0 +1,38 @@
+package app.di;
+
+import app.api2.DownloadsWebService;
+import ig.e_2;
+import ig.h_2;
+import mg.a_2;
+import app.network.adapters.x_2;
+
+/**
+ * Supplies DownloadsWebService, not the DownloadWebService that ChannelProvider supplies.
+ * AppComponent builds it from x_2.
+ */
+public final class SearchProvider implements e_2<DownloadsWebService> {
+  private final AppComponent module;
+
+  private final a_2<x_2> provider;
+
+  public SearchProvider(AppComponent module, a_2<x_2> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  /**
+   * The provider is resolved again on every call.
+   */
+  @Override
+  public DownloadsWebService get() {
+    return provideSearch(module, provider.get());
+  }
+
+  public static SearchProvider create(AppComponent module, a_2<x_2> provider) {
+    return new SearchProvider(module, provider);
+  }
+
+  public static DownloadsWebService provideSearch(AppComponent module, x_2 retrofit) {
+    return h_2.e(module.provideDownloadsWebService( retrofit));
+  }
+}

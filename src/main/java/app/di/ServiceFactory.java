@@ -1,0 +1,51 @@
+package app.di;
+
+import android.app.Application;
+
+import app.repository.BobCastClient;
+import app.repository.DialDiscovery;
+
+import providers.Factory;
+import providers.Provider;
+
+/**
+ * Each get() builds a new BobRouteProvider from fresh values of all three providers. Nothing is
+ * cached.
+ */
+public final class ServiceFactory implements Factory<BobRouteProvider> {
+    private final Provider<Application> applicationProvider;
+
+    private final Provider<DialDiscovery> settingsProvider;
+
+    private final Provider<BobCastClient> clientProvider;
+
+    public ServiceFactory(
+            Provider<Application> applicationProvider,
+            Provider<DialDiscovery> settingsProvider,
+            Provider<BobCastClient> clientProvider) {
+        this.applicationProvider = applicationProvider;
+        this.settingsProvider = settingsProvider;
+        this.clientProvider = clientProvider;
+    }
+
+    @Override
+    public BobRouteProvider get() {
+        return newInstance(applicationProvider.get(), settingsProvider.get(), clientProvider.get());
+    }
+
+    public static ServiceFactory create(
+            Provider<Application> applicationProvider,
+            Provider<DialDiscovery> settingsProvider,
+            Provider<BobCastClient> clientProvider) {
+        return new ServiceFactory(applicationProvider, settingsProvider, clientProvider);
+    }
+
+    /**
+     * Builds directly from ready values, for callers that already hold them and so bypass the
+     * providers.
+     */
+    public static BobRouteProvider newInstance(Application application,
+                                               DialDiscovery settings, BobCastClient client) {
+        return new BobRouteProvider(application, settings, client);
+    }
+}

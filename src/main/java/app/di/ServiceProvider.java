@@ -1,0 +1,37 @@
+package app.di;
+
+import app.api2.AuthApi;
+import ig.e_2;
+import ig.h_2;
+import mg.a_2;
+import app.network.adapters.x_2;
+
+/**
+ * Factory for AuthApi, built by AppComponent from the x_2 value of its one provider.
+ */
+public final class ServiceProvider implements e_2<AuthApi> {
+  private final AppComponent module;
+
+  private final a_2<x_2> provider;
+
+  public ServiceProvider(AppComponent module, a_2<x_2> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  /**
+   * The provider is asked again on every call, and no result is kept between calls.
+   */
+  @Override
+  public AuthApi get() {
+    return provideService(module, provider.get());
+  }
+
+  public static ServiceProvider create(AppComponent module, a_2<x_2> provider) {
+    return new ServiceProvider(module, provider);
+  }
+
+  public static AuthApi provideService(AppComponent module, x_2 retrofit) {
+    return h_2.e(module.provideAuthApi(retrofit));
+  }
+}

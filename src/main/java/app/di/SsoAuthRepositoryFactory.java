@@ -1,0 +1,47 @@
+package app.di;
+
+import app.api2.SsoApi;
+import app.database.DeviceIdDao;
+import app.database.SdDao;
+import app.repository.SsoAuthRepository;
+
+/**
+ * Builds SsoAuthRepository. provider, provider2 and provider3 supply the SdDao, SsoApi and
+ * DeviceIdDao, in the order provideSsoAuthRepository expects.
+ */
+public final class SsoAuthRepositoryFactory implements ig.e_2<SsoAuthRepository> {
+  private final AppComponent module;
+
+  private final mg.a_2<SdDao> provider;
+
+  private final mg.a_2<SsoApi> provider2;
+
+  private final mg.a_2<DeviceIdDao> provider3;
+
+  public SsoAuthRepositoryFactory(AppComponent module, mg.a_2<SdDao> provider, mg.a_2<SsoApi> provider2,
+      mg.a_2<DeviceIdDao> provider3) {
+    this.module = module;
+    this.provider = provider;
+    this.provider2 = provider2;
+    this.provider3 = provider3;
+  }
+
+  /**
+   * Dependencies are resolved on every call, so nothing is fetched until a repository is
+   * requested.
+   */
+  @Override
+  public SsoAuthRepository get() {
+    return provideSsoAuthRepository(module, provider.get(), provider2.get(), provider3.get());
+  }
+
+  public static SsoAuthRepositoryFactory create(AppComponent module, mg.a_2<SdDao> provider,
+      mg.a_2<SsoApi> provider2, mg.a_2<DeviceIdDao> provider3) {
+    return new SsoAuthRepositoryFactory(module, provider, provider2, provider3);
+  }
+
+  public static SsoAuthRepository provideSsoAuthRepository(AppComponent instance, SdDao sdDao, SsoApi ssoApi,
+      DeviceIdDao deviceIdDao) {
+    return ig.h_2.e(instance.provideSsoAuthRepository(sdDao, ssoApi, deviceIdDao));
+  }
+}

@@ -1,0 +1,33 @@
+package app.di;
+
+import com.callarix.android.models.database.MyDatabase;
+
+import app.database.CommonValuesQueryDao;
+
+/**
+ * Supplies CommonValuesQueryDao from MyDatabase through provideCommonValuesQueryDao.
+ * database.get() runs on every get(), so this class never keeps a database or a DAO.
+ */
+public final class UserDaoFactory implements ig.e_2<CommonValuesQueryDao> {
+    private final AppModule module;
+
+    private final mg.a_2<MyDatabase> database;
+
+    public UserDaoFactory(AppModule module, mg.a_2<MyDatabase> database) {
+        this.module = module;
+        this.database = database;
+    }
+
+    public static UserDaoFactory create(AppModule module, mg.a_2<MyDatabase> database) {
+        return new UserDaoFactory(module, database);
+    }
+
+    public static CommonValuesQueryDao proxyProvide(AppModule module, MyDatabase database) {
+        return ig.h_2.e(module.provideCommonValuesQueryDao(database));
+    }
+
+    @Override
+    public CommonValuesQueryDao get() {
+        return proxyProvide(module, database.get());
+    }
+}

@@ -1,0 +1,50 @@
+package app.di
+
+import android.os.Bundle
+import android.widget.Toast
+import app.cast.CastResultHelper
+import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
+import com.callarix.android.cast.exceptions.WatchingNowException
+import io.reactivex.observers.a_2
+import q1.J_2
+
+/**
+ * Completion handler for the watching-now request. Unlike HelloObserver, it never changes the
+ * connection state.
+ */
+internal class WatchingNowObserver(
+    private val device: BoBDevice,
+    private val callback: J_2.c_2?,
+    private val bobRouteProvider: BobRouteProvider
+) : a_2() {
+    override fun onComplete() {
+        ua.a_2.a.a("WatchingNow response success")
+        val data = Bundle()
+        data.putSerializable("KEY_BOB_DEVICE", device)
+        callback?.b(data)
+    }
+
+    override fun onError(e: Throwable) {
+        ua.a_2.a.d(e)
+        // Only WatchingNowException has a code; other errors show their message, which may be
+        // null.
+        if (e is WatchingNowException) {
+            Toast.makeText(
+                bobRouteProvider.context,
+                "Code: ${e.code}",
+                Toast.LENGTH_LONG
+            ).show()
+        } else {
+            Toast.makeText(
+                bobRouteProvider.context,
+                "Exception: " + e.message,
+                Toast.LENGTH_LONG
+            ).show()
+        }
+        // The error bundle is tagged 14, while the hello step uses 11.
+        callback?.a(
+            e.message,
+            CastResultHelper.createErrorBundle(e, 14)
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package app.di;
+
+import app.api2.WatermarkApi;
+import app.database.SdDao;
+import app.database.WatermarkDao;
+import app.repository.WatermarkRepository;
+
+/**
+ * Builds WatermarkRepository. provider1, provider2 and provider3 feed the WatermarkApi,
+ * WatermarkDao and SdDao, the order provideWatermarkRepository expects.
+ */
+public final class WatermarkRepositoryFactory implements ig.e_2<WatermarkRepository> {
+  private final AppComponent module;
+
+  private final mg.a_2<WatermarkApi> provider1;
+
+  private final mg.a_2<WatermarkDao> provider2;
+
+  private final mg.a_2<SdDao> provider3;
+
+  public WatermarkRepositoryFactory(AppComponent module, mg.a_2<WatermarkApi> provider1,
+      mg.a_2<WatermarkDao> provider2, mg.a_2<SdDao> provider3) {
+    this.module = module;
+    this.provider1 = provider1;
+    this.provider2 = provider2;
+    this.provider3 = provider3;
+  }
+
+  /**
+   * Each get() resolves all three dependencies again before calling the module.
+   */
+  @Override
+  public WatermarkRepository get() {
+    return provideWatermarkRepository(module, provider1.get(), provider2.get(), provider3.get());
+  }
+
+  public static WatermarkRepositoryFactory create(AppComponent module, mg.a_2<WatermarkApi> provider1,
+      mg.a_2<WatermarkDao> provider2, mg.a_2<SdDao> provider3) {
+    return new WatermarkRepositoryFactory(module, provider1, provider2, provider3);
+  }
+
+  public static WatermarkRepository provideWatermarkRepository(AppComponent instance, WatermarkApi api,
+      WatermarkDao dao, SdDao sdDao) {
+    return ig.h_2.e(instance.provideWatermarkRepository(api, dao, sdDao));
+  }
+}

@@ -1,0 +1,44 @@
+package app.di3;
+
+import app.client.RetrofitClient;
+import app.network.CatalogApi;
+import providers.Factory;
+import providers.Preconditions;
+import providers.Provider;
+
+/**
+ * Supplies CatalogApi by handing the provider's RetrofitClient to
+ * ServiceModule.provideApiService10.
+ */
+public final class ApiService10Factory implements Factory<CatalogApi> {
+  private final ServiceModule module;
+
+  private final Provider<RetrofitClient> serviceLocatorProvider;
+
+  public ApiService10Factory(ServiceModule module,
+      Provider<RetrofitClient> serviceLocatorProvider) {
+    this.module = module;
+    this.serviceLocatorProvider = serviceLocatorProvider;
+  }
+
+  /**
+   * Reads the provider on every call, so each get() goes through the module again.
+   */
+  @Override
+  public CatalogApi get() {
+    return provideApiService10(module, serviceLocatorProvider.get());
+  }
+
+  public static ApiService10Factory create(ServiceModule module,
+      Provider<RetrofitClient> serviceLocatorProvider) {
+    return new ApiService10Factory(module, serviceLocatorProvider);
+  }
+
+  /**
+   * Usable without a factory when a RetrofitClient is already at hand.
+   */
+  public static CatalogApi provideApiService10(ServiceModule instance,
+      RetrofitClient retrofitClient) {
+    return Preconditions.e(instance.provideApiService10(retrofitClient));
+  }
+}

@@ -1,0 +1,44 @@
+package app.di3;
+
+import app.client.RetrofitClient;
+import app.network.AccessTokenApi;
+import providers.Factory;
+import providers.Preconditions;
+import providers.Provider;
+
+/**
+ * Supplies AccessTokenApi by handing the provider's RetrofitClient to
+ * ServiceModule.provideApiService11.
+ */
+public final class ApiService11Factory implements Factory<AccessTokenApi> {
+  private final ServiceModule module;
+
+  private final Provider<RetrofitClient> serviceLocatorProvider;
+
+  public ApiService11Factory(ServiceModule module,
+      Provider<RetrofitClient> serviceLocatorProvider) {
+    this.module = module;
+    this.serviceLocatorProvider = serviceLocatorProvider;
+  }
+
+  /**
+   * Reads the provider on every call, so each get() goes through the module again.
+   */
+  @Override
+  public AccessTokenApi get() {
+    return provideApiService11(module, serviceLocatorProvider.get());
+  }
+
+  public static ApiService11Factory create(ServiceModule module,
+      Provider<RetrofitClient> serviceLocatorProvider) {
+    return new ApiService11Factory(module, serviceLocatorProvider);
+  }
+
+  /**
+   * Usable without a factory when a RetrofitClient is already at hand.
+   */
+  public static AccessTokenApi provideApiService11(ServiceModule instance,
+      RetrofitClient retrofitClient) {
+    return Preconditions.e(instance.provideApiService11(retrofitClient));
+  }
+}

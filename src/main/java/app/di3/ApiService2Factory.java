@@ -1,0 +1,44 @@
+package app.di3;
+
+import app.client.RetrofitClient;
+import app.network.ApiService2;
+import providers.Factory;
+import providers.Preconditions;
+import providers.Provider;
+
+/**
+ * Supplies ApiService2 by handing the provider's RetrofitClient to
+ * ServiceModule.provideApiService2.
+ */
+public final class ApiService2Factory implements Factory<ApiService2> {
+  private final ServiceModule module;
+
+  private final Provider<RetrofitClient> serviceLocatorProvider;
+
+  public ApiService2Factory(ServiceModule module,
+      Provider<RetrofitClient> serviceLocatorProvider) {
+    this.module = module;
+    this.serviceLocatorProvider = serviceLocatorProvider;
+  }
+
+  /**
+   * Reads the provider on every call, so each get() goes through the module again.
+   */
+  @Override
+  public ApiService2 get() {
+    return provideApiService2(module, serviceLocatorProvider.get());
+  }
+
+  public static ApiService2Factory create(ServiceModule module,
+      Provider<RetrofitClient> serviceLocatorProvider) {
+    return new ApiService2Factory(module, serviceLocatorProvider);
+  }
+
+  /**
+   * Usable without a factory when a RetrofitClient is already at hand.
+   */
+  public static ApiService2 provideApiService2(ServiceModule instance,
+      RetrofitClient retrofitClient) {
+    return Preconditions.e(instance.provideApiService2(retrofitClient));
+  }
+}

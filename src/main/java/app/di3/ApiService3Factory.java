@@ -1,0 +1,44 @@
+package app.di3;
+
+import app.client.RetrofitClient;
+import app.network.ApiService3;
+import providers.Factory;
+import providers.Preconditions;
+import providers.Provider;
+
+/**
+ * Supplies ApiService3 by handing the provider's RetrofitClient to
+ * ServiceModule.provideApiService3.
+ */
+public final class ApiService3Factory implements Factory<ApiService3> {
+  private final ServiceModule module;
+
+  private final Provider<RetrofitClient> serviceLocatorProvider;
+
+  public ApiService3Factory(ServiceModule module,
+      Provider<RetrofitClient> serviceLocatorProvider) {
+    this.module = module;
+    this.serviceLocatorProvider = serviceLocatorProvider;
+  }
+
+  /**
+   * Reads the provider on every call, so each get() goes through the module again.
+   */
+  @Override
+  public ApiService3 get() {
+    return provideApiService3(module, serviceLocatorProvider.get());
+  }
+
+  public static ApiService3Factory create(ServiceModule module,
+      Provider<RetrofitClient> serviceLocatorProvider) {
+    return new ApiService3Factory(module, serviceLocatorProvider);
+  }
+
+  /**
+   * Usable without a factory when a RetrofitClient is already at hand.
+   */
+  public static ApiService3 provideApiService3(ServiceModule instance,
+      RetrofitClient retrofitClient) {
+    return Preconditions.e(instance.provideApiService3(retrofitClient));
+  }
+}

@@ -1,0 +1,44 @@
+package app.di3;
+
+import app.client.RetrofitClient;
+import app.network.CdnTokenApi;
+import providers.Factory;
+import providers.Preconditions;
+import providers.Provider;
+
+/**
+ * Supplies CdnTokenApi by handing the provider's RetrofitClient to
+ * ServiceModule.provideApiService7.
+ */
+public final class ApiService7Factory implements Factory<CdnTokenApi> {
+  private final ServiceModule module;
+
+  private final Provider<RetrofitClient> serviceLocatorProvider;
+
+  public ApiService7Factory(ServiceModule module,
+      Provider<RetrofitClient> serviceLocatorProvider) {
+    this.module = module;
+    this.serviceLocatorProvider = serviceLocatorProvider;
+  }
+
+  /**
+   * Reads the provider on every call, so each get() goes through the module again.
+   */
+  @Override
+  public CdnTokenApi get() {
+    return provideApiService7(module, serviceLocatorProvider.get());
+  }
+
+  public static ApiService7Factory create(ServiceModule module,
+      Provider<RetrofitClient> serviceLocatorProvider) {
+    return new ApiService7Factory(module, serviceLocatorProvider);
+  }
+
+  /**
+   * Usable without a factory when a RetrofitClient is already at hand.
+   */
+  public static CdnTokenApi provideApiService7(ServiceModule instance,
+      RetrofitClient retrofitClient) {
+    return Preconditions.e(instance.provideApiService7(retrofitClient));
+  }
+}

@@ -1,0 +1,31 @@
+package app.di3;
+
+import android.os.Handler;
+
+import providers.Factory;
+import providers.Preconditions;
+
+/**
+ * Takes no providers. The Handler comes only from CoreModule.provideMainHandler, which is called
+ * again on each get().
+ */
+public final class HandlerFactory implements Factory<Handler> {
+  private final CoreModule module;
+
+  public HandlerFactory(CoreModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Handler get() {
+    return provide(module);
+  }
+
+  public static HandlerFactory create(CoreModule module) {
+    return new HandlerFactory(module);
+  }
+
+  public static Handler provide(CoreModule instance) {
+    return Preconditions.e(instance.provideMainHandler());
+  }
+}

@@ -1,0 +1,33 @@
+package app.di3;
+
+import app.repository.DashManifestLoader;
+import providers.Factory;
+import providers.Preconditions;
+
+/**
+ * Supplies a DashManifestLoader from AppModule.provideDeviceInfo; trace it by the returned type,
+ * not by the class or method name.
+ */
+public final class PreferencesFactory implements Factory<DashManifestLoader> {
+  private final AppModule component;
+
+  public PreferencesFactory(AppModule component) {
+    this.component = component;
+  }
+
+  @Override
+  public DashManifestLoader get() {
+    return providePreferences(component);
+  }
+
+  public static PreferencesFactory create(AppModule component) {
+    return new PreferencesFactory(component);
+  }
+
+  /**
+   * Needs only the module; nothing is kept between calls.
+   */
+  public static DashManifestLoader providePreferences(AppModule instance) {
+    return Preconditions.e(instance.provideDeviceInfo());
+  }
+}

@@ -1,0 +1,39 @@
+package app.di3;
+
+import app.database.dao.FavouritesDao;
+import com.callarix.android.models.database.MyDatabase;
+import providers.Factory;
+import providers.Preconditions;
+import providers.Provider;
+
+/**
+ * Supplies FavouritesDao from AppModule.provideUserDao, which takes the MyDatabase from the
+ * provider; trace it by the returned type, since the method name differs.
+ */
+public final class UseCase1Factory implements Factory<FavouritesDao> {
+  private final AppModule component;
+
+  private final Provider<MyDatabase> databaseProvider;
+
+  public UseCase1Factory(AppModule component, Provider<MyDatabase> databaseProvider) {
+    this.component = component;
+    this.databaseProvider = databaseProvider;
+  }
+
+  /**
+   * Reads the database provider on every call.
+   */
+  @Override
+  public FavouritesDao get() {
+    return provideUseCase1(component, databaseProvider.get());
+  }
+
+  public static UseCase1Factory create(AppModule component,
+      Provider<MyDatabase> databaseProvider) {
+    return new UseCase1Factory(component, databaseProvider);
+  }
+
+  public static FavouritesDao provideUseCase1(AppModule instance, MyDatabase database) {
+    return Preconditions.e(instance.provideUserDao(database));
+  }
+}

@@ -1,0 +1,134 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import app.databinding.CastVolumeDialogBinding;
+
+import es.belbefen.yomvi.R;
+
+import app.cast.CastController;
+
+/**
+ * Cast volume slider. Every progress change goes to a VolumeChangeListener, taken from the host
+ * context or, failing that, from s1().
+ */
+public class VolumeDialogFragment extends DialogFragment {
+
+
+    private VolumeChangeListener volumeListener;
+    private CastVolumeDialogBinding binding;
+
+    //-------------------------------
+    //          PRIVATE METHODS
+    //-------------------------------
+
+    private void updateVolumeBar() {
+        CastController.CastVolume sessionVolume;
+        // Any failure while reading the cast volume is treated the same as having no volume.
+        try {
+            sessionVolume = CastController.getInstance(X0().getApplicationContext()).getCastVolume();
+        } catch (Exception e){
+            sessionVolume = null;
+        }
+
+        // Max is set before progress so the progress is not clamped to an older, smaller max; with
+        // no volume both are 0.
+        binding.volumeSeekBar.setMax(sessionVolume != null ? sessionVolume.getMaxVolume() : 0);
+        binding.volumeSeekBar.setProgress(sessionVolume != null ? sessionVolume.getVolume() : 0);
+    }
+
+    //-------------------------------
+    //      METODOS DEL CICLO DE VIDA DEL FRAGMENT
+    //-------------------------------
+
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        setStyle(STYLE_NO_TITLE, R.style.CastThemeVolumeDialog);
+
+        return super.onCreateDialog(savedInstanceState);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+
+        try {
+            // A context that does not implement VolumeChangeListener throws here and is ignored;
+            // g2 then tries s1().
+            volumeListener = (VolumeChangeListener) context;
+        } catch (Exception e){
+            //do nothing
+        }
+
+    }
+
+    @Override
+    public void g2(@Nullable Bundle savedInstanceState) {
+        super.g2(savedInstanceState);
+
+        // A listener already found in onAttach takes priority over s1().
+        if (volumeListener != null){
+            return;
+        }
+        try {
+            volumeListener = (VolumeChangeListener) s1();
+        } catch (Exception e){
+            // Without a listener the slider has nowhere to report changes, so creation fails.
+            throw new RuntimeException("CastVolumeDialogFragment cannot act without OnCastVolumeListener");
+        }
+    }
+
+    @Nullable
+    @org.jetbrains.annotations.Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = CastVolumeDialogBinding.inflate(inflater);
+        binding.I(M1());
+
+
+        updateVolumeBar();
+
+
+        // Set after updateVolumeBar, so the initial setProgress is not reported as a volume
+        // change.
+        binding.volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // fromUser is not checked, so any change made after this point is reported.
+                volumeListener.onVolumeChanged(progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                return;
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                return;
+            }
+        });
+        return binding.s();
+    }
+
+    //-------------------------------
+    //          CALLBACK INTERFACES
+    //-------------------------------
+
+    public interface VolumeChangeListener{
+        void onVolumeChanged(int volume);
+    }
+
+}

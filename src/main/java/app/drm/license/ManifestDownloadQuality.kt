@@ -1,0 +1,11 @@
+package app.drm.license
+
+/**
+ * One download quality: its id, bandwidth, and video width and height.
+ */
+data class ManifestDownloadQuality(
+    val id: String,
+    val bandwidth: Int,
+    val width: Int,
+    val height: Int
+)

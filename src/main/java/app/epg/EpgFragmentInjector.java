@@ -1,0 +1,15 @@
+package app.epg;
+
+import app.content.MapViewModelFactory;
+
+import com.callarix.android.views.epg.EpgFragment;
+
+public final class EpgFragmentInjector {
+	/**
+	 * Assigns the field directly, so it must be public, since the fragment lives in another
+	 * package.
+	 */
+	public static void injectPresenter(EpgFragment fragment, MapViewModelFactory viewModelFactory) {
+		fragment.viewModelFactory = viewModelFactory;
+	}
+}

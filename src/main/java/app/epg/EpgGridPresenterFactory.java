@@ -1,0 +1,95 @@
+package app.epg;
+
+import app.util.AppPreferences;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import app.repository.EpgRepository2;
+import app.repository.RecordingRepository;
+import app.repository.RightsEvaluator;
+import app.repository.ContentListRepository;
+
+import app.pixel.PixelTracker;
+
+/**
+ * A creator of {@link EpgGridViewModel} instances.
+ */
+public final class EpgGridPresenterFactory implements Factory<EpgGridViewModel> {
+    /**
+     * Providers are held rather than instances, so each get() asks them again. Whether that yields
+     * fresh objects depends on each provider's binding.
+     */
+    private final Provider<EpgRepository2> epgRepository2Provider;
+    private final Provider<RecordingRepository> recordingRepositoryProvider;
+    private final Provider<RightsEvaluator> rightsEvaluatorProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
+    private final Provider<ContentListRepository> contentListRepositoryProvider;
+    private final Provider<PixelTracker.PixelTrackerBuilder> pixelTrackerBuilderProvider;
+
+
+    public EpgGridPresenterFactory(
+            Provider<EpgRepository2> epgRepository2Provider,
+            Provider<RecordingRepository> recordingRepositoryProvider,
+            Provider<RightsEvaluator> rightsEvaluatorProvider,
+            Provider<AppPreferences> appPreferencesProvider,
+            Provider<ContentListRepository> contentListRepositoryProvider,
+            Provider<PixelTracker.PixelTrackerBuilder> pixelTrackerBuilderProvider
+    ) {
+
+        this.epgRepository2Provider = epgRepository2Provider;
+        this.recordingRepositoryProvider = recordingRepositoryProvider;
+        this.rightsEvaluatorProvider = rightsEvaluatorProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
+        this.contentListRepositoryProvider = contentListRepositoryProvider;
+        this.pixelTrackerBuilderProvider = pixelTrackerBuilderProvider;
+    }
+
+    /**
+     * Builds a new EpgGridViewModel on every call. Argument order must match the view-model
+     * constructor, with the repositories first and the pixel tracker builder last.
+     */
+    @Override
+    public EpgGridViewModel get() {
+        return new EpgGridViewModel(
+                epgRepository2Provider.get(),
+                recordingRepositoryProvider.get(),
+                rightsEvaluatorProvider.get(),
+                appPreferencesProvider.get(),
+                contentListRepositoryProvider.get(),
+                pixelTrackerBuilderProvider.get()
+        );
+    }
+
+    /**
+     * Static creator taking the same providers, in the same order, as the constructor.
+     */
+    public static EpgGridPresenterFactory create(
+            Provider<EpgRepository2> epgRepository2Provider,
+            Provider<RecordingRepository> recordingRepositoryProvider,
+            Provider<RightsEvaluator> rightsEvaluatorProvider,
+            Provider<AppPreferences> appPreferencesProvider,
+            Provider<ContentListRepository> contentListRepositoryProvider,
+            Provider<PixelTracker.PixelTrackerBuilder> pixelTrackerBuilderProvider
+    ) {
+        return new EpgGridPresenterFactory(epgRepository2Provider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
+    }
+
+    /**
+     * Builds the view model from ready-made instances, bypassing the providers. The argument order
+     * is the same as in get().
+     */
+    public static EpgGridViewModel newInstance(EpgRepository2 epgRepository2, RecordingRepository recordingRepository, RightsEvaluator rightsEvaluator,
+                                               AppPreferences appPreferences, ContentListRepository contentListRepository, PixelTracker.PixelTrackerBuilder pixelTrackerBuilder
+    ) {
+        return new EpgGridViewModel(
+                epgRepository2,
+                recordingRepository,
+                rightsEvaluator,
+                appPreferences,
+                contentListRepository,
+                pixelTrackerBuilder
+        );
+    }
+}

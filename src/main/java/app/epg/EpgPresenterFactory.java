@@ -1,0 +1,106 @@
+package app.epg;
+
+import app.util.AppPreferences;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import app.repository.EpgRepository;
+import app.repository.EpgRepository2;
+import app.repository.RecordingRepository;
+import app.repository.RightsEvaluator;
+import app.repository.ContentListRepository;
+
+import app.pixel.PixelTracker;
+
+/**
+ * Factory for EpgViewModel. It holds providers, so each get() asks them again and returns a new
+ * view model.
+ */
+public final class EpgPresenterFactory implements Factory<EpgViewModel> {
+	private final Provider<EpgRepository2> epgRepository2Provider;
+	private final Provider<EpgRepository> epgRepositoryProvider;
+	private final Provider<RecordingRepository> recordingRepositoryProvider;
+	private final Provider<RightsEvaluator> rightsEvaluatorProvider;
+	private final Provider<AppPreferences> appPreferencesProvider;
+	private final Provider<ContentListRepository> contentListRepositoryProvider;
+	private final Provider<PixelTracker.PixelTrackerBuilder> pixelTrackerBuilderProvider;
+
+
+	/**
+	 * e2epgRepositoryProvider is stored as epgRepository2Provider. Order is EpgRepository2 first,
+	 * then EpgRepository, matching create and get.
+	 */
+	public EpgPresenterFactory(
+			Provider<EpgRepository2> e2epgRepositoryProvider,
+			Provider<EpgRepository> epgRepositoryProvider,
+			Provider<RecordingRepository> recordingRepositoryProvider,
+			Provider<RightsEvaluator> rightsEvaluatorProvider,
+			Provider<AppPreferences> appPreferencesProvider,
+			Provider<ContentListRepository> contentListRepositoryProvider,
+			Provider<PixelTracker.PixelTrackerBuilder> pixelTrackerBuilderProvider
+	) {
+		epgRepository2Provider = e2epgRepositoryProvider;
+		this.epgRepositoryProvider = epgRepositoryProvider;
+		this.recordingRepositoryProvider = recordingRepositoryProvider;
+		this.rightsEvaluatorProvider = rightsEvaluatorProvider;
+		this.appPreferencesProvider = appPreferencesProvider;
+		this.contentListRepositoryProvider = contentListRepositoryProvider;
+		this.pixelTrackerBuilderProvider = pixelTrackerBuilderProvider;
+	}
+
+	/**
+	 * A new EpgViewModel is built on every call. Argument order must match its constructor.
+	 */
+	@Override public EpgViewModel get() {
+		return new EpgViewModel(
+				epgRepository2Provider.get(),
+				epgRepositoryProvider.get(),
+				recordingRepositoryProvider.get(),
+				rightsEvaluatorProvider.get(),
+				appPreferencesProvider.get(),
+				contentListRepositoryProvider.get(),
+				pixelTrackerBuilderProvider.get()
+		);
+	}
+
+	/**
+	 * Static creator taking the same providers, in the same order, as the constructor.
+	 */
+	public static EpgPresenterFactory create(
+			Provider<EpgRepository2> epgRepository2Provider,
+			Provider<EpgRepository> epgRepositoryProvider,
+			Provider<RecordingRepository> recordingRepositoryProvider,
+			Provider<RightsEvaluator> rightsEvaluatorProvider,
+			Provider<AppPreferences> appPreferencesProvider,
+			Provider<ContentListRepository> contentListRepositoryProvider,
+			Provider<PixelTracker.PixelTrackerBuilder> pixelTrackerBuilderProvider
+	) {
+		return new EpgPresenterFactory(epgRepository2Provider, epgRepositoryProvider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
+	}
+
+	/**
+	 * Arguments pass through by position, going by type rather than parameter name. The
+	 * EpgRepository2 instance goes first and the EpgRepository second.
+	 */
+	public static EpgViewModel newInstance(
+			EpgRepository2 epgRepository,
+			EpgRepository epgRepository2,
+			RecordingRepository recordingRepository,
+			RightsEvaluator rightsEvaluator,
+			AppPreferences appPreferences,
+			ContentListRepository contentListRepository,
+			PixelTracker.PixelTrackerBuilder pixelTrackerBuilder
+	) {
+		return new EpgViewModel(
+				epgRepository,
+				epgRepository2,
+				recordingRepository,
+				rightsEvaluator,
+				appPreferences,
+				contentListRepository,
+				pixelTrackerBuilder
+		);
+	}
+}

@@ -1,0 +1,90 @@
+package app.factory;
+
+import app.pixel.PixelTracker.PixelTrackerBuilder;
+import app.repository.AuthRepository2;
+import app.repository.BookMarkingRepository;
+import app.repository.CfgMenuRepository;
+import app.repository.ContentListRepository;
+import app.repository.InitDataRepository;
+import app.repository.RightsEvaluator;
+import app.startup.ContentUseCase;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for ModulesViewModel. Six dependencies go through the constructor and three more
+ * are set as fields afterwards. Each get() builds a new instance.
+ */
+public final class AppDependenciesFactory implements Factory<ModulesViewModel> {
+    private final Provider<CfgMenuRepository> cfgMenuRepositoryProvider;
+
+    private final Provider<BookMarkingRepository> bookMarkingRepositoryProvider;
+
+    private final Provider<RightsEvaluator> rightsEvaluatorProvider;
+
+    private final Provider<AuthRepository2> authRepositoryProvider;
+
+    private final Provider<InitDataRepository> initDataRepositoryProvider;
+
+    private final Provider<TabModuleViewModel> tabModuleViewModelProvider;
+
+    private final Provider<ContentUseCase> contentUseCaseProvider;
+
+    private final Provider<ContentListRepository> contentListRepositoryProvider;
+
+    /**
+     * get() stores this provider's PixelTrackerBuilder in ModulesViewModel.filter.
+     */
+    private final Provider<PixelTrackerBuilder> viewModelFactoryProvider;
+
+    public AppDependenciesFactory(Provider<CfgMenuRepository> cfgMenuRepositoryProvider,
+                                  Provider<BookMarkingRepository> bookMarkingRepositoryProvider, Provider<RightsEvaluator> rightsEvaluatorProvider,
+                                  Provider<AuthRepository2> authRepositoryProvider, Provider<InitDataRepository> initDataRepositoryProvider,
+                                  Provider<TabModuleViewModel> tabModuleViewModelProvider, Provider<ContentUseCase> contentUseCaseProvider,
+                                  Provider<ContentListRepository> contentListRepositoryProvider, Provider<PixelTrackerBuilder> viewModelFactoryProvider) {
+        this.cfgMenuRepositoryProvider = cfgMenuRepositoryProvider;
+        this.bookMarkingRepositoryProvider = bookMarkingRepositoryProvider;
+        this.rightsEvaluatorProvider = rightsEvaluatorProvider;
+        this.authRepositoryProvider = authRepositoryProvider;
+        this.initDataRepositoryProvider = initDataRepositoryProvider;
+        this.tabModuleViewModelProvider = tabModuleViewModelProvider;
+        this.contentUseCaseProvider = contentUseCaseProvider;
+        this.contentListRepositoryProvider = contentListRepositoryProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    /**
+     * Holds only the providers, so no dependency is resolved until get() is called.
+     */
+    public static AppDependenciesFactory create(Provider<CfgMenuRepository> cfgMenuRepositoryProvider,
+                                                Provider<BookMarkingRepository> bookMarkingRepositoryProvider, Provider<RightsEvaluator> rightsEvaluatorProvider,
+                                                Provider<AuthRepository2> authRepositoryProvider, Provider<InitDataRepository> initDataRepositoryProvider,
+                                                Provider<TabModuleViewModel> tabModuleViewModelProvider, Provider<ContentUseCase> contentUseCaseProvider,
+                                                Provider<ContentListRepository> contentListRepositoryProvider, Provider<PixelTrackerBuilder> viewModelFactoryProvider) {
+        return new AppDependenciesFactory(cfgMenuRepositoryProvider, bookMarkingRepositoryProvider, rightsEvaluatorProvider, authRepositoryProvider, initDataRepositoryProvider, tabModuleViewModelProvider, contentUseCaseProvider, contentListRepositoryProvider, viewModelFactoryProvider);
+    }
+
+    /**
+     * Constructor-only creation. The result's view, filterRepo and filter stay unset unless the
+     * caller also runs ModulesViewModelInjector.
+     */
+    public static ModulesViewModel newInstance(CfgMenuRepository cfgMenuRepository,
+                                               BookMarkingRepository bookMarkingRepository, RightsEvaluator rightsEvaluator,
+                                               AuthRepository2 authRepository, InitDataRepository initDataRepository,
+                                               TabModuleViewModel tabModuleViewModel) {
+        return new ModulesViewModel(cfgMenuRepository, bookMarkingRepository, rightsEvaluator, authRepository, initDataRepository, tabModuleViewModel);
+    }
+
+    @Override // javax.inject.Provider
+    public ModulesViewModel get() {
+        // Each provider is queried once per instance. Whether this yields shared or fresh objects
+        // depends on how each provider is scoped.
+        ModulesViewModel modulesViewModelNewInstance = newInstance(this.cfgMenuRepositoryProvider.get(), this.bookMarkingRepositoryProvider.get(), this.rightsEvaluatorProvider.get(), this.authRepositoryProvider.get(), this.initDataRepositoryProvider.get(), this.tabModuleViewModelProvider.get());
+        // Field injection runs only after the constructor returns, so the constructor cannot rely
+        // on view, filterRepo or filter.
+        ModulesViewModelInjector.injectView(modulesViewModelNewInstance, this.contentUseCaseProvider.get());
+        ModulesViewModelInjector.injectFilterRepo(modulesViewModelNewInstance, this.contentListRepositoryProvider.get());
+        ModulesViewModelInjector.injectFilter(modulesViewModelNewInstance, this.viewModelFactoryProvider.get());
+        return modulesViewModelNewInstance;
+    }
+}

@@ -1,0 +1,12 @@
+package app.home;
+
+import app.repository.ContentListRepository;
+
+public final class WatermarkViewModelInjector {
+    /**
+     * Sets a field after the constructor has already run.
+     */
+    public static void injectService(WatermarkViewModel instance, ContentListRepository service) {
+        instance.watermarkService = service;
+    }
+}

@@ -1,0 +1,31 @@
+package app.home2;
+
+import io.reactivex.disposables.a_2;
+
+import app.repository.DownloadsRepository;
+
+import app.startup.ContentUseCase;
+import app.startup.LoginManager;
+
+/**
+ * Fills the MainViewModel fields that its constructor does not take. MainViewModelFactory.get
+ * calls all four before returning the instance.
+ */
+public final class MainViewModelInjector {
+
+    public static void injectDisposables(MainViewModel instance, a_2 disposables) {
+        instance.compositeDisposable = disposables;
+    }
+
+    public static void injectSettingsRepository(MainViewModel instance, ContentUseCase settingsRepository) {
+        instance.settingsRepository = settingsRepository;
+    }
+
+    public static void injectDownloadRepository(MainViewModel instance, DownloadsRepository downloadRepository) {
+        instance.downloadRepository = downloadRepository;
+    }
+
+    public static void injectLocationRepository(MainViewModel instance, LoginManager locationRepository) {
+        instance.locationRepository = locationRepository;
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+import app.pixel.PixelTracker;
+
+public interface SubComponent {
+    interface Builder {
+        Builder pixelTrackerBuilder(PixelTracker.PixelTrackerBuilder pixelTrackerBuilder);
+
+        SubComponent build();
+    }
+
+
+    /**
+     * Fills the injected members of the given PixelTracker builder.
+     */
+    void inject(PixelTracker.PixelTrackerBuilder builder);
+}

@@ -1,0 +1,37 @@
+package app.pixel;
+
+import okhttp3.ResponseBody;
+
+import app.network.adapters.ApiCall;
+import app.network.adapters.ApiCallback;
+import app.network.adapters.ApiResponse;
+
+import xh.Logger;
+
+/**
+ * Only logs the outcome; nothing is retried.
+ */
+class PostResponseCallback implements ApiCallback<ResponseBody> {
+
+        final EndpointCallback callback;
+
+        PostResponseCallback(EndpointCallback callbackReference) {
+            this.callback = callbackReference;
+        }
+
+        @Override
+        public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+            Logger.i("postPixel NOK Failure");
+        }
+
+        @Override
+        public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+            int statusCode = response.code();
+            // Only statuses 400 to 503 are logged as a failure; 504 and above are not.
+            if (statusCode >= 400 && statusCode <= 503) {
+                Logger.i("postPixel NOK Failure");
+            }
+            // The view refreshes after any HTTP response, but not after onFailure.
+            this.callback.tracker.refreshView();
+        }
+    }

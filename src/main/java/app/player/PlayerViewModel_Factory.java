@@ -1,0 +1,59 @@
+package app.player;
+
+import app.repository.ContentListRepository;
+import app.repository.RightsEvaluator;
+import app.repository.SeasonRepository;
+import app.startup.ContentUseCase;
+
+import ig.e_2;
+
+import mg.a_2;
+
+/**
+ * Each get() builds a new PlayerViewModel from the current provider values.
+ */
+public final class PlayerViewModel_Factory implements e_2<PlayerViewModel> {
+  private final a_2<SeasonRepository> contentRepositoryProvider;
+
+  private final a_2<RightsEvaluator> contextProvider;
+
+  private final a_2<ContentUseCase> mediaRepositoryProvider;
+
+  private final a_2<ContentListRepository> playerControllerProvider;
+
+  public PlayerViewModel_Factory(a_2<SeasonRepository> contentRepositoryProvider,
+      a_2<RightsEvaluator> contextProvider,
+      a_2<ContentUseCase> mediaRepositoryProvider,
+      a_2<ContentListRepository> playerControllerProvider) {
+    this.contentRepositoryProvider = contentRepositoryProvider;
+    this.contextProvider = contextProvider;
+    this.mediaRepositoryProvider = mediaRepositoryProvider;
+    this.playerControllerProvider = playerControllerProvider;
+  }
+
+  @Override
+  public PlayerViewModel get() {
+    // The constructor takes only two dependencies. The other two are set right after through field
+    // injection, so the constructor must not use them.
+    PlayerViewModel instance = newInstance(contentRepositoryProvider.get(), contextProvider.get());
+    PlayerViewModel_MembersInjector.injectMediaRepository(instance, mediaRepositoryProvider.get());
+    PlayerViewModel_MembersInjector.injectPlayerController(instance, playerControllerProvider.get());
+    return instance;
+  }
+
+  public static PlayerViewModel_Factory create(
+      a_2<SeasonRepository> contentRepositoryProvider, a_2<RightsEvaluator> contextProvider,
+      a_2<ContentUseCase> mediaRepositoryProvider,
+      a_2<ContentListRepository> playerControllerProvider) {
+    return new PlayerViewModel_Factory(contentRepositoryProvider, contextProvider, mediaRepositoryProvider, playerControllerProvider);
+  }
+
+  /**
+   * Skips field injection. Callers of this method must set playerController and mediaRepository
+   * themselves before calling the delegating methods.
+   */
+  public static PlayerViewModel newInstance(SeasonRepository contentRepository,
+      RightsEvaluator context) {
+    return new PlayerViewModel(contentRepository, context);
+  }
+}

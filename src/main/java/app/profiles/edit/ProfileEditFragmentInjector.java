@@ -1,0 +1,25 @@
+package app.profiles.edit;
+
+import app.cast.CastListener;
+
+import app.viewmodel.ViewModelFactory;
+
+import com.callarix.android.views.profiles.views.profileEdit.ProfileEditFragment;
+
+public final class ProfileEditFragmentInjector {
+
+    /**
+     * ProfileEditFragment is in another package, so both target fields must be public for these
+     * assignments to compile.
+     */
+    public static void injectViewModelFactory(ProfileEditFragment injectionTarget, ViewModelFactory viewModelFactory) {
+        injectionTarget.viewModelFactory = viewModelFactory;
+    }
+
+    /**
+     * Stores the CastListener in transitionOptions, whatever the method name suggests.
+     */
+    public static void injectUiEvents(ProfileEditFragment injectionTarget, CastListener transitionOptions) {
+        injectionTarget.transitionOptions = transitionOptions;
+    }
+}

@@ -1,0 +1,12 @@
+package app.push.data
+
+/**
+ * Pairs an API error code with its message. The description may be null.
+ */
+internal data class ErrorModel(
+    val errorCode: ApiErrorCode,
+    val errorMessage: ApiErrorMessage,
+    val descriptionMessage: String?
+) {
+
+}

@@ -1,0 +1,50 @@
+package app.push.data
+
+import android.os.Parcel
+import android.os.Parcelable
+
+internal open class PushMessage() : Parcelable {
+
+    var type: MessageType = MessageType.PUSH
+
+    var title: String? = null
+    var body: String? = null
+    var vibrate = false
+    var urgentFlag = false
+    var data: String? = null
+
+    /**
+     * The read order must match writeToParcel exactly: title, body, vibrate, urgentFlag, data.
+     * type is not parcelled, so restored messages are always PUSH.
+     */
+    constructor(parcel: Parcel) : this() {
+        title = parcel.readString()
+        body = parcel.readString()
+        vibrate = parcel.readByte() == 1.toByte()
+        urgentFlag = parcel.readByte() == 1.toByte()
+        data = parcel.readString()
+    }
+
+    open fun hasUrgent() = urgentFlag
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(title)
+        dest.writeString(body)
+        // Booleans travel as one byte, 1 for true and 0 for false.
+        dest.writeByte(if (vibrate) 1 else 0)
+        dest.writeByte(if (urgentFlag) 1 else 0)
+        dest.writeString(data)
+    }
+
+    companion object CREATOR : Parcelable.Creator<PushMessage> {
+        override fun createFromParcel(parcel: Parcel): PushMessage {
+            return PushMessage(parcel)
+        }
+
+        override fun newArray(size: Int): Array<PushMessage?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

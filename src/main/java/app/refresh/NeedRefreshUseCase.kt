@@ -1,0 +1,107 @@
+package app.refresh
+
+import app.offline.RefreshInitDataManager
+import app.repository.ServiceDirectoryRepository
+import app.util3.AppUtils
+import app.util3.PreferencesManager
+import util3.awaitValue
+import util3.launchLogged
+import com.callarix.android.App
+import com.callarix.android.R
+import io.reactivex.s_2
+import io.reactivex.t_2
+import X9.P_2
+import X9.f0_2
+import ua.a_2
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Check if we need to refresh the data after times
+ */
+class NeedRefreshUseCase(
+    private val sharedPreference: PreferencesManager,
+    private val sdRepository: ServiceDirectoryRepository,
+    private val initDataManager: RefreshInitDataManager
+) {
+
+    /**
+     * When set, the next init-data refresh is skipped once and the flag is reset to false.
+     */
+    var skipNextRefresh = false
+
+    /** Calculates a timeout to be compared with resetTime
+     */
+    private fun minusSeconds(currentDate: Date, freshTimeoutInSeconds: Int): Date {
+        val calendar = Calendar.getInstance()
+        calendar.time = currentDate
+        calendar.add(Calendar.SECOND, -freshTimeoutInSeconds)
+        return calendar.time
+    }
+
+    private fun emitRefreshCheck(isOrientationChange: Boolean, emitter: t_2<NeedRefreshModel>) {
+        try {
+            // Resource fallback, used when the service directory context has no recarga value.
+            var defaultTimeout = App.appContext.resources.getString(R.string.defaultRecarga)
+            a_2.a.a("---> needAllDataRefresh()")
+            val timeOut = sdRepository.getContext()
+            val resetTime = Date(sharedPreference.getLastBackground())
+            if (timeOut?.recarga != null) {
+                defaultTimeout = timeOut.recarga!!
+            }
+            // A non-numeric value throws here; the catch then falls back to an init-data refresh.
+            val recarga = defaultTimeout.toInt()
+            val timeout = minusSeconds(Date(), recarga)
+            a_2.a.a("isOrientationChange: %b", isOrientationChange)
+            // Due when the last background time is older than the timeout, e.g. 300 s timeout and
+            // 10 minutes away. A zero timestamp never triggers a refresh.
+            val refresh = timeout.after(resetTime) && resetTime.time > 0
+            a_2.a.a("refresh: %b", refresh)
+            if (refresh && !isOrientationChange) {
+                a_2.a.a("Refresh App")
+                // Stores now so the next check measures from this full refresh.
+                saveRefreshTimestamp()
+                emitter.onSuccess(NeedRefreshModel(RefreshStatus.RefreshAll))
+            } else {
+                refreshInitData(emitter)
+            }
+        } catch (e: Exception) {
+            a_2.a.d(e)
+            refreshInitData(emitter)
+        }
+    }
+
+    private fun refreshInitData(
+        emitter: t_2<NeedRefreshModel>
+    ) {
+        if (!skipNextRefresh) {
+            // With no network no init-data refresh is started.
+            if (AppUtils.getNetworkType(App.appContext) != AppUtils.NETWORK_NONE) {
+                P_2.a(f0_2.a()).launchLogged {
+                    val data = initDataManager.refreshInitData(false, true)
+                    val value = data.awaitValue()
+                    a_2.a.a(" Result iniData AppForeground")
+                    val returnedValue = if (value != null) {
+                        NeedRefreshModel(RefreshStatus.RequestedInitDigest, value)
+                    } else {
+                        NeedRefreshModel()
+                    }
+                    emitter.onSuccess(returnedValue)
+                }
+            }
+        } else {
+            skipNextRefresh = false
+        }
+    }
+
+    /**
+     * Checks if the app needs all data refresh
+     */
+    fun checkNeedRefresh(isOrientationChange: Boolean) = s_2.b<NeedRefreshModel> { e ->
+        emitRefreshCheck(isOrientationChange, e)
+    }
+
+    fun saveRefreshTimestamp() {
+        sharedPreference.setLastBackground(Date().time)
+    }
+}

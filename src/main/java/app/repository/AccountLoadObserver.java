@@ -1,0 +1,28 @@
+package app.repository;
+
+import io.reactivex.CompletableEmitter;
+import io.reactivex.observers.a_2;
+
+/**
+ * Passes the DAO operation's completion and error to the Completable from persistAccessTokenAsync.
+ */
+class AccountLoadObserver extends a_2 {
+
+    final InitDataRepository repository;
+    final CompletableEmitter emitter;
+
+    AccountLoadObserver(InitDataRepository repository, CompletableEmitter emitter) {
+        this.repository = repository;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onComplete() {
+        emitter.onComplete();
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        emitter.onError(error);
+    }
+}

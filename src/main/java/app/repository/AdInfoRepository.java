@@ -1,0 +1,234 @@
+package app.repository;
+
+import android.util.Pair;
+
+import app.api2.SessionApi;
+import app.database.SdDao;
+import app.database.SessionStore;
+import app.util.AppUtils;
+import app.util.UrlCreator;
+
+import cg.l_2;
+
+import com.callarix.android.models.database.entities.acommon.StreamEvent;
+import com.callarix.android.models.database.entities.pulseModel.PulseResponse;
+import com.callarix.android.models.database.entities.sDModel.Endpoint;
+import com.callarix.android.models.database.entities.sDModel.Host;
+import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
+
+import com.velmenix.pulse.g_2;
+import com.velmenix.pulse.p_2;
+
+import io.reactivex.s_2;
+import io.reactivex.t_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.network.adapters.b_2;
+import app.network.adapters.d_2;
+import app.network.adapters.w_2;
+
+import xh.a_2;
+
+/**
+ * Fetches a PulseResponse and combines it with the requested bitrate and size into the l_2 value
+ * that is emitted. Both paths need the "publicidad" host.
+ */
+public class AdInfoRepository {
+
+    private final SessionApi pulseApi;
+    private final SdDao endpoints;
+    private final String phoneDeviceType = "android_phone";
+    private final String tabletDeviceType = "android_tablet";
+    private final String infoPubEndpointName = "infopub";
+    /**
+     * Always false. It is the value requestInfoPub passes to com.velmenix.pulse.l_2.h.
+     */
+    private final boolean logEnabled = false;
+    private final SessionStore userSession;
+
+    public AdInfoRepository(SessionApi pulseApi, SdDao endpoints, SessionStore userSession) {
+        this.pulseApi = pulseApi; this.endpoints = endpoints; this.userSession = userSession;
+    }
+
+    public s_2<l_2> getInfoPub(Pair<String, String> data, Integer maxBitrate, Integer width, Integer height, List<StreamEvent> streamEventList) {
+        return s_2.b(e -> requestInfoPub(data, streamEventList, maxBitrate, width, height, e));
+    }
+
+    public s_2<l_2> getAdInfo(String url, Integer maxBitrate, Integer width, Integer height) {
+        return s_2.b(e -> requestPulseDirect(url, maxBitrate, width, height, e));
+    }
+
+    /**
+     * Without the "publicidad" host this fails before any request. Only pre-content placement is
+     * requested, because no stream events are passed.
+     */
+    private void requestPulseDirect(String url, Integer bitrate, Integer width, Integer height, t_2 emitter) {
+        Host host = endpoints.findHost("publicidad");
+        UserDataModel userdata = userSession.getUserData();
+        if (host != null) {
+            // pid is passed only when the user data, its init data and the pid all exist.
+            // Otherwise null is passed.
+            com.velmenix.pulse.l_2.j(host.getAddress(), deviceType(), userdata!=null && userdata.getInitDataModel() !=null
+                    && userdata.getInitDataModel().getPid() !=null ? userdata.getInitDataModel().getPid():null);
+        }
+        else {
+            emitter.onError(new IllegalArgumentException());
+            return;
+        }
+
+        this.pulseApi.getPulse(url).i(new d_2<PulseResponse>() {
+            @Override
+            public void a(b_2<PulseResponse> call, Throwable t) {
+                a_2.g(t);
+                emitter.onError(t);
+            }
+
+            @Override
+            public void b(b_2<PulseResponse> call, w_2<PulseResponse> response) {
+
+                // Any code other than 200 is reported as an error, whatever response.f() says.
+                if (response.f() && response.b() == 200) {
+                    buildResult(response.a());
+                } else {
+                    emitter.onError(new RuntimeException("Pulse server error:" + response.b()));
+                }
+            }
+
+            // Exceptions from building the meta or the params, such as a null tag list, go to
+            // onError.
+            private void buildResult(PulseResponse response) {
+                try {
+                    l_2 playback= com.velmenix.pulse.l_2.f(buildVideoMeta(response), buildPulseParams(null, bitrate,
+                            width, height));
+
+                    emitter.onSuccess(playback);
+                } catch (Exception ex) {
+                    emitter.onError(ex);
+                }
+            }
+        });
+    }
+
+    private static void logPulseEvent(g_2 eventDescriptor) {
+        a_2.i("Pulse log: %s ", eventDescriptor.toString());
+    }
+    /**
+     * data must be non-null. The host is set up before the infopub endpoint is checked, so a
+     * missing endpoint fails after that setup has already happened.
+     */
+    private void requestInfoPub(Pair<String, String> data, List<StreamEvent> streamEventList, Integer bitrate, Integer width, Integer height, t_2 emitter) {
+        Host host = endpoints.findHost("publicidad");
+        UserDataModel userdata = userSession.getUserData();
+        if (host != null) {
+            com.velmenix.pulse.l_2.h(logEnabled);
+            com.velmenix.pulse.l_2.i(AdInfoRepository::logPulseEvent);
+            com.velmenix.pulse.l_2.j(host.getAddress(), deviceType(), userdata !=null && userdata.getInitDataModel() !=null
+                    && userdata.getInitDataModel().getPid() !=null ? userdata.getInitDataModel().getPid():null);
+        }
+        else {
+            emitter.onError(new IllegalArgumentException());
+            return;
+        }
+
+        Endpoint endpoint = endpoints.findEndpoint("movistarplus/consultas", "infopub");
+        if(endpoint == null || endpoint.getAddress() == null) {
+            emitter.onError(new IllegalArgumentException());
+            return;
+        }
+
+        HashMap<String, String> params = new HashMap<>();
+        // A null half of data is left out instead of being put as null.
+        if (data.first != null) params.put("{contentid}", data.first);
+        if (data.second != null) params.put("{contents}", data.second);
+        HashMap<String, String> queries = new HashMap();
+        String uri = new UrlCreator(endpoint.getAddress(), userdata).buildUrl(params, queries, null);
+
+        this.pulseApi.getPulse(uri).i(new d_2<PulseResponse>() {
+            @Override
+            public void a(b_2<PulseResponse> call, Throwable t) {
+                emitter.onError(t);
+            }
+
+            @Override
+            public void b(b_2<PulseResponse> call, w_2<PulseResponse> response) {
+
+                if (response.f() && response.b() == 200) {
+                    buildResult(response.a());
+                } else {
+                    emitter.onError(new RuntimeException("Pulse server error:" + response.b()));
+                }
+            }
+
+            private void buildResult(PulseResponse pulseResponse) {
+                try {
+                    l_2 playback= com.velmenix.pulse.l_2.f(buildVideoMeta(pulseResponse), buildPulseParams(streamEventList, bitrate,
+                            width, height));
+
+                    emitter.onSuccess(playback);
+                } catch (Exception ex) {
+                    emitter.onError(ex);
+                }
+            }
+        });
+    }
+
+    /**
+     * The int parameters unbox the callers' Integer values, so a null bitrate, width or height
+     * throws NullPointerException. buildResult then reports it.
+     */
+    final p_2 buildPulseParams(List<StreamEvent> streamEventList, int bitrate, int width, int height) {
+
+        a_2.d("maxbirate: %d", bitrate);
+        a_2.d("widht: %d", width);
+        a_2.d("height: %d", height);
+        p_2 requestSettings = new p_2();
+        List<p_2.c_2> triggerEvents = new ArrayList<>();
+
+        // The pre-content insertion point is always requested; playback positions only for mid-roll events
+        triggerEvents.add(p_2.c_2.ON_BEFORE_CONTENT);
+
+        // PLAYBACK_POSITION is added whenever the list is non-empty. If no event is "midRoll", an
+        // empty position list is set.
+        if (streamEventList != null && streamEventList.size() > 0) {
+            List<Float> list = new ArrayList<>();
+            for (StreamEvent event : streamEventList) {
+                // A null category throws NullPointerException here.
+                if (event.getCategory().equals("midRoll")) {
+                    a_2.m("data midroll StartTime: " + event.getStartTime() / 1000);
+                    // Start times are divided by 1000; for example, 90000 becomes 90.0.
+                    list.add((float) (event.getStartTime() / 1000));
+                }
+            }
+            requestSettings.S(list);
+            triggerEvents.add(p_2.c_2.PLAYBACK_POSITION);
+        } else a_2.d("Midroll is null");
+        requestSettings.R(triggerEvents);
+        // Integer division by 1024: 2500000 becomes 2441. A zero or negative bitrate leaves the
+        // setting unset.
+        if (bitrate > 0) {
+            requestSettings.U(bitrate / 1024);
+        }
+        requestSettings.e0(width);
+        requestSettings.Q(height);
+        return requestSettings;
+    }
+
+    final com.velmenix.pulse.d_2 buildVideoMeta(PulseResponse response) {
+        com.velmenix.pulse.d_2 meta = new com.velmenix.pulse.d_2();
+        meta.n(response.getVpCategory());
+        a_2.d("VPCategory: %s", response.getVpCategory());
+        // getVpTags() must be non-null. This loop only logs.
+        for (String tag : response.getVpTags()) {
+            a_2.d("tag: %s", tag);
+        }
+        meta.u(response.getVpTags());
+        return meta;
+    }
+
+    private String deviceType() {
+        return AppUtils.isTablet() ? AdInfoRepository.this.tabletDeviceType : AdInfoRepository.this.phoneDeviceType;
+    }
+}

@@ -1,0 +1,58 @@
+package app.repository;
+
+import app.network.adapters.ApiCall;
+import app.network.adapters.ApiCallback;
+import app.network.adapters.ApiResponse;
+
+import com.callarix.android.models.database.entities.autologinModel.AutologinModel;
+
+import io.reactivex.SingleEmitter;
+
+import java.util.Objects;
+
+import logging.Logger;
+
+/**
+ * Completes the autologin Single. On success it replaces the stored model and emits it. A 401
+ * fails with "Red no gestionada", and any other unsuccessful code fails with "Error temporal en
+ * servicio".
+ */
+class AutologinCallback implements ApiCallback<AutologinModel> {
+	final SessionState sessionState;
+	final SingleEmitter<AutologinModel> emitter;
+
+	AutologinCallback(SessionState sessionState, SingleEmitter<AutologinModel> emitter) {
+		this.sessionState = sessionState;
+		this.emitter = emitter;
+	}
+
+	private void storeAutologin(ApiResponse<AutologinModel> response, SingleEmitter<AutologinModel> emitter) {
+		sessionState.localCache.clearAutologin();
+		// A null body throws NullPointerException here, on the executor thread, before onSuccess
+		// is reached.
+		sessionState.localCache.insertAutologin(Objects.requireNonNull(response.body()));
+		emitter.onSuccess(response.body());
+	}
+
+	@Override
+	public void onFailure(ApiCall<AutologinModel> call, Throwable t) {
+		Logger.error(t);
+		emitter.onError(t);
+	}
+
+	@Override
+	public void onResponse(ApiCall<AutologinModel> call, ApiResponse<AutologinModel> response) {
+		if (response.isSuccessful()) {
+			// The database writes and onSuccess run on SessionState's executor, not on the
+			// callback thread.
+			sessionState.executor.execute(() -> storeAutologin(response, emitter));
+		} else {
+			Logger.warn("!!! Error code:  %s", response.code());
+			if (response.code() != 401) {
+				emitter.onError(new IllegalStateException("Error temporal en servicio"));
+			} else {
+				emitter.onError(new IllegalStateException("Red no gestionada"));
+			}
+		}
+	}
+}

@@ -1,0 +1,186 @@
+package app.repository
+
+import androidx.lifecycle.LiveData
+import app.api2.ChannelApi
+import app.catalog.CatalogRequestSingle
+import app.catalog.ChannelRequestSingle
+import app.catalog.CollectionRequestSingle
+import app.catalog.GenericRequestModel
+import app.catalog.PromoRepository
+import app.catalog.SearcherRequestSingle
+import app.catalog.TabModuleSingle
+import app.database.BookMarkDao
+import app.database.CarouselDao
+import app.database.SdDao
+import app.database.SearcherResultsDao
+import app.database.SessionStore
+import app.query.QueryItem
+import app.query.RequestPromoData
+import app.query.RequestTabData
+import app.query.RequestTabItemData
+import app.util.AppPreferences
+import app.util.CodedResource
+import app.util.tryComplete
+import app.util.tryError
+import com.callarix.android.models.database.entities.catalogModel.CatalogModel
+import com.callarix.android.models.database.entities.catalogModel.ModuleModel
+import com.callarix.android.models.database.entities.channelModel.ChannelModel
+import com.callarix.android.models.database.entities.collectionModel.CollectionModel
+import com.callarix.android.models.database.entities.promoModel.CarruselModel
+import com.callarix.android.models.database.entities.promoModel.PromoModel
+import com.callarix.android.models.database.entities.sDModel.Endpoint
+import com.callarix.android.models.database.entities.searcherModel.SearcherResultsModel
+import io.reactivex.b_2
+import io.reactivex.s_2
+import xh.a_2
+import java.util.concurrent.Executor
+
+class CatalogRepositoryImpl(private val webService: ChannelApi,
+                            private val contentDao: CarouselDao,
+                            private val loginDao: SessionStore,
+                            private val bookMarkDao: BookMarkDao,
+                            private val searcherDao: SearcherResultsDao,
+                            private val sdDao: SdDao,
+                            private val handler: AppPreferences,
+                            private val executor: Executor
+                            ):CatalogRepository {
+    override fun observeSearchResults(): LiveData<SearcherResultsModel> {
+        return searcherDao.searcherResultsModel
+    }
+
+    override fun clearSearch(): b_2 {
+        return  contentDao.deleteAllModules()
+    }
+
+    override fun clearCache() {
+        // The work is handed to the executor and nothing is returned, so callers get no completion
+        // or error signal. The same holds for saveCollection, clear, saveSearchResults and
+        // refresh.
+        executor.execute { searcherDao.clearSearcherResults() }
+    }
+
+    override fun observeCarousel(category: String?): LiveData<CarruselModel> {
+        return contentDao.getCarruselByTag(category)
+    }
+
+    override fun observeCount(): LiveData<Int>? {
+        return contentDao.carouselCount
+    }
+
+    override fun saveCollection(collectionModel: CollectionModel?) {
+        executor.execute { contentDao.insertCollection(collectionModel) }
+    }
+
+    override suspend fun loadCatalogSuspend(promoRequestData: RequestPromoData?){
+        // The request is null here, so this path only refreshes. fetchPromo builds a request
+        // instead.
+        val promoRepository = PromoRepository(null,promoRequestData, contentDao, loginDao, sdDao, webService, executor)
+        promoRepository.refresh()
+    }
+
+    override fun fetchCatalog(promoRequestData: GenericRequestModel?, catalogId: String?): s_2<CatalogModel> {
+        // The logged-in flag is read when the call is made, so each fetch reflects the login state
+        // at that moment.
+        val catalogSearcher = SearcherRequestSingle(promoRequestData, catalogId,
+            webService, bookMarkDao, handler.isUserLogged, executor)
+        return catalogSearcher.fetch()
+    }
+
+    override fun fetchCatalogRemote(promoRequestData: GenericRequestModel?, catalogId: String?): s_2<CatalogModel> {
+        val catalogLoader = CollectionRequestSingle(promoRequestData, catalogId, webService, bookMarkDao,handler.isUserLogged, executor)
+        return catalogLoader.fetch()
+    }
+
+    override fun fetchPromo(endpoint: Endpoint, promoRequestData : RequestPromoData): s_2<PromoModel> {
+        // The promo request combines the endpoint with the module's query parameter and the
+        // category from promoRequestData.
+        val request = GenericRequestModel(endpoint,
+                promoRequestData.module.consulta.parametro,
+                promoRequestData.category)
+
+        val promoRepository = PromoRepository(request,promoRequestData, contentDao, loginDao,sdDao, webService, executor)
+        return promoRepository.promo
+    }
+
+    override fun fetchChannels(request: QueryItem): s_2<List<ChannelModel>> {
+        val loader = ChannelRequestSingle(request, contentDao, loginDao, webService, handler.isUserLogged, executor)
+        return loader.fetch()
+    }
+
+    override suspend fun fetchSuspend(tabRequestData : RequestTabItemData?) {
+        // A new TabModuleSingle is created for each call, so tab and module requests never share
+        // state between calls.
+        val tabRepository =
+            TabModuleSingle(contentDao, loginDao, webService, bookMarkDao, sdDao, handler)
+        tabRepository.setTabRequest(tabRequestData)
+        tabRepository.fetchTabItemModule()
+
+    }
+
+
+
+    override fun clear() {
+        executor.execute { contentDao.clearModules() }
+    }
+
+    override suspend fun saveSuspend(moduleRequest: RequestTabData?) {
+        val moduleRepository = TabModuleSingle(contentDao, loginDao, webService, bookMarkDao, sdDao, handler)
+        moduleRepository.setModuleRequest(moduleRequest)
+        moduleRepository.fetchTabModule()
+    }
+
+    override fun saveSearchResults(searchResultsModel: SearcherResultsModel?) {
+        executor.execute { searcherDao.insertSearcherResults(searchResultsModel) }
+    }
+
+    override fun observeModuleList(category: String?): LiveData<List<ModuleModel>> {
+        return contentDao.findListModuleByCategory(category)
+    }
+
+    override fun observeModules(request: QueryItem): s_2<CodedResource<ModuleModel>> {
+        return CatalogRequestSingle(request,contentDao, loginDao,bookMarkDao, webService, handler.isUserLogged).getModule()
+    }
+
+    override fun updateCatalog(resultsModel: String?, index: Int): b_2 {
+        // Builds the key "<category>_<n>". "home" with index 0 gives "home_1", another category
+        // such as "series" with index 0 gives "series_0", and a null category yields "null_0".
+        return b_2.d { emitter ->
+
+            var primaryKey = "$resultsModel"
+
+            // The home category is stored with a one-based index
+            if("home" == resultsModel)
+                primaryKey += "_" + (index + 1)
+            else
+                primaryKey += "_$index"
+
+            a_2.a.a("primaryKey: %s", primaryKey)
+
+            // The carousel for the whole category is deleted only when a module exists under that
+            // key. Otherwise the call completes without deleting anything.
+            contentDao.getModule(primaryKey)
+                .k { moduleModel: ModuleModel? ->
+                    if(moduleModel != null)
+                        return@k contentDao.deleteCarousel(resultsModel)
+                    else
+                        return@k b_2.c()
+                }
+                .subscribe(object : io.reactivex.observers.a_2(){
+                    override fun onComplete() {
+                        tryComplete(emitter)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        // Only the message is kept, so the original exception type and cause are
+                        // not passed on.
+                        tryError(emitter, RuntimeException(e.message))
+                    }
+                })
+        }
+    }
+
+    override fun refresh(){
+        executor.execute { contentDao.deleteExpired() }
+    }
+
+}

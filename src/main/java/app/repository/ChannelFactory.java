@@ -1,0 +1,38 @@
+package app.repository;
+
+import app.database.dao.EndpointStore;
+import app.network.VersionControlApi;
+
+import providers.Factory;
+import providers.Provider;
+
+/**
+ * Creates a new VersionControlRepository on each get(), resolving the endpoint store and the API
+ * at that point.
+ */
+public final class ChannelFactory implements Factory<VersionControlRepository> {
+    private final Provider<EndpointStore> endpointProvider;
+
+    private final Provider<VersionControlApi> channelProvider;
+
+    public ChannelFactory(Provider<EndpointStore> endpointProvider, Provider<VersionControlApi> channelProvider) {
+        this.endpointProvider = endpointProvider;
+        this.channelProvider = channelProvider;
+    }
+
+    @Override
+    public VersionControlRepository get() {
+        return newInstance(endpointProvider.get(), channelProvider.get());
+    }
+
+    public static ChannelFactory create(Provider<EndpointStore> endpointProvider, Provider<VersionControlApi> channelProvider) {
+        return new ChannelFactory(endpointProvider, channelProvider);
+    }
+
+    /**
+     * For callers that already hold both dependencies.
+     */
+    public static VersionControlRepository newInstance(EndpointStore endpointProvider, VersionControlApi channelProvider) {
+        return new VersionControlRepository(endpointProvider, channelProvider);
+    }
+}

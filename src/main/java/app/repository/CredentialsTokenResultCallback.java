@@ -1,0 +1,52 @@
+package app.repository;
+
+import app.logging.Logger;
+
+import com.callarix.android.models.database.entities.signonModel.TokenByCredentialsModel;
+
+import io.reactivex.t_2;
+
+import pa.E_2;
+import pa.d_2;
+import pa.f_2;
+
+/**
+ * Unlike CredentialsTokenCallback, a response that reaches b() always ends in onSuccess. The
+ * outcome is carried in the model's status code.
+ */
+class CredentialsTokenResultCallback implements f_2<TokenByCredentialsModel> {
+
+    final ServiceRepositoryImpl repository;
+    final t_2 emitter;
+
+    CredentialsTokenResultCallback(ServiceRepositoryImpl repositoryImpl, t_2 emitter) {
+        this.repository = repositoryImpl;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void a(d_2<TokenByCredentialsModel> call, Throwable t) {
+        Logger.exception(t);
+        emitter.onError(t);
+    }
+
+    @Override
+    public void b(d_2<TokenByCredentialsModel> call, E_2<TokenByCredentialsModel> acr) {
+        // This model is emitted only when there is no usable body. Status 0 marks success, 500
+        // marks a null body, and otherwise acr.b() is copied.
+        TokenByCredentialsModel model = new TokenByCredentialsModel();
+        if (acr.f()) {
+            if (acr.a() != null) {
+                acr.a().setStatusCode(0);
+                emitter.onSuccess(acr.a());
+            } else {
+                model.setStatusCode(500);
+                emitter.onSuccess(model);
+            }
+        } else {
+            Logger.error("!!! Error code: %d ", acr.b());
+            model.setStatusCode(acr.b());
+            emitter.onSuccess(model);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.repository
+
+import app.util3.ApiResult
+
+import com.callarix.android.models.domain.CTokenModel
+
+interface DrmTokenRepository {
+    /**
+     * contentId may be null; the result wraps either the token model or an error.
+     */
+    suspend fun getDrmToken(drmMediaId: String, contentId: String?): ApiResult<CTokenModel>
+}

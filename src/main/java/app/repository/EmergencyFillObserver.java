@@ -1,0 +1,28 @@
+package app.repository;
+
+import io.reactivex.CompletableEmitter;
+import io.reactivex.observers.a_2;
+
+/**
+ * Passes completion and errors of the fallback DAO writes to the Completable that started them.
+ */
+class EmergencyFillObserver extends a_2 {
+
+    final InitDataRepository repository;
+    final CompletableEmitter emitter;
+
+    EmergencyFillObserver(InitDataRepository repository, CompletableEmitter emitter) {
+        this.repository = repository;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onComplete() {
+        emitter.onComplete();
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        emitter.onError(error);
+    }
+}

@@ -1,0 +1,43 @@
+package app.repository;
+
+import com.callarix.android.models.database.entities.sessionModel.RequestResultHZToken;
+
+import io.reactivex.t_2;
+
+import xh.a_2;
+
+/**
+ * A transport failure sends its cause to onError. A passing response stores the ID and then
+ * succeeds through HomeZoneCompletion. Any other response sends an exception carrying the code.
+ */
+class HomeZoneCallback implements th.d_2<RequestResultHZToken> {
+
+    final HomeZoneService service;
+    final t_2 emitter;
+
+    HomeZoneCallback(HomeZoneService service, t_2 emitter) {
+        this.service = service;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void a(th.b_2 call, Throwable t) {
+        a_2.f("requestHomeZoneToken || Failure");
+        emitter.onError(t);
+    }
+
+    @Override
+    public void b(th.b_2<RequestResultHZToken> call, th.w_2<RequestResultHZToken> response) {
+        if (response.f()) {
+            a_2.d("Response code: %d", response.b());
+
+            // The ID is stored before success is emitted, so subscribers find it already saved.
+            service.homeZoneRepo.updateHomeZoneId(response.a().getHomeZoneID())
+                    .m(io.reactivex.schedulers.a_2.b())
+                    .subscribe(new HomeZoneCompletion(this, response));
+        } else {
+            a_2.f("requestHomeZoneToken || !!! Error code:  %s", response.b());
+            emitter.onError(new Exception("HZtoken Error code: " + response.b()));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.repository;
+
+import com.callarix.android.models.database.entities.sessionModel.RequestResultHZToken;
+
+import io.reactivex.observers.a_2;
+
+import http.ApiCallResult;
+
+/**
+ * Emits the home zone id only after the update to the stored id has completed, so subscribers
+ * never see an id that was not persisted.
+ */
+class HomeZoneCompleteObserver extends a_2 {
+
+    final HomeZoneTokenCallback callback;
+    final ApiCallResult response;
+
+    HomeZoneCompleteObserver(HomeZoneTokenCallback callback, ApiCallResult response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public void onComplete() {
+        callback.emitter.onSuccess(((RequestResultHZToken) response.body()).getHomeZoneID());
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        callback.emitter.onError(e);
+    }
+}

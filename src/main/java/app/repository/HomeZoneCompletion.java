@@ -1,0 +1,29 @@
+package app.repository;
+
+import com.callarix.android.models.database.entities.sessionModel.RequestResultHZToken;
+
+import io.reactivex.observers.a_2;
+
+/**
+ * Emits the home-zone ID from the same response only after the store update completes. A store
+ * failure goes to the emitter instead.
+ */
+class HomeZoneCompletion extends a_2 {
+    final HomeZoneCallback callback;
+    final th.w_2 response;
+
+    HomeZoneCompletion(HomeZoneCallback callback, th.w_2 response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public void onComplete() {
+        callback.emitter.onSuccess(((RequestResultHZToken) response.a()).getHomeZoneID());
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        callback.emitter.onError(e);
+    }
+}

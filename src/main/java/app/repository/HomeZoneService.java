@@ -1,0 +1,97 @@
+package app.repository;
+
+import app.api2.HzTokenApi;
+import app.auth.AuthUtils;
+import app.database.InitDataDao;
+import app.database.SdDao;
+import app.database.SessionStore;
+import app.util.UrlCreator;
+
+import com.callarix.android.models.database.entities.sDModel.Endpoint;
+import com.callarix.android.models.database.entities.sessionModel.RequestResultHZToken;
+import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
+
+import io.reactivex.s_2;
+import io.reactivex.t_2;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import xh.a_2;
+
+/**
+ * Renews the home-zone token for the current user and stores the returned ID before emitting it.
+ */
+public class HomeZoneService {
+
+    private final String endpointName = "renovacion_hztoken";
+
+    private final HzTokenApi hzApi;
+    private final SessionStore userData;
+    final InitDataDao homeZoneRepo;
+    private final SdDao endpoints;
+
+    public s_2<String> getHomeZoneToken() {
+        return s_2.b(emitter -> requestHomeZoneToken(emitter));
+    }
+
+    public HomeZoneService(HzTokenApi hzApi,
+                           InitDataDao homeZoneRepo,
+                           SessionStore userData,
+                           SdDao endpoints) {
+        this.hzApi = hzApi;
+        this.homeZoneRepo = homeZoneRepo;
+        this.userData = userData;
+        this.endpoints = endpoints;
+    }
+
+    /**
+     * Continues only when the endpoint, user data, device ID model and init data are all present.
+     * Otherwise it returns without touching the emitter.
+     */
+    private void requestHomeZoneToken(t_2 emitter){
+        MediaType JSON = MediaType.get("application/json; charset=utf-8");
+
+        Endpoint endpoint = endpoints.getEndpoint("movistarplus/cuenta", endpointName);
+        UserDataModel userDataModel = userData.getUserData();
+        if (endpoint != null && userDataModel != null && userDataModel.getDeviceIdModel() != null && userDataModel.getInitDataModel() != null){
+            UrlCreator shortCatalogUrlCreator = new UrlCreator(endpoint.getAddress(), userDataModel);
+            String completeRequestUrl = shortCatalogUrlCreator.buildUrl(null, null, null);
+
+            a_2.i(" url: %s", completeRequestUrl);
+            RequestBody body = RequestBody.Companion.create(buildHomeZoneBody(userDataModel).toString(), JSON);
+            th.b_2<RequestResultHZToken> phase1Call = hzApi.renewHomeZoneToken(AuthUtils.getAuthorizationHeader(endpoint.getToken(), userDataModel.getInitDataModel()),
+                    AuthUtils.isAccessTokenKey(endpoint.getToken()),
+                    completeRequestUrl,
+                    body);
+            // The call is asynchronous, and its result reaches the emitter through
+            // HomeZoneCallback.
+            phase1Call.i(new HomeZoneCallback(this, emitter));
+        }
+    }
+
+    /**
+     * The stream format, DRM and device values are fixed. A JSONException is only logged, so the
+     * returned object can be missing the fields after the one that failed.
+     */
+    private JSONObject buildHomeZoneBody(UserDataModel userDataModel) {
+        JSONObject postData = new JSONObject();
+        try {
+            postData.put("accountNumber", userDataModel.getInitDataModel().getAccountNumber());
+            postData.put("sessionUserProfile", userDataModel.getCommonValuesModel().getSelectedProfileId());
+            postData.put("isKidProfile", userDataModel.getInitDataModel().getKidProfile());
+            postData.put("streamFormat", "DASH");
+            postData.put("streamDRM", "Widevine");
+            postData.put("streamMiscellanea", "HTTPS");
+            postData.put("deviceManufacturerProduct", "Android");
+            postData.put("deviceId", userDataModel.getDeviceIdModel().getDeviceId());
+        } catch (JSONException e) {
+            a_2.g(e);
+        }
+        a_2.d("Body %s: ",postData.toString());
+        return postData;
+    }
+}

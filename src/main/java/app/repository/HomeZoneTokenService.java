@@ -1,0 +1,100 @@
+package app.repository;
+
+import app.database.dao.EndpointStore;
+import app.database.dao.InitDataDao;
+import app.database.dao.SessionStore;
+
+import app.network.ApiService3;
+
+import app.auth.AuthUtilsKt;
+
+import app.util3.UrlCreator;
+
+import com.callarix.android.models.database.entities.sDModel.Endpoint;
+import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
+
+import io.reactivex.s_2;
+import io.reactivex.t_2;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import logging.Logger;
+
+public class HomeZoneTokenService {
+
+    private final ApiService3 homeZoneApi;
+    private final InitDataDao sessionRepository;
+    private final SessionStore userDataRepository;
+    private final EndpointStore endpoints;
+
+    private final String endpointName = "renovacion_hztoken";
+
+    public HomeZoneTokenService(ApiService3 homeZoneApi,
+                                InitDataDao sessionRepository,
+                                SessionStore userDataStore,
+                                EndpointStore endpointStore) {
+        this.homeZoneApi = homeZoneApi;
+        this.sessionRepository = sessionRepository;
+        this.userDataRepository = userDataStore;
+        this.endpoints = endpointStore;
+    }
+
+    /**
+     * Static accessor so that HomeZoneTokenCallback can reach the private session repository.
+     */
+    static InitDataDao getSessionRepository(HomeZoneTokenService service) {
+        return service.sessionRepository;
+    }
+
+    public s_2<String> getHomeZoneToken() {
+        return s_2.b(this::requestHomeZoneToken);
+    }
+
+    /**
+     * The stream format, DRM and device fields are fixed strings. A JSONException is only logged,
+     * so a partly filled body is still sent.
+     */
+    private JSONObject buildRequestBody(UserDataModel userData) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("accountNumber", userData.getInitDataModel().getAccountNumber());
+            body.put("sessionUserProfile", userData.getCommonValuesModel().getSelectedProfileId());
+            body.put("isKidProfile", userData.getInitDataModel().getKidProfile());
+            body.put("streamFormat", "DASH");
+            body.put("streamDRM", "Widevine");
+            body.put("streamMiscellanea", "HTTPS");
+            body.put("deviceManufacturerProduct", "Android");
+            body.put("deviceId", userData.getDeviceIdModel().getDeviceId());
+        } catch (JSONException e) {
+            Logger.logException(e);
+        }
+        Logger.d("Body %s: ", body.toString());
+        return body;
+    }
+
+    private void requestHomeZoneToken(t_2<String> emitter) {
+        MediaType jsonType = MediaType.get("application/json; charset=utf-8");
+        Endpoint endpoint = endpoints.getEndpoint("movistarplus/cuenta", endpointName);
+        UserDataModel userData = userDataRepository.getUserData();
+        if (endpoint == null || userData == null ||
+                userData.getDeviceIdModel() == null ||
+                userData.getInitDataModel() == null) {
+            return;
+        }
+        String url = new UrlCreator(endpoint.getAddress(), userData)
+                .buildUrl(null, null, null);
+        Logger.i(" url: %s", url);
+        // The request is enqueued, so the emitter is completed later by HomeZoneTokenCallback, not
+        // in this method.
+        RequestBody body = RequestBody.Companion.create(buildRequestBody(userData).toString(), jsonType);
+        homeZoneApi.requestHomeZoneToken(AuthUtilsKt.getAuthorizationHeader(endpoint.getToken(),
+                        userData.getInitDataModel()),
+                AuthUtilsKt.isAccessToken(endpoint.getToken()),
+                url, body)
+                .enqueue(new HomeZoneTokenCallback(this, emitter));
+    }
+}

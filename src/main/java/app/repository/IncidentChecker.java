@@ -1,0 +1,45 @@
+package app.repository;
+
+import app.network.ApiService15;
+
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Each public method returns a lazy Single that performs one HTTP call per subscription.
+ */
+public class IncidentChecker {
+    private final ApiService15 service;
+    private final Executor executor;
+
+    public IncidentChecker(ApiService15 service, Executor executor) {
+        this.service = service;
+        this.executor = executor;
+    }
+
+    /**
+     * The callback settles the emitter once, either from the response or from a transport failure.
+     */
+    private void requestLoginIncident(SingleEmitter<Integer> emitter) {
+        service.loginIncident("http://homeservicedirectory.example/VoD/service.svc/incidencia_login4p")
+                .enqueue(new IncidentLoginCallback(this, emitter));
+    }
+
+    private void requestAndroidIncident(SingleEmitter<Integer> emitter) {
+        service.androidIncident("http://homeservicedirectory.example/VoD/service.svc/incidencia_android")
+                .enqueue(new IncidentAndroidCallback(this, emitter));
+    }
+
+    /**
+     * Nothing is sent until subscription. Two subscribers mean two separate requests.
+     */
+    public Single<Integer> loginIncidents() {
+        return Single.create(emitter -> requestLoginIncident(emitter));
+    }
+
+    public Single<Integer> androidIncidents() {
+        return Single.create(emitter -> requestAndroidIncident(emitter));
+    }
+}

@@ -1,0 +1,60 @@
+package app.repository;
+
+import app.database.dao.EndpointStore;
+import app.database.dao.SessionStore;
+import app.epg.EpgCache;
+import app.network.ApiService12;
+
+import java.util.concurrent.Executor;
+
+import providers.Factory;
+import providers.Provider;
+
+/**
+ * Builds a new LiveEventRepository on every get(). Nothing is cached, so each repository gets
+ * whatever the five providers return at that moment.
+ */
+public final class LiveEventRepositoryProvider implements Factory<LiveEventRepository> {
+  private final Provider<ApiService12> apiService12Provider;
+
+  private final Provider<EpgCache> epgCacheProvider;
+
+  private final Provider<EndpointStore> endpointStoreProvider;
+
+  private final Provider<SessionStore> sessionStoreProvider;
+
+  private final Provider<Executor> executorProvider;
+
+  /**
+   * Only stores the providers. None is resolved until get().
+   */
+  public LiveEventRepositoryProvider(Provider<ApiService12> apiService12Provider,
+      Provider<EpgCache> epgCacheProvider, Provider<EndpointStore> endpointStoreProvider,
+      Provider<SessionStore> sessionStoreProvider, Provider<Executor> executorProvider) {
+    this.apiService12Provider = apiService12Provider;
+    this.epgCacheProvider = epgCacheProvider;
+    this.endpointStoreProvider = endpointStoreProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.executorProvider = executorProvider;
+  }
+
+  public static LiveEventRepositoryProvider create(Provider<ApiService12> apiService12Provider,
+      Provider<EpgCache> epgCacheProvider, Provider<EndpointStore> endpointStoreProvider,
+      Provider<SessionStore> sessionStoreProvider, Provider<Executor> executorProvider) {
+    return new LiveEventRepositoryProvider(apiService12Provider, epgCacheProvider, endpointStoreProvider, sessionStoreProvider, executorProvider);
+  }
+
+  /**
+   * The order matches LiveEventRepository's constructor: API, EPG cache, endpoints, session store,
+   * executor.
+   */
+  public static LiveEventRepository newInstance(ApiService12 apiService12, EpgCache epgCache,
+      EndpointStore endpointStore, SessionStore sessionStore, Executor executor) {
+    return new LiveEventRepository(apiService12, epgCache, endpointStore, sessionStore, executor);
+  }
+
+  @Override
+  public LiveEventRepository get() {
+    return newInstance(apiService12Provider.get(), epgCacheProvider.get(), endpointStoreProvider.get(), sessionStoreProvider.get(), executorProvider.get());
+  }
+}

@@ -1,0 +1,96 @@
+package app.repository;
+
+import app.util.EmitterExtensions;
+
+import com.google.gson.Gson;
+import com.callarix.android.cast.stbMedia.exceptions.PingException;
+import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
+import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.IPTVDevicesResponse;
+import com.callarix.android.cast.stbMedia.models.IPTVPingModel.IPTVPingResponse;
+
+import io.reactivex.SingleEmitter;
+
+import app.network.adapters.Call;
+import app.network.adapters.Callback;
+import app.network.adapters.Response;
+
+import xh.Timber;
+
+/**
+ * Completes one ping Single. Success is emitted only when the reply names the same device ID that
+ * was pinged.
+ */
+class PingCallback implements Callback<IPTVPingResponse> {
+    final Device device;
+    final SingleEmitter emitter;
+    final StbDiscovery discovery;
+
+    PingCallback(StbDiscovery discovery, Device device, SingleEmitter<IPTVPingResponse> emitter) {
+        this.discovery = discovery;
+        this.device = device;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onResponse(Call<IPTVPingResponse> call, Response<IPTVPingResponse> userDataModelInit) {
+        if (userDataModelInit.f()) {
+            // Get task result
+            try {
+                // A reply for a different device emits nothing. Exceptions while reading the reply
+                // are only logged, so the Single gets no value here either.
+                if (device.getDeviceID().compareTo(userDataModelInit.a().getResultData().getDeviceID()) == 0) {
+                    EmitterExtensions.trySuccess(emitter, userDataModelInit.a());
+                }
+
+
+            } catch (Exception e) {
+                Timber.g(e);
+            }
+        } else {
+            // Error ping
+            Timber.f("Error ping. resultCode: %d", userDataModelInit.b());
+            switch (userDataModelInit.b()) {
+                case 501:
+                case 500:
+                    Timber.f("!!!  code: %d", userDataModelInit.b());
+                    try {
+                        // The 500/501 body is read as IPTVDevicesResponse to get a result code. A
+                        // null parse emits nothing.
+                        IPTVDevicesResponse error = new Gson().fromJson(userDataModelInit.d().charStream(),
+                                                                                 IPTVDevicesResponse.class);
+                        if (error != null) {
+                            Timber.f("!!! resultcode: %d", error.getResultCode());
+                            EmitterExtensions.trySingleError(
+                                    emitter,
+                                    new PingException(
+                                            userDataModelInit.b(),
+                                            error.getResultCode(),
+                                            device)
+                            );
+                        }
+                    } catch (Exception e) {
+                        EmitterExtensions.trySingleError(
+                                emitter,
+                                e
+                        );
+                    }
+                    break;
+                default:
+                    // Other codes carry -1 as the result code because the body is not read.
+                    EmitterExtensions.trySingleError(
+                            emitter,
+                            new PingException(userDataModelInit.b(), -1, device)
+                    );
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<IPTVPingResponse> call, Throwable error) {
+        // 600 is used for every call that failed without any reply; -1 means no result code.
+        EmitterExtensions.trySingleError(
+                emitter,
+                new PingException(600, -1, device)
+        );
+    }
+}

@@ -1,0 +1,69 @@
+package app.repository;
+
+import com.google.gson.Gson;
+import com.callarix.android.cast.exceptions.PlayToException;
+import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
+import com.callarix.android.cast.stbMedia.models.IPTVPlayToModel.IPTVPlayToResponse;
+
+import app.cast3.MediaInfo2;
+import app.logging.Logger;
+import app.network.adapters.ApiCall;
+import app.network.adapters.ApiCallback;
+import app.network.adapters.ApiResponse;
+
+import io.reactivex.SingleEmitter;
+
+/**
+ * source and target are the rMedia and pMedia of the playTo request. They are passed through into
+ * PlayToException.
+ */
+class PlayToCallback implements ApiCallback<IPTVPlayToResponse> {
+
+    final StbRemoteClient client;
+    final Device device;
+    final SingleEmitter<IPTVPlayToResponse> emitter;
+    final MediaInfo2 source;
+    final MediaInfo2 target;
+
+    PlayToCallback(StbRemoteClient client, SingleEmitter<IPTVPlayToResponse> emitter, Device device, MediaInfo2 source, MediaInfo2 target) {
+        this.client = client;
+        this.emitter = emitter;
+        this.device = device;
+        this.source = source;
+        this.target = target;
+    }
+
+    @Override
+    public void onFailure(ApiCall<IPTVPlayToResponse> call, Throwable t) {
+        // A transport failure has no status, so 600 and result -1 are used, as in the other
+        // callbacks.
+        emitter.onError(new PlayToException(600, -1f, device, source, target));
+
+    }
+
+    @Override
+    public void onResponse(ApiCall<IPTVPlayToResponse> call, ApiResponse<IPTVPlayToResponse> response) {
+        float resValue;
+        if(response.isSuccessful()){
+            emitter.onSuccess(response.body());
+        }
+        else{
+            Logger.error("Error code: %d", response.code());
+            try {
+                Gson gson = new Gson();
+                // The error body is read as an IPTVPlayToResponse only to get resultCode. A parse
+                // failure or a missing body is forwarded unchanged.
+                IPTVPlayToResponse err_response = gson.fromJson(response.errorBody().charStream(), IPTVPlayToResponse.class);
+                if (err_response != null) {
+                    resValue = err_response.getResultCode();
+
+                    PlayToException exception = new PlayToException(response.code(), resValue, device, source, target);
+                    emitter.onError(exception);
+
+                }
+            } catch (Exception e) {
+                emitter.onError(e);
+            }
+        }
+    }
+}

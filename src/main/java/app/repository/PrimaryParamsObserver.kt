@@ -1,0 +1,25 @@
+package app.repository
+
+import app.util3.ReactiveEmissionUtils
+import com.callarix.android.cast.BoBMedia.models.CommonParamsResponse.CommonParamsResponse
+import io.reactivex.SingleEmitter
+import io.reactivex.observers.DisposableSingleObserver
+
+/**
+ * Forwards the outcome of the re-auth retry to the original emitter.
+ */
+class PrimaryParamsObserver(
+    private val singleEmitter: SingleEmitter<CommonParamsResponse?>,
+) : DisposableSingleObserver<CommonParamsResponse>() {
+    
+    override fun onSuccess(response: CommonParamsResponse) {
+        ReactiveEmissionUtils.emitSingleSuccess(singleEmitter, response)
+    }
+    
+    override fun onError(throwable: Throwable) {
+        // Wraps throwable.cause, not throwable itself, so a failure with no cause yields an error
+        // with no cause.
+        val cause = RuntimeException(throwable.cause)
+        ReactiveEmissionUtils.emitSingleError(singleEmitter, cause)
+    }
+}

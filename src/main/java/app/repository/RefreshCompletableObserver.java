@@ -1,0 +1,42 @@
+package app.repository;
+
+import androidx.lifecycle.MediatorLiveData;
+
+import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
+
+import io.reactivex.observers.a_2;
+
+import app.util3.ApiResult;
+
+/**
+ * Handles the 40482 case of refreshInitData. After the flag reset completes, result follows a
+ * second refresh on the "initdata" key. If the reset fails, result gets the stored model stamped
+ * with the failed status.
+ */
+class RefreshCompletableObserver extends a_2 {
+    final InitDataRepository repository;
+    final MediatorLiveData result;
+    final InitDataModel model;
+    final ApiResult.Failure failure;
+    final boolean kidProfile;
+
+    RefreshCompletableObserver(InitDataRepository repository, MediatorLiveData result,
+            InitDataModel model, ApiResult.Failure failure, boolean kidProfile) {
+        this.repository = repository;
+        this.result = result;
+        this.model = model;
+        this.failure = failure;
+        this.kidProfile = kidProfile;
+    }
+
+    @Override
+    public void onComplete() {
+        result.q(repository.refreshInitData(false), result::m);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        repository.applyStatus(model, failure.getStatusCode(), kidProfile);
+        result.m(model);
+    }
+}

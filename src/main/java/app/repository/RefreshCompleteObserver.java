@@ -1,0 +1,44 @@
+package app.repository;
+
+import androidx.lifecycle.MediatorLiveData;
+
+import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
+
+import io.reactivex.observers.a_2;
+
+import app.network.adapters.w_2;
+
+/**
+ * Runs after the unknown-subscriber reset. Success chains a new refresh. Failure delivers the
+ * cached model stamped with the failing status.
+ */
+class RefreshCompleteObserver extends a_2 {
+
+    final RefreshCallback callback;
+    final w_2<InitDataModel> response;
+
+    RefreshCompleteObserver(RefreshCallback callback, w_2<InitDataModel> response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    private static void postModel(MediatorLiveData<InitDataModel> liveData, InitDataModel model) {
+        liveData.l(model);
+    }
+
+    @Override
+    public void onComplete() {
+        // Always refreshes with the initdata key (false), whatever the first call used, and
+        // forwards each value the new LiveData emits.
+        callback.liveData.addSource(
+            callback.repository.refreshInitData(false),
+            model -> postModel(callback.liveData, model)
+        );
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        callback.repository.applyStatus(callback.localModel, response.b(), callback.kidProfile);
+        callback.liveData.l(callback.localModel);
+    }
+}

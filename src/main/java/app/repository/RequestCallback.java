@@ -1,0 +1,135 @@
+package app.repository;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
+import com.callarix.android.models.database.entities.sDModel.Endpoint;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.schedulers.Schedulers;
+
+import app.network.adapters.b_2;
+import app.network.adapters.d_2;
+import app.network.adapters.w_2;
+
+import xh.a_2;
+
+/**
+ * Handles the first init data response for requestInitDataSingle. Each branch completes the
+ * emitter once, either directly or through one of the observers.
+ */
+class RequestCallback implements d_2<InitDataModel> {
+
+    final InitDataRepository repository;
+    final String accountNumber;
+    final boolean kidProfile;
+    final SingleEmitter emitter;
+    final String userId;
+    final String deviceId;
+    final String token;
+    final String accessToken4P;
+    final Endpoint endpoint;
+    final boolean useDualTokens;
+
+    RequestCallback(
+        InitDataRepository repository,
+        String accountNumber,
+        boolean kidProfile,
+        SingleEmitter emitter,
+        String userId,
+        String deviceId,
+        String token,
+        String accessToken4P,
+        Endpoint endpoint,
+        boolean useDualTokens
+    ) {
+        this.repository = repository;
+        this.accountNumber = accountNumber;
+        this.kidProfile = kidProfile;
+        this.emitter = emitter;
+        this.userId = userId;
+        this.deviceId = deviceId;
+        this.token = token;
+        this.accessToken4P = accessToken4P;
+        this.endpoint = endpoint;
+        this.useDualTokens = useDualTokens;
+    }
+
+    private static void emitError(SingleEmitter emitter, Throwable error) {
+        emitter.onError(error);
+    }
+
+    /**
+     * Failed response. Codes outside 401, 404, 405, 409 and 410 load emergency data. A 404 with
+     * result code 40482 resets the profile to 0 and the kid flag to false, then repeats the same
+     * request. The remaining listed codes yield an empty model carrying only status and kid flag.
+     */
+    private void handleEmergencyResponse(w_2<InitDataModel> response) {
+        if (repository.isNormalStatusCode(response.b())) {
+            a_2.f("Load emergency initData.");
+
+            repository.emergencyInitDataSingle()
+                    .u(Schedulers.b())
+                    .subscribe(new EmergencyLoadObserver(this));
+
+        } else if (repository.isUnknownSubscriberError(response)) {
+            // If the reset fails, its error goes straight to the emitter.
+            repository.userSession.updateValues(0, false)
+                    .m(Schedulers.b())
+                    .e(e -> emitError(emitter, e))
+                    .b(repository.requestInitDataSingle(deviceId, accountNumber, token,
+                            accessToken4P, endpoint, useDualTokens)
+                    )
+                    .subscribe(new ForwardObserver(this));
+
+        } else {
+            InitDataModel errorInitData = new InitDataModel();
+            repository.applyStatus(errorInitData, response.b(), kidProfile);
+            emitter.onSuccess(errorInitData);
+        }
+    }
+
+    /**
+     * A response for a different account than requested is delivered with status -100 and is not
+     * saved. A null requested account skips this check.
+     */
+    private void handleValidResponse(w_2<InitDataModel> response) {
+        InitDataModel initData = response.a();
+
+        if (accountNumber != null && accountNumber.compareTo(response.a().getAccountNumber()) != 0) {
+            a_2.f("Initial account: %s", accountNumber);
+            a_2.f("Response account: %s", response.a().getAccountNumber());
+
+            repository.applyStatus(initData, -100, kidProfile); // Distinto account number
+            emitter.onSuccess(initData);
+
+        } else {
+            a_2.i("¡¡¡INITDATA OK!!! Account: %s", response.a().getAccountNumber());
+
+            FirebaseCrashlytics.getInstance().i(accountNumber);
+            repository.applyStatus(initData, response.b(), kidProfile);
+
+            // The server's user code wins. userId only fills in an empty one.
+            if (initData.getCodUsuarioCifrado() == null || initData.getCodUsuarioCifrado().isEmpty()) {
+                initData.setCodUsuarioCifrado(userId);
+            }
+
+            repository.saveInitDataFromRequest(initData, emitter);
+        }
+    }
+
+    @Override
+    public void a(b_2<InitDataModel> call, Throwable t) {
+        repository.emergencyInitDataSingle()
+                .u(Schedulers.b())
+                .subscribe(new ReloadObserver(this));
+    }
+
+    @Override
+    public void b(b_2<InitDataModel> call, w_2<InitDataModel> response) {
+        if (response.f()) {
+            handleValidResponse(response);
+        } else {
+            handleEmergencyResponse(response);
+        }
+    }
+}

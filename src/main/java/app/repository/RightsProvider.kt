@@ -1,0 +1,13 @@
+package app.repository
+
+import android.util.Pair
+import app.rights.RightsState
+import com.callarix.android.models.database.entities.detailModel.DetailModel
+import com.callarix.android.models.domain.RightsInfo
+
+/**
+ * Returns the rights state and its info for one detail together, as an android.util.Pair.
+ */
+interface RightsProvider {
+    fun getRightsForDetail(detail: DetailModel): Pair<RightsState, RightsInfo>
+}

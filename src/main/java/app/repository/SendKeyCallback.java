@@ -1,0 +1,62 @@
+package app.repository;
+
+import com.google.gson.Gson;
+import com.callarix.android.cast.exceptions.SendKeyException;
+import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
+import com.callarix.android.cast.stbMedia.models.IPTVsendKeyModel.IPTVsendKeyResponse;
+
+import app.logging.Logger;
+import app.network.adapters.ApiCall;
+import app.network.adapters.ApiCallback;
+import app.network.adapters.ApiResponse;
+
+import io.reactivex.SingleEmitter;
+
+/**
+ * Completes a sendKey Single. keyCode is carried into SendKeyException so the caller can see which
+ * key failed.
+ */
+class SendKeyCallback implements ApiCallback<IPTVsendKeyResponse> {
+
+    final StbRemoteClient client;
+    final Device device;
+    final SingleEmitter<IPTVsendKeyResponse> emitter;
+    final String keyCode;
+
+    SendKeyCallback(StbRemoteClient client, SingleEmitter<IPTVsendKeyResponse> emitter, Device device, String keyCode) {
+        this.client = client;
+        this.emitter = emitter;
+        this.device = device;
+        this.keyCode = keyCode;
+    }
+
+    @Override
+    public void onFailure(ApiCall<IPTVsendKeyResponse> call, Throwable t) {
+        // Unlike the other callbacks, the transport throwable is passed on as it is, not wrapped
+        // with code 600.
+        emitter.onError(t);
+
+    }
+
+    @Override
+    public void onResponse(ApiCall<IPTVsendKeyResponse> call, ApiResponse<IPTVsendKeyResponse> response) {
+        float resValue;
+        if(response.isSuccessful()){
+            emitter.onSuccess(response.body());
+        }
+        else{
+            try {
+                Gson gson = new Gson();
+                IPTVsendKeyResponse err_response = gson.fromJson(response.errorBody().charStream(), IPTVsendKeyResponse.class);
+                if (err_response != null) {
+                    resValue = err_response.getResultCode();
+                    SendKeyException exception = new SendKeyException(response.code(), resValue, device, keyCode);
+                    emitter.onError(exception);
+                }
+            } catch (Exception e) {
+                // Here the exception is only logged, and nothing is emitted.
+                Logger.logException(e);
+            }
+        }
+    }
+}

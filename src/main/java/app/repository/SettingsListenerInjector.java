@@ -1,0 +1,13 @@
+package app.repository;
+
+import app.notifications.PushNotificationManager;
+
+/**
+ * Sets the package-visible listener; SettingsRepository.updateKidsMode depends on this having run.
+ */
+public final class SettingsListenerInjector {
+
+    public static void injectListener(SettingsRepository instance, PushNotificationManager listener) {
+        instance.listener = listener;
+    }
+}

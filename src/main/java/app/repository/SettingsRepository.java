@@ -1,0 +1,112 @@
+package app.repository;
+
+import app.util.AppUtils;
+import app.util.PlayServicesCheck;
+
+import androidx.lifecycle.LiveData;
+
+import com.callarix.android.App;
+import com.callarix.android.models.database.entities.settingsModel.SettingsModel;
+
+import io.reactivex.s_2;
+
+import java.util.concurrent.Executor;
+
+import app.database.CommonValuesDao;
+import app.database.SettingsDao;
+import app.notifications.PushNotificationManager;
+
+import xh.a_2;
+
+public class SettingsRepository {
+
+    private final SettingsDao settingsStore;
+    private final CommonValuesDao profileStore;
+    private final Executor executor;
+    PushNotificationManager listener;
+
+
+    public SettingsRepository(SettingsDao settingsStore,
+                              CommonValuesDao profileStore,
+                              Executor executor) {
+        this.settingsStore = settingsStore;
+        this.profileStore = profileStore;
+        this.executor = executor;
+    }
+
+    public void initSettingsAsync() {
+        executor.execute(this::initDefaultSettings);
+    }
+
+    /**
+     * Runs on the executor. It creates the single settings row with id 1 only when no row exists,
+     * so existing settings are never overwritten.
+     */
+    private void initDefaultSettings() {
+        SettingsModel settings = settingsStore.getSettings();
+        if(settings == null) {
+            settings = new SettingsModel();
+            settings.setId(1);
+            // The default download quality is 1300000 on tablets and 700000 otherwise.
+            int preselectedQuality = AppUtils.isTablet() ? 1300000 : 700000;
+            settings.setDownloadQuality(preselectedQuality);
+            // Notifications start enabled only when Play Services are available.
+            settings.setAllowNotifications(PlayServicesCheck.isPlayServicesAvailable(App.appContext));
+            settingsStore.insertSettings(settings);
+        }
+    }
+
+    public boolean isKidsProfile() {
+        a_2.f("RMS:SettingsRepo::isKidsProfile = " + profileStore.getBooleanValue());
+        // A null stored value reads as false.
+        return profileStore.getBooleanValue() != null ? (boolean) profileStore.getBooleanValue() : false;
+    }
+
+    public LiveData<Integer> getDownloadQualityLiveData() {
+        return settingsStore.observeIntValue();
+    }
+
+    public s_2<Integer> getDownloadQualityRx() {
+        return settingsStore.getIntValueSingle();
+    }
+
+    public LiveData<Boolean> getAllowNotificationsLiveData() {
+        return settingsStore.observeBooleanValue();
+    }
+
+    public void updateAllowNotifications(Boolean allowNotifications) {
+        executor.execute(() -> storeAllowNotifications(allowNotifications));
+    }
+
+    /**
+     * listener is injected after construction; calling this before injection throws
+     * NullPointerException.
+     */
+    public void updateKidsMode(boolean kidsMode) {
+        listener.activateNotifications(kidsMode);
+    }
+
+    public void updateDownloadQuality(Integer quality) {
+        // The write goes through the executor twice: this task only queues another one through
+        // saveDownloadQuality.
+        executor.execute(() -> applyDownloadQuality(quality));
+    }
+
+    private void applyDownloadQuality(Integer quality) {
+        saveDownloadQuality(quality);
+    }
+
+    private void storeAllowNotifications(Boolean value) {
+        // The 1 is the row id created by initDefaultSettings.
+        settingsStore.updateBooleanAndInt(value, 1);
+    }
+
+    public void saveDownloadQuality(Integer quality) {
+        executor.execute(() -> storeDownloadQuality(quality));
+    }
+
+    private void storeDownloadQuality(Integer quality) {
+        settingsStore.updateIntPair(quality, 1);
+    }
+
+}

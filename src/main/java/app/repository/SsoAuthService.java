@@ -1,0 +1,137 @@
+package app.repository;
+
+import app.database.dao.DeviceIdStore;
+import app.database.dao.EndpointStore;
+
+import app.network.ApiService26;
+
+import android.text.TextUtils;
+
+import com.callarix.android.models.database.entities.sDModel.Endpoint;
+import com.callarix.android.models.database.entities.singleSignOn.TokenSSO;
+import com.callarix.android.views.player.usecase.ErrorResponseException;
+
+import io.reactivex.s_2;
+import io.reactivex.t_2;
+
+import java.util.HashMap;
+import java.util.UUID;
+
+import app.util3.ApiClient;
+import app.util3.Result;
+import app.util3.UrlCreator;
+
+import logging.Logger;
+
+import http.ApiCall;
+
+/**
+ * Obtains identity and authorize URLs and trades an authorization code for a TokenSSO. All three
+ * endpoints are looked up under the same group key.
+ */
+public class SsoAuthService {
+
+    private final ApiClient tokenApi;
+    private final ApiService26 requestFactory;
+    private final DeviceIdStore deviceInfo;
+    private final EndpointStore endpoints;
+
+    public SsoAuthService(EndpointStore endpointStore,
+                          ApiService26 requestFactory,
+                          DeviceIdStore deviceInfoStore,
+                          ApiClient apiClient) {
+        this.endpoints = endpointStore;
+        this.requestFactory = requestFactory;
+        this.deviceInfo = deviceInfoStore;
+        this.tokenApi = apiClient;
+    }
+
+    private void fetchIdentifyUrl(t_2<String> emitter) {
+        Endpoint endpoint = endpoints.getEndpoint("movistarplus/autenticacion", "identify");
+        if (endpoint != null && endpoint.getAddress() != null) {
+            emitter.onSuccess(endpoint.getAddress());
+        } else {
+            emitter.onError(new Throwable("Error identify"));
+        }
+    }
+
+    private void fetchAuthorizeUrl(t_2<String> emitter) {
+        Endpoint endpoint = endpoints.getEndpoint("movistarplus/autenticacion", "authorize");
+        if (endpoint != null && endpoint.getAddress() != null) {
+            emitter.onSuccess(endpoint.getAddress());
+        } else {
+            emitter.onError(null);
+        }
+    }
+
+    /**
+     * Runs the whole exchange synchronously inside the emitter callback. The request is only built
+     * when the token_4p endpoint has an address.
+     */
+    private void exchangeCodeForToken(String authorizationCode, t_2<TokenSSO> emitter) {
+        String storedDeviceId = deviceInfo.getDeviceId();
+        // The state parameter is the stored device id. When that is empty, a new random UUID is
+        // used, so each such call sends a different state.
+        String stateToken = TextUtils.isEmpty(storedDeviceId)
+                ? UUID.randomUUID().toString()
+                : storedDeviceId;
+
+        Endpoint endpoint = endpoints.getEndpoint("movistarplus/autenticacion", "token_4p");
+        if (endpoint == null || endpoint.getAddress() == null) {
+            emitter.onError(null);
+            return;
+        }
+
+        HashMap<String, String> queryParams = new HashMap<>();
+        queryParams.put("code", authorizationCode);
+        queryParams.put("state", stateToken);
+        // The query map yields a query like ?code=abc&state=<id>. HashMap does not keep the order
+        // of the two parameters.
+        String resolvedUrl = new UrlCreator(endpoint.getAddress(), null)
+                .buildUrl(null, queryParams, null);
+
+        ApiCall call = requestFactory.requestToken(true, resolvedUrl);
+        // passThrough only adapts the already built call into the lambda that tokenApi.call
+        // expects. The request itself is made by tokenApi.
+        Result<TokenSSO> result = tokenApi.call(() -> passThrough(call));
+
+        if (result instanceof Result.SuccessResult) {
+            Result.SuccessResult<TokenSSO> successResult = (Result.SuccessResult<TokenSSO>) result;
+            // A successful result with a null body is still reported as an error, not as an empty
+            // success.
+            if (successResult.getData() != null) {
+                Logger.d(" Response body received");
+                emitter.onSuccess((TokenSSO) successResult.getData());
+            } else {
+                Logger.e("Response body is null");
+                emitter.onError(successResult.createError("Response body is null"));
+            }
+        } else if (result instanceof Result.ErrorResult) {
+            Result.ErrorResult<TokenSSO> errorResult = (Result.ErrorResult<TokenSSO>) result;
+            if (errorResult.getError() != null) {
+                Logger.e("Response errorBody: %s", errorResult.getError().toString());
+            }
+            // The error is wrapped even when getError() is null. The null check only guards the
+            // log line.
+            emitter.onError(new ErrorResponseException(errorResult.getError()));
+        }
+    }
+
+    private static ApiCall passThrough(ApiCall call) {
+        return call;
+    }
+
+    public s_2<String> getIdentifyUrl() {
+        return s_2.b(this::fetchIdentifyUrl);
+    }
+
+    public s_2<String> getAuthorizeUrl() {
+        return s_2.b(this::fetchAuthorizeUrl);
+    }
+
+    public s_2<TokenSSO> getTokenByCode(String authorizationCode) {
+        return s_2.b((t_2<TokenSSO> emitter) -> {
+            this.exchangeCodeForToken(authorizationCode, emitter);
+        });
+    }
+}

@@ -1,0 +1,159 @@
+package app.repository;
+
+import app.cast.StbMediaRouteProvider;
+
+import app.util.EmitterExtensions;
+import app.util.UrlCreator;
+
+import android.net.Uri;
+
+import com.callarix.android.App;
+import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
+import com.callarix.android.cast.stbMedia.models.IPTVPingModel.IPTVPingResponse;
+import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
+import com.callarix.android.models.database.entities.sDModel.Endpoint;
+import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+
+import java.util.HashSet;
+import java.util.List;
+
+import app.database.SdDao;
+import app.database.SessionStore;
+
+import s0.MediaRouteDiscoveryRequest;
+import s0.MediaRouter;
+
+import app.api2.IptvApi;
+
+import castsession.CastContext;
+
+import app.auth.AuthUtils;
+
+import xh.Timber;
+
+/**
+ * Discovers set-top boxes through the remote device list and per-device pings. It keeps the
+ * currently usable ones in discoveredDevices.
+ */
+public class StbDiscovery {
+
+    final CastContext iptvClient;
+    final HashSet<Device> discoveredDevices = new HashSet<>();
+    private final SessionStore userDataRepo;
+    private final SdDao endpointRepo;
+    private final IptvApi httpClient;
+
+    public StbDiscovery(
+            CastContext iptvClient,
+            IptvApi httpClient,
+            SessionStore userDataRepo,
+            SdDao endpointRepo) {
+        this.iptvClient = iptvClient;
+        this.userDataRepo = userDataRepo;
+        this.endpointRepo = endpointRepo;
+        this.httpClient = httpClient;
+    }
+
+    /**
+     * The set is cleared first, so a run that fails its preconditions leaves it empty rather than
+     * stale.
+     */
+    private void fetchDevices(ObservableEmitter<Object> emitter) {
+        discoveredDevices.clear();
+        UserDataModel userDataModel = userDataRepo.getUserData();
+        Endpoint endpoint = endpointRepo.findEndpoint("movistarplus/devices", "dispositivos");
+        if (userDataModel == null || userDataModel.getInitDataModel() == null || endpoint == null) {
+            Timber.f("Argments null");
+            EmitterExtensions.instance.tryError(
+                    emitter,
+                    new IllegalArgumentException("UserData or Endpoint is null")
+            );
+            return;
+        }
+
+        InitDataModel initData = userDataModel.getInitDataModel();
+        // Proceeds only when ef equals "i" in any case and a token exists. Otherwise the stream
+        // gets IllegalStateException("Fuera de casa") and no request is sent.
+        if (initData.getEf() == null || !initData.getEf().equalsIgnoreCase("i") || initData.getToken() == null) {
+            Timber.f("Fuera de casa");
+            EmitterExtensions.instance.tryError(
+                    emitter,
+                    new IllegalStateException("Fuera de casa")
+            );
+            return;
+        }
+
+        String authz = AuthUtils.getAuthorizationHeader(endpoint.getToken(), initData);
+        String url = new UrlCreator(endpoint.getAddress(), userDataModel).buildUrl(null, null, null);
+
+        httpClient.getDeviceFau("no-cache:", authz, AuthUtils.isAccessTokenKey(endpoint.getToken()), url)
+                .i(new DiscoveryCallback(this, emitter));
+    }
+
+    private void sendPing(Device device, SingleEmitter<IPTVPingResponse> emitter) {
+        // Build URL
+        Uri.Builder builder = new Uri.Builder();
+
+        String encodedAuthority = device.getPrivateIP().concat(":8090");
+        builder.scheme("http").encodedAuthority(encodedAuthority).appendPath("discovery").appendPath("pingDevice").build();
+        String url = builder.toString();
+        Timber.d("Ping URL: %s. Name: %s", url, device.getFriendlyName());
+        // Envio request y espero respuesta
+        httpClient.pingDevice("no-cache:", "ping", url).i(new PingCallback(this, device, emitter));
+    }
+
+    /**
+     * Each subscription runs fetchDevices again, clearing the shared set for every subscriber.
+     */
+    public Observable<Object> discoverDevices() {
+        return Observable.create(this::fetchDevices);
+    }
+
+    /**
+     * Returns the live set, not a copy. Ping results keep adding and removing entries while
+     * callers hold it.
+     */
+    public HashSet<Device> getDevices() {
+        return discoveredDevices;
+    }
+
+    public Single<IPTVPingResponse> ping(Device device) {
+        return Single.create(emitter -> sendPing(device, emitter));
+    }
+
+    public void requestDiscovery3() {
+        Timber.i("---> requestDiscovery()");
+        // The size is computed null-safely only for the log line.
+        final List<MediaRouter.ProviderInfo> infos = MediaRouter.getInstance(App.appContext).m();
+        final int size = (infos == null || infos.isEmpty()) ? 0 : infos.size();
+        Timber.i("ProviderInfo size: %d", size);
+        for (MediaRouter.ProviderInfo info : infos) {
+            {
+                Timber.d(" provide info: %s",info.toString());
+
+                // Only the first matching provider gets the discovery request. If the request
+                // throws, the error is logged and the loop tries later providers.
+                if (info.d().equals("es.belbefen.yomvi") && info.e() instanceof StbMediaRouteProvider) {
+                    try {
+                        MediaRouteDiscoveryRequest sel = new MediaRouteDiscoveryRequest(iptvClient.d(), true);
+                        info.e().u(
+                                sel
+                        );
+                        return;
+                    } catch (Exception e) {
+                        Timber.g(e);
+                    }
+                } else {
+                    Timber.d("PackageName: %s ", info.d());
+                }
+            }
+        }
+        // Reached only when no provider matched or every matching one threw.
+        Timber.i("<--- requestDiscovery()");
+    }
+}

@@ -1,0 +1,41 @@
+package app.repository;
+
+import app.api2.TrackingApi;
+import app.database.SdDao;
+import app.database.SessionStore;
+
+import di.Factory;
+
+import inject.Provider;
+
+/**
+ * Builds a TrackingSeriesRepo. configProvider supplies the SdDao, tokenProvider the SessionStore
+ * and storeProvider the TrackingApi, in that constructor order.
+ */
+public final class StorageFactory implements Factory<TrackingSeriesRepo> {
+	private final Provider<SdDao> configProvider;
+
+	private final Provider<SessionStore> tokenProvider;
+
+	private final Provider<TrackingApi> storeProvider;
+
+	public StorageFactory(Provider<SdDao> configProvider, Provider<SessionStore> tokenProvider, Provider<TrackingApi> storeProvider) {
+		this.configProvider = configProvider;
+		this.tokenProvider = tokenProvider;
+		this.storeProvider = storeProvider;
+	}
+
+	public static StorageFactory create(Provider<SdDao> configProvider, Provider<SessionStore> tokenProvider, Provider<TrackingApi> storeProvider) {
+		return new StorageFactory(configProvider, tokenProvider, storeProvider);
+	}
+
+	public static TrackingSeriesRepo newInstance(SdDao sdDao, SessionStore sessionStore, TrackingApi trackingApi) {
+		return new TrackingSeriesRepo(sdDao, sessionStore, trackingApi);
+	}
+
+	@Override
+	public TrackingSeriesRepo get() {
+		// Each call constructs a new repository from freshly resolved providers.
+		return newInstance(configProvider.get(), tokenProvider.get(), storeProvider.get());
+	}
+}

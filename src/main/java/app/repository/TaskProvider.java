@@ -1,0 +1,41 @@
+package app.repository;
+
+import app.database.dao.DeviceIdStore;
+
+import java.util.concurrent.Executor;
+
+import providers.Factory;
+import providers.Provider;
+
+/**
+ * Factory for DeviceIdRepository. Each get() resolves both providers and returns a new repository;
+ * nothing is cached here.
+ */
+public final class TaskProvider implements Factory<DeviceIdRepository> {
+  private final Provider<DeviceIdStore> deviceIdStoreProvider;
+
+  private final Provider<Executor> executorProvider;
+
+  public TaskProvider(Provider<DeviceIdStore> deviceIdStoreProvider,
+      Provider<Executor> executorProvider) {
+    this.deviceIdStoreProvider = deviceIdStoreProvider;
+    this.executorProvider = executorProvider;
+  }
+
+  public static TaskProvider create(Provider<DeviceIdStore> deviceIdStoreProvider,
+      Provider<Executor> executorProvider) {
+    return new TaskProvider(deviceIdStoreProvider, executorProvider);
+  }
+
+  /**
+   * Builds directly from resolved values, without going through the providers.
+   */
+  public static DeviceIdRepository newInstance(DeviceIdStore deviceIdStore, Executor executor) {
+    return new DeviceIdRepository(deviceIdStore, executor);
+  }
+
+  @Override
+  public DeviceIdRepository get() {
+    return newInstance(deviceIdStoreProvider.get(), executorProvider.get());
+  }
+}

@@ -1,0 +1,126 @@
+package app.repository;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.d0_2;
+
+import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
+import com.callarix.android.models.database.entities.sDModel.Context;
+import com.callarix.android.models.database.entities.sDModel.Endpoint;
+import com.callarix.android.models.database.entities.voucherInfoModel.VoucherInfoModel;
+
+import io.reactivex.observers.c_2;
+import io.reactivex.s_2;
+import io.reactivex.t_2;
+
+import app.database.CommonValuesDao;
+import app.database.UserStore;
+import app.api2.VoucherApi;
+
+import xh.a_2;
+
+/**
+ * contextRepository, userDataRepository and deviceIdRepository are not set by the constructor.
+ * They must be assigned before observeColectFlag, isColectActive or requestVoucherInfo runs.
+ */
+public class VoucherService {
+
+    private UserStore userStore;
+
+    private VoucherApi voucherApi;
+
+    //CommonValues contain the token
+    private CommonValuesDao commonValuesDao;
+
+    ContextService contextRepository;
+
+    UserDataRepository userDataRepository;
+
+    DeviceIdStore deviceIdRepository;
+
+    public VoucherService(UserStore userStore, VoucherApi voucherApi, CommonValuesDao commonValuesDao) {
+        this.userStore = userStore;
+        this.voucherApi = voucherApi;
+        this.commonValuesDao = commonValuesDao;
+    }
+
+    public s_2<Boolean> isTokenPresent () {
+        return s_2.b(emitter -> checkToken(emitter));
+    }
+
+    private void checkToken(t_2 emitter) {
+        // The token counts as present only when it is non-null and non-empty. The same value is
+        // sent as the bearer token in fetchVoucherInfo.
+        String token = commonValuesDao.getSecondStringValue();
+        emitter.onSuccess(token != null && !token.isEmpty());
+    }
+
+    /**
+     * Returns at once with false. The value updates when the context lookup finishes, only an
+     * exact "true" counts, and an error leaves it false.
+     */
+    public LiveData<Boolean> observeColectFlag() {
+        d0_2<Boolean> colectFlagLiveData = new d0_2<>(false);
+
+        contextRepository.findContext()
+                .u(io.reactivex.schedulers.a_2.b())
+                .q(io.reactivex.android.schedulers.a_2.a())
+                .subscribe(new c_2<Context>() {
+                    @Override
+                    public void onSuccess(Context context) {
+                        colectFlagLiveData.l(context != null &&
+                                context.getColect() != null &&
+                                context.getColect().equals("true"));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        colectFlagLiveData.l(Boolean.FALSE);
+                    }
+                });
+        return colectFlagLiveData;
+    }
+
+
+    public Boolean isColectActive() {
+        String codUsuario = userDataRepository.getLocalCodUsuario();
+        // The comparison ignores case.
+        return codUsuario != null && codUsuario.equalsIgnoreCase("COLECT");
+    }
+
+    public s_2<VoucherInfoModel> requestVoucherInfo() {
+        a_2.i("---> requestVoucherInfo");
+        return s_2.b(emitter -> fetchVoucherInfo(emitter));
+    }
+
+    /**
+     * A missing endpoint, or missing init data or device ID, gives a bare Throwable. The token is
+     * not checked here, so an empty one is still sent after "Bearer ".
+     */
+    private void fetchVoucherInfo(t_2 emitter) {
+        Endpoint endpoint = contextRepository.findEndpoint("movistarplus/consultas", "voucher");
+        if (endpoint == null) {
+            a_2.f("RequestVoucherInfo || Missing endpoint");
+            emitter.onError(new Throwable());
+
+        } else {
+            InitDataModel initDataModel = userDataRepository.getLocalInitData();
+            String deviceId = deviceIdRepository.getDeviceId();
+            if (initDataModel == null || deviceId == null) {
+                a_2.f("RequestVoucherInfo || No init data or deviceId");
+                emitter.onError(new Throwable());
+
+            } else {
+                String token = commonValuesDao.getSecondStringValue();
+
+                // Both placeholders are replaced literally wherever they appear in the address.
+                String completeRequestUrl = endpoint.getAddress()
+                        .replace("{DEVICEID}", deviceId)
+                        .replace("{ACCOUNTNUMBER}", initDataModel.getAccountNumber());
+
+                th.b_2<VoucherInfoModel> call = voucherApi.getVoucherInfo("Bearer " + token, completeRequestUrl);
+
+                call.i(new VoucherInfoCallback(this, emitter));
+            }
+        }
+    }
+}

@@ -1,0 +1,396 @@
+package app.repository;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.database.SdDao;
+import app.database.SessionStore;
+import app.logging.Logger;
+import app.util.AppPreferences;
+import app.util.AppUtils;
+
+import bg.a_2;
+import bg.f_2;
+
+import com.google.android.exoplayer2.k_2;
+import com.callarix.android.App;
+import com.callarix.android.models.database.entities.playerModel.PlayerDataModel;
+import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+import n5.m_2;
+
+import tf.b_2;
+import tf.c_2;
+
+public class YouboraManager {
+
+    private static String testKey = "test";
+    private static String devAppCode = "YOUR_DEV_ACCOUNT_CODE";
+    private static String appCode = "YOUR_ACCOUNT_CODE";
+    private static String adsTitle = "Publicidad";
+    private static String platformCode = "exampleapp_android";
+    private static String provider = "ExampleTelco";
+    private static String drmSystem = "Widevine";
+    private static String operatorCode = "22";
+    private String environment;
+    private PlayerDataModel playerData;
+    private k_2 exoPlayer;
+    private l5.m_2 playerListener;
+    private Context context;
+    private AppPreferences userSession;
+    private boolean enabled = false;
+    private boolean adsEnabled = false;
+    private boolean customMetadataSet = false;
+
+    private f_2 youboraPlugin;
+    private a_2 youboraOptions;
+    private m_2 requestConfig;
+
+    private final SdDao configRepository;
+    private final SessionStore userRepository;
+    private final Executor executor;
+
+    public YouboraManager(SdDao configRepository, SessionStore userRepository, Executor networkExecutor) {
+        // inject repositories
+        this.configRepository = configRepository;
+        this.userRepository = userRepository;
+        this.executor = networkExecutor;
+
+        // init vars
+        requestConfig = new m_2.b_2(null).a();
+    }
+
+    private void setEnvironment(String environment) {
+        this.environment = environment;
+        setEnabled(true);
+    }
+
+    private String getStreamFormat(String urlAsset) {
+        String mimeType = "OTHER";
+        if (urlAsset != null) {
+            // Matches anywhere in the URL and checks DASH first, so "a.mpd?x=.m3u8" gives "DASH".
+            if (urlAsset.contains(".mpd")) {
+                mimeType = "DASH";
+            } else if (urlAsset.contains(".m3u8")) {
+                mimeType = "HLS";
+            }
+        } else {
+            // A null URL gives "UNKNOWN", while an unrecognised URL gives "OTHER".
+            mimeType = "UNKNOWN";
+        }
+
+        return mimeType;
+    }
+
+    private String getEnvironment() {
+        return this.environment;
+    }
+
+    private void fetchEnvironment() {
+        // Youbora stays enabled unless the stored config explicitly turns it off
+        com.callarix.android.models.database.entities.sDModel.Context context = configRepository.getContext();
+        // With no stored context, enabled stays as it was, which is false after construction.
+        if (context != null) {
+            if (context.getYoubora() == null) {
+                setEnvironment(context.getEntornoYoubora());
+            } else if (!context.getYoubora().equals("false")) {
+                setEnvironment(context.getEntornoYoubora());
+            }
+        }
+    }
+
+    private void loadUserMetadata() {
+        UserDataModel userData = userRepository.getUserData();
+        if (userData != null) {
+            setCustomMetadata(userData);
+        }
+    }
+
+    public void setPlayerMetadata(boolean isAdaTag, boolean isLive) {
+        Logger.d("--> Youbora::setYouboraMetadataPlayer ");
+        if (!isEnabled()) return;
+        getYouboraOptions().a2(String.valueOf(playerData.getId()));
+
+        if (isAdaTag) {
+            getYouboraOptions().e2(adsTitle + " - " + playerData.getTitle());
+            Logger.d("Youbora::setYouboraMetadataPlayer :: title ads = " + adsTitle + " - " + playerData.getTitle());
+
+        } else if (playerData.getTypeOfContent().equals("TRAILER")) {
+            getYouboraOptions().e2(playerData.getTitle() + " (Trailer)");
+
+        } else if (!isLive) {
+            getYouboraOptions().e2(playerData.getTitle());
+        } else {
+            // Falls back to the channel code when the channel name is null.
+            String channelName = playerData.getNameCadenaTv() != null ? playerData.getNameCadenaTv() : playerData.getCodCadenaTv();
+            getYouboraOptions().S1(channelName);
+            getYouboraOptions().e2(channelName);
+            getYouboraOptions().l2(playerData.getTitle());
+
+        }
+
+        Logger.d("YB::setYouboraMetadataPlayer :: url = " + playerData.getUrl());
+        getYouboraOptions().c2(playerData.getUrl());
+        getYouboraOptions().R1(provider);
+        // A null asset type is reported as "live".
+        getYouboraOptions().f2(playerData.getAssetType() != null ? playerData.getAssetType().toLowerCase() : "live");
+        getYouboraOptions().P1(platformCode);
+        getYouboraOptions().d2(getStreamFormat(playerData.getUrl()));
+        getYouboraOptions().T1("");
+        getYouboraOptions().Z1(drmSystem);
+        getYouboraOptions().Q1("9.5.4");
+
+        getYouboraOptions().h2(AppUtils.getNetworkType(App.appContext.getApplicationContext()));
+        getYouboraOptions().j2(true);
+
+        ArrayList<String> cdnList = new ArrayList<>();
+        cdnList.add(provider);
+        getYouboraOptions().k2(cdnList);
+        getYouboraOptions().U1(operatorCode);
+        getYouboraOptions().W1(AppUtils.getNetworkType(App.appContext.getApplicationContext()));
+    }
+
+    public void startYoubora2(String environment, Activity activity) {
+        Logger.d("---> Youbora::startYoubora()");
+
+        // Builds only when both plugin and options are null, so a later environment change takes
+        // effect only after releaseYoubora clears both.
+        if (getYouboraPlugin() == null && getYouboraOptions() == null) {
+            youboraOptions = new a_2();
+
+            // A null environment selects the production code; only an exact match with testKey
+            // selects the dev code.
+            if (environment == null) youboraOptions.O1(appCode);
+            else {
+                if (environment.equals(testKey)) {
+                    youboraOptions.O1(devAppCode);
+                } else {
+                    youboraOptions.O1(appCode);
+                }
+            }
+            // Uses the context stored by init, so init must run before the first start.
+            youboraPlugin = new f_2(youboraOptions, context);
+            setYouboraPlugin(youboraPlugin);
+            youboraPlugin.J4(activity);
+
+            youboraOptions.g2(new String[]{
+                    "com.google.android.exoplayer2.drm.DrmSession$DrmSessionException",
+                    "com.google.android.exoplayer2.mediacodec.MediaCodecRenderer$DecoderInitializationException",
+                    "com.google.android.exoplayer2.video.MediaCodecVideoDecoderException",
+                    "com.google.android.exoplayer2.mediacodec.MediaCodecDecoderException",
+                    "com.google.android.exoplayer2.ParserException",
+                    "java.lang.ArrayIndexOutOfBoundsException",
+                    "com.google.android.exoplayer2.source.BehindLiveWindowException",
+                    "com.google.android.exoplayer2.ExoTimeoutException"
+            });
+
+            youboraOptions.i2(new String[]{"6000_NonFatal", "6001_NonFatal", "6002_NonFatal", "6003_NonFatal", "6005_NonFatal",
+                    "6006_NonFatal", "6007_NonFatal", "6008_NonFatal", "6004_NonFatal", "4001_NonFatal", "4002_NonFatal",
+                    "4003_NonFatal", "4004_NonFatal", "4005_NonFatal", "3004_NonFatal", "3002_NonFatal", "3003_NonFatal", "3001_NonFatal"
+            });
+        }
+    }
+
+    public void adaptYoubora(boolean isAdaTag, boolean isLive, Activity activity) {
+        if (isEnabled()) {
+            Logger.d("--> Youbora::adaptYoubora ");
+            startYoubora2(getEnvironment(), activity);
+            if (isAdaTag) setAdsAdapter(isLive);
+            else setContentAdapter(isLive);
+        }
+    }
+
+    public void checkYoubora() {
+        Logger.d(" ---> Youbora checkYoubora");
+        // The fetch runs on the executor, so isEnabled() can still return false right after init
+        // returns.
+        executor.execute(() -> {
+            fetchEnvironment();
+        });
+    }
+
+    public void setPlayerData(PlayerDataModel playerData, k_2 player, l5.m_2 listener, AppPreferences userSession) {
+        if (isEnabled()) {
+            // Any null argument turns tracking off until setEnabled or setEnvironment turns it
+            // back on, and the existing fields are kept.
+            if (playerData == null || player == null || listener == null || userSession == null) {
+                setEnabled(false);
+            } else {
+                this.exoPlayer = player;
+                this.playerListener = listener;
+                this.playerData = playerData;
+                this.userSession = userSession;
+            }
+        }
+    }
+
+    public f_2 getYouboraPlugin() {
+        return youboraPlugin;
+    }
+
+    public a_2 getYouboraOptions() {
+        return youboraOptions;
+    }
+
+    public void init(Context context) {
+        // Each call made before the pending fetch enables tracking queues another fetch.
+        if (!enabled) {
+            Logger.d(" ---> Youbora Init youbora");
+            this.context = context;
+            checkYoubora();
+        }
+    }
+
+    public boolean isAdsEnabled() {
+        return adsEnabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void releaseAdsAdapter() {
+        if (!isEnabled()) return;
+        // If the plugin is null, the exception is caught and logged, so release can go on.
+        try {
+            if (getYouboraPlugin().e1() != null) {
+                Logger.d(" ---> Youbora releaseAdsAdapter");
+                getYouboraPlugin().e1().y0();
+                getYouboraPlugin().X3(false);
+                if (getYouboraPlugin().c1() != null) getYouboraPlugin().c1().u0();
+            }
+        } catch (Exception e) {
+            Logger.e(e);
+        }
+    }
+
+    public void releaseYoubora() {
+        if (!isEnabled()) return;
+        Logger.d("--> Youbora::releaseYoubora ");
+
+        if (getYouboraPlugin() != null) {
+            // Ads are released before content. Both fields are then cleared so that the next start
+            // builds a new plugin.
+            releaseAdsAdapter();
+            if (getYouboraPlugin().c1() != null) {
+                getYouboraPlugin().W3(false);
+            }
+            youboraPlugin = null;
+            youboraOptions = null;
+        }
+    }
+
+    public void restartYoubora(boolean isAdaTag, boolean isLive, Activity activity) {
+        Logger.i("Youbora::restartYoubora");
+        if (!isEnabled()) return;
+        startYoubora2(getEnvironment(), activity);
+        if (isAdaTag) {
+            setAdsAdapter(isLive);
+        } else {
+            setContentAdapter(isLive);
+            // These calls are made only when a content adapter already exists.
+            if (getYouboraPlugin().c1() != null) {
+                getYouboraPlugin().c1().U();
+                getYouboraPlugin().c1().L();
+            }
+        }
+    }
+
+    public void sendError(String code, String msg, String level) {
+        Logger.d("--> Youbora::sendError =  " + msg);
+        // Any exception, including a missing plugin or adapter, is logged and not thrown.
+        try {
+            this.getYouboraPlugin().c1().E(code, msg, level);
+        } catch (Exception e) {
+            Logger.e(e);
+        }
+    }
+
+    public void setAdsAdapter(boolean isLive) {
+        Logger.d(" ---> Youbora setYouboraAdsAdapter isLive = " + isLive);
+        // Does nothing until setPlayerData has supplied a player.
+        if (exoPlayer == null) return;
+        // Attaches an adapter only once; the plugin must already exist, so startYoubora2 has to
+        // run first.
+        if (this.getYouboraPlugin().e1() == null) {
+            b_2 adsAdapter = new b_2(exoPlayer);
+            getYouboraPlugin().L4(adsAdapter);
+            adsAdapter.j1();
+
+            this.setBasicOptions2();
+            getYouboraOptions().b2(isLive);
+            setPlayerMetadata(true, isLive);
+        }
+    }
+
+    public void setAdsEnabled(boolean adsEnabled) {
+        this.adsEnabled = adsEnabled;
+    }
+
+    public void setBasicOptions2() {
+        Logger.d("---> Youbora::setBasicOptions()");
+        if (!isEnabled()) return;
+        // User metadata is applied later on the executor thread, possibly after setPlayerMetadata
+        // has run.
+        executor.execute(() -> {
+            loadUserMetadata();
+        });
+    }
+
+    public void setContentAdapter(boolean isLive) {
+        Logger.d(" ---> Youbora setYouboraContentAdapter isLive = " + isLive);
+        if (exoPlayer == null) return;
+        // On the first call this creates and configures the adapter; on later calls it only
+        // re-registers listeners on the existing adapter.
+        if (this.getYouboraPlugin().c1() == null) {
+            c_2 contentAdapter = new me.a_2(exoPlayer);
+            getYouboraPlugin().K4(contentAdapter);
+            contentAdapter.i1(requestConfig);
+            contentAdapter.j1(playerListener);
+            contentAdapter.k1(true);
+
+            this.setBasicOptions2();
+            getYouboraOptions().b2(isLive);
+            setPlayerMetadata(false, isLive);
+
+        } else {
+            Logger.d(" ---> Youbora setYouboraContentAdapter Register Listeners");
+            this.getYouboraPlugin().c1().q0();
+
+        }
+    }
+
+    public void setCustomMetadata(UserDataModel userData) {
+        Logger.d("--> Youbora::setYouboraCustomMetadata ");
+        if (!isEnabled()) return;
+
+        // This needs userSession, so setPlayerData must have succeeded first.
+        getYouboraOptions().n2(userData.getInitDataModel().getAccountNumber());
+        // The autologin state is used unless it is null or "U"; in those cases the init data value
+        // is used.
+        if (userSession.getStateAutologin() != null && !userSession.getStateAutologin().equals("U")) {
+            getYouboraOptions().X1(userSession.getStateAutologin());
+        } else {
+            getYouboraOptions().X1(userData.getInitDataModel().getEf());
+        }
+        getYouboraOptions().Y1(String.valueOf(userData.getCommonValuesModel().getSelectedProfileId()));
+        getYouboraOptions().V1(userData.getDeviceIdModel().getDeviceId());
+        getYouboraOptions().m2(userData.getInitDataModel().getIdPerfil());
+    }
+
+    public void setCustomMetadataSet(boolean customMetadataSet) {
+        this.customMetadataSet = customMetadataSet;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setYouboraPlugin(f_2 youboraPlugin) {
+        this.youboraPlugin = youboraPlugin;
+    }
+
+}

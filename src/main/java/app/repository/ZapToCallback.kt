@@ -1,0 +1,86 @@
+package app.repository
+
+import app.cast.PlayMetadata
+import app.util3.emitSingleError
+import app.util3.emitSingleSuccess
+import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
+import com.callarix.android.cast.BoBMedia.models.ZapToResponse.ZapToResponse
+import com.callarix.android.cast.exceptions.ZapToException
+import io.reactivex.SingleEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import okhttp3.RequestBody
+import pa.E_2
+import pa.d_2
+import pa.f_2
+import ua.a_2
+
+/**
+ * Callback for a zap-to request. A 401 result can trigger one re-authentication through getHello,
+ * which hands the endpoint and body to ZapToHelloObserver.
+ */
+@Suppress("JoinDeclarationAndAssignment", "SameParameterValue")
+class ZapToCallback(
+    private val client: BobCastClient,
+    private val emitter: SingleEmitter<ZapToResponse>,
+    private val device: BoBDevice,
+    private val metadata: PlayMetadata,
+    private val audiosMetadata: PlayMetadata,
+    private val endpoint: String,
+    private val body: RequestBody
+) : f_2<ZapToResponse> {
+
+    override fun a(call: d_2<ZapToResponse>, t: Throwable) {
+        // The emitter gets a new RuntimeException with only t's message, so the original exception
+        // type and stack are not passed on.
+        emitSingleError(emitter, RuntimeException(t.message))
+    }
+
+    override fun b(call: d_2<ZapToResponse>, response: E_2<ZapToResponse>) {
+        if (response.f()) {
+            a_2.a.a("Response: %s", BobCastClient.getGson(client).u(response.a()))
+            handleResult(extractResultCode(response.a()), response.a(), true)
+        } else {
+            emitSingleError(emitter, ZapToException(response.b(), -1f, device, metadata, audiosMetadata))
+        }
+    }
+
+    internal fun handleResult(resultCode: Int, response: ZapToResponse?, reAuthen: Boolean) {
+        a_2.a.a("Result code : %d", resultCode)
+        when (resultCode) {
+            // Only 202 and 210 succeed. A null body yields -2, so success always comes with a
+            // non-null response.
+            202, 210 -> {
+                emitSingleSuccess(emitter, response)
+            }
+            401 -> {
+                // reAuthen allows a single hello round. A call with false turns a 401 into an
+                // error instead of starting another one.
+                if (reAuthen) {
+                    reAuthenticate(emitter)
+                } else {
+                    emitSingleError(emitter, ZapToException(resultCode, -1f, device, metadata, audiosMetadata))
+                }
+            }
+            else -> {
+                emitSingleError(emitter, ZapToException(resultCode, -1f, device, metadata, audiosMetadata))
+            }
+        }
+    }
+
+    /**
+     * A null body maps to -2, which handleResult reports as a ZapToException with code -2.
+     */
+    internal fun extractResultCode(response: ZapToResponse?): Int {
+        return if (response != null) {
+            return response.resultCode
+        } else -2
+    }
+
+    private fun reAuthenticate(emitter: SingleEmitter<ZapToResponse>) {
+        client.getHello(device)
+            .t(Schedulers.b())
+            .n(AndroidSchedulers.mainThread())
+            .subscribe(ZapToHelloObserver(client, endpoint, body, this, emitter, device, metadata, audiosMetadata))
+    }
+}

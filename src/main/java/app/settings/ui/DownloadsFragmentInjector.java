@@ -1,0 +1,18 @@
+package app.settings.ui;
+
+import app.device3.PixelSender;
+import app.viewmodel.ViewModelFactory;
+
+/**
+ * These calls must run before the fragment's j2, which uses viewModelFactory to build the view
+ * model.
+ */
+public final class DownloadsFragmentInjector {
+    public static void setRequestBuilder(DownloadsFragment downloadsFragment, PixelSender.Builder builder) {
+        downloadsFragment.requestBuilder = builder;
+    }
+
+    public static void setViewModelFactory(DownloadsFragment downloadsFragment, ViewModelFactory viewModelFactory) {
+        downloadsFragment.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,18 @@
+package app.settings.ui;
+
+import app.device3.PixelSender;
+import app.viewmodel.ViewModelFactory;
+
+/**
+ * These calls must run before the fragment's j2, which uses viewModelFactory to build the view
+ * model.
+ */
+public final class NotificationsFragmentInjector {
+    public static void setRequestBuilder(NotificationsFragment2 notificationsFragment2, PixelSender.Builder builder) {
+        notificationsFragment2.requestBuilder = builder;
+    }
+
+    public static void setViewModelFactory(NotificationsFragment2 notificationsFragment2, ViewModelFactory viewModelFactory) {
+        notificationsFragment2.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,120 @@
+package app.startup;
+
+import java.util.concurrent.Executor;
+
+import app.repository.AuthRepository;
+import app.repository.AuthRepository2;
+import app.repository.CfgMenuRepository;
+import app.repository.CommonValuesFacade;
+import app.repository.InitDataRepository;
+import app.repository.ProfileRepository;
+import app.repository.ServiceDirectoryRepository;
+import app.repository.SettingsReader;
+import app.repository.SsoAuthRepository;
+
+import app.util.AppPreferences;
+
+import ig.e_2;
+
+import mg.a_2;
+
+/**
+ * Despite its name, this builds LoginManager with an empty constructor and then sets eleven values
+ * through AppComponentInjector. Every get() gives a new instance.
+ */
+public final class AuraWorkerFactory implements e_2<LoginManager> {
+    private final a_2<ServiceDirectoryRepository> serviceDirectoryRepository;
+
+    private final a_2<AuthRepository2> userDataRepository;
+
+    private final a_2<InitDataRepository> initDataRepository;
+
+    private final a_2<AuthRepository> authRepository;
+
+    private final a_2<SettingsReader> settingsReader;
+
+    private final a_2<CommonValuesFacade> commonValuesFacade;
+
+    private final a_2<ProfileRepository> profileRepository;
+
+    private final a_2<SsoAuthRepository> ssoAuthRepository;
+
+    private final a_2<AppPreferences> appPreferences;
+
+    private final a_2<CfgMenuRepository> cfgMenuRepository;
+
+    private final a_2<Executor> executor;
+
+    /**
+     * The eleven arguments are stored unchanged. get() on each is deferred until a LoginManager is
+     * built, and create must pass them in this same order.
+     */
+    public AuraWorkerFactory(a_2<ServiceDirectoryRepository> serviceDirectoryRepository,
+                             a_2<AuthRepository2> userDataRepository,
+                             a_2<InitDataRepository> initDataRepository,
+                             a_2<AuthRepository> authRepository,
+                             a_2<SettingsReader> settingsReader,
+                             a_2<CommonValuesFacade> commonValuesFacade,
+                             a_2<ProfileRepository> profileRepository,
+                             a_2<SsoAuthRepository> ssoAuthRepository,
+                             a_2<AppPreferences> appPreferences,
+                             a_2<CfgMenuRepository> cfgMenuRepository,
+                             a_2<Executor> executor) {
+        this.serviceDirectoryRepository = serviceDirectoryRepository;
+        this.userDataRepository = userDataRepository;
+        this.initDataRepository = initDataRepository;
+        this.authRepository = authRepository;
+        this.settingsReader = settingsReader;
+        this.commonValuesFacade = commonValuesFacade;
+        this.profileRepository = profileRepository;
+        this.ssoAuthRepository = ssoAuthRepository;
+        this.appPreferences = appPreferences;
+        this.cfgMenuRepository = cfgMenuRepository;
+        this.executor = executor;
+    }
+
+    public static AuraWorkerFactory create(a_2<ServiceDirectoryRepository> serviceDirectoryRepository,
+                                           a_2<AuthRepository2> userDataRepository,
+                                           a_2<InitDataRepository> initDataRepository,
+                                           a_2<AuthRepository> authRepository,
+                                           a_2<SettingsReader> settingsReader,
+                                           a_2<CommonValuesFacade> commonValuesFacade,
+                                           a_2<ProfileRepository> profileRepository,
+                                           a_2<SsoAuthRepository> ssoAuthRepository,
+                                           a_2<AppPreferences> appPreferences,
+                                           a_2<CfgMenuRepository> cfgMenuRepository,
+                                           a_2<Executor> executor) {
+        return new AuraWorkerFactory(serviceDirectoryRepository, userDataRepository,
+                initDataRepository, authRepository, settingsReader, commonValuesFacade,
+                profileRepository, ssoAuthRepository, appPreferences, cfgMenuRepository, executor);
+    }
+
+    /**
+     * Sets nothing, so a LoginManager made here has none of its dependencies until get() fills
+     * them.
+     */
+    public static LoginManager newAuraWorker() {
+        return new LoginManager();
+    }
+
+    @Override
+    public LoginManager get() {
+        // The setter names do not follow the argument names. setContentRepository receives the
+        // service directory, setDeviceInfo the user data, setAnalyticsClient the settings reader,
+        // and setStorage the SSO auth repository. The pairing on each line, not the names, decides
+        // what LoginManager gets, so keep each line's argument when renaming.
+        LoginManager instance = newAuraWorker();
+        AppComponentInjector.setContentRepository(instance, serviceDirectoryRepository.get());
+        AppComponentInjector.setDeviceInfo(instance, userDataRepository.get());
+        AppComponentInjector.setRepository(instance, initDataRepository.get());
+        AppComponentInjector.setProfileService(instance, authRepository.get());
+        AppComponentInjector.setAnalyticsClient(instance, settingsReader.get());
+        AppComponentInjector.setSessionStore(instance, commonValuesFacade.get());
+        AppComponentInjector.setCatalogService(instance, profileRepository.get());
+        AppComponentInjector.setStorage(instance, ssoAuthRepository.get());
+        AppComponentInjector.setSettings(instance, appPreferences.get());
+        AppComponentInjector.setPlayerConfig(instance, cfgMenuRepository.get());
+        AppComponentInjector.setExecutor(instance, executor.get());
+        return instance;
+    }
+}

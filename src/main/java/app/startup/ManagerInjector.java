@@ -1,0 +1,47 @@
+package app.startup;
+
+import io.reactivex.disposables.a_2;
+
+import java.util.concurrent.Executor;
+
+import app.repository.CatalogRepository;
+import app.repository.CfgMenuRepository;
+import app.repository.RightsEvaluator;
+import app.repository.ServiceDirectoryRepository;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Writes ContentUseCase fields directly, so those fields must stay visible to this package. Target
+ * fields do not follow the setter names: setConfig fills contentRepo, setContent fills
+ * endpointRepo and setLicense fills rightsRepo.
+ */
+public final class ManagerInjector {
+    public static void setPlayerConfig(ContentUseCase contentUseCase, CfgMenuRepository cfgMenuRepository) {
+        contentUseCase.menuRepo = cfgMenuRepository;
+    }
+
+    public static void setDisposables(ContentUseCase contentUseCase, a_2 disposables) {
+        contentUseCase.disposables = disposables;
+    }
+
+    public static void setConfig(ContentUseCase contentUseCase, CatalogRepository catalogRepository) {
+        contentUseCase.contentRepo = catalogRepository;
+    }
+
+    public static void setExecutor(ContentUseCase contentUseCase, Executor executor) {
+        contentUseCase.executor = executor;
+    }
+
+    public static void setHttpClient(ContentUseCase contentUseCase, OkHttpClient okHttpClient) {
+        contentUseCase.okHttpClient = okHttpClient;
+    }
+
+    public static void setLicense(ContentUseCase contentUseCase, RightsEvaluator rightsEvaluator) {
+        contentUseCase.rightsRepo = rightsEvaluator;
+    }
+
+    public static void setContent(ContentUseCase contentUseCase, ServiceDirectoryRepository serviceDirectoryRepository) {
+        contentUseCase.endpointRepo = serviceDirectoryRepository;
+    }
+}

@@ -1,0 +1,10 @@
+package app.transition;
+
+import source.DataSource;
+
+public interface TransitionFactory<R> {
+    /**
+     * Builds the transition for one load, based on where the data came from.
+     */
+    Transition<R> build(DataSource dataSource, boolean isFirstResource);
+}

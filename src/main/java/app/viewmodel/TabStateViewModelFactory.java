@@ -1,0 +1,25 @@
+package app.viewmodel;
+
+import providers.Factory;
+
+/**
+ * Has no dependencies; create() always returns the one lazily built instance held below.
+ */
+public final class TabStateViewModelFactory implements Factory<TabStateViewModel> {
+  @Override
+  public TabStateViewModel get() {
+    return newInstance();
+  }
+
+  public static TabStateViewModelFactory create() {
+    return Instance.INSTANCE;
+  }
+
+  public static TabStateViewModel newInstance() {
+    return new TabStateViewModel();
+  }
+
+  private static final class Instance {
+    static final TabStateViewModelFactory INSTANCE = new TabStateViewModelFactory();
+  }
+}

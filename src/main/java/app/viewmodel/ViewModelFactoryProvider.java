@@ -1,0 +1,40 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.Map;
+
+import app.inject.InstanceProvider;
+import providers.Factory;
+import providers.Provider;
+
+/**
+ * Resolves the class-to-creator map from its provider and builds a new ViewModelFactory with it on
+ * each get().
+ */
+public final class ViewModelFactoryProvider implements Factory<ViewModelFactory> {
+  private final Provider<Map<Class<? extends ViewModel>, InstanceProvider<ViewModel>>> creatorsProvider;
+
+  public ViewModelFactoryProvider(
+      Provider<Map<Class<? extends ViewModel>, InstanceProvider<ViewModel>>> creatorsProvider) {
+    this.creatorsProvider = creatorsProvider;
+  }
+
+  @Override
+  public ViewModelFactory get() {
+    return newInstance(creatorsProvider.get());
+  }
+
+  public static ViewModelFactoryProvider create(
+      Provider<Map<Class<? extends ViewModel>, InstanceProvider<ViewModel>>> creatorsProvider) {
+    return new ViewModelFactoryProvider(creatorsProvider);
+  }
+
+  /**
+   * The map is stored by reference, so later changes to it are visible to the factory.
+   */
+  public static ViewModelFactory newInstance(
+      Map<Class<? extends ViewModel>, InstanceProvider<ViewModel>> creators) {
+    return new ViewModelFactory(creators);
+  }
+}

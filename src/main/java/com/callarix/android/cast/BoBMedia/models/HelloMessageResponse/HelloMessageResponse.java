@@ -1,0 +1,52 @@
+package com.callarix.android.cast.BoBMedia.models.HelloMessageResponse;
+
+import app.json.JsonField;
+import app.json.JsonName;
+
+import java.io.Serializable;
+
+/**
+ * Reply to the hello message. resultCode is boxed, so a missing code is null rather than 0, and
+ * unboxing it throws NullPointerException.
+ */
+public class HelloMessageResponse implements Serializable {
+
+    private static final long serialVersionUID = 2934941799076862138L;
+
+    @JsonField
+    @JsonName("resultCode")
+    private Integer resultCode;
+
+    @JsonField
+    @JsonName("resultData")
+    private ResultData resultData;
+
+    @JsonField
+    @JsonName("resultText")
+    private String resultText;
+
+    public Integer getResultCode() {
+        return resultCode;
+    }
+
+    public ResultData getResultData() {
+        return resultData;
+    }
+
+    public String getResultText() {
+        return resultText;
+    }
+
+    public void setResultCode(Integer resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public void setResultData(ResultData resultData) {
+        this.resultData = resultData;
+    }
+
+    public void setResultText(String resultText) {
+        this.resultText = resultText;
+    }
+
+}

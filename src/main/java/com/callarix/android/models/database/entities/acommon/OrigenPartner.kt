@@ -1,0 +1,52 @@
+package com.callarix.android.models.database.entities.acommon
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import s9.a_2
+import s9.c_2
+
+data class OrigenPartner(
+    @c_2("id")
+    @a_2
+    val id: String? = null,
+    @c_2("id360")
+    @a_2
+    val id360: String? = null,
+    @c_2("name")
+    @a_2
+    val name: String? = null,
+    @c_2("links")
+    @a_2
+    val links: List<Link> = emptyList(),
+):Parcelable{
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<OrigenPartner> {
+            // Reads fields in the exact order writeToParcel writes them; reordering either side
+            // misaligns every later read.
+            override fun createFromParcel(parcel: Parcel): OrigenPartner {
+                val id = parcel.readString()
+                val id360 = parcel.readString()
+                val name = parcel.readString()
+                // The element count comes first, then that many Link records inline, so an empty
+                // list round-trips as a count of 0.
+                val links = List<Link>(parcel.readInt()) { Link.CREATOR.createFromParcel(parcel) }
+                return OrigenPartner(id, id360, name, links)
+            }
+            override fun newArray(size: Int): Array<OrigenPartner?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) = out.run{
+        writeString(this@OrigenPartner.id)
+        writeString(this@OrigenPartner.id360)
+        writeString(this@OrigenPartner.name)
+        writeInt(this@OrigenPartner.links.size)
+        this@OrigenPartner.links.forEach { link -> link.writeToParcel(out, flags) }
+    }
+}

@@ -1,0 +1,101 @@
+package com.callarix.android.models.database.entities.acommon
+
+import app.util.JsonArrays
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import org.json.JSONObject
+
+import s9.a_2
+import s9.c_2
+
+data class Producto(
+    @c_2("Uid")
+    @a_2
+    var uid: Int? = null,
+    @c_2("TipoProducto")
+    @a_2
+    var tipoProducto: String? = null,
+    @c_2("Perfil")
+    @a_2
+    var perfil: Perfil? = null,
+    @c_2("TipoPLG")
+    @a_2
+    var tipoPLG: String? = null,
+    @c_2("D2G")
+    @a_2
+    var d2G: Boolean? = null,
+    @c_2("Nombre")
+    @a_2
+    var nombre: String? = null,
+    @c_2("PeriodoConsumo")
+    @a_2
+    var periodoConsumo: Int? = null,
+): Parcelable, JsonArrays.JsonConvertible{
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Producto> {
+            // Field order must mirror writeToParcel. Each nullable non-string field is a 0/1
+            // marker followed by its value.
+            override fun createFromParcel(parcel: Parcel): Producto {
+                val uid =  if (parcel.readInt() == 0) null else parcel.readInt()
+                val tipoProducto = parcel.readString()
+                val perfil =  if (parcel.readInt() == 0) null else Perfil.CREATOR.createFromParcel(parcel)
+                val tipoPLG = parcel.readString()
+                // A present Boolean is stored as a second int, 1 for true and 0 for false.
+                val d2G =  if (parcel.readInt() == 0) null else parcel.readInt() != 0
+                val nombre = parcel.readString()
+                val periodoConsumo =  if (parcel.readInt() == 0) null else parcel.readInt()
+                return Producto(uid, tipoProducto, perfil, tipoPLG, d2G, nombre, periodoConsumo)
+            }
+            override fun newArray(size: Int): Array<Producto?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+    override fun describeContents() = 0
+
+    override fun toJson() = JSONObject().apply{
+        try {
+            put("Uid", uid)
+            put("TipoProducto", tipoProducto)
+            // When perfil is null, !! throws and the catch ends the fill, so TipoPLG, D2G, Nombre
+            // and PeriodoConsumo are left out too.
+            put("Perfil",perfil!!.toJson())
+            put("TipoPLG",tipoPLG)
+            put("D2G",d2G)
+            put("Nombre",nombre)
+            put("PeriodoConsumo",periodoConsumo)
+        }catch (ex:Exception){}
+    }
+
+    // Nullable values are preceded by a marker: 0 for null, 1 when the value follows
+    override fun writeToParcel(out: Parcel, flags: Int) = out.run{
+        // The var properties are copied to locals so the null checks smart-cast; a mutable
+        // property read can't be smart-cast.
+        val uid = this@Producto.uid
+        if(uid == null) writeInt(0) else {
+            writeInt(1)
+            writeInt(uid)
+        }
+        writeString(this@Producto.tipoProducto)
+        val perfil = this@Producto.perfil
+        if(perfil == null) writeInt(0) else {
+            writeInt(1)
+            perfil.writeToParcel(out, flags)
+        }
+        writeString(this@Producto.tipoPLG)
+        val d2G = this@Producto.d2G
+        if(d2G == null) writeInt(0) else {
+            writeInt(1)
+            writeInt( if(d2G) 1 else 0)
+        }
+        writeString(this@Producto.nombre)
+        val periodoConsumo = this@Producto.periodoConsumo
+        if(periodoConsumo == null) writeInt(0) else {
+            writeInt(1)
+            writeInt(periodoConsumo)
+        }
+    }
+}

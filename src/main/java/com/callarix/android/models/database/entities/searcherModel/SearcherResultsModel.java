@@ -1,0 +1,135 @@
+package com.callarix.android.models.database.entities.searcherModel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.callarix.android.models.database.entities.catalogModel.Tag;
+
+import java.util.List;
+
+import s9.a_2;
+import s9.c_2;
+
+/**
+ * Search result with a uid, a total count, tags and a coldstart flag. The Parcel constructor reads
+ * the fields in the same order writeToParcel writes them.
+ */
+public class SearcherResultsModel implements Parcelable {
+
+    @c_2("uid")
+    @a_2
+    private Integer uid;
+    @c_2("totalCount")
+    @a_2
+    private Integer totalCount;
+    @c_2("tags")
+    @a_2
+    private List<Tag> listTags;
+    @c_2("coldstart")
+    @a_2
+    private boolean coldStart;
+
+    public SearcherResultsModel() {
+    }
+
+    public List<Tag> getListTags() {
+        return listTags;
+    }
+
+    public Integer getTotalCount() {
+        return totalCount;
+    }
+
+    public Integer getUid() {
+        return uid;
+    }
+
+    public boolean isColdStart() {
+        return coldStart;
+    }
+
+    public void setColdStart(boolean coldStart) {
+        this.coldStart = coldStart;
+    }
+
+    public void setListTags(List<Tag> listTags) {
+        this.listTags = listTags;
+    }
+
+    public void setTotalCount(Integer totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public void setUid(Integer uid) {
+        this.uid = uid;
+    }
+
+    @Override
+    public String toString() {
+        return "SearcherResultsModel{" +
+                "uid=" + uid +
+                ", totalCount=" + totalCount +
+                ", listTags=" + listTags +
+                ", coldStart=" + coldStart +
+                '}';
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // A nullable Integer is written as a presence byte (0 means null, 1 means a value),
+        // followed by the int only when present. For example, uid 42 writes 1 and then 42, while a
+        // null uid writes only 0.
+        if (uid == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(uid);
+        }
+        if (totalCount == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(totalCount);
+        }
+        // This is read back with createTypedArrayList(Tag.CREATOR), so Tag must stay Parcelable.
+        dest.writeTypedList(this.listTags);
+        // The boolean is stored as a byte, 1 or 0. On reading, any nonzero byte counts as true.
+        dest.writeByte((byte) (this.coldStart ? 1 : 0));
+    }
+
+    /**
+     * Each presence byte decides whether an int follows. Reading out of order would shift every
+     * later field.
+     */
+    protected SearcherResultsModel(Parcel in) {
+        if (in.readByte() == 0) {
+            uid = null;
+        } else {
+            uid = in.readInt();
+        }
+        if (in.readByte() == 0) {
+            totalCount = null;
+        } else {
+            totalCount = in.readInt();
+        }
+        this.listTags = in.createTypedArrayList(Tag.CREATOR);
+        this.coldStart = in.readByte() != 0;
+    }
+
+    public static final Creator<SearcherResultsModel> CREATOR =new Creator<SearcherResultsModel>() {
+        @Override
+        public SearcherResultsModel createFromParcel(Parcel in) {
+            return new SearcherResultsModel(in);
+        }
+
+        @Override
+        public SearcherResultsModel[] newArray(int size) {
+            return new SearcherResultsModel[size];
+        }
+    };
+}

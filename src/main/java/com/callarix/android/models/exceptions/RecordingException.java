@@ -1,0 +1,28 @@
+package com.callarix.android.models.exceptions;
+
+/**
+ * Unchecked. The message-only constructor leaves errorCode at -1 and recoverable at true.
+ */
+public class RecordingException extends RuntimeException {
+
+    private int errorCode = -1;
+    private boolean recoverable = true;
+
+    public RecordingException(String message) {
+        super(message);
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public boolean isRecoverable() {
+        return recoverable;
+    }
+
+    public RecordingException(String message, int errorCode, boolean isRecoverable) {
+        super(message);
+        this.errorCode = errorCode;
+        this.recoverable = isRecoverable;
+    }
+}

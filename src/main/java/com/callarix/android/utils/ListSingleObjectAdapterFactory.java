@@ -1,0 +1,38 @@
+package com.callarix.android.utils;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.Collection;
+
+/**
+ * Lets parameterized Collection types accept either a JSON array or a single object.
+ */
+public class ListSingleObjectAdapterFactory implements TypeAdapterFactory {
+    @Override
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+        Class<? super T> rawType = type.getRawType();
+
+        if (!Collection.class.isAssignableFrom(rawType)) {
+            // Returning null makes Gson try the next factory.
+            return null;
+        }
+
+        // The delegate skips this factory, so reading cannot recurse back here.
+        final TypeAdapter listDelegate = gson.getDelegateAdapter(this, type);
+        // Requires a parameterized type whose element is a plain class. Raw or nested generic
+        // types fail these casts.
+        ParameterizedType parameterizedType = (ParameterizedType) type.getType();
+        Type listParameterType = parameterizedType.getActualTypeArguments()[0];
+
+        return (SingleObjectOrCollectionAdapter) new SingleObjectOrCollectionAdapter(
+                gson,
+                listDelegate,
+                (Class) listParameterType
+        );
+    }
+}

@@ -1,0 +1,25 @@
+package com.callarix.android.views;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import app.databinding.TransparentFragmentBinding;
+
+public class TransparentFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflated without the container, so the root's layout parameters from XML are not applied
+        // against it.
+        ViewDataBinding binding = TransparentFragmentBinding.inflate(inflater);
+        // Ties the binding's LiveData observation to the lifecycle returned by M1().
+        binding.setLifecycleOwner(M1());
+        return binding.getRoot();
+    }
+}

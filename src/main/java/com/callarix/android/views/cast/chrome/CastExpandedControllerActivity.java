@@ -1,0 +1,530 @@
+package com.callarix.android.views.cast.chrome;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.util.DisplayMetrics;
+import android.util.Pair;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.cast3.CastData;
+import castsession.AdsController;
+import castsession.PlayerSession;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.cast.framework.media.ImageHints;
+import com.callarix.android.models.database.entities.playerModel.PlayerDataModel;
+import com.callarix.android.views.PlayerActivity;
+import com.callarix.android.views.custom.TopBarMenu;
+import app.content.MapViewModelFactory;
+import app.injection2.AndroidInjection;
+import app.databinding.CastExpandedControllerBinding;
+import app.dialog.VolumeDialogFragment;
+import app.pixel.PixelTracker;
+import app.player.PlayerEventAdapter;
+import app.player.PlayerViewModel;
+import routing.CastController;
+import app.util.AppUtils;
+
+import es.belbefen.yomvi.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Full-screen cast controller. It closes when the session ends, when playback goes idle as
+ * finished, canceled or interrupted, on a non-empty error from the view model, or when the left
+ * menu icon is tapped.
+ */
+public class CastExpandedControllerActivity extends AppCompatActivity implements TopBarMenu.TopMenuClickListener, VolumeDialogFragment.VolumeChangeListener, CastMediaController.CastControllerListener {
+
+    private CastExpandedControllerBinding binding;
+
+    private CastController sessionManager;
+
+    private CastMediaController castController;
+
+    MapViewModelFactory viewModelFactory;
+    private PlayerViewModel viewModel;
+
+    private PlayerSession castSession;
+
+    PixelTracker.PixelTrackerBuilder castCallbacks;
+    private View placeholderView;
+
+    private final PlayerEventAdapter finishCallback = new PlayerEventAdapter() {
+        @Override
+        public void onSessionEnded() {
+            closeActivity();
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Tablets follow the user's rotation setting, while phones stay in portrait.
+        if (AppUtils.isTablet()) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_USER);
+        } else {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+
+        // Injection fills viewModelFactory, which the ViewModelProvider call below needs.
+        AndroidInjection.inject(this);
+
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(PlayerViewModel.class);
+
+        makeStatusBarTransparent();
+
+        castController = new CastMediaController(this);
+
+        sessionManager = CastController.getInstance(getApplicationContext());
+
+        // With no current session, castSession stays null. isReady() then returns false and the
+        // activity closes.
+        castSession = AdsController.getCurrentSession() != null
+                ? AdsController.getCurrentSession().getPlayerSession()
+                : null;
+
+        binding = CastExpandedControllerBinding.inflate(getLayoutInflater());
+
+        // The content view is set before the readiness check, so the views exist even if the
+        // activity finishes at once.
+        setContentView(binding.getRoot());
+
+        if (isReady()) {
+
+            // placeholderView must exist before layoutArtwork passes it to loadArtwork.
+            this.placeholderView = new View(this);
+            setupTopBar();
+            layoutArtwork();
+            updateMetadataText();
+            updatePlayPauseButton();
+            updateSeekControls();
+            bindSeekBarAction();
+            updateSecondaryControls();
+            updateTitle();
+            updateAudioButton();
+
+        } else {
+            // finish() does not end onCreate, so observeViewModel below still runs.
+            closeActivity();
+        }
+
+        observeViewModel();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (castController != null) {
+            castController.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        // Listeners are removed only under the same condition that onResume uses to add them.
+        if (isReady()) {
+            castController.detachListener();
+            castSession.removeListener(finishCallback);
+
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (isReady()) {
+
+            // Listeners are added on each resume and removed in onPause. Callbacks therefore stop
+            // while the activity is paused.
+            castController.attachListener(this);
+            castSession.addListener(finishCallback);
+        }
+    }
+
+    @Override
+    public void onStopRequested() {
+        viewModel.reset();
+    }
+
+    @Override
+    public void onIdle(int idleReason) {
+        // Any other idle reason leaves the screen open.
+        if (idleReason == MediaStatus.IDLE_REASON_FINISHED
+                || idleReason == MediaStatus.IDLE_REASON_CANCELED
+                || idleReason == MediaStatus.IDLE_REASON_INTERRUPTED) {
+            closeActivity();
+        }
+    }
+
+    @Override
+    public void onPlayingChanged(boolean isPlaying) {
+
+        // Bindings are redone on each change because the set of views shown depends on q().
+        if (isReady()) {
+
+            updatePlayPauseButton();
+            updateSeekControls();
+            bindSeekBarAction();
+            updateSecondaryControls();
+            updateTitle();
+            updateAudioButton();
+        }
+    }
+
+
+    @Override
+    public void onMetadataChanged() {
+        // Runs on every progress tick, once per second, so labels and enabled states follow the
+        // position.
+        updateTimeLabels();
+        updateAudioButton();
+        updateSeekBarEnabled();
+        updateRewindButton();
+    }
+
+    @Override
+    public void onLoadingStateChanged(int playerState) {
+        // Controls are disabled only while loading or buffering. Any other state enables them
+        // again.
+        boolean isDisabled = playerState == MediaStatus.PLAYER_STATE_LOADING
+                || playerState == MediaStatus.PLAYER_STATE_BUFFERING;
+        binding.muteImage.setEnabled(!isDisabled);
+        binding.liveImage.setEnabled(!isDisabled);
+        binding.closedCaptionImage.setEnabled(!isDisabled);
+        binding.castImage.setEnabled(!isDisabled);
+    }
+
+    @Override
+    public void onMenuClick(TopBarMenu.MenuIcon icon) {
+        if (icon.equals(TopBarMenu.MenuIcon.LEFT_ICON)) {
+            closeActivity();
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // The slide-down exit applies on every close path, because closeActivity() calls finish().
+        overridePendingTransition(R.anim.anim_hold, R.anim.slide_down);
+    }
+
+    @Override
+    public void onVolumeChanged(int volume) {
+        if (sessionManager != null) {
+            sessionManager.getCurrentSession().setVolume(volume);
+        }
+    }
+
+    @Override
+    public void onTimelineUpdated(final CastData castData, final long position, final long duration) {
+
+        // Position and duration arrive in seconds, since onInfoClick divides the client's values
+        // by 1000.
+        viewModel.load(castData, position, duration);
+    }
+
+
+    private void bindSeekBarAction() {
+        castController.bindSeekBar(binding.seekBar);
+    }
+
+    private void layoutArtwork() {
+
+        boolean isPlaying = isReady() &&
+                castController.getRemoteMediaClient() != null &&
+                castController.getRemoteMediaClient().q();
+
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        int width = dm.widthPixels;
+        int height = dm.heightPixels;
+
+        // The poster takes the upper half over a fixed background; otherwise the artwork fills the screen
+        if (isPlaying) {
+            // Example: on a 1080x1920 screen the poster hint is 1080x960 and the background hint
+            // is 1080x1920.
+            castController.loadArtwork(binding.posterImage, new ImageHints(4, width, height / 2), placeholderView);
+            binding.backgroundImage.setImageResource(R.drawable.ic_cast_expanded_channel_background);
+        } else {
+            castController.loadArtwork(binding.backgroundImage, new ImageHints(4, width, height), placeholderView);
+        }
+
+        // Side buttons are shown and clickable only in the q() branch.
+        updateSideButtons(isPlaying);
+
+        castController.bindLoadingProgress(binding.loadingProgress);
+    }
+
+    private void updateTitle() {
+        String title = sessionManager.getCurrentSession().getTitle();
+        binding.subtitleText.setText(title);
+        // INVISIBLE rather than GONE keeps the title's space, so the layout does not shift.
+        binding.subtitleText.setVisibility(TextUtils.isEmpty(title) ? View.INVISIBLE : View.VISIBLE);
+
+        castController.bindInfoClick(binding.backButton);
+
+        updateSeekBarEnabled();
+    }
+
+    private void updateAudioButton() {
+
+        // isSeekable() picks both the guideline for the audio button and whether titleText is
+        // shown.
+        boolean haveAudioTracks = castController.isSeekable();
+
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.p(binding.rootLayout);
+
+        // The play-audio button is anchored under one of two guidelines, depending on
+        // haveAudioTracks.
+        constraintSet.connect(R.id.cast_expanded_activity_play_audio_button,
+                ConstraintSet.TOP, haveAudioTracks ? R.id.guideline_top_mini_buttons_with_direct : R.id.guideline_top_mini_buttons,
+                ConstraintSet.BOTTOM, 0);
+        constraintSet.i(binding.rootLayout);
+
+        binding.titleText.setVisibility(haveAudioTracks ? View.VISIBLE : View.GONE);
+        binding.titleText.setOnClickListener(!haveAudioTracks ? null : this::onSubtitleClick);
+    }
+
+    private void updatePlayPauseButton() {
+
+        boolean isPlaying = isReady() &&
+                castController.getRemoteMediaClient() != null &&
+                castController.getRemoteMediaClient().q();
+
+        // Example: 10 * SECOND_IN_MILLIS = 10000 ms per seek step.
+        castController.bindSeekButton(binding.muteImage, 10 * DateUtils.SECOND_IN_MILLIS);
+
+        // liveImage and closeButton are exclusive: one is VISIBLE and the other GONE.
+        if (isPlaying) {
+            binding.liveImage.setVisibility(View.GONE);
+            binding.closeButton.setVisibility(View.VISIBLE);
+            castController.bindSkipButton(binding.closeButton, 10 * DateUtils.SECOND_IN_MILLIS);
+        } else {
+            binding.liveImage.setVisibility(View.VISIBLE);
+            binding.closeButton.setVisibility(View.GONE);
+            castController.bindStopClick(binding.liveImage);
+        }
+
+        // requireNonNull fails at once if either drawable resource cannot be loaded.
+        castController.bindPlayPauseButton(binding.pauseImage,
+                Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.ic_cast_expanded_play)),
+                Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.ic_cast_expanded_pause)),
+                null, null, false);
+    }
+
+    private void updateSecondaryControls() {
+        binding.thumbnailImage.setOnClickListener(this::onLiveClick);
+        updateRewindButton();
+        castController.setViewVisibility(binding.forwardImage, View.GONE);
+        binding.rewindImage.setOnClickListener(this::onVolumeClick);
+
+        boolean haveTracksToChoose;
+        try {
+            // Any failure while reading the track list counts as nothing to choose. The button
+            // shows only with more than 2 tracks.
+            haveTracksToChoose = castController.getRemoteMediaClient().j().Q().size() > 2;
+        } catch (Exception e) {
+            haveTracksToChoose = false;
+        }
+        binding.tracksImage.setVisibility(haveTracksToChoose ? View.VISIBLE : View.GONE);
+
+        if (haveTracksToChoose) {
+            castController.bindPauseButton(binding.tracksImage);
+        }
+    }
+
+    /**
+     * All bindings are gated on this. Both fields are assigned only in onCreate.
+     */
+    private boolean isReady() {
+        return castController != null && castSession != null;
+    }
+
+    private void onSubtitleClick(View v) {
+        castController.enableSubtitles();
+    }
+
+    private void updateSeekControls() {
+
+        boolean toolbarController = isReady() && castController.getRemoteMediaClient() != null && castController.getRemoteMediaClient().q();
+
+        if (toolbarController) {
+            updateTimeLabels();
+        } else {
+            // Without a controller and session, nothing is bound.
+            if (isReady()) {
+                castController.bindDuration(binding.durationText, true);
+                castController.bindPosition(binding.positionText);
+            }
+        }
+    }
+
+    private void onLiveClick(View v) {
+        castController.seekToLive();
+    }
+
+    private void updateMetadataText() {
+
+        boolean toolbarController = isReady() &&
+                castController.getRemoteMediaClient() != null &&
+                castController.getRemoteMediaClient().q();
+
+        List<String> metadataList = new ArrayList<>();
+
+        if (toolbarController) {
+            metadataList.add(MediaMetadata.KEY_SUBTITLE);
+            metadataList.add(MediaMetadata.KEY_SERIES_TITLE);
+        } else {
+            metadataList.add(MediaMetadata.KEY_TITLE);
+        }
+        castController.bindMetadata(binding.titleLabel, metadataList);
+
+        // Only the non-q() branch fills remainingText, using the two keys the other branch puts in
+        // titleLabel.
+        if (!toolbarController) {
+            List<String> metadataList2 = new ArrayList<>();
+            metadataList2.add(MediaMetadata.KEY_SUBTITLE);
+            metadataList2.add(MediaMetadata.KEY_SERIES_TITLE);
+
+            castController.bindMetadata(binding.remainingText, metadataList2);
+        }
+    }
+
+    private void setupTopBar() {
+
+        binding.menuBar.setLeftIcon(R.drawable.ic_top_bar_down, R.string.acc_expand);
+        binding.menuBar.setTitle(getString(R.string.cast_expanded_activity_top_title));
+        binding.menuBar.setTopMenuClickListener(this);
+        binding.menuBar.setRightIcon(null);
+
+    }
+
+    private void updateRewindButton() {
+
+        boolean toolbarController = isReady() && castController.getRemoteMediaClient() != null && castController.getRemoteMediaClient().q();
+
+        // The thumbnail button is disabled whenever isSeekable() returns true.
+        boolean isLive = isReady() && castController.isSeekable();
+
+        binding.thumbnailImage.setVisibility(toolbarController ? View.VISIBLE : View.GONE);
+        binding.thumbnailImage.setEnabled(!isLive);
+    }
+
+    private void updateSideButtons(boolean isPlaying) {
+
+        binding.closedCaptionImage.setVisibility(isPlaying ? View.VISIBLE : View.INVISIBLE);
+        binding.castImage.setVisibility(isPlaying ? View.VISIBLE : View.INVISIBLE);
+        binding.closedCaptionImage.setOnClickListener(!isPlaying ? null : this::onCollapseClick);
+        binding.castImage.setOnClickListener(!isPlaying ? null : this::onExpandClick);
+    }
+
+    private void updateTimeLabels() {
+
+        boolean toolbarController = isReady() &&
+                castController.getRemoteMediaClient() != null &&
+                castController.getRemoteMediaClient().q();
+
+        if (toolbarController) {
+            Pair<String, String> timeLabels = castController.getTimeLabels();
+            binding.durationText.setText(timeLabels.first);
+            binding.positionText.setText(timeLabels.second);
+        }
+    }
+
+    private void onCollapseClick(View v) {
+        viewModel.setMuted(false);
+    }
+
+    private void onExpandClick(View v) {
+        viewModel.setMuted(true);
+    }
+
+    private void updateSeekBarEnabled() {
+
+        boolean toolbarController = isReady() && castController.getRemoteMediaClient() != null && castController.getRemoteMediaClient().q();
+
+        boolean isLive = isReady() && castController.isSeekable();
+
+        // Example: q() true and isSeekable() true gives false, which disables backButton. Every
+        // other combination enables it.
+        boolean shouldDisable = !toolbarController || !isLive;
+        binding.backButton.setEnabled(shouldDisable);
+    }
+
+    private void observeViewModel() {
+        viewModel.getPlayerData().observe(this, this::onPlayerModelLoaded);
+        viewModel.getErrorMessage().observe(this, this::onCloseSignal);
+    }
+
+    /**
+     * A null model shows the default error toast instead of opening the player.
+     */
+    private void onPlayerModelLoaded(final PlayerDataModel dataModel) {
+
+        if (dataModel != null) {
+            openPlayer(dataModel);
+        } else {
+            Toast.makeText(this, R.string.error_text_default, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void closeActivity() {
+        finish();
+    }
+
+    /**
+     * Null or empty messages are ignored. Only a non-empty message closes the screen.
+     */
+    private void onCloseSignal(final String error) {
+        if (error != null) {
+            if (!error.isEmpty()) {
+                closeActivity();
+            }
+        }
+    }
+
+    private void openPlayer(final PlayerDataModel dataModel) {
+
+        // A null or empty URL only shows the error toast, and viewModel.stop() is not called.
+        if (!TextUtils.isEmpty(dataModel.getUrl())) {
+            final Intent intent = new Intent(this, PlayerActivity.class);
+            final Bundle bundle = new Bundle();
+            bundle.putParcelable("playerDataModel", dataModel);
+            intent.putExtras(bundle);
+            startActivity(intent);
+            viewModel.stop();
+        } else {
+            Toast.makeText(this, R.string.error_text_default, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void makeStatusBarTransparent() {
+        // Both colours have alpha 0, so the bars are fully transparent.
+        final int transpBlue = Color.parseColor("#00000000");
+        final int transpColor = Color.parseColor("#00000000");
+        AppUtils.setStatusAndNavBarColors(getWindow(), transpBlue, transpColor);
+    }
+
+    private void showVolumeDialog() {
+        new VolumeDialogFragment().U3(getSupportFragmentManager(), "CAST_VOLUME_FRAGMENT");
+    }
+
+    private void onVolumeClick(View v) {
+        showVolumeDialog();
+    }
+}

@@ -1,0 +1,719 @@
+package com.callarix.android.views.home;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.catalog.adapter.ContentModuleAdapter;
+import app.catalog.adapter.ModuleListAdapter;
+import app.content.MapViewModelFactory;
+import app.databinding.HomeFragmentBinding;
+import app.factory.TabModuleViewModel;
+import app.home.PartnerLinksViewModel;
+import app.home.PartnerState;
+import app.navigation2.FragmentNavigator;
+import app.navigation2.PromoActionHandler;
+import pixel.AnalyticsTracker;
+import app.pixel.PixelConstants;
+import app.pixel.PixelTracker;
+import app.promo.PromoPageTransformer;
+import app.query.RequestTabItemData;
+import app.swipe.SwipeTouchListener;
+import app.tabs.TabItem;
+import app.util.AppUtils;
+import app.util.LiveDataObserver;
+import app.util.NavigationHelper;
+
+import catalog.viewmodel.CatalogViewModel;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.callarix.android.App;
+import com.callarix.android.models.database.entities.catalogModel.Contenido;
+import com.callarix.android.models.database.entities.catalogModel.ModuleModel;
+import com.callarix.android.models.database.entities.cfgMenuModel.Enlace;
+import com.callarix.android.models.database.entities.cfgMenuModel.Submenu;
+import com.callarix.android.models.database.entities.channelModel.ChannelModel;
+import com.callarix.android.models.database.entities.playerModel.PlayerDataModel;
+import com.callarix.android.models.database.entities.promoModel.Promocion;
+import com.callarix.android.views.HomeActivity;
+
+import es.belbefen.yomvi.R;
+
+import injection.FragmentInjector;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import imaging.ProfileStateHolder;
+
+import promo.PromoAdapter;
+import promo.PromoClickListener;
+
+import t0.j_2;
+import t0.y_2;
+
+import logging.Logger;
+
+/**
+ * Home screen. A promo pager advances on its own, a module list sits below it, and a motion
+ * layout's progress decides whether pull-to-refresh is allowed. Fields without modifiers are set
+ * through the static setters in HomeFragmentSetters.
+ */
+public class HomeFragment extends Fragment implements ContentModuleAdapter.ContentModuleListener {
+
+    /**
+     * Time between automatic promo page changes, in milliseconds (6000 ms is six seconds).
+     */
+    private final int autoScrollDelayMs = 6000;
+    private j_2 navController;
+    private long refreshStartTime;
+    private CatalogViewModel homeViewModel;
+    private HomeViewModel screenViewModel;
+    private PartnerLinksViewModel modulesViewModel;
+    private LiveData<List<ModuleModel>> modulesLiveData;
+    private Observer<List<ModuleModel>> modulesObserver;
+    /**
+     * Set again on every promo load, so the next page-scroll callback applies image descriptions
+     * once.
+     */
+    private boolean firstPageLoad = true;
+    private int containerWidth;
+    private HomeFragmentBinding binding;
+
+
+    ProfileStateHolder glideRequestManager;
+    MapViewModelFactory viewModelFactory;
+    PromoActionHandler homeNavigator;
+    PixelTracker.PixelTrackerBuilder detailNavigator;
+    TabModuleViewModel carouselClickHandler;
+    Handler handler;
+    ModuleListAdapter modulesAdapter;
+    PromoAdapter promoAdapter;
+    AnalyticsTracker analyticsTracker;
+
+    /**
+     * True from a refresh request until the next w2. While it is set, a modules update also moves
+     * the motion layout back toward its start.
+     */
+    boolean refreshPending;
+
+    private void setupMotionListener() {
+        binding.motionLayout.setTransitionListener(new MotionLayout.TransitionListener() {
+            @Override
+            public void a(MotionLayout motionLayout, int startId, int endId, float progress) {
+                // At progress 0.2 or below, the layout snaps back to 0 and auto-scroll is queued
+                // again. Above it, refresh is disabled and queued auto-scroll runs are removed.
+                if (progress <= 0.2f) {
+                    binding.swipeRefresh.setEnabled(true);
+                    binding.motionLayout.setProgress(0);
+                    handler.postDelayed(autoScrollRunnable, autoScrollDelayMs);
+                } else {
+                    binding.swipeRefresh.setEnabled(false);
+                    handler.removeCallbacks(autoScrollRunnable);
+                }
+            }
+
+            @Override
+            public void b(MotionLayout motionLayout, int startId, int endId) {
+            }
+
+            @Override
+            public void c(MotionLayout motionLayout, int startId, boolean fromStart, float progress) {
+            }
+
+            @Override
+            public void d(MotionLayout motionLayout, int startId) {
+
+            }
+        });
+
+        // Restores the transition state saved in w2; getArgs() is null until then. The threshold
+        // here is 0.5, not the 0.2 used by the listener above.
+        if (homeViewModel.getArgs() != null) {
+            Logger.debug(" transition state %s", homeViewModel.getArgs().toString());
+            float progress = homeViewModel.getArgs().getFloat("motion.progress");
+            Logger.debug("---> motion.progress %f", progress);
+            if (progress <= 0.5f) {
+                binding.swipeRefresh.setEnabled(true);
+                binding.motionLayout.D0();
+            } else {
+                binding.swipeRefresh.setEnabled(false);
+                binding.motionLayout.B0();
+            }
+        }
+    }
+
+    private final Runnable autoScrollRunnable = new Runnable() {
+        @Override
+        public void run() {
+            // The next run is not posted here. The page callback from setupPagerCallback re-posts
+            // it when the page changes or the pager goes idle.
+            int nextItem = binding.pager.getCurrentItem() + 1;
+            if (binding.swipeRefresh.h()) return;
+            // Past the last page, jump back to page 0 and let the adapter restart its cycle.
+            if (nextItem >= promoAdapter.getCount()) {
+                binding.pager.setCurrentItem(0);
+                binding.pager.refreshDrawableState();
+                promoAdapter.resetCycle();
+            } else {
+                binding.pager.setCurrentItem(nextItem);
+            }
+        }
+    };
+
+    @Override
+    public void onContentClick(ModuleModel parentModule, ModuleModel selectedModule, int position) {
+        // Tracking uses parentModule with selectedModule as extra data, and the content opened
+        // comes from parentModule at position.
+        analyticsTracker.trackModuleClick(modulesViewModel, parentModule, position, PixelConstants.HOME_SECTION, PixelConstants.HOME_PAGE, selectedModule);
+        openContent(parentModule, position);
+    }
+
+    @Override
+    public void onTrack(TabItem tabItem) {
+        tabItem.setLabel(PixelConstants.HOME_SECTION);
+        tabItem.setTag(PixelConstants.HOME_PAGE);
+        analyticsTracker.trackTab(tabItem);
+    }
+
+    /**
+     * Dispatches by module type. Promo goes to the promo handler, channel carousels play directly,
+     * and any other type is tracked and then opened. A null module or null type is ignored.
+     */
+    @Override
+    public void onItemSelected(ModuleModel module, int position) {
+        Logger.debug("HomeFragment item Selected: %d", position);
+        if (module == null || module.getType() == null) return;
+        switch (module.getType()) {
+            case "promo":
+                Logger.debug("onclick promo: %d", position);
+                homeNavigator.handlePromoClick(module.getPromos(), position);
+                break;
+            case "carrusel_canales":
+                // Exceptions from channel playback are logged and not rethrown, so they stay
+                // inside this click handler.
+                try {
+                    playContent(module, position);
+                } catch (Exception e) {
+                    Logger.exception(e);
+                }
+                break;
+            default:
+                analyticsTracker.trackModuleClick(modulesViewModel, module, position, PixelConstants.HOME_SECTION, PixelConstants.HOME_PAGE, null);
+                openContent(module, position);
+                break;
+        }
+    }
+
+    /**
+     * Only internal content does anything. It plays when the module has a player or the item is
+     * fan content, and otherwise opens the detail list. Null contenidos does nothing; callers must
+     * pass an index within the list.
+     */
+    private void openContent(ModuleModel module, int index) {
+        if (module.getContenidos() != null) {
+            Contenido content = module.getContenidos().get(index);
+            boolean internal = modulesViewModel.isInternalContent(module.getContenidos().get(index));
+            if (internal) {
+                if (module.getHasPlayer() || content.isFanContent()) {
+                    playContent(module, index);
+                } else {
+                    openContentList(module, index);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void B2() {
+        Logger.debug("onResume");
+        super.B2();
+        homeViewModel.initialize();
+        // Each post adds another queued run. Only removeCallbacks drops every pending run of this
+        // runnable at once.
+        handler.postDelayed(autoScrollRunnable, autoScrollDelayMs);
+        homeViewModel.configurePlayer();
+    }
+
+    @Override
+    public void F2(View view, Bundle savedInstanceState) {
+        Logger.debug("onViewCreated");
+        // Width is read in a post so that layout has run. Until then containerWidth is 0, and
+        // calculateColumns reads it.
+        view.post(() -> captureWidth(view));
+        // The promo handler is wired in two places: activity and view models here, navController
+        // in a2. Promo clicks need both.
+        homeNavigator.activity = X0();
+        homeNavigator.sharedViewModel = screenViewModel;
+        homeNavigator.partnerViewModel = modulesViewModel;
+    }
+
+    @Override
+    public void onContentAction(RequestTabItemData tabItem) {
+        if (tabItem != null) {
+            carouselClickHandler.requestCarousel(tabItem);
+        }
+    }
+
+    @Override
+    public void onMoreClick(Enlace enlace) {
+        // Links without an id are ignored. The submenu arrives through an observer registered with
+        // M1() and is passed to onSubmenuSelected.
+        if (enlace == null || enlace.getId() == null) return;
+        Logger.debug("Enlace clicked: %s", enlace.getNombre());
+        homeViewModel.getSubmenu(enlace.getId()).h(M1(), submenu -> onSubmenuSelected(enlace, submenu));
+    }
+
+    @Override
+    public void a2(Bundle savedInstanceState) {
+        Logger.debug("onActivityCreated");
+        super.a2(savedInstanceState);
+        navController = y_2.b(g3(), R.id.home_activity_nav_host);
+        // The promo handler navigates through the same controller as this fragment.
+        homeNavigator.navController = navController;
+    }
+
+    @Override
+    public void g2(Bundle savedInstanceState) {
+        Logger.debug("---> onCreate");
+        super.g2(savedInstanceState);
+        // Injection must come before the ViewModelProvider calls, which need viewModelFactory.
+        FragmentInjector.inject(this);
+        homeViewModel = new ViewModelProvider(this, viewModelFactory).a(CatalogViewModel.class);
+        // Scoped to g3() rather than this fragment, so every caller using g3() as owner gets the
+        // same instance.
+        screenViewModel = new ViewModelProvider(g3()).a(HomeViewModel.class);
+        modulesViewModel = new ViewModelProvider(this, viewModelFactory).a(PartnerLinksViewModel.class);
+        // Starting as true makes onRefreshChanged trigger the first data load once k2 subscribes
+        // its observers.
+        screenViewModel.setRefreshing(true);
+        // Kept in a field so the same observer instance is passed every time the menu module list
+        // loads.
+        modulesObserver = this::onModulesRefreshed;
+        modulesLiveData = homeViewModel.getModules(G1(R.string.tag_item_portada));
+        Logger.debug("<--- onCreate");
+    }
+
+    @Override
+    public int calculateColumns(double itemWidth) {
+        final float scale = z1().getDisplayMetrics().density;
+        int pixels = 8;
+        pixels = (int) (((int) itemWidth * pixels * scale) + 0.5f);
+        return (int) ((containerWidth - pixels) / itemWidth);
+    }
+
+    private void openContentList(ModuleModel module, int index) {
+        Bundle bundle = homeViewModel.buildContentBundle(module, index);
+        if (bundle != null) {
+            ArrayList contents = (ArrayList) bundle.getSerializable(App.appContext.getString(R.string.key_list_url));
+            int id = bundle.getInt(App.appContext.getString(R.string.content_id));
+            // A null list throws NullPointerException here, before any navigation. The module name
+            // is stored on the shared view model before navigating.
+            Objects.requireNonNull(contents);
+            HomeFragmentDirections.ActionLoadDetailFragment action = HomeFragmentDirections.toLoadDetailFragment(contents);
+            action.setContentId(id);
+            screenViewModel.setModuleName(module.getName());
+            navController.Q(action);
+        }
+    }
+
+    /**
+     * Java matches switch labels regardless of their order. "carrusel_canales" takes the channel
+     * branch and every other type the VoD branch. An out-of-range index or null player data
+     * returns without navigating.
+     */
+    private void playContent(ModuleModel module, int index) {
+        if (module == null || module.getType() == null) return;
+        switch (module.getType()) {
+            default:
+                if (module.getContenidos() == null || module.getContenidos().size() <= index) {
+                    return;
+                }
+                Contenido content = module.getContenidos().get(index);
+                PlayerDataModel metadata = homeViewModel.getVodPlayerData(content);
+                if (metadata == null) {
+                    Logger.error("Error VoD metadata ");
+                    return;
+                }
+                boolean ok = homeViewModel.isContentAllowed(content);
+                if (!ok) {
+                    HomeFragmentDirections.ActionHomeFragmentToPlayerActivity action = HomeFragmentDirections.toPlayerActivity(metadata);
+                    y_2.c(k3()).Q(action);
+                }
+                break;
+            case "carrusel_canales":
+                if (module.getChannels() == null || module.getChannels().size() <= index) {
+                    return;
+                }
+                ChannelModel channel = module.getChannels().get(index);
+                PlayerDataModel liveMetadata = homeViewModel.getChannelPlayerData(channel);
+                if (liveMetadata == null) {
+                    Logger.error("Error live metadata ");
+                    return;
+                }
+                boolean allowed = homeViewModel.isChannelAllowed(channel);
+                if (!allowed) {
+                    HomeFragmentDirections.ActionHomeFragmentToPlayerActivity action = HomeFragmentDirections.toPlayerActivity(liveMetadata);
+                    y_2.c(k3()).Q(action);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public View k2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Logger.debug("--->onCreateView");
+        // Every other method that touches binding assumes this ran first.
+        binding = HomeFragmentBinding.inflate(inflater);
+        binding.I(M1());
+        screenViewModel.setFragmentType(HomeViewModel.FragmentType.HOME);
+        // Keeps one neighbouring page on each side attached.
+        binding.pager.setOffscreenPageLimit(1);
+        binding.pager.setPageTransformer(new PromoPageTransformer());
+        promoAdapter = new PromoAdapter(new PromoClickListener() {
+
+                    @Override
+                    public void onPromoClick(List<Promocion> promocions, int index) {
+                        homeNavigator.handlePromoClick(promocions, index);
+                    }
+
+                    @Override
+                    public void onPromoImageRequested(Promocion promo, ImageView imageBackground, ImageView imageForeground) {
+                        loadPromoImage(promo, imageBackground, imageForeground);
+                    }
+                }
+        );
+        binding.pager.setAdapter(promoAdapter);
+        // The injected adapter is reused. Making this fragment its listener routes module events
+        // to the ContentModuleListener methods here.
+        modulesAdapter.setListener(this);
+        modulesAdapter.setLifecycleOwner(homeViewModel);
+        binding.recycler.setAdapter(modulesAdapter);
+        // With no item animator, placeholder and module swaps are applied without animation.
+        binding.recycler.setItemAnimator(null);
+        SwipeTouchListener swipetouchListener = new SwipeTouchListener(new SwipeTouchListener.SwipeListener() {
+            @Override
+            public void onStateChanged(RecyclerView recyclerView, int state) {
+                binding.topBarMenu.onRecyclerStateChanged(recyclerView, state);
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                binding.topBarMenu.onRecyclerScrolled(dy);
+            }
+        });
+        binding.recycler.l(swipetouchListener);
+        binding.recycler.k(swipetouchListener);
+        binding.swipeRefresh.m(false, 100, 200);
+        binding.swipeRefresh.setOnRefreshListener(this::onRefreshRequested);
+        // Returning false leaves the touch to the pager, so this listener only toggles refresh.
+        binding.pager.setOnTouchListener(this::handlePagerTouch);
+        // The motion listener and observers are attached last, because their callbacks use binding
+        // and both adapters.
+        setupMotionListener();
+        subscribeObservers();
+        return binding.s();
+    }
+
+    /**
+     * Walks the tree recursively and gives every ImageView the acc_empty description. Other views
+     * are left as they are, and null is ignored.
+     */
+    private void setAccessibilityDescriptions(View view) {
+        if (view != null) {
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    View child = ((ViewGroup) view).getChildAt(i);
+                    setAccessibilityDescriptions(child);
+                }
+            }
+            if (view instanceof ImageView) {
+                view.setContentDescription(z1().getString(R.string.acc_empty));
+            }
+        }
+    }
+
+    /**
+     * Same steps as onRefreshChanged, except that the shared refreshing flag is left untouched.
+     */
+    private void onRefreshRequested() {
+        refreshPending = true;
+        resetScreen();
+        refreshStartTime = System.currentTimeMillis();
+        homeViewModel.refreshData();
+    }
+
+    /**
+     * Dragging the pager disables pull-to-refresh, and lifting or cancelling re-enables it. Other
+     * actions change nothing.
+     */
+    private boolean handlePagerTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                binding.swipeRefresh.setEnabled(true);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                binding.swipeRefresh.setEnabled(false);
+                break;
+        }
+        return false;
+    }
+
+    private void onSubmenuSelected(Enlace enlace, Submenu submenu) {
+        // A null submenu shows a toast with the link id. Collection menus send a click pixel,
+        // navigate, then send a view pixel. Other menus go through FragmentNavigator.
+        if (submenu != null) {
+            if (AppUtils.isCollectionMenu(submenu)) {
+                HomeFragmentDirections.ActionHomeFragmentToCollectionFragment action = HomeFragmentDirections.toCollectionFragment();
+                action.setSubmenu(submenu);
+                detailNavigator.withMarkedId(13)
+                        .withMarkedType(PixelConstants.MARKED_TYPE)
+                        .withEventType(PixelConstants.CK_MORE_EVENT)
+                        .withSection(PixelConstants.HOME_SECTION)
+                        .withPage(PixelConstants.HOME_PAGE)
+                        .withItemId(submenu.getId())
+                        .send();
+                navController.Q(action);
+                detailNavigator.withMarkedId(13)
+                        .withMarkedType(PixelConstants.MARKED_TYPE)
+                        .withEventType(PixelConstants.VIEW_TYPE)
+                        .withSection(submenu.getM())
+                        .withPage(submenu.getP())
+                        .withItemId(null)
+                        .send();
+            } else {
+                FragmentNavigator.navigateToSubmenu(navController, submenu, false, screenViewModel.getFragmentType());
+            }
+        } else {
+            Toast.makeText(d1(), G1(R.string.submenu_not_found) + enlace.getId(), Toast.LENGTH_LONG).show();
+            Logger.error("!!!Submenu not found: %s", enlace.getId());
+        }
+    }
+
+    @Override
+    public void w2() {
+        Logger.debug("onPause");
+        super.w2();
+        // Drops every queued auto-scroll run and saves the transition state for
+        // setupMotionListener to restore. Clearing refreshPending stops a later modules update
+        // from moving the layout.
+        handler.removeCallbacks(autoScrollRunnable);
+        homeViewModel.resumePlayer();
+        Bundle state = binding.motionLayout.getTransitionState();
+        Logger.debug("transition state %s", state.toString());
+        homeViewModel.setArgs(state);
+        refreshPending = false;
+    }
+
+    private void captureWidth(View view) {
+        containerWidth = view.getWidth();
+    }
+
+    private void showPotentialModules(Pair potentialModules) {
+        modulesAdapter.setPlaceholders(potentialModules);
+        // first is logged with %d, so it must hold an integer.
+        Logger.debug("Potential Modules: %d", potentialModules.first);
+    }
+
+    /**
+     * Consumes the flag: it is set back to false at once, so each true value causes exactly one
+     * refresh. False is ignored.
+     */
+    private void onRefreshChanged(Boolean refreshing) {
+        Logger.info("refresh  %b", refreshing);
+        if (refreshing) {
+            refreshPending = true;
+            refreshStartTime = System.currentTimeMillis();
+            screenViewModel.setRefreshing(false);
+            resetScreen();
+            homeViewModel.refreshData();
+        }
+    }
+
+    private void onModuleListLoaded(List<ModuleModel> uiConfig) {
+        if (uiConfig != null) {
+            Logger.info("Num modulos: %d", uiConfig.size());
+            // Modules are observed only once the menu list is non-null. Repeated calls pass the
+            // same observer and owner.
+            modulesLiveData.h(M1(), modulesObserver);
+        }
+    }
+
+    private void handleResultState(final PartnerState partnerState) {
+        boolean isIdle = partnerState instanceof PartnerState.Idle;
+        // Non-idle states go to NavigationHelper and are then reset, so each state is handled
+        // once.
+        if (!isIdle) {
+            NavigationHelper.handleState(g3(), c1(), partnerState);
+            modulesViewModel.resetState();
+        }
+    }
+
+    private void onPromotionsLoaded(List<Promocion> promotions) {
+        // A null or empty promo list leaves the pager as it was.
+        if (promotions != null && promotions.size() > 0) {
+            Logger.debug("Result promos: size: %d", promotions.size());
+            firstPageLoad = true;
+            promoAdapter.setPromos(promotions);
+            setupPagerCallback();
+        } else {
+            Logger.error("!!! Promocions is null || size is 0");
+        }
+    }
+
+    private void setupPagerCallback() {
+        binding.dotsIndicator.setViewPager2(binding.pager);
+        binding.dotsIndicator.setVisibility(View.VISIBLE);
+        binding.pager.g(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void a(int state) {
+                super.a(state);
+                // Refresh is enabled only while the pager is idle, and only when motion progress
+                // is exactly 0.
+                setRefreshEnabled(state == ViewPager2.SCROLL_STATE_IDLE);
+                switch (state) {
+                    case ViewPager2.SCROLL_STATE_IDLE:
+                        handler.postDelayed(autoScrollRunnable, autoScrollDelayMs);
+                        break;
+                    case ViewPager2.SCROLL_STATE_DRAGGING:
+                        handler.removeCallbacks(autoScrollRunnable);
+                        break;
+                }
+            }
+
+            @Override
+            public void b(int position, float positionOffset, int positionOffsetPixels) {
+                super.b(position, positionOffset, positionOffsetPixels);
+                // Runs once per promo load, because onPromotionsLoaded sets the flag again.
+                if (firstPageLoad) {
+                    setAccessibilityDescriptions(binding.dotsIndicator);
+                    firstPageLoad = false;
+                }
+            }
+
+            @Override
+            public void c(int position) {
+                super.c(position);
+                // Selecting a page restarts the six-second countdown.
+                handler.removeCallbacks(autoScrollRunnable);
+                handler.postDelayed(autoScrollRunnable, autoScrollDelayMs);
+            }
+
+            private void setRefreshEnabled(boolean enabled) {
+                if (binding.motionLayout.getProgress() == 0) {
+                    binding.swipeRefresh.setEnabled(enabled);
+                }
+            }
+        });
+    }
+
+
+    /**
+     * The fanart background loads first, and the overlay is requested only after it succeeds. On
+     * failure the overlay is hidden. Both listeners return false, so Glide still applies its
+     * default handling.
+     */
+    private void loadPromoImage(Promocion promocion, ImageView imageBackground, ImageView imageForeground) {
+        RequestBuilder<Drawable> requestBuilder = Glide.u(imageBackground).t(promocion.getImgFanart());
+        requestBuilder.y0(new RequestListener<Drawable>() {
+            @Override
+            public boolean b(GlideException e, Object model, s2.i_2<Drawable> target, boolean isFirstResource) {
+                binding.dotsIndicator.setVisibility(View.VISIBLE);
+                imageForeground.setVisibility(View.GONE);
+                return false;
+            }
+
+            @Override
+            public boolean e(Drawable resource, Object model, s2.i_2<Drawable> target, b2.a_2 dataSource, boolean isFirstResource) {
+                loadOverlayImage(promocion, imageForeground);
+                binding.dotsIndicator.setVisibility(View.VISIBLE);
+                return false;
+            }
+        }).h(d2.a_2.e).F0(glideRequestManager).w0(imageBackground);
+    }
+
+    private void loadOverlayImage(Promocion promocion, ImageView imageForeground) {
+        imageForeground.setVisibility(View.VISIBLE);
+        RequestBuilder<Drawable> imageForegroundRequest = Glide.u(imageForeground).t(promocion.getImgOver()).h(d2.a_2.e);
+        imageForegroundRequest.F0(glideRequestManager).w0(imageForeground);
+    }
+
+    private void resetScreen() {
+        Logger.debug("---> resetScreen()");
+        // Placeholders come from the next status value only. The rest returns the screen to its
+        // start: motion at 0, pager on page 0, list at the top, refresh enabled. X0() must return
+        // a HomeActivity or the cast throws.
+        LiveDataObserver.observeOnce(homeViewModel.getStatusStream(), this::showPotentialModules);
+        homeViewModel.stopLoading();
+        binding.motionLayout.setProgress(0);
+        binding.pager.j(0, true);
+        binding.dotsIndicator.clearAnimation();
+        binding.recycler.k1(0);
+        binding.swipeRefresh.setEnabled(true);
+        binding.topBarMenu.reset();
+        ((HomeActivity) X0()).updateAuraButtonAlpha();
+        Logger.debug("<--- resetScreen()");
+    }
+
+    private void onModulesRefreshed(List<ModuleModel> modulesList) {
+        // A null or empty list is dropped, so the refresh indicator stays on until a non-empty
+        // list arrives.
+        if (modulesList == null || modulesList.isEmpty()) return;
+
+        Logger.info("Result Modules Size list module: %d", modulesList.size());
+        Logger.info("Refresh time: %d", (System.currentTimeMillis() - refreshStartTime));
+        modulesAdapter.setModules(modulesList);
+        binding.swipeRefresh.setRefreshing(false);
+
+        // After a refresh, progress below 0.2 snaps the layout to its start and scrolls the list
+        // to the top. Otherwise progress is nudged by 0.001, so 0.5 becomes 0.501.
+        if (refreshPending) {
+            if (binding.motionLayout.getProgress() < 0.2f) {
+                binding.motionLayout.D0();
+                binding.recycler.getLayoutManager().F1(0);
+            } else if (binding.motionLayout.getProgress() < 1) {
+                binding.motionLayout.setProgress(binding.motionLayout.getProgress() + 0.001f);
+            }
+        }
+    }
+
+    private void subscribeObservers() {
+        Logger.debug("subscribeObservers");
+
+        screenViewModel.getRefreshingLiveData().h(M1(), this::onRefreshChanged);
+        observeModules();
+        observePromotions();
+        modulesViewModel.getState().h(M1(), this::handleResultState);
+
+
+    }
+
+    private void observeModules() {
+        homeViewModel.getMenuModules().h(M1(), this::onModuleListLoaded);
+    }
+
+    private void observePromotions() {
+        homeViewModel.getPromotions(G1(R.string.tag_item_portada)).h(M1(), this::onPromotionsLoaded);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.callarix.android.views.login.views.login;
+
+import app.content.MapViewModelFactory;
+import app.util.AppPreferences;
+
+/**
+ * Assigns the fragment's fields directly, so it must run before the fragment reads them.
+ */
+public final class AutoLoginAKFragmentInjector {
+    public static void injectViewModel(AutoLoginAKFragment autoLoginAKFragment, MapViewModelFactory viewModel) {
+
+        autoLoginAKFragment.viewModelFactory = viewModel;
+    }
+
+    public static void injectViewModelFactory(AutoLoginAKFragment autoLoginAKFragment, AppPreferences viewModel) {
+        autoLoginAKFragment.loader = viewModel;
+    }
+}

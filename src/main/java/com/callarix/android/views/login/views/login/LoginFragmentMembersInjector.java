@@ -1,0 +1,19 @@
+package com.callarix.android.views.login.views.login;
+
+import app.device3.PixelSender;
+
+import app.viewmodel.ViewModelFactory;
+
+/**
+ * Assigns the tracker and factory to the fragment's fields. This must happen before the fragment
+ * uses them.
+ */
+public final class LoginFragmentMembersInjector {
+  public static void injectTracker(LoginFragment instance, PixelSender.Builder tracker) {
+    instance.tracker = tracker;
+  }
+
+  public static void injectViewModelFactory(LoginFragment instance, ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

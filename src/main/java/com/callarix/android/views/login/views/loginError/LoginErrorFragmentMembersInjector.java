@@ -1,0 +1,19 @@
+package com.callarix.android.views.login.views.loginError;
+
+import app.device3.PixelSender;
+
+import app.viewmodel.ViewModelFactory;
+
+/**
+ * viewModelFactory is read in onCreate and dialogBuilder in onCreateView, so injection must happen
+ * before both.
+ */
+public final class LoginErrorFragmentMembersInjector {
+  public static void injectDialogBuilder(LoginErrorFragment instance, PixelSender.Builder dialogBuilder) {
+    instance.dialogBuilder = dialogBuilder;
+  }
+
+  public static void injectViewModelFactory(LoginErrorFragment instance, ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,18 @@
+package com.callarix.android.views.login.views.loginVoucher;
+
+import app.content.MapViewModelFactory;
+import app.pixel.PixelTracker;
+
+/**
+ * Writes package-private fields directly. Both must be set before onCreate and onCreateView use
+ * them.
+ */
+public final class LoginVoucherFragmentInjector {
+	public static void injectNavigator(LoginVoucherFragment target, PixelTracker.Builder navigator) {
+		target.navigator = navigator;
+	}
+
+	public static void injectViewModelFactory(LoginVoucherFragment target, MapViewModelFactory viewModelFactory) {
+		target.viewModelFactory = viewModelFactory;
+	}
+}

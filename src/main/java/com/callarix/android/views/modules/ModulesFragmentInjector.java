@@ -1,0 +1,48 @@
+package com.callarix.android.views.modules;
+
+import app.catalog.adapter.ModuleListAdapter;
+
+import app.content.MapViewModelFactory;
+
+import app.factory.TabModuleViewModel;
+
+import app.navigation2.PromoActionHandler;
+
+import pixel.AnalyticsTracker;
+
+import app.pixel.PixelTracker;
+
+/**
+ * Static setters that hand each dependency to a ModulesFragment field. These fields must be set
+ * before onCreate uses viewModelFactory. Each call overwrites the previous value and does no null
+ * check.
+ */
+public final class ModulesFragmentInjector {
+
+    public static void setModulesAdapter(ModulesFragment instance, ModuleListAdapter modulesAdapter) {
+        instance.modulesAdapter = modulesAdapter;
+    }
+
+    public static void setTrackingSession(ModulesFragment instance, PixelTracker.PixelTrackerBuilder trackingSession) {
+        instance.trackingSession = trackingSession;
+    }
+
+    public static void setNavigationState(ModulesFragment instance, PromoActionHandler navigationState) {
+        instance.navigationState = navigationState;
+    }
+
+    public static void setItemHandler(ModulesFragment instance, TabModuleViewModel itemHandler) {
+        instance.itemHandler = itemHandler;
+    }
+
+    /**
+     * This sets the field named analytics, not one named analyticsTracker.
+     */
+    public static void setAnalyticsTracker(ModulesFragment instance, AnalyticsTracker analyticsTracker) {
+        instance.analytics = analyticsTracker;
+    }
+
+    public static void setViewModelFactory(ModulesFragment instance, MapViewModelFactory factory) {
+        instance.viewModelFactory = factory;
+    }
+}

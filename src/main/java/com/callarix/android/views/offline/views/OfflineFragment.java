@@ -1,0 +1,142 @@
+package com.callarix.android.views.offline.views;
+
+import app.util.AppUtils;
+import app.content.MapViewModelFactory;
+import app.databinding.OfflineFragmentBinding;
+import app.viewmodel.flag.FlagViewModel;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
+import androidx.navigation.Navigation;
+
+import com.callarix.android.views.HomeActivity;
+
+import es.belbefen.yomvi.R;
+
+import hg.FragmentInjector;
+
+import io.reactivex.SingleObserver;
+
+import xh.Logger;
+
+/**
+ * Offline screen. It leaves once a network is present again, choosing splash or home from the flag
+ * view model's result.
+ */
+public class OfflineFragment extends Fragment {
+
+    private OfflineFragmentBinding binding;
+    protected NavController navController;
+
+    MapViewModelFactory viewModelFactory;
+    private FlagViewModel viewModel;
+
+    /**
+     * Leaves only when AppUtils reports a network type other than noneType. With no network it
+     * stays, or calls navController.U() when pop is true.
+     */
+    private void navigateFromOffline(boolean pop) {
+        if (AppUtils.getNetworkType(X0()) != AppUtils.noneType) {
+            viewModel.observeResult()
+                    .q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .u(io.reactivex.schedulers.Schedulers.b())
+                    .subscribe(new SingleObserver<Boolean>() {
+                        @Override
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+
+                        }
+
+                        @Override
+                        public void onSuccess(Boolean needUpgrade) {
+                            // A true result routes through splash, a false one goes straight to
+                            // home.
+                            if (needUpgrade)
+                                OfflineFragment.this.navigateToSplash();
+                            else
+                                OfflineFragment.this.navigateToHome();
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                        }
+                    });
+        } else if (pop) {
+            navController.U();
+        }
+    }
+
+    private void navigateToHome() {
+        NavDirections action = OfflineFragmentDirections.actionOfflineFragmentToHomeFragment();
+        navController.navigate(action);
+    }
+
+    private void navigateToSplash() {
+        NavDirections action = OfflineFragmentDirections.actionOfflineFragmentToSplashFragment();
+        navController.navigate(action);
+    }
+
+    private void goBack(View view) {
+        navController.U();
+    }
+
+    //region LIFECYCLE
+    @Override
+    public void B2() {
+        super.B2();
+        ((HomeActivity) X0()).expandMenu();
+        // Passing false means that without a network the screen simply stays.
+        navigateFromOffline(false);
+    }
+
+    @Override
+    public void a2(Bundle savedInstanceState) {
+        super.a2(savedInstanceState);
+        // Every navigation in this class uses navController, so it must be assigned here before
+        // any of them run.
+        navController = Navigation.findNavController(g3(), R.id.home_activity_nav_host);
+    }
+
+    @Override
+    public void g2(Bundle savedInstanceState) {
+        Logger.d("onCreate");
+        super.g2(savedInstanceState);
+        // Injection has to come before the ViewModelProvider line, which reads viewModelFactory.
+        FragmentInjector.inject(this);
+        this.viewModel = new ViewModelProvider(this, viewModelFactory).get(FlagViewModel.class);
+        // Back retries leaving the screen; only when there is still no network does it fall
+        // through to navController.U().
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                navigateFromOffline(true);
+            }
+        };
+        g3().i().a(this, callback);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Logger.d("onCreateView");
+        binding = OfflineFragmentBinding.inflate(inflater);
+        binding.setLifecycleOwner(M1());
+        AppUtils.applyTopAndBottomInsetsListener(binding.getRoot());
+        // Tapping the title skips the network check that the back button performs.
+        binding.titleText.setOnClickListener(this::goBack);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void w2() {
+        super.w2();
+        ((HomeActivity) X0()).closeMenu();
+    }
+    //endregion LIFECYCLE
+}

@@ -1,0 +1,22 @@
+package com.callarix.android.views.player
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Equality and hash follow the wrapped function, so two wrappers around the same lambda count as
+ * the same observer.
+ */
+internal class FunctionObserver(private val function: (Any?) -> Unit): Observer<Any?>, FunctionAdapter {
+    override  fun onChanged(t: Any?) {
+        this.function.invoke(t)
+    }
+    override  fun getFunctionDelegate(): Function<*> = this.function
+    override  fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter && this.getFunctionDelegate() == other.getFunctionDelegate()
+    }
+
+    override  fun hashCode(): Int {
+        return this.getFunctionDelegate().hashCode()
+    }
+}

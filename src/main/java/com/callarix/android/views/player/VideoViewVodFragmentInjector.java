@@ -1,0 +1,24 @@
+package com.callarix.android.views.player;
+
+import app.repository.CommonValuesFacade;
+import app.repository.OfflineService;
+import app.pixel.PixelTracker;
+
+/**
+ * Plain field setters; injectVodReporter fills playbackConfig and injectVodListener fills
+ * analyticsTracker.
+ */
+public final class VideoViewVodFragmentInjector {
+  public static void injectVodEventSource(VideoViewVodFragment instance, CommonValuesFacade adsConfig) {
+    instance.adsConfig = adsConfig;
+  }
+
+  public static void injectVodReporter(VideoViewVodFragment instance, OfflineService playbackConfig) {
+    instance.playbackConfig = playbackConfig;
+  }
+
+  public static void injectVodListener(VideoViewVodFragment instance,
+      PixelTracker.Builder analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
+  }
+}

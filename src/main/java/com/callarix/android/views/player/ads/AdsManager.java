@@ -1,0 +1,394 @@
+package com.callarix.android.views.player.ads;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.lifecycle.d0_2;
+
+import pulse.PauseAd;
+import pulse.PulseListener;
+import pulse.PulseSession;
+
+import com.google.android.exoplayer2.k_2;
+import com.google.android.exoplayer2.l1_2;
+import com.google.android.exoplayer2.ui.e_2;
+import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
+import com.callarix.android.models.database.entities.playerModel.PlayerDataModel;
+import com.velmenix.pulse.h_2;
+import com.velmenix.pulse.m_2;
+import com.velmenix.pulse.n_2;
+import com.velmenix.pulse.p_2;
+
+import app.player.media.PlayerUtils;
+
+import playback.PlaybackAction;
+
+import logging.Logger;
+
+/**
+ * Bridges Pulse ad callbacks to the player. It posts PlaybackAction values to result, reports
+ * progress back to Pulse every 250 ms and drives the interactive ad web page. Both handlers are
+ * static, so every instance shares them.
+ */
+public class AdsManager implements PulseListener {
+
+    private static final int TIME_PROGRESS_ADS_INIT = 250;
+    private k_2 exoplayer;
+    private PulseSession pulseSession;
+    private n_2 currentPulseVideoAd;
+    private static Handler progressAdsHandler;
+    protected e_2 playerView;
+    private InitDataModel initDataModel;
+    private d0_2<PlaybackAction> result;
+    private static Handler handlerCurrentTimeWebView;
+    private Runnable notifyCurrentToInteracWeb;
+    private p_2.b_2 adBreakType;
+    private PlayerDataModel dataPlayer;
+    private AdsWebInteractiveManager interactiveAdManager;
+
+    public AdsManager(d0_2<PlaybackAction> result){
+        this.result = result;
+    }
+
+
+    public void setDataPlayer(PlayerDataModel dataPlayer){
+        this.dataPlayer = dataPlayer;
+    }
+
+    public void setExoplayer(k_2 exoplayer) {
+        this.exoplayer = exoplayer;
+        // Ready starts the Pulse tick. End either closes the current ad, when dataPlayer says ads
+        // are playing, or tells Pulse the content finished.
+        exoplayer.M(new l1_2.d_2() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                switch (state) {
+                    case 4:
+                        Logger.debug("STATE_ENDED");
+                        // Relies on hasAds being set in startAdPlayback. With no dataPlayer, the
+                        // end is treated as the end of content.
+                        if (dataPlayer != null  && dataPlayer.getHasAds()){//then it's a ads
+                            sendFinishedEvent();
+                            stopSendCurrentTimeToInteracWeb();//stop notifications current time to interac local web
+                            notifyAdFinished();
+                        } else {
+                            notifyContentFinished(); // This is final of media
+                        }
+                        break;
+                    case 3:
+                        Logger.debug("STATE_READY");
+                        startTimerPulse();//start consume event pulse
+                        break;
+                }
+            }
+        });
+    }
+
+    public void stopEvents(){
+        Logger.debug("-->stopEvents");
+        stopTimerPulse();
+        stopSendCurrentTimeToInteracWeb();
+    }
+
+    private void stopSendCurrentTimeToInteracWeb() {
+        Logger.debug("-->stopSendCurrentTimeToInteracWeb");
+        if (handlerCurrentTimeWebView != null) {
+            handlerCurrentTimeWebView.removeCallbacks(notifyCurrentToInteracWeb);
+            handlerCurrentTimeWebView = null;
+        }
+        Logger.debug("<--stopSendCurrentTimeToInteracWeb");
+    }
+
+    private void sendCurrentTimeToInteracWeb(){
+        Logger.debug("-->sendCurrentTimeToInteracWeb");
+        handlerCurrentTimeWebView = new Handler(Looper.getMainLooper());
+        // Ticks once per second until stopSendCurrentTimeToInteracWeb nulls the handler. The null
+        // check stops a tick that was already dequeued from re-posting. Sends l0()/1000 truncated,
+        // e.g. 65900 gives 65.
+        notifyCurrentToInteracWeb = () -> {
+            if(handlerCurrentTimeWebView == null)
+                return;
+            int iPosition = exoplayer != null ? (int)(exoplayer.l0()/1000) : 0;
+            interactiveAdManager.sendPositionEvent(iPosition);
+            handlerCurrentTimeWebView.postDelayed(notifyCurrentToInteracWeb, 1000);
+        };
+        handlerCurrentTimeWebView.postDelayed(notifyCurrentToInteracWeb, 1000);
+        Logger.debug("<-- sendCurrentTimeToInteracWeb");
+    }
+
+    private void sendDurationAdsToInteracWeb(){
+        Logger.debug("-->sendDurationAdsToInteracWeb");
+        handlerCurrentTimeWebView = new Handler(Looper.getMainLooper());
+        // Fires only once, one second after loading starts. It uses the same field and handler as
+        // the position tick, and the later call to sendCurrentTimeToInteracWeb replaces both.
+        notifyCurrentToInteracWeb = () -> {
+            if(handlerCurrentTimeWebView == null)
+                return;
+            int iDuration = exoplayer != null ? (int)(exoplayer.getDuration()/1000) : 0;
+            interactiveAdManager.sendDurationEvent(iDuration);
+        };
+        handlerCurrentTimeWebView.postDelayed(notifyCurrentToInteracWeb, 1000);
+        Logger.debug("<--sendDurationAdsToInteracWeb");
+    }
+
+    private void sendFinishedEvent(){
+        if(interactiveAdManager!=null){
+            interactiveAdManager.sendFinishEventVideoAds();
+        }
+    }
+
+    public void startPulseSession(PulseSession pulseSession, InitDataModel initDataModel) {
+        this.initDataModel = initDataModel;
+        this.pulseSession = pulseSession;
+        pulseSession.setListener(this);
+    }
+
+    public void destroyPulseSession() {
+        Logger.trace("--> destroyPulseSession <-- ");
+        // Nulling the handler makes a tick that is already running exit instead of re-posting.
+        if (progressAdsHandler != null) {
+            progressAdsHandler.removeCallbacks(pulseTimeInterval);
+            progressAdsHandler = null;
+        }
+        currentPulseVideoAd = null;
+        if (pulseSession != null)
+            pulseSession.destroy();
+        pulseSession = null;
+        Logger.trace("<-- destroyPulseSession --> ");
+    }
+
+    private void cleanInteractiveWebView( WebView webInteracView ){
+        Logger.debug("-->cleanInteractiveWebView");
+        // Clearing the interactive URL is what lets startContentPlayback go ahead afterwards.
+        dataPlayer.setUrlInteractiveAds(null);
+        webInteracView.setVisibility(View.GONE);
+        webInteracView.loadUrl("about:blank");
+    }
+
+    private void enableRemoteDebugging() {
+        try {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
+        catch (IllegalArgumentException e) {
+            Logger
+                    .error("You have one job! To turn on Remote Web Debugging! YOU HAVE FAILED! ");
+            Logger.exception(e);
+        }
+    }
+
+    public void initInteractiveWebView(WebView webInteracView, String urlInteractive) {
+        Logger.debug("-->initInteractiveWebView");
+        interactiveAdManager = new AdsWebInteractiveManager(new AdsWebViewTarget(webInteracView), exoplayer);
+        // Order matters here. The page is cleaned, which clears the URL, before
+        // startContentPlayback runs, because that method returns early while an interactive URL is
+        // set.
+        interactiveAdManager.setListener(()->{
+            Logger.debug("onStartContentPlayback from FutureSpace");
+            cleanInteractiveWebView(webInteracView);
+            notifyAdFinished();
+            startContentPlayback();
+        });
+        WebSettings settings = webInteracView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setUseWideViewPort(true);
+        Context ctx = webInteracView.getContext().getApplicationContext();
+        int appFlags = ctx.getApplicationInfo().flags;
+        // Remote WebView debugging is turned on only in debuggable builds.
+        if( (appFlags & ApplicationInfo.FLAG_DEBUGGABLE) != 0){
+            enableRemoteDebugging();
+        }
+        webInteracView.setInitialScale(1);
+        AdsWebViewClient mWebViewClient = new AdsWebViewClient(interactiveAdManager);
+        webInteracView.setWebViewClient(mWebViewClient);
+        WebChromeClient wcc = new WebChromeClient();
+        webInteracView.setWebChromeClient(wcc);
+        // Transparent, so whatever is drawn beneath the WebView shows through the page.
+        webInteracView.setBackgroundColor(Color.TRANSPARENT);
+        webInteracView.setVisibility(View.VISIBLE);
+        webInteracView.loadUrl( urlInteractive );
+        // Duration is set up first. The position tick set up next takes over the shared handler
+        // field.
+        sendDurationAdsToInteracWeb();
+        sendCurrentTimeToInteracWeb();//functionality to notify current position every second to local web of interactive ads
+        Logger.debug("<-- initInteractiveWebView");
+    }
+
+    public void notifyAdFinished() {
+        Logger.trace("--> notifyAdFinished <-- ");
+        // The handler is kept, unlike in stopTimerPulse, so a later ready state reuses it.
+        if (progressAdsHandler != null) {
+            progressAdsHandler.removeCallbacks(pulseTimeInterval);
+        }
+        if (currentPulseVideoAd != null) {
+            currentPulseVideoAd.d();
+            currentPulseVideoAd = null;
+        }
+        Logger.trace("<-- notifyAdFinished --> ");
+    }
+
+    public void notifyContentFinished() {
+        Logger.trace("--> notifyContentFinished <-- ");
+        if (progressAdsHandler != null) {
+            progressAdsHandler.removeCallbacks(pulseTimeInterval);
+        }
+        if (pulseSession != null) {
+            pulseSession.contentFinished();
+        }
+        Logger.trace("<-- notifyContentFinished --> ");
+    }
+
+    public p_2.b_2 getAdBreakType() {
+        return adBreakType;
+    }
+
+
+
+    /*********************************************
+     * PULSE CALLBACKS
+     ********************************************/
+    @Override
+    public void startAdBreak(m_2 adBreak) {
+        Logger.trace("--> startAdBreak <-- %s", adBreak.a().toString());
+        // Stored so callers can tell a midroll break from other breaks through getAdBreakType.
+        adBreakType = adBreak.a();//esta variable es para validar si es Midroll o no
+        if(adBreak.a() == p_2.b_2.MIDROLL){
+            // Bookmarks the content position in whole seconds before the ad replaces it, e.g. an
+            // l0() of 754300 stores 754.
+            dataPlayer.setBookmarking((int)(exoplayer.l0()/1000));//si hay ads para midroll almacena la posicion del contenido en segundos
+        }
+    }
+
+    @Override
+    public void startAdPlayback(n_2 ad, float position) {
+        Logger.trace("--> startAdPlayback <-- ");
+        // With no usable stream the ad is ignored: no action is posted and hasAds is left as it
+        // was.
+        h_2 ads = PlayerUtils.getBestStream( ad.a() );
+        if(ads!= null){
+            String urlAds = null;
+            String urlInteractiveAds = null;
+            if(ads.d()!=null)
+                urlAds = ads.d().toString();
+            if(ad.e() != null)
+                urlInteractiveAds = ad.e().toString();
+
+            dataPlayer.setUrlAds(urlAds);
+            dataPlayer.setHasAds(true);
+            currentPulseVideoAd = ad;
+            if(urlInteractiveAds!=null) {//validamos si hay ads interactivas
+                // Missing init data or a missing pid appends an empty user value rather than
+                // skipping the parameters.
+                urlInteractiveAds = PlayerUtils.appendUserParams(urlInteractiveAds, initDataModel!=null && initDataModel.getPid()!=null ?
+                        initDataModel.getPid() : "");
+                Logger.info("URL publi interactiva: "+urlInteractiveAds);
+                dataPlayer.setUrlInteractiveAds( urlInteractiveAds );
+                result.l(PlaybackAction.START_WEB_ADS_PLAYBACK);
+            }
+            else{//no hay publi interactiva
+                // The URL is cleared so one left from an earlier interactive ad cannot block
+                // startContentPlayback.
+                dataPlayer.setUrlInteractiveAds(null);
+                result.l(PlaybackAction.START_ADS_PLAYBACK);
+            }
+            ad.c();
+        }
+    }
+
+    @Override
+    public void sessionEnded() {
+        Logger.trace("--> sessionEnded <-- ");
+
+    }
+
+    @Override
+    public void startContentPlayback() {
+        Logger.trace("--> startContentPlayback <-- ");
+        // Interactive ads resume content through the web page listener, which clears the URL
+        // first. Until then a Pulse call here is ignored.
+        if( dataPlayer.getUrlInteractiveAds() != null )//when is interactive ads
+            return;
+        result.l(PlaybackAction.START_CONTENT_PLAYBACK);
+        pulseSession.start();// esta linea es para que retorne de nuevo al video
+    }
+
+    public void showPauseAd(PauseAd pauseAd) {
+        Logger.trace("--> showPauseAd <-- ");
+        // Pause ads only stop the tick; nothing is shown here.
+        stopTimerPulse();
+    }
+
+    // when the error is announced
+    @Override
+    public void illegalOperationOccurred(com.velmenix.pulse.e_2 error) {
+        Logger.error("--> illegalOperationOccurred <-- Message:  %s", error.c());
+        stopTimerPulse();
+        stopSendCurrentTimeToInteracWeb();
+        // Resumes content only when an ad was in progress. An error during content just stops the
+        // timers.
+        if(dataPlayer.getHasAds()){
+            result.l(PlaybackAction.START_CONTENT_PLAYBACK);
+        }
+        Logger.error("<-- illegalOperationOccurred --> ");
+    }
+
+    /*********************************************
+     * HELPERS
+     ********************************************/
+
+    public void startTimerPulse(){
+        Logger.trace("--> startTimerPulse <-- ");
+        if (pulseSession != null) {
+            // Each call posts one more tick. removeCallbacks in the stop paths drops every pending
+            // copy.
+            if (progressAdsHandler == null) {
+                progressAdsHandler = new Handler(Looper.getMainLooper());
+            }
+            progressAdsHandler.postDelayed(pulseTimeInterval, TIME_PROGRESS_ADS_INIT);
+        }
+        Logger.trace("<-- startTimerPulse --> ");
+    }
+
+    private void stopTimerPulse(){//falta validar si tamabien se ejecuta con finish del onDestroy
+        Logger.trace("--> stopTimerPulse <-- ");
+        if (progressAdsHandler != null) {
+            progressAdsHandler.removeCallbacks(pulseTimeInterval);
+            progressAdsHandler = null;
+        }
+        // Clears the ad too, so a restarted tick reports the session position until
+        // startAdPlayback sets a new ad.
+        currentPulseVideoAd = null;
+        Logger.trace("<-- stopTimerPulse --> ");
+    }
+
+    private Runnable pulseTimeInterval = new Runnable() {
+        @Override
+        public void run() {
+            if (progressAdsHandler == null || exoplayer == null) {
+                return;
+            }
+            // Re-posts before any work, so the 250 ms cadence holds whichever branch runs.
+            progressAdsHandler.postDelayed(pulseTimeInterval, TIME_PROGRESS_ADS_INIT);
+            // During an ad, its own progress is reported; otherwise the session gets the content
+            // position. Both use l0()/1000 truncated.
+            if (currentPulseVideoAd != null) {
+                long currentPositionSeconds =  (exoplayer.l0() / 1000);
+                Logger.info("Ads Progress: "+currentPositionSeconds);
+                currentPulseVideoAd.b(currentPositionSeconds);
+            } else if (pulseSession != null) {
+                long currentPositionInMilliseconds = exoplayer.l0();
+                pulseSession.updatePosition(currentPositionInMilliseconds / 1000);
+            }
+        }
+    };
+
+
+
+}

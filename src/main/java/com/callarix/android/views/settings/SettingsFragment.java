@@ -1,0 +1,377 @@
+package com.callarix.android.views.settings;
+
+import app.content.MapViewModelFactory;
+import app.content.StreamSettingsViewModel;
+import app.databinding.SettingsFragmentBinding4;
+import options.SettingsOptionsAdapter;
+import app.pixel.PixelConstants;
+import app.pixel.PixelTracker;
+import app.settings.DownloadSettingsFragment2;
+import app.settings.NotificationsFragment2;
+import app.settings.SettingsCallbacks;
+import app.settings.SettingsDirections;
+import app.util.AppUtils;
+import app.util.PlayServicesCheck;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.callarix.android.views.HomeActivity;
+import com.callarix.android.views.home.HomeViewModel;
+import com.callarix.android.views.notifications.NotificationsFragment;
+
+import es.belbefen.yomvi.R;
+
+import injection.FragmentInjector;
+
+import logging.Logger;
+
+import t0.j_2;
+import t0.y_2;
+
+/**
+ * Settings screen. On phones it shows rows that navigate through navController. On tablets it
+ * shows an option list, swaps detail fragments into frame_detail and acts as their
+ * SettingsCallbacks listener.
+ */
+public class SettingsFragment extends Fragment implements SettingsOptionsAdapter.OnOptionSelectedListener, SettingsCallbacks {
+
+    MapViewModelFactory viewModelFactory;
+    PixelTracker.PixelTrackerBuilder tracker;
+
+    private SettingsFragmentBinding4 binding;
+    private j_2 navController;
+    private StreamSettingsViewModel viewModel;
+
+    // Dualpane
+    private SettingsOptionsAdapter adapter;
+    /**
+     * Assigned only in the tablet branch of onCreateView. The SettingsCallbacks methods below use
+     * it, so they only work on tablets.
+     */
+    private FragmentManager fragmentManager;
+    private HomeViewModel homeViewModel;
+
+
+    public SettingsFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Shows DownloadSettingsFragment2 in the detail pane. It also serves position 0, the initial
+     * pane, and the back target of DownloadSettingsFragment.
+     */
+    @Override
+    public void onCancel() {
+        DownloadSettingsFragment2 fragment = new DownloadSettingsFragment2();
+        FragmentTransaction ft = fragmentManager.o();
+        fragment.setListener(this);
+        ft.r(R.id.frame_detail, fragment);
+        ft.i();
+    }
+
+    /**
+     * Position 0 opens download settings and position 1 opens notifications. Any other position
+     * only moves the highlight.
+     */
+    @Override
+    public void onOptionSelected(int position) {
+        adapter.setSelectedPosition(position);
+
+        if (position == 0) {
+            onCancel();
+        } else if (position == 1) {
+            onNavigateUp();
+        }
+    }
+
+    @Override
+    public void onNavigateUp() {
+        FragmentTransaction ft = fragmentManager.o();
+        NotificationsFragment2 fragment = new NotificationsFragment2();
+        fragment.setListener(this);
+        ft.r(R.id.frame_detail, fragment);
+        ft.i();
+    }
+
+    @Override
+    public void onDownloadConfirmed() {
+        FragmentTransaction ft = fragmentManager.o();
+        DownloadSettingsFragment fragment = new DownloadSettingsFragment();
+        // With this as listener, the back icon of DownloadSettingsFragment calls onCancel and
+        // returns to DownloadSettingsFragment2.
+        fragment.setListener(this);
+        ft.r(R.id.frame_detail, fragment);
+        ft.i();
+    }
+
+    @Override
+    public void onNotificationsSelected() {
+        NotificationsFragment fragment = new NotificationsFragment();
+        fragment.setListener(this);
+        FragmentTransaction ft = fragmentManager.o();
+        ft.r(R.id.frame_detail, fragment);
+        ft.i();
+    }
+
+    private void onBackButtonClicked(View view) {
+        navController.U();
+    }
+
+    private void onNotificationsRowClicked(View view) {
+        refreshNotifications();
+    }
+
+    private void onNotificationsSwitchClicked(View view) {
+        refreshNotifications();
+    }
+
+    private void onNotificationsToggleClicked(View view) {
+        // enabled is the new state, the opposite of the current selection. phoneText and nameText
+        // always get opposite visibility.
+        boolean enabled = !binding.settingsIcon.isSelected();
+
+        binding.settingsIcon.setSelected(enabled);
+        binding.phoneText.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
+        binding.nameText.setVisibility(enabled ? View.INVISIBLE : View.VISIBLE);
+
+        // Must come after setSelected, because the description reads the selection.
+        updateNotificationsDescription();
+        viewModel.setNotificationsEnabled(enabled);
+        // Auto quality follows the notifications toggle, so both are written with the same value.
+        viewModel.setAutoQuality(enabled);
+        updateDependentOptions(enabled);
+    }
+
+    private void onPrivacyClicked(View view) {
+        tracker
+                .setTypeCode(13)
+                .setPageTitle(PixelConstants.MARKED_TYPE)
+                .setPixelHost(PixelConstants.CK_MENU_EVENT)
+                .setFeatureName(PixelConstants.SETTINGS_SECTION)
+                .setSourceName(PixelConstants.SETTINGS_PAGE)
+                .setKeyList(new String[]{PixelConstants.DEST_MNE_KEY, PixelConstants.DEST_PAGE_KEY})
+                .setValueList(new String[]{PixelConstants.SETTINGS_SECTION, PixelConstants.DOWNLOADS_SECTION})
+                .build();
+
+        navController.Q(SettingsDirections.toDownloadSettings());
+    }
+
+    ///////////////////////////////////
+    //            render             //
+    ///////////////////////////////////
+
+    private void renderQuality(Integer bitrate) {
+        if (bitrate == null) {
+            binding.legalText.setText("Alta");
+        } else {
+            // These bitrates are shown as high quality
+            if (bitrate == 1400000 || bitrate == 2000000) {
+                binding.legalText.setText("Alta");
+            } else {
+                binding.legalText.setText("Normal");
+            }
+        }
+    }
+
+    private void renderNotificationsState(Boolean streamingEnabled) {
+        // Null leaves every view and the view model untouched.
+        if (streamingEnabled == null) return;
+        // On this path phoneText keeps whatever visibility it already had.
+        if(streamingEnabled) {
+            viewModel.setNotificationsEnabled(true);
+            binding.settingsIcon.setSelected(true);
+            binding.nameText.setVisibility(View.INVISIBLE);
+            updateDependentOptions(true);
+            updateNotificationsDescription();
+        } else {
+            boolean showPlayServices = PlayServicesCheck.isPlayServicesAvailable(requireContext());
+            viewModel.setNotificationsEnabled(false);
+            binding.settingsIcon.setSelected(false);
+            // nameText is shown only when notifications are off and Play Services is available.
+            binding.nameText.setVisibility(showPlayServices ? View.VISIBLE : View.INVISIBLE);
+            binding.phoneText.setVisibility(View.INVISIBLE);
+            updateDependentOptions(false);
+            updateNotificationsDescription();
+        }
+    }
+
+    private void renderValue(String version) {
+        // versionText can be null in some layout variants. A null or empty version shows "-".
+        if (binding.versionText != null) {
+            binding.versionText.setText(TextUtils.isEmpty(version) ? "-" : version);
+        }
+    }
+
+    private void refreshNotifications() {
+        // Without an active session the tap does nothing: no event is sent and no navigation
+        // happens.
+        if (viewModel.isSessionActive()) {
+            tracker
+                    .setTypeCode(13)
+                    .setPageTitle(PixelConstants.MARKED_TYPE)
+                    .setPixelHost(PixelConstants.CK_MENU_EVENT)
+                    .setFeatureName(PixelConstants.SETTINGS_SECTION)
+                    .setSourceName(PixelConstants.SETTINGS_PAGE)
+                    .setKeyList(new String[]{PixelConstants.DEST_MNE_KEY, PixelConstants.DEST_PAGE_KEY})
+                    .setValueList(new String[]{PixelConstants.SETTINGS_SECTION, PixelConstants.NOTIFICATIONS_SECTION})
+                    .build();
+
+            navController.Q(SettingsDirections.toNotifications());
+        }
+    }
+
+    private void updateDependentOptions(boolean enabled) {
+        binding.topSection.setEnabled(enabled);
+        // Reads the state back from topSection. While it is off, helpText turns gray and
+        // profileIcon is disabled.
+        if (!binding.topSection.isEnabled()) {
+            binding.helpText.setTextColor(ContextCompat.c(requireContext(), R.color.color_gray_highlighted));
+            binding.profileIcon.setEnabled(false);
+        } else {
+            binding.helpText.setTextColor(ContextCompat.c(requireContext(), R.color.white));
+            binding.profileIcon.setEnabled(true);
+        }
+    }
+
+    ///////////////////////////////////
+    //            observe            //
+    ///////////////////////////////////
+
+    private void observeViewModel() {
+        // Observers are registered only on phones, so on tablets quality, notifications and
+        // version are not rendered by this fragment.
+        if (!AppUtils.isTablet()) {
+            viewModel.getBitrate().h(getViewLifecycleOwner(), this::renderQuality);
+            viewModel.getStreamingEnabled().h(getViewLifecycleOwner(), this::renderNotificationsState);
+            viewModel.getStatus().h(getViewLifecycleOwner(), this::renderValue);
+        }
+    }
+
+    ///////////////////////////////////
+    //            accesori           //
+    ///////////////////////////////////
+
+    private void updateNotificationsDescription() {
+        String text = getResources().getString(
+                binding.settingsIcon.isSelected() ?
+                        R.string.acc_notifications_allowed : R.string.acc_notifications_not_allowed);
+        binding.settingsIcon.setContentDescription(text);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Unlike DownloadSettingsFragment, navController is fetched on tablets too, because the
+        // back callback from onCreate uses it on both.
+        navController = y_2.b(requireActivity(), R.id.home_activity_nav_host);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Logger.d("---> onCreate");
+        super.onCreate(savedInstanceState);
+        FragmentInjector.inject(this);
+        HomeActivity.resetMenuCache();
+
+        viewModel = new ViewModelProvider(this, viewModelFactory).a(StreamSettingsViewModel.class);
+        // Scoped to the activity, so the current-fragment value set in onCreateView is shared with
+        // other fragments of that activity.
+        homeViewModel = new ViewModelProvider(requireActivity()).a(HomeViewModel.class);
+
+        // Runs once per fragment creation, before any view exists.
+        viewModel.updateFeatureAccess();
+
+        OnBackPressedCallback callback = new OnBackPressedCallback(true /* enabled by default */) {
+            @Override
+            public void handleOnBackPressed() {
+                //Handle the back button event
+                navController.U();
+            }
+        };
+        // The callback uses navController, which is only assigned later in onActivityCreated.
+        requireActivity().i().a(this, callback);
+    }
+
+    /**
+     * Nota: inflate and return the layout.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        // Relies on viewModel having been created in onCreate.
+        Logger.d("---> RMS onCreateView setShowNotifications = " + viewModel.getTabVisibility());
+        binding = SettingsFragmentBinding4.inflate(inflater);
+        binding.I(getViewLifecycleOwner());
+        binding.setViewModel(viewModel);
+
+        homeViewModel.setCurrentFragment(HomeViewModel.FragmentType.SETTINGS);
+
+        if (!AppUtils.isTablet()) {
+            AppUtils.applyTopAndBottomInsetsListener(binding.s());
+        }
+
+        // Runs before the rows are wired, since refreshNotifications checks isSessionActive on
+        // every tap.
+        viewModel.refreshSession();
+
+        binding.cancelIcon.setOnClickListener(this::onBackButtonClicked);
+
+        if (!AppUtils.isTablet()) {
+            boolean showPlayServices = PlayServicesCheck.isPlayServicesAvailable(requireContext());
+            binding.castButton.setVisibility(showPlayServices ? View.VISIBLE : View.INVISIBLE);
+
+            binding.topSection.setOnClickListener(this::onNotificationsRowClicked);
+            binding.profileIcon.setOnClickListener(this::onNotificationsSwitchClicked);
+            binding.settingsIcon.setOnClickListener(this::onNotificationsToggleClicked);
+            binding.middleSection.setOnClickListener(this::onPrivacyClicked);
+            Group group = binding.group;
+            // Loading visibility is read once here and is not updated by the observers.
+            if (group != null) group.setVisibility(viewModel.isLoading() ? View.VISIBLE : View.GONE);
+        } else {
+            // Dualpane
+            viewModel.loadTabs();
+
+            adapter = new SettingsOptionsAdapter();
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(X0()));
+            binding.recyclerView.setAdapter(adapter);
+            // Relies on loadTabs above having filled the tabs before they are read.
+            adapter.setOptions(viewModel.getTabs());
+            adapter.setListener(this);
+            binding.recyclerView.setHasFixedSize(true);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+
+            // Must be assigned before onCancel below, which uses it.
+            fragmentManager = X0().s0();
+            // Highlights the first option and opens its pane, the same as onOptionSelected(0).
+            adapter.setSelectedPosition(0);
+            onCancel();
+        }
+
+        // A view event is sent every time the view is recreated.
+        tracker
+                .setTypeCode(13)
+                .setPageTitle(PixelConstants.MARKED_TYPE)
+                .setPixelHost(PixelConstants.VIEW_TYPE)
+                .setFeatureName(PixelConstants.SETTINGS_SECTION)
+                .setSourceName(PixelConstants.SETTINGS_PAGE)
+                .build();
+
+        observeViewModel();
+        return binding.s();
+    }
+}

@@ -1,0 +1,3 @@
+package com.google.android.gms.internal.cast;
+
+interface w7_2 {}

@@ -1,0 +1,145 @@
+package com.velmenix.pulse;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.net.URL;
+import java.util.List;
+
+import ad.managed.EventDispatcher;
+import ad.managed.PulseUtils;
+
+/**
+ * AdRequester makes a remote request for ad content
+ */
+public class AdRequester2 {
+    /**
+     * Default request timeout in seconds.
+     */
+    public static float defaultTimeout = 12;
+
+    public final EventDescriptor.EventKind type;
+    public AsyncRequest request;
+    public EventDispatcher listener;
+    public List<URL> redirectUrls;
+    public AsyncRequest.ResponseListener callback;
+    public AsyncRequest.ResponseInfo response;
+    public boolean cancelled = false;
+    public AdRequester2(EventDispatcher listener, EventDescriptor.EventKind kind) {
+		this.listener = listener;
+        type = kind;
+    }
+
+    /**
+     * Does nothing unless a request exists and is still active. Otherwise it marks this requester
+     * cancelled, stops the task and reports REQUEST_CANCELED to the dispatcher if one is set. It
+     * then passes the same error to the listener given to load.
+     */
+    public void cancel(final Response2 error) {
+        if (request == null || !request.isActive()) {
+            return;
+        }
+
+        cancelled = true;
+        if (request.isActive()) {
+            request.task.cancel(true);
+        }
+
+        if (listener != null) {
+            EventDescriptor descriptor = new EventDescriptor(type, EventDescriptor.Outcome.REQUEST_CANCELED, error, redirectUrls);
+            listener.dispatch(descriptor);
+        }
+        // callback is assigned by the same load call that created request, so the guard above
+        // means load has run.
+        callback.onError(error);
+
+    }
+
+    /**
+     * timeout is in seconds. If the request is still active when the timer fires on the main
+     * looper, it is cancelled and reported as a timeout. A timeout of zero or less posts the check
+     * to the main thread straight away.
+     */
+    public void load(final URL uri, float timeout, final AsyncRequest.ResponseListener listener) {
+        PulseUtils.logDebug(String.format("Request: Initializing request: %s timeout=%s", uri.toString(), String.valueOf(timeout)));
+
+        callback = listener;
+        response = null;
+        // response info as captured by the callbacks below
+        final AsyncRequest.ResponseInfo info = response;
+        // pending pins this call's request, so a timer from an earlier load checks its own request
+        // and not whatever request holds later.
+        final AsyncRequest pending = request = new AsyncRequest(uri, timeout,
+            new AsyncRequest.ResponseListener() {
+                @Override
+                public void onSuccess(String response) {
+                    listener.onSuccess(response);
+                    if (info != null) {
+                        info.error = null;
+                    }
+                }
+                @Override
+                public void onError(Response2 error) {
+
+                    if (info != null) {
+                        info.error = error;
+                    }
+                    if (AdRequester2.this.listener != null) {
+                        // An error counts as REQUEST_TIMEOUT only when both its kind and its code
+                        // are TIMEOUT. Every other error, including a half match, is reported as
+                        // REQUEST_FAILED.
+                        if (error.getErrorKind() == Response2.ErrorKind.TIMEOUT &&
+                            error.getErrorCode().equals(Response2.ErrorCode.TIMEOUT)) {
+
+                            AdRequester2.this.listener.dispatch(new EventDescriptor(type, EventDescriptor.Outcome.REQUEST_TIMEOUT, error, redirectUrls));
+                        } else {
+                            AdRequester2.this.listener.dispatch(new EventDescriptor(type, EventDescriptor.Outcome.REQUEST_FAILED, error, redirectUrls));
+                        }
+                    }
+                    listener.onError(error);
+                    if (info != null) {
+                        info.error = null;
+                    }
+                }
+            }, response);
+
+        Runnable timeoutCheck = new Runnable() {
+            @Override
+            public void run() {
+                // The request may already have finished or been cancelled; in that case the timer
+                // reports nothing.
+                if (!pending.isActive()) {
+                    return;
+                }
+                if (pending.isActive()) {
+                    pending.task.cancel(true);
+                }
+
+                Response2 error = new Response2(Response2.ErrorCode.TIMEOUT,Response2.ErrorKind.TIMEOUT,
+                    "The request took too long to complete.");
+
+                if (AdRequester2.this.listener != null) {
+                    AdRequester2.this.listener.dispatch(new EventDescriptor(type, EventDescriptor.Outcome.REQUEST_TIMEOUT, error, redirectUrls));
+                }
+                if (info != null) {
+                    response.error = error;
+                }
+                listener.onError(error);
+                if (info != null) {
+                    info.error = null;
+                }
+            }
+        };
+        if (timeout <= 0) {
+            PulseUtils.runOnMainThread(timeoutCheck);
+        } else {
+            Handler main = new Handler(Looper.getMainLooper());
+            // Converts seconds to milliseconds: 12 becomes 12000 and 0.5 becomes 500. The cast
+            // drops any fraction of a millisecond.
+            main.postDelayed(timeoutCheck, (long) (timeout * 1000));
+        }
+    }
+
+    public static class ResponseHolder {
+    }
+}

@@ -1,0 +1,4 @@
+package dorsafen.android;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package dorsafen.insight.agent.utils;
+
+public class NetworkUtils {
+}

@@ -1,0 +1,5 @@
+package dorsafen.nmp;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

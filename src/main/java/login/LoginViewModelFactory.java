@@ -1,0 +1,50 @@
+package login;
+
+import injection.Factory;
+
+import providers.Provider;
+
+import io.reactivex.disposables.a_2;
+
+import app.startup.LoginManager;
+
+/**
+ * Each get() builds a new view model and injects fresh values from both providers.
+ */
+public final class LoginViewModelFactory implements Factory<LoginViewModel> {
+    private final Provider<a_2> disposablesProvider;
+
+    private final Provider<LoginManager> repositoryProvider;
+
+
+    public LoginViewModelFactory(Provider<a_2> disposablesProvider, Provider<LoginManager> repositoryProvider) {
+
+        this.disposablesProvider = disposablesProvider;
+        this.repositoryProvider = repositoryProvider;
+
+    }
+
+    @Override
+    public LoginViewModel get() {
+        // Built with no arguments, then both fields are injected. The two injections are
+        // independent, so their order does not matter.
+        LoginViewModel instance = newInstance();
+        LoginViewModelInjector.injectDisposables(instance, disposablesProvider.get());
+        LoginViewModelInjector.injectRepository(instance, repositoryProvider.get());
+        return instance;
+    }
+
+    public static LoginViewModelFactory create(Provider<a_2> disposablesProvider, Provider<LoginManager> repositoryProvider) {
+
+        return new LoginViewModelFactory(disposablesProvider, repositoryProvider);
+    }
+
+    /**
+     * Returns an instance with no injected fields. Callers must inject disposables and repository
+     * themselves.
+     */
+    public static LoginViewModel newInstance() {
+
+        return new LoginViewModel();
+    }
+}

@@ -1,0 +1,20 @@
+package login;
+
+import io.reactivex.disposables.a_2;
+
+import app.startup.LoginManager;
+
+/**
+ * Writes package-private fields directly, so it must stay in the login package.
+ */
+public final class LoginViewModelInjector {
+    public static void injectDisposables(LoginViewModel instance, a_2 disposables)
+    {
+        instance.disposables = disposables;
+    }
+
+    public static void injectRepository(LoginViewModel instance, LoginManager repository)
+    {
+        instance.repository = repository;
+    }
+}

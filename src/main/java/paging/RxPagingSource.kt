@@ -1,0 +1,17 @@
+package paging
+
+import androidx.paging.PagingSource
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.await
+
+/**
+ * [PagingSource] implementation that defers to the RxJava2 [Single] + [loadSingle2]
+ * method instead of the coroutines definition.
+ */
+abstract class RxPagingSource<Key : Any, Value : Any> : PagingSource<Key, Value>() {
+    abstract fun loadSingle2(params: LoadParams<Key>): Single<LoadResult<Key, Value>>
+
+    final override suspend fun load(params: LoadParams<Key>): LoadResult<Key, Value> {
+        return loadSingle2(params).await()
+    }
+}

@@ -1,0 +1,8 @@
+package placeholder;
+
+/**
+ * Declares no fields or methods, so it carries no state or behavior.
+ */
+public final class Placeholder {
+
+}

@@ -1,0 +1,32 @@
+package player;
+
+import app.ads.AdsConfig;
+import app.log.Logger;
+import app.player.state.PlayerStateEvent;
+
+import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
+
+import io.reactivex.observers.c_2;
+
+class AdsSessionObserver extends c_2<AdsConfig> {
+    final PlayerViewModel viewModel;
+    final InitDataModel model;
+
+    AdsSessionObserver(PlayerViewModel playerViewModel, InitDataModel model) {
+        this.viewModel = playerViewModel;
+        this.model = model;
+    }
+
+    @Override
+    public void onSuccess(AdsConfig config) {
+        viewModel
+                .adsManager.startPulseSession(config, model);
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        Logger.warn(throwable);
+        // In ads-only playback any failure ends in GENERIC_ERROR, unlike PulseSessionObserver.
+        viewModel.stateEvents.l(PlayerStateEvent.GENERIC_ERROR);
+    }
+}

@@ -1,0 +1,1475 @@
+package player;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Pair;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.q0_2;
+
+import app.ads.AdEvent;
+import app.device.DeviceInfo;
+import app.log.Logger;
+import app.media.DrmSessionManagerProvider;
+import app.media.MediaConstants;
+import app.offline.Download;
+import app.pixel.PixelConstants;
+import app.pixel.PixelTracker;
+import app.player.media.PlayerUtils;
+import app.player.state.PlayerStateEvent;
+import app.player.state.StreamStatus;
+import app.repository.AdInfoRepository;
+import app.repository.CdnTokenManager;
+import app.repository.InitDataRepository;
+import app.repository.PlaybackRepository;
+import app.repository.ServiceDirectoryRepository;
+import app.repository.SessionRepository;
+import app.repository.VoucherService;
+import app.repository.WatermarkRepository;
+import app.repository.YouboraManager;
+import app.text.StringFormatter;
+import app.util.AppPreferences;
+import app.util.DownloadUtils;
+import app.util.NumberUtils;
+import app.util.SingleLiveEvent;
+
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.drm.j_2;
+import com.google.android.exoplayer2.drm.l_2;
+import com.google.android.exoplayer2.drm.n_2;
+import com.google.android.exoplayer2.drm.o_2;
+import com.google.android.exoplayer2.drm.p_2;
+import com.google.android.exoplayer2.k_2;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.x_2;
+import com.google.android.exoplayer2.upstream.g_2;
+import com.google.android.exoplayer2.upstream.h_2;
+import com.google.android.exoplayer2.upstream.i_2;
+import com.google.android.exoplayer2.y0_2;
+import com.callarix.android.App;
+import com.callarix.android.models.database.entities.acommon.Link;
+import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
+import com.callarix.android.models.database.entities.playerModel.PlayerDataModel;
+import com.callarix.android.models.database.entities.sDModel.Context;
+import com.callarix.android.models.database.entities.sDModel.Endpoint;
+import com.callarix.android.models.database.entities.sessionModel.ResultSession;
+import com.callarix.android.models.database.entities.sessionModel.SessionRequestBodyFAU;
+import com.callarix.android.models.database.entities.watermark.WatermarksWithAccount;
+import com.callarix.android.views.player.ads.AdsManager;
+
+import es.belbefen.yomvi.R;
+
+import io.reactivex.observers.c_2;
+import io.reactivex.s_2;
+import io.reactivex.t_2;
+import io.reactivex.u_2;
+import io.reactivex.w_2;
+
+import java.io.FileNotFoundException;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+
+/**
+ * ViewModel that prepares player data, DRM, ads and stream sessions for playback.
+ */
+
+public class PlayerViewModel extends ViewModel {
+
+    protected final ServiceDirectoryRepository contextRepository;
+    protected final PlaybackRepository streamRepository;
+    protected final d0_2<PlayerStateEvent> stateEvents = new d0_2<>();
+    private final d0_2<Pair<String, String>> sessionEvents = new d0_2<>();
+    private final SingleLiveEvent<String> deviceLinkEvents = new SingleLiveEvent<>();
+    private final SessionRepository sessionRepository;
+    private final AdInfoRepository adsRepository;
+    private final WatermarkRepository watermarkRepository;
+    private final YouboraManager youboraTracker;
+    private final VoucherService deviceInfo;
+    protected final CdnTokenManager tcdnRepository;
+    /**
+     * Only STOPPED lets checkNeedSetUpStream start a session. startSessionIfNeeded moves it to
+     * STARTING, StreamSetupObserver moves it to STARTED, and removeKeepAlive sets it back to
+     * STOPPED.
+     */
+    StreamStatus streamState = StreamStatus.STOPPED;
+    public long startTime = -1;
+    final InitDataRepository initDataRepository;
+    /**
+     * Caps automatic recovery at one attempt. The setup-error restart in handleSessionResult and
+     * SessionRetryRunnable both act only while it is below 1, and result code 30004 sets it back
+     * to 0.
+     */
+    int retryCount;
+    /**
+     * Seconds between keep-alive calls, read from the stored context in checkNeedSetUpStream. It
+     * is also sent in every session request body, and zero or less disables keep-alive.
+     */
+    private int sessionDuration;
+    private boolean refreshingTcdn = false;
+    private String contentMode;
+    private String accountNumber;
+    protected String queryProfileThumb;
+    private Boolean flagAdsEnabled;
+    private Integer stability;
+    protected PlayerDataModel playerData;
+    protected Exception lastException;
+    /**
+     * Static, so every instance shares it. While one instance's keep-alive runs, isKeepAliveActive
+     * is true for all of them, and none can set up a new stream.
+     */
+    private static Handler keepAliveHandler;
+    private Runnable keepAliveRunnable;
+    AdsManager adsManager;
+    /**
+     * Not set by the constructor. It must be assigned before sendAnalyticsEvent is called.
+     */
+    PixelTracker.PixelTrackerBuilder analyticsTracker;
+
+    /**
+     * Not set by the constructor. It must be assigned before loadDataPlay, loadDownloadData,
+     * loadAndPrepareData2 or a 401 session result, because all of them run their work on it.
+     */
+    Executor executor;
+    /**
+     * Not set by the constructor. The decoder-failure, crash report and ads-event methods all read
+     * it, so it must be assigned before any of them runs.
+     */
+    AppPreferences decoderFailures;
+
+    public PlayerViewModel(ServiceDirectoryRepository contextRepository,
+                           PlaybackRepository streamRepository,
+                           SessionRepository sessionRepository,
+                           AdInfoRepository infoRepo,
+                           WatermarkRepository watermarkRepo,
+                           InitDataRepository initDataRepository,
+                           YouboraManager youboraTracker,
+                           VoucherService deviceInfo,
+                           CdnTokenManager tcdnRepository) {
+        Logger.debug("---> PlayerViewModel");
+        this.contextRepository = contextRepository;
+        this.streamRepository = streamRepository;
+        this.sessionRepository = sessionRepository;
+        this.adsRepository = infoRepo;
+        this.watermarkRepository = watermarkRepo;
+        this.initDataRepository = initDataRepository;
+        this.youboraTracker = youboraTracker;
+        this.deviceInfo = deviceInfo;
+        this.adsManager = new AdsManager(stateEvents);
+        this.retryCount = 0;
+        this.tcdnRepository = tcdnRepository;
+
+
+    }
+
+    /**
+     * Builds the DRM session with the security level forced to L3. When the scheme is unsupported
+     * it falls back to an l_2 instance, so a value is always returned.
+     */
+    private static n_2 buildWidevineSession(UUID uuid) {
+
+        n_2 session;
+        try {
+            o_2 builder = o_2.C(uuid);
+            builder.D("securityLevel", "L3");
+            session = builder;
+
+
+        } catch (UnsupportedDrmException e) {
+
+            session = new l_2();
+        }
+
+        return session;
+
+    }
+
+    /**
+     * Reacts to a change of the player state, starting the stream session when content
+     * playback begins.
+     *
+     * @return LiveData with the state to apply once the session is ready
+     */
+
+
+    private LiveData handleStateChange(PlayerStateEvent state) {
+
+        final d0_2<Object> liveData = new d0_2<>();
+        switch (state) {
+
+            case START_CONTENT_PLAYBACK:
+            case START_CONTENT_PLAYBACK_AFTER_SETUP_STREAM_ERROR:
+                // VOD waits for the session token: StreamTokenObserver stores it and forwards
+                // START_CONTENT_PLAYBACK only after setup succeeds. Live content starts the
+                // session in the background and forwards the state at once.
+                if (this.isVod()) {
+                    setUpStream2().u(io.reactivex.schedulers.a_2.b())
+                            .q(io.reactivex.android.schedulers.a_2.a()).subscribe(new StreamTokenObserver(this, liveData));
+                } else {
+                    setUpStream2().u(io.reactivex.schedulers.a_2.b())
+                            .q(io.reactivex.android.schedulers.a_2.a()).subscribe();
+                    // For live content, a restart after a setup error is not forwarded; only the
+                    // background setup runs again.
+                    if (state == PlayerStateEvent.START_CONTENT_PLAYBACK) {
+                        liveData.l(state);
+                    }
+
+                }
+
+
+                break;
+
+            default:
+                liveData.l(state);
+                break;
+        }
+
+
+        return liveData;
+    }
+
+    /**
+     * Reacts to the result of a session request: retries, tears down the stream or
+     * forwards the result.
+     *
+     * @return LiveData with the session result to show, if any
+     */
+
+
+    private LiveData handleSessionResult(ResultSession resultSession) {
+        final d0_2<Object> liveData = new d0_2<>();
+
+        if (resultSession != null && resultSession.getRequestResultSession() != null) {
+
+            int resultCode = resultSession.getRequestResultSession().getResultCode();
+            Logger.debug("Result session code: %d", resultCode);
+
+            // Each listed code is handled here and returns. Any other code falls through to the
+            // single restart below.
+            switch (resultCode) {
+                case 4011:
+                    this.removeKeepAlive();
+                    liveData.l(resultSession);
+                    return liveData;
+                case 30004:
+                    retryCount = 0;
+                    liveData.l(resultSession);
+                    return liveData;
+                // The token refresh runs on the executor because refreshAccessToken returns its
+                // result directly; this keeps that call off the caller's thread.
+                case 401:
+
+                    executor.execute(new SessionRetryRunnable(this, liveData, resultSession));
+                    return liveData;
+                case 403:
+                case 40301:
+                case 40302:
+                    // The teardown runs in the background, and the result is forwarded without
+                    // waiting for it.
+                    this.tearDownStream2().m(io.reactivex.schedulers.a_2.b()).subscribe();
+                    liveData.l(resultSession);
+                    return liveData;
+                default:
+                    break;
+            }
+
+
+            // One restart is allowed for a failed setup request of type "0". The state must become
+            // STOPPED first, or checkNeedSetUpStream would refuse the new setup. Nothing is
+            // forwarded in this case.
+            if (retryCount < 1) {
+                if (resultSession.getTypeRequestSession() != null && resultSession.getTypeRequestSession().equals("0")) {
+                    streamState = StreamStatus.STOPPED;
+                    this.stateEvents.l(PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_SETUP_STREAM_ERROR);
+                    ++retryCount;
+                    return liveData;
+                }
+            }
+
+            liveData.l(resultSession);
+        }
+        return liveData;
+
+    }
+
+    /**
+     * Requests the ads information for the given data and starts the ads session with it
+     */
+
+    private void loadAdsPlayback(PlayerDataModel playerData) {
+        this.playerData = playerData;
+        adsManager.setDataPlayer(playerData);
+        InitDataModel initDataModel = this.initDataRepository.getLocalInitData();
+        Context sdContext = this.contextRepository.getStoredContext();
+
+        // In ads-only playback, a stored context without the video-server flag ends in
+        // GENERIC_ERROR. maxBitrate is -1 when the context has no usable value.
+        Boolean flagAds = PlayerUtils.isVideoServerEnabled(sdContext);
+        Integer maxBitrate = this.parseMaxBitrate(sdContext);
+        Logger.debug("flagAds= %b", flagAds);
+
+
+        if (flagAds) {
+
+            this.adsRepository
+                    .getAdInfo(playerData.getUrlServerAds(),
+                            maxBitrate,
+                            PlayerUtils.getScreenWidth(),
+                            PlayerUtils.getScreenHeight()).u(io.reactivex.schedulers.a_2.b())
+
+                    .subscribe(new AdsSessionObserver(this, initDataModel));
+
+
+        } else {
+            stateEvents.l(PlayerStateEvent.GENERIC_ERROR);
+        }
+    }
+
+    /**
+     * Stores the given data and starts the playback of a downloaded content
+     */
+
+    private void startDownloadPlayback(PlayerDataModel playerData) {
+        this.playerData = playerData;
+        adsManager.setDataPlayer(playerData);
+        stateEvents.l(PlayerStateEvent.START_DOWNLOAD_PLAYBACK);
+    }
+
+    /**
+     * Checks the context loaded whether starting a session and needs to issue a SetUpStream
+     * call to the server -between other logic rules take into account before deciding- is necessary or not
+     *
+     * @param s When complete ends with a boolean representing true or false
+     *          * if need session call
+     */
+
+    private void checkNeedSetUpStream(t_2<Boolean> s) {
+
+
+
+        // INCIDENCE --> Modo incidencias Si hay modo incidencias no arrancamos stream
+        if (PlayerUtils.getContentType(playerData).equals("INCIDENCE_MODE")) {
+            s.onSuccess(false);
+
+            // TRAILER --> Si es vista previa no arrancamos stream
+        } else if (PlayerUtils.getContentType(playerData).equals("TRAILER")) {
+            s.onSuccess(false);
+
+            // OFFLINE --> Si el flag de offline ess true no arrancamos stream
+        } else if (deviceInfo.isOffline()) {
+            s.onSuccess(false);
+
+            // INITDATA --> Si no tenemos initDataModel no arrancamos stream
+        } else if (initDataRepository.getLocalInitData() == null) {
+            s.onSuccess(false);
+
+            // ALIVE --> Si ya tenemos el keepAliveStream corriendo no arrancamos stream
+        } else if (isKeepAliveActive()) {
+            s.onSuccess(false);
+
+            // STOPPED --> El stream se puede arrancar en estado diferente a
+            // stopped --> inicilizando, iniciado, error. La única opcion es
+            // que se pueda arrancar si el estado es stopped.
+        } else if (streamState != StreamStatus.STOPPED) {
+            s.onSuccess(false);
+
+            // FREE --> Si el tag free to view es true no arrancamos stream
+        } else if (PlayerUtils.isFreeToView(playerData)) {
+            s.onSuccess(false);
+
+        } else {
+            // This is the only branch that answers true, and only when the stored context has a
+            // session duration; a missing one is an error, not false. The parsed duration feeds
+            // startKeepAlive and buildSessionRequestBody, so this must run before both.
+            Context context = this.contextRepository.getStoredContext();
+
+            if (context != null && context.getSessionDuration() != null) {
+                this.sessionDuration = NumberUtils.parseIntSafe(context.getSessionDuration());
+
+                Logger.info("needSetUpStream sessionDuration = " + sessionDuration);
+
+                s.onSuccess(true);
+
+                return;
+
+            } else {
+                s.onError(new IllegalArgumentException("sdContext no available"));
+            }
+        }
+
+
+    }
+
+    private static String getEndpointAddress(Endpoint endpoint) {
+        return endpoint.getAddress();
+    }
+
+    /**
+     * Stores the SSP token, if any, and requests the real url of the stream
+     */
+
+    private w_2 requestStreamUrl(PlayerDataModel playerData, Link catchUpLink, String token) {
+
+
+        // The token is stored on playerData before the URL request. A null token leaves the
+        // previous cToken in place.
+        if (token != null) {
+            setCToken(token);
+        }
+
+        return streamRepository.getRealVideoUrl2(playerData.getUrl(), PlayerUtils.isFauRequired(catchUpLink));
+    }
+
+    // ADS
+
+    private w_2 requestAdsUrl(Boolean areAdsAllowed, PlayerDataModel playerData, String realVideoUrl) {
+
+        // The resolved URL is stored whether or not ads run, so content playback can go on when
+        // the ads step fails.
+        setUrlFromResponse(realVideoUrl);
+
+        if (areAdsAllowed) {
+            Pair<String, String> streamPair = PlayerUtils.resolveStreamPair(playerData.getAssetType(),
+                    playerData.getLiveType(),
+                    playerData.getId(),
+                    playerData.getCodCadenaTv());
+
+            return this.adsRepository
+                    .getInfoPub(streamPair,
+                            playerData.getMaxBitRate(),
+                            PlayerUtils.getScreenWidth(),
+                            PlayerUtils.getScreenHeight(),
+                            playerData
+                                    .getStreamEvents()
+                    );
+
+        } else {
+            // This failure reaches PulseSessionObserver, which starts content playback without ads
+            // for anything that is not a UrlMediaException.
+            return s_2.h(new RuntimeException("Ads desactivate or unnecessary"));
+        }
+
+    }
+
+    /**
+     * Prepares the data to play: license url, max bitrate and stream url, and then requests
+     * the ads information to start the ads session
+     */
+
+    private void preparePlayback(PlayerDataModel playerData) {
+
+        // Incidence mode skips the license, token and ads steps and starts content playback at
+        // once.
+        if (PlayerUtils.isIncidenceMode(playerData)) {
+
+            stateEvents.l(PlayerStateEvent.START_CONTENT_PLAYBACK);
+            return;
+        }
+
+
+        adsManager.setDataPlayer(playerData);
+
+        InitDataModel initDataModel = this.initDataRepository.getLocalInitData();
+        // Falls back to "anonimo" when there is no init data or account number. In this class the
+        // value is read only by sendCrashReport.
+        this.accountNumber = initDataModel == null || initDataModel.getAccountNumber() == null ? "anonimo"
+                : initDataModel.getAccountNumber();
+        Endpoint endpointSSP = this.contextRepository.findEndpoint("movistarplus/license", "serverWVF3");
+        // setLicenseUrl and setUrlFromResponse write to the playerData field, not to this
+        // parameter. Both must refer to the same object, as they do when loadPlayerData has set
+        // the field first.
+        this.setLicenseUrl(endpointSSP);
+
+        Context context = this.contextRepository.getStoredContext();
+        this.queryProfileThumb = context != null ? context.getQueryProfileThumb() : null;
+        this.flagAdsEnabled = PlayerUtils.isBingeWatchingEnabled(context);
+        this.stability = PlayerUtils.getBingeWatchingDefault(context);
+        Boolean flagAds = PlayerUtils.isVideoServerEnabled(context);
+        // Ads need the video-server flag, a content type other than trailer, and isAdsAllowed, all
+        // at once.
+        flagAds = flagAds && !PlayerUtils.getContentType(playerData).equals("TRAILER") && this.isAdsAllowed();
+
+
+        Logger.debug("flagAds: %b", flagAds);
+        playerData.setMaxBitRate(this.parseMaxBitrate(context));
+        Link catchUpLink = PlayerUtils.getCatchUpLink(playerData);
+        // When a catch-up link is present, its href replaces the stream URL before the real URL is
+        // requested.
+        playerData.setUrl(catchUpLink != null ? PlayerUtils.getLinkHref(catchUpLink) : playerData.getUrl());
+        final Boolean areAdsAllowed = flagAds;
+        final PlayerDataModel finalPlayerData = playerData;
+        // The steps run in order: SSP token, then real stream URL, then ads information. Each step
+        // starts only after the previous one has a result.
+        this.streamRepository
+
+
+                .getSspToken().j((token) -> {
+                    return requestStreamUrl(finalPlayerData, catchUpLink, token);
+                }).j((realVideoUrl) -> {
+                    return requestAdsUrl(areAdsAllowed, finalPlayerData, realVideoUrl);
+                }).subscribe(new PulseSessionObserver(this, initDataModel));
+    }
+
+
+    /**
+     * Sets the Tcdn token on the player data model when it is not empty
+     *
+     * @param playerData original
+     * @param cdnToken   token
+     * @return the same player data model
+     */
+
+    private static PlayerDataModel applyCdnToken(PlayerDataModel playerData, String cdnToken) {
+        Logger.debug("preparePlayerWithTCDN");
+
+
+        // An empty token keeps whatever token playerData already has.
+        if (!TextUtils.isEmpty(cdnToken)) {
+            playerData.setCdnToken(cdnToken);
+        }
+        return playerData;
+    }
+
+    /**
+     * Starts the stream session when the current state is a content playback one.
+     *
+     * @return the given init data model
+     */
+
+    private InitDataModel retrieveInitDataLive(InitDataModel model) {
+        // Re-runs session setup when init data changes during content playback.
+        // checkNeedSetUpStream refuses while keep-alive runs or the stream is not STOPPED, so this
+        // does not duplicate a running session.
+        if (stateEvents.e() != null && playerData != null) {
+            PlayerStateEvent currentState = stateEvents.e();
+            Logger.debug("retrieveInitDataLive. currentState: %s", currentState.toString());
+
+            switch (currentState) {
+                case START_CONTENT_PLAYBACK:
+                case START_CONTENT_PLAYBACK_WITH_L3_WV:
+                case START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN:
+                    setUpStream2().u(io.reactivex.schedulers.a_2.b())
+                            .subscribe();
+                    break;
+
+            }
+        }
+
+        return model;
+
+    }
+
+    /**
+     * @param needSession Used to determine whether a new session is required or not
+     * @return Performs the setUpStream call to the server depending on the boolean flag
+     * sent as input data
+     */
+
+    private w_2 startSessionIfNeeded(Boolean needSession) {
+
+        if (needSession) {
+            // STARTING is set before the request, so a second check made during setup answers
+            // false.
+            this.streamState = StreamStatus.STARTING;
+            return this.sessionRepository.setUpStream(buildSessionRequestBody());
+        } else {
+            // An empty string means no session was needed. StreamTokenObserver ignores it and
+            // keeps the current cToken.
+            return s_2.o("");
+        }
+    }
+
+
+    private void setUpStreamRequest(t_2<String> s) {
+
+        this.needSetUpStream2()
+                .j((needSession) -> startSessionIfNeeded(needSession))
+                .subscribe(new StreamSetupObserver(this, s));
+
+    }
+
+    private s_2<Boolean> needSetUpStream2() {
+        Logger.info("--->needSetUpStream()");
+        return s_2.b(this::checkNeedSetUpStream);
+
+    }
+
+    private boolean useTcdn(PlayerDataModel playerData, Context context) {
+        // VOD uses TCDN only when the context value is exactly "true". Every other content type
+        // always uses it.
+        return playerData.getTypeOfContent().equals("VOD") ? "true".equals(context.getTcdnVod()) : true;
+    }
+
+    private p_2 createHttpDataSource(String url, Map<String, String> headers) {
+        h_2 defaultHttpDataSourceFactory = DownloadUtils.getHttpDataSourceFactory();
+        p_2 drmCallback = new p_2(url, defaultHttpDataSourceFactory);
+        // Each header is copied onto the license request; a null map adds none.
+        if (headers != null) {
+            Iterator<Map.Entry<String, String>> iterator = headers.entrySet().iterator();
+
+
+            while (iterator.hasNext()) {
+                Map.Entry<String, String> entry = iterator.next();
+                Logger.debug("clave=" + (String) entry.getKey());
+                drmCallback.e(entry.getKey(), entry.getValue());
+            }
+        }
+        return drmCallback;
+    }
+
+    private void checkCdnTokenAndPrepare(PlayerDataModel playerData, boolean useTcdn) {
+
+
+        if (useTcdn) {
+            // An empty token leaves playerData unchanged in applyCdnToken, so preparation goes on
+            // without a TCDN token.
+            s_2.o(playerData)
+                    .z(tcdnRepository.getCdnToken(false).s(""), PlayerViewModel::applyCdnToken)
+                    .s(playerData)
+                    .u(io.reactivex.schedulers.a_2.b())
+
+                    .q(io.reactivex.android.schedulers.a_2.a())
+                    .subscribe(new c_2<PlayerDataModel>() {
+                        @Override
+                        public void onSuccess(PlayerDataModel finalPlayerData) {
+                            loadAndPrepareData2(finalPlayerData);
+                            if (!this.isDisposed()) {
+                                dispose();
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            Logger.errorWithMessage(e, "An exception occurred preparing data to play after checking cdn token!");
+                            PlayerViewModel.this.stateEvents.l(PlayerStateEvent.GENERIC_ERROR);
+                            if (!this.isDisposed()) {
+                                dispose();
+                            }
+                        }
+                    });
+        } else {
+            loadAndPrepareData2(playerData);
+        }
+    }
+
+    private boolean isAdsAllowed() {
+
+        // A missing setting counts as enabled, and binge-watching mode disables ads regardless of
+        // it.
+        Boolean flagAdsEnabled = !Objects.isNull(this.flagAdsEnabled) ? this.flagAdsEnabled : true;
+
+        return !"bingeWatching".equals(contentMode) && flagAdsEnabled;
+    }
+
+    private i_2 createLoadErrorPolicy() {
+        return new g_2() {
+            @Override
+            public long a(i_2.c_2 loadErrorInfo) {
+
+                // Keeps the load exception for getLicenseErrorMessage when d is 1. The retry
+                // decision stays with the base policy.
+                if (loadErrorInfo.d == 1) {
+                    PlayerViewModel.this.lastException = loadErrorInfo.c;
+                }
+
+
+                return super.a(loadErrorInfo);
+            }
+        };
+    }
+
+    private j_2 createDrmSessionManager(y0_2.f_2 drmConfiguration) {
+
+        String licenseUrl = drmConfiguration != null && drmConfiguration.c != null ? drmConfiguration.c.toString() : null;
+        return (new DefaultDrmSessionManager.b_2()).d(drmConfiguration.f).c(this.createLoadErrorPolicy()).a(this.createHttpDataSource(licenseUrl, drmConfiguration.d));
+    }
+
+    final void removeKeepAlive() {
+        Logger.debug("Remove keepAliveStream");
+        // Resetting to STOPPED here lets the next checkNeedSetUpStream start a new session.
+        this.streamState = StreamStatus.STOPPED;
+        if (keepAliveHandler != null) {
+            keepAliveHandler.removeCallbacks(this.keepAliveRunnable);
+            keepAliveHandler.removeMessages(0);
+        }
+
+        // Clearing the static handler ends the loop for every instance, because KeepAliveRunnable
+        // checks isKeepAliveActive before each call.
+        keepAliveHandler = null;
+        this.keepAliveRunnable = null;
+    }
+
+    private j_2 createWidevineSessionManager(y0_2.f_2 drmConfiguration) {
+        String licenseUrl = drmConfiguration != null && drmConfiguration.c != null ? drmConfiguration.c.toString() : null;
+        return (new DefaultDrmSessionManager.b_2()).g(drmConfiguration.b, (uuid) -> {
+            return buildWidevineSession(uuid);
+        }).c(this.createLoadErrorPolicy()).d(drmConfiguration.f).a(this.createHttpDataSource(licenseUrl, drmConfiguration.d));
+    }
+
+    /**
+     * @param sdContext Context with information on max bit rate to be declared
+     * @return the max bitrate, or -1 when it is missing or not a number
+     */
+
+    private Integer parseMaxBitrate(Context sdContext) {
+        // Example: "4000" gives 4000, while a null value, a missing context or "abc" give -1.
+        Integer maxBitrate = -1;
+        if (sdContext != null && sdContext.getMaxBitrate() != null) {
+            try {
+                maxBitrate = Integer.parseInt(sdContext.getMaxBitrate());
+            } catch (Exception ignored) {
+            }
+        }
+        return maxBitrate;
+    }
+
+    /**
+     * Sets the url resulted from a getVideoStream
+     *
+     * @param urlResponse with the url
+     */
+    private void setUrlFromResponse(String urlResponse) {
+        if (urlResponse != null) {
+            // A response carrying a JSON error clears the URL, so buildMediaItem returns null and
+            // buildMediaSourceFactory throws. A null response leaves the URL as it was.
+            if (urlResponse.contains("org.json.JSONException")) {
+                playerData.setUrl(null);
+            } else {
+                playerData.setUrl(urlResponse);
+            }
+        }
+    }
+
+    private void setLicenseUrl(Endpoint endpointSSP) {
+        if (endpointSSP == null) {
+            return;
+        }
+        playerData.setLicenseUrlServer(endpointSSP.getAddress());
+    }
+
+
+    private SessionRequestBodyFAU buildSessionRequestBody() {
+        return new SessionRequestBodyFAU(PlayerUtils.getContentId(playerData),
+                PlayerUtils.getModelId(playerData),
+                null,
+                PlayerUtils.getServiceUidAsInt(playerData),
+                PlayerUtils.getChannelCode(playerData),
+                PlayerUtils.getPlayerTypeCode(playerData),
+                this.sessionDuration,
+                PlayerUtils.getPreferential(playerData));
+    }
+
+    /**
+     * @param response with the cToken
+     */
+
+    final void setCToken(String response) {
+        if (playerData != null) {
+            playerData.setCToken(response);
+        }
+
+    }
+
+    /**
+     * Starts a SetUpStream call that fires the communication with the server at the beginning
+     * of every session, and returns the session id required to complete further requests
+     *
+     * @return a single with the session token, or an empty one when no session is needed
+     */
+
+    private s_2<String> setUpStream2() {
+        Logger.info("--->setUpStream()");
+        return s_2.b(this::setUpStreamRequest);
+
+    }
+
+    private boolean isKeepAliveActive() {
+        return keepAliveHandler != null;
+    }
+
+    /**
+     * Performs a keepAlive call to the server every session duration to keep the session running
+     */
+
+    final void startKeepAlive() {
+        Logger.info("--->keepAliveStream()");
+        // Starts only with a positive duration and only when no runnable exists yet. Example: 300
+        // seconds schedules the first call 300000 ms later on the main looper.
+        if (this.sessionDuration > 0 && this.keepAliveRunnable == null) {
+            keepAliveHandler = new Handler(Looper.getMainLooper());
+            this.keepAliveRunnable = new KeepAliveRunnable();
+            keepAliveHandler.postDelayed(keepAliveRunnable, this.sessionDuration * 1000L);
+
+        }
+    }
+
+    private com.google.android.exoplayer2.upstream.b_2 addTcdnHeaders(com.google.android.exoplayer2.upstream.b_2 spec) {
+        // Every media data request carries the TCDN header built by getCdnHeaders.
+        return spec.g(this.getCdnHeaders());
+    }
+
+
+    public void loadPlayerData(PlayerDataModel playerData) {
+        this.playerData = playerData;
+
+        contextRepository.findContext().u(io.reactivex.schedulers.a_2.b()).q(io.reactivex.android.schedulers.a_2.a())
+                .subscribe(new u_2<Context>() {
+                    @Override
+                    public void onSubscribe(io.reactivex.disposables.b_2 d) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(Context sdContext) {
+
+                        boolean useTcdn = useTcdn(playerData, sdContext);
+                        Logger.debug("useTCDN: " + useTcdn);
+                        checkCdnTokenAndPrepare(playerData, useTcdn);
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        stateEvents.l(PlayerStateEvent.GENERIC_ERROR);
+                    }
+                });
+
+    }
+
+    public void startAdsSession(boolean infoPubFlag, boolean videoFlag, Activity activity) {
+
+        youboraTracker.initYoubora(infoPubFlag, videoFlag, activity);
+
+    }
+
+    public void loadDataPlay(PlayerDataModel playerData) {
+        // loadAdsPlayback runs on the executor, not on the caller's thread.
+        executor.execute(() -> loadAdsPlayback(playerData));
+    }
+
+    public com.google.android.exoplayer2.source.o_2 buildAdsMediaSource(android.content.Context context) {
+        com.google.android.exoplayer2.upstream.a_2.a_3 dataSourceFactory = DownloadUtils.getCacheDataSourceFactory(context);
+        return new x_2.b_2(dataSourceFactory)
+                .b(this.buildAdsMediaItem(playerData.getUrlAds()));
+    }
+
+    public void loadDownloadData(PlayerDataModel playerData) {
+        Logger.debug(" ---> loadDataPlayForDownload()");
+        this.executor.execute(() -> this.startDownloadPlayback(playerData));
+    }
+
+    public com.google.android.exoplayer2.source.o_2 buildMediaSourceFactory(android.content.Context context, boolean needsWidevine) {
+        // inferContentType codes map as follows: 0 builds DASH with the DRM provider, 2 builds
+        // HLS, and 4 builds an x_2 source. Only DASH gets DRM, and any other code throws
+        // IllegalStateException.
+        int type = PlayerUtils.inferContentType(playerData.getUrl());
+        y0_2 mediaItem = this.buildMediaItem(playerData.getUrl());
+        if (mediaItem == null) {
+            Logger.fatal("MediaItem is null");
+            throw new IllegalStateException("MediaItem is null");
+        }
+        com.google.android.exoplayer2.upstream.l_2.a_2 mediaDataSource = (new com.google.android.exoplayer2.upstream.l_2.a_2(DownloadUtils.getCacheDataSourceFactory(context), (spec) -> {
+            return this.addTcdnHeaders(spec);
+        }));
+        Logger.verbose("CdnToken present: " + !TextUtils.isEmpty(playerData.getCdnToken()));
+        Logger.debug("buildMediaSourceFactory");
+        switch (type) {
+            case 0:
+                return (new DashMediaSource.Factory(mediaDataSource))
+                        .a(this.createDataSourceFactory(needsWidevine))
+                        .b(mediaItem);
+            case 2:
+                return (new HlsMediaSource.Factory(mediaDataSource))
+                        .b(mediaItem);
+            case 4:
+                return (new x_2.b_2(mediaDataSource))
+                        .b(mediaItem);
+            default:
+                Logger.debug(" ---> OBS buildMediaSourceFactory ILLEGAL");
+                throw new IllegalStateException("Unsupported type: " + type);
+        }
+    }
+
+
+    public boolean isPlaybackState() {
+        // No state yet counts as playback. Ad states count only for PROMO_AD content.
+        if (this.stateEvents.e() == null) {
+            return true;
+        } else {
+            switch (this.stateEvents.e()) {
+                case START_CONTENT_PLAYBACK:
+                case START_CONTENT_PLAYBACK_WITH_L3_WV:
+                case START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN:
+                case START_CONTENT_PLAYBACK_AFTER_SETUP_STREAM_ERROR:
+                case START_DOWNLOAD_PLAYBACK:
+                    return true;
+
+                case START_WEB_ADS_PLAYBACK:
+                case START_ADS_PLAYBACK:
+                    return PlayerUtils.getContentType(playerData).equals("PROMO_AD");
+
+                default:
+                    return false;
+
+            }
+        }
+    }
+
+    public LiveData<String> getTcdnTokenLive() {
+        return this.tcdnRepository.getTokenLiveData();
+    }
+
+    public void requestDeviceManagement() {
+        contextRepository
+                .observeEndpoint("movistarplus/enlaces",
+                        "gestion_dispositivos")
+                .p(PlayerViewModel::getEndpointAddress)
+                .u(io.reactivex.schedulers.a_2.b())
+                .subscribe(new c_2<String>() {
+
+                    @Override
+                    public void onSuccess(String string) {
+
+                        deviceLinkEvents.l(string);
+
+                        if (!this.isDisposed()) {
+                            dispose();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                        // Null is sent on failure so observers still receive an answer.
+                        deviceLinkEvents.l(null);
+
+                        if (!this.isDisposed()) {
+                            dispose();
+                        }
+
+                    }
+
+                });
+
+    }
+
+    public void sendAdsEvent(PlayerDataModel playerData, k_2 ad, AdEvent event) {
+        youboraTracker.setPlayerData(playerData, ad, event, decoderFailures);
+
+    }
+
+
+    public s_2<String> getInitDataToken() {
+        return initDataRepository.getStoredAccessTokenSingle();
+    }
+
+    public y0_2 buildAdsMediaItem(String adsUrl) {
+
+        return (new y0_2.c_2()).n(6)
+                .k("PUBLI")
+                .p(adsUrl).a();
+
+    }
+
+    public void stopTcdnRefresh() {
+        tcdnRepository.pauseCountdown();
+    }
+
+
+    public y0_2 buildMediaItem(String streamUrl) {
+
+        // A null URL gives null, which buildMediaSourceFactory turns into an
+        // IllegalStateException.
+        if (streamUrl == null) {
+            return null;
+        } else {
+            HashMap<String, String> headers = new HashMap();
+            // The cToken goes into the header map under nv-authorizations; without one the map
+            // stays empty.
+            if (playerData != null && playerData.getCToken() != null) {
+                headers.put("nv-authorizations", playerData.getCToken());
+            }
+
+            return (new y0_2.c_2())
+                    .p(streamUrl)
+                    .j(18000L)
+                    .h(MediaConstants.DRM_UUID)
+                    .g(true)
+                    .f(this.playerData.getLicenseUrlServer())
+                    .e(headers).a();
+
+        }
+    }
+
+    public void resetTcdnToken() {
+        tcdnRepository.resumeCountdown();
+    }
+
+
+    public y0_2 buildDrmDownloadMediaItem(Download download) {
+        Logger.debug(" ---> createDrmMediaitemDownload()");
+        HashMap<String, String> headers = new HashMap();
+        y0_2.c_2 builder = new y0_2.c_2();
+        DownloadRequest request = download.request;
+        // Without a download request, the item is built with none of the DRM or request values.
+        if (request != null) {
+            builder.h(MediaConstants.DRM_UUID)
+                    .o(request.b)
+                    .d(request.e)
+                    .g(true)
+                    .l(request.d)
+                    .e(headers);
+        }
+
+        return builder.a();
+
+    }
+
+    public void sendAnalyticsEvent(String assetId, String assetTitle, boolean isLive) {
+
+
+        analyticsTracker.setPixelType(13)
+                .setMarkedType(PixelConstants.MARKED_TYPE)
+                .setEvent(PixelConstants.PLAY_PRODUCT_EVENT)
+                .setSection(PixelConstants.PLAYER_SECTION)
+                .setAssetId(assetId)
+                .setAssetTitle(assetTitle)
+                .setParamNames(new String[]{PixelConstants.LZ_CODE})
+                .setParamValues(new String[]{isLive ? "True" : "False"}).send();
+
+    }
+
+    public void loadAndPrepareData2(PlayerDataModel playerData) {
+
+        Logger.debug("---> loadAndPrepareData()");
+        this.executor.execute(() -> this.preparePlayback(playerData));
+        Logger.debug("<--- loadAndPrepareData()");
+
+    }
+
+    public void setSwDecoderEnabled(boolean flag) {
+        decoderFailures.setSwDecoderActive(flag);
+    }
+
+    public LiveData<String> refreshSspToken() {
+        final d0_2<String> liveData = new d0_2<>();
+        streamRepository.fetchSspToken().q(io.reactivex.android.schedulers.a_2.a())
+                .u(io.reactivex.schedulers.a_2.b())
+                .subscribe(new c_2<String>() {
+
+
+                    @Override
+                    public void onSuccess(String cToken) {
+                        Logger.debug("token SSP received");
+                        setCToken(cToken);
+                        liveData.l(cToken);
+                        stateEvents.l(PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        com.google.firebase.crashlytics.a_2.a().d(e);
+                        // On failure the cToken is cleared and null is handed to the caller. The
+                        // refresh state event is sent only on success.
+                        setCToken(null);
+                        liveData.l(null);
+                    }
+                });
+
+        return liveData;
+    }
+
+    public AdsManager getAdsManager() {
+        // When the field is null, a new AdsManager is returned but not stored.
+        return adsManager == null ? new AdsManager(stateEvents) : adsManager;
+    }
+
+    public LiveData<String> refreshSetUpStreamToken() {
+        final d0_2<String> liveData = new d0_2<>();
+
+        Logger.debug("--->refreshSetUpStreamToken");
+        // Removing keep-alive first resets the stream to STOPPED and clears the handler. Otherwise
+        // checkNeedSetUpStream would refuse and setUpStream2 would return an empty token.
+        removeKeepAlive();
+
+
+        this.setUpStream2().u(io.reactivex.schedulers.a_2.b())
+                .subscribe(new c_2<String>() {
+
+
+                    @Override
+                    public void onSuccess(String sessionToken) {
+
+                        Logger.debug("token SetUpStream received");
+                        setCToken(sessionToken);
+                        liveData.l(sessionToken);
+                        stateEvents.l(PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Logger.error(e);
+                        com.google.firebase.crashlytics.a_2.a().d(e);
+                        setCToken(null);
+                        liveData.l(null);
+                    }
+
+
+                });
+        return liveData;
+    }
+
+    public LiveData<String> refreshTcdnToken() {
+        // Stays true until the token request succeeds or fails; isRefreshingTcdn exposes it.
+        this.refreshingTcdn = true;
+        final d0_2<String> liveData = new d0_2<>();
+        tcdnRepository.getCdnToken(true)
+                .u(io.reactivex.schedulers.a_2.b())
+                .q(io.reactivex.android.schedulers.a_2.a())
+                .subscribe(new c_2<String>() {
+
+
+                    @Override
+                    public void onSuccess(String cdnToken) {
+                        Logger.debug("refreshedTCDNToken");
+                        liveData.l(cdnToken);
+                        refreshingTcdn = false;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        liveData.l(null);
+                        refreshingTcdn = false;
+                    }
+                });
+
+        return liveData;
+    }
+
+    public LiveData<WatermarksWithAccount> getWatermarks() {
+        return this.watermarkRepository.observeStoredWatermarks();
+    }
+
+    public void stopMonitoring() {
+
+        youboraTracker.releaseYoubora();
+    }
+
+    /*LIFE CYCLE*/
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        tcdnRepository.stopCountdown();
+    }
+
+    protected DrmSessionManagerProvider createDataSourceFactory(boolean needsWidevine) {
+        return new DrmSessionManagerProvider() {
+            @Override
+            public j_2 get(y0_2 mediaItem) {
+                // The DRM configuration comes from the media item. needsWidevine selects the
+                // manager that forces L3 through buildWidevineSession.
+                return needsWidevine ? PlayerViewModel.this.createWidevineSessionManager(mediaItem.b.c) : PlayerViewModel.this.createDrmSessionManager(mediaItem.b.c);
+            }
+        };
+    }
+
+
+    public void pauseMonitoring() {
+        youboraTracker.releaseAdsAdapter();
+    }
+
+    public SingleLiveEvent<String> getDeviceLinkEvents() {
+        return deviceLinkEvents;
+    }
+
+    public void handleContentType() {
+
+        // Only DOWNLOAD, VOD and LIVE change the state; any other or null type leaves it
+        // unchanged.
+        if (playerData.getTypeOfContent() != null) {
+
+            switch (playerData.getTypeOfContent()) {
+                case "DOWNLOAD":
+
+                    stateEvents.l(PlayerStateEvent.START_DOWNLOAD_PLAYBACK);
+                    break;
+
+                case "VOD":
+                case "LIVE":
+                    stateEvents.l(PlayerStateEvent.START_CONTENT_PLAYBACK_WITH_L3_WV);
+
+                    break;
+                default:
+                    break;
+            }
+
+        }
+    }
+
+    public void setAdsSession(boolean flagAds, boolean bingeAdsEnabled, Activity activity) {
+        this.youboraTracker.restartYoubora(bingeAdsEnabled, flagAds, activity);
+
+
+    }
+
+    public Exception getLastException() {
+        return lastException;
+    }
+
+
+    public LiveData<InitDataModel> getInitDataLive() {
+
+        // Each init data change passes through retrieveInitDataLive, which may start a session.
+        return q0_2.b(initDataRepository.getLiveInitData(), this::retrieveInitDataLive);
+
+
+    }
+
+    public boolean isRefreshingTcdn() {
+        return refreshingTcdn;
+    }
+
+    protected Map<String, String> getCdnHeaders() {
+        Map<String, String> headers = new HashMap();
+        String cdnToken = this.playerData.getCdnToken();
+        if (!TextUtils.isEmpty(cdnToken)) {
+            // The header is always sent, with an empty value when there is no token.
+            headers.put("X-TCDN-token", cdnToken);
+        } else {
+            headers.put("X-TCDN-token", "");
+        }
+
+        return headers;
+    }
+
+    public void sendCrashReport(Exception exception) throws FileNotFoundException {
+        Logger.debug("sendReportCrashLytics");
+        Map<String, String> data = PlayerUtils.readCpuInfo();
+        com.google.firebase.crashlytics.a_2 crashlytics = com.google.firebase.crashlytics.a_2.a();
+        crashlytics.c(exception.getMessage());
+
+        if (data != null && !data.isEmpty()) {
+
+            for (Map.Entry<String, String> entry : data.entrySet()) {
+                crashlytics.g(entry.getKey(), entry.getValue());
+            }
+        }
+
+        // Custom keys
+        crashlytics.h("Sw Decoder active", decoderFailures.isSwDecoderActive());
+        crashlytics.g("Hardware", Build.HARDWARE);
+        crashlytics.g("Model", StringFormatter.capitalize(DeviceInfo.MODEL));
+        crashlytics.g("Title", this.playerData.getTitle() != null ? this.playerData.getTitle() : "");
+        // Missing values fall back to an empty title, id 0, asset type "Live" and content type
+        // "Unknow". accountNumber stays unset until preparePlayback has run.
+        crashlytics.f("Content_ID", this.playerData.getId() != null ? this.playerData.getId() : 0);
+        crashlytics.g("AssetType", this.playerData != null && this.playerData.getAssetType() != null ? this.playerData.getAssetType() : "Live");
+        crashlytics.g("AccountNumber: ", this.accountNumber);
+        crashlytics.g("Content type", this.playerData != null && this.playerData.getTypeOfContent() != null ? this.playerData.getTypeOfContent() : "Unknow");
+
+        crashlytics.d(exception);
+        crashlytics.e();
+
+
+    }
+
+
+    /*ERROR HANDLING*/
+
+    public String getLicenseErrorMessage(PlaybackException lastError) {
+        // The code comes from the lastException recorded by the load error policy, not from
+        // lastError.
+        int errorCode = (Integer) PlayerUtils.getErrorCodes(lastException).second;
+        sendYouboraError(errorCode + "_Fatal", "License error fatal", null);
+        String playerError = App.appContext.getString(R.string.common_playback_error_) + " " + errorCode;
+        return playerError;
+    }
+
+    public void sendYouboraError(String errorLog, String errorMessage, String playerState) {
+        Logger.debug("---> Youbora sendYouboraError codeError " + errorLog);
+        Logger.debug("---> Youbora sendYouboraError msgError " + errorMessage);
+        youboraTracker.sendError(errorLog, errorMessage, playerState);
+    }
+
+    public void setContentMode(String contentMode) {
+        this.contentMode = contentMode;
+    }
+
+    public d0_2<Pair<String, String>> getSessionEvents() {
+        return this.sessionEvents;
+    }
+
+    public void setCdnToken(String cdnToken) {
+        if (this.playerData != null) {
+            this.playerData.setCdnToken(cdnToken);
+        }
+
+    }
+
+    public AppPreferences getDecoderCounter() {
+        return decoderFailures;
+    }
+
+    public LiveData<PlayerStateEvent> getStateLive() {
+
+        return q0_2.c(this.stateEvents, this::handleStateChange);
+
+    }
+
+    public LiveData<ResultSession> getSessionLive() {
+        return q0_2.c(this.sessionRepository.getSessionData(),
+                this::handleSessionResult);
+
+    }
+
+    public Integer getStability() {
+        return stability;
+    }
+
+
+    public void setYouboraLive(boolean flagYoubora) {
+        youboraTracker.setEnabled(flagYoubora);
+    }
+
+    public void registerDecoderFailure(com.google.android.exoplayer2.mediacodec.k_2 exception) {
+
+
+        Integer count = decoderFailures.getDecoderFailureCount();
+
+        Logger.debug("Count Decoder Failed register: %d", count);
+
+        // Stored counts 0, 1 and 2 are incremented and saved. Once the stored count is 3 or more,
+        // each further failure goes to handleDecoderFailure instead.
+        if (count <= 2) {
+            Logger.debug("incremento: %d", ++count);
+            decoderFailures.setDecoderFailureCount(count);
+        } else
+            handleDecoderFailure(exception);
+
+    }
+
+    public void setYouboraFlag(boolean isOnlineContent) {
+        youboraTracker.setAdsEnabled(isOnlineContent);
+    }
+
+    public void loadSessionDuration() {
+
+
+        this.contextRepository.findContext().u(io.reactivex.schedulers.a_2.b()).subscribe(new c_2<Context>() {
+            @Override
+            public void onError(Throwable e) {
+
+                try {
+
+                    Logger.warn(e);
+
+                } finally {
+
+                    if (!this.isDisposed()) {
+                        dispose();
+                    }
+                }
+
+            }
+
+            @Override
+            public void onSuccess(Context context) {
+
+                try {
+                    // The pair is sent only when both the session duration and the live stability
+                    // are present.
+                    if (context.getSessionDuration() != null && context.getEstabilidadLive() != null) {
+                        sessionEvents.l(new Pair<>(context.getSessionDuration(), context.getEstabilidadLive()));
+                    }
+
+                } finally {
+                    if (!this.isDisposed()) {
+                        dispose();
+                    }
+                }
+            }
+        });
+
+
+    }
+
+    public void handleDecoderFailure(com.google.android.exoplayer2.mediacodec.k_2 exception) {
+
+
+        if (exception != null) {
+            String codecName = exception.b;
+
+            if (codecName != null) {
+
+
+                // A failing software decoder flips the software-decoder flag, and any other
+                // decoder forces it off. A null exception or codec name changes nothing.
+                if (PlayerUtils.hasSoftwareDecoder(codecName)) {
+                    decoderFailures.setSwDecoderActive(!decoderFailures.isSwDecoderActive());
+                } else {
+                    decoderFailures.setSwDecoderActive(false);
+                }
+            }
+        }
+
+
+    }
+
+    public io.reactivex.b_2 tearDownStream2() {
+        Logger.info("---> tearDownStream() ");
+        // The server teardown happens only while keep-alive runs; otherwise nothing is sent to the
+        // server.
+        if (isKeepAliveActive()) {
+
+            this.removeKeepAlive();
+            return this.sessionRepository.tearDownStream();
+
+        } else {
+            return io.reactivex.b_2.c();
+        }
+
+    }
+
+    public boolean isVod() {
+
+        return PlayerUtils.getAssetType(playerData).equals("VOD");
+    }
+
+
+    public boolean isYouboraActive() {
+        return this.youboraTracker.isAdsEnabled();
+    }
+
+    /**
+     * Sends one keep-alive per session duration, each time with the current request body.
+     */
+    private class KeepAliveRunnable implements Runnable {
+        private KeepAliveRunnable() {
+        }
+
+        @Override
+        public void run() {
+            // Reschedules itself after each call until removeKeepAlive clears the handler.
+            // Example: a duration of 600 seconds gives one call every 600000 ms.
+            if (PlayerViewModel.this.isKeepAliveActive()) {
+                PlayerViewModel.this.sessionRepository.keepAliveStream(PlayerViewModel.this.buildSessionRequestBody());
+                PlayerViewModel.keepAliveHandler.postDelayed(keepAliveRunnable, (long) sessionDuration * 1000L);
+            }
+
+        }
+    }
+
+}

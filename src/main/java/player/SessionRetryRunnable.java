@@ -1,0 +1,39 @@
+package player;
+
+import androidx.lifecycle.d0_2;
+
+import app.log.Logger;
+
+import com.callarix.android.models.database.entities.sessionModel.ResultSession;
+
+class SessionRetryRunnable implements Runnable {
+    final PlayerViewModel viewModel;
+    final d0_2 liveData;
+    final ResultSession session;
+
+    SessionRetryRunnable(PlayerViewModel viewModel, d0_2 liveData, ResultSession session) {
+        this.viewModel = viewModel;
+        this.liveData = liveData;
+        this.session = session;
+    }
+
+    @Override
+    public void run() {
+        // Keep-alive is removed first so the stream is STOPPED and a later setup can pass
+        // checkNeedSetUpStream.
+        viewModel.removeKeepAlive();
+        // One token refresh is allowed per retryCount reset. The session result is forwarded only
+        // when the refresh returns null or the retry is already used.
+        if (viewModel.retryCount < 1) {
+            String refreshedToken = viewModel.initDataRepository.refreshAccessToken(viewModel.initDataRepository.getLocalInitData().getAccessToken());
+            ++viewModel.retryCount;
+
+            if (refreshedToken == null) {
+                liveData.l(session);
+            }
+        } else {
+            Logger.debug("setupStream 401 error, showing error alert");
+            liveData.l(session);
+        }
+    }
+}

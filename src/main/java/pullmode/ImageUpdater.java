@@ -1,0 +1,9 @@
+package pullmode;
+
+/**
+ * Receives the encoded bytes of each image to display, in order.
+ */
+interface ImageUpdater {
+
+    void onImage(byte[] bytes);
+}

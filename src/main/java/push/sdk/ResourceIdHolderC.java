@@ -1,0 +1,8 @@
+package push.sdk;
+
+public final class ResourceIdHolderC {
+  /**
+   * A compile-time constant is inlined into callers, so changes need recompiling them.
+   */
+  public static final int resourceId = 2131689475;
+}

@@ -1,0 +1,37 @@
+package stb.status;
+
+import app.content.MapViewModelFactory;
+
+import com.callarix.android.views.cast.stb.STBExpandedControllerActivity;
+
+import app.injection2.ProfileStateHolder;
+
+import app.pixel.PixelTracker;
+
+import castsession.AdsController;
+
+/**
+ * Sets fields of STBExpandedControllerActivity.
+ */
+public final class StbExpandedControllerFieldSetter {
+
+    /**
+     * Each setter assigns one field of the activity directly, with no null check. The field named
+     * castContext holds an AdsController, and transitionOptions holds a ProfileStateHolder.
+     */
+    public static void setCastContext(final STBExpandedControllerActivity instance, final AdsController value) {
+        instance.castContext = value;
+    }
+
+    public static void setPixelBuilder(final STBExpandedControllerActivity instance, final PixelTracker.PixelTrackerBuilder value) {
+        instance.pixelBuilder = value;
+    }
+
+    public static void setTransitionOptions(final STBExpandedControllerActivity instance, final ProfileStateHolder value) {
+        instance.transitionOptions = value;
+    }
+
+    public static void setViewModelFactory(final STBExpandedControllerActivity instance, final MapViewModelFactory value) {
+        instance.viewModelFactory = value;
+    }
+}

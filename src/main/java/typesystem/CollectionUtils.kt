@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Adds no members; implementations must still provide all of TypeSystemContext.
+ */
+interface CollectionUtils : TypeSystemContext

@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Not a TypeMarker; reach it from a type with getCreative.
+ */
+interface Creative

@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Its variance and upper bounds are read via getVariance and getUpperBounds.
+ */
+interface Projection

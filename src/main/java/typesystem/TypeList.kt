@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Declares nothing; read it through sizeOfList and getArgumentFromList instead.
+ */
+interface TypeList

@@ -1,0 +1,24 @@
+package ui.tabs
+
+import android.content.res.Resources
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.home2.ModuleAdapter
+import app.home2.ModuleAdapter2
+import app.modules.holders.PromoViewHolder
+import app.util3.AppUtils
+import viewholders.CompactItemViewHolder
+
+class CompactItemAdapter(listener: ModuleAdapter.AdapterListener, resources: Resources) : ModuleAdapter2(listener, resources) {
+    /**
+     * The getter runs on every read; tablet and mobile get separate compact text styles.
+     */
+    override val textSizeResId: Int
+        get() = if (AppUtils.isTablet()) R.style.CompactItem_Tablet else R.style.CompactItem_Mobile
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PromoViewHolder {
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.view_compact_item, parent, false)
+        // The holder receives the column count current at creation.
+        return CompactItemViewHolder(v, columns)
+    }
+}
