@@ -1,0 +1,23 @@
+#!/bin/bash
+# usage: aapt-res.sh AAR_DIR ROOT OUT_DIR
+# Copies every unpacked AAR's res/ to OUT_DIR/res-aar, fixes it for Debian's aapt (API 29), then writes
+# R.java for the app packages and every AAR package, and OUT_DIR/resources.apk that Robolectric reads.
+# media3-ui's res clashes with exoplayer-ui's (same attrs, other formats): only exoplayer-ui's res is merged.
+set -euo pipefail
+AAR=$1; ROOT=$2; OUT=$3
+FW=/usr/share/android-framework-res/framework-res.apk
+rm -rf "$OUT/res-aar" "$OUT/r" "$OUT/removed-attrs.txt"; mkdir -p "$OUT/res-aar" "$OUT/r"
+export REMOVED_ATTRS="$OUT/removed-attrs.txt"
+S=(); PKGS=(com.callarix.android)
+for d in "$AAR"/*/; do
+  n=$(basename "$d")
+  [ -f "$d/AndroidManifest.xml" ] && p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2) && PKGS+=("$p")
+  case "$n" in media3-ui-*) continue;; esac
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then cp -r "$d/res" "$OUT/res-aar/$n"; python3 "$(dirname "$0")/fixres.py" "$OUT/res-aar/$n"; S+=(-S "$OUT/res-aar/$n"); fi
+done
+extra=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
+aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" "${S[@]}" \
+  -I "$FW" --extra-packages "$extra" -J "$OUT/r" -F "$OUT/resources.apk"
+python3 "$(dirname "$0")/fixr.py" "$OUT/removed-attrs.txt" "$OUT/r"
+mkdir -p "$OUT/test-config/com/android/tools"
+printf 'android_resource_apk=%s\n' "$(cd "$OUT" && pwd)/resources.apk" > "$OUT/test-config/com/android/tools/test_config.properties"
