@@ -12,7 +12,7 @@ import es.belbefen.yomvi.R;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import androidx.navigation.ActionOnlyDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 /**
@@ -29,7 +29,7 @@ public class DownloadsNavDirections {
     }
 
     public static NavDirections actionToSettings() {
-        return new ActionOnlyDirections(R.id.action_downloadsFragment_to_settingsFragment);
+        return new ActionOnlyNavDirections(R.id.action_downloadsFragment_to_settingsFragment);
     }
 
     public static ActionToPlayer actionToPlayer(PlayerDataModel playerDataModel) {
