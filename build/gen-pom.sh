@@ -28,7 +28,9 @@ cat > aars/pom.xml <<POM
   <build>
     <plugins>
       <plugin>
-        <groupId>org.apache.maven.plugins</groupId><artifactId>maven-dependency-plugin</artifactId><version>3.6.1</version>
+        <!-- 2.8, not 3.x: 3.x reads each artifact's POM before copying and fails on a POM that imports a
+             BOM Maven Central lacks (dotsindicator 5.1.0 imports compose-bom); 2.8 fetches the file alone -->
+        <groupId>org.apache.maven.plugins</groupId><artifactId>maven-dependency-plugin</artifactId><version>2.8</version>
         <executions><execution><id>copy-aars</id><phase>generate-resources</phase><goals><goal>copy</goal></goals>
           <configuration>
             <outputDirectory>\${aar.dir}/dl</outputDirectory>
