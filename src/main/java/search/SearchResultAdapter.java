@@ -16,12 +16,12 @@ import java.util.Calendar;
 
 import logging.Logger;
 
-import w0.i0_2;
+import androidx.paging.PagingDataAdapter;
 
 /**
  * Adapter for search results. A ContenidoClickListener receives the clicks on the results.
  */
-public class SearchResultAdapter extends i0_2<Contenido, CollectionViewHolder> {
+public class SearchResultAdapter extends PagingDataAdapter<Contenido, CollectionViewHolder> {
     private final SearcherViewModel searcher;
     private final ContenidoClickListener listener;
 
@@ -46,7 +46,7 @@ public class SearchResultAdapter extends i0_2<Contenido, CollectionViewHolder> {
         } catch (Exception e) {
         }
         if (position >= 0) {
-            Contenido contenido = L(position);
+            Contenido contenido = getItem(position);
             // An empty slot at that position produces no click.
             if (contenido != null) {
                 listener.onClick(contenido);
@@ -57,7 +57,7 @@ public class SearchResultAdapter extends i0_2<Contenido, CollectionViewHolder> {
     @Override
     public void onBindViewHolder(final CollectionViewHolder holder, int position) {
 
-        Contenido contenido = L(holder.l());
+        Contenido contenido = getItem(holder.l());
 
         // rights.first decides both the play action and access.
         Pair<Boolean, RightsInfo> rights = searcher.getRights(contenido);

@@ -15,9 +15,9 @@ import app.catalog.GenericRequestModel;
 
 import paging.RxPagingSource;
 
-import pagination.PagingSource.LoadParams;
-import pagination.PagingSource.Page;
-import pagination.PagingState;
+import androidx.paging.PagingSource.LoadParams;
+import androidx.paging.PagingSource.LoadResult;
+import androidx.paging.PagingState;
 
 import logging.Logger;
 
@@ -43,7 +43,7 @@ public class SearcherPagingSource extends RxPagingSource<String, Contenido> {
      * Searcher errors also save empty results so the summary is reset; other errors are only
      * logged. Both become an error page.
      */
-    private Page<String, Contenido> handleError(Throwable e) {
+    private LoadResult<String, Contenido> handleError(Throwable e) {
         if(e instanceof SearcherException) {
             Logger.debug("Error code: %s", ((SearcherException)e).getErrorCode());
             sendResults(null);
@@ -51,21 +51,21 @@ public class SearcherPagingSource extends RxPagingSource<String, Contenido> {
         else {
             Logger.error(e);
         }
-        return new Page.Error<>(e);
+        return new LoadResult.Error<>(e);
     }
 
-    private Page pageFrom(LoadParams<String> loadParams, CatalogModel catalogModel) {
+    private LoadResult<String, Contenido> pageFrom(LoadParams<String> loadParams, CatalogModel catalogModel) {
         return buildPage(catalogModel, loadParams.getKey());
     }
 
-    private Page<String, Contenido> buildPage(CatalogModel catalogModel, String queryString) {
+    private LoadResult<String, Contenido> buildPage(CatalogModel catalogModel, String queryString) {
         // Only the first page, with a null key, saves the results summary, so later pages do not
         // overwrite it.
         if(queryString == null) {
             sendResults(catalogModel);
         }
         // There is no previous key, so loading only goes forward. A null next href ends paging.
-        return new Page.Success<>(catalogModel.getContenidos(), null,
+        return new LoadResult.Page<>(catalogModel.getContenidos(), null,
                 catalogModel.getNext() != null ? catalogModel.getNext().getHref() : null, Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 
@@ -110,7 +110,7 @@ public class SearcherPagingSource extends RxPagingSource<String, Contenido> {
     }
 
     @Override
-    public s_2<Page<String, Contenido>> loadSingle2(LoadParams<String> loadParams) {
+    public s_2<LoadResult<String, Contenido>> loadSingle2(LoadParams<String> loadParams) {
         // Later pages send their href as the query string. The first page falls back to
         // defaultKeyword.
         String queryString = loadParams.getKey() != null ? loadParams.getKey() : defaultKeyword;

@@ -11,12 +11,13 @@ import app.catalog.GenericRequestModel;
 import app.logging.Logger;
 import app.repository.CatalogRepository;
 
-import w0.l0_2;
-import w0.m0_2;
+import androidx.paging.PagingSource.LoadParams;
+import androidx.paging.PagingSource.LoadResult;
+import androidx.paging.PagingState;
 
-import paging.a_2;
+import paging.RxPagingSource;
 
-public class CatalogDataSource extends a_2<String, Contenido> {
+public class CatalogDataSource extends RxPagingSource<String, Contenido> {
 
 
     private final CatalogRepository repository;
@@ -36,9 +37,9 @@ public class CatalogDataSource extends a_2<String, Contenido> {
     }
 
     @Override
-    public s_2<l0_2.b_2<String, Contenido>> h(l0_2.a_2<String> params) {
+    public s_2<LoadResult<String, Contenido>> loadSingle2(LoadParams<String> params) {
 
-        String params_key = params.a();
+        String params_key = params.getKey();
         // Later loads use the key handed over by the previous page, which is that page's next
         // href.
         String key = (params_key != null) ? params_key : initialKey;
@@ -50,19 +51,19 @@ public class CatalogDataSource extends a_2<String, Contenido> {
     }
 
     @Override
-    public String c(m0_2<String, Contenido> pagingState) {
+    public String getRefreshKey(PagingState<String, Contenido> pagingState) {
         return null;
     }
 
-    private l0_2.b_2<String, Contenido> onError(Throwable throwable) {
+    private LoadResult<String, Contenido> onError(Throwable throwable) {
         Logger.logException(throwable);
         saveCollection(null);
         // Failures are logged and returned as an error result instead of propagating. The
         // collection count is still saved first.
-        return new l0_2.b_2.a_2<>(throwable);
+        return new LoadResult.Error<>(throwable);
     }
 
-    private l0_2.b_2<String, Contenido> onSuccess(CatalogModel catalog) {
+    private LoadResult<String, Contenido> onSuccess(CatalogModel catalog) {
         saveCollection(catalog);
 
         String next = null;
@@ -70,7 +71,7 @@ public class CatalogDataSource extends a_2<String, Contenido> {
             next = catalog.getNext().getHref();
 
         // When the response has no next link, next stays null.
-        return new l0_2.b_2.b_3<>(catalog.getContenidos(), null, next, Integer.MIN_VALUE, Integer.MIN_VALUE);
+        return new LoadResult.Page<>(catalog.getContenidos(), null, next, Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 
     private void saveCollection(CatalogModel catalog) {

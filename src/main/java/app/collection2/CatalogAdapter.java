@@ -8,12 +8,12 @@ import com.callarix.android.models.database.entities.catalogModel.Contenido;
 import com.callarix.android.models.domain.RightsInfo;
 import com.callarix.android.views.collection.CollectionViewModel;
 
-import w0.i0_2;
+import androidx.paging.PagingDataAdapter;
 
 /**
  * Paged adapter; every cell uses the same layoutType, whatever the view type.
  */
-public class CatalogAdapter extends i0_2<Contenido, CollectionViewHolder> {
+public class CatalogAdapter extends PagingDataAdapter<Contenido, CollectionViewHolder> {
 
     private final ContenidoClickListener clickListener;
     private final String layoutType;
@@ -51,7 +51,7 @@ public class CatalogAdapter extends i0_2<Contenido, CollectionViewHolder> {
 
         if (pos >= 0) {
             // Null content never reaches the listener.
-            Contenido contenido = L(pos);
+            Contenido contenido = getItem(pos);
             if (contenido != null)
                 clickListener.onClick(contenido);
         }
@@ -59,7 +59,7 @@ public class CatalogAdapter extends i0_2<Contenido, CollectionViewHolder> {
 
     @Override
     public void onBindViewHolder(CollectionViewHolder holder, final int position) {
-        Contenido item = L(position);
+        Contenido item = getItem(position);
         Pair<Boolean, RightsInfo> pair = rightsResolver.checkRights(item);
 
         boolean hasRights = pair.first;

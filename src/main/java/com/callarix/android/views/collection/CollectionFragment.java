@@ -51,9 +51,9 @@ import ng.t_2;
 
 import t0.y_2;
 
-import w0.e_2;
-import w0.h0_2;
-import w0.q_2;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+import androidx.paging.PagingData;
 
 import xh.a_2;
 
@@ -541,16 +541,16 @@ public class CollectionFragment extends BaseFragment {
         }
     }
 
-    private t_2 onLoadStateChanged(e_2 loadStates) {
-        // In the q_2.b_2 state the list is hidden and busy cleared. In the q_2.c_2 or q_2.a_2
+    private t_2 onLoadStateChanged(CombinedLoadStates loadStates) {
+        // While the refresh is Loading the list is hidden and busy cleared. Once it is NotLoading or Error
         // state it is shown, and k1(0) runs only once per cycle, because busy stays set until the
-        // next q_2.b_2.
-        if (loadStates.a() instanceof q_2.b_2) {
+        // next Loading.
+        if (loadStates.getRefresh() instanceof LoadState.Loading) {
             if (binding.rootLayout.getVisibility() != View.INVISIBLE) {
                 binding.rootLayout.setVisibility(View.INVISIBLE);
                 collectionViewModel.busy = false;
             }
-        } else if (loadStates.a() instanceof q_2.c_2 || loadStates.a() instanceof q_2.a_2) {
+        } else if (loadStates.getRefresh() instanceof LoadState.NotLoading || loadStates.getRefresh() instanceof LoadState.Error) {
             if (binding.rootLayout.getVisibility() != View.VISIBLE) {
                 binding.rootLayout.setVisibility(View.VISIBLE);
             }
@@ -562,10 +562,10 @@ public class CollectionFragment extends BaseFragment {
         return null;
     }
 
-    private void submitPagingData(h0_2 contents) {
+    private void submitPagingData(PagingData contents) {
         if (contents != null) {
-            contentAdapter.N(f(), contents);
-            contentAdapter.K(loadStates -> {
+            contentAdapter.submitData(getLifecycle(), contents);
+            contentAdapter.addLoadStateListener(loadStates -> {
                 return onLoadStateChanged(loadStates);
             });
         }

@@ -55,7 +55,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import content.ContentWrapper;
+import androidx.paging.PagingData;
 
 import logging.Logger;
 
@@ -423,10 +423,10 @@ public class CollectionViewModel extends ViewModel {
      * Sets a value only when the model has at least one content item. It also saves the total
      * count, always under uid 1.
      */
-    private LiveData<ContentWrapper<Contenido>> localContentResults(CatalogModel model) {
-        MutableLiveData<ContentWrapper<Contenido>> results = new MutableLiveData<>();
+    private LiveData<PagingData<Contenido>> localContentResults(CatalogModel model) {
+        MutableLiveData<PagingData<Contenido>> results = new MutableLiveData<>();
         if (model != null && model.getContenidos() != null && !model.getContenidos().isEmpty()) {
-            results.o(ContentWrapper.from(model.getContenidos()));
+            results.o(PagingData.from(model.getContenidos()));
 
             CollectionModel collectionModel = new CollectionModel();
             collectionModel.setUid(1);
@@ -445,7 +445,7 @@ public class CollectionViewModel extends ViewModel {
         return sortDefinition;
     }
 
-    public LiveData<ContentWrapper<Contenido>> getContents() {
+    public LiveData<PagingData<Contenido>> getContents() {
         return Transformations.c(queryTrigger, (Pair<DataSource, Object> input) -> fetchFromSource(input));
     }
 

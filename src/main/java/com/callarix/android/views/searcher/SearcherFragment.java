@@ -58,7 +58,7 @@ import tags.TagAdapter;
 import t0.j_2;
 import t0.y_2;
 
-import w0.h0_2;
+import androidx.paging.PagingData;
 
 import logging.Logger;
 
@@ -121,8 +121,8 @@ public class SearcherFragment extends Fragment {
     private void scrollResultsToTop(){
         binding.firstRecycler.k1(0);
     }
-    private void handleSearchUpdate(h0_2 update) {
-        contentAdapter.N(f(), update);
+    private void handleSearchUpdate(PagingData update) {
+        contentAdapter.submitData(getLifecycle(), update);
         binding.firstRecycler.postDelayed(this::scrollResultsToTop, 300);
     }
     private void handleContentEvent(PartnerState state) {

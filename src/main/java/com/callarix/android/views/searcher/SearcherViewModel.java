@@ -25,7 +25,7 @@ import app.cast3.MediaEntry;
 import app.catalog.CatalogRequests;
 import app.catalog.GenericRequestModel;
 import app.model2.AvailabilityState;
-import paging.PagedItems;
+import androidx.paging.PagingData;
 import app.pixel.PixelTracker;
 import app.player.media.PlayerUtils;
 import app.repository.AuthRepository2;
@@ -452,7 +452,7 @@ public class SearcherViewModel extends ViewModel {
     // LiveData getters
     /////////////////////////////////////////////////////
 
-    public LiveData<PagedItems<Contenido>> getContentLiveData() {
+    public LiveData<PagingData<Contenido>> getContentLiveData() {
         return q0_2.c(
                 searchResultsLiveData,
                 this::searchResultsFor);
