@@ -5,9 +5,11 @@ import app.database.dao.EndpointStore
 import app.database.dao.InitDataDao
 import app.util3.AppUtils
 import com.callarix.android.App
-import com.swrve.sdk.X0_2
-import com.swrve.sdk.Y0_2
-import com.swrve.sdk.Y_2
+import com.swrve.sdk.SwrveIdentityResponse
+import com.swrve.sdk.SwrveSDK
+import com.swrve.sdk.SwrveSDKBase
+import com.swrve.sdk.config.SwrveConfig
+import com.swrve.sdk.config.SwrveStack
 import es.belbefen.yomvi.MockDateConverter
 import ua.a_2
 
@@ -30,9 +32,9 @@ class InAppReviewAnalyticsRepository(
     }
 
     private fun isSdkInitialized(): Boolean {
-        // Retries initialisation whenever Y0_2.c() returns null, and that retry's result decides
+        // Retries initialisation whenever SwrveSDKBase.getInstance() returns null, and that retry's result decides
         // whether the event is sent.
-        return if (Y0_2.c() == null) initSwrve() else true
+        return if (SwrveSDKBase.getInstance() == null) initSwrve() else true
     }
 
     private fun isReviewEnabled(): Boolean {
@@ -49,9 +51,9 @@ class InAppReviewAnalyticsRepository(
     private fun initSwrve(): Boolean {
         var isInitialized: Boolean
         try {
-            val config = j8.a_2()
-            config.I(j8.e_2.EU)
-            config.H(false)
+            val config = SwrveConfig()
+            config.setSelectedStack(SwrveStack.EU)
+            config.setAutoStartLastUser(false)
             val mockDateConverter = MockDateConverter()
             a_2.a.j("---> RMS InAppReviewAnalyticsRepository Env PROD")
             val publicKey =
@@ -59,7 +61,7 @@ class InAppReviewAnalyticsRepository(
             val keyApps = mockDateConverter.getkeyWeeksProd(App.appContext.packageName)
             // publicKey must parse as an Int. A NumberFormatException is caught below, leaving
             // initialisation false.
-            X0_2.i(application, publicKey.toInt(), keyApps, config)
+            SwrveSDK.createInstance(application, publicKey.toInt(), keyApps, config)
             isInitialized = true
             a_2.a.j("Swrve sdk initialized")
         } catch (e: Exception) {
@@ -76,15 +78,15 @@ class InAppReviewAnalyticsRepository(
             "profile" to userType,
             "appVersion" to getAppVersion()
         )
-        Y0_2.h(properties)
+        SwrveSDKBase.userUpdate(properties)
     }
 
     private fun sendEvent(event: String, payload: Map<String, String>?) {
         if (isSdkInitialized()) {
             // Events are dropped until the identification callback sets currentUserId, and again
             // after clearUserSession resets it.
-            if (Y0_2.f() && currentUserId != null) {
-                Y0_2.b(event, payload)
+            if (SwrveSDKBase.isStarted() && currentUserId != null) {
+                SwrveSDKBase.event(event, payload)
             } else {
                 a_2.a.j("Swrve SDK is not associated to any user")
             }
@@ -128,7 +130,7 @@ class InAppReviewAnalyticsRepository(
 
     override fun clearUserSession() {
         if (!isReviewEnabled()) return
-        Y0_2.g()
+        SwrveSDKBase.stopTracking()
         currentUserId = null
     }
 
@@ -138,10 +140,10 @@ class InAppReviewAnalyticsRepository(
 
     override fun setUser(userId: String, userType: String) {
         if (!isReviewEnabled()) return
-        Y0_2.e(
+        SwrveSDKBase.identify(
             userId,
-            object : Y_2 {
-                override fun a(
+            object : SwrveIdentityResponse {
+                override fun onSuccess(
                     status: String,
                     swrveId: String,
                 ) {
@@ -152,7 +154,7 @@ class InAppReviewAnalyticsRepository(
 
                 // A failed identification leaves currentUserId unchanged, so events stay blocked
                 // if no user was set before.
-                override fun b(responseCode: Int, errorMessage: String) {
+                override fun onError(responseCode: Int, errorMessage: String) {
                 }
             }
         )
