@@ -41,6 +41,11 @@ cat > aars/pom.xml <<POM
         <groupId>org.apache.maven.plugins</groupId><artifactId>maven-antrun-plugin</artifactId><version>3.1.0</version>
         <executions><execution><id>unzip-aars</id><phase>generate-resources</phase><goals><goal>run</goal></goals>
           <configuration><target>$unz
+            <!-- R classes (app + every AAR package, compiled into r.jar) and resources.apk from Debian's aapt -->
+            <exec executable="bash" failonerror="true">
+              <arg value="\${maven.multiModuleProjectDirectory}/build/tools/aapt-res.sh"/>
+              <arg value="\${aar.dir}"/><arg value="\${maven.multiModuleProjectDirectory}"/><arg value="\${android.dir}"/>
+            </exec>
           </target></configuration></execution></executions>
       </plugin>
     </plugins>
@@ -64,7 +69,9 @@ cat > app/pom.xml <<POM
     <!-- only orders the reactor: aars is unpacked before app resolves its system paths -->
     <dependency><groupId>es.belbefen.yomvi</groupId><artifactId>aars</artifactId><version>1.0</version><type>pom</type></dependency>
     <dependency><groupId>org.robolectric</groupId><artifactId>android-all</artifactId>
-      <version>15-robolectric-14663667-2</version><scope>provided</scope></dependency>$jdeps$sysdeps
+      <version>15-robolectric-14663667-2</version><scope>provided</scope></dependency>
+    <dependency><groupId>es.belbefen.yomvi</groupId><artifactId>r</artifactId><version>1.0</version><scope>system</scope>
+      <systemPath>\${android.dir}/r.jar</systemPath></dependency>$jdeps$sysdeps
     <dependency><groupId>junit</groupId><artifactId>junit</artifactId><version>4.13.2</version><scope>test</scope></dependency>
     <dependency><groupId>org.robolectric</groupId><artifactId>robolectric</artifactId><version>4.18.1</version><scope>test</scope></dependency>
   </dependencies>
@@ -74,7 +81,7 @@ cat > app/pom.xml <<POM
     <testSourceDirectory>\${root}/src/test/java</testSourceDirectory>
     <testResources>
       <testResource><directory>\${root}/src/test/resources</directory></testResource>
-      <testResource><directory>\${project.build.directory}/android/test-config</directory></testResource>
+      <testResource><directory>\${android.dir}/test-config</directory></testResource>
     </testResources>
     <plugins>
       <plugin>
@@ -86,20 +93,12 @@ cat > app/pom.xml <<POM
                 <fileset dir="\${root}/src/main/java" excludesfile="\${root}/build/excluded-sources.txt"/>
               </sync>
             </target></configuration></execution>
-          <execution><id>aapt</id><phase>generate-sources</phase><goals><goal>run</goal></goals>
-            <!-- R.java (app + every AAR package) and resources.apk from Debian's aapt -->
-            <configuration><target>
-              <exec executable="bash" failonerror="true">
-                <arg value="\${root}/build/tools/aapt-res.sh"/>
-                <arg value="\${aar.dir}"/><arg value="\${root}"/><arg value="\${project.build.directory}/android"/>
-              </exec>
-            </target></configuration></execution>
         </executions>
       </plugin>
       <plugin>
         <groupId>org.codehaus.mojo</groupId><artifactId>build-helper-maven-plugin</artifactId><version>3.5.0</version>
         <executions><execution><id>add-sources</id><phase>generate-sources</phase><goals><goal>add-source</goal></goals>
-          <configuration><sources><source>\${project.build.directory}/android/r</source><source>\${root}/stubs</source></sources></configuration></execution></executions>
+          <configuration><sources><source>\${root}/stubs</source></sources></configuration></execution></executions>
       </plugin>
       <plugin>
         <groupId>org.jetbrains.kotlin</groupId><artifactId>kotlin-maven-plugin</artifactId><version>2.2.0</version>
@@ -116,7 +115,7 @@ cat > app/pom.xml <<POM
         </dependencies>
         <executions>
           <execution><id>compile</id><phase>process-sources</phase><goals><goal>compile</goal></goals>
-            <configuration><sourceDirs><sourceDir>\${project.build.directory}/src</sourceDir><sourceDir>\${root}/stubs</sourceDir><sourceDir>\${project.build.directory}/android/r</sourceDir></sourceDirs></configuration></execution>
+            <configuration><sourceDirs><sourceDir>\${project.build.directory}/src</sourceDir><sourceDir>\${root}/stubs</sourceDir></sourceDirs></configuration></execution>
           <execution><id>test-compile</id><phase>process-test-sources</phase><goals><goal>test-compile</goal></goals>
             <configuration><sourceDirs><sourceDir>\${root}/src/test/java</sourceDir></sourceDirs></configuration></execution>
         </executions>
