@@ -8,7 +8,7 @@ AAR=$1; ROOT=$2; OUT=$3
 FW=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$OUT/res-aar" "$OUT/r" "$OUT/removed-attrs.txt"; mkdir -p "$OUT/res-aar" "$OUT/r"
 export REMOVED_ATTRS="$OUT/removed-attrs.txt"
-S=(); PKGS=(com.callarix.android)
+S=(); PKGS=(com.callarix.android dorsafen.nmp app.push album.stream com.telritro.quickmark)
 for d in "$AAR"/*/; do
   n=$(basename "$d")
   [ -f "$d/AndroidManifest.xml" ] && p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2) && PKGS+=("$p")

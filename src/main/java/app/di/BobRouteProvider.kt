@@ -1,5 +1,6 @@
 package app.di
 
+import es.belbefen.yomvi.R
 import android.app.Application
 import android.content.Intent
 import android.content.IntentFilter

@@ -1,5 +1,6 @@
 package app.home2
 
+import es.belbefen.yomvi.R
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package app.offline
 
+import es.belbefen.yomvi.R
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.LifecycleOwner

@@ -1,5 +1,6 @@
 package ui.tabs
 
+import es.belbefen.yomvi.R
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup
