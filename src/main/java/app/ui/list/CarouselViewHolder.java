@@ -5,6 +5,7 @@ import episodes.detail.ItemListener;
 
 import app.actions.ActionsAdapter;
 import app.util3.AppUtils;
+import es.belbefen.yomvi.R;
 
 import databinding.CarouselBinding;
 
@@ -56,7 +57,7 @@ public class CarouselViewHolder extends RecyclerView.ViewHolder {
                     //Disable payload change animator
                 }
                 dataCarousel.setLayoutAnimation(
-                        AnimationUtils.loadLayoutAnimation(dataCarousel.getContext(), 2130772001));
+                        AnimationUtils.loadLayoutAnimation(dataCarousel.getContext(), R.anim.layout_animation_from_right));
                 // The list must sit in a FrameLayout. Height is 228dp for sport files and 351dp
                 // otherwise, converted to pixels.
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.list.getLayoutParams();
