@@ -11,7 +11,7 @@ stamp=$( (cat "$0" "$(dirname "$0")"/*.py "$ROOT/src/main/AndroidManifest.xml"; 
 [ -f "$OUT/r.jar" ] && [ "$(cat "$OUT/stamp" 2>/dev/null)" = "$stamp" ] && exit 0
 rm -rf "$OUT/res-aar" "$OUT/r" "$OUT/removed-attrs.txt"; mkdir -p "$OUT/res-aar" "$OUT/r"
 export REMOVED_ATTRS="$OUT/removed-attrs.txt"
-S=(); PKGS=(com.callarix.android)
+S=(); PKGS=(com.callarix.android dorsafen.nmp app.push album.stream com.telritro.quickmark)
 for d in "$AAR"/*/; do
   n=$(basename "$d")
   [ -f "$d/AndroidManifest.xml" ] && p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2) && PKGS+=("$p")
