@@ -16,8 +16,16 @@ for d in "$AAR"/*/; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then cp -r "$d/res" "$OUT/res-aar/$n"; python3 "$(dirname "$0")/fixres.py" "$OUT/res-aar/$n"; S+=(-S "$OUT/res-aar/$n"); fi
 done
 extra=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
-aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" "${S[@]}" \
+# Debian's aapt knows no res/navigation type: build from a copy of src/main/res in which navigation*/ graphs
+# go to xml*/ and @navigation/ references become @xml/; navgraph-r.py then adds R.navigation as an alias of them.
+APPRES="$OUT/res-app"; rm -rf "$APPRES"; cp -r "$ROOT/src/main/res" "$APPRES"
+for d in "$APPRES"/navigation*; do
+  [ -d "$d" ] || continue; x="$APPRES/xml${d##*/navigation}"; mkdir -p "$x"; mv "$d"/* "$x/"; rmdir "$d"
+done
+{ grep -rl '@navigation/' "$APPRES" || true; } | xargs -r sed -i 's#@navigation/#@xml/#g'
+aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" -S "$APPRES" "${S[@]}" \
   -I "$FW" --extra-packages "$extra" -J "$OUT/r" -F "$OUT/resources.apk"
 python3 "$(dirname "$0")/fixr.py" "$OUT/removed-attrs.txt" "$OUT/r"
+python3 "$(dirname "$0")/navgraph-r.py" "$ROOT/src/main/res" "$OUT/r"
 mkdir -p "$OUT/test-config/com/android/tools"
 printf 'android_resource_apk=%s\n' "$(cd "$OUT" && pwd)/resources.apk" > "$OUT/test-config/com/android/tools/test_config.properties"
