@@ -38,7 +38,8 @@ class ServiceDirectoryRepository(
     }
 
     private fun buildUrl(): String {
-        val serviceUrl = "https://api.example/VoD/vod.svc/{deviceType}/environments/prod-prefau/ws-directory?format=json"
+        // The "service.directory.url" setting (a system property) points the directory elsewhere.
+        val serviceUrl = System.getProperty("service.directory.url") ?: "https://api.example/VoD/vod.svc/{deviceType}/environments/prod-prefau/ws-directory?format=json"
         val deviceType = if (AppUtils.isTablet()) "tablet.android" else "phone.android"
         val replacements = hashMapOf("{devicetype}" to deviceType)
         return UrlCreator(serviceUrl, null).buildUrl(replacements, HashMap<String, String>(), null)
