@@ -27,6 +27,7 @@ final class Account {
     final int maxStreams;
     final JsonArray offers;
     final JsonObject initData;
+    final JsonObject voucherInfo;
     final JsonArray profiles;
     int nextProfileId;
     final Set<String> devices = ConcurrentHashMap.newKeySet();
@@ -51,6 +52,7 @@ final class Account {
         maxStreams = o.get("maxStreams").getAsInt();
         offers = o.getAsJsonArray("ofertas");
         initData = o.getAsJsonObject("initData");
+        voucherInfo = o.getAsJsonObject("voucherInfo");
         profiles = o.getAsJsonArray("profiles").deepCopy();
         int max = 0;
         for (JsonElement p : profiles) {

@@ -26,7 +26,7 @@ final class Services {
     /** Lifetime of an access token issued with init data, in seconds. */
     static final long ACCESS_TTL = Long.getLong("stubs.backend.tokenTtl", 3600L);
 
-    private final String base;
+    final String base;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Grant> tokens = new ConcurrentHashMap<>();
     private final Map<String, Account> accounts = new HashMap<>();
@@ -126,7 +126,7 @@ final class Services {
     }
 
     /** Any token this server issued, expired or not (init data renews them); 401 otherwise. */
-    private Account anyGrant(String token) {
+    Account anyGrant(String token) {
         Grant g = token == null ? null : tokens.get(token);
         if (g == null) {
             throw new HttpError(401, 401, "unknown token");
@@ -283,7 +283,7 @@ final class Services {
         JsonObject body = r.json();
         synchronized (a) {
             if (a.profiles.size() >= a.maxProfiles) {
-                throw new HttpError(409, 1203, "maximum number of profiles reached");
+                throw new HttpError(403, 40381, "maximum number of profiles reached");
             }
             String name = str(body, "name");
             if (name == null || name.isBlank()) {
@@ -291,7 +291,7 @@ final class Services {
             }
             for (JsonElement p : a.profiles) {
                 if (name.equalsIgnoreCase(str(p.getAsJsonObject(), "name"))) {
-                    throw new HttpError(409, 1202, "profile name in use");
+                    throw new HttpError(409, 40980, "profile name in use");
                 }
             }
             JsonObject p = new JsonObject();
@@ -323,7 +323,7 @@ final class Services {
                 throw new HttpError(404, 404, "no such profile");
             }
             if (a.profiles.size() == 1) {
-                throw new HttpError(409, 1204, "the last profile can't be deleted");
+                throw new HttpError(403, 40385, "the last profile can't be deleted");
             }
             a.profiles.remove(p);
             return Reply.empty(204);
