@@ -159,6 +159,16 @@ public final class Backend {
             return exchange.getRequestHeaders().getFirst(name);
         }
 
+        /** The first header whose name ends with the given suffix (the app prefixes its own headers), or null. */
+        String headerEndingWith(String suffix) {
+            for (String name : exchange.getRequestHeaders().keySet()) {
+                if (name.toLowerCase(java.util.Locale.ROOT).endsWith(suffix)) {
+                    return exchange.getRequestHeaders().getFirst(name);
+                }
+            }
+            return null;
+        }
+
         /** Path segment i, or null. */
         String seg(int i) {
             return i < path.size() ? path.get(i) : null;

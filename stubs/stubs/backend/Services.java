@@ -78,9 +78,13 @@ final class Services {
         return route.handle(r);
     }
 
-    /** A data file with {base} pointed at this server. */
+    /**
+     * A data file with {base} pointed at this server and {prefix} set to the service-name prefix the app
+     * looks its services up by (the setting "stubs.backend.servicePrefix", given by whoever starts the server).
+     */
     JsonElement data(String name) {
-        return JsonParser.parseString(Backend.readData(name).replace("{base}", base));
+        return JsonParser.parseString(Backend.readData(name).replace("{base}", base)
+                .replace("{prefix}", System.getProperty("stubs.backend.servicePrefix", "app")));
     }
 
     // ---- tokens ----
@@ -230,7 +234,7 @@ final class Services {
         }
         String deviceId = str(body, "deviceId");
         if (deviceId == null) {
-            deviceId = r.header("x-movistarplus-deviceid");
+            deviceId = r.headerEndingWith("-deviceid");
         }
         if (deviceId != null) {
             a.devices.add(deviceId);
