@@ -1,7 +1,7 @@
 package player;
 
 import app.ads.AdsConfig;
-import app.log.Logger;
+import logging.Logger;
 import app.player.state.PlayerStateEvent;
 
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;

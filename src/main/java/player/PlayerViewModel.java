@@ -14,7 +14,7 @@ import androidx.lifecycle.q0_2;
 
 import app.ads.AdEvent;
 import app.device.DeviceInfo;
-import app.log.Logger;
+import logging.Logger;
 import app.media.DrmSessionManagerProvider;
 import app.media.MediaConstants;
 import app.offline.Download;

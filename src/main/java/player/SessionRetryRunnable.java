@@ -2,7 +2,7 @@ package player;
 
 import androidx.lifecycle.d0_2;
 
-import app.log.Logger;
+import logging.Logger;
 
 import com.callarix.android.models.database.entities.sessionModel.ResultSession;
 

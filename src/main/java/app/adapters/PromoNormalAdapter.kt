@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.cardholders.PromoNormalViewHolder
 import app.catalog.adapter.ContentModuleAdapter
 import app.catalog.adapter.PromoGridAdapter
-import app.logging.Logger
+import logging.Logger
 import app.ui.modules.PromoViewHolder
 import app.util.AppUtils
 import es.belbefen.yomvi.R

@@ -1,7 +1,7 @@
 package app.aura2
 
 import android.net.Uri
-import app.logging.Logger
+import logging.Logger
 import com.callarix.android.models.aura.response.AuraResponseResult
 import com.callarix.android.models.aura.response.CustomData
 import com.callarix.android.models.aura.termsOfUse.AuraTermsConditions

@@ -3,7 +3,7 @@ package app.cast;
 import android.os.Bundle;
 
 import app.cast3.MediaInfo2;
-import app.logging.Logger;
+import logging.Logger;
 import app.media.CastController;
 import app.playback.PlaybackIntentFactory;
 import app.repository.HomeZoneService;

@@ -19,7 +19,7 @@ import app.network.adapters.ApiCall;
 import app.network.adapters.ApiCallback;
 import app.network.adapters.ApiResponse;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Receives catalog responses and reconciles each content's bookmark with the locally stored

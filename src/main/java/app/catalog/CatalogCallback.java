@@ -2,7 +2,7 @@ package app.catalog;
 
 import android.text.TextUtils;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.network.adapters.ApiCall;
 import app.network.adapters.ApiCallback;
 import app.network.adapters.ApiResponse;

@@ -5,7 +5,7 @@ import app.api2.ChannelApi
 import app.database.BookMarkDao
 import app.database.CarouselDao
 import app.database.SessionStore
-import app.logging.Logger
+import logging.Logger
 import app.query.QueryItem
 import app.util.CodedResource
 import app.util.awaitCompletable

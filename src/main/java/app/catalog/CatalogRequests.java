@@ -2,7 +2,7 @@ package app.catalog;
 
 import app.api2.ChannelApi;
 import app.auth.AuthUtils;
-import app.logging.Logger;
+import logging.Logger;
 import app.network.adapters.ApiCall;
 import app.util.UrlCreator;
 

@@ -15,7 +15,7 @@ import app.api2.ChannelApi;
 
 import app.network.adapters.ApiCall;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Runs one catalog fetch per call into fetchCatalog. It checks the request, builds the call and

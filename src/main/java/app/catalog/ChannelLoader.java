@@ -3,7 +3,7 @@ package app.catalog;
 import app.api2.ChannelApi;
 import app.database.CarouselDao;
 import app.database.SessionStore;
-import app.logging.Logger;
+import logging.Logger;
 import app.network.adapters.ApiCall;
 import app.network.adapters.ApiCallback;
 import app.network.adapters.ApiResponse;

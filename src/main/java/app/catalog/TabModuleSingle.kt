@@ -5,7 +5,7 @@ import app.database.BookMarkDao
 import app.database.CarouselDao
 import app.database.SdDao
 import app.database.SessionStore
-import app.logging.Logger
+import logging.Logger
 import app.query.QueryItem
 import app.query.RequestTabData
 import app.query.RequestTabItemData

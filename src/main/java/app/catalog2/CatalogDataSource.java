@@ -8,7 +8,7 @@ import io.reactivex.s_2;
 import io.reactivex.schedulers.Schedulers;
 
 import app.catalog.GenericRequestModel;
-import app.logging.Logger;
+import logging.Logger;
 import app.repository.CatalogRepository;
 
 import w0.l0_2;

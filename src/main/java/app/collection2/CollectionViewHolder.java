@@ -35,7 +35,7 @@ import com.callarix.android.models.database.entities.catalogModel.Contenido;
 
 import java.util.List;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import es.belbefen.yomvi.R;
 

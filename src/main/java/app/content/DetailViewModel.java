@@ -57,7 +57,7 @@ import app.pixel.PixelTracker;
 
 import app.cast3.MediaEntry;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * ViewModel behind the detail screen. Each result goes out through its own LiveData, and each

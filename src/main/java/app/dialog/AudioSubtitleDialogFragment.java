@@ -27,7 +27,7 @@ import app.adapter.TrackListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * Track picker with an audio list and a subtitle list, taken from the "audios" and "subtitles"

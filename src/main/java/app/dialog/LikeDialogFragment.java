@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.databinding.PopupAutologinDialogBinding;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * Two-choice popup that reports 1 for confirm and 0 for cancel through OnLikeDialogListener.

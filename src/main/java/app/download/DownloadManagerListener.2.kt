@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.drm.DrmSession
 import androidx.media3.exoplayer.offline.DownloadHelper
 import androidx.media3.exoplayer.offline.DownloadRequest
 import app.download2.DownloadRepository
-import app.logging.Logger
+import logging.Logger
 import app.offline.DownloadItemState
 import app.offline.DownloadRecordStore
 import app.player.PlayerRenderersFactory

@@ -1,6 +1,6 @@
 package app.download
 
-import app.logging.Logger
+import logging.Logger
 import app.util.DownloadError
 import app.util.DownloadUtils
 import app.util.ErrorKind

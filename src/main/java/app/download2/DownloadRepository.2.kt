@@ -2,7 +2,7 @@ package app.download2
 
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadRequest
-import app.logging.Logger
+import logging.Logger
 import app.repository.DrmTokenRepository
 import app.util3.DownloadManagerProvider
 import app.util3.ErrorCode

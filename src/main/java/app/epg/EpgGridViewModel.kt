@@ -16,7 +16,7 @@ import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.logging.Logger
+import logging.Logger
 
 class EpgGridViewModel(epgRepoKt: EpgRepository2, recordingsRepo: RecordingRepository, rightsRepo: RightsEvaluator, preferenceHandler: AppPreferences, castRepo: ContentListRepository,builder: PixelTracker.PixelTrackerBuilder) : LiveChannelViewModel(recordingsRepo, rightsRepo, preferenceHandler, castRepo,builder) {
     private val epgRepo: EpgRepository2

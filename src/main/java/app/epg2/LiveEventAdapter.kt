@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.epgview.EpgCustomView
-import app.logging.Logger
+import logging.Logger
 import app.util3.DateTimeUtils
 import com.callarix.android.models.database.entities.LiveEventModel.LiveEvent
 import java.sql.Timestamp

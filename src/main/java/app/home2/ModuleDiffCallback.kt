@@ -1,7 +1,7 @@
 package app.home2
 
 import androidx.recyclerview.widget.DiffUtil
-import app.logging.Logger
+import logging.Logger
 import com.callarix.android.models.database.entities.catalogModel.ModuleModel
 
 class ModuleDiffCallback(

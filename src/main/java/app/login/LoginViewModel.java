@@ -41,7 +41,7 @@ import app.util3.PreferencesManager;
 import app.util3.SingleEventLiveData;
 
 import app.activation.ActivateKeysResult;
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Drives the login flow. loginUseCase, configUseCase, disposables and executor are set after

@@ -6,7 +6,7 @@ import app.detail.DetailFragmentDirections
 import app.downloads.DownloadsNavDirections
 import app.epg.ActionEpgFragmentDirections
 import app.epg.ActionEpgGridFragmentDirections
-import app.logging.Logger
+import logging.Logger
 import app.navigation.LoginNavDirections
 import app.util.AppUtils
 import com.callarix.android.models.database.entities.cfgMenuModel.Submenu

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeoutException
 import okhttp3.Interceptor
 import okhttp3.Response
 import app.pixel.PixelTracker.PixelTrackerBuilder
-import xh.Logger
+import logging.Logger
 
 class PixelErrorInterceptor(
     private val pixelRepo: LazyProvider<PixelTrackerBuilder>?,

@@ -7,7 +7,7 @@ import app.auth.AuthorizationToken
 import okhttp3.FormBody
 import okhttp3.Headers
 import okhttp3.Request
-import xh.Logger
+import logging.Logger
 
 /**
  * Returns the request unchanged unless the x-signature header parses as true; otherwise

@@ -5,7 +5,7 @@ import app.repository.ServiceDirectoryRepository
 import fg.LazyProvider
 import okhttp3.Interceptor
 import okhttp3.Response
-import xh.Logger
+import logging.Logger
 
 class SignatureInterceptor(
     private val signAuthProvider: AuthorizationBuilder,

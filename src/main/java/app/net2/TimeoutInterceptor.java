@@ -9,7 +9,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Lets one request override the chain timeouts with CONNECT_TIMEOUT, READ_TIMEOUT and

@@ -9,7 +9,7 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import xh.Logger
+import logging.Logger
 
 class TokenAuthenticator(
     private val lazyInitDataRepo: LazyProvider<InitDataRepository>,

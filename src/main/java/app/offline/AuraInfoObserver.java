@@ -7,7 +7,7 @@ import com.callarix.android.models.aura.termsOfUse.AuraTermsConditions;
 import io.reactivex.SingleEmitter;
 import io.reactivex.observers.c_2;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Maps the token response to result codes: 0 after storing token info and 1 after storing terms of

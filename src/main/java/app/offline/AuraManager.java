@@ -57,7 +57,7 @@ import okhttp3.WebSocket;
 
 import app.mediarouter.MediaRouterManager;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.cast.model.CastItem;
 

@@ -1,6 +1,6 @@
 package app.offline
 
-import app.logging.Logger
+import logging.Logger
 import app.util3.ReactiveEmissionUtils
 import com.callarix.android.models.database.entities.cfgMenuModel.Menu
 import com.callarix.android.models.database.entities.cfgMenuModel.Modulo

@@ -1,6 +1,6 @@
 package app.offline;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 
 import app.events.ActivateKeysResult;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.util3.PreferencesManager;
 import app.util3.ReactiveEmissionUtils;
 

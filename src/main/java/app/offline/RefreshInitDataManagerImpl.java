@@ -3,7 +3,7 @@ package app.offline;
 import app.activation.ActivateKeysResult;
 import app.database.dao.CommonValuesDao;
 import app.database.dao.InitDataDao;
-import app.logging.Logger;
+import logging.Logger;
 import app.repository.LightInitDataRepository;
 import app.repository.OfflineRepository;
 import app.util3.NetworkUtils;

@@ -1,6 +1,6 @@
 package app.offline
 
-import app.logging.Logger
+import logging.Logger
 import app.repository.ContentRepository
 import app.util3.PreferencesManager
 import app.util3.ReactiveEmissionUtils

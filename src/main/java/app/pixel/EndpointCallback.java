@@ -7,7 +7,7 @@ import io.reactivex.observers.DisposableSingleObserver;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import xh.Logger;
+import logging.Logger;
 
 /**
  * Resolves the endpoint address, then posts the pixel body as text/plain on the tracker's

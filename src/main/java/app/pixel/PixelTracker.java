@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Executor;
 
-import xh.Logger;
+import logging.Logger;
 
 /**
  * Builds and sends one tracking pixel per instance. Construction starts the send: it reads

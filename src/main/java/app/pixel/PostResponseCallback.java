@@ -6,7 +6,7 @@ import app.network.adapters.ApiCall;
 import app.network.adapters.ApiCallback;
 import app.network.adapters.ApiResponse;
 
-import xh.Logger;
+import logging.Logger;
 
 /**
  * Only logs the outcome; nothing is retried.

@@ -3,7 +3,7 @@ package app.playback
 import android.content.Intent
 import android.os.Bundle
 import app.cast3.MediaEntry
-import app.logging.Logger
+import logging.Logger
 import com.callarix.android.cast.exceptions.CastBaseException
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.logging.Logger
+import logging.Logger
 import app.pixel.PixelConstants
 import app.repository.InitDataRepository
 import app.repository.ProfileRepository

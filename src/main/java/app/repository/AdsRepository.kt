@@ -6,7 +6,7 @@ import app.auth.getAuthorizationHeader
 import app.auth.isAccessToken
 import app.database.dao.EndpointStore
 import app.database.dao.SessionStore
-import app.logging.Logger
+import logging.Logger
 import app.network.ContentApi
 import app.util3.AppUtils
 import app.util3.UrlCreator

@@ -2,7 +2,7 @@ package app.repository
 
 import app.database.dao.AudioSubtitleDao
 import app.database.dao.LoginDao
-import app.logging.Logger
+import logging.Logger
 import com.callarix.android.models.database.entities.audioSubtitleModel.AudioSubtitleLiveModel
 import com.callarix.android.models.database.entities.audioSubtitleModel.AudioSubtitleMapper
 import com.callarix.android.models.database.entities.audioSubtitleModel.AudioSubtitleModel

@@ -44,7 +44,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import app.common.AudioSubtitlePair
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Sends each cast command to a device as a Base64-encoded JSON body posted to the device command

@@ -4,7 +4,7 @@ import app.auth.getAuthorizationHeader
 import app.auth.isAccessToken
 import app.database.dao.EndpointStore
 import app.database.dao.LoginDao
-import app.logging.Logger
+import logging.Logger
 import app.network.SessionApi
 import app.util3.ApiClient
 import app.util3.Result

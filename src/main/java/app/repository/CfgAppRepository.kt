@@ -6,7 +6,7 @@ import app.auth.isAccessToken
 import app.database.dao.EndpointStore
 import app.database.dao.MenuDao
 import app.database.dao.SessionStore
-import app.logging.Logger
+import logging.Logger
 import app.network.ApiService8
 import app.util3.UrlCreator
 import app.util3.emitSingleError

@@ -5,7 +5,7 @@ import app.api2.CfgMenuApi
 import app.database.CfgMenuDao
 import app.database.SdDao
 import app.database.SessionStore
-import app.logging.Logger
+import logging.Logger
 import app.util.UrlCreator
 import app.util.tryError
 import app.util.trySuccess

@@ -43,7 +43,7 @@ import app.http.Callback2;
 
 import app.mediarouter.MediaRouterManager;
 
-import app.log.Logger;
+import logging.Logger;
 
 import java.util.List;
 import java.util.concurrent.Executor;

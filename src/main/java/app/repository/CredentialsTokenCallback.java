@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import com.callarix.android.models.database.entities.signonModel.TokenByCredentialsModel;
 

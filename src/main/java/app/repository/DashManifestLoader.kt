@@ -2,7 +2,7 @@ package app.repository
 
 import android.net.Uri
 import app.download.ManifestDownloadQuality
-import app.logging.Logger
+import logging.Logger
 import app.player.PlayerDataFactory
 import g0.f_2
 import androidx.media3.datasource.a_2

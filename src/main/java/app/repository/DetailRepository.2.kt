@@ -3,7 +3,7 @@ package app.repository
 import app.auth.resolveAuthorization
 import app.database.dao.LoginDao
 import app.database.dao.SeasonDao
-import app.logging.Logger
+import logging.Logger
 import app.network.CatalogApi
 import app.util3.Result2
 import app.util3.UrlCreator

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import tabs.Action2
 import tabs.ActionType
-import ua.Logger
+import logging.Logger
 
 class DetailRepository(
     private val detailService: CatalogApi,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import log.Logger
+import logging.Logger
 import app.network.CatalogApi
 import app.util3.Result2
 import app.util3.UrlCreator

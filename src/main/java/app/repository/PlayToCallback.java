@@ -6,7 +6,7 @@ import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
 import com.callarix.android.cast.stbMedia.models.IPTVPlayToModel.IPTVPlayToResponse;
 
 import app.cast3.MediaInfo2;
-import app.logging.Logger;
+import logging.Logger;
 import app.network.adapters.ApiCall;
 import app.network.adapters.ApiCallback;
 import app.network.adapters.ApiResponse;

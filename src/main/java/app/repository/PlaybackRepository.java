@@ -34,7 +34,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.observers.c_2;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Obtiene el detalle del siguiente episodio, la url real de reproducción y el token SSP.

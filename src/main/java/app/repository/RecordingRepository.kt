@@ -10,7 +10,7 @@ import app.database.RecordingDao
 import app.database.ScheduledSeasonDao
 import app.database.SdDao
 import app.database.SessionStore
-import app.logging.Logger
+import logging.Logger
 import app.mapping.RecordingMapper
 import app.util.UrlCreator
 import app.util.tryComplete

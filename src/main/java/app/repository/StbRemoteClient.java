@@ -10,7 +10,7 @@ import app.cast3.MediaInfo2;
 import app.database.AudioSubtitleDao;
 import app.database.SessionStore;
 import app.database.StbMetadataDao;
-import app.logging.Logger;
+import logging.Logger;
 import app.route.CastController;
 import app.timeshift.TimeShiftUtils;
 import app.util.AppUtils;

@@ -6,7 +6,7 @@ import app.auth.isAccessTokenKey
 import app.auth.resolveAuthHint
 import app.database.SdDao
 import app.database.SessionStore
-import app.logging.Logger
+import logging.Logger
 import app.network.adapters.ApiResponse
 import app.util.UrlCreator
 import app.util.findLinkInList

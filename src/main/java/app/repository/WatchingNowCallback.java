@@ -5,7 +5,7 @@ import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
 import com.callarix.android.cast.stbMedia.models.IPTVWatchingNowModel.IPTVWatchingNowResponse;
 import com.callarix.android.models.database.entities.stbMetadataModel.STBMetadata;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.network.adapters.ApiCall;
 import app.network.adapters.ApiCallback;
 import app.network.adapters.ApiResponse;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.database.SdDao;
 import app.database.SessionStore;
-import app.logging.Logger;
+import logging.Logger;
 import app.util.AppPreferences;
 import app.util.AppUtils;
 

@@ -3,7 +3,7 @@ package app.settings;
 import app.databinding.DownloadSettingsFragmentBinding3;
 import app.content.MapViewModelFactory;
 import app.content.StreamSettingsViewModel;
-import app.log.Logger;
+import logging.Logger;
 import app.pixel.PixelConstants;
 import app.pixel.PixelTracker.PixelTrackerBuilder;
 import app.util.PlayServicesCheck;

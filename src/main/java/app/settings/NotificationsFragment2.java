@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.content.MapViewModelFactory;
 import app.content.StreamSettingsViewModel;
 import app.databinding.NotificationSettingsFragmentBinding;
-import app.log.Logger;
+import logging.Logger;
 import app.pixel.PixelConstants;
 import app.pixel.PixelTracker.PixelTrackerBuilder;
 

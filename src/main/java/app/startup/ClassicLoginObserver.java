@@ -7,7 +7,7 @@ import com.callarix.android.models.database.entities.signonModel.TokenByCredenti
 import io.reactivex.SingleEmitter;
 import io.reactivex.observers.DisposableSingleObserver;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Status code 0 means the credentials were accepted. Only failures reach the emitter here; a

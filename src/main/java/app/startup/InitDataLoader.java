@@ -19,7 +19,7 @@ import java.util.concurrent.Executor;
 import app.database.CommonValuesDao;
 import app.database.InitDataDao;
 import app.login.LoginMediatorResult;
-import app.logging.Logger;
+import logging.Logger;
 import app.repository.InitDataRepository;
 
 /**

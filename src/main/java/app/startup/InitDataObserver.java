@@ -5,7 +5,7 @@ import com.callarix.android.models.database.entities.initDataModel.InitDataModel
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Passes the init data result to onInitDataResult with the account number captured at request

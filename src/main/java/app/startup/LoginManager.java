@@ -44,7 +44,7 @@ import app.repository.SsoAuthRepository;
 
 import app.login.LoginMediatorResult;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Drives the login flows: get a token, check the account, register or reinsert the device, then

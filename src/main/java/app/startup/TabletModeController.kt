@@ -1,6 +1,6 @@
 package app.startup
 
-import app.logging.Logger
+import logging.Logger
 import app.repository.CatalogRepository
 import app.util.AppPreferences
 import app.util.EmitterExtensions

@@ -5,7 +5,7 @@ import com.callarix.android.models.database.entities.signonModel.TokenByCredenti
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * accessToken is replaced only when the response carries one. onVoucherTokenResult then decides by

@@ -34,7 +34,7 @@ import app.dialog.RateDialogFragment;
 import app.dialog.RecordDialogFragment;
 import app.dialog.ShareDialogFragment;
 import app.dialog.StopWatchingDialogFragment;
-import app.logging.Logger;
+import logging.Logger;
 import app.model2.AvailabilityState;
 import app.repository.RightsResolver;
 

@@ -8,7 +8,7 @@ import com.callarix.android.download.NoSpaceException
 import java.io.IOException
 import retrofit2.HttpException
 import retrofit2.Response
-import xh.a_2
+import timber.log.Timber
 
 /**
  * Only 403, 404 and 500 get specific kinds; every other status becomes UNKNOWN.
@@ -55,7 +55,7 @@ fun mapException(throwable: Throwable): DownloadResult {
         is NoLicenseException ->
             DownloadResult.NoLicense(throwable.specDownloadItem)
         is NoSpaceException -> {
-            a_2.c("NoSpace. NeededSpace: " + throwable.errorCode)
+            Timber.w("NoSpace. NeededSpace: " + throwable.errorCode)
             DownloadResult.NoSpace(throwable.specDownloadItem, throwable.errorCode, throwable.isFatal
             )
         }
@@ -64,7 +64,7 @@ fun mapException(throwable: Throwable): DownloadResult {
         is IOException ->
             DownloadResult.Ready
         else -> {
-            a_2.c("Exception Type : " + throwable.javaClass)
+            Timber.w("Exception Type : " + throwable.javaClass)
             // Falls back to a fixed message when the throwable has none.
             DownloadResult.Unknown(throwable.message ?: "Se ha producido un error")
         }
@@ -102,7 +102,7 @@ suspend fun <V> tryCallRoom(fn: suspend () -> V): Result<DownloadResult, V> {
     return try {
         success(fn())
     } catch (e: Exception) {
-        a_2.c("Error en tryCallRoom: ${e.message}")
+        Timber.w("Error en tryCallRoom: ${e.message}")
         e.printStackTrace()
         failure(mapException(e))
     }

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import app.dialog.TopDialogFragment
 import app.home.PartnerState
-import app.logging.Logger
+import logging.Logger
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel
 
 object NavigationHelper {

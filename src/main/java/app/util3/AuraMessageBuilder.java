@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Locale;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import ua.Logger;
+import logging.Logger;
 
 /**
  * Builds the JSON fragments and request objects sent with each message. Every fragment is made by

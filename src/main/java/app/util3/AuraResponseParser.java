@@ -33,7 +33,7 @@ import java.util.zip.Inflater;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ua.Logger;
+import logging.Logger;
 
 public class AuraResponseParser {
 

@@ -10,7 +10,7 @@ import app.dialogs.RateDialogFragment;
 import app.dialogs.RecordDialogFragment;
 import app.dialogs.ShareDialogFragment;
 import app.dialogs.StopWatchingDialogFragment;
-import app.logging.Logger;
+import logging.Logger;
 import app.repository.RightsProvider;
 import app.rights.RightsState;
 

@@ -57,8 +57,8 @@ public class DownloadManagerProvider {
     }
 
     public static androidx.media3.common.k_2 createMediaItem2(Uri contentUri, String licenseServerUrl, String cToken, String idAsset) {
-        ua.a_2.d(" ---> createMediaItem()");
-        ua.a_2.i(" contentUrl :: %s licenseServerUrl :: %s", contentUri, licenseServerUrl);
+        timber.log.Timber.d(" ---> createMediaItem()");
+        timber.log.Timber.i(" contentUrl :: %s licenseServerUrl :: %s", contentUri, licenseServerUrl);
 
         // cToken is passed as the single nv-authorizations entry from buildAuthorizationHeaders.
         androidx.media3.common.k_2.f_2.a_2 drmConfiguration =
@@ -83,7 +83,7 @@ public class DownloadManagerProvider {
      * manager, cache and database provider are created together exactly once.
      */
     private static synchronized void ensureDownloadManager() {
-        ua.a_2.d(" ---> ensureDownloadManagerInitialized()");
+        timber.log.Timber.d(" ---> ensureDownloadManagerInitialized()");
         if (downloadManager == null) {
             // Always uses the application context from App, whatever context other getters
             // received.
@@ -116,7 +116,7 @@ public class DownloadManagerProvider {
                 if (trackGroup != null) {
                     for (o0.a_2 type : trackGroup) {
 
-                        ua.a_2.i(" type : %d ", type.b);
+                        timber.log.Timber.i(" type : %d ", type.b);
 
                         List<o0.j_2> trackInfoList = type.c;
                         if (trackInfoList != null) {
@@ -199,7 +199,7 @@ public class DownloadManagerProvider {
      * One instance serves both the download cache and the download manager.
      */
     private static synchronized f0.a_2 getDatabaseProvider2(Context ctx) {
-        ua.a_2.d(" ---> getDatabaseProvider()");
+        timber.log.Timber.d(" ---> getDatabaseProvider()");
         if (databaseProvider == null) {
             databaseProvider = new f0.b_2(ctx);
         }

@@ -1,7 +1,7 @@
 package app.util3
 
 import app.auth.SignAuthProvider
-import app.log.Logger
+import logging.Logger
 import app.repository.AnonymousRepository
 import app.repository.ServiceDirectoryRepository
 import kotlinx.coroutines.runBlocking

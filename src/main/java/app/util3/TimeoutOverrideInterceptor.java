@@ -47,7 +47,7 @@ public class TimeoutOverrideInterceptor implements Interceptor {
                     .withWriteTimeout(writeTimeout, TimeUnit.MILLISECONDS)
                     .proceed(newRequest.build());
 
-            ua.a_2.d("Origin response: %s", response.toString());
+            timber.log.Timber.d("Origin response: %s", response.toString());
 
             return response;
 
@@ -68,7 +68,7 @@ public class TimeoutOverrideInterceptor implements Interceptor {
             }
             response = chain.proceed(newRequest);
 
-            ua.a_2.d("Offline response: %s", response.toString());
+            timber.log.Timber.d("Offline response: %s", response.toString());
 
             return response;
         }

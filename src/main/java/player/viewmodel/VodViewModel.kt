@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.device3.Constants
 import app.download2.DownloadRepository
 import app.downloads.DownloadItem
-import app.logging.Logger
+import logging.Logger
 import app.offline.LoginManager
 import app.player.PlaybackLinks
 import app.player.PlayerDataFactory

@@ -7,7 +7,7 @@ import app.home2.ModuleAdapter
 import app.home2.ModuleAdapter2
 import app.modules.holders.PromoViewHolder
 import app.util3.AppUtils
-import app.logging.Logger
+import logging.Logger
 import viewholders.ItemSizeViewHolder
 
 class ItemSizeAdapter(listener: ModuleAdapter.AdapterListener, resources: Resources) : ModuleAdapter2(listener, resources) {

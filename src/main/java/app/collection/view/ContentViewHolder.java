@@ -33,7 +33,7 @@ import com.callarix.android.models.database.entities.catalogModel.Contenido;
 
 import java.util.List;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.util3.AppUtils;
 import app.util3.DateTimeUtils;
 

@@ -29,7 +29,7 @@ import java.util.List;
 import app.util3.DateTimeUtils;
 import app.util3.AppUtils;
 
-import ua.Logger;
+import logging.Logger;
 
 /**
  * Binds one catalogue cell. Fields persist across recycling, so bind resets the per-item flags

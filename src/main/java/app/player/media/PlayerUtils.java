@@ -1,7 +1,7 @@
 package app.player.media;
 
 import app.config.PlayerConstants;
-import app.logging.Logger;
+import logging.Logger;
 import app.media.MediaUtils;
 import app.model2.AvailabilityState;
 import app.repository.RightsEvaluator;

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import ua.Logger
+import logging.Logger
 import java.util.concurrent.TimeUnit
 
 class StartPlayerSessionUseCase(

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.device3.PixelSender
-import app.logging.Logger
+import logging.Logger
 import app.offline.LoginManager
 import app.offline.RefreshInitDataManager
 import app.repository.InitDataRepository

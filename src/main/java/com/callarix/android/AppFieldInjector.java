@@ -3,7 +3,7 @@ package com.callarix.android;
 import app.cast.retry.STBMediaRouteProvider;
 import app.di.BobRouteProvider;
 import app.download.DownloadManagerListener;
-import app.logging.Logger;
+import logging.Logger;
 import app.notifications.PushNotificationManager;
 import app.repository.AnalyticsTracker;
 import app.repository.CacheRefresher;

@@ -66,7 +66,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import log.Logger;
+import logging.Logger;
 
 import app.login.HtmlFormatter;
 import app.login.LoginMediatorResult;

@@ -2,18 +2,18 @@ package com.callarix.android.models.domain
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import s9.a_2
-import s9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so ButtonDto() with no arguments is valid.
  */
 @Parcelize
 data class ButtonDto(
-        @a_2
-        @c_2("Bot")
+        @Expose
+        @SerializedName("Bot")
         var text: String? = null,
-        @a_2
-        @c_2("Accion")
+        @Expose
+        @SerializedName("Accion")
         var action: String? = null
 ): Parcelable

@@ -2,12 +2,12 @@ package com.callarix.android.models.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName
 
 open class ErrorResponse(
-    @JsonName("resultCode")
+    @SerializedName("resultCode")
     var resultCode: Int? = null,
-    @JsonName("errorCode")
+    @SerializedName("errorCode")
     var errorCode: Int? = null,
     var errorMessage: String? = null
 ) : Parcelable {

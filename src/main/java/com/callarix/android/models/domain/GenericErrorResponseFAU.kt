@@ -1,30 +1,30 @@
 package com.callarix.android.models.domain
 
-import s9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other models here, this is not Parcelable; all ten fields are nullable yet have no
  * defaults, so each must be passed.
  */
 data class GenericErrorResponseFAU(
-        @c_2("additionalProp1")
+        @SerializedName("additionalProp1")
         val additionalProp1: String?,
-        @c_2("additionalProp2")
+        @SerializedName("additionalProp2")
         val additionalProp2: String?,
-        @c_2("additionalProp3")
+        @SerializedName("additionalProp3")
         val additionalProp3: String?,
-        @c_2("detail")
+        @SerializedName("detail")
         val detail: String?,
-        @c_2("instance")
+        @SerializedName("instance")
         val instance: String?,
-        @c_2("status")
+        @SerializedName("status")
         val status: Int?,
-        @c_2("title")
+        @SerializedName("title")
         val title: String?,
-        @c_2("type")
+        @SerializedName("type")
         val type: String?,
-        @c_2("errorCode")
+        @SerializedName("errorCode")
         val errorCode: Int?,
-        @c_2("errorMessage")
+        @SerializedName("errorMessage")
         val errorMessage: String?
 )

@@ -1,6 +1,6 @@
 package com.callarix.android.models.domain
 
-import s9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All text fields default to an empty string, not null; abis defaults to an empty, non-null set.

@@ -2,8 +2,8 @@ package com.callarix.android.models.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import s9.Expose
-import s9.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class PopupDto(
     @SerializedName("id")

@@ -1,6 +1,6 @@
 package com.callarix.android.models.domain
 
-import s9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are declared non-null and have no defaults.

@@ -1,6 +1,6 @@
 package com.callarix.android.models.domain
 
-import s9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any token field being absent.

@@ -2,50 +2,50 @@ package com.callarix.android.models.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import s9.a_2
-import s9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Store entry of the version-control response. Every field is nullable, so a missing key leaves
  * its null default. The Parcelable code is written by hand.
  */
 data class StoreDto(
-    @a_2
-    @c_2("servGoogle")
+    @Expose
+    @SerializedName("servGoogle")
     var servGoogle: String? = null,
     /**
      * List of manufacturers mobiles
      */
-    @a_2
-    @c_2("manufacturers")
+    @Expose
+    @SerializedName("manufacturers")
     var manufacturers: List<ManufacturerDto>? = null,
 
-    @a_2
-    @c_2("storePackage")
+    @Expose
+    @SerializedName("storePackage")
     var storePackage: String? = null,
     /**
      * Min version of app
      */
-    @a_2
-    @c_2("minVersion")
+    @Expose
+    @SerializedName("minVersion")
     var minVersion: String? = null,
 
-    @a_2
-    @c_2("idPopup_m")
+    @Expose
+    @SerializedName("idPopup_m")
     var idPopup_m: String? = null,
     /**
      * Recommended version of app
      */
-    @a_2
-    @c_2("recomVersion")
+    @Expose
+    @SerializedName("recomVersion")
     var recomVersion: String? = null,
 
-    @a_2
-    @c_2("idPopup_r")
+    @Expose
+    @SerializedName("idPopup_r")
     var idPopup_r: String? = null,
 
-    @a_2
-    @c_2("versionesSO")
+    @Expose
+    @SerializedName("versionesSO")
     var versionsSO: List<VersionSODto>? = null
 ) : Parcelable {
 

@@ -2,20 +2,20 @@ package com.callarix.android.models.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import s9.a_2
-import s9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level version-control payload, holding store and popup lists under the keys Stores and
  * Popups.
  */
 data class VersionControlDto(
-    @a_2
-    @c_2("Stores")
+    @Expose
+    @SerializedName("Stores")
     var stores: List<StoreDto>? = null,
 
-    @a_2
-    @c_2("Popups")
+    @Expose
+    @SerializedName("Popups")
     var popups: List<PopupDto>? = null
 ) : Parcelable {
 

@@ -2,37 +2,37 @@ package com.callarix.android.models.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import s9.a_2
-import s9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class RecordingDto(
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     var id : Int,
-    @a_2
-    @c_2("contentId")
+    @Expose
+    @SerializedName("contentId")
     var contentId : Int?,
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     var name : String?,
-    @a_2
-    @c_2("state")
+    @Expose
+    @SerializedName("state")
     var state: String?,
-    @a_2
-    @c_2("duration")
+    @Expose
+    @SerializedName("duration")
     var duration: Int?,
-    @a_2
-    @c_2("beginTime")
+    @Expose
+    @SerializedName("beginTime")
     var beginTime: String?,
-    @a_2
-    @c_2("endTime")
+    @Expose
+    @SerializedName("endTime")
     var endTime: String?,
-    @a_2
-    @c_2("broadcastDate")
+    @Expose
+    @SerializedName("broadcastDate")
     var broadcastDate : String?,
-    @a_2
-    @c_2("seasonId")
+    @Expose
+    @SerializedName("seasonId")
     var seasonId : Int?
 ) : Parcelable {
 

@@ -2,12 +2,12 @@ package com.callarix.android.models.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import s9.a_2
-import s9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class ScheduledSeasonDto(
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     var id : Int
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -11,7 +11,7 @@ import app.databinding.NavBarMenuButtonBinding
 import app.util.setInvisible
 import app.util.setVisible
 import es.belbefen.yomvi.R
-import xh.Logger
+import logging.Logger
 
 /**
  * Nav bar button with a badge circle (count or dots plus a state icon), a progress ring and a

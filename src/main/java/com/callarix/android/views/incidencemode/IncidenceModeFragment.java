@@ -15,7 +15,7 @@ import com.callarix.android.models.database.entities.playerModel.PlayerDataModel
 
 import es.belbefen.yomvi.R;
 
-import app.log.Logger;
+import logging.Logger;
 
 import app.injection.FragmentInjector;
 

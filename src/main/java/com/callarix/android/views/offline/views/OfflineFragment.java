@@ -25,7 +25,7 @@ import hg.FragmentInjector;
 
 import io.reactivex.SingleObserver;
 
-import xh.Logger;
+import logging.Logger;
 
 /**
  * Offline screen. It leaves once a network is present again, choosing splash or home from the flag

@@ -2,8 +2,8 @@ package com.callarix.android.cast.BoBMedia.models.HelloMessagePayload;
 
 import java.io.Serializable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Hello message data. Every field stays null until it is set, because there is no constructor and
@@ -13,23 +13,23 @@ import s9.c_2;
 public class Data implements Serializable
 {
 
-    @c_2("deviceCaps")
-    @a_2
+    @SerializedName("deviceCaps")
+    @Expose
     private DeviceCaps deviceCaps;
-    @c_2("deviceID")
-    @a_2
+    @SerializedName("deviceID")
+    @Expose
     private String deviceID;
-    @c_2("deviceType")
-    @a_2
+    @SerializedName("deviceType")
+    @Expose
     private String deviceType;
-    @c_2("IPMask")
-    @a_2
+    @SerializedName("IPMask")
+    @Expose
     private String iPMask;
-    @c_2("IP")
-    @a_2
+    @SerializedName("IP")
+    @Expose
     private String ip;
-    @c_2("mac")
-    @a_2
+    @SerializedName("mac")
+    @Expose
     private String mac;
     /**
      * Changing this value stops previously serialized Data instances from deserializing.

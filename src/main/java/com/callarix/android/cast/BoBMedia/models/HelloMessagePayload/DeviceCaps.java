@@ -2,8 +2,8 @@ package com.callarix.android.cast.BoBMedia.models.HelloMessagePayload;
 
 import java.io.Serializable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceCaps implements Serializable
 {
@@ -11,8 +11,8 @@ public class DeviceCaps implements Serializable
     /**
      * A boxed Boolean, so an unset value stays null rather than reading as false.
      */
-    @c_2("Camara")
-    @a_2
+    @SerializedName("Camara")
+    @Expose
     private Boolean camara;
     private final static long serialVersionUID = 2435336299016655905L;
 

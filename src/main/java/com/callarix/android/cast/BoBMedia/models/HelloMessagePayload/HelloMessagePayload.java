@@ -2,8 +2,8 @@ package com.callarix.android.cast.BoBMedia.models.HelloMessagePayload;
 
 import java.io.Serializable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level hello message. Its data field is the Data class from this package, not the ZapTo class
@@ -12,17 +12,17 @@ import s9.c_2;
 public class HelloMessagePayload implements Serializable
 {
 
-    @c_2("acc")
-    @a_2
+    @SerializedName("acc")
+    @Expose
     private String acc;
-    @c_2("command")
-    @a_2
+    @SerializedName("command")
+    @Expose
     private String command;
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private Data data;
-    @c_2("deviceName")
-    @a_2
+    @SerializedName("deviceName")
+    @Expose
     private String deviceName;
     /**
      * Changing this value breaks deserialization of instances that were already serialized.

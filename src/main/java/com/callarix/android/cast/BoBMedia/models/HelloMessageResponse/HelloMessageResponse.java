@@ -1,7 +1,7 @@
 package com.callarix.android.cast.BoBMedia.models.HelloMessageResponse;
 
-import app.json.JsonField;
-import app.json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,16 +13,16 @@ public class HelloMessageResponse implements Serializable {
 
     private static final long serialVersionUID = 2934941799076862138L;
 
-    @JsonField
-    @JsonName("resultCode")
+    @Expose
+    @SerializedName("resultCode")
     private Integer resultCode;
 
-    @JsonField
-    @JsonName("resultData")
+    @Expose
+    @SerializedName("resultData")
     private ResultData resultData;
 
-    @JsonField
-    @JsonName("resultText")
+    @Expose
+    @SerializedName("resultText")
     private String resultText;
 
     public Integer getResultCode() {

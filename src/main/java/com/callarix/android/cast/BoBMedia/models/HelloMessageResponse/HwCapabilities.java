@@ -2,8 +2,8 @@ package com.callarix.android.cast.BoBMedia.models.HelloMessageResponse;
 
 import java.io.Serializable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each flag is a boxed Boolean, so callers must handle null as well as true and false. Unboxing an
@@ -12,17 +12,17 @@ import s9.c_2;
 public class HwCapabilities implements Serializable
 {
 
-    @c_2("hpna")
-    @a_2
+    @SerializedName("hpna")
+    @Expose
     private Boolean hpna;
-    @c_2("pvr")
-    @a_2
+    @SerializedName("pvr")
+    @Expose
     private Boolean pvr;
-    @c_2("uhd")
-    @a_2
+    @SerializedName("uhd")
+    @Expose
     private Boolean uhd;
-    @c_2("wifi")
-    @a_2
+    @SerializedName("wifi")
+    @Expose
     private Boolean wifi;
     private final static long serialVersionUID = 6948821676640678469L;
 

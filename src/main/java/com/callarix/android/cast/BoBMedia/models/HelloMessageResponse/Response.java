@@ -2,8 +2,8 @@ package com.callarix.android.cast.BoBMedia.models.HelloMessageResponse;
 
 import java.io.Serializable;
 
-import r9.ExposedField;
-import r9.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Response implements Serializable {
 	
@@ -13,16 +13,16 @@ public class Response implements Serializable {
 	 */
 	private static final long serialVersionUID = 2934941799076862138L;
 	
-	@ExposedField
-	@JsonName("resultCode")
+	@Expose
+	@SerializedName("resultCode")
 	private Integer resultCode;
 	
-	@ExposedField
-	@JsonName("resultData")
+	@Expose
+	@SerializedName("resultData")
 	private ResultData resultData;
 	
-	@ExposedField
-	@JsonName("resultText")
+	@Expose
+	@SerializedName("resultText")
 	private String resultText;
 	
 	public Integer getResultCode() {

@@ -2,8 +2,8 @@ package com.callarix.android.cast.BoBMedia.models.HelloMessageResponse;
 
 import java.io.Serializable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three classes named ResultData exist in different packages. This one holds capabilities as an
@@ -12,14 +12,14 @@ import s9.c_2;
 public class ResultData implements Serializable
 {
 
-    @c_2("deviceID")
-    @a_2
+    @SerializedName("deviceID")
+    @Expose
     private String deviceID;
-    @c_2("friendlyName")
-    @a_2
+    @SerializedName("friendlyName")
+    @Expose
     private String friendlyName;
-    @c_2("hwCapabilities")
-    @a_2
+    @SerializedName("hwCapabilities")
+    @Expose
     private HwCapabilities hwCapabilities;
     private final static long serialVersionUID = -3907190617457310584L;
 

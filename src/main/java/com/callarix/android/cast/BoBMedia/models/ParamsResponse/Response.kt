@@ -1,15 +1,15 @@
 package com.callarix.android.cast.BoBMedia.models.ParamsResponse
 
-import r9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same envelope as the other responses; ResultData comes from this package.
  */
 data class Response(
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     val resultCode: Int,
-    @c_2("resultData")
+    @SerializedName("resultData")
     val resultData: ResultData,
-    @c_2("resultText")
+    @SerializedName("resultText")
     val resultText: String
 )

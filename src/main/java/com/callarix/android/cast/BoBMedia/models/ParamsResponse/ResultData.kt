@@ -1,6 +1,6 @@
 package com.callarix.android.cast.BoBMedia.models.ParamsResponse
 
-import s9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is non-nullable with no default, so direct construction must supply all ten
@@ -9,42 +9,42 @@ import s9.c_2
 data class ResultData(
 
 
-    @c_2("audiomode")
+    @SerializedName("audiomode")
     val audiomode: String,
 
 
-    @c_2("BTrcu")
+    @SerializedName("BTrcu")
     val bTrcu: Boolean,
 
 
-    @c_2("colormode")
+    @SerializedName("colormode")
     val colormode: String,
 
 
-    @c_2("HWCaps")
+    @SerializedName("HWCaps")
     val hWCaps: HWCaps,
 
 
-    @c_2("manufacturer")
+    @SerializedName("manufacturer")
     val manufacturer: String,
 
 
-    @c_2("model")
+    @SerializedName("model")
     val model: String,
 
 
-    @c_2("partners")
+    @SerializedName("partners")
     val partners: List<String>,
 
 
-    @c_2("profile")
+    @SerializedName("profile")
     val profile: Profile,
 
 
-    @c_2("SWCaps")
+    @SerializedName("SWCaps")
     val sWCaps: SWCaps,
 
 
-    @c_2("videomode")
+    @SerializedName("videomode")
     val videomode: String
 )

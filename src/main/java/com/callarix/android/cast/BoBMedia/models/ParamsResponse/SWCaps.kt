@@ -1,12 +1,12 @@
 package com.callarix.android.cast.BoBMedia.models.ParamsResponse
 
-import s9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one required flag, dash, with no default value.
  */
 data class SWCaps(
 
-    @c_2("dash")
+    @SerializedName("dash")
     val dash: Boolean
 )

@@ -1,6 +1,6 @@
 package com.callarix.android.cast.BoBMedia.models.PlayParamsPayload
 
-import s9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so readers must handle each being absent, including forTrailer and
@@ -8,27 +8,27 @@ import s9.c_2
  */
 data class Data(
 
-	@c_2("audio")
+	@SerializedName("audio")
 	val audio: String?,
 
-	@c_2("subtitles")
+	@SerializedName("subtitles")
 	val subtitles: String?,
 
-	@c_2("contentID")
+	@SerializedName("contentID")
 	val contentID: String?,
 
-	@c_2("forTrailer")
+	@SerializedName("forTrailer")
 	val forTrailer: Boolean?,
 
-	@c_2("programID")
+	@SerializedName("programID")
 	val programID: String?,
 
-	@c_2("resumeTime")
+	@SerializedName("resumeTime")
 	val resumeTime: String?,
 
-	@c_2("service")
+	@SerializedName("service")
 	val service: String?,
 
-	@c_2("serviceUID")
+	@SerializedName("serviceUID")
 	val serviceUID: Int?
 )

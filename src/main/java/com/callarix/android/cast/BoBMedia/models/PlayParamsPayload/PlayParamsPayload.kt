@@ -1,24 +1,24 @@
 package com.callarix.android.cast.BoBMedia.models.PlayParamsPayload
 
-import s9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The top-level fields are all required, while data carries the nullable per-playback values.
  */
 data class PlayParamsPayload(
 
-	@c_2("acc")
+	@SerializedName("acc")
 	val acc: String,
 
-	@c_2("command")
+	@SerializedName("command")
 	val command: String,
 
-	@c_2("data")
+	@SerializedName("data")
 	val data: Data,
 
-	@c_2("deviceName")
+	@SerializedName("deviceName")
 	val deviceName: String,
 
-	@c_2("deviceID")
+	@SerializedName("deviceID")
 	val deviceID: String
 )

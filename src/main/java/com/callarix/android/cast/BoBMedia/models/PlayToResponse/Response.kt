@@ -1,15 +1,15 @@
 package com.callarix.android.cast.BoBMedia.models.PlayToResponse
 
-import r9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ResultData here is this package's own type, not a shared one.
  */
 data class Response(
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     val resultCode: Int,
-    @c_2("resultData")
+    @SerializedName("resultData")
     val resultData: ResultData,
-    @c_2("resultText")
+    @SerializedName("resultText")
     val resultText: String
 )

@@ -1,11 +1,11 @@
 package com.callarix.android.cast.BoBMedia.models.SendKeyPayload
 
-import s9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the key name; nested in SendKeyPayload under its "data" field.
  */
 data class Data(
-    @c_2("keyName")
+    @SerializedName("keyName")
     val keyName: String
 )

@@ -1,19 +1,19 @@
 package com.callarix.android.cast.BoBMedia.models.SendKeyPayload
 
-import s9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Send-key request body. Every field is required and non-null, with no defaults.
  */
 data class SendKeyPayload(
-    @c_2("acc")
+    @SerializedName("acc")
     val acc: String,
-    @c_2("command")
+    @SerializedName("command")
     val command: String,
-    @c_2("deviceID")
+    @SerializedName("deviceID")
     val deviceID: String,
-    @c_2("deviceName")
+    @SerializedName("deviceName")
     val deviceName: String,
-    @c_2("data")
+    @SerializedName("data")
     val data: Data
 )

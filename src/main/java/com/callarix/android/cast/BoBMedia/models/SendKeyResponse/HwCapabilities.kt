@@ -1,17 +1,17 @@
 package com.callarix.android.cast.BoBMedia.models.SendKeyResponse
 
-import s9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Four hardware capability flags, each a required non-null Boolean.
  */
 data class HwCapabilities(
-    @c_2("hpna")
+    @SerializedName("hpna")
     val hpna: Boolean,
-    @c_2("pvr")
+    @SerializedName("pvr")
     val pvr: Boolean,
-    @c_2("uhd")
+    @SerializedName("uhd")
     val uhd: Boolean,
-    @c_2("wifi")
+    @SerializedName("wifi")
     val wifi: Boolean
 )

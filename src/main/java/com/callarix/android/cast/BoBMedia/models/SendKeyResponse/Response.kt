@@ -1,15 +1,15 @@
 package com.callarix.android.cast.BoBMedia.models.SendKeyResponse
 
-import r9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Identical envelope fields; only this package's ResultData defines the payload.
  */
 data class Response(
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     val resultCode: Int,
-    @c_2("resultData")
+    @SerializedName("resultData")
     val resultData: ResultData,
-    @c_2("resultText")
+    @SerializedName("resultText")
     val resultText: String
 )

@@ -1,15 +1,15 @@
 package com.callarix.android.cast.BoBMedia.models.SendKeyResponse
 
-import s9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Identifies the responding device and carries its hardware capabilities.
  */
 data class ResultData(
-    @c_2("deviceID")
+    @SerializedName("deviceID")
     val deviceID: String,
-    @c_2("friendlyName")
+    @SerializedName("friendlyName")
     val friendlyName: String,
-    @c_2("hwCapabilities")
+    @SerializedName("hwCapabilities")
     val hwCapabilities: HwCapabilities
 )

@@ -1,15 +1,15 @@
 package com.callarix.android.cast.BoBMedia.models.SendKeyResponse
 
-import s9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level send-key reply. Code, data and text are all required.
  */
 data class SendKeyResponse(
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     val resultCode: Int,
-    @c_2("resultData")
+    @SerializedName("resultData")
     val resultData: ResultData,
-    @c_2("resultText")
+    @SerializedName("resultText")
     val resultText: String
 )

@@ -1,13 +1,13 @@
 package com.callarix.android.cast.BoBMedia.models.WatchingNowResponse
 
-import s9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four flags are non-null Booleans and equality compares every flag.
  */
 data class HwCapabilities(
-    @c_2("hpna") val hpna: Boolean,
-    @c_2("pvr") val pvr: Boolean,
-    @c_2("uhd") val uhd: Boolean,
-    @c_2("wifi") val wifi: Boolean
+    @SerializedName("hpna") val hpna: Boolean,
+    @SerializedName("pvr") val pvr: Boolean,
+    @SerializedName("uhd") val uhd: Boolean,
+    @SerializedName("wifi") val wifi: Boolean
 )

@@ -1,6 +1,6 @@
 package com.callarix.android.cast.BoBMedia.models.WatchingNowResponse
 
-import s9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Six ID-like Ints (contentID through productID) are non-null and default to -1, so callers test
@@ -10,117 +10,117 @@ import s9.c_2
  */
 data class Params(
 
-    @field:c_2("ageRatingID")
+    @field:SerializedName("ageRatingID")
     val ageRatingID: String?,
 
-    @field:c_2("audioList")
+    @field:SerializedName("audioList")
     val audioList: List<Audio>?,
 
-    @field:c_2("subtitlesList")
+    @field:SerializedName("subtitlesList")
     val subtitlesList: List<Subtitles>?,
 
-    @field:c_2("contentID")
+    @field:SerializedName("contentID")
     val contentID: Int = -1,
 
-    @field:c_2("seriesID")
+    @field:SerializedName("seriesID")
     val seriesID: Int = -1,
 
-    @field:c_2("seriesContentID")
+    @field:SerializedName("seriesContentID")
     val seriesContentID: Int = -1,
 
-    @field:c_2("nextEpisodeContentID")
+    @field:SerializedName("nextEpisodeContentID")
     val nextEpisodeContentID: Int = -1,
 
-    @field:c_2("nextEpisode")
+    @field:SerializedName("nextEpisode")
     val nextEpisode: Int = -1,
 
-    @field:c_2("productID")
+    @field:SerializedName("productID")
     val productID: Int = -1,
 
-    @field:c_2("currentTime")
+    @field:SerializedName("currentTime")
     val currentTime: Int = 0,
 
-    @field:c_2("duration")
+    @field:SerializedName("duration")
     val duration: Int?,
 
-    @field:c_2("episode")
+    @field:SerializedName("episode")
     val episode: String?,
 
-    @field:c_2("hasExtras")
+    @field:SerializedName("hasExtras")
     val hasExtras: Boolean?,
 
-    @field:c_2("hasScenes")
+    @field:SerializedName("hasScenes")
     val hasScenes: Boolean?,
 
-    @field:c_2("hasTrailer")
+    @field:SerializedName("hasTrailer")
     val hasTrailer: Boolean?,
 
-    @field:c_2("hasDolby")
+    @field:SerializedName("hasDolby")
     val hasDolby: Boolean?,
 
-    @field:c_2("isPreroll")
+    @field:SerializedName("isPreroll")
     val isPreroll: Boolean?,
 
-    @field:c_2("isHdtv")
+    @field:SerializedName("isHdtv")
     val isHdtv: Boolean?,
 
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String?,
 
-    @field:c_2("productType")
+    @field:SerializedName("productType")
     val productType: String?,
 
-    @field:c_2("videoFormat")
+    @field:SerializedName("videoFormat")
     val videoFormat: VideoFormat?,
 
-    @field:c_2("serviceID")
+    @field:SerializedName("serviceID")
     val serviceID: Int?,
 
-    @field:c_2("serviceUID")
+    @field:SerializedName("serviceUID")
     val serviceUID: Int?,
 
-    @field:c_2("startOver")
+    @field:SerializedName("startOver")
     val startOver: Boolean?,
 
-    @field:c_2("service")
+    @field:SerializedName("service")
     val service: String?,
 
-    @field:c_2("recordingAllowed")
+    @field:SerializedName("recordingAllowed")
     val recordingAllowed: Boolean?,
 
-    @field:c_2("beginTime")
+    @field:SerializedName("beginTime")
     val beginTime: Long?,
 
-    @field:c_2("endTime")
+    @field:SerializedName("endTime")
     val endTime: Long?,
 
-    @field:c_2("beginRecTime")
+    @field:SerializedName("beginRecTime")
     val beginRecTime: Long?,
 
-    @field:c_2("endRecTime")
+    @field:SerializedName("endRecTime")
     val endRecTime: Long?,
 
-    @field:c_2("opvr")
+    @field:SerializedName("opvr")
     val opvr: Boolean?,
 
-    @field:c_2("cdvr_status")
+    @field:SerializedName("cdvr_status")
     val cdvrStatus: String?,
 
-    @field:c_2("cdvr_type")
+    @field:SerializedName("cdvr_type")
     val cdvrType: String?,
 
-    @field:c_2("channelName")
+    @field:SerializedName("channelName")
     val channelName: String?,
 
-    @field:c_2("extPartnerCode")
+    @field:SerializedName("extPartnerCode")
     val extPartnerCode: String?,
 
-    @field:c_2("id3pa")
+    @field:SerializedName("id3pa")
     val id3pa: String?,
 
-    @field:c_2("url3pa")
+    @field:SerializedName("url3pa")
     val url3pa: String?,
 
-    @field:c_2("page")
+    @field:SerializedName("page")
     val page: String?
 )

@@ -2,26 +2,26 @@ package com.callarix.android.cast.BoBMedia.models.ZapToMessagePayLoad;
 
 import java.io.Serializable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is the zap payload data, not the hello message Data.
  */
 public class Data implements Serializable{
 
-    @c_2("audio")
-    @a_2
+    @SerializedName("audio")
+    @Expose
     private String audio;
     /**
      * A boxed Integer, so an unset id reads as null. Unboxing it to int throws
      * NullPointerException.
      */
-    @c_2("serviceID")
-    @a_2
+    @SerializedName("serviceID")
+    @Expose
     private Integer serviceID;
-    @c_2("subtitles")
-    @a_2
+    @SerializedName("subtitles")
+    @Expose
     private String subtitles;
     private final static long serialVersionUID = -894867135311256086L;
 

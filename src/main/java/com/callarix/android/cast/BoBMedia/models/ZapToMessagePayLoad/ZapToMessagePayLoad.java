@@ -2,8 +2,8 @@ package com.callarix.android.cast.BoBMedia.models.ZapToMessagePayLoad;
 
 import java.io.Serializable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike HelloMessagePayload, this payload carries deviceID and profileID at the top level. Its
@@ -12,26 +12,26 @@ import s9.c_2;
 public class ZapToMessagePayLoad implements Serializable
 {
 
-    @c_2("acc")
-    @a_2
+    @SerializedName("acc")
+    @Expose
     private String acc;
-    @c_2("command")
-    @a_2
+    @SerializedName("command")
+    @Expose
     private String command;
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private Data data;
-    @c_2("deviceID")
-    @a_2
+    @SerializedName("deviceID")
+    @Expose
     private String deviceID;
-    @c_2("deviceName")
-    @a_2
+    @SerializedName("deviceName")
+    @Expose
     private String deviceName;
     /**
      * A boxed Integer, so it is null when no profile was set.
      */
-    @c_2("profileID")
-    @a_2
+    @SerializedName("profileID")
+    @Expose
     private Integer profileID;
     private final static long serialVersionUID = 2983394234489466866L;
 

@@ -2,8 +2,8 @@ package com.callarix.android.cast.stbMedia.models.IPTVDeviceModel;
 
 import java.io.Serializable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Device implements Serializable
 {
@@ -12,29 +12,29 @@ public class Device implements Serializable
      * A primitive int defaults to 0, which equals STANDBY_STATE. An unset appStatus therefore
      * cannot be told apart from that value.
      */
-    @c_2("appStatus")
-    @a_2
+    @SerializedName("appStatus")
+    @Expose
     private int appStatus;
-    @c_2("associationCode")
-    @a_2
+    @SerializedName("associationCode")
+    @Expose
     private String associationCode;
-    @c_2("deviceID")
-    @a_2
+    @SerializedName("deviceID")
+    @Expose
     private String deviceID;
-    @c_2("deviceType")
-    @a_2
+    @SerializedName("deviceType")
+    @Expose
     private String deviceType;
-    @c_2("friendlyName")
-    @a_2
+    @SerializedName("friendlyName")
+    @Expose
     private String friendlyName;
-    @c_2("privateIP")
-    @a_2
+    @SerializedName("privateIP")
+    @Expose
     private String privateIP;
     /**
      * This is also a primitive int, so an unset value reads as 0.
      */
-    @c_2("sessionState")
-    @a_2
+    @SerializedName("sessionState")
+    @Expose
     private int sessionState;
 
     /**

@@ -2,8 +2,8 @@ package com.callarix.android.cast.stbMedia.models.IPTVDeviceModel;
 
 import java.io.Serializable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class IPTVDevicesResponse implements Serializable
 {
@@ -12,14 +12,14 @@ public class IPTVDevicesResponse implements Serializable
      * A boxed Float, so it is null when absent. Comparing two Floats with == compares references,
      * not values.
      */
-    @c_2("resultCode")
-    @a_2
+    @SerializedName("resultCode")
+    @Expose
     private Float resultCode;
-    @c_2("resultData")
-    @a_2
+    @SerializedName("resultData")
+    @Expose
     private ResultData resultData;
-    @c_2("resultText")
-    @a_2
+    @SerializedName("resultText")
+    @Expose
     private String resultText;
     private final static long serialVersionUID = -6697372211533214799L;
 

@@ -3,8 +3,8 @@ package com.callarix.android.cast.stbMedia.models.IPTVDeviceModel;
 import java.io.Serializable;
 import java.util.List;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ResultData implements Serializable
 {
@@ -12,15 +12,15 @@ public class ResultData implements Serializable
     /**
      * This is not derived from devices, and nothing here keeps it equal to the list size.
      */
-    @c_2("count")
-    @a_2
+    @SerializedName("count")
+    @Expose
     private Integer count;
     /**
      * The getter returns this same list reference, so callers that modify it change this object.
      * It stays null until set.
      */
-    @c_2("devices")
-    @a_2
+    @SerializedName("devices")
+    @Expose
     private List<Device> devices = null;
     private final static long serialVersionUID = -5477690555150713679L;
 

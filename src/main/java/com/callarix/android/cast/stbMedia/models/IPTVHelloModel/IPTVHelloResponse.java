@@ -2,8 +2,8 @@ package com.callarix.android.cast.stbMedia.models.IPTVHelloModel;
 
 import java.io.Serializable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This has the same shape as IPTVDevicesResponse, but resultData is the IPTVHelloModel ResultData.
@@ -12,14 +12,14 @@ import s9.c_2;
 public class IPTVHelloResponse implements Serializable
 {
 
-    @c_2("resultCode")
-    @a_2
+    @SerializedName("resultCode")
+    @Expose
     private Float resultCode;
-    @c_2("resultData")
-    @a_2
+    @SerializedName("resultData")
+    @Expose
     private ResultData resultData;
-    @c_2("resultText")
-    @a_2
+    @SerializedName("resultText")
+    @Expose
     private String resultText;
     private final static long serialVersionUID = 65689466464198419L;
 

@@ -2,8 +2,8 @@ package com.callarix.android.cast.stbMedia.models.IPTVHelloModel;
 
 import java.io.Serializable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Here hwCapabilities and swCapabilities are Longs, unlike the HwCapabilities object in the
@@ -15,20 +15,20 @@ public class ResultData implements Serializable
     /**
      * A boxed Integer, unlike Device.appStatus, so a missing value reads as null rather than 0.
      */
-    @c_2("appStatus")
-    @a_2
+    @SerializedName("appStatus")
+    @Expose
     private Integer appStatus;
-    @c_2("deviceID")
-    @a_2
+    @SerializedName("deviceID")
+    @Expose
     private String deviceID;
-    @c_2("friendlyName")
-    @a_2
+    @SerializedName("friendlyName")
+    @Expose
     private String friendlyName;
-    @c_2("hwCapabilities")
-    @a_2
+    @SerializedName("hwCapabilities")
+    @Expose
     private Long hwCapabilities;
-    @c_2("swCapabilities")
-    @a_2
+    @SerializedName("swCapabilities")
+    @Expose
     private Long swCapabilities;
     private final static long serialVersionUID = -8418146623963906154L;
 

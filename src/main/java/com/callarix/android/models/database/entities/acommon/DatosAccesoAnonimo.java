@@ -6,81 +6,81 @@ import android.os.Parcelable;
 import java.util.List;
 import java.util.Objects;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DatosAccesoAnonimo implements Parcelable{
 
-    @a_2
-    @c_2("TipoEmision")
+    @Expose
+    @SerializedName("TipoEmision")
     private String tipoEmision;
 
-    @a_2
-    @c_2("TipoComercial")
+    @Expose
+    @SerializedName("TipoComercial")
     private String tipoComercial;
 
-    @a_2
-    @c_2("TipoComercial2")
+    @Expose
+    @SerializedName("TipoComercial2")
     private TipoComercial2 tipoComercial2;
 
-    @a_2
-    @c_2("Freemium")
+    @Expose
+    @SerializedName("Freemium")
     private Boolean freemium;
 
-    @a_2
-    @c_2("Logos")
+    @Expose
+    @SerializedName("Logos")
     private List<Logo> logos = null;
 
-    @a_2
-    @c_2("Precio")
+    @Expose
+    @SerializedName("Precio")
     private Object precio;
 
-    @a_2
-    @c_2("HoraInicio")
+    @Expose
+    @SerializedName("HoraInicio")
     private String horaInicio;
 
-    @a_2
-    @c_2("FechaFinPublicacion")
+    @Expose
+    @SerializedName("FechaFinPublicacion")
     private String fechaFinPublicacion;
 
-    @a_2
-    @c_2("FormatoVideo")
+    @Expose
+    @SerializedName("FormatoVideo")
     private String formatoVideo;
 
-    @a_2
-    @c_2("FormatoAudio")
+    @Expose
+    @SerializedName("FormatoAudio")
     private String formatoAudio;
 
-    @a_2
-    @c_2("VersionIdioma")
+    @Expose
+    @SerializedName("VersionIdioma")
     private String versionIdioma;
 
-    @a_2
-    @c_2("HoraInicioSaltoCanal")
+    @Expose
+    @SerializedName("HoraInicioSaltoCanal")
     private String horaInicioSaltoCanal;
 
-    @a_2
-    @c_2("HoraFinSaltoCanal")
+    @Expose
+    @SerializedName("HoraFinSaltoCanal")
     private String horaFinSaltoCanal;
 
-    @a_2
-    @c_2("UrlVideo")
+    @Expose
+    @SerializedName("UrlVideo")
     private String urlVideo;
 
-    @a_2
-    @c_2("TiposComerciales")
+    @Expose
+    @SerializedName("TiposComerciales")
     private List<TipoComercial2> commercialTypes;
 
-    @a_2
-    @c_2("Subtitulos")
+    @Expose
+    @SerializedName("Subtitulos")
     private List<Subtitulo> subtitulos = null;
 
-    @a_2
-    @c_2("Subtitulos2012")
+    @Expose
+    @SerializedName("Subtitulos2012")
     private List<Object> subtitulos2012 = null;
 
-    @a_2
-    @c_2("IndicadorSubtitulosSordos")
+    @Expose
+    @SerializedName("IndicadorSubtitulosSordos")
     private Boolean indicadorSubtitulosSordos;
 
     public DatosAccesoAnonimo() {}

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import org.json.JSONObject
-import util.JsonUtils.JsonConvertible
+import app.util.JsonArrays.JsonConvertible
 
 data class Imagene(
     @SerializedName("id")

@@ -9,8 +9,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Image entry holding id, state and uri, convertible to JSON and to a Parcel.
@@ -29,14 +29,14 @@ public class ImageneOld implements Parcelable, JsonArrays.JsonConvertible {
         }
     };
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @c_2("state")
-    @a_2
+    @SerializedName("state")
+    @Expose
     private Object state;
-    @c_2("uri")
-    @a_2
+    @SerializedName("uri")
+    @Expose
     private String uri;
 
     public ImageneOld() {

@@ -7,7 +7,7 @@ import com.google.gson.JsonParser
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.callarix.android.models.database.entities.catalogModel.Hints
-import json.JsonSerialization.JsonConvertible
+import app.util.JsonArrays.JsonConvertible
 import kotlinx.parcelize.Parceler
 import org.json.JSONObject
 

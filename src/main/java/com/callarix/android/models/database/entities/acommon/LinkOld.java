@@ -11,8 +11,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Link record with optional numeric and boolean fields and nested hints. Equality and hash code
@@ -32,35 +32,35 @@ public class LinkOld implements Parcelable, JsonArrays.JsonConvertible {
         }
     };
 
-    @c_2("rel")
-    @a_2
+    @SerializedName("rel")
+    @Expose
     private String rel;
-    @c_2("href")
-    @a_2
+    @SerializedName("href")
+    @Expose
     private String href;
-    @c_2("class")
-    @a_2
+    @SerializedName("class")
+    @Expose
     private String mClass;
-    @c_2("type")
-    @a_2
+    @SerializedName("type")
+    @Expose
     private String type;
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     private String title;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @c_2("published")
-    @a_2
+    @SerializedName("published")
+    @Expose
     private Boolean published;
-    @c_2("seasonNumber")
-    @a_2
+    @SerializedName("seasonNumber")
+    @Expose
     private Integer seasonNumber;
-    @c_2("episodeNumber")
-    @a_2
+    @SerializedName("episodeNumber")
+    @Expose
     private Integer episodeNumber;
-    @c_2("hints")
-    @a_2
+    @SerializedName("hints")
+    @Expose
     private Hints hints;
 
     public LinkOld() {

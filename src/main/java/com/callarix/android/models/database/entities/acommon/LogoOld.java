@@ -9,8 +9,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Logo reference made of an id and a uri, convertible to JSON and to a Parcel.
@@ -29,11 +29,11 @@ public class LogoOld implements JsonArrays.JsonConvertible, Parcelable {
         }
     };
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @c_2("uri")
-    @a_2
+    @SerializedName("uri")
+    @Expose
     private String uri;
 
     public LogoOld() {

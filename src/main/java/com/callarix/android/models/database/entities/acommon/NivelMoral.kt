@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import json.JsonSerialization.JsonConvertible
+import app.util.JsonArrays.JsonConvertible
 import org.json.JSONObject
 
 data class NivelMoral(@Expose

@@ -9,8 +9,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON keys here are "_ud", "Id" and "Logo", which differ from the field names in case and
@@ -30,14 +30,14 @@ public class NivelMoralOld implements Parcelable, JsonArrays.JsonConvertible {
         }
     };
 
-    @c_2("_ud")
-    @a_2
+    @SerializedName("_ud")
+    @Expose
     private String ud;
-    @c_2("Id")
-    @a_2
+    @SerializedName("Id")
+    @Expose
     private String id;
-    @c_2("Logo")
-    @a_2
+    @SerializedName("Logo")
+    @Expose
     private String logo;
 
     public NivelMoralOld() {

@@ -3,21 +3,21 @@ package com.callarix.android.models.database.entities.acommon
 import android.os.Parcel
 import android.os.Parcelable
 
-import s9.a_2
-import s9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class OrigenPartner(
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     val id: String? = null,
-    @c_2("id360")
-    @a_2
+    @SerializedName("id360")
+    @Expose
     val id360: String? = null,
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     val name: String? = null,
-    @c_2("links")
-    @a_2
+    @SerializedName("links")
+    @Expose
     val links: List<Link> = emptyList(),
 ):Parcelable{
     companion object {

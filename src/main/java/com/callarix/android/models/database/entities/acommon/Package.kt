@@ -7,21 +7,21 @@ import android.os.Parcelable
 
 import org.json.JSONObject
 
-import s9.a_2
-import s9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class Package(
-    @c_2("TipoPackage")
-    @a_2
+    @SerializedName("TipoPackage")
+    @Expose
     var tipoPackage: String? = null,
-    @c_2("Uid")
-    @a_2
+    @SerializedName("Uid")
+    @Expose
     val uid: Int? = null,
-    @c_2("OriginKey")
-    @a_2
+    @SerializedName("OriginKey")
+    @Expose
     val originKey: String? = null,
-    @c_2("Perfiles")
-    @a_2
+    @SerializedName("Perfiles")
+    @Expose
     val perfiles: List<Perfil>? = null,
 ):Parcelable, JsonArrays.JsonConvertible{
     companion object {

@@ -10,8 +10,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Package entry with a type, a nullable uid, an origin key and a list of profiles.
@@ -30,20 +30,20 @@ public class PackageOld implements Parcelable, JsonArrays.JsonConvertible {
         }
     };
 
-    @c_2("TipoPackage")
-    @a_2
+    @SerializedName("TipoPackage")
+    @Expose
     private String tipoPackage;
-    @c_2("Uid")
-    @a_2
+    @SerializedName("Uid")
+    @Expose
     private Integer uid;
-    @c_2("OriginKey")
-    @a_2
+    @SerializedName("OriginKey")
+    @Expose
     private String originKey;
     /**
      * Starts as null, not as an empty list. Callers of getPerfiles must handle null.
      */
-    @c_2("Perfiles")
-    @a_2
+    @SerializedName("Perfiles")
+    @Expose
     private List<Perfil> perfiles = null;
 
     public PackageOld() {

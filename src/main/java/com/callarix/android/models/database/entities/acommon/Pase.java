@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.List;
 import java.util.Objects;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Broadcast slot with times, channel, flags and related lists. It is Parcelable only and has no
@@ -27,54 +27,54 @@ public class Pase implements Parcelable{
         }
     };
 
-    @c_2("HoraInicio")
-    @a_2
+    @SerializedName("HoraInicio")
+    @Expose
     private String horaInicio;
-    @c_2("Duracion")
-    @a_2
+    @SerializedName("Duracion")
+    @Expose
     private Integer duracion;
-    @c_2("HoraInicioSaltoCanal")
-    @a_2
+    @SerializedName("HoraInicioSaltoCanal")
+    @Expose
     private String horaInicioSaltoCanal;
-    @c_2("Grabable")
-    @a_2
+    @SerializedName("Grabable")
+    @Expose
     private Boolean grabable;
-    @c_2("HoraFinSaltoCanal")
-    @a_2
+    @SerializedName("HoraFinSaltoCanal")
+    @Expose
     private String horaFinSaltoCanal;
-    @c_2("TemporadaGrabable")
-    @a_2
+    @SerializedName("TemporadaGrabable")
+    @Expose
     private Boolean temporadaGrabable;
-    @c_2("Canal")
-    @a_2
+    @SerializedName("Canal")
+    @Expose
     private Canal canal;
-    @c_2("ShowId")
-    @a_2
+    @SerializedName("ShowId")
+    @Expose
     private Integer showId;
     /**
      * packages, tvProducts and links all start as null rather than empty. Readers must handle
      * null.
      */
-    @c_2("Packages")
-    @a_2
+    @SerializedName("Packages")
+    @Expose
     private List<Package> packages = null;
-    @c_2("tvProducts")
-    @a_2
+    @SerializedName("tvProducts")
+    @Expose
     private List<String> tvProducts = null;
-    @c_2("Fase")
-    @a_2
+    @SerializedName("Fase")
+    @Expose
     private String fase;
-    @c_2("CodEventoRejilla")
-    @a_2
+    @SerializedName("CodEventoRejilla")
+    @Expose
     private Integer codEventoRejilla;
-    @c_2("TiempoGuarda")
-    @a_2
+    @SerializedName("TiempoGuarda")
+    @Expose
     private String tiempoGuarda;
-    @c_2("links")
-    @a_2
+    @SerializedName("links")
+    @Expose
     private List<Link> links = null;
-    @c_2("state")
-    @a_2
+    @SerializedName("state")
+    @Expose
     private String state = null;
 
     public Pase() {

@@ -7,15 +7,15 @@ import android.os.Parcelable
 
 import org.json.JSONObject
 
-import s9.a_2
-import s9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class Perfil(
-    @c_2("Id")
-    @a_2
+    @SerializedName("Id")
+    @Expose
     var id: String? = null,
-    @c_2("Precio")
-    @a_2
+    @SerializedName("Precio")
+    @Expose
     var pricing: Float = 0f,
 ):Parcelable, JsonArrays.JsonConvertible{
     companion object {

@@ -9,18 +9,18 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import serialization.Exposed;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds an id and a price. The JSON keys in toJson match the serialized names on the fields.
  */
 public class PerfilOld implements Parcelable, JsonArrays.JsonConvertible {
 
-    @Exposed @SerializedName("Id")
+    @Expose @SerializedName("Id")
     private String id;
 
-    @Exposed @SerializedName("Precio")
+    @Expose @SerializedName("Precio")
     private float pricing;
 
     public PerfilOld() {

@@ -7,30 +7,30 @@ import android.os.Parcelable
 
 import org.json.JSONObject
 
-import s9.a_2
-import s9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class Producto(
-    @c_2("Uid")
-    @a_2
+    @SerializedName("Uid")
+    @Expose
     var uid: Int? = null,
-    @c_2("TipoProducto")
-    @a_2
+    @SerializedName("TipoProducto")
+    @Expose
     var tipoProducto: String? = null,
-    @c_2("Perfil")
-    @a_2
+    @SerializedName("Perfil")
+    @Expose
     var perfil: Perfil? = null,
-    @c_2("TipoPLG")
-    @a_2
+    @SerializedName("TipoPLG")
+    @Expose
     var tipoPLG: String? = null,
-    @c_2("D2G")
-    @a_2
+    @SerializedName("D2G")
+    @Expose
     var d2G: Boolean? = null,
-    @c_2("Nombre")
-    @a_2
+    @SerializedName("Nombre")
+    @Expose
     var nombre: String? = null,
-    @c_2("PeriodoConsumo")
-    @a_2
+    @SerializedName("PeriodoConsumo")
+    @Expose
     var periodoConsumo: Int? = null,
 ): Parcelable, JsonArrays.JsonConvertible{
     companion object {

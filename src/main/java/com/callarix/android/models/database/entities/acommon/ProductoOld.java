@@ -9,8 +9,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import serialization.Exposed;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality, hashing and JSON cover all seven fields, but the parcel carries only six. tipoPLG is
@@ -18,25 +18,25 @@ import serialization.SerializedName;
  */
 public class ProductoOld implements Parcelable, JsonArrays.JsonConvertible {
 
-    @Exposed @SerializedName("Uid")
+    @Expose @SerializedName("Uid")
     private Integer uid;
 
-    @Exposed @SerializedName("TipoProducto")
+    @Expose @SerializedName("TipoProducto")
     private String tipoProducto;
 
-    @Exposed @SerializedName("Perfil")
+    @Expose @SerializedName("Perfil")
     private Perfil perfil = null;
 
-    @Exposed @SerializedName("TipoPLG")
+    @Expose @SerializedName("TipoPLG")
     private Object tipoPLG;
 
-    @Exposed @SerializedName("D2G")
+    @Expose @SerializedName("D2G")
     private Boolean d2G;
 
-    @Exposed @SerializedName("Nombre")
+    @Expose @SerializedName("Nombre")
     private String nombre;
 
-    @Exposed @SerializedName("PeriodoConsumo")
+    @Expose @SerializedName("PeriodoConsumo")
     private Integer periodoConsumo;
 
     public ProductoOld() {

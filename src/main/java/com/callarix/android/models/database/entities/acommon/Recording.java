@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.List;
 import java.util.Objects;
 
-import serialization.Exposed;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses boxed Integer fields so missing values stay null. The parcel keeps each null distinct from
@@ -15,40 +15,40 @@ import serialization.SerializedName;
  */
 public class Recording implements Parcelable {
 
-    @Exposed @SerializedName("id")
+    @Expose @SerializedName("id")
     private Integer id;
 
-    @Exposed @SerializedName("contentId")
+    @Expose @SerializedName("contentId")
     private Integer contentId;
 
-    @Exposed @SerializedName("seasonId")
+    @Expose @SerializedName("seasonId")
     private Integer seasonId;
 
-    @Exposed @SerializedName("serviceUid")
+    @Expose @SerializedName("serviceUid")
     private String serviceUid;
 
-    @Exposed @SerializedName("name")
+    @Expose @SerializedName("name")
     private String name;
 
-    @Exposed @SerializedName("state")
+    @Expose @SerializedName("state")
     private Integer state;
 
-    @Exposed @SerializedName("duration")
+    @Expose @SerializedName("duration")
     private Integer duration;
 
-    @Exposed @SerializedName("FechaEmision")
+    @Expose @SerializedName("FechaEmision")
     private String fechaEmision;
 
-    @Exposed @SerializedName("duration2")
+    @Expose @SerializedName("duration2")
     private Integer duration2;
 
-    @Exposed @SerializedName("beginTime")
+    @Expose @SerializedName("beginTime")
     private String beginTime;
 
-    @Exposed @SerializedName("endTime")
+    @Expose @SerializedName("endTime")
     private String endTime;
 
-    @Exposed @SerializedName("links")
+    @Expose @SerializedName("links")
     private List<Link> links = null;
 
     public Recording() {

@@ -3,8 +3,8 @@ package com.callarix.android.models.database.entities.acommon;
 import java.util.List;
 import java.util.Objects;
 
-import serialization.Exposed;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the recordings and scheduledSeasons lists and is not Parcelable. scheduledSeasons is
@@ -12,11 +12,11 @@ import serialization.SerializedName;
  */
 public class RecordingAndScheduled {
 
-    @Exposed
+    @Expose
     @SerializedName("recordings")
     private List<Recording> recordings;
 
-    @Exposed
+    @Expose
     @SerializedName("scheduledSeasons")
     public List<ScheduledSeason> scheduledSeasons;
 

@@ -3,7 +3,7 @@ package com.callarix.android.models.database.entities.acommon
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import json.JsonSupport
+import app.util.JsonArrays
 import kotlinx.parcelize.Parcelize
 import org.json.JSONObject
 
@@ -23,7 +23,7 @@ data class StreamEvent(
     @Expose
     @SerializedName("endTime")
     var endTime: Int? = null
-) : Parcelable, JsonSupport.JsonConvertible {
+) : Parcelable, JsonArrays.JsonConvertible {
     override fun toJson(): JSONObject {
         val json = JSONObject()
         try {

@@ -9,24 +9,24 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import serialization.Exposed;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds an id, a category and Integer start and end times. Any of these fields may be null.
  */
 public class StreamEventOld implements Parcelable, JsonArrays.JsonConvertible {
 
-    @Exposed @SerializedName("id")
+    @Expose @SerializedName("id")
     private String id;
 
-    @Exposed @SerializedName("category")
+    @Expose @SerializedName("category")
     private String category;
 
-    @Exposed @SerializedName("startTime")
+    @Expose @SerializedName("startTime")
     private Integer startTime;
 
-    @Exposed @SerializedName("endTime")
+    @Expose @SerializedName("endTime")
     private Integer endTime;
 
     public StreamEventOld() {

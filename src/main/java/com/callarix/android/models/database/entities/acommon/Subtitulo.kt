@@ -3,7 +3,7 @@ package com.callarix.android.models.database.entities.acommon
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import json.JsonSupport
+import app.util.JsonArrays
 import kotlinx.parcelize.Parcelize
 import org.json.JSONObject
 
@@ -20,7 +20,7 @@ data class Subtitulo(
     @Expose
     @SerializedName("uri")
     var uri: String? = null
-) : Parcelable, JsonSupport.JsonConvertible {
+) : Parcelable, JsonArrays.JsonConvertible {
     /**
      * Key casing follows the Gson names exactly: TipoSubtitulo, EtiquetaSubtitulo, lowercase uri.
      * If a put fails, the exception is swallowed and the keys added so far are returned.

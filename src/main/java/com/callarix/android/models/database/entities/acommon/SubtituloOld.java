@@ -9,21 +9,21 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import serialization.Exposed;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A subtitle entry made of a type, a label and a uri. All three are strings and any may be null.
  */
 public class SubtituloOld implements Parcelable, JsonArrays.JsonConvertible {
 
-    @Exposed @SerializedName("TipoSubtitulo")
+    @Expose @SerializedName("TipoSubtitulo")
     private String tipoSubtitulo;
 
-    @Exposed @SerializedName("EtiquetaSubtitulo")
+    @Expose @SerializedName("EtiquetaSubtitulo")
     private String etiquetaSubtitulo;
 
-    @Exposed @SerializedName("uri")
+    @Expose @SerializedName("uri")
     private String uri;
 
     public SubtituloOld() {

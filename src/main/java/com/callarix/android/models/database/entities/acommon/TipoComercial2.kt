@@ -3,7 +3,7 @@ package com.callarix.android.models.database.entities.acommon
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import json.JsonSupport
+import app.util.JsonArrays
 import kotlinx.parcelize.Parcelize
 import org.json.JSONObject
 
@@ -16,7 +16,7 @@ data class TipoComercial2(
     @Expose
     @SerializedName("Descripcion")
     val descripcion: String? = null
-) : Parcelable, JsonSupport.JsonConvertible {
+) : Parcelable, JsonArrays.JsonConvertible {
     /**
      * Unlike tipo, descripcion is a val, so only the constructor sets it. Both are written here,
      * and either is omitted when null.

@@ -9,8 +9,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import serialization.Exposed;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A pair of tipo and descripcion strings, parcelled and converted to JSON under the keys "Tipo"
@@ -18,10 +18,10 @@ import serialization.SerializedName;
  */
 public class TipoComercial2Old implements Parcelable, JsonArrays.JsonConvertible {
 
-    @Exposed @SerializedName("Tipo")
+    @Expose @SerializedName("Tipo")
     private String tipo;
 
-    @Exposed @SerializedName("Descripcion")
+    @Expose @SerializedName("Descripcion")
     private String descripcion;
 
     public TipoComercial2Old() {

@@ -5,19 +5,19 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Rating value and rating count, both nullable. They travel by Parcel and are compared by value.
  */
 public class Valoracion implements Parcelable {
 
-    @a_2
-    @c_2("Valoracion")
+    @Expose
+    @SerializedName("Valoracion")
     private Double valoracion;
-    @a_2
-    @c_2("Valoraciones")
+    @Expose
+    @SerializedName("Valoraciones")
     private Integer valoraciones;
 
     public Valoracion() {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import jsonutil.JsonSupport
+import app.util.JsonArrays
 import org.json.JSONObject
 
 /**
@@ -84,7 +84,7 @@ data class VodItem(
     @Expose
     @SerializedName("links")
     var links: List<Link>? = null
-) : Parcelable, JsonSupport.JsonConvertible {
+) : Parcelable, JsonArrays.JsonConvertible {
 
     // Nothing written by this class is a file descriptor, so no content flags are reported.
     override fun describeContents(): Int = 0
@@ -106,10 +106,10 @@ data class VodItem(
             json.put("FechaFinDerechos", fechaFinDerechos)
             json.put("FechaEmision", fechaEmision)
             json.put("Cadena", cadena)
-            json.put("Productos", JsonSupport.JsonArrays.fromJsonObjects(productos))
-            json.put("Packages", JsonSupport.JsonArrays.fromJsonObjects(packages))
+            json.put("Productos", JsonArrays.fromJsonObjects(productos))
+            json.put("Packages", JsonArrays.fromJsonObjects(packages))
             json.put("UrlVideo", urlVideo)
-            json.put("StreamEvents", JsonSupport.JsonArrays.fromJsonObjects(streamEvents))
+            json.put("StreamEvents", JsonArrays.fromJsonObjects(streamEvents))
             json.put("Download2Go", download2Go)
             json.put("Thumbnails", thumbnails)
             json.put("tvProducts", tvProducts)
@@ -118,8 +118,8 @@ data class VodItem(
             json.put("FormatoVideo", formatoVideo)
             json.put("IndicadorSubtitulosSordos", indicadorSubtitulosSordos)
             json.put("duracionMillis", duracionMillis)
-            json.put("Subtitulos", JsonSupport.JsonArrays.fromJsonObjects(subtitulos))
-            json.put("Subtitulos2012", JsonSupport.JsonArrays.fromStrings(subtitulos2012))
+            json.put("Subtitulos", JsonArrays.fromJsonObjects(subtitulos))
+            json.put("Subtitulos2012", JsonArrays.fromStrings(subtitulos2012))
         } catch (ignored: Exception) {
 
         }

@@ -10,83 +10,83 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VodItemOld implements Parcelable, JsonArrays.JsonConvertible {
 
-    @a_2
-    @c_2("AssetType")
+    @Expose
+    @SerializedName("AssetType")
     private String assetType;
-    @a_2
-    @c_2("AssetUid")
+    @Expose
+    @SerializedName("AssetUid")
     private Long assetUid;
-    @a_2
-    @c_2("ShowId")
+    @Expose
+    @SerializedName("ShowId")
     private Integer showId;
-    @a_2
-    @c_2("CasId")
+    @Expose
+    @SerializedName("CasId")
     private String casId;
-    @a_2
-    @c_2("Duracion")
+    @Expose
+    @SerializedName("Duracion")
     private Integer duracion;
-    @a_2
-    @c_2("FechaFinPublicacion")
+    @Expose
+    @SerializedName("FechaFinPublicacion")
     private String fechaFinPublicacion;
-    @a_2
-    @c_2("FechaFinDerechos")
+    @Expose
+    @SerializedName("FechaFinDerechos")
     private String fechaFinDerechos;
-    @a_2
-    @c_2("FechaEmision")
+    @Expose
+    @SerializedName("FechaEmision")
     private String fechaEmision;
-    @a_2
-    @c_2("Cadena")
+    @Expose
+    @SerializedName("Cadena")
     private Cadena cadena;
     /**
      * The lists stay null until they are set or read from a Parcel, so callers must handle null as
      * well as empty.
      */
-    @a_2
-    @c_2("Productos")
+    @Expose
+    @SerializedName("Productos")
     private List<Producto> productos = null;
-    @a_2
-    @c_2("Packages")
+    @Expose
+    @SerializedName("Packages")
     private List<Package> packages = null;
-    @a_2
-    @c_2("StreamEvents")
+    @Expose
+    @SerializedName("StreamEvents")
     private List<StreamEvent> streamEvents = null;
-    @a_2
-    @c_2("tvProducts")
+    @Expose
+    @SerializedName("tvProducts")
     private List<String> tvProducts = null;
-    @a_2
-    @c_2("Subtitulos")
+    @Expose
+    @SerializedName("Subtitulos")
     private List<Subtitulo> subtitulos = null;
-    @a_2
-    @c_2("Subtitulos2012")
+    @Expose
+    @SerializedName("Subtitulos2012")
     private List<Object> subtitulos2012 = null;
-    @a_2
-    @c_2("UrlVideo")
+    @Expose
+    @SerializedName("UrlVideo")
     private String urlVideo;
-    @a_2
-    @c_2("Download2Go")
+    @Expose
+    @SerializedName("Download2Go")
     private String download2Go;
-    @a_2
-    @c_2("Thumbnails")
+    @Expose
+    @SerializedName("Thumbnails")
     private String thumbnails;
-    @a_2
-    @c_2("VersionIdioma")
+    @Expose
+    @SerializedName("VersionIdioma")
     private String versionIdioma;
-    @a_2
-    @c_2("FormatoAudio")
+    @Expose
+    @SerializedName("FormatoAudio")
     private String formatoAudio;
-    @a_2
-    @c_2("FormatoVideo")
+    @Expose
+    @SerializedName("FormatoVideo")
     private String formatoVideo;
-    @a_2
-    @c_2("IndicadorSubtitulosSordos")
+    @Expose
+    @SerializedName("IndicadorSubtitulosSordos")
     private String indicadorSubtitulosSordos;
-    @a_2
-    @c_2("duracionMillis")
+    @Expose
+    @SerializedName("duracionMillis")
     private Integer duracionMillis;
 
     public VodItemOld() {

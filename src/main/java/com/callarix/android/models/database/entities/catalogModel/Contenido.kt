@@ -12,8 +12,8 @@ import com.callarix.android.models.database.entities.acommon.Producto
 import com.callarix.android.models.database.entities.acommon.VodItem
 import com.callarix.android.models.database.entities.acommon.Package
 import com.callarix.android.models.dto.RecordingDto
-import s9.Expose
-import s9.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class Contenido (
 

@@ -16,8 +16,8 @@ import com.callarix.android.models.database.entities.acommon.VodItem;
 import java.util.List;
 import java.util.Objects;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model of one catalog content. The fields are written and read in one fixed order, so
@@ -25,64 +25,64 @@ import s9.c_2;
  */
 public class ContenidoOld implements Parcelable {
 
-    @a_2
-    @c_2("contentID")
+    @Expose
+    @SerializedName("contentID")
     private int id;
 
-    @a_2
-    @c_2("bookmark")
+    @Expose
+    @SerializedName("bookmark")
     private int bookmark;
 
-    @a_2
-    @c_2("AudioID")
+    @Expose
+    @SerializedName("AudioID")
     private Integer audiosID;
 
-    @a_2
-    @c_2("SubtitleID")
+    @Expose
+    @SerializedName("SubtitleID")
     private Integer subtitleID;
 
-    @a_2
-    @c_2("DatosAccesoAnonimo")
+    @Expose
+    @SerializedName("DatosAccesoAnonimo")
     private DatosAccesoAnonimo datosAccesoAnonimo;
 
-    @a_2
-    @c_2("DatosEditoriales")
+    @Expose
+    @SerializedName("DatosEditoriales")
     private DatosEditoriales datosEditoriales;
 
-    @a_2
-    @c_2("Pases")
+    @Expose
+    @SerializedName("Pases")
     private List<Pase> pases = null;
 
-    @a_2
-    @c_2("Descargable")
+    @Expose
+    @SerializedName("Descargable")
     private Boolean descargable;
 
-    @a_2
-    @c_2("Bookmark")
+    @Expose
+    @SerializedName("Bookmark")
     private Bookmark bookmarkObject;
 
-    @a_2
-    @c_2("Recording")
+    @Expose
+    @SerializedName("Recording")
     private Recording recording;
 
-    @a_2
-    @c_2("VodItems")
+    @Expose
+    @SerializedName("VodItems")
     private List<VodItem> vodItems = null;
 
-    @a_2
-    @c_2("Productos")
+    @Expose
+    @SerializedName("Productos")
     private List<Producto> productos = null;
 
-    @a_2
-    @c_2("Packages")
+    @Expose
+    @SerializedName("Packages")
     private List<Package> packages = null;
 
-    @a_2
-    @c_2("links")
+    @Expose
+    @SerializedName("links")
     private List<Link> links = null;
 
-    @a_2
-    @c_2("Origen")
+    @Expose
+    @SerializedName("Origen")
     private Origen origen = null;
 
 

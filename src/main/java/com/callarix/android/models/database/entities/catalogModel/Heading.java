@@ -5,24 +5,24 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable caption block with a short form and a reason string. Each of the three may be null.
  */
 public class Heading implements Parcelable {
 
-    @a_2
-    @c_2("caption")
+    @Expose
+    @SerializedName("caption")
     private String caption;
 
-    @a_2
-    @c_2("shortCaption")
+    @Expose
+    @SerializedName("shortCaption")
     private String shortCaption;
 
-    @a_2
-    @c_2("reason")
+    @Expose
+    @SerializedName("reason")
     private String reason;
 
 

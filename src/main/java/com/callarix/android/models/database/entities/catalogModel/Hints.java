@@ -10,8 +10,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Link hints holding allowed values, auth requirements and devices. It can be parcelled and
@@ -19,14 +19,14 @@ import s9.c_2;
  */
 public class Hints implements Parcelable, JsonArrays.JsonConvertible {
 
-    @a_2
-    @c_2("allow")
+    @Expose
+    @SerializedName("allow")
     private List<String> allow = null;
-    @a_2
-    @c_2("auth-req")
+    @Expose
+    @SerializedName("auth-req")
     private List<AuthReq> authReq = null;
-    @a_2
-    @c_2("devices")
+    @Expose
+    @SerializedName("devices")
     private List<String> devices = null;
 
     public static final Creator<Hints> CREATOR = new Creator<Hints>() {

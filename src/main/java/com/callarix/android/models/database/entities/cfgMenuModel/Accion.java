@@ -3,8 +3,8 @@ package com.callarix.android.models.database.entities.cfgMenuModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Action attached to a menu entry: a tipo, expected to be one of the TIPO_ constants, and a link.
@@ -18,11 +18,11 @@ public class Accion implements Parcelable {
     public static final String TIPO_WEBVIEW = "webview";
     public static final String TIPO_WEBVIEW_SECURE = "webview_segura";
 
-    @a_2
-    @c_2("@tipo")
+    @Expose
+    @SerializedName("@tipo")
     private String tipo;
-    @a_2
-    @c_2("@link")
+    @Expose
+    @SerializedName("@link")
     private String link;
 
     public String getLink() {

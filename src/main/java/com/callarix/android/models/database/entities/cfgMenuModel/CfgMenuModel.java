@@ -3,8 +3,8 @@ package com.callarix.android.models.database.entities.cfgMenuModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root of the menu configuration. It holds only the VOD section.
@@ -14,8 +14,8 @@ public class CfgMenuModel  implements Parcelable {
     public CfgMenuModel() {
     }
 
-    @a_2
-    @c_2("VOD")
+    @Expose
+    @SerializedName("VOD")
     private VOD vOD;
 
 

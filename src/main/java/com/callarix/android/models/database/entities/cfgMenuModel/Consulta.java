@@ -6,25 +6,25 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Query description made of service and endpoint references, a parameter list, and max kept as a
  * string rather than a number.
  */
 public class Consulta implements Parcelable {
-    @a_2
-    @c_2("@service_ref")
+    @Expose
+    @SerializedName("@service_ref")
     private String serviceRef;
-    @a_2
-    @c_2("@endpoint_ref")
+    @Expose
+    @SerializedName("@endpoint_ref")
     private String endpointRef;
-    @a_2
-    @c_2("parametro")
+    @Expose
+    @SerializedName("parametro")
     private List<Parametro> parametro = new ArrayList<>();
-    @a_2
-    @c_2("@max")
+    @Expose
+    @SerializedName("@max")
     private String max;
 
     public String getEndpointRef() {

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Modifier definition made of identity fields, parameters and an optional Modulo. Parcel order is
@@ -19,26 +19,26 @@ public class DefinicionModificador implements Parcelable {
     public DefinicionModificador() {
     }
 
-    @a_2
-    @c_2("@tipo")
+    @Expose
+    @SerializedName("@tipo")
     private String tipo;
-    @a_2
-    @c_2("@id")
+    @Expose
+    @SerializedName("@id")
     private String id;
-    @a_2
-    @c_2("@nombre")
+    @Expose
+    @SerializedName("@nombre")
     private String nombre;
-    @a_2
-    @c_2("parametro")
+    @Expose
+    @SerializedName("parametro")
     private List<Parametro> parametro = new ArrayList<>();
-    @a_2
-    @c_2("@M")
+    @Expose
+    @SerializedName("@M")
     private String m;
-    @a_2
-    @c_2("@P")
+    @Expose
+    @SerializedName("@P")
     private String p;
-    @a_2
-    @c_2("Modulo")
+    @Expose
+    @SerializedName("Modulo")
     private Modulo modulo;
 
     public String getTipo() {

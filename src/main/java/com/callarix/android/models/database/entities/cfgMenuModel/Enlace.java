@@ -3,8 +3,8 @@ package com.callarix.android.models.database.entities.cfgMenuModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Link descriptor with nombre, id, min, tipo and link, all kept as strings exactly as received.
@@ -12,20 +12,20 @@ import s9.c_2;
  */
 public class Enlace implements Parcelable {
 
-    @a_2
-    @c_2("@nombre")
+    @Expose
+    @SerializedName("@nombre")
     private String nombre;
-    @a_2
-    @c_2("@id")
+    @Expose
+    @SerializedName("@id")
     private String id;
-    @a_2
-    @c_2("@min")
+    @Expose
+    @SerializedName("@min")
     private String min;
-    @a_2
-    @c_2("@tipo")
+    @Expose
+    @SerializedName("@tipo")
     private String tipo;
-    @a_2
-    @c_2("@link")
+    @Expose
+    @SerializedName("@link")
     private String link;
 
     public String getId() {

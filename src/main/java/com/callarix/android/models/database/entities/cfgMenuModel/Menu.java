@@ -6,24 +6,24 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Menu node with an id, an orientation and two optional child lists. Both lists start out null.
  */
 public class Menu implements Parcelable {
-    @a_2
-    @c_2("@id")
+    @Expose
+    @SerializedName("@id")
     private String id;
-    @a_2
-    @c_2("@orientacion")
+    @Expose
+    @SerializedName("@orientacion")
     private String orientacion;
-    @a_2
-    @c_2("Submenu")
+    @Expose
+    @SerializedName("Submenu")
     private List<Submenu> submenu = null;
-    @a_2
-    @c_2("Item")
+    @Expose
+    @SerializedName("Item")
     private List<Item> itemList = null;
 
     public String getId() {

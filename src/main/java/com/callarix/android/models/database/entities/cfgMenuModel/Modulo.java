@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Screen module configuration. Nested modules under Carrusel reuse this class, so the tree can be
@@ -16,50 +16,50 @@ import s9.c_2;
  */
 public class Modulo implements Parcelable {
 
-    @a_2
-    @c_2("@nombre")
+    @Expose
+    @SerializedName("@nombre")
     private String nombre;
-    @a_2
-    @c_2("@tipo")
+    @Expose
+    @SerializedName("@tipo")
     private String tipo;
-    @a_2
-    @c_2("consulta")
+    @Expose
+    @SerializedName("consulta")
     private Consulta consulta;
-    @a_2
-    @c_2("Modificador")
+    @Expose
+    @SerializedName("Modificador")
     private List<Modificador> modificadores = new ArrayList<>();
-    @a_2
-    @c_2("Enlace")
+    @Expose
+    @SerializedName("Enlace")
     private Enlace enlace;
-    @a_2
-    @c_2("@id")
+    @Expose
+    @SerializedName("@id")
     private String id;
-    @a_2
-    @c_2("@descripcion")
+    @Expose
+    @SerializedName("@descripcion")
     private String descripcion;
-    @a_2
-    @c_2("@bookmark")
+    @Expose
+    @SerializedName("@bookmark")
     private String bookmark;
-    @a_2
-    @c_2("@derechos")
+    @Expose
+    @SerializedName("@derechos")
     private String derechos;
-    @a_2
-    @c_2("@player")
+    @Expose
+    @SerializedName("@player")
     private String player;
-    @a_2
-    @c_2("@titulo")
+    @Expose
+    @SerializedName("@titulo")
     private String flagTitle;
-    @a_2
-    @c_2("@refresh")
+    @Expose
+    @SerializedName("@refresh")
     private String refresh;
-    @a_2
-    @c_2("@tituloExterior")
+    @Expose
+    @SerializedName("@tituloExterior")
     private String outSideTitle;
-    @a_2
-    @c_2("Carrusel")
+    @Expose
+    @SerializedName("Carrusel")
     private List<Modulo> modulos;
-    @a_2
-    @c_2("@id_carrusel")
+    @Expose
+    @SerializedName("@id_carrusel")
     private String idCarrusel = "";
 
     /**

@@ -3,24 +3,24 @@ package com.callarix.android.models.database.entities.cfgMenuModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Named parameter with an id, a value and an incluir flag, all strings.
  */
 public class Parametro implements Parcelable {
-    @a_2
-    @c_2("@nombre")
+    @Expose
+    @SerializedName("@nombre")
     private String nombre;
-    @a_2
-    @c_2("@id")
+    @Expose
+    @SerializedName("@id")
     private String id;
-    @a_2
-    @c_2("@value")
+    @Expose
+    @SerializedName("@value")
     private String value;
-    @a_2
-    @c_2("@incluir")
+    @Expose
+    @SerializedName("@incluir")
     private String incluir;
 
     public String getId() {

@@ -8,8 +8,8 @@ import com.callarix.android.models.database.entities.acommon.Link
 import com.callarix.android.models.database.entities.acommon.NivelMoral
 import com.callarix.android.models.database.entities.acommon.TipoComercial2
 import org.json.JSONObject
-import s9.a_2
-import s9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable and JSON form of one live programme entry. The keys written by toJson are the same
@@ -17,48 +17,48 @@ import s9.c_2
  */
 data class PaseLive(
 
-  @a_2 @c_2("CodEventoRejilla") private var codEventoRejilla:Int? = null ,
-  @a_2 @c_2("ShowId") var showId:Int? = null ,
-  @a_2 @c_2("Id") var id:Int? = null ,
-  @a_2 @c_2("TipoContenido") var tipoContenido:String? = null ,
-  @a_2 @c_2("CodSubTipoContenido") var codSubTipoContenido:String? = null ,
-  @a_2 @c_2("SubTipoContenido") var subTipoContenido:String? = null ,
-  @a_2 @c_2("TipoComercial") var tipoComercial:String? = null ,
-  @a_2 @c_2("Ficha") var ficha:String? = null ,
-  @a_2 @c_2("TipoComercial2") var tipoComercial2:TipoComercial2? = null ,
-  @a_2 @c_2("links") val links:List<Link>? = null ,
-  @a_2 @c_2("Directo") var directo:Boolean? = null ,
-  @a_2 @c_2("Estreno") var estreno:Boolean? = null ,
-  @a_2 @c_2("ContenedorRef") var contenedorRef:String? = null ,
-  @a_2 @c_2("LenguajeSignos") var lenguajeSignos:String? = null ,
-  @a_2 @c_2("Grabable") var grabable:Boolean? = null ,
-  @a_2 @c_2("Titulo") var titulo:String? = null ,
-  @a_2 @c_2("Lanzable") var lanzable:Boolean? = null ,
-  @a_2 @c_2("NivelMoral") val nivelMoral:NivelMoral? = null ,
-  @a_2 @c_2("Duracion") var duracion:Int? = null ,
-  @a_2 @c_2("DuracionEnSegundos") var duracionEnSegundos:Int? = null ,
-  @a_2 @c_2("GeneroComAntena") var generoComAntena:String? = null ,
-  @a_2 @c_2("Imagen") var imagen:String? = null ,
-  @a_2 @c_2("Imagenes") val imagenes:List<Imagene>? = null ,
-  @a_2 @c_2("TituloSerie") var tituloSerie:String? = null ,
-  @a_2 @c_2("Temporada") var temporada:String? = null ,
-  @a_2 @c_2("SerialId") var serialId:Int? = null ,
-  @a_2 @c_2("TituloEpisodio") var tituloEpisodio:String? = null ,
-  @a_2 @c_2("TituloVerLinea1") var tituloVerLinea1:String? = null ,
-  @a_2 @c_2("TituloVerLinea2") var tituloVerLinea2:String? = null ,
-  @a_2 @c_2("TituloHorLinea1") var tituloHorLinea1:String? = null ,
-  @a_2 @c_2("TituloHorLinea2") var tituloHorLinea2:String? = null ,
-  @a_2 @c_2("Valoracion") var valoracion:String? = null ,
-  @a_2 @c_2("TituloNormalizado") var tituloNormalizado:String? = null ,
-  @a_2 @c_2("FechaHoraInicio") var fechaHoraInicio:String? = null ,
-  @a_2 @c_2("FechaHoraFin") var fechaHoraFin:String? = null ,
-  @a_2 @c_2("FechaEmision") var fechaEmision:String? = null ,
-  @a_2 @c_2("DuracionParrilla") var duracionParrilla:Int? = null ,
-  @a_2 @c_2("DuracionParrillaEnSegundos") var duracionParrillaEnSegundos:Int? = null ,
-  @a_2 @c_2("FormatoVideo") var formatoVideo:Int? = null ,
-  @a_2 @c_2("Disponible") var disponible:Boolean? = null ,
-  @a_2 @c_2("DisponibleVOD") var disponibleVOD:Boolean? = null ,
-  @a_2 @c_2("Enlace") var enlace:String? = null): Parcelable, JsonArrays.JsonConvertible {
+  @Expose @SerializedName("CodEventoRejilla") private var codEventoRejilla:Int? = null ,
+  @Expose @SerializedName("ShowId") var showId:Int? = null ,
+  @Expose @SerializedName("Id") var id:Int? = null ,
+  @Expose @SerializedName("TipoContenido") var tipoContenido:String? = null ,
+  @Expose @SerializedName("CodSubTipoContenido") var codSubTipoContenido:String? = null ,
+  @Expose @SerializedName("SubTipoContenido") var subTipoContenido:String? = null ,
+  @Expose @SerializedName("TipoComercial") var tipoComercial:String? = null ,
+  @Expose @SerializedName("Ficha") var ficha:String? = null ,
+  @Expose @SerializedName("TipoComercial2") var tipoComercial2:TipoComercial2? = null ,
+  @Expose @SerializedName("links") val links:List<Link>? = null ,
+  @Expose @SerializedName("Directo") var directo:Boolean? = null ,
+  @Expose @SerializedName("Estreno") var estreno:Boolean? = null ,
+  @Expose @SerializedName("ContenedorRef") var contenedorRef:String? = null ,
+  @Expose @SerializedName("LenguajeSignos") var lenguajeSignos:String? = null ,
+  @Expose @SerializedName("Grabable") var grabable:Boolean? = null ,
+  @Expose @SerializedName("Titulo") var titulo:String? = null ,
+  @Expose @SerializedName("Lanzable") var lanzable:Boolean? = null ,
+  @Expose @SerializedName("NivelMoral") val nivelMoral:NivelMoral? = null ,
+  @Expose @SerializedName("Duracion") var duracion:Int? = null ,
+  @Expose @SerializedName("DuracionEnSegundos") var duracionEnSegundos:Int? = null ,
+  @Expose @SerializedName("GeneroComAntena") var generoComAntena:String? = null ,
+  @Expose @SerializedName("Imagen") var imagen:String? = null ,
+  @Expose @SerializedName("Imagenes") val imagenes:List<Imagene>? = null ,
+  @Expose @SerializedName("TituloSerie") var tituloSerie:String? = null ,
+  @Expose @SerializedName("Temporada") var temporada:String? = null ,
+  @Expose @SerializedName("SerialId") var serialId:Int? = null ,
+  @Expose @SerializedName("TituloEpisodio") var tituloEpisodio:String? = null ,
+  @Expose @SerializedName("TituloVerLinea1") var tituloVerLinea1:String? = null ,
+  @Expose @SerializedName("TituloVerLinea2") var tituloVerLinea2:String? = null ,
+  @Expose @SerializedName("TituloHorLinea1") var tituloHorLinea1:String? = null ,
+  @Expose @SerializedName("TituloHorLinea2") var tituloHorLinea2:String? = null ,
+  @Expose @SerializedName("Valoracion") var valoracion:String? = null ,
+  @Expose @SerializedName("TituloNormalizado") var tituloNormalizado:String? = null ,
+  @Expose @SerializedName("FechaHoraInicio") var fechaHoraInicio:String? = null ,
+  @Expose @SerializedName("FechaHoraFin") var fechaHoraFin:String? = null ,
+  @Expose @SerializedName("FechaEmision") var fechaEmision:String? = null ,
+  @Expose @SerializedName("DuracionParrilla") var duracionParrilla:Int? = null ,
+  @Expose @SerializedName("DuracionParrillaEnSegundos") var duracionParrillaEnSegundos:Int? = null ,
+  @Expose @SerializedName("FormatoVideo") var formatoVideo:Int? = null ,
+  @Expose @SerializedName("Disponible") var disponible:Boolean? = null ,
+  @Expose @SerializedName("DisponibleVOD") var disponibleVOD:Boolean? = null ,
+  @Expose @SerializedName("Enlace") var enlace:String? = null): Parcelable, JsonArrays.JsonConvertible {
 
 
 

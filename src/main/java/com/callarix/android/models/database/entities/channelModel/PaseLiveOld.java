@@ -15,8 +15,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import s9.Expose;
-import s9.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PaseLiveOld implements Parcelable, JsonArrays.JsonConvertible {
 

@@ -3,8 +3,8 @@ package com.callarix.android.models.database.entities.detailModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs with writeToParcel: the constructor reads the fields back in the order they were written,
@@ -12,11 +12,11 @@ import s9.c_2;
  */
 public class Competicion implements Parcelable {
 
-    @a_2
-    @c_2("Fase")
+    @Expose
+    @SerializedName("Fase")
     private Object fase;
-    @a_2
-    @c_2("Jornada")
+    @Expose
+    @SerializedName("Jornada")
     private Object jornada;
 
     public final static Parcelable.Creator<Competicion> CREATOR = new Creator<Competicion>() {

@@ -3,8 +3,8 @@ package com.callarix.android.models.database.entities.detailModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel holds six tagged values in a fixed order: id, path, tituloSerie, temporada, ficha,
@@ -13,23 +13,23 @@ import s9.c_2;
  */
 public class Contenedor implements Parcelable {
 
-    @a_2
-    @c_2("Id")
+    @Expose
+    @SerializedName("Id")
     private Integer id;
-    @a_2
-    @c_2("Path")
+    @Expose
+    @SerializedName("Path")
     private String path;
-    @a_2
-    @c_2("TituloSerie")
+    @Expose
+    @SerializedName("TituloSerie")
     private String tituloSerie;
-    @a_2
-    @c_2("Temporada")
+    @Expose
+    @SerializedName("Temporada")
     private String temporada;
-    @a_2
-    @c_2("Ficha")
+    @Expose
+    @SerializedName("Ficha")
     private String ficha;
-    @a_2
-    @c_2("Padre")
+    @Expose
+    @SerializedName("Padre")
     private String padre;
 
     public final static Parcelable.Creator<Contenedor> CREATOR = new Creator<Contenedor>() {

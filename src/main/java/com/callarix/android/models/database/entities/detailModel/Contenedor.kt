@@ -2,18 +2,18 @@ package com.callarix.android.models.database.entities.detailModel
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.callarix.android.models.database.entities.acommon.Link
 import java.util.ArrayList
 
 data class Contenedor(
-        @field:JsonName("Id") val id: Int?,
-        @field:JsonName("Path") val path: String?,
-        @field:JsonName("TituloSerie") val tituloSerie: String?,
-        @field:JsonName("Temporada") val temporada: String?,
-        @field:JsonName("Ficha") val ficha: String?,
-        @field:JsonName("Padre") val padre: String?,
-        @field:JsonName("links") var links: List<Link>?,
+        @field:SerializedName("Id") val id: Int?,
+        @field:SerializedName("Path") val path: String?,
+        @field:SerializedName("TituloSerie") val tituloSerie: String?,
+        @field:SerializedName("Temporada") val temporada: String?,
+        @field:SerializedName("Ficha") val ficha: String?,
+        @field:SerializedName("Padre") val padre: String?,
+        @field:SerializedName("links") var links: List<Link>?,
 ) : Parcelable {
 
     // Nullable values are preceded by a 0/1 presence flag

@@ -17,8 +17,8 @@ import com.callarix.android.models.database.entities.acommon.VodItem;
 
 import java.util.List;
 
-import s9.Expose;
-import s9.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DetailModelOld implements Parcelable {
 

@@ -11,8 +11,8 @@ import com.callarix.android.models.database.entities.acommon.VodItem;
 
 import java.util.List;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Episodio implements Parcelable {
 
@@ -43,17 +43,17 @@ public class Episodio implements Parcelable {
         this.isRecordedOrRecordingBySerie = in.readByte() != 0;
     }
 
-    @a_2
-    @c_2("Pases")
+    @Expose
+    @SerializedName("Pases")
     private List<Pase> pases = null;
-    @a_2
-    @c_2("VodItems")
+    @Expose
+    @SerializedName("VodItems")
     private List<VodItem> vodItems = null;
-    @a_2
-    @c_2("links")
+    @Expose
+    @SerializedName("links")
     private List<Link> links = null;
-    @a_2
-    @c_2("Eventos")
+    @Expose
+    @SerializedName("Eventos")
     private List<Object> eventos = null;
     /**
      * A new Episodio starts with -1; a parceled one carries whatever value was written.
@@ -62,14 +62,14 @@ public class Episodio implements Parcelable {
     private int episodeId;
     private int seasonId;
 
-    @a_2
-    @c_2("DatosAccesoAnonimo")
+    @Expose
+    @SerializedName("DatosAccesoAnonimo")
     private DatosAccesoAnonimo datosAccesoAnonimo;
-    @a_2
-    @c_2("DatosEditoriales")
+    @Expose
+    @SerializedName("DatosEditoriales")
     private DatosEditoriales datosEditoriales;
-    @a_2
-    @c_2("Descargable")
+    @Expose
+    @SerializedName("Descargable")
     private Boolean descargable;
 
     private int bookmark;

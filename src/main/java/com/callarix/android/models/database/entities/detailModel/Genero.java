@@ -3,8 +3,8 @@ package com.callarix.android.models.database.entities.detailModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is a single-field parcel. writeValue's type tag lets a null comAntena round-trip as null.
@@ -12,8 +12,8 @@ import s9.c_2;
  */
 public class Genero implements Parcelable {
 
-    @a_2
-    @c_2("ComAntena")
+    @Expose
+    @SerializedName("ComAntena")
     private String comAntena;
 
     public final static Parcelable.Creator<Genero> CREATOR = new Creator<Genero>() {

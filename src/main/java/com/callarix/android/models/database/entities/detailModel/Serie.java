@@ -3,8 +3,8 @@ package com.callarix.android.models.database.entities.detailModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel holds six tagged values: id, seasonId, tituloSerie, temporada, ficha, descargable.
@@ -13,23 +13,23 @@ import s9.c_2;
  */
 public class Serie implements Parcelable {
 
-    @a_2
-    @c_2("Id")
+    @Expose
+    @SerializedName("Id")
     private Integer id;
-    @a_2
-    @c_2("SeasonId")
+    @Expose
+    @SerializedName("SeasonId")
     private Integer seasonId;
-    @a_2
-    @c_2("TituloSerie")
+    @Expose
+    @SerializedName("TituloSerie")
     private String tituloSerie;
-    @a_2
-    @c_2("Temporada")
+    @Expose
+    @SerializedName("Temporada")
     private String temporada;
-    @a_2
-    @c_2("Ficha")
+    @Expose
+    @SerializedName("Ficha")
     private String ficha;
-    @a_2
-    @c_2("Descargable")
+    @Expose
+    @SerializedName("Descargable")
     private Boolean descargable;
 
     public final static Parcelable.Creator<Serie> CREATOR = new Creator<Serie>() {

@@ -8,28 +8,28 @@ import com.callarix.android.models.database.entities.acommon.Link;
 import java.util.List;
 import java.util.Objects;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Temporada implements Parcelable {
 
-    @a_2
-    @c_2("Id")
+    @Expose
+    @SerializedName("Id")
     private Integer id;
-    @a_2
-    @c_2("Titulo")
+    @Expose
+    @SerializedName("Titulo")
     private String titulo;
-    @a_2
-    @c_2("Completa")
+    @Expose
+    @SerializedName("Completa")
     private Boolean completa;
-    @a_2
-    @c_2("Episodios")
+    @Expose
+    @SerializedName("Episodios")
     private Integer episodios;
-    @a_2
-    @c_2("Ficha")
+    @Expose
+    @SerializedName("Ficha")
     private String ficha;
-    @a_2
-    @c_2("links")
+    @Expose
+    @SerializedName("links")
     private List<Link> links = null;
 
     public final static Parcelable.Creator<Temporada> CREATOR = new Creator<Temporada>() {

@@ -3,8 +3,8 @@ package com.callarix.android.models.database.entities.detailModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel holds three tagged values in order: tipoTrailer, etiquetaTrailer, uri. Change the
@@ -12,14 +12,14 @@ import s9.c_2;
  */
 public class Trailer implements Parcelable {
 
-    @a_2
-    @c_2("TipoTrailer")
+    @Expose
+    @SerializedName("TipoTrailer")
     private String tipoTrailer;
-    @a_2
-    @c_2("EtiquetaTrailer")
+    @Expose
+    @SerializedName("EtiquetaTrailer")
     private Object etiquetaTrailer;
-    @a_2
-    @c_2("uri")
+    @Expose
+    @SerializedName("uri")
     private String uri;
 
     public final static Parcelable.Creator<Trailer> CREATOR = new Creator<Trailer>() {

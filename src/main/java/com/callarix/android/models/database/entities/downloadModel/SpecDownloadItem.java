@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import s9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Download entry passed between components as a Parcelable. The Parcel constructor and
@@ -13,39 +13,39 @@ import s9.c_2;
  * every later field is read from the wrong bytes.
  */
 public class SpecDownloadItem implements Parcelable {
-    @c_2("contentId")
+    @SerializedName("contentId")
     private String contentId;
-    @c_2("state")
+    @SerializedName("state")
     private int state;
-    @c_2("totalSize")
+    @SerializedName("totalSize")
     private long totalSize;
-    @c_2("downloadedBytes")
+    @SerializedName("downloadedBytes")
     private long downloadedBytes;
-    @c_2("percentageDownloaded")
+    @SerializedName("percentageDownloaded")
     private float percentageDownloaded;
-    @c_2("url")
+    @SerializedName("url")
     private String url;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
-    @c_2("coverUrl")
+    @SerializedName("coverUrl")
     private String coverUrl;
-    @c_2("duration")
+    @SerializedName("duration")
     private long duration;
-    @c_2("shortLicenseExpiration")
+    @SerializedName("shortLicenseExpiration")
     private long shortLicenseExpiration;
-    @c_2("longLicenseExpiration")
+    @SerializedName("longLicenseExpiration")
     private long longLicenseExpiration;
-    @c_2("licenseExpirationRemaining")
+    @SerializedName("licenseExpirationRemaining")
     private long licenseExpirationRemaining;
-    @c_2("contentRightsExpiration")
+    @SerializedName("contentRightsExpiration")
     private long contentRightsExpiration;
-    @c_2("viewing")
+    @SerializedName("viewing")
     private Integer viewing;
-    @c_2("profileId")
+    @SerializedName("profileId")
     private Integer profileId;
-    @c_2("isKidContent")
+    @SerializedName("isKidContent")
     private boolean isKidContent;
-    @c_2("casId")
+    @SerializedName("casId")
     private String casId;
     private int currentBitrate;
     private int minBitrate;

@@ -8,18 +8,18 @@ import com.callarix.android.models.database.entities.acommon.Link;
 import java.util.ArrayList;
 import java.util.List;
 
-import s9.Exposed;
-import s9.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for an id and a list of links. Only these two fields travel through a Parcel.
  */
 public class NextModel implements Parcelable {
 
-    @Exposed
+    @Expose
     @SerializedName("links")
     private List<Link> links = null;
-    @Exposed
+    @Expose
     @SerializedName("id")
     private Integer id;
     public final static Creator<NextModel> CREATOR = new Creator<NextModel>() {

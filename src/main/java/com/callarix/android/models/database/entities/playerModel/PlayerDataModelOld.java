@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import s9.Exposed;
-import s9.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the fields named in writeToParcel survive a Parcel round trip. The others, among them
@@ -26,40 +26,40 @@ public class PlayerDataModelOld implements Parcelable{
     public static final String TYPE_PROMO_AD = "PROMO_AD";
     public static final String TYPE_INCIDENCE_MODE = "INCIDENCE_MODE";
 
-    @Exposed
+    @Expose
     @SerializedName("url")
     private String url;
     private String licenseUrlServer;
     private String headerToken;
 
-    @Exposed
+    @Expose
     @SerializedName("assetType")
     private String assetType;
 
-    @Exposed
+    @Expose
     @SerializedName("CodCadenaTv")
     private String codCadenaTv;
-    @Exposed
+    @Expose
     @SerializedName("NameCadenaTv")
     private String nameCadenaTv;
 
-    @Exposed
+    @Expose
     @SerializedName("cToken")
     private String cToken;
 
     private String cdnToken;
-    @Exposed
+    @Expose
     @SerializedName("LiveType")
     private String liveType;
     private String castOriginalContent;
     private String watermarkUrl;
-    @Exposed
+    @Expose
     @SerializedName("serviceUid")
     private String serviceUid;
-    @Exposed
+    @Expose
     @SerializedName("casId")
     private String casId;
-    @Exposed
+    @Expose
     @SerializedName("CDN")
     private String cdn;
 
@@ -70,60 +70,60 @@ public class PlayerDataModelOld implements Parcelable{
      */
     private HashMap<String, Link> links;
 
-    @Exposed
+    @Expose
     @SerializedName("subType")
     private String subType;
-    @Exposed
+    @Expose
     @SerializedName("typeOfContent")
     private String typeOfContent;
 
-    @Exposed
+    @Expose
     @SerializedName("title")
     private String title;
 
-    @Exposed
+    @Expose
     @SerializedName("UrlServerAds")
     private String urlServerAds;
     private String urlAds;
     private String urlInteractiveAds;
-    @Exposed
+    @Expose
     @SerializedName("Seguible")
     private Boolean isSeguible;
 
-    @Exposed
+    @Expose
     @SerializedName("isPreferential")
     private Boolean isPreferential;
 
-    @Exposed
+    @Expose
     @SerializedName("DurationInMinutes")
     private Integer durationInMinutes;
 
-    @Exposed
+    @Expose
     @SerializedName("ContentID")
     private Integer contentID;
-    @Exposed
+    @Expose
     @SerializedName("Id")
     private Integer Id;
-    @Exposed
+    @Expose
     @SerializedName("onGoing")
     private Integer onGoing;
 
-    @Exposed
+    @Expose
     @SerializedName("audioID")
     private Integer audioID;
-    @Exposed
+    @Expose
     @SerializedName("audioLang")
     private String audioLang;
-    @Exposed
+    @Expose
     @SerializedName("subtitleID")
     private Integer subtitleID;
-    @Exposed
+    @Expose
     @SerializedName("subtitleLang")
     private String subtitleLang;
-    @Exposed
+    @Expose
     @SerializedName("FechaHoraInicio")
     private String fechaHoraInicio;
-    @Exposed
+    @Expose
     @SerializedName("FechaHoraFin")
     private String fechaHoraFin;
     /**
@@ -131,17 +131,17 @@ public class PlayerDataModelOld implements Parcelable{
      * fills an existing list. Field initializers run before the constructor body, so the list is
      * already there when readList runs.
      */
-    @Exposed
+    @Expose
     @SerializedName("StreamEventList")
     private List<StreamEvent> streamEvents = new ArrayList<>();
-    @Exposed
+    @Expose
     @SerializedName("UrlThumbnail")
     private String urlThumb;
-    @Exposed
+    @Expose
     @SerializedName("maxBitRate")
     private Integer maxBitRate;
 
-    @Exposed
+    @Expose
     @SerializedName("bookmarking")
     private Integer bookmarking;
 

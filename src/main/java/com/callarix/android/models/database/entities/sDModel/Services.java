@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for the host list, the service list and one context. The order of fields in
@@ -15,16 +15,16 @@ import s9.c_2;
  */
 public class Services implements Parcelable {
 
-    @c_2("host")
-    @a_2
+    @SerializedName("host")
+    @Expose
     private List<Host> host = null;
 
-    @c_2("service")
-    @a_2
+    @SerializedName("service")
+    @Expose
     private List<Service> service = null;
 
-    @c_2("Context")
-    @a_2
+    @SerializedName("Context")
+    @Expose
     private Context context;
 
     public static final Parcelable.Creator<Services> CREATOR = new Creator<Services>() {

@@ -7,8 +7,8 @@ import com.callarix.android.models.database.entities.catalogModel.Tag;
 
 import java.util.List;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search result with a uid, a total count, tags and a coldstart flag. The Parcel constructor reads
@@ -16,17 +16,17 @@ import s9.c_2;
  */
 public class SearcherResultsModel implements Parcelable {
 
-    @c_2("uid")
-    @a_2
+    @SerializedName("uid")
+    @Expose
     private Integer uid;
-    @c_2("totalCount")
-    @a_2
+    @SerializedName("totalCount")
+    @Expose
     private Integer totalCount;
-    @c_2("tags")
-    @a_2
+    @SerializedName("tags")
+    @Expose
     private List<Tag> listTags;
-    @c_2("coldstart")
-    @a_2
+    @SerializedName("coldstart")
+    @Expose
     private boolean coldStart;
 
     public SearcherResultsModel() {

@@ -3,19 +3,19 @@ package com.callarix.android.models.database.entities.sessionModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON key "sessionID" maps to resultData, which is exposed through getData and setData.
  */
 public class RequestResultDataSession {
 
-    @a_2
-    @c_2("sessionID")
+    @Expose
+    @SerializedName("sessionID")
     private String resultData;
-    @a_2
-    @c_2("cToken")
+    @Expose
+    @SerializedName("cToken")
     private String cToken;
 
 

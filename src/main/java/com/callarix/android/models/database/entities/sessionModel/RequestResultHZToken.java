@@ -3,17 +3,17 @@ package com.callarix.android.models.database.entities.sessionModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RequestResultHZToken {
 
-    @a_2
-    @c_2("homeZoneID")
+    @Expose
+    @SerializedName("homeZoneID")
     private  String homeZoneID;
 
-    @a_2
-    @c_2("isHomeZone")
+    @Expose
+    @SerializedName("isHomeZone")
     private  boolean isHomeZone;
 
 

@@ -3,8 +3,8 @@ package com.callarix.android.models.database.entities.sessionModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Session request result made of a code, a text and an optional data block. The field order must
@@ -12,14 +12,14 @@ import s9.c_2;
  */
 public class RequestResultSession implements Parcelable {
 
-    @a_2
-    @c_2("resultCode")
+    @Expose
+    @SerializedName("resultCode")
     private  int resultCode;
-    @a_2
-    @c_2("resultText")
+    @Expose
+    @SerializedName("resultText")
     private  String resultText;
-    @a_2
-    @c_2("resultData")
+    @Expose
+    @SerializedName("resultData")
     private RequestResultDataSession resultData;
 
     /**

@@ -3,19 +3,19 @@ package com.callarix.android.models.database.entities.sessionModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a request type string with its RequestResultSession.
  */
 public class ResultSession {
 
-    @a_2
-    @c_2("typeRequestSession")
+    @Expose
+    @SerializedName("typeRequestSession")
     private String typeRequestSession;
-    @a_2
-    @c_2("requestResultSession")
+    @Expose
+    @SerializedName("requestResultSession")
     private com.callarix.android.models.database.entities.sessionModel.RequestResultSession requestResultSession;
 
     /**

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SessionId implements Parcelable {
 
-    @a_2
-    @c_2("sessionId")
+    @Expose
+    @SerializedName("sessionId")
     private String sessionId;
 
     /**

@@ -3,8 +3,8 @@ package com.callarix.android.models.database.entities.settingsModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SettingsModel implements Parcelable {
 
@@ -13,11 +13,11 @@ public class SettingsModel implements Parcelable {
      */
     private Integer id;
 
-    @a_2
-    @c_2("downloadQuality")
+    @Expose
+    @SerializedName("downloadQuality")
     private Integer downloadQuality;
-    @a_2
-    @c_2("isAllowNotifications")
+    @Expose
+    @SerializedName("isAllowNotifications")
     private Boolean isAllowNotifications;
 
     public static final Creator<SettingsModel> CREATOR = new Creator<SettingsModel>() {

@@ -22,7 +22,7 @@ import es.belbefen.yomvi.R;
 
 import javax.inject.Inject;
 
-import app.log.Logger;
+import logging.Logger;
 
 import app.injection.FragmentInjector;
 

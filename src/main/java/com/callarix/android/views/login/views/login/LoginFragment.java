@@ -55,7 +55,7 @@ import javax.inject.Inject;
 
 import login.LoginFragmentArgs;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * A simple {@link Fragment} subclass.
