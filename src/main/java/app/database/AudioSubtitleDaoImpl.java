@@ -2,14 +2,14 @@ package app.database;
 
 import android.database.Cursor;
 
-import androidx.room.c0_2;
-import androidx.room.f0_2;
-import androidx.room.k0_2;
-import androidx.room.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.callarix.android.models.database.entities.audioSubtitleModel.AudioSubtitleLiveModel;
 import com.callarix.android.models.database.entities.audioSubtitleModel.AudioSubtitleVodModel;
@@ -18,49 +18,49 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Writes reach __db.D() only when the statement returns. Reads return the first matching row or
+ * Writes reach __db.setTransactionSuccessful() only when the statement returns. Reads return the first matching row or
  * null.
  */
 @SuppressWarnings("unchecked")
 public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
-  private final c0_2 __db;
+  private final RoomDatabase __db;
 
-  private final r_2<AudioSubtitleVodModel> __insertionAdapterOfAudioSubtitleVodModel;
+  private final EntityInsertionAdapter<AudioSubtitleVodModel> __insertionAdapterOfAudioSubtitleVodModel;
 
-  private final r_2<AudioSubtitleLiveModel> __insertionAdapterOfAudioSubtitleLiveModel;
+  private final EntityInsertionAdapter<AudioSubtitleLiveModel> __insertionAdapterOfAudioSubtitleLiveModel;
 
-  private final k0_2 __updateVodLangs;
+  private final SharedSQLiteStatement __updateVodLangs;
 
-  private final k0_2 __updateVodAudioByProfile;
+  private final SharedSQLiteStatement __updateVodAudioByProfile;
 
-  private final k0_2 __updateVodSubtitleByProfile;
+  private final SharedSQLiteStatement __updateVodSubtitleByProfile;
 
-  private final k0_2 __deleteAdapter;
+  private final SharedSQLiteStatement __deleteAdapter;
 
-  private final k0_2 __updateLiveLangs;
+  private final SharedSQLiteStatement __updateLiveLangs;
 
-  private final k0_2 __updateLiveAudioByProfile;
+  private final SharedSQLiteStatement __updateLiveAudioByProfile;
 
-  private final k0_2 __updateLiveAudioByUniqueId;
+  private final SharedSQLiteStatement __updateLiveAudioByUniqueId;
 
-  private final k0_2 __updateLiveSubtitleByProfile;
+  private final SharedSQLiteStatement __updateLiveSubtitleByProfile;
 
-  private final k0_2 __updateLiveSubtitleByUniqueId;
+  private final SharedSQLiteStatement __updateLiveSubtitleByUniqueId;
 
-  private final k0_2 __deleteAdapter_1;
+  private final SharedSQLiteStatement __deleteAdapter_1;
 
-  public AudioSubtitleDaoImpl(c0_2 __db) {
+  public AudioSubtitleDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAudioSubtitleVodModel = new r_2<AudioSubtitleVodModel>(__db) {
+    this.__insertionAdapterOfAudioSubtitleVodModel = new EntityInsertionAdapter<AudioSubtitleVodModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // On a unique-key clash the stored row is replaced, so a second insert for the same key
         // overwrites its languages instead of failing.
         return "INSERT OR REPLACE INTO `AudioSubtitleVod_table` (`profileId`,`audioLang`,`subtitleLang`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, AudioSubtitleVodModel value) {
+      public void bind(SupportSQLiteStatement stmt, AudioSubtitleVodModel value) {
         if (value.getProfileId() == null) {
           stmt.bindNull(1);
         } else {
@@ -78,16 +78,16 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
         }
       }
     };
-    this.__insertionAdapterOfAudioSubtitleLiveModel = new r_2<AudioSubtitleLiveModel>(__db) {
+    this.__insertionAdapterOfAudioSubtitleLiveModel = new EntityInsertionAdapter<AudioSubtitleLiveModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Same replace rule. uniqueId is bound first, so the bind order must keep matching the
         // column list.
         return "INSERT OR REPLACE INTO `AudioSubtitleLive_table` (`uniqueId`,`profileId`,`codCadena`,`audioLang`,`subtitleLang`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, AudioSubtitleLiveModel value) {
+      public void bind(SupportSQLiteStatement stmt, AudioSubtitleLiveModel value) {
         if (value.getUniqueId() == null) {
           stmt.bindNull(1);
         } else {
@@ -115,63 +115,63 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
         }
       }
     };
-    this.__updateVodLangs = new k0_2(__db) {
+    this.__updateVodLangs = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE AudioSubtitleVod_table SET audioLang = ?, subtitleLang = ? WHERE profileId = ?";
       }
     };
-    this.__updateVodAudioByProfile = new k0_2(__db) {
+    this.__updateVodAudioByProfile = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE AudioSubtitleVod_table SET profileId = ?, audioLang = ? WHERE profileId =?";
       }
     };
-    this.__updateVodSubtitleByProfile = new k0_2(__db) {
+    this.__updateVodSubtitleByProfile = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE AudioSubtitleVod_table SET profileId = ?, subtitleLang = ? WHERE profileId =?";
       }
     };
-    this.__deleteAdapter = new k0_2(__db) {
+    this.__deleteAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM AudioSubtitleVod_table";
       }
     };
-    this.__updateLiveLangs = new k0_2(__db) {
+    this.__updateLiveLangs = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE AudioSubtitleLive_table SET audioLang = ?, subtitleLang = ? WHERE profileId = ? AND codCadena = ?";
       }
     };
-    this.__updateLiveAudioByProfile = new k0_2(__db) {
+    this.__updateLiveAudioByProfile = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE AudioSubtitleLive_table SET profileId = ?, audioLang = ? WHERE profileId =? AND codCadena = ?";
       }
     };
-    this.__updateLiveAudioByUniqueId = new k0_2(__db) {
+    this.__updateLiveAudioByUniqueId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE AudioSubtitleLive_table SET audioLang = ? WHERE uniqueId = ?";
       }
     };
-    this.__updateLiveSubtitleByProfile = new k0_2(__db) {
+    this.__updateLiveSubtitleByProfile = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE AudioSubtitleLive_table SET profileId = ?, subtitleLang = ? WHERE profileId =? AND codCadena =?";
       }
     };
-    this.__updateLiveSubtitleByUniqueId = new k0_2(__db) {
+    this.__updateLiveSubtitleByUniqueId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE AudioSubtitleLive_table SET subtitleLang = ? WHERE uniqueId = ?";
       }
     };
-    this.__deleteAdapter_1 = new k0_2(__db) {
+    this.__deleteAdapter_1 = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM AudioSubtitleLive_table";
       }
     };
@@ -183,8 +183,8 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
 
   @Override
   public void updateVodAudioLang(String audioLang, int profileId) {
-    __db.d();
-    SupportSQLiteStatement stmt = __updateVodAudioByProfile.a();
+    __db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement stmt = __updateVodAudioByProfile.acquire();
     // Positions 1 and 3 both take profileId. The SET rewrites profileId to the value it is matched
     // on, so the row keeps its key and only audioLang changes.
     stmt.bindLong(1, profileId);
@@ -194,31 +194,31 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
       stmt.bindString(2, audioLang);
     }
     stmt.bindLong(3, profileId);
-    __db.e();
+    __db.beginTransaction();
     try {
       // With no row for this profileId, nothing changes and nothing is inserted. The affected
       // count is dropped, so callers cannot tell.
       stmt.executeUpdateDelete();
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
       // Runs even when the update throws, so i() and f(stmt) are never skipped.
-      __db.i();
-      __updateVodAudioByProfile.f(stmt);
+      __db.endTransaction();
+      __updateVodAudioByProfile.release(stmt);
     }
   }
 
   @Override
   public void deleteAllVod() {
     // Deletes the VOD rows of every profile, not one.
-    __db.d();
-    SupportSQLiteStatement stmt = __deleteAdapter.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement stmt = __deleteAdapter.acquire();
+    __db.beginTransaction();
     try {
       stmt.executeUpdateDelete();
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __deleteAdapter.f(stmt);
+      __db.endTransaction();
+      __deleteAdapter.release(stmt);
     }
   }
 
@@ -226,7 +226,7 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
   public AudioSubtitleLiveModel findLiveByProfileAndChannel(int profileId, String codCadena) {
     // LIKE, not =: in SQLite it ignores ASCII case and treats % and _ in codCadena as wildcards.
     // profileId is compared as text, so 12 matches 12 but not 120.
-    f0_2 query = f0_2.g("SELECT * FROM AudioSubtitleLive_table WHERE profileId LIKE ? AND codCadena LIKE ?", 2);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AudioSubtitleLive_table WHERE profileId LIKE ? AND codCadena LIKE ?", 2);
     query.bindLong(1, profileId);
     // A null codCadena binds NULL, and LIKE NULL matches no row, so the method returns null.
     if (codCadena == null) {
@@ -234,15 +234,15 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
     } else {
       query.bindString(2, codCadena);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     AudioSubtitleLiveModel result = null;
-    Cursor cursor = c_2.c(__db, query, false, null);
+    Cursor cursor = DBUtil.query(__db, query, false, null);
     try {
-      int uniqueIdIndex = b_2.e(cursor, "uniqueId");
-      int profileIdIndex = b_2.e(cursor, "profileId");
-      int codCadenaIndex = b_2.e(cursor, "codCadena");
-      int audioLangIndex = b_2.e(cursor, "audioLang");
-      int subtitleLangIndex = b_2.e(cursor, "subtitleLang");
+      int uniqueIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueId");
+      int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+      int codCadenaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "codCadena");
+      int audioLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioLang");
+      int subtitleLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtitleLang");
       // Only the first row is read. Without ORDER BY, which of several matches comes back is not
       // fixed. No match leaves result null.
       if (cursor.moveToFirst()) {
@@ -255,10 +255,10 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
         result.setSubtitleLang(cursor.isNull(subtitleLangIndex) ? null : cursor.getString(subtitleLangIndex));
       }
     } finally {
-      // Runs even if reading throws, so the cursor is always closed and query.n() is always
+      // Runs even if reading throws, so the cursor is always closed and query.release() is always
       // reached.
       cursor.close();
-      query.n();
+      query.release();
     }
     return result;
   }
@@ -267,21 +267,21 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
   public AudioSubtitleLiveModel findLiveByUniqueId(String uniqueId) {
     // LIKE lets % and _ in uniqueId act as wildcards, so several rows can match. Only the first is
     // returned, and a null id matches none.
-    f0_2 query = f0_2.g("SELECT * FROM AudioSubtitleLive_table WHERE uniqueId LIKE ?", 1);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AudioSubtitleLive_table WHERE uniqueId LIKE ?", 1);
     if (uniqueId == null) {
       query.bindNull(1);
     } else {
       query.bindString(1, uniqueId);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     AudioSubtitleLiveModel result = null;
-    Cursor cursor = c_2.c(__db, query, false, null);
+    Cursor cursor = DBUtil.query(__db, query, false, null);
     try {
-      int uniqueIdIndex = b_2.e(cursor, "uniqueId");
-      int profileIdIndex = b_2.e(cursor, "profileId");
-      int codCadenaIndex = b_2.e(cursor, "codCadena");
-      int audioLangIndex = b_2.e(cursor, "audioLang");
-      int subtitleLangIndex = b_2.e(cursor, "subtitleLang");
+      int uniqueIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueId");
+      int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+      int codCadenaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "codCadena");
+      int audioLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioLang");
+      int subtitleLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtitleLang");
       if (cursor.moveToFirst()) {
         result = new AudioSubtitleLiveModel();
         result.setUniqueId(cursor.isNull(uniqueIdIndex) ? null : cursor.getString(uniqueIdIndex));
@@ -292,15 +292,15 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
       }
     } finally {
       cursor.close();
-      query.n();
+      query.release();
     }
     return result;
   }
 
   @Override
   public void updateVodSubtitleLang(String subtitleLang, int profileId) {
-    __db.d();
-    SupportSQLiteStatement stmt = __updateVodSubtitleByProfile.a();
+    __db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement stmt = __updateVodSubtitleByProfile.acquire();
     stmt.bindLong(1, profileId);
     if (subtitleLang == null) {
       stmt.bindNull(2);
@@ -310,13 +310,13 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
     // As in updateVodAudioLang, positions 1 and 3 carry the same profileId, so only subtitleLang
     // changes. A missing row is not created.
     stmt.bindLong(3, profileId);
-    __db.e();
+    __db.beginTransaction();
     try {
       stmt.executeUpdateDelete();
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __updateVodSubtitleByProfile.f(stmt);
+      __db.endTransaction();
+      __updateVodSubtitleByProfile.release(stmt);
     }
   }
 
@@ -324,15 +324,15 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
   public AudioSubtitleVodModel findVodByProfile(int profileId) {
     // LIKE compares the integer profileId as text, so the match is exact, e.g. 7 does not match
     // 17.
-    f0_2 query = f0_2.g("SELECT * FROM AudioSubtitleVod_table WHERE profileId LIKE ?", 1);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AudioSubtitleVod_table WHERE profileId LIKE ?", 1);
     query.bindLong(1, profileId);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     AudioSubtitleVodModel result = null;
-    Cursor cursor = c_2.c(__db, query, false, null);
+    Cursor cursor = DBUtil.query(__db, query, false, null);
     try {
-      int profileIdIndex = b_2.e(cursor, "profileId");
-      int audioLangIndex = b_2.e(cursor, "audioLang");
-      int subtitleLangIndex = b_2.e(cursor, "subtitleLang");
+      int profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+      int audioLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioLang");
+      int subtitleLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtitleLang");
       if (cursor.moveToFirst()) {
         result = new AudioSubtitleVodModel();
         result.setProfileId(cursor.isNull(profileIdIndex) ? null : Integer.valueOf(cursor.getInt(profileIdIndex)));
@@ -341,7 +341,7 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
       }
     } finally {
       cursor.close();
-      query.n();
+      query.release();
     }
     return result;
   }
@@ -349,22 +349,22 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
   @Override
   public void deleteAllLive() {
     // Deletes the live rows of every profile and channel.
-    __db.d();
-    SupportSQLiteStatement stmt = __deleteAdapter_1.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement stmt = __deleteAdapter_1.acquire();
+    __db.beginTransaction();
     try {
       stmt.executeUpdateDelete();
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __deleteAdapter_1.f(stmt);
+      __db.endTransaction();
+      __deleteAdapter_1.release(stmt);
     }
   }
 
   @Override
   public void updateLiveAudioLang(String audioLang, String uniqueId) {
-    __db.d();
-    SupportSQLiteStatement stmt = __updateLiveAudioByUniqueId.a();
+    __db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement stmt = __updateLiveAudioByUniqueId.acquire();
     if (audioLang == null) {
       stmt.bindNull(1);
     } else {
@@ -377,33 +377,33 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
     } else {
       stmt.bindString(2, uniqueId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       stmt.executeUpdateDelete();
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __updateLiveAudioByUniqueId.f(stmt);
+      __db.endTransaction();
+      __updateLiveAudioByUniqueId.release(stmt);
     }
   }
 
   @Override
   public void insertLive(AudioSubtitleLiveModel audioSubtitle) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The write runs between e() and i(). D() is skipped if it throws.
       __insertionAdapterOfAudioSubtitleLiveModel.i(audioSubtitle);
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateLiveSubtitleLang(String subtitleLang, String uniqueId) {
-    __db.d();
-    SupportSQLiteStatement stmt = __updateLiveSubtitleByUniqueId.a();
+    __db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement stmt = __updateLiveSubtitleByUniqueId.acquire();
     if (subtitleLang == null) {
       stmt.bindNull(1);
     } else {
@@ -415,25 +415,25 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
     } else {
       stmt.bindString(2, uniqueId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       stmt.executeUpdateDelete();
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __updateLiveSubtitleByUniqueId.f(stmt);
+      __db.endTransaction();
+      __updateLiveSubtitleByUniqueId.release(stmt);
     }
   }
 
   @Override
   public void insertVod(AudioSubtitleVodModel audioSubtitle) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfAudioSubtitleVodModel.i(audioSubtitle);
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

@@ -24,7 +24,7 @@ public final class AutologinDaoImpl implements AutologinDao {
     this.database = __db;
     this.insertAdapter = new EntityInsertionAdapter<AutologinModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR REPLACE, a row clashing with an existing key or unique constraint overwrites it
         // instead of failing.
         return "INSERT OR REPLACE INTO `Autologin_table` (`access_token`,`token_type`,`expires_in`) VALUES (?,?,?)";
@@ -48,7 +48,7 @@ public final class AutologinDaoImpl implements AutologinDao {
     };
     this.deleteAllAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM Autologin_table";
         return _query;
       }
@@ -61,28 +61,28 @@ public final class AutologinDaoImpl implements AutologinDao {
 
   @Override
   public void insert(final AutologinModel autologinModel) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       insertAdapter.i(autologinModel);
-      database.D();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    database.d();
+    database.assertNotSuspendingTransaction();
     // The statement is taken before the try and handed back in finally, so it is returned even
     // when the delete throws.
     final SupportSQLiteStatement _stmt = deleteAllAdapter.a();
-    database.e();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.D();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
       deleteAllAdapter.release(_stmt);
     }
   }

@@ -24,7 +24,7 @@ public interface CarouselDao {
 
     void insertCarousels(List<CarruselModel> carousels);
 
-    io.reactivex.b_2 insertModule(ModuleModel module);
+    io.reactivex.Completable insertModule(ModuleModel module);
 
     LiveData<CarruselModel> getCarousel(String id);
 
@@ -41,7 +41,7 @@ public interface CarouselDao {
 
     void clearModules();
 
-    io.reactivex.b_2 deleteCarousel(String id);
+    io.reactivex.Completable deleteCarousel(String id);
 
     void clearAll();
 
@@ -50,7 +50,7 @@ public interface CarouselDao {
      */
     void deleteExpired();
 
-    io.reactivex.b_2 clearCarousels();
+    io.reactivex.Completable clearCarousels();
 
     void insertCollection(CollectionModel collection);
 }

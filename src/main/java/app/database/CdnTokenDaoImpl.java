@@ -1,5 +1,8 @@
 package app.database;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -27,7 +30,7 @@ public final class CdnTokenDaoImpl implements CdnDao {
     this.__db = __db;
     this.__insertionAdapterOfCdnToken = new EntityInsertionAdapter<CdnToken>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE overwrites an existing row on a key conflict instead of failing.
         return "INSERT OR REPLACE INTO `Cdn_table` (`key`,`accessToken`,`expiresIn`,`tokenType`) VALUES (?,?,?,?)";
       }
@@ -52,7 +55,7 @@ public final class CdnTokenDaoImpl implements CdnDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM Cdn_table";
         return _query;
       }
@@ -68,13 +71,13 @@ public final class CdnTokenDaoImpl implements CdnDao {
 
   @Override
   public void insert(CdnToken token) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfCdnToken.i(token);
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -82,13 +85,13 @@ public final class CdnTokenDaoImpl implements CdnDao {
   public CdnToken getToken() {
     final String _sql = "SELECT * FROM Cdn_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
-    final Cursor _cursor = c1.c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = c1.b_2.e(_cursor, "key");
-      final int _cursorIndexOfAccessToken = c1.b_2.e(_cursor, "accessToken");
-      final int _cursorIndexOfExpiresIn = c1.b_2.e(_cursor, "expiresIn");
-      final int _cursorIndexOfTokenType = c1.b_2.e(_cursor, "tokenType");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+      final int _cursorIndexOfExpiresIn = CursorUtil.getColumnIndexOrThrow(_cursor, "expiresIn");
+      final int _cursorIndexOfTokenType = CursorUtil.getColumnIndexOrThrow(_cursor, "tokenType");
       final CdnToken _result;
       // The query has no WHERE or ORDER BY. With several rows, whichever the cursor yields first
       // is returned. An empty table gives null.
@@ -118,20 +121,20 @@ public final class CdnTokenDaoImpl implements CdnDao {
     } finally {
       // This runs in finally, so the cursor is closed even when reading a column throws.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }

@@ -4,18 +4,18 @@ import androidx.lifecycle.LiveData;
 
 import com.callarix.android.models.database.entities.commonValuesModel.CommonValuesModel;
 
-import io.reactivex.b_2;
-import io.reactivex.s_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface CommonValuesDao {
 
     void saveCommonValues(CommonValuesModel commonValuesModel);
 
-    s_2<CommonValuesModel> getCommonValues();
+    Single<CommonValuesModel> getCommonValues();
 
     LiveData<CommonValuesModel> observeCommonValues();
 
-    b_2 updateValues(int id, boolean str);
+    Completable updateValues(int id, boolean str);
 
     String getStringValue();
 

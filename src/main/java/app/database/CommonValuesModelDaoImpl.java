@@ -13,8 +13,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.callarix.android.models.database.entities.commonValuesModel.CommonValuesModel;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
@@ -37,7 +37,7 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
         this.__db = database;
         this.__insertionAdapterOfCommonValuesModel = new EntityInsertionAdapter<CommonValuesModel>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE deletes a row that collides on a unique or primary key constraint and
                 // inserts the new one, instead of failing.
                 return "INSERT OR REPLACE INTO `CommonValues_table` (`key`,`user`,`selectedProfileId`,`avatarImageId`,`avatarName`,`isKid`,`voucher`,`voucherToken`) VALUES (?,?,?,?,?,?,?,?)";
@@ -78,19 +78,19 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
         // left out of step by this call.
         this.__preparedStmtOfUpdateProfileAndKid = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE CommonValues_table SET selectedProfileId = ?, isKid = ?";
             }
         };
         this.__preparedStmtOfClearCommonValues = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM CommonValues_table";
             }
         };
         this.__preparedStmtOfUpdateProfile = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE CommonValues_table SET selectedProfileId = ?";
             }
         };
@@ -106,9 +106,9 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
     @Override
     public Boolean getBooleanValue() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT isKid FROM CommonValues_table", 0);
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         Boolean kid = null;
-        Cursor cursor = c_2.c(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 Integer value = cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0));
@@ -119,7 +119,7 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
             return kid;
         } finally {
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 
@@ -129,20 +129,20 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
         // The LiveData re-runs the query whenever CommonValues_table is reported changed, and
         // emits null while the table is empty. A query reading other tables would need them listed
         // in this array too.
-        return this.__db.m().createLiveData(new String[]{"CommonValues_table"}, false, new Callable<CommonValuesModel>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"CommonValues_table"}, false, new Callable<CommonValuesModel>() {
             @Override
             public CommonValuesModel call() {
                 CommonValuesModel commonValuesModel;
-                Cursor cursor = c_2.c(CommonValuesModelDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(CommonValuesModelDaoImpl.this.__db, query, false, null);
                 try {
-                    int keyIndex = b_2.e(cursor, "key");
-                    int userIndex = b_2.e(cursor, "user");
-                    int selectedProfileIdIndex = b_2.e(cursor, "selectedProfileId");
-                    int avatarImageIdIndex = b_2.e(cursor, "avatarImageId");
-                    int avatarNameIndex = b_2.e(cursor, "avatarName");
-                    int isKidIndex = b_2.e(cursor, "isKid");
-                    int voucherIndex = b_2.e(cursor, "voucher");
-                    int voucherTokenIndex = b_2.e(cursor, "voucherToken");
+                    int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+                    int userIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user");
+                    int selectedProfileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selectedProfileId");
+                    int avatarImageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarImageId");
+                    int avatarNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarName");
+                    int isKidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isKid");
+                    int voucherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "voucher");
+                    int voucherTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "voucherToken");
                     if (cursor.moveToFirst()) {
                         // selectedProfileId, avatarImageId and isKid are read with getInt and no
                         // null check, unlike the text columns.
@@ -159,7 +159,7 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
             // The query is reused on every invalidation, so it is only released with the callable.
             @Override
             protected void finalize() {
-                query.n();
+                query.release();
             }
         });
     }
@@ -168,21 +168,21 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
     public Completable updateValues(final int profileId, final boolean isKid) {
         // Nothing is written when this method is called. The Callable binds the captured profileId
         // and isKid each time it runs.
-        return Completable.h(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                SupportSQLiteStatement statement = CommonValuesModelDaoImpl.this.__preparedStmtOfUpdateProfileAndKid.a();
+                SupportSQLiteStatement statement = CommonValuesModelDaoImpl.this.__preparedStmtOfUpdateProfileAndKid.acquire();
                 statement.bindLong(1, profileId);
                 statement.bindLong(2, isKid ? 1L : 0L);
-                CommonValuesModelDaoImpl.this.__db.e();
+                CommonValuesModelDaoImpl.this.__db.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
                     // D() is reached only when the update does not throw. The finally block runs
                     // i() and releases the statement on every path.
-                    CommonValuesModelDaoImpl.this.__db.D();
+                    CommonValuesModelDaoImpl.this.__db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    CommonValuesModelDaoImpl.this.__db.i();
+                    CommonValuesModelDaoImpl.this.__db.endTransaction();
                     CommonValuesModelDaoImpl.this.__preparedStmtOfUpdateProfileAndKid.release(statement);
                 }
             }
@@ -195,9 +195,9 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
     @Override
     public Integer getIntValue() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT selectedProfileId FROM CommonValues_table", 0);
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         Integer profileId = null;
-        Cursor cursor = c_2.c(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 if (!cursor.isNull(0)) {
@@ -207,7 +207,7 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
             return profileId;
         } finally {
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 
@@ -216,11 +216,11 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT user FROM CommonValues_table", 0);
         // Emits null while the table is empty or user is NULL, and re-queries on each change to
         // CommonValues_table.
-        return this.__db.m().createLiveData(new String[]{"CommonValues_table"}, false, new Callable<String>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"CommonValues_table"}, false, new Callable<String>() {
             @Override
             public String call() {
                 String user = null;
-                Cursor cursor = c_2.c(CommonValuesModelDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(CommonValuesModelDaoImpl.this.__db, query, false, null);
                 try {
                     if (cursor.moveToFirst()) {
                         user = cursor.isNull(0) ? null : cursor.getString(0);
@@ -233,7 +233,7 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
 
             @Override
             protected void finalize() {
-                query.n();
+                query.release();
             }
         });
     }
@@ -241,9 +241,9 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
     @Override
     public String getStringValue() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT user FROM CommonValues_table", 0);
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         String user = null;
-        Cursor cursor = c_2.c(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 if (!cursor.isNull(0)) {
@@ -253,7 +253,7 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
             return user;
         } finally {
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 
@@ -264,9 +264,9 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
     @Override
     public String getSecondStringValue() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT voucherToken FROM CommonValues_table", 0);
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         String voucherToken = null;
-        Cursor cursor = c_2.c(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 if (!cursor.isNull(0)) {
@@ -276,7 +276,7 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
             return voucherToken;
         } finally {
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 
@@ -287,16 +287,16 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
             @Override
             public CommonValuesModel call() {
                 CommonValuesModel commonValuesModel;
-                Cursor cursor = c_2.c(CommonValuesModelDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(CommonValuesModelDaoImpl.this.__db, query, false, null);
                 try {
-                    int keyIndex = b_2.e(cursor, "key");
-                    int userIndex = b_2.e(cursor, "user");
-                    int selectedProfileIdIndex = b_2.e(cursor, "selectedProfileId");
-                    int avatarImageIdIndex = b_2.e(cursor, "avatarImageId");
-                    int avatarNameIndex = b_2.e(cursor, "avatarName");
-                    int isKidIndex = b_2.e(cursor, "isKid");
-                    int voucherIndex = b_2.e(cursor, "voucher");
-                    int voucherTokenIndex = b_2.e(cursor, "voucherToken");
+                    int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+                    int userIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user");
+                    int selectedProfileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selectedProfileId");
+                    int avatarImageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarImageId");
+                    int avatarNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarName");
+                    int isKidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isKid");
+                    int voucherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "voucher");
+                    int voucherTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "voucherToken");
                     if (cursor.moveToFirst()) {
                         commonValuesModel = new CommonValuesModel(cursor.getInt(keyIndex), cursor.isNull(userIndex) ? null : cursor.getString(userIndex), cursor.getInt(selectedProfileIdIndex), cursor.getInt(avatarImageIdIndex), cursor.isNull(avatarNameIndex) ? null : cursor.getString(avatarNameIndex), cursor.getInt(isKidIndex) != 0, cursor.isNull(voucherIndex) ? null : cursor.getString(voucherIndex), cursor.isNull(voucherTokenIndex) ? null : cursor.getString(voucherTokenIndex));
                     } else {
@@ -307,7 +307,7 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
                     if (commonValuesModel != null) {
                         return commonValuesModel;
                     }
-                    throw new EmptyResultSetException("Query returned empty result set: " + query.e());
+                    throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                 } finally {
                     cursor.close();
                 }
@@ -315,7 +315,7 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
 
             @Override
             protected void finalize() {
-                query.n();
+                query.release();
             }
         });
     }
@@ -325,28 +325,28 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
      */
     @Override
     public void saveCommonValues(CommonValuesModel commonValuesModel) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             this.__insertionAdapterOfCommonValuesModel.i(commonValuesModel);
-            this.__db.D();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void clearCommonValues() {
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         // The statement is fetched before e() and released in the finally block, so it is returned
         // even if the delete of all rows throws.
-        SupportSQLiteStatement statement = this.__preparedStmtOfClearCommonValues.a();
-        this.__db.e();
+        SupportSQLiteStatement statement = this.__preparedStmtOfClearCommonValues.acquire();
+        this.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.__db.D();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
             this.__preparedStmtOfClearCommonValues.release(statement);
         }
     }

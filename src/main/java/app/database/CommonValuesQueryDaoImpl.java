@@ -7,13 +7,13 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import c1.c_2;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import qg.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Read-only queries on CommonValues_table. Every method maps only the first row and ignores any
@@ -34,9 +34,9 @@ public final class CommonValuesQueryDaoImpl implements CommonValuesQueryDao {
     public boolean isKid() {
         // Returns false when the table has no row. Any non-zero isKid counts as true.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT isKid FROM CommonValues_table", 0);
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         boolean kid = false;
-        Cursor cursor = c_2.c(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 if (cursor.getInt(0) != 0) {
@@ -46,19 +46,19 @@ public final class CommonValuesQueryDaoImpl implements CommonValuesQueryDao {
             return kid;
         } finally {
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 
     @Override
-    public Object getUser(d_2<? super String> continuation) {
+    public Object getUser(Continuation<? super String> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT user FROM CommonValues_table", 0);
-        CancellationSignal cancellationSignal = c_2.a();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<String>() {
             @Override
             public String call() {
                 String user = null;
-                Cursor cursor = c_2.c(CommonValuesQueryDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(CommonValuesQueryDaoImpl.this.__db, query, false, null);
                 try {
                     if (cursor.moveToFirst()) {
                         // Null both when the table is empty and when user is NULL, so callers
@@ -68,21 +68,21 @@ public final class CommonValuesQueryDaoImpl implements CommonValuesQueryDao {
                     return user;
                 } finally {
                     cursor.close();
-                    query.n();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getSelectedProfileId(d_2<? super Integer> continuation) {
+    public Object getSelectedProfileId(Continuation<? super Integer> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT selectedProfileId FROM CommonValues_table", 0);
-        CancellationSignal cancellationSignal = c_2.a();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() {
                 Integer profileId = null;
-                Cursor cursor = c_2.c(CommonValuesQueryDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(CommonValuesQueryDaoImpl.this.__db, query, false, null);
                 try {
                     if (cursor.moveToFirst()) {
                         // Wrapped in Integer so that a NULL column or an empty table gives null
@@ -92,7 +92,7 @@ public final class CommonValuesQueryDaoImpl implements CommonValuesQueryDao {
                     return profileId;
                 } finally {
                     cursor.close();
-                    query.n();
+                    query.release();
                 }
             }
         }, continuation);
@@ -103,15 +103,15 @@ public final class CommonValuesQueryDaoImpl implements CommonValuesQueryDao {
      * value gives true.
      */
     @Override
-    public Object getKidFlag(d_2<? super Boolean> continuation) {
+    public Object getKidFlag(Continuation<? super Boolean> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT isKid FROM CommonValues_table", 0);
-        CancellationSignal cancellationSignal = c_2.a();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 Integer value;
                 Boolean kid = null;
-                Cursor cursor = c_2.c(CommonValuesQueryDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(CommonValuesQueryDaoImpl.this.__db, query, false, null);
                 try {
                     if (cursor.moveToFirst()) {
                         if (cursor.isNull(0)) {
@@ -126,7 +126,7 @@ public final class CommonValuesQueryDaoImpl implements CommonValuesQueryDao {
                     return kid;
                 } finally {
                     cursor.close();
-                    query.n();
+                    query.release();
                 }
             }
         }, continuation);

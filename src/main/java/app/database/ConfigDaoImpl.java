@@ -1,5 +1,8 @@
 package app.database;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
@@ -54,7 +57,7 @@ public final class ConfigDaoImpl implements SdDao {
     // null on the passed Endpoint therefore clears the stored value; it does not keep the old one.
     this.__insertionAdapterOfEndpoint = new EntityInsertionAdapter<Endpoint>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The n-th column name here pairs with bind index n below (16 columns, 16 placeholders).
         // Adding or reordering a column means changing the list, the placeholders and the indices
         // together.
@@ -62,7 +65,7 @@ public final class ConfigDaoImpl implements SdDao {
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, Endpoint value) {
+      public void bind(SupportSQLiteStatement stmt, Endpoint value) {
         // Each nullable string is bound as SQL NULL when absent, because a null string cannot be
         // bound as text.
         if (value.getPrimaryKey() == null) {
@@ -150,12 +153,12 @@ public final class ConfigDaoImpl implements SdDao {
     // Host rows are keyed by id, so inserting a Host with an existing id replaces its address.
     this.__insertionAdapterOfHost = new EntityInsertionAdapter<Host>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `host_table` (`id`,`address`) VALUES (?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, Host value) {
+      public void bind(SupportSQLiteStatement stmt, Host value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -172,12 +175,12 @@ public final class ConfigDaoImpl implements SdDao {
     // only one that is not a plain string copy.
     this.__insertionAdapterOfContext = new EntityInsertionAdapter<Context>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `context_table` (`uid`,`pixelTfn`,`estabilidadLive`,`sessionDuration`,`youbora`,`entornoYoubora`,`porcentajeYoubora`,`servidorVideos`,`favoritos`,`bookmarking`,`aura`,`watermark`,`vistocompleto`,`notificaciones`,`recarga`,`grabaciones`,`ventanaCorta`,`ventanaLarga`,`borrado`,`maxBitrate`,`colect`,`clientId`,`tituloExterior`,`cacheLogos`,`timeTcdn`,`controlVersiones`,`queryProfileThumb`,`twp`,`tcc`,`signature`,`partners`,`bufferMonitorizacion`,`monitorizacion`,`dial`,`show_binge_watching_default`,`adserver_binge_watching`,`tcdnVod`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, Context value) {
+      public void bind(SupportSQLiteStatement stmt, Context value) {
         // uid is bound as a number with no null branch, so every context row gets a uid value from
         // the entity.
         stmt.bindLong(1, value.getUid());
@@ -369,7 +372,7 @@ public final class ConfigDaoImpl implements SdDao {
     // The three delete statements have no WHERE clause, so each one empties its whole table.
     this.__preparedStmtOfDeleteAllEndpoints = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // SQLite table names are case-insensitive, so endpoint_table is the same table as
         // EndPoint_table used in the insert and select.
         return "DELETE FROM endpoint_table";
@@ -377,13 +380,13 @@ public final class ConfigDaoImpl implements SdDao {
     };
     this.__preparedStmtOfDeleteAllHosts = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM host_table";
       }
     };
     this.__preparedStmtOfDeleteAllContexts = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM context_table";
       }
     };
@@ -398,58 +401,58 @@ public final class ConfigDaoImpl implements SdDao {
 
   @Override
   public void insertEndpoint(final Endpoint endpoint) {
-    this.__db.d();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       this.__insertionAdapterOfEndpoint.i(endpoint);
       // This must stay after the insert and inside the try, so it is skipped when the insert
       // throws.
-      this.__db.D();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void insertHost(final Host host) {
-    this.__db.d();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       this.__insertionAdapterOfHost.i(host);
-      this.__db.D();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void insertContext(final Context context) {
-    this.__db.d();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       this.__insertionAdapterOfContext.i(context);
-      this.__db.D();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public Completable deleteAllEndpoints() {
     // The delete runs only inside call(); building the Completable alone does not touch the table.
-    return Completable.h(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
         // The statement is taken before the try, so the finally block can always hand it back with
         // f(), even when the delete throws. f() comes after the other finally call.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllEndpoints.a();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllEndpoints.acquire();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          __db.D();
+          __db.setTransactionSuccessful();
         } finally {
-          __db.i();
-          __preparedStmtOfDeleteAllEndpoints.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteAllEndpoints.release(_stmt);
         }
         // Callable<Void> can only return null.
         return null;
@@ -459,17 +462,17 @@ public final class ConfigDaoImpl implements SdDao {
 
   @Override
   public Completable deleteAllHosts() {
-    return Completable.h(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllHosts.a();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllHosts.acquire();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          __db.D();
+          __db.setTransactionSuccessful();
         } finally {
-          __db.i();
-          __preparedStmtOfDeleteAllHosts.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteAllHosts.release(_stmt);
         }
         return null;
       }
@@ -478,17 +481,17 @@ public final class ConfigDaoImpl implements SdDao {
 
   @Override
   public Completable deleteAllContexts() {
-    return Completable.h(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllContexts.a();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllContexts.acquire();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          __db.D();
+          __db.setTransactionSuccessful();
         } finally {
-          __db.i();
-          __preparedStmtOfDeleteAllContexts.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteAllContexts.release(_stmt);
         }
         return null;
       }
@@ -498,7 +501,7 @@ public final class ConfigDaoImpl implements SdDao {
   // The returned address is prefixed with the referenced host's address when ref_host is set.
   @Override
   public Endpoint findEndpoint(final String serviceName, final String name) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g("SELECT primaryKey, name, serviceName, CASE WHEN (ref_host) IS NOT NULL THEN (SELECT (SELECT address FROM host_table WHERE id = ref_host) || address) ELSE address END AS address, type, ref_host, verb, cors, t, thz, timeout, refreshtime, version, v, tfau, token FROM EndPoint_table WHERE serviceName LIKE ? AND name LIKE ?", 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT primaryKey, name, serviceName, CASE WHEN (ref_host) IS NOT NULL THEN (SELECT (SELECT address FROM host_table WHERE id = ref_host) || address) ELSE address END AS address, type, ref_host, verb, cors, t, thz, timeout, refreshtime, version, v, tfau, token FROM EndPoint_table WHERE serviceName LIKE ? AND name LIKE ?", 2);
     int _argIndex = 1;
     if (serviceName == null) {
       _statement.bindNull(_argIndex);
@@ -511,8 +514,8 @@ public final class ConfigDaoImpl implements SdDao {
     } else {
       _statement.bindString(_argIndex, name);
     }
-    this.__db.d();
-    final Cursor _cursor = c1.c_2.c(__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Endpoint _result;
       // Only the first matching row is read. With no ORDER BY, which row that is when several
@@ -543,7 +546,7 @@ public final class ConfigDaoImpl implements SdDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -552,11 +555,11 @@ public final class ConfigDaoImpl implements SdDao {
    */
   @Override
   public Single<String> observeHostNames() {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g("SELECT grabaciones FROM context_table", 0);
-    return RxRoom.a(new Callable<String>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT grabaciones FROM context_table", 0);
+    return RxRoom.createSingle(new Callable<String>() {
       @Override
       public String call() {
-        final Cursor _cursor = c1.c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {
@@ -575,7 +578,7 @@ public final class ConfigDaoImpl implements SdDao {
           if (_result != null) {
             return _result;
           } else {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.e());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
         } finally {
           _cursor.close();
@@ -586,7 +589,7 @@ public final class ConfigDaoImpl implements SdDao {
       // reuses the same statement, and n() is left to finalize.
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -598,9 +601,9 @@ public final class ConfigDaoImpl implements SdDao {
   @Override
   public String getActiveHostName() {
     String _result = null;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g("SELECT aura FROM context_table", 0);
-    this.__db.d();
-    final Cursor _cursor = c1.c_2.c(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT aura FROM context_table", 0);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       if(_cursor.moveToFirst()) {
         if (!_cursor.isNull(0)) {
@@ -609,7 +612,7 @@ public final class ConfigDaoImpl implements SdDao {
       }
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
     return _result;
   }
@@ -620,7 +623,7 @@ public final class ConfigDaoImpl implements SdDao {
    */
   @Override
   public Single<Endpoint> observeEndpoint(final String serviceName, final String name) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g("SELECT primaryKey, name, serviceName, CASE WHEN (ref_host) IS NOT NULL THEN (SELECT (SELECT address FROM host_table WHERE id = ref_host) || address) ELSE address END AS address, type, ref_host, verb, cors, t, thz, timeout, refreshtime, version, v, tfau, token FROM EndPoint_table WHERE serviceName LIKE ? AND name LIKE ?", 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT primaryKey, name, serviceName, CASE WHEN (ref_host) IS NOT NULL THEN (SELECT (SELECT address FROM host_table WHERE id = ref_host) || address) ELSE address END AS address, type, ref_host, verb, cors, t, thz, timeout, refreshtime, version, v, tfau, token FROM EndPoint_table WHERE serviceName LIKE ? AND name LIKE ?", 2);
     int _argIndex = 1;
     if (serviceName == null) {
       _statement.bindNull(_argIndex);
@@ -633,10 +636,10 @@ public final class ConfigDaoImpl implements SdDao {
     } else {
       _statement.bindString(_argIndex, name);
     }
-    return RxRoom.a(new Callable<Endpoint>() {
+    return RxRoom.createSingle(new Callable<Endpoint>() {
       @Override
       public Endpoint call() {
-        final Cursor _cursor = c1.c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Endpoint _result;
           if (_cursor.moveToFirst()) {
@@ -665,7 +668,7 @@ public final class ConfigDaoImpl implements SdDao {
           if (_result != null) {
             return _result;
           } else {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.e());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
         } finally {
           _cursor.close();
@@ -674,7 +677,7 @@ public final class ConfigDaoImpl implements SdDao {
 
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -684,51 +687,51 @@ public final class ConfigDaoImpl implements SdDao {
    */
   @Override
   public Single<Context> observeContext() {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g("SELECT * FROM CONTEXT_TABLE", 0);
-    return RxRoom.a(new Callable<Context>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CONTEXT_TABLE", 0);
+    return RxRoom.createSingle(new Callable<Context>() {
       @Override
       public Context call() {
-        final Cursor _cursor = c1.c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indices are taken by name here, not by position, so the column order that
           // SELECT * returns does not matter.
-          final int _cursorIndexOfUid = c1.b_2.e(_cursor, "uid");
-          final int _cursorIndexOfPixelTfn = c1.b_2.e(_cursor, "pixelTfn");
-          final int _cursorIndexOfEstabilidadLive = c1.b_2.e(_cursor, "estabilidadLive");
-          final int _cursorIndexOfSessionDuration = c1.b_2.e(_cursor, "sessionDuration");
-          final int _cursorIndexOfYoubora = c1.b_2.e(_cursor, "youbora");
-          final int _cursorIndexOfEntornoYoubora = c1.b_2.e(_cursor, "entornoYoubora");
-          final int _cursorIndexOfPorcentajeYoubora = c1.b_2.e(_cursor, "porcentajeYoubora");
-          final int _cursorIndexOfServidorVideos = c1.b_2.e(_cursor, "servidorVideos");
-          final int _cursorIndexOfFavoritos = c1.b_2.e(_cursor, "favoritos");
-          final int _cursorIndexOfBookmarking = c1.b_2.e(_cursor, "bookmarking");
-          final int _cursorIndexOfAura = c1.b_2.e(_cursor, "aura");
-          final int _cursorIndexOfWatermark = c1.b_2.e(_cursor, "watermark");
-          final int _cursorIndexOfVistocompleto = c1.b_2.e(_cursor, "vistocompleto");
-          final int _cursorIndexOfNotificaciones = c1.b_2.e(_cursor, "notificaciones");
-          final int _cursorIndexOfRecarga = c1.b_2.e(_cursor, "recarga");
-          final int _cursorIndexOfGrabaciones = c1.b_2.e(_cursor, "grabaciones");
-          final int _cursorIndexOfVentanaCorta = c1.b_2.e(_cursor, "ventanaCorta");
-          final int _cursorIndexOfVentanaLarga = c1.b_2.e(_cursor, "ventanaLarga");
-          final int _cursorIndexOfBorrado = c1.b_2.e(_cursor, "borrado");
-          final int _cursorIndexOfMaxBitrate = c1.b_2.e(_cursor, "maxBitrate");
-          final int _cursorIndexOfColect = c1.b_2.e(_cursor, "colect");
-          final int _cursorIndexOfClientId = c1.b_2.e(_cursor, "clientId");
-          final int _cursorIndexOfTituloExterior = c1.b_2.e(_cursor, "tituloExterior");
-          final int _cursorIndexOfCacheLogos = c1.b_2.e(_cursor, "cacheLogos");
-          final int _cursorIndexOfTimeTcdn = c1.b_2.e(_cursor, "timeTcdn");
-          final int _cursorIndexOfControlVersiones = c1.b_2.e(_cursor, "controlVersiones");
-          final int _cursorIndexOfQueryProfileThumb = c1.b_2.e(_cursor, "queryProfileThumb");
-          final int _cursorIndexOfTwp = c1.b_2.e(_cursor, "twp");
-          final int _cursorIndexOfTcc = c1.b_2.e(_cursor, "tcc");
-          final int _cursorIndexOfSignature = c1.b_2.e(_cursor, "signature");
-          final int _cursorIndexOfPartners = c1.b_2.e(_cursor, "partners");
-          final int _cursorIndexOfBufferMonitorizacion = c1.b_2.e(_cursor, "bufferMonitorizacion");
-          final int _cursorIndexOfMonitorizacion = c1.b_2.e(_cursor, "monitorizacion");
-          final int _cursorIndexOfDial = c1.b_2.e(_cursor, "dial");
-          final int _cursorIndexOfShowBingeWatchingDefault = c1.b_2.e(_cursor, "show_binge_watching_default");
-          final int _cursorIndexOfAdserverBingeWatching = c1.b_2.e(_cursor, "adserver_binge_watching");
-          final int _cursorIndexOfTcdnVod = c1.b_2.e(_cursor, "tcdnVod");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfPixelTfn = CursorUtil.getColumnIndexOrThrow(_cursor, "pixelTfn");
+          final int _cursorIndexOfEstabilidadLive = CursorUtil.getColumnIndexOrThrow(_cursor, "estabilidadLive");
+          final int _cursorIndexOfSessionDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionDuration");
+          final int _cursorIndexOfYoubora = CursorUtil.getColumnIndexOrThrow(_cursor, "youbora");
+          final int _cursorIndexOfEntornoYoubora = CursorUtil.getColumnIndexOrThrow(_cursor, "entornoYoubora");
+          final int _cursorIndexOfPorcentajeYoubora = CursorUtil.getColumnIndexOrThrow(_cursor, "porcentajeYoubora");
+          final int _cursorIndexOfServidorVideos = CursorUtil.getColumnIndexOrThrow(_cursor, "servidorVideos");
+          final int _cursorIndexOfFavoritos = CursorUtil.getColumnIndexOrThrow(_cursor, "favoritos");
+          final int _cursorIndexOfBookmarking = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmarking");
+          final int _cursorIndexOfAura = CursorUtil.getColumnIndexOrThrow(_cursor, "aura");
+          final int _cursorIndexOfWatermark = CursorUtil.getColumnIndexOrThrow(_cursor, "watermark");
+          final int _cursorIndexOfVistocompleto = CursorUtil.getColumnIndexOrThrow(_cursor, "vistocompleto");
+          final int _cursorIndexOfNotificaciones = CursorUtil.getColumnIndexOrThrow(_cursor, "notificaciones");
+          final int _cursorIndexOfRecarga = CursorUtil.getColumnIndexOrThrow(_cursor, "recarga");
+          final int _cursorIndexOfGrabaciones = CursorUtil.getColumnIndexOrThrow(_cursor, "grabaciones");
+          final int _cursorIndexOfVentanaCorta = CursorUtil.getColumnIndexOrThrow(_cursor, "ventanaCorta");
+          final int _cursorIndexOfVentanaLarga = CursorUtil.getColumnIndexOrThrow(_cursor, "ventanaLarga");
+          final int _cursorIndexOfBorrado = CursorUtil.getColumnIndexOrThrow(_cursor, "borrado");
+          final int _cursorIndexOfMaxBitrate = CursorUtil.getColumnIndexOrThrow(_cursor, "maxBitrate");
+          final int _cursorIndexOfColect = CursorUtil.getColumnIndexOrThrow(_cursor, "colect");
+          final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+          final int _cursorIndexOfTituloExterior = CursorUtil.getColumnIndexOrThrow(_cursor, "tituloExterior");
+          final int _cursorIndexOfCacheLogos = CursorUtil.getColumnIndexOrThrow(_cursor, "cacheLogos");
+          final int _cursorIndexOfTimeTcdn = CursorUtil.getColumnIndexOrThrow(_cursor, "timeTcdn");
+          final int _cursorIndexOfControlVersiones = CursorUtil.getColumnIndexOrThrow(_cursor, "controlVersiones");
+          final int _cursorIndexOfQueryProfileThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "queryProfileThumb");
+          final int _cursorIndexOfTwp = CursorUtil.getColumnIndexOrThrow(_cursor, "twp");
+          final int _cursorIndexOfTcc = CursorUtil.getColumnIndexOrThrow(_cursor, "tcc");
+          final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+          final int _cursorIndexOfPartners = CursorUtil.getColumnIndexOrThrow(_cursor, "partners");
+          final int _cursorIndexOfBufferMonitorizacion = CursorUtil.getColumnIndexOrThrow(_cursor, "bufferMonitorizacion");
+          final int _cursorIndexOfMonitorizacion = CursorUtil.getColumnIndexOrThrow(_cursor, "monitorizacion");
+          final int _cursorIndexOfDial = CursorUtil.getColumnIndexOrThrow(_cursor, "dial");
+          final int _cursorIndexOfShowBingeWatchingDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "show_binge_watching_default");
+          final int _cursorIndexOfAdserverBingeWatching = CursorUtil.getColumnIndexOrThrow(_cursor, "adserver_binge_watching");
+          final int _cursorIndexOfTcdnVod = CursorUtil.getColumnIndexOrThrow(_cursor, "tcdnVod");
           final Context _result;
           if (_cursor.moveToFirst()) {
             _result = new Context();
@@ -780,7 +783,7 @@ public final class ConfigDaoImpl implements SdDao {
           if (_result != null) {
             return _result;
           } else {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.e());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
         } finally {
           _cursor.close();
@@ -789,7 +792,7 @@ public final class ConfigDaoImpl implements SdDao {
 
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -799,47 +802,47 @@ public final class ConfigDaoImpl implements SdDao {
    */
   @Override
   public Context getContext() {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g("SELECT * FROM CONTEXT_TABLE", 0);
-    this.__db.d();
-    final Cursor _cursor = c1.c_2.c(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CONTEXT_TABLE", 0);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = c1.b_2.e(_cursor, "uid");
-      final int _cursorIndexOfPixelTfn = c1.b_2.e(_cursor, "pixelTfn");
-      final int _cursorIndexOfEstabilidadLive = c1.b_2.e(_cursor, "estabilidadLive");
-      final int _cursorIndexOfSessionDuration = c1.b_2.e(_cursor, "sessionDuration");
-      final int _cursorIndexOfYoubora = c1.b_2.e(_cursor, "youbora");
-      final int _cursorIndexOfEntornoYoubora = c1.b_2.e(_cursor, "entornoYoubora");
-      final int _cursorIndexOfPorcentajeYoubora = c1.b_2.e(_cursor, "porcentajeYoubora");
-      final int _cursorIndexOfServidorVideos = c1.b_2.e(_cursor, "servidorVideos");
-      final int _cursorIndexOfFavoritos = c1.b_2.e(_cursor, "favoritos");
-      final int _cursorIndexOfBookmarking = c1.b_2.e(_cursor, "bookmarking");
-      final int _cursorIndexOfAura = c1.b_2.e(_cursor, "aura");
-      final int _cursorIndexOfWatermark = c1.b_2.e(_cursor, "watermark");
-      final int _cursorIndexOfVistocompleto = c1.b_2.e(_cursor, "vistocompleto");
-      final int _cursorIndexOfNotificaciones = c1.b_2.e(_cursor, "notificaciones");
-      final int _cursorIndexOfRecarga = c1.b_2.e(_cursor, "recarga");
-      final int _cursorIndexOfGrabaciones = c1.b_2.e(_cursor, "grabaciones");
-      final int _cursorIndexOfVentanaCorta = c1.b_2.e(_cursor, "ventanaCorta");
-      final int _cursorIndexOfVentanaLarga = c1.b_2.e(_cursor, "ventanaLarga");
-      final int _cursorIndexOfBorrado = c1.b_2.e(_cursor, "borrado");
-      final int _cursorIndexOfMaxBitrate = c1.b_2.e(_cursor, "maxBitrate");
-      final int _cursorIndexOfColect = c1.b_2.e(_cursor, "colect");
-      final int _cursorIndexOfClientId = c1.b_2.e(_cursor, "clientId");
-      final int _cursorIndexOfTituloExterior = c1.b_2.e(_cursor, "tituloExterior");
-      final int _cursorIndexOfCacheLogos = c1.b_2.e(_cursor, "cacheLogos");
-      final int _cursorIndexOfTimeTcdn = c1.b_2.e(_cursor, "timeTcdn");
-      final int _cursorIndexOfControlVersiones = c1.b_2.e(_cursor, "controlVersiones");
-      final int _cursorIndexOfQueryProfileThumb = c1.b_2.e(_cursor, "queryProfileThumb");
-      final int _cursorIndexOfTwp = c1.b_2.e(_cursor, "twp");
-      final int _cursorIndexOfTcc = c1.b_2.e(_cursor, "tcc");
-      final int _cursorIndexOfSignature = c1.b_2.e(_cursor, "signature");
-      final int _cursorIndexOfPartners = c1.b_2.e(_cursor, "partners");
-      final int _cursorIndexOfBufferMonitorizacion = c1.b_2.e(_cursor, "bufferMonitorizacion");
-      final int _cursorIndexOfMonitorizacion = c1.b_2.e(_cursor, "monitorizacion");
-      final int _cursorIndexOfDial = c1.b_2.e(_cursor, "dial");
-      final int _cursorIndexOfShowBingeWatchingDefault = c1.b_2.e(_cursor, "show_binge_watching_default");
-      final int _cursorIndexOfAdserverBingeWatching = c1.b_2.e(_cursor, "adserver_binge_watching");
-      final int _cursorIndexOfTcdnVod = c1.b_2.e(_cursor, "tcdnVod");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfPixelTfn = CursorUtil.getColumnIndexOrThrow(_cursor, "pixelTfn");
+      final int _cursorIndexOfEstabilidadLive = CursorUtil.getColumnIndexOrThrow(_cursor, "estabilidadLive");
+      final int _cursorIndexOfSessionDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionDuration");
+      final int _cursorIndexOfYoubora = CursorUtil.getColumnIndexOrThrow(_cursor, "youbora");
+      final int _cursorIndexOfEntornoYoubora = CursorUtil.getColumnIndexOrThrow(_cursor, "entornoYoubora");
+      final int _cursorIndexOfPorcentajeYoubora = CursorUtil.getColumnIndexOrThrow(_cursor, "porcentajeYoubora");
+      final int _cursorIndexOfServidorVideos = CursorUtil.getColumnIndexOrThrow(_cursor, "servidorVideos");
+      final int _cursorIndexOfFavoritos = CursorUtil.getColumnIndexOrThrow(_cursor, "favoritos");
+      final int _cursorIndexOfBookmarking = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmarking");
+      final int _cursorIndexOfAura = CursorUtil.getColumnIndexOrThrow(_cursor, "aura");
+      final int _cursorIndexOfWatermark = CursorUtil.getColumnIndexOrThrow(_cursor, "watermark");
+      final int _cursorIndexOfVistocompleto = CursorUtil.getColumnIndexOrThrow(_cursor, "vistocompleto");
+      final int _cursorIndexOfNotificaciones = CursorUtil.getColumnIndexOrThrow(_cursor, "notificaciones");
+      final int _cursorIndexOfRecarga = CursorUtil.getColumnIndexOrThrow(_cursor, "recarga");
+      final int _cursorIndexOfGrabaciones = CursorUtil.getColumnIndexOrThrow(_cursor, "grabaciones");
+      final int _cursorIndexOfVentanaCorta = CursorUtil.getColumnIndexOrThrow(_cursor, "ventanaCorta");
+      final int _cursorIndexOfVentanaLarga = CursorUtil.getColumnIndexOrThrow(_cursor, "ventanaLarga");
+      final int _cursorIndexOfBorrado = CursorUtil.getColumnIndexOrThrow(_cursor, "borrado");
+      final int _cursorIndexOfMaxBitrate = CursorUtil.getColumnIndexOrThrow(_cursor, "maxBitrate");
+      final int _cursorIndexOfColect = CursorUtil.getColumnIndexOrThrow(_cursor, "colect");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfTituloExterior = CursorUtil.getColumnIndexOrThrow(_cursor, "tituloExterior");
+      final int _cursorIndexOfCacheLogos = CursorUtil.getColumnIndexOrThrow(_cursor, "cacheLogos");
+      final int _cursorIndexOfTimeTcdn = CursorUtil.getColumnIndexOrThrow(_cursor, "timeTcdn");
+      final int _cursorIndexOfControlVersiones = CursorUtil.getColumnIndexOrThrow(_cursor, "controlVersiones");
+      final int _cursorIndexOfQueryProfileThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "queryProfileThumb");
+      final int _cursorIndexOfTwp = CursorUtil.getColumnIndexOrThrow(_cursor, "twp");
+      final int _cursorIndexOfTcc = CursorUtil.getColumnIndexOrThrow(_cursor, "tcc");
+      final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
+      final int _cursorIndexOfPartners = CursorUtil.getColumnIndexOrThrow(_cursor, "partners");
+      final int _cursorIndexOfBufferMonitorizacion = CursorUtil.getColumnIndexOrThrow(_cursor, "bufferMonitorizacion");
+      final int _cursorIndexOfMonitorizacion = CursorUtil.getColumnIndexOrThrow(_cursor, "monitorizacion");
+      final int _cursorIndexOfDial = CursorUtil.getColumnIndexOrThrow(_cursor, "dial");
+      final int _cursorIndexOfShowBingeWatchingDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "show_binge_watching_default");
+      final int _cursorIndexOfAdserverBingeWatching = CursorUtil.getColumnIndexOrThrow(_cursor, "adserver_binge_watching");
+      final int _cursorIndexOfTcdnVod = CursorUtil.getColumnIndexOrThrow(_cursor, "tcdnVod");
       final Context _result;
       if(_cursor.moveToFirst()) {
         _result = new Context();
@@ -888,7 +891,7 @@ public final class ConfigDaoImpl implements SdDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -896,18 +899,18 @@ public final class ConfigDaoImpl implements SdDao {
   public Host findHost(final String idP) {
     // id is matched with LIKE, not =, so % or _ in idP act as wildcards and ASCII case is ignored.
     // Only the first match is returned. A null idP matches nothing and gives null.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g("SELECT * FROM host_table WHERE id LIKE ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM host_table WHERE id LIKE ?", 1);
     int _argIndex = 1;
     if (idP == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, idP);
     }
-    this.__db.d();
-    final Cursor _cursor = c1.c_2.c(__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = c1.b_2.e(_cursor, "id");
-      final int _cursorIndexOfAddress = c1.b_2.e(_cursor, "address");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
       final Host _result;
       if(_cursor.moveToFirst()) {
         _result = new Host();
@@ -919,7 +922,7 @@ public final class ConfigDaoImpl implements SdDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }

@@ -11,8 +11,8 @@ import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.callarix.android.models.database.entities.catalogModel.ModuleModel;
 import com.callarix.android.models.database.entities.collectionModel.CollectionModel;
@@ -539,29 +539,29 @@ public final class ContentDaoImpl implements CarouselDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"module_table"}, false, new Callable<List<ModuleModel>>() {
       @Override
       public List<ModuleModel> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPrimaryKey = b_2.e(_cursor, "primaryKey");
-          final int _cursorIndexOfCategory = b_2.e(_cursor, "category");
-          final int _cursorIndexOfLastRefresh = b_2.e(_cursor, "lastRefresh");
-          final int _cursorIndexOfIndexModule = b_2.e(_cursor, "indexModule");
-          final int _cursorIndexOfContenidos = b_2.e(_cursor, "contenidos");
-          final int _cursorIndexOfChannels = b_2.e(_cursor, "channels");
-          final int _cursorIndexOfPromos = b_2.e(_cursor, "promos");
-          final int _cursorIndexOfTabData = b_2.e(_cursor, "tabData");
-          final int _cursorIndexOfHasBookmark = b_2.e(_cursor, "hasBookmark");
-          final int _cursorIndexOfHasDerechos = b_2.e(_cursor, "hasDerechos");
-          final int _cursorIndexOfHasPlayer = b_2.e(_cursor, "hasPlayer");
-          final int _cursorIndexOfHasTitle = b_2.e(_cursor, "hasTitle");
-          final int _cursorIndexOfIsOutSideTitle = b_2.e(_cursor, "isOutSideTitle");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfType = b_2.e(_cursor, "type");
-          final int _cursorIndexOfProfile = b_2.e(_cursor, "profile");
-          final int _cursorIndexOfLink = b_2.e(_cursor, "link");
-          final int _cursorIndexOfProfileIDSelected = b_2.e(_cursor, "profileIDSelected");
-          final int _cursorIndexOfTotalCount = b_2.e(_cursor, "totalCount");
-          final int _cursorIndexOfHeading = b_2.e(_cursor, "heading");
-          final int _cursorIndexOfCarruselPromoType = b_2.e(_cursor, "carruselPromoType");
+          final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfLastRefresh = CursorUtil.getColumnIndexOrThrow(_cursor, "lastRefresh");
+          final int _cursorIndexOfIndexModule = CursorUtil.getColumnIndexOrThrow(_cursor, "indexModule");
+          final int _cursorIndexOfContenidos = CursorUtil.getColumnIndexOrThrow(_cursor, "contenidos");
+          final int _cursorIndexOfChannels = CursorUtil.getColumnIndexOrThrow(_cursor, "channels");
+          final int _cursorIndexOfPromos = CursorUtil.getColumnIndexOrThrow(_cursor, "promos");
+          final int _cursorIndexOfTabData = CursorUtil.getColumnIndexOrThrow(_cursor, "tabData");
+          final int _cursorIndexOfHasBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "hasBookmark");
+          final int _cursorIndexOfHasDerechos = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDerechos");
+          final int _cursorIndexOfHasPlayer = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPlayer");
+          final int _cursorIndexOfHasTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTitle");
+          final int _cursorIndexOfIsOutSideTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "isOutSideTitle");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "profile");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfProfileIDSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "profileIDSelected");
+          final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCount");
+          final int _cursorIndexOfHeading = CursorUtil.getColumnIndexOrThrow(_cursor, "heading");
+          final int _cursorIndexOfCarruselPromoType = CursorUtil.getColumnIndexOrThrow(_cursor, "carruselPromoType");
           // getCount is used only to size the list up front; moveToNext still drives the loop. A
           // query with no matches returns an empty list, not null.
           final List<ModuleModel> _result = new ArrayList<ModuleModel>(_cursor.getCount());
@@ -774,13 +774,13 @@ public final class ContentDaoImpl implements CarouselDao {
     final String _sql = "SELECT * FROM carrusel_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfTipo = b_2.e(_cursor, "tipo");
-      final int _cursorIndexOfNombre = b_2.e(_cursor, "nombre");
-      final int _cursorIndexOfPromocion = b_2.e(_cursor, "promocion");
-      final int _cursorIndexOfIndexModule = b_2.e(_cursor, "indexModule");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTipo = CursorUtil.getColumnIndexOrThrow(_cursor, "tipo");
+      final int _cursorIndexOfNombre = CursorUtil.getColumnIndexOrThrow(_cursor, "nombre");
+      final int _cursorIndexOfPromocion = CursorUtil.getColumnIndexOrThrow(_cursor, "promocion");
+      final int _cursorIndexOfIndexModule = CursorUtil.getColumnIndexOrThrow(_cursor, "indexModule");
       final List<CarruselModel> _result = new ArrayList<CarruselModel>(_cursor.getCount());
       // Each row is built through the CarruselModel constructor instead of setters, so the
       // constructor's argument order must match the values read here.
@@ -843,29 +843,29 @@ public final class ContentDaoImpl implements CarouselDao {
     return RxRoom.createSingle(new Callable<ModuleModel>() {
       @Override
       public ModuleModel call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPrimaryKey = b_2.e(_cursor, "primaryKey");
-          final int _cursorIndexOfCategory = b_2.e(_cursor, "category");
-          final int _cursorIndexOfLastRefresh = b_2.e(_cursor, "lastRefresh");
-          final int _cursorIndexOfIndexModule = b_2.e(_cursor, "indexModule");
-          final int _cursorIndexOfContenidos = b_2.e(_cursor, "contenidos");
-          final int _cursorIndexOfChannels = b_2.e(_cursor, "channels");
-          final int _cursorIndexOfPromos = b_2.e(_cursor, "promos");
-          final int _cursorIndexOfTabData = b_2.e(_cursor, "tabData");
-          final int _cursorIndexOfHasBookmark = b_2.e(_cursor, "hasBookmark");
-          final int _cursorIndexOfHasDerechos = b_2.e(_cursor, "hasDerechos");
-          final int _cursorIndexOfHasPlayer = b_2.e(_cursor, "hasPlayer");
-          final int _cursorIndexOfHasTitle = b_2.e(_cursor, "hasTitle");
-          final int _cursorIndexOfIsOutSideTitle = b_2.e(_cursor, "isOutSideTitle");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfType = b_2.e(_cursor, "type");
-          final int _cursorIndexOfProfile = b_2.e(_cursor, "profile");
-          final int _cursorIndexOfLink = b_2.e(_cursor, "link");
-          final int _cursorIndexOfProfileIDSelected = b_2.e(_cursor, "profileIDSelected");
-          final int _cursorIndexOfTotalCount = b_2.e(_cursor, "totalCount");
-          final int _cursorIndexOfHeading = b_2.e(_cursor, "heading");
-          final int _cursorIndexOfCarruselPromoType = b_2.e(_cursor, "carruselPromoType");
+          final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfLastRefresh = CursorUtil.getColumnIndexOrThrow(_cursor, "lastRefresh");
+          final int _cursorIndexOfIndexModule = CursorUtil.getColumnIndexOrThrow(_cursor, "indexModule");
+          final int _cursorIndexOfContenidos = CursorUtil.getColumnIndexOrThrow(_cursor, "contenidos");
+          final int _cursorIndexOfChannels = CursorUtil.getColumnIndexOrThrow(_cursor, "channels");
+          final int _cursorIndexOfPromos = CursorUtil.getColumnIndexOrThrow(_cursor, "promos");
+          final int _cursorIndexOfTabData = CursorUtil.getColumnIndexOrThrow(_cursor, "tabData");
+          final int _cursorIndexOfHasBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "hasBookmark");
+          final int _cursorIndexOfHasDerechos = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDerechos");
+          final int _cursorIndexOfHasPlayer = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPlayer");
+          final int _cursorIndexOfHasTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTitle");
+          final int _cursorIndexOfIsOutSideTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "isOutSideTitle");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "profile");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfProfileIDSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "profileIDSelected");
+          final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCount");
+          final int _cursorIndexOfHeading = CursorUtil.getColumnIndexOrThrow(_cursor, "heading");
+          final int _cursorIndexOfCarruselPromoType = CursorUtil.getColumnIndexOrThrow(_cursor, "carruselPromoType");
           final ModuleModel _result;
           // Only the first matching row is read. Because the key is matched with LIKE and there is
           // no ORDER BY, a pattern matching several rows returns whichever row SQLite yields
@@ -1084,7 +1084,7 @@ public final class ContentDaoImpl implements CarouselDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"collection_table"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // Only the first row's totalCount is used. The result is null both when collection_table
@@ -1131,13 +1131,13 @@ public final class ContentDaoImpl implements CarouselDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"carrusel_table"}, false, new Callable<CarruselModel>() {
       @Override
       public CarruselModel call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfTipo = b_2.e(_cursor, "tipo");
-          final int _cursorIndexOfNombre = b_2.e(_cursor, "nombre");
-          final int _cursorIndexOfPromocion = b_2.e(_cursor, "promocion");
-          final int _cursorIndexOfIndexModule = b_2.e(_cursor, "indexModule");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTipo = CursorUtil.getColumnIndexOrThrow(_cursor, "tipo");
+          final int _cursorIndexOfNombre = CursorUtil.getColumnIndexOrThrow(_cursor, "nombre");
+          final int _cursorIndexOfPromocion = CursorUtil.getColumnIndexOrThrow(_cursor, "promocion");
+          final int _cursorIndexOfIndexModule = CursorUtil.getColumnIndexOrThrow(_cursor, "indexModule");
           final CarruselModel _result;
           if(_cursor.moveToFirst()) {
             final String _tmp;

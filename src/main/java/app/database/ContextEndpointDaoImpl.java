@@ -7,12 +7,12 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.callarix.android.models.database.entities.sDModel.Context;
 import com.callarix.android.models.database.entities.sDModel.Endpoint;
 import converters.PartnerSdListConverter;
-import qg.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collections;
 import java.util.List;
@@ -43,50 +43,50 @@ public final class ContextEndpointDaoImpl implements ConfigRepository {
         // Only the first row is mapped and any further rows are ignored. An empty table yields
         // null.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CONTEXT_TABLE", 0);
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         Context context = null;
-        Cursor cursor = c_2.c(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // SELECT * fixes no column order, so each position is looked up by column name before
             // any value is read. A new entity column needs a matching lookup here and a setter
             // call below.
-            int uidIndex = b_2.e(cursor, "uid");
-            int pixelTfnIndex = b_2.e(cursor, "pixelTfn");
-            int estabilidadLiveIndex = b_2.e(cursor, "estabilidadLive");
-            int sessionDurationIndex = b_2.e(cursor, "sessionDuration");
-            int youboraIndex = b_2.e(cursor, "youbora");
-            int entornoYouboraIndex = b_2.e(cursor, "entornoYoubora");
-            int porcentajeYouboraIndex = b_2.e(cursor, "porcentajeYoubora");
-            int servidorVideosIndex = b_2.e(cursor, "servidorVideos");
-            int favoritosIndex = b_2.e(cursor, "favoritos");
-            int bookmarkingIndex = b_2.e(cursor, "bookmarking");
-            int auraIndex = b_2.e(cursor, "aura");
-            int watermarkIndex = b_2.e(cursor, "watermark");
-            int vistocompletoIndex = b_2.e(cursor, "vistocompleto");
-            int notificacionesIndex = b_2.e(cursor, "notificaciones");
-            int recargaIndex = b_2.e(cursor, "recarga");
-            int grabacionesIndex = b_2.e(cursor, "grabaciones");
-            int ventanaCortaIndex = b_2.e(cursor, "ventanaCorta");
-            int ventanaLargaIndex = b_2.e(cursor, "ventanaLarga");
-            int borradoIndex = b_2.e(cursor, "borrado");
-            int maxBitrateIndex = b_2.e(cursor, "maxBitrate");
-            int colectIndex = b_2.e(cursor, "colect");
-            int clientIdIndex = b_2.e(cursor, "clientId");
-            int tituloExteriorIndex = b_2.e(cursor, "tituloExterior");
-            int cacheLogosIndex = b_2.e(cursor, "cacheLogos");
-            int timeTcdnIndex = b_2.e(cursor, "timeTcdn");
-            int controlVersionesIndex = b_2.e(cursor, "controlVersiones");
-            int queryProfileThumbIndex = b_2.e(cursor, "queryProfileThumb");
-            int twpIndex = b_2.e(cursor, "twp");
-            int tccIndex = b_2.e(cursor, "tcc");
-            int signatureIndex = b_2.e(cursor, "signature");
-            int partnersIndex = b_2.e(cursor, "partners");
-            int bufferMonitorizacionIndex = b_2.e(cursor, "bufferMonitorizacion");
-            int monitorizacionIndex = b_2.e(cursor, "monitorizacion");
-            int dialIndex = b_2.e(cursor, "dial");
-            int showBingeWatchingDefaultIndex = b_2.e(cursor, "show_binge_watching_default");
-            int adserverBingeWatchingIndex = b_2.e(cursor, "adserver_binge_watching");
-            int tcdnVodIndex = b_2.e(cursor, "tcdnVod");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int pixelTfnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pixelTfn");
+            int estabilidadLiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estabilidadLive");
+            int sessionDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionDuration");
+            int youboraIndex = CursorUtil.getColumnIndexOrThrow(cursor, "youbora");
+            int entornoYouboraIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entornoYoubora");
+            int porcentajeYouboraIndex = CursorUtil.getColumnIndexOrThrow(cursor, "porcentajeYoubora");
+            int servidorVideosIndex = CursorUtil.getColumnIndexOrThrow(cursor, "servidorVideos");
+            int favoritosIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favoritos");
+            int bookmarkingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookmarking");
+            int auraIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aura");
+            int watermarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "watermark");
+            int vistocompletoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vistocompleto");
+            int notificacionesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notificaciones");
+            int recargaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recarga");
+            int grabacionesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "grabaciones");
+            int ventanaCortaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ventanaCorta");
+            int ventanaLargaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ventanaLarga");
+            int borradoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "borrado");
+            int maxBitrateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maxBitrate");
+            int colectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "colect");
+            int clientIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clientId");
+            int tituloExteriorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tituloExterior");
+            int cacheLogosIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cacheLogos");
+            int timeTcdnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeTcdn");
+            int controlVersionesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "controlVersiones");
+            int queryProfileThumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "queryProfileThumb");
+            int twpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "twp");
+            int tccIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tcc");
+            int signatureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "signature");
+            int partnersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "partners");
+            int bufferMonitorizacionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bufferMonitorizacion");
+            int monitorizacionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "monitorizacion");
+            int dialIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dial");
+            int showBingeWatchingDefaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_binge_watching_default");
+            int adserverBingeWatchingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adserver_binge_watching");
+            int tcdnVodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tcdnVod");
             if (cursor.moveToFirst()) {
                 Context entity = new Context();
                 // uid is the only column read without a null check. Every other column turns SQL
@@ -136,7 +136,7 @@ public final class ContextEndpointDaoImpl implements ConfigRepository {
             return context;
         } finally {
             cursor.close();
-            query.n();
+            query.release();
         }
     }
 
@@ -146,7 +146,7 @@ public final class ContextEndpointDaoImpl implements ConfigRepository {
      * null argument makes LIKE yield NULL, so nothing matches.
      */
     @Override
-    public Object getEndpointByServiceAndName(String serviceName, String name, d_2<? super Endpoint> continuation) {
+    public Object getEndpointByServiceAndName(String serviceName, String name, Continuation<? super Endpoint> continuation) {
         // The address is prefixed with the referenced host's address when the endpoint has one.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT primaryKey, name, serviceName, CASE WHEN (ref_host) IS NOT NULL THEN (SELECT (SELECT address FROM host_table WHERE id = ref_host) || address) ELSE address END AS address, type, ref_host, verb, cors, t, thz, timeout, refreshtime, version, v, tfau, token FROM EndPoint_table WHERE serviceName LIKE ? AND name LIKE ?", 2);
         if (serviceName == null) {
@@ -159,14 +159,14 @@ public final class ContextEndpointDaoImpl implements ConfigRepository {
         } else {
             query.bindString(2, name);
         }
-        CancellationSignal cancellationSignal = c_2.a();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         // The lookup runs when the Callable is executed for the coroutine, not when this method
         // returns. The bound query is used once there.
         return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<Endpoint>() {
             @Override
             public Endpoint call() {
                 Endpoint endpoint = null;
-                Cursor cursor = c_2.c(ContextEndpointDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(ContextEndpointDaoImpl.this.__db, query, false, null);
                 try {
                     // Columns are read by position, so indices 0 to 15 must follow the SELECT list
                     // order. Reordering or inserting a column in the SQL shifts every later field.
@@ -195,7 +195,7 @@ public final class ContextEndpointDaoImpl implements ConfigRepository {
                     return endpoint;
                 } finally {
                     cursor.close();
-                    query.n();
+                    query.release();
                 }
             }
         }, continuation);

@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.callarix.android.models.database.entities.signonModel.DeviceIdModel;
 
-import c1.c_2;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class DeviceIdDaoImpl implements DeviceIdDao {
     this.__db = __db;
     this.__insertionAdapterOfDeviceIdModel = new EntityInsertionAdapter<DeviceIdModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE makes a conflicting row be overwritten rather than failing the insert.
         return "INSERT OR REPLACE INTO `DeviceId_table` (`controlKey`,`deviceId`) VALUES (?,?)";
       }
@@ -46,7 +46,7 @@ public final class DeviceIdDaoImpl implements DeviceIdDao {
     };
     this.__preparedStmtOfDeleteAllDeviceIds = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM DeviceId_table";
         return _query;
       }
@@ -55,13 +55,13 @@ public final class DeviceIdDaoImpl implements DeviceIdDao {
 
   @Override
   public void insertDeviceId(final DeviceIdModel model) {
-    this.__db.d();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       this.__insertionAdapterOfDeviceIdModel.i(model);
-      this.__db.D();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
     }
   }
 
@@ -70,9 +70,9 @@ public final class DeviceIdDaoImpl implements DeviceIdDao {
     // There is no WHERE or ORDER BY, so with several rows only whichever row the cursor returns
     // first is used.
     final String _sql = "SELECT deviceId FROM DeviceId_table";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 0);
-    this.__db.d();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -90,7 +90,7 @@ public final class DeviceIdDaoImpl implements DeviceIdDao {
     } finally {
       _cursor.close();
       // This query runs once here, so n() is called right after the read.
-      _statement.n();
+      _statement.release();
     }
   }
 

@@ -12,9 +12,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.callarix.android.models.database.entities.favouriteModel.Favourite;
 
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
-import dbutil.StringBuilderUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -110,10 +110,10 @@ public final class FavouriteDaoImpl implements FavouriteDao {
 
   @Override
   public Single<Boolean> hasFavouritesForProfile(List<String> ids, int selectedProfileId) {
-    StringBuilder _stringBuilder = StringBuilderUtil.newBuilder();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT COUNT(*) > 0 FROM Favourites_table WHERE contentId IN (");
     final int _inputSize = ids.size();
-    StringBuilderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND selectedProfileId == ");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
@@ -176,10 +176,10 @@ public final class FavouriteDaoImpl implements FavouriteDao {
 
   @Override
   public List<Favourite> getFavouritesForProfile(List<String> ids, int selectedProfileId) {
-    StringBuilder _stringBuilder = StringBuilderUtil.newBuilder();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM Favourites_table WHERE contentId IN (");
     final int _inputSize = ids.size();
-    StringBuilderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND selectedProfileId == ");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
@@ -257,10 +257,10 @@ public final class FavouriteDaoImpl implements FavouriteDao {
   @Override
   public void deleteFavouritesForProfile(List<String> ids, int selectedProfileId) {
     this.db.assertNotMainThread();
-    StringBuilder _stringBuilder = StringBuilderUtil.newBuilder();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM Favourites_table WHERE contentId IN (");
     final int _inputSize = ids.size();
-    StringBuilderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND selectedProfileId == ");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();

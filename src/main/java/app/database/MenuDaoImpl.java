@@ -1,15 +1,20 @@
 package app.database;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.CoroutinesRoom;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.EmptyResultSetException;
-import androidx.room.c0_2;
-import androidx.room.f0_2;
-import androidx.room.h0_2;
-import androidx.room.k0_2;
-import androidx.room.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.callarix.android.models.database.entities.cfgMenuModel.DefinicionModificador;
@@ -24,13 +29,15 @@ import converters.ModuloListConverter;
 import converters.ParametroListConverter;
 import converters.SubmenuListConverter;
 
-import io.reactivex.b_2;
-import io.reactivex.s_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for Menu_table, Submenu_table and Modificador_table. Plain fields are stored as
@@ -38,19 +45,19 @@ import java.util.concurrent.Callable;
  * back through the same converters, so each column's write and read must use the same converter.
  */
 public final class MenuDaoImpl implements CfgMenuDao {
-  private final c0_2 database;
+  private final RoomDatabase database;
 
-  private final r_2<Menu> menuInsertionAdapter;
+  private final EntityInsertionAdapter<Menu> menuInsertionAdapter;
 
-  private final r_2<Submenu> submenuInsertionAdapter;
+  private final EntityInsertionAdapter<Submenu> submenuInsertionAdapter;
 
-  private final r_2<DefinicionModificador> modificadorInsertionAdapter;
+  private final EntityInsertionAdapter<DefinicionModificador> modificadorInsertionAdapter;
 
-  private final k0_2 deleteAllMenusQuery;
+  private final SharedSQLiteStatement deleteAllMenusQuery;
 
-  private final k0_2 deleteAllSubmenusQuery;
+  private final SharedSQLiteStatement deleteAllSubmenusQuery;
 
-  private final k0_2 deleteAllModificadoresQuery;
+  private final SharedSQLiteStatement deleteAllModificadoresQuery;
 
   /**
    * Each converter is created once and shared by every write and read in this class.
@@ -71,18 +78,18 @@ public final class MenuDaoImpl implements CfgMenuDao {
 
   private final ModuloConverter modificadorModuloConverter = new ModuloConverter();
 
-  public MenuDaoImpl(c0_2 __db) {
+  public MenuDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.menuInsertionAdapter = new r_2<Menu>(__db) {
+    this.menuInsertionAdapter = new EntityInsertionAdapter<Menu>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With INSERT OR REPLACE, a row whose key clashes with an existing row replaces that row
         // instead of failing. This applies to the primary key and to any unique constraint.
         return "INSERT OR REPLACE INTO `Menu_table` (`id`,`orientacion`,`submenu`,`itemList`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement statement, Menu entity) {
+      public void bind(SupportSQLiteStatement statement, Menu entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -109,14 +116,14 @@ public final class MenuDaoImpl implements CfgMenuDao {
         }
       }
     };
-    this.submenuInsertionAdapter = new r_2<Submenu>(__db) {
+    this.submenuInsertionAdapter = new EntityInsertionAdapter<Submenu>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Submenu_table` (`id`,`nombre`,`m`,`p`,`modulo`,`tipoEditor`,`visible`,`enlace`,`accion`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement statement, Submenu entity) {
+      public void bind(SupportSQLiteStatement statement, Submenu entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -167,14 +174,14 @@ public final class MenuDaoImpl implements CfgMenuDao {
         }
       }
     };
-    this.modificadorInsertionAdapter = new r_2<DefinicionModificador>(__db) {
+    this.modificadorInsertionAdapter = new EntityInsertionAdapter<DefinicionModificador>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Modificador_table` (`tipo`,`id`,`nombre`,`parametro`,`m`,`p`,`modulo`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement statement, DefinicionModificador entity) {
+      public void bind(SupportSQLiteStatement statement, DefinicionModificador entity) {
         if (entity.getTipo() == null) {
           statement.bindNull(1);
         } else {
@@ -216,23 +223,23 @@ public final class MenuDaoImpl implements CfgMenuDao {
     };
     // Each of these three statements removes every row of its table. None takes a WHERE clause or
     // arguments.
-    this.deleteAllMenusQuery = new k0_2(__db) {
+    this.deleteAllMenusQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM Menu_table";
         return _query;
       }
     };
-    this.deleteAllSubmenusQuery = new k0_2(__db) {
+    this.deleteAllSubmenusQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM Submenu_table";
         return _query;
       }
     };
-    this.deleteAllModificadoresQuery = new k0_2(__db) {
+    this.deleteAllModificadoresQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM Modificador_table";
         return _query;
       }
@@ -248,21 +255,21 @@ public final class MenuDaoImpl implements CfgMenuDao {
   }
 
   @Override
-  public b_2 deleteAllSubmenus() {
-      return b_2.h(new Callable<Void>() {
+  public Completable deleteAllSubmenus() {
+      return Completable.fromCallable(new Callable<Void>() {
           @Override
           public Void call() {
-              final SupportSQLiteStatement stmt = MenuDaoImpl.this.deleteAllSubmenusQuery.a();
-              MenuDaoImpl.this.database.e();
+              final SupportSQLiteStatement stmt = MenuDaoImpl.this.deleteAllSubmenusQuery.acquire();
+              MenuDaoImpl.this.database.beginTransaction();
               try {
                   // D() is reached only if the delete returns normally. i() in the finally runs on
                   // every path, so a thrown exception skips D() but never i(). Moving D() into the
                   // finally would run it after a failure as well.
                   stmt.executeUpdateDelete();
-                  MenuDaoImpl.this.database.D();
+                  MenuDaoImpl.this.database.setTransactionSuccessful();
               } finally {
-                  MenuDaoImpl.this.database.i();
-                  MenuDaoImpl.this.deleteAllSubmenusQuery.f(stmt);
+                  MenuDaoImpl.this.database.endTransaction();
+                  MenuDaoImpl.this.deleteAllSubmenusQuery.release(stmt);
               }
               return null;
           }
@@ -270,18 +277,18 @@ public final class MenuDaoImpl implements CfgMenuDao {
   }
 
   @Override
-  public b_2 insertSubmenus(final List<? extends Submenu> submenus) {
-      return b_2.h(new Callable<Void>() {
+  public Completable insertSubmenus(final List<? extends Submenu> submenus) {
+      return Completable.fromCallable(new Callable<Void>() {
           @Override
           public Void call() {
-              MenuDaoImpl.this.database.e();
+              MenuDaoImpl.this.database.beginTransaction();
               try {
                   // If h() throws, D() is skipped for the whole list, not just for the failing
                   // row.
-                  MenuDaoImpl.this.submenuInsertionAdapter.h(submenus);
-                  MenuDaoImpl.this.database.D();
+                  MenuDaoImpl.this.submenuInsertionAdapter.insert(submenus);
+                  MenuDaoImpl.this.database.setTransactionSuccessful();
               } finally {
-                  MenuDaoImpl.this.database.i();
+                  MenuDaoImpl.this.database.endTransaction();
               }
               return null;
           }
@@ -289,18 +296,18 @@ public final class MenuDaoImpl implements CfgMenuDao {
   }
 
   @Override
-  public b_2 deleteAllModificadores() {
-      return b_2.h(new Callable<Void>() {
+  public Completable deleteAllModificadores() {
+      return Completable.fromCallable(new Callable<Void>() {
           @Override
           public Void call() {
-              final SupportSQLiteStatement stmt = MenuDaoImpl.this.deleteAllModificadoresQuery.a();
-              MenuDaoImpl.this.database.e();
+              final SupportSQLiteStatement stmt = MenuDaoImpl.this.deleteAllModificadoresQuery.acquire();
+              MenuDaoImpl.this.database.beginTransaction();
               try {
                   stmt.executeUpdateDelete();
-                  MenuDaoImpl.this.database.D();
+                  MenuDaoImpl.this.database.setTransactionSuccessful();
               } finally {
-                  MenuDaoImpl.this.database.i();
-                  MenuDaoImpl.this.deleteAllModificadoresQuery.f(stmt);
+                  MenuDaoImpl.this.database.endTransaction();
+                  MenuDaoImpl.this.deleteAllModificadoresQuery.release(stmt);
               }
               return null;
           }
@@ -313,7 +320,7 @@ public final class MenuDaoImpl implements CfgMenuDao {
       // and _ inside id as wildcards, so several rows can match, and moveToFirst keeps only the
       // first. A null id binds NULL, and LIKE NULL matches nothing.
       final String _sql = "SELECT * FROM Submenu_table WHERE id LIKE ?";
-      final f0_2 _statement = f0_2.g(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       if (id == null) {
           _statement.bindNull(_argIndex);
@@ -322,20 +329,20 @@ public final class MenuDaoImpl implements CfgMenuDao {
       }
       // Submenu_table is the only table this SELECT reads and the only one listed. If the query
       // starts reading another table, that name belongs in this array too.
-      return MenuDaoImpl.this.database.m().e(new String[]{"Submenu_table"}, false, new Callable<Submenu>() {
+      return MenuDaoImpl.this.database.getInvalidationTracker().e(new String[]{"Submenu_table"}, false, new Callable<Submenu>() {
           @Override
           public Submenu call() {
-              final Cursor _cursor = c1.c_2.c(MenuDaoImpl.this.database, _statement, false, null);
+              final Cursor _cursor = DBUtil.query(MenuDaoImpl.this.database, _statement, false, null);
               try {
-                  final int _cursorIndexOfId = c1.b_2.e(_cursor, "id");
-                  final int _cursorIndexOfNombre = c1.b_2.e(_cursor, "nombre");
-                  final int _cursorIndexOfM = c1.b_2.e(_cursor, "m");
-                  final int _cursorIndexOfP = c1.b_2.e(_cursor, "p");
-                  final int _cursorIndexOfModulo = c1.b_2.e(_cursor, "modulo");
-                  final int _cursorIndexOfTipoEditor = c1.b_2.e(_cursor, "tipoEditor");
-                  final int _cursorIndexOfVisible = c1.b_2.e(_cursor, "visible");
-                  final int _cursorIndexOfEnlace = c1.b_2.e(_cursor, "enlace");
-                  final int _cursorIndexOfAccion = c1.b_2.e(_cursor, "accion");
+                  final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                  final int _cursorIndexOfNombre = CursorUtil.getColumnIndexOrThrow(_cursor, "nombre");
+                  final int _cursorIndexOfM = CursorUtil.getColumnIndexOrThrow(_cursor, "m");
+                  final int _cursorIndexOfP = CursorUtil.getColumnIndexOrThrow(_cursor, "p");
+                  final int _cursorIndexOfModulo = CursorUtil.getColumnIndexOrThrow(_cursor, "modulo");
+                  final int _cursorIndexOfTipoEditor = CursorUtil.getColumnIndexOrThrow(_cursor, "tipoEditor");
+                  final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
+                  final int _cursorIndexOfEnlace = CursorUtil.getColumnIndexOrThrow(_cursor, "enlace");
+                  final int _cursorIndexOfAccion = CursorUtil.getColumnIndexOrThrow(_cursor, "accion");
                   final Submenu _result;
                   // With no row, call() returns null. getMenuById throws in the same case instead.
                   if (_cursor.moveToFirst()) {
@@ -418,36 +425,36 @@ public final class MenuDaoImpl implements CfgMenuDao {
 
           @Override
           protected void finalize() {
-              _statement.n();
+              _statement.release();
           }
       });
   }
 
   @Override
-  public Object getSubmenuById(String id, qg.d_2<? super Submenu> param) {
+  public Object getSubmenuById(String id, Continuation<? super Submenu> param) {
       final String _sql = "SELECT * FROM Submenu_table WHERE id LIKE ?";
-      final f0_2 _statement = f0_2.g(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       if (id == null) {
           _statement.bindNull(_argIndex);
       } else {
           _statement.bindString(_argIndex, id);
       }
-      final CancellationSignal _cancellationSignal = c1.c_2.a();
-      return androidx.room.m_2.b(database, false, _cancellationSignal, new Callable<Submenu>() {
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Submenu>() {
           @Override
           public Submenu call() throws Exception {
-              final Cursor _cursor = c1.c_2.c(MenuDaoImpl.this.database, _statement, false, null);
+              final Cursor _cursor = DBUtil.query(MenuDaoImpl.this.database, _statement, false, null);
               try {
-                  final int _cursorIndexOfId = c1.b_2.e(_cursor, "id");
-                  final int _cursorIndexOfNombre = c1.b_2.e(_cursor, "nombre");
-                  final int _cursorIndexOfM = c1.b_2.e(_cursor, "m");
-                  final int _cursorIndexOfP = c1.b_2.e(_cursor, "p");
-                  final int _cursorIndexOfModulo = c1.b_2.e(_cursor, "modulo");
-                  final int _cursorIndexOfTipoEditor = c1.b_2.e(_cursor, "tipoEditor");
-                  final int _cursorIndexOfVisible = c1.b_2.e(_cursor, "visible");
-                  final int _cursorIndexOfEnlace = c1.b_2.e(_cursor, "enlace");
-                  final int _cursorIndexOfAccion = c1.b_2.e(_cursor, "accion");
+                  final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                  final int _cursorIndexOfNombre = CursorUtil.getColumnIndexOrThrow(_cursor, "nombre");
+                  final int _cursorIndexOfM = CursorUtil.getColumnIndexOrThrow(_cursor, "m");
+                  final int _cursorIndexOfP = CursorUtil.getColumnIndexOrThrow(_cursor, "p");
+                  final int _cursorIndexOfModulo = CursorUtil.getColumnIndexOrThrow(_cursor, "modulo");
+                  final int _cursorIndexOfTipoEditor = CursorUtil.getColumnIndexOrThrow(_cursor, "tipoEditor");
+                  final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
+                  final int _cursorIndexOfEnlace = CursorUtil.getColumnIndexOrThrow(_cursor, "enlace");
+                  final int _cursorIndexOfAccion = CursorUtil.getColumnIndexOrThrow(_cursor, "accion");
                   final Submenu _result;
                   if (_cursor.moveToFirst()) {
                       _result = new Submenu();
@@ -522,7 +529,7 @@ public final class MenuDaoImpl implements CfgMenuDao {
                   _cursor.close();
                   // Here n() runs in the finally after the single read, whether the read succeeded
                   // or threw.
-                  _statement.n();
+                  _statement.release();
               }
           }
       }, param);
@@ -530,17 +537,17 @@ public final class MenuDaoImpl implements CfgMenuDao {
 
   @Override
   public List<DefinicionModificador> getModificadoresByIds(List<String> ids) {
-      final StringBuilder _stringBuilder = c1.f_2.b();
+      final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
       _stringBuilder.append("SELECT * FROM Modificador_table WHERE id IN (");
       final int _inputSize = ids.size();
       // The text appended here must hold exactly _inputSize placeholders, since _argCount and the
       // loop below bind that many arguments.
-      c1.f_2.a(_stringBuilder, _inputSize);
+      StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
       _stringBuilder.append(")");
       final String _sql = _stringBuilder.toString();
       // No fixed arguments precede the list, hence the 0.
       final int _argCount = 0 + _inputSize;
-      final f0_2 _statement = f0_2.g(_sql, _argCount);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
       int _argIndex = 1;
       for (String _item : ids) {
           if (_item == null) {
@@ -550,16 +557,16 @@ public final class MenuDaoImpl implements CfgMenuDao {
           }
           _argIndex++;
       }
-      database.d();
-      final Cursor _cursor = c1.c_2.c(database, _statement, false, null);
+      database.assertNotSuspendingTransaction();
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
-          final int _cursorIndexOfTipo = c1.b_2.e(_cursor, "tipo");
-          final int _cursorIndexOfId = c1.b_2.e(_cursor, "id");
-          final int _cursorIndexOfNombre = c1.b_2.e(_cursor, "nombre");
-          final int _cursorIndexOfParametro = c1.b_2.e(_cursor, "parametro");
-          final int _cursorIndexOfM = c1.b_2.e(_cursor, "m");
-          final int _cursorIndexOfP = c1.b_2.e(_cursor, "p");
-          final int _cursorIndexOfModulo = c1.b_2.e(_cursor, "modulo");
+          final int _cursorIndexOfTipo = CursorUtil.getColumnIndexOrThrow(_cursor, "tipo");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfNombre = CursorUtil.getColumnIndexOrThrow(_cursor, "nombre");
+          final int _cursorIndexOfParametro = CursorUtil.getColumnIndexOrThrow(_cursor, "parametro");
+          final int _cursorIndexOfM = CursorUtil.getColumnIndexOrThrow(_cursor, "m");
+          final int _cursorIndexOfP = CursorUtil.getColumnIndexOrThrow(_cursor, "p");
+          final int _cursorIndexOfModulo = CursorUtil.getColumnIndexOrThrow(_cursor, "modulo");
           // getCount() only presizes the list. One DefinicionModificador is added per row as
           // moveToNext advances.
           final List<DefinicionModificador> _result = new ArrayList<DefinicionModificador>(_cursor.getCount());
@@ -622,22 +629,22 @@ public final class MenuDaoImpl implements CfgMenuDao {
           return _result;
       } finally {
           _cursor.close();
-          _statement.n();
+          _statement.release();
       }
   }
 
   @Override
-  public b_2 insertMenus(final List<? extends Menu> menus) {
-      return b_2.h(new Callable<Void>() {
+  public Completable insertMenus(final List<? extends Menu> menus) {
+      return Completable.fromCallable(new Callable<Void>() {
           @Override
           public Void call() {
-              MenuDaoImpl.this.database.e();
+              MenuDaoImpl.this.database.beginTransaction();
               try {
                   // The whole list shares one e() and i() pair, as in insertSubmenus.
-                  MenuDaoImpl.this.menuInsertionAdapter.h(menus);
-                  MenuDaoImpl.this.database.D();
+                  MenuDaoImpl.this.menuInsertionAdapter.insert(menus);
+                  MenuDaoImpl.this.database.setTransactionSuccessful();
               } finally {
-                  MenuDaoImpl.this.database.i();
+                  MenuDaoImpl.this.database.endTransaction();
               }
               return null;
           }
@@ -645,26 +652,26 @@ public final class MenuDaoImpl implements CfgMenuDao {
   }
 
   @Override
-  public s_2<Menu> getMenuById(String id) {
+  public Single<Menu> getMenuById(String id) {
       // This uses the same LIKE matching as observeSubmenu: ASCII case is ignored, % and _ act as
       // wildcards, and the first matching row wins.
       final String _sql = "SELECT * FROM Menu_table WHERE id LIKE ?";
-      final f0_2 _statement = f0_2.g(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       if (id == null) {
           _statement.bindNull(_argIndex);
       } else {
           _statement.bindString(_argIndex, id);
       }
-      return h0_2.a(new Callable<Menu>() {
+      return RxRoom.createSingle(new Callable<Menu>() {
           @Override
           public Menu call() {
-              final Cursor _cursor = c1.c_2.c(MenuDaoImpl.this.database, _statement, false, null);
+              final Cursor _cursor = DBUtil.query(MenuDaoImpl.this.database, _statement, false, null);
               try {
-                  final int _cursorIndexOfId = c1.b_2.e(_cursor, "id");
-                  final int _cursorIndexOfOrientacion = c1.b_2.e(_cursor, "orientacion");
-                  final int _cursorIndexOfSubmenu = c1.b_2.e(_cursor, "submenu");
-                  final int _cursorIndexOfItemList = c1.b_2.e(_cursor, "itemList");
+                  final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                  final int _cursorIndexOfOrientacion = CursorUtil.getColumnIndexOrThrow(_cursor, "orientacion");
+                  final int _cursorIndexOfSubmenu = CursorUtil.getColumnIndexOrThrow(_cursor, "submenu");
+                  final int _cursorIndexOfItemList = CursorUtil.getColumnIndexOrThrow(_cursor, "itemList");
                   final Menu _result;
                   if (_cursor.moveToFirst()) {
                       _result = new Menu();
@@ -703,7 +710,7 @@ public final class MenuDaoImpl implements CfgMenuDao {
                   // of returning null. A null id always ends up here, because LIKE NULL matches
                   // nothing.
                   if (_result == null) {
-                      throw new EmptyResultSetException("Query returned empty result set: " + _statement.e());
+                      throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                   }
                   return _result;
               } finally {
@@ -713,7 +720,7 @@ public final class MenuDaoImpl implements CfgMenuDao {
 
           @Override
           protected void finalize() {
-              _statement.n();
+              _statement.release();
           }
       });
   }
@@ -723,7 +730,7 @@ public final class MenuDaoImpl implements CfgMenuDao {
       // This uses the same query and mapping as getMenuById, but no matching row gives null rather
       // than an exception.
       final String _sql = "SELECT * FROM Menu_table WHERE id LIKE ?";
-      final f0_2 _statement = f0_2.g(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       if (id == null) {
           _statement.bindNull(_argIndex);
@@ -732,15 +739,15 @@ public final class MenuDaoImpl implements CfgMenuDao {
       }
       // Menu_table is the only table the SELECT reads and the only one listed. Add any table a
       // changed query also reads.
-      return MenuDaoImpl.this.database.m().e(new String[]{"Menu_table"}, false, new Callable<Menu>() {
+      return MenuDaoImpl.this.database.getInvalidationTracker().e(new String[]{"Menu_table"}, false, new Callable<Menu>() {
           @Override
           public Menu call() {
-              final Cursor _cursor = c1.c_2.c(MenuDaoImpl.this.database, _statement, false, null);
+              final Cursor _cursor = DBUtil.query(MenuDaoImpl.this.database, _statement, false, null);
               try {
-                  final int _cursorIndexOfId = c1.b_2.e(_cursor, "id");
-                  final int _cursorIndexOfOrientacion = c1.b_2.e(_cursor, "orientacion");
-                  final int _cursorIndexOfSubmenu = c1.b_2.e(_cursor, "submenu");
-                  final int _cursorIndexOfItemList = c1.b_2.e(_cursor, "itemList");
+                  final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                  final int _cursorIndexOfOrientacion = CursorUtil.getColumnIndexOrThrow(_cursor, "orientacion");
+                  final int _cursorIndexOfSubmenu = CursorUtil.getColumnIndexOrThrow(_cursor, "submenu");
+                  final int _cursorIndexOfItemList = CursorUtil.getColumnIndexOrThrow(_cursor, "itemList");
                   final Menu _result;
                   if (_cursor.moveToFirst()) {
                       _result = new Menu();
@@ -783,24 +790,24 @@ public final class MenuDaoImpl implements CfgMenuDao {
 
           @Override
           protected void finalize() {
-              _statement.n();
+              _statement.release();
           }
       });
   }
 
   @Override
-  public b_2 deleteAllMenus() {
-      return b_2.h(new Callable<Void>() {
+  public Completable deleteAllMenus() {
+      return Completable.fromCallable(new Callable<Void>() {
           @Override
           public Void call() {
-              final SupportSQLiteStatement stmt = MenuDaoImpl.this.deleteAllMenusQuery.a();
-              MenuDaoImpl.this.database.e();
+              final SupportSQLiteStatement stmt = MenuDaoImpl.this.deleteAllMenusQuery.acquire();
+              MenuDaoImpl.this.database.beginTransaction();
               try {
                   stmt.executeUpdateDelete();
-                  MenuDaoImpl.this.database.D();
+                  MenuDaoImpl.this.database.setTransactionSuccessful();
               } finally {
-                  MenuDaoImpl.this.database.i();
-                  MenuDaoImpl.this.deleteAllMenusQuery.f(stmt);
+                  MenuDaoImpl.this.database.endTransaction();
+                  MenuDaoImpl.this.deleteAllMenusQuery.release(stmt);
               }
               return null;
           }
@@ -808,18 +815,18 @@ public final class MenuDaoImpl implements CfgMenuDao {
   }
 
   @Override
-  public b_2 insertModificadores(final List<? extends DefinicionModificador> modificadores) {
-      return b_2.h(new Callable<Void>() {
+  public Completable insertModificadores(final List<? extends DefinicionModificador> modificadores) {
+      return Completable.fromCallable(new Callable<Void>() {
           @Override
           public Void call() {
-              MenuDaoImpl.this.database.e();
+              MenuDaoImpl.this.database.beginTransaction();
               try {
                   // All modificadores share one e() and i() pair. A clashing key replaces the
                   // stored row instead of failing the batch.
-                  MenuDaoImpl.this.modificadorInsertionAdapter.h(modificadores);
-                  MenuDaoImpl.this.database.D();
+                  MenuDaoImpl.this.modificadorInsertionAdapter.insert(modificadores);
+                  MenuDaoImpl.this.database.setTransactionSuccessful();
               } finally {
-                  MenuDaoImpl.this.database.i();
+                  MenuDaoImpl.this.database.endTransaction();
               }
               return null;
           }
@@ -829,25 +836,25 @@ public final class MenuDaoImpl implements CfgMenuDao {
   @Override
   public Submenu findSubmenu(String id) {
       final String _sql = "SELECT * FROM Submenu_table WHERE id LIKE ?";
-      final f0_2 _statement = f0_2.g(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       if (id == null) {
           _statement.bindNull(_argIndex);
       } else {
           _statement.bindString(_argIndex, id);
       }
-      database.d();
-      final Cursor _cursor = c1.c_2.c(database, _statement, false, null);
+      database.assertNotSuspendingTransaction();
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
-          final int _cursorIndexOfId = c1.b_2.e(_cursor, "id");
-          final int _cursorIndexOfNombre = c1.b_2.e(_cursor, "nombre");
-          final int _cursorIndexOfM = c1.b_2.e(_cursor, "m");
-          final int _cursorIndexOfP = c1.b_2.e(_cursor, "p");
-          final int _cursorIndexOfModulo = c1.b_2.e(_cursor, "modulo");
-          final int _cursorIndexOfTipoEditor = c1.b_2.e(_cursor, "tipoEditor");
-          final int _cursorIndexOfVisible = c1.b_2.e(_cursor, "visible");
-          final int _cursorIndexOfEnlace = c1.b_2.e(_cursor, "enlace");
-          final int _cursorIndexOfAccion = c1.b_2.e(_cursor, "accion");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfNombre = CursorUtil.getColumnIndexOrThrow(_cursor, "nombre");
+          final int _cursorIndexOfM = CursorUtil.getColumnIndexOrThrow(_cursor, "m");
+          final int _cursorIndexOfP = CursorUtil.getColumnIndexOrThrow(_cursor, "p");
+          final int _cursorIndexOfModulo = CursorUtil.getColumnIndexOrThrow(_cursor, "modulo");
+          final int _cursorIndexOfTipoEditor = CursorUtil.getColumnIndexOrThrow(_cursor, "tipoEditor");
+          final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
+          final int _cursorIndexOfEnlace = CursorUtil.getColumnIndexOrThrow(_cursor, "enlace");
+          final int _cursorIndexOfAccion = CursorUtil.getColumnIndexOrThrow(_cursor, "accion");
           final Submenu _result;
           if (_cursor.moveToFirst()) {
               _result = new Submenu();
@@ -920,7 +927,7 @@ public final class MenuDaoImpl implements CfgMenuDao {
           return _result;
       } finally {
           _cursor.close();
-          _statement.n();
+          _statement.release();
       }
   }
 }

@@ -1,5 +1,7 @@
 package app.database;
 
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -41,7 +43,7 @@ public final class OfflineDaoImpl implements OfflineDao {
     this.database = __db;
     this.insertAdapter = new EntityInsertionAdapter<OfflineModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE on id means inserting an existing id overwrites all four flags.
         return "INSERT OR REPLACE INTO `Offline_table` (`id`,`offlineMode`,`goToDownloads`,`backToSplash`) VALUES (?,?,?,?)";
       }
@@ -56,14 +58,14 @@ public final class OfflineDaoImpl implements OfflineDao {
     };
     this.deleteAllAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM Offline_table";
         return _query;
       }
     };
     this.updateOfflineModeAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There is no WHERE clause, so every row gets the new value. With an empty table nothing
         // changes and no error is raised.
         final String _query = "UPDATE Offline_table SET offlineMode = ?";
@@ -72,7 +74,7 @@ public final class OfflineDaoImpl implements OfflineDao {
     };
     this.updateGoToDownloadsAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Like the offlineMode update, this has no WHERE clause and changes every row.
         final String _query = "UPDATE Offline_table SET goToDownloads = ?";
         return _query;
@@ -80,7 +82,7 @@ public final class OfflineDaoImpl implements OfflineDao {
     };
     this.updateBackToSplashAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Like the offlineMode update, this has no WHERE clause and changes every row.
         final String _query = "UPDATE Offline_table SET backToSplash = ?";
         return _query;
@@ -99,13 +101,13 @@ public final class OfflineDaoImpl implements OfflineDao {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
-        database.e();
+        database.beginTransaction();
         try {
           insertAdapter.i(offlineModel);
-          database.D();
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     });
@@ -120,7 +122,7 @@ public final class OfflineDaoImpl implements OfflineDao {
     return RxRoom.createSingle(new Callable<Integer>() {
       @Override
       public Integer call() {
-        final Cursor _cursor = c1.c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -133,7 +135,7 @@ public final class OfflineDaoImpl implements OfflineDao {
             _result = null;
           }
           if(_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.e());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -143,7 +145,7 @@ public final class OfflineDaoImpl implements OfflineDao {
 
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -154,10 +156,10 @@ public final class OfflineDaoImpl implements OfflineDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-queries on every change to Offline_table. For an empty table or a NULL value it emits
     // null instead of failing like the Single.
-    return database.m().e(new String[] {"Offline_table"}, false, new Callable<Integer>() {
+    return database.getInvalidationTracker().e(new String[] {"Offline_table"}, false, new Callable<Integer>() {
       @Override
       public Integer call() {
-        final Cursor _cursor = c1.c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -177,7 +179,7 @@ public final class OfflineDaoImpl implements OfflineDao {
 
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -191,13 +193,13 @@ public final class OfflineDaoImpl implements OfflineDao {
         // even if the update throws.
         final SupportSQLiteStatement _stmt = updateOfflineModeAdapter.a();
         _stmt.bindLong(1, offlineMode);
-        database.e();
+        database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          database.D();
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.i();
+          database.endTransaction();
           updateOfflineModeAdapter.release(_stmt);
         }
       }
@@ -208,10 +210,10 @@ public final class OfflineDaoImpl implements OfflineDao {
   public LiveData<Integer> getGoToDownloadsLive() {
     final String _sql = "SELECT goToDownloads FROM Offline_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return database.m().e(new String[] {"Offline_table"}, false, new Callable<Integer>() {
+    return database.getInvalidationTracker().e(new String[] {"Offline_table"}, false, new Callable<Integer>() {
       @Override
       public Integer call() {
-        final Cursor _cursor = c1.c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -231,7 +233,7 @@ public final class OfflineDaoImpl implements OfflineDao {
 
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -245,13 +247,13 @@ public final class OfflineDaoImpl implements OfflineDao {
         // backToSplash.
         final SupportSQLiteStatement _stmt = updateBackToSplashAdapter.a();
         _stmt.bindLong(1, backToSplash);
-        database.e();
+        database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          database.D();
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.i();
+          database.endTransaction();
           updateBackToSplashAdapter.release(_stmt);
         }
       }
@@ -262,8 +264,8 @@ public final class OfflineDaoImpl implements OfflineDao {
   public int getBackToSplash() {
     final String _sql = "SELECT backToSplash FROM Offline_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    database.d();
-    final Cursor _cursor = c1.c_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -276,7 +278,7 @@ public final class OfflineDaoImpl implements OfflineDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -289,13 +291,13 @@ public final class OfflineDaoImpl implements OfflineDao {
         // goToDownloads.
         final SupportSQLiteStatement _stmt = updateGoToDownloadsAdapter.a();
         _stmt.bindLong(1, goToDownloads);
-        database.e();
+        database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          database.D();
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.i();
+          database.endTransaction();
           updateGoToDownloadsAdapter.release(_stmt);
         }
       }

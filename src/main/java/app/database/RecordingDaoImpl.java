@@ -1,5 +1,7 @@
 package app.database;
 
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -37,7 +39,7 @@ public final class RecordingDaoImpl implements RecordingDao {
     this.__db = __db;
     this.__insertionAdapterOfRecording = new EntityInsertionAdapter<Recording>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A conflicting existing row is replaced rather than making the insert fail.
         return "INSERT OR REPLACE INTO `Recordings_table` (`id`,`contentId`,`seasonId`,`serviceUid`,`name`,`state`,`duration`,`fechaEmision`,`duration2`,`beginTime`,`endTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
@@ -105,14 +107,14 @@ public final class RecordingDaoImpl implements RecordingDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM Recordings_table";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM Recordings_table WHERE id = ?";
         return _query;
       }
@@ -133,8 +135,8 @@ public final class RecordingDaoImpl implements RecordingDao {
     _statement.bindLong(_argIndex, id);
     _argIndex = 2;
     _statement.bindLong(_argIndex, id);
-    __db.d();
-    final Cursor _cursor = c1.c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Boolean _result;
       if(_cursor.moveToFirst()) {
@@ -156,34 +158,34 @@ public final class RecordingDaoImpl implements RecordingDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
   public void insertAll(List<Recording> allRecordings) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfRecording.h(allRecordings);
-      __db.D();
+      __insertionAdapterOfRecording.insert(allRecordings);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteById(int id) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       // This is released in finally, so the shared statement is handed back even if the delete
       // throws.
       __preparedStmtOfDeleteById.release(_stmt);
@@ -194,10 +196,10 @@ public final class RecordingDaoImpl implements RecordingDao {
   public LiveData<List<Integer>> observeAllIds() {
     final String _sql = "SELECT id FROM Recordings_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.m().e(new String[]{"Recordings_table"}, false, new Callable<List<Integer>>() {
+    return __db.getInvalidationTracker().e(new String[]{"Recordings_table"}, false, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() throws Exception {
-        final Cursor _cursor = c1.c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Capacity is taken from the row count. A NULL id is added to the list as null rather
           // than skipped.
@@ -221,7 +223,7 @@ public final class RecordingDaoImpl implements RecordingDao {
       // however many times the Callable runs.
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -237,7 +239,7 @@ public final class RecordingDaoImpl implements RecordingDao {
     return RxRoom.createSingle(new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = c1.c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Boolean _result;
           if(_cursor.moveToFirst()) {
@@ -258,7 +260,7 @@ public final class RecordingDaoImpl implements RecordingDao {
           // An RxJava Single cannot emit null, so a missing result is reported as an
           // `EmptyResultSetException` error instead.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.e());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -268,7 +270,7 @@ public final class RecordingDaoImpl implements RecordingDao {
 
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -276,14 +278,14 @@ public final class RecordingDaoImpl implements RecordingDao {
   @Override
   public void deleteAll() {
     // Every row is removed. The affected-row count from `executeUpdateDelete` is discarded.
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.callarix.android.models.database.entities.acommon.ScheduledSeason;
 
-import c1.c_2;
+import androidx.room.util.DBUtil;
 import io.reactivex.Single;
 
 import java.util.Collections;
@@ -30,7 +30,7 @@ public final class ScheduledSeasonDaoImpl implements ScheduledSeasonDao {
     this.__db = __db;
     this.__insertionAdapterOfScheduledSeason = new EntityInsertionAdapter<ScheduledSeason>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE makes a constraint conflict overwrite the existing row instead of failing the
         // insert.
         return "INSERT OR REPLACE INTO `Scheduled_Seasons_table` (`serialId`) VALUES (?)";
@@ -50,7 +50,7 @@ public final class ScheduledSeasonDaoImpl implements ScheduledSeasonDao {
     };
     this.__preparedStmtOfClearScheduledSeasons = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM Scheduled_Seasons_table";
         return _query;
       }
@@ -59,30 +59,30 @@ public final class ScheduledSeasonDaoImpl implements ScheduledSeasonDao {
 
   @Override
   public void insertScheduledSeasons(final List<ScheduledSeason> items) {
-    this.__db.d();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       // i() sits in finally, so it runs even when an item fails; D() is reached only after every
       // item in the list was written.
-      this.__insertionAdapterOfScheduledSeason.h(items);
-      this.__db.D();
+      this.__insertionAdapterOfScheduledSeason.insert(items);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void clearScheduledSeasons() {
-    this.__db.d();
+    this.__db.assertNotSuspendingTransaction();
     // The shared statement is taken before the try and given back in finally, even when the delete
     // throws.
-    final SupportSQLiteStatement _stmt = this.__preparedStmtOfClearScheduledSeasons.a();
-    this.__db.e();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfClearScheduledSeasons.acquire();
+    this.__db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.__db.D();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
       this.__preparedStmtOfClearScheduledSeasons.release(_stmt);
     }
   }
@@ -92,7 +92,7 @@ public final class ScheduledSeasonDaoImpl implements ScheduledSeasonDao {
     // COUNT(*) > 0 always yields exactly one row holding 0 or 1, so an unknown serialId gives
     // false, not an error.
     final String _sql = "SELECT COUNT(*) > 0 FROM Scheduled_Seasons_table WHERE serialId == ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, serialId);
     // Nothing is read until the Single is subscribed, and each subscription runs the query again
@@ -100,7 +100,7 @@ public final class ScheduledSeasonDaoImpl implements ScheduledSeasonDao {
     return RxRoom.createSingle(new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -121,7 +121,7 @@ public final class ScheduledSeasonDaoImpl implements ScheduledSeasonDao {
           if (_result == null) {
             // Thrown inside call(), so it reaches subscribers as the Single's error rather than
             // the caller of this method.
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.e());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -132,7 +132,7 @@ public final class ScheduledSeasonDaoImpl implements ScheduledSeasonDao {
       // n() is left to finalize because every subscription reuses _statement.
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }

@@ -4,8 +4,8 @@ import com.callarix.android.models.database.entities.sDModel.Context;
 import com.callarix.android.models.database.entities.sDModel.Endpoint;
 import com.callarix.android.models.database.entities.sDModel.Host;
 
-import io.reactivex.b_2;
-import io.reactivex.s_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface SdDao {
 
@@ -13,23 +13,23 @@ public interface SdDao {
 
     void insertContext(Context context);
 
-    b_2 deleteAllContexts();
+    Completable deleteAllContexts();
 
-    s_2<Context> observeContext();
+    Single<Context> observeContext();
 
     void insertHost(Host host);
 
-    b_2 deleteAllHosts();
+    Completable deleteAllHosts();
 
     Host findHost(String serverName);
 
     String getActiveHostName();
 
-    s_2<String> observeHostNames();
+    Single<String> observeHostNames();
 
     void insertEndpoint(Endpoint endpoint);
 
-    b_2 deleteAllEndpoints();
+    Completable deleteAllEndpoints();
 
     /**
      * findEndpoint and observeEndpoint take the host name first and the endpoint name second.
@@ -37,6 +37,6 @@ public interface SdDao {
      */
     Endpoint findEndpoint(String hostName, String endpointName);
 
-    s_2<Endpoint> observeEndpoint(String hostName, String endpointName);
+    Single<Endpoint> observeEndpoint(String hostName, String endpointName);
 
 }

@@ -11,8 +11,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.callarix.android.models.database.entities.searcherModel.SearcherResultsModel;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import converters.TagListConverter;
 
 import java.util.Collections;
@@ -36,7 +36,7 @@ public final class SearcherResultsDaoImpl implements SearcherResultsDao {
     this.__db = __db;
     this.__insertionAdapterOfSearcherResultsModel = new EntityInsertionAdapter<SearcherResultsModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The column is spelled coldstart, while the model uses isColdStart and setColdStart.
         return "INSERT OR REPLACE INTO `searcher_table` (`uid`,`totalCount`,`listTags`,`coldstart`) VALUES (?,?,?,?)";
       }
@@ -68,7 +68,7 @@ public final class SearcherResultsDaoImpl implements SearcherResultsDao {
     };
     this.__preparedStmtOfClearSearcherResults = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM searcher_table";
         return _query;
       }
@@ -77,26 +77,26 @@ public final class SearcherResultsDaoImpl implements SearcherResultsDao {
 
   @Override
   public void insertSearcherResults(final SearcherResultsModel searcherResultsModel) {
-    this.__db.d();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       this.__insertionAdapterOfSearcherResultsModel.i(searcherResultsModel);
-      this.__db.D();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
     }
   }
 
   @Override
   public void clearSearcherResults() {
-    this.__db.d();
-    final SupportSQLiteStatement _stmt = this.__preparedStmtOfClearSearcherResults.a();
-    this.__db.e();
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfClearSearcherResults.acquire();
+    this.__db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.__db.D();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
       this.__preparedStmtOfClearSearcherResults.release(_stmt);
     }
   }
@@ -106,18 +106,18 @@ public final class SearcherResultsDaoImpl implements SearcherResultsDao {
     // There is no WHERE clause, so only the first row the cursor returns is mapped. Any further
     // rows are ignored.
     final String _sql = "SELECT * FROM searcher_table";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Naming searcher_table means the LiveData re-runs the query whenever that table is written.
     // false means the read is not wrapped in a transaction.
-    return this.__db.m().createLiveData(new String[]{"searcher_table"}, false, new Callable<SearcherResultsModel>() {
+    return this.__db.getInvalidationTracker().createLiveData(new String[]{"searcher_table"}, false, new Callable<SearcherResultsModel>() {
       @Override
       public SearcherResultsModel call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-          final int _cursorIndexOfTotalCount = b_2.e(_cursor, "totalCount");
-          final int _cursorIndexOfListTags = b_2.e(_cursor, "listTags");
-          final int _cursorIndexOfColdStart = b_2.e(_cursor, "coldstart");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCount");
+          final int _cursorIndexOfListTags = CursorUtil.getColumnIndexOrThrow(_cursor, "listTags");
+          final int _cursorIndexOfColdStart = CursorUtil.getColumnIndexOrThrow(_cursor, "coldstart");
           final SearcherResultsModel _result;
           if (_cursor.moveToFirst()) {
             _result = new SearcherResultsModel();
@@ -160,7 +160,7 @@ public final class SearcherResultsDaoImpl implements SearcherResultsDao {
 
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }

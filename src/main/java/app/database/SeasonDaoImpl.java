@@ -13,8 +13,8 @@ import com.callarix.android.models.database.entities.episodeModel.EpisodeModel;
 import com.callarix.android.models.database.entities.episodeModel.LightEpisodeModel;
 import com.callarix.android.models.database.entities.seasonModel.SeasonModel;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import converters.AudioDescriptionConverter;
 import converters.EpisodeModelListConverter;
 
@@ -48,7 +48,7 @@ public final class SeasonDaoImpl implements SeasonDao {
     // re-inserting the same list does not fail.
     this.__insertionAdapterOfSeasonModel = new EntityInsertionAdapter<SeasonModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Seasons_Table` (`id`,`serialId`,`idSerie`,`temporada`,`descripcion`,`anno`,`ordenacionDescendente`,`descargable`,`imageUrl`,`trailerUrl`,`episodios`,`scheduled`,`audios`,`seasonNumber`,`forKids`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -115,7 +115,7 @@ public final class SeasonDaoImpl implements SeasonDao {
     // Episodes keep only their ids and number here. An existing row with the same key is replaced.
     this.__insertionAdapterOfEpisodeModel = new EntityInsertionAdapter<EpisodeModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Episodes_Table` (`id`,`idSeason`,`idSerie`,`episodeNumber`) VALUES (?,?,?,?)";
       }
 
@@ -130,14 +130,14 @@ public final class SeasonDaoImpl implements SeasonDao {
     // Removes every season of one idSerie and leaves Episodes_Table untouched.
     this.__preparedStmtOfDeleteSeasons = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM Seasons_Table WHERE idSerie = ?";
         return _query;
       }
     };
     this.__preparedStmtOfClearSeasons = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This has no WHERE clause, so it empties Seasons_Table for all series.
         final String _query = "DELETE FROM Seasons_Table";
         return _query;
@@ -147,25 +147,25 @@ public final class SeasonDaoImpl implements SeasonDao {
 
   @Override
   public void insertSeasons(final List<SeasonModel> seasons) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfSeasonModel.h(seasons);
-      __db.D();
+      __insertionAdapterOfSeasonModel.insert(seasons);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertEpisodes(final List<EpisodeModel> episodes) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfEpisodeModel.h(episodes);
-      __db.D();
+      __insertionAdapterOfEpisodeModel.insert(episodes);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -174,15 +174,15 @@ public final class SeasonDaoImpl implements SeasonDao {
    */
   @Override
   public void deleteSeasons(final int idSerie) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSeasons.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSeasons.acquire();
     _stmt.bindLong(1, idSerie);
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfDeleteSeasons.release(_stmt);
     }
   }
@@ -192,14 +192,14 @@ public final class SeasonDaoImpl implements SeasonDao {
    */
   @Override
   public void clearSeasons() {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearSeasons.a();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearSeasons.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfClearSeasons.release(_stmt);
     }
   }
@@ -207,12 +207,12 @@ public final class SeasonDaoImpl implements SeasonDao {
   // Runs the interface's default implementation inside a single transaction.
   @Override
   public void saveSeason(final SeasonModel season) {
-    __db.e();
+    __db.beginTransaction();
     try {
       SeasonDao.super.saveSeason(season);
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -230,25 +230,25 @@ public final class SeasonDaoImpl implements SeasonDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, serialId);
-    __db.d();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfSerialId = b_2.e(_cursor, "serialId");
-      final int _cursorIndexOfIdSerie = b_2.e(_cursor, "idSerie");
-      final int _cursorIndexOfTemporada = b_2.e(_cursor, "temporada");
-      final int _cursorIndexOfDescripcion = b_2.e(_cursor, "descripcion");
-      final int _cursorIndexOfAnno = b_2.e(_cursor, "anno");
-      final int _cursorIndexOfOrdenacionDescendente = b_2.e(_cursor, "ordenacionDescendente");
-      final int _cursorIndexOfDescargable = b_2.e(_cursor, "descargable");
-      final int _cursorIndexOfImageUrl = b_2.e(_cursor, "imageUrl");
-      final int _cursorIndexOfTrailerUrl = b_2.e(_cursor, "trailerUrl");
-      final int _cursorIndexOfEpisodios = b_2.e(_cursor, "episodios");
-      final int _cursorIndexOfScheduled = b_2.e(_cursor, "scheduled");
-      final int _cursorIndexOfAudios = b_2.e(_cursor, "audios");
-      final int _cursorIndexOfSeasonNumber = b_2.e(_cursor, "seasonNumber");
-      final int _cursorIndexOfForKids = b_2.e(_cursor, "forKids");
-      final int _cursorIndexOfScheduled_1 = b_2.e(_cursor, "scheduled");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSerialId = CursorUtil.getColumnIndexOrThrow(_cursor, "serialId");
+      final int _cursorIndexOfIdSerie = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+      final int _cursorIndexOfTemporada = CursorUtil.getColumnIndexOrThrow(_cursor, "temporada");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfAnno = CursorUtil.getColumnIndexOrThrow(_cursor, "anno");
+      final int _cursorIndexOfOrdenacionDescendente = CursorUtil.getColumnIndexOrThrow(_cursor, "ordenacionDescendente");
+      final int _cursorIndexOfDescargable = CursorUtil.getColumnIndexOrThrow(_cursor, "descargable");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+      final int _cursorIndexOfTrailerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "trailerUrl");
+      final int _cursorIndexOfEpisodios = CursorUtil.getColumnIndexOrThrow(_cursor, "episodios");
+      final int _cursorIndexOfScheduled = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled");
+      final int _cursorIndexOfAudios = CursorUtil.getColumnIndexOrThrow(_cursor, "audios");
+      final int _cursorIndexOfSeasonNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonNumber");
+      final int _cursorIndexOfForKids = CursorUtil.getColumnIndexOrThrow(_cursor, "forKids");
+      final int _cursorIndexOfScheduled_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled");
       // An empty result gives an empty list, never null.
       final List<SeasonModel> _result = new ArrayList<SeasonModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -348,7 +348,7 @@ public final class SeasonDaoImpl implements SeasonDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -369,25 +369,25 @@ public final class SeasonDaoImpl implements SeasonDao {
     _statement.bindLong(_argIndex, idCollection);
     _argIndex = 3;
     _statement.bindLong(_argIndex, idCollection);
-    __db.d();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfSerialId = b_2.e(_cursor, "serialId");
-      final int _cursorIndexOfIdSerie = b_2.e(_cursor, "idSerie");
-      final int _cursorIndexOfTemporada = b_2.e(_cursor, "temporada");
-      final int _cursorIndexOfDescripcion = b_2.e(_cursor, "descripcion");
-      final int _cursorIndexOfAnno = b_2.e(_cursor, "anno");
-      final int _cursorIndexOfOrdenacionDescendente = b_2.e(_cursor, "ordenacionDescendente");
-      final int _cursorIndexOfDescargable = b_2.e(_cursor, "descargable");
-      final int _cursorIndexOfImageUrl = b_2.e(_cursor, "imageUrl");
-      final int _cursorIndexOfTrailerUrl = b_2.e(_cursor, "trailerUrl");
-      final int _cursorIndexOfEpisodios = b_2.e(_cursor, "episodios");
-      final int _cursorIndexOfScheduled = b_2.e(_cursor, "scheduled");
-      final int _cursorIndexOfAudios = b_2.e(_cursor, "audios");
-      final int _cursorIndexOfSeasonNumber = b_2.e(_cursor, "seasonNumber");
-      final int _cursorIndexOfForKids = b_2.e(_cursor, "forKids");
-      final int _cursorIndexOfScheduled_1 = b_2.e(_cursor, "scheduled");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSerialId = CursorUtil.getColumnIndexOrThrow(_cursor, "serialId");
+      final int _cursorIndexOfIdSerie = CursorUtil.getColumnIndexOrThrow(_cursor, "idSerie");
+      final int _cursorIndexOfTemporada = CursorUtil.getColumnIndexOrThrow(_cursor, "temporada");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfAnno = CursorUtil.getColumnIndexOrThrow(_cursor, "anno");
+      final int _cursorIndexOfOrdenacionDescendente = CursorUtil.getColumnIndexOrThrow(_cursor, "ordenacionDescendente");
+      final int _cursorIndexOfDescargable = CursorUtil.getColumnIndexOrThrow(_cursor, "descargable");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+      final int _cursorIndexOfTrailerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "trailerUrl");
+      final int _cursorIndexOfEpisodios = CursorUtil.getColumnIndexOrThrow(_cursor, "episodios");
+      final int _cursorIndexOfScheduled = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled");
+      final int _cursorIndexOfAudios = CursorUtil.getColumnIndexOrThrow(_cursor, "audios");
+      final int _cursorIndexOfSeasonNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "seasonNumber");
+      final int _cursorIndexOfForKids = CursorUtil.getColumnIndexOrThrow(_cursor, "forKids");
+      final int _cursorIndexOfScheduled_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduled");
       final List<SeasonModel> _result = new ArrayList<SeasonModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SeasonModel _item;
@@ -484,7 +484,7 @@ public final class SeasonDaoImpl implements SeasonDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -504,11 +504,11 @@ public final class SeasonDaoImpl implements SeasonDao {
     _statement.bindLong(_argIndex, idSerie);
     // This array lists exactly the tables named in FROM and JOIN. A new join needs its table added
     // here.
-    return __db.m().e(new String[] {"Episodes_Table","Viewing_table","Recordings_table"}, false, new Callable<List<LightEpisodeModel>>() {
+    return __db.getInvalidationTracker().e(new String[] {"Episodes_Table","Viewing_table","Recordings_table"}, false, new Callable<List<LightEpisodeModel>>() {
       @Override
       public List<LightEpisodeModel> call() throws Exception {
         // Each run of call() reads the same bound statement again and closes only its cursor.
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<LightEpisodeModel> _result = new ArrayList<LightEpisodeModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -546,7 +546,7 @@ public final class SeasonDaoImpl implements SeasonDao {
       // each call().
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -563,10 +563,10 @@ public final class SeasonDaoImpl implements SeasonDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, idCollection);
     // Keep this table list in step with the joins, as in observeLightEpisodesForSeason.
-    return __db.m().e(new String[] {"Episodes_Table","Viewing_table","Recordings_table"}, false, new Callable<List<LightEpisodeModel>>() {
+    return __db.getInvalidationTracker().e(new String[] {"Episodes_Table","Viewing_table","Recordings_table"}, false, new Callable<List<LightEpisodeModel>>() {
       @Override
       public List<LightEpisodeModel> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<LightEpisodeModel> _result = new ArrayList<LightEpisodeModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -600,7 +600,7 @@ public final class SeasonDaoImpl implements SeasonDao {
 
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }

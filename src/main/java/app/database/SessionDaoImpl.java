@@ -77,7 +77,7 @@ public final class SessionDaoImpl implements SessionStore {
     this.__db = __db;
     this.__insertionAdapterOfAuthenticateByTokenModel = new EntityInsertionAdapter<AuthenticateByTokenModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE means saving a model whose primaryKey already exists overwrites that
         // row instead of failing on the key. Repeated saves of the same key leave one row. The
         // column order here fixes the placeholder indexes 1 to 7 that bind fills.
@@ -126,7 +126,7 @@ public final class SessionDaoImpl implements SessionStore {
     };
     this.__preparedStmtOfClearSession = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There is no WHERE clause, so every row of AuthenticateByToken_table is removed.
         // Afterwards observeToken emits null, and getUserId and getAccountId return null.
         final String _query = "DELETE FROM AuthenticateByToken_table";
@@ -142,15 +142,15 @@ public final class SessionDaoImpl implements SessionStore {
 
   @Override
   public void saveAuthToken(final AuthenticateByTokenModel auth) {
-    // __db.D() is reached only if the adapter call returns without throwing. __db.i() in finally
+    // __db.setTransactionSuccessful() is reached only if the adapter call returns without throwing. __db.endTransaction() in finally
     // runs on both paths, and any exception from the insert still propagates after it.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfAuthenticateByTokenModel.i(auth);
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -164,7 +164,7 @@ public final class SessionDaoImpl implements SessionStore {
     // The table array names what this LiveData depends on. Any write to AuthenticateByToken_table,
     // including saveAuthToken and clearSession, makes the callable run again and emit the new
     // value.
-    return __db.m().createLiveData(new String[]{"AuthenticateByToken_table"}, false, new Callable<String>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"AuthenticateByToken_table"}, false, new Callable<String>() {
       @Override
       public String call() throws Exception {
         // The cursor is closed in finally on every path, including when reading a column throws.
@@ -188,24 +188,24 @@ public final class SessionDaoImpl implements SessionStore {
 
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void clearSession() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The statement is taken before the steps below. release runs last in finally, even if the
     // delete throws, so the shared instance is always handed back.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearSession.a();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearSession.acquire();
+    __db.beginTransaction();
     try {
       // The count of deleted rows is ignored. Clearing an already empty table is not an error.
       _stmt.executeUpdateDelete();
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfClearSession.release(_stmt);
     }
   }
@@ -236,7 +236,7 @@ public final class SessionDaoImpl implements SessionStore {
           // with EmptyResultSetException instead of emitting a value, and a subscriber cannot tell
           // the two cases apart.
           if(_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.e());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -246,7 +246,7 @@ public final class SessionDaoImpl implements SessionStore {
 
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -267,52 +267,52 @@ public final class SessionDaoImpl implements SessionStore {
           // Column positions are looked up by name once, before the cursor moves, and reused for
           // the one row mapped below. The model's kid-profile field is read from the column named
           // isKidProfile.
-          final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-          final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-          final int _cursorIndexOfSelectedProfileId = CursorUtil.e(_cursor, "selectedProfileId");
-          final int _cursorIndexOfAvatarImageId = CursorUtil.e(_cursor, "avatarImageId");
-          final int _cursorIndexOfAvatarName = CursorUtil.e(_cursor, "avatarName");
-          final int _cursorIndexOfIsKid = CursorUtil.e(_cursor, "isKid");
-          final int _cursorIndexOfVoucher = CursorUtil.e(_cursor, "voucher");
-          final int _cursorIndexOfVoucherToken = CursorUtil.e(_cursor, "voucherToken");
-          final int _cursorIndexOfControlKey = CursorUtil.e(_cursor, "controlKey");
-          final int _cursorIndexOfDeviceId = CursorUtil.e(_cursor, "deviceId");
-          final int _cursorIndexOfPrimaryKey = CursorUtil.e(_cursor, "primaryKey");
-          final int _cursorIndexOfPid = CursorUtil.e(_cursor, "pid");
-          final int _cursorIndexOfSecurePid = CursorUtil.e(_cursor, "securePid");
-          final int _cursorIndexOfLocality = CursorUtil.e(_cursor, "locality");
-          final int _cursorIndexOfAccountUID = CursorUtil.e(_cursor, "accountUID");
-          final int _cursorIndexOfAccountNumber = CursorUtil.e(_cursor, "accountNumber");
-          final int _cursorIndexOfAdministrativo = CursorUtil.e(_cursor, "administrativo");
-          final int _cursorIndexOfCodUsuarioCifrado = CursorUtil.e(_cursor, "codUsuarioCifrado");
-          final int _cursorIndexOfHashedUserId = CursorUtil.e(_cursor, "hashedUserId");
-          final int _cursorIndexOfIdPerfil = CursorUtil.e(_cursor, "idPerfil");
-          final int _cursorIndexOfSegmentacion = CursorUtil.e(_cursor, "segmentacion");
-          final int _cursorIndexOfUiSegment = CursorUtil.e(_cursor, "uiSegment");
-          final int _cursorIndexOfPromoSegment = CursorUtil.e(_cursor, "promoSegment");
-          final int _cursorIndexOfOrigen = CursorUtil.e(_cursor, "origen");
-          final int _cursorIndexOfNetwork = CursorUtil.e(_cursor, "network");
-          final int _cursorIndexOfDeviceFriendlyName = CursorUtil.e(_cursor, "deviceFriendlyName");
-          final int _cursorIndexOfEf = CursorUtil.e(_cursor, "ef");
-          final int _cursorIndexOfToken = CursorUtil.e(_cursor, "token");
-          final int _cursorIndexOfAccessToken = CursorUtil.e(_cursor, "accessToken");
-          final int _cursorIndexOfLegacyAccessToken = CursorUtil.e(_cursor, "legacyAccessToken");
-          final int _cursorIndexOfAccessToken4P = CursorUtil.e(_cursor, "accessToken4P");
-          final int _cursorIndexOfSspToken = CursorUtil.e(_cursor, "sspToken");
-          final int _cursorIndexOfMultiHogar = CursorUtil.e(_cursor, "multiHogar");
-          final int _cursorIndexOfCanDownload = CursorUtil.e(_cursor, "canDownload");
-          final int _cursorIndexOfActivePurchases = CursorUtil.e(_cursor, "activePurchases");
-          final int _cursorIndexOfSuscripcion = CursorUtil.e(_cursor, "suscripcion");
-          final int _cursorIndexOfLinearSubscription = CursorUtil.e(_cursor, "linearSubscription");
-          final int _cursorIndexOfVodSubscription = CursorUtil.e(_cursor, "vodSubscription");
-          final int _cursorIndexOfActivePackages = CursorUtil.e(_cursor, "activePackages");
-          final int _cursorIndexOfTvRights = CursorUtil.e(_cursor, "tvRights");
-          final int _cursorIndexOfDistilledTvRights = CursorUtil.e(_cursor, "distilledTvRights");
-          final int _cursorIndexOfPurchaseItems = CursorUtil.e(_cursor, "purchaseItems");
-          final int _cursorIndexOfStatusCode = CursorUtil.e(_cursor, "statusCode");
-          final int _cursorIndexOfDemarcation = CursorUtil.e(_cursor, "demarcation");
-          final int _cursorIndexOfKidProfile = CursorUtil.e(_cursor, "isKidProfile");
-          final int _cursorIndexOfPartners = CursorUtil.e(_cursor, "partners");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+          final int _cursorIndexOfSelectedProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedProfileId");
+          final int _cursorIndexOfAvatarImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarImageId");
+          final int _cursorIndexOfAvatarName = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarName");
+          final int _cursorIndexOfIsKid = CursorUtil.getColumnIndexOrThrow(_cursor, "isKid");
+          final int _cursorIndexOfVoucher = CursorUtil.getColumnIndexOrThrow(_cursor, "voucher");
+          final int _cursorIndexOfVoucherToken = CursorUtil.getColumnIndexOrThrow(_cursor, "voucherToken");
+          final int _cursorIndexOfControlKey = CursorUtil.getColumnIndexOrThrow(_cursor, "controlKey");
+          final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+          final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+          final int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+          final int _cursorIndexOfSecurePid = CursorUtil.getColumnIndexOrThrow(_cursor, "securePid");
+          final int _cursorIndexOfLocality = CursorUtil.getColumnIndexOrThrow(_cursor, "locality");
+          final int _cursorIndexOfAccountUID = CursorUtil.getColumnIndexOrThrow(_cursor, "accountUID");
+          final int _cursorIndexOfAccountNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "accountNumber");
+          final int _cursorIndexOfAdministrativo = CursorUtil.getColumnIndexOrThrow(_cursor, "administrativo");
+          final int _cursorIndexOfCodUsuarioCifrado = CursorUtil.getColumnIndexOrThrow(_cursor, "codUsuarioCifrado");
+          final int _cursorIndexOfHashedUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "hashedUserId");
+          final int _cursorIndexOfIdPerfil = CursorUtil.getColumnIndexOrThrow(_cursor, "idPerfil");
+          final int _cursorIndexOfSegmentacion = CursorUtil.getColumnIndexOrThrow(_cursor, "segmentacion");
+          final int _cursorIndexOfUiSegment = CursorUtil.getColumnIndexOrThrow(_cursor, "uiSegment");
+          final int _cursorIndexOfPromoSegment = CursorUtil.getColumnIndexOrThrow(_cursor, "promoSegment");
+          final int _cursorIndexOfOrigen = CursorUtil.getColumnIndexOrThrow(_cursor, "origen");
+          final int _cursorIndexOfNetwork = CursorUtil.getColumnIndexOrThrow(_cursor, "network");
+          final int _cursorIndexOfDeviceFriendlyName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceFriendlyName");
+          final int _cursorIndexOfEf = CursorUtil.getColumnIndexOrThrow(_cursor, "ef");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+          final int _cursorIndexOfLegacyAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "legacyAccessToken");
+          final int _cursorIndexOfAccessToken4P = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken4P");
+          final int _cursorIndexOfSspToken = CursorUtil.getColumnIndexOrThrow(_cursor, "sspToken");
+          final int _cursorIndexOfMultiHogar = CursorUtil.getColumnIndexOrThrow(_cursor, "multiHogar");
+          final int _cursorIndexOfCanDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "canDownload");
+          final int _cursorIndexOfActivePurchases = CursorUtil.getColumnIndexOrThrow(_cursor, "activePurchases");
+          final int _cursorIndexOfSuscripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "suscripcion");
+          final int _cursorIndexOfLinearSubscription = CursorUtil.getColumnIndexOrThrow(_cursor, "linearSubscription");
+          final int _cursorIndexOfVodSubscription = CursorUtil.getColumnIndexOrThrow(_cursor, "vodSubscription");
+          final int _cursorIndexOfActivePackages = CursorUtil.getColumnIndexOrThrow(_cursor, "activePackages");
+          final int _cursorIndexOfTvRights = CursorUtil.getColumnIndexOrThrow(_cursor, "tvRights");
+          final int _cursorIndexOfDistilledTvRights = CursorUtil.getColumnIndexOrThrow(_cursor, "distilledTvRights");
+          final int _cursorIndexOfPurchaseItems = CursorUtil.getColumnIndexOrThrow(_cursor, "purchaseItems");
+          final int _cursorIndexOfStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "statusCode");
+          final int _cursorIndexOfDemarcation = CursorUtil.getColumnIndexOrThrow(_cursor, "demarcation");
+          final int _cursorIndexOfKidProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "isKidProfile");
+          final int _cursorIndexOfPartners = CursorUtil.getColumnIndexOrThrow(_cursor, "partners");
           final UserDataModel _result;
           if(_cursor.moveToFirst()) {
             final CommonValuesModel _tmpCommonValuesModel;
@@ -662,7 +662,7 @@ public final class SessionDaoImpl implements SessionStore {
           // Reached only when the cursor had no row, which happens exactly when any of the three
           // tables is empty.
           if(_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.e());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -672,7 +672,7 @@ public final class SessionDaoImpl implements SessionStore {
 
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -683,7 +683,7 @@ public final class SessionDaoImpl implements SessionStore {
     // idPerfil both return null here instead of raising an error.
     final String _sql = "SELECT idPerfil FROM InitData_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
@@ -698,9 +698,9 @@ public final class SessionDaoImpl implements SessionStore {
       }
       return _result;
     } finally {
-      // The cursor is closed before _statement.n() on every path, including when reading throws.
+      // The cursor is closed before _statement.release() on every path, including when reading throws.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -710,7 +710,7 @@ public final class SessionDaoImpl implements SessionStore {
     // column of the same name.
     final String _sql = "SELECT codUsuarioCifrado FROM AuthenticateByToken_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
@@ -726,7 +726,7 @@ public final class SessionDaoImpl implements SessionStore {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -737,55 +737,55 @@ public final class SessionDaoImpl implements SessionStore {
     // The row mapping matches getUserDataAsync, but an empty join returns null here instead of
     // throwing.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-      final int _cursorIndexOfUser = CursorUtil.e(_cursor, "user");
-      final int _cursorIndexOfSelectedProfileId = CursorUtil.e(_cursor, "selectedProfileId");
-      final int _cursorIndexOfAvatarImageId = CursorUtil.e(_cursor, "avatarImageId");
-      final int _cursorIndexOfAvatarName = CursorUtil.e(_cursor, "avatarName");
-      final int _cursorIndexOfIsKid = CursorUtil.e(_cursor, "isKid");
-      final int _cursorIndexOfVoucher = CursorUtil.e(_cursor, "voucher");
-      final int _cursorIndexOfVoucherToken = CursorUtil.e(_cursor, "voucherToken");
-      final int _cursorIndexOfControlKey = CursorUtil.e(_cursor, "controlKey");
-      final int _cursorIndexOfDeviceId = CursorUtil.e(_cursor, "deviceId");
-      final int _cursorIndexOfPrimaryKey = CursorUtil.e(_cursor, "primaryKey");
-      final int _cursorIndexOfPid = CursorUtil.e(_cursor, "pid");
-      final int _cursorIndexOfSecurePid = CursorUtil.e(_cursor, "securePid");
-      final int _cursorIndexOfLocality = CursorUtil.e(_cursor, "locality");
-      final int _cursorIndexOfAccountUID = CursorUtil.e(_cursor, "accountUID");
-      final int _cursorIndexOfAccountNumber = CursorUtil.e(_cursor, "accountNumber");
-      final int _cursorIndexOfAdministrativo = CursorUtil.e(_cursor, "administrativo");
-      final int _cursorIndexOfCodUsuarioCifrado = CursorUtil.e(_cursor, "codUsuarioCifrado");
-      final int _cursorIndexOfHashedUserId = CursorUtil.e(_cursor, "hashedUserId");
-      final int _cursorIndexOfIdPerfil = CursorUtil.e(_cursor, "idPerfil");
-      final int _cursorIndexOfSegmentacion = CursorUtil.e(_cursor, "segmentacion");
-      final int _cursorIndexOfUiSegment = CursorUtil.e(_cursor, "uiSegment");
-      final int _cursorIndexOfPromoSegment = CursorUtil.e(_cursor, "promoSegment");
-      final int _cursorIndexOfOrigen = CursorUtil.e(_cursor, "origen");
-      final int _cursorIndexOfNetwork = CursorUtil.e(_cursor, "network");
-      final int _cursorIndexOfDeviceFriendlyName = CursorUtil.e(_cursor, "deviceFriendlyName");
-      final int _cursorIndexOfEf = CursorUtil.e(_cursor, "ef");
-      final int _cursorIndexOfToken = CursorUtil.e(_cursor, "token");
-      final int _cursorIndexOfAccessToken = CursorUtil.e(_cursor, "accessToken");
-      final int _cursorIndexOfLegacyAccessToken = CursorUtil.e(_cursor, "legacyAccessToken");
-      final int _cursorIndexOfAccessToken4P = CursorUtil.e(_cursor, "accessToken4P");
-      final int _cursorIndexOfSspToken = CursorUtil.e(_cursor, "sspToken");
-      final int _cursorIndexOfMultiHogar = CursorUtil.e(_cursor, "multiHogar");
-      final int _cursorIndexOfCanDownload = CursorUtil.e(_cursor, "canDownload");
-      final int _cursorIndexOfActivePurchases = CursorUtil.e(_cursor, "activePurchases");
-      final int _cursorIndexOfSuscripcion = CursorUtil.e(_cursor, "suscripcion");
-      final int _cursorIndexOfLinearSubscription = CursorUtil.e(_cursor, "linearSubscription");
-      final int _cursorIndexOfVodSubscription = CursorUtil.e(_cursor, "vodSubscription");
-      final int _cursorIndexOfActivePackages = CursorUtil.e(_cursor, "activePackages");
-      final int _cursorIndexOfTvRights = CursorUtil.e(_cursor, "tvRights");
-      final int _cursorIndexOfDistilledTvRights = CursorUtil.e(_cursor, "distilledTvRights");
-      final int _cursorIndexOfPurchaseItems = CursorUtil.e(_cursor, "purchaseItems");
-      final int _cursorIndexOfStatusCode = CursorUtil.e(_cursor, "statusCode");
-      final int _cursorIndexOfDemarcation = CursorUtil.e(_cursor, "demarcation");
-      final int _cursorIndexOfKidProfile = CursorUtil.e(_cursor, "isKidProfile");
-      final int _cursorIndexOfPartners = CursorUtil.e(_cursor, "partners");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfSelectedProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedProfileId");
+      final int _cursorIndexOfAvatarImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarImageId");
+      final int _cursorIndexOfAvatarName = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarName");
+      final int _cursorIndexOfIsKid = CursorUtil.getColumnIndexOrThrow(_cursor, "isKid");
+      final int _cursorIndexOfVoucher = CursorUtil.getColumnIndexOrThrow(_cursor, "voucher");
+      final int _cursorIndexOfVoucherToken = CursorUtil.getColumnIndexOrThrow(_cursor, "voucherToken");
+      final int _cursorIndexOfControlKey = CursorUtil.getColumnIndexOrThrow(_cursor, "controlKey");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+      final int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+      final int _cursorIndexOfSecurePid = CursorUtil.getColumnIndexOrThrow(_cursor, "securePid");
+      final int _cursorIndexOfLocality = CursorUtil.getColumnIndexOrThrow(_cursor, "locality");
+      final int _cursorIndexOfAccountUID = CursorUtil.getColumnIndexOrThrow(_cursor, "accountUID");
+      final int _cursorIndexOfAccountNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "accountNumber");
+      final int _cursorIndexOfAdministrativo = CursorUtil.getColumnIndexOrThrow(_cursor, "administrativo");
+      final int _cursorIndexOfCodUsuarioCifrado = CursorUtil.getColumnIndexOrThrow(_cursor, "codUsuarioCifrado");
+      final int _cursorIndexOfHashedUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "hashedUserId");
+      final int _cursorIndexOfIdPerfil = CursorUtil.getColumnIndexOrThrow(_cursor, "idPerfil");
+      final int _cursorIndexOfSegmentacion = CursorUtil.getColumnIndexOrThrow(_cursor, "segmentacion");
+      final int _cursorIndexOfUiSegment = CursorUtil.getColumnIndexOrThrow(_cursor, "uiSegment");
+      final int _cursorIndexOfPromoSegment = CursorUtil.getColumnIndexOrThrow(_cursor, "promoSegment");
+      final int _cursorIndexOfOrigen = CursorUtil.getColumnIndexOrThrow(_cursor, "origen");
+      final int _cursorIndexOfNetwork = CursorUtil.getColumnIndexOrThrow(_cursor, "network");
+      final int _cursorIndexOfDeviceFriendlyName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceFriendlyName");
+      final int _cursorIndexOfEf = CursorUtil.getColumnIndexOrThrow(_cursor, "ef");
+      final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+      final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+      final int _cursorIndexOfLegacyAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "legacyAccessToken");
+      final int _cursorIndexOfAccessToken4P = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken4P");
+      final int _cursorIndexOfSspToken = CursorUtil.getColumnIndexOrThrow(_cursor, "sspToken");
+      final int _cursorIndexOfMultiHogar = CursorUtil.getColumnIndexOrThrow(_cursor, "multiHogar");
+      final int _cursorIndexOfCanDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "canDownload");
+      final int _cursorIndexOfActivePurchases = CursorUtil.getColumnIndexOrThrow(_cursor, "activePurchases");
+      final int _cursorIndexOfSuscripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "suscripcion");
+      final int _cursorIndexOfLinearSubscription = CursorUtil.getColumnIndexOrThrow(_cursor, "linearSubscription");
+      final int _cursorIndexOfVodSubscription = CursorUtil.getColumnIndexOrThrow(_cursor, "vodSubscription");
+      final int _cursorIndexOfActivePackages = CursorUtil.getColumnIndexOrThrow(_cursor, "activePackages");
+      final int _cursorIndexOfTvRights = CursorUtil.getColumnIndexOrThrow(_cursor, "tvRights");
+      final int _cursorIndexOfDistilledTvRights = CursorUtil.getColumnIndexOrThrow(_cursor, "distilledTvRights");
+      final int _cursorIndexOfPurchaseItems = CursorUtil.getColumnIndexOrThrow(_cursor, "purchaseItems");
+      final int _cursorIndexOfStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "statusCode");
+      final int _cursorIndexOfDemarcation = CursorUtil.getColumnIndexOrThrow(_cursor, "demarcation");
+      final int _cursorIndexOfKidProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "isKidProfile");
+      final int _cursorIndexOfPartners = CursorUtil.getColumnIndexOrThrow(_cursor, "partners");
       final UserDataModel _result;
       // With several joined rows only the first is mapped and the rest are ignored. SQL does not
       // fix which combination comes first without an ORDER BY.
@@ -1115,7 +1115,7 @@ public final class SessionDaoImpl implements SessionStore {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -1125,7 +1125,7 @@ public final class SessionDaoImpl implements SessionStore {
     // table or a NULL login.
     final String _sql = "SELECT login FROM AuthenticateByToken_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
@@ -1141,7 +1141,7 @@ public final class SessionDaoImpl implements SessionStore {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.callarix.android.models.database.entities.sessionModel.SessionId;
 
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;

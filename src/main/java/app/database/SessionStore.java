@@ -16,9 +16,9 @@ public interface SessionStore {
 
     LiveData<String> observeToken();
 
-    io.reactivex.s_2<String> getTokenAsync();
+    io.reactivex.Single<String> getTokenAsync();
 
-    io.reactivex.s_2<UserDataModel> getUserDataAsync();
+    io.reactivex.Single<UserDataModel> getUserDataAsync();
 
     String getToken();
 

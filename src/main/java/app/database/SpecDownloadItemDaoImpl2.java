@@ -13,8 +13,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.callarix.android.models.database.entities.downloadModel.SpecDownloadItem;
 
-import dbutil.DBUtil;
-import dbutil.StringBuilderUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 import io.reactivex.Single;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SpecDownloadItemDaoImpl2 implements DownloadsDao {
+public final class SpecDownloadItemDaoImpl2 implements TagDao {
   private final RoomDatabase db;
 
   private final EntityInsertionAdapter<SpecDownloadItem> insertionAdapter;
@@ -255,13 +255,13 @@ public final class SpecDownloadItemDaoImpl2 implements DownloadsDao {
   @Override
   public LiveData<Integer> countByIds(List<Integer> ids) {
     // Kid profiles only count kid content; the state list is bound once per branch.
-    StringBuilder _stringBuilder = StringBuilderUtil.newBuilder();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT CASE WHEN (SELECT isKid FROM commonvalues_table) == 1 THEN (SELECT COUNT(*) FROM specDownloadItem_table st WHERE st.isKidContent == 1 AND state IN (");
     final int _inputSize = ids.size();
-    StringBuilderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")) ELSE (SELECT COUNT(*) FROM specDownloadItem_table WHERE state IN (");
     final int _inputSize_1 = ids.size();
-    StringBuilderUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(")) END");
     final String _sql = _stringBuilder.toString();
     final int _argCount = _inputSize + _inputSize_1;

@@ -1,5 +1,8 @@
 package app.database;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -15,6 +18,8 @@ import com.callarix.android.models.database.entities.userDataModel.UserDataModel
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlin.coroutines.Continuation;
 
 import converters.ActivePackageListConverter;
 import converters.ActivePurchaseListConverter;
@@ -51,63 +56,63 @@ public final class UserDataDaoImpl implements UserDataDao {
   }
 
   @Override
-  public Object getUserData(final qg.d_2<? super UserDataModel> continuation) {
+  public Object getUserData(final Continuation<? super UserDataModel> continuation) {
     // This is a cross join with no condition. If any one of the three tables is empty there is no
     // row and the result is null, even when the other two hold data.
     final String _sql = "SELECT * FROM CommonValues_table, DeviceId_table, InitData_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = c1.c_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<UserDataModel>() {
       @Override
       public UserDataModel call() {
-        final Cursor _cursor = c1.c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = c1.b_2.e(_cursor, "key");
-          final int _cursorIndexOfUser = c1.b_2.e(_cursor, "user");
-          final int _cursorIndexOfSelectedProfileId = c1.b_2.e(_cursor, "selectedProfileId");
-          final int _cursorIndexOfAvatarImageId = c1.b_2.e(_cursor, "avatarImageId");
-          final int _cursorIndexOfAvatarName = c1.b_2.e(_cursor, "avatarName");
-          final int _cursorIndexOfIsKid = c1.b_2.e(_cursor, "isKid");
-          final int _cursorIndexOfVoucher = c1.b_2.e(_cursor, "voucher");
-          final int _cursorIndexOfVoucherToken = c1.b_2.e(_cursor, "voucherToken");
-          final int _cursorIndexOfControlKey = c1.b_2.e(_cursor, "controlKey");
-          final int _cursorIndexOfDeviceId = c1.b_2.e(_cursor, "deviceId");
-          final int _cursorIndexOfPrimaryKey = c1.b_2.e(_cursor, "primaryKey");
-          final int _cursorIndexOfPid = c1.b_2.e(_cursor, "pid");
-          final int _cursorIndexOfSecurePid = c1.b_2.e(_cursor, "securePid");
-          final int _cursorIndexOfLocality = c1.b_2.e(_cursor, "locality");
-          final int _cursorIndexOfAccountUID = c1.b_2.e(_cursor, "accountUID");
-          final int _cursorIndexOfAccountNumber = c1.b_2.e(_cursor, "accountNumber");
-          final int _cursorIndexOfAdministrativo = c1.b_2.e(_cursor, "administrativo");
-          final int _cursorIndexOfCodUsuarioCifrado = c1.b_2.e(_cursor, "codUsuarioCifrado");
-          final int _cursorIndexOfHashedUserId = c1.b_2.e(_cursor, "hashedUserId");
-          final int _cursorIndexOfIdPerfil = c1.b_2.e(_cursor, "idPerfil");
-          final int _cursorIndexOfSegmentacion = c1.b_2.e(_cursor, "segmentacion");
-          final int _cursorIndexOfUiSegment = c1.b_2.e(_cursor, "uiSegment");
-          final int _cursorIndexOfPromoSegment = c1.b_2.e(_cursor, "promoSegment");
-          final int _cursorIndexOfOrigen = c1.b_2.e(_cursor, "origen");
-          final int _cursorIndexOfNetwork = c1.b_2.e(_cursor, "network");
-          final int _cursorIndexOfDeviceFriendlyName = c1.b_2.e(_cursor, "deviceFriendlyName");
-          final int _cursorIndexOfEf = c1.b_2.e(_cursor, "ef");
-          final int _cursorIndexOfToken = c1.b_2.e(_cursor, "token");
-          final int _cursorIndexOfAccessToken = c1.b_2.e(_cursor, "accessToken");
-          final int _cursorIndexOfLegacyAccessToken = c1.b_2.e(_cursor, "legacyAccessToken");
-          final int _cursorIndexOfAccessToken4P = c1.b_2.e(_cursor, "accessToken4P");
-          final int _cursorIndexOfSspToken = c1.b_2.e(_cursor, "sspToken");
-          final int _cursorIndexOfMultiHogar = c1.b_2.e(_cursor, "multiHogar");
-          final int _cursorIndexOfCanDownload = c1.b_2.e(_cursor, "canDownload");
-          final int _cursorIndexOfActivePurchases = c1.b_2.e(_cursor, "activePurchases");
-          final int _cursorIndexOfSuscripcion = c1.b_2.e(_cursor, "suscripcion");
-          final int _cursorIndexOfLinearSubscription = c1.b_2.e(_cursor, "linearSubscription");
-          final int _cursorIndexOfVodSubscription = c1.b_2.e(_cursor, "vodSubscription");
-          final int _cursorIndexOfActivePackages = c1.b_2.e(_cursor, "activePackages");
-          final int _cursorIndexOfTvRights = c1.b_2.e(_cursor, "tvRights");
-          final int _cursorIndexOfDistilledTvRights = c1.b_2.e(_cursor, "distilledTvRights");
-          final int _cursorIndexOfPurchaseItems = c1.b_2.e(_cursor, "purchaseItems");
-          final int _cursorIndexOfStatusCode = c1.b_2.e(_cursor, "statusCode");
-          final int _cursorIndexOfDemarcation = c1.b_2.e(_cursor, "demarcation");
-          final int _cursorIndexOfIsKidProfile = c1.b_2.e(_cursor, "isKidProfile");
-          final int _cursorIndexOfPartners = c1.b_2.e(_cursor, "partners");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+          final int _cursorIndexOfSelectedProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedProfileId");
+          final int _cursorIndexOfAvatarImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarImageId");
+          final int _cursorIndexOfAvatarName = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarName");
+          final int _cursorIndexOfIsKid = CursorUtil.getColumnIndexOrThrow(_cursor, "isKid");
+          final int _cursorIndexOfVoucher = CursorUtil.getColumnIndexOrThrow(_cursor, "voucher");
+          final int _cursorIndexOfVoucherToken = CursorUtil.getColumnIndexOrThrow(_cursor, "voucherToken");
+          final int _cursorIndexOfControlKey = CursorUtil.getColumnIndexOrThrow(_cursor, "controlKey");
+          final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+          final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+          final int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+          final int _cursorIndexOfSecurePid = CursorUtil.getColumnIndexOrThrow(_cursor, "securePid");
+          final int _cursorIndexOfLocality = CursorUtil.getColumnIndexOrThrow(_cursor, "locality");
+          final int _cursorIndexOfAccountUID = CursorUtil.getColumnIndexOrThrow(_cursor, "accountUID");
+          final int _cursorIndexOfAccountNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "accountNumber");
+          final int _cursorIndexOfAdministrativo = CursorUtil.getColumnIndexOrThrow(_cursor, "administrativo");
+          final int _cursorIndexOfCodUsuarioCifrado = CursorUtil.getColumnIndexOrThrow(_cursor, "codUsuarioCifrado");
+          final int _cursorIndexOfHashedUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "hashedUserId");
+          final int _cursorIndexOfIdPerfil = CursorUtil.getColumnIndexOrThrow(_cursor, "idPerfil");
+          final int _cursorIndexOfSegmentacion = CursorUtil.getColumnIndexOrThrow(_cursor, "segmentacion");
+          final int _cursorIndexOfUiSegment = CursorUtil.getColumnIndexOrThrow(_cursor, "uiSegment");
+          final int _cursorIndexOfPromoSegment = CursorUtil.getColumnIndexOrThrow(_cursor, "promoSegment");
+          final int _cursorIndexOfOrigen = CursorUtil.getColumnIndexOrThrow(_cursor, "origen");
+          final int _cursorIndexOfNetwork = CursorUtil.getColumnIndexOrThrow(_cursor, "network");
+          final int _cursorIndexOfDeviceFriendlyName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceFriendlyName");
+          final int _cursorIndexOfEf = CursorUtil.getColumnIndexOrThrow(_cursor, "ef");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+          final int _cursorIndexOfLegacyAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "legacyAccessToken");
+          final int _cursorIndexOfAccessToken4P = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken4P");
+          final int _cursorIndexOfSspToken = CursorUtil.getColumnIndexOrThrow(_cursor, "sspToken");
+          final int _cursorIndexOfMultiHogar = CursorUtil.getColumnIndexOrThrow(_cursor, "multiHogar");
+          final int _cursorIndexOfCanDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "canDownload");
+          final int _cursorIndexOfActivePurchases = CursorUtil.getColumnIndexOrThrow(_cursor, "activePurchases");
+          final int _cursorIndexOfSuscripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "suscripcion");
+          final int _cursorIndexOfLinearSubscription = CursorUtil.getColumnIndexOrThrow(_cursor, "linearSubscription");
+          final int _cursorIndexOfVodSubscription = CursorUtil.getColumnIndexOrThrow(_cursor, "vodSubscription");
+          final int _cursorIndexOfActivePackages = CursorUtil.getColumnIndexOrThrow(_cursor, "activePackages");
+          final int _cursorIndexOfTvRights = CursorUtil.getColumnIndexOrThrow(_cursor, "tvRights");
+          final int _cursorIndexOfDistilledTvRights = CursorUtil.getColumnIndexOrThrow(_cursor, "distilledTvRights");
+          final int _cursorIndexOfPurchaseItems = CursorUtil.getColumnIndexOrThrow(_cursor, "purchaseItems");
+          final int _cursorIndexOfStatusCode = CursorUtil.getColumnIndexOrThrow(_cursor, "statusCode");
+          final int _cursorIndexOfDemarcation = CursorUtil.getColumnIndexOrThrow(_cursor, "demarcation");
+          final int _cursorIndexOfIsKidProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "isKidProfile");
+          final int _cursorIndexOfPartners = CursorUtil.getColumnIndexOrThrow(_cursor, "partners");
           final UserDataModel _result;
           // Only the first row is read. When a table holds several rows, every other combination
           // of the join is ignored.
@@ -472,7 +477,7 @@ public final class UserDataDaoImpl implements UserDataDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.n();
+          _statement.release();
         }
       }
     }, continuation);

@@ -1,8 +1,8 @@
 package app.database;
 
-import androidx.room.c0_2;
-import androidx.room.k0_2;
-import androidx.room.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.callarix.android.models.database.entities.voucherInfoModel.VoucherInfoModel;
@@ -12,23 +12,23 @@ import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class VoucherInfoDaoImpl implements UserStore {
-  private final c0_2 __db;
+  private final RoomDatabase __db;
 
-  private final r_2<VoucherInfoModel> __insertionAdapterOfVoucherInfoModel;
+  private final EntityInsertionAdapter<VoucherInfoModel> __insertionAdapterOfVoucherInfoModel;
 
-  private final k0_2 __deleteAdapter;
+  private final SharedSQLiteStatement __deleteAdapter;
 
-  public VoucherInfoDaoImpl(c0_2 __db) {
+  public VoucherInfoDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfVoucherInfoModel = new r_2<VoucherInfoModel>(__db) {
+    this.__insertionAdapterOfVoucherInfoModel = new EntityInsertionAdapter<VoucherInfoModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // On a clash with a unique key the old row is replaced, not kept.
         return "INSERT OR REPLACE INTO `VoucherInfo_table` (`deviceId`,`hotel`,`room`,`startDate`,`endDate`,`maxDevices`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, VoucherInfoModel value) {
+      public void bind(SupportSQLiteStatement stmt, VoucherInfoModel value) {
         if (value.getDeviceId() == null) {
           stmt.bindNull(1);
         } else {
@@ -61,9 +61,9 @@ public final class VoucherInfoDaoImpl implements UserStore {
         }
       }
     };
-    this.__deleteAdapter = new k0_2(__db) {
+    this.__deleteAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Removes every voucher row at once.
         return "DELETE FROM VoucherInfo_table";
       }

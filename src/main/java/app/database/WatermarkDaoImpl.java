@@ -1,5 +1,7 @@
 package app.database;
 
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -36,7 +38,7 @@ public final class WatermarkDaoImpl implements WatermarkDao {
     this.database = __db;
     this.insertAdapter = new EntityInsertionAdapter<WatermarkModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR REPLACE, inserting a model whose id already exists overwrites that row instead
         // of failing.
         return "INSERT OR REPLACE INTO `Watermarks_table` (`id`,`watermarks`) VALUES (?,?)";
@@ -57,7 +59,7 @@ public final class WatermarkDaoImpl implements WatermarkDao {
     };
     this.deleteAllAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM Watermarks_table";
         return _query;
       }
@@ -70,27 +72,27 @@ public final class WatermarkDaoImpl implements WatermarkDao {
 
   @Override
   public void deleteAll() {
-    database.d();
+    database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteAllAdapter.a();
-    database.e();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      database.D();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
       deleteAllAdapter.release(_stmt);
     }
   }
 
   @Override
   public void insert(final WatermarkModel watermarkModel) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       insertAdapter.i(watermarkModel);
-      database.D();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -102,11 +104,11 @@ public final class WatermarkDaoImpl implements WatermarkDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Both tables are observed, so a change in either one re-runs the query. The result is null
     // when Watermarks_table is empty.
-    return database.m().e(new String[] {"Watermarks_table",
+    return database.getInvalidationTracker().e(new String[] {"Watermarks_table",
         "InitData_table"}, false, new Callable<WatermarksWithAccount>() {
       @Override
       public WatermarksWithAccount call() {
-        final Cursor _cursor = c1.c_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final WatermarksWithAccount _result;
           if (_cursor.moveToFirst()) {
@@ -139,7 +141,7 @@ public final class WatermarkDaoImpl implements WatermarkDao {
       // Releases the query once the observer's callable is collected.
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }

@@ -1,18 +1,21 @@
 package app.database.dao;
 
-import A8.e_2;
+import kotlin.coroutines.Continuation;
 
-import C1.g_2;
-import C1.x_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
 
-import I1.k_2;
-import I1.o_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
 
-import K1.d_2;
+import androidx.sqlite.SQLiteStatement;
 
-import app.database.converters.LinkProfileAvatarListConverter;
-import app.database.converters.ProfileAvatarListConverter;
-import app.database.converters.RepoError;
+import app.database.ProfileDao;
+
+import converters.LinkProfileAvatarListConverter;
+import converters.LinkProfileListConverter;
+import converters.ProfileAvatarListConverter;
 
 import androidx.lifecycle.LiveData;
 
@@ -26,47 +29,47 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import v8.u_2;
+import kotlin.Unit;
 
 @SuppressWarnings({"unchecked", "deprecation", "removal"})
 public final class ProfileDaoImpl implements ProfileDao {
-  private final x_2 __db;
+  private final RoomDatabase __db;
 
-  private final g_2<Profile> __insertionAdapterOfProfile;
+  private final EntityInsertAdapter<Profile> __insertionAdapterOfProfile;
 
-  private final g_2<ProfileAvatar> __insertionAdapterOfProfileAvatar;
+  private final EntityInsertAdapter<ProfileAvatar> __insertionAdapterOfProfileAvatar;
 
-  private final g_2<ProfileSerieAvatar> __insertionAdapterOfProfileSerieAvatar;
+  private final EntityInsertAdapter<ProfileSerieAvatar> __insertionAdapterOfProfileSerieAvatar;
 
-  private final RepoError __profileLinksConverter = new RepoError();
+  private final LinkProfileListConverter __profileLinksConverter = new LinkProfileListConverter();
 
   private final LinkProfileAvatarListConverter __profileAvatarLinksConverter = new LinkProfileAvatarListConverter();
 
   private final ProfileAvatarListConverter __avatarsConverter = new ProfileAvatarListConverter();
 
-  public ProfileDaoImpl(final x_2 __db) {
+  public ProfileDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfProfile = new g_2<Profile>() {
+    this.__insertionAdapterOfProfile = new EntityInsertAdapter<Profile>() {
       @Override
-      protected String b() {
+      protected String createQuery() {
         // INSERT OR REPLACE means a row that clashes on a key or unique column is deleted and this
         // one inserted, so every column is overwritten, not merged with the old values.
         return "INSERT OR REPLACE INTO `Profile_table` (`id`,`name`,`imageID`,`typeID`,`state`,`updatedAt`,`kidProfile`,`links`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void a(final d_2 statement, final Profile entity) {
+      protected void bind(final SQLiteStatement statement, final Profile entity) {
         // Bind indices 1 to 8 follow the column list in the SQL above; adding a column means
         // editing both and shifting every later index.
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.H(1, entity.getId());
+          statement.bindText(1, entity.getId());
         }
         if (entity.getName() == null) {
           statement.bindNull(2);
         } else {
-          statement.H(2, entity.getName());
+          statement.bindText(2, entity.getName());
         }
         statement.bindLong(3, entity.getImageID());
         statement.bindLong(4, entity.getTypeID());
@@ -74,7 +77,7 @@ public final class ProfileDaoImpl implements ProfileDao {
         if (entity.getUpdatedAt() == null) {
           statement.bindNull(6);
         } else {
-          statement.H(6, entity.getUpdatedAt());
+          statement.bindText(6, entity.getUpdatedAt());
         }
         statement.bindLong(7, entity.getKidProfile());
         // links is stored as JSON text; if the converter returns null the column is written as SQL
@@ -83,47 +86,47 @@ public final class ProfileDaoImpl implements ProfileDao {
         if (_tmp == null) {
           statement.bindNull(8);
         } else {
-          statement.H(8, _tmp);
+          statement.bindText(8, _tmp);
         }
       }
     };
-    this.__insertionAdapterOfProfileAvatar = new g_2<ProfileAvatar>() {
+    this.__insertionAdapterOfProfileAvatar = new EntityInsertAdapter<ProfileAvatar>() {
       @Override
-      protected String b() {
+      protected String createQuery() {
         return "INSERT OR REPLACE INTO `ProfileAvatar_table` (`id`,`state`,`links`) VALUES (?,?,?)";
       }
 
       @Override
-      protected void a(final d_2 statement, final ProfileAvatar entity) {
+      protected void bind(final SQLiteStatement statement, final ProfileAvatar entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getState());
         final String _tmp = __profileAvatarLinksConverter.toJson(entity.getLinks());
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
-          statement.H(3, _tmp);
+          statement.bindText(3, _tmp);
         }
       }
     };
-    this.__insertionAdapterOfProfileSerieAvatar = new g_2<ProfileSerieAvatar>() {
+    this.__insertionAdapterOfProfileSerieAvatar = new EntityInsertAdapter<ProfileSerieAvatar>() {
       @Override
-      protected String b() {
+      protected String createQuery() {
         // The table is spelled ProfileSeriesAvatar_table while the entity is ProfileSerieAvatar;
         // the queries below must use the same table spelling.
         return "INSERT OR REPLACE INTO `ProfileSeriesAvatar_table` (`name`,`type`,`visible`,`avatars`,`kidAvatars`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      protected void a(final d_2 statement, final ProfileSerieAvatar entity) {
+      protected void bind(final SQLiteStatement statement, final ProfileSerieAvatar entity) {
         if (entity.getName() == null) {
           statement.bindNull(1);
         } else {
-          statement.H(1, entity.getName());
+          statement.bindText(1, entity.getName());
         }
         if (entity.getType() == null) {
           statement.bindNull(2);
         } else {
-          statement.H(2, entity.getType());
+          statement.bindText(2, entity.getType());
         }
         // Booleans are stored as 1 or 0; reads treat any non-zero value as true, so a stored 2
         // would also come back as true.
@@ -133,7 +136,7 @@ public final class ProfileDaoImpl implements ProfileDao {
         if (_tmp_1 == null) {
           statement.bindNull(4);
         } else {
-          statement.H(4, _tmp_1);
+          statement.bindText(4, _tmp_1);
         }
         final int _tmp_2 = entity.getKidAvatars() ? 1 : 0;
         statement.bindLong(5, _tmp_2);
@@ -150,25 +153,25 @@ public final class ProfileDaoImpl implements ProfileDao {
   public void upsertProfileAvatarsTransaction(final List<ProfileAvatar> profileAvatars) {
     // Passes this instance to the interface's default body, so any DAO method that body calls
     // resolves to the methods of this class.
-    I1.b_2.e(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       ProfileDao.DefaultImpls.upsertProfileAvatarsTransaction(ProfileDaoImpl.this, profileAvatars);
-      return u_2.a;
+      return Unit.INSTANCE;
     });
   }
 
   @Override
   public void upsertProfilesTransaction(final List<Profile> profiles) {
-    I1.b_2.e(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       ProfileDao.DefaultImpls.upsertProfilesTransaction(ProfileDaoImpl.this, profiles);
-      return u_2.a;
+      return Unit.INSTANCE;
     });
   }
 
   @Override
   public void upsertProfileSerieAvatarsTransaction(final List<ProfileSerieAvatar> items) {
-    I1.b_2.e(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       ProfileDao.DefaultImpls.upsertProfileSerieAvatarsTransaction(ProfileDaoImpl.this, items);
-      return u_2.a;
+      return Unit.INSTANCE;
     });
   }
 
@@ -176,35 +179,35 @@ public final class ProfileDaoImpl implements ProfileDao {
   public void insertProfiles(final List<Profile> profile) {
     // Every write in this class passes (false, true) and every read passes (true, false); keep
     // that pairing when adding methods.
-    I1.b_2.e(__db, false, true, (_connection) -> {
-      __insertionAdapterOfProfile.c(_connection, profile);
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      __insertionAdapterOfProfile.insert(_connection, profile);
       return null;
     });
   }
 
   @Override
   public void insertProfileAvatars(final List<ProfileAvatar> profileAvatars) {
-    I1.b_2.e(__db, false, true, (_connection) -> {
-      __insertionAdapterOfProfileAvatar.c(_connection, profileAvatars);
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      __insertionAdapterOfProfileAvatar.insert(_connection, profileAvatars);
       return null;
     });
   }
 
   @Override
   public void insertProfileSerieAvatars(final List<ProfileSerieAvatar> items) {
-    I1.b_2.e(__db, false, true, (_connection) -> {
-      __insertionAdapterOfProfileSerieAvatar.c(_connection, items);
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      __insertionAdapterOfProfileSerieAvatar.insert(_connection, items);
       return null;
     });
   }
 
   @Override
   public void deleteAllProfiles() {
-    I1.b_2.e(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // Unconditional delete: clears the whole table, and an already empty table is not an error.
-      final d_2 _stmt = _connection.M0("DELETE FROM Profile_table");
+      final SQLiteStatement _stmt = _connection.prepare("DELETE FROM Profile_table");
       try {
-        _stmt.H0();
+        _stmt.step();
       } finally {
         _stmt.close();
       }
@@ -214,10 +217,10 @@ public final class ProfileDaoImpl implements ProfileDao {
 
   @Override
   public void deleteAllProfileAvatars() {
-    I1.b_2.e(__db, false, true, (_connection) -> {
-      final d_2 _stmt = _connection.M0("DELETE FROM ProfileAvatar_table");
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare("DELETE FROM ProfileAvatar_table");
       try {
-        _stmt.H0();
+        _stmt.step();
       } finally {
         _stmt.close();
       }
@@ -227,10 +230,10 @@ public final class ProfileDaoImpl implements ProfileDao {
 
   @Override
   public void deleteAllProfileSeriesAvatars() {
-    I1.b_2.e(__db, false, true, (_connection) -> {
-      final d_2 _stmt = _connection.M0("DELETE FROM ProfileSeriesAvatar_table");
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare("DELETE FROM ProfileSeriesAvatar_table");
       try {
-        _stmt.H0();
+        _stmt.step();
       } finally {
         _stmt.close();
       }
@@ -239,17 +242,17 @@ public final class ProfileDaoImpl implements ProfileDao {
   }
 
   @Override
-  public Object deleteProfilesByIds(final List<String> ids, final e_2<? super u_2> continuation) {
+  public Object deleteProfilesByIds(final List<String> ids, final Continuation<? super Unit> continuation) {
     // The SQL is built here, sized from ids at call time, while binding happens later inside the
     // lambda by walking ids again; the list must not change size in between, or placeholders and
     // bound values disagree.
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM Profile_table WHERE id in (");
     // one "?" placeholder per id
-    o_2.a(_stringBuilder, ids.size());
+    StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     final String _sql = _stringBuilder.append(")").toString();
-    return I1.b_2.g(__db, false, true, (_connection) -> {
-      final d_2 _stmt = _connection.M0(_sql);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // Placeholders are 1-based and bound in list order. A null id binds NULL, which never
         // matches under IN, so ids ["a", null] give "IN (?,?)" and delete only "a".
@@ -258,12 +261,12 @@ public final class ProfileDaoImpl implements ProfileDao {
           if (_item == null) {
             _stmt.bindNull(_argIndex);
           } else {
-            _stmt.H(_argIndex, _item);
+            _stmt.bindText(_argIndex, _item);
           }
           _argIndex++;
         }
-        _stmt.H0();
-        return u_2.a;
+        _stmt.step();
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -279,11 +282,11 @@ public final class ProfileDaoImpl implements ProfileDao {
     // fallbacks; an empty table yields 0.
     final String _sql = "SELECT COUNT(*) FROM Profile_table";
     // The table list must name every table the query reads; keep it in step with the SQL.
-    return __db.x().m(new String[] {"Profile_table"}, false, (_connection) -> {
-      final d_2 _stmt = _connection.M0(_sql);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"Profile_table"}, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         final Integer _result;
-        if (_stmt.H0()) {
+        if (_stmt.step()) {
           if (_stmt.isNull(0)) {
             _result = null;
           } else {
@@ -302,37 +305,37 @@ public final class ProfileDaoImpl implements ProfileDao {
   }
 
   @Override
-  public Object getAllProfiles(final e_2<? super List<Profile>> continuation) {
+  public Object getAllProfiles(final Continuation<? super List<Profile>> continuation) {
     final String _sql = "SELECT * FROM Profile_table";
-    return I1.b_2.g(__db, true, false, (_connection) -> {
-      final d_2 _stmt = _connection.M0(_sql);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // Column positions are looked up by name once per query, before the row loop.
-        final int _cursorIndexOfId = k_2.c(_stmt, "id");
-        final int _cursorIndexOfName = k_2.c(_stmt, "name");
-        final int _cursorIndexOfImageID = k_2.c(_stmt, "imageID");
-        final int _cursorIndexOfTypeID = k_2.c(_stmt, "typeID");
-        final int _cursorIndexOfState = k_2.c(_stmt, "state");
-        final int _cursorIndexOfUpdatedAt = k_2.c(_stmt, "updatedAt");
-        final int _cursorIndexOfKidProfile = k_2.c(_stmt, "kidProfile");
-        final int _cursorIndexOfLinks = k_2.c(_stmt, "links");
+        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _cursorIndexOfImageID = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "imageID");
+        final int _cursorIndexOfTypeID = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "typeID");
+        final int _cursorIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _cursorIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+        final int _cursorIndexOfKidProfile = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "kidProfile");
+        final int _cursorIndexOfLinks = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "links");
         final List<Profile> _result = new ArrayList<Profile>();
         // One Profile per row; an empty table gives an empty list, never null.
-        while (_stmt.H0()) {
+        while (_stmt.step()) {
           final Profile _item;
           _item = new Profile();
           final String _tmpId;
           if (_stmt.isNull(_cursorIndexOfId)) {
             _tmpId = null;
           } else {
-            _tmpId = _stmt.c0(_cursorIndexOfId);
+            _tmpId = _stmt.getText(_cursorIndexOfId);
           }
           _item.setId(_tmpId);
           final String _tmpName;
           if (_stmt.isNull(_cursorIndexOfName)) {
             _tmpName = null;
           } else {
-            _tmpName = _stmt.c0(_cursorIndexOfName);
+            _tmpName = _stmt.getText(_cursorIndexOfName);
           }
           _item.setName(_tmpName);
           // imageID, typeID, state and kidProfile are narrowed from long to int, with the same
@@ -344,7 +347,7 @@ public final class ProfileDaoImpl implements ProfileDao {
           if (_stmt.isNull(_cursorIndexOfUpdatedAt)) {
             _tmpUpdatedAt = null;
           } else {
-            _tmpUpdatedAt = _stmt.c0(_cursorIndexOfUpdatedAt);
+            _tmpUpdatedAt = _stmt.getText(_cursorIndexOfUpdatedAt);
           }
           _item.setUpdatedAt(_tmpUpdatedAt);
           _item.setKidProfile((int) (_stmt.getLong(_cursorIndexOfKidProfile)));
@@ -352,7 +355,7 @@ public final class ProfileDaoImpl implements ProfileDao {
           if (_stmt.isNull(_cursorIndexOfLinks)) {
             _tmp = null;
           } else {
-            _tmp = _stmt.c0(_cursorIndexOfLinks);
+            _tmp = _stmt.getText(_cursorIndexOfLinks);
           }
           // The raw links text, or null, goes straight to fromJson; what a null becomes is up to
           // the converter.
@@ -371,33 +374,33 @@ public final class ProfileDaoImpl implements ProfileDao {
     // Same row mapping as getAllProfiles, but delivered as LiveData over Profile_table; keep the
     // two mappings identical when the entity changes.
     final String _sql = "SELECT * FROM Profile_table";
-    return __db.x().m(new String[] {"Profile_table"}, false, (_connection) -> {
-      final d_2 _stmt = _connection.M0(_sql);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"Profile_table"}, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _cursorIndexOfId = k_2.c(_stmt, "id");
-        final int _cursorIndexOfName = k_2.c(_stmt, "name");
-        final int _cursorIndexOfImageID = k_2.c(_stmt, "imageID");
-        final int _cursorIndexOfTypeID = k_2.c(_stmt, "typeID");
-        final int _cursorIndexOfState = k_2.c(_stmt, "state");
-        final int _cursorIndexOfUpdatedAt = k_2.c(_stmt, "updatedAt");
-        final int _cursorIndexOfKidProfile = k_2.c(_stmt, "kidProfile");
-        final int _cursorIndexOfLinks = k_2.c(_stmt, "links");
+        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _cursorIndexOfImageID = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "imageID");
+        final int _cursorIndexOfTypeID = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "typeID");
+        final int _cursorIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _cursorIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+        final int _cursorIndexOfKidProfile = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "kidProfile");
+        final int _cursorIndexOfLinks = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "links");
         final List<Profile> _result = new ArrayList<Profile>();
-        while (_stmt.H0()) {
+        while (_stmt.step()) {
           final Profile _item;
           _item = new Profile();
           final String _tmpId;
           if (_stmt.isNull(_cursorIndexOfId)) {
             _tmpId = null;
           } else {
-            _tmpId = _stmt.c0(_cursorIndexOfId);
+            _tmpId = _stmt.getText(_cursorIndexOfId);
           }
           _item.setId(_tmpId);
           final String _tmpName;
           if (_stmt.isNull(_cursorIndexOfName)) {
             _tmpName = null;
           } else {
-            _tmpName = _stmt.c0(_cursorIndexOfName);
+            _tmpName = _stmt.getText(_cursorIndexOfName);
           }
           _item.setName(_tmpName);
           _item.setImageID((int) (_stmt.getLong(_cursorIndexOfImageID)));
@@ -407,7 +410,7 @@ public final class ProfileDaoImpl implements ProfileDao {
           if (_stmt.isNull(_cursorIndexOfUpdatedAt)) {
             _tmpUpdatedAt = null;
           } else {
-            _tmpUpdatedAt = _stmt.c0(_cursorIndexOfUpdatedAt);
+            _tmpUpdatedAt = _stmt.getText(_cursorIndexOfUpdatedAt);
           }
           _item.setUpdatedAt(_tmpUpdatedAt);
           _item.setKidProfile((int) (_stmt.getLong(_cursorIndexOfKidProfile)));
@@ -415,7 +418,7 @@ public final class ProfileDaoImpl implements ProfileDao {
           if (_stmt.isNull(_cursorIndexOfLinks)) {
             _tmp = null;
           } else {
-            _tmp = _stmt.c0(_cursorIndexOfLinks);
+            _tmp = _stmt.getText(_cursorIndexOfLinks);
           }
           _item.setLinks(__profileLinksConverter.fromJson(_tmp));
           _result.add(_item);
@@ -430,14 +433,14 @@ public final class ProfileDaoImpl implements ProfileDao {
   @Override
   public List<ProfileAvatar> getAllProfileAvatars() {
     final String _sql = "SELECT * FROM ProfileAvatar_table";
-    return I1.b_2.e(__db, true, false, (_connection) -> {
-      final d_2 _stmt = _connection.M0(_sql);
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _cursorIndexOfId = k_2.c(_stmt, "id");
-        final int _cursorIndexOfState = k_2.c(_stmt, "state");
-        final int _cursorIndexOfLinks = k_2.c(_stmt, "links");
+        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _cursorIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _cursorIndexOfLinks = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "links");
         final List<ProfileAvatar> _result = new ArrayList<ProfileAvatar>();
-        while (_stmt.H0()) {
+        while (_stmt.step()) {
           final ProfileAvatar _item;
           final int _tmpId;
           _tmpId = (int) (_stmt.getLong(_cursorIndexOfId));
@@ -448,7 +451,7 @@ public final class ProfileDaoImpl implements ProfileDao {
           if (_stmt.isNull(_cursorIndexOfLinks)) {
             _tmp = null;
           } else {
-            _tmp = _stmt.c0(_cursorIndexOfLinks);
+            _tmp = _stmt.getText(_cursorIndexOfLinks);
           }
           _tmpLinks = __profileAvatarLinksConverter.fromJson(_tmp);
           // ProfileAvatar is built through its constructor in the order id, state, links; the
@@ -464,30 +467,30 @@ public final class ProfileDaoImpl implements ProfileDao {
   }
 
   @Override
-  public Object getAllProfileSeriesAvatars(final e_2<? super List<ProfileSerieAvatar>> continuation) {
+  public Object getAllProfileSeriesAvatars(final Continuation<? super List<ProfileSerieAvatar>> continuation) {
     final String _sql = "SELECT * FROM ProfileSeriesAvatar_table";
-    return I1.b_2.g(__db, true, false, (_connection) -> {
-      final d_2 _stmt = _connection.M0(_sql);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _cursorIndexOfName = k_2.c(_stmt, "name");
-        final int _cursorIndexOfType = k_2.c(_stmt, "type");
-        final int _cursorIndexOfVisible = k_2.c(_stmt, "visible");
-        final int _cursorIndexOfAvatars = k_2.c(_stmt, "avatars");
-        final int _cursorIndexOfKidAvatars = k_2.c(_stmt, "kidAvatars");
+        final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _cursorIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _cursorIndexOfVisible = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "visible");
+        final int _cursorIndexOfAvatars = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "avatars");
+        final int _cursorIndexOfKidAvatars = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "kidAvatars");
         final List<ProfileSerieAvatar> _result = new ArrayList<ProfileSerieAvatar>();
-        while (_stmt.H0()) {
+        while (_stmt.step()) {
           final ProfileSerieAvatar _item;
           final String _tmpName;
           if (_stmt.isNull(_cursorIndexOfName)) {
             _tmpName = null;
           } else {
-            _tmpName = _stmt.c0(_cursorIndexOfName);
+            _tmpName = _stmt.getText(_cursorIndexOfName);
           }
           final String _tmpType;
           if (_stmt.isNull(_cursorIndexOfType)) {
             _tmpType = null;
           } else {
-            _tmpType = _stmt.c0(_cursorIndexOfType);
+            _tmpType = _stmt.getText(_cursorIndexOfType);
           }
           final boolean _tmpVisible;
           final int _tmp;
@@ -499,7 +502,7 @@ public final class ProfileDaoImpl implements ProfileDao {
           if (_stmt.isNull(_cursorIndexOfAvatars)) {
             _tmp_1 = null;
           } else {
-            _tmp_1 = _stmt.c0(_cursorIndexOfAvatars);
+            _tmp_1 = _stmt.getText(_cursorIndexOfAvatars);
           }
           _tmpAvatars = __avatarsConverter.fromJson(_tmp_1);
           final boolean _tmpKidAvatars;
@@ -517,19 +520,19 @@ public final class ProfileDaoImpl implements ProfileDao {
   }
 
   @Override
-  public Object getProfileAvatarById(final int avatarId, final e_2<? super ProfileAvatar> continuation) {
+  public Object getProfileAvatarById(final int avatarId, final Continuation<? super ProfileAvatar> continuation) {
     final String _sql = "SELECT * FROM ProfileAvatar_table WHERE id LIKE ?";
-    return I1.b_2.g(__db, true, false, (_connection) -> {
-      final d_2 _stmt = _connection.M0(_sql);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, avatarId);
-        final int _cursorIndexOfId = k_2.c(_stmt, "id");
-        final int _cursorIndexOfState = k_2.c(_stmt, "state");
-        final int _cursorIndexOfLinks = k_2.c(_stmt, "links");
+        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _cursorIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _cursorIndexOfLinks = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "links");
         final ProfileAvatar _result;
         // Only the first matching row is used; no match resolves to null.
-        if (_stmt.H0()) {
+        if (_stmt.step()) {
           final int _tmpId;
           _tmpId = (int) (_stmt.getLong(_cursorIndexOfId));
           final int _tmpState;
@@ -539,7 +542,7 @@ public final class ProfileDaoImpl implements ProfileDao {
           if (_stmt.isNull(_cursorIndexOfLinks)) {
             _tmp = null;
           } else {
-            _tmp = _stmt.c0(_cursorIndexOfLinks);
+            _tmp = _stmt.getText(_cursorIndexOfLinks);
           }
           _tmpLinks = __profileAvatarLinksConverter.fromJson(_tmp);
           _result = new ProfileAvatar(_tmpId,_tmpState,_tmpLinks);
@@ -554,12 +557,12 @@ public final class ProfileDaoImpl implements ProfileDao {
   }
 
   @Override
-  public Object getProfileSerieAvatarByType(final String type, final e_2<? super ProfileSerieAvatar> continuation) {
+  public Object getProfileSerieAvatarByType(final String type, final Continuation<? super ProfileSerieAvatar> continuation) {
     // With several matches, which row comes first is not defined, because the query has no ORDER
     // BY.
     final String _sql = "SELECT * FROM ProfileSeriesAvatar_table WHERE type LIKE ?";
-    return I1.b_2.g(__db, true, false, (_connection) -> {
-      final d_2 _stmt = _connection.M0(_sql);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         // A null type binds NULL, and NULL LIKE anything is never true, so the lookup then always
@@ -567,26 +570,26 @@ public final class ProfileDaoImpl implements ProfileDao {
         if (type == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.H(_argIndex, type);
+          _stmt.bindText(_argIndex, type);
         }
-        final int _cursorIndexOfName = k_2.c(_stmt, "name");
-        final int _cursorIndexOfType = k_2.c(_stmt, "type");
-        final int _cursorIndexOfVisible = k_2.c(_stmt, "visible");
-        final int _cursorIndexOfAvatars = k_2.c(_stmt, "avatars");
-        final int _cursorIndexOfKidAvatars = k_2.c(_stmt, "kidAvatars");
+        final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _cursorIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _cursorIndexOfVisible = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "visible");
+        final int _cursorIndexOfAvatars = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "avatars");
+        final int _cursorIndexOfKidAvatars = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "kidAvatars");
         final ProfileSerieAvatar _result;
-        if (_stmt.H0()) {
+        if (_stmt.step()) {
           final String _tmpName;
           if (_stmt.isNull(_cursorIndexOfName)) {
             _tmpName = null;
           } else {
-            _tmpName = _stmt.c0(_cursorIndexOfName);
+            _tmpName = _stmt.getText(_cursorIndexOfName);
           }
           final String _tmpType;
           if (_stmt.isNull(_cursorIndexOfType)) {
             _tmpType = null;
           } else {
-            _tmpType = _stmt.c0(_cursorIndexOfType);
+            _tmpType = _stmt.getText(_cursorIndexOfType);
           }
           final boolean _tmpVisible;
           final int _tmp;
@@ -597,7 +600,7 @@ public final class ProfileDaoImpl implements ProfileDao {
           if (_stmt.isNull(_cursorIndexOfAvatars)) {
             _tmp_1 = null;
           } else {
-            _tmp_1 = _stmt.c0(_cursorIndexOfAvatars);
+            _tmp_1 = _stmt.getText(_cursorIndexOfAvatars);
           }
           _tmpAvatars = __avatarsConverter.fromJson(_tmp_1);
           final boolean _tmpKidAvatars;
@@ -626,29 +629,29 @@ public final class ProfileDaoImpl implements ProfileDao {
             + "                    ON CommonValues_table.selectedProfileId LIKE Profile_table.id \n"
             + "                    AND Profile_table.imageID LIKE ProfileAvatar_table.id";
     // Lists all three joined tables; the list must match the tables the SQL reads.
-    return __db.x().m(new String[] {"Profile_table", "ProfileAvatar_table", "CommonValues_table"}, false, (_connection) -> {
-      final d_2 _stmt = _connection.M0(_sql);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"Profile_table", "ProfileAvatar_table", "CommonValues_table"}, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // name comes from Profile_table, while id, state and links come from
         // ProfileAvatar_table.*; user is the only column taken from CommonValues_table.
-        final int _cursorIndexOfUser = k_2.c(_stmt, "user");
-        final int _cursorIndexOfName = k_2.c(_stmt, "name");
-        final int _cursorIndexOfId = k_2.c(_stmt, "id");
-        final int _cursorIndexOfState = k_2.c(_stmt, "state");
-        final int _cursorIndexOfLinks = k_2.c(_stmt, "links");
+        final int _cursorIndexOfUser = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user");
+        final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _cursorIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _cursorIndexOfLinks = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "links");
         final SelectedProfileAvatar _result;
-        if (_stmt.H0()) {
+        if (_stmt.step()) {
           final String _tmpUser;
           if (_stmt.isNull(_cursorIndexOfUser)) {
             _tmpUser = null;
           } else {
-            _tmpUser = _stmt.c0(_cursorIndexOfUser);
+            _tmpUser = _stmt.getText(_cursorIndexOfUser);
           }
           final String _tmpName;
           if (_stmt.isNull(_cursorIndexOfName)) {
             _tmpName = null;
           } else {
-            _tmpName = _stmt.c0(_cursorIndexOfName);
+            _tmpName = _stmt.getText(_cursorIndexOfName);
           }
           final int _tmpImageID;
           // The avatar's id column fills the imageID argument of SelectedProfileAvatar.
@@ -660,7 +663,7 @@ public final class ProfileDaoImpl implements ProfileDao {
           if (_stmt.isNull(_cursorIndexOfLinks)) {
             _tmp = null;
           } else {
-            _tmp = _stmt.c0(_cursorIndexOfLinks);
+            _tmp = _stmt.getText(_cursorIndexOfLinks);
           }
           _tmpLinks = __profileAvatarLinksConverter.fromJson(_tmp);
           _result = new SelectedProfileAvatar(_tmpUser,_tmpName,_tmpImageID,_tmpState,_tmpLinks);

@@ -1,18 +1,21 @@
 package app.database.dao;
 
-import C1.g_2;
-import C1.x_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
 
-import I1.b_2;
-import I1.k_2;
+import androidx.room.RxRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import K1.d_2;
+import androidx.sqlite.SQLiteStatement;
 
 import androidx.lifecycle.LiveData;
 
 import com.callarix.android.models.database.entities.settingsModel.SettingsModel;
 
-import io.reactivex.s_2;
+import app.database.SettingsDao;
+
+import io.reactivex.Single;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,22 +25,22 @@ import java.util.List;
  * an integer.
  */
 public final class SettingsDaoImpl implements SettingsDao {
-  private final x_2 __db;
+  private final RoomDatabase __db;
 
-  private final g_2<SettingsModel> __insertionAdapterOfSettingsModel;
+  private final EntityInsertAdapter<SettingsModel> __insertionAdapterOfSettingsModel;
 
-  public SettingsDaoImpl(final x_2 __db) {
+  public SettingsDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSettingsModel = new g_2<SettingsModel>() {
+    this.__insertionAdapterOfSettingsModel = new EntityInsertAdapter<SettingsModel>() {
       @Override
-      protected String b() {
+      protected String createQuery() {
         // Because a conflicting row is replaced, insert also serves as a full overwrite of an
         // existing settings row.
         return "INSERT OR REPLACE INTO `Settings_table` (`id`,`downloadQuality`,`isAllowNotifications`) VALUES (?,?,?)";
       }
 
       @Override
-      protected void a(final d_2 statement,
+      protected void bind(final SQLiteStatement statement,
           final SettingsModel entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
@@ -71,19 +74,19 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public void insert(final SettingsModel settings) {
-    b_2.e(__db, false, true, (_connection) -> {
-      __insertionAdapterOfSettingsModel.d(_connection, settings);
+  public void insertSettings(final SettingsModel settings) {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      __insertionAdapterOfSettingsModel.insert(_connection, settings);
       return null;
     });
   }
 
   @Override
-  public void updateDownloadQuality(final Integer downloadQuality, final Integer id) {
-    b_2.e(__db, false, true, (_connection) -> {
+  public void updateIntPair(final Integer downloadQuality, final Integer id) {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // With a null id, `id = NULL` is never true in SQL, so the update silently changes no row.
       final String _sql = "UPDATE Settings_table SET downloadQuality = ? WHERE id = ?";
-      final d_2 _stmt = _connection.M0(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         // Passing null clears the stored quality rather than skipping the update.
@@ -98,7 +101,7 @@ public final class SettingsDaoImpl implements SettingsDao {
         } else {
           _stmt.bindLong(_argIndex, id);
         }
-        _stmt.H0();
+        _stmt.step();
         return null;
       } finally {
         _stmt.close();
@@ -107,10 +110,10 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public void updateAllowNotifications(final Boolean isAllowNotifications, final Integer id) {
-    b_2.e(__db, false, true, (_connection) -> {
+  public void updateBooleanAndInt(final Boolean isAllowNotifications, final Integer id) {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "UPDATE Settings_table SET isAllowNotifications = ? WHERE id = ?";
-      final d_2 _stmt = _connection.M0(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         final Integer _tmp;
@@ -131,7 +134,7 @@ public final class SettingsDaoImpl implements SettingsDao {
         } else {
           _stmt.bindLong(_argIndex, id);
         }
-        _stmt.H0();
+        _stmt.step();
         return null;
       } finally {
         _stmt.close();
@@ -141,19 +144,19 @@ public final class SettingsDaoImpl implements SettingsDao {
 
   @Override
   public SettingsModel getSettings() {
-    return b_2.e(__db, true, false, (_connection) -> {
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final String _sql = "SELECT * FROM Settings_table";
-      final d_2 _stmt = _connection.M0(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        // Column positions come from k_2.c using the column names, not from fixed indexes, because
+        // Column positions come from getColumnIndexOrThrow using the column names, not from fixed indexes, because
         // SELECT * fixes no order.
-        final int _columnIndexOfId = k_2.c(_stmt, "id");
-        final int _columnIndexOfDownloadQuality = k_2.c(_stmt, "downloadQuality");
-        final int _columnIndexOfAllowNotifications = k_2.c(_stmt, "isAllowNotifications");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfDownloadQuality = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadQuality");
+        final int _columnIndexOfAllowNotifications = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isAllowNotifications");
         final SettingsModel _result;
         // Only the first row is mapped, and an empty table returns null rather than a default
         // model.
-        if (_stmt.H0()) {
+        if (_stmt.step()) {
           _result = new SettingsModel();
           final Integer _tmpId;
           if (_stmt.isNull(_columnIndexOfId)) {
@@ -195,16 +198,16 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public LiveData<Integer> getDownloadQualityLive() {
-    return __db.x().m(new String[] {
+  public LiveData<Integer> observeIntValue() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {
       "Settings_table"
     }, false, (_connection) -> {
       final String _sql = "SELECT downloadQuality FROM Settings_table";
-      final d_2 _stmt = _connection.M0(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         final Integer _result;
         // An empty table and a NULL downloadQuality both give null.
-        if (_stmt.H0()) {
+        if (_stmt.step()) {
           if (_stmt.isNull(0)) {
             _result = null;
           } else {
@@ -221,14 +224,14 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public s_2<Integer> getDownloadQualityRx() {
-    // Same query and mapping as getDownloadQualityLive, but returned as s_2 instead of LiveData.
-    return androidx.room.g_2.b(__db, true, false, (_connection) -> {
+  public Single<Integer> getIntValueSingle() {
+    // Same query and mapping as observeIntValue, but returned as Single instead of LiveData.
+    return RxRoom.createSingle(__db, true, false, (_connection) -> {
       final String _sql = "SELECT downloadQuality FROM Settings_table";
-      final d_2 _stmt = _connection.M0(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         final Integer _result;
-        if (_stmt.H0()) {
+        if (_stmt.step()) {
           if (_stmt.isNull(0)) {
             _result = null;
           } else {
@@ -245,15 +248,15 @@ public final class SettingsDaoImpl implements SettingsDao {
   }
 
   @Override
-  public LiveData<Boolean> getAllowNotificationsLive() {
-    return __db.x().m(new String[] {
+  public LiveData<Boolean> observeBooleanValue() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {
       "Settings_table"
     }, false, (_connection) -> {
       final String _sql = "SELECT isAllowNotifications FROM Settings_table";
-      final d_2 _stmt = _connection.M0(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         final Boolean _result;
-        if (_stmt.H0()) {
+        if (_stmt.step()) {
           final Integer _tmp;
           if (_stmt.isNull(0)) {
             _tmp = null;

@@ -39,61 +39,61 @@ import app.database.WatermarkDao;
  */
 public abstract class MyDatabase extends RoomDatabase {
 
-    public abstract InitDataDao getInitDataDao();
+    public abstract InitDataDao initDataDao();
 
-    public abstract DownloadDao getDownloadDao();
+    public abstract DownloadDao downloadDao();
 
-    public abstract ScheduledSeasonDao getScheduledSeasonDao();
+    public abstract ScheduledSeasonDao scheduledSeasonDao();
 
-    public abstract RecordingDao getRecordingDao();
+    public abstract RecordingDao recordingDao();
 
-    public abstract ProfileDao getProfileDao();
+    public abstract ProfileDao profileDao();
 
-    public abstract UserDataDao getUserDataDao();
+    public abstract UserDataDao userDataDao();
 
-    public abstract TagDao getTagDao();
+    public abstract TagDao tagDao();
 
-    public abstract StbMetadataDao getStbMetadataDao();
+    public abstract StbMetadataDao stbMetadataDao();
 
-    public abstract CarouselDao getCarouselDao();
+    public abstract CarouselDao carouselDao();
 
-    public abstract SessionStore getSessionStore();
+    public abstract SessionStore sessionStore();
 
-    public abstract ConfigRepository getConfigRepository();
+    public abstract ConfigRepository configRepository();
 
-    public abstract CfgMenuDao getCfgMenuDao();
+    public abstract CfgMenuDao cfgMenuDao();
 
-    public abstract AutologinDao getAutologinDao();
+    public abstract AutologinDao autologinDao();
 
-    public abstract UserStore getUserStore();
+    public abstract UserStore userStore();
 
-    public abstract WatermarkDao getWatermarkDao();
+    public abstract WatermarkDao watermarkDao();
 
-    public abstract CommonValuesDao getCommonValuesDao();
+    public abstract CommonValuesDao commonValuesDao();
 
-    public abstract OfflineDao getOfflineDao();
+    public abstract OfflineDao offlineDao();
 
-    public abstract SettingsDao getSettingsDao();
+    public abstract SettingsDao settingsDao();
 
-    public abstract FavouriteDao getFavouriteDao();
+    public abstract FavouriteDao favouriteDao();
 
-    public abstract AudioSubtitleDao getAudioSubtitleDao();
+    public abstract AudioSubtitleDao audioSubtitleDao();
 
-    public abstract BookMarkDao getBookMarkDao();
+    public abstract BookMarkDao bookMarkDao();
 
-    public abstract CommonValuesQueryDao getCommonValuesQueryDao();
+    public abstract CommonValuesQueryDao commonValuesQueryDao();
 
-    public abstract DeviceIdDao getDeviceIdDao();
+    public abstract DeviceIdDao deviceIdDao();
 
-    public abstract CdnDao getCdnDao();
+    public abstract CdnDao cdnDao();
 
-    public abstract SdDao getSdDao();
+    public abstract SdDao sdDao();
 
-    public abstract SeasonDao getSeasonDao();
+    public abstract SeasonDao seasonDao();
 
-    public abstract SearcherResultsDao getSearcherResultsDao();
+    public abstract SearcherResultsDao searcherResultsDao();
 
-    public abstract SessionIdDao getSessionIdDao();
+    public abstract SessionIdDao sessionIdDao();
 
     //Empty specs run at the end of the auto migrations
     static class AutoMigration10To11 implements AutoMigrationSpec {

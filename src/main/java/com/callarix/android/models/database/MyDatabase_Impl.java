@@ -45,7 +45,6 @@ import app.database.MenuDaoImpl;
 import app.database.OfflineDao;
 import app.database.OfflineDaoImpl;
 import app.database.ProfileDao;
-import app.database.ProfileRoomDao;
 import app.database.RecordingDao;
 import app.database.RecordingDaoImpl;
 import app.database.ScheduledSeasonDao;
@@ -60,7 +59,6 @@ import app.database.SessionIdDao;
 import app.database.SessionIdDaoImpl;
 import app.database.SessionStore;
 import app.database.SettingsDao;
-import app.database.SettingsDaoImpl;
 import app.database.SpecDownloadItemDaoImpl;
 import app.database.SpecDownloadItemDaoImpl2;
 import app.database.StbMetadataDao;
@@ -73,6 +71,8 @@ import app.database.VoucherInfoDaoImpl;
 import app.database.ViewingDao;
 import app.database.WatermarkDao;
 import app.database.WatermarkDaoImpl;
+import app.database.dao.ProfileDaoImpl;
+import app.database.dao.SettingsDaoImpl;
 
 /**
  * Room database for the app. It creates, checks, drops and migrates the schema at version 16, and
@@ -392,7 +392,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
   }
 
-  // The ProfileDao interface is served by ProfileRoomDao.
+  // The ProfileDao interface is served by ProfileDaoImpl.
   @Override
   public ProfileDao profileDao() {
     if (this._profileDao != null) {
@@ -400,7 +400,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     } else {
       synchronized(this) {
         if(this._profileDao == null) {
-          this._profileDao = new ProfileRoomDao(this);
+          this._profileDao = new ProfileDaoImpl(this);
         }
         return this._profileDao;
       }
@@ -1626,6 +1626,13 @@ public final class MyDatabase_Impl extends MyDatabase {
     return _helper;
   }
 
+  // Empties every table in one transaction. Episodes_Table has a foreign key, so the checks are
+  // deferred until the transaction ends.
+  @Override
+  public void clearAllTables() {
+    super.performClear(true, "EndPoint_table","context_table","host_table","Menu_table","Submenu_table","Modificador_table","Detail_Table","Profile_table","ProfileSeriesAvatar_table","ProfileAvatar_table","DeviceId_table","SignonByMpDevice_table","InitData_table","CommonValues_table","Viewing_table","trackedSeries_table","AuthenticateByToken_table","Favourites_table","module_table","collection_table","searcher_table","Recordings_table","Scheduled_Seasons_table","SessionId_table","AudioSubtitleVod_table","AudioSubtitleLive_table","Seasons_Table","Episodes_Table","Settings_table","stb_metadata","specDownloadItem_table","channel_360","Watermarks_table","VoucherInfo_table","Offline_table","Cdn_table","Autologin_table","Carrusel_table");
+  }
+
   // Lists every table whose writes should notify observers. A table left out of the list never
   // triggers a refresh of queries that read it.
   @Override
@@ -1674,7 +1681,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     _typeConvertersMap.put(SessionStore.class, SessionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AutologinDao.class, AutologinDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(UserDataDao.class, UserDataDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ProfileDao.class, ProfileRoomDao.emptyClassList());
+    _typeConvertersMap.put(ProfileDao.class, ProfileDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(InitDataDao.class, InitDataDaoImpl.emptyClassList());
     _typeConvertersMap.put(DeviceIdDao.class, DeviceIdDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CommonValuesDao.class, CommonValuesModelDaoImpl.getRequiredConverters());
