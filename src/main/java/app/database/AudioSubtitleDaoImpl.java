@@ -393,7 +393,7 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
     __db.beginTransaction();
     try {
       // The write runs between e() and i(). D() is skipped if it throws.
-      __insertionAdapterOfAudioSubtitleLiveModel.i(audioSubtitle);
+      __insertionAdapterOfAudioSubtitleLiveModel.insert(audioSubtitle);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -430,7 +430,7 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfAudioSubtitleVodModel.i(audioSubtitle);
+      __insertionAdapterOfAudioSubtitleVodModel.insert(audioSubtitle);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -64,7 +64,7 @@ public final class AutologinDaoImpl implements AutologinDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      insertAdapter.i(autologinModel);
+      insertAdapter.insert(autologinModel);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -76,7 +76,7 @@ public final class AutologinDaoImpl implements AutologinDao {
     database.assertNotSuspendingTransaction();
     // The statement is taken before the try and handed back in finally, so it is returned even
     // when the delete throws.
-    final SupportSQLiteStatement _stmt = deleteAllAdapter.a();
+    final SupportSQLiteStatement _stmt = deleteAllAdapter.acquire();
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

@@ -74,7 +74,7 @@ public final class CdnTokenDaoImpl implements CdnDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfCdnToken.i(token);
+      __insertionAdapterOfCdnToken.insert(token);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

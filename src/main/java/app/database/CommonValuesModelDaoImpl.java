@@ -328,7 +328,7 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfCommonValuesModel.i(commonValuesModel);
+            this.__insertionAdapterOfCommonValuesModel.insert(commonValuesModel);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

@@ -404,7 +404,7 @@ public final class ConfigDaoImpl implements SdDao {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfEndpoint.i(endpoint);
+      this.__insertionAdapterOfEndpoint.insert(endpoint);
       // This must stay after the insert and inside the try, so it is skipped when the insert
       // throws.
       this.__db.setTransactionSuccessful();
@@ -418,7 +418,7 @@ public final class ConfigDaoImpl implements SdDao {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfHost.i(host);
+      this.__insertionAdapterOfHost.insert(host);
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -430,7 +430,7 @@ public final class ConfigDaoImpl implements SdDao {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfContext.i(context);
+      this.__insertionAdapterOfContext.insert(context);
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();

@@ -58,7 +58,7 @@ public final class DeviceIdDaoImpl implements DeviceIdDao {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfDeviceIdModel.i(model);
+      this.__insertionAdapterOfDeviceIdModel.insert(model);
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();

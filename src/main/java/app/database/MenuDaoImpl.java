@@ -329,7 +329,7 @@ public final class MenuDaoImpl implements CfgMenuDao {
       }
       // Submenu_table is the only table this SELECT reads and the only one listed. If the query
       // starts reading another table, that name belongs in this array too.
-      return MenuDaoImpl.this.database.getInvalidationTracker().e(new String[]{"Submenu_table"}, false, new Callable<Submenu>() {
+      return MenuDaoImpl.this.database.getInvalidationTracker().createLiveData(new String[]{"Submenu_table"}, false, new Callable<Submenu>() {
           @Override
           public Submenu call() {
               final Cursor _cursor = DBUtil.query(MenuDaoImpl.this.database, _statement, false, null);
@@ -739,7 +739,7 @@ public final class MenuDaoImpl implements CfgMenuDao {
       }
       // Menu_table is the only table the SELECT reads and the only one listed. Add any table a
       // changed query also reads.
-      return MenuDaoImpl.this.database.getInvalidationTracker().e(new String[]{"Menu_table"}, false, new Callable<Menu>() {
+      return MenuDaoImpl.this.database.getInvalidationTracker().createLiveData(new String[]{"Menu_table"}, false, new Callable<Menu>() {
           @Override
           public Menu call() {
               final Cursor _cursor = DBUtil.query(MenuDaoImpl.this.database, _statement, false, null);

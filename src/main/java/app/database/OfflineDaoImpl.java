@@ -103,7 +103,7 @@ public final class OfflineDaoImpl implements OfflineDao {
       public Void call() {
         database.beginTransaction();
         try {
-          insertAdapter.i(offlineModel);
+          insertAdapter.insert(offlineModel);
           database.setTransactionSuccessful();
           return null;
         } finally {
@@ -156,7 +156,7 @@ public final class OfflineDaoImpl implements OfflineDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-queries on every change to Offline_table. For an empty table or a NULL value it emits
     // null instead of failing like the Single.
-    return database.getInvalidationTracker().e(new String[] {"Offline_table"}, false, new Callable<Integer>() {
+    return database.getInvalidationTracker().createLiveData(new String[] {"Offline_table"}, false, new Callable<Integer>() {
       @Override
       public Integer call() {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -191,7 +191,7 @@ public final class OfflineDaoImpl implements OfflineDao {
       public Void call() {
         // The statement is bound and run only on subscription, and it is handed back in finally
         // even if the update throws.
-        final SupportSQLiteStatement _stmt = updateOfflineModeAdapter.a();
+        final SupportSQLiteStatement _stmt = updateOfflineModeAdapter.acquire();
         _stmt.bindLong(1, offlineMode);
         database.beginTransaction();
         try {
@@ -210,7 +210,7 @@ public final class OfflineDaoImpl implements OfflineDao {
   public LiveData<Integer> getGoToDownloadsLive() {
     final String _sql = "SELECT goToDownloads FROM Offline_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return database.getInvalidationTracker().e(new String[] {"Offline_table"}, false, new Callable<Integer>() {
+    return database.getInvalidationTracker().createLiveData(new String[] {"Offline_table"}, false, new Callable<Integer>() {
       @Override
       public Integer call() {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -245,7 +245,7 @@ public final class OfflineDaoImpl implements OfflineDao {
       public Void call() {
         // This follows the same deferred, table-wide pattern as updateOfflineMode, for
         // backToSplash.
-        final SupportSQLiteStatement _stmt = updateBackToSplashAdapter.a();
+        final SupportSQLiteStatement _stmt = updateBackToSplashAdapter.acquire();
         _stmt.bindLong(1, backToSplash);
         database.beginTransaction();
         try {
@@ -289,7 +289,7 @@ public final class OfflineDaoImpl implements OfflineDao {
       public Void call() {
         // This follows the same deferred, table-wide pattern as updateOfflineMode, for
         // goToDownloads.
-        final SupportSQLiteStatement _stmt = updateGoToDownloadsAdapter.a();
+        final SupportSQLiteStatement _stmt = updateGoToDownloadsAdapter.acquire();
         _stmt.bindLong(1, goToDownloads);
         database.beginTransaction();
         try {

@@ -196,7 +196,7 @@ public final class RecordingDaoImpl implements RecordingDao {
   public LiveData<List<Integer>> observeAllIds() {
     final String _sql = "SELECT id FROM Recordings_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().e(new String[]{"Recordings_table"}, false, new Callable<List<Integer>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Recordings_table"}, false, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -80,7 +80,7 @@ public final class SearcherResultsDaoImpl implements SearcherResultsDao {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfSearcherResultsModel.i(searcherResultsModel);
+      this.__insertionAdapterOfSearcherResultsModel.insert(searcherResultsModel);
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();

@@ -206,10 +206,10 @@ public final class SeasonDaoImpl implements SeasonDao {
 
   // Runs the interface's default implementation inside a single transaction.
   @Override
-  public void saveSeason(final SeasonModel season) {
+  public void insertSeason(final SeasonModel season) {
     __db.beginTransaction();
     try {
-      SeasonDao.super.saveSeason(season);
+      SeasonDao.super.insertSeason(season);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -504,7 +504,7 @@ public final class SeasonDaoImpl implements SeasonDao {
     _statement.bindLong(_argIndex, idSerie);
     // This array lists exactly the tables named in FROM and JOIN. A new join needs its table added
     // here.
-    return __db.getInvalidationTracker().e(new String[] {"Episodes_Table","Viewing_table","Recordings_table"}, false, new Callable<List<LightEpisodeModel>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"Episodes_Table","Viewing_table","Recordings_table"}, false, new Callable<List<LightEpisodeModel>>() {
       @Override
       public List<LightEpisodeModel> call() throws Exception {
         // Each run of call() reads the same bound statement again and closes only its cursor.
@@ -563,7 +563,7 @@ public final class SeasonDaoImpl implements SeasonDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, idCollection);
     // Keep this table list in step with the joins, as in observeLightEpisodesForSeason.
-    return __db.getInvalidationTracker().e(new String[] {"Episodes_Table","Viewing_table","Recordings_table"}, false, new Callable<List<LightEpisodeModel>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"Episodes_Table","Viewing_table","Recordings_table"}, false, new Callable<List<LightEpisodeModel>>() {
       @Override
       public List<LightEpisodeModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

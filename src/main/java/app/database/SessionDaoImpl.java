@@ -147,7 +147,7 @@ public final class SessionDaoImpl implements SessionStore {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfAuthenticateByTokenModel.i(auth);
+      __insertionAdapterOfAuthenticateByTokenModel.insert(auth);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -73,7 +73,7 @@ public final class WatermarkDaoImpl implements WatermarkDao {
   @Override
   public void deleteAll() {
     database.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = deleteAllAdapter.a();
+    final SupportSQLiteStatement _stmt = deleteAllAdapter.acquire();
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -89,7 +89,7 @@ public final class WatermarkDaoImpl implements WatermarkDao {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      insertAdapter.i(watermarkModel);
+      insertAdapter.insert(watermarkModel);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -104,7 +104,7 @@ public final class WatermarkDaoImpl implements WatermarkDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Both tables are observed, so a change in either one re-runs the query. The result is null
     // when Watermarks_table is empty.
-    return database.getInvalidationTracker().e(new String[] {"Watermarks_table",
+    return database.getInvalidationTracker().createLiveData(new String[] {"Watermarks_table",
         "InitData_table"}, false, new Callable<WatermarksWithAccount>() {
       @Override
       public WatermarksWithAccount call() {

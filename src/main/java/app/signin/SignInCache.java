@@ -11,7 +11,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONException;
 
-import t3.o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Process-wide cache of the stored default sign-in account, read from one shared preferences file;
@@ -40,7 +40,7 @@ public class SignInCache {
     }
 
     public static SignInCache getInstance(Context context) {
-        o_2.l(context);
+        Preconditions.checkNotNull(context);
         instanceLock.lock();
         try {
             if (instance == null) {
@@ -68,7 +68,7 @@ public class SignInCache {
             String string2 = getString(buildKey("googleSignInAccount", string));
             if (string2 != null) {
                 try {
-                    account = GoogleSignInAccount.e0(string2);
+                    account = GoogleSignInAccount.zab(string2);
                 } catch (JSONException e) {
                     account = null;
                 }

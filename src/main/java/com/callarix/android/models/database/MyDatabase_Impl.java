@@ -733,7 +733,7 @@ public final class MyDatabase_Impl extends MyDatabase {
       // Runs once, after createAllTables, on a newly created file. It only forwards to the builder
       // callbacks and does not run on later opens.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -778,7 +778,7 @@ public final class MyDatabase_Impl extends MyDatabase {
       // returns at the first mismatch, so later tables are not checked and the message names only
       // that one table and its entity class. A false result makes the open fail.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Capacity is the column count, 16 here. The map keys must be the exact column names,
         // including case.
         final HashMap<String, TableInfo.Column> _columnsEndPointTable = new HashMap<String, TableInfo.Column>(16);
@@ -1689,7 +1689,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     _typeConvertersMap.put(BookMarkDao.class, ViewingDao.emptyClassList());
     _typeConvertersMap.put(FavouriteDao.class, FavouriteDaoImpl.emptyClassList());
     _typeConvertersMap.put(TagDao.class, SpecDownloadItemDaoImpl2.emptyClassList());
-    _typeConvertersMap.put(DownloadDao.class, SpecDownloadItemDaoImpl.emptyClassList());
+    _typeConvertersMap.put(DownloadDao.class, SpecDownloadItemDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(RecordingDao.class, RecordingDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ScheduledSeasonDao.class, ScheduledSeasonDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SessionIdDao.class, SessionIdDaoImpl.emptyClassList());
