@@ -1,3 +1,5 @@
+@file:JvmName("AuthUtils")
+
 package app.auth
 
 import android.util.Base64
@@ -147,7 +149,7 @@ infix fun <T : Any, U : Any> Pair<T, U>.joinPair(separator: String): String = "$
 fun String.urlEncode(): String = URLEncoder.encode(this, "utf-8")
 
 fun buildSignatureParams(
-    httpData: SignatureHttpData,
+    httpData: SignatureHTTPData,
     signaturePairs: List<Pair<String, String>>
 ): List<String> {
     // Keys and values are joined raw; encoding happens once over the whole joined list.
@@ -160,7 +162,7 @@ fun buildSignatureParams(
 }
 
 fun buildSignatureBase(
-    httpData: SignatureHttpData,
+    httpData: SignatureHTTPData,
     sortedParameters: List<String>
 ): String {
     // Locale.ROOT keeps the method name's case mapping the same on every device locale.
@@ -176,6 +178,16 @@ fun buildSignatureBase(
 }
 
 fun isAccessTokenKey(key: String?): Boolean = key == "accessToken"
+
+fun isAccessToken(token: String?) = token?.run {
+    this == "accessToken"
+} ?: false
+
+fun Link?.hasFauRealm(): Boolean = this?.hints?.authReq?.let {
+    it.takeIf { it.isNotEmpty() }?.let { authRequest ->
+        authRequest[0].realms?.contains("fau")
+    }
+} ?: false
 /**
  * For example, "Bearer abc" becomes "Bearer=abc" and "abc" becomes "Bearer=abc".
  */

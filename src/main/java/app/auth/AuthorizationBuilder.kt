@@ -2,7 +2,7 @@ package app.auth
 
 import android.net.Uri
 import app.util.AppUtils
-import xh.a_2
+import timber.log.Timber
 import java.util.UUID
 
 class AuthorizationBuilder(
@@ -28,7 +28,7 @@ class AuthorizationBuilder(
         val queryNames = url.queryParameterNames
         if (!queryNames.isNullOrEmpty()) {
             queryNames.forEach { parameterName ->
-                a_2.a.i(
+                Timber.i(
                     " parameterName/parameterValue: $parameterName / ${
                         url.getQueryParameter(
                             parameterName
@@ -41,11 +41,9 @@ class AuthorizationBuilder(
 
         if (!params.isNullOrEmpty()) {
             for (param in params) {
-                a_2.a.i(
+                Timber.i(
                     " bodyName/bodyValue: ${param.key} / ${
-                        AuthUtils.urlEncode(
-                            param.value
-                        )
+                        param.value.urlEncode()
                     }"
                 )
                 requestParams.add(Pair(param.key, param.value))
@@ -91,9 +89,9 @@ class AuthorizationBuilder(
         type: AuthType
     ): SignatureAuthorization {
         val basicAuth = if (audData.isNullOrEmpty()) {
-            AuthUtils.encodeBase64("${UUID.randomUUID()}:${AppUtils.getDeviceFauValue()}")
+            "${UUID.randomUUID()}:${AppUtils.getDeviceFauValue()}".encodeBase64()
         } else {
-            AuthUtils.encodeBase64("${audData}:${AppUtils.getDeviceFauValue()}")
+            "${audData}:${AppUtils.getDeviceFauValue()}".encodeBase64()
         }
 
         val authHttpData = httpData.withAuthorization(basicAuth, type)

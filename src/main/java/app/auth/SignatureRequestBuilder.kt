@@ -9,27 +9,25 @@ class SignatureRequestBuilder(
 
     fun buildSignature(httpData: SignatureHTTPData): String {
         val authParams = mutableListOf(
-            Pair(AuthUtils.decodeBase64(""), TimeKeyUtils.getTimeKey(converter)),
-            Pair(AuthUtils.decodeBase64(""), AuthUtils.generateRandomString()),
-            Pair(AuthUtils.decodeBase64(""), AuthUtils.decodeBase64("")),
+            Pair("".decodeBase64(), TimeKeyUtils.getTimeKey(converter)),
+            Pair("".decodeBase64(), generateRandomString()),
+            Pair("".decodeBase64(), "".decodeBase64()),
             Pair(
-                AuthUtils.decodeBase64(""),
+                "".decodeBase64(),
                 (System.currentTimeMillis() / 1000).toString()
             ),
-            Pair(AuthUtils.decodeBase64(""), TimeKeyUtils.getVersion())
+            Pair("".decodeBase64(), TimeKeyUtils.getVersion())
         )
         val secretKey = TimeKeyUtils.getTimeValue(converter)
         val signature = signRequest(httpData, authParams, secretKey)
         authParams.add(
             3,
             Pair(
-                AuthUtils.decodeBase64(""),
+                "".decodeBase64(),
                 signature
             )
         )
-        return AuthUtils.encodeBase64(
-            AuthUtils.joinPairs(authParams)
-        )
+        return authParams.joinPairs().encodeBase64()
     }
 
     private fun signRequest(
@@ -37,9 +35,9 @@ class SignatureRequestBuilder(
         authParameters: MutableList<Pair<String, String>>,
         secretKey: String
     ): String {
-        val baseSignature = AuthUtils.buildSignatureBase(
+        val baseSignature = buildSignatureBase(
             httpData,
-            AuthUtils.buildSignatureParams(httpData, authParameters)
+            buildSignatureParams(httpData, authParameters)
         )
         return HmacSigner.hmacSha1Base64(baseSignature, secretKey)
     }

@@ -1,13 +1,14 @@
 package app.net2
 
 import android.net.Uri
-import app.auth.AuthUtils
 import app.auth.AuthorizationBuilder
-import app.auth.AuthorizationToken
+import app.auth.SignatureAuthorization
+import app.auth.equalsIgnoreCase
+import app.auth.toBearerParam
 import okhttp3.FormBody
 import okhttp3.Headers
 import okhttp3.Request
-import xh.Logger
+import timber.log.Timber
 
 /**
  * Returns the request unchanged unless the x-signature header parses as true; otherwise
@@ -29,7 +30,7 @@ fun signRequest(
         val body = request.body
         // Form parameters are kept still encoded and in body order, so they enter the signature as
         // sent.
-        if (body != null && AuthUtils.equalsIgnoreCase("${body.contentType()}", "application/x-www-form-urlencoded")) {
+        if (body != null && equalsIgnoreCase("${body.contentType()}", "application/x-www-form-urlencoded")) {
             val formBody = body as FormBody
             val size = formBody.size
             for (i in 0 until size) {
@@ -38,7 +39,7 @@ fun signRequest(
         }
         val uri = Uri.parse(request.url.toUri().toString())
 
-        val authorizationToken1: AuthorizationToken =
+        val authorizationToken1: SignatureAuthorization =
             signAuthProvider.authorize(authorizationToken, deviceId, method, uri, urlEncodedParams)
         val builder = request.newBuilder()
         // Removed first because addHeader would otherwise append a second Authorization header.
@@ -50,7 +51,7 @@ fun signRequest(
             if (signature.toBoolean()) {
                 builder.addHeader(
                     "Authorization",
-                    ("OPPlus " + AuthUtils.toBearerParam(authorizationToken1.token) + ", "
+                    ("OPPlus " + toBearerParam(authorizationToken1.token) + ", "
                             + "Signature" + "="
                             + authorizationToken1.signature)
                 )
@@ -103,7 +104,7 @@ private fun findAuthHeader(headers: Headers): String? {
             authorizationToken = headers["Authorization"]
             break
         } else {
-            Logger.i(" SignatureInterceptor :: go on with headers ")
+            Timber.i(" SignatureInterceptor :: go on with headers ")
         }
     }
     return authorizationToken

@@ -2,14 +2,14 @@ package app.net2
 
 import app.auth.AuthorizationBuilder
 import app.repository.ServiceDirectoryRepository
-import fg.LazyProvider
+import dagger.Lazy
 import okhttp3.Interceptor
 import okhttp3.Response
-import xh.Logger
+import timber.log.Timber
 
 class SignatureInterceptor(
     private val signAuthProvider: AuthorizationBuilder,
-    private val sdRepository: LazyProvider<ServiceDirectoryRepository>
+    private val sdRepository: Lazy<ServiceDirectoryRepository>
 ) : Interceptor {
 
     private fun logResponse(response: Response) {
@@ -17,10 +17,10 @@ class SignatureInterceptor(
         // whole body in memory.
         val body = response.peekBody(Long.MAX_VALUE)
         for (header in response.headers) {
-            Logger.i("SignatureInterceptor headerName:${header.first} / headerValue:${header.second}")
+            Timber.i("SignatureInterceptor headerName:${header.first} / headerValue:${header.second}")
         }
-        Logger.i("SignatureInterceptor ::  result body :: contentType ${body.contentType()}")
-        Logger.i("SignatureInterceptor ::  result body :: contentLength ${body.contentLength()}")
+        Timber.i("SignatureInterceptor ::  result body :: contentType ${body.contentType()}")
+        Timber.i("SignatureInterceptor ::  result body :: contentLength ${body.contentLength()}")
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {

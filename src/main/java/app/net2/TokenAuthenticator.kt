@@ -3,25 +3,24 @@ package app.net2
 import app.auth.AuthorizationBuilder
 import app.repository.InitDataRepository
 import app.repository.ServiceDirectoryRepository
-import fg.LazyProvider
-import ih.StringUtils
+import dagger.Lazy
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import xh.Logger
+import timber.log.Timber
 
 class TokenAuthenticator(
-    private val lazyInitDataRepo: LazyProvider<InitDataRepository>,
+    private val lazyInitDataRepo: Lazy<InitDataRepository>,
     private val signatureProvider: AuthorizationBuilder,
-    private val sdRepository: LazyProvider<ServiceDirectoryRepository>
+    private val sdRepository: Lazy<ServiceDirectoryRepository>
 ) : Authenticator {
 
     @Synchronized
     private fun refreshToken(response: Response): Request? {
         var request: Request? = null
         try {
-            Logger.i("-----> Detected auth problem: ${response.code} -> Proceeding to retrieve or refresh token")
+            Timber.i("-----> Detected auth problem: ${response.code} -> Proceeding to retrieve or refresh token")
             val currentToken = extractToken(response.request)
             var freshToken = lazyInitDataRepo.get()?.refreshAccessToken(currentToken)
             if (freshToken.isNullOrEmpty()) {
@@ -34,7 +33,7 @@ class TokenAuthenticator(
         } catch (ex: Exception) {
             // Any failure, including a missing token, is logged and yields null, so OkHttp gives
             // up and returns the failing response.
-            Logger.d(ex)
+            Timber.d(ex)
         }
         return request
     }
@@ -43,11 +42,10 @@ class TokenAuthenticator(
     private fun extractToken(request: Request): String {
         // Example: "OPPlus Bearer=abc, Signature=xyz" gives "abc", and "Bearer abc" gives "abc".
         val authorization: String? = request.header("Authorization")
-        val bearerPrefix: String = if (StringUtils.startsWith(authorization ?: "", "OPPlus ", false))
+        val bearerPrefix: String = if ((authorization ?: "").startsWith("OPPlus ", false))
             "Bearer="
         else "Bearer "
-        val bearerToken: String? = StringUtils.substringBefore(
-            StringUtils.substringAfter(authorization ?: "", bearerPrefix),
+        val bearerToken: String? = (authorization ?: "").substringAfter(bearerPrefix).substringBefore(
             ","
         ).let {
             // An empty extraction counts as no token, and the refresh is abandoned.
@@ -57,7 +55,7 @@ class TokenAuthenticator(
     }
 
     private fun retryWithToken(request: Request, token: String): Request {
-        Logger.i("-----> Recall with the new token/signature")
+        Timber.i("-----> Recall with the new token/signature")
         val newRequest = request.newBuilder()
             .header("Authorization", token)
             .build()
@@ -79,7 +77,7 @@ class TokenAuthenticator(
             auth?.let {
                 // Matches "Bearer" anywhere in the header, so both "Bearer " and "OPPlus Bearer="
                 // forms qualify.
-                token = StringUtils.contains(it, StringUtils.trim("Bearer ").toString(), true)
+                token = it.contains("Bearer ".trim(), true)
             }
 
             // Init-data, STB command and keep-alive calls are skipped, and a response that already
@@ -88,7 +86,7 @@ class TokenAuthenticator(
                     && priorResponseCount(response) < 1
 
         } catch (ex: Exception) {
-            Logger.d(ex)
+            Timber.d(ex)
         }
         return result
     }
