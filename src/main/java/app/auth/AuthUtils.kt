@@ -28,7 +28,8 @@ fun generateRandomString(): String =
 /**
  * Creates the HTTP Authorization header value.
  *
- * Returns the token from [getToken] prefixed with "Bearer ", or the empty string when there is no token.
+ * Returns the token from [getToken] prefixed with "Bearer ", or the empty string when there is no token
+ * or no init data.
  *
  * @param key            The identifier of the token to use (e.g., "accessToken", "legacyAccessToken").
  * @param initDataModel  Init data holding the tokens.
@@ -36,8 +37,9 @@ fun generateRandomString(): String =
  */
 fun getAuthorizationHeader(
     key: String?,
-    initDataModel: InitDataModel
+    initDataModel: InitDataModel?
 ): String {
+    initDataModel ?: return ""
     val token = getToken(key, initDataModel)
     // An unknown key yields "" here rather than a bare "Bearer " prefix.
     return if (token.isNotEmpty()) "Bearer $token" else token

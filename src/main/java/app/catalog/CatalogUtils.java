@@ -9,7 +9,7 @@ import com.callarix.android.models.database.entities.userDataModel.UserDataModel
 import java.util.HashMap;
 import java.util.List;
 
-import app.auth.AuthUtilsKt;
+import app.auth.AuthUtils;
 import app.network.WebService;
 import app.util3.UrlCreator;
 
@@ -48,8 +48,8 @@ public class CatalogUtils {
             "7000",
             "7000",
             "7000",
-            (initDataModel != null) ? AuthUtilsKt.getAuthorizationHeader(endPoint.getToken(), initDataModel) : "",
-            AuthUtilsKt.isAccessToken(endPoint.getToken()),
+            (initDataModel != null) ? AuthUtils.getAuthorizationHeader(endPoint.getToken(), initDataModel) : "",
+            AuthUtils.isAccessToken(endPoint.getToken()),
             true,
             id
         );

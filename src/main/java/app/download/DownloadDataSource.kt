@@ -1,7 +1,8 @@
 package app.download
 
 import app.api2.DownloadWebService
-import app.auth.AuthUtils
+import app.auth.getAuthorizationHeader
+import app.auth.isAccessTokenKey
 import app.database.ConfigRepository
 import app.database.DownloadDao
 import app.database.SessionStore
@@ -99,8 +100,8 @@ class DownloadDataSource(
                 // thrown.
                 tryCallResponse {
                     webService.confirmDownload(
-                        AuthUtils.getAuthorizationHeader(endPoint.token, userData.initDataModel),
-                        AuthUtils.isAccessTokenKey(endPoint.token),
+                        getAuthorizationHeader(endPoint.token, userData.initDataModel),
+                        isAccessTokenKey(endPoint.token),
                         url
                     )
                 }
@@ -141,8 +142,8 @@ class DownloadDataSource(
                 val body = createJsonBody(casId, id)
                 tryCallResponse {
                     webService.getCToken(
-                        AuthUtils.getAuthorizationHeader(endpoint.token, userData.initDataModel),
-                        AuthUtils.isAccessTokenKey(endpoint.token),
+                        getAuthorizationHeader(endpoint.token, userData.initDataModel),
+                        isAccessTokenKey(endpoint.token),
                         endpoint.address,
                         body
                     )
@@ -195,8 +196,8 @@ class DownloadDataSource(
                     UrlCreator(endpoint.address, userData).buildUrl(hashMapOf("{contentid}" to id), null, null)
                 tryCallResponse {
                     webService.registerDownload(
-                        AuthUtils.getAuthorizationHeader(endpoint.token, userData.initDataModel),
-                        AuthUtils.isAccessTokenKey(endpoint.token),
+                        getAuthorizationHeader(endpoint.token, userData.initDataModel),
+                        isAccessTokenKey(endpoint.token),
                         url
                     )
                 }

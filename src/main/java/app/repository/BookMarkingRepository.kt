@@ -9,7 +9,9 @@ import app.util.EndpointValidator
 import app.util.UrlCreator
 import app.api2.BookmarkApi
 import app.catalog.CatalogRequests
-import app.auth.AuthUtils
+import app.auth.getAuthorizationHeader
+import app.auth.isAccessTokenKey
+import app.auth.resolveAuthHint
 import app.database.BookMarkDao
 import database.DownloadsDao
 import app.database.SdDao
@@ -197,8 +199,8 @@ class BookMarkingRepository(
         initDataModel: InitDataModel
     ): b_2<List<BookmarkDto>> {
         return webservice.getBookmarks(
-            AuthUtils.getAuthorizationHeader(endPoint.token,initDataModel),
-            AuthUtils.isAccessTokenKey(endPoint.token),
+            getAuthorizationHeader(endPoint.token,initDataModel),
+            isAccessTokenKey(endPoint.token),
             url)
     }
 
@@ -207,7 +209,7 @@ class BookMarkingRepository(
         url : String,
         initDataModel: InitDataModel
     ): b_2<ResponseBody> {
-        val h = AuthUtils.resolveAuthHint(link, initDataModel)
+        val h = resolveAuthHint(link, initDataModel)
         // Pair order matches postBookmark: second element first, then first element.
         return webservice.deleteBookmark(h.second,h.first,url)
 
@@ -307,7 +309,7 @@ class BookMarkingRepository(
         val initDataModel = userData.initDataModel
         // first is sent as the value and second as the parameter name, the same pairing used by
         // the delete call.
-        val pair = AuthUtils.resolveAuthHint(link, initDataModel)
+        val pair = resolveAuthHint(link, initDataModel)
         val singleParam = pair.first
         val paramName = pair.second
 

@@ -6,7 +6,7 @@ import android.util.Pair;
 import androidx.lifecycle.E_2;
 import androidx.lifecycle.LiveData;
 
-import app.auth.AuthUtilsKt;
+import app.auth.AuthUtils;
 import app.cast.BookmarkData;
 import app.cast.CastConverter;
 import app.cast.CastItem;
@@ -596,7 +596,7 @@ public class CastPresenter implements ContentListRepository {
             // Values read before a failure are kept; only selectedProfile is reset to "0". With a
             // null user, profileIdentifier stays "anonimo" and the account and token stay empty.
             profileIdentifier = userDataModel.getInitDataModel().getIdPerfil();
-            sessionToken = AuthUtilsKt.getTokenValue(tcc, userDataModel.getInitDataModel());
+            sessionToken = AuthUtils.getToken(tcc, userDataModel.getInitDataModel());
             accountNumber = userDataModel.getInitDataModel().getAccountNumber();
             selectedProfile = String.valueOf(userDataModel.getCommonValuesModel().getSelectedProfileId());
         } catch (Exception e) {

@@ -5,7 +5,8 @@ import android.text.TextUtils
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.MutableLiveData
 import app.api2.CdnWebService
-import app.auth.AuthUtils
+import app.auth.getAuthorizationHeader
+import app.auth.isAccessTokenKey
 import app.database.CdnDao
 import app.database.SdDao
 import app.database.SessionStore
@@ -259,8 +260,8 @@ class CdnTokenManager(
         initDataModel: InitDataModel
     ): Call<CdnToken> {
         // Both headers derive from the endpoint's own token.
-        val apiHeaders = AuthUtils.getApiHeaders(endpoint.token, initDataModel)
-        val userAgentHeader = AuthUtils.getUserAgentHeader(endpoint.token)
+        val apiHeaders = getAuthorizationHeader(endpoint.token, initDataModel)
+        val userAgentHeader = isAccessTokenKey(endpoint.token)
 
         return cdnWebService.refreshCdnToken(
             apiHeaders,

@@ -2,7 +2,7 @@ package app.repository;
 
 import android.net.Uri;
 
-import app.auth.AuthUtilsKt;
+import app.auth.AuthUtils;
 import app.cast.retry.STBMediaRouteProvider;
 import app.database.dao.EndpointStore;
 import app.database.dao.SessionStore;
@@ -87,7 +87,7 @@ public class DeviceDiscovery {
             String tokenType = endpoint.getToken();
             // Device results, pings and errors are all pushed to this observer by
             // DeviceListCallback.
-            pingService.getDevices("no-cache:", AuthUtilsKt.getAuthorizationHeader(tokenType, initDataModel), AuthUtilsKt.isAccessToken(endpoint.getToken()), new UrlCreator(endpoint.getAddress(), userDataModel).buildUrl(null, null, null)).enqueue(new DeviceListCallback(this, observer));
+            pingService.getDevices("no-cache:", AuthUtils.getAuthorizationHeader(tokenType, initDataModel), AuthUtils.isAccessToken(endpoint.getToken()), new UrlCreator(endpoint.getAddress(), userDataModel).buildUrl(null, null, null)).enqueue(new DeviceListCallback(this, observer));
         } else {
             Logger.error("Argments null");
             ReactiveEmissionUtils.instance.emitObservableError(observer, new IllegalArgumentException("UserData or Endpoint is null"));

@@ -1,6 +1,8 @@
 package app.repository
 
-import app.auth.AuthUtils
+import app.auth.getAuthorizationHeader
+import app.auth.isAccessTokenKey
+import app.auth.resolveAuthHint
 import com.callarix.android.models.database.entities.acommon.Link
 import com.callarix.android.models.database.entities.favouriteModel.Favourite
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel
@@ -162,7 +164,7 @@ class FavouriteRepository(
     }
 
     private fun requestFavouriteCall(url: String, link: Link, model: InitDataModel, contentId: Int): ApiCall<ResponseBody> {
-        val authHint = AuthUtils.resolveAuthHint(link, model)
+        val authHint = resolveAuthHint(link, model)
         return when {
             // Only a positive id adds; zero and negative ids remove.
             contentId > 0 -> favouriteService.addFavourite(authHint.second, authHint.first, url)
@@ -173,7 +175,7 @@ class FavouriteRepository(
     private fun requestFavouritesList(url: String, endpoint: Endpoint, model: InitDataModel): ApiCall<List<FavouriteDto>>? {
         // authHint-style values here come from the endpoint token: one for the header value, one
         // flag for its key.
-        return favouriteService.getFavourites(endpoint.timeout?.toMillis(), AuthUtils.getAuthorizationHeader(endpoint.token, model), AuthUtils.isAccessTokenKey(endpoint.token), url)
+        return favouriteService.getFavourites(endpoint.timeout?.toMillis(), getAuthorizationHeader(endpoint.token, model), isAccessTokenKey(endpoint.token), url)
     }
 
     /**

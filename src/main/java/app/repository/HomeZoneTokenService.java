@@ -6,7 +6,7 @@ import app.database.dao.SessionStore;
 
 import app.network.ApiService3;
 
-import app.auth.AuthUtilsKt;
+import app.auth.AuthUtils;
 
 import app.util3.UrlCreator;
 
@@ -91,9 +91,9 @@ public class HomeZoneTokenService {
         // The request is enqueued, so the emitter is completed later by HomeZoneTokenCallback, not
         // in this method.
         RequestBody body = RequestBody.Companion.create(buildRequestBody(userData).toString(), jsonType);
-        homeZoneApi.requestHomeZoneToken(AuthUtilsKt.getAuthorizationHeader(endpoint.getToken(),
+        homeZoneApi.requestHomeZoneToken(AuthUtils.getAuthorizationHeader(endpoint.getToken(),
                         userData.getInitDataModel()),
-                AuthUtilsKt.isAccessToken(endpoint.getToken()),
+                AuthUtils.isAccessToken(endpoint.getToken()),
                 url, body)
                 .enqueue(new HomeZoneTokenCallback(this, emitter));
     }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.auth.AuthUtilsKt;
+import app.auth.AuthUtils;
 import app.database.dao.EndpointStore;
 import app.database.dao.SessionStore;
 import app.epg.EpgCache;
@@ -178,11 +178,11 @@ public class LiveEventRepository {
     boolean isAccessToken = false;
     if (eventUrl != null) {
       if (userData.getInitDataModel() != null) {
-        authHeader = AuthUtilsKt.getAuthorizationHeader(endpoint.getToken(), userData.getInitDataModel());
+        authHeader = AuthUtils.getAuthorizationHeader(endpoint.getToken(), userData.getInitDataModel());
 
       }
       // Computed from the endpoint token even when no header was built.
-      isAccessToken = AuthUtilsKt.isAccessToken(endpoint.getToken());
+      isAccessToken = AuthUtils.isAccessToken(endpoint.getToken());
       remoteClient.getLiveEvents(authHeader, isAccessToken, eventUrl)
           .enqueue(new LiveEventCallback(this, emitter));
     }

@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.api2.WebService
-import app.auth.AuthUtils
+import app.auth.getAuthorizationHeader
+import app.auth.isAccessTokenKey
 import app.database.CommonValuesDao
 import app.database.CommonValuesQueryDao
 import app.database.InitDataDao
@@ -117,8 +118,8 @@ class ProfileRepository(
 
             // execute request
             val response = webservice.getProfilesCall(
-                token = AuthUtils.getAuthorizationHeader(endpoint.token, initDataDao.initData),
-                auth = AuthUtils.isAccessTokenKey(endpoint.token),
+                token = getAuthorizationHeader(endpoint.token, initDataDao.initData),
+                auth = isAccessTokenKey(endpoint.token),
                 url = url,
             ).execute()
 
@@ -144,8 +145,8 @@ class ProfileRepository(
 
         // execute request
         val response = webservice.getProfiles(
-            token = AuthUtils.getAuthorizationHeader(endpoint.token, initDataDao.initData),
-            auth = AuthUtils.isAccessTokenKey(endpoint.token),
+            token = getAuthorizationHeader(endpoint.token, initDataDao.initData),
+            auth = isAccessTokenKey(endpoint.token),
             url = url,
         )
 
@@ -237,8 +238,8 @@ class ProfileRepository(
         try {
             //Using execute() to force sync response
             val response = webservice.getAvatarsCall(
-                token = AuthUtils.getAuthorizationHeader(endpoint.token, initDataDao.initData),
-                auth = AuthUtils.isAccessTokenKey(endpoint.token),
+                token = getAuthorizationHeader(endpoint.token, initDataDao.initData),
+                auth = isAccessTokenKey(endpoint.token),
                 url = url,
             ).execute()
 
@@ -266,8 +267,8 @@ class ProfileRepository(
         val url = UrlCreator(endpoint.address).buildUrl(null, null, null)
 
         val response = webservice.getAvatars(
-            token = AuthUtils.getAuthorizationHeader(endpoint.token, initDataDao.initData),
-            auth = AuthUtils.isAccessTokenKey(endpoint.token),
+            token = getAuthorizationHeader(endpoint.token, initDataDao.initData),
+            auth = isAccessTokenKey(endpoint.token),
             url = url,
         )
 
@@ -320,8 +321,8 @@ class ProfileRepository(
         val url = UrlCreator(endpoint.address).buildUrl(values, null, null)
 
         val response = webservice.editProfile(
-            token = AuthUtils.getAuthorizationHeader(endpoint.token, initDataDao.initData),
-            auth = AuthUtils.isAccessTokenKey(endpoint.token),
+            token = getAuthorizationHeader(endpoint.token, initDataDao.initData),
+            auth = isAccessTokenKey(endpoint.token),
             url = url,
             profile = ProfileJsonMapper.toProfileJson(profile).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         )
@@ -347,8 +348,8 @@ class ProfileRepository(
         val url = UrlCreator(endpoint.address, values).buildUrl(null, null, null)
 
         val response = webservice.validateIptv(
-            token = AuthUtils.getAuthorizationHeader(endpoint.token, initDataDao.initData),
-            auth = AuthUtils.isAccessTokenKey(endpoint.token),
+            token = getAuthorizationHeader(endpoint.token, initDataDao.initData),
+            auth = isAccessTokenKey(endpoint.token),
             url = url,
             pin = ProfileJsonMapper.toPinJson(pin).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         )
@@ -460,8 +461,8 @@ class ProfileRepository(
         val endpoint = sdDao.findEndpoint("movistarplus/cuenta", "altaperfil")
         val url = UrlCreator(endpoint.address).buildUrl(null, null, null)
         val response = webservice.createProfile(
-            token = AuthUtils.getAuthorizationHeader(endpoint.token, initDataDao.initData),
-            auth = AuthUtils.isAccessTokenKey(endpoint.token),
+            token = getAuthorizationHeader(endpoint.token, initDataDao.initData),
+            auth = isAccessTokenKey(endpoint.token),
             url = url,
             profile = ProfileJsonMapper.toProfileJson(profile)
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -495,8 +496,8 @@ class ProfileRepository(
         values["{profileid}"] = profileId
         val url = UrlCreator(endpoint.address).buildUrl(values, null, null)
         val response = webservice.deleteProfile(
-            token = AuthUtils.getAuthorizationHeader(endpoint.token, initDataDao.initData),
-            auth = AuthUtils.isAccessTokenKey(endpoint.token),
+            token = getAuthorizationHeader(endpoint.token, initDataDao.initData),
+            auth = isAccessTokenKey(endpoint.token),
             url = url,
         )
         if (response.f()) {

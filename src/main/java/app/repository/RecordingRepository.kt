@@ -5,7 +5,9 @@ import android.text.TextUtils
 import androidx.annotation.MainThread
 import androidx.lifecycle.LiveData
 import app.api2.RecordingWebService
-import app.auth.AuthUtils
+import app.auth.getAuthorizationHeader
+import app.auth.isAccessTokenKey
+import app.auth.resolveAuthHint
 import app.database.RecordingDao
 import app.database.ScheduledSeasonDao
 import app.database.SdDao
@@ -73,7 +75,7 @@ class RecordingRepository(
 
                     val initDataModel = userDataModel.initDataModel
 
-                    val authHint = AuthUtils.resolveAuthHint(link, initDataModel)
+                    val authHint = resolveAuthHint(link, initDataModel)
                     val isAccessTokenKey = authHint.first
                     val authorization = authHint.second
 
@@ -160,8 +162,8 @@ class RecordingRepository(
 
                 // The authorization header comes from the endpoint token, unlike scheduling, which
                 // resolves it from the link.
-                val response = recordingService.getRecordings(AuthUtils.getAuthorizationHeader(endpointModel.token, userDataModel.initDataModel),
-                        AuthUtils.isAccessTokenKey(endpointModel.token),
+                val response = recordingService.getRecordings(getAuthorizationHeader(endpointModel.token, userDataModel.initDataModel),
+                        isAccessTokenKey(endpointModel.token),
                         url).execute()
 
                 if (response.isSuccessful) {
@@ -259,7 +261,7 @@ class RecordingRepository(
                     }
 
                     val initDataModel = userDataModel.initDataModel
-                    val authHint = AuthUtils.resolveAuthHint(link, initDataModel)
+                    val authHint = resolveAuthHint(link, initDataModel)
                     val isAccessTokenKey = authHint.first
                     val authorization = authHint.second
 

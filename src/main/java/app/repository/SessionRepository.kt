@@ -31,7 +31,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.api2.ApiService
-import app.auth.AuthUtils
+import app.auth.getAuthorizationHeader
+import app.auth.isAccessTokenKey
 import xh.a_2
 
 /**
@@ -90,14 +91,14 @@ class SessionRepository(private val webservice: ApiService,
                         val jsonBody = com.google.gson.Gson().toJson(body)
                         a_2.a.a(" body: %s", jsonBody)
 
-                        val authorization = AuthUtils.getAuthorizationHeader(
+                        val authorization = getAuthorizationHeader(
                             endpoint.getToken(), initDataModel
                         )
 
                         // ------------------ Llamada Servicio keepAliveStream------------------
                         val call =  webservice.keepAlive(
                             authorization,
-                            AuthUtils.isAccessTokenKey(endpoint.getToken()),
+                            isAccessTokenKey(endpoint.getToken()),
                             url,
                             jsonBody
                                 .toRequestBody("application/json; charset=utf-8".toMediaType()))
@@ -184,7 +185,7 @@ class SessionRepository(private val webservice: ApiService,
                     val initDataModel: InitDataModel? = useData.getInitDataModel()
                     initDataModel?.let {
 
-                        val authorization = AuthUtils.getAuthorizationHeader(endpoint.getToken(), initDataModel)
+                        val authorization = getAuthorizationHeader(endpoint.getToken(), initDataModel)
 
                         val urlBuilder = UrlCreator(endpoint.getAddress(), useData)
                         val url = urlBuilder.buildUrl()
@@ -194,7 +195,7 @@ class SessionRepository(private val webservice: ApiService,
                         // ------------------ Llamada Servicio setUpStream ------------------
                         val call = webservice.setUpStream(
                             authorization,
-                            AuthUtils.isAccessTokenKey(endpoint.getToken()),
+                            isAccessTokenKey(endpoint.getToken()),
                             url,
                             jsonBody.toRequestBody("application/json; charset=utf-8".toMediaType())
                         )
@@ -351,11 +352,11 @@ class SessionRepository(private val webservice: ApiService,
                          params["{sessionid}"] = sessionId
                          val pathBuilder = UrlCreator(endpoint.getAddress(), useData)
                          val urlpPath = pathBuilder.buildPath(params, null, null)
-                         val authorization = AuthUtils.getAuthorizationHeader(endpoint.getToken(), initDataModel)
+                         val authorization = getAuthorizationHeader(endpoint.getToken(), initDataModel)
 
                          // ------------------ Llamada Servicio tearDownStream ------------------
                          val call = webservice.tearDownStream(authorization,
-                             AuthUtils.isAccessTokenKey(endpoint.getToken()), urlpPath)
+                             isAccessTokenKey(endpoint.getToken()), urlpPath)
                          call.enqueue(object :Callback<ResponseBody?> {
                              override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
 

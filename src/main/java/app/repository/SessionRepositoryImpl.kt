@@ -8,7 +8,8 @@ import app.database.dao.SessionDao
 import app.util3.ApiResult
 import app.util3.ApiClient
 import app.util3.UrlCreator
-import app.auth.AuthUtils
+import app.auth.getAuthorizationHeader
+import app.auth.isAccessToken
 import app.network.SessionApi
 import app.network.Logger
 import com.google.gson.Gson
@@ -45,12 +46,12 @@ class SessionRepositoryImpl(
             val json = Gson().toJson(body)
             Logger.d(" body: %s", json)
 
-            val cache = AuthUtils.getAuthorizationHeader(refreshSesionEndpoint.token, data)
+            val cache = getAuthorizationHeader(refreshSesionEndpoint.token, data)
             try {
                 val response = apiClient.apiCall {
                     webservice.refreshSession(
                         cache,
-                        AuthUtils.isAccessToken(refreshSesionEndpoint.token),
+                        isAccessToken(refreshSesionEndpoint.token),
                         url,
                         json.toRequestBody("application/json; charset=utf-8".toMediaType())
                     )
@@ -90,7 +91,7 @@ class SessionRepositoryImpl(
             val setUpStreamEndpoint = sdDao.getEndpoint("movistarplus/devices", "setUpStream")
             val userModel = loginDao.getUserData()
             val data = userModel?.initDataModel ?: throw RuntimeException(ILLEGAL_ARG)
-            val cache = AuthUtils.getAuthorizationHeader(setUpStreamEndpoint.token, data)
+            val cache = getAuthorizationHeader(setUpStreamEndpoint.token, data)
             val url = UrlCreator(setUpStreamEndpoint.address, userModel).buildUrl()
             val json = Gson().toJson(body)
             Logger.d("Body: %s", json)
@@ -99,7 +100,7 @@ class SessionRepositoryImpl(
                 val response = apiClient.apiCall {
                     webservice.updateSession(
                         cache,
-                        AuthUtils.isAccessToken(setUpStreamEndpoint.token),
+                        isAccessToken(setUpStreamEndpoint.token),
                         url,
                         json.toRequestBody("application/json; charset=utf-8".toMediaType())
                     )
@@ -169,8 +170,8 @@ class SessionRepositoryImpl(
         try {
             fauRequestResult.code = when (val response = apiClient.apiCall {
                 webservice.deleteSession(
-                    AuthUtils.getAuthorizationHeader(tearDownSessionEndpoint.token, data),
-                    AuthUtils.isAccessToken(tearDownSessionEndpoint.token),
+                    getAuthorizationHeader(tearDownSessionEndpoint.token, data),
+                    isAccessToken(tearDownSessionEndpoint.token),
                     url
                 )
             }) {

@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
-import app.api2.TimedEvent
+import app.api2.WatermarkApi
 import app.database.SdDao
 import app.database.WatermarkDao
 import app.util.WatermarkUtils
@@ -12,7 +12,7 @@ import io.reactivex.m_2
 import xh.a_2
 import java.util.concurrent.TimeUnit
 
-class WatermarkRepository(private val watermarkService: TimedEvent,
+class WatermarkRepository(private val watermarkService: WatermarkApi,
                           private val watermarkDao: WatermarkDao,
                           private val sdDao: SdDao) {
 

@@ -25,7 +25,7 @@ import com.callarix.android.models.domain.IdUrlDetail;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.auth.AuthUtilsKt;
+import app.auth.AuthUtils;
 import app.detail.DetailDirections;
 import app.device3.Constants;
 import app.home.NavigationAction;
@@ -109,7 +109,7 @@ public class SimilarsFragment extends Fragment implements SimilarsAdapter.Conten
             // Items with no "related" link, an empty href, or external content are dropped, so
             // mDetails can be shorter than similars or even empty.
             if (link != null && !TextUtils.isEmpty(href) && !content.isExternalContent()) {
-                boolean fauRealm = AuthUtilsKt.hasFauRealm(link);
+                boolean fauRealm = AuthUtils.hasFauRealm(link);
                 mDetails.add(new IdUrlDetail(contentId, href, fauRealm));
             }
 

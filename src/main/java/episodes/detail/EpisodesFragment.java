@@ -1,7 +1,7 @@
 package episodes.detail;
 
 import app.actions.EpisodesAdapter;
-import app.auth.AuthUtilsKt;
+import app.auth.AuthUtils;
 import app.detail.DetailNavDirections;
 import app.detail.RecordingDialogHelper;
 
@@ -243,7 +243,7 @@ public class EpisodesFragment extends Fragment implements ItemListener, ShareDia
             Toast.makeText(this.requireView().getContext(), "No hay información", Toast.LENGTH_SHORT).show();
             return;
         }
-        boolean hasFauRealm = AuthUtilsKt.hasFauRealm(detailsLink);
+        boolean hasFauRealm = AuthUtils.hasFauRealm(detailsLink);
 
         detailIdUrls.add(new IdUrlDetail((int) item.id, href, hasFauRealm));
         DetailNavDirections.ToDetailAction directions = DetailNavDirections.toDetail(detailIdUrls);

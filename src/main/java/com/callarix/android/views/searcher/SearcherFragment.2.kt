@@ -26,7 +26,7 @@ import com.callarix.android.models.database.entities.playerModel.PlayerDataModel
 import com.callarix.android.models.database.entities.searcherModel.SearcherResultsModel
 import com.callarix.android.models.domain.IdUrlDetail
 import com.callarix.android.views.HomeActivity
-import app.auth.AuthUtils
+import app.auth.hasFauRealm
 import app.device3.Constants
 import contents.ContentAdapter
 import databinding.SearcherFragmentBinding
@@ -600,7 +600,7 @@ class SearcherFragment : Fragment() {
                 IdUrlDetail(
                     id,
                     href,
-                    AuthUtils.hasFauRealm(link)
+                    link.hasFauRealm()
                 )
             )
             // Create extra data
