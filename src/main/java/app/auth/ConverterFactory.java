@@ -1,7 +1,7 @@
 package app.auth;
 
-import di.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import es.belbefen.yomvi.MockDateConverter;
 

@@ -14,6 +14,6 @@ public final class NetworkReceiverBinder {
      * earlier service.
      */
     public static void attachListener(NetworkReceiver inject, OfflineService offlineRepo) {
-        inject.offlineRepository = offlineRepo;
+        inject.offlineRepo = offlineRepo;
     }
 }

@@ -2,7 +2,7 @@ package app.network;
 
 import com.callarix.android.network.NetworkReceiver;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class NetworkReceiverFactory implements Factory<NetworkReceiver> {
   @Override
