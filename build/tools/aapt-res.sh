@@ -11,7 +11,7 @@ stamp=$( (cat "$0" "$(dirname "$0")"/*.py "$ROOT/src/main/AndroidManifest.xml"; 
 [ -f "$OUT/r.jar" ] && [ "$(cat "$OUT/stamp" 2>/dev/null)" = "$stamp" ] && exit 0
 rm -rf "$OUT/res-aar" "$OUT/r" "$OUT/removed-attrs.txt"; mkdir -p "$OUT/res-aar" "$OUT/r"
 export REMOVED_ATTRS="$OUT/removed-attrs.txt"
-S=(); PKGS=(com.callarix.android)
+S=(); PKGS=(com.callarix.android dorsafen.nmp app.push album.stream com.telritro.quickmark)
 for d in "$AAR"/*/; do
   n=$(basename "$d")
   [ -f "$d/AndroidManifest.xml" ] && p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2) && PKGS+=("$p")
@@ -19,9 +19,17 @@ for d in "$AAR"/*/; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then cp -r "$d/res" "$OUT/res-aar/$n"; python3 "$(dirname "$0")/fixres.py" "$OUT/res-aar/$n"; S+=(-S "$OUT/res-aar/$n"); fi
 done
 extra=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
-aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" "${S[@]}" \
+# Debian's aapt knows no res/navigation type: build from a copy of src/main/res in which navigation*/ graphs
+# go to xml*/ and @navigation/ references become @xml/; navgraph-r.py then adds R.navigation as an alias of them.
+APPRES="$OUT/res-app"; rm -rf "$APPRES"; cp -r "$ROOT/src/main/res" "$APPRES"
+for d in "$APPRES"/navigation*; do
+  [ -d "$d" ] || continue; x="$APPRES/xml${d##*/navigation}"; mkdir -p "$x"; mv "$d"/* "$x/"; rmdir "$d"
+done
+{ grep -rl '@navigation/' "$APPRES" || true; } | xargs -r sed -i 's#@navigation/#@xml/#g'
+aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" -S "$APPRES" "${S[@]}" \
   -I "$FW" --extra-packages "$extra" -J "$OUT/r" -F "$OUT/resources.apk"
 python3 "$(dirname "$0")/fixr.py" "$OUT/removed-attrs.txt" "$OUT/r"
+python3 "$(dirname "$0")/navgraph-r.py" "$ROOT/src/main/res" "$OUT/r"
 rm -rf "$OUT/r-classes"; mkdir -p "$OUT/r-classes"
 find "$OUT/r" -name R.java > "$OUT/r-files.txt"
 javac -nowarn --release 17 -d "$OUT/r-classes" @"$OUT/r-files.txt"
