@@ -8,7 +8,7 @@ import app.auth.toBearerParam
 import okhttp3.FormBody
 import okhttp3.Headers
 import okhttp3.Request
-import timber.log.Timber
+import logging.Logger
 
 /**
  * Returns the request unchanged unless the x-signature header parses as true; otherwise
@@ -104,7 +104,7 @@ private fun findAuthHeader(headers: Headers): String? {
             authorizationToken = headers["Authorization"]
             break
         } else {
-            Timber.i(" SignatureInterceptor :: go on with headers ")
+            Logger.i(" SignatureInterceptor :: go on with headers ")
         }
     }
     return authorizationToken

@@ -5,7 +5,7 @@ import app.repository.ServiceDirectoryRepository
 import dagger.Lazy
 import okhttp3.Interceptor
 import okhttp3.Response
-import timber.log.Timber
+import logging.Logger
 
 class SignatureInterceptor(
     private val signAuthProvider: AuthorizationBuilder,
@@ -17,10 +17,10 @@ class SignatureInterceptor(
         // whole body in memory.
         val body = response.peekBody(Long.MAX_VALUE)
         for (header in response.headers) {
-            Timber.i("SignatureInterceptor headerName:${header.first} / headerValue:${header.second}")
+            Logger.i("SignatureInterceptor headerName:${header.first} / headerValue:${header.second}")
         }
-        Timber.i("SignatureInterceptor ::  result body :: contentType ${body.contentType()}")
-        Timber.i("SignatureInterceptor ::  result body :: contentLength ${body.contentLength()}")
+        Logger.i("SignatureInterceptor ::  result body :: contentType ${body.contentType()}")
+        Logger.i("SignatureInterceptor ::  result body :: contentLength ${body.contentLength()}")
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -8,7 +8,7 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import timber.log.Timber
+import logging.Logger
 
 class TokenAuthenticator(
     private val lazyInitDataRepo: Lazy<InitDataRepository>,
@@ -20,7 +20,7 @@ class TokenAuthenticator(
     private fun refreshToken(response: Response): Request? {
         var request: Request? = null
         try {
-            Timber.i("-----> Detected auth problem: ${response.code} -> Proceeding to retrieve or refresh token")
+            Logger.i("-----> Detected auth problem: ${response.code} -> Proceeding to retrieve or refresh token")
             val currentToken = extractToken(response.request)
             var freshToken = lazyInitDataRepo.get()?.refreshAccessToken(currentToken)
             if (freshToken.isNullOrEmpty()) {
@@ -33,7 +33,7 @@ class TokenAuthenticator(
         } catch (ex: Exception) {
             // Any failure, including a missing token, is logged and yields null, so OkHttp gives
             // up and returns the failing response.
-            Timber.d(ex)
+            Logger.d(ex)
         }
         return request
     }
@@ -55,7 +55,7 @@ class TokenAuthenticator(
     }
 
     private fun retryWithToken(request: Request, token: String): Request {
-        Timber.i("-----> Recall with the new token/signature")
+        Logger.i("-----> Recall with the new token/signature")
         val newRequest = request.newBuilder()
             .header("Authorization", token)
             .build()
@@ -86,7 +86,7 @@ class TokenAuthenticator(
                     && priorResponseCount(response) < 1
 
         } catch (ex: Exception) {
-            Timber.d(ex)
+            Logger.d(ex)
         }
         return result
     }
