@@ -1,3 +1,5 @@
+@file:JvmName("AuthUtils")
+
 package app.auth
 
 import android.util.Base64
@@ -26,7 +28,8 @@ fun generateRandomString(): String =
 /**
  * Creates the HTTP Authorization header value.
  *
- * Returns the token from [getToken] prefixed with "Bearer ", or the empty string when there is no token.
+ * Returns the token from [getToken] prefixed with "Bearer ", or the empty string when there is no token
+ * or no init data.
  *
  * @param key            The identifier of the token to use (e.g., "accessToken", "legacyAccessToken").
  * @param initDataModel  Init data holding the tokens.
@@ -34,8 +37,9 @@ fun generateRandomString(): String =
  */
 fun getAuthorizationHeader(
     key: String?,
-    initDataModel: InitDataModel
+    initDataModel: InitDataModel?
 ): String {
+    initDataModel ?: return ""
     val token = getToken(key, initDataModel)
     // An unknown key yields "" here rather than a bare "Bearer " prefix.
     return if (token.isNotEmpty()) "Bearer $token" else token
@@ -147,7 +151,7 @@ infix fun <T : Any, U : Any> Pair<T, U>.joinPair(separator: String): String = "$
 fun String.urlEncode(): String = URLEncoder.encode(this, "utf-8")
 
 fun buildSignatureParams(
-    httpData: SignatureHttpData,
+    httpData: SignatureHTTPData,
     signaturePairs: List<Pair<String, String>>
 ): List<String> {
     // Keys and values are joined raw; encoding happens once over the whole joined list.
@@ -160,7 +164,7 @@ fun buildSignatureParams(
 }
 
 fun buildSignatureBase(
-    httpData: SignatureHttpData,
+    httpData: SignatureHTTPData,
     sortedParameters: List<String>
 ): String {
     // Locale.ROOT keeps the method name's case mapping the same on every device locale.
@@ -176,6 +180,16 @@ fun buildSignatureBase(
 }
 
 fun isAccessTokenKey(key: String?): Boolean = key == "accessToken"
+
+fun isAccessToken(token: String?) = token?.run {
+    this == "accessToken"
+} ?: false
+
+fun Link?.hasFauRealm(): Boolean = this?.hints?.authReq?.let {
+    it.takeIf { it.isNotEmpty() }?.let { authRequest ->
+        authRequest[0].realms?.contains("fau")
+    }
+} ?: false
 /**
  * For example, "Bearer abc" becomes "Bearer=abc" and "abc" becomes "Bearer=abc".
  */
