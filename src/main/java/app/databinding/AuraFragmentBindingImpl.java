@@ -29,9 +29,9 @@ public class AuraFragmentBindingImpl extends AuraFragmentBinding  {
                 new int[]{R.layout.aura_unlogged_layout, R.layout.aura_terms_layout, R.layout.aura_normal_layout});
         // Views found by id take the remaining slots, 5 to 7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guideline_aura_fragment_half_aura, 5);
-        sViewsWithIds.put(R.ViewIds.aura_fragment_close_arrow, 6);
-        sViewsWithIds.put(R.ViewIds.aura_fragment_aux_view, 7);
+        sViewsWithIds.put(R.id.guideline_aura_fragment_half_aura, 5);
+        sViewsWithIds.put(R.id.aura_fragment_close_arrow, 6);
+        sViewsWithIds.put(R.id.aura_fragment_aux_view, 7);
     }
 
     public AuraFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -38,7 +38,7 @@ public class AuraHelpBinding extends ItemAuraHelpBinding {
     this.layoutRoot.setTag(null);
     setRootTag(root);
     // Kept last, so it runs only after the view fields are assigned and the root is tagged.
-    w();
+    invalidateAll();
   }
 
   @Override
@@ -47,11 +47,11 @@ public class AuraHelpBinding extends ItemAuraHelpBinding {
   }
 
   @Override
-  public void w() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    F();
+    requestRebind();
   }
 
   @Override
@@ -65,7 +65,7 @@ public class AuraHelpBinding extends ItemAuraHelpBinding {
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }

@@ -47,7 +47,7 @@ public class ConditionsPopupBinding extends DownloadConditionsPopupBinding {
     }
 
     @Override
-    protected  void l() {
+    protected  void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -64,11 +64,11 @@ public class ConditionsPopupBinding extends DownloadConditionsPopupBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     //internal
@@ -89,7 +89,7 @@ public class ConditionsPopupBinding extends DownloadConditionsPopupBinding {
         this.mRoot.setTag(null);
 
         setRootTag(root);
-        w();
+        invalidateAll();
     }
 
 }

@@ -21,9 +21,9 @@ public class ContentEpisodesBinding extends ItemDetailEpisodesBinding {
 
 
     static {
-        sViewsWithIds.put(R.ViewIds.content_episodes_shimmer, 1);
-        sViewsWithIds.put(R.ViewIds.content_episodes_container_shimmer, 2);
-        sViewsWithIds.put(R.ViewIds.content_episodes_recycler, 3);
+        sViewsWithIds.put(R.id.content_episodes_shimmer, 1);
+        sViewsWithIds.put(R.id.content_episodes_container_shimmer, 2);
+        sViewsWithIds.put(R.id.content_episodes_recycler, 3);
     }
 
     @NonNull

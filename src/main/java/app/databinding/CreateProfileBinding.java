@@ -28,22 +28,22 @@ public class CreateProfileBinding extends CreateProfileBindingBase  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Ids take slots 1 to 16, since slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.guideline_horizontal_10, 1);
-        sViewsWithIds.put(R.ViewIds.guideline_vertical_16, 2);
-        sViewsWithIds.put(R.ViewIds.guideline_vertical_86, 3);
-        sViewsWithIds.put(R.ViewIds.root, 4);
-        sViewsWithIds.put(R.ViewIds.button_back, 5);
-        sViewsWithIds.put(R.ViewIds.text_title, 6);
-        sViewsWithIds.put(R.ViewIds.profile, 7);
-        sViewsWithIds.put(R.ViewIds.layout_edit_text, 8);
-        sViewsWithIds.put(R.ViewIds.edit_text, 9);
-        sViewsWithIds.put(R.ViewIds.layout_age_restriction, 10);
-        sViewsWithIds.put(R.ViewIds.text_age_restriction, 11);
-        sViewsWithIds.put(R.ViewIds.switch_age, 12);
-        sViewsWithIds.put(R.ViewIds.layout_text_age_restriction, 13);
-        sViewsWithIds.put(R.ViewIds.text_age, 14);
-        sViewsWithIds.put(R.ViewIds.button_create, 15);
-        sViewsWithIds.put(R.ViewIds.button_cancel, 16);
+        sViewsWithIds.put(R.id.guideline_horizontal_10, 1);
+        sViewsWithIds.put(R.id.guideline_vertical_16, 2);
+        sViewsWithIds.put(R.id.guideline_vertical_86, 3);
+        sViewsWithIds.put(R.id.root, 4);
+        sViewsWithIds.put(R.id.button_back, 5);
+        sViewsWithIds.put(R.id.text_title, 6);
+        sViewsWithIds.put(R.id.profile, 7);
+        sViewsWithIds.put(R.id.layout_edit_text, 8);
+        sViewsWithIds.put(R.id.edit_text, 9);
+        sViewsWithIds.put(R.id.layout_age_restriction, 10);
+        sViewsWithIds.put(R.id.text_age_restriction, 11);
+        sViewsWithIds.put(R.id.switch_age, 12);
+        sViewsWithIds.put(R.id.layout_text_age_restriction, 13);
+        sViewsWithIds.put(R.id.text_age, 14);
+        sViewsWithIds.put(R.id.button_create, 15);
+        sViewsWithIds.put(R.id.button_cancel, 16);
     }
     // views
     private final ConstraintLayout rootLayout;

@@ -19,16 +19,16 @@ public class DownloadDialogFragmentBinding extends DownloadDialogBinding {
 
 
     static {
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.download_dialog_fragment_textview_title, 1);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.download_dialog_fragment_textview_text, 2);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.download_dialog_fragment_action_button, 3);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.download_dialog_fragment_textview_error_message, 4);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.download_dialog_fragment_textview_progress, 5);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.download_dialog_fragment_button_first, 6);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.download_dialog_fragment_button_second, 7);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.download_dialog_fragment_button_close, 8);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.download_dialog_fragment_textview_downloads, 9);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.download_dialog_fragment_button_downloads, 10);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.download_dialog_fragment_textview_title, 1);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.download_dialog_fragment_textview_text, 2);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.download_dialog_fragment_action_button, 3);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.download_dialog_fragment_textview_error_message, 4);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.download_dialog_fragment_textview_progress, 5);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.download_dialog_fragment_button_first, 6);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.download_dialog_fragment_button_second, 7);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.download_dialog_fragment_button_close, 8);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.download_dialog_fragment_textview_downloads, 9);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.download_dialog_fragment_button_downloads, 10);
     }
     // views
     @NonNull

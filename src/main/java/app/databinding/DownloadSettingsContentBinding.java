@@ -25,19 +25,19 @@ public class DownloadSettingsContentBinding extends DownloadSettingsFragmentBind
         sViewsWithIds = new SparseIntArray();
         // Ids fill slots 1 to 13. Together with root slot 0 this gives the 14 passed to
         // mapBindings.
-        sViewsWithIds.put(R.ViewIds.guideline_start, 1);
-        sViewsWithIds.put(R.ViewIds.guideline_end_text, 2);
-        sViewsWithIds.put(R.ViewIds.guideline_top, 3);
-        sViewsWithIds.put(R.ViewIds.layout_top, 4);
-        sViewsWithIds.put(R.ViewIds.download_settings_fragment_button_back, 5);
-        sViewsWithIds.put(R.ViewIds.download_settings_textview_title_video_quality, 6);
-        sViewsWithIds.put(R.ViewIds.download_settings_subtitle, 7);
-        sViewsWithIds.put(R.ViewIds.download_settings_label_down, 8);
-        sViewsWithIds.put(R.ViewIds.download_settings_buttom_low, 9);
-        sViewsWithIds.put(R.ViewIds.download_settings_label_high_low, 10);
-        sViewsWithIds.put(R.ViewIds.download_settings_label_high, 11);
-        sViewsWithIds.put(R.ViewIds.download_settings_buttom_high, 12);
-        sViewsWithIds.put(R.ViewIds.download_settings_label_high_info, 13);
+        sViewsWithIds.put(R.id.guideline_start, 1);
+        sViewsWithIds.put(R.id.guideline_end_text, 2);
+        sViewsWithIds.put(R.id.guideline_top, 3);
+        sViewsWithIds.put(R.id.layout_top, 4);
+        sViewsWithIds.put(R.id.download_settings_fragment_button_back, 5);
+        sViewsWithIds.put(R.id.download_settings_textview_title_video_quality, 6);
+        sViewsWithIds.put(R.id.download_settings_subtitle, 7);
+        sViewsWithIds.put(R.id.download_settings_label_down, 8);
+        sViewsWithIds.put(R.id.download_settings_buttom_low, 9);
+        sViewsWithIds.put(R.id.download_settings_label_high_low, 10);
+        sViewsWithIds.put(R.id.download_settings_label_high, 11);
+        sViewsWithIds.put(R.id.download_settings_buttom_high, 12);
+        sViewsWithIds.put(R.id.download_settings_label_high_info, 13);
     }
     // views
     @NonNull

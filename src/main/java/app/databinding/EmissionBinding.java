@@ -34,7 +34,7 @@ public class EmissionBinding extends PlayerControlsBinding4 {
     }
 
     /**
-     * -1L sets every bit, so a new binding counts as pending until l() runs.
+     * -1L sets every bit, so a new binding counts as pending until executeBindings() runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -49,7 +49,7 @@ public class EmissionBinding extends PlayerControlsBinding4 {
     }
 
     @Override
-    protected  void l() {
+    protected  void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -66,13 +66,13 @@ public class EmissionBinding extends PlayerControlsBinding4 {
     }
 
     @Override
-    public void w() {
-        // The flag changes under the instance lock, which hasPendingBindings also takes. F() is
+    public void invalidateAll() {
+        // The flag changes under the instance lock, which hasPendingBindings also takes. requestRebind() is
         // called after the lock is released.
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     //internal
@@ -98,7 +98,7 @@ public class EmissionBinding extends PlayerControlsBinding4 {
         this.layoutRoot.setTag(null);
 
         setRootTag(root);
-        w();
+        invalidateAll();
     }
 
 }

@@ -19,10 +19,10 @@ public class EpgGridBinding2 extends QuadTextBinding {
 
 
     static {
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.title, 1);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.desc, 2);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.epg_grid_improve_button, 3);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.epg_grid_close_button, 4);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.title, 1);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.desc, 2);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.epg_grid_improve_button, 3);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.epg_grid_close_button, 4);
     }
     // views
     @NonNull

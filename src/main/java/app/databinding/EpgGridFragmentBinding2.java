@@ -34,16 +34,16 @@ public class EpgGridFragmentBinding2 extends EpgGridFragmentBinding  {
                 new int[]{R.layout.epg_grid_event_bottom_sheet});
         // Views looked up by id take slots 7 to 16.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.top_bar, 7);
-        sViewsWithIds.put(R.ViewIds.filter_all_channels, 8);
-        sViewsWithIds.put(R.ViewIds.recycler_genres, 9);
-        sViewsWithIds.put(R.ViewIds.days, 10);
-        sViewsWithIds.put(R.ViewIds.list_hours, 11);
-        sViewsWithIds.put(R.ViewIds.list_channels, 12);
-        sViewsWithIds.put(R.ViewIds.epg_grid_current_hour, 13);
-        sViewsWithIds.put(R.ViewIds.epg_grid_zoom_container, 14);
-        sViewsWithIds.put(R.ViewIds.epg_grid_zoom_bar, 15);
-        sViewsWithIds.put(R.ViewIds.epg_grid_filter_dim, 16);
+        sViewsWithIds.put(R.id.top_bar, 7);
+        sViewsWithIds.put(R.id.filter_all_channels, 8);
+        sViewsWithIds.put(R.id.recycler_genres, 9);
+        sViewsWithIds.put(R.id.days, 10);
+        sViewsWithIds.put(R.id.list_hours, 11);
+        sViewsWithIds.put(R.id.list_channels, 12);
+        sViewsWithIds.put(R.id.epg_grid_current_hour, 13);
+        sViewsWithIds.put(R.id.epg_grid_zoom_container, 14);
+        sViewsWithIds.put(R.id.epg_grid_zoom_bar, 15);
+        sViewsWithIds.put(R.id.epg_grid_filter_dim, 16);
     }
     // views
     @NonNull

@@ -21,11 +21,11 @@ public class EpgLinesBinding extends EpgGridHoursItemBinding  {
     private long mDirtyFlags;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.line_01, 1);
-        sViewsWithIds.put(R.ViewIds.epg_grid_hour, 2);
-        sViewsWithIds.put(R.ViewIds.line_02, 3);
-        sViewsWithIds.put(R.ViewIds.line_03, 4);
-        sViewsWithIds.put(R.ViewIds.line_04, 5);
+        sViewsWithIds.put(R.id.line_01, 1);
+        sViewsWithIds.put(R.id.epg_grid_hour, 2);
+        sViewsWithIds.put(R.id.line_02, 3);
+        sViewsWithIds.put(R.id.line_03, 4);
+        sViewsWithIds.put(R.id.line_04, 5);
     }
     public EpgLinesBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root LinearLayout in slot 0 plus five ids.

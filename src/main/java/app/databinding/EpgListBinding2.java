@@ -48,9 +48,9 @@ public class EpgListBinding2 extends EpgListBindingBase  {
             , sIncludeList_1_0, sIncludeList_2_0);
         sViewsWithIds = new SparseIntArray();
         // Id slots start at 23, after the last include slot.
-        sViewsWithIds.put(R.ViewIds.hour_line_container, 23);
-        sViewsWithIds.put(R.ViewIds.recycler, 24);
-        sViewsWithIds.put(R.ViewIds.hide_container, 25);
+        sViewsWithIds.put(R.id.hour_line_container, 23);
+        sViewsWithIds.put(R.id.recycler, 24);
+        sViewsWithIds.put(R.id.hide_container, 25);
     }
     // views
     private final ConstraintLayout rootLayout;

@@ -26,13 +26,13 @@ public class FilterListFragmentBinding extends app.databinding.CollectionFragmen
                 new int[]{2, 3},
                 new int[]{R.layout.item_filter_icon, R.layout.item_filter_text_icon});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layout_filters, 4);
-        sViewsWithIds.put(R.ViewIds.collections_num, 5);
-        sViewsWithIds.put(R.ViewIds.recycler_common, 6);
-        sViewsWithIds.put(R.ViewIds.recycler_filter_parameters, 7);
-        sViewsWithIds.put(R.ViewIds.recycler_collection, 8);
-        sViewsWithIds.put(R.ViewIds.layout_filter_no_result, 9);
-        sViewsWithIds.put(R.ViewIds.top_bar_menu, 10);
+        sViewsWithIds.put(R.id.layout_filters, 4);
+        sViewsWithIds.put(R.id.collections_num, 5);
+        sViewsWithIds.put(R.id.recycler_common, 6);
+        sViewsWithIds.put(R.id.recycler_filter_parameters, 7);
+        sViewsWithIds.put(R.id.recycler_collection, 8);
+        sViewsWithIds.put(R.id.layout_filter_no_result, 9);
+        sViewsWithIds.put(R.id.top_bar_menu, 10);
     }
 
     public FilterListFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -50,13 +50,13 @@ public class FiltersFragmentBinding2 extends CollectionFragmentBinding {
     // Ids start at slot 4 because slots 0 to 3 hold the root, the container and the two included
     // bindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.layout_filters, 4);
-    sViewsWithIds.put(R.ViewIds.collections_num, 5);
-    sViewsWithIds.put(R.ViewIds.recycler_common, 6);
-    sViewsWithIds.put(R.ViewIds.recycler_filter_parameters, 7);
-    sViewsWithIds.put(R.ViewIds.recycler_collection, 8);
-    sViewsWithIds.put(R.ViewIds.layout_filter_no_result, 9);
-    sViewsWithIds.put(R.ViewIds.top_bar_menu, 10);
+    sViewsWithIds.put(R.id.layout_filters, 4);
+    sViewsWithIds.put(R.id.collections_num, 5);
+    sViewsWithIds.put(R.id.recycler_common, 6);
+    sViewsWithIds.put(R.id.recycler_filter_parameters, 7);
+    sViewsWithIds.put(R.id.recycler_collection, 8);
+    sViewsWithIds.put(R.id.layout_filter_no_result, 9);
+    sViewsWithIds.put(R.id.top_bar_menu, 10);
   }
 
   private FiltersFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -28,18 +28,18 @@ public class HomeBinding2 extends HomeFragmentBinding  {
     static {
         // Twelve ids take slots 1 to 12, and slot 0 is the root MotionLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guideline_recycler_top_start, 1);
-        sViewsWithIds.put(R.ViewIds.guideline_recycler_top_end, 2);
-        sViewsWithIds.put(R.ViewIds.guideline_pager_bottom_start, 3);
-        sViewsWithIds.put(R.ViewIds.swipeRefreshHome, 4);
-        sViewsWithIds.put(R.ViewIds.layout_portada, 5);
-        sViewsWithIds.put(R.ViewIds.guideline_top_circles, 6);
-        sViewsWithIds.put(R.ViewIds.guideline_start, 7);
-        sViewsWithIds.put(R.ViewIds.guideline_end, 8);
-        sViewsWithIds.put(R.ViewIds.view_pager, 9);
-        sViewsWithIds.put(R.ViewIds.worm_dots_indicator, 10);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 11);
-        sViewsWithIds.put(R.ViewIds.home_top_bar_menu, 12);
+        sViewsWithIds.put(R.id.guideline_recycler_top_start, 1);
+        sViewsWithIds.put(R.id.guideline_recycler_top_end, 2);
+        sViewsWithIds.put(R.id.guideline_pager_bottom_start, 3);
+        sViewsWithIds.put(R.id.swipeRefreshHome, 4);
+        sViewsWithIds.put(R.id.layout_portada, 5);
+        sViewsWithIds.put(R.id.guideline_top_circles, 6);
+        sViewsWithIds.put(R.id.guideline_start, 7);
+        sViewsWithIds.put(R.id.guideline_end, 8);
+        sViewsWithIds.put(R.id.view_pager, 9);
+        sViewsWithIds.put(R.id.worm_dots_indicator, 10);
+        sViewsWithIds.put(R.id.recyclerView, 11);
+        sViewsWithIds.put(R.id.home_top_bar_menu, 12);
     }
     public HomeBinding2(DataBindingComponent bindingComponent, View root) {
         // 13 slots cover indices 0 to 12. Adding an id means raising this count.

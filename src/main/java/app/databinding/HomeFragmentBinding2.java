@@ -23,18 +23,18 @@ public class HomeFragmentBinding2 extends HomeFragmentBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Ids fill slots 1 to 12. With root slot 0 this gives the 13 passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.guideline_recycler_top_start, 1);
-        sViewsWithIds.put(R.ViewIds.guideline_recycler_top_end, 2);
-        sViewsWithIds.put(R.ViewIds.guideline_pager_bottom_start, 3);
-        sViewsWithIds.put(R.ViewIds.swipeRefreshHome, 4);
-        sViewsWithIds.put(R.ViewIds.layout_portada, 5);
-        sViewsWithIds.put(R.ViewIds.guideline_top_circles, 6);
-        sViewsWithIds.put(R.ViewIds.guideline_start, 7);
-        sViewsWithIds.put(R.ViewIds.guideline_end, 8);
-        sViewsWithIds.put(R.ViewIds.view_pager, 9);
-        sViewsWithIds.put(R.ViewIds.worm_dots_indicator, 10);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 11);
-        sViewsWithIds.put(R.ViewIds.home_top_bar_menu, 12);
+        sViewsWithIds.put(R.id.guideline_recycler_top_start, 1);
+        sViewsWithIds.put(R.id.guideline_recycler_top_end, 2);
+        sViewsWithIds.put(R.id.guideline_pager_bottom_start, 3);
+        sViewsWithIds.put(R.id.swipeRefreshHome, 4);
+        sViewsWithIds.put(R.id.layout_portada, 5);
+        sViewsWithIds.put(R.id.guideline_top_circles, 6);
+        sViewsWithIds.put(R.id.guideline_start, 7);
+        sViewsWithIds.put(R.id.guideline_end, 8);
+        sViewsWithIds.put(R.id.view_pager, 9);
+        sViewsWithIds.put(R.id.worm_dots_indicator, 10);
+        sViewsWithIds.put(R.id.recyclerView, 11);
+        sViewsWithIds.put(R.id.home_top_bar_menu, 12);
     }
 
     public HomeFragmentBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -29,14 +29,14 @@ public class LoadingLayoutBinding extends PlayerActivityBinding  {
         sViewsWithIds = null;
     }
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,11 +46,11 @@ public class LoadingLayoutBinding extends PlayerActivityBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -66,6 +66,6 @@ public class LoadingLayoutBinding extends PlayerActivityBinding  {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        w();
+        invalidateAll();
     }
 }

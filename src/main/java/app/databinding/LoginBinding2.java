@@ -27,26 +27,26 @@ public class LoginBinding2 extends LoginAfterUnlinkedFragmentBinding  {
         // Twenty ids take slots 1 to 20, and slot 0 is the root ConstraintLayout. R is fully
         // qualified because the app's R class is not imported in this file.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.guideline, 1);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.button_exit, 2);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.text_view_title, 3);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.layout_login_movistar_plus, 4);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.text_view_subtitle, 5);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.image_view_avatar, 6);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.text_view_user, 7);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.edit_text_layout_password, 8);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.edit_text_password, 9);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.text_view_forgot_pass, 10);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.text_view_are_you_not, 11);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.button_login, 12);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.layout_login_movistar_credentials, 13);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.text_view_subtitle_credentials, 14);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.image_view_avatar_credentials, 15);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.text_view_user_credentials, 16);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.text_view_text_credentials, 17);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.button_single_sign_on, 18);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.layout_loading, 19);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.loading, 20);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.guideline, 1);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.button_exit, 2);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.text_view_title, 3);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.layout_login_movistar_plus, 4);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.text_view_subtitle, 5);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.image_view_avatar, 6);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.text_view_user, 7);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.edit_text_layout_password, 8);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.edit_text_password, 9);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.text_view_forgot_pass, 10);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.text_view_are_you_not, 11);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.button_login, 12);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.layout_login_movistar_credentials, 13);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.text_view_subtitle_credentials, 14);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.image_view_avatar_credentials, 15);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.text_view_user_credentials, 16);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.text_view_text_credentials, 17);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.button_single_sign_on, 18);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.layout_loading, 19);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.loading, 20);
     }
     public LoginBinding2(DataBindingComponent bindingComponent, View root) {
         // 21 slots cover indices 0 to 20. The count must be one more than the highest slot.

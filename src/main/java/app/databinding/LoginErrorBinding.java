@@ -42,7 +42,7 @@ public class LoginErrorBinding extends LoginErrorFragmentBinding  {
     }
 
     @Override
-    protected  void l() {
+    protected  void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -59,11 +59,11 @@ public class LoginErrorBinding extends LoginErrorFragmentBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     //internal
@@ -88,7 +88,7 @@ public class LoginErrorBinding extends LoginErrorFragmentBinding  {
         this.mRoot.setTag(null);
 
         setRootTag(root);
-        w();
+        invalidateAll();
     }
 
 }

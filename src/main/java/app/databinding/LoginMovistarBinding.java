@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import es.belbefen.yomvi.R.ViewIds;
+import es.belbefen.yomvi.R;
 
 /**
  * Binds the login layout. It has no variables or observed fields, so after construction it only
@@ -25,25 +25,25 @@ public class LoginMovistarBinding extends LoginAfterUnlinkedFragmentBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(ViewIds.button_exit, 1);
-    sViewsWithIds.put(ViewIds.text_view_title, 2);
-    sViewsWithIds.put(ViewIds.layout_login_movistar_plus, 3);
-    sViewsWithIds.put(ViewIds.text_view_subtitle, 4);
-    sViewsWithIds.put(ViewIds.image_view_avatar, 5);
-    sViewsWithIds.put(ViewIds.text_view_user, 6);
-    sViewsWithIds.put(ViewIds.edit_text_layout_password, 7);
-    sViewsWithIds.put(ViewIds.edit_text_password, 8);
-    sViewsWithIds.put(ViewIds.text_view_forgot_pass, 9);
-    sViewsWithIds.put(ViewIds.text_view_are_you_not, 10);
-    sViewsWithIds.put(ViewIds.button_login, 11);
-    sViewsWithIds.put(ViewIds.layout_login_movistar_credentials, 12);
-    sViewsWithIds.put(ViewIds.text_view_subtitle_credentials, 13);
-    sViewsWithIds.put(ViewIds.image_view_avatar_credentials, 14);
-    sViewsWithIds.put(ViewIds.text_view_user_credentials, 15);
-    sViewsWithIds.put(ViewIds.text_view_text_credentials, 16);
-    sViewsWithIds.put(ViewIds.button_single_sign_on, 17);
-    sViewsWithIds.put(ViewIds.layout_loading, 18);
-    sViewsWithIds.put(ViewIds.loading, 19);
+    sViewsWithIds.put(R.id.button_exit, 1);
+    sViewsWithIds.put(R.id.text_view_title, 2);
+    sViewsWithIds.put(R.id.layout_login_movistar_plus, 3);
+    sViewsWithIds.put(R.id.text_view_subtitle, 4);
+    sViewsWithIds.put(R.id.image_view_avatar, 5);
+    sViewsWithIds.put(R.id.text_view_user, 6);
+    sViewsWithIds.put(R.id.edit_text_layout_password, 7);
+    sViewsWithIds.put(R.id.edit_text_password, 8);
+    sViewsWithIds.put(R.id.text_view_forgot_pass, 9);
+    sViewsWithIds.put(R.id.text_view_are_you_not, 10);
+    sViewsWithIds.put(R.id.button_login, 11);
+    sViewsWithIds.put(R.id.layout_login_movistar_credentials, 12);
+    sViewsWithIds.put(R.id.text_view_subtitle_credentials, 13);
+    sViewsWithIds.put(R.id.image_view_avatar_credentials, 14);
+    sViewsWithIds.put(R.id.text_view_user_credentials, 15);
+    sViewsWithIds.put(R.id.text_view_text_credentials, 16);
+    sViewsWithIds.put(R.id.button_single_sign_on, 17);
+    sViewsWithIds.put(R.id.layout_loading, 18);
+    sViewsWithIds.put(R.id.loading, 19);
   }
 
   /**

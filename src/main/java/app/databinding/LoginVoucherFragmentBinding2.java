@@ -35,14 +35,14 @@ public class LoginVoucherFragmentBinding2 extends LoginVoucherFragmentBinding  {
             ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,12 +52,12 @@ public class LoginVoucherFragmentBinding2 extends LoginVoucherFragmentBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the only flag this class sets. Clearing it in l() makes u() return false.
+                // 0x1 is the only flag this class sets. Clearing it in executeBindings() makes hasPendingBindings() return false.
                 mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -87,6 +87,6 @@ public class LoginVoucherFragmentBinding2 extends LoginVoucherFragmentBinding  {
         this.formLayout.setTag(null);
 
         setRootTag(root);
-        w();
+        invalidateAll();
     }
 }

@@ -44,7 +44,7 @@ public class ModulesBinding extends ModulesFragmentBinding {
     }
 
     @Override
-    protected  void l() {
+    protected  void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -61,11 +61,11 @@ public class ModulesBinding extends ModulesFragmentBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     //internal
@@ -89,7 +89,7 @@ public class ModulesBinding extends ModulesFragmentBinding {
         this.swipeRefreshLayout.setTag(null);
 
         setRootTag(root);
-        w();
+        invalidateAll();
     }
 
 }

@@ -24,16 +24,16 @@ public class PinChangeFragmentBinding extends ProfilesModifyPinBinding  {
         sIncludes = null;
         // Ids map to slots 1 to 10. Slot 0 is the root, which gives the 11 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guideline_top, 1);
-        sViewsWithIds.put(R.ViewIds.button_close, 2);
-        sViewsWithIds.put(R.ViewIds.text_title, 3);
-        sViewsWithIds.put(R.ViewIds.text_new_pin, 4);
-        sViewsWithIds.put(R.ViewIds.layout_pin_new, 5);
-        sViewsWithIds.put(R.ViewIds.text_repeat_pin, 6);
-        sViewsWithIds.put(R.ViewIds.layout_pin_repeat, 7);
-        sViewsWithIds.put(R.ViewIds.layout_error, 8);
-        sViewsWithIds.put(R.ViewIds.text_remember, 9);
-        sViewsWithIds.put(R.ViewIds.button_modify, 10);
+        sViewsWithIds.put(R.id.guideline_top, 1);
+        sViewsWithIds.put(R.id.button_close, 2);
+        sViewsWithIds.put(R.id.text_title, 3);
+        sViewsWithIds.put(R.id.text_new_pin, 4);
+        sViewsWithIds.put(R.id.layout_pin_new, 5);
+        sViewsWithIds.put(R.id.text_repeat_pin, 6);
+        sViewsWithIds.put(R.id.layout_pin_repeat, 7);
+        sViewsWithIds.put(R.id.layout_error, 8);
+        sViewsWithIds.put(R.id.text_remember, 9);
+        sViewsWithIds.put(R.id.button_modify, 10);
     }
 
     public PinChangeFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

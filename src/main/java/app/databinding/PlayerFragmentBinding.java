@@ -17,23 +17,23 @@ public class PlayerFragmentBinding extends FragmentVodVideoViewBinding {
     
     
     static {
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.guideline_anti_fraud, 1);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.guideline_top_bar, 2);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.playerView, 3);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.webViewInteractiveAds, 4);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.container_BW_view, 5);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.top_bar_player, 6);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.guideline_start_bar, 7);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.guideline_start_title, 8);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.guideline_end_title, 9);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.back_icon, 10);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.title_player, 11);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.btn_cast, 12);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.next_event, 13);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.player_anti_fraud_layout, 14);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.container_loading, 15);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.guideline_top_play, 16);
-        sViewsWithIds.put(es.belbefen.yomvi.R.ViewIds.buffering, 17);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.guideline_anti_fraud, 1);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.guideline_top_bar, 2);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.playerView, 3);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.webViewInteractiveAds, 4);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.container_BW_view, 5);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.top_bar_player, 6);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.guideline_start_bar, 7);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.guideline_start_title, 8);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.guideline_end_title, 9);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.back_icon, 10);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.title_player, 11);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.btn_cast, 12);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.next_event, 13);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.player_anti_fraud_layout, 14);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.container_loading, 15);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.guideline_top_play, 16);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.buffering, 17);
     }
     /**
      * -1 marks every flag dirty until executeBindings first clears it.

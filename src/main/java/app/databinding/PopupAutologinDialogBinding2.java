@@ -20,10 +20,10 @@ public class PopupAutologinDialogBinding2 extends PopupAutologinDialogBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.popup_autologin_dialog_fragment_textview_title, 1);
-    sViewsWithIds.put(R.ViewIds.popup_autologin_dialog_fragment_textview_text, 2);
-    sViewsWithIds.put(R.ViewIds.popup_autologin_dialog_fragment_accept, 3);
-    sViewsWithIds.put(R.ViewIds.popup_autologin_dialog_fragment_cancel, 4);
+    sViewsWithIds.put(R.id.popup_autologin_dialog_fragment_textview_title, 1);
+    sViewsWithIds.put(R.id.popup_autologin_dialog_fragment_textview_text, 2);
+    sViewsWithIds.put(R.id.popup_autologin_dialog_fragment_accept, 3);
+    sViewsWithIds.put(R.id.popup_autologin_dialog_fragment_cancel, 4);
   }
 
   /**

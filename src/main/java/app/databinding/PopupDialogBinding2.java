@@ -20,9 +20,9 @@ public class PopupDialogBinding2 extends PopupDialogBindingBase  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 of the bindings array is always the root, so view ids are numbered from 1.
-        sViewsWithIds.put(R.ViewIds.popup_dialog_fragment_textview_title, 1);
-        sViewsWithIds.put(R.ViewIds.popup_dialog_fragment_textview_text, 2);
-        sViewsWithIds.put(R.ViewIds.popup_dialog_fragment_button_accept, 3);
+        sViewsWithIds.put(R.id.popup_dialog_fragment_textview_title, 1);
+        sViewsWithIds.put(R.id.popup_dialog_fragment_textview_text, 2);
+        sViewsWithIds.put(R.id.popup_dialog_fragment_button_accept, 3);
     }
     // views
     private final ConstraintLayout rootLayout;

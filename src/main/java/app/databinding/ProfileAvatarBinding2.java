@@ -58,7 +58,7 @@ public class ProfileAvatarBinding2 extends ProfileAvatarWithNameBinding {
     }
 
     @Override
-    protected  void l() {
+    protected  void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -82,14 +82,14 @@ public class ProfileAvatarBinding2 extends ProfileAvatarWithNameBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 is kept apart from the 0x1 bit set by include changes. The included binding
             // is invalidated as well.
             mDirtyFlags = 2;
         }
-        avatarImageCustom.w();
-        F();
+        avatarImageCustom.invalidateAll();
+        requestRebind();
     }
 
     //internal
@@ -101,10 +101,10 @@ public class ProfileAvatarBinding2 extends ProfileAvatarWithNameBinding {
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
 
-        // Registered before w(), so the w() call below also reaches the included binding.
+        // Registered before invalidateAll(), so the invalidateAll() call below also reaches the included binding.
         setContainedBinding(avatarImageCustom);
         setRootTag(root);
-        w();
+        invalidateAll();
     }
 
 }

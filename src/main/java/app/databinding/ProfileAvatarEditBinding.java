@@ -21,16 +21,16 @@ public class ProfileAvatarEditBinding extends AuraBaseBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.guideline_center_top, 1);
-    sViewsWithIds.put(R.ViewIds.guideline_center_bottom, 2);
-    sViewsWithIds.put(R.ViewIds.guideline_center_start, 3);
-    sViewsWithIds.put(R.ViewIds.guideline_center_end, 4);
-    sViewsWithIds.put(R.ViewIds.guideline_bottom_end, 5);
-    sViewsWithIds.put(R.ViewIds.guideline_end_bottom, 6);
-    sViewsWithIds.put(R.ViewIds.image_view_avatar_circle, 7);
-    sViewsWithIds.put(R.ViewIds.image_view_avatar_image, 8);
-    sViewsWithIds.put(R.ViewIds.image_view_avatar_edit_avatar, 9);
-    sViewsWithIds.put(R.ViewIds.image_view_select_avatar, 10);
+    sViewsWithIds.put(R.id.guideline_center_top, 1);
+    sViewsWithIds.put(R.id.guideline_center_bottom, 2);
+    sViewsWithIds.put(R.id.guideline_center_start, 3);
+    sViewsWithIds.put(R.id.guideline_center_end, 4);
+    sViewsWithIds.put(R.id.guideline_bottom_end, 5);
+    sViewsWithIds.put(R.id.guideline_end_bottom, 6);
+    sViewsWithIds.put(R.id.image_view_avatar_circle, 7);
+    sViewsWithIds.put(R.id.image_view_avatar_image, 8);
+    sViewsWithIds.put(R.id.image_view_avatar_edit_avatar, 9);
+    sViewsWithIds.put(R.id.image_view_select_avatar, 10);
   }
 
   /**

@@ -28,14 +28,14 @@ public class ProfileAvatarsBinding extends ProfileListAvatarsBinding  {
         sViewsWithIds.put(es.belbefen.yomvi.R.id.profile_list_avatars_recyclerview, 2);
     }
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,11 +45,11 @@ public class ProfileAvatarsBinding extends ProfileListAvatarsBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -69,6 +69,6 @@ public class ProfileAvatarsBinding extends ProfileListAvatarsBinding  {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        w();
+        invalidateAll();
     }
 }

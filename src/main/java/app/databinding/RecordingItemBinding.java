@@ -46,7 +46,7 @@ public class RecordingItemBinding extends ContentDetailBinding4  {
     private final ConstraintLayout mRoot;
 
     /**
-     * Every bit is set, so a new binding reports pending work until l() clears the flags.
+     * Every bit is set, so a new binding reports pending work until executeBindings() clears the flags.
      */
     private long mDirtyFlags = -1L;
 
@@ -62,7 +62,7 @@ public class RecordingItemBinding extends ContentDetailBinding4  {
     }
 
     @Override
-    protected  void l() {
+    protected  void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -79,11 +79,11 @@ public class RecordingItemBinding extends ContentDetailBinding4  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     //internal
@@ -110,7 +110,7 @@ public class RecordingItemBinding extends ContentDetailBinding4  {
         this.mRoot.setTag(null);
 
         setRootTag(root);
-        w();
+        invalidateAll();
     }
 
 }

@@ -26,12 +26,12 @@ public class ResultsListBinding extends DownloadsFragmentBinding  {
     static {
         // Slot 0 is the root ConstraintLayout, and the six ids use slots 1 to 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guideline_start, 1);
-        sViewsWithIds.put(R.ViewIds.guideline_end, 2);
-        sViewsWithIds.put(R.ViewIds.guideline_top, 3);
-        sViewsWithIds.put(R.ViewIds.layout_no_results, 4);
-        sViewsWithIds.put(R.ViewIds.recycler, 5);
-        sViewsWithIds.put(R.ViewIds.top_bar_menu, 6);
+        sViewsWithIds.put(R.id.guideline_start, 1);
+        sViewsWithIds.put(R.id.guideline_end, 2);
+        sViewsWithIds.put(R.id.guideline_top, 3);
+        sViewsWithIds.put(R.id.layout_no_results, 4);
+        sViewsWithIds.put(R.id.recycler, 5);
+        sViewsWithIds.put(R.id.top_bar_menu, 6);
     }
     public ResultsListBinding(DataBindingComponent bindingComponent, View root) {
         // 7 slots cover the root plus six ids. The count must track the highest slot.

@@ -27,14 +27,14 @@ public class SeasonTitleBinding extends DownloadSeasonItemBinding  {
         sViewsWithIds.put(es.belbefen.yomvi.R.id.season_title, 1);
     }
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,11 +44,11 @@ public class SeasonTitleBinding extends DownloadSeasonItemBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -66,6 +66,6 @@ public class SeasonTitleBinding extends DownloadSeasonItemBinding  {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        w();
+        invalidateAll();
     }
 }

@@ -28,16 +28,16 @@ public class SettingsDetailDownloadBinding extends DownloadSettingsFragmentBindi
         // Maps each view id to its slot in the bindings array. Slot 0 is the root view, so the ids
         // use slots 1 to 10.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guideline_start, 1);
-        sViewsWithIds.put(R.ViewIds.guideline_end, 2);
-        sViewsWithIds.put(R.ViewIds.guideline_top, 3);
-        sViewsWithIds.put(R.ViewIds.layout_top, 4);
-        sViewsWithIds.put(R.ViewIds.cast_buttom, 5);
-        sViewsWithIds.put(R.ViewIds.settings_fragment_detail_title, 6);
-        sViewsWithIds.put(R.ViewIds.layout_buttom_download, 7);
-        sViewsWithIds.put(R.ViewIds.settings_fragment_quality_downloads_detail, 8);
-        sViewsWithIds.put(R.ViewIds.settings_fragment_arrow_quality_detail_download, 9);
-        sViewsWithIds.put(R.ViewIds.settings_fragment_label_quality_detail, 10);
+        sViewsWithIds.put(R.id.guideline_start, 1);
+        sViewsWithIds.put(R.id.guideline_end, 2);
+        sViewsWithIds.put(R.id.guideline_top, 3);
+        sViewsWithIds.put(R.id.layout_top, 4);
+        sViewsWithIds.put(R.id.cast_buttom, 5);
+        sViewsWithIds.put(R.id.settings_fragment_detail_title, 6);
+        sViewsWithIds.put(R.id.layout_buttom_download, 7);
+        sViewsWithIds.put(R.id.settings_fragment_quality_downloads_detail, 8);
+        sViewsWithIds.put(R.id.settings_fragment_arrow_quality_detail_download, 9);
+        sViewsWithIds.put(R.id.settings_fragment_label_quality_detail, 10);
     }
     public SettingsDetailDownloadBinding(DataBindingComponent bindingComponent, View root) {
         // The 11 slots cover indices 0 to 10. This count must stay one more than the highest slot

@@ -60,7 +60,7 @@ public class SettingsFragmentBinding extends NotificationSettingsFragmentBinding
     }
 
     @Override
-    protected  void l() {
+    protected  void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -77,11 +77,11 @@ public class SettingsFragmentBinding extends NotificationSettingsFragmentBinding
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     //internal
@@ -113,7 +113,7 @@ public class SettingsFragmentBinding extends NotificationSettingsFragmentBinding
         this.mRoot.setTag(null);
 
         setRootTag(root);
-        w();
+        invalidateAll();
     }
 
 }

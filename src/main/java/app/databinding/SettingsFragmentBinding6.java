@@ -25,15 +25,15 @@ public class SettingsFragmentBinding6 extends SettingsFragmentBindingBase  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Ids take slots 1 to 9, since slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.guideline_start, 1);
-        sViewsWithIds.put(R.ViewIds.guideline_end, 2);
-        sViewsWithIds.put(R.ViewIds.guideline_middle, 3);
-        sViewsWithIds.put(R.ViewIds.guideline_top, 4);
-        sViewsWithIds.put(R.ViewIds.layout_top, 5);
-        sViewsWithIds.put(R.ViewIds.settings_fragment_button_back, 6);
-        sViewsWithIds.put(R.ViewIds.settings_fragment_textview_title, 7);
-        sViewsWithIds.put(R.ViewIds.recyclerview_settings_list, 8);
-        sViewsWithIds.put(R.ViewIds.frame_detail, 9);
+        sViewsWithIds.put(R.id.guideline_start, 1);
+        sViewsWithIds.put(R.id.guideline_end, 2);
+        sViewsWithIds.put(R.id.guideline_middle, 3);
+        sViewsWithIds.put(R.id.guideline_top, 4);
+        sViewsWithIds.put(R.id.layout_top, 5);
+        sViewsWithIds.put(R.id.settings_fragment_button_back, 6);
+        sViewsWithIds.put(R.id.settings_fragment_textview_title, 7);
+        sViewsWithIds.put(R.id.recyclerview_settings_list, 8);
+        sViewsWithIds.put(R.id.frame_detail, 9);
     }
     // views
     private final ConstraintLayout rootLayout;

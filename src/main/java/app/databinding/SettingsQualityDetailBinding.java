@@ -24,15 +24,15 @@ public class SettingsQualityDetailBinding extends DownloadSettingsFragmentBindin
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.guideline_start, 1);
-    sViewsWithIds.put(R.ViewIds.guideline_end, 2);
-    sViewsWithIds.put(R.ViewIds.layout_top, 3);
-    sViewsWithIds.put(R.ViewIds.cast_buttom, 4);
-    sViewsWithIds.put(R.ViewIds.settings_fragment_detail_title, 5);
-    sViewsWithIds.put(R.ViewIds.layout_buttom_download, 6);
-    sViewsWithIds.put(R.ViewIds.settings_fragment_quality_downloads_detail, 7);
-    sViewsWithIds.put(R.ViewIds.settings_fragment_arrow_quality_detail_download, 8);
-    sViewsWithIds.put(R.ViewIds.settings_fragment_label_quality_detail, 9);
+    sViewsWithIds.put(R.id.guideline_start, 1);
+    sViewsWithIds.put(R.id.guideline_end, 2);
+    sViewsWithIds.put(R.id.layout_top, 3);
+    sViewsWithIds.put(R.id.cast_buttom, 4);
+    sViewsWithIds.put(R.id.settings_fragment_detail_title, 5);
+    sViewsWithIds.put(R.id.layout_buttom_download, 6);
+    sViewsWithIds.put(R.id.settings_fragment_quality_downloads_detail, 7);
+    sViewsWithIds.put(R.id.settings_fragment_arrow_quality_detail_download, 8);
+    sViewsWithIds.put(R.id.settings_fragment_label_quality_detail, 9);
   }
 
   /**

@@ -27,9 +27,9 @@ public class SimilarContentBinding extends SimilarItemsFragmentBinding  {
         // Slot 1, the inner LinearLayout, has no id entry. It is kept only as the private
         // mboundView1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.content_similar_related_title, 2);
-        sViewsWithIds.put(R.ViewIds.content_similar_related_shimmer, 3);
-        sViewsWithIds.put(R.ViewIds.content_similar_related_recycler, 4);
+        sViewsWithIds.put(R.id.content_similar_related_title, 2);
+        sViewsWithIds.put(R.id.content_similar_related_shimmer, 3);
+        sViewsWithIds.put(R.id.content_similar_related_recycler, 4);
     }
     public SimilarContentBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root, the inner LinearLayout, and three ids.

@@ -16,7 +16,7 @@ public class StbExpandedBinding2 extends StbExpandedControllerBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Bits: 0x1 remote changed, 0x2 numeric changed, 0x4 controls changed, 0x8 set by w().
+     * Bits: 0x1 remote changed, 0x2 numeric changed, 0x4 controls changed, 0x8 set by invalidateAll().
      */
     private long mDirtyFlags = -1L;
     static {
@@ -48,7 +48,7 @@ public class StbExpandedBinding2 extends StbExpandedControllerBinding  {
             ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -61,7 +61,7 @@ public class StbExpandedBinding2 extends StbExpandedControllerBinding  {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,28 +69,28 @@ public class StbExpandedBinding2 extends StbExpandedControllerBinding  {
         }
         // Child checks happen outside the lock and stop at the first child that reports pending
         // work.
-        if (controlsBinding.u()) {
+        if (controlsBinding.hasPendingBindings()) {
             return true;
         }
-        if (remoteBinding.u()) {
+        if (remoteBinding.hasPendingBindings()) {
             return true;
         }
-        if (numericBinding.u()) {
+        if (numericBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 8 is bit 0x8, kept apart from the three field bits 0x1 to 0x4.
                 mDirtyFlags = 8;
         }
-        controlsBinding.w();
-        remoteBinding.w();
-        numericBinding.w();
-        F();
+        controlsBinding.invalidateAll();
+        remoteBinding.invalidateAll();
+        numericBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -170,6 +170,6 @@ public class StbExpandedBinding2 extends StbExpandedControllerBinding  {
         setContainedBinding(numericBinding);
         setRootTag(root);
         // Runs last so the includes are registered before the first pass.
-        w();
+        invalidateAll();
     }
 }

@@ -15,7 +15,7 @@ public class StbExpandedTrickPlayBinding extends PromoBannerContentBinding  {
     private static final SparseIntArray sViewsWithIds;
     /**
      * Starts with every bit set, so the binding counts as dirty until the first pass clears it.
-     * Bit 0x1 marks a change in the included binding, and bit 0x2 is set by w().
+     * Bit 0x1 marks a change in the included binding, and bit 0x2 is set by invalidateAll().
      */
     private long mDirtyFlags = -1L;
     static {
@@ -79,7 +79,7 @@ public class StbExpandedTrickPlayBinding extends PromoBannerContentBinding  {
      * that run sets a bit again rather than being lost.
      */
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -92,13 +92,13 @@ public class StbExpandedTrickPlayBinding extends PromoBannerContentBinding  {
      * Only the own-flag read is locked; the child is asked outside the lock.
      */
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (sectionBinding.u()) {
+        if (sectionBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,12 +109,12 @@ public class StbExpandedTrickPlayBinding extends PromoBannerContentBinding  {
      * run on the next pass.
      */
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 2;
         }
-        sectionBinding.w();
-        F();
+        sectionBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -195,6 +195,6 @@ public class StbExpandedTrickPlayBinding extends PromoBannerContentBinding  {
         setContainedBinding(sectionBinding);
         setRootTag(root);
         // Runs last so that every view field is already assigned.
-        w();
+        invalidateAll();
     }
 }

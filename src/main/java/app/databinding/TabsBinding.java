@@ -36,7 +36,7 @@ public class TabsBinding extends ListContentBinding  {
     }
 
     @Override
-    protected  void l() {
+    protected  void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -53,11 +53,11 @@ public class TabsBinding extends ListContentBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     //internal
@@ -73,7 +73,7 @@ public class TabsBinding extends ListContentBinding  {
         this.mRoot.setTag(null);
 
         setRootTag(root);
-        w();
+        invalidateAll();
     }
 
 }

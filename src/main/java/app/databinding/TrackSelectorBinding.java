@@ -19,8 +19,8 @@ public class TrackSelectorBinding extends TrackHolderBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.tv_track, 1);
-    sViewsWithIds.put(R.ViewIds.ic_track_selector, 2);
+    sViewsWithIds.put(R.id.tv_track, 1);
+    sViewsWithIds.put(R.id.ic_track_selector, 2);
   }
 
   private long mDirtyFlags = -1;

@@ -22,15 +22,15 @@ public class WarningBinding extends WarningBindingBase  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Ids take slots 1 to 9, since slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.guideline_start, 1);
-        sViewsWithIds.put(R.ViewIds.guideline_end, 2);
-        sViewsWithIds.put(R.ViewIds.guideline_top, 3);
-        sViewsWithIds.put(R.ViewIds.guideline_top_2, 4);
-        sViewsWithIds.put(R.ViewIds.guideline_top_3, 5);
-        sViewsWithIds.put(R.ViewIds.icon_warning, 6);
-        sViewsWithIds.put(R.ViewIds.txt_1, 7);
-        sViewsWithIds.put(R.ViewIds.txt_2, 8);
-        sViewsWithIds.put(R.ViewIds.btn_1, 9);
+        sViewsWithIds.put(R.id.guideline_start, 1);
+        sViewsWithIds.put(R.id.guideline_end, 2);
+        sViewsWithIds.put(R.id.guideline_top, 3);
+        sViewsWithIds.put(R.id.guideline_top_2, 4);
+        sViewsWithIds.put(R.id.guideline_top_3, 5);
+        sViewsWithIds.put(R.id.icon_warning, 6);
+        sViewsWithIds.put(R.id.txt_1, 7);
+        sViewsWithIds.put(R.id.txt_2, 8);
+        sViewsWithIds.put(R.id.btn_1, 9);
     }
     // views
     private final ConstraintLayout rootLayout;

@@ -13,7 +13,6 @@ import actions.ActionItem;
 import actions.ActionType;
 
 import es.belbefen.yomvi.R;
-import es.belbefen.yomvi.R.ViewIds;
 
 import app.resource.StyleableIds;
 
@@ -64,10 +63,10 @@ public class ActionButtonView2 extends FrameLayout implements View.OnClickListen
         setOnClickListener(this);
         inflate(getContext(), R.layout.action_button_layout, this);
 
-        progressBar = findViewById(ViewIds.action_button_progress);
-        icon = findViewById(ViewIds.action_button_icon);
-        errorIcon = findViewById(ViewIds.icon_error_download);
-        borderProgress = findViewById(ViewIds.action_button_border);
+        progressBar = findViewById(R.id.action_button_progress);
+        icon = findViewById(R.id.action_button_icon);
+        errorIcon = findViewById(R.id.icon_error_download);
+        borderProgress = findViewById(R.id.action_button_border);
 
 
         int actionNum = -1;
