@@ -341,8 +341,7 @@ public abstract class ViewDataBinding implements Observable {
         } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
             index = parseTagInt(tag, BINDING_TAG_PREFIX.length());
         }
-        boolean isBound = index >= 0;
-        if (!isBound && viewsWithIds != null && view.getId() > 0) {
+        if (index < 0 && viewsWithIds != null && view.getId() > 0) {
             index = viewsWithIds.get(view.getId(), -1);
         }
         if (index >= 0 && bindings[index] == null) {
@@ -352,7 +351,7 @@ public abstract class ViewDataBinding implements Observable {
             return;
         }
         ViewGroup group = (ViewGroup) view;
-        int includeGroup = isBound && includes != null ? index : -1;
+        int includeGroup = includes != null ? index : -1;
         int nextInclude = 0;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);

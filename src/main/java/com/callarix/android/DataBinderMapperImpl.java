@@ -35,7 +35,7 @@ import app.databinding.ChannelShimmerBinding;
 import app.databinding.ChapterBinding;
 import app.databinding.ChapterItemBinding;
 import app.databinding.CollectionItemBinding;
-import app.databinding.CollectionItemBinding2;
+import app.databinding.HorizontalScrollListener;
 import app.databinding.ConcurrencyPopupBinding2;
 import app.databinding.ConditionsPopupBinding;
 import app.databinding.ConfirmationBinding;
@@ -50,16 +50,16 @@ import app.databinding.ContentExtrasBinding;
 import app.databinding.ContentImageBinding;
 import app.databinding.ContentImageBindingImpl;
 import app.databinding.CreateProfileBinding;
-import app.databinding.DeleteProfileDialogBinding;
+import app.databinding.DeleteDialogBinding;
 import app.databinding.DetailFragmentBinding2;
 import app.databinding.DetailInfoDialogFragmentBinding;
 import app.databinding.DialogBinding;
 import app.databinding.DownloadDialogFragmentBinding;
 import app.databinding.DownloadSettingsBinding;
 import app.databinding.DownloadSettingsContentBinding;
-import app.databinding.DownloadSettingsFragmentBinding2;
+import app.databinding.DownloadSettingsFragmentBindingImpl;
 import app.databinding.DownloadTextBinding;
-import app.databinding.DownloadsListItemBinding;
+import app.databinding.DownloadItemBinding;
 import app.databinding.EditProfileBindingImpl;
 import app.databinding.EditTextBinding;
 import app.databinding.EmissionBinding;
@@ -69,7 +69,7 @@ import app.databinding.EpgBinding;
 import app.databinding.EpgBottomSheetBinding;
 import app.databinding.EpgFragmentBinding2;
 import app.databinding.EpgFragmentBinding3;
-import databinding.EpgFragmentLandBinding;
+import app.databinding.EpgFragmentBinding;
 import app.databinding.EpgGridBinding2;
 import app.databinding.EpgGridBinding3;
 import app.databinding.EpgGridChannelItemBinding;
@@ -90,7 +90,7 @@ import app.databinding.ForgottenDataBinding;
 import app.databinding.HomeActivityBinding2;
 import app.databinding.HomeBinding;
 import app.databinding.HomeBinding2;
-import app.databinding.HomeFragmentBinding;
+import app.databinding.HomeFragmentBinding2;
 import app.databinding.IconProgressBinding;
 import app.databinding.ImageEditTextBinding;
 import app.databinding.ImageFilterBinding;
@@ -103,7 +103,7 @@ import app.databinding.ListScreenBinding2;
 import app.databinding.LikeDialogFragmentBinding;
 import app.databinding.LoadingLayoutBinding2;
 import app.databinding.LoadingRecyclerBinding;
-import app.databinding.LoginAfterUnlinkedFragmentBinding;
+import app.databinding.LoginMovistarBinding;
 import app.databinding.LoginBinding;
 import app.databinding.LoginBinding2;
 import app.databinding.LoginErrorBinding;
@@ -121,16 +121,16 @@ import app.databinding.LoginMultiOffersFragmentBinding;
 import app.databinding.LoginVoucherFragmentBinding2;
 import app.databinding.LoginVoucherFragmentBinding3;
 import app.databinding.LoginVoucherInfoBinding;
-import app.databinding.LoginVoucherInfoBinding2;
+import app.databinding.LoginVoucherInfoBindingImpl;
 import app.databinding.MainNavBarBinding;
 import app.databinding.MatchDetailBinding;
 import app.databinding.MediaCardBinding;
-import app.databinding.MenuFragmentBinding;
+import app.databinding.MenuBinding;
 import app.databinding.MenuFragmentBinding2;
 import app.databinding.ModulesBinding;
 import app.databinding.NavBarBinding;
 import app.databinding.NavBarContainerBinding;
-import app.databinding.NavBarMenuButtonBinding;
+import app.databinding.CircleProgressBinding;
 import app.databinding.NextEpisodeBinding;
 import app.databinding.NextEpisodeBinding2;
 import app.databinding.NoPartnerDialogBinding2;
@@ -143,7 +143,7 @@ import app.databinding.PeakCardBinding;
 import app.databinding.PinChangeFragmentBinding;
 import app.databinding.PinIdentificationBinding;
 import app.databinding.PinItemsBinding;
-import app.databinding.PlayerActivityBinding;
+import app.databinding.LoadingLayoutBinding;
 import app.databinding.PlayerBinding;
 import app.databinding.PlayerBinding2;
 import app.databinding.PlayerControlsBinding;
@@ -158,23 +158,23 @@ import app.databinding.PopupCloseLoginBinding;
 import app.databinding.PopupDialogBinding;
 import app.databinding.PopupDialogBinding2;
 import app.databinding.PopupDialogFragmentBinding;
-import app.databinding.PopupProfilesDialogFragmentBinding;
+import app.databinding.ErrorMessageBinding;
 import app.databinding.PromoBinding;
 import app.databinding.PromoBinding2;
 import app.databinding.PromoBannerBinding;
 import app.databinding.PromoCardBinding;
-import app.databinding.PromoItemBinding;
+import app.databinding.PromoItemBinding2;
 import app.databinding.PromoVerticalContainerBinding;
 import app.databinding.ProfileAvatarBinding;
 import app.databinding.ProfileAvatarBinding4;
 import app.databinding.ProfileAvatarEditBinding;
-import app.databinding.ProfileAvatarWithNameBinding;
-import app.databinding.ProfileAvatarWithNameBinding2;
+import app.databinding.ProfileAvatarBinding2;
+import app.databinding.ProfileAvatarBinding3;
 import app.databinding.ProfileEditBinding;
 import app.databinding.ProfileEditBinding3;
 import app.databinding.ProfileEditFragmentBinding;
 import app.databinding.ProfileEditFragmentBindingImpl;
-import app.databinding.ProfileFragmentBinding;
+import app.databinding.ProfileEditBinding2;
 import app.databinding.ProfileHeaderBinding;
 import app.databinding.ProfileHeaderBinding2;
 import app.databinding.ProfileListAvatarsBinding;
@@ -745,7 +745,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_COLLECTIONLISTITEMVERTICALCONTENT: {
         if ("layout/collection_list_item_vertical_content_0".equals(tag)) {
-          return new CollectionItemBinding2(component, view);
+          return new HorizontalScrollListener(component, view);
         }
         throw new IllegalArgumentException("The tag for collection_list_item_vertical_content is invalid. Received: " + tag);
       }
@@ -811,7 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new DownloadSettingsContentBinding(component, view);
         }
         if ("layout-sw600dp/download_settings_fragment_0".equals(tag)) {
-          return new DownloadSettingsFragmentBinding2(component, view);
+          return new DownloadSettingsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for download_settings_fragment is invalid. Received: " + tag);
       }
@@ -835,7 +835,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DOWNLOADSLISTITEM: {
         if ("layout/downloads_list_item_0".equals(tag)) {
-          return new DownloadsListItemBinding(component, view);
+          return new DownloadItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for downloads_list_item is invalid. Received: " + tag);
       }
@@ -860,7 +860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new EpgFragmentBinding2(component, view);
         }
         if ("layout-sw600dp-land/epg_fragment_0".equals(tag)) {
-          return new EpgFragmentLandBinding(component, view);
+          return new EpgFragmentBinding(component, view);
         }
         if ("layout/epg_fragment_0".equals(tag)) {
           return new EpgBinding(component, view);
@@ -982,7 +982,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new HomeBinding(component, view);
         }
         if ("layout/home_fragment_0".equals(tag)) {
-          return new HomeFragmentBinding(component, view);
+          return new HomeFragmentBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
       }
@@ -1207,7 +1207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // item_promo accepts three folders, each with its own binding class.
       case  LAYOUT_ITEMPROMO: {
         if ("layout/item_promo_0".equals(tag)) {
-          return new PromoItemBinding(component, view);
+          return new PromoItemBinding2(component, view);
         }
         if ("layout-sw600dp-land/item_promo_0".equals(tag)) {
           return new PromoBannerBinding(component, view);
@@ -1323,7 +1323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // login_after_unlinked_fragment accepts the default, sw600dp and sw600dp-land folders.
       case  LAYOUT_LOGINAFTERUNLINKEDFRAGMENT: {
         if ("layout/login_after_unlinked_fragment_0".equals(tag)) {
-          return new LoginAfterUnlinkedFragmentBinding(component, view);
+          return new LoginMovistarBinding(component, view);
         }
         if ("layout-sw600dp/login_after_unlinked_fragment_0".equals(tag)) {
           return new LoginBinding(component, view);
@@ -1404,14 +1404,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LoginVoucherInfoBinding(component, view);
         }
         if ("layout-sw600dp/login_voucher_info_fragment_0".equals(tag)) {
-          return new LoginVoucherInfoBinding2(component, view);
+          return new LoginVoucherInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for login_voucher_info_fragment is invalid. Received: " + tag);
       }
       // menu_fragment has separate bindings for the default and sw600dp roots.
       case  LAYOUT_MENUFRAGMENT: {
         if ("layout/menu_fragment_0".equals(tag)) {
-          return new MenuFragmentBinding(component, view);
+          return new MenuBinding(component, view);
         }
         if ("layout-sw600dp/menu_fragment_0".equals(tag)) {
           return new MenuFragmentBinding2(component, view);
@@ -1437,7 +1437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_NAVBARMENUBUTTONCUSTOM: {
         if ("layout/nav_bar_menu_button_custom_0".equals(tag)) {
-          return new NavBarMenuButtonBinding(component, view);
+          return new CircleProgressBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for nav_bar_menu_button_custom is invalid. Received: " + tag);
       }
@@ -1485,7 +1485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // player_activity has separate bindings for the default and sw600dp roots.
       case  LAYOUT_PLAYERACTIVITY: {
         if ("layout/player_activity_0".equals(tag)) {
-          return new PlayerActivityBinding(component, view);
+          return new LoadingLayoutBinding(component, view);
         }
         if ("layout-sw600dp/player_activity_0".equals(tag)) {
           return new ConstraintRootBinding(component, view);
@@ -1526,7 +1526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the sw600dp variant of popup_dialog_delete_profile is accepted. A root tagged with
         // the default "layout/" folder throws below.
         if ("layout-sw600dp/popup_dialog_delete_profile_0".equals(tag)) {
-          return new DeleteProfileDialogBinding(component, view);
+          return new DeleteDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_dialog_delete_profile is invalid. Received: " + tag);
       }
@@ -1538,7 +1538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POPUPPROFILESDIALOGFRAGMENT: {
         if ("layout/popup_profiles_dialog_fragment_0".equals(tag)) {
-          return new PopupProfilesDialogFragmentBinding(component, view);
+          return new ErrorMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_profiles_dialog_fragment is invalid. Received: " + tag);
       }
@@ -1593,7 +1593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PROFILEAVATARWITHNAME: {
         if ("layout/profile_avatar_with_name_0".equals(tag)) {
-          return new ProfileAvatarWithNameBinding(component, view);
+          return new ProfileAvatarBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for profile_avatar_with_name is invalid. Received: " + tag);
       }
@@ -1603,7 +1603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProfileAvatarBinding4(component, view);
         }
         if ("layout/profile_avatar_with_name_holder_0".equals(tag)) {
-          return new ProfileAvatarWithNameBinding2(component, view);
+          return new ProfileAvatarBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for profile_avatar_with_name_holder is invalid. Received: " + tag);
       }
@@ -1639,7 +1639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProfilesFragmentBinding(component, view);
         }
         if ("layout-sw600dp/profile_fragment_0".equals(tag)) {
-          return new ProfileFragmentBinding(component, view);
+          return new ProfileEditBinding2(component, view);
         }
         if ("layout-sw600dp-land/profile_fragment_0".equals(tag)) {
           return new ProfilesBinding(component, view);
