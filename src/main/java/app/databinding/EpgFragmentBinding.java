@@ -63,34 +63,34 @@ public class EpgFragmentBinding extends EpgFragmentBinding4 {
 	private long mDirtyFlags = -1L;
 
 	@NonNull
-	private final EpgListItemLoadingBinding loadingItem1;
+	private final FrameContainerBinding loadingItem1;
 
 	@NonNull
-	private final EpgListItemLoadingBinding loadingItem2;
+	private final FrameContainerBinding loadingItem2;
 
 	@NonNull
-	private final EpgListItemLoadingBinding loadingItem3;
+	private final FrameContainerBinding loadingItem3;
 
 	@NonNull
-	private final EpgListItemLoadingBinding loadingItem4;
+	private final FrameContainerBinding loadingItem4;
 
 	@NonNull
-	private final EpgListItemLoadingBinding loadingItem5;
+	private final FrameContainerBinding loadingItem5;
 
 	@NonNull
-	private final EpgListItemLoadingBinding loadingItem6;
+	private final FrameContainerBinding loadingItem6;
 
 	@NonNull
-	private final EpgListItemLoadingBinding loadingItem7;
+	private final FrameContainerBinding loadingItem7;
 
 	@NonNull
-	private final EpgListItemLoadingBinding loadingItem8;
+	private final FrameContainerBinding loadingItem8;
 
 	@NonNull
-	private final EpgListItemLoadingBinding loadingItem9;
+	private final FrameContainerBinding loadingItem9;
 
 	@NonNull
-	private final EpgListItemLoadingBinding loadingItem10;
+	private final FrameContainerBinding loadingItem10;
 
 	@NonNull
 	private final EpgListItemHideBinding hideItem1;
@@ -313,25 +313,25 @@ public class EpgFragmentBinding extends EpgFragmentBinding4 {
 		this.main.setTag(null);
 		// Each child is cast from its slot (3 to 22) and linked to this binding as its container.
 		// Assignment follows the slot, not the field name order.
-		loadingItem1 = (EpgListItemLoadingBinding)bindings[3];
+		loadingItem1 = (FrameContainerBinding)bindings[3];
 		setContainedBinding(loadingItem1);
-		loadingItem10 = (EpgListItemLoadingBinding)bindings[12];
+		loadingItem10 = (FrameContainerBinding)bindings[12];
 		setContainedBinding(loadingItem10);
-		loadingItem2 = (EpgListItemLoadingBinding)bindings[4];
+		loadingItem2 = (FrameContainerBinding)bindings[4];
 		setContainedBinding(loadingItem2);
-		loadingItem3 = (EpgListItemLoadingBinding)bindings[5];
+		loadingItem3 = (FrameContainerBinding)bindings[5];
 		setContainedBinding(loadingItem3);
-		loadingItem4 = (EpgListItemLoadingBinding)bindings[6];
+		loadingItem4 = (FrameContainerBinding)bindings[6];
 		setContainedBinding(loadingItem4);
-		loadingItem5 = (EpgListItemLoadingBinding)bindings[7];
+		loadingItem5 = (FrameContainerBinding)bindings[7];
 		setContainedBinding(loadingItem5);
-		loadingItem6 = (EpgListItemLoadingBinding)bindings[8];
+		loadingItem6 = (FrameContainerBinding)bindings[8];
 		setContainedBinding(loadingItem6);
-		loadingItem7 = (EpgListItemLoadingBinding)bindings[9];
+		loadingItem7 = (FrameContainerBinding)bindings[9];
 		setContainedBinding(loadingItem7);
-		loadingItem8 = (EpgListItemLoadingBinding)bindings[10];
+		loadingItem8 = (FrameContainerBinding)bindings[10];
 		setContainedBinding(loadingItem8);
-		loadingItem9 = (EpgListItemLoadingBinding)bindings[11];
+		loadingItem9 = (FrameContainerBinding)bindings[11];
 		setContainedBinding(loadingItem9);
 		hideItem1 = (EpgListItemHideBinding)bindings[13];
 		setContainedBinding(hideItem1);

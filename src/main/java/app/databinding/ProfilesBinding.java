@@ -66,7 +66,7 @@ public class ProfilesBinding extends ProfileFragmentBinding {
     return false;
   }
 
-  private boolean onChangeDataTitle(androidx.lifecycle.d0_2<ProfilesViewModel.ProfileMode> DataTitle,
+  private boolean onChangeDataTitle(androidx.lifecycle.MutableLiveData<ProfilesViewModel.ProfileMode> DataTitle,
       int fieldId) {
     synchronized(this) {
       if (fieldId == 0) {
@@ -77,7 +77,7 @@ public class ProfilesBinding extends ProfileFragmentBinding {
     return false;
   }
 
-  private boolean onChangeDataState(androidx.lifecycle.d0_2<ProfilesViewModel.ProfileMode> DataState,
+  private boolean onChangeDataState(androidx.lifecycle.MutableLiveData<ProfilesViewModel.ProfileMode> DataState,
       int fieldId) {
     synchronized(this) {
       if (fieldId == 0) {
@@ -98,9 +98,9 @@ public class ProfilesBinding extends ProfileFragmentBinding {
       case 0 :
         return onChangeDataStatus((LiveData<Integer>) object, fieldId);
       case 1 :
-        return onChangeDataTitle((androidx.lifecycle.d0_2<ProfilesViewModel.ProfileMode>) object, fieldId);
+        return onChangeDataTitle((androidx.lifecycle.MutableLiveData<ProfilesViewModel.ProfileMode>) object, fieldId);
       case 2 :
-        return onChangeDataState((androidx.lifecycle.d0_2<ProfilesViewModel.ProfileMode>) object, fieldId);
+        return onChangeDataState((androidx.lifecycle.MutableLiveData<ProfilesViewModel.ProfileMode>) object, fieldId);
     }
     return false;
   }

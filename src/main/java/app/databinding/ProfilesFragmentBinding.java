@@ -94,9 +94,9 @@ public class ProfilesFragmentBinding extends ProfileFragmentBinding {
             case 0 :
                 return onChangeProfilesLiveData((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeProfilesList((androidx.lifecycle.d0_2<profiles.ProfilesViewModel.ProfileMode>) object, fieldId);
+                return onChangeProfilesList((androidx.lifecycle.MutableLiveData<profiles.ProfilesViewModel.ProfileMode>) object, fieldId);
             case 2 :
-                return onChangeProfileType((androidx.lifecycle.d0_2<profiles.ProfilesViewModel.ProfileMode>) object, fieldId);
+                return onChangeProfileType((androidx.lifecycle.MutableLiveData<profiles.ProfilesViewModel.ProfileMode>) object, fieldId);
         }
         return false;
     }
@@ -110,7 +110,7 @@ public class ProfilesFragmentBinding extends ProfileFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeProfilesList(androidx.lifecycle.d0_2<profiles.ProfilesViewModel.ProfileMode> ProfilesList, int fieldId) {
+    private boolean onChangeProfilesList(androidx.lifecycle.MutableLiveData<profiles.ProfilesViewModel.ProfileMode> ProfilesList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -119,7 +119,7 @@ public class ProfilesFragmentBinding extends ProfileFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeProfileType(androidx.lifecycle.d0_2<profiles.ProfilesViewModel.ProfileMode> ProfileType, int fieldId) {
+    private boolean onChangeProfileType(androidx.lifecycle.MutableLiveData<profiles.ProfilesViewModel.ProfileMode> ProfileType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * Incluye:
  * - Control de flags dirty (hasPendingBindings(), invalidateAll(), executeBindings()).
  */
-public class RootOnlyBinding extends LayoutBaseBinding {
+public class RootOnlyBinding extends EpgListItemHideBinding {
 
     /**
      * ConstraintLayout raíz

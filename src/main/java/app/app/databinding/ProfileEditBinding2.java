@@ -106,9 +106,9 @@ public class ProfileEditBinding2 extends ProfileFragmentBinding {
 			case 0 :
 				return onChangeCount((LiveData<Integer>) object, fieldId);
 			case 1 :
-				return onChangeModeData((androidx.lifecycle.d0_2<ProfilesViewModel.ProfileMode>) object, fieldId);
+				return onChangeModeData((androidx.lifecycle.MutableLiveData<ProfilesViewModel.ProfileMode>) object, fieldId);
 			case 2 :
-				return onChangeStatusData((androidx.lifecycle.d0_2<ProfilesViewModel.ProfileMode>) object, fieldId);
+				return onChangeStatusData((androidx.lifecycle.MutableLiveData<ProfilesViewModel.ProfileMode>) object, fieldId);
 		}
 		return false;
 	}
@@ -123,7 +123,7 @@ public class ProfileEditBinding2 extends ProfileFragmentBinding {
 		}
 		return false;
 	}
-	private boolean onChangeModeData(androidx.lifecycle.d0_2<ProfilesViewModel.ProfileMode> modeData, int fieldId) {
+	private boolean onChangeModeData(androidx.lifecycle.MutableLiveData<ProfilesViewModel.ProfileMode> modeData, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class ProfileEditBinding2 extends ProfileFragmentBinding {
 		}
 		return false;
 	}
-	private boolean onChangeStatusData(androidx.lifecycle.d0_2<ProfilesViewModel.ProfileMode> statusData, int fieldId) {
+	private boolean onChangeStatusData(androidx.lifecycle.MutableLiveData<ProfilesViewModel.ProfileMode> statusData, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;

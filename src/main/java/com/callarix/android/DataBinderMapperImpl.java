@@ -72,7 +72,7 @@ import app.databinding.EpgFragmentBinding3;
 import app.databinding.EpgFragmentBinding;
 import app.databinding.EpgGridBinding2;
 import app.databinding.EpgGridBinding3;
-import app.databinding.EpgGridChannelItemBinding;
+import app.databinding.EpgGridChannelItemBindingImpl;
 import app.databinding.EpgGridFragmentBinding2;
 import app.databinding.EpgLinesBinding;
 import app.databinding.EpgListBinding;
@@ -124,7 +124,7 @@ import app.databinding.LoginVoucherInfoBinding;
 import app.databinding.LoginVoucherInfoBindingImpl;
 import app.databinding.MainNavBarBinding;
 import app.databinding.MatchDetailBinding;
-import app.databinding.MediaCardBinding;
+import app.databinding.MediaCardBindingImpl;
 import app.databinding.MenuBinding;
 import app.databinding.MenuFragmentBinding2;
 import app.databinding.ModulesBinding;
@@ -160,7 +160,7 @@ import app.databinding.PopupDialogBinding2;
 import app.databinding.PopupDialogFragmentBinding;
 import app.databinding.ErrorMessageBinding;
 import app.databinding.PromoBinding;
-import app.databinding.PromoBinding2;
+import app.databinding.PromoBindingImpl;
 import app.databinding.PromoBannerBinding;
 import app.databinding.PromoCardBinding;
 import app.databinding.PromoItemBinding2;
@@ -869,7 +869,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EPGGRIDCHANNELITEM: {
         if ("layout/epg_grid_channel_item_0".equals(tag)) {
-          return new EpgGridChannelItemBinding(component, view);
+          return new EpgGridChannelItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for epg_grid_channel_item is invalid. Received: " + tag);
       }
@@ -1176,7 +1176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMODULECONTENTHORIZONTAL: {
         if ("layout/item_module_content_horizontal_0".equals(tag)) {
-          return new MediaCardBinding(component, view);
+          return new MediaCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_module_content_horizontal is invalid. Received: " + tag);
       }
@@ -1230,7 +1230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // item_promo_vertical_module has separate bindings for the sw600dp and default roots.
       case  LAYOUT_ITEMPROMOVERTICALMODULE: {
         if ("layout-sw600dp/item_promo_vertical_module_0".equals(tag)) {
-          return new PromoBinding2(component, view);
+          return new PromoBindingImpl(component, view);
         }
         if ("layout/item_promo_vertical_module_0".equals(tag)) {
           return new PromoCardBinding(component, view);
