@@ -44,7 +44,7 @@ public class EpgFragmentBinding3 extends EpgListBindingBase  {
                         R.layout.epg_list_item_hide, R.layout.epg_list_item_hide,
                         R.layout.epg_list_item_hide, R.layout.epg_list_item_hide});
         // Slots 10 to 15 receive the six epg_list_item_loading bindings included under index 2,
-        // which is the loadingContainer passed to the base class. The three arrays have 6 entries
+        // which is the footerLayout passed to the base class. The three arrays have 6 entries
         // each.
         includedLayouts.setIncludes(2, new String[]{"epg_list_item_loading", "epg_list_item_loading",
                         "epg_list_item_loading", "epg_list_item_loading", "epg_list_item_loading",
@@ -248,7 +248,7 @@ public class EpgFragmentBinding3 extends EpgListBindingBase  {
             , (RecyclerView) bindings[17]
             );
         // The mapped views no longer need their binding tag once they are held in fields.
-        this.loadingContainer.setTag(null);
+        this.footerLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.footerLayout2 = (LinearLayout) bindings[1];

@@ -1,63 +1,24 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding of layout/profile_list_avatars: finds its views for ViewDataBinding.
- * The layout has no expressions.
+ * Holds the views of profile_list_avatars: the avatar list and its text. A subclass finds them.
  */
-public class ProfileListAvatarsBinding extends ViewDataBinding {
+public abstract class ProfileListAvatarsBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sIncludes = null;
-        sViewsWithIds = null;
-    }
+    public final RecyclerView profileListAvatarsRecyclerview;
 
-    private long mDirtyFlags = -1L;
+    public final TextView profileListAvatarsTextview;
 
-    public ProfileListAvatarsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
-    }
-
-    private ProfileListAvatarsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+    protected ProfileListAvatarsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            RecyclerView profileListAvatarsRecyclerview, TextView profileListAvatarsTextview) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.profileListAvatarsRecyclerview = profileListAvatarsRecyclerview;
+        this.profileListAvatarsTextview = profileListAvatarsTextview;
     }
 }

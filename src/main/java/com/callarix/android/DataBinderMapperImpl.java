@@ -177,7 +177,7 @@ import app.databinding.ProfileEditFragmentBindingImpl;
 import app.databinding.ProfileEditBinding2;
 import app.databinding.ProfileHeaderBinding;
 import app.databinding.ProfileHeaderBinding2;
-import app.databinding.ProfileListAvatarsBinding;
+import app.databinding.ProfileAvatarsBinding;
 import app.databinding.ProfilesBinding;
 import app.databinding.ProfilesFragmentBinding;
 import app.databinding.RecordDialogFragmentBinding2;
@@ -1648,7 +1648,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PROFILELISTAVATARS: {
         if ("layout/profile_list_avatars_0".equals(tag)) {
-          return new ProfileListAvatarsBinding(component, view);
+          return new ProfileAvatarsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for profile_list_avatars is invalid. Received: " + tag);
       }
