@@ -89,7 +89,7 @@ public class AuraResponseItemBinding extends ItemAuraResponseTextBinding {
         // Slot 0 is the root and slot 1 the text view; each cast must match the view type in the
         // layout or construction throws ClassCastException.
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.TextView) bindings[1]);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -32,7 +32,7 @@ public class EpgLinesBinding extends EpgGridHoursItemBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private EpgLinesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The root LinearLayout in slot 0 becomes the superclass field rootLayout, so no separate
+        // The root LinearLayout in slot 0 becomes the superclass field hourLayout, so no separate
         // root field is kept here.
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
@@ -43,8 +43,8 @@ public class EpgLinesBinding extends EpgGridHoursItemBinding  {
             , (View) bindings[5]
             );
         this.mDirtyFlags = -1L;
-        // rootLayout is assigned by super(...), so this line must stay after the super call.
-        this.rootLayout.setTag(null);
+        // hourLayout is assigned by super(...), so this line must stay after the super call.
+        this.hourLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

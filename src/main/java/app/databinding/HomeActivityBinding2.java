@@ -36,7 +36,7 @@ public class HomeActivityBinding2 extends HomeActivityBinding {
     }
 
     private HomeActivityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // localFieldCount 1: the included bottomNav binding is observed as local field 0.
+        // localFieldCount 1: the included toolbar binding is observed as local field 0.
         super(bindingComponent
                 , root
                 , 1
@@ -47,8 +47,8 @@ public class HomeActivityBinding2 extends HomeActivityBinding {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Registers bottomNav as a child, so its changes reach onFieldChange.
-        setContainedBinding(this.bottomNav);
+        // Registers toolbar as a child, so its changes reach onFieldChange.
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,7 +60,7 @@ public class HomeActivityBinding2 extends HomeActivityBinding {
         }
         // Runs the child's bindings in the same pass so the nav bar updates together with this
         // layout.
-        ViewDataBinding.executeBindingsOn(this.bottomNav);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
     @Override
@@ -71,16 +71,16 @@ public class HomeActivityBinding2 extends HomeActivityBinding {
             }
         }
         // Reports pending work if either this binding or the included nav bar still has some.
-        return this.bottomNav.hasPendingBindings();
+        return this.toolbar.hasPendingBindings();
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 marks a full invalidation; bit 0x1 is set by changes coming from bottomNav.
+            // Bit 0x2 marks a full invalidation; bit 0x1 is set by changes coming from toolbar.
             dirtyFlags = 0x2L;
         }
-        this.bottomNav.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 

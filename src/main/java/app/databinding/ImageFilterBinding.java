@@ -22,7 +22,7 @@ public class ImageFilterBinding extends ItemFilterParameterTextBinding  {
     }
 
     public ImageFilterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // Slots: 0 is the root (filterLayout), 1 is image_filter, 2 is image_filter_circle, and 3
+        // Slots: 0 is the root (root), 1 is image_filter, 2 is image_filter_circle, and 3
         // is filter_text.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -36,7 +36,7 @@ public class ImageFilterBinding extends ItemFilterParameterTextBinding  {
             );
         // Clears the tag that mapBindings read from the root. setRootTag then stores this binding
         // on the root view.
-        this.filterLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -36,6 +36,10 @@ public class LoginInitDataErrorFragmentBindingImpl extends LoginInitdataErrorBin
     private LoginInitDataErrorFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor order, not slot order; slot 6 goes first.
         super(bindingComponent, root, 0
+                , null
+                , null
+                , null
+                , null
                 , (TextView) bindings[6]
                 , (ImageView) bindings[1]
                 , (TextView) bindings[5]

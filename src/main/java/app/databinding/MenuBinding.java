@@ -80,7 +80,7 @@ public class MenuBinding extends MenuFragmentBinding {
 			}
 		}
 		// The headers keep their own flags, so a pending header counts as pending here too.
-		if( headerUnloggedBinding.hasPendingBindings() ) {
+		if( guidelineTextBinding.hasPendingBindings() ) {
 			return true;
 		}
 		if( headerBinding.hasPendingBindings() ) {
@@ -99,7 +99,7 @@ public class MenuBinding extends MenuFragmentBinding {
 			// directly below.
 			mDirtyFlags = 4L;
 		}
-		headerUnloggedBinding.invalidateAll();
+		guidelineTextBinding.invalidateAll();
 		headerBinding.invalidateAll();
 		requestRebind();
 	}
@@ -134,7 +134,7 @@ public class MenuBinding extends MenuFragmentBinding {
 	public void setLifecycleOwner( LifecycleOwner lifecycleOwner ) {
 		// Forwarded so LiveData in the headers follows the same lifecycle as this layout.
 		super.setLifecycleOwner( lifecycleOwner );
-		headerUnloggedBinding.setLifecycleOwner( lifecycleOwner );
+		guidelineTextBinding.setLifecycleOwner( lifecycleOwner );
 		headerBinding.setLifecycleOwner( lifecycleOwner );
 	}
 
@@ -148,7 +148,7 @@ public class MenuBinding extends MenuFragmentBinding {
 		}
 		// Runs the headers' pending bindings in the same pass, after this layout's flags are
 		// cleared.
-		ViewDataBinding.executeBindingsOn( headerUnloggedBinding );
+		ViewDataBinding.executeBindingsOn( guidelineTextBinding );
 		ViewDataBinding.executeBindingsOn( headerBinding );
 	}
 
@@ -185,7 +185,7 @@ public class MenuBinding extends MenuFragmentBinding {
 		rootLayout.setTag( null );
 		// Registers the headers as children of this binding so they are rebound along with it.
 		setContainedBinding( headerBinding );
-		setContainedBinding( headerUnloggedBinding );
+		setContainedBinding( guidelineTextBinding );
 		// The header container is tagged in the layout, and its tag is cleared like the root's.
 		frameContainer.setTag( null );
 		setRootTag( root );

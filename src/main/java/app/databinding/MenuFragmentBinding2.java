@@ -104,7 +104,7 @@ public class MenuFragmentBinding2 extends MenuFragmentBinding {
         this.rootLayout.setTag(null);
         // Registering both headers as contained bindings routes their changes to onFieldChange.
         setContainedBinding(this.headerBinding);
-        setContainedBinding(this.unloggedHeaderBinding);
+        setContainedBinding(this.guidelineTextBinding);
         this.frameContainer.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules the first bind.
@@ -139,7 +139,7 @@ public class MenuFragmentBinding2 extends MenuFragmentBinding {
         // The owner is forwarded to both included headers, which would otherwise not observe
         // lifecycle-aware data.
         super.setLifecycleOwner(lifecycleOwner);
-        this.unloggedHeaderBinding.setLifecycleOwner(lifecycleOwner);
+        this.guidelineTextBinding.setLifecycleOwner(lifecycleOwner);
         this.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -162,7 +162,7 @@ public class MenuFragmentBinding2 extends MenuFragmentBinding {
             // run marks this binding dirty again instead of being lost.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(this.unloggedHeaderBinding);
+        executeBindingsOn(this.guidelineTextBinding);
         executeBindingsOn(this.headerBinding);
     }
 
@@ -174,7 +174,7 @@ public class MenuFragmentBinding2 extends MenuFragmentBinding {
                 return true;
             }
         }
-        if (unloggedHeaderBinding.hasPendingBindings()) {
+        if (guidelineTextBinding.hasPendingBindings()) {
             return true;
         }
         if (headerBinding.hasPendingBindings()) {
@@ -190,7 +190,7 @@ public class MenuFragmentBinding2 extends MenuFragmentBinding {
             // invalidates itself on the next lines.
             mDirtyFlags = 4;
         }
-        unloggedHeaderBinding.invalidateAll();
+        guidelineTextBinding.invalidateAll();
         headerBinding.invalidateAll();
         requestRebind();
     }

@@ -64,7 +64,7 @@ public class ProfileAvatarBinding2 extends ProfileAvatarWithNameBinding {
         }
         // Flags are cleared first, and the included binding still executes even when this binding
         // had nothing pending.
-        ViewDataBinding.executeBindingsOn(avatarImageCustom);
+        ViewDataBinding.executeBindingsOn(auraBaseLayout);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ProfileAvatarBinding2 extends ProfileAvatarWithNameBinding {
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (avatarImageCustom.hasPendingBindings()) {
+        if (auraBaseLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,7 +88,7 @@ public class ProfileAvatarBinding2 extends ProfileAvatarWithNameBinding {
             // is invalidated as well.
             mDirtyFlags = 2;
         }
-        avatarImageCustom.invalidateAll();
+        auraBaseLayout.invalidateAll();
         requestRebind();
     }
 
@@ -102,7 +102,7 @@ public class ProfileAvatarBinding2 extends ProfileAvatarWithNameBinding {
         this.mRoot.setTag(null);
 
         // Registered before invalidateAll(), so the invalidateAll() call below also reaches the included binding.
-        setContainedBinding(avatarImageCustom);
+        setContainedBinding(auraBaseLayout);
         setRootTag(root);
         invalidateAll();
     }

@@ -119,11 +119,11 @@ public class StbRemoteControlBinding extends PromoBannerContentBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[30]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[32]
         );
-        // rootLayout is inherited and is only assigned once the super call has returned.
-        this.rootLayout.setTag(null);
-        // Marks remoteTrickPlay as contained by this binding, so the included layout's rebinding
+        // root is inherited and is only assigned once the super call has returned.
+        this.root.setTag(null);
+        // Marks sectionBinding as contained by this binding, so the included layout's rebinding
         // runs through this one.
-        setContainedBinding(this.remoteTrickPlay);
+        setContainedBinding(this.sectionBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -135,7 +135,7 @@ public class StbRemoteControlBinding extends PromoBannerContentBinding {
             // complete in the same pass.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(remoteTrickPlay);
+        ViewDataBinding.executeBindingsOn(sectionBinding);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class StbRemoteControlBinding extends PromoBannerContentBinding {
             }
         }
         // Pending work in the included layout also counts as pending here.
-        if (remoteTrickPlay.hasPendingBindings()) {
+        if (sectionBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -160,7 +160,7 @@ public class StbRemoteControlBinding extends PromoBannerContentBinding {
             mDirtyFlags = 0x2L;
         }
         // Without this, the included layout would keep stale values after a full invalidate.
-        remoteTrickPlay.invalidateAll();
+        sectionBinding.invalidateAll();
 
         requestRebind();
     }

@@ -33,7 +33,7 @@ public class TitleTextBinding extends AuraSuggestionsTextBinding {
     super(bindingComponent, root, 0, (TextView) bindings[0]
         );
     // Clears the layout tag on the root before setRootTag stores this binding there.
-    this.textView.setTag(null);
+    this.suggestionsText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

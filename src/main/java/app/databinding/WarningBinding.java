@@ -15,7 +15,7 @@ import es.belbefen.yomvi.R;
  * Binds the warning layout: three text or button views, an icon and five guidelines. It has no
  * expressions.
  */
-public class WarningBinding extends WarningBindingBase  {
+public class WarningBinding extends FragmentIncidenceModeBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

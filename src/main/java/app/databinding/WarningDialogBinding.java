@@ -18,7 +18,7 @@ import es.belbefen.yomvi.R;
  * Binding for the warning dialog: the root plus nine mapped views. There are no expressions, so
  * binding passes do no view work.
  */
-public class WarningDialogBinding extends WarningBindingBase {
+public class WarningDialogBinding extends FragmentIncidenceModeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;

@@ -28,7 +28,7 @@ public class TextViewBinding extends ButtonVersionPopupBinding {
 			);
 		// The root is also the bound view, so its layout tag is cleared before setRootTag attaches
 		// the binding.
-		this.textView.setTag(null);
+		this.versionText.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
