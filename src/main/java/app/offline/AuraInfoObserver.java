@@ -5,15 +5,14 @@ import com.callarix.android.models.aura.AuraInfoModel;
 import com.callarix.android.models.aura.termsOfUse.AuraTermsConditions;
 
 import io.reactivex.SingleEmitter;
-import io.reactivex.observers.c_2;
-
+import io.reactivex.observers.DisposableSingleObserver;
 import logging.Logger;
 
 /**
  * Maps the token response to result codes: 0 after storing token info and 1 after storing terms of
  * use. A null response or a failure errors the emitter.
  */
-class AuraInfoObserver extends c_2<Object> {
+class AuraInfoObserver extends DisposableSingleObserver<Object> {
 
     final AuraManager manager;
     final SingleEmitter emitter;

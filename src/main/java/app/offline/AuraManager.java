@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import com.google.gson.Gson;
@@ -39,7 +39,7 @@ import app.cast.CastSessionProvider;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class AuraManager implements AuraService.AuraSocketListener {
 
     private WebSocket webSocket = null;
 
-    private final E_2<AuraResponseResult> notifications = new E_2<>();
+    private final MutableLiveData<AuraResponseResult> notifications = new MutableLiveData<>();
 
     CompanionScreenClient remotePlayRepository;
 
@@ -223,7 +223,7 @@ public class AuraManager implements AuraService.AuraSocketListener {
      */
     private void fetchRemotePlayStatus(SingleEmitter<Boolean> emitter) {
         remotePlayRepository.isConnected()
-                .n(AndroidSchedulers.mainThread()).t(Schedulers.b())
+                .n(AndroidSchedulers.mainThread()).t(Schedulers.io())
                 .subscribe(new RemotePlayObserver(this, emitter));
     }
 
@@ -249,7 +249,7 @@ public class AuraManager implements AuraService.AuraSocketListener {
     private void fetchAuraInfo(SingleEmitter<Integer> emitter) {
         if (auraInfo == null) {
             auraService.getAuraInfoToken2()
-                    .t(Schedulers.b())
+                    .t(Schedulers.io())
                     .subscribe(new AuraInfoObserver(this, emitter));
         } else {
             emitter.onSuccess(0);
@@ -258,7 +258,7 @@ public class AuraManager implements AuraService.AuraSocketListener {
 
     private void fetchStbMetadata(SingleEmitter<Boolean> emitter) {
         channelRepository.getMetadataSingle()
-                .t(Schedulers.b())
+                .t(Schedulers.io())
                 .subscribe(new StbMetadataObserver(this, emitter));
     }
 
@@ -298,7 +298,7 @@ public class AuraManager implements AuraService.AuraSocketListener {
      */
     private void refreshToken2() {
         Logger.debug(" ---> refreshToken()");
-        requestAuraInfo2().t(Schedulers.b()).subscribe(new c_2<Integer>() {
+        requestAuraInfo2().t(Schedulers.io()).subscribe(new DisposableSingleObserver<Integer>() {
             @Override
             public void onSuccess(Integer integer) {
                 scheduleTokenRefresh(AuraManager.this);
@@ -373,10 +373,10 @@ public class AuraManager implements AuraService.AuraSocketListener {
      */
     private void getAuraRecommendations2() {
         Logger.debug(" ---> getAuraRecommendations()");
-        getStbMetaData().t(Schedulers.b()).subscribe(new c_2<Boolean>() {
+        getStbMetaData().t(Schedulers.io()).subscribe(new DisposableSingleObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean ready) {
-                getUserDataSingle(AuraManager.this).t(Schedulers.b()).subscribe(new c_2<UserDataModel>() {
+                getUserDataSingle(AuraManager.this).t(Schedulers.io()).subscribe(new DisposableSingleObserver<UserDataModel>() {
                     @Override
                     public void onSuccess(UserDataModel userData) {
                         List<DeviceAuraModel> deviceList = getDeviceAuraModels(AuraManager.this);
@@ -385,7 +385,7 @@ public class AuraManager implements AuraService.AuraSocketListener {
                                 if (model.getSelected()) {
                                     // This remote-play check is asynchronous, and
                                     // forwardAuraMessage below does not wait for it.
-                                    getRemotePlayStatusSingle(AuraManager.this).t(Schedulers.b()).subscribe(new c_2<Boolean>() {
+                                    getRemotePlayStatusSingle(AuraManager.this).t(Schedulers.io()).subscribe(new DisposableSingleObserver<Boolean>() {
                                         @Override
                                         public void onSuccess(Boolean remotePlayStatus) {
                                             model.setRemotePlayOn(remotePlayStatus);
@@ -535,8 +535,8 @@ public class AuraManager implements AuraService.AuraSocketListener {
         // A false result and an error both post 100. A true result posts nothing here, because the
         // reply arrives through onAuraUpdate.
         auraService.requestActivity2(auraMessage, auraInfo)
-                .t(Schedulers.b())
-                .subscribe(new c_2<Boolean>() {
+                .t(Schedulers.io())
+                .subscribe(new DisposableSingleObserver<Boolean>() {
                     @Override
                     public void onError(Throwable e) {
                         Logger.error(e);
@@ -588,8 +588,8 @@ public class AuraManager implements AuraService.AuraSocketListener {
         currentRequest = request;
         prepareDevices();
         requestAuraInfo2()
-                .t(Schedulers.b())
-                .subscribe(new c_2<Integer>() {
+                .t(Schedulers.io())
+                .subscribe(new DisposableSingleObserver<Integer>() {
                     @Override
                     public void onSuccess(Integer status) {
                         if (status == 0) {
@@ -657,8 +657,8 @@ public class AuraManager implements AuraService.AuraSocketListener {
                             auraCustomData.getType().equals("channel_list")) {
 
                         channelRepository.getChannelsList()
-                                .t(Schedulers.b())
-                                .subscribe(new c_2<List<ChannelModel>>() {
+                                .t(Schedulers.io())
+                                .subscribe(new DisposableSingleObserver<List<ChannelModel>>() {
                                     @Override
                                     public void onSuccess(List<ChannelModel> channelList) {
                                         auraChannelData.setCustomData(

@@ -11,38 +11,37 @@ import app.cast.CastSessionProvider;
 
 import app.util3.PreferencesManager;
 
-import providers.e_2;
-import providers.i_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Provider that creates AuraManager with its no-argument constructor, then fills its eight
  * package-private dependency fields through AuraManagerInjector.
  */
-public final class AuraManagerFactory implements e_2<AuraManager> {
-  private final i_2<AuraService> auraServiceProvider;
+public final class AuraManagerFactory implements Factory<AuraManager> {
+  private final Provider<AuraService> auraServiceProvider;
 
-  private final i_2<ContentRepository> channelRepositoryProvider;
+  private final Provider<ContentRepository> channelRepositoryProvider;
 
-  private final i_2<CompanionScreenClient> remotePlayRepositoryProvider;
+  private final Provider<CompanionScreenClient> remotePlayRepositoryProvider;
 
-  private final i_2<AuthRepository> userDataRepositoryProvider;
+  private final Provider<AuthRepository> userDataRepositoryProvider;
 
-  private final i_2<PreferencesManager> auraConfigProvider;
+  private final Provider<PreferencesManager> auraConfigProvider;
 
-  private final i_2<CastSessionProvider> sessionProviderProvider;
+  private final Provider<CastSessionProvider> sessionProviderProvider;
 
-  private final i_2<ContentListRepository> recommendationServiceProvider;
+  private final Provider<ContentListRepository> recommendationServiceProvider;
 
-  private final i_2<RightsResolver> detailMapperProvider;
+  private final Provider<RightsResolver> detailMapperProvider;
 
-  public AuraManagerFactory(i_2<AuraService> auraServiceProvider,
-      i_2<ContentRepository> channelRepositoryProvider,
-      i_2<CompanionScreenClient> remotePlayRepositoryProvider,
-      i_2<AuthRepository> userDataRepositoryProvider,
-      i_2<PreferencesManager> auraConfigProvider,
-      i_2<CastSessionProvider> sessionProviderProvider,
-      i_2<ContentListRepository> recommendationServiceProvider,
-      i_2<RightsResolver> detailMapperProvider) {
+  public AuraManagerFactory(Provider<AuraService> auraServiceProvider,
+      Provider<ContentRepository> channelRepositoryProvider,
+      Provider<CompanionScreenClient> remotePlayRepositoryProvider,
+      Provider<AuthRepository> userDataRepositoryProvider,
+      Provider<PreferencesManager> auraConfigProvider,
+      Provider<CastSessionProvider> sessionProviderProvider,
+      Provider<ContentListRepository> recommendationServiceProvider,
+      Provider<RightsResolver> detailMapperProvider) {
     this.auraServiceProvider = auraServiceProvider;
     this.channelRepositoryProvider = channelRepositoryProvider;
     this.remotePlayRepositoryProvider = remotePlayRepositoryProvider;
@@ -73,14 +72,14 @@ public final class AuraManagerFactory implements e_2<AuraManager> {
     return instance;
   }
 
-  public static AuraManagerFactory create(i_2<AuraService> auraServiceProvider,
-      i_2<ContentRepository> channelRepositoryProvider,
-      i_2<CompanionScreenClient> remotePlayRepositoryProvider,
-      i_2<AuthRepository> userDataRepositoryProvider,
-      i_2<PreferencesManager> auraConfigProvider,
-      i_2<CastSessionProvider> sessionProviderProvider,
-      i_2<ContentListRepository> recommendationServiceProvider,
-      i_2<RightsResolver> detailMapperProvider) {
+  public static AuraManagerFactory create(Provider<AuraService> auraServiceProvider,
+      Provider<ContentRepository> channelRepositoryProvider,
+      Provider<CompanionScreenClient> remotePlayRepositoryProvider,
+      Provider<AuthRepository> userDataRepositoryProvider,
+      Provider<PreferencesManager> auraConfigProvider,
+      Provider<CastSessionProvider> sessionProviderProvider,
+      Provider<ContentListRepository> recommendationServiceProvider,
+      Provider<RightsResolver> detailMapperProvider) {
     return new AuraManagerFactory(auraServiceProvider, channelRepositoryProvider, remotePlayRepositoryProvider, userDataRepositoryProvider, auraConfigProvider, sessionProviderProvider, recommendationServiceProvider, detailMapperProvider);
   }
 

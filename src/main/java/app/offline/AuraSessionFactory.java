@@ -4,20 +4,19 @@ import app.repository.ContentRepository3;
 
 import app.util3.PreferencesManager;
 
-import providers.e_2;
-import providers.i_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Creates a new TabletStateUseCase on every get(). It passes the preferences manager and the
  * content repository, in that order, from their providers.
  */
-public final class AuraSessionFactory implements e_2<TabletStateUseCase> {
-  private final i_2<PreferencesManager> auraConfigProvider;
+public final class AuraSessionFactory implements Factory<TabletStateUseCase> {
+  private final Provider<PreferencesManager> auraConfigProvider;
 
-  private final i_2<ContentRepository3> sessionDataProvider;
+  private final Provider<ContentRepository3> sessionDataProvider;
 
-  public AuraSessionFactory(i_2<PreferencesManager> auraConfigProvider,
-      i_2<ContentRepository3> sessionDataProvider) {
+  public AuraSessionFactory(Provider<PreferencesManager> auraConfigProvider,
+      Provider<ContentRepository3> sessionDataProvider) {
     this.auraConfigProvider = auraConfigProvider;
     this.sessionDataProvider = sessionDataProvider;
   }
@@ -27,8 +26,8 @@ public final class AuraSessionFactory implements e_2<TabletStateUseCase> {
     return newInstance(auraConfigProvider.get(), sessionDataProvider.get());
   }
 
-  public static AuraSessionFactory create(i_2<PreferencesManager> auraConfigProvider,
-      i_2<ContentRepository3> sessionDataProvider) {
+  public static AuraSessionFactory create(Provider<PreferencesManager> auraConfigProvider,
+      Provider<ContentRepository3> sessionDataProvider) {
     return new AuraSessionFactory(auraConfigProvider, sessionDataProvider);
   }
 

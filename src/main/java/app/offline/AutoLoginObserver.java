@@ -4,17 +4,16 @@ import app.util3.ReactiveEmissionUtils;
 
 import com.callarix.android.models.database.entities.autologinModel.AutologinModel;
 
-import io.reactivex.observers.c_2;
-import io.reactivex.t_2;
-
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.SingleEmitter;
 /**
  * Receives the auto-login token and continues to account info.
  */
-class AutoLoginObserver extends c_2<AutologinModel> {
+class AutoLoginObserver extends DisposableSingleObserver<AutologinModel> {
     final LoginManager manager;
-    final t_2 emitter;
+    final SingleEmitter emitter;
 
-    AutoLoginObserver(LoginManager manager, t_2 emitter) {
+    AutoLoginObserver(LoginManager manager, SingleEmitter emitter) {
         this.manager = manager;
         this.emitter = emitter;
     }

@@ -2,8 +2,7 @@ package app.offline;
 
 import android.os.Bundle;
 
-import io.reactivex.c_2;
-
+import io.reactivex.CompletableEmitter;
 import app.util3.ReactiveEmissionUtils;
 
 import app.mediarouter.MediaRouterManager;
@@ -15,9 +14,9 @@ import app.mediarouter.MediaRouterManager;
 class CastCallback extends MediaRouterManager.RouteCallback {
 
     final AuraManager manager;
-    final c_2 callback;
+    final CompletableEmitter callback;
 
-    CastCallback(AuraManager manager, c_2 callback) {
+    CastCallback(AuraManager manager, CompletableEmitter callback) {
         this.manager = manager;
         this.callback = callback;
     }

@@ -4,17 +4,16 @@ import logging.Logger;
 
 import com.callarix.android.models.database.entities.signonModel.TokenByCredentialsModel;
 
-import io.reactivex.observers.c_2;
-import io.reactivex.t_2;
-
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.SingleEmitter;
 /**
  * Receives the reply to the credentials request for classic login.
  */
-class ClassicLoginObserver extends c_2<TokenByCredentialsModel> {
+class ClassicLoginObserver extends DisposableSingleObserver<TokenByCredentialsModel> {
     final LoginManager manager;
-    final t_2 emitter;
+    final SingleEmitter emitter;
 
-    ClassicLoginObserver(LoginManager manager, t_2 emitter) {
+    ClassicLoginObserver(LoginManager manager, SingleEmitter emitter) {
         this.manager = manager;
         this.emitter = emitter;
     }

@@ -2,12 +2,11 @@ package app.offline;
 
 import com.callarix.android.models.database.entities.cfgMenuModel.CfgMenuModel;
 
-import io.reactivex.observers.c_2;
-
+import io.reactivex.observers.DisposableSingleObserver;
 /**
  * Completes logout only after the anonymous menu config has loaded.
  */
-class CloseSessionObserver extends c_2<CfgMenuModel> {
+class CloseSessionObserver extends DisposableSingleObserver<CfgMenuModel> {
     final LoginManager manager;
     final io.reactivex.c_2 emitter;
 

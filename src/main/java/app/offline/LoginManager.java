@@ -1,5 +1,7 @@
 package app.offline;
 
+import io.reactivex.schedulers.Schedulers;
+
 import app.download2.DownloadRepository;
 import app.repository.AnalyticsTracker;
 import app.repository.AuthApi;
@@ -16,7 +18,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import androidx.lifecycle.C_2;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.events.ActivateKeysResult;
@@ -34,11 +36,10 @@ import com.callarix.android.models.domain.ErrorResponse;
 import com.callarix.android.views.player.usecase.ErrorResponseException;
 
 import io.reactivex.SingleObserver;
-import io.reactivex.b_2;
+import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.c_2;
-import io.reactivex.t_2;
-
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.SingleEmitter;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
@@ -73,9 +74,9 @@ public class LoginManager {
      */
     private LoginType loginType;
 
-    private final E_2<ActivateKeysResult> eventLiveData = new E_2<>();
+    private final MutableLiveData<ActivateKeysResult> eventLiveData = new MutableLiveData<>();
 
-    public E_2<ActivateKeysResult> getEventLiveData() {
+    public MutableLiveData<ActivateKeysResult> getEventLiveData() {
         return eventLiveData;
     }
 
@@ -102,8 +103,8 @@ public class LoginManager {
 
     public void requestRegistrationUrl() {
         configRepository.fetchEndpoint("movistarplus/enlaces", "registro")
-                .t(io.reactivex.schedulers.a_2.b())
-                .n(io.reactivex.android.schedulers.a_2.a())
+                .t(Schedulers.io())
+                .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         url -> emitRegistrationUrl(url),
                         Logger::logException
@@ -113,8 +114,8 @@ public class LoginManager {
     public void requestPasswordForgetUrl() {
         Logger.i("---> requestPasswordForget()");
         configRepository.fetchEndpoint("movistarplus/enlaces", "recuerdapwd")
-                .t(io.reactivex.schedulers.a_2.b())
-                .n(io.reactivex.android.schedulers.a_2.a())
+                .t(Schedulers.io())
+                .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         url -> emitPasswordForgetUrl(url),
                         Logger::logException
@@ -124,8 +125,8 @@ public class LoginManager {
     public void requestUserForgetUrl() {
         Logger.i("---> requestUserForget()");
         configRepository.fetchEndpoint("movistarplus/enlaces", "recuerdausr")
-                .t(io.reactivex.schedulers.a_2.b())
-                .n(io.reactivex.android.schedulers.a_2.a())
+                .t(Schedulers.io())
+                .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         url -> emitUserForgetUrl(url),
                         Logger::logException
@@ -172,10 +173,10 @@ public class LoginManager {
      * Both branches fail the emitter. The boolean only selects the error id and event code: true
      * gives E_GEO_2 and 401403; false gives E_GEO_3 and 4014000 for classic or 401400 otherwise.
      */
-    private void checkGeoRestriction(boolean isClassic, t_2<Integer> emitter) {
+    private void checkGeoRestriction(boolean isClassic, SingleEmitter<Integer> emitter) {
         authService.checkAuraTerms()
-                .t(io.reactivex.schedulers.a_2.b())
-                .subscribe(new c_2<Pair<Boolean, ErrorResponse>>() {
+                .t(Schedulers.io())
+                .subscribe(new DisposableSingleObserver<Pair<Boolean, ErrorResponse>>() {
                     @Override
                     public void onSuccess(Pair<Boolean, ErrorResponse> networkIsOk) {
                         ErrorResponse responseError = networkIsOk.second;
@@ -206,7 +207,7 @@ public class LoginManager {
      * event 5). 403 and 504 go through the geo check. 429 is E_GEO_1. Anything else becomes
      * E_LOGIN_1 with event 14.
      */
-    private void handleTokenError(TokenByCredentialsModel tokenModel, t_2<Integer> emitter) {
+    private void handleTokenError(TokenByCredentialsModel tokenModel, SingleEmitter<Integer> emitter) {
         Logger.d("fetchTokenError : %s", tokenModel.getStatusCode());
         ErrorResponse errorResponse = tokenModel.getErrorResponse();
         int statusCode = tokenModel.getStatusCode();
@@ -240,7 +241,7 @@ public class LoginManager {
      * cases apart by type. Every other error becomes a plain RuntimeException that carries only
      * the message.
      */
-    private void mapLoginError(Throwable e, t_2<Boolean> emitter) {
+    private void mapLoginError(Throwable e, SingleEmitter<Boolean> emitter) {
         boolean isIllegalState = e instanceof IllegalStateException;
         if (isIllegalState && e.getMessage().equals("Red no gestionada")) {
             ReactiveEmissionUtils.emitError(emitter, new IllegalStateException("Red no gestionada"));
@@ -320,14 +321,14 @@ public class LoginManager {
      * The flag is set when this method is called, even if the returned completable is never
      * subscribed.
      */
-    public b_2 logoutAndMark() {
+    public Completable logoutAndMark() {
         closingSession = true;
         return closeUserSession2();
     }
 
-    public b_2 closeUserSession2() {
+    public Completable closeUserSession2() {
         Logger.d(" ---> closeUserSession()");
-        return b_2.d(emitter -> clearUserSession(emitter));
+        return Completable.d(emitter -> clearUserSession(emitter));
     }
 
     /**
@@ -336,7 +337,7 @@ public class LoginManager {
      */
     private void clearUserSession(final io.reactivex.c_2 emitter) {
         this.sessionStore.logoutAsync()
-                .l(io.reactivex.schedulers.a_2.b())
+                .l(Schedulers.io())
                 .e(error -> closeSessionError(emitter, error))
                 .b(this.sessionCredentials.getCfgMenu("anonimo", "yomvi"))
                 .subscribe(new CloseSessionObserver(this, emitter));
@@ -375,11 +376,11 @@ public class LoginManager {
         return io.reactivex.s_2.b(t_ -> autoLogin(t_));
     }
 
-    private void autoLogin(t_2 emitter) {
+    private void autoLogin(SingleEmitter emitter) {
         String deviceId = this.deviceStore.getDeviceId();
         this.sessionStore.getAutologinToken(deviceId)
-                .n(io.reactivex.android.schedulers.a_2.a())
-                .t(io.reactivex.schedulers.a_2.b())
+                .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .t(Schedulers.io())
                 .subscribe(new AutoLoginObserver(this, emitter));
     }
 
@@ -388,10 +389,10 @@ public class LoginManager {
         return io.reactivex.s_2.b(t_ -> classicLogin(user, pwd, t_));
     }
 
-    private void classicLogin(String user, String pwd, t_2 emitter) {
+    private void classicLogin(String user, String pwd, SingleEmitter emitter) {
         this.loginType = LoginType.CLASSIC_LOGIN;
         this.authService.requestTokenByCredentials(user, pwd)
-                .t(io.reactivex.schedulers.a_2.b())
+                .t(Schedulers.io())
                 .subscribe(new ClassicLoginObserver(this, emitter));
     }
 
@@ -421,8 +422,8 @@ public class LoginManager {
     public void loginWith4P(String code) {
         this.loginType = LoginType.LOGIN_4P;
         this.ssoRepository.getTokenByCode(code)
-                .t(io.reactivex.schedulers.a_2.b())
-                .subscribe(new c_2<TokenSSO>() {
+                .t(Schedulers.io())
+                .subscribe(new DisposableSingleObserver<TokenSSO>() {
                     @Override
                     public void onSuccess(TokenSSO token4P) {
 
@@ -469,7 +470,7 @@ public class LoginManager {
         // A null dataInfo is sent as "". Success and failure both end in resultAuthentication,
         // with the other argument null.
         this.authService.authenticateByToken(this.accessToken, this.accessToken4P, dataInfo == null ? "" : dataInfo, this.loginType)
-                .t(io.reactivex.schedulers.a_2.b())
+                .t(Schedulers.io())
                 .subscribe(new SingleObserver<AuthenticateByTokenModel>() {
 
                     public void onSubscribe(Disposable d) {
@@ -560,7 +561,7 @@ public class LoginManager {
     private void registerDeviceInAccount(String accountNumber) {
         Logger.d("---> altaDeviceInAccount() %s ", accountNumber);
         authService.getLoginUrl(accountNumber, accessToken)
-                .t(io.reactivex.schedulers.a_2.b())
+                .t(Schedulers.io())
                 .subscribe(
                         new SingleObserver<String>() {
                             @Override
@@ -697,7 +698,7 @@ public class LoginManager {
     private void insertDeviceInAccount2(String accountNumber) {
         Logger.d("---> insertDeviceInAccount() %s", accountNumber);
         authService.requestAuthorizeUrl(accountNumber, accessToken)
-                .t(io.reactivex.schedulers.a_2.b())
+                .t(Schedulers.io())
                 .subscribe(
                         new SingleObserver<String>() {
                             @Override
@@ -748,7 +749,7 @@ public class LoginManager {
         manager.accessToken = accessToken;
     }
 
-    static void checkGeoRestriction(LoginManager manager, boolean isClassic, t_2 emitter) {
+    static void checkGeoRestriction(LoginManager manager, boolean isClassic, SingleEmitter emitter) {
         manager.checkGeoRestriction(isClassic, emitter);
     }
 
@@ -756,11 +757,11 @@ public class LoginManager {
         manager.continueWithAccountInfo();
     }
 
-    static void handleTokenError(LoginManager manager, TokenByCredentialsModel tokenModel, t_2 emitter) {
+    static void handleTokenError(LoginManager manager, TokenByCredentialsModel tokenModel, SingleEmitter emitter) {
         manager.handleTokenError(tokenModel, emitter);
     }
 
-    static void mapLoginError(LoginManager manager, Throwable e, t_2 emitter) {
+    static void mapLoginError(LoginManager manager, Throwable e, SingleEmitter emitter) {
         manager.mapLoginError(e, emitter);
     }
 

@@ -22,7 +22,7 @@ import com.callarix.android.views.player.usecase.ErrorResponseException;
 import io.reactivex.CompletableObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.rxjava3.observers.b_2;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,9 +57,9 @@ public class RefreshInitDataManagerImpl implements RefreshInitDataManager {
         Logger.i("DEV -----> Checking init data");
         if (initDataModel != null) {
             remoteDataSource.findCommonValues()
-                    .t(Schedulers.b())
+                    .t(Schedulers.io())
                     .n(AndroidSchedulers.mainThread())
-                    .subscribe(new c_2<CommonValuesModel>() {
+                    .subscribe(new DisposableSingleObserver<CommonValuesModel>() {
                         @Override
                         public void onSuccess(CommonValuesModel commonValuesModel) {
                             String voucher = commonValuesModel.getVoucher();
@@ -144,7 +144,7 @@ public class RefreshInitDataManagerImpl implements RefreshInitDataManager {
         // Completion and error both emit null, so callers cannot tell whether the session was
         // actually closed.
         localStore.closeUserSession2()
-                .l(Schedulers.b())
+                .l(Schedulers.io())
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -200,9 +200,9 @@ public class RefreshInitDataManagerImpl implements RefreshInitDataManager {
 
     private void fetchLocalInitData(MutableLiveData<InitDataModel> result) {
         initDataSource.findInitData()
-                .t(Schedulers.b())
+                .t(Schedulers.io())
                 .n(AndroidSchedulers.mainThread())
-                .subscribe(new c_2<InitDataModel>() {
+                .subscribe(new DisposableSingleObserver<InitDataModel>() {
                     @Override
                     public void onSuccess(InitDataModel initDataModel) {
                         result.m(initDataModel);
@@ -219,7 +219,7 @@ public class RefreshInitDataManagerImpl implements RefreshInitDataManager {
     private void reportStatusCode(int status) {
         // Fire-and-forget: no result or error is handled, and the caller does not wait for it.
         sessionService.removeOfflineItem(status)
-                .l(Schedulers.b())
+                .l(Schedulers.io())
                 .h(AndroidSchedulers.mainThread())
                 .subscribe();
     }
@@ -242,9 +242,9 @@ public class RefreshInitDataManagerImpl implements RefreshInitDataManager {
             } else {
                 MutableLiveData<InitDataModel> liveDataFromRefresh = new MutableLiveData<>();
                 refreshSource.refresh(LightInitDataRepository.RefreshType.BACKGROUND)
-                        .t(Schedulers.b())
+                        .t(Schedulers.io())
                         .n(AndroidSchedulers.mainThread())
-                        .subscribe(new c_2<InitDataModel>() {
+                        .subscribe(new DisposableSingleObserver<InitDataModel>() {
                             @Override
                             public void onSuccess(InitDataModel initDataModel) {
                                 Logger.i("DEV -----> Update live data");

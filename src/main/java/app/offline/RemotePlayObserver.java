@@ -1,9 +1,8 @@
 package app.offline;
 
 import io.reactivex.SingleEmitter;
-import io.reactivex.observers.c_2;
-
-class RemotePlayObserver extends c_2<Boolean> {
+import io.reactivex.observers.DisposableSingleObserver;
+class RemotePlayObserver extends DisposableSingleObserver<Boolean> {
 
     final AuraManager manager;
     final SingleEmitter emitter;

@@ -15,9 +15,8 @@ import app.util3.PreferencesManager;
 
 import java.util.concurrent.Executor;
 
-import providers.Factory;
-import providers.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a fresh LoginManager on every get() and fills all thirteen of its dependencies through
  * StateInjector. Nothing is cached, so each call also pulls a new value from every provider.

@@ -3,9 +3,8 @@ package app.offline;
 import com.callarix.android.models.database.entities.stbMetadataModel.STBMetadata;
 
 import io.reactivex.SingleEmitter;
-import io.reactivex.observers.c_2;
-
-class StbMetadataObserver extends c_2<STBMetadata> {
+import io.reactivex.observers.DisposableSingleObserver;
+class StbMetadataObserver extends DisposableSingleObserver<STBMetadata> {
 
     final AuraManager manager;
     final SingleEmitter emitter;

@@ -8,11 +8,11 @@ import util3.awaitValue
 import util3.launchLogged
 import com.callarix.android.App
 import com.callarix.android.R
-import io.reactivex.s_2
-import io.reactivex.t_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import X9.P_2
 import X9.f0_2
-import ua.a_2
+import timber.log.Timber
 import java.util.Calendar
 import java.util.Date
 
@@ -39,11 +39,11 @@ class NeedRefreshUseCase(
         return calendar.time
     }
 
-    private fun emitRefreshCheck(isOrientationChange: Boolean, emitter: t_2<NeedRefreshModel>) {
+    private fun emitRefreshCheck(isOrientationChange: Boolean, emitter: SingleEmitter<NeedRefreshModel>) {
         try {
             // Resource fallback, used when the service directory context has no recarga value.
             var defaultTimeout = App.appContext.resources.getString(R.string.defaultRecarga)
-            a_2.a.a("---> needAllDataRefresh()")
+            Timber.d("---> needAllDataRefresh()")
             val timeOut = sdRepository.getContext()
             val resetTime = Date(sharedPreference.getLastBackground())
             if (timeOut?.recarga != null) {
@@ -52,13 +52,13 @@ class NeedRefreshUseCase(
             // A non-numeric value throws here; the catch then falls back to an init-data refresh.
             val recarga = defaultTimeout.toInt()
             val timeout = minusSeconds(Date(), recarga)
-            a_2.a.a("isOrientationChange: %b", isOrientationChange)
+            Timber.d("isOrientationChange: %b", isOrientationChange)
             // Due when the last background time is older than the timeout, e.g. 300 s timeout and
             // 10 minutes away. A zero timestamp never triggers a refresh.
             val refresh = timeout.after(resetTime) && resetTime.time > 0
-            a_2.a.a("refresh: %b", refresh)
+            Timber.d("refresh: %b", refresh)
             if (refresh && !isOrientationChange) {
-                a_2.a.a("Refresh App")
+                Timber.d("Refresh App")
                 // Stores now so the next check measures from this full refresh.
                 saveRefreshTimestamp()
                 emitter.onSuccess(NeedRefreshModel(RefreshStatus.RefreshAll))
@@ -66,13 +66,13 @@ class NeedRefreshUseCase(
                 refreshInitData(emitter)
             }
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.d(e)
             refreshInitData(emitter)
         }
     }
 
     private fun refreshInitData(
-        emitter: t_2<NeedRefreshModel>
+        emitter: SingleEmitter<NeedRefreshModel>
     ) {
         if (!skipNextRefresh) {
             // With no network no init-data refresh is started.
@@ -80,7 +80,7 @@ class NeedRefreshUseCase(
                 P_2.a(f0_2.a()).launchLogged {
                     val data = initDataManager.refreshInitData(false, true)
                     val value = data.awaitValue()
-                    a_2.a.a(" Result iniData AppForeground")
+                    Timber.d(" Result iniData AppForeground")
                     val returnedValue = if (value != null) {
                         NeedRefreshModel(RefreshStatus.RequestedInitDigest, value)
                     } else {
@@ -97,7 +97,7 @@ class NeedRefreshUseCase(
     /**
      * Checks if the app needs all data refresh
      */
-    fun checkNeedRefresh(isOrientationChange: Boolean) = s_2.b<NeedRefreshModel> { e ->
+    fun checkNeedRefresh(isOrientationChange: Boolean) = Single.b<NeedRefreshModel> { e ->
         emitRefreshCheck(isOrientationChange, e)
     }
 

@@ -3,13 +3,12 @@ package app.repository;
 import com.callarix.android.models.database.entities.stbMetadataModel.STBMetadata;
 
 import io.reactivex.SingleEmitter;
-import io.reactivex.observers.c_2;
-
+import io.reactivex.observers.DisposableSingleObserver;
 /**
  * Maps the watchingNow result to availability. It always completes the emitter with a Boolean and
  * never with an error.
  */
-class MetadataObserver extends c_2<STBMetadata> {
+class MetadataObserver extends DisposableSingleObserver<STBMetadata> {
 
     final StbRemoteClient client;
     final SingleEmitter<Boolean> emitter;

@@ -2,9 +2,8 @@ package app.repository;
 
 import app.database.dao.OfflineDao;
 
-import providers.Factory;
-import providers.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Each get() wraps whatever OfflineDao the provider yields in a new OfflineRepository. Nothing is
  * cached.

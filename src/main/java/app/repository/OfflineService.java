@@ -4,9 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import com.callarix.android.models.database.entities.offlineModel.OfflineModel;
 
-import io.reactivex.b_2;
-import io.reactivex.s_2;
-
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import app.database.OfflineDao;
 
 /**
@@ -29,7 +28,7 @@ public class OfflineService {
         return dao.getGoToDownloadsLive();
     }
 
-    public s_2<Integer> getOfflineCountAsync() {
+    public Single<Integer> getOfflineCountAsync() {
         return dao.getOfflineModeSingle();
     }
 
@@ -37,20 +36,20 @@ public class OfflineService {
         return dao.getOfflineModeLive();
     }
 
-    public b_2 insertDefaultOffline() {
+    public Completable insertDefaultOffline() {
         // Inserts the fixed default row built from (1, 0, 0, 1).
         return dao.insert(new OfflineModel(1, 0, 0, 1));
     }
 
-    public b_2 deleteOffline(int numOfflineContents) {
+    public Completable deleteOffline(int numOfflineContents) {
         return dao.updateBackToSplash(numOfflineContents);
     }
 
-    public b_2 updateOffline(int numOfflineContents) {
+    public Completable updateOffline(int numOfflineContents) {
         return dao.updateGoToDownloads(numOfflineContents);
     }
 
-    public b_2 markOffline(int offlineMode) {
+    public Completable markOffline(int offlineMode) {
         return dao.updateOfflineMode(offlineMode);
     }
 }

@@ -2,15 +2,14 @@ package app.repository;
 
 import app.database.OfflineDao;
 
-import mg.a_2;
-
+import javax.inject.Provider;
 /**
  * Each get() builds a new OfflineService around the resolved DAO.
  */
 public final class OfflineServiceFactory implements ig.e_2<OfflineService> {
-    private final a_2<OfflineDao> daoProvider;
+    private final Provider<OfflineDao> daoProvider;
 
-    public OfflineServiceFactory(a_2<OfflineDao> daoProvider) {
+    public OfflineServiceFactory(Provider<OfflineDao> daoProvider) {
         this.daoProvider = daoProvider;
     }
 
@@ -19,7 +18,7 @@ public final class OfflineServiceFactory implements ig.e_2<OfflineService> {
         return newInstance(daoProvider.get());
     }
 
-    public static OfflineServiceFactory create(a_2<OfflineDao> daoProvider) {
+    public static OfflineServiceFactory create(Provider<OfflineDao> daoProvider) {
         return new OfflineServiceFactory(daoProvider);
     }
 

@@ -14,7 +14,7 @@ import app.network.adapters.Call;
 import app.network.adapters.Callback;
 import app.network.adapters.Response;
 
-import xh.Timber;
+import timber.log.Timber;
 
 /**
  * Completes one ping Single. Success is emitted only when the reply names the same device ID that
@@ -44,22 +44,22 @@ class PingCallback implements Callback<IPTVPingResponse> {
 
 
             } catch (Exception e) {
-                Timber.g(e);
+                Timber.e(e);
             }
         } else {
             // Error ping
-            Timber.f("Error ping. resultCode: %d", userDataModelInit.b());
+            Timber.e("Error ping. resultCode: %d", userDataModelInit.b());
             switch (userDataModelInit.b()) {
                 case 501:
                 case 500:
-                    Timber.f("!!!  code: %d", userDataModelInit.b());
+                    Timber.e("!!!  code: %d", userDataModelInit.b());
                     try {
                         // The 500/501 body is read as IPTVDevicesResponse to get a result code. A
                         // null parse emits nothing.
                         IPTVDevicesResponse error = new Gson().fromJson(userDataModelInit.d().charStream(),
                                                                                  IPTVDevicesResponse.class);
                         if (error != null) {
-                            Timber.f("!!! resultcode: %d", error.getResultCode());
+                            Timber.e("!!! resultcode: %d", error.getResultCode());
                             EmitterExtensions.trySingleError(
                                     emitter,
                                     new PingException(

@@ -5,15 +5,14 @@ import app.util.EmitterExtensions;
 import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
 import com.callarix.android.cast.stbMedia.models.IPTVPingModel.IPTVPingResponse;
 
-import io.reactivex.observers.c_2;
-
-import xh.Timber;
+import io.reactivex.observers.DisposableSingleObserver;
+import timber.log.Timber;
 
 /**
  * Receives one device's ping outcome and passes it back to the discovery callback that started the
  * ping.
  */
-class PingResultObserver extends c_2<IPTVPingResponse> {
+class PingResultObserver extends DisposableSingleObserver<IPTVPingResponse> {
     final DiscoveryCallback callback;
     final Device device;
 
@@ -32,7 +31,7 @@ class PingResultObserver extends c_2<IPTVPingResponse> {
 
     @Override
     public void onError(Throwable error) {
-        Timber.g(error);
+        Timber.e(error);
         // A failed ping drops the device from the set, and the failure is forwarded to the
         // discovery stream as an error.
         this.callback.discovery.discoveredDevices.remove(device);

@@ -6,10 +6,8 @@ import app.database.SessionStore;
 
 import castsession.AdsController;
 
-import di.Factory;
-
-import inject.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds StbDiscovery, not a playback controller. Each get() creates a new instance and caches
  * nothing.

@@ -32,8 +32,7 @@ import java.util.concurrent.Executor;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
-import io.reactivex.observers.c_2;
-
+import io.reactivex.observers.DisposableSingleObserver;
 import logging.Logger;
 
 /**
@@ -431,7 +430,7 @@ public class PlaybackRepository {
      * Forwards the renewal result into the getSspToken emitter and wraps errors in
      * RuntimeException.
      */
-    class SspTokenRefreshObserver extends c_2<String> {
+    class SspTokenRefreshObserver extends DisposableSingleObserver<String> {
         final PlaybackRepository outer;
         final SingleEmitter emitter;
 

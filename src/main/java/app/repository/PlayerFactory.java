@@ -6,33 +6,31 @@ import app.database.DeviceIdDao;
 import app.database.SdDao;
 import app.database.SessionStore;
 
-import ig.e_2;
-
+import dagger.internal.Factory;
 import java.util.concurrent.Executor;
 
-import mg.a_2;
-
+import javax.inject.Provider;
 /**
  * Every get() builds a new AuthRepository, and nothing is cached here, so any sharing of instances
  * is up to the providers passed in.
  */
-public final class PlayerFactory implements e_2<AuthRepository> {
-  private final a_2<TokenApi> sessionProvider;
+public final class PlayerFactory implements Factory<AuthRepository> {
+  private final Provider<TokenApi> sessionProvider;
 
-  private final a_2<SessionStore> configProvider;
+  private final Provider<SessionStore> configProvider;
 
-  private final a_2<DeviceIdDao> mediaProvider;
+  private final Provider<DeviceIdDao> mediaProvider;
 
-  private final a_2<CommonValuesDao> networkProvider;
+  private final Provider<CommonValuesDao> networkProvider;
 
-  private final a_2<SdDao> settingsProvider;
+  private final Provider<SdDao> settingsProvider;
 
-  private final a_2<Executor> executorProvider;
+  private final Provider<Executor> executorProvider;
 
-  public PlayerFactory(a_2<TokenApi> sessionProvider,
-      a_2<SessionStore> configProvider, a_2<DeviceIdDao> mediaProvider,
-      a_2<CommonValuesDao> networkProvider, a_2<SdDao> settingsProvider,
-      a_2<Executor> executorProvider) {
+  public PlayerFactory(Provider<TokenApi> sessionProvider,
+      Provider<SessionStore> configProvider, Provider<DeviceIdDao> mediaProvider,
+      Provider<CommonValuesDao> networkProvider, Provider<SdDao> settingsProvider,
+      Provider<Executor> executorProvider) {
     this.sessionProvider = sessionProvider;
     this.configProvider = configProvider;
     this.mediaProvider = mediaProvider;
@@ -41,10 +39,10 @@ public final class PlayerFactory implements e_2<AuthRepository> {
     this.executorProvider = executorProvider;
   }
 
-  public static PlayerFactory create(a_2<TokenApi> sessionProvider,
-      a_2<SessionStore> configProvider, a_2<DeviceIdDao> mediaProvider,
-      a_2<CommonValuesDao> networkProvider, a_2<SdDao> settingsProvider,
-      a_2<Executor> executorProvider) {
+  public static PlayerFactory create(Provider<TokenApi> sessionProvider,
+      Provider<SessionStore> configProvider, Provider<DeviceIdDao> mediaProvider,
+      Provider<CommonValuesDao> networkProvider, Provider<SdDao> settingsProvider,
+      Provider<Executor> executorProvider) {
     return new PlayerFactory(sessionProvider, configProvider, mediaProvider, networkProvider, settingsProvider, executorProvider);
   }
 

@@ -21,9 +21,9 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.TimeZone
 import app.network.ContentApi
-import pa.E_2
+import retrofit2.Response
 import app.player.PlayerDataFactory
-import ua.a_2
+import timber.log.Timber
 import app.util3.UrlCreator
 
 /**
@@ -47,7 +47,7 @@ class PlayerRepository(
      * and applies the bookmark of `profileIDSelected` (if present) to it
      */
     private suspend fun fetchDetail(nextModel: NextModel?, profileIDSelected: String?, initDataModel: InitDataModel?): DetailModel? {
-        var response: E_2<DetailModel>? = null
+        var response: Response<DetailModel>? = null
         if (nextModel == null) return null
         if (nextModel.links == null){
             return null
@@ -61,7 +61,7 @@ class PlayerRepository(
                 // later links.
                 val url = link?.href ?: throw IllegalArgumentException("Url detail is null")
                 val pairToken = link!!.resolveAuthorization(initDataModel)
-                a_2.a.a("Url detail: %s: ",  link?.href)
+                Timber.d("Url detail: %s: ",  link?.href)
                 response = service.fetchContentDetail(defaultId, defaultId,defaultId, pairToken.second,pairToken.first, url)
                 break
             }
@@ -102,17 +102,17 @@ class PlayerRepository(
     private fun applyBookmark(model: DetailModel?, profileIDSelected: String?, initDataModel: InitDataModel?): DetailModel? {
         if (model == null) return null
         val id = getEpisodeId(model)
-        a_2.a.a("ID episode:%d ", id)
+        Timber.d("ID episode:%d ", id)
         // Without account data or a selected profile, no bookmark is looked up and the offset
         // stays 0.
         val bookmark = if (initDataModel != null && profileIDSelected != null)
             bookmarkDao.getViewing(initDataModel.accountNumber, profileIDSelected, id)
         else null
         val offset = if (bookmark != null) {
-            a_2.a.a("boomark next episode: %d", bookmark.offset)
+            Timber.d("boomark next episode: %d", bookmark.offset)
             bookmark.offset
         } else 0
-        a_2.a.a("boomark: %d", offset)
+        Timber.d("boomark: %d", offset)
         // Always overwrites any bookmark already on the model, even with 0.
         model.bookmark = offset
         return model
@@ -140,7 +140,7 @@ class PlayerRepository(
         val url = UrlCreator(endpoint.address!!, model).buildUrl(tokenQualifiersMap, null, null)
         val response = service.fetchNext(headerPair, isAccessToken, url)
         if (!response.f()) {
-            a_2.a.c("Error code %d", response.b())
+            Timber.w("Error code %d", response.b())
             throw Exception()
         }
         val initDataModel = model?.initDataModel
@@ -183,16 +183,16 @@ class PlayerRepository(
                 dateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val endedTimeDate = dateFormat.parse(endTime)
                 val currentDate = Date()
-                a_2.a.j("RRB -----> End time: %s - Now: %s", endedTimeDate, currentDate)
+                Timber.d("RRB -----> End time: %s - Now: %s", endedTimeDate, currentDate)
 
                 // If end-time < current date => Return only catch-up token
                 return if (currentDate.after(endedTimeDate)) {
-                    a_2.a.j("RRB -----> Evento finalizado y grabado: mostrar catch-up")
+                    Timber.d("RRB -----> Evento finalizado y grabado: mostrar catch-up")
                     Pair(catchUpToken, "")
 
                     // Otherwise => Return start-over token
                 } else {
-                    a_2.a.j("RRB -----> Evento en tiempo de guarda: mostrar start-over")
+                    Timber.d("RRB -----> Evento en tiempo de guarda: mostrar start-over")
                     if (startOverLink != null) {
                         val startOverUrl = UrlCreator(startOverLink.href ?: "", network).buildUrl(null, qualifiersMap, null)
 
@@ -209,7 +209,7 @@ class PlayerRepository(
                 throw RuntimeException("Catch-up link is null")
             }
         } catch (e: Exception) {
-            a_2.a.e(e, "RRB -----> Manifest url recovery exception")
+            Timber.e(e, "RRB -----> Manifest url recovery exception")
             return Pair("", "")
         }
     }
@@ -223,9 +223,9 @@ class PlayerRepository(
     @Throws(UrlMediaException::class)
     suspend fun getRealVideoUrl2(contentVideoUrl: String?, signatureRequired: Boolean): String? {
         if (contentVideoUrl == null) return null
-        a_2.a.a(" ---> getRealVideoUrl()")
+        Timber.d(" ---> getRealVideoUrl()")
         val uriContentType = PlayerDataFactory.getUriContentType(contentVideoUrl)
-        a_2.a.j("RRB -----> Need to fetch real video url: %s", uriContentType  == 4)
+        Timber.d("RRB -----> Need to fetch real video url: %s", uriContentType  == 4)
         // Only content type 4 needs the extra request; other urls come back unchanged.
         if (uriContentType  != 4) return contentVideoUrl
         val network = loginDao.getUserData()
@@ -238,7 +238,7 @@ class PlayerRepository(
                 Pair("streamProtocol", "HTTPS")
         )
         val drmDeferredUrl = UrlCreator(contentVideoUrl, network).buildUrl(null, qualifiersMap, null)
-        a_2.a.a("Url: %s", drmDeferredUrl)
+        Timber.d("Url: %s", drmDeferredUrl)
 
         // Any failure, including a null body, surfaces as UrlMediaException with no cause
         // attached.

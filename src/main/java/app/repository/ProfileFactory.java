@@ -5,10 +5,8 @@ import app.database.SdDao;
 import app.database.SessionStore;
 import app.epg.LiveEventCache;
 
-import di.Factory;
-
-import inject.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds an EpgRepository2 from an EpgService, with no executor. This differs from TaskFactory,
  * which builds EpgRepository from a LiveEventApi plus an executor.

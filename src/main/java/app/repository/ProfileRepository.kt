@@ -99,7 +99,7 @@ class ProfileRepository(
     }
 
     fun requestProfiles() {
-        xh.a_2.a.a("requestProfiles")
+        timber.log.Timber.d("requestProfiles")
         // Both execute() calls block, so they run on executor instead of the calling thread.
         executor.execute {
             requestProfilesSync()
@@ -114,7 +114,7 @@ class ProfileRepository(
             // get webservice endpoint
             val endpoint = sdDao.findEndpoint("movistarplus/cuenta", "listaperfiles")
             val url = UrlCreator(endpoint.address).buildUrl(null, null, null)
-            xh.a_2.a.a("RMS: Profiles getProfiles  :%s", url)
+            timber.log.Timber.d("RMS: Profiles getProfiles  :%s", url)
 
             // execute request
             val response = webservice.getProfilesCall(
@@ -134,7 +134,7 @@ class ProfileRepository(
             }
         } catch (e: java.lang.Exception) {
             val message = "RequestProfiles: ${e.localizedMessage}"
-            xh.a_2.a.c(message)
+            timber.log.Timber.w(message)
         }
     }
 
@@ -223,7 +223,7 @@ class ProfileRepository(
     }
 
     fun requestAvatars() {
-        xh.a_2.a.a("requestAvatars")
+        timber.log.Timber.d("requestAvatars")
         executor.execute {
             requestAvatarsSync()
         }
@@ -258,7 +258,7 @@ class ProfileRepository(
             }
         } catch (e: java.lang.Exception) {
             val message = "RequestAvatars: ${e.localizedMessage}"
-            xh.a_2.a.c(message)
+            timber.log.Timber.w(message)
         }
     }
 

@@ -13,7 +13,7 @@ import app.network.adapters.b_2;
 import app.network.adapters.d_2;
 import app.network.adapters.w_2;
 
-import xh.a_2;
+import timber.log.Timber;
 
 /**
  * Handles the refresh response for refreshInitData. Unlike RequestCallback, failures here deliver
@@ -47,18 +47,18 @@ class RefreshCallback implements d_2<InitDataModel> {
      * refresh.
      */
     private void handleErrorResponse(w_2<InitDataModel> response) {
-        a_2.f("Error code:  %d", response.b());
+        Timber.e("Error code:  %d", response.b());
 
         if (repository.isNormalStatusCode(response.b())) {
-            a_2.f("Load emergency initData.");
+            Timber.e("Load emergency initData.");
 
             repository.emergencyInitDataSingle()
-                .u(Schedulers.b())
+                .u(Schedulers.io())
                 .subscribe(new EmergencyResultObserver(this));
 
         } else if (repository.isUnknownSubscriberError(response)) {
             repository.userSession.updateValues(0, false)
-                .m(Schedulers.b())
+                .m(Schedulers.io())
                 .i(AndroidSchedulers.mainThread())
                 .subscribe(new RefreshCompleteObserver(this, response));
 
@@ -82,17 +82,17 @@ class RefreshCallback implements d_2<InitDataModel> {
 
     @Override
     public void a(b_2<InitDataModel> call, Throwable t) {
-        a_2.f("Load emergency initData.");
+        Timber.e("Load emergency initData.");
 
         repository.emergencyInitDataSingle()
-            .u(Schedulers.b())
+            .u(Schedulers.io())
             .subscribe(new EmergencyFallbackObserver(this));
     }
 
     @Override
     public void b(b_2<InitDataModel> call, w_2<InitDataModel> response) {
         if (response.f()) {
-            a_2.i("code: %d ", response.b());
+            Timber.i("code: %d ", response.b());
             handleSuccessResponse(response);
 
         } else {

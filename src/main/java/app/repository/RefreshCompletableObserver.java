@@ -4,8 +4,7 @@ import androidx.lifecycle.MediatorLiveData;
 
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 
-import io.reactivex.observers.a_2;
-
+import io.reactivex.observers.DisposableCompletableObserver;
 import app.util3.ApiResult;
 
 /**
@@ -13,7 +12,7 @@ import app.util3.ApiResult;
  * second refresh on the "initdata" key. If the reset fails, result gets the stored model stamped
  * with the failed status.
  */
-class RefreshCompletableObserver extends a_2 {
+class RefreshCompletableObserver extends DisposableCompletableObserver {
     final InitDataRepository repository;
     final MediatorLiveData result;
     final InitDataModel model;

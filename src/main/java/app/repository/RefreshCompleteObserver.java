@@ -4,15 +4,14 @@ import androidx.lifecycle.MediatorLiveData;
 
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 
-import io.reactivex.observers.a_2;
-
+import io.reactivex.observers.DisposableCompletableObserver;
 import app.network.adapters.w_2;
 
 /**
  * Runs after the unknown-subscriber reset. Success chains a new refresh. Failure delivers the
  * cached model stamped with the failing status.
  */
-class RefreshCompleteObserver extends a_2 {
+class RefreshCompleteObserver extends DisposableCompletableObserver {
 
     final RefreshCallback callback;
     final w_2<InitDataModel> response;

@@ -2,13 +2,12 @@ package app.repository;
 
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 
-import io.reactivex.observers.c_2;
-
+import io.reactivex.observers.DisposableSingleObserver;
 /**
  * Same as EmergencyLoadObserver, used from the failure path: stamps the kid flag and forwards
  * errors.
  */
-class ReloadObserver extends c_2<InitDataModel> {
+class ReloadObserver extends DisposableSingleObserver<InitDataModel> {
 
     final RequestCallback callback;
 

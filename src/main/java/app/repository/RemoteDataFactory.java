@@ -5,25 +5,24 @@ import app.util3.PreferencesManager;
 
 import java.util.concurrent.Executor;
 
-import providers.e_2;
-import providers.i_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Each get() returns a new CacheRefresher. Its three dependencies are looked up at that call, not
  * when the factory is built.
  */
-public final class RemoteDataFactory implements e_2<CacheRefresher> {
-    private final i_2<EndpointStore> endpointStoreProvider;
-    private final i_2<PreferencesManager> preferencesManagerProvider;
-    private final i_2<Executor> executorProvider;
+public final class RemoteDataFactory implements Factory<CacheRefresher> {
+    private final Provider<EndpointStore> endpointStoreProvider;
+    private final Provider<PreferencesManager> preferencesManagerProvider;
+    private final Provider<Executor> executorProvider;
 
-    public RemoteDataFactory(i_2<EndpointStore> provider, i_2<PreferencesManager> provider2, i_2<Executor> provider3) {
+    public RemoteDataFactory(Provider<EndpointStore> provider, Provider<PreferencesManager> provider2, Provider<Executor> provider3) {
         this.endpointStoreProvider = provider;
         this.preferencesManagerProvider = provider2;
         this.executorProvider = provider3;
     }
 
-    public static RemoteDataFactory create(i_2<EndpointStore> viewManager, i_2<PreferencesManager> mainModel, i_2<Executor> adapterManager) {
+    public static RemoteDataFactory create(Provider<EndpointStore> viewManager, Provider<PreferencesManager> mainModel, Provider<Executor> adapterManager) {
         return new RemoteDataFactory(viewManager, mainModel, adapterManager);
     }
 

@@ -6,9 +6,8 @@ import app.database.dao.InitDataDao;
 import app.database.dao.SessionStore;
 import app.network.ContentApi;
 
-import providers.Factory;
-import providers.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Factory for PlayerRepository. get() resolves the five providers in constructor order and returns
  * a fresh instance on each call.

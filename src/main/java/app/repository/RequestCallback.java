@@ -11,7 +11,7 @@ import app.network.adapters.b_2;
 import app.network.adapters.d_2;
 import app.network.adapters.w_2;
 
-import xh.a_2;
+import timber.log.Timber;
 
 /**
  * Handles the first init data response for requestInitDataSingle. Each branch completes the
@@ -65,16 +65,16 @@ class RequestCallback implements d_2<InitDataModel> {
      */
     private void handleEmergencyResponse(w_2<InitDataModel> response) {
         if (repository.isNormalStatusCode(response.b())) {
-            a_2.f("Load emergency initData.");
+            Timber.e("Load emergency initData.");
 
             repository.emergencyInitDataSingle()
-                    .u(Schedulers.b())
+                    .u(Schedulers.io())
                     .subscribe(new EmergencyLoadObserver(this));
 
         } else if (repository.isUnknownSubscriberError(response)) {
             // If the reset fails, its error goes straight to the emitter.
             repository.userSession.updateValues(0, false)
-                    .m(Schedulers.b())
+                    .m(Schedulers.io())
                     .e(e -> emitError(emitter, e))
                     .b(repository.requestInitDataSingle(deviceId, accountNumber, token,
                             accessToken4P, endpoint, useDualTokens)
@@ -96,14 +96,14 @@ class RequestCallback implements d_2<InitDataModel> {
         InitDataModel initData = response.a();
 
         if (accountNumber != null && accountNumber.compareTo(response.a().getAccountNumber()) != 0) {
-            a_2.f("Initial account: %s", accountNumber);
-            a_2.f("Response account: %s", response.a().getAccountNumber());
+            Timber.e("Initial account: %s", accountNumber);
+            Timber.e("Response account: %s", response.a().getAccountNumber());
 
             repository.applyStatus(initData, -100, kidProfile); // Distinto account number
             emitter.onSuccess(initData);
 
         } else {
-            a_2.i("¡¡¡INITDATA OK!!! Account: %s", response.a().getAccountNumber());
+            Timber.i("¡¡¡INITDATA OK!!! Account: %s", response.a().getAccountNumber());
 
             FirebaseCrashlytics.getInstance().i(accountNumber);
             repository.applyStatus(initData, response.b(), kidProfile);
@@ -120,7 +120,7 @@ class RequestCallback implements d_2<InitDataModel> {
     @Override
     public void a(b_2<InitDataModel> call, Throwable t) {
         repository.emergencyInitDataSingle()
-                .u(Schedulers.b())
+                .u(Schedulers.io())
                 .subscribe(new ReloadObserver(this));
     }
 

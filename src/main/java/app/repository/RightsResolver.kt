@@ -14,7 +14,7 @@ import com.callarix.android.models.database.entities.episodeModel.EpisodeModel
 import com.callarix.android.models.database.entities.initDataModel.PurchaseItem
 import com.callarix.android.models.domain.RightsInfo
 import app.rights.RightsState
-import ua.a_2
+import timber.log.Timber
 
 /**
  * Resolves playback rights from the init data's TV rights and purchases, held in memory and
@@ -39,8 +39,8 @@ class RightsResolver(initDataDao: InitDataDao) : RightsProvider {
             purchases.clear()
             purchases.addAll(initDataModel?.purchaseItems ?: emptyList())
 
-            a_2.a.j("distilledProducts: %d", tvRights.size)
-            a_2.a.j("purchasesList: %d", purchases.size)
+            Timber.d("distilledProducts: %d", tvRights.size)
+            Timber.d("purchasesList: %d", purchases.size)
         }
     }
 
@@ -151,7 +151,7 @@ class RightsResolver(initDataDao: InitDataDao) : RightsProvider {
                 Pair(RightsState.NOT_AVAILABLE_ANONIMO, null)
             }
         } catch (ex: Exception) {
-            a_2.a.e(ex, "Error evaluating anonymous rights!!")
+            Timber.e(ex, "Error evaluating anonymous rights!!")
             Pair(RightsState.NOT_AVAILABLE_ANONIMO, null)
         }
     }
@@ -194,7 +194,7 @@ class RightsResolver(initDataDao: InitDataDao) : RightsProvider {
                 }
             }
         } catch (ex: Exception) {
-            a_2.a.e(ex, "Error evaluating rights!!")
+            Timber.e(ex, "Error evaluating rights!!")
             rights = Pair(RightsState.NOT_AVAILABLE, null)
         }
 

@@ -2,10 +2,8 @@ package app.repository;
 
 import rootdetection.RootDetector;
 
-import di.Factory;
-
-import inject.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a new RootChecker around the provided RootDetector on every get(). It has no other
  * dependencies.

@@ -3,7 +3,7 @@ package app.repository;
 import android.text.TextUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.s_2;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import rootcheck.RootCheckHelper;
@@ -83,19 +83,19 @@ public class RootDetector implements RootChecker {
     }
 
     @Override
-    public s_2<String> getRootReasons() {
+    public Single<String> getRootReasons() {
         // buildRootReasons() is evaluated as an argument, so all checks run when getRootReasons()
         // is called, not when the result is subscribed to.
-        return s_2.l(buildRootReasons())
+        return Single.l(buildRootReasons())
                 .r("")
-                .t(Schedulers.b())
+                .t(Schedulers.io())
                 .n(AndroidSchedulers.a());
     }
 
-    public s_2<Boolean> isRooted() {
-        return s_2.l(isRootedFallback())
+    public Single<Boolean> isRooted() {
+        return Single.l(isRootedFallback())
                 .r(false)
-                .t(Schedulers.b())
+                .t(Schedulers.io())
                 .n(AndroidSchedulers.a());
     }
 }

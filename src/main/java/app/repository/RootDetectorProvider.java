@@ -1,8 +1,7 @@
 package app.repository;
 
-import providers.Factory;
-import providers.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import rootcheck.RootCheckHelper;
 
 /**

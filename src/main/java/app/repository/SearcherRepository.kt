@@ -8,7 +8,7 @@ import com.callarix.android.models.database.entities.searcherModel.SearcherResul
 import com.callarix.android.models.database.entities.userDataModel.UserDataModel
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
-import ua.a_2
+import timber.log.Timber
 
 @Suppress("PrivatePropertyName")
 class SearcherRepository(
@@ -73,7 +73,7 @@ class SearcherRepository(
                 }
 
                 override fun onError(e: Throwable) {
-                    a_2.a.c(e.stackTrace.contentToString())
+                    Timber.w(e.stackTrace.contentToString())
 
                 }
 

@@ -5,18 +5,17 @@ import app.util.EmitterExtensions;
 import com.callarix.android.models.database.entities.seasonModel.SeasonModel;
 
 import io.reactivex.CompletableEmitter;
-import io.reactivex.observers.c_2;
-
+import io.reactivex.observers.DisposableSingleObserver;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import xh.a_2;
+import timber.log.Timber;
 
 /**
  * Turns the collected seasons into the outcome of the download Completable by comparing how many
  * seasons came back with how many were requested.
  */
-class SeasonObserver extends c_2<List<SeasonModel>> {
+class SeasonObserver extends DisposableSingleObserver<List<SeasonModel>> {
 
     private final AtomicInteger counter;
     private final CompletableEmitter emitter;
@@ -30,7 +29,7 @@ class SeasonObserver extends c_2<List<SeasonModel>> {
 
     @Override
     public void onSuccess(List<SeasonModel> seasonModels) {
-        a_2.i("Episodes Repo success -> expected: %s, real: %s", counter.get(), seasonModels.size());
+        Timber.i("Episodes Repo success -> expected: %s, real: %s", counter.get(), seasonModels.size());
         // An empty result is an error (SUCCESS_WITHOUT_SEASONS) even though the stream itself
         // succeeded.
         if (seasonModels.size() == 0) {
@@ -52,7 +51,7 @@ class SeasonObserver extends c_2<List<SeasonModel>> {
 
     @Override
     public void onError(Throwable e) {
-        a_2.i("Episodes Repo error -> %s", e.getMessage());
+        Timber.i("Episodes Repo error -> %s", e.getMessage());
         // A Throwable that is not an Exception is wrapped in a RuntimeException that keeps only
         // its message.
         Exception ex = e instanceof Exception ? (Exception) e : new RuntimeException(e.getMessage());

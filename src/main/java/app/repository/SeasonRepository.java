@@ -55,7 +55,7 @@ import app.database.SdDao;
 import app.database.SeasonDao;
 import app.database.SessionStore;
 
-import xh.a_2;
+import timber.log.Timber;
 
 /**
  * Reads and writes seasons for a content id: episodes observed in the local store drive the season
@@ -283,7 +283,7 @@ public class SeasonRepository {
 
             EmitterExtensions.trySuccess(e, apiResponse.a().getContenidos());
         } catch (Exception ex) {
-            a_2.g(ex);
+            Timber.e(ex);
             EmitterExtensions.tryError(e, ex);
         }
     }
@@ -351,7 +351,7 @@ public class SeasonRepository {
             EmitterExtensions.trySuccess(e, response.a());
 
         } catch (Exception ex) {
-            a_2.g(ex);
+            Timber.e(ex);
             EmitterExtensions.tryError(e, ex);
         }
     }
@@ -375,7 +375,7 @@ public class SeasonRepository {
             HashMap<String, String> queryParams = new HashMap<>();
             queryParams.put("user", user);
             String url = new UrlCreator(endpoint.getAddress(), null).buildUrl(pathParams, queryParams, null);
-            a_2.i(url);
+            Timber.i(url);
 
             th.w_2<DetailModel> response = apiService.getDetail("20000", "20000", "20000", url).execute();
 
@@ -402,7 +402,7 @@ public class SeasonRepository {
 
             EmitterExtensions.trySuccess(e, detailModel);
         } catch (Exception ex) {
-            a_2.g(ex);
+            Timber.e(ex);
             EmitterExtensions.tryError(e, ex);
         }
     }
@@ -429,7 +429,7 @@ public class SeasonRepository {
                 throw new RuntimeException("Response not successful");
             }
         } catch (IOException ex) {
-            a_2.g(ex);
+            Timber.e(ex);
             EmitterExtensions.tryError(e, ex);
         }
     }
@@ -458,7 +458,7 @@ public class SeasonRepository {
             EmitterExtensions.trySuccess(e, result.get(0));
 
         } catch (Exception ex) {
-            a_2.g(ex);
+            Timber.e(ex);
             EmitterExtensions.tryError(e, ex);
         }
     }
@@ -481,7 +481,7 @@ public class SeasonRepository {
                     .flatMap(userDataModel -> loadSeasonsForContent(filterSeason, seasons, seasonCounter, userDataModel))
                     .subscribe(new SeasonObserver(this, seasonCounter, emitter));
         } catch (Exception ex) {
-            a_2.g(ex);
+            Timber.e(ex);
             EmitterExtensions.tryError(emitter, ex);
         }
     }
@@ -529,7 +529,7 @@ public class SeasonRepository {
                 throw new RuntimeException(catalogLoaded.g());
             }
         } catch (Exception ex) {
-            a_2.g(ex);
+            Timber.e(ex);
             EmitterExtensions.tryError(e, ex);
         }
     }

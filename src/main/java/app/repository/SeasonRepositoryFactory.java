@@ -8,27 +8,25 @@ import app.database.SdDao;
 import app.database.SeasonDao;
 import app.database.SessionStore;
 
-import ig.e_2;
-
-import mg.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a SeasonRepository from six providers.
  */
-public final class SeasonRepositoryFactory implements e_2<SeasonRepository> {
-    private final a_2<DetailApi> serviceProvider;
+public final class SeasonRepositoryFactory implements Factory<SeasonRepository> {
+    private final Provider<DetailApi> serviceProvider;
 
-    private final a_2<SdDao> endpointsProvider;
+    private final Provider<SdDao> endpointsProvider;
 
-    private final a_2<CarouselDao> contentStoreProvider;
+    private final Provider<CarouselDao> contentStoreProvider;
 
-    private final a_2<SessionStore> userDataProvider;
+    private final Provider<SessionStore> userDataProvider;
 
-    private final a_2<SeasonDao> seasonDaoProvider;
+    private final Provider<SeasonDao> seasonDaoProvider;
 
-    private final a_2<Executor> executorProvider;
+    private final Provider<Executor> executorProvider;
 
-    public SeasonRepositoryFactory(a_2<DetailApi> serviceProvider, a_2<SdDao> endpointsProvider, a_2<CarouselDao> contentStoreProvider, a_2<SessionStore> userDataProvider, a_2<SeasonDao> seasonDaoProvider, a_2<Executor> executorProvider) {
+    public SeasonRepositoryFactory(Provider<DetailApi> serviceProvider, Provider<SdDao> endpointsProvider, Provider<CarouselDao> contentStoreProvider, Provider<SessionStore> userDataProvider, Provider<SeasonDao> seasonDaoProvider, Provider<Executor> executorProvider) {
         this.serviceProvider = serviceProvider;
         this.endpointsProvider = endpointsProvider;
         this.contentStoreProvider = contentStoreProvider;
@@ -44,7 +42,7 @@ public final class SeasonRepositoryFactory implements e_2<SeasonRepository> {
         return provideInstance(serviceProvider.get(), endpointsProvider.get(), contentStoreProvider.get(), userDataProvider.get(), seasonDaoProvider.get(), executorProvider.get());
     }
 
-    public static SeasonRepositoryFactory create(a_2<DetailApi> serviceProvider, a_2<SdDao> endpointsProvider, a_2<CarouselDao> contentStoreProvider, a_2<SessionStore> userDataProvider, a_2<SeasonDao> seasonDaoProvider, a_2<Executor> executorProvider) {
+    public static SeasonRepositoryFactory create(Provider<DetailApi> serviceProvider, Provider<SdDao> endpointsProvider, Provider<CarouselDao> contentStoreProvider, Provider<SessionStore> userDataProvider, Provider<SeasonDao> seasonDaoProvider, Provider<Executor> executorProvider) {
         return new SeasonRepositoryFactory(serviceProvider, endpointsProvider, contentStoreProvider, userDataProvider, seasonDaoProvider, executorProvider);
     }
 

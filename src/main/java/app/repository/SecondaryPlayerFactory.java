@@ -6,9 +6,8 @@ import app.notifications.PushNotificationManager;
 
 import java.util.concurrent.Executor;
 
-import providers.Factory;
-import providers.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a new SettingsRepository per get(). The push notification manager is assigned after
  * construction rather than passed to the constructor.

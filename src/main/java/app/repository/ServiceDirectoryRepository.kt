@@ -17,7 +17,7 @@ import io.reactivex.SingleEmitter
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import xh.a_2
+import timber.log.Timber
 import java.util.concurrent.Executor
 
 class ServiceDirectoryRepository(
@@ -30,11 +30,11 @@ class ServiceDirectoryRepository(
     private val versionParamName = "version"
     private val vParamName = "v"
     private var context : Context? = null
-    fun clearEndpointTables(): Completable {
+    fun refreshServiceDirectory(): Completable {
         // Each delete swallows its own error, so a failing table clear never fails the returned
         // Completable.
-        return sdDao.deleteEndpointTable().onErrorComplete().a(sdDao.deleteAllHosts().onErrorComplete())
-            .a(sdDao.deleteContextTable().onErrorComplete())
+        return sdDao.deleteAllEndpoints().onErrorComplete().andThen(sdDao.deleteAllHosts().onErrorComplete())
+            .andThen(sdDao.deleteAllContexts().onErrorComplete())
     }
 
     private fun buildUrl(): String {
@@ -60,7 +60,7 @@ class ServiceDirectoryRepository(
                         // callback.
                         executor.execute { saveResponse(response, it) }
                     } else {
-                        a_2.a.c("Error code!!!: %s", response.code())
+                        Timber.w("Error code!!!: %s", response.code())
                         // A non-2xx response fails the Single with its status code, such as "SD
                         // result code: 404", and nothing is stored.
                         it.tryError(RuntimeException("SD result code: " + response.code()))
@@ -70,18 +70,18 @@ class ServiceDirectoryRepository(
                 private fun saveResponse(response: Response<SDModel>,
                                          emitter: SingleEmitter<SDModel>) {
                     val result = response.body()
-                    a_2.a.i(" Save entities")
+                    Timber.i(" Save entities")
                     if (result != null) {
                         // Entities are stored before success is emitted, so subscribers can read
                         // them from the database straight away.
                         saveModel(result)
                         emitter.trySuccess(result)
                     }
-                    a_2.a.i(" postValue")
+                    Timber.i(" postValue")
                 }
 
                 override fun onFailure(call: Call<SDModel>, t: Throwable) {
-                    a_2.a.d(t)
+                    Timber.d(t)
                     it.tryError(RuntimeException(t))
                 }
 
@@ -133,7 +133,7 @@ class ServiceDirectoryRepository(
     }
 
     fun findContext(): Single<Context> {
-        return sdDao.findContext()
+        return sdDao.observeContext()
     }
 
     fun findEndpoint(endpointName: String?, serviceName: String?): com.callarix.android.models.database.entities.sDModel.Endpoint? {
@@ -141,7 +141,7 @@ class ServiceDirectoryRepository(
     }
 
     fun observeEndpoint(serviceName: String, endPointName: String): Single<com.callarix.android.models.database.entities.sDModel.Endpoint> {
-        return sdDao.findEndPointByServiceAndName(serviceName, endPointName)
+        return sdDao.observeEndpoint(serviceName, endPointName)
     }
 
 

@@ -3,12 +3,10 @@ package app.repository;
 import app.database.AudioSubtitleDao;
 import app.database.SessionStore;
 
-import di.Factory;
-
+import dagger.internal.Factory;
 import java.util.concurrent.Executor;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Builds an AudioSubtitleVodRepository from three providers. newInstance always calls the
  * constructor, so each get() returns a new repository.

@@ -9,12 +9,10 @@ import app.database.StbMetadataDao;
 
 import com.google.gson.Gson;
 
-import di.Factory;
-
+import dagger.internal.Factory;
 import java.util.concurrent.Executor;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Builds a CastCommandClient from eight providers. Every get() resolves all eight providers and
  * constructs a new client.

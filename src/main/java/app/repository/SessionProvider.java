@@ -5,9 +5,8 @@ import app.database.dao.SessionStore;
 import app.epg.EpgCache;
 import app.network.LiveEventApi;
 
-import providers.Factory;
-import providers.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Factory for EpgRepository. Each get() resolves the four providers and constructs a new
  * repository. It takes LiveEventApi, whereas LiveEventRepositoryProvider passes ApiService12.

@@ -33,7 +33,7 @@ import retrofit2.Response
 import app.api2.ApiService
 import app.auth.getAuthorizationHeader
 import app.auth.isAccessTokenKey
-import xh.a_2
+import timber.log.Timber
 
 /**
  * Runs the stream session calls (set up, keep alive, tear down) and reports every outcome on one
@@ -69,7 +69,7 @@ class SessionRepository(private val webservice: ApiService,
      * init data both exist. Otherwise nothing is posted.
      */
     fun keepAliveStream(body: SessionRequestBodyFAU) {
-        a_2.a.i("---> SessionRepo:keepAliveStream")
+        Timber.i("---> SessionRepo:keepAliveStream")
         // This catch only sees a failure to hand the task to the executor. Exceptions thrown
         // inside the task itself are not caught here.
         try {
@@ -89,7 +89,7 @@ class SessionRepository(private val webservice: ApiService,
                         val urlBuilder = UrlCreator(endpoint.getAddress(), useData)
                         val url = urlBuilder.buildUrl()
                         val jsonBody = com.google.gson.Gson().toJson(body)
-                        a_2.a.a(" body: %s", jsonBody)
+                        Timber.d(" body: %s", jsonBody)
 
                         val authorization = getAuthorizationHeader(
                             endpoint.getToken(), initDataModel
@@ -105,16 +105,16 @@ class SessionRepository(private val webservice: ApiService,
 
                         call.enqueue(object: Callback<ResponseBody?>{
                             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                                a_2.a.d(t)
+                                Timber.d(t)
                                 // 30001 marks a keep-alive transport failure. Set up uses 30000
                                 // and tear down uses 30002.
                                 postResultCode(30001)
                             }
 
                             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
-                                a_2.a.i(" keepAliveStream:code:  %s", response.code())
+                                Timber.i(" keepAliveStream:code:  %s", response.code())
                                 if (response.isSuccessful()) {
-                                    a_2.a.a("keepAliveStream OK")
+                                    Timber.d("keepAliveStream OK")
                                     _sessionLiveData.value = result
                                 } else {
                                     when (response.code()) {
@@ -159,7 +159,7 @@ class SessionRepository(private val webservice: ApiService,
                 }
             })
         }catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.d(e)
         }
     }
 
@@ -173,7 +173,7 @@ class SessionRepository(private val webservice: ApiService,
     fun setUpStream(body: SessionRequestBodyFAU): Single<String> {
         return Single.create<String> { emitter ->
             try {
-                a_2.a.i("---> SessionRepo:setUpStream")
+                Timber.i("---> SessionRepo:setUpStream")
                 // result and resultData are shared by the callback branches, and each branch
                 // overwrites the result code before posting.
                 var result = ResultSession()
@@ -190,7 +190,7 @@ class SessionRepository(private val webservice: ApiService,
                         val urlBuilder = UrlCreator(endpoint.getAddress(), useData)
                         val url = urlBuilder.buildUrl()
                         val jsonBody = com.google.gson.Gson().toJson(body)
-                        a_2.a.a("Body: %s", jsonBody)
+                        Timber.d("Body: %s", jsonBody)
 
                         // ------------------ Llamada Servicio setUpStream ------------------
                         val call = webservice.setUpStream(
@@ -204,7 +204,7 @@ class SessionRepository(private val webservice: ApiService,
                                 call: Call<ResponseBody?>,
                                 t: Throwable
                             ) {
-                                a_2.a.c("setUpStream ERROR:  %s", t.message)
+                                Timber.w("setUpStream ERROR:  %s", t.message)
                                 resultData.setResultCode(30000)
                                 result.setRequestResultSession(resultData)
                                 _sessionLiveData.value = result
@@ -215,7 +215,7 @@ class SessionRepository(private val webservice: ApiService,
                                 call: Call<ResponseBody?>,
                                 response: Response<ResponseBody?>
                             ) {
-                                a_2.a.i("SessionRepo:setUpStream:code:  %s", response.code())
+                                Timber.i("SessionRepo:setUpStream:code:  %s", response.code())
                                 if (response.isSuccessful()) {
                                     try {
                                         // A null success body produces no emission and no LiveData
@@ -257,7 +257,7 @@ class SessionRepository(private val webservice: ApiService,
                                     }
                                 } else {
                                     val code = response.code()
-                                    a_2.a.c("Error code: %d", code)
+                                    Timber.w("Error code: %d", code)
                                     when (response.code()) {
                                         HttpURLConnection.HTTP_UNAUTHORIZED -> {
                                             // A 401 is reported as 4011.
@@ -335,7 +335,7 @@ class SessionRepository(private val webservice: ApiService,
      */
     fun tearDownStream():Completable{
          return Completable.create { emitter ->
-             a_2.a.i("---> SessionRepo:tearDownStream")
+             Timber.i("---> SessionRepo:tearDownStream")
              try {
                  val result = ResultSession()
                  result.setTypeRequestSession("1")
@@ -360,7 +360,7 @@ class SessionRepository(private val webservice: ApiService,
                          call.enqueue(object :Callback<ResponseBody?> {
                              override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
 
-                                 a_2.a.c("!!! Error delete control session t:%s", t.message)
+                                 Timber.w("!!! Error delete control session t:%s", t.message)
                                  val requestResultSession = RequestResultSession()
                                  // 30002 marks a tear-down transport failure.
                                  requestResultSession.setResultCode(30002)
@@ -371,7 +371,7 @@ class SessionRepository(private val webservice: ApiService,
 
                              override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                                  if (response.isSuccessful()) {
-                                     a_2.a.i(" tearDownStream:code:  %s", response.code())
+                                     Timber.i(" tearDownStream:code:  %s", response.code())
                                      val requestResultSession = RequestResultSession()
                                      // Result code 0 means the tear down succeeded.
                                      requestResultSession.setResultCode(0)
@@ -380,7 +380,7 @@ class SessionRepository(private val webservice: ApiService,
                                      emitter.tryComplete()
                                  } else {
                                      if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                                         a_2.a.c("!!! tearDownStream ERROR_TOKEN INVALID")
+                                         Timber.w("!!! tearDownStream ERROR_TOKEN INVALID")
                                          val requestResultSession = RequestResultSession()
                                          // A 401 is reported as 4011. The error is still emitted
                                          // below.

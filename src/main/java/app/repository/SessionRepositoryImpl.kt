@@ -1,6 +1,6 @@
 package app.repository
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import app.dao.LoginDao
 import app.dao.SdDao
@@ -212,7 +212,7 @@ class SessionRepositoryImpl(
         return result
     }
 
-    private val resultLiveData = E_2<ResultSession>()
+    private val resultLiveData = MutableLiveData<ResultSession>()
 
     /**
      * This must stay below resultLiveData, because Kotlin runs property initializers in

@@ -8,15 +8,14 @@ import androidx.lifecycle.LiveData;
 import com.callarix.android.App;
 import com.callarix.android.models.database.entities.settingsModel.SettingsModel;
 
-import io.reactivex.s_2;
-
+import io.reactivex.Single;
 import java.util.concurrent.Executor;
 
 import app.database.CommonValuesDao;
 import app.database.SettingsDao;
 import app.notifications.PushNotificationManager;
 
-import xh.a_2;
+import timber.log.Timber;
 
 public class SettingsRepository {
 
@@ -57,7 +56,7 @@ public class SettingsRepository {
     }
 
     public boolean isKidsProfile() {
-        a_2.f("RMS:SettingsRepo::isKidsProfile = " + profileStore.getBooleanValue());
+        Timber.e("RMS:SettingsRepo::isKidsProfile = " + profileStore.getBooleanValue());
         // A null stored value reads as false.
         return profileStore.getBooleanValue() != null ? (boolean) profileStore.getBooleanValue() : false;
     }
@@ -66,7 +65,7 @@ public class SettingsRepository {
         return settingsStore.observeIntValue();
     }
 
-    public s_2<Integer> getDownloadQualityRx() {
+    public Single<Integer> getDownloadQualityRx() {
         return settingsStore.getIntValueSingle();
     }
 

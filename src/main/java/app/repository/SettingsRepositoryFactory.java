@@ -5,8 +5,7 @@ import java.util.concurrent.Executor;
 import app.database.CommonValuesDao;
 import app.database.SettingsDao;
 
-import mg.a_2;
-
+import javax.inject.Provider;
 import app.notifications.PushNotificationManager;
 
 /**
@@ -14,18 +13,18 @@ import app.notifications.PushNotificationManager;
  * before the instance is returned.
  */
 public final class SettingsRepositoryFactory implements ig.e_2<SettingsRepository> {
-    private final a_2<SettingsDao> settingsStoreProvider;
+    private final Provider<SettingsDao> settingsStoreProvider;
 
-    private final a_2<CommonValuesDao> profileStoreProvider;
+    private final Provider<CommonValuesDao> profileStoreProvider;
 
-    private final a_2<Executor> executorProvider;
+    private final Provider<Executor> executorProvider;
 
-    private final a_2<PushNotificationManager> listenerProvider;
+    private final Provider<PushNotificationManager> listenerProvider;
 
-    public SettingsRepositoryFactory(a_2<SettingsDao> settingsStoreProvider,
-                                     a_2<CommonValuesDao> profileStoreProvider,
-                                     a_2<Executor> executorProvider,
-                                     a_2<PushNotificationManager> listenerProvider) {
+    public SettingsRepositoryFactory(Provider<SettingsDao> settingsStoreProvider,
+                                     Provider<CommonValuesDao> profileStoreProvider,
+                                     Provider<Executor> executorProvider,
+                                     Provider<PushNotificationManager> listenerProvider) {
         this.settingsStoreProvider = settingsStoreProvider;
         this.profileStoreProvider = profileStoreProvider;
         this.executorProvider = executorProvider;
@@ -44,10 +43,10 @@ public final class SettingsRepositoryFactory implements ig.e_2<SettingsRepositor
     /**
      * Only stores the providers; nothing is resolved until get() is called.
      */
-    public static SettingsRepositoryFactory create(a_2<SettingsDao> settingsStoreProvider,
-                                                   a_2<CommonValuesDao> profileStoreProvider,
-                                                   a_2<Executor> executorProvider,
-                                                   a_2<PushNotificationManager> listenerProvider) {
+    public static SettingsRepositoryFactory create(Provider<SettingsDao> settingsStoreProvider,
+                                                   Provider<CommonValuesDao> profileStoreProvider,
+                                                   Provider<Executor> executorProvider,
+                                                   Provider<PushNotificationManager> listenerProvider) {
         return new SettingsRepositoryFactory(settingsStoreProvider, profileStoreProvider, executorProvider, listenerProvider);
     }
 

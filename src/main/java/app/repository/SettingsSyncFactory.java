@@ -8,27 +8,26 @@ import app.network.SessionApi;
 
 import app.util3.ApiClient;
 
-import providers.e_2;
-import providers.i_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds SessionRepositoryImpl. Every get() fetches all five dependencies again and constructs a
  * new instance.
  */
-public final class SettingsSyncFactory implements e_2<SessionRepositoryImpl> {
-  private final i_2<SessionApi> sessionApi;
+public final class SettingsSyncFactory implements Factory<SessionRepositoryImpl> {
+  private final Provider<SessionApi> sessionApi;
 
-  private final i_2<EndpointStore> endpointStore;
+  private final Provider<EndpointStore> endpointStore;
 
-  private final i_2<SessionStore> sessionStore;
+  private final Provider<SessionStore> sessionStore;
 
-  private final i_2<SessionDao> sessionDao;
+  private final Provider<SessionDao> sessionDao;
 
-  private final i_2<ApiClient> apiClient;
+  private final Provider<ApiClient> apiClient;
 
-  public SettingsSyncFactory(i_2<SessionApi> sessionApi,
-      i_2<EndpointStore> endpointStore, i_2<SessionStore> sessionStore,
-      i_2<SessionDao> sessionDao, i_2<ApiClient> apiClient) {
+  public SettingsSyncFactory(Provider<SessionApi> sessionApi,
+      Provider<EndpointStore> endpointStore, Provider<SessionStore> sessionStore,
+      Provider<SessionDao> sessionDao, Provider<ApiClient> apiClient) {
     this.sessionApi = sessionApi;
     this.endpointStore = endpointStore;
     this.sessionStore = sessionStore;
@@ -36,9 +35,9 @@ public final class SettingsSyncFactory implements e_2<SessionRepositoryImpl> {
     this.apiClient = apiClient;
   }
 
-  public static SettingsSyncFactory create(i_2<SessionApi> sessionApi,
-      i_2<EndpointStore> endpointStore, i_2<SessionStore> sessionStore,
-      i_2<SessionDao> sessionDao, i_2<ApiClient> apiClient) {
+  public static SettingsSyncFactory create(Provider<SessionApi> sessionApi,
+      Provider<EndpointStore> endpointStore, Provider<SessionStore> sessionStore,
+      Provider<SessionDao> sessionDao, Provider<ApiClient> apiClient) {
     return new SettingsSyncFactory(sessionApi, endpointStore, sessionStore, sessionDao, apiClient);
   }
 

@@ -4,7 +4,7 @@ import app.database.SdDao
 import app.util.AppPreferences
 import com.callarix.android.App
 import com.callarix.android.models.database.entities.sDModel.Context
-import xh.a_2
+import timber.log.Timber
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.Executor
@@ -23,7 +23,7 @@ internal constructor(private val sdDao : SdDao, private val preferenceHandler: A
             if(subtractSeconds(Date(),timeToCompareDate).after(lastSignatureDate) || lastSignatureDate.time == 0L){
                 val signatureDate = Date()
                 preferenceHandler.setSignatureTime(signatureDate.time)
-                a_2.a.a("Signature: %d", signatureDate.time)
+                Timber.d("Signature: %d", signatureDate.time)
 
                 App.setSessionDate(signatureDate)
             }
@@ -46,7 +46,7 @@ internal constructor(private val sdDao : SdDao, private val preferenceHandler: A
             // gives 144000, the same window as the default.
             val monthToSeconds = 3600
             val timeInSeconds = cacheTime * monthToSeconds
-            a_2.a.a("timeInSeconds: %s", timeInSeconds)
+            Timber.d("timeInSeconds: %s", timeInSeconds)
 
             timeInSeconds
         }

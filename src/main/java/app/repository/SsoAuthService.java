@@ -11,9 +11,8 @@ import com.callarix.android.models.database.entities.sDModel.Endpoint;
 import com.callarix.android.models.database.entities.singleSignOn.TokenSSO;
 import com.callarix.android.views.player.usecase.ErrorResponseException;
 
-import io.reactivex.s_2;
-import io.reactivex.t_2;
-
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 import java.util.HashMap;
 import java.util.UUID;
 
@@ -46,7 +45,7 @@ public class SsoAuthService {
         this.tokenApi = apiClient;
     }
 
-    private void fetchIdentifyUrl(t_2<String> emitter) {
+    private void fetchIdentifyUrl(SingleEmitter<String> emitter) {
         Endpoint endpoint = endpoints.getEndpoint("movistarplus/autenticacion", "identify");
         if (endpoint != null && endpoint.getAddress() != null) {
             emitter.onSuccess(endpoint.getAddress());
@@ -55,7 +54,7 @@ public class SsoAuthService {
         }
     }
 
-    private void fetchAuthorizeUrl(t_2<String> emitter) {
+    private void fetchAuthorizeUrl(SingleEmitter<String> emitter) {
         Endpoint endpoint = endpoints.getEndpoint("movistarplus/autenticacion", "authorize");
         if (endpoint != null && endpoint.getAddress() != null) {
             emitter.onSuccess(endpoint.getAddress());
@@ -68,7 +67,7 @@ public class SsoAuthService {
      * Runs the whole exchange synchronously inside the emitter callback. The request is only built
      * when the token_4p endpoint has an address.
      */
-    private void exchangeCodeForToken(String authorizationCode, t_2<TokenSSO> emitter) {
+    private void exchangeCodeForToken(String authorizationCode, SingleEmitter<TokenSSO> emitter) {
         String storedDeviceId = deviceInfo.getDeviceId();
         // The state parameter is the stored device id. When that is empty, a new random UUID is
         // used, so each such call sends a different state.
@@ -121,16 +120,16 @@ public class SsoAuthService {
         return call;
     }
 
-    public s_2<String> getIdentifyUrl() {
-        return s_2.b(this::fetchIdentifyUrl);
+    public Single<String> getIdentifyUrl() {
+        return Single.b(this::fetchIdentifyUrl);
     }
 
-    public s_2<String> getAuthorizeUrl() {
-        return s_2.b(this::fetchAuthorizeUrl);
+    public Single<String> getAuthorizeUrl() {
+        return Single.b(this::fetchAuthorizeUrl);
     }
 
-    public s_2<TokenSSO> getTokenByCode(String authorizationCode) {
-        return s_2.b((t_2<TokenSSO> emitter) -> {
+    public Single<TokenSSO> getTokenByCode(String authorizationCode) {
+        return Single.b((SingleEmitter<TokenSSO> emitter) -> {
             this.exchangeCodeForToken(authorizationCode, emitter);
         });
     }

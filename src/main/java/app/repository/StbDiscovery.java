@@ -34,7 +34,7 @@ import castsession.CastContext;
 
 import app.auth.AuthUtils;
 
-import xh.Timber;
+import timber.log.Timber;
 
 /**
  * Discovers set-top boxes through the remote device list and per-device pings. It keeps the
@@ -68,7 +68,7 @@ public class StbDiscovery {
         UserDataModel userDataModel = userDataRepo.getUserData();
         Endpoint endpoint = endpointRepo.findEndpoint("movistarplus/devices", "dispositivos");
         if (userDataModel == null || userDataModel.getInitDataModel() == null || endpoint == null) {
-            Timber.f("Argments null");
+            Timber.e("Argments null");
             EmitterExtensions.instance.tryError(
                     emitter,
                     new IllegalArgumentException("UserData or Endpoint is null")
@@ -80,7 +80,7 @@ public class StbDiscovery {
         // Proceeds only when ef equals "i" in any case and a token exists. Otherwise the stream
         // gets IllegalStateException("Fuera de casa") and no request is sent.
         if (initData.getEf() == null || !initData.getEf().equalsIgnoreCase("i") || initData.getToken() == null) {
-            Timber.f("Fuera de casa");
+            Timber.e("Fuera de casa");
             EmitterExtensions.instance.tryError(
                     emitter,
                     new IllegalStateException("Fuera de casa")
@@ -146,7 +146,7 @@ public class StbDiscovery {
                         );
                         return;
                     } catch (Exception e) {
-                        Timber.g(e);
+                        Timber.e(e);
                     }
                 } else {
                     Timber.d("PackageName: %s ", info.d());

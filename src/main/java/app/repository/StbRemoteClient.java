@@ -374,7 +374,7 @@ public class StbRemoteClient {
                     if (device != null) {
                         // From here MetadataObserver completes the emitter, and the return skips
                         // the false below.
-                        watchingNow(device).q(AndroidSchedulers.mainThread()).u(Schedulers.b()).subscribe(new MetadataObserver(this, emitter));
+                        watchingNow(device).q(AndroidSchedulers.mainThread()).u(Schedulers.io()).subscribe(new MetadataObserver(this, emitter));
                         return;
                     }
                     emitter.onSuccess(false);

@@ -4,10 +4,8 @@ import app.api2.TrackingApi;
 import app.database.SdDao;
 import app.database.SessionStore;
 
-import di.Factory;
-
-import inject.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a TrackingSeriesRepo. configProvider supplies the SdDao, tokenProvider the SessionStore
  * and storeProvider the TrackingApi, in that constructor order.

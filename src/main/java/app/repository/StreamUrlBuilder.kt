@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import xh.a_2
+import timber.log.Timber
 
 internal class StreamUrlBuilder(private val service: SessionApi) {
     private val RESOLUTION_PARAM = "resolution"
@@ -28,7 +28,7 @@ internal class StreamUrlBuilder(private val service: SessionApi) {
         val encodedUri = Uri.parse(baseUrl)
         val builder = Uri.Builder()
         val authority: String =  TRACKER_PREFIX + encodedUri.authority
-        a_2.a.a("Authority: %s", authority)
+        Timber.d("Authority: %s", authority)
         builder.scheme(encodedUri.scheme)
                 .encodedAuthority(authority)
         // pathSegments is indexed directly, so baseUrl must have at least two path segments or
@@ -96,7 +96,7 @@ internal class StreamUrlBuilder(private val service: SessionApi) {
             service.requestBaseUrl(url).enqueue(object :
                 Callback<Void> {
                 override fun onFailure(call: Call<Void>, e: Throwable) {
-                    a_2.a.d(e)
+                    Timber.d(e)
                     observer.onError(e)
                 }
 
@@ -104,7 +104,7 @@ internal class StreamUrlBuilder(private val service: SessionApi) {
                     if (response.isSuccessful) {
                         try {
                             val resultUrl = response.raw().request().url().uri()
-                            a_2.a.a("baseUrl: %s", resultUrl.toString())
+                            Timber.d("baseUrl: %s", resultUrl.toString())
                             observer.onSuccess(resultUrl.toString())
                         } catch (e: Exception) {
                             observer.onError(e)

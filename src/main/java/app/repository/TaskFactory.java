@@ -5,12 +5,10 @@ import app.database.SdDao;
 import app.database.SessionStore;
 import app.epg.LiveEventCache;
 
-import di.Factory;
-
+import dagger.internal.Factory;
 import java.util.concurrent.Executor;
 
-import inject.Provider;
-
+import javax.inject.Provider;
 /**
  * Builds an EpgRepository from five providers, including an Executor. ProfileFactory builds the
  * separate EpgRepository2 type. Every get() returns a new instance.

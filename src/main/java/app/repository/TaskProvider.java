@@ -4,9 +4,8 @@ import app.database.dao.DeviceIdStore;
 
 import java.util.concurrent.Executor;
 
-import providers.Factory;
-import providers.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Factory for DeviceIdRepository. Each get() resolves both providers and returns a new repository;
  * nothing is cached here.

@@ -2,12 +2,12 @@ package app.repository
 
 import android.net.Uri
 import app.network.ContentApi
-import io.reactivex.s_2
-import io.reactivex.t_2
-import pa.E_2
-import pa.d_2
-import pa.f_2
-import ua.a_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -33,17 +33,17 @@ class ThumbnailUrlBuilder(private val service: ContentApi) {
      * Every path ends in exactly one onSuccess or onError on the emitter, including an exception
      * while reading the URL.
      */
-    private class BaseUrlCallback(private val emitter: t_2<String>) : f_2<Void> {
-        override fun a(call: d_2<Void>, t: Throwable) {
-            a_2.a.d(t)
+    private class BaseUrlCallback(private val emitter: SingleEmitter<String>) : Callback<Void> {
+        override fun a(call: Call<Void>, t: Throwable) {
+            Timber.d(t)
             emitter.onError(t)
         }
 
-        override fun b(call: d_2<Void>, response: E_2<Void>) {
+        override fun b(call: Call<Void>, response: Response<Void>) {
             if (response.f()) {
                 try {
                     val uri = response.h().request().url().uri()
-                    a_2.a.a("baseUrl: %s", uri.toString())
+                    Timber.d("baseUrl: %s", uri.toString())
                     emitter.onSuccess(uri.toString())
                 } catch (e: Exception) {
                     emitter.onError(e)
@@ -60,7 +60,7 @@ class ThumbnailUrlBuilder(private val service: ContentApi) {
         // The prefix goes in front of the whole authority, so "host:8080" becomes "trk-host:8080"
         // and the port is kept.
         val authority = authorityPrefix + uri.getAuthority()
-        a_2.a.a("Authority: %s", authority)
+        Timber.d("Authority: %s", authority)
         uriBuilder.scheme(uri.getScheme()).encodedAuthority(authority)
         // Only the first two path segments are kept, and only when there are at least two. For
         // example, "/a/b/c/x.m3u8" gives "/a/b/playlist.m3u8", while a one-segment path gives
@@ -127,7 +127,7 @@ class ThumbnailUrlBuilder(private val service: ContentApi) {
         return uriBuilder.build().toString()
     }
 
-    private fun requestBaseUrl(url: String, emitter: t_2<String>) {
+    private fun requestBaseUrl(url: String, emitter: SingleEmitter<String>) {
         val callback = BaseUrlCallback(emitter)
         service.ping(url).v(callback)
     }
@@ -137,8 +137,8 @@ class ThumbnailUrlBuilder(private val service: ContentApi) {
             ?: throw IllegalArgumentException()
     }
 
-    fun resolveBaseUrl(url: String): s_2<String> {
-        return s_2.b { emitter: t_2<String> ->
+    fun resolveBaseUrl(url: String): Single<String> {
+        return Single.b { emitter: SingleEmitter<String> ->
             requestBaseUrl(url, emitter)
         }
     }

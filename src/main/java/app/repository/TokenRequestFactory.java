@@ -9,23 +9,22 @@ import app.util3.ApiClient;
 
 import java.util.concurrent.Executor;
 
-import providers.e_2;
-import providers.i_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Produces ServiceRepositoryImpl, the type held by both credentials token callbacks. Each get()
  * builds a new instance from seven providers.
  */
-public final class TokenRequestFactory implements e_2<ServiceRepositoryImpl> {
-    private final i_2<ApiService25> apiServiceProvider;
-    private final i_2<SessionStore> sessionStoreProvider;
-    private final i_2<DeviceIdStore> deviceIdStoreProvider;
-    private final i_2<CommonValuesDao> commonValuesDaoProvider;
-    private final i_2<EndpointStore> endpointStoreProvider;
-    private final i_2<Executor> executorProvider;
-    private final i_2<ApiClient> apiClientProvider;
+public final class TokenRequestFactory implements Factory<ServiceRepositoryImpl> {
+    private final Provider<ApiService25> apiServiceProvider;
+    private final Provider<SessionStore> sessionStoreProvider;
+    private final Provider<DeviceIdStore> deviceIdStoreProvider;
+    private final Provider<CommonValuesDao> commonValuesDaoProvider;
+    private final Provider<EndpointStore> endpointStoreProvider;
+    private final Provider<Executor> executorProvider;
+    private final Provider<ApiClient> apiClientProvider;
 
-    public TokenRequestFactory(i_2<ApiService25> provider, i_2<SessionStore> provider2, i_2<DeviceIdStore> provider3, i_2<CommonValuesDao> provider4, i_2<EndpointStore> provider5, i_2<Executor> provider6, i_2<ApiClient> provider7) {
+    public TokenRequestFactory(Provider<ApiService25> provider, Provider<SessionStore> provider2, Provider<DeviceIdStore> provider3, Provider<CommonValuesDao> provider4, Provider<EndpointStore> provider5, Provider<Executor> provider6, Provider<ApiClient> provider7) {
         this.apiServiceProvider = provider;
         this.sessionStoreProvider = provider2;
         this.deviceIdStoreProvider = provider3;
@@ -39,9 +38,9 @@ public final class TokenRequestFactory implements e_2<ServiceRepositoryImpl> {
      * Arguments pass through in constructor order. The last one, despite its name, becomes
      * apiClientProvider.
      */
-    public static TokenRequestFactory create(i_2<ApiService25> provider, i_2<SessionStore> provider2, i_2<DeviceIdStore> provider3, i_2<CommonValuesDao> provider4, i_2<EndpointStore> provider5, 
-        i_2<Executor> provider6, 
-        i_2<ApiClient> dataTransportProvider) 
+    public static TokenRequestFactory create(Provider<ApiService25> provider, Provider<SessionStore> provider2, Provider<DeviceIdStore> provider3, Provider<CommonValuesDao> provider4, Provider<EndpointStore> provider5, 
+        Provider<Executor> provider6, 
+        Provider<ApiClient> dataTransportProvider) 
     {
         return new TokenRequestFactory(provider, provider2, provider3, provider4, provider5, provider6, dataTransportProvider);
     }

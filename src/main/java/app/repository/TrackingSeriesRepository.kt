@@ -21,8 +21,8 @@ import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import pa.E_2
-import ua.a_2
+import retrofit2.Response
+import timber.log.Timber
 
 /**
  * Requests run with execute(), so they block whichever thread subscribes. Unfollow links are kept
@@ -113,7 +113,7 @@ class TrackingSeriesRepository(
             ReactiveEmissionUtils.emitCompletableComplete(emitter)
 
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.d(e)
             ReactiveEmissionUtils.emitCompletableError(emitter, e)
         }
     }
@@ -170,7 +170,7 @@ class TrackingSeriesRepository(
                         }
 
                         if (currentEpisode == null) {
-                            a_2.a.j("No current episode found")
+                            Timber.d("No current episode found")
                         }
 
                         val state = repository.resolveState(this@seriesDto)
@@ -183,7 +183,7 @@ class TrackingSeriesRepository(
                                 LinkFinder.findLink(links, "unfollow2", "DELETE")
                         }
 
-                        a_2.a.j(
+                        Timber.d(
                             "Tracking serie %s -> Episode: %s",
                             seriesId, "${currentEpisode?.seasonNumber} + ${currentEpisode?.episodeNumber}"
                         )
@@ -202,7 +202,7 @@ class TrackingSeriesRepository(
                     )
                 }
             } else if (repository.isWatchedError(response)) {
-                a_2.a.j("Show watched -> Get the first episode!")
+                Timber.d("Show watched -> Get the first episode!")
                 val trackingDetail = repository.fetchFirstEpisode(seriesId, userData)
 
                 if (trackingDetail != null) {
@@ -217,7 +217,7 @@ class TrackingSeriesRepository(
             }
 
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.d(e)
             ReactiveEmissionUtils.emitSingleError(emitter, e)
         }
     }
@@ -254,7 +254,7 @@ class TrackingSeriesRepository(
                 }
             } else null
         } catch (e: Exception) {
-            a_2.a.e(e, "Exception getting first episode for a finished show")
+            Timber.e(e, "Exception getting first episode for a finished show")
             null
         }
     }
@@ -288,7 +288,7 @@ class TrackingSeriesRepository(
      * @return   Boolean    true if the error is for a finished show.
      *                      Otherwise, false.
      */
-    private fun isWatchedError(response: E_2<TrackingSeriesDto>) =
+    private fun isWatchedError(response: Response<TrackingSeriesDto>) =
         try {
             // A missing, empty or malformed error body yields false, and the caller then reports a
             // generic failure.
@@ -322,7 +322,7 @@ class TrackingSeriesRepository(
         emitter: CompletableEmitter
     ) {
         try {
-            a_2.a.j(
+            Timber.d(
                 "Stop watching show: %s. Has link?: %s",
                 seriesId, unfollowLink != null
             )
@@ -356,7 +356,7 @@ class TrackingSeriesRepository(
             } else repository.fail("Stop tracking service response unsuccessful -> ${response.g()}")
 
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.d(e)
             ReactiveEmissionUtils.emitCompletableError(emitter, e)
         }
     }

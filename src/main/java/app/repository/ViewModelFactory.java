@@ -5,10 +5,8 @@ import app.database.CfgMenuDao;
 import app.database.SdDao;
 import app.database.SessionStore;
 
-import di.Factory;
-
-import inject.Provider;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds a CfgMenuRepository, not a view model. Every get() constructs a new repository from the
  * four providers.

@@ -1,12 +1,10 @@
 package app.repository;
 
-import ig.Factory;
-
+import dagger.internal.Factory;
 import app.database.CommonValuesDao;
 import app.database.UserStore;
 
-import mg.Provider;
-
+import javax.inject.Provider;
 import app.api2.VoucherApi;
 
 /**

@@ -2,9 +2,8 @@ package app.repository;
 
 import com.callarix.android.models.database.entities.voucherInfoModel.VoucherInfoModel;
 
-import io.reactivex.t_2;
-
-import xh.a_2;
+import io.reactivex.SingleEmitter;
+import timber.log.Timber;
 
 /**
  * A passing response sends its parsed body, and a transport failure sends its cause. Any other
@@ -12,16 +11,16 @@ import xh.a_2;
  */
 class VoucherInfoCallback implements th.d_2<VoucherInfoModel> {
     final VoucherService service;
-    final t_2 emitter;
+    final SingleEmitter emitter;
 
-    VoucherInfoCallback(VoucherService service, t_2 emitter) {
+    VoucherInfoCallback(VoucherService service, SingleEmitter emitter) {
         this.service = service;
         this.emitter = emitter;
     }
 
     @Override
     public void a(th.b_2 call, Throwable t) {
-        a_2.f("RequestVoucherInfo || Failure");
+        Timber.e("RequestVoucherInfo || Failure");
         emitter.onError(t);
     }
 
@@ -30,7 +29,7 @@ class VoucherInfoCallback implements th.d_2<VoucherInfoModel> {
         if (response.f()) {
             emitter.onSuccess(response.a());
         } else {
-            a_2.f("RequestVoucherInfo || !!! Error code:  " + response.b());
+            Timber.e("RequestVoucherInfo || !!! Error code:  " + response.b());
             emitter.onError(new Throwable());
         }
     }

@@ -1,7 +1,6 @@
 package app.repository;
 
-import mg.a_2;
-
+import javax.inject.Provider;
 import app.api2.AuthApi;
 import app.database.SdDao;
 
@@ -11,12 +10,12 @@ import app.database.SdDao;
  */
 public final class VoucherRepositoryFactory implements ig.e_2<VoucherRepository> {
 
-    private final a_2<SdDao> endpointsProvider;
+    private final Provider<SdDao> endpointsProvider;
 
-    private final a_2<AuthApi> apiProvider;
+    private final Provider<AuthApi> apiProvider;
 
-    public VoucherRepositoryFactory(a_2<SdDao> endpointsProvider,
-                                    a_2<AuthApi> apiProvider) {
+    public VoucherRepositoryFactory(Provider<SdDao> endpointsProvider,
+                                    Provider<AuthApi> apiProvider) {
         this.endpointsProvider = endpointsProvider;
         this.apiProvider = apiProvider;
     }
@@ -26,8 +25,8 @@ public final class VoucherRepositoryFactory implements ig.e_2<VoucherRepository>
         return newInstance(endpointsProvider.get(), apiProvider.get());
     }
 
-    public static VoucherRepositoryFactory create(a_2<SdDao> endpointsProvider,
-                                                  a_2<AuthApi> apiProvider) {
+    public static VoucherRepositoryFactory create(Provider<SdDao> endpointsProvider,
+                                                  Provider<AuthApi> apiProvider) {
         return new VoucherRepositoryFactory(endpointsProvider, apiProvider);
     }
 

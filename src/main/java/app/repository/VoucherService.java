@@ -1,22 +1,22 @@
 package app.repository;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import io.reactivex.schedulers.Schedulers;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 import com.callarix.android.models.database.entities.sDModel.Context;
 import com.callarix.android.models.database.entities.sDModel.Endpoint;
 import com.callarix.android.models.database.entities.voucherInfoModel.VoucherInfoModel;
 
-import io.reactivex.observers.c_2;
-import io.reactivex.s_2;
-import io.reactivex.t_2;
-
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 import app.database.CommonValuesDao;
 import app.database.UserStore;
 import app.api2.VoucherApi;
 
-import xh.a_2;
+import timber.log.Timber;
 
 /**
  * contextRepository, userDataRepository and deviceIdRepository are not set by the constructor.
@@ -43,11 +43,11 @@ public class VoucherService {
         this.commonValuesDao = commonValuesDao;
     }
 
-    public s_2<Boolean> isTokenPresent () {
-        return s_2.b(emitter -> checkToken(emitter));
+    public Single<Boolean> isTokenPresent () {
+        return Single.b(emitter -> checkToken(emitter));
     }
 
-    private void checkToken(t_2 emitter) {
+    private void checkToken(SingleEmitter emitter) {
         // The token counts as present only when it is non-null and non-empty. The same value is
         // sent as the bearer token in fetchVoucherInfo.
         String token = commonValuesDao.getSecondStringValue();
@@ -59,12 +59,12 @@ public class VoucherService {
      * exact "true" counts, and an error leaves it false.
      */
     public LiveData<Boolean> observeColectFlag() {
-        d0_2<Boolean> colectFlagLiveData = new d0_2<>(false);
+        MutableLiveData<Boolean> colectFlagLiveData = new MutableLiveData<>(false);
 
         contextRepository.findContext()
-                .u(io.reactivex.schedulers.a_2.b())
-                .q(io.reactivex.android.schedulers.a_2.a())
-                .subscribe(new c_2<Context>() {
+                .u(Schedulers.io())
+                .q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver<Context>() {
                     @Override
                     public void onSuccess(Context context) {
                         colectFlagLiveData.l(context != null &&
@@ -87,26 +87,26 @@ public class VoucherService {
         return codUsuario != null && codUsuario.equalsIgnoreCase("COLECT");
     }
 
-    public s_2<VoucherInfoModel> requestVoucherInfo() {
-        a_2.i("---> requestVoucherInfo");
-        return s_2.b(emitter -> fetchVoucherInfo(emitter));
+    public Single<VoucherInfoModel> requestVoucherInfo() {
+        Timber.i("---> requestVoucherInfo");
+        return Single.b(emitter -> fetchVoucherInfo(emitter));
     }
 
     /**
      * A missing endpoint, or missing init data or device ID, gives a bare Throwable. The token is
      * not checked here, so an empty one is still sent after "Bearer ".
      */
-    private void fetchVoucherInfo(t_2 emitter) {
+    private void fetchVoucherInfo(SingleEmitter emitter) {
         Endpoint endpoint = contextRepository.findEndpoint("movistarplus/consultas", "voucher");
         if (endpoint == null) {
-            a_2.f("RequestVoucherInfo || Missing endpoint");
+            Timber.e("RequestVoucherInfo || Missing endpoint");
             emitter.onError(new Throwable());
 
         } else {
             InitDataModel initDataModel = userDataRepository.getLocalInitData();
             String deviceId = deviceIdRepository.getDeviceId();
             if (initDataModel == null || deviceId == null) {
-                a_2.f("RequestVoucherInfo || No init data or deviceId");
+                Timber.e("RequestVoucherInfo || No init data or deviceId");
                 emitter.onError(new Throwable());
 
             } else {

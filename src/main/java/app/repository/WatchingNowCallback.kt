@@ -10,10 +10,10 @@ import io.reactivex.CompletableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
-import pa.E_2
-import pa.d_2
-import pa.f_2
-import ua.a_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
+import timber.log.Timber
 
 /**
  * Handles a watching-now reply. On 202 it stores the reported playback state before completing.
@@ -24,7 +24,7 @@ class WatchingNowCallback internal constructor(
     private val emitter: CompletableEmitter,
     private val device: BoBDevice,
     private val retries: Ref.IntRef,
-) : f_2<WatchingNowResponse> {
+) : Callback<WatchingNowResponse> {
 
     companion object {
         // Stores the box's current playback state and completes the emitter
@@ -94,7 +94,7 @@ class WatchingNowCallback internal constructor(
                             // Checked before the insert below, so this record is not yet stored
                             // when the comparison runs.
                             val isChanged = client.isMetadataChanged(stbMetadata)
-                            a_2.a.a("Refresh URL: %b".toString(), isChanged)
+                            Timber.d("Refresh URL: %b".toString(), isChanged)
                             // When nothing changed, the image URL is taken from the stored record
                             // instead of being refreshed.
                             if (isChanged) {
@@ -104,7 +104,7 @@ class WatchingNowCallback internal constructor(
                             }
                         }
                     } catch (e: Exception) {
-                        a_2.a.d(e)
+                        Timber.d(e)
                     }
                     client.stbMetadataDao.insert(stbMetadata)
                 }
@@ -126,7 +126,7 @@ class WatchingNowCallback internal constructor(
     }
 
     private fun handleResult(resultCode: Int, body: WatchingNowResponse?) {
-        a_2.a.a("Result code : %d".toString(), resultCode)
+        Timber.d("Result code : %d".toString(), resultCode)
         when (resultCode) {
             202 -> {
                 // Success here completes asynchronously, once the metadata has been stored.
@@ -157,7 +157,7 @@ class WatchingNowCallback internal constructor(
         // takes the error branch.
         retries.element++
         client.getHello(device)
-            .t(Schedulers.b())
+            .t(Schedulers.io())
             .n(AndroidSchedulers.mainThread())
             .flatMapCompletable {
                 // After the hello, the whole watching-now request is issued again rather than
@@ -169,16 +169,16 @@ class WatchingNowCallback internal constructor(
             )
     }
 
-    override fun a(call: d_2<WatchingNowResponse>, t: Throwable) {
+    override fun a(call: Call<WatchingNowResponse>, t: Throwable) {
         ReactiveEmissionUtils.emitCompletableError(checkNotNull(emitter), RuntimeException(t.message))
     }
 
-    override fun b(call: d_2<WatchingNowResponse>, response: E_2<WatchingNowResponse>) {
+    override fun b(call: Call<WatchingNowResponse>, response: Response<WatchingNowResponse>) {
         if (response.f()) {
-            a_2.a.a("Response body %s".toString(), client.gson.u(response.a()).toString())
+            Timber.d("Response body %s".toString(), client.gson.u(response.a()).toString())
             handleResult(resultCode(response.a()), response.a())
         } else {
-            a_2.a.a("Response body %s".toString(), client.gson.u(response.a()).toString())
+            Timber.d("Response body %s".toString(), client.gson.u(response.a()).toString())
             ReactiveEmissionUtils.emitCompletableError(
                 checkNotNull(emitter),
                 WatchingNowException(response.b(), -1f, device)

@@ -10,35 +10,34 @@ import android.app.Application;
 
 import java.util.concurrent.Executor;
 
-import providers.e_2;
-import providers.i_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Builds CompanionScreenClient from eight held dependencies. Every get() creates a new client, so
  * separate callers never share state through this factory.
  */
-public final class WatchingNowRepositoryFactory implements e_2<CompanionScreenClient> {
-  private final i_2<i3.b_2> castContext;
+public final class WatchingNowRepositoryFactory implements Factory<CompanionScreenClient> {
+  private final Provider<i3.b_2> castContext;
 
-  private final i_2<Application> application;
+  private final Provider<Application> application;
 
-  private final i_2<ContentRepository> contentRepository;
+  private final Provider<ContentRepository> contentRepository;
 
-  private final i_2<ApiService23> apiService23;
+  private final Provider<ApiService23> apiService23;
 
-  private final i_2<SessionStore> sessionStore;
+  private final Provider<SessionStore> sessionStore;
 
-  private final i_2<StbMetadataDao> stbMetadataDao;
+  private final Provider<StbMetadataDao> stbMetadataDao;
 
-  private final i_2<AudioSubtitleDao> audioSubtitleDao;
+  private final Provider<AudioSubtitleDao> audioSubtitleDao;
 
-  private final i_2<Executor> executor;
+  private final Provider<Executor> executor;
 
-  public WatchingNowRepositoryFactory(i_2<i3.b_2> castContext,
-      i_2<Application> application, i_2<ContentRepository> contentRepository,
-      i_2<ApiService23> apiService23, i_2<SessionStore> sessionStore,
-      i_2<StbMetadataDao> stbMetadataDao, i_2<AudioSubtitleDao> audioSubtitleDao,
-      i_2<Executor> executor) {
+  public WatchingNowRepositoryFactory(Provider<i3.b_2> castContext,
+      Provider<Application> application, Provider<ContentRepository> contentRepository,
+      Provider<ApiService23> apiService23, Provider<SessionStore> sessionStore,
+      Provider<StbMetadataDao> stbMetadataDao, Provider<AudioSubtitleDao> audioSubtitleDao,
+      Provider<Executor> executor) {
     this.castContext = castContext;
     this.application = application;
     this.contentRepository = contentRepository;
@@ -52,11 +51,11 @@ public final class WatchingNowRepositoryFactory implements e_2<CompanionScreenCl
   /**
    * Only stores the dependencies. Nothing is fetched or constructed until get() is called.
    */
-  public static WatchingNowRepositoryFactory create(i_2<i3.b_2> castContext,
-      i_2<Application> application, i_2<ContentRepository> contentRepository,
-      i_2<ApiService23> apiService23, i_2<SessionStore> sessionStore,
-      i_2<StbMetadataDao> stbMetadataDao, i_2<AudioSubtitleDao> audioSubtitleDao,
-      i_2<Executor> executor) {
+  public static WatchingNowRepositoryFactory create(Provider<i3.b_2> castContext,
+      Provider<Application> application, Provider<ContentRepository> contentRepository,
+      Provider<ApiService23> apiService23, Provider<SessionStore> sessionStore,
+      Provider<StbMetadataDao> stbMetadataDao, Provider<AudioSubtitleDao> audioSubtitleDao,
+      Provider<Executor> executor) {
     return new WatchingNowRepositoryFactory(castContext, application, contentRepository, apiService23, sessionStore, stbMetadataDao, audioSubtitleDao, executor);
   }
 

@@ -8,16 +8,16 @@ import app.util.WatermarkUtils
 import com.callarix.android.models.database.entities.sDModel.Context
 import com.callarix.android.models.database.entities.watermark.WatermarkModel
 import com.callarix.android.models.database.entities.watermark.WatermarksWithAccount
-import io.reactivex.m_2
-import xh.a_2
+import io.reactivex.Observable
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class WatermarkRepository(private val watermarkService: WatermarkApi,
                           private val watermarkDao: WatermarkDao,
                           private val sdDao: SdDao) {
 
-    fun observeWatermarks(link: String?): m_2<Long> {
-        a_2.a.i("-----> Watermarks access fetching")
+    fun observeWatermarks(link: String?): Observable<Long> {
+        Timber.i("-----> Watermarks access fetching")
         // The polling interval, in minutes, comes from the stored context's watermark value. The
         // same link is reused on every tick.
         return sdDao.findContext().l { context -> startPolling(this, link, context) }
@@ -29,14 +29,14 @@ class WatermarkRepository(private val watermarkService: WatermarkApi,
 
     //region private
     private fun retrieveAndStore(link: String?) {
-        a_2.a.i("-----> Retrieve and Store Watermarks")
+        Timber.i("-----> Retrieve and Store Watermarks")
         // Stored watermarks are cleared before the link and the response are checked, so any
         // failure below leaves the store empty rather than holding the previous set.
         watermarkDao.clearWatermarks()
         if (link == null || link.isEmpty()) {
             throw IllegalArgumentException("Watermark link not valid")
         }
-        a_2.a.i("-----> Watermarks url: $link")
+        Timber.i("-----> Watermarks url: $link")
         val watermarkApiResponse = watermarkService.fetchWatermarks(link).execute()
         val watermarkModel: WatermarkModel? = watermarkApiResponse.a() as WatermarkModel?
         if (watermarkModel == null) {
@@ -56,13 +56,13 @@ class WatermarkRepository(private val watermarkService: WatermarkApi,
         // Emits every interval minutes (or once when no interval is set), refreshing the stored watermarks on each tick
         private fun startPolling(watermarkRepository: WatermarkRepository,
                                  link: String?,
-                                 context: Context): m_2<Long> {
+                                 context: Context): Observable<Long> {
             val watermark: String? = context.getWatermark()
             // A missing watermark value gives 0, which limits polling to a single refresh. A
             // non-numeric value makes toLong throw NumberFormatException.
             val checkInterval = watermark?.toLong() ?: 0L
-            a_2.a.i("-----> Watermarks fetching interval: $checkInterval")
-            val timeEvents: m_2<Long> = m_2.q(0, checkInterval, TimeUnit.MINUTES)
+            Timber.i("-----> Watermarks fetching interval: $checkInterval")
+            val timeEvents: Observable<Long> = Observable.q(0, checkInterval, TimeUnit.MINUTES)
             return timeEvents.s { tick ->
                 watermarkRepository.retrieveAndStore(link)
                 tick

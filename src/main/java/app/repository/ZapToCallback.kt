@@ -10,10 +10,10 @@ import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.RequestBody
-import pa.E_2
-import pa.d_2
-import pa.f_2
-import ua.a_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
+import timber.log.Timber
 
 /**
  * Callback for a zap-to request. A 401 result can trigger one re-authentication through getHello,
@@ -28,17 +28,17 @@ class ZapToCallback(
     private val audiosMetadata: PlayMetadata,
     private val endpoint: String,
     private val body: RequestBody
-) : f_2<ZapToResponse> {
+) : Callback<ZapToResponse> {
 
-    override fun a(call: d_2<ZapToResponse>, t: Throwable) {
+    override fun a(call: Call<ZapToResponse>, t: Throwable) {
         // The emitter gets a new RuntimeException with only t's message, so the original exception
         // type and stack are not passed on.
         emitSingleError(emitter, RuntimeException(t.message))
     }
 
-    override fun b(call: d_2<ZapToResponse>, response: E_2<ZapToResponse>) {
+    override fun b(call: Call<ZapToResponse>, response: Response<ZapToResponse>) {
         if (response.f()) {
-            a_2.a.a("Response: %s", BobCastClient.getGson(client).u(response.a()))
+            Timber.d("Response: %s", BobCastClient.getGson(client).u(response.a()))
             handleResult(extractResultCode(response.a()), response.a(), true)
         } else {
             emitSingleError(emitter, ZapToException(response.b(), -1f, device, metadata, audiosMetadata))
@@ -46,7 +46,7 @@ class ZapToCallback(
     }
 
     internal fun handleResult(resultCode: Int, response: ZapToResponse?, reAuthen: Boolean) {
-        a_2.a.a("Result code : %d", resultCode)
+        Timber.d("Result code : %d", resultCode)
         when (resultCode) {
             // Only 202 and 210 succeed. A null body yields -2, so success always comes with a
             // non-null response.
@@ -79,7 +79,7 @@ class ZapToCallback(
 
     private fun reAuthenticate(emitter: SingleEmitter<ZapToResponse>) {
         client.getHello(device)
-            .t(Schedulers.b())
+            .t(Schedulers.io())
             .n(AndroidSchedulers.mainThread())
             .subscribe(ZapToHelloObserver(client, endpoint, body, this, emitter, device, metadata, audiosMetadata))
     }

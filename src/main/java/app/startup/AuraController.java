@@ -24,8 +24,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
-
+import androidx.lifecycle.MutableLiveData;
 import com.google.gson.Gson;
 import com.callarix.android.App;
 import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
@@ -47,7 +46,7 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -60,7 +59,7 @@ import s0.j0_2;
 
 import castsession.b_2;
 
-import xh.a_2;
+import timber.log.Timber;
 
 /**
  * Drives one request round: fetches auraInfo, opens the socket when none is known, gathers STB
@@ -101,7 +100,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
     private Handler handler = null;
 
     STBMetadata stbMetadata = null;
-    private final d0_2<AuraResponseResult> notifications = new d0_2<>();
+    private final MutableLiveData<AuraResponseResult> notifications = new MutableLiveData<>();
 
     public AuraController() {
     }
@@ -126,8 +125,8 @@ public class AuraController implements AuraService.SocketNotificationListener {
                 currentRequest.getUserText(), auraInfo.getAuraId());
 
         auraRepository.requestActivity2(auraMessage, auraInfo)
-                .u(Schedulers.b())
-                .subscribe(new c_2<Boolean>() {
+                .u(Schedulers.io())
+                .subscribe(new DisposableSingleObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean sent) {
                         // A false result and an error both publish type 100, the code every
@@ -137,7 +136,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.g(e);
+                        Timber.e(e);
                         notifyResult(100);
                     }
                 });
@@ -162,18 +161,18 @@ public class AuraController implements AuraService.SocketNotificationListener {
      * user-data failure ends the chain with type 100.
      */
     private void getAuraRecommendations2() {
-        a_2.d(" ---> getAuraRecommendations()");
+        Timber.d(" ---> getAuraRecommendations()");
 
         getStbMetaData()
-                .u(Schedulers.b())
-                .subscribe(new c_2<Boolean>() {
+                .u(Schedulers.io())
+                .subscribe(new DisposableSingleObserver<Boolean>() {
 
                     @Override
                     public void onSuccess(Boolean integer) {
 
                         getUserData()
-                                .u(Schedulers.b())
-                                .subscribe(new c_2<UserDataModel>() {
+                                .u(Schedulers.io())
+                                .subscribe(new DisposableSingleObserver<UserDataModel>() {
 
                                     @Override
                                     public void onSuccess(UserDataModel userDataModel) {
@@ -190,8 +189,8 @@ public class AuraController implements AuraService.SocketNotificationListener {
                                                     // checked. ForwardingBooleanObserver turns a failed
                                                     // check into false.
                                                     checkRemotePlayOn()
-                                                            .u(Schedulers.b())
-                                                            .subscribe(new c_2<Boolean>() {
+                                                            .u(Schedulers.io())
+                                                            .subscribe(new DisposableSingleObserver<Boolean>() {
 
                                                                 @Override
                                                                 public void onSuccess(Boolean aBoolean) {
@@ -200,7 +199,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
 
                                                                 @Override
                                                                 public void onError(Throwable e) {
-                                                                    a_2.f("Error checking remotePlayOn on device");
+                                                                    Timber.e("Error checking remotePlayOn on device");
                                                                 }
                                                             });
                                                 }
@@ -212,7 +211,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        a_2.g(e);
+                                        Timber.e(e);
                                         notifyResult(100);
                                     }
                                 });
@@ -221,7 +220,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.g(e);
+                        Timber.e(e);
                         notifyResult(100);
                     }
                 });
@@ -247,7 +246,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
                         listDevices.add(deviceAura);
                     }
                 } catch (Exception e) {
-                    a_2.i("Error getting stb device");
+                    Timber.i("Error getting stb device");
                 }
             }
         }
@@ -321,7 +320,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
     private void fetchRemotePlayOn(SingleEmitter<Boolean> emitter) {
         remotePlayRepository.isAvailable()
                 .q(AndroidSchedulers.mainThread())
-                .u(Schedulers.b())
+                .u(Schedulers.io())
                 .subscribe(new ForwardingBooleanObserver(this, emitter));
     }
 
@@ -338,7 +337,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
         try {
             getStbApi().load(command, new StbConnectCallback(this, callback));
         } catch (Exception e) {
-            a_2.g(e);
+            Timber.e(e);
             EmitterExtensions.tryError(callback, e);
         }
     }
@@ -359,13 +358,13 @@ public class AuraController implements AuraService.SocketNotificationListener {
         }
 
         auraRepository.getAuraInfo()
-                .u(Schedulers.b())
+                .u(Schedulers.io())
                 .subscribe(new AuraInfoObserver(this, emitter));
     }
 
     private void fetchStbMetadata(SingleEmitter<Boolean> emitter) {
         channelRepository.getStbMetadataSingle()
-                .u(Schedulers.b())
+                .u(Schedulers.io())
                 .subscribe(new StbMetadataObserver(this, emitter));
     }
 
@@ -378,7 +377,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
      * overwrite them. Any other type sends nothing and publishes no result.
      */
     private void launchSelectedRequest2() {
-        a_2.d(" ---> launchSelectedRequest()");
+        Timber.d(" ---> launchSelectedRequest()");
         switch (currentRequest.getTypeOfRequest()) {
             case 2:
             case 4:
@@ -409,10 +408,10 @@ public class AuraController implements AuraService.SocketNotificationListener {
      * rescheduled until the next successful launchRequest2.
      */
     private void refreshToken2() {
-        a_2.d(" ---> refreshToken()");
+        Timber.d(" ---> refreshToken()");
         requestAuraInfo2()
-                .u(Schedulers.b())
-                .subscribe(new c_2<Integer>() {
+                .u(Schedulers.io())
+                .subscribe(new DisposableSingleObserver<Integer>() {
 
                     @Override
                     public void onSuccess(Integer integer) {
@@ -421,18 +420,18 @@ public class AuraController implements AuraService.SocketNotificationListener {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.g(e);
+                        Timber.e(e);
                     }
                 });
     }
 
     private Single<Integer> requestAuraInfo2() {
-        a_2.d(" ---> requestAuraInfo()");
+        Timber.d(" ---> requestAuraInfo()");
         return Single.create(this::fetchAuraInfo);
     }
 
     private Single<Boolean> getStbMetaData() {
-        a_2.d(" ---> getSTBMetaData()");
+        Timber.d(" ---> getSTBMetaData()");
         return Single.create(this::fetchStbMetadata);
     }
 
@@ -458,14 +457,14 @@ public class AuraController implements AuraService.SocketNotificationListener {
      * 3000 ms.
      */
     private void scheduleTokenRefresh() {
-        a_2.d("  ---> startTokenExpiredRefresh()");
+        Timber.d("  ---> startTokenExpiredRefresh()");
 
         long delay = 0;
         int margin;
 
         if (auraInfo.getAuraToken() != null && auraInfo.getAuraToken().getExpiresIn() > 0) {
             delay = auraInfo.getAuraToken().getExpiresIn();
-            a_2.i(" miliseconds to expire token : " + delay * 1000L);
+            Timber.i(" miliseconds to expire token : " + delay * 1000L);
         }
 
         // run the refresh a few seconds before the token expires
@@ -482,7 +481,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
      * auraInfo also returns true.
      */
     private boolean checkWebSocketConnection2() {
-        a_2.d(" ---> checkWebSocketConnection()");
+        Timber.d(" ---> checkWebSocketConnection()");
 
         if (webSocket == null && auraInfo != null) {
             auraRepository.setSocketListener(this);
@@ -506,7 +505,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
             List<MediaEntry> listData = messageRepository.toMediaEntries(theDetail, hasChannelList);
             messageRepository.putItems(context, listData);
         } catch (Exception e) {
-            a_2.g(e);
+            Timber.e(e);
         }
     }
 
@@ -520,7 +519,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
      * request type.
      */
     public LiveData<AuraResponseResult> getAuraNotifications2() {
-        a_2.d(" ---> getAuraNotifications()");
+        Timber.d(" ---> getAuraNotifications()");
         return notifications;
     }
 
@@ -534,15 +533,15 @@ public class AuraController implements AuraService.SocketNotificationListener {
      * of use, and anything else or an error publishes type 100.
      */
     public void launchRequest2(AuraRequest requestObj) {
-        a_2.d(" ---> launchRequest()");
+        Timber.d(" ---> launchRequest()");
 
         currentRequest = requestObj;
 
         loadDevicesAsync();
 
         requestAuraInfo2()
-                .u(Schedulers.b())
-                .subscribe(new c_2<Integer>() {
+                .u(Schedulers.io())
+                .subscribe(new DisposableSingleObserver<Integer>() {
 
                     @Override
                     public void onSuccess(Integer numLaunchAuraResult) {
@@ -562,7 +561,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.g(e);
+                        Timber.e(e);
                         notifyResult(100);
 
                         if (!isDisposed()) dispose();
@@ -621,8 +620,8 @@ public class AuraController implements AuraService.SocketNotificationListener {
                             && customData.getType().equals("channel_list")) {
 
                         channelRepository.fetchChannels()
-                                .u(Schedulers.b())
-                                .subscribe(new c_2<List<ChannelModel>>() {
+                                .u(Schedulers.io())
+                                .subscribe(new DisposableSingleObserver<List<ChannelModel>>() {
 
                                     @Override
                                     public void onSuccess(List<ChannelModel> integer) {
@@ -639,7 +638,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        a_2.g(e);
+                                        Timber.e(e);
                                     }
                                 });
 

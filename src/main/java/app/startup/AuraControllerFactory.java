@@ -9,10 +9,8 @@ import app.repository.StbRemoteClient;
 
 import app.util.AppPreferences;
 
-import ig.e_2;
-
-import mg.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import castsession.b_2;
 
 /**
@@ -20,29 +18,29 @@ import castsession.b_2;
  * AuraControllerInjector. Because the controller's request state is static, instances built here
  * still share it.
  */
-public final class AuraControllerFactory implements e_2<AuraController> {
-  private final a_2<AuraService> auraService;
+public final class AuraControllerFactory implements Factory<AuraController> {
+  private final Provider<AuraService> auraService;
 
-  private final a_2<ContentRepository> channelRepository;
+  private final Provider<ContentRepository> channelRepository;
 
-  private final a_2<StbRemoteClient> remotePlayRepository;
+  private final Provider<StbRemoteClient> remotePlayRepository;
 
-  private final a_2<AuthRepository2> userDataRepository;
+  private final Provider<AuthRepository2> userDataRepository;
 
-  private final a_2<AppPreferences> auraConfig;
+  private final Provider<AppPreferences> auraConfig;
 
-  private final a_2<b_2> stbSessionManager;
+  private final Provider<b_2> stbSessionManager;
 
-  private final a_2<ContentListRepository> messageRepository;
+  private final Provider<ContentListRepository> messageRepository;
 
-  private final a_2<RightsEvaluator> cacheRepository;
+  private final Provider<RightsEvaluator> cacheRepository;
 
-  public AuraControllerFactory(a_2<AuraService> auraService,
-      a_2<ContentRepository> channelRepository,
-      a_2<StbRemoteClient> remotePlayRepository,
-      a_2<AuthRepository2> userDataRepository, a_2<AppPreferences> auraConfig,
-      a_2<b_2> stbSessionManager, a_2<ContentListRepository> messageRepository,
-      a_2<RightsEvaluator> cacheRepository) {
+  public AuraControllerFactory(Provider<AuraService> auraService,
+      Provider<ContentRepository> channelRepository,
+      Provider<StbRemoteClient> remotePlayRepository,
+      Provider<AuthRepository2> userDataRepository, Provider<AppPreferences> auraConfig,
+      Provider<b_2> stbSessionManager, Provider<ContentListRepository> messageRepository,
+      Provider<RightsEvaluator> cacheRepository) {
     this.auraService = auraService;
     this.channelRepository = channelRepository;
     this.remotePlayRepository = remotePlayRepository;
@@ -53,12 +51,12 @@ public final class AuraControllerFactory implements e_2<AuraController> {
     this.cacheRepository = cacheRepository;
   }
 
-  public static AuraControllerFactory create(a_2<AuraService> auraService,
-      a_2<ContentRepository> channelRepository,
-      a_2<StbRemoteClient> remotePlayRepository,
-      a_2<AuthRepository2> userDataRepository, a_2<AppPreferences> auraConfig,
-      a_2<b_2> stbSessionManager, a_2<ContentListRepository> messageRepository,
-      a_2<RightsEvaluator> cacheRepository) {
+  public static AuraControllerFactory create(Provider<AuraService> auraService,
+      Provider<ContentRepository> channelRepository,
+      Provider<StbRemoteClient> remotePlayRepository,
+      Provider<AuthRepository2> userDataRepository, Provider<AppPreferences> auraConfig,
+      Provider<b_2> stbSessionManager, Provider<ContentListRepository> messageRepository,
+      Provider<RightsEvaluator> cacheRepository) {
     return new AuraControllerFactory(auraService, channelRepository, remotePlayRepository,
         userDataRepository, auraConfig, stbSessionManager, messageRepository, cacheRepository);
   }

@@ -4,27 +4,25 @@ import app.repository.CatalogRepository;
 
 import app.util.AppPreferences;
 
-import ig.e_2;
-
-import mg.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Despite its name, this builds TabletModeController, passing both dependencies to its
  * constructor. A new instance is created on every get().
  */
-public final class AuraHelperFactory implements e_2<TabletModeController> {
-  private final a_2<AppPreferences> appPreferences;
+public final class AuraHelperFactory implements Factory<TabletModeController> {
+  private final Provider<AppPreferences> appPreferences;
 
-  private final a_2<CatalogRepository> catalogRepository;
+  private final Provider<CatalogRepository> catalogRepository;
 
-  public AuraHelperFactory(a_2<AppPreferences> appPreferences,
-      a_2<CatalogRepository> catalogRepository) {
+  public AuraHelperFactory(Provider<AppPreferences> appPreferences,
+      Provider<CatalogRepository> catalogRepository) {
     this.appPreferences = appPreferences;
     this.catalogRepository = catalogRepository;
   }
 
-  public static AuraHelperFactory create(a_2<AppPreferences> appPreferences,
-      a_2<CatalogRepository> catalogRepository) {
+  public static AuraHelperFactory create(Provider<AppPreferences> appPreferences,
+      Provider<CatalogRepository> catalogRepository) {
     return new AuraHelperFactory(appPreferences, catalogRepository);
   }
 

@@ -5,15 +5,14 @@ import com.callarix.android.models.aura.AuraInfoModel;
 import com.callarix.android.models.aura.termsOfUse.AuraTermsConditions;
 
 import io.reactivex.SingleEmitter;
-import io.reactivex.observers.c_2;
-
-import xh.a_2;
+import io.reactivex.observers.DisposableSingleObserver;
+import timber.log.Timber;
 
 /**
  * Maps the getAuraInfo reply to fetchAuraInfo's codes: a String is terms of use (1), any other
  * non-null value is stored as auraInfo (0), and null is an error.
  */
-class AuraInfoObserver extends c_2<Object> {
+class AuraInfoObserver extends DisposableSingleObserver<Object> {
 
     final AuraController controller;
     final SingleEmitter emitter;
@@ -25,7 +24,7 @@ class AuraInfoObserver extends c_2<Object> {
 
     @Override
     public void onError(Throwable e) {
-        a_2.g(e);
+        Timber.e(e);
         // The error passed on has no message or cause; the original is only logged.
         emitter.onError(new Throwable());
         if (!isDisposed()) dispose();
@@ -41,7 +40,7 @@ class AuraInfoObserver extends c_2<Object> {
                 emitter.onSuccess(1);
             } else {
                 controller.auraInfo = (AuraInfoModel) value;
-                a_2.i(" auraInfo : %s", controller.auraInfo);
+                Timber.i(" auraInfo : %s", controller.auraInfo);
                 emitter.onSuccess(0);
             }
         } else {

@@ -14,52 +14,50 @@ import app.repository.SsoAuthRepository;
 
 import app.util.AppPreferences;
 
-import ig.e_2;
-
-import mg.a_2;
-
+import dagger.internal.Factory;
+import javax.inject.Provider;
 /**
  * Despite its name, this builds LoginManager with an empty constructor and then sets eleven values
  * through AppComponentInjector. Every get() gives a new instance.
  */
-public final class AuraWorkerFactory implements e_2<LoginManager> {
-    private final a_2<ServiceDirectoryRepository> serviceDirectoryRepository;
+public final class AuraWorkerFactory implements Factory<LoginManager> {
+    private final Provider<ServiceDirectoryRepository> serviceDirectoryRepository;
 
-    private final a_2<AuthRepository2> userDataRepository;
+    private final Provider<AuthRepository2> userDataRepository;
 
-    private final a_2<InitDataRepository> initDataRepository;
+    private final Provider<InitDataRepository> initDataRepository;
 
-    private final a_2<AuthRepository> authRepository;
+    private final Provider<AuthRepository> authRepository;
 
-    private final a_2<SettingsReader> settingsReader;
+    private final Provider<SettingsReader> settingsReader;
 
-    private final a_2<CommonValuesFacade> commonValuesFacade;
+    private final Provider<CommonValuesFacade> commonValuesFacade;
 
-    private final a_2<ProfileRepository> profileRepository;
+    private final Provider<ProfileRepository> profileRepository;
 
-    private final a_2<SsoAuthRepository> ssoAuthRepository;
+    private final Provider<SsoAuthRepository> ssoAuthRepository;
 
-    private final a_2<AppPreferences> appPreferences;
+    private final Provider<AppPreferences> appPreferences;
 
-    private final a_2<CfgMenuRepository> cfgMenuRepository;
+    private final Provider<CfgMenuRepository> cfgMenuRepository;
 
-    private final a_2<Executor> executor;
+    private final Provider<Executor> executor;
 
     /**
      * The eleven arguments are stored unchanged. get() on each is deferred until a LoginManager is
      * built, and create must pass them in this same order.
      */
-    public AuraWorkerFactory(a_2<ServiceDirectoryRepository> serviceDirectoryRepository,
-                             a_2<AuthRepository2> userDataRepository,
-                             a_2<InitDataRepository> initDataRepository,
-                             a_2<AuthRepository> authRepository,
-                             a_2<SettingsReader> settingsReader,
-                             a_2<CommonValuesFacade> commonValuesFacade,
-                             a_2<ProfileRepository> profileRepository,
-                             a_2<SsoAuthRepository> ssoAuthRepository,
-                             a_2<AppPreferences> appPreferences,
-                             a_2<CfgMenuRepository> cfgMenuRepository,
-                             a_2<Executor> executor) {
+    public AuraWorkerFactory(Provider<ServiceDirectoryRepository> serviceDirectoryRepository,
+                             Provider<AuthRepository2> userDataRepository,
+                             Provider<InitDataRepository> initDataRepository,
+                             Provider<AuthRepository> authRepository,
+                             Provider<SettingsReader> settingsReader,
+                             Provider<CommonValuesFacade> commonValuesFacade,
+                             Provider<ProfileRepository> profileRepository,
+                             Provider<SsoAuthRepository> ssoAuthRepository,
+                             Provider<AppPreferences> appPreferences,
+                             Provider<CfgMenuRepository> cfgMenuRepository,
+                             Provider<Executor> executor) {
         this.serviceDirectoryRepository = serviceDirectoryRepository;
         this.userDataRepository = userDataRepository;
         this.initDataRepository = initDataRepository;
@@ -73,17 +71,17 @@ public final class AuraWorkerFactory implements e_2<LoginManager> {
         this.executor = executor;
     }
 
-    public static AuraWorkerFactory create(a_2<ServiceDirectoryRepository> serviceDirectoryRepository,
-                                           a_2<AuthRepository2> userDataRepository,
-                                           a_2<InitDataRepository> initDataRepository,
-                                           a_2<AuthRepository> authRepository,
-                                           a_2<SettingsReader> settingsReader,
-                                           a_2<CommonValuesFacade> commonValuesFacade,
-                                           a_2<ProfileRepository> profileRepository,
-                                           a_2<SsoAuthRepository> ssoAuthRepository,
-                                           a_2<AppPreferences> appPreferences,
-                                           a_2<CfgMenuRepository> cfgMenuRepository,
-                                           a_2<Executor> executor) {
+    public static AuraWorkerFactory create(Provider<ServiceDirectoryRepository> serviceDirectoryRepository,
+                                           Provider<AuthRepository2> userDataRepository,
+                                           Provider<InitDataRepository> initDataRepository,
+                                           Provider<AuthRepository> authRepository,
+                                           Provider<SettingsReader> settingsReader,
+                                           Provider<CommonValuesFacade> commonValuesFacade,
+                                           Provider<ProfileRepository> profileRepository,
+                                           Provider<SsoAuthRepository> ssoAuthRepository,
+                                           Provider<AppPreferences> appPreferences,
+                                           Provider<CfgMenuRepository> cfgMenuRepository,
+                                           Provider<Executor> executor) {
         return new AuraWorkerFactory(serviceDirectoryRepository, userDataRepository,
                 initDataRepository, authRepository, settingsReader, commonValuesFacade,
                 profileRepository, ssoAuthRepository, appPreferences, cfgMenuRepository, executor);

@@ -1,9 +1,8 @@
 package app.startup;
 
 import io.reactivex.SingleEmitter;
-import io.reactivex.observers.c_2;
-
-class ForwardingBooleanObserver extends c_2<Boolean> {
+import io.reactivex.observers.DisposableSingleObserver;
+class ForwardingBooleanObserver extends DisposableSingleObserver<Boolean> {
 
     final AuraController controller;
     final SingleEmitter emitter;

@@ -11,7 +11,7 @@ import com.callarix.android.models.database.entities.initDataModel.InitDataModel
 import io.reactivex.CompletableObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Executor;
@@ -46,7 +46,7 @@ public class InitDataLoader implements InitDataProvider {
      */
     private void loadCommonValues(InitDataModel model, MediatorLiveData<InitDataModel> liveData) {
         if (model != null) {
-            dataService.getCommonValues().u(Schedulers.b()).q(AndroidSchedulers.mainThread()).subscribe(new c_2<CommonValuesModel>() {
+            dataService.getCommonValues().u(Schedulers.io()).q(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<CommonValuesModel>() {
                 @Override
                 public void onSuccess(CommonValuesModel commonValues) {
                     String voucher = commonValues.getVoucher();
@@ -65,7 +65,7 @@ public class InitDataLoader implements InitDataProvider {
                         }
                     } else if (isNotFoundWithoutVoucher(voucherToken, model.getStatusCode())) {
                         // Autologin success and failure both end by delivering the model.
-                        userSession.performAutologin().u(Schedulers.b()).subscribe(new c_2<Boolean>() {
+                        userSession.performAutologin().u(Schedulers.io()).subscribe(new DisposableSingleObserver<Boolean>() {
                             @Override
                             public void onSuccess(Boolean success) {
                                 liveData.l(model);
@@ -97,7 +97,7 @@ public class InitDataLoader implements InitDataProvider {
      * answer.
      */
     final void clearSession(MediatorLiveData<InitDataModel> liveData) {
-        userSession.closeUserSession3().m(Schedulers.b()).subscribe(new CompletableObserver() {
+        userSession.closeUserSession3().m(Schedulers.io()).subscribe(new CompletableObserver() {
             @Override
             public void onComplete() {
                 liveData.l(null);
@@ -162,7 +162,7 @@ public class InitDataLoader implements InitDataProvider {
      * A failed cache read delivers null.
      */
     private void loadCachedInitData(MutableLiveData<InitDataModel> liveData) {
-        cacheStore.getInitDataSingle().u(Schedulers.b()).q(AndroidSchedulers.mainThread()).subscribe(new c_2<InitDataModel>() {
+        cacheStore.getInitDataSingle().u(Schedulers.io()).q(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<InitDataModel>() {
             @Override
             public void onSuccess(InitDataModel model) {
                 liveData.l(model);

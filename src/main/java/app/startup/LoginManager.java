@@ -247,7 +247,7 @@ public class LoginManager {
         // A null voucher code is sent as an empty string.
         if (vouchercode == null) vouchercode = "";
         authApi.authenticateByToken(accessToken, accessToken4P, vouchercode, loginMode)
-                .u(Schedulers.b())
+                .u(Schedulers.io())
                 .subscribe(
                         new SingleObserver<AuthenticateByTokenModel>() {
 
@@ -292,7 +292,7 @@ public class LoginManager {
         // Used when no device id is stored. Voucher logins use the voucher handler, so failures
         // surface as result 13 carrying the message. Other modes get 12 or 14.
         authApi.addDeviceToAccount(accountNumber, accessToken)
-               .u(Schedulers.b())
+               .u(Schedulers.io())
                .subscribe(new SingleObserver<String>() {
                    @Override
                    public void onSubscribe(Disposable d) {
@@ -403,7 +403,7 @@ public class LoginManager {
         // 404 or -100. The handler is chosen by mode when the response arrives.
         Logger.d("---> insertDeviceInAccount()");
         authApi.insertDeviceInAccount(accountNumber, accessToken)
-               .u(Schedulers.b())
+               .u(Schedulers.io())
                .subscribe(new SingleObserver<String>() {
                    @Override
                    public void onSubscribe(Disposable d) {
@@ -452,7 +452,7 @@ public class LoginManager {
         // Errors passed to propagateCloseError and to CloseSessionObserver both end the same
         // emitter.
         sessionStore.logout()
-                    .m(Schedulers.b())
+                    .m(Schedulers.io())
                     .e((e) -> propagateCloseError(emitter, e))
                     .b(credentialsProvider.requestCfgMenu("anonimo", "yomvi"))
                     .subscribe(new CloseSessionObserver(this, emitter));
@@ -492,7 +492,7 @@ public class LoginManager {
         String deviceId = deviceIdStore.getStoredValue();
         sessionStore.autologin(deviceId)
                     .q(AndroidSchedulers.a())
-                    .u(Schedulers.b())
+                    .u(Schedulers.io())
                     .subscribe(new AutologinObserver(this, emitter));
     }
 
@@ -501,7 +501,7 @@ public class LoginManager {
         // built.
         loginMode = LoginMode.CLASSIC_LOGIN;
         authApi.requestTokenByCredentials(user, password)
-               .u(Schedulers.b())
+               .u(Schedulers.io())
                .subscribe(new ClassicLoginObserver(this, emitter));
     }
 
@@ -537,7 +537,7 @@ public class LoginManager {
             // mode.
             loginMode = LoginMode.UNLINKED_LOGIN_4P;
             ssoRepository.authenticateByBaToken(baToken)
-                         .u(Schedulers.b())
+                         .u(Schedulers.io())
                          .subscribe(new SsoReactivateObserver(this, initData, emitter));
         }
         Logger.i("<--- doReactivateAfterUnlink()");
@@ -554,7 +554,7 @@ public class LoginManager {
         } else {
             loginMode = LoginMode.UNLINKED;
             authApi.requestTokenByCredentials(userName, password)
-                   .u(Schedulers.b())
+                   .u(Schedulers.io())
                    .subscribe(new UnlinkReactivateObserver(this, initData, emitter));
         }
         Logger.i("<--- doReactivateAfterUnlink()");
@@ -570,7 +570,7 @@ public class LoginManager {
             loginMode = LoginMode.UNLINKED;
             sessionStore.autologin(deviceId)
                         .q(AndroidSchedulers.a())
-                        .u(Schedulers.b())
+                        .u(Schedulers.io())
                         .subscribe(new AutologinReactivateObserver(this, initData, emitter));
         }
         Logger.i("<--- doReactivateAutologinAfterUnlink()");
@@ -734,7 +734,7 @@ public class LoginManager {
     public void loginWith4P(String baToken) {
         loginMode = LoginMode.LOGIN_4P;
         ssoRepository.authenticateByBaToken(baToken)
-                     .u(Schedulers.b())
+                     .u(Schedulers.io())
                      .subscribe(new DisposableSingleObserver<TokenSSO>() {
                          @Override
                          public void onSuccess(TokenSSO autenticateByBaToken) {
@@ -813,7 +813,7 @@ public class LoginManager {
         // reminders. Failures are only logged, and no result reaches the UI.
         endpointRepository
                 .requestEndpoint("movistarplus/enlaces", "registro")
-                .u(Schedulers.b())
+                .u(Schedulers.io())
                 .q(AndroidSchedulers.a())
                 .subscribe(this::emitRegisterLink, Logger::exception);
     }
@@ -827,7 +827,7 @@ public class LoginManager {
 
         endpointRepository
                 .requestEndpoint("movistarplus/enlaces", "recuerdapwd")
-                .u(Schedulers.b())
+                .u(Schedulers.io())
                 .q(AndroidSchedulers.a())
                 .subscribe(this::emitPasswordReminder, Logger::exception);
     }
@@ -840,7 +840,7 @@ public class LoginManager {
         Logger.i("---> requestUserForget()");
         endpointRepository
                 .requestEndpoint("movistarplus/enlaces", "recuerdausr")
-                .u(Schedulers.b())
+                .u(Schedulers.io())
                 .q(AndroidSchedulers.a())
                 .subscribe(this::emitUserReminder, Logger::exception);
     }

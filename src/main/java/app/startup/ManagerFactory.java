@@ -1,11 +1,9 @@
 package app.startup;
 
-import ig.e_2;
-
+import dagger.internal.Factory;
 import java.util.concurrent.Executor;
 
-import mg.a_2;
-
+import javax.inject.Provider;
 import app.repository.CatalogRepository;
 import app.repository.CfgMenuRepository;
 import app.repository.RightsEvaluator;
@@ -17,27 +15,27 @@ import okhttp3.OkHttpClient;
  * Builds a ContentUseCase with no constructor arguments, then fills its fields through
  * ManagerInjector.
  */
-public final class ManagerFactory implements e_2<ContentUseCase> {
+public final class ManagerFactory implements Factory<ContentUseCase> {
     /**
      * Provider names differ from what they supply. configProvider supplies the CatalogRepository,
      * playerProvider the CfgMenuRepository, catalogProvider the ServiceDirectoryRepository and
      * licenseProvider the RightsEvaluator.
      */
-    private final a_2<CatalogRepository> configProvider;
-    private final a_2<CfgMenuRepository> playerProvider;
-    private final a_2<ServiceDirectoryRepository> catalogProvider;
-    private final a_2<RightsEvaluator> licenseProvider;
-    private final a_2<io.reactivex.disposables.a_2> disposableProvider;
-    private final a_2<OkHttpClient> httpClientProvider;
-    private final a_2<Executor> executorProvider;
+    private final Provider<CatalogRepository> configProvider;
+    private final Provider<CfgMenuRepository> playerProvider;
+    private final Provider<ServiceDirectoryRepository> catalogProvider;
+    private final Provider<RightsEvaluator> licenseProvider;
+    private final Provider<io.reactivex.disposables.a_2> disposableProvider;
+    private final Provider<OkHttpClient> httpClientProvider;
+    private final Provider<Executor> executorProvider;
 
-    public ManagerFactory(a_2<CatalogRepository> configProvider,
-            a_2<CfgMenuRepository> playerProvider,
-            a_2<ServiceDirectoryRepository> catalogProvider,
-            a_2<RightsEvaluator> licenseProvider,
-            a_2<io.reactivex.disposables.a_2> disposableProvider,
-            a_2<OkHttpClient> httpClientProvider,
-            a_2<Executor> executorProvider) {
+    public ManagerFactory(Provider<CatalogRepository> configProvider,
+            Provider<CfgMenuRepository> playerProvider,
+            Provider<ServiceDirectoryRepository> catalogProvider,
+            Provider<RightsEvaluator> licenseProvider,
+            Provider<io.reactivex.disposables.a_2> disposableProvider,
+            Provider<OkHttpClient> httpClientProvider,
+            Provider<Executor> executorProvider) {
         this.configProvider = configProvider;
         this.playerProvider = playerProvider;
         this.catalogProvider = catalogProvider;
@@ -50,13 +48,13 @@ public final class ManagerFactory implements e_2<ContentUseCase> {
     /**
      * Same as calling the constructor; it adds no other behaviour.
      */
-    public static ManagerFactory create(a_2<CatalogRepository> configProvider,
-            a_2<CfgMenuRepository> playerProvider,
-            a_2<ServiceDirectoryRepository> catalogProvider,
-            a_2<RightsEvaluator> licenseProvider,
-            a_2<io.reactivex.disposables.a_2> disposableProvider,
-            a_2<OkHttpClient> httpClientProvider,
-            a_2<Executor> executorProvider) {
+    public static ManagerFactory create(Provider<CatalogRepository> configProvider,
+            Provider<CfgMenuRepository> playerProvider,
+            Provider<ServiceDirectoryRepository> catalogProvider,
+            Provider<RightsEvaluator> licenseProvider,
+            Provider<io.reactivex.disposables.a_2> disposableProvider,
+            Provider<OkHttpClient> httpClientProvider,
+            Provider<Executor> executorProvider) {
         return new ManagerFactory(configProvider, playerProvider, catalogProvider, licenseProvider, disposableProvider, httpClientProvider, executorProvider);
     }
 

@@ -1,7 +1,6 @@
 package app.startup;
 
-import io.reactivex.disposables.a_2;
-
+import io.reactivex.disposables.CompositeDisposable;
 import java.util.concurrent.Executor;
 
 import app.repository.CatalogRepository;
@@ -21,7 +20,7 @@ public final class ManagerInjector {
         contentUseCase.menuRepo = cfgMenuRepository;
     }
 
-    public static void setDisposables(ContentUseCase contentUseCase, a_2 disposables) {
+    public static void setDisposables(ContentUseCase contentUseCase, CompositeDisposable disposables) {
         contentUseCase.disposables = disposables;
     }
 

@@ -127,7 +127,7 @@ class OfflineSnackbarController(
     fun requestOfflineMode(value: Int) {
         // Actualiza el modo offline; el resultado se ignora.
         offlineRepo.updateOffline(value)
-            .m(Schedulers.b())
+            .m(Schedulers.io())
             .i(AndroidSchedulers.mainThread())
             .subscribe(EmptyCompletableObserver())
     }
@@ -135,7 +135,7 @@ class OfflineSnackbarController(
     fun observeCommonValues() {
         // Consulta el estado offline y actualiza la snackbar.
         offlineRepo.getOfflineCountAsync()
-            .u(Schedulers.b())
+            .u(Schedulers.io())
             .q(AndroidSchedulers.mainThread())
             .subscribe { integer -> this.onStateUpdate(integer) }
     }
@@ -167,7 +167,7 @@ class OfflineSnackbarController(
             // at once, without a retry action.
             if (indefinite) { // offline mode
                 commonValuesRepo.getCommonValues()
-                    .u(Schedulers.b())
+                    .u(Schedulers.io())
                     .subscribe { commonValuesModel, e -> onCommonValuesError(commonValuesModel, e) }
             } else {
                 snackbar?.V()

@@ -1,5 +1,7 @@
 package app.home.promo
 
+import io.reactivex.schedulers.Schedulers
+
 import E.d_2
 import app.auth.isAccessToken
 import app.device3.Constants
@@ -19,7 +21,7 @@ import com.callarix.android.views.modules.showPlayer
 import com.callarix.android.views.modules.showPromotion
 import com.callarix.android.views.modules.showUrlContent
 import r1.j_2
-import ua.a_2
+import timber.log.Timber
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -53,7 +55,7 @@ class PromoClickHandler(
             // skipped.
             if (it.tipo != null && "Ficha" == it.tipo) {
                 if (urlContenido.isNotBlank()) {
-                    a_2.a("Destacado tipo ficha, urlContenido $urlContenido")
+                    Timber.d("Destacado tipo ficha, urlContenido $urlContenido")
                     // A null idContenido is stored as 0.
                     urlsIds.add(
                         IdUrlDetail(
@@ -116,7 +118,7 @@ class PromoClickHandler(
 
             val promocion = promos[position]
 
-            a_2.a("Type : %s", promocion.tipo)
+            Timber.d("Type : %s", promocion.tipo)
 
             val action = promocion.typeFromName()
 
@@ -124,12 +126,12 @@ class PromoClickHandler(
 
             when (action) {
                 Promocion.Tipo.Estatico -> {
-                    a_2.a("Promo Estatico: %s", promocion.toString())
+                    Timber.d("Promo Estatico: %s", promocion.toString())
                     codigo = promocion.imgFanart ?: promocion.imgOver
                 }
 
                 Promocion.Tipo.Ficha -> {
-                    a_2.a("Promo Contenidos: %s", promocion.toString())
+                    Timber.d("Promo Contenidos: %s", promocion.toString())
 
                     // A null id becomes the text "null", so codigo is never null here and the
                     // pixel is always sent for this type.
@@ -166,7 +168,7 @@ class PromoClickHandler(
                 }
 
                 Promocion.Tipo.Contenidos, Promocion.Tipo.Busqueda -> {
-                    a_2.a("Promo Contenidos: %s", promocion.toString())
+                    Timber.d("Promo Contenidos: %s", promocion.toString())
 
                     codigo = promocion.titulo
                     showPromotion(navController, promocion, fragmentType)
@@ -183,16 +185,16 @@ class PromoClickHandler(
                 }
 
                 Promocion.Tipo.EnlaceWeb -> {
-                    a_2.a("Promo Webview segura: %s", promocion.toString())
+                    Timber.d("Promo Webview segura: %s", promocion.toString())
                     codigo = promocion.urlPagina
 
-                    val single1 = partnerViewModel.webViewParams.t(io.reactivex.schedulers.a_2.b())
+                    val single1 = partnerViewModel.webViewParams.t(Schedulers.io())
                     val single2 = io.reactivex.s_2.l(promocion.urlPagina)
 
                     single1.z(single2,
                         { params, url -> newTokenPair(params, url) }
                     )
-                        ?.n(io.reactivex.android.schedulers.a_2.a())
+                        ?.n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         ?.subscribe(object : io.reactivex.observers.c_2<d_2<String, List<WebViewParam>>>() {
                             override fun onSuccess(tokenUrlPair: d_2<String, List<WebViewParam>>) {
                                 AppUtils.openSecureWebViewWithParams(
@@ -206,7 +208,7 @@ class PromoClickHandler(
                             // If the params cannot be loaded, the page still opens, only without
                             // params.
                             override fun onError(e: Throwable) {
-                                a_2.e(e, "Cannot open Secure WebView with tokens")
+                                Timber.e(e, "Cannot open Secure WebView with tokens")
                                 AppUtils.openSecureWebViewWithParams(activity, promocion.urlPagina, null)
                                 if (!b()) dispose()
                             }
@@ -214,21 +216,21 @@ class PromoClickHandler(
                 }
 
                 Promocion.Tipo.Iframe -> {
-                    a_2.a("Promo Iframe: %s", promocion.toString())
+                    Timber.d("Promo Iframe: %s", promocion.toString())
                     codigo = promocion.urlContenido
                     val url = promocion.urlContenido
                     showUrlContent(navController, url, fragmentType!!)
                 }
 
                 Promocion.Tipo.Publicidad -> {
-                    a_2.a("Promo Publicidad: %s", promocion.toString())
+                    Timber.d("Promo Publicidad: %s", promocion.toString())
                     codigo = promocion.urlContenido
                     val model = PlayerDataFactory.fromPromoAd (promocion.urlContenido)
                     showPlayer(navController, model, fragmentType)
                 }
 
                 Promocion.Tipo.Deeplink -> {
-                    a_2.a("Promo Deeplink : %s", promocion.toString())
+                    Timber.d("Promo Deeplink : %s", promocion.toString())
                     codigo = promocion.urlContenido
                     openUrl(activity, promocion.urlContenido)
                 }
@@ -266,7 +268,7 @@ class PromoClickHandler(
         } catch (exception: Exception) {
             // Any failure is logged and swallowed, and the pixel is then skipped. This includes an
             // out-of-range position, an unassigned lateinit property or a null fragmentType.
-            a_2.d(exception)
+            Timber.d(exception)
         }
     }
 
