@@ -9,7 +9,7 @@ import app.database.dao.EndpointStore
 import app.database.dao.SessionStore
 import app.network.WebService
 import app.request.RequestPromoData
-import app.util3.AppUtils
+import app.util.AppUtils
 import app.util3.ReactiveEmissionUtils
 import com.google.gson.Gson
 import com.callarix.android.models.database.entities.catalogModel.CatalogModel
@@ -245,7 +245,7 @@ class PromoLoader(
             }
             "carrusel_nodos", "carrusel_nodos_vertical" -> {
                 // Tablets always store node carousels as vertical.
-                if (AppUtils.isTablet) {
+                if (AppUtils.isTablet()) {
                     carousel.tipo = "carrusel_nodos_vertical"
                 }
                 val companion = PromoResponse.Companion

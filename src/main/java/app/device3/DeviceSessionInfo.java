@@ -5,7 +5,7 @@ import android.os.Build;
 import com.callarix.android.App;
 import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
 
-import app.util3.AppUtils;
+import app.util.AppUtils;
 import app.util3.PreferencesManager;
 
 /**

@@ -13,7 +13,7 @@ import androidx.mediarouter.media.MediaRouter
 import app.cast.CastResultHelper
 import app.repository.BobCastClient
 import app.repository.DialDiscovery
-import app.util3.AppUtils
+import app.util.AppUtils
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.CommonParamsResponse.CommonParamsResponse
 import com.callarix.android.cast.BoBMedia.models.ParamsResponse.ParamsResponse

@@ -98,7 +98,7 @@ import app.repository.WatermarkRepository;
 
 import app.util3.ApiClient;
 import app.util3.AppAuthenticator;
-import app.util3.AppUtils;
+import app.util.AppUtils;
 import app.util3.PixelInterceptor;
 import app.util3.PreferencesManager;
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.LabeledTriple
 import app.image.ImageRequestOptions
-import app.util3.AppUtils
+import app.util.AppUtils
 import com.bumptech.glide.Glide
 import com.callarix.android.R
 import com.callarix.android.views.epg.widget.HorizontalDragLayout

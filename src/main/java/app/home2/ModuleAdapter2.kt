@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.modules.holders.PromoViewHolder
-import app.util3.AppUtils
+import app.util.AppUtils
 import com.callarix.android.models.database.entities.catalogModel.ModuleModel
 
 open class ModuleAdapter2(private val listener: ModuleAdapter.AdapterListener,

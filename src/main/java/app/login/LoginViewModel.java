@@ -36,7 +36,7 @@ import java.util.concurrent.Executor;
 
 import app.offline.LoginManager;
 
-import app.util3.AppUtils;
+import app.util.AppUtils;
 import app.util3.PreferencesManager;
 import app.util3.SingleEventLiveData;
 

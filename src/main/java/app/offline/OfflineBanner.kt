@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.room.EmptyResultSetException
 import app.repository.CommonValuesRepository
 import app.repository.OfflineRepository
-import app.util3.AppUtils
+import app.util.AppUtils
 import com.google.android.material.snackbar.Snackbar
 import io.reactivex.CompletableObserver
 import io.reactivex.disposables.Disposable

@@ -45,7 +45,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.util3.LinkFinder;
-import app.util3.AppUtils;
+import app.util.AppUtils;
 import app.util3.DetailUtils;
 
 import rights.RightsState;

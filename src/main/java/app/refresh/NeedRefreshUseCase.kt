@@ -2,7 +2,7 @@ package app.refresh
 
 import app.offline.RefreshInitDataManager
 import app.repository.ServiceDirectoryRepository
-import app.util3.AppUtils
+import app.util.AppUtils
 import app.util3.PreferencesManager
 import util3.awaitValue
 import util3.launchLogged

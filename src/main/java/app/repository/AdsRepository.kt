@@ -8,7 +8,7 @@ import app.database.dao.EndpointStore
 import app.database.dao.SessionStore
 import logging.Logger
 import app.network.ContentApi
-import app.util3.AppUtils
+import app.util.AppUtils
 import app.util3.UrlCreator
 import com.callarix.android.models.database.entities.acommon.StreamEvent
 import com.callarix.android.models.database.entities.pulseModel.PulseResponse

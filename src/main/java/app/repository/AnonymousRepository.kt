@@ -6,7 +6,7 @@ import app.database.dao.EndpointStore
 import app.network.TokenApi
 import app.util3.ApiClient
 import app.util3.ApiResult
-import app.util3.AppUtils
+import app.util.AppUtils
 
 import android.util.Pair
 

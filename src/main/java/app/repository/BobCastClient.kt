@@ -4,7 +4,7 @@ import app.database.dao.AudioSubtitleDao
 import app.database.dao.LoginDao
 import app.database.dao.StbMetadataDao
 import app.network.CastPlaybackApi
-import app.util3.AppUtils
+import app.util.AppUtils
 import app.model.PlayMetadata
 import android.app.Application
 import android.util.Base64

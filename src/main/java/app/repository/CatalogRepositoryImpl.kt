@@ -20,8 +20,8 @@ import app.query.RequestTabData
 import app.query.RequestTabItemData
 import app.util.AppPreferences
 import app.util.CodedResource
-import app.util.tryComplete
-import app.util.tryError
+import app.util.EmitterExtensions.tryComplete
+import app.util.EmitterExtensions.tryError
 import com.callarix.android.models.database.entities.catalogModel.CatalogModel
 import com.callarix.android.models.database.entities.catalogModel.ModuleModel
 import com.callarix.android.models.database.entities.channelModel.ChannelModel

@@ -10,7 +10,7 @@ import app.database.dao.SessionStore;
 import app.database.dao.StbMetadataDao;
 import app.network.ApiService23;
 import app.playback.PlayMetadata;
-import app.util3.AppUtils;
+import app.util.AppUtils;
 
 import com.google.gson.Gson;
 import com.callarix.android.App;

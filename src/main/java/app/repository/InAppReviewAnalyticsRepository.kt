@@ -3,7 +3,7 @@ package app.repository
 import android.app.Application
 import app.database.dao.EndpointStore
 import app.database.dao.InitDataDao
-import app.util3.AppUtils
+import app.util.AppUtils
 import com.callarix.android.App
 import com.swrve.sdk.X0_2
 import com.swrve.sdk.Y0_2

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.util.tryError
+import app.util.EmitterExtensions.tryError
 
 import com.callarix.android.cast.BoBMedia.models.ParamsResponse.ParamsResponse
 import com.callarix.android.cast.exceptions.CastBaseException

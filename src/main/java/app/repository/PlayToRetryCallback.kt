@@ -1,6 +1,6 @@
 package app.repository
 
-import app.util.tryError
+import app.util.EmitterExtensions.tryError
 
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.PlayToResponse.PlayToResponse

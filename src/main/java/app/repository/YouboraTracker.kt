@@ -25,7 +25,7 @@ import com.npaw.media3.exoplayer.Media3ExoPlayerAdapter
 import java.util.Locale
 import java.util.concurrent.Executor
 
-import app.util3.AppUtils
+import app.util.AppUtils
 import app.util3.PreferencesManager
 import logging.Logger
 import upstream.NetworkBandwidthMeter

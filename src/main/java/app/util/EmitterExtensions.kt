@@ -33,12 +33,12 @@ object EmitterExtensions {
         if (!emitter.isDisposed) emitter.onError(e)
     }
 
-    fun <T> tryNext(emitter: ObservableEmitter<T>, t: T) {
+    fun <T : Any> tryNext(emitter: ObservableEmitter<T>, t: T) {
         if (!emitter.isDisposed) emitter.onNext(t)
     }
 
     @JvmStatic
-    fun <T> trySuccess(emitter: SingleEmitter<T>, result: T) {
+    fun <T : Any> trySuccess(emitter: SingleEmitter<T>, result: T) {
         if (!emitter.isDisposed) emitter.onSuccess(result)
     }
 

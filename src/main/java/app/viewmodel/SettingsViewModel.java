@@ -9,7 +9,7 @@ import com.callarix.android.App;
 
 import app.notifications.PushNotificationManager;
 import app.repository.SettingsRepository;
-import app.util3.AppUtils;
+import app.util.AppUtils;
 import app.util3.PreferencesManager;
 import app.util3.ServiceAvailability;
 

@@ -22,7 +22,7 @@ import app.player.PlayerDataFactory;
 
 import app.ui.list.CardViewHolder;
 
-import app.util3.AppUtils;
+import app.util.AppUtils;
 import app.util3.CollectionUtils;
 import app.util3.DetailUtils;
 import app.util3.ErrorMessages;

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.home2.ModuleAdapter
 import app.home2.ModuleAdapter2
 import app.modules.holders.PromoViewHolder
-import app.util3.AppUtils
+import app.util.AppUtils
 import logging.Logger
 import viewholders.ItemSizeViewHolder
 

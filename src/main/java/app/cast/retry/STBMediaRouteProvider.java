@@ -9,7 +9,7 @@ import app.cast.CastResultHelper;
 import app.repository.CompanionScreenClient;
 import app.repository.DeviceDiscovery;
 import app.repository.HomeZoneTokenService;
-import app.util3.AppUtils;
+import app.util.AppUtils;
 
 import com.callarix.android.cast.exceptions.HelloException;
 import com.callarix.android.cast.stbMedia.exceptions.IPTVDeviceException;

@@ -34,7 +34,7 @@ import com.callarix.android.models.database.entities.catalogModel.Contenido;
 import java.util.List;
 
 import logging.Logger;
-import app.util3.AppUtils;
+import app.util.AppUtils;
 import app.util3.DateTimeUtils;
 
 /**

@@ -6,7 +6,7 @@ import app.device3.Constants
 import app.device3.PixelSender
 import app.home.PartnerViewModel
 import app.player.PlayerDataFactory
-import app.util3.AppUtils
+import app.util.AppUtils
 import com.callarix.android.App
 import com.callarix.android.R
 import com.callarix.android.models.database.entities.promoModel.Promocion

@@ -19,7 +19,7 @@ import com.callarix.android.models.database.entities.channelModel.ChannelModel;
 
 import java.sql.Timestamp;
 
-import app.util3.AppUtils;
+import app.util.AppUtils;
 
 import app.home2.ChannelAdapter;
 

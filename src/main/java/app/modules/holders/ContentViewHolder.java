@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.util3.DateTimeUtils;
-import app.util3.AppUtils;
+import app.util.AppUtils;
 
 import logging.Logger;
 

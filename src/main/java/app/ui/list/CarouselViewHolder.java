@@ -4,7 +4,7 @@ import episodes.detail.Carousel;
 import episodes.detail.ItemListener;
 
 import app.actions.ActionsAdapter;
-import app.util3.AppUtils;
+import app.util.AppUtils;
 
 import databinding.CarouselBinding;
 

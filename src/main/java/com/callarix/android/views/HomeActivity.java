@@ -40,7 +40,7 @@ import com.callarix.android.views.profiles.views.profileIdentification.ProfilePi
 import com.callarix.android.views.searcher.SearcherFragment;
 import com.callarix.android.views.splash.SplashFragment;
 
-import common.ValuePair;
+import kotlin.Pair;
 
 import app.databinding.HomeActivityBinding;
 
@@ -888,7 +888,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      *
      * @param event flag and submenu received from navigation
      */
-    private void onSubmenuIntent(final ValuePair<Boolean, Submenu> event) {
+    private void onSubmenuIntent(final Pair<Boolean, Submenu> event) {
         if (event != null) {
             // true: open the submenu now. false: let a shown splash continue loading its content.
             if (event.getFirst()) {
@@ -916,7 +916,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      *
      * @param event result code and the detail to play
      */
-    private void onPlayResult(final ValuePair<Integer, TheDetail> event) {
+    private void onPlayResult(final Pair<Integer, TheDetail> event) {
         if (event != null) {
             // Code 0 means the detail was found. The player opens only when hasDetailRights
             // returns false for it.

@@ -27,7 +27,7 @@ import logging.Logger
 import app.player.navigation.VideoPlayerDirections
 import o8.a_2
 import r1.y_2
-import app.util3.AppUtils
+import app.util.AppUtils
 import app.util3.ServiceAvailability
 import app.viewmodel.InAppReviewAnalyticsViewModel
 import app.viewmodel.ViewModelFactory

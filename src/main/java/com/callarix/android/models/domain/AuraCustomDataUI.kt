@@ -1,5 +1,7 @@
 package com.callarix.android.models.domain
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -20,7 +22,7 @@ data class AuraCustomDataUI   (var type:String,
         url = parcel.readString(),
         size = parcel.readInt(),
         rawZip = parcel.readString(),
-        stbData = if (parcel.readInt() == 0) null else AuraSTBDataUI.CREATOR.createFromParcel(parcel)
+        stbData = if (parcel.readInt() == 0) null else parcelableCreator<AuraSTBDataUI>().createFromParcel(parcel)
     ) {
     }
 

@@ -1,5 +1,7 @@
 package com.callarix.android.models.domain
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.callarix.android.models.aura.Action
@@ -59,13 +61,13 @@ data class AuraResponseUI(val responseType: Int,
             val size = parcel.readInt()
             val actions= ArrayList<Action>().apply {
                 (0 until size).forEach { _->
-                    add(Action.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<Action>().createFromParcel(parcel))
                 }
             }
             val customDataUI= if (parcel.readInt() == 0) null else AuraCustomDataUI.CREATOR.createFromParcel(parcel)
             // Same rule as the line above with the test reversed: a nonzero marker means the
             // object follows.
-            val termsDataUI= if (parcel.readInt() != 0) AuraTermsDataUI.CREATOR.createFromParcel(parcel) else null
+            val termsDataUI= if (parcel.readInt() != 0) parcelableCreator<AuraTermsDataUI>().createFromParcel(parcel) else null
 
             return AuraResponseUI(
                 responseType,

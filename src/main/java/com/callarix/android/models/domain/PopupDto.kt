@@ -1,5 +1,7 @@
 package com.callarix.android.models.domain
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -76,7 +78,7 @@ data class PopupDto(
                 val listSize = parcel.readInt()
                 buttonList = ArrayList<ButtonDto>(listSize)
                 for (i in 0 until listSize){
-                    buttonList.add(ButtonDto.CREATOR.createFromParcel(parcel))
+                    buttonList.add(parcelableCreator<ButtonDto>().createFromParcel(parcel))
                 }
             }
 

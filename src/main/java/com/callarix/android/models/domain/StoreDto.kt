@@ -1,5 +1,7 @@
 package com.callarix.android.models.domain
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -65,7 +67,7 @@ data class StoreDto(
                         // entries. An empty list comes back empty, not null.
                         val listSize = parcel.readInt()
                         MutableList(listSize) {
-                            ManufacturerDto.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<ManufacturerDto>().createFromParcel(parcel)
                         }
                     },
                     parcel.readString(),

@@ -108,7 +108,7 @@ class AntiFraudLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 			watermarksList.addAll(it)
 		}
 		binding.titleText.text = account?.accountNumber
-		val imageResource = if (AppUtils.isTablet) R.drawable.ic_antifraud_tablet else R.drawable.ic_antifraud_phone
+		val imageResource = if (AppUtils.isTablet()) R.drawable.ic_antifraud_tablet else R.drawable.ic_antifraud_phone
 		binding.imageIcon.setImageResource(imageResource)
 		startWatermark()
 	}

@@ -23,7 +23,7 @@ import com.callarix.android.models.database.entities.channelModel.ChannelModel
 import com.callarix.android.models.domain.IdUrlDetail
 import java.lang.ref.WeakReference
 import java.util.Calendar
-import app.util3.AppUtils
+import app.util.AppUtils
 import app.util3.LinkFinder
 
 class ChannelEpgFragment : Fragment() {

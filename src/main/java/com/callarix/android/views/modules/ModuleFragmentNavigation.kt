@@ -6,7 +6,7 @@ import com.callarix.android.R
 import detail.DetailFragmentDirections
 import epg.EpgFragmentDirections
 import epg.EpgTabletFragmentDirections
-import app.util3.AppUtils
+import app.util.AppUtils
 import com.callarix.android.models.database.entities.cfgMenuModel.Submenu
 import com.callarix.android.models.database.entities.playerModel.PlayerDataModel
 import com.callarix.android.models.database.entities.promoModel.Promocion

@@ -50,7 +50,7 @@ import com.callarix.android.views.popups.ErrorPopupFragment
 import com.dorsafen.nxg.quickmarkview.BadParameterException
 import com.dorsafen.nxg.quickmarkview.ForbiddenMethodException
 import com.dorsafen.nxg.quickmarkview.StartFailedException
-import common.ValuePair
+import kotlin.Pair as ValuePair
 import events.RefreshEventHandler
 import injection.Injector
 import io.reactivex.Single
@@ -73,7 +73,7 @@ import refresh.RefreshType
 import states.PlaybackState
 import trackselection.PlayerTrackSelector
 import tracks.TrackUtils
-import app.util3.AppUtils
+import app.util.AppUtils
 import app.util3.ErrorMessages
 import utils.collectFlow
 import app.viewmodel.InAppReviewAnalyticsViewModel

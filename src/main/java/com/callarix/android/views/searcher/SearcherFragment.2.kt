@@ -42,7 +42,7 @@ import tags.TagAdapter
 import u1.H_2
 import ua.a_2
 import app.util3.AppNavigator
-import app.util3.AppUtils
+import app.util.AppUtils
 import app.util3.LinkFinder
 import app.viewmodel.ViewModelFactory
 

@@ -1,5 +1,7 @@
 package com.callarix.android.models.aura.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.callarix.android.models.aura.Action
@@ -31,7 +33,7 @@ data class Content(
         override fun createFromParcel(parcel: Parcel): Content {
             return Content(
                 MutableList(parcel.readInt()) {
-                    Action.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Action>().createFromParcel(parcel)
                 },
                 parcel.readString()!!,
                 parcel.readString()!!

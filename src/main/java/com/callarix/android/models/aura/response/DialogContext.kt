@@ -1,5 +1,7 @@
 package com.callarix.android.models.aura.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -34,7 +36,7 @@ data class DialogContext(
                 if (source.readInt() == 0) {
                     null
                 } else {
-                    ValueX.CREATOR.createFromParcel(source)
+                    parcelableCreator<ValueX>().createFromParcel(source)
                 }
 
             )

@@ -1,5 +1,7 @@
 package com.callarix.android.models.aura.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -27,7 +29,7 @@ data class ResponseModel(
             val size = parcel.readInt()
             val activities = ArrayList<Activity>(size)
             for (i in 0 until size) {
-                activities.add(Activity.CREATOR.createFromParcel(parcel))
+                activities.add(parcelableCreator<Activity>().createFromParcel(parcel))
             }
             // Watermark comes last because it was written last. The !! holds because writeToParcel
             // always writes a non-null string.

@@ -72,7 +72,7 @@ class STBExpandedControllerActivity : AppCompatActivity(),
         Injector.injectActivity(this)
         setTransparentStatusBar()
         requestedOrientation =
-            if (AppUtils.isTablet) ActivityInfo.SCREEN_ORIENTATION_FULL_USER else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            if (AppUtils.isTablet()) ActivityInfo.SCREEN_ORIENTATION_FULL_USER else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         // binding must exist before setupListeners and showLayout, since both of them read it.
         binding = StbExpandedControllerBinding.inflate(layoutInflater)

@@ -24,7 +24,7 @@ import com.callarix.android.models.database.entities.downloadModel.SpecDownloadI
 import com.callarix.android.views.downloads.newArch.DownloadsItemActionViewKt.ActionType
 import com.callarix.android.views.downloads.newArch.DownloadsItemActionViewKt.DownloadIcon
 import com.tbuonomo.viewpagerdotsindicator.h_2
-import app.util3.AppUtils
+import app.util.AppUtils
 import app.util3.LicenseDateUtils
 import utils.gone
 import utils.invisible

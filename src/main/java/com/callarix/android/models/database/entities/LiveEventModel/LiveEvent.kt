@@ -1,5 +1,7 @@
 package com.callarix.android.models.database.entities.LiveEventModel
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -332,7 +334,7 @@ data class LiveEvent(
                     readString(),
                     readString(),
                     readString(),
-                    if (readInt() == 0) null else TipoComercial2.CREATOR.createFromParcel(
+                    if (readInt() == 0) null else parcelableCreator<TipoComercial2>().createFromParcel(
                         parcel
                     ),
                     if (readInt() == 0) null else {

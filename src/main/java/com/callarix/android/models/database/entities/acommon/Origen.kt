@@ -1,5 +1,7 @@
 package com.callarix.android.models.database.entities.acommon
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -38,7 +40,7 @@ import com.google.gson.annotations.SerializedName
             override fun createFromParcel(out: Parcel): Origen {
                 return Origen(
                         out.readInt() != 0,
-                        if (out.readInt() == 0) null else OrigenPartner.createFromParcel(out),
+                        if (out.readInt() == 0) null else parcelableCreator<OrigenPartner>().createFromParcel(out),
                         out.readInt() != 0
                 )
             }

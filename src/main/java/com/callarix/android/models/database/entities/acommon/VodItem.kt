@@ -1,5 +1,7 @@
 package com.callarix.android.models.database.entities.acommon
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -276,7 +278,7 @@ data class VodItem(
                     val size = parcel.readInt()
                     val list = ArrayList<StreamEvent>(size)
                     for (i in 0 until size) {
-                        list.add(StreamEvent.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<StreamEvent>().createFromParcel(parcel))
                     }
                     list
                 },
@@ -294,7 +296,7 @@ data class VodItem(
                     val size = parcel.readInt()
                     val list = ArrayList<Subtitulo>(size)
                     for (i in 0 until size) {
-                        list.add(Subtitulo.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<Subtitulo>().createFromParcel(parcel))
                     }
                     list
                 },

@@ -1,5 +1,7 @@
 package com.callarix.android.models.database.entities.catalogModel
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.callarix.android.models.database.entities.acommon.DatosAccesoAnonimo
@@ -89,14 +91,14 @@ data class Contenido (
 		},
 		if (parcel.readInt() == 0) null else parcel.readInt() != 0,
 		parcel.readParcelable(Contenido::class.java.classLoader),
-		if (parcel.readInt() == 0) null else RecordingDto.createFromParcel(parcel),
+		if (parcel.readInt() == 0) null else parcelableCreator<RecordingDto>().createFromParcel(parcel),
 		if (parcel.readInt() == 0) {
 			null
 		} else {
 			val listSize = parcel.readInt()
 			val list = ArrayList<VodItem>(listSize)
 			for (i in 0 until listSize) {
-				list.add(VodItem.createFromParcel(parcel))
+				list.add(parcelableCreator<VodItem>().createFromParcel(parcel))
 			}
 			list
 		},
@@ -106,7 +108,7 @@ data class Contenido (
 			val listSize = parcel.readInt()
 			val list = ArrayList<Producto>(listSize)
 			for (i in 0 until listSize) {
-				list.add(Producto.createFromParcel(parcel))
+				list.add(parcelableCreator<Producto>().createFromParcel(parcel))
 			}
 			list
 		},
@@ -116,7 +118,7 @@ data class Contenido (
 			val listSize = parcel.readInt()
 			val list = ArrayList<Package>(listSize)
 			for (i in 0 until listSize) {
-				list.add(Package.createFromParcel(parcel))
+				list.add(parcelableCreator<Package>().createFromParcel(parcel))
 			}
 			list
 		},

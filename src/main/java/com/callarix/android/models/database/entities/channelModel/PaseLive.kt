@@ -1,5 +1,7 @@
 package com.callarix.android.models.database.entities.channelModel
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import app.util.JsonArrays
@@ -137,7 +139,7 @@ data class PaseLive(
             subTipoContenido = source.readString(),
             tipoComercial = source.readString(),
             ficha = source.readString(),
-            tipoComercial2 = if (source.readInt() == 0) null else TipoComercial2.CREATOR.createFromParcel(source),
+            tipoComercial2 = if (source.readInt() == 0) null else parcelableCreator<TipoComercial2>().createFromParcel(source),
             links =
                     if (source.readInt() == 0) null
                     else ArrayList<Link>().apply {

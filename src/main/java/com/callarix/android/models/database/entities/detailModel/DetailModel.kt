@@ -1,5 +1,7 @@
 package com.callarix.android.models.database.entities.detailModel
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -708,7 +710,7 @@ data class DetailModel(
                     readInt() != 0,
                     if (readInt() == 0) null else arrayListOf<TipoComercial2>().apply {
                         repeat(readInt()) {
-                            add(TipoComercial2.CREATOR.createFromParcel(this@run))
+                            add(parcelableCreator<TipoComercial2>().createFromParcel(this@run))
                         }
                     },
                     readString(),
@@ -716,7 +718,7 @@ data class DetailModel(
                     readString(),
 
                     readString(),
-                    if (readInt() == 0) null else TipoComercial2.CREATOR.createFromParcel(this),
+                    if (readInt() == 0) null else parcelableCreator<TipoComercial2>().createFromParcel(this),
                     if (readInt() == 0) null else (readInt() != 0),
                     if (readInt() == 0) null else (readInt() != 0),
                     if (readInt() == 0) null else (readInt() != 0),

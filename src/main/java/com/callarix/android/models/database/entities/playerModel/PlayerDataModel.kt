@@ -1,5 +1,7 @@
 package com.callarix.android.models.database.entities.playerModel
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import app.model2.AvailabilityState
@@ -11,129 +13,129 @@ import com.callarix.android.models.domain.TheDetail
 import java.util.HashMap
 
 data class PlayerDataModel(
-    @s9.a_2
-    @s9.c_2("url")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("url")
     var url: String? = null,
 
-    @s9.a_2
-    @s9.c_2("ContentID")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("ContentID")
     var contentID: Int? = null,
 
-    @s9.a_2
-    @s9.c_2("Id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("Id")
     var id: Int? = null,
 
-    @s9.a_2
-    @s9.c_2("bookmarking")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("bookmarking")
     var bookmarking: Int? = null,
 
-    @s9.a_2
-    @s9.c_2("assetType")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("assetType")
     var assetType: String? = null,
 
-    @s9.a_2
-    @s9.c_2("typeOfContent")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("typeOfContent")
     var typeOfContent: String = "",
 
-    @s9.a_2
-    @s9.c_2("subType")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("subType")
     var subType: String? = null,
 
-    @s9.a_2
-    @s9.c_2("onGoing")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("onGoing")
     var onGoing: Int? = null,
 
-    @s9.a_2
-    @s9.c_2("audioID")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("audioID")
     var audioID: Int? = null,
 
-    @s9.a_2
-    @s9.c_2("subtitleID")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("subtitleID")
     var subtitleID: Int? = null,
 
-    @s9.a_2
-    @s9.c_2("audioLang")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("audioLang")
     var audioLang: String? = null,
 
-    @s9.a_2
-    @s9.c_2("subtitleLang")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("subtitleLang")
     var subtitleLang: String? = null,
 
-    @s9.a_2
-    @s9.c_2("FechaHoraInicio")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("FechaHoraInicio")
     var fechaHoraInicio: String? = null,
 
-    @s9.a_2
-    @s9.c_2("FechaHoraFin")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("FechaHoraFin")
     var fechaHoraFin: String? = null,
 
-    @s9.a_2
-    @s9.c_2("title")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("title")
     var title: String? = null,
 
-    @s9.a_2
-    @s9.c_2("CodCadenaTv")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("CodCadenaTv")
     var codCadenaTv: String? = null,
 
-    @s9.a_2
-    @s9.c_2("NameCadenaTv")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("NameCadenaTv")
     var nameCadenaTv: String? = null,
 
-    @s9.a_2
-    @s9.c_2("Seguible")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("Seguible")
     var isSeguible: Boolean? = null,
 
-    @s9.a_2
-    @s9.c_2("CDN")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("CDN")
     var cdn: String? = null,
 
-    @s9.a_2
-    @s9.c_2("LiveType")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("LiveType")
     var liveType: String? = null,
 
-    @s9.a_2
-    @s9.c_2("StreamEventList")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("StreamEventList")
     var streamEvents: List<StreamEvent>? = emptyList(),
 
-    @s9.a_2
-    @s9.c_2("UrlThumbnail")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("UrlThumbnail")
     var urlThumb: String? = null,
 
-    @s9.a_2
-    @s9.c_2("DurationInMinutes")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("DurationInMinutes")
     var durationInMinutes: Int? = null,
 
-    @s9.a_2
-    @s9.c_2("UrlServerAds")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("UrlServerAds")
     var urlServerAds: String? = null,
 
-    @s9.a_2
-    @s9.c_2("maxBitRate")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("maxBitRate")
     var maxBitRate: Int? = null,
 
-    @s9.a_2
-    @s9.c_2("serviceUid")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("serviceUid")
     var serviceUid: String? = null,
 
-    @s9.a_2
-    @s9.c_2("casId")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("casId")
     var casId: String? = null,
 
-    @s9.a_2
-    @s9.c_2("cToken")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("cToken")
     var cToken: String? = null,
 
 
-    @s9.a_2
-    @s9.c_2("isPreferential")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("isPreferential")
     var isPreferential: Boolean? = null,
 
-    @s9.a_2
-    @s9.c_2("rightsState")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("rightsState")
     var rightsState: AvailabilityState? = null,
 
-    @s9.a_2
-    @s9.c_2("bingeWatchingAction")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("bingeWatchingAction")
     var bingeWatchingAction: String? = null,
 
     var isFanContent: Boolean? = false,
@@ -199,7 +201,7 @@ data class PlayerDataModel(
             val length = parcel.readInt()
             val list = ArrayList<StreamEvent>(length)
             for (i in 0 until length) {
-                list.add(StreamEvent.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<StreamEvent>().createFromParcel(parcel))
             }
             list
         },

@@ -1,18 +1,20 @@
 package com.callarix.android.models.database.entities.profilesModel
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
 class ProfileSerieAvatar(
-    @s9.a_2 @s9.c_2("Nombre")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("Nombre")
     var name: String = "",
-    @s9.a_2 @s9.c_2("Tipo")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("Tipo")
     var type: String = "",
-    @s9.a_2 @s9.c_2("Visible")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("Visible")
     var visible: Boolean = false,
-    @s9.a_2 @s9.c_2("Avatares")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("Avatares")
     var avatars: List<ProfileAvatar> = emptyList(),
-    @s9.a_2 @s9.c_2("Infantil")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("Infantil")
     var kidAvatars: Boolean = false
 ) : Parcelable {
 
@@ -43,7 +45,7 @@ class ProfileSerieAvatar(
             avatars = ArrayList<ProfileAvatar>().apply {
                 // The range end is read once, so this reads the count and then that many avatars.
                 for (x in 0 until src.readInt()) {
-                    this.add(ProfileAvatar.CREATOR.createFromParcel(src))
+                    this.add(parcelableCreator<ProfileAvatar>().createFromParcel(src))
                 }
             },
             kidAvatars = src.readInt() != 0

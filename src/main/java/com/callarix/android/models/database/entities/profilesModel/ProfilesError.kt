@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ProfilesError(
-    @s9.a_2 @s9.c_2("resultCode")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("resultCode")
     var resultCode: Int = 0,
-    @s9.a_2 @s9.c_2("resultText")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("resultText")
     var resultText: String = "",
-    @s9.a_2 @s9.c_2("resultDetail")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("resultDetail")
     var resultDetail: String? = null
 ) : Parcelable {
 

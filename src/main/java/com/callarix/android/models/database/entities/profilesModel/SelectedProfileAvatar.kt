@@ -4,19 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class SelectedProfileAvatar(
-    @s9.a_2 @s9.c_2("user")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("user")
     var user: String = "",
 
-    @s9.a_2 @s9.c_2("name")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("name")
     var name: String = "",
 
-    @s9.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     var id: Int = 0,
 
-    @s9.c_2("state")
+    @com.google.gson.annotations.SerializedName("state")
     var state: Int = 0,
 
-    @s9.a_2 @s9.c_2("links")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("links")
     var links: List<LinkProfileAvatar> = listOf()
 ) : Parcelable {
 

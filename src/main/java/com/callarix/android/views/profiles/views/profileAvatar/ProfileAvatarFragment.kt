@@ -121,7 +121,7 @@ class ProfileAvatarFragment : Fragment() {
         binding = ProfileAvatarFragmentBinding.inflate(inflater)
         // Lets binding expressions observe LiveData against the view's lifecycle.
         binding.lifecycleOwner = this.viewLifecycleOwner
-        if (AppUtils.isTablet) {
+        if (AppUtils.isTablet()) {
             AppUtils.applyTopAndBottomInsetsListener(binding.root)
             // INVISIBLE rather than GONE keeps the back button's space in the layout.
             binding.imageView.visibility = View.INVISIBLE

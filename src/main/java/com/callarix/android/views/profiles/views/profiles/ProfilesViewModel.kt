@@ -14,7 +14,7 @@ import io.reactivex.CompletableObserver
 import io.reactivex.disposables.Disposable
 import io.reactivex.observers.a_2
 import logging.Logger
-import app.util3.AppUtils
+import app.util.AppUtils
 
 class ProfilesViewModel : ViewModel {
     // Initdata Cache refresh
