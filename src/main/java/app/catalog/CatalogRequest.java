@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
 
 import app.util3.ReactiveEmissionUtils;
 
-import pa.d_2;
+import retrofit2.Call;
 
 /**
  * Single-result request for one catalog collection; bookmark merging is done by CatalogCallback on
@@ -86,7 +86,7 @@ public class CatalogRequest {
             selectedProfileId = CatalogUtils.getSelectedProfileId3(request.getUserDataModel());
         }
 
-        final d_2<CatalogModel> call = CatalogUtils.fetchCatalog(
+        final Call<CatalogModel> call = CatalogUtils.fetchCatalog(
             request.getEndpoint(),
             collectionId,
             initDataModel,

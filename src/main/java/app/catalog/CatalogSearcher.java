@@ -13,7 +13,7 @@ import app.database.BookMarkDao;
 
 import app.api2.ChannelApi;
 
-import app.network.adapters.ApiCall;
+import retrofit2.Call;
 
 import logging.Logger;
 
@@ -73,7 +73,7 @@ public class CatalogSearcher {
         Logger.d("Get endPoint: %s", request.getEndpoint());
         // The constructor's profileId goes to the call. The profile taken from user data goes only
         // to the callback, for stored viewings.
-        final ApiCall<CatalogModel> call = CatalogRequests.createCatalogCall(request.getEndpoint(), profileId, initDataModel, service);
+        final Call<CatalogModel> call = CatalogRequests.createCatalogCall(request.getEndpoint(), profileId, initDataModel, service);
         if (call == null) {
             emitter.onError(new SearcherException(3));
             return;

@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
 
 import app.network.WebService;
 
-import pa.d_2;
+import retrofit2.Call;
 
 import ua.a_2;
 
@@ -99,7 +99,7 @@ public class ContentSearcher {
         a_2.d("Get endPoint: %s", request.getEndpoint());
 
         // The query is passed in the collection id slot of the catalog call.
-        final d_2<CatalogModel> call = CatalogUtils.fetchCatalog(
+        final Call<CatalogModel> call = CatalogUtils.fetchCatalog(
             request.getEndpoint(),
             query,
             initDataModel,

@@ -15,9 +15,9 @@ import io.reactivex.t_2;
 
 import java.util.List;
 
-import pa.E_2;
-import pa.d_2;
-import pa.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import ua.a_2;
 
@@ -25,7 +25,7 @@ import ua.a_2;
  * Same bookmark merging as CatalogCallback, but errors are SearcherException codes and a missing
  * body is an error rather than a null success.
  */
-class SearchCallback implements f_2<CatalogModel> {
+class SearchCallback implements Callback<CatalogModel> {
 
     final String profileId;
     final t_2<CatalogModel> emitter;
@@ -46,7 +46,7 @@ class SearchCallback implements f_2<CatalogModel> {
     }
 
     @Override
-    public void a(final d_2<CatalogModel> call, final Throwable t) {
+    public void a(final Call<CatalogModel> call, final Throwable t) {
 
         // The original throwable is not passed on; subscribers only see code 5.
         emitter.onError(new SearcherException(5));
@@ -123,7 +123,7 @@ class SearchCallback implements f_2<CatalogModel> {
     }
 
     private void handleResponse(
-        final E_2<CatalogModel> result,
+        final Response<CatalogModel> result,
         final t_2<CatalogModel> emitter
     ) {
 
@@ -151,7 +151,7 @@ class SearchCallback implements f_2<CatalogModel> {
     }
 
     @Override
-    public void b(final d_2<CatalogModel> call, final E_2<CatalogModel> result) {
+    public void b(final Call<CatalogModel> call, final Response<CatalogModel> result) {
 
         if (result.f()) {
 

@@ -2,16 +2,16 @@ package app.device3;
 
 import okhttp3.ResponseBody;
 
-import http.ApiCall;
-import http.ApiCallResult;
-import http.Callback2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import logging.Logger;
 
 /**
  * Logs failed posts. Any HTTP response, successful or not, clears the stored session.
  */
-class PixelPostCallback implements Callback2<ResponseBody> {
+class PixelPostCallback implements Callback<ResponseBody> {
 
     final PixelEndpointCallback endpointCallback;
 
@@ -20,12 +20,12 @@ class PixelPostCallback implements Callback2<ResponseBody> {
     }
 
     @Override
-    public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Logger.info("postPixel NOK Failure");
     }
 
     @Override
-    public void onResponse(ApiCall<ResponseBody> call, ApiCallResult<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         int code = response.code();
         // Only codes 400 to 503 are logged. Codes above 503 reset the session silently.
         if (code >= 400 && code <= 503) {

@@ -4,17 +4,17 @@ import app.api2.AuraApi;
 import ig.e_2;
 import ig.h_2;
 import mg.a_2;
-import app.network.adapters.x_2;
+import retrofit2.Retrofit;
 
 /**
- * Factory for AuraApi, which AppComponent builds from the x_2 value of its one provider.
+ * Factory for AuraApi, which AppComponent builds from the Retrofit value of its one provider.
  */
 public final class ApiProvider implements e_2<AuraApi> {
   private final AppComponent module;
 
-  private final a_2<x_2> provider;
+  private final a_2<Retrofit> provider;
 
-  public ApiProvider(AppComponent module, a_2<x_2> provider) {
+  public ApiProvider(AppComponent module, a_2<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class ApiProvider implements e_2<AuraApi> {
     return provideApi(module, provider.get());
   }
 
-  public static ApiProvider create(AppComponent module, a_2<x_2> provider) {
+  public static ApiProvider create(AppComponent module, a_2<Retrofit> provider) {
     return new ApiProvider(module, provider);
   }
 
-  public static AuraApi provideApi(AppComponent module, x_2 retrofit) {
+  public static AuraApi provideApi(AppComponent module, Retrofit retrofit) {
     return h_2.e(module.provideAuraApi(retrofit));
   }
 }

@@ -9,18 +9,18 @@ import app.api2.CounterApi;
 public final class AuthStoreFactory implements ig.e_2<CounterApi> {
     private final AppModule module;
 
-    private final mg.a_2<th.x_2> retrofit;
+    private final mg.a_2<retrofit2.Retrofit> retrofit;
 
-    public AuthStoreFactory(AppModule module, mg.a_2<th.x_2> retrofit) {
+    public AuthStoreFactory(AppModule module, mg.a_2<retrofit2.Retrofit> retrofit) {
         this.module = module;
         this.retrofit = retrofit;
     }
 
-    public static AuthStoreFactory create(AppModule module, mg.a_2<th.x_2> retrofit) {
+    public static AuthStoreFactory create(AppModule module, mg.a_2<retrofit2.Retrofit> retrofit) {
         return new AuthStoreFactory(module, retrofit);
     }
 
-    public static CounterApi proxyProvide(AppModule module, th.x_2 retrofit) {
+    public static CounterApi proxyProvide(AppModule module, retrofit2.Retrofit retrofit) {
         return ig.h_2.e(module.provideCounterApi(retrofit));
     }
 

@@ -9,9 +9,9 @@ import app.api2.BookmarkApi;
 public final class BookmarkApiFactory implements ig.e_2<BookmarkApi> {
   private final AppComponent module;
 
-  private final mg.a_2<th.x_2> provider;
+  private final mg.a_2<retrofit2.Retrofit> provider;
 
-  public BookmarkApiFactory(AppComponent module, mg.a_2<th.x_2> provider) {
+  public BookmarkApiFactory(AppComponent module, mg.a_2<retrofit2.Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -21,11 +21,11 @@ public final class BookmarkApiFactory implements ig.e_2<BookmarkApi> {
     return provideBookmarkApi(module, provider.get());
   }
 
-  public static BookmarkApiFactory create(AppComponent module, mg.a_2<th.x_2> provider) {
+  public static BookmarkApiFactory create(AppComponent module, mg.a_2<retrofit2.Retrofit> provider) {
     return new BookmarkApiFactory(module, provider);
   }
 
-  public static BookmarkApi provideBookmarkApi(AppComponent instance, th.x_2 retrofit) {
+  public static BookmarkApi provideBookmarkApi(AppComponent instance, retrofit2.Retrofit retrofit) {
     return ig.h_2.e(instance.provideBookmarkApi(retrofit));
   }
 }

@@ -9,9 +9,9 @@ import app.api2.CastApi;
 public final class CastApiFactory implements ig.e_2<CastApi> {
   private final AppComponent module;
 
-  private final mg.a_2<th.x_2> provider;
+  private final mg.a_2<retrofit2.Retrofit> provider;
 
-  public CastApiFactory(AppComponent module, mg.a_2<th.x_2> provider) {
+  public CastApiFactory(AppComponent module, mg.a_2<retrofit2.Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -21,11 +21,11 @@ public final class CastApiFactory implements ig.e_2<CastApi> {
     return provideCastApi(module, provider.get());
   }
 
-  public static CastApiFactory create(AppComponent module, mg.a_2<th.x_2> provider) {
+  public static CastApiFactory create(AppComponent module, mg.a_2<retrofit2.Retrofit> provider) {
     return new CastApiFactory(module, provider);
   }
 
-  public static CastApi provideCastApi(AppComponent instance, th.x_2 retrofit) {
+  public static CastApi provideCastApi(AppComponent instance, retrofit2.Retrofit retrofit) {
     return ig.h_2.e(instance.provideCastApi(retrofit));
   }
 }

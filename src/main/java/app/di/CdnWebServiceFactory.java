@@ -9,9 +9,9 @@ import app.api2.CdnWebService;
 public final class CdnWebServiceFactory implements ig.e_2<CdnWebService> {
   private final AppComponent module;
 
-  private final mg.a_2<th.x_2> provider;
+  private final mg.a_2<retrofit2.Retrofit> provider;
 
-  public CdnWebServiceFactory(AppComponent module, mg.a_2<th.x_2> provider) {
+  public CdnWebServiceFactory(AppComponent module, mg.a_2<retrofit2.Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -21,11 +21,11 @@ public final class CdnWebServiceFactory implements ig.e_2<CdnWebService> {
     return provideCdnWebService(module, provider.get());
   }
 
-  public static CdnWebServiceFactory create(AppComponent module, mg.a_2<th.x_2> provider) {
+  public static CdnWebServiceFactory create(AppComponent module, mg.a_2<retrofit2.Retrofit> provider) {
     return new CdnWebServiceFactory(module, provider);
   }
 
-  public static CdnWebService provideCdnWebService(AppComponent instance, th.x_2 retrofit) {
+  public static CdnWebService provideCdnWebService(AppComponent instance, retrofit2.Retrofit retrofit) {
     return ig.h_2.e(instance.provideCdnWebService(retrofit));
   }
 }

@@ -9,18 +9,18 @@ import app.api2.ApiClient;
 public final class ClientFactory implements ig.e_2<ApiClient> {
     private final AppModule module;
 
-    private final mg.a_2<th.x_2> retrofit;
+    private final mg.a_2<retrofit2.Retrofit> retrofit;
 
-    public ClientFactory(AppModule module, mg.a_2<th.x_2> retrofit) {
+    public ClientFactory(AppModule module, mg.a_2<retrofit2.Retrofit> retrofit) {
         this.module = module;
         this.retrofit = retrofit;
     }
 
-    public static ClientFactory create(AppModule module, mg.a_2<th.x_2> retrofit) {
+    public static ClientFactory create(AppModule module, mg.a_2<retrofit2.Retrofit> retrofit) {
         return new ClientFactory(module, retrofit);
     }
 
-    public static ApiClient proxyProvide(AppModule module, th.x_2 retrofit) {
+    public static ApiClient proxyProvide(AppModule module, retrofit2.Retrofit retrofit) {
         return ig.h_2.e(module.provideApiClient(retrofit));
     }
 

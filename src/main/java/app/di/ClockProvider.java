@@ -4,17 +4,17 @@ import app.api2.HzTokenApi;
 import ig.e_2;
 import ig.h_2;
 import mg.a_2;
-import app.network.adapters.x_2;
+import retrofit2.Retrofit;
 
 /**
- * Factory for HzTokenApi, which AppComponent builds from the x_2 value of its one provider.
+ * Factory for HzTokenApi, which AppComponent builds from the Retrofit value of its one provider.
  */
 public final class ClockProvider implements e_2<HzTokenApi> {
   private final AppComponent module;
 
-  private final a_2<x_2> provider;
+  private final a_2<Retrofit> provider;
 
-  public ClockProvider(AppComponent module, a_2<x_2> provider) {
+  public ClockProvider(AppComponent module, a_2<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class ClockProvider implements e_2<HzTokenApi> {
     return provideClock(module, provider.get());
   }
 
-  public static ClockProvider create(AppComponent module, a_2<x_2> provider) {
+  public static ClockProvider create(AppComponent module, a_2<Retrofit> provider) {
     return new ClockProvider(module, provider);
   }
 
-  public static HzTokenApi provideClock(AppComponent module, x_2 retrofit) {
+  public static HzTokenApi provideClock(AppComponent module, Retrofit retrofit) {
     return h_2.e(module.provideHzTokenApi(retrofit));
   }
 }

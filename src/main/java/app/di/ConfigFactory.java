@@ -9,18 +9,18 @@ import app.api2.CfgMenuApi;
 public final class ConfigFactory implements ig.e_2<CfgMenuApi> {
     private final AppModule module;
 
-    private final mg.a_2<th.x_2> retrofit;
+    private final mg.a_2<retrofit2.Retrofit> retrofit;
 
-    public ConfigFactory(AppModule module, mg.a_2<th.x_2> retrofit) {
+    public ConfigFactory(AppModule module, mg.a_2<retrofit2.Retrofit> retrofit) {
         this.module = module;
         this.retrofit = retrofit;
     }
 
-    public static ConfigFactory create(AppModule module, mg.a_2<th.x_2> retrofit) {
+    public static ConfigFactory create(AppModule module, mg.a_2<retrofit2.Retrofit> retrofit) {
         return new ConfigFactory(module, retrofit);
     }
 
-    public static CfgMenuApi proxyProvide(AppModule module, th.x_2 retrofit) {
+    public static CfgMenuApi proxyProvide(AppModule module, retrofit2.Retrofit retrofit) {
         return ig.h_2.e(module.provideCfgMenuApi(retrofit));
     }
 

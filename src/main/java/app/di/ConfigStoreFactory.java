@@ -9,18 +9,18 @@ import app.api2.FavouriteService;
 public final class ConfigStoreFactory implements ig.e_2<FavouriteService> {
     private final AppModule module;
 
-    private final mg.a_2<th.x_2> retrofit;
+    private final mg.a_2<retrofit2.Retrofit> retrofit;
 
-    public ConfigStoreFactory(AppModule module, mg.a_2<th.x_2> retrofit) {
+    public ConfigStoreFactory(AppModule module, mg.a_2<retrofit2.Retrofit> retrofit) {
         this.module = module;
         this.retrofit = retrofit;
     }
 
-    public static ConfigStoreFactory create(AppModule module, mg.a_2<th.x_2> retrofit) {
+    public static ConfigStoreFactory create(AppModule module, mg.a_2<retrofit2.Retrofit> retrofit) {
         return new ConfigStoreFactory(module, retrofit);
     }
 
-    public static FavouriteService proxyProvide(AppModule module, th.x_2 retrofit) {
+    public static FavouriteService proxyProvide(AppModule module, retrofit2.Retrofit retrofit) {
         return ig.h_2.e(module.provideFavouriteService(retrofit));
     }
 

@@ -9,9 +9,9 @@ import app.api2.EpgService;
 public final class EpgServiceFactory implements ig.e_2<EpgService> {
   private final AppComponent module;
 
-  private final mg.a_2<th.x_2> provider;
+  private final mg.a_2<retrofit2.Retrofit> provider;
 
-  public EpgServiceFactory(AppComponent module, mg.a_2<th.x_2> provider) {
+  public EpgServiceFactory(AppComponent module, mg.a_2<retrofit2.Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -21,11 +21,11 @@ public final class EpgServiceFactory implements ig.e_2<EpgService> {
     return provideEpgService(module, provider.get());
   }
 
-  public static EpgServiceFactory create(AppComponent module, mg.a_2<th.x_2> provider) {
+  public static EpgServiceFactory create(AppComponent module, mg.a_2<retrofit2.Retrofit> provider) {
     return new EpgServiceFactory(module, provider);
   }
 
-  public static EpgService provideEpgService(AppComponent instance, th.x_2 retrofit) {
+  public static EpgService provideEpgService(AppComponent instance, retrofit2.Retrofit retrofit) {
     return ig.h_2.e(instance.provideEpgService(retrofit));
   }
 }

@@ -9,9 +9,9 @@ import app.api2.LiveEventApi;
 public final class LiveEventApiFactory implements ig.e_2<LiveEventApi> {
   private final AppComponent module;
 
-  private final mg.a_2<th.x_2> provider;
+  private final mg.a_2<retrofit2.Retrofit> provider;
 
-  public LiveEventApiFactory(AppComponent module, mg.a_2<th.x_2> provider) {
+  public LiveEventApiFactory(AppComponent module, mg.a_2<retrofit2.Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -21,11 +21,11 @@ public final class LiveEventApiFactory implements ig.e_2<LiveEventApi> {
     return provideLiveEventApi(module, provider.get());
   }
 
-  public static LiveEventApiFactory create(AppComponent module, mg.a_2<th.x_2> provider) {
+  public static LiveEventApiFactory create(AppComponent module, mg.a_2<retrofit2.Retrofit> provider) {
     return new LiveEventApiFactory(module, provider);
   }
 
-  public static LiveEventApi provideLiveEventApi(AppComponent instance, th.x_2 retrofit) {
+  public static LiveEventApi provideLiveEventApi(AppComponent instance, retrofit2.Retrofit retrofit) {
     return ig.h_2.e(instance.provideLiveEventApi(retrofit));
   }
 }

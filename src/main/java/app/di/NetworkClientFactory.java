@@ -13,18 +13,18 @@ import javax.inject.Provider;
 public final class NetworkClientFactory implements Factory<ChannelApi> {
     private final AppModule appModule;
 
-    private final Provider<th.x_2> retrofitProvider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public NetworkClientFactory(AppModule appModule, Provider<th.x_2> retrofitProvider) {
+    public NetworkClientFactory(AppModule appModule, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.appModule = appModule;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static NetworkClientFactory create(AppModule appModule, Provider<th.x_2> retrofitProvider) {
+    public static NetworkClientFactory create(AppModule appModule, Provider<retrofit2.Retrofit> retrofitProvider) {
         return new NetworkClientFactory(appModule, retrofitProvider);
     }
 
-    public static ChannelApi provideChannelApi(AppModule appModule, th.x_2 retrofit) {
+    public static ChannelApi provideChannelApi(AppModule appModule, retrofit2.Retrofit retrofit) {
         // A null from the module throws NullPointerException instead of being injected.
         return Preconditions.checkNotNullFromProvides(appModule.provideChannelApi(retrofit));
     }

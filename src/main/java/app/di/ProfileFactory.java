@@ -13,18 +13,18 @@ import javax.inject.Provider;
 public final class ProfileFactory implements Factory<TokenApi> {
     private final AppModule appModule;
 
-    private final Provider<th.x_2> retrofitProvider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public ProfileFactory(AppModule appModule, Provider<th.x_2> retrofitProvider) {
+    public ProfileFactory(AppModule appModule, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.appModule = appModule;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ProfileFactory create(AppModule appModule, Provider<th.x_2> retrofitProvider) {
+    public static ProfileFactory create(AppModule appModule, Provider<retrofit2.Retrofit> retrofitProvider) {
         return new ProfileFactory(appModule, retrofitProvider);
     }
 
-    public static TokenApi provideTokenApi(AppModule appModule, th.x_2 retrofit) {
+    public static TokenApi provideTokenApi(AppModule appModule, retrofit2.Retrofit retrofit) {
         // A null from the module throws NullPointerException instead of being injected.
         return Preconditions.checkNotNullFromProvides(appModule.provideTokenApi(retrofit));
     }

@@ -4,17 +4,17 @@ import api2.ProgramApi;
 import ig.e_2;
 import ig.h_2;
 import mg.a_2;
-import app.network.adapters.x_2;
+import retrofit2.Retrofit;
 
 /**
- * Factory for ProgramApi, which AppComponent builds from the x_2 value of its one provider.
+ * Factory for ProgramApi, which AppComponent builds from the Retrofit value of its one provider.
  */
 public final class ProgramProvider implements e_2<ProgramApi> {
   private final AppComponent module;
 
-  private final a_2<x_2> provider;
+  private final a_2<Retrofit> provider;
 
-  public ProgramProvider(AppComponent module, a_2<x_2> provider) {
+  public ProgramProvider(AppComponent module, a_2<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class ProgramProvider implements e_2<ProgramApi> {
     return provideProgram(module, provider.get());
   }
 
-  public static ProgramProvider create(AppComponent module, a_2<x_2> provider) {
+  public static ProgramProvider create(AppComponent module, a_2<Retrofit> provider) {
     return new ProgramProvider(module, provider);
   }
 
-  public static ProgramApi provideProgram(AppComponent module, x_2 retrofit) {
+  public static ProgramApi provideProgram(AppComponent module, Retrofit retrofit) {
     return h_2.e(module.provideProgramApi(retrofit));
   }
 }

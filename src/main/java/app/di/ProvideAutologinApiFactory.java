@@ -4,7 +4,7 @@ import app.api2.AutologinApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import app.network.adapters.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * This is the factory that will be used when you're asking for a dependency of type {@link AutologinApi}.

@@ -10,7 +10,7 @@ import app.repository.AuthRepository2;
 import app.repository.ServiceDirectoryRepository;
 
 public class RemoteModule {
-    TelemetryApi provideApi(th.x_2 client){
+    TelemetryApi provideApi(retrofit2.Retrofit client){
         // Passes TelemetryApi.class to client.b and returns the result unchanged.
         return client.b(TelemetryApi.class);
     }

@@ -4,10 +4,10 @@ import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 
 /**
- * Produces the th.x_2 instance that the Api and service factories here take as their retrofit
+ * Produces the retrofit2.Retrofit instance that the Api and service factories here take as their retrofit
  * argument. It is built from the Gson and OkHttpClient providers.
  */
-public final class RetrofitFactory implements ig.e_2<th.x_2> {
+public final class RetrofitFactory implements ig.e_2<retrofit2.Retrofit> {
   private final AppComponent module;
 
   private final mg.a_2<Gson> gsonProvider;
@@ -22,7 +22,7 @@ public final class RetrofitFactory implements ig.e_2<th.x_2> {
   }
 
   @Override
-  public th.x_2 get() {
+  public retrofit2.Retrofit get() {
     return provideRetrofit(module, gsonProvider.get(), clientProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class RetrofitFactory implements ig.e_2<th.x_2> {
     return new RetrofitFactory(module, gsonProvider, clientProvider);
   }
 
-  public static th.x_2 provideRetrofit(AppComponent instance, Gson gson, OkHttpClient client) {
+  public static retrofit2.Retrofit provideRetrofit(AppComponent instance, Gson gson, OkHttpClient client) {
     return ig.h_2.e(instance.provideRetrofit(gson, client));
   }
 }

@@ -4,18 +4,18 @@ import app.api2.RecordingWebService;
 import ig.e_2;
 import ig.h_2;
 import mg.a_2;
-import app.network.adapters.x_2;
+import retrofit2.Retrofit;
 
 /**
- * Factory for RecordingWebService, which AppComponent builds from the x_2 value of its one
+ * Factory for RecordingWebService, which AppComponent builds from the Retrofit value of its one
  * provider.
  */
 public final class ScheduleProvider implements e_2<RecordingWebService> {
   private final AppComponent module;
 
-  private final a_2<x_2> provider;
+  private final a_2<Retrofit> provider;
 
-  public ScheduleProvider(AppComponent module, a_2<x_2> provider) {
+  public ScheduleProvider(AppComponent module, a_2<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,11 +28,11 @@ public final class ScheduleProvider implements e_2<RecordingWebService> {
     return provideSchedule(module, provider.get());
   }
 
-  public static ScheduleProvider create(AppComponent module, a_2<x_2> provider) {
+  public static ScheduleProvider create(AppComponent module, a_2<Retrofit> provider) {
     return new ScheduleProvider(module, provider);
   }
 
-  public static RecordingWebService provideSchedule(AppComponent module, x_2 retrofit) {
+  public static RecordingWebService provideSchedule(AppComponent module, Retrofit retrofit) {
     return h_2.e(module.provideRecordingWebService(retrofit));
   }
 }

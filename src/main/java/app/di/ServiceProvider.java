@@ -4,17 +4,17 @@ import app.api2.AuthApi;
 import ig.e_2;
 import ig.h_2;
 import mg.a_2;
-import app.network.adapters.x_2;
+import retrofit2.Retrofit;
 
 /**
- * Factory for AuthApi, built by AppComponent from the x_2 value of its one provider.
+ * Factory for AuthApi, built by AppComponent from the Retrofit value of its one provider.
  */
 public final class ServiceProvider implements e_2<AuthApi> {
   private final AppComponent module;
 
-  private final a_2<x_2> provider;
+  private final a_2<Retrofit> provider;
 
-  public ServiceProvider(AppComponent module, a_2<x_2> provider) {
+  public ServiceProvider(AppComponent module, a_2<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class ServiceProvider implements e_2<AuthApi> {
     return provideService(module, provider.get());
   }
 
-  public static ServiceProvider create(AppComponent module, a_2<x_2> provider) {
+  public static ServiceProvider create(AppComponent module, a_2<Retrofit> provider) {
     return new ServiceProvider(module, provider);
   }
 
-  public static AuthApi provideService(AppComponent module, x_2 retrofit) {
+  public static AuthApi provideService(AppComponent module, Retrofit retrofit) {
     return h_2.e(module.provideAuthApi(retrofit));
   }
 }

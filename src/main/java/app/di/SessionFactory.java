@@ -13,18 +13,18 @@ import javax.inject.Provider;
 public final class SessionFactory implements Factory<InitDataApi> {
     private final AppModule appModule;
 
-    private final Provider<th.x_2> retrofitProvider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public SessionFactory(AppModule appModule, Provider<th.x_2> retrofitProvider) {
+    public SessionFactory(AppModule appModule, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.appModule = appModule;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static SessionFactory create(AppModule appModule, Provider<th.x_2> retrofitProvider) {
+    public static SessionFactory create(AppModule appModule, Provider<retrofit2.Retrofit> retrofitProvider) {
         return new SessionFactory(appModule, retrofitProvider);
     }
 
-    public static InitDataApi provideInitDataApi(AppModule appModule, th.x_2 retrofit) {
+    public static InitDataApi provideInitDataApi(AppModule appModule, retrofit2.Retrofit retrofit) {
         // A null from the module throws NullPointerException instead of being injected.
         return Preconditions.checkNotNullFromProvides(appModule.provideInitDataApi(retrofit));
     }

@@ -13,18 +13,18 @@ import javax.inject.Provider;
 public final class UserFactory implements Factory<UserApi> {
     private final AppModule appModule;
 
-    private final Provider<th.x_2> retrofitProvider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public UserFactory(AppModule appModule, Provider<th.x_2> retrofitProvider) {
+    public UserFactory(AppModule appModule, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.appModule = appModule;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static UserFactory create(AppModule appModule, Provider<th.x_2> retrofitProvider) {
+    public static UserFactory create(AppModule appModule, Provider<retrofit2.Retrofit> retrofitProvider) {
         return new UserFactory(appModule, retrofitProvider);
     }
 
-    public static UserApi provideUserApi(AppModule appModule, th.x_2 retrofit) {
+    public static UserApi provideUserApi(AppModule appModule, retrofit2.Retrofit retrofit) {
         // A null from the module throws NullPointerException instead of being injected.
         return Preconditions.checkNotNullFromProvides(appModule.provideUserApi(retrofit));
     }

@@ -1,22 +1,22 @@
 package app.di3;
 
-import app.client.RetrofitClient;
+import retrofit2.Retrofit;
 import app.network.ApiService3;
 import providers.Factory;
 import providers.Preconditions;
 import providers.Provider;
 
 /**
- * Supplies ApiService3 by handing the provider's RetrofitClient to
+ * Supplies ApiService3 by handing the provider's Retrofit to
  * ServiceModule.provideApiService3.
  */
 public final class ApiService3Factory implements Factory<ApiService3> {
   private final ServiceModule module;
 
-  private final Provider<RetrofitClient> serviceLocatorProvider;
+  private final Provider<Retrofit> serviceLocatorProvider;
 
   public ApiService3Factory(ServiceModule module,
-      Provider<RetrofitClient> serviceLocatorProvider) {
+      Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
   }
@@ -30,15 +30,15 @@ public final class ApiService3Factory implements Factory<ApiService3> {
   }
 
   public static ApiService3Factory create(ServiceModule module,
-      Provider<RetrofitClient> serviceLocatorProvider) {
+      Provider<Retrofit> serviceLocatorProvider) {
     return new ApiService3Factory(module, serviceLocatorProvider);
   }
 
   /**
-   * Usable without a factory when a RetrofitClient is already at hand.
+   * Usable without a factory when a Retrofit is already at hand.
    */
   public static ApiService3 provideApiService3(ServiceModule instance,
-      RetrofitClient retrofitClient) {
+      Retrofit retrofitClient) {
     return Preconditions.e(instance.provideApiService3(retrofitClient));
   }
 }

@@ -1,22 +1,22 @@
 package app.di3;
 
-import app.client.RetrofitClient;
+import retrofit2.Retrofit;
 import app.network.CastPlaybackApi;
 import providers.Factory;
 import providers.Preconditions;
 import providers.Provider;
 
 /**
- * Supplies CastPlaybackApi by handing the provider's RetrofitClient to
+ * Supplies CastPlaybackApi by handing the provider's Retrofit to
  * ServiceModule.provideApiService5.
  */
 public final class ApiService5Factory implements Factory<CastPlaybackApi> {
   private final ServiceModule module;
 
-  private final Provider<RetrofitClient> serviceLocatorProvider;
+  private final Provider<Retrofit> serviceLocatorProvider;
 
   public ApiService5Factory(ServiceModule module,
-      Provider<RetrofitClient> serviceLocatorProvider) {
+      Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
   }
@@ -30,15 +30,15 @@ public final class ApiService5Factory implements Factory<CastPlaybackApi> {
   }
 
   public static ApiService5Factory create(ServiceModule module,
-      Provider<RetrofitClient> serviceLocatorProvider) {
+      Provider<Retrofit> serviceLocatorProvider) {
     return new ApiService5Factory(module, serviceLocatorProvider);
   }
 
   /**
-   * Usable without a factory when a RetrofitClient is already at hand.
+   * Usable without a factory when a Retrofit is already at hand.
    */
   public static CastPlaybackApi provideApiService5(ServiceModule instance,
-      RetrofitClient retrofitClient) {
+      Retrofit retrofitClient) {
     return Preconditions.e(instance.provideApiService5(retrofitClient));
   }
 }

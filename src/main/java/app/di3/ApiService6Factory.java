@@ -1,22 +1,22 @@
 package app.di3;
 
-import app.client.RetrofitClient;
+import retrofit2.Retrofit;
 import app.network.ApiService6;
 import providers.Factory;
 import providers.Preconditions;
 import providers.Provider;
 
 /**
- * Supplies ApiService6 by handing the provider's RetrofitClient to
+ * Supplies ApiService6 by handing the provider's Retrofit to
  * ServiceModule.provideApiService6.
  */
 public final class ApiService6Factory implements Factory<ApiService6> {
   private final ServiceModule module;
 
-  private final Provider<RetrofitClient> serviceLocatorProvider;
+  private final Provider<Retrofit> serviceLocatorProvider;
 
   public ApiService6Factory(ServiceModule module,
-      Provider<RetrofitClient> serviceLocatorProvider) {
+      Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
   }
@@ -30,15 +30,15 @@ public final class ApiService6Factory implements Factory<ApiService6> {
   }
 
   public static ApiService6Factory create(ServiceModule module,
-      Provider<RetrofitClient> serviceLocatorProvider) {
+      Provider<Retrofit> serviceLocatorProvider) {
     return new ApiService6Factory(module, serviceLocatorProvider);
   }
 
   /**
-   * Usable without a factory when a RetrofitClient is already at hand.
+   * Usable without a factory when a Retrofit is already at hand.
    */
   public static ApiService6 provideApiService6(ServiceModule instance,
-      RetrofitClient retrofitClient) {
+      Retrofit retrofitClient) {
     return Preconditions.e(instance.provideApiService6(retrofitClient));
   }
 }

@@ -1,22 +1,22 @@
 package app.di3;
 
-import app.client.RetrofitClient;
+import retrofit2.Retrofit;
 import app.network.ApiService8;
 import providers.Factory;
 import providers.Preconditions;
 import providers.Provider;
 
 /**
- * Supplies ApiService8 by handing the provider's RetrofitClient to
+ * Supplies ApiService8 by handing the provider's Retrofit to
  * ServiceModule.provideApiService8.
  */
 public final class ApiService8Factory implements Factory<ApiService8> {
   private final ServiceModule module;
 
-  private final Provider<RetrofitClient> serviceLocatorProvider;
+  private final Provider<Retrofit> serviceLocatorProvider;
 
   public ApiService8Factory(ServiceModule module,
-      Provider<RetrofitClient> serviceLocatorProvider) {
+      Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
   }
@@ -30,15 +30,15 @@ public final class ApiService8Factory implements Factory<ApiService8> {
   }
 
   public static ApiService8Factory create(ServiceModule module,
-      Provider<RetrofitClient> serviceLocatorProvider) {
+      Provider<Retrofit> serviceLocatorProvider) {
     return new ApiService8Factory(module, serviceLocatorProvider);
   }
 
   /**
-   * Usable without a factory when a RetrofitClient is already at hand.
+   * Usable without a factory when a Retrofit is already at hand.
    */
   public static ApiService8 provideApiService8(ServiceModule instance,
-      RetrofitClient retrofitClient) {
+      Retrofit retrofitClient) {
     return Preconditions.e(instance.provideApiService8(retrofitClient));
   }
 }

@@ -1,22 +1,22 @@
 package app.di3;
 
-import app.client.RetrofitClient;
+import retrofit2.Retrofit;
 import app.network.WebService;
 import providers.Factory;
 import providers.Preconditions;
 import providers.Provider;
 
 /**
- * Supplies WebService by handing the provider's RetrofitClient to
+ * Supplies WebService by handing the provider's Retrofit to
  * ServiceModule.provideApiService9.
  */
 public final class ApiService9Factory implements Factory<WebService> {
   private final ServiceModule module;
 
-  private final Provider<RetrofitClient> serviceLocatorProvider;
+  private final Provider<Retrofit> serviceLocatorProvider;
 
   public ApiService9Factory(ServiceModule module,
-      Provider<RetrofitClient> serviceLocatorProvider) {
+      Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
   }
@@ -30,15 +30,15 @@ public final class ApiService9Factory implements Factory<WebService> {
   }
 
   public static ApiService9Factory create(ServiceModule module,
-      Provider<RetrofitClient> serviceLocatorProvider) {
+      Provider<Retrofit> serviceLocatorProvider) {
     return new ApiService9Factory(module, serviceLocatorProvider);
   }
 
   /**
-   * Usable without a factory when a RetrofitClient is already at hand.
+   * Usable without a factory when a Retrofit is already at hand.
    */
   public static WebService provideApiService9(ServiceModule instance,
-      RetrofitClient retrofitClient) {
+      Retrofit retrofitClient) {
     return Preconditions.e(instance.provideApiService9(retrofitClient));
   }
 }

@@ -3,25 +3,25 @@ package app.di3;
 import app.network.TrackingSeriesApi;
 
 /**
- * Supplies TrackingSeriesApi from ServiceModule.provideApiService27, using the pa.F_2 read from
+ * Supplies TrackingSeriesApi from ServiceModule.provideApiService27, using the retrofit2.Retrofit read from
  * appProvider on every call. No instance is kept.
  */
 public final class ProvideProfileFactory implements q8.e_2<TrackingSeriesApi> {
   private final ServiceModule module;
-  private final q8.i_2<pa.F_2> appProvider;
+  private final q8.i_2<retrofit2.Retrofit> appProvider;
 
-  public ProvideProfileFactory(ServiceModule module, q8.i_2<pa.F_2> appProvider) {
+  public ProvideProfileFactory(ServiceModule module, q8.i_2<retrofit2.Retrofit> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
   public static ProvideProfileFactory create(ServiceModule module,
-      q8.i_2<pa.F_2> appProvider) {
+      q8.i_2<retrofit2.Retrofit> appProvider) {
     return new ProvideProfileFactory(module, appProvider);
   }
 
   public static TrackingSeriesApi provideInstance(ServiceModule module,
-      pa.F_2 retrofitClient) {
+      retrofit2.Retrofit retrofitClient) {
     return q8.h_2.e(module.provideApiService27(retrofitClient));
   }
 

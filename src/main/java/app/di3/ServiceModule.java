@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.client.RetrofitClient;
+import retrofit2.Retrofit;
 import app.network.AccessTokenApi;
 import app.network.ApiService;
 import app.network.ApiService12;
@@ -33,7 +33,7 @@ import app.network.WatermarkApi;
 import app.network.WebService;
 
 /**
- * Maps each network interface to the client RetrofitClient builds for it. Methods are
+ * Maps each network interface to the client Retrofit builds for it. Methods are
  * package-private so the factories in app.di3 can call them; moving this class to another package
  * breaks those calls. Nothing here holds state or caches a result.
  */
@@ -44,15 +44,15 @@ public class ServiceModule {
      * ApiServiceNFactory calls the method with its own number, so renaming a method means changing
      * its factory too.
      */
-    TrackingSeriesApi provideApiService27(RetrofitClient retrofitClient) {
+    TrackingSeriesApi provideApiService27(Retrofit retrofitClient) {
         return retrofitClient.create(TrackingSeriesApi.class);
     }
 
-    VersionControlApi provideApiService28(RetrofitClient retrofitClient) {
+    VersionControlApi provideApiService28(Retrofit retrofitClient) {
         return retrofitClient.create(VersionControlApi.class);
     }
 
-    ApiService29 provideApiService29(RetrofitClient retrofitClient) {
+    ApiService29 provideApiService29(Retrofit retrofitClient) {
         return retrofitClient.create(ApiService29.class);
     }
 
@@ -60,116 +60,116 @@ public class ServiceModule {
      * Numbers 1 to 30 each appear once; a new method needs an unused number so factory names stay
      * unique.
      */
-    WatermarkApi provideApiService30(RetrofitClient retrofitClient) {
+    WatermarkApi provideApiService30(Retrofit retrofitClient) {
         return retrofitClient.create(WatermarkApi.class);
     }
 
     /**
      * ApiService1Factory calls this method and exposes the result as TokenApi.
      */
-    TokenApi provideApiService1(RetrofitClient retrofitClient) {
+    TokenApi provideApiService1(Retrofit retrofitClient) {
         return retrofitClient.create(TokenApi.class);
     }
 
-    ApiService2 provideApiService2(RetrofitClient retrofitClient) {
+    ApiService2 provideApiService2(Retrofit retrofitClient) {
         return retrofitClient.create(ApiService2.class);
     }
 
-    ApiService3 provideApiService3(RetrofitClient retrofitClient) {
+    ApiService3 provideApiService3(Retrofit retrofitClient) {
         return retrofitClient.create(ApiService3.class);
     }
 
-    ResponseBodyApi provideApiService4(RetrofitClient retrofitClient) {
+    ResponseBodyApi provideApiService4(Retrofit retrofitClient) {
         return retrofitClient.create(ResponseBodyApi.class);
     }
 
-    CastPlaybackApi provideApiService5(RetrofitClient retrofitClient) {
+    CastPlaybackApi provideApiService5(Retrofit retrofitClient) {
         return retrofitClient.create(CastPlaybackApi.class);
     }
 
-    ApiService6 provideApiService6(RetrofitClient retrofitClient) {
+    ApiService6 provideApiService6(Retrofit retrofitClient) {
         return retrofitClient.create(ApiService6.class);
     }
 
-    CdnTokenApi provideApiService7(RetrofitClient retrofitClient) {
+    CdnTokenApi provideApiService7(Retrofit retrofitClient) {
         return retrofitClient.create(CdnTokenApi.class);
     }
 
-    ApiService8 provideApiService8(RetrofitClient retrofitClient) {
+    ApiService8 provideApiService8(Retrofit retrofitClient) {
         return retrofitClient.create(ApiService8.class);
     }
 
-    WebService provideApiService9(RetrofitClient retrofitClient) {
+    WebService provideApiService9(Retrofit retrofitClient) {
         return retrofitClient.create(WebService.class);
     }
 
-    CatalogApi provideApiService10(RetrofitClient retrofitClient) {
+    CatalogApi provideApiService10(Retrofit retrofitClient) {
         return retrofitClient.create(CatalogApi.class);
     }
 
-    AccessTokenApi provideApiService11(RetrofitClient retrofitClient) {
+    AccessTokenApi provideApiService11(Retrofit retrofitClient) {
         return retrofitClient.create(AccessTokenApi.class);
     }
 
-    ApiService12 provideApiService12(RetrofitClient retrofitClient) {
+    ApiService12 provideApiService12(Retrofit retrofitClient) {
         return retrofitClient.create(ApiService12.class);
     }
-    LiveEventApi provideApiService13(RetrofitClient retrofitClient) {
+    LiveEventApi provideApiService13(Retrofit retrofitClient) {
         return retrofitClient.create(LiveEventApi.class);
     }
 
-    FavouriteApi provideApiService14(RetrofitClient retrofitClient) {
+    FavouriteApi provideApiService14(Retrofit retrofitClient) {
         return retrofitClient.create(FavouriteApi.class);
     }
 
-    ApiService15 provideApiService15(RetrofitClient retrofitClient) {
+    ApiService15 provideApiService15(Retrofit retrofitClient) {
         return retrofitClient.create(ApiService15.class);
     }
 
     /**
      * Number 16 returns the unnumbered ApiService interface.
      */
-    ApiService provideApiService16(RetrofitClient retrofitClient) {
+    ApiService provideApiService16(Retrofit retrofitClient) {
         return retrofitClient.create(ApiService.class);
     }
 
-    ApiService17 provideApiService17(RetrofitClient retrofitClient) {
+    ApiService17 provideApiService17(Retrofit retrofitClient) {
         return retrofitClient.create(ApiService17.class);
     }
 
-    ApiService18 provideApiService18(RetrofitClient retrofitClient) {
+    ApiService18 provideApiService18(Retrofit retrofitClient) {
         return retrofitClient.create(ApiService18.class);
     }
 
-    ContentApi provideApiService19(RetrofitClient retrofitClient) {
+    ContentApi provideApiService19(Retrofit retrofitClient) {
         return retrofitClient.create(ContentApi.class);
     }
 
-    ProfilesApi provideApiService20(RetrofitClient retrofitClient) {
+    ProfilesApi provideApiService20(Retrofit retrofitClient) {
         return retrofitClient.create(ProfilesApi.class);
     }
 
-    RecordingApi provideApiService21(RetrofitClient retrofitClient) {
+    RecordingApi provideApiService21(Retrofit retrofitClient) {
         return retrofitClient.create(RecordingApi.class);
     }
 
-    SdModelApi provideApiService22(RetrofitClient retrofitClient) {
+    SdModelApi provideApiService22(Retrofit retrofitClient) {
         return retrofitClient.create(SdModelApi.class);
     }
 
-    ApiService23 provideApiService23(RetrofitClient retrofitClient) {
+    ApiService23 provideApiService23(Retrofit retrofitClient) {
         return retrofitClient.create(ApiService23.class);
     }
 
-    SessionApi provideApiService24(RetrofitClient retrofitClient) {
+    SessionApi provideApiService24(Retrofit retrofitClient) {
         return retrofitClient.create(SessionApi.class);
     }
 
-    ApiService25 provideApiService25(RetrofitClient retrofitClient) {
+    ApiService25 provideApiService25(Retrofit retrofitClient) {
         return retrofitClient.create(ApiService25.class);
     }
 
-    ApiService26 provideApiService26(RetrofitClient retrofitClient) {
+    ApiService26 provideApiService26(Retrofit retrofitClient) {
         return retrofitClient.create(ApiService26.class);
     }
 

@@ -1,6 +1,6 @@
 package app.download2
 
-import api.ApiCallResult
+import retrofit2.Response
 import app.auth.getAuthorizationHeader
 import app.auth.isAccessToken
 import com.callarix.android.models.database.entities.sDModel.Endpoint
@@ -14,7 +14,7 @@ suspend fun DownloadDataSource.confirmDownloadContinuation2(
     endpoint: Endpoint,
     userDataModel: UserDataModel,
     refreshToken: String
-): ApiCallResult<Unit> {
+): Response<Unit> {
     return webService.replaceAccessToken(
         getAuthorizationHeader(endpoint.token, userDataModel.initDataModel), isAccessToken(endpoint.token), refreshToken
     )

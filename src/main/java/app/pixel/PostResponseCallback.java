@@ -2,16 +2,16 @@ package app.pixel;
 
 import okhttp3.ResponseBody;
 
-import app.network.adapters.ApiCall;
-import app.network.adapters.ApiCallback;
-import app.network.adapters.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import logging.Logger;
 
 /**
  * Only logs the outcome; nothing is retried.
  */
-class PostResponseCallback implements ApiCallback<ResponseBody> {
+class PostResponseCallback implements Callback<ResponseBody> {
 
         final EndpointCallback callback;
 
@@ -20,12 +20,12 @@ class PostResponseCallback implements ApiCallback<ResponseBody> {
         }
 
         @Override
-        public void onFailure(ApiCall<ResponseBody> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             Logger.i("postPixel NOK Failure");
         }
 
         @Override
-        public void onResponse(ApiCall<ResponseBody> call, ApiResponse<ResponseBody> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             int statusCode = response.code();
             // Only statuses 400 to 503 are logged as a failure; 504 and above are not.
             if (statusCode >= 400 && statusCode <= 503) {

@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.network.adapters.b_2;
-import app.network.adapters.d_2;
-import app.network.adapters.w_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import xh.a_2;
 
@@ -79,15 +79,15 @@ public class AdInfoRepository {
             return;
         }
 
-        this.pulseApi.getPulse(url).i(new d_2<PulseResponse>() {
+        this.pulseApi.getPulse(url).i(new Callback<PulseResponse>() {
             @Override
-            public void a(b_2<PulseResponse> call, Throwable t) {
+            public void a(Call<PulseResponse> call, Throwable t) {
                 a_2.g(t);
                 emitter.onError(t);
             }
 
             @Override
-            public void b(b_2<PulseResponse> call, w_2<PulseResponse> response) {
+            public void b(Call<PulseResponse> call, Response<PulseResponse> response) {
 
                 // Any code other than 200 is reported as an error, whatever response.f() says.
                 if (response.f() && response.b() == 200) {
@@ -146,14 +146,14 @@ public class AdInfoRepository {
         HashMap<String, String> queries = new HashMap();
         String uri = new UrlCreator(endpoint.getAddress(), userdata).buildUrl(params, queries, null);
 
-        this.pulseApi.getPulse(uri).i(new d_2<PulseResponse>() {
+        this.pulseApi.getPulse(uri).i(new Callback<PulseResponse>() {
             @Override
-            public void a(b_2<PulseResponse> call, Throwable t) {
+            public void a(Call<PulseResponse> call, Throwable t) {
                 emitter.onError(t);
             }
 
             @Override
-            public void b(b_2<PulseResponse> call, w_2<PulseResponse> response) {
+            public void b(Call<PulseResponse> call, Response<PulseResponse> response) {
 
                 if (response.f() && response.b() == 200) {
                     buildResult(response.a());

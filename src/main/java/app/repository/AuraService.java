@@ -76,7 +76,7 @@ public class AuraService {
             // This header uses the legacy access token, not the tokens that the info call checks.
             String authorization = "Bearer " + userDataFull.getInitDataModel().getLegacyAccessToken();
 
-            th.w_2<?> res = auraApi.refreshAura(authorization, clientActivityID).execute();
+            retrofit2.Response<?> res = auraApi.refreshAura(authorization, clientActivityID).execute();
             // The second check needs exactly 204, so any other value fails here even when the
             // first check passes.
             if (!res.f() || res.b() != 204) {
@@ -118,12 +118,12 @@ public class AuraService {
 
         UrlCreator urlCreator = new UrlCreator(auraEndpoint.getAddress(), userDataFull);
         String finalUrl = urlCreator.buildUrl(null, null, null);
-        th.b_2<AuraInfoModel> call = buildInfoCall(finalUrl, auraEndpoint, userDataFull.getInitDataModel());
+        retrofit2.Call<AuraInfoModel> call = buildInfoCall(finalUrl, auraEndpoint, userDataFull.getInitDataModel());
         if(call == null){
             throw new RuntimeException("No Service Call available");
         }
 
-        th.w_2<AuraInfoModel> response = call.execute();
+        retrofit2.Response<AuraInfoModel> response = call.execute();
         // The success value has two possible types: the parsed model, or the raw error body string
         // when that is non-empty. Subscribers of getAuraInfo therefore receive Object and must
         // check its type.
@@ -145,10 +145,10 @@ public class AuraService {
      * header plus the 4P token. With only 4P it sends that token alone. Otherwise it sends only
      * the authorization header.
      */
-    private th.b_2<AuraInfoModel> buildInfoCall(String finalUrl,
+    private retrofit2.Call<AuraInfoModel> buildInfoCall(String finalUrl,
                                                 Endpoint auraEndpoint,
                                                 InitDataModel initDataModel) {
-        th.b_2<AuraInfoModel> call;
+        retrofit2.Call<AuraInfoModel> call;
 
         // The 4P token is sent only when the endpoint token field is exactly "true"; otherwise an
         // empty string goes in its place. The isEmpty check keeps equals from running on null.
@@ -208,11 +208,11 @@ public class AuraService {
             // The conversation ID is inserted into the path as it is, without encoding.
             url = "https://directline.botframework.com/v3/directline/conversations/" + conversationID + "/activities";
 
-            th.b_2<Object> call = postActivity(url, token, obj);
+            retrofit2.Call<Object> call = postActivity(url, token, obj);
             if(call == null){
                 throw new RuntimeException("No Service Call available");
             }
-            th.w_2<Object> response = call.execute();
+            retrofit2.Response<Object> response = call.execute();
             if(response.f()) {
                 if(response.a() != null) {
                     emitter.onSuccess(true);
@@ -225,7 +225,7 @@ public class AuraService {
         }
     }
 
-    private th.b_2<Object> postActivity(String finalUrl, String token, Object request) {
+    private retrofit2.Call<Object> postActivity(String finalUrl, String token, Object request) {
         a_2.i(" url: %s obj: %s", finalUrl, request.toString());
 
         // The body is request.toString() sent as UTF-8 JSON, so the object's toString must produce

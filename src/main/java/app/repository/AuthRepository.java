@@ -24,9 +24,9 @@ import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import app.network.adapters.b_2;
-import app.network.adapters.d_2;
-import app.network.adapters.w_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import xh.a_2;
 
@@ -107,7 +107,7 @@ public class AuthRepository {
      * If findEndpoint returns null, getAddress() throws NullPointerException here. Unlike
      * requestToken, no device id is sent.
      */
-    private b_2<TokenByCredentialsModel> requestRefreshToken(HashMap<String, String> map) {
+    private Call<TokenByCredentialsModel> requestRefreshToken(HashMap<String, String> map) {
         Endpoint endpoint = endpointProvider.findEndpoint("movistarplus/autenticacion", "actualizacion");
 
         return authApi.postTokenByCredentialsLegacy(true, endpoint.getAddress(), map);
@@ -117,7 +117,7 @@ public class AuthRepository {
      * Shared by the credentials and voucher flows. Every token request carries deviceInfo's device
      * id.
      */
-    private b_2<TokenByCredentialsModel> requestToken(HashMap<String, String> params) {
+    private Call<TokenByCredentialsModel> requestToken(HashMap<String, String> params) {
         Endpoint endpoint = endpointProvider.findEndpoint("movistarplus/autenticacion", "token");
 
         return authApi.postTokenByCredentials(true, deviceInfo.getDeviceId(), endpoint.getAddress(), params);
@@ -132,17 +132,17 @@ public class AuthRepository {
             // deviceId.
             boolean isLogin4P = loginMode == LoginMode.LOGIN_4P || loginMode == LoginMode.UNLINKED_LOGIN_4P;
             // "Bearer " is prepended here, so token must be the bare value.
-            final b_2<AuthenticateByTokenModel> call = isLogin4P ? authApi.getAuthByToken(endpoint.getAddress(), "Bearer " + token, deviceId, AuthUtils.isAccessTokenKey(endpoint.getToken())) :
+            final Call<AuthenticateByTokenModel> call = isLogin4P ? authApi.getAuthByToken(endpoint.getAddress(), "Bearer " + token, deviceId, AuthUtils.isAccessTokenKey(endpoint.getToken())) :
                     authApi.getAuthByTokenLegacy(endpoint.getAddress(), "Bearer " + token, AuthUtils.isAccessTokenKey(endpoint.getToken()));
-            call.i(new d_2<AuthenticateByTokenModel>() {
+            call.i(new Callback<AuthenticateByTokenModel>() {
                 @Override
-                public void a(b_2<AuthenticateByTokenModel> call, Throwable t) {
+                public void a(Call<AuthenticateByTokenModel> call, Throwable t) {
                     a_2.g(t);
                     emitter.onError(t);
                 }
 
                 @Override
-                public void b(b_2<AuthenticateByTokenModel> apiCall, w_2<AuthenticateByTokenModel> response) {
+                public void b(Call<AuthenticateByTokenModel> apiCall, Response<AuthenticateByTokenModel> response) {
 
                     // The store writes and the emitter completion both run on executor, not on the
                     // thread that delivered the response.
@@ -194,7 +194,7 @@ public class AuthRepository {
      * Requires a non-null response.a(). A missing body throws NullPointerException on the executor
      * thread before emitter is completed.
      */
-    private void persistAuthentication(w_2<AuthenticateByTokenModel> response, String login, final String token, t_2<AuthenticateByTokenModel> emitter) {
+    private void persistAuthentication(Response<AuthenticateByTokenModel> response, String login, final String token, t_2<AuthenticateByTokenModel> emitter) {
         String credentialsLocal = userStore.getStringValue();
         // Common values are rewritten only when nothing is stored, the response has no login, or
         // the stored value differs. A repeat login for the same user keeps the stored record.
@@ -224,15 +224,15 @@ public class AuthRepository {
             // When the context gives no client id, a fixed value is sent.
             params.put("client_id", endpointProvider.getContext().getClientId() !=null ? endpointProvider.getContext().getClientId() : "YOUR_CLIENT_ID");
             params.put("client_secret", "secret");
-            requestToken(params).i(new d_2<TokenByCredentialsModel>() {
+            requestToken(params).i(new Callback<TokenByCredentialsModel>() {
                 @Override
-                public void a(b_2<TokenByCredentialsModel> call, Throwable t) {
+                public void a(Call<TokenByCredentialsModel> call, Throwable t) {
                     a_2.g(t);
                     emitter.onError(t);
                 }
 
                 @Override
-                public void b(b_2<TokenByCredentialsModel> call, w_2<TokenByCredentialsModel> response) {
+                public void b(Call<TokenByCredentialsModel> call, Response<TokenByCredentialsModel> response) {
                     TokenByCredentialsModel out = new TokenByCredentialsModel();
                     // The status code is 0 for a success with a body, 500 for a success without
                     // one, and otherwise the response code. Every case goes through onSuccess.
@@ -263,16 +263,16 @@ public class AuthRepository {
      * not passed to emitter.
      */
     private void requestTokenByVoucher(HashMap map, t_2<TokenByCredentialsModel> emitter) {
-        requestToken(map).i(new d_2<TokenByCredentialsModel>() {
+        requestToken(map).i(new Callback<TokenByCredentialsModel>() {
             @Override
-            public void a(b_2<TokenByCredentialsModel> call, Throwable t) {
+            public void a(Call<TokenByCredentialsModel> call, Throwable t) {
                 a_2.f("RequestTokenByCredentials || Failure");
 
                 emitter.onError(t);
             }
 
             @Override
-            public void b(b_2<TokenByCredentialsModel> call, w_2<TokenByCredentialsModel> response) {
+            public void b(Call<TokenByCredentialsModel> call, Response<TokenByCredentialsModel> response) {
                 if (response.f()) {
                     emitter.onSuccess(response.a());
                 } else {
@@ -295,16 +295,16 @@ public class AuthRepository {
         params.put("scope", "api");
         params.put("client_id", "api.client");
         params.put("client_secret", "secret");
-        requestRefreshToken(params).i(new d_2<TokenByCredentialsModel>() {
+        requestRefreshToken(params).i(new Callback<TokenByCredentialsModel>() {
             @Override
-            public void a(b_2<TokenByCredentialsModel> call, Throwable t) {
+            public void a(Call<TokenByCredentialsModel> call, Throwable t) {
                 a_2.g(t);
 
                 emitter.onError(t);
             }
 
             @Override
-            public void b(b_2<TokenByCredentialsModel> apiCall, w_2<TokenByCredentialsModel> response) {
+            public void b(Call<TokenByCredentialsModel> apiCall, Response<TokenByCredentialsModel> response) {
 
                 if (response.f()) {
                     if (response.a() != null) {
@@ -349,15 +349,15 @@ public class AuthRepository {
             params.put("accountId", accountId);
             params.put("deviceId", deviceId);
             String uri = new UrlCreator(endpoint.getAddress(), null).buildUrl(null, params, null);
-            authApi.putSessionClose(uri, "Bearer " + token,AuthUtils.isAccessTokenKey(endpoint.getToken())).i(new d_2<Void>() {
+            authApi.putSessionClose(uri, "Bearer " + token,AuthUtils.isAccessTokenKey(endpoint.getToken())).i(new Callback<Void>() {
                 @Override
-                public void a(b_2<Void> call, Throwable t) {
+                public void a(Call<Void> call, Throwable t) {
                     a_2.f("insertDispositivoEnCuenta || Failure");
                     emitter.onError(t);
                 }
 
                 @Override
-                public void b(b_2<Void> call, w_2<Void> response) {
+                public void b(Call<Void> call, Response<Void> response) {
                     a_2.i("insertDispositivoEnCuenta || code: %d ", response.b());
                     if (response.f()) {
                         switch (response.b()) {

@@ -17,9 +17,9 @@ import database.DownloadsDao
 import app.database.SdDao
 import app.database.SessionStore
 import app.mapping.BookmarkMappers
-import app.network.adapters.b_2
-import app.network.adapters.d_2
-import app.network.adapters.w_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.callarix.android.models.database.entities.acommon.Link
 import com.callarix.android.models.database.entities.bookMarkingModel.BookMarkingModel
 import com.callarix.android.models.database.entities.bookMarkingModel.BookMarkingRegisterModel
@@ -197,7 +197,7 @@ class BookMarkingRepository(
         endPoint :Endpoint,
         url : String,
         initDataModel: InitDataModel
-    ): b_2<List<BookmarkDto>> {
+    ): Call<List<BookmarkDto>> {
         return webservice.getBookmarks(
             getAuthorizationHeader(endPoint.token,initDataModel),
             isAccessTokenKey(endPoint.token),
@@ -208,7 +208,7 @@ class BookMarkingRepository(
         link: Link,
         url : String,
         initDataModel: InitDataModel
-    ): b_2<ResponseBody> {
+    ): Call<ResponseBody> {
         val h = resolveAuthHint(link, initDataModel)
         // Pair order matches postBookmark: second element first, then first element.
         return webservice.deleteBookmark(h.second,h.first,url)
@@ -332,15 +332,15 @@ class BookMarkingRepository(
             a_2.a.i("RMS registerBookmarking form : %s ", form)
         }
 
-        val call: b_2<BookmarkDto> = webservice.postBookmark(paramName,singleParam,finalURL,
+        val call: Call<BookmarkDto> = webservice.postBookmark(paramName,singleParam,finalURL,
             (form.toString())
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         )
 
-        call.i(object : d_2<BookmarkDto> {
+        call.i(object : Callback<BookmarkDto> {
             override fun b(
-                call: b_2<BookmarkDto>,
-                response: w_2<BookmarkDto>
+                call: Call<BookmarkDto>,
+                response: Response<BookmarkDto>
             ) {
                 a_2.a.i("RMS:registerBookMarking code = " + response.b())
                 if (response.f()) {
@@ -357,7 +357,7 @@ class BookMarkingRepository(
                 }
             }
 
-            override fun a(call: b_2<BookmarkDto>, t: Throwable) {
+            override fun a(call: Call<BookmarkDto>, t: Throwable) {
                 a_2.a.c("!!! Error registerBookMarking t:%s", t.message)
             }
         })
@@ -422,8 +422,8 @@ class BookMarkingRepository(
         }
 
         a_2.a.a("RMS: resultInitDataBookmark ProfileIDSelected: %d", userData.commonValuesModel.selectedProfileId)
-        call.i(object : d_2<List<BookmarkDto>> {
-            override fun b(call: b_2<List<BookmarkDto>>, response: w_2<List<BookmarkDto>>) {
+        call.i(object : Callback<List<BookmarkDto>> {
+            override fun b(call: Call<List<BookmarkDto>>, response: Response<List<BookmarkDto>>) {
                 a_2.a.a("RMS:Get BookMarks response.code " + response.b())
                 if (response.f()) {
                     a_2.a.a("RMS:Get BookMarks is Successful")
@@ -464,7 +464,7 @@ class BookMarkingRepository(
                 }
             }
 
-            override fun a(call: b_2<List<BookmarkDto>>, t: Throwable) {
+            override fun a(call: Call<List<BookmarkDto>>, t: Throwable) {
                 a_2.a.d(t)
                 emitter.onError(t)
             }

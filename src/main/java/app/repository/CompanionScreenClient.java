@@ -37,9 +37,9 @@ import io.reactivex.s_2;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.t_2;
 
-import app.http.ApiCall;
-import app.http.ApiCallResult;
-import app.http.Callback2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.mediarouter.MediaRouterManager;
 
@@ -424,16 +424,16 @@ public class CompanionScreenClient {
     // the query carries the token hash and signature, so it is left out of the log
     Logger.d("Url hello: %s", Uri.parse(helloUrl).buildUpon().clearQuery().build());
 
-    ApiCall<IPTVHelloResponse> callback =
+    Call<IPTVHelloResponse> callback =
         api.hello(
             "no-cache:",
             "hello",
             helloUrl);
 
     callback.enqueue(
-        new Callback2<IPTVHelloResponse>() {
+        new Callback<IPTVHelloResponse>() {
           @Override
-          public void onFailure(ApiCall<IPTVHelloResponse> call, Throwable t) {
+          public void onFailure(Call<IPTVHelloResponse> call, Throwable t) {
             // Transport failures are reported as HelloException with code 600 and result code
             // -1.0. This separates them from real HTTP statuses.
             emitter.onError(new HelloException(600, -1.0F, device));
@@ -441,7 +441,7 @@ public class CompanionScreenClient {
 
           @Override
           public void onResponse(
-              ApiCall<IPTVHelloResponse> call, ApiCallResult<IPTVHelloResponse> response) {
+              Call<IPTVHelloResponse> call, Response<IPTVHelloResponse> response) {
             if (response.isSuccessful()) {
               Logger.d("Hello successfull");
               emitter.onSuccess(response.body());
@@ -489,7 +489,7 @@ public class CompanionScreenClient {
       return;
     }
 
-    ApiCall<IPTVWatchingNowResponse> callback =
+    Call<IPTVWatchingNowResponse> callback =
         api.watchingNow(
             "no-cache:", "watching_now", watchingNowUrl);
     callback.enqueue(new WatchingNowCallback(this, emitter, device));
@@ -535,16 +535,16 @@ public class CompanionScreenClient {
     }
     Logger.d("Url playTo: %s", Uri.parse(playToUrl).buildUpon().clearQuery().build());
 
-    ApiCall<IPTVPlayToResponse> callback =
+    Call<IPTVPlayToResponse> callback =
         api.playTo(
             "no-cache:",
             "play_to",
             playToUrl);
 
     callback.enqueue(
-        new Callback2<IPTVPlayToResponse>() {
+        new Callback<IPTVPlayToResponse>() {
           @Override
-          public void onFailure(ApiCall<IPTVPlayToResponse> call, Throwable t) {
+          public void onFailure(Call<IPTVPlayToResponse> call, Throwable t) {
             // Uses code 600 and result -1.0 for transport failures, the same convention as hello.
             emitter.onError(
                 new PlayToException(600, -1.0F, device, currentPlayingAsset, contentToPlay));
@@ -552,7 +552,7 @@ public class CompanionScreenClient {
 
           @Override
           public void onResponse(
-              ApiCall<IPTVPlayToResponse> call, ApiCallResult<IPTVPlayToResponse> response) {
+              Call<IPTVPlayToResponse> call, Response<IPTVPlayToResponse> response) {
             if (response.isSuccessful()) {
               emitter.onSuccess(response.body());
             } else {
@@ -596,21 +596,21 @@ public class CompanionScreenClient {
       return;
     }
 
-    ApiCall<IPTVsendKeyResponse> callback =
+    Call<IPTVsendKeyResponse> callback =
         api.sendKey(
             "no-cache:", "send_key", sendKeyUrl);
 
     callback.enqueue(
-        new Callback2<IPTVsendKeyResponse>() {
+        new Callback<IPTVsendKeyResponse>() {
           @Override
-          public void onFailure(ApiCall<IPTVsendKeyResponse> call, Throwable t) {
+          public void onFailure(Call<IPTVsendKeyResponse> call, Throwable t) {
             // Here the transport error is passed on unchanged, not wrapped in SendKeyException.
             emitter.onError(t);
           }
 
           @Override
           public void onResponse(
-              ApiCall<IPTVsendKeyResponse> call, ApiCallResult<IPTVsendKeyResponse> response) {
+              Call<IPTVsendKeyResponse> call, Response<IPTVsendKeyResponse> response) {
             if (response.isSuccessful()) {
               emitter.onSuccess(response.body());
             } else {
@@ -660,13 +660,13 @@ public class CompanionScreenClient {
     }
     Logger.d("Url zapTo: %s", Uri.parse(zapToUrl).buildUpon().clearQuery().build());
 
-    ApiCall<IPTVZapToResponse> callback =
+    Call<IPTVZapToResponse> callback =
         api.zapTo(
             "no-cache:", "zap_to", zapToUrl);
     callback.enqueue(
-        new Callback2<IPTVZapToResponse>() {
+        new Callback<IPTVZapToResponse>() {
           @Override
-          public void onFailure(ApiCall<IPTVZapToResponse> call, Throwable t) {
+          public void onFailure(Call<IPTVZapToResponse> call, Throwable t) {
             // Uses code 600 and result -1.0 for transport failures, the same convention as hello
             // and playTo.
             emitter.onError(new ZapToException(600, -1.0F, device, currentPlayingAsset, contentToPlay));
@@ -674,7 +674,7 @@ public class CompanionScreenClient {
 
           @Override
           public void onResponse(
-              ApiCall<IPTVZapToResponse> call, ApiCallResult<IPTVZapToResponse> response) {
+              Call<IPTVZapToResponse> call, Response<IPTVZapToResponse> response) {
             if (response.isSuccessful()) {
               emitter.onSuccess(response.body());
             } else {

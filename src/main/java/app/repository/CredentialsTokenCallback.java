@@ -6,15 +6,15 @@ import com.callarix.android.models.database.entities.signonModel.TokenByCredenti
 
 import io.reactivex.t_2;
 
-import pa.E_2;
-import pa.d_2;
-import pa.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
  /**
   * Every outcome of the token-by-credentials call ends in exactly one emitter call: either
   * onSuccess or onError.
   */
- class CredentialsTokenCallback implements f_2<TokenByCredentialsModel> {
+ class CredentialsTokenCallback implements Callback<TokenByCredentialsModel> {
     final ServiceRepositoryImpl repository;
     final t_2 emitter;
 
@@ -24,13 +24,13 @@ import pa.f_2;
     }
 
     @Override
-    public void a(d_2<TokenByCredentialsModel> call, Throwable th) {
+    public void a(Call<TokenByCredentialsModel> call, Throwable th) {
         Logger.error("RequestTokenByCredentials || Failure");
         this.emitter.onError(th);
     }
 
     @Override
-    public void b(d_2<TokenByCredentialsModel> call, E_2<TokenByCredentialsModel> acr) {
+    public void b(Call<TokenByCredentialsModel> call, Response<TokenByCredentialsModel> acr) {
         // When acr.f() is false, the value of acr.b() becomes the error message. For example, 401
         // gives a Throwable with the message "401".
         if (acr.f()) {

@@ -6,15 +6,15 @@ import com.callarix.android.models.database.entities.signonModel.TokenByCredenti
 
 import io.reactivex.t_2;
 
-import pa.E_2;
-import pa.d_2;
-import pa.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Unlike CredentialsTokenCallback, a response that reaches b() always ends in onSuccess. The
  * outcome is carried in the model's status code.
  */
-class CredentialsTokenResultCallback implements f_2<TokenByCredentialsModel> {
+class CredentialsTokenResultCallback implements Callback<TokenByCredentialsModel> {
 
     final ServiceRepositoryImpl repository;
     final t_2 emitter;
@@ -25,13 +25,13 @@ class CredentialsTokenResultCallback implements f_2<TokenByCredentialsModel> {
     }
 
     @Override
-    public void a(d_2<TokenByCredentialsModel> call, Throwable t) {
+    public void a(Call<TokenByCredentialsModel> call, Throwable t) {
         Logger.exception(t);
         emitter.onError(t);
     }
 
     @Override
-    public void b(d_2<TokenByCredentialsModel> call, E_2<TokenByCredentialsModel> acr) {
+    public void b(Call<TokenByCredentialsModel> call, Response<TokenByCredentialsModel> acr) {
         // This model is emitted only when there is no usable body. Status 0 marks success, 500
         // marks a null body, and otherwise acr.b() is copied.
         TokenByCredentialsModel model = new TokenByCredentialsModel();

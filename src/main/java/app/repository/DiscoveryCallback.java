@@ -18,9 +18,9 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.network.adapters.Call;
-import app.network.adapters.Callback;
-import app.network.adapters.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import castsession.Session;
 

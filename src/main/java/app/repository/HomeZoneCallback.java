@@ -10,7 +10,7 @@ import xh.a_2;
  * A transport failure sends its cause to onError. A passing response stores the ID and then
  * succeeds through HomeZoneCompletion. Any other response sends an exception carrying the code.
  */
-class HomeZoneCallback implements th.d_2<RequestResultHZToken> {
+class HomeZoneCallback implements retrofit2.Callback<RequestResultHZToken> {
 
     final HomeZoneService service;
     final t_2 emitter;
@@ -21,13 +21,13 @@ class HomeZoneCallback implements th.d_2<RequestResultHZToken> {
     }
 
     @Override
-    public void a(th.b_2 call, Throwable t) {
+    public void a(retrofit2.Call call, Throwable t) {
         a_2.f("requestHomeZoneToken || Failure");
         emitter.onError(t);
     }
 
     @Override
-    public void b(th.b_2<RequestResultHZToken> call, th.w_2<RequestResultHZToken> response) {
+    public void b(retrofit2.Call<RequestResultHZToken> call, retrofit2.Response<RequestResultHZToken> response) {
         if (response.f()) {
             a_2.d("Response code: %d", response.b());
 

@@ -4,7 +4,7 @@ import com.callarix.android.models.database.entities.sessionModel.RequestResultH
 
 import io.reactivex.observers.a_2;
 
-import http.ApiCallResult;
+import retrofit2.Response;
 
 /**
  * Emits the home zone id only after the update to the stored id has completed, so subscribers
@@ -13,9 +13,9 @@ import http.ApiCallResult;
 class HomeZoneCompleteObserver extends a_2 {
 
     final HomeZoneTokenCallback callback;
-    final ApiCallResult response;
+    final Response response;
 
-    HomeZoneCompleteObserver(HomeZoneTokenCallback callback, ApiCallResult response) {
+    HomeZoneCompleteObserver(HomeZoneTokenCallback callback, Response response) {
         this.callback = callback;
         this.response = response;
     }

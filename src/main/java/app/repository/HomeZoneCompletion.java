@@ -10,9 +10,9 @@ import io.reactivex.observers.a_2;
  */
 class HomeZoneCompletion extends a_2 {
     final HomeZoneCallback callback;
-    final th.w_2 response;
+    final retrofit2.Response response;
 
-    HomeZoneCompletion(HomeZoneCallback callback, th.w_2 response) {
+    HomeZoneCompletion(HomeZoneCallback callback, retrofit2.Response response) {
         this.callback = callback;
         this.response = response;
     }

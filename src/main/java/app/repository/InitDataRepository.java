@@ -47,8 +47,8 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.network.adapters.b_2;
-import app.network.adapters.w_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import xh.a_2;
 
@@ -149,7 +149,7 @@ public class InitDataRepository {
      * True only for a 404 whose error body parses into an InitDataError with result code 40482. A
      * null response, any other status, or a body that fails to parse all give false.
      */
-    final boolean isUnknownSubscriberError(w_2<InitDataModel> response) {
+    final boolean isUnknownSubscriberError(Response<InitDataModel> response) {
         InitDataError errorModel;
         if (response != null && response.b() == 404) {
             try {
@@ -326,7 +326,7 @@ public class InitDataRepository {
                     : false;
             RequestBody requestBody = buildRequestBody(accountNumber, deviceId, profile, isKidProfile);
 
-            b_2<InitDataModel> call;
+            Call<InitDataModel> call;
             if (!isFromToken) {
                 if (accessToken.equals("")) {
                     String httpAuthorization = "Bearer " + token;
@@ -466,9 +466,9 @@ public class InitDataRepository {
      * header alone. Otherwise accessToken4P alone. Returns null if building the call throws, so
      * callers must expect null.
      */
-    private b_2<InitDataModel> callInitDataEndpoint(Endpoint endpoint, InitDataModel localModel,
+    private Call<InitDataModel> callInitDataEndpoint(Endpoint endpoint, InitDataModel localModel,
                                                     String deviceId, int profile, boolean isKidProfile) {
-        b_2<InitDataModel> call = null;
+        Call<InitDataModel> call = null;
         try {
             RequestBody requestBody = buildRequestBody(localModel.getAccountNumber(), deviceId, profile, isKidProfile);
             String accessToken = userSession.getStringValue();
@@ -584,7 +584,7 @@ public class InitDataRepository {
                 throw new RuntimeException("Cannot refresh init data: Invalid values");
             }
 
-            w_2<InitDataModel> response = callInitDataEndpoint(
+            Response<InitDataModel> response = callInitDataEndpoint(
                     endpoint, localModel, deviceId, profile, isKidProfile).execute();
 
             if (!response.f()) {

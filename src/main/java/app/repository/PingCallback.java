@@ -10,9 +10,9 @@ import com.callarix.android.cast.stbMedia.models.IPTVPingModel.IPTVPingResponse;
 
 import io.reactivex.SingleEmitter;
 
-import app.network.adapters.Call;
-import app.network.adapters.Callback;
-import app.network.adapters.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import xh.Timber;
 

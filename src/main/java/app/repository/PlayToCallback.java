@@ -7,9 +7,9 @@ import com.callarix.android.cast.stbMedia.models.IPTVPlayToModel.IPTVPlayToRespo
 
 import app.cast3.MediaInfo2;
 import logging.Logger;
-import app.network.adapters.ApiCall;
-import app.network.adapters.ApiCallback;
-import app.network.adapters.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import io.reactivex.SingleEmitter;
 
@@ -17,7 +17,7 @@ import io.reactivex.SingleEmitter;
  * source and target are the rMedia and pMedia of the playTo request. They are passed through into
  * PlayToException.
  */
-class PlayToCallback implements ApiCallback<IPTVPlayToResponse> {
+class PlayToCallback implements Callback<IPTVPlayToResponse> {
 
     final StbRemoteClient client;
     final Device device;
@@ -34,7 +34,7 @@ class PlayToCallback implements ApiCallback<IPTVPlayToResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<IPTVPlayToResponse> call, Throwable t) {
+    public void onFailure(Call<IPTVPlayToResponse> call, Throwable t) {
         // A transport failure has no status, so 600 and result -1 are used, as in the other
         // callbacks.
         emitter.onError(new PlayToException(600, -1f, device, source, target));
@@ -42,7 +42,7 @@ class PlayToCallback implements ApiCallback<IPTVPlayToResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<IPTVPlayToResponse> call, ApiResponse<IPTVPlayToResponse> response) {
+    public void onResponse(Call<IPTVPlayToResponse> call, Response<IPTVPlayToResponse> response) {
         float resValue;
         if(response.isSuccessful()){
             emitter.onSuccess(response.body());

@@ -8,9 +8,9 @@ import app.database.BookMarkDao;
 import app.database.InitDataDao;
 import app.database.SdDao;
 import app.database.SessionStore;
-import app.network.adapters.ApiCall;
-import app.network.adapters.ApiCallback;
-import app.network.adapters.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.player.media.PlayerUtils;
 import app.util.EmitterExtensions;
 import app.util.UrlCreator;
@@ -109,7 +109,7 @@ public class PlaybackRepository {
      * Handles the next-episode list, then requests the detail for each published episode link. The
      * shared emitter is completed by the detail callback, not here.
      */
-    class NextEpisodeCallback implements ApiCallback<NextModel> {
+    class NextEpisodeCallback implements Callback<NextModel> {
         final PlaybackRepository outer;
         final SingleEmitter emitter;
         final InitDataModel initDataModel;
@@ -155,13 +155,13 @@ public class PlaybackRepository {
         }
 
         @Override
-        public void onFailure(ApiCall<NextModel> call, Throwable t) {
+        public void onFailure(Call<NextModel> call, Throwable t) {
             Logger.error(t);
             emitter.onError(t);
         }
 
         @Override
-        public void onResponse(ApiCall<NextModel> call, ApiResponse<NextModel> response) {
+        public void onResponse(Call<NextModel> call, Response<NextModel> response) {
             if (response.isSuccessful()) {
                 handleNextEpisodes(response.body());
             } else {
@@ -170,14 +170,14 @@ public class PlaybackRepository {
             }
         }
 
-        class EpisodeDetailCallback implements ApiCallback<DetailModel> {
+        class EpisodeDetailCallback implements Callback<DetailModel> {
             final NextEpisodeCallback nextEpisodeCallback;
 
             EpisodeDetailCallback(NextEpisodeCallback nextEpisodeCallback) {
                 this.nextEpisodeCallback = nextEpisodeCallback;
             }
 
-            private void onDetailResponse(ApiResponse<DetailModel> response) {
+            private void onDetailResponse(Response<DetailModel> response) {
 
                 applyBookmark(response.body());
             }
@@ -211,12 +211,12 @@ public class PlaybackRepository {
             }
 
             @Override
-            public void onFailure(ApiCall<DetailModel> call, Throwable t) {
+            public void onFailure(Call<DetailModel> call, Throwable t) {
                 nextEpisodeCallback.emitter.onError(t);
             }
 
             @Override
-            public void onResponse(ApiCall<DetailModel> call, ApiResponse<DetailModel> response) {
+            public void onResponse(Call<DetailModel> call, Response<DetailModel> response) {
                 if (response.isSuccessful()) {
                     // applyBookmark reads the viewing DAO, so it runs on the executor rather than
                     // on the thread that delivers the response.
@@ -257,7 +257,7 @@ public class PlaybackRepository {
 
         String urlNextEpisode = new UrlCreator(endpoint.getAddress(), userDataModel).buildUrl(headers, null, null);
         // The access token is sent with the standard Bearer authorization scheme.
-        ApiCall<NextModel> callNextEpisode = this.api.getNext("Bearer " + accessToken, urlNextEpisode);
+        Call<NextModel> callNextEpisode = this.api.getNext("Bearer " + accessToken, urlNextEpisode);
         callNextEpisode.enqueue(new NextEpisodeCallback(this, emitter, initDataModel, profileId));
 
     }
@@ -288,7 +288,7 @@ public class PlaybackRepository {
         String url = new UrlCreator(streamUrl, userDataModel).buildUrl(null, headers, null);
 
         Logger.debug("Url: %s", url);
-        ApiCall<String> call = this.api.getSessionString(authorization, disableHttpCache, url);
+        Call<String> call = this.api.getSessionString(authorization, disableHttpCache, url);
         call.enqueue(new UrlMediaCallback(this, emitter));
     }
 
@@ -301,7 +301,7 @@ public class PlaybackRepository {
             InitDataModel initDataModel = userDataModel.getInitDataModel();
             String authorization = AuthUtils.getAuthorizationHeader(endpoint.getToken(), initDataModel);
             Boolean disableHttpCache = AuthUtils.isAccessTokenKey(endpoint.getToken());
-            ApiCall<SSPTokenResponse> call = this.api.postSsoToken(authorization, disableHttpCache, url);
+            Call<SSPTokenResponse> call = this.api.postSsoToken(authorization, disableHttpCache, url);
             call.enqueue(new SspTokenCallback(this, emitter));
         } catch (Exception e) {
             EmitterExtensions.tryError(emitter, e);
@@ -364,7 +364,7 @@ public class PlaybackRepository {
         return Single.create((emitter) -> loadSspToken(emitter));
     }
 
-    class UrlMediaCallback implements ApiCallback<String> {
+    class UrlMediaCallback implements Callback<String> {
 
         final PlaybackRepository outer;
         final SingleEmitter emitter;
@@ -375,14 +375,14 @@ public class PlaybackRepository {
         }
 
         @Override
-        public void onFailure(ApiCall<String> call, Throwable t) {
+        public void onFailure(Call<String> call, Throwable t) {
             // Every transport failure becomes UrlMediaException, and the original cause is not
             // kept.
             EmitterExtensions.tryError(this.emitter, new UrlMediaException());
         }
 
         @Override
-        public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+        public void onResponse(Call<String> call, Response<String> response) {
             // A successful response with a null body counts as a failure.
             if (response.isSuccessful() && response.body() != null) {
                 EmitterExtensions.trySuccess(this.emitter, response.body());
@@ -393,7 +393,7 @@ public class PlaybackRepository {
     }
 
 
-    class SspTokenCallback implements ApiCallback<SSPTokenResponse> {
+    class SspTokenCallback implements Callback<SSPTokenResponse> {
 
         final PlaybackRepository outer;
         final SingleEmitter emitter;
@@ -408,12 +408,12 @@ public class PlaybackRepository {
         }
 
         @Override
-        public void onFailure(ApiCall<SSPTokenResponse> call, Throwable t) {
+        public void onFailure(Call<SSPTokenResponse> call, Throwable t) {
             EmitterExtensions.tryError(this.emitter, new RuntimeException(t));
         }
 
         @Override
-        public void onResponse(ApiCall<SSPTokenResponse> call, ApiResponse<SSPTokenResponse> response) {
+        public void onResponse(Call<SSPTokenResponse> call, Response<SSPTokenResponse> response) {
             if (response.isSuccessful()) {
                 String token = response.body().getAccessToken();
                 // The token is saved on the executor but emitted at once, so subscribers may see

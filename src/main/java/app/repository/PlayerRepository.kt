@@ -21,7 +21,7 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.TimeZone
 import app.network.ContentApi
-import pa.E_2
+import retrofit2.Response
 import app.player.PlayerDataFactory
 import ua.a_2
 import app.util3.UrlCreator
@@ -47,7 +47,7 @@ class PlayerRepository(
      * and applies the bookmark of `profileIDSelected` (if present) to it
      */
     private suspend fun fetchDetail(nextModel: NextModel?, profileIDSelected: String?, initDataModel: InitDataModel?): DetailModel? {
-        var response: E_2<DetailModel>? = null
+        var response: Response<DetailModel>? = null
         if (nextModel == null) return null
         if (nextModel.links == null){
             return null

@@ -9,9 +9,9 @@ import com.callarix.android.models.database.entities.initDataModel.InitDataModel
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import app.network.adapters.b_2;
-import app.network.adapters.d_2;
-import app.network.adapters.w_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import xh.a_2;
 
@@ -19,7 +19,7 @@ import xh.a_2;
  * Handles the refresh response for refreshInitData. Unlike RequestCallback, failures here deliver
  * the cached local model instead of an error.
  */
-class RefreshCallback implements d_2<InitDataModel> {
+class RefreshCallback implements Callback<InitDataModel> {
 
     final InitDataRepository repository;
     final boolean kidProfile;
@@ -46,7 +46,7 @@ class RefreshCallback implements d_2<InitDataModel> {
      * model and deliver it, and a successful unknown-subscriber reset is followed by a new
      * refresh.
      */
-    private void handleErrorResponse(w_2<InitDataModel> response) {
+    private void handleErrorResponse(Response<InitDataModel> response) {
         a_2.f("Error code:  %d", response.b());
 
         if (repository.isNormalStatusCode(response.b())) {
@@ -68,7 +68,7 @@ class RefreshCallback implements d_2<InitDataModel> {
         }
     }
 
-    private void handleSuccessResponse(w_2<InitDataModel> response) {
+    private void handleSuccessResponse(Response<InitDataModel> response) {
         InitDataModel initData = response.a();
         repository.applyStatus(initData, response.b(), kidProfile);
 
@@ -81,7 +81,7 @@ class RefreshCallback implements d_2<InitDataModel> {
     }
 
     @Override
-    public void a(b_2<InitDataModel> call, Throwable t) {
+    public void a(Call<InitDataModel> call, Throwable t) {
         a_2.f("Load emergency initData.");
 
         repository.emergencyInitDataSingle()
@@ -90,7 +90,7 @@ class RefreshCallback implements d_2<InitDataModel> {
     }
 
     @Override
-    public void b(b_2<InitDataModel> call, w_2<InitDataModel> response) {
+    public void b(Call<InitDataModel> call, Response<InitDataModel> response) {
         if (response.f()) {
             a_2.i("code: %d ", response.b());
             handleSuccessResponse(response);

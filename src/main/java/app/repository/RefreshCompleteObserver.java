@@ -6,7 +6,7 @@ import com.callarix.android.models.database.entities.initDataModel.InitDataModel
 
 import io.reactivex.observers.a_2;
 
-import app.network.adapters.w_2;
+import retrofit2.Response;
 
 /**
  * Runs after the unknown-subscriber reset. Success chains a new refresh. Failure delivers the
@@ -15,9 +15,9 @@ import app.network.adapters.w_2;
 class RefreshCompleteObserver extends a_2 {
 
     final RefreshCallback callback;
-    final w_2<InitDataModel> response;
+    final Response<InitDataModel> response;
 
-    RefreshCompleteObserver(RefreshCallback callback, w_2<InitDataModel> response) {
+    RefreshCompleteObserver(RefreshCallback callback, Response<InitDataModel> response) {
         this.callback = callback;
         this.response = response;
     }

@@ -7,9 +7,9 @@ import com.callarix.android.models.database.entities.sDModel.Endpoint;
 import io.reactivex.SingleEmitter;
 import io.reactivex.schedulers.Schedulers;
 
-import app.network.adapters.b_2;
-import app.network.adapters.d_2;
-import app.network.adapters.w_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import xh.a_2;
 
@@ -17,7 +17,7 @@ import xh.a_2;
  * Handles the first init data response for requestInitDataSingle. Each branch completes the
  * emitter once, either directly or through one of the observers.
  */
-class RequestCallback implements d_2<InitDataModel> {
+class RequestCallback implements Callback<InitDataModel> {
 
     final InitDataRepository repository;
     final String accountNumber;
@@ -63,7 +63,7 @@ class RequestCallback implements d_2<InitDataModel> {
      * result code 40482 resets the profile to 0 and the kid flag to false, then repeats the same
      * request. The remaining listed codes yield an empty model carrying only status and kid flag.
      */
-    private void handleEmergencyResponse(w_2<InitDataModel> response) {
+    private void handleEmergencyResponse(Response<InitDataModel> response) {
         if (repository.isNormalStatusCode(response.b())) {
             a_2.f("Load emergency initData.");
 
@@ -92,7 +92,7 @@ class RequestCallback implements d_2<InitDataModel> {
      * A response for a different account than requested is delivered with status -100 and is not
      * saved. A null requested account skips this check.
      */
-    private void handleValidResponse(w_2<InitDataModel> response) {
+    private void handleValidResponse(Response<InitDataModel> response) {
         InitDataModel initData = response.a();
 
         if (accountNumber != null && accountNumber.compareTo(response.a().getAccountNumber()) != 0) {
@@ -118,14 +118,14 @@ class RequestCallback implements d_2<InitDataModel> {
     }
 
     @Override
-    public void a(b_2<InitDataModel> call, Throwable t) {
+    public void a(Call<InitDataModel> call, Throwable t) {
         repository.emergencyInitDataSingle()
                 .u(Schedulers.b())
                 .subscribe(new ReloadObserver(this));
     }
 
     @Override
-    public void b(b_2<InitDataModel> call, w_2<InitDataModel> response) {
+    public void b(Call<InitDataModel> call, Response<InitDataModel> response) {
         if (response.f()) {
             handleValidResponse(response);
         } else {

@@ -275,7 +275,7 @@ public class SeasonRepository {
                 throw new RuntimeException("Url is not valid");
             }
 
-            th.w_2<CatalogModel> apiResponse = apiService.getCatalog(linkUrl).execute();
+            retrofit2.Response<CatalogModel> apiResponse = apiService.getCatalog(linkUrl).execute();
 
             if (!apiResponse.f() || apiResponse.a() == null) {
                 throw new RuntimeException(apiResponse.g());
@@ -342,7 +342,7 @@ public class SeasonRepository {
                 throw new RuntimeException("Service Url not valid");
             }
 
-            th.w_2<DetailModel> response = apiService.getDetail(null, null, null, url).execute();
+            retrofit2.Response<DetailModel> response = apiService.getDetail(null, null, null, url).execute();
 
             if (!response.f()) {
                 throw new RuntimeException("Response unsuccessful");
@@ -377,7 +377,7 @@ public class SeasonRepository {
             String url = new UrlCreator(endpoint.getAddress(), null).buildUrl(pathParams, queryParams, null);
             a_2.i(url);
 
-            th.w_2<DetailModel> response = apiService.getDetail("20000", "20000", "20000", url).execute();
+            retrofit2.Response<DetailModel> response = apiService.getDetail("20000", "20000", "20000", url).execute();
 
             if (!response.f()) {
                 throw new RuntimeException("Response not successful");
@@ -414,7 +414,7 @@ public class SeasonRepository {
 
             // The user data is passed as read and is not checked for null here.
             String url = new UrlCreator(detailUrl, userDataModel).buildUrl(null, null, null);
-            th.w_2<DetailModel> response = apiService.getDetail("20000", "20000", "20000", url).execute();
+            retrofit2.Response<DetailModel> response = apiService.getDetail("20000", "20000", "20000", url).execute();
 
             if (response.f()) {
                 DetailModel detailModel = response.a();
@@ -444,7 +444,7 @@ public class SeasonRepository {
             UserDataModel userDataModel = userData.getUserData();
             // An empty list means no extra path segments are added to the endpoint address.
             final String requestUrl = CatalogRequests.buildUrl(endpoint.getAddress(), Collections.emptyList(), userDataModel, null, null);
-            th.w_2<List<ChannelModel>> response = apiService.getChannelsByChannel(requestUrl, channel).execute();
+            retrofit2.Response<List<ChannelModel>> response = apiService.getChannelsByChannel(requestUrl, channel).execute();
             if (!response.f()) {
                 throw new RuntimeException("Service call not successful: " + response.g());
             }
@@ -521,7 +521,7 @@ public class SeasonRepository {
                 throw new RuntimeException("Url is not valid");
             }
 
-            th.w_2<CatalogModel> catalogLoaded = apiService.getCatalogByUrl(url).execute();
+            retrofit2.Response<CatalogModel> catalogLoaded = apiService.getCatalogByUrl(url).execute();
 
             if (catalogLoaded.f() && catalogLoaded.a() != null) {
                 EmitterExtensions.trySuccess(e, catalogLoaded.a().getContenidos());

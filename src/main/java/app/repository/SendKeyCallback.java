@@ -6,9 +6,9 @@ import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
 import com.callarix.android.cast.stbMedia.models.IPTVsendKeyModel.IPTVsendKeyResponse;
 
 import logging.Logger;
-import app.network.adapters.ApiCall;
-import app.network.adapters.ApiCallback;
-import app.network.adapters.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import io.reactivex.SingleEmitter;
 
@@ -16,7 +16,7 @@ import io.reactivex.SingleEmitter;
  * Completes a sendKey Single. keyCode is carried into SendKeyException so the caller can see which
  * key failed.
  */
-class SendKeyCallback implements ApiCallback<IPTVsendKeyResponse> {
+class SendKeyCallback implements Callback<IPTVsendKeyResponse> {
 
     final StbRemoteClient client;
     final Device device;
@@ -31,7 +31,7 @@ class SendKeyCallback implements ApiCallback<IPTVsendKeyResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<IPTVsendKeyResponse> call, Throwable t) {
+    public void onFailure(Call<IPTVsendKeyResponse> call, Throwable t) {
         // Unlike the other callbacks, the transport throwable is passed on as it is, not wrapped
         // with code 600.
         emitter.onError(t);
@@ -39,7 +39,7 @@ class SendKeyCallback implements ApiCallback<IPTVsendKeyResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<IPTVsendKeyResponse> call, ApiResponse<IPTVsendKeyResponse> response) {
+    public void onResponse(Call<IPTVsendKeyResponse> call, Response<IPTVsendKeyResponse> response) {
         float resValue;
         if(response.isSuccessful()){
             emitter.onSuccess(response.body());

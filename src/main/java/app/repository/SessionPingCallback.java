@@ -1,15 +1,15 @@
 package app.repository;
 
-import http.ApiCall;
-import http.ApiCallResult;
-import http.Callback2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import logging.Logger;
 
 /**
  * The remote logout result is only logged. Neither outcome reaches the logout caller.
  */
-class SessionPingCallback implements Callback2<Integer> {
+class SessionPingCallback implements Callback<Integer> {
     final AuthRepository repository;
 
     SessionPingCallback(AuthRepository repository) {
@@ -17,12 +17,12 @@ class SessionPingCallback implements Callback2<Integer> {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         Logger.logFailure(t);
     }
 
     @Override
-    public void onResponse(ApiCall<Integer> call, ApiCallResult<Integer> result) {
+    public void onResponse(Call<Integer> call, Response<Integer> result) {
         Logger.i(" ---> onResponse: %s", result);
     }
 }

@@ -23,7 +23,7 @@ import app.util3.UrlCreator;
 
 import logging.Logger;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 /**
  * Obtains identity and authorize URLs and trades an authorization code for a TokenSSO. All three
@@ -90,7 +90,7 @@ public class SsoAuthService {
         String resolvedUrl = new UrlCreator(endpoint.getAddress(), null)
                 .buildUrl(null, queryParams, null);
 
-        ApiCall call = requestFactory.requestToken(true, resolvedUrl);
+        Call call = requestFactory.requestToken(true, resolvedUrl);
         // passThrough only adapts the already built call into the lambda that tokenApi.call
         // expects. The request itself is made by tokenApi.
         Result<TokenSSO> result = tokenApi.call(() -> passThrough(call));
@@ -117,7 +117,7 @@ public class SsoAuthService {
         }
     }
 
-    private static ApiCall passThrough(ApiCall call) {
+    private static Call passThrough(Call call) {
         return call;
     }
 

@@ -4,9 +4,9 @@ import android.net.Uri
 import app.network.ContentApi
 import io.reactivex.s_2
 import io.reactivex.t_2
-import pa.E_2
-import pa.d_2
-import pa.f_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 import ua.a_2
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -33,13 +33,13 @@ class ThumbnailUrlBuilder(private val service: ContentApi) {
      * Every path ends in exactly one onSuccess or onError on the emitter, including an exception
      * while reading the URL.
      */
-    private class BaseUrlCallback(private val emitter: t_2<String>) : f_2<Void> {
-        override fun a(call: d_2<Void>, t: Throwable) {
+    private class BaseUrlCallback(private val emitter: t_2<String>) : Callback<Void> {
+        override fun a(call: Call<Void>, t: Throwable) {
             a_2.a.d(t)
             emitter.onError(t)
         }
 
-        override fun b(call: d_2<Void>, response: E_2<Void>) {
+        override fun b(call: Call<Void>, response: Response<Void>) {
             if (response.f()) {
                 try {
                     val uri = response.h().request().url().uri()

@@ -1,8 +1,8 @@
 package app.repository;
 
-import app.network.adapters.ApiCall;
-import app.network.adapters.ApiCallback;
-import app.network.adapters.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import logging.Logger;
 
@@ -10,7 +10,7 @@ import logging.Logger;
  * Handles the server logout response. Both outcomes are only logged and never affect the local
  * logout, which has already continued.
  */
-class TokenCallback implements ApiCallback<Integer> {
+class TokenCallback implements Callback<Integer> {
 	final SessionState sessionState;
 
 	TokenCallback(SessionState sessionState) {
@@ -18,12 +18,12 @@ class TokenCallback implements ApiCallback<Integer> {
 	}
 
 	@Override
-	public void onFailure(ApiCall<Integer> call, Throwable t) {
+	public void onFailure(Call<Integer> call, Throwable t) {
 		Logger.warn(t);
 	}
 
 	@Override
-	public void onResponse(ApiCall<Integer> call, ApiResponse<Integer> response) {
+	public void onResponse(Call<Integer> call, Response<Integer> response) {
 		Logger.info(" ---> onResponse: %s", response);
 	}
 }

@@ -7,7 +7,7 @@ import app.auth.resolveAuthHint
 import app.database.SdDao
 import app.database.SessionStore
 import logging.Logger
-import app.network.adapters.ApiResponse
+import retrofit2.Response
 import app.util.UrlCreator
 import app.util.findLinkInList
 import app.util.tryComplete
@@ -107,7 +107,7 @@ class TrackingSeriesRepo(
      * Any failure while reading or parsing the error body yields false, and the caller then
      * reports the plain unsuccessful response.
      */
-    private fun isShowWatchedError(response: ApiResponse<TrackingSeriesDto>): Boolean = try {
+    private fun isShowWatchedError(response: Response<TrackingSeriesDto>): Boolean = try {
         val errorJson = response.errorBody?.string()
         val genericErrorResponseFAU =
             Gson().fromJson(errorJson, GenericErrorResponseFAU::class.java)

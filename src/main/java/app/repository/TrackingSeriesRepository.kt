@@ -21,7 +21,7 @@ import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import pa.E_2
+import retrofit2.Response
 import ua.a_2
 
 /**
@@ -288,7 +288,7 @@ class TrackingSeriesRepository(
      * @return   Boolean    true if the error is for a finished show.
      *                      Otherwise, false.
      */
-    private fun isWatchedError(response: E_2<TrackingSeriesDto>) =
+    private fun isWatchedError(response: Response<TrackingSeriesDto>) =
         try {
             // A missing, empty or malformed error body yields false, and the caller then reports a
             // generic failure.

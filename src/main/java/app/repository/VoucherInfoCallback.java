@@ -10,7 +10,7 @@ import xh.a_2;
  * A passing response sends its parsed body, and a transport failure sends its cause. Any other
  * response gives a bare Throwable, with its code only logged.
  */
-class VoucherInfoCallback implements th.d_2<VoucherInfoModel> {
+class VoucherInfoCallback implements retrofit2.Callback<VoucherInfoModel> {
     final VoucherService service;
     final t_2 emitter;
 
@@ -20,13 +20,13 @@ class VoucherInfoCallback implements th.d_2<VoucherInfoModel> {
     }
 
     @Override
-    public void a(th.b_2 call, Throwable t) {
+    public void a(retrofit2.Call call, Throwable t) {
         a_2.f("RequestVoucherInfo || Failure");
         emitter.onError(t);
     }
 
     @Override
-    public void b(th.b_2<VoucherInfoModel> call, th.w_2<VoucherInfoModel> response) {
+    public void b(retrofit2.Call<VoucherInfoModel> call, retrofit2.Response<VoucherInfoModel> response) {
         if (response.f()) {
             emitter.onSuccess(response.a());
         } else {

@@ -117,7 +117,7 @@ public class VoucherService {
                         .replace("{DEVICEID}", deviceId)
                         .replace("{ACCOUNTNUMBER}", initDataModel.getAccountNumber());
 
-                th.b_2<VoucherInfoModel> call = voucherApi.getVoucherInfo("Bearer " + token, completeRequestUrl);
+                retrofit2.Call<VoucherInfoModel> call = voucherApi.getVoucherInfo("Bearer " + token, completeRequestUrl);
 
                 call.i(new VoucherInfoCallback(this, emitter));
             }

@@ -6,9 +6,9 @@ import com.callarix.android.cast.stbMedia.models.IPTVWatchingNowModel.IPTVWatchi
 import com.callarix.android.models.database.entities.stbMetadataModel.STBMetadata;
 
 import logging.Logger;
-import app.network.adapters.ApiCall;
-import app.network.adapters.ApiCallback;
-import app.network.adapters.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import io.reactivex.SingleEmitter;
 
@@ -16,7 +16,7 @@ import io.reactivex.SingleEmitter;
  * Turns a watchingNow reply into STBMetadata. On failure it emits WatchingNowException, with 600
  * and -1 when there was no response.
  */
-class WatchingNowCallback implements ApiCallback<IPTVWatchingNowResponse> {
+class WatchingNowCallback implements Callback<IPTVWatchingNowResponse> {
 
     final StbRemoteClient client;
     final Device device;
@@ -28,19 +28,19 @@ class WatchingNowCallback implements ApiCallback<IPTVWatchingNowResponse> {
         this.device = device;
     }
 
-    private void emitMetadata(ApiResponse response, SingleEmitter<STBMetadata> emitter) {
+    private void emitMetadata(Response response, SingleEmitter<STBMetadata> emitter) {
         // A null from toMetadata reaches subscribers as an error, because RxJava 2 rejects null in
         // onSuccess.
         emitter.onSuccess(client.toMetadata((IPTVWatchingNowResponse) response.body()));
     }
 
     @Override
-    public void onFailure(ApiCall<IPTVWatchingNowResponse> call, Throwable t) {
+    public void onFailure(Call<IPTVWatchingNowResponse> call, Throwable t) {
         emitter.onError(new WatchingNowException(600, -1f, device));
     }
 
     @Override
-    public void onResponse(ApiCall<IPTVWatchingNowResponse> call, final ApiResponse<IPTVWatchingNowResponse> response) {
+    public void onResponse(Call<IPTVWatchingNowResponse> call, final Response<IPTVWatchingNowResponse> response) {
         if (response.isSuccessful()) {
             // toMetadata reads and writes the metadata store, so it runs on the client's executor
             // rather than on the callback thread.

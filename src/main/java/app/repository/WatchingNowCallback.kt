@@ -10,9 +10,9 @@ import io.reactivex.CompletableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
-import pa.E_2
-import pa.d_2
-import pa.f_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 import ua.a_2
 
 /**
@@ -24,7 +24,7 @@ class WatchingNowCallback internal constructor(
     private val emitter: CompletableEmitter,
     private val device: BoBDevice,
     private val retries: Ref.IntRef,
-) : f_2<WatchingNowResponse> {
+) : Callback<WatchingNowResponse> {
 
     companion object {
         // Stores the box's current playback state and completes the emitter
@@ -169,11 +169,11 @@ class WatchingNowCallback internal constructor(
             )
     }
 
-    override fun a(call: d_2<WatchingNowResponse>, t: Throwable) {
+    override fun a(call: Call<WatchingNowResponse>, t: Throwable) {
         ReactiveEmissionUtils.emitCompletableError(checkNotNull(emitter), RuntimeException(t.message))
     }
 
-    override fun b(call: d_2<WatchingNowResponse>, response: E_2<WatchingNowResponse>) {
+    override fun b(call: Call<WatchingNowResponse>, response: Response<WatchingNowResponse>) {
         if (response.f()) {
             a_2.a.a("Response body %s".toString(), client.gson.u(response.a()).toString())
             handleResult(resultCode(response.a()), response.a())

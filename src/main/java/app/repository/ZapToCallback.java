@@ -7,9 +7,9 @@ import com.callarix.android.cast.stbMedia.models.IPTVZapToModel.IPTVZapToRespons
 
 import app.cast3.MediaInfo2;
 import logging.Logger;
-import app.network.adapters.ApiCall;
-import app.network.adapters.ApiCallback;
-import app.network.adapters.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import io.reactivex.SingleEmitter;
 
@@ -17,7 +17,7 @@ import io.reactivex.SingleEmitter;
  * source and target are the rMedia and pMedia of the zapTo request, carried into ZapToException on
  * failure.
  */
-class ZapToCallback implements ApiCallback<IPTVZapToResponse> {
+class ZapToCallback implements Callback<IPTVZapToResponse> {
 
     final StbRemoteClient client;
     final Device device;
@@ -34,14 +34,14 @@ class ZapToCallback implements ApiCallback<IPTVZapToResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<IPTVZapToResponse> call, Throwable t) {
+    public void onFailure(Call<IPTVZapToResponse> call, Throwable t) {
         // A transport failure maps to code 600 and result -1, since no HTTP status exists.
         emitter.onError(new ZapToException(600, -1f, device, source, target));
 
     }
 
     @Override
-    public void onResponse(ApiCall<IPTVZapToResponse> call, ApiResponse<IPTVZapToResponse> response) {
+    public void onResponse(Call<IPTVZapToResponse> call, Response<IPTVZapToResponse> response) {
         float resValue;
         if(response.isSuccessful()){
             emitter.onSuccess(response.body());

@@ -10,9 +10,9 @@ import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.RequestBody
-import pa.E_2
-import pa.d_2
-import pa.f_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 import ua.a_2
 
 /**
@@ -28,15 +28,15 @@ class ZapToCallback(
     private val audiosMetadata: PlayMetadata,
     private val endpoint: String,
     private val body: RequestBody
-) : f_2<ZapToResponse> {
+) : Callback<ZapToResponse> {
 
-    override fun a(call: d_2<ZapToResponse>, t: Throwable) {
+    override fun a(call: Call<ZapToResponse>, t: Throwable) {
         // The emitter gets a new RuntimeException with only t's message, so the original exception
         // type and stack are not passed on.
         emitSingleError(emitter, RuntimeException(t.message))
     }
 
-    override fun b(call: d_2<ZapToResponse>, response: E_2<ZapToResponse>) {
+    override fun b(call: Call<ZapToResponse>, response: Response<ZapToResponse>) {
         if (response.f()) {
             a_2.a.a("Response: %s", BobCastClient.getGson(client).u(response.a()))
             handleResult(extractResultCode(response.a()), response.a(), true)
