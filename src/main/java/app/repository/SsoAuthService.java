@@ -22,7 +22,7 @@ import app.util3.UrlCreator;
 
 import logging.Logger;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 /**
  * Obtains identity and authorize URLs and trades an authorization code for a TokenSSO. All three
@@ -89,7 +89,7 @@ public class SsoAuthService {
         String resolvedUrl = new UrlCreator(endpoint.getAddress(), null)
                 .buildUrl(null, queryParams, null);
 
-        ApiCall call = requestFactory.requestToken(true, resolvedUrl);
+        Call call = requestFactory.requestToken(true, resolvedUrl);
         // passThrough only adapts the already built call into the lambda that tokenApi.call
         // expects. The request itself is made by tokenApi.
         Result<TokenSSO> result = tokenApi.call(() -> passThrough(call));
@@ -116,7 +116,7 @@ public class SsoAuthService {
         }
     }
 
-    private static ApiCall passThrough(ApiCall call) {
+    private static Call passThrough(Call call) {
         return call;
     }
 
