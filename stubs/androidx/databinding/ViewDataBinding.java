@@ -115,6 +115,10 @@ public abstract class ViewDataBinding implements Observable {
         }
     }
 
+    public LifecycleOwner getLifecycleOwner() {
+        return lifecycleOwner;
+    }
+
     /** Observes data as local field localFieldId (null stops observing); true when the target changed. */
     protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> data) {
         inLiveDataRegisterObserver = true;
