@@ -18,7 +18,7 @@ import es.belbefen.yomvi.R;
 /**
  * Binds the settings layout. Only nine of the base's views exist in it.
  */
-public class SettingsFragmentBinding6 extends SettingsFragmentBindingBase  {
+public class SettingsFragmentBinding6 extends SettingsFragmentBinding4  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
