@@ -58,13 +58,13 @@ public class ProfileAvatarBinding2 extends ProfileAvatarWithNameBinding {
     }
 
     @Override
-    protected  void l() {
+    protected  void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
         // Flags are cleared first, and the included binding still executes even when this binding
         // had nothing pending.
-        ViewDataBinding.executeBindingsOn(avatarImageCustom);
+        ViewDataBinding.executeBindingsOn(auraBaseLayout);
     }
 
     @Override
@@ -75,21 +75,21 @@ public class ProfileAvatarBinding2 extends ProfileAvatarWithNameBinding {
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (avatarImageCustom.hasPendingBindings()) {
+        if (auraBaseLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 is kept apart from the 0x1 bit set by include changes. The included binding
             // is invalidated as well.
             mDirtyFlags = 2;
         }
-        avatarImageCustom.w();
-        F();
+        auraBaseLayout.invalidateAll();
+        requestRebind();
     }
 
     //internal
@@ -101,10 +101,10 @@ public class ProfileAvatarBinding2 extends ProfileAvatarWithNameBinding {
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
 
-        // Registered before w(), so the w() call below also reaches the included binding.
-        setContainedBinding(avatarImageCustom);
+        // Registered before invalidateAll(), so the invalidateAll() call below also reaches the included binding.
+        setContainedBinding(auraBaseLayout);
         setRootTag(root);
-        w();
+        invalidateAll();
     }
 
 }
