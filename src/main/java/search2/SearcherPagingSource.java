@@ -5,7 +5,7 @@ import com.callarix.android.models.database.entities.catalogModel.Contenido;
 import com.callarix.android.models.database.entities.searcherModel.SearcherResultsModel;
 import com.callarix.android.models.repositories.contentHelper.exception.SearcherException;
 
-import io.reactivex.s_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 
@@ -110,7 +110,7 @@ public class SearcherPagingSource extends RxPagingSource<String, Contenido> {
     }
 
     @Override
-    public s_2<Page<String, Contenido>> loadSingle2(LoadParams<String> loadParams) {
+    public Single<Page<String, Contenido>> loadSingle2(LoadParams<String> loadParams) {
         // Later pages send their href as the query string. The first page falls back to
         // defaultKeyword.
         String queryString = loadParams.getKey() != null ? loadParams.getKey() : defaultKeyword;

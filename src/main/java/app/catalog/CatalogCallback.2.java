@@ -11,13 +11,13 @@ import com.callarix.android.models.database.entities.catalogModel.Contenido;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 import com.callarix.android.models.repositories.contentHelper.exception.SearcherException;
 
-import io.reactivex.t_2;
+import io.reactivex.SingleEmitter;
 
 import java.util.List;
 
-import app.network.adapters.ApiCall;
-import app.network.adapters.ApiCallback;
-import app.network.adapters.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import logging.Logger;
 
@@ -25,14 +25,14 @@ import logging.Logger;
  * Receives catalog responses and reconciles each content's bookmark with the locally stored
  * Viewing. It then reports the model or an error to the emitter.
  */
-class CatalogCallback implements ApiCallback<CatalogModel> {
+class CatalogCallback implements Callback<CatalogModel> {
 
     final CatalogSearcher searcher;
-    final t_2<CatalogModel> emitter;
+    final SingleEmitter<CatalogModel> emitter;
     final InitDataModel initDataModel;
     final String profileId;
 
-    CatalogCallback(final CatalogSearcher searcher, final t_2<CatalogModel> emitter, final InitDataModel initDataModel, final String profileId) {
+    CatalogCallback(final CatalogSearcher searcher, final SingleEmitter<CatalogModel> emitter, final InitDataModel initDataModel, final String profileId) {
 
         this.searcher = searcher;
         this.emitter = emitter;
@@ -91,7 +91,7 @@ class CatalogCallback implements ApiCallback<CatalogModel> {
      * Contents are changed in place before success is emitted, so subscribers see the resolved ids
      * and bookmarks.
      */
-    private void handleResponse(final ApiResponse<CatalogModel> response, final t_2<CatalogModel> emitter) {
+    private void handleResponse(final Response<CatalogModel> response, final SingleEmitter<CatalogModel> emitter) {
 
         final CatalogModel catalogModel = response.body();
         if (catalogModel != null) {
@@ -170,13 +170,13 @@ class CatalogCallback implements ApiCallback<CatalogModel> {
     }
 
     @Override
-    public void onFailure(final ApiCall<CatalogModel> call, final Throwable t) {
+    public void onFailure(final Call<CatalogModel> call, final Throwable t) {
 
         emitter.onError(new SearcherException(5));
     }
 
     @Override
-    public void onResponse(final ApiCall<CatalogModel> call, final ApiResponse<CatalogModel> response) {
+    public void onResponse(final Call<CatalogModel> call, final Response<CatalogModel> response) {
 
         if (response.isSuccessful()) {
 

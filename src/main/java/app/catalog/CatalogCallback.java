@@ -3,9 +3,9 @@ package app.catalog;
 import android.text.TextUtils;
 
 import logging.Logger;
-import app.network.adapters.ApiCall;
-import app.network.adapters.ApiCallback;
-import app.network.adapters.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.util.EmitterExtensions;
 
 import com.callarix.android.models.database.entities.acommon.Pase;
@@ -22,7 +22,7 @@ import io.reactivex.SingleEmitter;
  * Applies server and stored bookmarks to each catalog entry, keeps the local viewing store in
  * step, and then emits the model.
  */
-class CatalogCallback implements ApiCallback<CatalogModel> {
+class CatalogCallback implements Callback<CatalogModel> {
 
     final SingleEmitter emitter;
     final InitDataModel initDataModel;
@@ -90,7 +90,7 @@ class CatalogCallback implements ApiCallback<CatalogModel> {
     /**
      * A null body skips bookmark processing and is passed to trySuccess as it is.
      */
-    private void handleCatalogResponse(ApiResponse<CatalogModel> response, SingleEmitter<CatalogModel> emitter) {
+    private void handleCatalogResponse(Response<CatalogModel> response, SingleEmitter<CatalogModel> emitter) {
         CatalogModel model = response.body();
         if (response.body() != null) {
             if (model.getCount() > 0) {
@@ -157,14 +157,14 @@ class CatalogCallback implements ApiCallback<CatalogModel> {
     }
 
     @Override
-    public void onFailure(ApiCall<CatalogModel> call, Throwable t) {
+    public void onFailure(Call<CatalogModel> call, Throwable t) {
         Logger.exception(t);
         // Only the message of the failure is kept. The cause is not chained.
         EmitterExtensions.tryError(emitter, new RuntimeException(t.getMessage()));
     }
 
     @Override
-    public void onResponse(ApiCall<CatalogModel> call, ApiResponse<CatalogModel> response) {
+    public void onResponse(Call<CatalogModel> call, Response<CatalogModel> response) {
         if (response.isSuccessful()) {
             // Bookmark handling touches the database, so it runs on the loader's executor.
             loader.executor.execute(() -> CatalogCallback.this.handleCatalogResponse(response, emitter));

@@ -2,7 +2,7 @@ package app.catalog;
 
 import app.api2.ChannelApi;
 import app.database.BookMarkDao;
-import app.network.adapters.ApiCall;
+import retrofit2.Call;
 import app.util.EmitterExtensions;
 
 import com.callarix.android.models.database.entities.catalogModel.CatalogModel;
@@ -53,7 +53,7 @@ public class CatalogLoader {
             initData = userDataSource.getUserDataModel().getInitDataModel();
             profileId = CatalogRequests.selectedProfileIdOf(userDataSource.getUserDataModel());
         }
-        ApiCall<CatalogModel> catalogCall = CatalogRequests.createCatalogCall(userDataSource.getEndpoint(), catalogId, initData, apiClient);
+        Call<CatalogModel> catalogCall = CatalogRequests.createCatalogCall(userDataSource.getEndpoint(), catalogId, initData, apiClient);
         // createCatalogCall returns the apiClient result directly, so this only triggers when that
         // result is null.
         if (catalogCall == null) {

@@ -7,14 +7,14 @@ import com.callarix.android.models.database.entities.initDataModel.InitDataModel
 
 import app.network.WebService;
 
-import io.reactivex.s_2;
-import io.reactivex.t_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.concurrent.Executor;
 
 import app.util3.ReactiveEmissionUtils;
 
-import pa.d_2;
+import retrofit2.Call;
 
 /**
  * Single-result request for one catalog collection; bookmark merging is done by CatalogCallback on
@@ -57,12 +57,12 @@ public class CatalogRequest {
         return catalogRequest.executor;
     }
 
-    public s_2<CatalogModel> observe() {
+    public Single<CatalogModel> observe() {
 
-        return s_2.b(this::fetch);
+        return Single.create(this::fetch);
     }
 
-    private void fetch(final t_2<CatalogModel> emitter) {
+    private void fetch(final SingleEmitter<CatalogModel> emitter) {
 
         // A missing request, endpoint or collection id fails with an IllegalArgumentException and
         // no call is made.
@@ -86,7 +86,7 @@ public class CatalogRequest {
             selectedProfileId = CatalogUtils.getSelectedProfileId3(request.getUserDataModel());
         }
 
-        final d_2<CatalogModel> call = CatalogUtils.fetchCatalog(
+        final Call<CatalogModel> call = CatalogUtils.fetchCatalog(
             request.getEndpoint(),
             collectionId,
             initDataModel,
@@ -102,6 +102,6 @@ public class CatalogRequest {
             return;
         }
 
-        call.v(new CatalogCallback(this, emitter, initDataModel, selectedProfileId));
+        call.enqueue(new CatalogCallback(this, emitter, initDataModel, selectedProfileId));
     }
 }

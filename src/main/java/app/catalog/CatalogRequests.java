@@ -3,7 +3,7 @@ package app.catalog;
 import app.api2.ChannelApi;
 import app.auth.AuthUtils;
 import logging.Logger;
-import app.network.adapters.ApiCall;
+import retrofit2.Call;
 import app.util.UrlCreator;
 
 import com.callarix.android.models.database.entities.catalogModel.CatalogModel;
@@ -34,7 +34,7 @@ public class CatalogRequests {
      * initData always gives the unauthenticated call. The access-token flag depends only on the
      * endpoint's token key and is sent in both variants.
      */
-    public static ApiCall<CatalogModel> createCatalogCall(Endpoint endPoint, String id, InitDataModel initData, ChannelApi apiClient) {
+    public static Call<CatalogModel> createCatalogCall(Endpoint endPoint, String id, InitDataModel initData, ChannelApi apiClient) {
         String authToken = "";
         if (initData != null) {
             authToken = AuthUtils.getAuthorizationHeader(endPoint.getToken(), initData);
@@ -42,7 +42,7 @@ public class CatalogRequests {
 
         boolean mustAddAccessTokenHeader = AuthUtils.isAccessTokenKey(endPoint.getToken());
 
-        ApiCall<CatalogModel> call;
+        Call<CatalogModel> call;
 
         if (authToken.isEmpty()) {
             call = apiClient.getCatalogNoAuth("7000",

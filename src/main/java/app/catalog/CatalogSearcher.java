@@ -4,8 +4,8 @@ import com.callarix.android.models.database.entities.catalogModel.CatalogModel;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 import com.callarix.android.models.repositories.contentHelper.exception.SearcherException;
 
-import io.reactivex.s_2;
-import io.reactivex.t_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.concurrent.Executor;
 
@@ -13,7 +13,7 @@ import app.database.BookMarkDao;
 
 import app.api2.ChannelApi;
 
-import app.network.adapters.ApiCall;
+import retrofit2.Call;
 
 import logging.Logger;
 
@@ -44,7 +44,7 @@ public class CatalogSearcher {
      * Each precondition reports its own SearcherException code and returns at once, so nothing is
      * enqueued after an error.
      */
-    private void fetchCatalog(final t_2<CatalogModel> emitter) {
+    private void fetchCatalog(final SingleEmitter<CatalogModel> emitter) {
 
         if (request == null) {
             emitter.onError(new SearcherException(0));
@@ -73,7 +73,7 @@ public class CatalogSearcher {
         Logger.d("Get endPoint: %s", request.getEndpoint());
         // The constructor's profileId goes to the call. The profile taken from user data goes only
         // to the callback, for stored viewings.
-        final ApiCall<CatalogModel> call = CatalogRequests.createCatalogCall(request.getEndpoint(), profileId, initDataModel, service);
+        final Call<CatalogModel> call = CatalogRequests.createCatalogCall(request.getEndpoint(), profileId, initDataModel, service);
         if (call == null) {
             emitter.onError(new SearcherException(3));
             return;
@@ -81,8 +81,8 @@ public class CatalogSearcher {
         call.enqueue(new CatalogCallback(this, emitter, initDataModel, profileIdentifier));
     }
 
-    public s_2<CatalogModel> observe() {
+    public Single<CatalogModel> observe() {
 
-        return s_2.b(this::fetchCatalog);
+        return Single.create(this::fetchCatalog);
     }
 }

@@ -13,9 +13,9 @@ import app.auth.AuthUtils;
 import app.network.WebService;
 import app.util3.UrlCreator;
 
-import pa.d_2;
+import retrofit2.Call;
 
-import ua.a_2;
+import timber.log.Timber;
 
 public class CatalogUtils {
 
@@ -38,7 +38,7 @@ public class CatalogUtils {
      * authorization argument is an empty string. The access-token flag comes from the token either
      * way.
      */
-    public static d_2<CatalogModel> fetchCatalog(
+    public static Call<CatalogModel> fetchCatalog(
             final Endpoint endPoint,
             final String id,
             final InitDataModel initDataModel,
@@ -79,7 +79,7 @@ public class CatalogUtils {
 
         if (template == null) {
 
-            a_2.e("template is null");
+            Timber.e("template is null");
 
             return null;
         }

@@ -23,7 +23,7 @@ import java.util.concurrent.Executor
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import ua.a_2
+import timber.log.Timber
 
 /**
  * Loads the channel list for one catalog module, stores it as a module row and emits it through a

@@ -4,9 +4,9 @@ import app.api2.ChannelApi;
 import app.database.CarouselDao;
 import app.database.SessionStore;
 import logging.Logger;
-import app.network.adapters.ApiCall;
-import app.network.adapters.ApiCallback;
-import app.network.adapters.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.query.QueryItem;
 import app.util.CodedResource;
 import app.util.EmitterExtensions;
@@ -95,7 +95,7 @@ public class ChannelLoader {
 
         Logger.info("tag_module: %s , url : %s", tag_module, url);
 
-        ApiCall<List<ChannelModel>> call = createChannelCall(catalogEndPoint, url, initData, apiClient);
+        Call<List<ChannelModel>> call = createChannelCall(catalogEndPoint, url, initData, apiClient);
         if (call == null) {
             emitter.onError(new IllegalArgumentException());
             return;
@@ -105,15 +105,15 @@ public class ChannelLoader {
         final String moduleProfile = anonimo;
         final String selectedProfileId = profileId;
 
-        call.enqueue(new ApiCallback<List<ChannelModel>>() {
+        call.enqueue(new Callback<List<ChannelModel>>() {
             @Override
-            public void onFailure(ApiCall<List<ChannelModel>> call, Throwable t) {
+            public void onFailure(Call<List<ChannelModel>> call, Throwable t) {
                 Logger.exception(t);
                 EmitterExtensions.tryError(emitter, new RuntimeException());
             }
 
             @Override
-            public void onResponse(ApiCall<List<ChannelModel>> call, ApiResponse<List<ChannelModel>> response) {
+            public void onResponse(Call<List<ChannelModel>> call, Response<List<ChannelModel>> response) {
                 if (response.isSuccessful()) {
                     Logger.info("Num channels: %d", response.body().size());
                     Logger.info("Headers:  %s", response.headers().toString());
@@ -128,7 +128,7 @@ public class ChannelLoader {
 
             // Any HTTP error first deletes the stored module under this key, so stale channels are
             // not kept, and then fails the emitter.
-            private void buildingError(ApiResponse<List<ChannelModel>> response) {
+            private void buildingError(Response<List<ChannelModel>> response) {
                 executor.execute(() -> cleaning(tag_module));
 
                 CatalogModel model = new CatalogModel();
@@ -161,7 +161,7 @@ public class ChannelLoader {
                 }
             }
 
-            private void unloadingResponse(ApiResponse<List<ChannelModel>> response) {
+            private void unloadingResponse(Response<List<ChannelModel>> response) {
                 List<ChannelModel> channels = response.body();
                 publishChannels(channels);
             }
@@ -247,7 +247,7 @@ public class ChannelLoader {
     }
 
     // Picks the request variant from the endpoint's token flags; null when no variant fits.
-    public ApiCall<List<ChannelModel>> createChannelCall(Endpoint endPoint, String formattedUrl, InitDataModel initData, ChannelApi apiClient) {
+    public Call<List<ChannelModel>> createChannelCall(Endpoint endPoint, String formattedUrl, InitDataModel initData, ChannelApi apiClient) {
 
         // A null flag counts as "false". The comparison is exact, so a value such as "TRUE"
         // matches no branch. Both flags "true" need the token and the access token: the request

@@ -6,16 +6,16 @@ import com.callarix.android.models.database.entities.catalogModel.CatalogModel;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 import com.callarix.android.repositories.contentHelper.exception.SearcherException;
 
-import io.reactivex.s_2;
-import io.reactivex.t_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.concurrent.Executor;
 
 import app.network.WebService;
 
-import pa.d_2;
+import retrofit2.Call;
 
-import ua.a_2;
+import timber.log.Timber;
 
 /**
  * Search counterpart of CatalogRequest. The query goes through the same catalog call, and every
@@ -58,12 +58,12 @@ public class ContentSearcher {
         return contentSearcher.executor;
     }
 
-    public s_2<CatalogModel> observe() {
+    public Single<CatalogModel> observe() {
 
-        return s_2.b(this::fetch);
+        return Single.create(this::fetch);
     }
 
-    private void fetch(final t_2<CatalogModel> emitter) {
+    private void fetch(final SingleEmitter<CatalogModel> emitter) {
 
         // Checks stop at the first failure: 0 no request, 1 no endpoint, 2 no query, 3 null call.
         // SearchCallback adds 4 for a non-success response, 5 for a transport failure and 6 for a
@@ -96,10 +96,10 @@ public class ContentSearcher {
             selectedProfileId = CatalogUtils.getSelectedProfileId3(request.getUserDataModel());
         }
 
-        a_2.d("Get endPoint: %s", request.getEndpoint());
+        Timber.d("Get endPoint: %s", request.getEndpoint());
 
         // The query is passed in the collection id slot of the catalog call.
-        final d_2<CatalogModel> call = CatalogUtils.fetchCatalog(
+        final Call<CatalogModel> call = CatalogUtils.fetchCatalog(
             request.getEndpoint(),
             query,
             initDataModel,
@@ -113,6 +113,6 @@ public class ContentSearcher {
             return;
         }
 
-        call.v(new SearchCallback(this, emitter, initDataModel, selectedProfileId));
+        call.enqueue(new SearchCallback(this, emitter, initDataModel, selectedProfileId));
     }
 }

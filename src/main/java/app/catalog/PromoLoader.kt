@@ -30,7 +30,7 @@ import java.util.concurrent.Executor
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import ua.a_2
+import timber.log.Timber
 
 /**
  * Loads promo carousels, either from storage when caching is allowed or from the service, resolves

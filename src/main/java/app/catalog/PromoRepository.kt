@@ -6,9 +6,9 @@ import app.api2.ChannelApi
 import app.database.CarouselDao
 import app.database.SdDao
 import app.database.SessionStore
-import app.network.adapters.ApiCall
-import app.network.adapters.ApiCallback
-import app.network.adapters.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import app.query.RequestPromoData
 import app.util.AppUtils
 import app.util.EmitterExtensions
@@ -56,7 +56,7 @@ class PromoRepository(
                         Logger.instance.log("data: ${carrusels?.size}")
                         // Request the promos with the user data, or anonymously if it cannot be loaded
                         loginDao.getUserDataAsync()
-                            .u(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .g { model: UserDataModel ->
                                 requestPromos(result, model, endpoint, config)
                             }
@@ -80,7 +80,7 @@ class PromoRepository(
         val initDataModel = updateProfileFromUser(model)
         val url = CatalogRequests.buildUrl(endpoint.address, config?.parameters, model, null, null)
             ?: return
-        val call: ApiCall<PromoResponse> = when {
+        val call: Call<PromoResponse> = when {
             "true" == endpoint.t && initDataModel != null -> {
                 Logger.instance.log("Request with AccessToken.")
                 webService.getPromoWithAuth("7000", "7000", "7000", "Bearer " + initDataModel.accessToken, url)
@@ -95,8 +95,8 @@ class PromoRepository(
         }
 
         Logger.instance.log("callPromos")
-        call.enqueue(object : ApiCallback<PromoResponse> {
-            override fun onResponse(call: ApiCall<PromoResponse>, response: ApiResponse<PromoResponse>) {
+        call.enqueue(object : Callback<PromoResponse> {
+            override fun onResponse(call: Call<PromoResponse>, response: Response<PromoResponse>) {
                 if (response.isSuccessful()) {
                     val promoResponse = PromoResponse.mapToPromoModel(response.body())
                     postResult(result, promoResponse)
@@ -118,7 +118,7 @@ class PromoRepository(
                 }
             }
 
-            override fun onFailure(call: ApiCall<PromoResponse>, t: Throwable) {
+            override fun onFailure(call: Call<PromoResponse>, t: Throwable) {
                 EmitterExtensions.tryError(result, RuntimeException(t.message))
                 Logger.instance.logFormat("!!! Error request Promos t: %s", t.message)
             }

@@ -11,30 +11,30 @@ import com.callarix.android.models.database.entities.catalogModel.Contenido;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 import com.callarix.android.repositories.contentHelper.exception.SearcherException;
 
-import io.reactivex.t_2;
+import io.reactivex.SingleEmitter;
 
 import java.util.List;
 
-import pa.E_2;
-import pa.d_2;
-import pa.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import ua.a_2;
+import timber.log.Timber;
 
 /**
  * Same bookmark merging as CatalogCallback, but errors are SearcherException codes and a missing
  * body is an error rather than a null success.
  */
-class SearchCallback implements f_2<CatalogModel> {
+class SearchCallback implements Callback<CatalogModel> {
 
     final String profileId;
-    final t_2<CatalogModel> emitter;
+    final SingleEmitter<CatalogModel> emitter;
     final InitDataModel initDataModel;
     private final ContentSearcher contentSearcher;
 
     SearchCallback(
         final ContentSearcher contentSearcher,
-        final t_2<CatalogModel> emitter,
+        final SingleEmitter<CatalogModel> emitter,
         final InitDataModel initDataModel,
         final String profileId
     ) {
@@ -46,7 +46,7 @@ class SearchCallback implements f_2<CatalogModel> {
     }
 
     @Override
-    public void a(final d_2<CatalogModel> call, final Throwable t) {
+    public void onFailure(final Call<CatalogModel> call, final Throwable t) {
 
         // The original throwable is not passed on; subscribers only see code 5.
         emitter.onError(new SearcherException(5));
@@ -123,11 +123,11 @@ class SearchCallback implements f_2<CatalogModel> {
     }
 
     private void handleResponse(
-        final E_2<CatalogModel> result,
-        final t_2<CatalogModel> emitter
+        final Response<CatalogModel> result,
+        final SingleEmitter<CatalogModel> emitter
     ) {
 
-        final CatalogModel catalog = result.a();
+        final CatalogModel catalog = result.body();
 
         // Bookmarks depend on the content list itself, not a count. An empty or null list still
         // emits success; only a missing body is code 6.
@@ -151,9 +151,9 @@ class SearchCallback implements f_2<CatalogModel> {
     }
 
     @Override
-    public void b(final d_2<CatalogModel> call, final E_2<CatalogModel> result) {
+    public void onResponse(final Call<CatalogModel> call, final Response<CatalogModel> result) {
 
-        if (result.f()) {
+        if (result.isSuccessful()) {
 
             // Bookmark merging touches the DAO, so it runs on the supplied executor.
             ContentSearcher.getExecutor(contentSearcher).execute(() -> handleResponse(result, emitter));
@@ -194,7 +194,7 @@ class SearchCallback implements f_2<CatalogModel> {
 
             } catch (Exception e) {
 
-                a_2.i("No viewing recovered from database for content %s", contentId);
+                Timber.i("No viewing recovered from database for content %s", contentId);
             }
 
             try {
@@ -220,7 +220,7 @@ class SearchCallback implements f_2<CatalogModel> {
             } catch (Exception e) {
                 // Failures, including saveBookmark's exception, keep the bookmarkOffset already
                 // assigned.
-                a_2.g(e, "Problem parsing bookmark object from content");
+                Timber.e(e, "Problem parsing bookmark object from content");
             }
         }
 

@@ -4,7 +4,7 @@ import com.callarix.android.models.database.entities.catalogModel.CatalogModel;
 import com.callarix.android.models.database.entities.catalogModel.Contenido;
 import com.callarix.android.models.database.entities.collectionModel.CollectionModel;
 
-import io.reactivex.s_2;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import app.catalog.GenericRequestModel;
@@ -36,7 +36,7 @@ public class CatalogDataSource extends a_2<String, Contenido> {
     }
 
     @Override
-    public s_2<l0_2.b_2<String, Contenido>> h(l0_2.a_2<String> params) {
+    public Single<l0_2.b_2<String, Contenido>> h(l0_2.a_2<String> params) {
 
         String params_key = params.a();
         // Later loads use the key handed over by the previous page, which is that page's next
@@ -44,7 +44,7 @@ public class CatalogDataSource extends a_2<String, Contenido> {
         String key = (params_key != null) ? params_key : initialKey;
         return repository.fetchCatalogRemote(this.params, key)
 
-                .u(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .p(CatalogDataSource.this::onSuccess)
                 .r(CatalogDataSource.this::onError);
     }

@@ -1,12 +1,12 @@
 package app.repository;
 
 import io.reactivex.CompletableEmitter;
-import io.reactivex.observers.a_2;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
  * Passes the DAO operation's completion and error to the Completable from persistAccessTokenAsync.
  */
-class AccountLoadObserver extends a_2 {
+class AccountLoadObserver extends DisposableCompletableObserver {
 
     final InitDataRepository repository;
     final CompletableEmitter emitter;

@@ -19,18 +19,18 @@ import com.callarix.android.models.database.entities.userDataModel.UserDataModel
 import com.velmenix.pulse.g_2;
 import com.velmenix.pulse.p_2;
 
-import io.reactivex.s_2;
-import io.reactivex.t_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.network.adapters.b_2;
-import app.network.adapters.d_2;
-import app.network.adapters.w_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import xh.a_2;
+import timber.log.Timber;
 
 /**
  * Fetches a PulseResponse and combines it with the requested bitrate and size into the l_2 value
@@ -53,19 +53,19 @@ public class AdInfoRepository {
         this.pulseApi = pulseApi; this.endpoints = endpoints; this.userSession = userSession;
     }
 
-    public s_2<l_2> getInfoPub(Pair<String, String> data, Integer maxBitrate, Integer width, Integer height, List<StreamEvent> streamEventList) {
-        return s_2.b(e -> requestInfoPub(data, streamEventList, maxBitrate, width, height, e));
+    public Single<l_2> getInfoPub(Pair<String, String> data, Integer maxBitrate, Integer width, Integer height, List<StreamEvent> streamEventList) {
+        return Single.create(e -> requestInfoPub(data, streamEventList, maxBitrate, width, height, e));
     }
 
-    public s_2<l_2> getAdInfo(String url, Integer maxBitrate, Integer width, Integer height) {
-        return s_2.b(e -> requestPulseDirect(url, maxBitrate, width, height, e));
+    public Single<l_2> getAdInfo(String url, Integer maxBitrate, Integer width, Integer height) {
+        return Single.create(e -> requestPulseDirect(url, maxBitrate, width, height, e));
     }
 
     /**
      * Without the "publicidad" host this fails before any request. Only pre-content placement is
      * requested, because no stream events are passed.
      */
-    private void requestPulseDirect(String url, Integer bitrate, Integer width, Integer height, t_2 emitter) {
+    private void requestPulseDirect(String url, Integer bitrate, Integer width, Integer height, SingleEmitter emitter) {
         Host host = endpoints.findHost("publicidad");
         UserDataModel userdata = userSession.getUserData();
         if (host != null) {
@@ -79,21 +79,21 @@ public class AdInfoRepository {
             return;
         }
 
-        this.pulseApi.getPulse(url).i(new d_2<PulseResponse>() {
+        this.pulseApi.getPulse(url).i(new Callback<PulseResponse>() {
             @Override
-            public void a(b_2<PulseResponse> call, Throwable t) {
-                a_2.g(t);
+            public void onFailure(Call<PulseResponse> call, Throwable t) {
+                Timber.e(t);
                 emitter.onError(t);
             }
 
             @Override
-            public void b(b_2<PulseResponse> call, w_2<PulseResponse> response) {
+            public void onResponse(Call<PulseResponse> call, Response<PulseResponse> response) {
 
-                // Any code other than 200 is reported as an error, whatever response.f() says.
-                if (response.f() && response.b() == 200) {
-                    buildResult(response.a());
+                // Any code other than 200 is reported as an error, whatever response.isSuccessful() says.
+                if (response.isSuccessful() && response.code() == 200) {
+                    buildResult(response.body());
                 } else {
-                    emitter.onError(new RuntimeException("Pulse server error:" + response.b()));
+                    emitter.onError(new RuntimeException("Pulse server error:" + response.code()));
                 }
             }
 
@@ -113,13 +113,13 @@ public class AdInfoRepository {
     }
 
     private static void logPulseEvent(g_2 eventDescriptor) {
-        a_2.i("Pulse log: %s ", eventDescriptor.toString());
+        Timber.i("Pulse log: %s ", eventDescriptor.toString());
     }
     /**
      * data must be non-null. The host is set up before the infopub endpoint is checked, so a
      * missing endpoint fails after that setup has already happened.
      */
-    private void requestInfoPub(Pair<String, String> data, List<StreamEvent> streamEventList, Integer bitrate, Integer width, Integer height, t_2 emitter) {
+    private void requestInfoPub(Pair<String, String> data, List<StreamEvent> streamEventList, Integer bitrate, Integer width, Integer height, SingleEmitter emitter) {
         Host host = endpoints.findHost("publicidad");
         UserDataModel userdata = userSession.getUserData();
         if (host != null) {
@@ -146,19 +146,19 @@ public class AdInfoRepository {
         HashMap<String, String> queries = new HashMap();
         String uri = new UrlCreator(endpoint.getAddress(), userdata).buildUrl(params, queries, null);
 
-        this.pulseApi.getPulse(uri).i(new d_2<PulseResponse>() {
+        this.pulseApi.getPulse(uri).i(new Callback<PulseResponse>() {
             @Override
-            public void a(b_2<PulseResponse> call, Throwable t) {
+            public void onFailure(Call<PulseResponse> call, Throwable t) {
                 emitter.onError(t);
             }
 
             @Override
-            public void b(b_2<PulseResponse> call, w_2<PulseResponse> response) {
+            public void onResponse(Call<PulseResponse> call, Response<PulseResponse> response) {
 
-                if (response.f() && response.b() == 200) {
-                    buildResult(response.a());
+                if (response.isSuccessful() && response.code() == 200) {
+                    buildResult(response.body());
                 } else {
-                    emitter.onError(new RuntimeException("Pulse server error:" + response.b()));
+                    emitter.onError(new RuntimeException("Pulse server error:" + response.code()));
                 }
             }
 
@@ -181,9 +181,9 @@ public class AdInfoRepository {
      */
     final p_2 buildPulseParams(List<StreamEvent> streamEventList, int bitrate, int width, int height) {
 
-        a_2.d("maxbirate: %d", bitrate);
-        a_2.d("widht: %d", width);
-        a_2.d("height: %d", height);
+        Timber.d("maxbirate: %d", bitrate);
+        Timber.d("widht: %d", width);
+        Timber.d("height: %d", height);
         p_2 requestSettings = new p_2();
         List<p_2.c_2> triggerEvents = new ArrayList<>();
 
@@ -197,14 +197,14 @@ public class AdInfoRepository {
             for (StreamEvent event : streamEventList) {
                 // A null category throws NullPointerException here.
                 if (event.getCategory().equals("midRoll")) {
-                    a_2.m("data midroll StartTime: " + event.getStartTime() / 1000);
+                    Timber.d("data midroll StartTime: " + event.getStartTime() / 1000);
                     // Start times are divided by 1000; for example, 90000 becomes 90.0.
                     list.add((float) (event.getStartTime() / 1000));
                 }
             }
             requestSettings.S(list);
             triggerEvents.add(p_2.c_2.PLAYBACK_POSITION);
-        } else a_2.d("Midroll is null");
+        } else Timber.d("Midroll is null");
         requestSettings.R(triggerEvents);
         // Integer division by 1024: 2500000 becomes 2441. A zero or negative bitrate leaves the
         // setting unset.
@@ -219,10 +219,10 @@ public class AdInfoRepository {
     final com.velmenix.pulse.d_2 buildVideoMeta(PulseResponse response) {
         com.velmenix.pulse.d_2 meta = new com.velmenix.pulse.d_2();
         meta.n(response.getVpCategory());
-        a_2.d("VPCategory: %s", response.getVpCategory());
+        Timber.d("VPCategory: %s", response.getVpCategory());
         // getVpTags() must be non-null. This loop only logs.
         for (String tag : response.getVpTags()) {
-            a_2.d("tag: %s", tag);
+            Timber.d("tag: %s", tag);
         }
         meta.u(response.getVpTags());
         return meta;

@@ -4,25 +4,25 @@ import app.api2.SessionApi;
 import app.database.SdDao;
 import app.database.SessionStore;
 
-import ig.e_2;
+import dagger.internal.Factory;
 
-import mg.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AdInfoRepository from the values its three providers return. newInstance
  * builds one from ready instances.
  */
-public final class AdInfoRepositoryFactory implements e_2<AdInfoRepository> {
-    private final a_2<SessionApi> pulseApiProvider;
+public final class AdInfoRepositoryFactory implements Factory<AdInfoRepository> {
+    private final Provider<SessionApi> pulseApiProvider;
 
-    private final a_2<SdDao> endpointsProvider;
+    private final Provider<SdDao> endpointsProvider;
 
-    private final a_2<SessionStore> userSessionProvider;
+    private final Provider<SessionStore> userSessionProvider;
 
     public AdInfoRepositoryFactory(
-            a_2<SessionApi> pulseApiProvider,
-            a_2<SdDao> endpointsProvider,
-            a_2<SessionStore> userSessionProvider) {
+            Provider<SessionApi> pulseApiProvider,
+            Provider<SdDao> endpointsProvider,
+            Provider<SessionStore> userSessionProvider) {
         this.pulseApiProvider = pulseApiProvider;
         this.endpointsProvider = endpointsProvider;
         this.userSessionProvider = userSessionProvider;
@@ -34,9 +34,9 @@ public final class AdInfoRepositoryFactory implements e_2<AdInfoRepository> {
     }
 
     public static AdInfoRepositoryFactory create(
-            a_2<SessionApi> pulseApiProvider,
-            a_2<SdDao> endpointsProvider,
-            a_2<SessionStore> userSessionProvider) {
+            Provider<SessionApi> pulseApiProvider,
+            Provider<SdDao> endpointsProvider,
+            Provider<SessionStore> userSessionProvider) {
         return new AdInfoRepositoryFactory(pulseApiProvider, endpointsProvider, userSessionProvider);
     }
 

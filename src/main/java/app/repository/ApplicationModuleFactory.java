@@ -8,8 +8,8 @@ import app.network.ResponseBodyApi;
 
 import cast.CastContext;
 
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new DialDiscovery on each get(). All five providers, including the Application, are

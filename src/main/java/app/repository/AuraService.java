@@ -16,8 +16,8 @@ import com.callarix.android.models.database.entities.initDataModel.InitDataModel
 import com.callarix.android.models.database.entities.sDModel.Endpoint;
 import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
 
-import io.reactivex.s_2;
-import io.reactivex.t_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ import okhttp3.WebSocketListener;
 
 import okio.f_2;
 
-import xh.a_2;
+import timber.log.Timber;
 
 /**
  * Groups the bot calls: accepting terms, fetching the info payload, posting activities, and
@@ -60,8 +60,8 @@ public class AuraService {
         this.auraApi = auraApi;
     }
 
-    public io.reactivex.b_2 acceptAuraTerms(String call) {
-        return io.reactivex.b_2.d(emitter -> {
+    public io.reactivex.Completable acceptAuraTerms(String call) {
+        return io.reactivex.Completable.create(emitter -> {
             doAcceptAuraTerms(call, emitter);
         });
     }
@@ -70,30 +70,30 @@ public class AuraService {
      * Every failure, including a missing user record, is logged and sent to onError rather than
      * thrown. Completion happens only when both response checks pass.
      */
-    private void doAcceptAuraTerms(String clientActivityID, io.reactivex.c_2 emitter) {
+    private void doAcceptAuraTerms(String clientActivityID, io.reactivex.CompletableEmitter emitter) {
         try {
             UserDataModel userDataFull = userData.getUserData();
             // This header uses the legacy access token, not the tokens that the info call checks.
             String authorization = "Bearer " + userDataFull.getInitDataModel().getLegacyAccessToken();
 
-            th.w_2<?> res = auraApi.refreshAura(authorization, clientActivityID).execute();
+            retrofit2.Response<?> res = auraApi.refreshAura(authorization, clientActivityID).execute();
             // The second check needs exactly 204, so any other value fails here even when the
             // first check passes.
-            if (!res.f() || res.b() != 204) {
-                throw new RuntimeException("Accepting aura terms not successful -> " + res.g());
+            if (!res.isSuccessful() || res.code() != 204) {
+                throw new RuntimeException("Accepting aura terms not successful -> " + res.message());
             }
             EmitterExtensions.onComplete(emitter);
 
         } catch (Exception e) {
-            a_2.g(e);
+            Timber.e(e);
             EmitterExtensions.onError(emitter, e);
         }
     }
 
-    public s_2<Object> getAuraInfo() {
-        a_2.d(" ---> getAuraInfoToken()");
+    public Single<Object> getAuraInfo() {
+        Timber.d(" ---> getAuraInfoToken()");
 
-        return s_2.b(emitter -> fetchAuraInfo(emitter));
+        return Single.create(emitter -> fetchAuraInfo(emitter));
     }
 
     /**
@@ -101,7 +101,7 @@ public class AuraService {
      * data, then at least one access token. Each failure throws a RuntimeException from inside the
      * emitter callback.
      */
-    private void fetchAuraInfo(t_2 emitter) throws IOException {
+    private void fetchAuraInfo(SingleEmitter emitter) throws IOException {
         Endpoint auraEndpoint = endpoints.getEndpoint("movistarplus/bot", auraEndpointName);
         if(auraEndpoint == null || auraEndpoint.getAddress() == null){
             throw new RuntimeException("No endpoint available");
@@ -118,19 +118,19 @@ public class AuraService {
 
         UrlCreator urlCreator = new UrlCreator(auraEndpoint.getAddress(), userDataFull);
         String finalUrl = urlCreator.buildUrl(null, null, null);
-        th.b_2<AuraInfoModel> call = buildInfoCall(finalUrl, auraEndpoint, userDataFull.getInitDataModel());
+        retrofit2.Call<AuraInfoModel> call = buildInfoCall(finalUrl, auraEndpoint, userDataFull.getInitDataModel());
         if(call == null){
             throw new RuntimeException("No Service Call available");
         }
 
-        th.w_2<AuraInfoModel> response = call.execute();
+        retrofit2.Response<AuraInfoModel> response = call.execute();
         // The success value has two possible types: the parsed model, or the raw error body string
         // when that is non-empty. Subscribers of getAuraInfo therefore receive Object and must
         // check its type.
-        if(response.f()) {
-            emitter.onSuccess(response.a());
+        if(response.isSuccessful()) {
+            emitter.onSuccess(response.body());
         } else {
-            String jsonString = response.d().string();
+            String jsonString = response.errorBody().string();
             if(!TextUtils.isEmpty(jsonString)) {
                 emitter.onSuccess(jsonString);
             } else {
@@ -145,10 +145,10 @@ public class AuraService {
      * header plus the 4P token. With only 4P it sends that token alone. Otherwise it sends only
      * the authorization header.
      */
-    private th.b_2<AuraInfoModel> buildInfoCall(String finalUrl,
+    private retrofit2.Call<AuraInfoModel> buildInfoCall(String finalUrl,
                                                 Endpoint auraEndpoint,
                                                 InitDataModel initDataModel) {
-        th.b_2<AuraInfoModel> call;
+        retrofit2.Call<AuraInfoModel> call;
 
         // The 4P token is sent only when the endpoint token field is exactly "true"; otherwise an
         // empty string goes in its place. The isEmpty check keeps equals from running on null.
@@ -178,8 +178,8 @@ public class AuraService {
      * latest client stays referenced.
      */
     public void openSocket(String wssUrl) {
-        a_2.d(" ---> openSocketConnection()");
-        a_2.i(" wssUrl %s", wssUrl);
+        Timber.d(" ---> openSocketConnection()");
+        Timber.i(" wssUrl %s", wssUrl);
 
         SocketEventListener socketEventListener = new SocketEventListener();
         client = new OkHttpClient();
@@ -187,17 +187,17 @@ public class AuraService {
         client.newWebSocket(request, socketEventListener);
     }
 
-    public s_2<Boolean> requestActivity2(Object obj, AuraInfoModel auraInfoModel) {
-        a_2.d(" ---> requestActivity()");
+    public Single<Boolean> requestActivity2(Object obj, AuraInfoModel auraInfoModel) {
+        Timber.d(" ---> requestActivity()");
 
-        return s_2.b(emitter -> sendActivity(auraInfoModel, obj, emitter));
+        return Single.create(emitter -> sendActivity(auraInfoModel, obj, emitter));
     }
 
     /**
      * A null model reports an error, and a missing call throws. A passing response emits true when
      * it has a body and false when the body is null.
      */
-    private void sendActivity(AuraInfoModel auraInfoModel, Object obj, t_2 emitter) throws IOException {
+    private void sendActivity(AuraInfoModel auraInfoModel, Object obj, SingleEmitter emitter) throws IOException {
         String token, conversationID, url;
 
         if(auraInfoModel == null) {
@@ -208,13 +208,13 @@ public class AuraService {
             // The conversation ID is inserted into the path as it is, without encoding.
             url = "https://directline.botframework.com/v3/directline/conversations/" + conversationID + "/activities";
 
-            th.b_2<Object> call = postActivity(url, token, obj);
+            retrofit2.Call<Object> call = postActivity(url, token, obj);
             if(call == null){
                 throw new RuntimeException("No Service Call available");
             }
-            th.w_2<Object> response = call.execute();
-            if(response.f()) {
-                if(response.a() != null) {
+            retrofit2.Response<Object> response = call.execute();
+            if(response.isSuccessful()) {
+                if(response.body() != null) {
                     emitter.onSuccess(true);
                 } else {
                     emitter.onSuccess(false);
@@ -225,8 +225,8 @@ public class AuraService {
         }
     }
 
-    private th.b_2<Object> postActivity(String finalUrl, String token, Object request) {
-        a_2.i(" url: %s obj: %s", finalUrl, request.toString());
+    private retrofit2.Call<Object> postActivity(String finalUrl, String token, Object request) {
+        Timber.i(" url: %s obj: %s", finalUrl, request.toString());
 
         // The body is request.toString() sent as UTF-8 JSON, so the object's toString must produce
         // JSON.
@@ -244,7 +244,7 @@ public class AuraService {
 
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
-            a_2.d(" ---> onOpenSocket()");
+            Timber.d(" ---> onOpenSocket()");
 
             if(socketListener == null){
                 return;
@@ -254,19 +254,19 @@ public class AuraService {
 
         @Override
         public void onMessage(WebSocket webSocket, String message) {
-            a_2.i(" onMessage :: receiving %s", message);
+            Timber.i(" onMessage :: receiving %s", message);
 
             notifySocket(webSocket, 2, message);
         }
 
         @Override
         public void onMessage(WebSocket webSocket, f_2 bytes) {
-            a_2.i(" onMessage :: receivingBytes %s", bytes.m());
+            Timber.i(" onMessage :: receivingBytes %s", bytes.m());
         }
 
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
-            a_2.i(" onClosingSocket : " + code + " / " + reason);
+            Timber.i(" onClosingSocket : " + code + " / " + reason);
 
             // Answers the peer's close with normal closure 1000 before notifying, so the listener
             // sees type 3 after the close has been started.
@@ -276,7 +276,7 @@ public class AuraService {
 
         @Override
         public void onFailure(WebSocket webSocket, Throwable exception, Response response) {
-            a_2.f(" Error : %s", exception.getMessage());
+            Timber.e(" Error : %s", exception.getMessage());
 
             notifySocket(webSocket, 4, null);
         }
@@ -287,8 +287,8 @@ public class AuraService {
      * Builds a new model for each event. The response text is null for every type except 2.
      */
     private void notifySocket(WebSocket webSocket, int type, String response) {
-        a_2.d(" ---> sendSocketUpdateMessage()");
-        a_2.i(" ---> sendSocketUpdateMessage :: type : %d", type);
+        Timber.d(" ---> sendSocketUpdateMessage()");
+        Timber.i(" ---> sendSocketUpdateMessage :: type : %d", type);
         AuraWebSocketModel auraWebSocketModel = new AuraWebSocketModel();
         AuraResponseModel auraResponseModel = new AuraResponseModel(response);
         auraWebSocketModel.setAuraResponse(auraResponseModel);
@@ -298,7 +298,7 @@ public class AuraService {
     }
 
     public void setSocketListener(SocketNotificationListener listener) {
-        a_2.d(" ---> setSocketNotificationListener()");
+        Timber.d(" ---> setSocketNotificationListener()");
         AuraService.socketListener = listener;
     }
 

@@ -9,8 +9,8 @@ import app.network.CdnTokenApi;
 import app.util3.ApiClient;
 import app.util3.PreferencesManager;
 
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory produces CdnTokenManager, not AuraService. The field names do not

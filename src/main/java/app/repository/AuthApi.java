@@ -8,22 +8,22 @@ import com.callarix.android.models.database.entities.signonModel.AuthenticateByT
 import com.callarix.android.models.database.entities.signonModel.TokenByCredentialsModel;
 import com.callarix.android.models.domain.ErrorResponse;
 
-import io.reactivex.s_2;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 
 import app.offline.LoginManager;
 
 /**
- * Login and token contract. observeToken is the only member exposed as LiveData rather than s_2.
+ * Login and token contract. observeToken is the only member exposed as LiveData rather than Single.
  * requestTokenByParams takes an untyped HashMap.
  */
 public interface AuthApi {
-    s_2<String> getLoginUrl(String userId, String action);
-    s_2<String> requestAuthorizeUrl(String deviceId, String action);
-    s_2<Pair<Boolean, ErrorResponse>> checkAuraTerms();
+    Single<String> getLoginUrl(String userId, String action);
+    Single<String> requestAuthorizeUrl(String deviceId, String action);
+    Single<Pair<Boolean, ErrorResponse>> checkAuraTerms();
     LiveData<String> observeToken();
-    s_2<TokenByCredentialsModel> requestTokenByParams(HashMap params);
-    s_2<TokenByCredentialsModel> requestTokenByCredentials(String username, String password);
-    s_2<AuthenticateByTokenModel> authenticateByToken(String username, String token, String type, LoginManager.LoginType loginType);
+    Single<TokenByCredentialsModel> requestTokenByParams(HashMap params);
+    Single<TokenByCredentialsModel> requestTokenByCredentials(String username, String password);
+    Single<AuthenticateByTokenModel> authenticateByToken(String username, String token, String type, LoginManager.LoginType loginType);
 }

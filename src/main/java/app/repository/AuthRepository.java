@@ -17,21 +17,21 @@ import com.callarix.android.models.database.entities.sDModel.Endpoint;
 import com.callarix.android.models.database.entities.signonModel.AuthenticateByTokenModel;
 import com.callarix.android.models.database.entities.signonModel.TokenByCredentialsModel;
 
-import io.reactivex.s_2;
-import io.reactivex.t_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import app.network.adapters.b_2;
-import app.network.adapters.d_2;
-import app.network.adapters.w_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import xh.a_2;
+import timber.log.Timber;
 
 /**
- * Each public method wraps one request in s_2.b. The endpoint address is looked up from
+ * Each public method wraps one request in Single.b. The endpoint address is looked up from
  * endpointProvider by service and operation name on every call, so changes to stored endpoints
  * apply to the next request.
  */
@@ -59,8 +59,8 @@ public class AuthRepository {
      * login decides what persistAuthentication stores next to the token. It must not be null,
      * because it is compared with equals.
      */
-    public s_2<AuthenticateByTokenModel> authenticateByToken(String accessToken, String deviceId, String login , LoginMode loginMode) {
-        return s_2.b(emitter -> requestAccountInfo(loginMode, accessToken, deviceId, login, emitter));
+    public Single<AuthenticateByTokenModel> authenticateByToken(String accessToken, String deviceId, String login , LoginMode loginMode) {
+        return Single.create(emitter -> requestAccountInfo(loginMode, accessToken, deviceId, login, emitter));
     }
 
     public LiveData<String> getLoginLiveData() {
@@ -72,42 +72,42 @@ public class AuthRepository {
      * HTTP error codes come back through onSuccess as a model carrying the code. Only a failed
      * call or a setup exception reaches onError.
      */
-    public s_2<TokenByCredentialsModel> loginWithCredentials(String username, String password) {
-        return s_2.b(emitter -> requestTokenByCredentials(username, password, emitter));
+    public Single<TokenByCredentialsModel> loginWithCredentials(String username, String password) {
+        return Single.create(emitter -> requestTokenByCredentials(username, password, emitter));
     }
 
     /**
      * Unlike loginWithCredentials, a non-success code reaches onError here, with the code as the
      * message.
      */
-    public s_2<TokenByCredentialsModel> getTokenByVoucher(HashMap params) {
-        a_2.i("---> getTokenByVoucher url()");
-        return s_2.b(emitter -> requestTokenByVoucher(params, emitter));
+    public Single<TokenByCredentialsModel> getTokenByVoucher(HashMap params) {
+        Timber.i("---> getTokenByVoucher url()");
+        return Single.create(emitter -> requestTokenByVoucher(params, emitter));
     }
 
-    public s_2<TokenByCredentialsModel> exchangeLegacyToken(String legacyToken) {
-        return s_2.b(emitter -> requestLegacyTokenExchange(legacyToken, emitter));
+    public Single<TokenByCredentialsModel> exchangeLegacyToken(String legacyToken) {
+        return Single.create(emitter -> requestLegacyTokenExchange(legacyToken, emitter));
     }
 
     /**
      * DeviceActivationCallback receives this repository and the emitter, and decides the outcome.
      */
-    public s_2<String> activateDevice(String accountId, String token) {
-        return s_2.b(emitter -> activateDeviceOnAccount(accountId, token, emitter));
+    public Single<String> activateDevice(String accountId, String token) {
+        return Single.create(emitter -> activateDeviceOnAccount(accountId, token, emitter));
     }
 
     /**
      * On 200 or 201 this emits the device id that was sent. On other success codes it emits null.
      */
-    public s_2<String> reactivateDevice(String accountId, String token) {
-        return s_2.b(emitter -> reactivateDeviceOnAccount(accountId, token, emitter));
+    public Single<String> reactivateDevice(String accountId, String token) {
+        return Single.create(emitter -> reactivateDeviceOnAccount(accountId, token, emitter));
     }
 
     /**
      * If findEndpoint returns null, getAddress() throws NullPointerException here. Unlike
      * requestToken, no device id is sent.
      */
-    private b_2<TokenByCredentialsModel> requestRefreshToken(HashMap<String, String> map) {
+    private Call<TokenByCredentialsModel> requestRefreshToken(HashMap<String, String> map) {
         Endpoint endpoint = endpointProvider.findEndpoint("movistarplus/autenticacion", "actualizacion");
 
         return authApi.postTokenByCredentialsLegacy(true, endpoint.getAddress(), map);
@@ -117,46 +117,46 @@ public class AuthRepository {
      * Shared by the credentials and voucher flows. Every token request carries deviceInfo's device
      * id.
      */
-    private b_2<TokenByCredentialsModel> requestToken(HashMap<String, String> params) {
+    private Call<TokenByCredentialsModel> requestToken(HashMap<String, String> params) {
         Endpoint endpoint = endpointProvider.findEndpoint("movistarplus/autenticacion", "token");
 
         return authApi.postTokenByCredentials(true, deviceInfo.getDeviceId(), endpoint.getAddress(), params);
     }
 
-    private void requestAccountInfo(LoginMode loginMode, String token, String deviceId, final String login, final t_2<AuthenticateByTokenModel> emitter) {
+    private void requestAccountInfo(LoginMode loginMode, String token, String deviceId, final String login, final SingleEmitter<AuthenticateByTokenModel> emitter) {
 
-        a_2.i("---> getAccountInfo() ");
+        Timber.i("---> getAccountInfo() ");
         try {
             Endpoint endpoint = endpointProvider.findEndpoint("movistarplus/autenticacion", "account_info");
             // A null loginMode fails both comparisons, so it takes the legacy call, which sends no
             // deviceId.
             boolean isLogin4P = loginMode == LoginMode.LOGIN_4P || loginMode == LoginMode.UNLINKED_LOGIN_4P;
             // "Bearer " is prepended here, so token must be the bare value.
-            final b_2<AuthenticateByTokenModel> call = isLogin4P ? authApi.getAuthByToken(endpoint.getAddress(), "Bearer " + token, deviceId, AuthUtils.isAccessTokenKey(endpoint.getToken())) :
+            final Call<AuthenticateByTokenModel> call = isLogin4P ? authApi.getAuthByToken(endpoint.getAddress(), "Bearer " + token, deviceId, AuthUtils.isAccessTokenKey(endpoint.getToken())) :
                     authApi.getAuthByTokenLegacy(endpoint.getAddress(), "Bearer " + token, AuthUtils.isAccessTokenKey(endpoint.getToken()));
-            call.i(new d_2<AuthenticateByTokenModel>() {
+            call.enqueue(new Callback<AuthenticateByTokenModel>() {
                 @Override
-                public void a(b_2<AuthenticateByTokenModel> call, Throwable t) {
-                    a_2.g(t);
+                public void onFailure(Call<AuthenticateByTokenModel> call, Throwable t) {
+                    Timber.e(t);
                     emitter.onError(t);
                 }
 
                 @Override
-                public void b(b_2<AuthenticateByTokenModel> apiCall, w_2<AuthenticateByTokenModel> response) {
+                public void onResponse(Call<AuthenticateByTokenModel> apiCall, Response<AuthenticateByTokenModel> response) {
 
                     // The store writes and the emitter completion both run on executor, not on the
                     // thread that delivered the response.
-                    if (response.f()) {
+                    if (response.isSuccessful()) {
                         executor.execute(()-> persistAuthentication(response, login, token, emitter));
                     } else {
-                        a_2.f("!! Error code: %d ", response.b());
+                        Timber.e("!! Error code: %d ", response.code());
 
                         AuthenticateByTokenModel model = new AuthenticateByTokenModel();
 
                         // Error codes are sent as a model whose primary key holds the code: 404,
                         // 403 and 406 are kept as they are, and any other code becomes 500.
                         // Success sets key 1, so callers can tell the two apart by key.
-                        switch (response.b()) {
+                        switch (response.code()) {
                             case HttpURLConnection.HTTP_NOT_FOUND:
                                 model.setPrimaryKey(404);
                                 emitter.onSuccess(model);
@@ -191,30 +191,30 @@ public class AuthRepository {
     }
 
     /**
-     * Requires a non-null response.a(). A missing body throws NullPointerException on the executor
+     * Requires a non-null response.body(). A missing body throws NullPointerException on the executor
      * thread before emitter is completed.
      */
-    private void persistAuthentication(w_2<AuthenticateByTokenModel> response, String login, final String token, t_2<AuthenticateByTokenModel> emitter) {
+    private void persistAuthentication(Response<AuthenticateByTokenModel> response, String login, final String token, SingleEmitter<AuthenticateByTokenModel> emitter) {
         String credentialsLocal = userStore.getStringValue();
         // Common values are rewritten only when nothing is stored, the response has no login, or
         // the stored value differs. A repeat login for the same user keeps the stored record.
-        if(credentialsLocal==null || response.a().getLogin()==null || !credentialsLocal.equals(response.a().getLogin())) {
+        if(credentialsLocal==null || response.body().getLogin()==null || !credentialsLocal.equals(response.body().getLogin())) {
             final String strToken;
             // An empty login stores "" in place of the token. For example, login "" with token
             // "abc" stores "".
             strToken = login.equals("") ? "" : token;
 
-            CommonValuesModel common = new CommonValuesModel(1, response.a().getLogin(), 0, 0, "", false, login, strToken);
+            CommonValuesModel common = new CommonValuesModel(1, response.body().getLogin(), 0, 0, "", false, login, strToken);
             userStore.saveCommonValues(common);
         }
         // Key 1 marks a successful authentication, unlike the 403/404/406/500 keys on error
         // models.
-        response.a().setPrimaryKey(1);
-        cache.saveAuthToken(response.a());
-        emitter.onSuccess(response.a());
+        response.body().setPrimaryKey(1);
+        cache.saveAuthToken(response.body());
+        emitter.onSuccess(response.body());
     }
 
-    private void requestTokenByCredentials(String username, String password, t_2<TokenByCredentialsModel> emitter) {
+    private void requestTokenByCredentials(String username, String password, SingleEmitter<TokenByCredentialsModel> emitter) {
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("grant_type", "password");
@@ -224,29 +224,29 @@ public class AuthRepository {
             // When the context gives no client id, a fixed value is sent.
             params.put("client_id", endpointProvider.getContext().getClientId() !=null ? endpointProvider.getContext().getClientId() : "YOUR_CLIENT_ID");
             params.put("client_secret", "secret");
-            requestToken(params).i(new d_2<TokenByCredentialsModel>() {
+            requestToken(params).i(new Callback<TokenByCredentialsModel>() {
                 @Override
-                public void a(b_2<TokenByCredentialsModel> call, Throwable t) {
-                    a_2.g(t);
+                public void onFailure(Call<TokenByCredentialsModel> call, Throwable t) {
+                    Timber.e(t);
                     emitter.onError(t);
                 }
 
                 @Override
-                public void b(b_2<TokenByCredentialsModel> call, w_2<TokenByCredentialsModel> response) {
+                public void onResponse(Call<TokenByCredentialsModel> call, Response<TokenByCredentialsModel> response) {
                     TokenByCredentialsModel out = new TokenByCredentialsModel();
                     // The status code is 0 for a success with a body, 500 for a success without
                     // one, and otherwise the response code. Every case goes through onSuccess.
-                    if (response.f()) {
-                        if (response.a() != null) {
-                            response.a().setStatusCode(0);
-                            emitter.onSuccess(response.a());
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            response.body().setStatusCode(0);
+                            emitter.onSuccess(response.body());
                         } else {
                             out.setStatusCode(500);
                             emitter.onSuccess(out);
                         }
                     } else {
-                        a_2.f("!!! Error code: %d ", response.b());
-                        out.setStatusCode(response.b());
+                        Timber.e("!!! Error code: %d ", response.code());
+                        out.setStatusCode(response.code());
                         emitter.onSuccess(out);
                     }
                 }
@@ -262,30 +262,30 @@ public class AuthRepository {
      * There is no try/catch here, so an exception from findEndpoint or from building the call is
      * not passed to emitter.
      */
-    private void requestTokenByVoucher(HashMap map, t_2<TokenByCredentialsModel> emitter) {
-        requestToken(map).i(new d_2<TokenByCredentialsModel>() {
+    private void requestTokenByVoucher(HashMap map, SingleEmitter<TokenByCredentialsModel> emitter) {
+        requestToken(map).i(new Callback<TokenByCredentialsModel>() {
             @Override
-            public void a(b_2<TokenByCredentialsModel> call, Throwable t) {
-                a_2.f("RequestTokenByCredentials || Failure");
+            public void onFailure(Call<TokenByCredentialsModel> call, Throwable t) {
+                Timber.e("RequestTokenByCredentials || Failure");
 
                 emitter.onError(t);
             }
 
             @Override
-            public void b(b_2<TokenByCredentialsModel> call, w_2<TokenByCredentialsModel> response) {
-                if (response.f()) {
-                    emitter.onSuccess(response.a());
+            public void onResponse(Call<TokenByCredentialsModel> call, Response<TokenByCredentialsModel> response) {
+                if (response.isSuccessful()) {
+                    emitter.onSuccess(response.body());
                 } else {
-                    a_2.f("RequestTokenByCredentials || !!! Error code:  " + response.b());
+                    Timber.e("RequestTokenByCredentials || !!! Error code:  " + response.code());
                     // The error message is the code as text, for example "401".
-                    emitter.onError(new Throwable( String.valueOf(response.b())));
+                    emitter.onError(new Throwable( String.valueOf(response.code())));
 
                 }
             }
         });
     }
 
-    private void requestLegacyTokenExchange(String token, t_2<TokenByCredentialsModel> emitter) {
+    private void requestLegacyTokenExchange(String token, SingleEmitter<TokenByCredentialsModel> emitter) {
         HashMap<String, String> params = new HashMap<>();
         // AppUtils.isTablet() selects "tablet.android" or "phone.android".
         params.put("deviceType", AppUtils.isTablet() ? "tablet.android" : "phone.android");
@@ -295,34 +295,34 @@ public class AuthRepository {
         params.put("scope", "api");
         params.put("client_id", "api.client");
         params.put("client_secret", "secret");
-        requestRefreshToken(params).i(new d_2<TokenByCredentialsModel>() {
+        requestRefreshToken(params).i(new Callback<TokenByCredentialsModel>() {
             @Override
-            public void a(b_2<TokenByCredentialsModel> call, Throwable t) {
-                a_2.g(t);
+            public void onFailure(Call<TokenByCredentialsModel> call, Throwable t) {
+                Timber.e(t);
 
                 emitter.onError(t);
             }
 
             @Override
-            public void b(b_2<TokenByCredentialsModel> apiCall, w_2<TokenByCredentialsModel> response) {
+            public void onResponse(Call<TokenByCredentialsModel> apiCall, Response<TokenByCredentialsModel> response) {
 
-                if (response.f()) {
-                    if (response.a() != null) {
-                        emitter.onSuccess(response.a());
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        emitter.onSuccess(response.body());
                     } else {
                         // Both branches pass the body on, so a success without a body is emitted
                         // as null.
                         emitter.onSuccess(null);
                     }
                 } else {
-                    emitter.onError(new Throwable( String.valueOf(response.b())));
+                    emitter.onError(new Throwable( String.valueOf(response.code())));
                 }
             }
         });
     }
 
-    private void activateDeviceOnAccount(String accountId, String token, t_2<String> emitter) {
-        a_2.d("---> requestAltaDispositivoEnCuenta");
+    private void activateDeviceOnAccount(String accountId, String token, SingleEmitter<String> emitter) {
+        Timber.d("---> requestAltaDispositivoEnCuenta");
         try {
             Endpoint endpoint = endpointProvider.findEndpoint("movistarplus/devices", "activacion_dispositivo_cuenta_tk");
             HashMap<String, String> params = new HashMap<>();
@@ -335,11 +335,11 @@ public class AuthRepository {
         } catch (Exception ex) {
             emitter.onError(new IllegalArgumentException("Endpoint null"));
         }
-        a_2.d("<--- requestAltaDispositivoEnCuenta");
+        Timber.d("<--- requestAltaDispositivoEnCuenta");
     }
 
-    private void reactivateDeviceOnAccount(String accountId, String token, t_2<String> emitter) {
-        a_2.d(" ---> requestInsertDispositivoEnCuenta()");
+    private void reactivateDeviceOnAccount(String accountId, String token, SingleEmitter<String> emitter) {
+        Timber.d(" ---> requestInsertDispositivoEnCuenta()");
         try {
             Endpoint endpoint = endpointProvider.findEndpoint("movistarplus/devices", "reactivacion_dispositivo_cuenta_tk");
             // deviceId is read once, so the id that is emitted is the same one sent in the
@@ -349,18 +349,18 @@ public class AuthRepository {
             params.put("accountId", accountId);
             params.put("deviceId", deviceId);
             String uri = new UrlCreator(endpoint.getAddress(), null).buildUrl(null, params, null);
-            authApi.putSessionClose(uri, "Bearer " + token,AuthUtils.isAccessTokenKey(endpoint.getToken())).i(new d_2<Void>() {
+            authApi.putSessionClose(uri, "Bearer " + token,AuthUtils.isAccessTokenKey(endpoint.getToken())).i(new Callback<Void>() {
                 @Override
-                public void a(b_2<Void> call, Throwable t) {
-                    a_2.f("insertDispositivoEnCuenta || Failure");
+                public void onFailure(Call<Void> call, Throwable t) {
+                    Timber.e("insertDispositivoEnCuenta || Failure");
                     emitter.onError(t);
                 }
 
                 @Override
-                public void b(b_2<Void> call, w_2<Void> response) {
-                    a_2.i("insertDispositivoEnCuenta || code: %d ", response.b());
-                    if (response.f()) {
-                        switch (response.b()) {
+                public void onResponse(Call<Void> call, Response<Void> response) {
+                    Timber.i("insertDispositivoEnCuenta || code: %d ", response.code());
+                    if (response.isSuccessful()) {
+                        switch (response.code()) {
                             case HttpURLConnection.HTTP_OK:
                                 // La operación se ejecutó correctamente.
                                 // Actualmente procesar igual que la respuesta 201
@@ -374,7 +374,7 @@ public class AuthRepository {
                                 emitter.onSuccess(null);
                         }
                     } else {
-                        emitter.onError(new Throwable( String.valueOf(response.b())));
+                        emitter.onError(new Throwable( String.valueOf(response.code())));
                     }
                 }
             });

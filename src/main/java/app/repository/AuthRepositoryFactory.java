@@ -8,34 +8,34 @@ import app.database.InitDataDao;
 import app.database.SdDao;
 import app.database.SessionStore;
 
-import ig.e_2;
+import dagger.internal.Factory;
 
-import mg.a_2;
+import javax.inject.Provider;
 
 /**
  * This factory produces PlaybackRepository, not AuthRepository. Field names go by the code:
  * authApiProvider holds InitDataDao, and tokenStoreProvider holds BookMarkDao.
  */
-public final class AuthRepositoryFactory implements e_2<PlaybackRepository> {
-    private final a_2<SessionApi> apiProvider;
+public final class AuthRepositoryFactory implements Factory<PlaybackRepository> {
+    private final Provider<SessionApi> apiProvider;
 
-    private final a_2<SdDao> endpointsProvider;
+    private final Provider<SdDao> endpointsProvider;
 
-    private final a_2<SessionStore> userSessionProvider;
+    private final Provider<SessionStore> userSessionProvider;
 
-    private final a_2<InitDataDao> authApiProvider;
+    private final Provider<InitDataDao> authApiProvider;
 
-    private final a_2<BookMarkDao> tokenStoreProvider;
+    private final Provider<BookMarkDao> tokenStoreProvider;
 
-    private final a_2<Executor> executorProvider;
+    private final Provider<Executor> executorProvider;
 
     public AuthRepositoryFactory(
-            a_2<SessionApi> apiProvider,
-            a_2<SdDao> endpointsProvider,
-            a_2<SessionStore> userSessionProvider,
-            a_2<InitDataDao> authApiProvider,
-            a_2<BookMarkDao> tokenStoreProvider,
-            a_2<Executor> executorProvider) {
+            Provider<SessionApi> apiProvider,
+            Provider<SdDao> endpointsProvider,
+            Provider<SessionStore> userSessionProvider,
+            Provider<InitDataDao> authApiProvider,
+            Provider<BookMarkDao> tokenStoreProvider,
+            Provider<Executor> executorProvider) {
         this.apiProvider = apiProvider;
         this.endpointsProvider = endpointsProvider;
         this.userSessionProvider = userSessionProvider;
@@ -53,12 +53,12 @@ public final class AuthRepositoryFactory implements e_2<PlaybackRepository> {
     }
 
     public static AuthRepositoryFactory create(
-            a_2<SessionApi> apiProvider,
-            a_2<SdDao> endpointsProvider,
-            a_2<SessionStore> userSessionProvider,
-            a_2<InitDataDao> authApiProvider,
-            a_2<BookMarkDao> tokenStoreProvider,
-            a_2<Executor> executorProvider) {
+            Provider<SessionApi> apiProvider,
+            Provider<SdDao> endpointsProvider,
+            Provider<SessionStore> userSessionProvider,
+            Provider<InitDataDao> authApiProvider,
+            Provider<BookMarkDao> tokenStoreProvider,
+            Provider<Executor> executorProvider) {
         return new AuthRepositoryFactory(
                 apiProvider,
                 endpointsProvider,

@@ -18,11 +18,11 @@ import app.download.DownloadRepository;
 import app.notifications.PushNotificationManager;
 import app.util.AppPreferences;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import java.util.concurrent.Executor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SessionState from eighteen providers. Sixteen go to the constructor. AppPreferences and

@@ -1,8 +1,8 @@
 package app.repository;
 
-import app.network.adapters.ApiCall;
-import app.network.adapters.ApiCallback;
-import app.network.adapters.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.callarix.android.models.database.entities.autologinModel.AutologinModel;
 
@@ -17,7 +17,7 @@ import logging.Logger;
  * fails with "Red no gestionada", and any other unsuccessful code fails with "Error temporal en
  * servicio".
  */
-class AutologinCallback implements ApiCallback<AutologinModel> {
+class AutologinCallback implements Callback<AutologinModel> {
 	final SessionState sessionState;
 	final SingleEmitter<AutologinModel> emitter;
 
@@ -26,7 +26,7 @@ class AutologinCallback implements ApiCallback<AutologinModel> {
 		this.emitter = emitter;
 	}
 
-	private void storeAutologin(ApiResponse<AutologinModel> response, SingleEmitter<AutologinModel> emitter) {
+	private void storeAutologin(Response<AutologinModel> response, SingleEmitter<AutologinModel> emitter) {
 		sessionState.localCache.clearAutologin();
 		// A null body throws NullPointerException here, on the executor thread, before onSuccess
 		// is reached.
@@ -35,13 +35,13 @@ class AutologinCallback implements ApiCallback<AutologinModel> {
 	}
 
 	@Override
-	public void onFailure(ApiCall<AutologinModel> call, Throwable t) {
+	public void onFailure(Call<AutologinModel> call, Throwable t) {
 		Logger.error(t);
 		emitter.onError(t);
 	}
 
 	@Override
-	public void onResponse(ApiCall<AutologinModel> call, ApiResponse<AutologinModel> response) {
+	public void onResponse(Call<AutologinModel> call, Response<AutologinModel> response) {
 		if (response.isSuccessful()) {
 			// The database writes and onSuccess run on SessionState's executor, not on the
 			// callback thread.

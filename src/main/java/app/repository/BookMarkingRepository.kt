@@ -17,9 +17,9 @@ import database.DownloadsDao
 import app.database.SdDao
 import app.database.SessionStore
 import app.mapping.BookmarkMappers
-import app.network.adapters.b_2
-import app.network.adapters.d_2
-import app.network.adapters.w_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.callarix.android.models.database.entities.acommon.Link
 import com.callarix.android.models.database.entities.bookMarkingModel.BookMarkingModel
 import com.callarix.android.models.database.entities.bookMarkingModel.BookMarkingRegisterModel
@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
-import xh.a_2
+import timber.log.Timber
 import java.util.HashMap
 import java.util.concurrent.Executor
 
@@ -128,11 +128,11 @@ class BookMarkingRepository(
             }
             val response = call.execute()
 
-            a_2.a.a("RMS:deleteIndividualBookmark Response code = " + response.b())
+            a_2.a.a("RMS:deleteIndividualBookmark Response code = " + response.code())
 
-            // The local viewing is removed only in this branch, so when response.f() is false it
+            // The local viewing is removed only in this branch, so when response.isSuccessful() is false it
             // stays stored.
-            if (response.f()) {
+            if (response.isSuccessful()) {
                 bookMarkDao.deleteViewing(viewing)
                 EmitterExtensions.tryComplete(emitter!!)
             } else {
@@ -177,7 +177,7 @@ class BookMarkingRepository(
         a_2.a.a("RMS: fecthBookmarking finalUrl =$finalUrl")
 
         if (TextUtils.isEmpty(finalUrl)) return
-        bookmarkCompletable.m(Schedulers.b())
+        bookmarkCompletable.subscribeOn(Schedulers.io())
             .subscribe(object : CompletableObserver {
                 override fun onSubscribe(d: Disposable) {}
                 // The list is fetched whether the local clear succeeded or failed.
@@ -197,7 +197,7 @@ class BookMarkingRepository(
         endPoint :Endpoint,
         url : String,
         initDataModel: InitDataModel
-    ): b_2<List<BookmarkDto>> {
+    ): Call<List<BookmarkDto>> {
         return webservice.getBookmarks(
             getAuthorizationHeader(endPoint.token,initDataModel),
             isAccessTokenKey(endPoint.token),
@@ -208,7 +208,7 @@ class BookMarkingRepository(
         link: Link,
         url : String,
         initDataModel: InitDataModel
-    ): b_2<ResponseBody> {
+    ): Call<ResponseBody> {
         val h = resolveAuthHint(link, initDataModel)
         // Pair order matches postBookmark: second element first, then first element.
         return webservice.deleteBookmark(h.second,h.first,url)
@@ -223,8 +223,8 @@ class BookMarkingRepository(
         // non-null user, so a null user leaves it empty.
         val viewingLiveData = MediatorLiveData<Viewing>()
         loginDao.userDataAsync
-            .u(Schedulers.b())
-            .q(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { userData: UserDataModel?, throwable: Throwable? ->
                 if (userData != null) {
                     val accountNumber = CatalogRequests.accountNumberOf(userData)
@@ -332,18 +332,18 @@ class BookMarkingRepository(
             a_2.a.i("RMS registerBookmarking form : %s ", form)
         }
 
-        val call: b_2<BookmarkDto> = webservice.postBookmark(paramName,singleParam,finalURL,
+        val call: Call<BookmarkDto> = webservice.postBookmark(paramName,singleParam,finalURL,
             (form.toString())
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         )
 
-        call.i(object : d_2<BookmarkDto> {
-            override fun b(
-                call: b_2<BookmarkDto>,
-                response: w_2<BookmarkDto>
+        call.enqueue(object : Callback<BookmarkDto> {
+            override fun onResponse(
+                call: Call<BookmarkDto>,
+                response: Response<BookmarkDto>
             ) {
-                a_2.a.i("RMS:registerBookMarking code = " + response.b())
-                if (response.f()) {
+                a_2.a.i("RMS:registerBookMarking code = " + response.code())
+                if (response.isSuccessful()) {
                     // The local viewing is written only in this branch, so a failed post leaves
                     // the local table unchanged.
                     val viewing = createViewing(bookMarkingRegisterModel, userData)
@@ -357,7 +357,7 @@ class BookMarkingRepository(
                 }
             }
 
-            override fun a(call: b_2<BookmarkDto>, t: Throwable) {
+            override fun onFailure(call: Call<BookmarkDto>, t: Throwable) {
                 a_2.a.c("!!! Error registerBookMarking t:%s", t.message)
             }
         })
@@ -422,14 +422,14 @@ class BookMarkingRepository(
         }
 
         a_2.a.a("RMS: resultInitDataBookmark ProfileIDSelected: %d", userData.commonValuesModel.selectedProfileId)
-        call.i(object : d_2<List<BookmarkDto>> {
-            override fun b(call: b_2<List<BookmarkDto>>, response: w_2<List<BookmarkDto>>) {
-                a_2.a.a("RMS:Get BookMarks response.code " + response.b())
-                if (response.f()) {
+        call.enqueue(object : Callback<List<BookmarkDto>> {
+            override fun onResponse(call: Call<List<BookmarkDto>>, response: Response<List<BookmarkDto>>) {
+                a_2.a.a("RMS:Get BookMarks response.code " + response.code())
+                if (response.isSuccessful()) {
                     a_2.a.a("RMS:Get BookMarks is Successful")
                     // A null body is treated as an empty list, so it reaches handleResult as a
                     // model with no viewings.
-                    val model = BookmarkMappers.instance.toBookMarkingModel(response.a() ?: emptyList())
+                    val model = BookmarkMappers.instance.toBookMarkingModel(response.body() ?: emptyList())
                     // Mapping runs here, but the database insert is moved to the executor.
                     executor.execute { handleResult(model, userData) }
                 } else {
@@ -464,7 +464,7 @@ class BookMarkingRepository(
                 }
             }
 
-            override fun a(call: b_2<List<BookmarkDto>>, t: Throwable) {
+            override fun onFailure(call: Call<List<BookmarkDto>>, t: Throwable) {
                 a_2.a.d(t)
                 emitter.onError(t)
             }

@@ -10,7 +10,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.Executor
 
-import ua.a_2
+import timber.log.Timber
 
 class CacheRefresher(
     private val sdDao: EndpointStore,

@@ -18,7 +18,7 @@ import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import xh.a_2
+import timber.log.Timber
 
 internal class CastCommandClient(
     private val gson: Gson,

@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
@@ -53,7 +53,7 @@ import castsession.e_2;
 import castsession.f_2;
 import castsession.r_2;
 
-import xh.a_2;
+import timber.log.Timber;
 
 /**
  * Sends cast metadata to whichever session kind is current: a cast session with a
@@ -198,7 +198,7 @@ public class CastManager implements ContentListRepository {
      * unregister.
      */
     private final f_2 statusListener = CastManager::logState;
-    private final d0_2<String> errorMessage = new d0_2<>();
+    private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
     private final SingleEventLiveData<Void> stopEvent = new SingleEventLiveData<>();
     /**
      * Set by putItems while a route connects. While it is non-null, the sessionListener reacts to
@@ -264,7 +264,7 @@ public class CastManager implements ContentListRepository {
     }
 
     private static void logState(int newState) {
-        a_2.i("New State: %s", newState);
+        Timber.i("New State: %s", newState);
     }
 
     private void addSessionListener() {
@@ -287,8 +287,8 @@ public class CastManager implements ContentListRepository {
      * for them. The show id is used when present, else the content id. Times are in seconds.
      */
     private Viewing buildViewing(CastData data, long duration, long bookmark, Pair<UserDataModel, Context> result) {
-        a_2.i("-----> Bookmark %s", bookmark);
-        a_2.i("-----> Duration %s", duration);
+        Timber.i("-----> Bookmark %s", bookmark);
+        Timber.i("-----> Duration %s", duration);
         //Update bookmark
         String currentProfile = CatalogRequests.selectedProfileIdOf(result.first);
         String serviceId = CatalogRequests.accountNumberOf(result.first);
@@ -303,10 +303,10 @@ public class CastManager implements ContentListRepository {
             // false.
             int percentCompleted = Integer.parseInt(result.second.getVistocompleto());
             int percentPlayed = (int) ((bookmark * 100) / duration);
-            a_2.i("-----> Bookmark - percent completed: %s | percentPlayed: %s", percentCompleted, percentPlayed);
+            Timber.i("-----> Bookmark - percent completed: %s | percentPlayed: %s", percentCompleted, percentPlayed);
             isSeen = percentPlayed >= percentCompleted;
         } catch (Exception e) {
-            a_2.i("-----> Bookmark - percent completed error");
+            Timber.i("-----> Bookmark - percent completed error");
         }
 
         Viewing viewing = new Viewing();
@@ -424,7 +424,7 @@ public class CastManager implements ContentListRepository {
         int statusCode = mediaChannelResult.A().D();
         String message = statusCode == 0 ? "SUCCEEDED"
                 : statusCode == 2103 ? "REPLACED" : "FAILED";
-        a_2.i("Result from client: %s", message);
+        Timber.i("Result from client: %s", message);
         if (statusCode == 2100) setError(message);
     }
 
@@ -439,7 +439,7 @@ public class CastManager implements ContentListRepository {
         int statusCode = channelChangeResult.A().D();
         String message = statusCode == 0 ? "SUCCEEDED"
                 : statusCode == 2103 ? "REPLACED" : "FAILED";
-        a_2.i("Result from client: %s", message);
+        Timber.i("Result from client: %s", message);
         if (statusCode == 2100) setError(message);
     }
 
@@ -458,7 +458,7 @@ public class CastManager implements ContentListRepository {
             serviceId = userDataModel.getInitDataModel().getAccountNumber();
             selectedProfile = String.valueOf(userDataModel.getCommonValuesModel().getSelectedProfileId());
         } catch (Exception e) {
-            a_2.i("Cannot get userDataModel");
+            Timber.i("Cannot get userDataModel");
         }
         try {
             // Save the bookmark of the current session before loading new media
@@ -503,7 +503,7 @@ public class CastManager implements ContentListRepository {
             remoteMediaClient.load(mediaInfo, builder.a()).setResultCallback(this::onRequestResult);
 
         } catch (Exception e) {
-            a_2.g(e);
+            Timber.e(e);
         }
     }
 
@@ -513,8 +513,8 @@ public class CastManager implements ContentListRepository {
      */
     private void handleError(Exception e) {
         if (e instanceof NullPointerException) {
-            a_2.f("Google Play services missing or without correct permission");
-        } else a_2.g(e);
+            Timber.e("Google Play services missing or without correct permission");
+        } else Timber.e(e);
     }
 
     /**
@@ -539,7 +539,7 @@ public class CastManager implements ContentListRepository {
      */
     private Single<Viewing> fetchViewing(CastData data, long duration, long bookmark) {
         return userRepository.getUserData().zipWith(channelRepository.getContext(), Pair::new)
-                .q(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(result -> buildViewingFromPair(data, duration, bookmark, result));
     }
 
@@ -552,7 +552,7 @@ public class CastManager implements ContentListRepository {
      * active session.
      */
     private void startConnectionWithReceiver(e_2 channelSession) {
-        a_2.i("-----> startConnectionWithReceiver");
+        Timber.i("-----> startConnectionWithReceiver");
 
         JSONObject data = new JSONObject();
 
@@ -565,7 +565,7 @@ public class CastManager implements ContentListRepository {
         } catch (Exception e) {
             handleError(e);
         } finally {
-            a_2.i("<----- startConnectionWithReceiver");
+            Timber.i("<----- startConnectionWithReceiver");
         }
     }
 
@@ -607,7 +607,7 @@ public class CastManager implements ContentListRepository {
         try {
             return InfoListBuilder.buildContentList(content);
         } catch (Exception e) {
-            a_2.f("convertContentToCastData: %s", e.getMessage());
+            Timber.e("convertContentToCastData: %s", e.getMessage());
             return Collections.emptyList();
         }
     }
@@ -633,8 +633,8 @@ public class CastManager implements ContentListRepository {
                 userRepository.getUserData()
                         .zipWith(channelRepository.getContext(), (user, profileContext) ->
                                 buildUserPair(metadata, user, profileContext))
-                        .u(Schedulers.b())
-                        .q(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new DisposableSingleObserver<Pair<UserDataModel, String>>() {
                             @Override
                             public void onSuccess(Pair<UserDataModel, String> userDataModelStringPair) {
@@ -687,7 +687,7 @@ public class CastManager implements ContentListRepository {
         try {
             return InfoListBuilder.buildDetailList(data, isLive);
         } catch (Exception e) {
-            a_2.f("convertDetailToCastData: %s", e.getMessage());
+            Timber.e("convertDetailToCastData: %s", e.getMessage());
             return Collections.emptyList();
         }
     }
@@ -697,7 +697,7 @@ public class CastManager implements ContentListRepository {
         try {
             return InfoListBuilder.buildDataChapterList(chapter, isLive);
         } catch (Exception e) {
-            a_2.f("convertChapterToCastData: %s", e.getMessage());
+            Timber.e("convertChapterToCastData: %s", e.getMessage());
             return Collections.emptyList();
         }
     }
@@ -720,7 +720,7 @@ public class CastManager implements ContentListRepository {
         try {
             return InfoListBuilder.buildChannelList(data);
         } catch (Exception e) {
-            a_2.f("convertChannelToCastData: %s", e.getMessage());
+            Timber.e("convertChannelToCastData: %s", e.getMessage());
             return Collections.emptyList();
         }
     }
@@ -732,7 +732,7 @@ public class CastManager implements ContentListRepository {
      */
     @Override
     public void registerListener(e_2 channelSession) {
-        a_2.i("-----> Save bookmark for casting");
+        Timber.i("-----> Save bookmark for casting");
         if (channelSession == null) {
             channelSession = castContext.e().d();
         }
@@ -750,7 +750,7 @@ public class CastManager implements ContentListRepository {
             JSONObject castMetaData = remoteMediaClient.j().L();
             castData = new Gson().fromJson(castMetaData.toString(), CastData.class);
         } catch (Exception e) {
-            a_2.i("-----> Cast is null");
+            Timber.i("-----> Cast is null");
         }
 
         // Milliseconds become seconds, e.g. 5400000 becomes 5400. Positions under one second
@@ -760,18 +760,18 @@ public class CastManager implements ContentListRepository {
 
         if (castData != null && bookmark > 0) {
             fetchViewing(castData, duration, bookmark)
-                    .u(Schedulers.b())
-                    .q(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .map(this::saveViewing)
                     .subscribe(new DisposableSingleObserver<Boolean>() {
                         @Override
                         public void onSuccess(Boolean aBoolean) {
-                            a_2.i("-----> Bookmark saved");
+                            Timber.i("-----> Bookmark saved");
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            a_2.k(e, "-----> Bookmark saving error");
+                            Timber.e(e, "-----> Bookmark saving error");
                         }
                     });
         }
@@ -811,7 +811,7 @@ public class CastManager implements ContentListRepository {
                 remoteMediaClient.load(mediaInfo, builder.a()).setResultCallback(this::onZapResult);
             }
         } catch (Exception e) {
-            a_2.g(e);
+            Timber.e(e);
         }
     }
 
@@ -820,7 +820,7 @@ public class CastManager implements ContentListRepository {
         try {
             return InfoListBuilder.parseList(contentsKey, isLive);
         } catch (Exception e) {
-            a_2.f("convertGenericStringToCastData: %s", e.getMessage());
+            Timber.e("convertGenericStringToCastData: %s", e.getMessage());
             return Collections.emptyList();
         }
     }
@@ -837,7 +837,7 @@ public class CastManager implements ContentListRepository {
             pendingData = metaData;
 
             for (j0_2.h_2 route : mediaRouter.o()) {
-                a_2.i("Media router route -> %s - %s", route.m(), route.k());
+                Timber.i("Media router route -> %s - %s", route.m(), route.k());
             }
 
             j0_2.h_2 initiateTarget = null;

@@ -3,7 +3,7 @@ package app.repository;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.auth.AuthUtils;
@@ -53,7 +53,7 @@ import org.json.JSONObject;
 
 import q1.J_2;
 
-import ua.a_2;
+import timber.log.Timber;
 
 /**
  * Provides cast-related implementation.
@@ -185,7 +185,7 @@ public class CastPresenter implements ContentListRepository {
             "]";
 
     private final f_2 sessionCallback = (f_2) CastPresenter::logNewState;
-    private final E_2<String> errorMessage = new E_2<>();
+    private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
     private final SingleEventLiveData<Void> refreshSignal = new SingleEventLiveData<>();
     private final J_2 mediaRouter;
     private final SessionStore contentStore;
@@ -278,7 +278,7 @@ public class CastPresenter implements ContentListRepository {
             // a failure from no items.
             return CastConverter.fromContent(contenido);
         } catch (Exception e) {
-            a_2.e("convertContentToCastData: %s", e.getMessage());
+            Timber.e("convertContentToCastData: %s", e.getMessage());
         }
         return Collections.emptyList();
     }
@@ -288,7 +288,7 @@ public class CastPresenter implements ContentListRepository {
         try {
             return CastConverter.fromDetail(theDetail, trailer);
         } catch (Exception e) {
-            a_2.e("convertDetailToCastData: %s", e.getMessage());
+            Timber.e("convertDetailToCastData: %s", e.getMessage());
         }
         return Collections.emptyList();
     }
@@ -298,7 +298,7 @@ public class CastPresenter implements ContentListRepository {
         try {
             return CastConverter.fromChapter(catalogItem, trailer);
         } catch (Exception e) {
-            a_2.e("convertChapterToCastData: %s", e.getMessage());
+            Timber.e("convertChapterToCastData: %s", e.getMessage());
         }
         return Collections.emptyList();
     }
@@ -308,7 +308,7 @@ public class CastPresenter implements ContentListRepository {
         try {
             return CastConverter.fromChannel(channelModel);
         } catch (Exception e) {
-            a_2.e("convertChannelToCastData: %s", e.getMessage());
+            Timber.e("convertChannelToCastData: %s", e.getMessage());
         }
         return Collections.emptyList();
     }
@@ -318,7 +318,7 @@ public class CastPresenter implements ContentListRepository {
         try {
             return CastConverter.fromString(searchString, trailer);
         } catch (Exception e) {
-            a_2.e("convertGenericStringToCastData: %s", e.getMessage());
+            Timber.e("convertGenericStringToCastData: %s", e.getMessage());
         }
         return Collections.emptyList();
     }
@@ -341,8 +341,8 @@ public class CastPresenter implements ContentListRepository {
                 contentStore.fetchUserData()
                         .z(userStore.fetchContext(),
                                 (userDataModel, context) -> buildUserPair(castData, userDataModel, context))
-                        .t(Schedulers.b())
-                        .n(AndroidSchedulers.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new DisposableSingleObserver<Pair<UserDataModel, String>>() {
 
                             @Override
@@ -412,7 +412,7 @@ public class CastPresenter implements ContentListRepository {
 
     @Override
     public void setListener(e_2 selectedItem) {
-        a_2.i("-----> Save bookmark for casting");
+        Timber.i("-----> Save bookmark for casting");
         if (selectedItem == null) {
             selectedItem = sessionManager.e().d();
 
@@ -431,7 +431,7 @@ public class CastPresenter implements ContentListRepository {
             Objects.requireNonNull(data);
             mBookmarkData = gson.fromJson(data.toString(), BookmarkData.class);
         } catch (Exception e) {
-            a_2.i("-----> Cast is null");
+            Timber.i("-----> Cast is null");
         }
         // Integer division truncates: a raw value of 95,500 gives 95.
         long durationInSeconds = client.n() / 1000;
@@ -441,18 +441,18 @@ public class CastPresenter implements ContentListRepository {
         // the custom data cannot be parsed.
         if (mBookmarkData != null && bookmarkInSeconds > 0) {
             fetchViewing(mBookmarkData, durationInSeconds, bookmarkInSeconds)
-                    .t(Schedulers.b())
-                    .n(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .m(viewing -> saveViewing(viewing))
                     .subscribe(new DisposableSingleObserver<Boolean>() {
                         @Override
                         public void onSuccess(Boolean saved) {
-                            a_2.i("-----> Bookmark saved");
+                            Timber.i("-----> Bookmark saved");
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            a_2.k(e, "-----> Bookmark saving error");
+                            Timber.e(e, "-----> Bookmark saving error");
                         }
                     });
         }
@@ -465,7 +465,7 @@ public class CastPresenter implements ContentListRepository {
             // selected route's session starts; cleared again if anything below fails.
             this.castData = castData;
             for (J_2.h_2 info : mediaRouter.o()) {
-                a_2.i("Media router route -> %s - %s", info.m(), info.k());
+                Timber.i("Media router route -> %s - %s", info.m(), info.k());
             }
             J_2.h_2 selectedRoute = null;
             for (J_2.h_2 route : mediaRouter.o()) {
@@ -541,7 +541,7 @@ public class CastPresenter implements ContentListRepository {
                 ;
             }
         } catch (Exception e) {
-            a_2.f(e);
+            Timber.e(e);
         }
     }
 
@@ -555,7 +555,7 @@ public class CastPresenter implements ContentListRepository {
     }
 
     private void startConnectionWithReceiver(e_2 castSessionActive) {
-        a_2.i("-----> startConnectionWithReceiver");
+        Timber.i("-----> startConnectionWithReceiver");
         JSONObject data = new JSONObject();
 
         try {
@@ -569,7 +569,7 @@ public class CastPresenter implements ContentListRepository {
         } catch (Exception e) {
             handleError(e);
         } finally {
-            a_2.i("<----- startConnectionWithReceiver");
+            Timber.i("<----- startConnectionWithReceiver");
         }
     }
 
@@ -600,7 +600,7 @@ public class CastPresenter implements ContentListRepository {
             accountNumber = userDataModel.getInitDataModel().getAccountNumber();
             selectedProfile = String.valueOf(userDataModel.getCommonValuesModel().getSelectedProfileId());
         } catch (Exception e) {
-            a_2.i("Cannot get userDataModel");
+            Timber.i("Cannot get userDataModel");
             selectedProfile = "0";
         }
         try {
@@ -627,7 +627,7 @@ public class CastPresenter implements ContentListRepository {
             fillInformation(castData, profileIdentifier, sessionToken, accountNumber, selectedProfile);
             castData = CastConverter.withAccount(castData, accountNumber);
             String mRecChannelsJSONRegister = new Gson().u(castData);
-            a_2.i(mRecChannelsJSONRegister);
+            Timber.i(mRecChannelsJSONRegister);
 
             h3.h_2 cc = new h3.h_2(contentType);
             cc.X("DATA", mRecChannelsJSONRegister);
@@ -639,7 +639,7 @@ public class CastPresenter implements ContentListRepository {
             ).b(this::onClientResult)
             ;
         } catch (Exception e) {
-            a_2.f(e);
+            Timber.e(e);
         }
     }
 
@@ -750,7 +750,7 @@ public class CastPresenter implements ContentListRepository {
                 statusStr = "FAILED";
                 break;
         }
-        a_2.i("Result from client: %s", statusStr);
+        Timber.i("Result from client: %s", statusStr);
         // Only status 2100 reaches the observed error message; other non-zero codes apart from
         // 2103 are logged as FAILED only.
         if (statusCode == 2100) {
@@ -773,7 +773,7 @@ public class CastPresenter implements ContentListRepository {
                 statusStr = "FAILED";
                 break;
         }
-        a_2.i("Result from client: %s", statusStr);
+        Timber.i("Result from client: %s", statusStr);
         // Only status 2100 reaches the observed error message; other non-zero codes apart from
         // 2103 are logged as FAILED only.
         if (statusCode == 2100) {
@@ -786,7 +786,7 @@ public class CastPresenter implements ContentListRepository {
         // and the seen threshold together.
         return contentStore.fetchUserData()
                 .z(userStore.fetchContext(), Pair::new)
-                .n(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .m(pair -> {
                     return createViewing(bookmarkData, durationInSeconds, bookmarkInSeconds, pair);
                 });
@@ -800,8 +800,8 @@ public class CastPresenter implements ContentListRepository {
     private Viewing createViewing(BookmarkData mBookmarkData, long durationInSeconds, long bookmarkInSeconds, Pair<UserDataModel, Context> pair) {
         boolean isSeen;
         int seen;
-        a_2.i("-----> Bookmark %s", bookmarkInSeconds);
-        a_2.i("-----> Duration %s", durationInSeconds);
+        Timber.i("-----> Bookmark %s", bookmarkInSeconds);
+        Timber.i("-----> Duration %s", durationInSeconds);
         String profileId = CatalogUtils.getSelectedProfileId3(pair.first);
         String accountNumber = CatalogUtils.getAccountNumber2(pair.first);
         // A null type falls back to the alternate content id; the chosen value is used for both
@@ -819,11 +819,11 @@ public class CastPresenter implements ContentListRepository {
             // throws ArithmeticException, which the catch below turns into isSeen false, as does a
             // threshold that is not an integer.
             int percentPlayed = (int) ((bookmarkInSeconds * 100) / durationInSeconds);
-            a_2.i("-----> Bookmark - percent completed: %s | percentPlayed: %s", seen, percentPlayed);
+            Timber.i("-----> Bookmark - percent completed: %s | percentPlayed: %s", seen, percentPlayed);
             isSeen = percentPlayed >= seen;
 
         } catch (Exception e) {
-            a_2.i("-----> Bookmark - percent completed error");
+            Timber.i("-----> Bookmark - percent completed error");
             isSeen = false;
         }
 
@@ -846,7 +846,7 @@ public class CastPresenter implements ContentListRepository {
     }
 
     private static void logNewState(int stateCode) {
-        a_2.i("New State: %s", stateCode);
+        Timber.i("New State: %s", stateCode);
     }
 
     private void clearErrorState() {
@@ -878,9 +878,9 @@ public class CastPresenter implements ContentListRepository {
     private void handleError(Exception e) {
         // Every NullPointerException gets the same log line, whatever its origin.
         if (e instanceof NullPointerException) {
-            a_2.e("Google Play services missing or without correct permission");
+            Timber.e("Google Play services missing or without correct permission");
         } else {
-            a_2.f(e);
+            Timber.e(e);
         }
     }
 

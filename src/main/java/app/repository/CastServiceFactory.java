@@ -5,23 +5,23 @@ import java.util.concurrent.Executor;
 import app.database.SdDao;
 import app.database.SessionStore;
 
-import ig.e_2;
+import dagger.internal.Factory;
 
-import mg.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new manager from the current provider values. The factory never keeps or
  * reuses an instance.
  */
-public final class CastServiceFactory implements e_2<YouboraManager> {
-  private final a_2<SdDao> dataProvider;
+public final class CastServiceFactory implements Factory<YouboraManager> {
+  private final Provider<SdDao> dataProvider;
 
-  private final a_2<SessionStore> userProvider;
+  private final Provider<SessionStore> userProvider;
 
-  private final a_2<Executor> executorProvider;
+  private final Provider<Executor> executorProvider;
 
-  public CastServiceFactory(a_2<SdDao> dataProvider,
-      a_2<SessionStore> userProvider, a_2<Executor> executorProvider) {
+  public CastServiceFactory(Provider<SdDao> dataProvider,
+      Provider<SessionStore> userProvider, Provider<Executor> executorProvider) {
     this.dataProvider = dataProvider;
     this.userProvider = userProvider;
     this.executorProvider = executorProvider;
@@ -32,8 +32,8 @@ public final class CastServiceFactory implements e_2<YouboraManager> {
     return newInstance(dataProvider.get(), userProvider.get(), executorProvider.get());
   }
 
-  public static CastServiceFactory create(a_2<SdDao> dataProvider,
-      a_2<SessionStore> userProvider, a_2<Executor> executorProvider) {
+  public static CastServiceFactory create(Provider<SdDao> dataProvider,
+      Provider<SessionStore> userProvider, Provider<Executor> executorProvider) {
     return new CastServiceFactory(dataProvider, userProvider, executorProvider);
   }
 

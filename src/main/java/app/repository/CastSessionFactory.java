@@ -5,23 +5,23 @@ import java.util.concurrent.Executor;
 import app.database.SdDao;
 import app.util.AppPreferences;
 
-import ig.e_2;
+import dagger.internal.Factory;
 
-import mg.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SignatureUpdater from the current provider values. The factory never
  * keeps or reuses an instance.
  */
-public final class CastSessionFactory implements e_2<SignatureUpdater> {
-  private final a_2<SdDao> dataProvider;
+public final class CastSessionFactory implements Factory<SignatureUpdater> {
+  private final Provider<SdDao> dataProvider;
 
-  private final a_2<AppPreferences> userProvider;
+  private final Provider<AppPreferences> userProvider;
 
-  private final a_2<Executor> executorProvider;
+  private final Provider<Executor> executorProvider;
 
-  public CastSessionFactory(a_2<SdDao> dataProvider,
-      a_2<AppPreferences> userProvider, a_2<Executor> executorProvider) {
+  public CastSessionFactory(Provider<SdDao> dataProvider,
+      Provider<AppPreferences> userProvider, Provider<Executor> executorProvider) {
     this.dataProvider = dataProvider;
     this.userProvider = userProvider;
     this.executorProvider = executorProvider;
@@ -32,8 +32,8 @@ public final class CastSessionFactory implements e_2<SignatureUpdater> {
     return newInstance(dataProvider.get(), userProvider.get(), executorProvider.get());
   }
 
-  public static CastSessionFactory create(a_2<SdDao> dataProvider,
-      a_2<AppPreferences> userProvider, a_2<Executor> executorProvider) {
+  public static CastSessionFactory create(Provider<SdDao> dataProvider,
+      Provider<AppPreferences> userProvider, Provider<Executor> executorProvider) {
     return new CastSessionFactory(dataProvider, userProvider, executorProvider);
   }
 

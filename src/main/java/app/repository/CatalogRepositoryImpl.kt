@@ -30,9 +30,9 @@ import com.callarix.android.models.database.entities.promoModel.CarruselModel
 import com.callarix.android.models.database.entities.promoModel.PromoModel
 import com.callarix.android.models.database.entities.sDModel.Endpoint
 import com.callarix.android.models.database.entities.searcherModel.SearcherResultsModel
-import io.reactivex.b_2
-import io.reactivex.s_2
-import xh.a_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import timber.log.Timber
 import java.util.concurrent.Executor
 
 class CatalogRepositoryImpl(private val webService: ChannelApi,
@@ -48,7 +48,7 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
         return searcherDao.searcherResultsModel
     }
 
-    override fun clearSearch(): b_2 {
+    override fun clearSearch(): Completable {
         return  contentDao.deleteAllModules()
     }
 
@@ -78,7 +78,7 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
         promoRepository.refresh()
     }
 
-    override fun fetchCatalog(promoRequestData: GenericRequestModel?, catalogId: String?): s_2<CatalogModel> {
+    override fun fetchCatalog(promoRequestData: GenericRequestModel?, catalogId: String?): Single<CatalogModel> {
         // The logged-in flag is read when the call is made, so each fetch reflects the login state
         // at that moment.
         val catalogSearcher = SearcherRequestSingle(promoRequestData, catalogId,
@@ -86,12 +86,12 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
         return catalogSearcher.fetch()
     }
 
-    override fun fetchCatalogRemote(promoRequestData: GenericRequestModel?, catalogId: String?): s_2<CatalogModel> {
+    override fun fetchCatalogRemote(promoRequestData: GenericRequestModel?, catalogId: String?): Single<CatalogModel> {
         val catalogLoader = CollectionRequestSingle(promoRequestData, catalogId, webService, bookMarkDao,handler.isUserLogged, executor)
         return catalogLoader.fetch()
     }
 
-    override fun fetchPromo(endpoint: Endpoint, promoRequestData : RequestPromoData): s_2<PromoModel> {
+    override fun fetchPromo(endpoint: Endpoint, promoRequestData : RequestPromoData): Single<PromoModel> {
         // The promo request combines the endpoint with the module's query parameter and the
         // category from promoRequestData.
         val request = GenericRequestModel(endpoint,
@@ -102,7 +102,7 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
         return promoRepository.promo
     }
 
-    override fun fetchChannels(request: QueryItem): s_2<List<ChannelModel>> {
+    override fun fetchChannels(request: QueryItem): Single<List<ChannelModel>> {
         val loader = ChannelRequestSingle(request, contentDao, loginDao, webService, handler.isUserLogged, executor)
         return loader.fetch()
     }
@@ -137,14 +137,14 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
         return contentDao.findListModuleByCategory(category)
     }
 
-    override fun observeModules(request: QueryItem): s_2<CodedResource<ModuleModel>> {
+    override fun observeModules(request: QueryItem): Single<CodedResource<ModuleModel>> {
         return CatalogRequestSingle(request,contentDao, loginDao,bookMarkDao, webService, handler.isUserLogged).getModule()
     }
 
-    override fun updateCatalog(resultsModel: String?, index: Int): b_2 {
+    override fun updateCatalog(resultsModel: String?, index: Int): Completable {
         // Builds the key "<category>_<n>". "home" with index 0 gives "home_1", another category
         // such as "series" with index 0 gives "series_0", and a null category yields "null_0".
-        return b_2.d { emitter ->
+        return Completable.d { emitter ->
 
             var primaryKey = "$resultsModel"
 
@@ -163,9 +163,9 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
                     if(moduleModel != null)
                         return@k contentDao.deleteCarousel(resultsModel)
                     else
-                        return@k b_2.c()
+                        return@k Completable.c()
                 }
-                .subscribe(object : io.reactivex.observers.a_2(){
+                .subscribe(object : io.reactivex.observers.DisposableCompletableObserver(){
                     override fun onComplete() {
                         tryComplete(emitter)
                     }

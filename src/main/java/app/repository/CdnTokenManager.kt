@@ -26,7 +26,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import retrofit2.Call
-import xh.a_2
+import timber.log.Timber
 
 class CdnTokenManager(
     private val sdDao: SdDao,

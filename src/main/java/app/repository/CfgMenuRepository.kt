@@ -17,7 +17,7 @@ import com.callarix.android.models.database.entities.sDModel.Endpoint
 import com.callarix.android.models.database.entities.userDataModel.UserDataModel
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.observers.c_2
+import io.reactivex.observers.DisposableSingleObserver
 import java.util.HashMap
 import retrofit2.Call
 import retrofit2.Callback
@@ -51,7 +51,7 @@ class CfgMenuRepository(private var webservice: CfgMenuApi, private var dao: Cfg
                             // with no body fails with a wrapped NullPointerException.
                             var scheduled = false
                             response.body()?.let {
-                                insertCfgEntities(it).m(io.reactivex.schedulers.a_2.b()).subscribe(object : io.reactivex.observers.a_2() {
+                                insertCfgEntities(it).m(io.reactivex.schedulers.a_2.b()).subscribe(object : io.reactivex.observers.DisposableCompletableObserver() {
                                     override fun onComplete() {
                                         // Success is emitted only after the insert chain
                                         // completes, and an insert error becomes this Single's
@@ -94,7 +94,7 @@ class CfgMenuRepository(private var webservice: CfgMenuApi, private var dao: Cfg
                     .a(dao.subscribeScheduler())
                     .a(dao.observeScheduler())
                     .b(fetchCfgMenu(endpoint, userDataModel, profile, origin))
-                    .subscribe(object : c_2<CfgMenuModel>() {
+                    .subscribe(object : DisposableSingleObserver<CfgMenuModel>() {
                         override fun onSuccess(cfgMenuModel: CfgMenuModel) {
                             emitter.trySuccess(cfgMenuModel)
                         }
@@ -136,7 +136,7 @@ class CfgMenuRepository(private var webservice: CfgMenuApi, private var dao: Cfg
                 dao.insertMenus(menus)
                         .a(dao.insertSubmenus(submenusExt))
                         .a(dao.insertDefinicionModificadores(definicionModificadors))
-                        .subscribe(object : io.reactivex.observers.a_2() {
+                        .subscribe(object : io.reactivex.observers.DisposableCompletableObserver() {
                             override fun onComplete() {
                                 emitter.onComplete()
                             }

@@ -3,8 +3,8 @@ package app.repository;
 import app.database.dao.EndpointStore;
 import app.network.VersionControlApi;
 
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new VersionControlRepository on each get(), resolving the endpoint store and the API

@@ -4,8 +4,8 @@ import app.database.dao.EndpointStore;
 import app.database.dao.SessionStore;
 import app.network.ContentApi;
 
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for AdsRepository. Every get() resolves the content API, endpoint store and session

@@ -11,8 +11,8 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.Executor;
 
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for BobCastClient. Each get() resolves all eight providers and constructs a new client,

@@ -2,9 +2,9 @@ package app.repository;
 
 import app.database.CommonValuesDao;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the DAO provider and wraps the result in a new facade. Nothing is cached.

@@ -2,21 +2,21 @@ package app.repository;
 
 import app.database.dao.CommonValuesDao;
 
-import providers.e_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds CommonValuesRepository. Each get() fetches the DAO again and returns a new repository, so
  * callers never share one through this factory.
  */
-public final class CommonValuesRepositoryFactory implements e_2<CommonValuesRepository> {
-  private final i_2<CommonValuesDao> commonValuesDao;
+public final class CommonValuesRepositoryFactory implements Factory<CommonValuesRepository> {
+  private final Provider<CommonValuesDao> commonValuesDao;
 
-  public CommonValuesRepositoryFactory(i_2<CommonValuesDao> commonValuesDao) {
+  public CommonValuesRepositoryFactory(Provider<CommonValuesDao> commonValuesDao) {
     this.commonValuesDao = commonValuesDao;
   }
 
-  public static CommonValuesRepositoryFactory create(i_2<CommonValuesDao> commonValuesDao) {
+  public static CommonValuesRepositoryFactory create(Provider<CommonValuesDao> commonValuesDao) {
     return new CommonValuesRepositoryFactory(commonValuesDao);
   }
 

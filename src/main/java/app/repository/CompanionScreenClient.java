@@ -33,13 +33,13 @@ import com.callarix.android.models.database.entities.stbMetadataModel.STBMetadat
 import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.s_2;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.t_2;
+import io.reactivex.SingleEmitter;
 
-import app.http.ApiCall;
-import app.http.ApiCallResult;
-import app.http.Callback2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.mediarouter.MediaRouterManager;
 
@@ -356,8 +356,8 @@ public class CompanionScreenClient {
   /**
    * Emits false instead of an error whenever the connection cannot be confirmed.
    */
-  public s_2<Boolean> isConnected() {
-    return s_2.b(this::checkConnected);
+  public Single<Boolean> isConnected() {
+    return Single.create(this::checkConnected);
   }
 
 
@@ -366,7 +366,7 @@ public class CompanionScreenClient {
    * proceeds to a watching-now query. Every other case, including any thrown exception, emits
    * false.
    */
-  private void checkConnected(t_2<Boolean> emitter) {
+  private void checkConnected(SingleEmitter<Boolean> emitter) {
     try {
       BaseSession session = connectionManager.getSessionManager().getCurrentSession();
       if (session instanceof IptvCastSession) {
@@ -375,8 +375,8 @@ public class CompanionScreenClient {
           Device device = (Device) arguments.getSerializable("KEY_IPTV_DEVICE");
           if (device != null) {
             getWatchingNow2(device)
-                .n(AndroidSchedulers.mainThread())
-                .t(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ChannelTypeObserver(this, emitter));
           } else {
             emitter.onSuccess(false);
@@ -398,15 +398,15 @@ public class CompanionScreenClient {
    *
    * @param device -> STB al que hay que enviar el mensaje para iniciar
    */
-  public s_2<IPTVHelloResponse> getHello(Device device) {
-    return s_2.b(emitter -> request_hello(device, emitter));
+  public Single<IPTVHelloResponse> getHello(Device device) {
+    return Single.create(emitter -> request_hello(device, emitter));
   }
 
   /**
    * Fails with IllegalArgumentException if there is no user, init data or token, or if the URL
    * cannot be built. The last case includes an empty association code.
    */
-  private void request_hello(Device device, t_2<IPTVHelloResponse> emitter) {
+  private void request_hello(Device device, SingleEmitter<IPTVHelloResponse> emitter) {
 
     UserDataModel profile = userRepository.getUserData();
     if (profile == null
@@ -424,16 +424,16 @@ public class CompanionScreenClient {
     // the query carries the token hash and signature, so it is left out of the log
     Logger.d("Url hello: %s", Uri.parse(helloUrl).buildUpon().clearQuery().build());
 
-    ApiCall<IPTVHelloResponse> callback =
+    Call<IPTVHelloResponse> callback =
         api.hello(
             "no-cache:",
             "hello",
             helloUrl);
 
     callback.enqueue(
-        new Callback2<IPTVHelloResponse>() {
+        new Callback<IPTVHelloResponse>() {
           @Override
-          public void onFailure(ApiCall<IPTVHelloResponse> call, Throwable t) {
+          public void onFailure(Call<IPTVHelloResponse> call, Throwable t) {
             // Transport failures are reported as HelloException with code 600 and result code
             // -1.0. This separates them from real HTTP statuses.
             emitter.onError(new HelloException(600, -1.0F, device));
@@ -441,7 +441,7 @@ public class CompanionScreenClient {
 
           @Override
           public void onResponse(
-              ApiCall<IPTVHelloResponse> call, ApiCallResult<IPTVHelloResponse> response) {
+              Call<IPTVHelloResponse> call, Response<IPTVHelloResponse> response) {
             if (response.isSuccessful()) {
               Logger.d("Hello successfull");
               emitter.onSuccess(response.body());
@@ -466,15 +466,15 @@ public class CompanionScreenClient {
   }
 
   /** Obtiene el STBMetaData desde el STB */
-  public s_2<STBMetadata> getWatchingNow2(Device device) {
-    return s_2.b(
+  public Single<STBMetadata> getWatchingNow2(Device device) {
+    return Single.create(
         emitter -> request_watchingnow(device, emitter));
   }
 
   /**
    * Uses the same precondition checks as hello. The response is handled by WatchingNowCallback.
    */
-  private void request_watchingnow(Device device, t_2<STBMetadata> emitter) {
+  private void request_watchingnow(Device device, SingleEmitter<STBMetadata> emitter) {
 
     UserDataModel profile = userRepository.getUserData();
     if (profile == null
@@ -489,16 +489,16 @@ public class CompanionScreenClient {
       return;
     }
 
-    ApiCall<IPTVWatchingNowResponse> callback =
+    Call<IPTVWatchingNowResponse> callback =
         api.watchingNow(
             "no-cache:", "watching_now", watchingNowUrl);
     callback.enqueue(new WatchingNowCallback(this, emitter, device));
   }
 
   /** n Comando para iniciar la reproduccion en el STB */
-  public s_2<IPTVPlayToResponse> getPlayTo(
+  public Single<IPTVPlayToResponse> getPlayTo(
       Device device, PlayMetadata currentPlayingAsset, PlayMetadata contentToPlay) {
-    return s_2.b(
+    return Single.create(
         emitter ->
             request_playto(device, currentPlayingAsset, contentToPlay, emitter));
   }
@@ -511,7 +511,7 @@ public class CompanionScreenClient {
       Device device,
       PlayMetadata currentPlayingAsset,
       PlayMetadata contentToPlay,
-      t_2<IPTVPlayToResponse> emitter) {
+      SingleEmitter<IPTVPlayToResponse> emitter) {
 
     UserDataModel profile = userRepository.getUserData();
     if (profile == null
@@ -535,16 +535,16 @@ public class CompanionScreenClient {
     }
     Logger.d("Url playTo: %s", Uri.parse(playToUrl).buildUpon().clearQuery().build());
 
-    ApiCall<IPTVPlayToResponse> callback =
+    Call<IPTVPlayToResponse> callback =
         api.playTo(
             "no-cache:",
             "play_to",
             playToUrl);
 
     callback.enqueue(
-        new Callback2<IPTVPlayToResponse>() {
+        new Callback<IPTVPlayToResponse>() {
           @Override
-          public void onFailure(ApiCall<IPTVPlayToResponse> call, Throwable t) {
+          public void onFailure(Call<IPTVPlayToResponse> call, Throwable t) {
             // Uses code 600 and result -1.0 for transport failures, the same convention as hello.
             emitter.onError(
                 new PlayToException(600, -1.0F, device, currentPlayingAsset, contentToPlay));
@@ -552,7 +552,7 @@ public class CompanionScreenClient {
 
           @Override
           public void onResponse(
-              ApiCall<IPTVPlayToResponse> call, ApiCallResult<IPTVPlayToResponse> response) {
+              Call<IPTVPlayToResponse> call, Response<IPTVPlayToResponse> response) {
             if (response.isSuccessful()) {
               emitter.onSuccess(response.body());
             } else {
@@ -576,11 +576,11 @@ public class CompanionScreenClient {
   }
 
   /** n Comando para enviar una Tecla al STB */
-  public s_2<IPTVsendKeyResponse> getSendKey(String keyCode, Device device) {
-    return s_2.b(emitter -> request_sendkey(keyCode, device, emitter));
+  public Single<IPTVsendKeyResponse> getSendKey(String keyCode, Device device) {
+    return Single.create(emitter -> request_sendkey(keyCode, device, emitter));
   }
 
-  private void request_sendkey(String keyCode, Device device, t_2<IPTVsendKeyResponse> emitter) {
+  private void request_sendkey(String keyCode, Device device, SingleEmitter<IPTVsendKeyResponse> emitter) {
 
     UserDataModel profile = userRepository.getUserData();
     if (profile == null
@@ -596,21 +596,21 @@ public class CompanionScreenClient {
       return;
     }
 
-    ApiCall<IPTVsendKeyResponse> callback =
+    Call<IPTVsendKeyResponse> callback =
         api.sendKey(
             "no-cache:", "send_key", sendKeyUrl);
 
     callback.enqueue(
-        new Callback2<IPTVsendKeyResponse>() {
+        new Callback<IPTVsendKeyResponse>() {
           @Override
-          public void onFailure(ApiCall<IPTVsendKeyResponse> call, Throwable t) {
+          public void onFailure(Call<IPTVsendKeyResponse> call, Throwable t) {
             // Here the transport error is passed on unchanged, not wrapped in SendKeyException.
             emitter.onError(t);
           }
 
           @Override
           public void onResponse(
-              ApiCall<IPTVsendKeyResponse> call, ApiCallResult<IPTVsendKeyResponse> response) {
+              Call<IPTVsendKeyResponse> call, Response<IPTVsendKeyResponse> response) {
             if (response.isSuccessful()) {
               emitter.onSuccess(response.body());
             } else {
@@ -632,9 +632,9 @@ public class CompanionScreenClient {
   }
 
   /** n Comando para indicar al STB que se va a hacer un ZapTo de un Canal OTT */
-  public s_2<IPTVZapToResponse> getZapTo(
+  public Single<IPTVZapToResponse> getZapTo(
       Device device, PlayMetadata currentPlayingAsset, PlayMetadata contentToPlay) {
-    return s_2.b(
+    return Single.create(
         emitter ->
             request_zapto(device, currentPlayingAsset, contentToPlay, emitter));
   }
@@ -643,7 +643,7 @@ public class CompanionScreenClient {
       Device device,
       PlayMetadata currentPlayingAsset,
       PlayMetadata contentToPlay,
-      t_2<IPTVZapToResponse> emitter) {
+      SingleEmitter<IPTVZapToResponse> emitter) {
 
     UserDataModel profile = userRepository.getUserData();
     if (profile == null
@@ -660,13 +660,13 @@ public class CompanionScreenClient {
     }
     Logger.d("Url zapTo: %s", Uri.parse(zapToUrl).buildUpon().clearQuery().build());
 
-    ApiCall<IPTVZapToResponse> callback =
+    Call<IPTVZapToResponse> callback =
         api.zapTo(
             "no-cache:", "zap_to", zapToUrl);
     callback.enqueue(
-        new Callback2<IPTVZapToResponse>() {
+        new Callback<IPTVZapToResponse>() {
           @Override
-          public void onFailure(ApiCall<IPTVZapToResponse> call, Throwable t) {
+          public void onFailure(Call<IPTVZapToResponse> call, Throwable t) {
             // Uses code 600 and result -1.0 for transport failures, the same convention as hello
             // and playTo.
             emitter.onError(new ZapToException(600, -1.0F, device, currentPlayingAsset, contentToPlay));
@@ -674,7 +674,7 @@ public class CompanionScreenClient {
 
           @Override
           public void onResponse(
-              ApiCall<IPTVZapToResponse> call, ApiCallResult<IPTVZapToResponse> response) {
+              Call<IPTVZapToResponse> call, Response<IPTVZapToResponse> response) {
             if (response.isSuccessful()) {
               emitter.onSuccess(response.body());
             } else {

@@ -3,23 +3,23 @@ package app.repository;
 import app.database.dao.AudioSubtitleDao;
 import app.database.dao.SessionStore;
 
-import providers.e_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new AudioSubtitleRepository per get(), with the DAO and session store resolved at call
  * time.
  */
-public final class ConfigFactory implements e_2<AudioSubtitleRepository> {
-    private final i_2<AudioSubtitleDao> audioSubtitleDaoProvider;
-    private final i_2<SessionStore> sessionStoreProvider;
+public final class ConfigFactory implements Factory<AudioSubtitleRepository> {
+    private final Provider<AudioSubtitleDao> audioSubtitleDaoProvider;
+    private final Provider<SessionStore> sessionStoreProvider;
 
-    public ConfigFactory(i_2<AudioSubtitleDao> provider, i_2<SessionStore> provider2) {
+    public ConfigFactory(Provider<AudioSubtitleDao> provider, Provider<SessionStore> provider2) {
         this.audioSubtitleDaoProvider = provider;
         this.sessionStoreProvider = provider2;
     }
 
-    public static ConfigFactory create(i_2<AudioSubtitleDao> scale, i_2<SessionStore> mainModel) {
+    public static ConfigFactory create(Provider<AudioSubtitleDao> scale, Provider<SessionStore> mainModel) {
         return new ConfigFactory(scale, mainModel);
     }
 

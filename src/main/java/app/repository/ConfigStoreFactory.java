@@ -4,8 +4,8 @@ import app.database.dao.EndpointStore;
 import app.database.dao.SessionStore;
 import app.network.TrackingSeriesApi;
 
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new TrackingSeriesRepository on each get(). All three providers are resolved only at

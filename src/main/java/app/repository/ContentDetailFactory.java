@@ -11,29 +11,29 @@ import app.util3.ApiClient;
 
 import java.util.concurrent.Executor;
 
-import providers.e_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ProfileRepository on every get() call and caches nothing, so any sharing of one
  * instance has to come from the surrounding scope.
  */
-public final class ContentDetailFactory implements e_2<ProfileRepository> {
-    private final i_2<ProfilesApi> profilesApiProvider;
-    private final i_2<ProfileDao> profileDaoProvider;
-    private final i_2<CommonValuesDao> commonValuesDaoProvider;
-    private final i_2<OfflineStatus> offlineStatusProvider;
-    private final i_2<InitDataDao> initDataDaoProvider;
-    private final i_2<EndpointStore> endpointStoreProvider;
-    private final i_2<SessionStore> sessionStoreProvider;
-    private final i_2<Executor> executorProvider;
-    private final i_2<ApiClient> apiClientProvider;
+public final class ContentDetailFactory implements Factory<ProfileRepository> {
+    private final Provider<ProfilesApi> profilesApiProvider;
+    private final Provider<ProfileDao> profileDaoProvider;
+    private final Provider<CommonValuesDao> commonValuesDaoProvider;
+    private final Provider<OfflineStatus> offlineStatusProvider;
+    private final Provider<InitDataDao> initDataDaoProvider;
+    private final Provider<EndpointStore> endpointStoreProvider;
+    private final Provider<SessionStore> sessionStoreProvider;
+    private final Provider<Executor> executorProvider;
+    private final Provider<ApiClient> apiClientProvider;
 
     /**
      * The providers are only stored here. None of them is resolved until get(), so building the
      * factory never builds its dependencies.
      */
-    public ContentDetailFactory(i_2<ProfilesApi> provider, i_2<ProfileDao> provider2, i_2<CommonValuesDao> provider3, i_2<OfflineStatus> provider4, i_2<InitDataDao> provider5, i_2<EndpointStore> provider6, i_2<SessionStore> provider7, i_2<Executor> provider8, i_2<ApiClient> provider9) {
+    public ContentDetailFactory(Provider<ProfilesApi> provider, Provider<ProfileDao> provider2, Provider<CommonValuesDao> provider3, Provider<OfflineStatus> provider4, Provider<InitDataDao> provider5, Provider<EndpointStore> provider6, Provider<SessionStore> provider7, Provider<Executor> provider8, Provider<ApiClient> provider9) {
         this.profilesApiProvider = provider;
         this.profileDaoProvider = provider2;
         this.commonValuesDaoProvider = provider3;
@@ -49,7 +49,7 @@ public final class ContentDetailFactory implements e_2<ProfileRepository> {
      * The parameter names here do not describe what they carry. Only position decides which
      * provider feeds which field.
      */
-    public static ContentDetailFactory create(i_2<ProfilesApi> activityModel, i_2<ProfileDao> mediaControllerCompatProvider, i_2<CommonValuesDao> scale, i_2<OfflineStatus> provider3, i_2<InitDataDao> playerController, i_2<EndpointStore> viewManager, i_2<SessionStore> mainModel, i_2<Executor> adapterManager, i_2<ApiClient> dataTransportProvider) {
+    public static ContentDetailFactory create(Provider<ProfilesApi> activityModel, Provider<ProfileDao> mediaControllerCompatProvider, Provider<CommonValuesDao> scale, Provider<OfflineStatus> provider3, Provider<InitDataDao> playerController, Provider<EndpointStore> viewManager, Provider<SessionStore> mainModel, Provider<Executor> adapterManager, Provider<ApiClient> dataTransportProvider) {
         return new ContentDetailFactory(activityModel, mediaControllerCompatProvider, scale, provider3, playerController, viewManager, mainModel, adapterManager, dataTransportProvider);
     }
 

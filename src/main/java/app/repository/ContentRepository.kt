@@ -14,12 +14,12 @@ import app.database.StbMetadataDao
 import es.belbefen.yomvi.R
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import io.reactivex.observers.c_2
+import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import logging.Logger
-import app.network.adapters.ApiCall
-import app.network.adapters.ApiCallback
-import app.network.adapters.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import app.api2.IptvApi
 import app.util.UrlCreator
 import java.util.HashMap
@@ -55,8 +55,8 @@ class ContentRepository(
         endpoint?.let {
             it.address?.let { address ->
                 val url = UrlCreator(address, userDataModel).buildUrl()
-                repository.contentService.getIptvChannels(url).enqueue(object : ApiCallback<List<ChannelModel>> {
-                    override fun onResponse(call: ApiCall<List<ChannelModel>>, response: ApiResponse<List<ChannelModel>>) {
+                repository.contentService.getIptvChannels(url).enqueue(object : Callback<List<ChannelModel>> {
+                    override fun onResponse(call: Call<List<ChannelModel>>, response: Response<List<ChannelModel>>) {
                         if (response.isSuccessful) {
                             response.body()?.let {
                                 // Appends to the in-memory cache without clearing it, so each
@@ -72,7 +72,7 @@ class ContentRepository(
                         }
                     }
 
-                    override fun onFailure(call: ApiCall<List<ChannelModel>>, t: Throwable) { emitter.onError(t) }
+                    override fun onFailure(call: Call<List<ChannelModel>>, t: Throwable) { emitter.onError(t) }
                 })
             }
         }
@@ -81,10 +81,10 @@ class ContentRepository(
     private fun fetchLogosInto(repository: ContentRepository, emitter: SingleEmitter<List<Channel>>) {
         repository.sdDao.findEndpoint("movistarplus/consultas", repository.logosPath)?.let { endpoint ->
             endpoint.address?.let { address ->
-                val call: ApiCall<IPTVListLogos360Response> = repository.contentService.getIptvLogos(address)
-                call.enqueue(object : ApiCallback<IPTVListLogos360Response> {
+                val call: Call<IPTVListLogos360Response> = repository.contentService.getIptvLogos(address)
+                call.enqueue(object : Callback<IPTVListLogos360Response> {
 
-                    override fun onResponse(call: ApiCall<IPTVListLogos360Response>, response: ApiResponse<IPTVListLogos360Response>) {
+                    override fun onResponse(call: Call<IPTVListLogos360Response>, response: Response<IPTVListLogos360Response>) {
                         if (response.isSuccessful) {
                             response.body()?.channels?.let { iptvListLogos360Response ->
                                 repository.executor.execute { storeChannelLogos(iptvListLogos360Response) }
@@ -98,7 +98,7 @@ class ContentRepository(
                     }
 
                     private fun storeChannelLogos(channels: Channels) { repository.stbMetadataDao.saveChannelLogos(channels.channel) }
-                    override fun onFailure(call: ApiCall<IPTVListLogos360Response>, t: Throwable) { emitter.onError(t) }
+                    override fun onFailure(call: Call<IPTVListLogos360Response>, t: Throwable) { emitter.onError(t) }
                 })
             }
         }
@@ -198,8 +198,8 @@ class ContentRepository(
         Logger.info("ID ficha: %s", contentId)
 
         fetchDetail(contentId, catalog, mode)
-            .u(Schedulers.b())
-            .subscribe(object : c_2<DetailModel>() {
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : DisposableSingleObserver<DetailModel>() {
 
                 override fun onSuccess(model: DetailModel) {
                     Logger.info("Resut ficha: %s", model.titulo)
@@ -239,13 +239,13 @@ class ContentRepository(
                 val url = UrlCreator(address, userDataModel!!).buildUrl(urlVars, urlParams, null)
 
                 Logger.info("Url ficha: %s", url)
-                repository.contentService.getIptvDetail(url).enqueue(object : ApiCallback<DetailModel> {
-                    override fun onResponse(call: ApiCall<DetailModel>, response: ApiResponse<DetailModel>) {
+                repository.contentService.getIptvDetail(url).enqueue(object : Callback<DetailModel> {
+                    override fun onResponse(call: Call<DetailModel>, response: Response<DetailModel>) {
                         Logger.info("fetch detail result code: %d", response.code())
                         if (response.isSuccessful) response.body()?.let { emitter.onSuccess(it) } else emitter.onError(IllegalAccessError(response.code().toString()))
                     }
 
-                    override fun onFailure(call: ApiCall<DetailModel>, t: Throwable) { Logger.error(t); emitter.onError(t) }
+                    override fun onFailure(call: Call<DetailModel>, t: Throwable) { Logger.error(t); emitter.onError(t) }
                 })
             }
         }

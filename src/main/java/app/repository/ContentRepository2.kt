@@ -30,8 +30,8 @@ import com.callarix.android.models.database.entities.promoModel.PromoModel
 import com.callarix.android.models.database.entities.sDModel.Endpoint
 import com.callarix.android.models.database.entities.searcherModel.SearcherResultsModel
 import io.reactivex.Completable
-import io.reactivex.observers.a_2
-import io.reactivex.s_2
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.Single
 import java.util.concurrent.Executor
 
 class ContentRepository2 internal constructor(
@@ -76,7 +76,7 @@ class ContentRepository2 internal constructor(
         consulta: GenericRequest?,
         nextUrl: String?
 
-    ): s_2<CatalogModel> {
+    ): Single<CatalogModel> {
         // The login flag is read once, when the call is made. A login change afterwards is not
         // seen by this request.
         val catalogFetcher = CatalogFetcher(consulta, nextUrl, webService, bookMarkDao, handler.isUserLogged, executor)
@@ -109,7 +109,7 @@ class ContentRepository2 internal constructor(
                 .i {
                     if (it != null) contentDao.deleteByKey(category) else Completable.complete()
                 }
-                .subscribe(object : a_2() {
+                .subscribe(object : DisposableCompletableObserver() {
 
                     override fun onComplete() {
                         ReactiveEmissionUtils.emitCompletableComplete(emitter)
@@ -125,7 +125,7 @@ class ContentRepository2 internal constructor(
         }
     }
 
-    override fun getChannels(request: CatalogRequest): s_2<List<ChannelModel>> {
+    override fun getChannels(request: CatalogRequest): Single<List<ChannelModel>> {
         return ChannelListLoader(request, contentDao, loginDao, webService, handler.isUserLogged, executor).channels()
     }
 
@@ -136,13 +136,13 @@ class ContentRepository2 internal constructor(
     override fun getCatalogNextPage(
         consulta: GenericRequest?,
         nextUrl: String?
-    ): s_2<CatalogModel> {
+    ): Single<CatalogModel> {
         val contentSearcher = ContentSearcher(consulta, nextUrl, webService, bookMarkDao, handler.isUserLogged, executor)
         return contentSearcher.fetch()
 
     }
 
-    override fun getModules(request: CatalogRequest): s_2<ResultWrapper<ModuleModel>> {
+    override fun getModules(request: CatalogRequest): Single<ResultWrapper<ModuleModel>> {
         return CatalogRequestSingle(
             request, contentDao,
             loginDao, bookMarkDao, webService, handler.isUserLogged
@@ -169,7 +169,7 @@ class ContentRepository2 internal constructor(
     }
 
 
-    override fun getPromo(endpoint: Endpoint, requestPromoData: RequestPromoData): s_2<PromoModel> {
+    override fun getPromo(endpoint: Endpoint, requestPromoData: RequestPromoData): Single<PromoModel> {
         // The request is built from the endpoint plus the module's parametro and the category
         // taken from requestPromoData.
         val genericRequest = GenericRequest(endpoint, requestPromoData.module.consulta.parametro, requestPromoData.category)

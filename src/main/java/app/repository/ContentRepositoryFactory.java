@@ -10,8 +10,8 @@ import android.app.Application;
 
 import java.util.concurrent.Executor;
 
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ContentRepository on every get(), asking each provider for its value at that

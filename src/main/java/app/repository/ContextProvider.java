@@ -10,8 +10,8 @@ import app.util3.PreferencesManager;
 
 import java.util.concurrent.Executor;
 
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for ContentRepository2. Every dependency goes through the constructor and no fields are

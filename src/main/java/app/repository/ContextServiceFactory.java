@@ -6,25 +6,25 @@ import app.api2.ApiClient;
 import app.database.ConfigRepository;
 import app.database.SdDao;
 
-import mg.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ContextService and resolves the providers in constructor order: api,
  * endpoints, settings, executor.
  */
-public final class ContextServiceFactory implements ig.e_2<ContextService> {
-    private final a_2<ApiClient> apiProvider;
+public final class ContextServiceFactory implements dagger.internal.Factory<ContextService> {
+    private final Provider<ApiClient> apiProvider;
 
-    private final a_2<SdDao> endpointsProvider;
+    private final Provider<SdDao> endpointsProvider;
 
-    private final a_2<ConfigRepository> settingsProvider;
+    private final Provider<ConfigRepository> settingsProvider;
 
-    private final a_2<Executor> executorProvider;
+    private final Provider<Executor> executorProvider;
 
-    public ContextServiceFactory(a_2<ApiClient> apiProvider,
-                                 a_2<SdDao> endpointsProvider,
-                                 a_2<ConfigRepository> settingsProvider,
-                                 a_2<Executor> executorProvider) {
+    public ContextServiceFactory(Provider<ApiClient> apiProvider,
+                                 Provider<SdDao> endpointsProvider,
+                                 Provider<ConfigRepository> settingsProvider,
+                                 Provider<Executor> executorProvider) {
         this.apiProvider = apiProvider;
         this.endpointsProvider = endpointsProvider;
         this.settingsProvider = settingsProvider;
@@ -36,10 +36,10 @@ public final class ContextServiceFactory implements ig.e_2<ContextService> {
         return newInstance(apiProvider.get(), endpointsProvider.get(), settingsProvider.get(), executorProvider.get());
     }
 
-    public static ContextServiceFactory create(a_2<ApiClient> apiProvider,
-                                               a_2<SdDao> endpointsProvider,
-                                               a_2<ConfigRepository> settingsProvider,
-                                               a_2<Executor> executorProvider) {
+    public static ContextServiceFactory create(Provider<ApiClient> apiProvider,
+                                               Provider<SdDao> endpointsProvider,
+                                               Provider<ConfigRepository> settingsProvider,
+                                               Provider<Executor> executorProvider) {
         return new ContextServiceFactory(apiProvider, endpointsProvider, settingsProvider, executorProvider);
     }
 

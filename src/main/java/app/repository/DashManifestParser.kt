@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.source.dash.manifest.DashManifest
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSourceInputStream
 import com.google.android.exoplayer2.upstream.DataSpec
-import xh.a_2
+import timber.log.Timber
 
 class DashManifestParser {
 

@@ -5,20 +5,20 @@ import app.database.dao.EndpointStore;
 import app.network.TokenApi;
 import app.util3.ApiClient;
 
-import providers.e_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Same pattern for AnonymousRepository: each get() returns a fresh instance built from four
  * providers resolved at that moment.
  */
-public final class DetailFactory implements e_2<AnonymousRepository> {
-    private final i_2<TokenApi> tokenApiProvider;
-    private final i_2<EndpointStore> endpointStoreProvider;
-    private final i_2<DeviceIdStore> deviceIdStoreProvider;
-    private final i_2<ApiClient> apiClientProvider;
+public final class DetailFactory implements Factory<AnonymousRepository> {
+    private final Provider<TokenApi> tokenApiProvider;
+    private final Provider<EndpointStore> endpointStoreProvider;
+    private final Provider<DeviceIdStore> deviceIdStoreProvider;
+    private final Provider<ApiClient> apiClientProvider;
 
-    public DetailFactory(i_2<TokenApi> provider, i_2<EndpointStore> provider2, i_2<DeviceIdStore> provider3, i_2<ApiClient> provider4) {
+    public DetailFactory(Provider<TokenApi> provider, Provider<EndpointStore> provider2, Provider<DeviceIdStore> provider3, Provider<ApiClient> provider4) {
         this.tokenApiProvider = provider;
         this.endpointStoreProvider = provider2;
         this.deviceIdStoreProvider = provider3;
@@ -29,7 +29,7 @@ public final class DetailFactory implements e_2<AnonymousRepository> {
      * Names such as activityModel and scale do not match their types. Only argument position maps
      * each provider to a field.
      */
-    public static DetailFactory create(i_2<TokenApi> activityModel, i_2<EndpointStore> mediaControllerCompatProvider, i_2<DeviceIdStore> scale, i_2<ApiClient> provider) {
+    public static DetailFactory create(Provider<TokenApi> activityModel, Provider<EndpointStore> mediaControllerCompatProvider, Provider<DeviceIdStore> scale, Provider<ApiClient> provider) {
         return new DetailFactory(activityModel, mediaControllerCompatProvider, scale, provider);
     }
 

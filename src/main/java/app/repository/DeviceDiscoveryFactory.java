@@ -6,8 +6,8 @@ import app.network.ApiService23;
 
 import cast.CastContext;
 
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new DeviceDiscovery on each get(). Each instance has its own discovered-device set, so

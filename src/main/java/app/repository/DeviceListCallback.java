@@ -20,9 +20,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.util3.ReactiveEmissionUtils;
 
-import http.ApiCall;
-import http.ApiCallResult;
-import http.Callback2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import logging.Logger;
 
@@ -30,7 +30,7 @@ import logging.Logger;
  * Handles the device list. Devices with an association code are pinged, with results applied on
  * the main thread; the others are emitted unchanged.
  */
-class DeviceListCallback implements Callback2<List<DeviceFAUItem>> {
+class DeviceListCallback implements Callback<List<DeviceFAUItem>> {
     final DeviceDiscovery discovery;
     final ObservableEmitter<Object> emitter;
 
@@ -98,13 +98,13 @@ class DeviceListCallback implements Callback2<List<DeviceFAUItem>> {
     }
 
     @Override
-    public void onFailure(ApiCall<List<DeviceFAUItem>> call, Throwable th) {
+    public void onFailure(Call<List<DeviceFAUItem>> call, Throwable th) {
         // A transport failure is only logged; nothing is emitted to the observer.
         Logger.logException(th);
     }
 
     @Override
-    public void onResponse(ApiCall<List<DeviceFAUItem>> call, ApiCallResult<List<DeviceFAUItem>> response) {
+    public void onResponse(Call<List<DeviceFAUItem>> call, Response<List<DeviceFAUItem>> response) {
         if (response.isSuccessful() && response.body() != null) {
             Logger.debug("N\u00ba devices: %d", response.body().size());
             for (DeviceFAUItem next : response.body()) {

@@ -7,8 +7,8 @@ import app.util3.ApiClient;
 
 import java.util.concurrent.Executor;
 
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new ServiceDirectoryRepository on each get(). The executor and client providers are

@@ -5,8 +5,8 @@ import app.database.dao.LoginDao;
 import app.network.SessionApi;
 import app.util3.ApiClient;
 
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for CTokenRepository. Each get() resolves the four providers and constructs a new

@@ -32,13 +32,13 @@ import okhttp3.ResponseBody
 import q1.MediaRouteDiscoveryRequest
 import q1.MediaRouter
 
-import pa.Call
-import pa.Callback
-import pa.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 import i3.CastContext
 
-import ua.Timber
+import timber.log.Timber
 
 import app.di.BobRouteProvider
 
@@ -93,8 +93,8 @@ class DialDiscovery(
         // flagSD is true only when the endpoint context's dial value is "true", ignoring case.
         val flagSD = sdDao.getContext().dial?.lowercase().equals("true")
         var socket: DatagramSocket? = null
-        Timber.a("atHome: %b", atHome)
-        Timber.a("flagSD: %b", flagSD)
+        Timber.d("atHome: %b", atHome)
+        Timber.d("flagSD: %b", flagSD)
         // Only devices that pass the app check in CheckRegisterCallback are added to this set.
         discoveredDevices.clear()
         // Discovery runs only when both flags hold. Otherwise the stream fails with "OutHome".
@@ -145,7 +145,7 @@ class DialDiscovery(
                         // A device answered the search
                         val device = BoBDevice(datagramPacket.address.hostAddress, receivedMessage)
                         deviceCountRef.element++
-                        Timber.a("Add deviceCount: %d", deviceCountRef.element)
+                        Timber.d("Add deviceCount: %d", deviceCountRef.element)
                         val url = device.location
 
                         createDeviceObservable(url, device).subscribe(DeviceDescriptionObserver(device, deviceCountRef, emitter))
@@ -156,7 +156,7 @@ class DialDiscovery(
             } catch (e: IOException) {
                 Timber.d(e)
             } finally {
-                Timber.a("Close socket")
+                Timber.d("Close socket")
                 if (socket != null) socket!!.close()
             }
             // The lock is released after the try, so it is also released when an IOException is
@@ -168,12 +168,12 @@ class DialDiscovery(
     }
 
     private fun requestDeviceDescription(url: String, emitter: SingleEmitter<BoBDevice>, device: BoBDevice) {
-        Timber.a("url DD: %s", url)
+        Timber.d("url DD: %s", url)
         service.fetchResponseBodyRaw(url).enqueue(DeviceDescriptionCallback(emitter, device, url))
     }
 
     private fun launchAppRequest(urlApp: String, emitter: SingleEmitter<BoBDevice>, device: BoBDevice) {
-        Timber.a("url APP: %s, device: %s", urlApp + appPathSuffix, device.friendlyName)
+        Timber.d("url APP: %s, device: %s", urlApp + appPathSuffix, device.friendlyName)
         service.fetchResponseBody(urlApp + appPathSuffix).enqueue(CheckRegisterCallback(emitter, device, urlApp))
     }
 
@@ -185,15 +185,15 @@ class DialDiscovery(
     }
 
     fun requestDiscovery3() {
-        Timber.j("---> requestDiscovery()")
+        Timber.d("---> requestDiscovery()")
 
         var route: MediaRouteDiscoveryRequest? = null
         val mediaRouter = MediaRouter.getInstance(appContext)
         val providerInfos = mediaRouter.providers
         val index = if (providerInfos.isEmpty()) 0 else providerInfos.size
-        Timber.j("ProviderInfo size: %d", index)
+        Timber.d("ProviderInfo size: %d", index)
         for (providerInfo in providerInfos) {
-            Timber.a(" provide info: %s", providerInfo.toString())
+            Timber.d(" provide info: %s", providerInfo.toString())
             // The first matching provider gets the request and the method returns, so the closing
             // log is skipped.
             if (providerInfo.packageName == "es.belbefen.yomvi" && providerInfo.providerInstance is BobRouteProvider) {
@@ -212,10 +212,10 @@ class DialDiscovery(
                 }
 
             } else {
-                Timber.a("PackageName: %s ", providerInfo.packageName)
+                Timber.d("PackageName: %s ", providerInfo.packageName)
             }
         }
-        Timber.j("<--- requestDiscovery()")
+        Timber.d("<--- requestDiscovery()")
     }
 
     inner class CheckRegisterCallback(private val emitter: SingleEmitter<BoBDevice>, private val device: BoBDevice, private val url: String) : Callback<ResponseBody> {
@@ -224,7 +224,7 @@ class DialDiscovery(
         }
 
         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-            Timber.a("result code: %d", response.code())
+            Timber.d("result code: %d", response.code())
             if (response.isSuccessful) {
                 try {
                     val s = response.body()
@@ -289,7 +289,7 @@ class DialDiscovery(
             if (deviceCountRef.element == 0)
                 ReactiveEmissionUtils.emitObservableComplete(emitter)
 
-            Timber.c("Remove deviceCount: %d", deviceCountRef.element)
+            Timber.w("Remove deviceCount: %d", deviceCountRef.element)
 
         }
     }
@@ -301,7 +301,7 @@ class DialDiscovery(
     ) : DisposableSingleObserver<BoBDevice>() {
         override fun onSuccess(device: BoBDevice) {
             deviceCountRef.element--
-            Timber.a("deviceCount: %d", deviceCountRef.element)
+            Timber.d("deviceCount: %d", deviceCountRef.element)
             // The device is emitted before the completion check, so the last device is delivered
             // before the stream completes.
             ReactiveEmissionUtils.emitObservableNext(emitter, device)
@@ -311,7 +311,7 @@ class DialDiscovery(
 
         override fun onError(e: Throwable) {
             deviceCountRef.element--
-            Timber.c("Remove deviceCount: %d", deviceCountRef.element)
+            Timber.w("Remove deviceCount: %d", deviceCountRef.element)
             if (deviceCountRef.element == 0)
                 ReactiveEmissionUtils.emitObservableComplete(emitter)
         }

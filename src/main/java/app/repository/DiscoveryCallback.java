@@ -18,13 +18,13 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.network.adapters.Call;
-import app.network.adapters.Callback;
-import app.network.adapters.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import castsession.Session;
 
-import xh.Timber;
+import timber.log.Timber;
 
 /**
  * Turns the device-list reply into per-device emissions. Devices with an association code are
@@ -43,16 +43,16 @@ class DiscoveryCallback implements Callback<List<DeviceFAUItem>> {
     public void onResponse(Call<List<DeviceFAUItem>> call, Response<List<DeviceFAUItem>> response) {
         // Any rejected or empty reply ends here with an IPTVDeviceException, and no devices are
         // emitted.
-        if (!response.f() || response.a() == null) {
-            switch (response.b()) {
+        if (!response.isSuccessful() || response.body() == null) {
+            switch (response.code()) {
                 case 401:
                 case 404:
                 case 500:
-                    Timber.f("!!! Error code: %d", response.b());
+                    Timber.e("!!! Error code: %d", response.code());
                     // Stays -1 when the error body lacks an error code or cannot be parsed.
                     float errorCode = -1;
                     try {
-                        GenericErrorResponseFAU errorResponseFAU = new Gson().fromJson(response.d().string(),
+                        GenericErrorResponseFAU errorResponseFAU = new Gson().fromJson(response.errorBody().string(),
                                                                                                  GenericErrorResponseFAU.class);
                         if (errorResponseFAU != null && errorResponseFAU.getErrorCode() != null) {
                             errorCode = errorResponseFAU.getErrorCode();
@@ -61,16 +61,16 @@ class DiscoveryCallback implements Callback<List<DeviceFAUItem>> {
                         EmitterExtensions.instance.tryError(emitter, e);
                     }
 
-                    EmitterExtensions.instance.tryError(emitter, new IPTVDeviceException(response.b(), errorCode));
+                    EmitterExtensions.instance.tryError(emitter, new IPTVDeviceException(response.code(), errorCode));
                     break;
                 default:
-                    EmitterExtensions.instance.tryError(emitter, new IPTVDeviceException(response.b(), -1));
+                    EmitterExtensions.instance.tryError(emitter, new IPTVDeviceException(response.code(), -1));
             }
             return;
         }
 
-        Timber.d("Nº devices: %d", response.a().size());
-        for (DeviceFAUItem faU : response.a()) {
+        Timber.d("Nº devices: %d", response.body().size());
+        for (DeviceFAUItem faU : response.body()) {
             Device device = faU.getSTBDevice();
 
 
@@ -79,11 +79,11 @@ class DiscoveryCallback implements Callback<List<DeviceFAUItem>> {
             if (device.getAssociationCode() == null || device.getAssociationCode().isEmpty()) {
                 EmitterExtensions.instance.tryNext(emitter, device);
             } else {
-                Timber.m("Ping a : %s", device.getFriendlyName());
+                Timber.d("Ping a : %s", device.getFriendlyName());
                 discovery
                         .ping(device)
-                        .u(Schedulers.b())
-                        .q(AndroidSchedulers.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .v(10000, TimeUnit.MILLISECONDS)
                         .subscribe(new PingResultObserver(this, device));
             }
@@ -92,7 +92,7 @@ class DiscoveryCallback implements Callback<List<DeviceFAUItem>> {
 
     @Override
     public void onFailure(Call<List<DeviceFAUItem>> call, Throwable error) {
-        Timber.g(error);
+        Timber.e(error);
     }
 
     final void handlePingResult(IPTVPingResponse result, Device device) {
@@ -104,24 +104,24 @@ class DiscoveryCallback implements Callback<List<DeviceFAUItem>> {
         // handled status emits the device.
         switch (device.getAppStatus()) {
             case 0:
-                Timber.m("Ping STANDBY_STATE");
+                Timber.d("Ping STANDBY_STATE");
                 discovery.discoveredDevices.add(device);
                 resetPlayer();
                 EmitterExtensions.instance.tryNext(emitter, device);
                 break;
             case 1:
                 discovery.discoveredDevices.add(device);
-                Timber.m("Ping RUNNING_STATE");
+                Timber.d("Ping RUNNING_STATE");
                 EmitterExtensions.instance.tryNext(emitter, device);
                 break;
             case 3:
-                Timber.m("STOPPED_STATE");
+                Timber.d("STOPPED_STATE");
                 discovery.discoveredDevices.remove(device);
                 resetPlayer();
                 EmitterExtensions.instance.tryNext(emitter, device);
                 break;
             case 2:
-                Timber.m("Ping LOADING_STATE");
+                Timber.d("Ping LOADING_STATE");
                 discovery.discoveredDevices.remove(device);
                 EmitterExtensions.instance.tryNext(emitter, device);
                 break;
@@ -143,7 +143,7 @@ class DiscoveryCallback implements Callback<List<DeviceFAUItem>> {
                 discovery.iptvClient.e().c(false);
             }
         } catch (Exception e) {
-            Timber.g(e);
+            Timber.e(e);
         }
     }
 }

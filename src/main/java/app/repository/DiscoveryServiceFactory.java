@@ -4,13 +4,13 @@ import android.app.Application;
 
 import java.util.concurrent.Executor;
 
-import ig.Factory;
+import dagger.internal.Factory;
 
 import app.database.SdDao;
 import app.database.SessionStore;
 import app.database.StbMetadataDao;
 
-import mg.Provider;
+import javax.inject.Provider;
 
 import app.api2.IptvApi;
 

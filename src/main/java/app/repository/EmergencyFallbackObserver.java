@@ -2,13 +2,13 @@ package app.repository;
 
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Used after a refresh call failure. It delivers emergency data with the kid flag, or the cached
  * model if loading fails.
  */
-class EmergencyFallbackObserver extends c_2<InitDataModel> {
+class EmergencyFallbackObserver extends DisposableSingleObserver<InitDataModel> {
 
     final RefreshCallback callback;
 

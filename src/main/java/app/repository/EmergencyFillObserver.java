@@ -1,12 +1,12 @@
 package app.repository;
 
 import io.reactivex.CompletableEmitter;
-import io.reactivex.observers.a_2;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
  * Passes completion and errors of the fallback DAO writes to the Completable that started them.
  */
-class EmergencyFillObserver extends a_2 {
+class EmergencyFillObserver extends DisposableCompletableObserver {
 
     final InitDataRepository repository;
     final CompletableEmitter emitter;

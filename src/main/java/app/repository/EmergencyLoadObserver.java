@@ -2,13 +2,13 @@ package app.repository;
 
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Delivers emergency data with the requested kid flag stamped on it. Errors pass through
  * unchanged.
  */
-class EmergencyLoadObserver extends c_2<InitDataModel> {
+class EmergencyLoadObserver extends DisposableSingleObserver<InitDataModel> {
 
     final RequestCallback callback;
 

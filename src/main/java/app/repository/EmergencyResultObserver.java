@@ -2,13 +2,13 @@ package app.repository;
 
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Delivers emergency data with the kid flag. If loading it fails, the cached model is delivered so
  * observers still get a value.
  */
-class EmergencyResultObserver extends c_2<InitDataModel> {
+class EmergencyResultObserver extends DisposableSingleObserver<InitDataModel> {
 
     final RefreshCallback callback;
 

@@ -17,7 +17,7 @@ import io.reactivex.SingleEmitter
 import io.reactivex.SingleSource
 import logging.Logger
 import app.mapping.FavouriteMappers
-import app.network.adapters.ApiCall
+import retrofit2.Call
 import okhttp3.ResponseBody
 import app.api2.FavouriteService
 import app.util.EndpointValidator
@@ -163,7 +163,7 @@ class FavouriteRepository(
         } catch (e: Exception) { Logger.error(e) }
     }
 
-    private fun requestFavouriteCall(url: String, link: Link, model: InitDataModel, contentId: Int): ApiCall<ResponseBody> {
+    private fun requestFavouriteCall(url: String, link: Link, model: InitDataModel, contentId: Int): Call<ResponseBody> {
         val authHint = resolveAuthHint(link, model)
         return when {
             // Only a positive id adds; zero and negative ids remove.
@@ -172,7 +172,7 @@ class FavouriteRepository(
         }
     }
 
-    private fun requestFavouritesList(url: String, endpoint: Endpoint, model: InitDataModel): ApiCall<List<FavouriteDto>>? {
+    private fun requestFavouritesList(url: String, endpoint: Endpoint, model: InitDataModel): Call<List<FavouriteDto>>? {
         // authHint-style values here come from the endpoint token: one for the header value, one
         // flag for its key.
         return favouriteService.getFavourites(endpoint.timeout?.toMillis(), getAuthorizationHeader(endpoint.token, model), isAccessTokenKey(endpoint.token), url)

@@ -2,13 +2,13 @@ package app.repository;
 
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Passes the repeated request's result through unchanged, since that request already set status
  * and kid flag.
  */
-class ForwardObserver extends c_2<InitDataModel> {
+class ForwardObserver extends DisposableSingleObserver<InitDataModel> {
 
     final RequestCallback callback;
 

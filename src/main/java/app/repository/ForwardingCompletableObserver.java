@@ -1,17 +1,17 @@
 package app.repository;
 
-import io.reactivex.c_2;
-import io.reactivex.observers.a_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
  * Passes the store update's completion or error straight to the outer emitter, so
  * removeInitDataCompletable ends when the update does.
  */
-class ForwardingCompletableObserver extends a_2 {
+class ForwardingCompletableObserver extends DisposableCompletableObserver {
     final InitDataRepository repository;
-    final c_2 emitter;
+    final CompletableEmitter emitter;
 
-    ForwardingCompletableObserver(InitDataRepository repository, c_2 emitter) {
+    ForwardingCompletableObserver(InitDataRepository repository, CompletableEmitter emitter) {
         this.repository = repository;
         this.emitter = emitter;
     }

@@ -6,9 +6,9 @@ import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
 import com.callarix.android.cast.stbMedia.models.IPTVHelloModel.IPTVHelloResponse;
 
 import logging.Logger;
-import app.network.adapters.ApiCall;
-import app.network.adapters.ApiCallback;
-import app.network.adapters.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import io.reactivex.SingleEmitter;
 
@@ -17,7 +17,7 @@ import io.reactivex.SingleEmitter;
   * HelloException(600, -1), and an HTTP error carries the status plus the resultCode read from the
   * error body.
   */
- class HelloCallback implements ApiCallback<IPTVHelloResponse> {
+ class HelloCallback implements Callback<IPTVHelloResponse> {
 
     final StbRemoteClient client;
     final Device device;
@@ -30,14 +30,14 @@ import io.reactivex.SingleEmitter;
     }
 
     @Override
-    public void onFailure(ApiCall<IPTVHelloResponse> call, Throwable t) {
+    public void onFailure(Call<IPTVHelloResponse> call, Throwable t) {
         // 600 lies outside the HTTP status range, so it marks a failure where no response arrived.
         emitter.onError(new HelloException(600, -1f, device));
 
     }
 
     @Override
-    public void onResponse(ApiCall<IPTVHelloResponse> call, ApiResponse<IPTVHelloResponse> response) {
+    public void onResponse(Call<IPTVHelloResponse> call, Response<IPTVHelloResponse> response) {
         float resValue;
         if(response.isSuccessful()){
             Logger.debug("Hello successfull");

@@ -8,9 +8,9 @@ import app.database.SessionStore;
 
 import castsession.AdsController;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds BoBDeviceDiscovery instances. Each get() creates a new one from freshly resolved

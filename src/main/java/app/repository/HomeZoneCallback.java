@@ -2,42 +2,42 @@ package app.repository;
 
 import com.callarix.android.models.database.entities.sessionModel.RequestResultHZToken;
 
-import io.reactivex.t_2;
+import io.reactivex.SingleEmitter;
 
-import xh.a_2;
+import timber.log.Timber;
 
 /**
  * A transport failure sends its cause to onError. A passing response stores the ID and then
  * succeeds through HomeZoneCompletion. Any other response sends an exception carrying the code.
  */
-class HomeZoneCallback implements th.d_2<RequestResultHZToken> {
+class HomeZoneCallback implements retrofit2.Callback<RequestResultHZToken> {
 
     final HomeZoneService service;
-    final t_2 emitter;
+    final SingleEmitter emitter;
 
-    HomeZoneCallback(HomeZoneService service, t_2 emitter) {
+    HomeZoneCallback(HomeZoneService service, SingleEmitter emitter) {
         this.service = service;
         this.emitter = emitter;
     }
 
     @Override
-    public void a(th.b_2 call, Throwable t) {
-        a_2.f("requestHomeZoneToken || Failure");
+    public void onFailure(retrofit2.Call call, Throwable t) {
+        Timber.e("requestHomeZoneToken || Failure");
         emitter.onError(t);
     }
 
     @Override
-    public void b(th.b_2<RequestResultHZToken> call, th.w_2<RequestResultHZToken> response) {
-        if (response.f()) {
-            a_2.d("Response code: %d", response.b());
+    public void onResponse(retrofit2.Call<RequestResultHZToken> call, retrofit2.Response<RequestResultHZToken> response) {
+        if (response.isSuccessful()) {
+            Timber.d("Response code: %d", response.code());
 
             // The ID is stored before success is emitted, so subscribers find it already saved.
-            service.homeZoneRepo.updateHomeZoneId(response.a().getHomeZoneID())
+            service.homeZoneRepo.updateHomeZoneId(response.body().getHomeZoneID())
                     .m(io.reactivex.schedulers.a_2.b())
                     .subscribe(new HomeZoneCompletion(this, response));
         } else {
-            a_2.f("requestHomeZoneToken || !!! Error code:  %s", response.b());
-            emitter.onError(new Exception("HZtoken Error code: " + response.b()));
+            Timber.e("requestHomeZoneToken || !!! Error code:  %s", response.code());
+            emitter.onError(new Exception("HZtoken Error code: " + response.code()));
         }
     }
 }

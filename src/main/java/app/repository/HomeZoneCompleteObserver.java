@@ -2,20 +2,20 @@ package app.repository;
 
 import com.callarix.android.models.database.entities.sessionModel.RequestResultHZToken;
 
-import io.reactivex.observers.a_2;
+import io.reactivex.observers.DisposableCompletableObserver;
 
-import http.ApiCallResult;
+import retrofit2.Response;
 
 /**
  * Emits the home zone id only after the update to the stored id has completed, so subscribers
  * never see an id that was not persisted.
  */
-class HomeZoneCompleteObserver extends a_2 {
+class HomeZoneCompleteObserver extends DisposableCompletableObserver {
 
     final HomeZoneTokenCallback callback;
-    final ApiCallResult response;
+    final Response response;
 
-    HomeZoneCompleteObserver(HomeZoneTokenCallback callback, ApiCallResult response) {
+    HomeZoneCompleteObserver(HomeZoneTokenCallback callback, Response response) {
         this.callback = callback;
         this.response = response;
     }

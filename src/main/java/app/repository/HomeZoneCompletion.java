@@ -2,17 +2,17 @@ package app.repository;
 
 import com.callarix.android.models.database.entities.sessionModel.RequestResultHZToken;
 
-import io.reactivex.observers.a_2;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
  * Emits the home-zone ID from the same response only after the store update completes. A store
  * failure goes to the emitter instead.
  */
-class HomeZoneCompletion extends a_2 {
+class HomeZoneCompletion extends DisposableCompletableObserver {
     final HomeZoneCallback callback;
-    final th.w_2 response;
+    final retrofit2.Response response;
 
-    HomeZoneCompletion(HomeZoneCallback callback, th.w_2 response) {
+    HomeZoneCompletion(HomeZoneCallback callback, retrofit2.Response response) {
         this.callback = callback;
         this.response = response;
     }

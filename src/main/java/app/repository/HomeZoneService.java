@@ -11,8 +11,8 @@ import com.callarix.android.models.database.entities.sDModel.Endpoint;
 import com.callarix.android.models.database.entities.sessionModel.RequestResultHZToken;
 import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
 
-import io.reactivex.s_2;
-import io.reactivex.t_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xh.a_2;
+import timber.log.Timber;
 
 /**
  * Renews the home-zone token for the current user and stores the returned ID before emitting it.
@@ -34,8 +34,8 @@ public class HomeZoneService {
     final InitDataDao homeZoneRepo;
     private final SdDao endpoints;
 
-    public s_2<String> getHomeZoneToken() {
-        return s_2.b(emitter -> requestHomeZoneToken(emitter));
+    public Single<String> getHomeZoneToken() {
+        return Single.create(emitter -> requestHomeZoneToken(emitter));
     }
 
     public HomeZoneService(HzTokenApi hzApi,
@@ -52,7 +52,7 @@ public class HomeZoneService {
      * Continues only when the endpoint, user data, device ID model and init data are all present.
      * Otherwise it returns without touching the emitter.
      */
-    private void requestHomeZoneToken(t_2 emitter){
+    private void requestHomeZoneToken(SingleEmitter emitter){
         MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
         Endpoint endpoint = endpoints.getEndpoint("movistarplus/cuenta", endpointName);
@@ -61,15 +61,15 @@ public class HomeZoneService {
             UrlCreator shortCatalogUrlCreator = new UrlCreator(endpoint.getAddress(), userDataModel);
             String completeRequestUrl = shortCatalogUrlCreator.buildUrl(null, null, null);
 
-            a_2.i(" url: %s", completeRequestUrl);
+            Timber.i(" url: %s", completeRequestUrl);
             RequestBody body = RequestBody.Companion.create(buildHomeZoneBody(userDataModel).toString(), JSON);
-            th.b_2<RequestResultHZToken> phase1Call = hzApi.renewHomeZoneToken(AuthUtils.getAuthorizationHeader(endpoint.getToken(), userDataModel.getInitDataModel()),
+            retrofit2.Call<RequestResultHZToken> phase1Call = hzApi.renewHomeZoneToken(AuthUtils.getAuthorizationHeader(endpoint.getToken(), userDataModel.getInitDataModel()),
                     AuthUtils.isAccessTokenKey(endpoint.getToken()),
                     completeRequestUrl,
                     body);
             // The call is asynchronous, and its result reaches the emitter through
             // HomeZoneCallback.
-            phase1Call.i(new HomeZoneCallback(this, emitter));
+            phase1Call.enqueue(new HomeZoneCallback(this, emitter));
         }
     }
 
@@ -89,9 +89,9 @@ public class HomeZoneService {
             postData.put("deviceManufacturerProduct", "Android");
             postData.put("deviceId", userDataModel.getDeviceIdModel().getDeviceId());
         } catch (JSONException e) {
-            a_2.g(e);
+            Timber.e(e);
         }
-        a_2.d("Body %s: ",postData.toString());
+        Timber.d("Body %s: ",postData.toString());
         return postData;
     }
 }

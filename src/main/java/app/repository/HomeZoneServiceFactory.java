@@ -5,25 +5,25 @@ import app.database.InitDataDao;
 import app.database.SdDao;
 import app.database.SessionStore;
 
-import mg.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new HomeZoneService from freshly resolved providers.
  */
-public final class HomeZoneServiceFactory implements ig.e_2<HomeZoneService> {
+public final class HomeZoneServiceFactory implements dagger.internal.Factory<HomeZoneService> {
 
-    private final a_2<HzTokenApi> apiProvider;
+    private final Provider<HzTokenApi> apiProvider;
 
-    private final a_2<InitDataDao> homeZoneProvider;
+    private final Provider<InitDataDao> homeZoneProvider;
 
-    private final a_2<SessionStore> userDataProvider;
+    private final Provider<SessionStore> userDataProvider;
 
-    private final a_2<SdDao> endpointsProvider;
+    private final Provider<SdDao> endpointsProvider;
 
-    public HomeZoneServiceFactory(a_2<HzTokenApi> apiProvider,
-                                  a_2<InitDataDao> homeZoneProvider,
-                                  a_2<SessionStore> userDataProvider,
-                                  a_2<SdDao> endpointsProvider) {
+    public HomeZoneServiceFactory(Provider<HzTokenApi> apiProvider,
+                                  Provider<InitDataDao> homeZoneProvider,
+                                  Provider<SessionStore> userDataProvider,
+                                  Provider<SdDao> endpointsProvider) {
         this.apiProvider = apiProvider;
         this.homeZoneProvider = homeZoneProvider;
         this.userDataProvider = userDataProvider;
@@ -37,10 +37,10 @@ public final class HomeZoneServiceFactory implements ig.e_2<HomeZoneService> {
         return newInstance(apiProvider.get(), homeZoneProvider.get(), userDataProvider.get(), endpointsProvider.get());
     }
 
-    public static HomeZoneServiceFactory create(a_2<HzTokenApi> apiProvider,
-                                                a_2<InitDataDao> homeZoneProvider,
-                                                a_2<SessionStore> userDataProvider,
-                                                a_2<SdDao> endpointsProvider) {
+    public static HomeZoneServiceFactory create(Provider<HzTokenApi> apiProvider,
+                                                Provider<InitDataDao> homeZoneProvider,
+                                                Provider<SessionStore> userDataProvider,
+                                                Provider<SdDao> endpointsProvider) {
         return new HomeZoneServiceFactory(apiProvider, homeZoneProvider, userDataProvider, endpointsProvider);
     }
 

@@ -3,11 +3,11 @@ package app.repository;
 import com.callarix.android.models.database.entities.sessionModel.RequestResultHZToken;
 
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.t_2;
+import io.reactivex.SingleEmitter;
 
-import http.ApiCall;
-import http.ApiCallResult;
-import http.Callback2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import logging.Logger;
 
@@ -15,29 +15,29 @@ import logging.Logger;
  * Bridges the enqueued request to the emitter. On success it stores the home zone id first and
  * defers emission to HomeZoneCompleteObserver.
  */
-class HomeZoneTokenCallback implements Callback2<RequestResultHZToken> {
+class HomeZoneTokenCallback implements Callback<RequestResultHZToken> {
 
     final HomeZoneTokenService service;
-    final t_2<String> emitter;
+    final SingleEmitter<String> emitter;
 
-    HomeZoneTokenCallback(HomeZoneTokenService service, t_2<String> emitter) {
+    HomeZoneTokenCallback(HomeZoneTokenService service, SingleEmitter<String> emitter) {
         this.service = service;
         this.emitter = emitter;
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         Logger.e("requestHomeZoneToken || Failure");
         emitter.onError(t);
     }
 
     @Override
-    public void onResponse(ApiCall<RequestResultHZToken> call, ApiCallResult<RequestResultHZToken> response) {
+    public void onResponse(Call<RequestResultHZToken> call, Response<RequestResultHZToken> response) {
         if (response.isSuccessful()) {
             Logger.d("Response code: %d", response.code());
             HomeZoneTokenService.getSessionRepository(service)
                     .updateHomeZoneId(response.body().getHomeZoneID())
-                    .l(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new HomeZoneCompleteObserver(this, response));
         } else {
             Logger.e("requestHomeZoneToken || !!! Error code:  %s", response.code());

@@ -13,8 +13,8 @@ import app.util3.UrlCreator;
 import com.callarix.android.models.database.entities.sDModel.Endpoint;
 import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
 
-import io.reactivex.s_2;
-import io.reactivex.t_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -50,8 +50,8 @@ public class HomeZoneTokenService {
         return service.sessionRepository;
     }
 
-    public s_2<String> getHomeZoneToken() {
-        return s_2.b(this::requestHomeZoneToken);
+    public Single<String> getHomeZoneToken() {
+        return Single.create(this::requestHomeZoneToken);
     }
 
     /**
@@ -76,7 +76,7 @@ public class HomeZoneTokenService {
         return body;
     }
 
-    private void requestHomeZoneToken(t_2<String> emitter) {
+    private void requestHomeZoneToken(SingleEmitter<String> emitter) {
         MediaType jsonType = MediaType.get("application/json; charset=utf-8");
         Endpoint endpoint = endpoints.getEndpoint("movistarplus/cuenta", endpointName);
         UserDataModel userData = userDataRepository.getUserData();

@@ -9,7 +9,7 @@ import com.swrve.sdk.X0_2
 import com.swrve.sdk.Y0_2
 import com.swrve.sdk.Y_2
 import es.belbefen.yomvi.MockDateConverter
-import ua.a_2
+import timber.log.Timber
 
 /**
  * In-App Review specific implementation of AnalyticsTracker.

@@ -1,8 +1,8 @@
 package app.repository;
 
-import http.ApiCall;
-import http.ApiCallResult;
-import http.Callback2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import io.reactivex.SingleEmitter;
 
@@ -10,7 +10,7 @@ import io.reactivex.SingleEmitter;
  * Adapts one asynchronous call to a Single. A successful status emits the body; any other status,
  * or a transport failure, ends in an error.
  */
-class IncidentAndroidCallback implements Callback2<Integer> {
+class IncidentAndroidCallback implements Callback<Integer> {
     final IncidentChecker checker;
     final SingleEmitter<Integer> emitter;
 
@@ -20,12 +20,12 @@ class IncidentAndroidCallback implements Callback2<Integer> {
     }
 
     @Override
-    public void onFailure(ApiCall<Integer> call, Throwable throwable) {
+    public void onFailure(Call<Integer> call, Throwable throwable) {
         this.emitter.onError(throwable);
     }
 
     @Override
-    public void onResponse(ApiCall<Integer> call, ApiCallResult<Integer> response) {
+    public void onResponse(Call<Integer> call, Response<Integer> response) {
         if (response.isSuccessful()) {
             this.emitter.onSuccess(response.body());
         } else {

@@ -4,8 +4,8 @@ import app.network.ApiService15;
 
 import java.util.concurrent.Executor;
 
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new IncidentChecker on each get(), resolving both the service and the executor at call

@@ -1,9 +1,9 @@
 package app.repository;
 
 import app.api2.CounterApi;
-import app.network.adapters.ApiCall;
-import app.network.adapters.ApiCallback;
-import app.network.adapters.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -26,7 +26,7 @@ public class IncidentService {
 
     }
 
-    class LoginIncidentCallback implements ApiCallback<Integer> {
+    class LoginIncidentCallback implements Callback<Integer> {
         final IncidentService outer;
 
         final SingleEmitter emitter;
@@ -39,12 +39,12 @@ public class IncidentService {
         }
 
         @Override
-        public void onFailure(ApiCall<Integer> call, Throwable t) {
+        public void onFailure(Call<Integer> call, Throwable t) {
             emitter.onError(t);
         }
 
         @Override
-        public void onResponse(ApiCall<Integer> call, ApiResponse<Integer> response) {
+        public void onResponse(Call<Integer> call, Response<Integer> response) {
             if (response.isSuccessful()) {
                 emitter.onSuccess(response.body());
             } else {
@@ -58,7 +58,7 @@ public class IncidentService {
      * Handles responses the same way as LoginIncidentCallback, but for the Android counter
      * request.
      */
-    class AndroidIncidentCallback implements ApiCallback<Integer> {
+    class AndroidIncidentCallback implements Callback<Integer> {
         final IncidentService outer;
 
         final SingleEmitter emitter;
@@ -71,12 +71,12 @@ public class IncidentService {
         }
 
         @Override
-        public void onFailure(ApiCall<Integer> call, Throwable t) {
+        public void onFailure(Call<Integer> call, Throwable t) {
             emitter.onError(t);
         }
 
         @Override
-        public void onResponse(ApiCall<Integer> call, ApiResponse<Integer> response) {
+        public void onResponse(Call<Integer> call, Response<Integer> response) {
             if (response.isSuccessful()) {
                 emitter.onSuccess(response.body());
             } else {

@@ -2,11 +2,11 @@ package app.repository;
 
 import app.api2.CounterApi;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import java.util.concurrent.Executor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves both providers and builds a new IncidentService. Nothing is cached.

@@ -47,10 +47,10 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.network.adapters.b_2;
-import app.network.adapters.w_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import xh.a_2;
+import timber.log.Timber;
 
 /**
  * Repository for the stored init data and its network refresh. Every save in this class uses
@@ -87,13 +87,13 @@ public class InitDataRepository {
      * can't tell the two apart from this value.
      */
     final void saveInitData(InitDataModel initDataModel, MutableLiveData<InitDataModel> liveData) {
-        a_2.d(" ---> insert()");
+        Timber.d(" ---> insert()");
         // Fixed key 1, the same key every other save here uses.
         initDataModel.setPrimaryKey(1);
         ensureSspTokenAsync(initDataModel)
-                .m(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(localStore.insertInitData(initDataModel))
-                .subscribe(new io.reactivex.observers.a_2() {
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         liveData.l(initDataModel);
@@ -104,7 +104,7 @@ public class InitDataRepository {
                         liveData.l(initDataModel);
                     }
                 });
-        a_2.d(" <--- insert()");
+        Timber.d(" <--- insert()");
     }
 
     /**
@@ -112,12 +112,12 @@ public class InitDataRepository {
      * failed save never fails the request.
      */
     final void saveInitDataFromRequest(InitDataModel initDataModel, SingleEmitter<InitDataModel> emitter) {
-        a_2.d(" ---> insertFromRequest()");
+        Timber.d(" ---> insertFromRequest()");
         initDataModel.setPrimaryKey(1);
         ensureSspTokenAsync(initDataModel)
-                .m(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(localStore.insertInitData(initDataModel))
-                .subscribe(new io.reactivex.observers.a_2() {
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         emitter.onSuccess(initDataModel);
@@ -128,7 +128,7 @@ public class InitDataRepository {
                         emitter.onSuccess(initDataModel);
                     }
                 });
-        a_2.d(" <--- insertFromRequest()");
+        Timber.d(" <--- insertFromRequest()");
     }
 
     /**
@@ -141,7 +141,7 @@ public class InitDataRepository {
         if (statusCode != 401 && statusCode != 404 && statusCode != 405 && statusCode != 409 && statusCode != 410) {
             isNormalStatusCode = true;
         }
-        a_2.d("Is InitData de Emergency %b", isNormalStatusCode);
+        Timber.d("Is InitData de Emergency %b", isNormalStatusCode);
         return isNormalStatusCode;
     }
 
@@ -149,17 +149,17 @@ public class InitDataRepository {
      * True only for a 404 whose error body parses into an InitDataError with result code 40482. A
      * null response, any other status, or a body that fails to parse all give false.
      */
-    final boolean isUnknownSubscriberError(w_2<InitDataModel> response) {
+    final boolean isUnknownSubscriberError(Response<InitDataModel> response) {
         InitDataError errorModel;
-        if (response != null && response.b() == 404) {
+        if (response != null && response.code() == 404) {
             try {
                 Gson gsonBuilder = new Gson();
-                errorModel = gsonBuilder.fromJson(response.d().charStream(), InitDataError.class);
+                errorModel = gsonBuilder.fromJson(response.errorBody().charStream(), InitDataError.class);
             } catch (Exception e) {
                 errorModel = null;
             }
             if (errorModel != null && errorModel.getResultCode() != null && errorModel.getResultCode().intValue() == 40482) {
-                a_2.f("ErrorCode: %d", errorModel.getResultCode());
+                Timber.e("ErrorCode: %d", errorModel.getResultCode());
                 return true;
             }
         }
@@ -173,7 +173,7 @@ public class InitDataRepository {
      */
     private void loadEmergencyInitData(CompletableEmitter emitter) {
         InitDataModel emergencyInitData;
-        a_2.d(" ---> fillFromEmergencyInitData()");
+        Timber.d(" ---> fillFromEmergencyInitData()");
         String TEST_NETWORK_CONFIDENTIAL = "{\n" +
                 "   \"pid\":null,\n" +
                 "   \"locality\":\"SUSCRI\",\n" +
@@ -234,7 +234,7 @@ public class InitDataRepository {
         } catch (IOException e2) {
             // An IOException while reading the in-memory string is logged and becomes the
             // emitter's error.
-            a_2.g(e2);
+            Timber.e(e2);
             emitter.onError(e2);
         }
     }
@@ -278,11 +278,11 @@ public class InitDataRepository {
                 callInitDataEndpoint(endpoint, localModel, deviceId, profile, isKidProfile)
                         .i(new RefreshCallback(this, isKidProfile, userId, liveData, localModel));
             } else {
-                a_2.f("No existe initData en caché");
+                Timber.e("No existe initData en caché");
                 liveData.l(null);
             }
         } catch (Exception e) {
-            a_2.g(e);
+            Timber.e(e);
             liveData.l(null);
         }
     }
@@ -292,16 +292,16 @@ public class InitDataRepository {
      * logout." and nothing is written.
      */
     private void requestEmergencyInitData2(SingleEmitter emitter) {
-        a_2.f("--> requestEmergencyInitData()");
+        Timber.e("--> requestEmergencyInitData()");
         if (loginManager.isUserLogged()) {
             loadEmergencyCompletable()
-                    .m(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new LoadLocalObserver(this, emitter));
         } else {
-            a_2.f(" User logout. Send error");
+            Timber.e(" User logout. Send error");
             emitter.onError(new RuntimeException("User logout."));
         }
-        a_2.f("<-- requestEmergencyInitData()");
+        Timber.e("<-- requestEmergencyInitData()");
     }
 
     /**
@@ -311,7 +311,7 @@ public class InitDataRepository {
      */
     private void requestInitData(String accountNumber, String deviceId, boolean isFromToken,
                                  String token, Endpoint endpoint, String accessToken4P, SingleEmitter emitter) {
-        a_2.d("---> requestInitData");
+        Timber.d("---> requestInitData");
         String userId = null;
         try {
             userId = tokenProvider.getUserId();
@@ -326,7 +326,7 @@ public class InitDataRepository {
                     : false;
             RequestBody requestBody = buildRequestBody(accountNumber, deviceId, profile, isKidProfile);
 
-            b_2<InitDataModel> call;
+            Call<InitDataModel> call;
             if (!isFromToken) {
                 if (accessToken.equals("")) {
                     String httpAuthorization = "Bearer " + token;
@@ -359,7 +359,7 @@ public class InitDataRepository {
 
             // The callback keeps every input so it can repeat this exact request after an
             // unknown-subscriber reset.
-            call.i(new RequestCallback(this, accountNumber, isKidProfile, emitter,
+            call.enqueue(new RequestCallback(this, accountNumber, isKidProfile, emitter,
                     userId, deviceId, token, accessToken4P, endpoint, isFromToken));
         } catch (Exception e) {
             emitter.onError(e);
@@ -382,7 +382,7 @@ public class InitDataRepository {
      */
     private void ensureSspToken(InitDataModel initDataModel, CompletableEmitter emitter) {
         if (initDataModel.getSspToken() == null) {
-            a_2.f("Response initData with SspToken null");
+            Timber.e("Response initData with SspToken null");
 
             String sspToken = cachedSspToken;
             if (sspToken == null) {
@@ -397,7 +397,7 @@ public class InitDataRepository {
                 initDataModel.setSspToken(sspToken);
                 emitter.onComplete();
             } else {
-                a_2.f("InitDataModel without SspToken");
+                Timber.e("InitDataModel without SspToken");
                 emitter.onError(new IllegalStateException("InitDataModel without SspToken"));
             }
         } else {
@@ -430,9 +430,9 @@ public class InitDataRepository {
             requestBody.put("deviceManufacturerProduct", "Android");
             requestBody.put("deviceId", deviceId);
         } catch (JSONException e) {
-            a_2.g(e);
+            Timber.e(e);
         }
-        a_2.d("Body: %s", requestBody.toString());
+        Timber.d("Body: %s", requestBody.toString());
         return requestBody;
     }
 
@@ -466,9 +466,9 @@ public class InitDataRepository {
      * header alone. Otherwise accessToken4P alone. Returns null if building the call throws, so
      * callers must expect null.
      */
-    private b_2<InitDataModel> callInitDataEndpoint(Endpoint endpoint, InitDataModel localModel,
+    private Call<InitDataModel> callInitDataEndpoint(Endpoint endpoint, InitDataModel localModel,
                                                     String deviceId, int profile, boolean isKidProfile) {
-        b_2<InitDataModel> call = null;
+        Call<InitDataModel> call = null;
         try {
             RequestBody requestBody = buildRequestBody(localModel.getAccountNumber(), deviceId, profile, isKidProfile);
             String accessToken = userSession.getStringValue();
@@ -512,7 +512,7 @@ public class InitDataRepository {
                 }
             }
         } catch (Exception e) {
-            a_2.f("Call creation for init data request failed: %s", e.getMessage());
+            Timber.e("Call creation for init data request failed: %s", e.getMessage());
             return null;
         }
         return call;
@@ -527,10 +527,10 @@ public class InitDataRepository {
     // Public API
 
     public LiveData<InitDataModel> refreshInitData(boolean useInitData3) {
-        a_2.d("---> refreshInitData");
+        Timber.d("---> refreshInitData");
         MediatorLiveData<InitDataModel> liveData = new MediatorLiveData<>();
         executor.execute(() -> refreshInitDataInBackground(useInitData3, liveData));
-        a_2.d("<--- refreshInitData");
+        Timber.d("<--- refreshInitData");
         return liveData;
     }
 
@@ -560,11 +560,11 @@ public class InitDataRepository {
 
             String currentToken = localModel.getAccessToken();
             if (!currentToken.equals(expiredAccessToken)) {
-                a_2.i("-----> Local token already updated by other thread. No need to refresh again");
+                Timber.i("-----> Local token already updated by other thread. No need to refresh again");
                 return currentToken;
             }
 
-            a_2.i("-----> Expired local token, proceed to its refresh");
+            Timber.i("-----> Expired local token, proceed to its refresh");
 
             String userId = null;
             try {
@@ -584,21 +584,21 @@ public class InitDataRepository {
                 throw new RuntimeException("Cannot refresh init data: Invalid values");
             }
 
-            w_2<InitDataModel> response = callInitDataEndpoint(
+            Response<InitDataModel> response = callInitDataEndpoint(
                     endpoint, localModel, deviceId, profile, isKidProfile).execute();
 
-            if (!response.f()) {
-                throw new RuntimeException("refreshAccessTokenThroughInitData not successful: " + response.b());
+            if (!response.isSuccessful()) {
+                throw new RuntimeException("refreshAccessTokenThroughInitData not successful: " + response.code());
             }
 
-            InitDataModel initData = response.a();
+            InitDataModel initData = response.body();
             if (initData == null) {
                 throw new RuntimeException("refreshAccessTokenThroughInitData returns null init data");
             }
 
             // Stored directly with updateInitData, unlike the async saves, so no SSP token check
             // runs on this path.
-            initData.setStatusCode(response.b());
+            initData.setStatusCode(response.code());
             initData.setKidProfile(isKidProfile);
 
             // The user code is overwritten only when a user id could be read.
@@ -613,7 +613,7 @@ public class InitDataRepository {
             refreshedToken = initData.getAccessToken();
 
         } catch (Exception e) {
-            a_2.g(e);
+            Timber.e(e);
         }
         return refreshedToken;
     }

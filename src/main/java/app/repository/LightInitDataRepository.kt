@@ -22,7 +22,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
-import ua.a_2
+import timber.log.Timber
 
 /**
  * Repository responsible for refreshing init data with the "ligero" (light) endpoint.

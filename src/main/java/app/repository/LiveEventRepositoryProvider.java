@@ -7,8 +7,8 @@ import app.network.ApiService12;
 
 import java.util.concurrent.Executor;
 
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new LiveEventRepository on every get(). Nothing is cached, so each repository gets

@@ -7,34 +7,34 @@ import android.app.Application;
 
 import java.util.concurrent.Executor;
 
-import providers.e_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds YouboraTracker. Every get() fetches the four dependencies again and returns a new
  * tracker.
  */
-public final class LiveTvRepositoryFactory implements e_2<YouboraTracker> {
-  private final i_2<EndpointStore> endpointStore;
+public final class LiveTvRepositoryFactory implements Factory<YouboraTracker> {
+  private final Provider<EndpointStore> endpointStore;
 
-  private final i_2<SessionStore> sessionStore;
+  private final Provider<SessionStore> sessionStore;
 
-  private final i_2<Executor> executor;
+  private final Provider<Executor> executor;
 
-  private final i_2<Application> application;
+  private final Provider<Application> application;
 
-  public LiveTvRepositoryFactory(i_2<EndpointStore> endpointStore,
-      i_2<SessionStore> sessionStore, i_2<Executor> executor,
-      i_2<Application> application) {
+  public LiveTvRepositoryFactory(Provider<EndpointStore> endpointStore,
+      Provider<SessionStore> sessionStore, Provider<Executor> executor,
+      Provider<Application> application) {
     this.endpointStore = endpointStore;
     this.sessionStore = sessionStore;
     this.executor = executor;
     this.application = application;
   }
 
-  public static LiveTvRepositoryFactory create(i_2<EndpointStore> endpointStore,
-      i_2<SessionStore> sessionStore, i_2<Executor> executor,
-      i_2<Application> application) {
+  public static LiveTvRepositoryFactory create(Provider<EndpointStore> endpointStore,
+      Provider<SessionStore> sessionStore, Provider<Executor> executor,
+      Provider<Application> application) {
     return new LiveTvRepositoryFactory(endpointStore, sessionStore, executor, application);
   }
 

@@ -3,13 +3,13 @@ package app.repository;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 
 import io.reactivex.SingleEmitter;
-import io.reactivex.observers.a_2;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
  * After the fallback data is written, reads the stored model back. An empty store fails the Single
  * with a bare Throwable that carries no message.
  */
-class LoadLocalObserver extends a_2 {
+class LoadLocalObserver extends DisposableCompletableObserver {
 
     final InitDataRepository repository;
     final SingleEmitter emitter;

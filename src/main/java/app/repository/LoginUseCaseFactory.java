@@ -7,27 +7,27 @@ import app.database.dao.InitDataDao;
 
 import app.network.ApiService17;
 
-import providers.e_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds LightInitDataRepository from five held dependencies. Every get() constructs a new
  * instance, so nothing is cached here.
  */
-public final class LoginUseCaseFactory implements e_2<LightInitDataRepository> {
-    private final i_2<ApiService17> apiService17;
+public final class LoginUseCaseFactory implements Factory<LightInitDataRepository> {
+    private final Provider<ApiService17> apiService17;
 
-    private final i_2<EndpointStore> endpointStore;
+    private final Provider<EndpointStore> endpointStore;
 
-    private final i_2<CommonValuesDao> commonValuesDao;
+    private final Provider<CommonValuesDao> commonValuesDao;
 
-    private final i_2<InitDataDao> initDataDao;
+    private final Provider<InitDataDao> initDataDao;
 
-    private final i_2<DeviceIdStore> deviceIdStore;
+    private final Provider<DeviceIdStore> deviceIdStore;
 
-    public LoginUseCaseFactory(i_2<ApiService17> apiService17,
-                               i_2<EndpointStore> endpointStore, i_2<CommonValuesDao> commonValuesDao,
-                               i_2<InitDataDao> initDataDao, i_2<DeviceIdStore> deviceIdStore) {
+    public LoginUseCaseFactory(Provider<ApiService17> apiService17,
+                               Provider<EndpointStore> endpointStore, Provider<CommonValuesDao> commonValuesDao,
+                               Provider<InitDataDao> initDataDao, Provider<DeviceIdStore> deviceIdStore) {
         this.apiService17 = apiService17;
         this.endpointStore = endpointStore;
         this.commonValuesDao = commonValuesDao;
@@ -38,9 +38,9 @@ public final class LoginUseCaseFactory implements e_2<LightInitDataRepository> {
     /**
      * Only stores the dependencies. Nothing is fetched or constructed until get() is called.
      */
-    public static LoginUseCaseFactory create(i_2<ApiService17> apiService17,
-                                             i_2<EndpointStore> endpointStore, i_2<CommonValuesDao> commonValuesDao,
-                                             i_2<InitDataDao> initDataDao, i_2<DeviceIdStore> deviceIdStore) {
+    public static LoginUseCaseFactory create(Provider<ApiService17> apiService17,
+                                             Provider<EndpointStore> endpointStore, Provider<CommonValuesDao> commonValuesDao,
+                                             Provider<InitDataDao> initDataDao, Provider<DeviceIdStore> deviceIdStore) {
         return new LoginUseCaseFactory(apiService17, endpointStore, commonValuesDao, initDataDao, deviceIdStore);
     }
 
