@@ -115,7 +115,7 @@ public class SearcherPagingSource extends RxPagingSource<String, Contenido> {
         // defaultKeyword.
         String queryString = loadParams.getKey() != null ? loadParams.getKey() : defaultKeyword;
         return repository.fetchCatalog(params, queryString)
-                .u(io.reactivex.schedulers.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .p(catalogModel -> pageFrom(loadParams, catalogModel))
                 .r(this::handleError);
     }

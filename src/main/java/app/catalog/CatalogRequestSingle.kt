@@ -9,8 +9,8 @@ import logging.Logger
 import app.query.QueryItem
 import app.util.CodedResource
 import app.util.awaitCompletable
-import app.util.trySuccess
-import app.util.tryError
+import app.util.EmitterExtensions.trySuccess
+import app.util.EmitterExtensions.tryError
 import com.google.gson.Gson
 import com.callarix.android.models.database.entities.acommon.VodItem
 import com.callarix.android.models.database.entities.bookMarkingModel.Viewing

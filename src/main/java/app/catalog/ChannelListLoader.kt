@@ -52,7 +52,7 @@ class ChannelListLoader(
                 loadChannels(emitter, null, request)
             }
         }catch (e:Exception){
-            a_2.a.d(e)
+            Timber.e(e)
             ReactiveEmissionUtils.emitSingleError(emitter, e)
         }
     }
@@ -84,7 +84,7 @@ class ChannelListLoader(
                 return
             }
 
-        a_2.a.j("tag_module: %s , url : %s", moduleKey, url)
+        Timber.d("tag_module: %s , url : %s", moduleKey, url)
 
         val call = requestChannels(endpoint, url, initDataModel, webService)
             ?: run {
@@ -97,7 +97,7 @@ class ChannelListLoader(
 
         call.enqueue(object : Callback<List<ChannelModel>> {
             override fun onFailure(call: Call<List<ChannelModel>>, t: Throwable) {
-                a_2.a.d(t)
+                Timber.e(t)
                 ReactiveEmissionUtils.emitSingleError(emitter, RuntimeException(t))
             }
 
@@ -112,7 +112,7 @@ class ChannelListLoader(
                     // callback thread.
                     executor.execute { deliverChannels(response) }
                 } else {
-                    a_2.a.c("!!! Error  tag_module:%s error code: %d", moduleKey, response.code())
+                    Timber.w("!!! Error  tag_module:%s error code: %d", moduleKey, response.code())
                     handleResponseError(response)
                 }
             }
@@ -141,8 +141,8 @@ class ChannelListLoader(
                             CatalogModel::class.java
                         )
                         if (model1 != null) {
-                            a_2.a.c("!!! Message: %s", model1.message)
-                            a_2.a.c("!!! resultcode: %d", model1.resultCode)
+                            Timber.w("!!! Message: %s", model1.message)
+                            Timber.w("!!! resultcode: %d", model1.resultCode)
                             ReactiveEmissionUtils.emitSingleError(
                                 emitter, ModuleException(ResultWrapper<CatalogModel>().setError(
                                     model1,
@@ -163,11 +163,11 @@ class ChannelListLoader(
                             )
                         }
                     } catch (e1: Exception) {
-                        a_2.a.d(e1)
+                        Timber.e(e1)
                         emitter.onError(e1)
                     }
                 } else {
-                    a_2.a.c("ResultCode: %d", response.code())
+                    Timber.w("ResultCode: %d", response.code())
                     model.errorCode = response.code()
                     ReactiveEmissionUtils.emitSingleError(
                         emitter,ModuleException(
@@ -187,7 +187,7 @@ class ChannelListLoader(
                     contentDao.insertModule(model1)
                         .subscribe(ChannelListObserver(emitter, channels))
                 } else {
-                    a_2.a.c("Module %s is empty", moduleKey)
+                    Timber.w("Module %s is empty", moduleKey)
                     contentDao.deleteCarouselByKey(moduleKey)
                     ReactiveEmissionUtils.emitSingleError(
                         emitter,

@@ -93,7 +93,7 @@ class PromoLoader(
             emitPromo(emitter, PromoModel(Portada(carousels!!)))
             return
         }
-        a_2.a.a("callPromos")
+        Timber.d("callPromos")
 
         call.enqueue(object : Callback<PromoResponse> {
             override fun onFailure(call: Call<PromoResponse>, e: Throwable) {
@@ -108,7 +108,7 @@ class PromoLoader(
                         RuntimeException(e.message)
                     )
                 }
-                a_2.a.c("!!! Error request Promos t: %s", e.message)
+                Timber.w("!!! Error request Promos t: %s", e.message)
             }
 
             override fun onResponse(
@@ -119,7 +119,7 @@ class PromoLoader(
                     val model1 = PromoResponse.mapToPromoModel(response.body())
                     emitPromo(emitter, model1)
                 } else {
-                    a_2.a.c("!!! Error Code: %d", response.code())
+                    Timber.w("!!! Error Code: %d", response.code())
                     // The error body is parsed only for logging; the emitted error carries just
                     // the status code.
                     try {
@@ -127,10 +127,10 @@ class PromoLoader(
                         val model =
                             gson.fromJson(response.errorBody()?.charStream(), CatalogModel::class.java)
                         if (model != null) {
-                            a_2.a.c("!!! resultcode: %d", model.resultCode)
+                            Timber.w("!!! resultcode: %d", model.resultCode)
                         }
                     } catch (e: Exception) {
-                        a_2.a.d(e)
+                        Timber.e(e)
                     }
                     ReactiveEmissionUtils.emitSingleError(
                         emitter,
@@ -157,7 +157,7 @@ class PromoLoader(
     private fun loadCarousels(emitter: SingleEmitter<PromoModel>, endpoint: Endpoint) {
         // This snapshot feeds both the cache check in callPromos and saveCarouselModule.
         carousels = contentDao.getAllCarousels()
-        a_2.a.a("data: ${carousels?.size}")
+        Timber.d("data: ${carousels?.size}")
         val onUserData: (UserDataModel?) -> Unit = { model ->
             requestPromosFor(emitter, endpoint, model)
         }
@@ -223,7 +223,7 @@ class PromoLoader(
                     promo.tokenType = endpoint!!.token
                     addVersionParam(promo)
                 } catch (e: Exception) {
-                    a_2.a.d(e)
+                    Timber.e(e)
                 }
             }
         }
@@ -240,7 +240,7 @@ class PromoLoader(
         val type = carousel.tipo ?: return
         when (type) {
             "carrusel_promociones" -> {
-                a_2.a.a("Carrusel Billboard")
+                Timber.d("Carrusel Billboard")
                 return
             }
             "carrusel_nodos", "carrusel_nodos_vertical" -> {

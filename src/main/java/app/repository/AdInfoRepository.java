@@ -79,7 +79,7 @@ public class AdInfoRepository {
             return;
         }
 
-        this.pulseApi.getPulse(url).i(new Callback<PulseResponse>() {
+        this.pulseApi.getPulse(url).enqueue(new Callback<PulseResponse>() {
             @Override
             public void onFailure(Call<PulseResponse> call, Throwable t) {
                 Timber.e(t);
@@ -146,7 +146,7 @@ public class AdInfoRepository {
         HashMap<String, String> queries = new HashMap();
         String uri = new UrlCreator(endpoint.getAddress(), userdata).buildUrl(params, queries, null);
 
-        this.pulseApi.getPulse(uri).i(new Callback<PulseResponse>() {
+        this.pulseApi.getPulse(uri).enqueue(new Callback<PulseResponse>() {
             @Override
             public void onFailure(Call<PulseResponse> call, Throwable t) {
                 emitter.onError(t);

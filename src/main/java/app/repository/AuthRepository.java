@@ -224,7 +224,7 @@ public class AuthRepository {
             // When the context gives no client id, a fixed value is sent.
             params.put("client_id", endpointProvider.getContext().getClientId() !=null ? endpointProvider.getContext().getClientId() : "YOUR_CLIENT_ID");
             params.put("client_secret", "secret");
-            requestToken(params).i(new Callback<TokenByCredentialsModel>() {
+            requestToken(params).enqueue(new Callback<TokenByCredentialsModel>() {
                 @Override
                 public void onFailure(Call<TokenByCredentialsModel> call, Throwable t) {
                     Timber.e(t);
@@ -263,7 +263,7 @@ public class AuthRepository {
      * not passed to emitter.
      */
     private void requestTokenByVoucher(HashMap map, SingleEmitter<TokenByCredentialsModel> emitter) {
-        requestToken(map).i(new Callback<TokenByCredentialsModel>() {
+        requestToken(map).enqueue(new Callback<TokenByCredentialsModel>() {
             @Override
             public void onFailure(Call<TokenByCredentialsModel> call, Throwable t) {
                 Timber.e("RequestTokenByCredentials || Failure");
@@ -295,7 +295,7 @@ public class AuthRepository {
         params.put("scope", "api");
         params.put("client_id", "api.client");
         params.put("client_secret", "secret");
-        requestRefreshToken(params).i(new Callback<TokenByCredentialsModel>() {
+        requestRefreshToken(params).enqueue(new Callback<TokenByCredentialsModel>() {
             @Override
             public void onFailure(Call<TokenByCredentialsModel> call, Throwable t) {
                 Timber.e(t);
@@ -330,7 +330,7 @@ public class AuthRepository {
             // accountId goes in the second buildUrl argument, the one AdInfoRepository names
             // queries, not in the path placeholders.
             String url = new UrlCreator(endpoint.getAddress(), null).buildUrl(null, params, null);
-            authApi.postSessionRefresh(url, "Bearer " + token, AuthUtils.isAccessTokenKey(endpoint.getToken())).i(new DeviceActivationCallback(this, emitter));
+            authApi.postSessionRefresh(url, "Bearer " + token, AuthUtils.isAccessTokenKey(endpoint.getToken())).enqueue(new DeviceActivationCallback(this, emitter));
 
         } catch (Exception ex) {
             emitter.onError(new IllegalArgumentException("Endpoint null"));
@@ -349,7 +349,7 @@ public class AuthRepository {
             params.put("accountId", accountId);
             params.put("deviceId", deviceId);
             String uri = new UrlCreator(endpoint.getAddress(), null).buildUrl(null, params, null);
-            authApi.putSessionClose(uri, "Bearer " + token,AuthUtils.isAccessTokenKey(endpoint.getToken())).i(new Callback<Void>() {
+            authApi.putSessionClose(uri, "Bearer " + token,AuthUtils.isAccessTokenKey(endpoint.getToken())).enqueue(new Callback<Void>() {
                 @Override
                 public void onFailure(Call<Void> call, Throwable t) {
                     Timber.e("insertDispositivoEnCuenta || Failure");

@@ -79,12 +79,12 @@ class BookMarkingRepository(
 
             val userData = loginDao.userData
             if (userData == null || userData.initDataModel == null || userData.commonValuesModel == null) {
-                a_2.a.a("deleteBookmark:no user data stored")
+                Timber.d("deleteBookmark:no user data stored")
                 return
             }
 
             if (link == null) {
-                a_2.a.a("deleteBookmark:no link delete bookmark")
+                Timber.d("deleteBookmark:no link delete bookmark")
                 return
             }
 
@@ -110,11 +110,11 @@ class BookMarkingRepository(
             // The delete request is only sent when a local viewing with a non-empty family exists
             // for this content.
             if (viewing == null || TextUtils.isEmpty(viewing.family)) {
-                a_2.a.a("deleteBookmark:No viewing stored with contentId")
+                Timber.d("deleteBookmark:No viewing stored with contentId")
                 return
             }
 
-            a_2.a.i("RMS:deleteBookmarking url = $url")
+            Timber.i("RMS:deleteBookmarking url = $url")
 
             val call = getDeleteBookmarkCall(
                 link,
@@ -123,12 +123,12 @@ class BookMarkingRepository(
             )
 
             if (call == null) {
-                a_2.a.a("deleteBookmark:No Service Call available")
+                Timber.d("deleteBookmark:No Service Call available")
                 return
             }
             val response = call.execute()
 
-            a_2.a.a("RMS:deleteIndividualBookmark Response code = " + response.code())
+            Timber.d("RMS:deleteIndividualBookmark Response code = " + response.code())
 
             // The local viewing is removed only in this branch, so when response.isSuccessful() is false it
             // stays stored.
@@ -136,10 +136,10 @@ class BookMarkingRepository(
                 bookMarkDao.deleteViewing(viewing)
                 EmitterExtensions.tryComplete(emitter!!)
             } else {
-                a_2.a.a("deleteBookmark:response unsucessful")
+                Timber.d("deleteBookmark:response unsucessful")
             }
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
             EmitterExtensions.tryError(emitter!!, e)
         }
     }
@@ -174,7 +174,7 @@ class BookMarkingRepository(
         val urlCreator = UrlCreator(endpoint.address, userData)
         val finalUrl = urlCreator.buildUrl(pathValues, null, null)
 
-        a_2.a.a("RMS: fecthBookmarking finalUrl =$finalUrl")
+        Timber.d("RMS: fecthBookmarking finalUrl =$finalUrl")
 
         if (TextUtils.isEmpty(finalUrl)) return
         bookmarkCompletable.subscribeOn(Schedulers.io())
@@ -182,12 +182,12 @@ class BookMarkingRepository(
                 override fun onSubscribe(d: Disposable) {}
                 // The list is fetched whether the local clear succeeded or failed.
                 override fun onComplete() {
-                    a_2.a.a("Delete All bookmark completed")
+                    Timber.d("Delete All bookmark completed")
                     handleBookmarkList(emitter, userData, endpoint, finalUrl)
                 }
 
                 override fun onError(e: Throwable) {
-                    a_2.a.c("Error Delete All bookmark")
+                    Timber.w("Error Delete All bookmark")
                     handleBookmarkList(emitter, userData, endpoint, finalUrl)
                 }
             })
@@ -240,7 +240,7 @@ class BookMarkingRepository(
                     )
                     viewingLiveData.addSource(
                         viewingLiveDataPart
-                    ) { viewing: Viewing? -> viewingLiveData.l(viewing) }
+                    ) { viewing: Viewing? -> viewingLiveData.postValue(viewing) }
                 }
             }
         return viewingLiveData
@@ -271,7 +271,7 @@ class BookMarkingRepository(
         selectedProfileId: Int,
         contentId: Int
     ): Viewing? {
-        a_2.a.a(" ---> requestViewing()")
+        Timber.d(" ---> requestViewing()")
         return bookMarkDao.findViewing(
             accountNumber,
             selectedProfileId.toString(),
@@ -281,7 +281,7 @@ class BookMarkingRepository(
 
 
     fun registerBookmark(bookMarkingRegisterModel: BookMarkingRegisterModel) {
-        a_2.a.a(" ---> RMS:registerBookMarking()")
+        Timber.d(" ---> RMS:registerBookMarking()")
         // Runs on the executor so the DAO read and request building stay off the caller's thread.
         executor.execute { doRegisterBookmark(bookMarkingRegisterModel) }
     }
@@ -290,13 +290,13 @@ class BookMarkingRepository(
         val userData = loginDao.userData
 
         if (userData == null || userData.commonValuesModel == null || userData.initDataModel == null) {
-            a_2.a.a(" ---> registerBookMarking() No user data stored")
+            Timber.d(" ---> registerBookMarking() No user data stored")
             return
         }
 
         val link = bookMarkingRegisterModel.addBookmarkLink
         if (link == null) {
-            a_2.a.a(" ---> registerBookMarking() No link registro bookmarking")
+            Timber.d(" ---> registerBookMarking() No link registro bookmarking")
             return
         }
 
@@ -313,14 +313,14 @@ class BookMarkingRepository(
         val singleParam = pair.first
         val paramName = pair.second
 
-        a_2.a.i("RMS registerBookmarking finalURL : %s", finalURL)
-        a_2.a.i("RMS registerBookmarking onGoing: %s",bookMarkingRegisterModel.onGoing)
-        a_2.a.i("RMS registerBookmarking timeElapsed : %s",bookMarkingRegisterModel.timeElapsed)
-        a_2.a.i("RMS registerBookmarking isRecording : %s", recordingRepository.isContentRecording(bookMarkingRegisterModel.objectID.toInt()))
+        Timber.i("RMS registerBookmarking finalURL : %s", finalURL)
+        Timber.i("RMS registerBookmarking onGoing: %s",bookMarkingRegisterModel.onGoing)
+        Timber.i("RMS registerBookmarking timeElapsed : %s",bookMarkingRegisterModel.timeElapsed)
+        Timber.i("RMS registerBookmarking isRecording : %s", recordingRepository.isContentRecording(bookMarkingRegisterModel.objectID.toInt()))
 
         val form = link.form
         if (form == null) {
-            a_2.a.a(" ---> RMS:registerBookMarking() form null")
+            Timber.d(" ---> RMS:registerBookMarking() form null")
             return
         } else {
             // Written into link.form before serialising, so the request body carries the latest
@@ -329,7 +329,7 @@ class BookMarkingRepository(
             if (form.A("isRecording") != null) {
                 form.addProperty("isRecording", recordingRepository.isContentRecording(bookMarkingRegisterModel.objectID.toInt()))
             }
-            a_2.a.i("RMS registerBookmarking form : %s ", form)
+            Timber.i("RMS registerBookmarking form : %s ", form)
         }
 
         val call: Call<BookmarkDto> = webservice.postBookmark(paramName,singleParam,finalURL,
@@ -342,7 +342,7 @@ class BookMarkingRepository(
                 call: Call<BookmarkDto>,
                 response: Response<BookmarkDto>
             ) {
-                a_2.a.i("RMS:registerBookMarking code = " + response.code())
+                Timber.i("RMS:registerBookMarking code = " + response.code())
                 if (response.isSuccessful()) {
                     // The local viewing is written only in this branch, so a failed post leaves
                     // the local table unchanged.
@@ -353,12 +353,12 @@ class BookMarkingRepository(
                         bookMarkDao.insertViewing(viewing)
                     }
                 } else {
-                    a_2.a.c("!!!RMS:Server error request bookmarking")
+                    Timber.w("!!!RMS:Server error request bookmarking")
                 }
             }
 
             override fun onFailure(call: Call<BookmarkDto>, t: Throwable) {
-                a_2.a.c("!!! Error registerBookMarking t:%s", t.message)
+                Timber.w("!!! Error registerBookMarking t:%s", t.message)
             }
         })
     }
@@ -394,7 +394,7 @@ class BookMarkingRepository(
     }
 
     fun registerBookmarkForDownload(bookMarkingRegisterModel: BookMarkingRegisterModel) {
-        a_2.a.a(" ---> registerBookMarkingForDownload()")
+        Timber.d(" ---> registerBookMarkingForDownload()")
         executor.execute { doRegisterBookmarkForDownload(bookMarkingRegisterModel) }
     }
 
@@ -416,24 +416,24 @@ class BookMarkingRepository(
         val call = getBookmarkCall(endPoint, url,userData.initDataModel)
 
         if (call == null) {
-            a_2.a.c("RMS:ResultInitDataForBookmark !!!call is null ")
+            Timber.w("RMS:ResultInitDataForBookmark !!!call is null ")
             emitter.onError(Throwable())
             return
         }
 
-        a_2.a.a("RMS: resultInitDataBookmark ProfileIDSelected: %d", userData.commonValuesModel.selectedProfileId)
+        Timber.d("RMS: resultInitDataBookmark ProfileIDSelected: %d", userData.commonValuesModel.selectedProfileId)
         call.enqueue(object : Callback<List<BookmarkDto>> {
             override fun onResponse(call: Call<List<BookmarkDto>>, response: Response<List<BookmarkDto>>) {
-                a_2.a.a("RMS:Get BookMarks response.code " + response.code())
+                Timber.d("RMS:Get BookMarks response.code " + response.code())
                 if (response.isSuccessful()) {
-                    a_2.a.a("RMS:Get BookMarks is Successful")
+                    Timber.d("RMS:Get BookMarks is Successful")
                     // A null body is treated as an empty list, so it reaches handleResult as a
                     // model with no viewings.
                     val model = BookmarkMappers.instance.toBookMarkingModel(response.body() ?: emptyList())
                     // Mapping runs here, but the database insert is moved to the executor.
                     executor.execute { handleResult(model, userData) }
                 } else {
-                    a_2.a.a("RMS:Get BookMarks error")
+                    Timber.d("RMS:Get BookMarks error")
                     emitter.onError(Throwable())
                 }
             }
@@ -451,11 +451,11 @@ class BookMarkingRepository(
                                 viewing.profileIDSelected = userData.commonValuesModel.selectedProfileId.toString()
                             }
                         } catch (e: Exception) {
-                            a_2.a.d(e)
+                            Timber.e(e)
                         }
                         bookMarkDao.insertViewings(model.viewings)
                     } else {
-                        a_2.a.c("!!! Viewing list is empty")
+                        Timber.w("!!! Viewing list is empty")
                     }
                     emitter.onSuccess(model)
                 } else {
@@ -465,7 +465,7 @@ class BookMarkingRepository(
             }
 
             override fun onFailure(call: Call<List<BookmarkDto>>, t: Throwable) {
-                a_2.a.d(t)
+                Timber.e(t)
                 emitter.onError(t)
             }
         })

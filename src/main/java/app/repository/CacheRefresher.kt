@@ -29,7 +29,7 @@ class CacheRefresher(
     private fun cacheTimeoutSeconds(sdContext: Context?) = if (sdContext?.cacheLogos != null) {
         val timeInSeconds = sdContext.cacheLogos.toInt() * 3600
         val os = arrayOf<Any>(timeInSeconds)
-        a_2.a.a("timeInSeconds: %s", *os)
+        Timber.d("timeInSeconds: %s", *os)
         timeInSeconds
     } else {
         // Without a configured value the default is 40 hours, i.e. 144,000 seconds.
@@ -46,7 +46,7 @@ class CacheRefresher(
             val signature = Date()
             preferenceHandler.lastChannelLogo = signature.time
             val os = arrayOf<Any>(signature.time)
-            a_2.a.a("Signature: %d", *os)
+            Timber.d("Signature: %d", *os)
             App.setLastDate(signature)
         }
     }

@@ -38,7 +38,7 @@ internal class CastCommandClient(
                     override fun onResponse(call: Call<HelloMessageResponse>, response: Response<HelloMessageResponse>) {
                         val hello = response.body()
                         if (response.isSuccessful && hello != null) {
-                            a_2.a.a("Response: %s", gson.toJson(hello))
+                            Timber.d("Response: %s", gson.toJson(hello))
                             emitter.onSuccess(hello)
                         } else emitter.onError(RuntimeException(response.message()))
                     }
@@ -87,7 +87,7 @@ internal class CastCommandClient(
 
         override fun onResponse(call: Call<ZapToResponse?>, response: Response<ZapToResponse?>) {
             if (response.isSuccessful) {
-                a_2.a.a("Response: %s", castCommandClient.gson.toJson(response.body()))
+                Timber.d("Response: %s", castCommandClient.gson.toJson(response.body()))
                 // true marks the first attempt and allows exactly one retry on 401.
                 handleResult(getResultCode(response.body()), response.body(), true)
             } else {
@@ -102,7 +102,7 @@ internal class CastCommandClient(
         }
 
         fun handleResult(result: Int, zapToResponse: ZapToResponse?, withAttemptFlag: Boolean) {
-            a_2.a.a("Result code : %d", result)
+            Timber.d("Result code : %d", result)
             // Compares the resultCode from the body, not the HTTP status. Only 202 and 210 count
             // as success.
             if (result == 202 || result == 210) {
@@ -142,7 +142,7 @@ internal class CastCommandClient(
 
         override fun onResponse(call: Call<ZapToResponse?>, response: Response<ZapToResponse?>) {
             if (response.isSuccessful) {
-                a_2.a.a("Response: %s", castCommandClient.gson.toJson(response.body()))
+                Timber.d("Response: %s", castCommandClient.gson.toJson(response.body()))
                 // Passing false turns a second 401 into an error instead of another login round.
                 parent.handleResult(parent.getResultCode(response.body()), response.body(), false)
             } else {

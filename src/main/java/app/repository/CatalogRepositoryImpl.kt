@@ -20,8 +20,8 @@ import app.query.RequestTabData
 import app.query.RequestTabItemData
 import app.util.AppPreferences
 import app.util.CodedResource
-import app.util.tryComplete
-import app.util.tryError
+import app.util.EmitterExtensions.tryComplete
+import app.util.EmitterExtensions.tryError
 import com.callarix.android.models.database.entities.catalogModel.CatalogModel
 import com.callarix.android.models.database.entities.catalogModel.ModuleModel
 import com.callarix.android.models.database.entities.channelModel.ChannelModel
@@ -154,7 +154,7 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
             else
                 primaryKey += "_$index"
 
-            a_2.a.a("primaryKey: %s", primaryKey)
+            Timber.d("primaryKey: %s", primaryKey)
 
             // The carousel for the whole category is deleted only when a module exists under that
             // key. Otherwise the call completes without deleting anything.

@@ -47,7 +47,7 @@ class CdnTokenManager(
     @WorkerThread
     private fun requestToken(forceRefresh: Boolean, emitter: SingleEmitter<String>) {
         try {
-            a_2.a.i("TCDN getCdnToken (forceRefresh: %s)", forceRefresh)
+            Timber.i("TCDN getCdnToken (forceRefresh: %s)", forceRefresh)
 
             val context = sdDao.getContext()
             // timeTcdn is read in seconds and stored in milliseconds, e.g. 300 becomes 300000. It
@@ -75,12 +75,12 @@ class CdnTokenManager(
                 val cachedToken =
                     if (forceRefresh || needsNewToken())
                     {
-                        a_2.a.i("TCDN get new token")
+                        Timber.i("TCDN get new token")
                         null
                     }
                     else {
                         val storedToken = cdnDao.getToken()
-                        a_2.a.i("TCDN ${if (storedToken != null) "reuse token" else "get new token"}" )
+                        Timber.i("TCDN ${if (storedToken != null) "reuse token" else "get new token"}" )
                         storedToken
                     }
 
@@ -108,7 +108,7 @@ class CdnTokenManager(
                 emitter.trySuccess(token ?: throw java.lang.RuntimeException("Token after waiting not valid"))
             }
         } catch (e: Exception) {
-            a_2.a.i("TCDN An exception occurred during getCdnToken: ${e.message}")
+            Timber.i("TCDN An exception occurred during getCdnToken: ${e.message}")
             if (!forceRefresh) {
                 // Flag the next (timed) request to avoid doing the call if it wasn't successful
                 // at least once already.
@@ -128,7 +128,7 @@ class CdnTokenManager(
      * timed refresh runs again.
      */
     fun stopCountdown() {
-        a_2.a.i("TCDN finishCountdown")
+        Timber.i("TCDN finishCountdown")
         disposables.dispose()
         tokenLiveData.value = null
         token = null
@@ -152,14 +152,14 @@ class CdnTokenManager(
 
     @WorkerThread
     fun pauseCountdown() {
-        a_2.a.i("TCDN pauseCountDown")
+        Timber.i("TCDN pauseCountDown")
         // clear cancels the pending timer but keeps the container usable for resumeCountdown.
         disposables.clear()
     }
 
     @WorkerThread
     fun resumeCountdown() {
-        a_2.a.i("TCDN resumeCountDown")
+        Timber.i("TCDN resumeCountDown")
         scheduleRefresh(true)
     }
 
@@ -169,7 +169,7 @@ class CdnTokenManager(
         // 60 s; a past or unset one fires at once.
         val refreshInterval = (preferenceHandler.tcdnTkTs - Date().time).coerceAtLeast(0L)
         val cdnTokenCheckpointDate = Date(Date().time + refreshInterval)
-        a_2.a.i("TCDN checkpoint time: %s.", cdnTokenCheckpointDate)
+        Timber.i("TCDN checkpoint time: %s.", cdnTokenCheckpointDate)
 
         // Period 0 combined with take(1) makes this a one-shot timer. Each successful refresh
         // schedules the next one through requestToken.
@@ -187,13 +187,13 @@ class CdnTokenManager(
                         !tokenFailed.get() &&
                         (tokenTtlMillis == null || tokenTtlMillis != 0L)
                     ) {
-                        a_2.a.i("TCDN time to refresh")
+                        Timber.i("TCDN time to refresh")
                         // A failed refresh posts an empty string rather than an error.
                         tokenLiveData.postValue(
                             getCdnToken(true).onErrorReturnItem("").blockingGet()
                         )
                     } else {
-                        a_2.a.i("TCDN time to refresh but error in first call or not necessary to refresh beforehand: no action")
+                        Timber.i("TCDN time to refresh but error in first call or not necessary to refresh beforehand: no action")
                     }
                 }
                 .take(1)
@@ -218,7 +218,7 @@ class CdnTokenManager(
             throw RuntimeException("Url not valid")
         }
 
-        a_2.a.i("TCDN refresh url: %s", endpointUrl)
+        Timber.i("TCDN refresh url: %s", endpointUrl)
 
         val response = callRefreshEndpoint(
             endpointUrl, endpoint,
@@ -245,7 +245,7 @@ class CdnTokenManager(
         // Checkpoint = now + lifetime − margin, where the margin is tokenTtlMillis or 120000 ms.
         // With expiresIn 3600 and timeTcdn 300, that is now + 3300000 ms, i.e. 55 min. A margin
         // longer than the lifetime puts the checkpoint in the past.
-        a_2.a.i("saveCdnToken")
+        Timber.i("saveCdnToken")
 
         // Check when we should refresh for avoiding token to expire (2 minutes earlier)
         preferenceHandler.tcdnTkTs =

@@ -9,8 +9,8 @@ import app.database.dao.SessionStore
 import logging.Logger
 import app.network.ApiService8
 import app.util3.UrlCreator
-import app.util3.emitSingleError
-import app.util3.emitSingleSuccess
+import app.util3.ReactiveEmissionUtils.emitSingleError
+import app.util3.ReactiveEmissionUtils.emitSingleSuccess
 import com.callarix.android.models.database.entities.cfgMenuModel.CfgMenuModel
 import com.callarix.android.models.database.entities.cfgMenuModel.DefinicionModificador
 import com.callarix.android.models.database.entities.cfgMenuModel.Menu

@@ -51,7 +51,7 @@ class CfgMenuRepository(private var webservice: CfgMenuApi, private var dao: Cfg
                             // with no body fails with a wrapped NullPointerException.
                             var scheduled = false
                             response.body()?.let {
-                                insertCfgEntities(it).m(io.reactivex.schedulers.a_2.b()).subscribe(object : io.reactivex.observers.DisposableCompletableObserver() {
+                                insertCfgEntities(it).subscribeOn(Schedulers.io()).subscribe(object : io.reactivex.observers.DisposableCompletableObserver() {
                                     override fun onComplete() {
                                         // Success is emitted only after the insert chain
                                         // completes, and an insert error becomes this Single's

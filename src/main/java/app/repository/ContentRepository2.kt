@@ -1,5 +1,7 @@
 package app.repository
 
+import timber.log.Timber
+
 import androidx.lifecycle.LiveData
 import app.catalog.CatalogFetcher
 import app.catalog.CatalogRequestSingle
@@ -103,7 +105,7 @@ class ContentRepository2 internal constructor(
                 index = size + 1
             }
             val primaryKey = category + "_" + index
-            ua.a_2.a.a("primaryKey: %s", primaryKey)
+            Timber.d("primaryKey: %s", primaryKey)
             // The category's modules are deleted only when the module at this index is stored
             contentDao.getModuleById(primaryKey)
                 .i {

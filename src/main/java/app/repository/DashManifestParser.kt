@@ -22,7 +22,7 @@ class DashManifestParser {
      * order. A null manifest, or one with no video set, gives an empty list.
      */
     fun getDownloadValues(dashManifest: DashManifest?): List<DownloadQuality> {
-        a_2.a.a(" ---> getDownloadValues()")
+        Timber.d(" ---> getDownloadValues()")
         val downloadValuesList: MutableList<DownloadQuality> = mutableListOf()
         if (dashManifest == null) {
             return emptyList()
@@ -40,7 +40,7 @@ class DashManifestParser {
                             for (representationPosition in 0 until adaptationSet.representations.size) {
                                 val representation = adaptationSet.representations.get(index = representationPosition)
 
-                                a_2.a.i(" representation : id %s , bitrate %d , width %d , height %d ",
+                                Timber.i(" representation : id %s , bitrate %d , width %d , height %d ",
                                     representation.format.id, representation.format.bitrate
                                     ,representation.format.width,representation.format.height
                                 )

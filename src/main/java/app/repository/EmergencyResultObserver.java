@@ -19,11 +19,11 @@ class EmergencyResultObserver extends DisposableSingleObserver<InitDataModel> {
     @Override
     public void onSuccess(InitDataModel data) {
         data.setKidProfile(callback.kidProfile);
-        callback.liveData.l(data);
+        callback.liveData.postValue(data);
     }
 
     @Override
     public void onError(Throwable error) {
-        callback.liveData.l(callback.localModel);
+        callback.liveData.postValue(callback.localModel);
     }
 }

@@ -22,8 +22,8 @@ import okhttp3.ResponseBody
 import app.api2.FavouriteService
 import app.util.EndpointValidator
 import app.util.UrlCreator
-import util.tryError
-import util.trySuccess
+import app.util.tryError
+import app.util.trySuccess
 import java.util.concurrent.Executor
 
 /**

@@ -33,7 +33,7 @@ class HomeZoneCallback implements retrofit2.Callback<RequestResultHZToken> {
 
             // The ID is stored before success is emitted, so subscribers find it already saved.
             service.homeZoneRepo.updateHomeZoneId(response.body().getHomeZoneID())
-                    .m(io.reactivex.schedulers.a_2.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new HomeZoneCompletion(this, response));
         } else {
             Timber.e("requestHomeZoneToken || !!! Error code:  %s", response.code());

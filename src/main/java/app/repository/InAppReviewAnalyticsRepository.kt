@@ -27,7 +27,7 @@ class InAppReviewAnalyticsRepository(
     private var lastSessionMillis: Long = 0
 
     init {
-        a_2.a.j("InAppReviewAnalyticsRepository created")
+        Timber.d("InAppReviewAnalyticsRepository created")
         initSwrve()
     }
 
@@ -55,7 +55,7 @@ class InAppReviewAnalyticsRepository(
             config.setSelectedStack(SwrveStack.EU)
             config.setAutoStartLastUser(false)
             val mockDateConverter = MockDateConverter()
-            a_2.a.j("---> RMS InAppReviewAnalyticsRepository Env PROD")
+            Timber.d("---> RMS InAppReviewAnalyticsRepository Env PROD")
             val publicKey =
                 mockDateConverter.getkeyAppWeeksProd(App.appContext.packageName)
             val keyApps = mockDateConverter.getkeyWeeksProd(App.appContext.packageName)
@@ -63,9 +63,9 @@ class InAppReviewAnalyticsRepository(
             // initialisation false.
             SwrveSDK.createInstance(application, publicKey.toInt(), keyApps, config)
             isInitialized = true
-            a_2.a.j("Swrve sdk initialized")
+            Timber.d("Swrve sdk initialized")
         } catch (e: Exception) {
-            a_2.a.e(e, "Swrve sdk could not be initialized")
+            Timber.e(e, "Swrve sdk could not be initialized")
             isInitialized = false
         }
         return isInitialized
@@ -88,10 +88,10 @@ class InAppReviewAnalyticsRepository(
             if (SwrveSDKBase.isStarted() && currentUserId != null) {
                 SwrveSDKBase.event(event, payload)
             } else {
-                a_2.a.j("Swrve SDK is not associated to any user")
+                Timber.d("Swrve SDK is not associated to any user")
             }
         } else {
-            a_2.a.c("Swrve SDK not initialized")
+            Timber.w("Swrve SDK not initialized")
         }
     }
 
@@ -149,7 +149,7 @@ class InAppReviewAnalyticsRepository(
                 ) {
                     currentUserId = userId
                     sendUserProfile(userId, userType)
-                    a_2.a.j("Swrve identification successful")
+                    Timber.d("Swrve identification successful")
                 }
 
                 // A failed identification leaves currentUserId unchanged, so events stay blocked

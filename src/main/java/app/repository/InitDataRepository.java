@@ -96,12 +96,12 @@ public class InitDataRepository {
                 .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
-                        liveData.l(initDataModel);
+                        liveData.postValue(initDataModel);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        liveData.l(initDataModel);
+                        liveData.postValue(initDataModel);
                     }
                 });
         Timber.d(" <--- insert()");
@@ -276,14 +276,14 @@ public class InitDataRepository {
 
             if (localModel != null && endpoint != null && deviceId != null) {
                 callInitDataEndpoint(endpoint, localModel, deviceId, profile, isKidProfile)
-                        .i(new RefreshCallback(this, isKidProfile, userId, liveData, localModel));
+                        .enqueue(new RefreshCallback(this, isKidProfile, userId, liveData, localModel));
             } else {
                 Timber.e("No existe initData en caché");
-                liveData.l(null);
+                liveData.postValue(null);
             }
         } catch (Exception e) {
             Timber.e(e);
-            liveData.l(null);
+            liveData.postValue(null);
         }
     }
 

@@ -9,8 +9,8 @@ import app.database.dao.InitDataDao
 import app.database.dao.SdDao
 import app.network.ApiService17
 import app.util3.ServiceAvailability
-import app.util3.emitSingleError
-import app.util3.emitSingleSuccess
+import app.util3.ReactiveEmissionUtils.emitSingleError
+import app.util3.ReactiveEmissionUtils.emitSingleSuccess
 import com.callarix.android.App
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel
 import com.callarix.android.models.domain.ErrorResponse
@@ -178,9 +178,9 @@ class LightInitDataRepository(
             body.put("deviceManufacturerProduct", "Android")
             body.put("deviceId", deviceId)
         } catch (e: JSONException) {
-            a_2.a.d(e)
+            Timber.e(e)
         }
-        a_2.a.j("Light init data request body: %s", body.toString())
+        Timber.d("Light init data request body: %s", body.toString())
         return body
     }
 
@@ -197,7 +197,7 @@ class LightInitDataRepository(
     }
 
     private fun log(message: String) {
-        a_2.a.j("RRB -----> $message")
+        Timber.d("RRB -----> $message")
     }
 
     /**
