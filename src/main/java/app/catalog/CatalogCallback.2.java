@@ -11,7 +11,7 @@ import com.callarix.android.models.database.entities.catalogModel.Contenido;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 import com.callarix.android.models.repositories.contentHelper.exception.SearcherException;
 
-import io.reactivex.t_2;
+import io.reactivex.SingleEmitter;
 
 import java.util.List;
 
@@ -28,11 +28,11 @@ import logging.Logger;
 class CatalogCallback implements Callback<CatalogModel> {
 
     final CatalogSearcher searcher;
-    final t_2<CatalogModel> emitter;
+    final SingleEmitter<CatalogModel> emitter;
     final InitDataModel initDataModel;
     final String profileId;
 
-    CatalogCallback(final CatalogSearcher searcher, final t_2<CatalogModel> emitter, final InitDataModel initDataModel, final String profileId) {
+    CatalogCallback(final CatalogSearcher searcher, final SingleEmitter<CatalogModel> emitter, final InitDataModel initDataModel, final String profileId) {
 
         this.searcher = searcher;
         this.emitter = emitter;
@@ -91,7 +91,7 @@ class CatalogCallback implements Callback<CatalogModel> {
      * Contents are changed in place before success is emitted, so subscribers see the resolved ids
      * and bookmarks.
      */
-    private void handleResponse(final Response<CatalogModel> response, final t_2<CatalogModel> emitter) {
+    private void handleResponse(final Response<CatalogModel> response, final SingleEmitter<CatalogModel> emitter) {
 
         final CatalogModel catalogModel = response.body();
         if (catalogModel != null) {

@@ -3,7 +3,7 @@ package app.repository;
 import com.callarix.android.models.database.entities.sessionModel.RequestResultHZToken;
 
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.t_2;
+import io.reactivex.SingleEmitter;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -18,9 +18,9 @@ import logging.Logger;
 class HomeZoneTokenCallback implements Callback<RequestResultHZToken> {
 
     final HomeZoneTokenService service;
-    final t_2<String> emitter;
+    final SingleEmitter<String> emitter;
 
-    HomeZoneTokenCallback(HomeZoneTokenService service, t_2<String> emitter) {
+    HomeZoneTokenCallback(HomeZoneTokenService service, SingleEmitter<String> emitter) {
         this.service = service;
         this.emitter = emitter;
     }
@@ -37,7 +37,7 @@ class HomeZoneTokenCallback implements Callback<RequestResultHZToken> {
             Logger.d("Response code: %d", response.code());
             HomeZoneTokenService.getSessionRepository(service)
                     .updateHomeZoneId(response.body().getHomeZoneID())
-                    .l(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new HomeZoneCompleteObserver(this, response));
         } else {
             Logger.e("requestHomeZoneToken || !!! Error code:  %s", response.code());
