@@ -5,7 +5,7 @@ import com.callarix.android.models.database.entities.catalogModel.Contenido;
 import com.callarix.android.models.database.entities.searcherModel.SearcherResultsModel;
 import com.callarix.android.models.repositories.contentHelper.exception.SearcherException;
 
-import io.reactivex.s_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 
@@ -110,12 +110,12 @@ public class SearcherPagingSource extends RxPagingSource<String, Contenido> {
     }
 
     @Override
-    public s_2<LoadResult<String, Contenido>> loadSingle2(LoadParams<String> loadParams) {
+    public Single<LoadResult<String, Contenido>> loadSingle2(LoadParams<String> loadParams) {
         // Later pages send their href as the query string. The first page falls back to
         // defaultKeyword.
         String queryString = loadParams.getKey() != null ? loadParams.getKey() : defaultKeyword;
         return repository.fetchCatalog(params, queryString)
-                .u(io.reactivex.schedulers.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .p(catalogModel -> pageFrom(loadParams, catalogModel))
                 .r(this::handleError);
     }

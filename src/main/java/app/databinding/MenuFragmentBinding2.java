@@ -84,8 +84,8 @@ public class MenuFragmentBinding2 extends MenuFragmentBinding {
                 , (android.widget.TextView) bindings[19]
                 , (android.widget.LinearLayout) bindings[12]
                 , (android.widget.LinearLayout) bindings[13]
-                , (LayoutHeaderLoggedBinding) bindings[3]
-                , (LayoutHeaderUnloggedBinding) bindings[2]
+                , (ProfileAvatarBinding5) bindings[3]
+                , (AbstractGuidelineTextBinding) bindings[2]
                 , (android.widget.FrameLayout) bindings[1]
                 , (android.widget.LinearLayout) bindings[7]
                 , (android.widget.TextView) bindings[8]
@@ -104,7 +104,7 @@ public class MenuFragmentBinding2 extends MenuFragmentBinding {
         this.rootLayout.setTag(null);
         // Registering both headers as contained bindings routes their changes to onFieldChange.
         setContainedBinding(this.headerBinding);
-        setContainedBinding(this.unloggedHeaderBinding);
+        setContainedBinding(this.guidelineTextBinding);
         this.frameContainer.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules the first bind.
@@ -115,7 +115,7 @@ public class MenuFragmentBinding2 extends MenuFragmentBinding {
      * Only fieldId 0, a change of the whole object, sets the dirty bit. Any other field change is
      * reported as not handled.
      */
-    private boolean onLoggedHeaderChanged(LayoutHeaderLoggedBinding loggedHeaderBinding, int fieldId) {
+    private boolean onLoggedHeaderChanged(ProfileAvatarBinding5 loggedHeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -124,7 +124,7 @@ public class MenuFragmentBinding2 extends MenuFragmentBinding {
         }
         return false;
     }
-    private boolean onUnloggedHeaderChanged(LayoutHeaderUnloggedBinding unloggedHeaderBinding, int fieldId) {
+    private boolean onUnloggedHeaderChanged(AbstractGuidelineTextBinding unloggedHeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -139,7 +139,7 @@ public class MenuFragmentBinding2 extends MenuFragmentBinding {
         // The owner is forwarded to both included headers, which would otherwise not observe
         // lifecycle-aware data.
         super.setLifecycleOwner(lifecycleOwner);
-        this.unloggedHeaderBinding.setLifecycleOwner(lifecycleOwner);
+        this.guidelineTextBinding.setLifecycleOwner(lifecycleOwner);
         this.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -148,9 +148,9 @@ public class MenuFragmentBinding2 extends MenuFragmentBinding {
         // Ids 0 and 1 match dirty bits 1 and 2. Any other id is ignored and returns false.
         switch (localFieldId) {
             case 0 :
-                return onUnloggedHeaderChanged((LayoutHeaderUnloggedBinding) object, fieldId);
+                return onUnloggedHeaderChanged((AbstractGuidelineTextBinding) object, fieldId);
             case 1 :
-                return onLoggedHeaderChanged((LayoutHeaderLoggedBinding) object, fieldId);
+                return onLoggedHeaderChanged((ProfileAvatarBinding5) object, fieldId);
         }
         return false;
     }
@@ -162,7 +162,7 @@ public class MenuFragmentBinding2 extends MenuFragmentBinding {
             // run marks this binding dirty again instead of being lost.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(this.unloggedHeaderBinding);
+        executeBindingsOn(this.guidelineTextBinding);
         executeBindingsOn(this.headerBinding);
     }
 
@@ -174,7 +174,7 @@ public class MenuFragmentBinding2 extends MenuFragmentBinding {
                 return true;
             }
         }
-        if (unloggedHeaderBinding.hasPendingBindings()) {
+        if (guidelineTextBinding.hasPendingBindings()) {
             return true;
         }
         if (headerBinding.hasPendingBindings()) {
@@ -190,7 +190,7 @@ public class MenuFragmentBinding2 extends MenuFragmentBinding {
             // invalidates itself on the next lines.
             mDirtyFlags = 4;
         }
-        unloggedHeaderBinding.invalidateAll();
+        guidelineTextBinding.invalidateAll();
         headerBinding.invalidateAll();
         requestRebind();
     }

@@ -36,12 +36,12 @@ import java.util.concurrent.Executor;
 
 import app.offline.LoginManager;
 
-import app.util3.AppUtils;
+import app.util.AppUtils;
 import app.util3.PreferencesManager;
 import app.util3.SingleEventLiveData;
 
 import app.activation.ActivateKeysResult;
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Drives the login flow. loginUseCase, configUseCase, disposables and executor are set after

@@ -1,6 +1,8 @@
 package app.repository
 
-import app.auth.AuthUtils
+import app.auth.getAuthorizationHeader
+import app.auth.isAccessTokenKey
+import app.auth.resolveAuthHint
 import com.callarix.android.models.database.entities.acommon.Link
 import com.callarix.android.models.database.entities.favouriteModel.Favourite
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel
@@ -15,13 +17,13 @@ import io.reactivex.SingleEmitter
 import io.reactivex.SingleSource
 import logging.Logger
 import app.mapping.FavouriteMappers
-import app.network.adapters.ApiCall
+import retrofit2.Call
 import okhttp3.ResponseBody
 import app.api2.FavouriteService
 import app.util.EndpointValidator
 import app.util.UrlCreator
-import util.tryError
-import util.trySuccess
+import app.util.tryError
+import app.util.trySuccess
 import java.util.concurrent.Executor
 
 /**
@@ -161,8 +163,8 @@ class FavouriteRepository(
         } catch (e: Exception) { Logger.error(e) }
     }
 
-    private fun requestFavouriteCall(url: String, link: Link, model: InitDataModel, contentId: Int): ApiCall<ResponseBody> {
-        val authHint = AuthUtils.resolveAuthHint(link, model)
+    private fun requestFavouriteCall(url: String, link: Link, model: InitDataModel, contentId: Int): Call<ResponseBody> {
+        val authHint = resolveAuthHint(link, model)
         return when {
             // Only a positive id adds; zero and negative ids remove.
             contentId > 0 -> favouriteService.addFavourite(authHint.second, authHint.first, url)
@@ -170,10 +172,10 @@ class FavouriteRepository(
         }
     }
 
-    private fun requestFavouritesList(url: String, endpoint: Endpoint, model: InitDataModel): ApiCall<List<FavouriteDto>>? {
+    private fun requestFavouritesList(url: String, endpoint: Endpoint, model: InitDataModel): Call<List<FavouriteDto>>? {
         // authHint-style values here come from the endpoint token: one for the header value, one
         // flag for its key.
-        return favouriteService.getFavourites(endpoint.timeout?.toMillis(), AuthUtils.getAuthorizationHeader(endpoint.token, model), AuthUtils.isAccessTokenKey(endpoint.token), url)
+        return favouriteService.getFavourites(endpoint.timeout?.toMillis(), getAuthorizationHeader(endpoint.token, model), isAccessTokenKey(endpoint.token), url)
     }
 
     /**

@@ -7,17 +7,17 @@ import com.callarix.android.models.database.entities.sDModel.Endpoint;
 import io.reactivex.SingleEmitter;
 import io.reactivex.schedulers.Schedulers;
 
-import app.network.adapters.b_2;
-import app.network.adapters.d_2;
-import app.network.adapters.w_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import xh.a_2;
+import timber.log.Timber;
 
 /**
  * Handles the first init data response for requestInitDataSingle. Each branch completes the
  * emitter once, either directly or through one of the observers.
  */
-class RequestCallback implements d_2<InitDataModel> {
+class RequestCallback implements Callback<InitDataModel> {
 
     final InitDataRepository repository;
     final String accountNumber;
@@ -63,18 +63,18 @@ class RequestCallback implements d_2<InitDataModel> {
      * result code 40482 resets the profile to 0 and the kid flag to false, then repeats the same
      * request. The remaining listed codes yield an empty model carrying only status and kid flag.
      */
-    private void handleEmergencyResponse(w_2<InitDataModel> response) {
+    private void handleEmergencyResponse(Response<InitDataModel> response) {
         if (repository.isNormalStatusCode(response.b())) {
-            a_2.f("Load emergency initData.");
+            Timber.e("Load emergency initData.");
 
             repository.emergencyInitDataSingle()
-                    .u(Schedulers.b())
+                    .u(Schedulers.io())
                     .subscribe(new EmergencyLoadObserver(this));
 
         } else if (repository.isUnknownSubscriberError(response)) {
             // If the reset fails, its error goes straight to the emitter.
             repository.userSession.updateValues(0, false)
-                    .m(Schedulers.b())
+                    .m(Schedulers.io())
                     .e(e -> emitError(emitter, e))
                     .b(repository.requestInitDataSingle(deviceId, accountNumber, token,
                             accessToken4P, endpoint, useDualTokens)
@@ -92,18 +92,18 @@ class RequestCallback implements d_2<InitDataModel> {
      * A response for a different account than requested is delivered with status -100 and is not
      * saved. A null requested account skips this check.
      */
-    private void handleValidResponse(w_2<InitDataModel> response) {
+    private void handleValidResponse(Response<InitDataModel> response) {
         InitDataModel initData = response.a();
 
         if (accountNumber != null && accountNumber.compareTo(response.a().getAccountNumber()) != 0) {
-            a_2.f("Initial account: %s", accountNumber);
-            a_2.f("Response account: %s", response.a().getAccountNumber());
+            Timber.e("Initial account: %s", accountNumber);
+            Timber.e("Response account: %s", response.a().getAccountNumber());
 
             repository.applyStatus(initData, -100, kidProfile); // Distinto account number
             emitter.onSuccess(initData);
 
         } else {
-            a_2.i("¡¡¡INITDATA OK!!! Account: %s", response.a().getAccountNumber());
+            Timber.i("¡¡¡INITDATA OK!!! Account: %s", response.a().getAccountNumber());
 
             FirebaseCrashlytics.getInstance().i(accountNumber);
             repository.applyStatus(initData, response.b(), kidProfile);
@@ -118,14 +118,14 @@ class RequestCallback implements d_2<InitDataModel> {
     }
 
     @Override
-    public void a(b_2<InitDataModel> call, Throwable t) {
+    public void a(Call<InitDataModel> call, Throwable t) {
         repository.emergencyInitDataSingle()
-                .u(Schedulers.b())
+                .u(Schedulers.io())
                 .subscribe(new ReloadObserver(this));
     }
 
     @Override
-    public void b(b_2<InitDataModel> call, w_2<InitDataModel> response) {
+    public void b(Call<InitDataModel> call, Response<InitDataModel> response) {
         if (response.f()) {
             handleValidResponse(response);
         } else {

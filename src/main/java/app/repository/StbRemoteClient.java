@@ -10,7 +10,7 @@ import app.cast3.MediaInfo2;
 import app.database.AudioSubtitleDao;
 import app.database.SessionStore;
 import app.database.StbMetadataDao;
-import app.logging.Logger;
+import logging.Logger;
 import app.route.CastController;
 import app.timeshift.TimeShiftUtils;
 import app.util.AppUtils;
@@ -374,7 +374,7 @@ public class StbRemoteClient {
                     if (device != null) {
                         // From here MetadataObserver completes the emitter, and the return skips
                         // the false below.
-                        watchingNow(device).q(AndroidSchedulers.mainThread()).u(Schedulers.b()).subscribe(new MetadataObserver(this, emitter));
+                        watchingNow(device).q(AndroidSchedulers.mainThread()).u(Schedulers.io()).subscribe(new MetadataObserver(this, emitter));
                         return;
                     }
                     emitter.onSuccess(false);

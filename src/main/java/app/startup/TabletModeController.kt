@@ -1,6 +1,6 @@
 package app.startup
 
-import app.logging.Logger
+import logging.Logger
 import app.repository.CatalogRepository
 import app.util.AppPreferences
 import app.util.EmitterExtensions
@@ -37,7 +37,7 @@ class TabletModeController(
         if (previousIsTablet != isTablet) {
             contentRepository.clear()
             contentRepository.clearSearch()
-                ?.m(Schedulers.b())
+                ?.m(Schedulers.io())
                 ?.subscribe(object : CompletableObserver {
                     override fun onComplete() {
                         EmitterExtensions.tryComplete(emitter)

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import app.home2.ModuleAdapter
 import app.home2.ModuleAdapter2
 import app.modules.holders.PromoViewHolder
-import app.util3.AppUtils
-import app.logging.Logger
+import app.util.AppUtils
+import logging.Logger
 import viewholders.ItemSizeViewHolder
 
 class ItemSizeAdapter(listener: ModuleAdapter.AdapterListener, resources: Resources) : ModuleAdapter2(listener, resources) {

@@ -33,8 +33,8 @@ import com.callarix.android.models.database.entities.catalogModel.Contenido;
 
 import java.util.List;
 
-import app.logging.Logger;
-import app.util3.AppUtils;
+import logging.Logger;
+import app.util.AppUtils;
 import app.util3.DateTimeUtils;
 
 /**

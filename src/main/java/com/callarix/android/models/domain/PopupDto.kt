@@ -1,9 +1,11 @@
 package com.callarix.android.models.domain
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
-import s9.Expose
-import s9.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class PopupDto(
     @SerializedName("id")
@@ -76,7 +78,7 @@ data class PopupDto(
                 val listSize = parcel.readInt()
                 buttonList = ArrayList<ButtonDto>(listSize)
                 for (i in 0 until listSize){
-                    buttonList.add(ButtonDto.CREATOR.createFromParcel(parcel))
+                    buttonList.add(parcelableCreator<ButtonDto>().createFromParcel(parcel))
                 }
             }
 
