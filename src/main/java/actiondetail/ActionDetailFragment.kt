@@ -30,7 +30,7 @@ import com.callarix.android.models.database.entities.playerModel.PlayerDataModel
 import com.callarix.android.models.domain.IdUrlDetail
 import com.callarix.android.views.custom.ActionButtonView3
 import es.belbefen.yomvi.R
-import hg.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import t0.Navigation
 import java.util.ArrayList
 import javax.inject.Inject
@@ -73,7 +73,7 @@ class ActionDetailFragment : Fragment(), ContentListener, OnShareDialogListener 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         // The typed overload exists only from API 33; older versions need the deprecated untyped
         // call. Missing arguments leave contents null.
         val contents = if (Build.VERSION.SDK_INT >= 33) {

@@ -7,12 +7,12 @@ import castsession.AdsController;
  * The module here is SdkModule, not AppComponent. get() resolves the Application and delegates to
  * initAdsSdk.
  */
-public final class AdsControllerFactory implements ig.e_2<AdsController> {
+public final class AdsControllerFactory implements dagger.internal.Factory<AdsController> {
   private final SdkModule module;
 
-  private final mg.a_2<Application> provider;
+  private final javax.inject.Provider<Application> provider;
 
-  public AdsControllerFactory(SdkModule module, mg.a_2<Application> provider) {
+  public AdsControllerFactory(SdkModule module, javax.inject.Provider<Application> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -22,13 +22,13 @@ public final class AdsControllerFactory implements ig.e_2<AdsController> {
     return provideAdsController(module, provider.get());
   }
 
-  public static AdsControllerFactory create(SdkModule module, mg.a_2<Application> provider) {
+  public static AdsControllerFactory create(SdkModule module, javax.inject.Provider<Application> provider) {
     return new AdsControllerFactory(module, provider);
   }
 
   // May return null when the SDK could not be initialised
   public static AdsController provideAdsController(SdkModule instance, Application application) {
-    // Returned directly, without the ig.h_2.e wrap used in the other factories.
+    // Returned directly, without the dagger.internal.Preconditions.e wrap used in the other factories.
     return instance.initAdsSdk(application);
   }
 }

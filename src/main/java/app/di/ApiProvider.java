@@ -1,20 +1,20 @@
 package app.di;
 
 import app.api2.AuraApi;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Factory for AuraApi, which AppComponent builds from the Retrofit value of its one provider.
  */
-public final class ApiProvider implements e_2<AuraApi> {
+public final class ApiProvider implements Factory<AuraApi> {
   private final AppComponent module;
 
-  private final a_2<Retrofit> provider;
+  private final Provider<Retrofit> provider;
 
-  public ApiProvider(AppComponent module, a_2<Retrofit> provider) {
+  public ApiProvider(AppComponent module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class ApiProvider implements e_2<AuraApi> {
     return provideApi(module, provider.get());
   }
 
-  public static ApiProvider create(AppComponent module, a_2<Retrofit> provider) {
+  public static ApiProvider create(AppComponent module, Provider<Retrofit> provider) {
     return new ApiProvider(module, provider);
   }
 
   public static AuraApi provideApi(AppComponent module, Retrofit retrofit) {
-    return h_2.e(module.provideAuraApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideAuraApi(retrofit));
   }
 }

@@ -5,13 +5,13 @@ import app.viewmodel.ViewModelHelper;
 /**
  * Holds no state, so create() hands out one shared instance.
  */
-public final class ApiServiceFactory implements ig.e_2<ViewModelHelper> {
+public final class ApiServiceFactory implements dagger.internal.Factory<ViewModelHelper> {
     public static ApiServiceFactory create() {
         return InstanceHolder.INSTANCE;
     }
 
     public static ViewModelHelper proxyProvide() {
-        return ig.h_2.e(ViewModelModule.provideViewModelHelper());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelModule.provideViewModelHelper());
     }
 
     @Override

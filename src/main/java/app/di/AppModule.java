@@ -178,9 +178,9 @@ public class AppModule {
 
                 if (file != null) {
                     if (file.delete()) {
-                        xh.a_2.d("DB file delete OK.");
+                        timber.log.Timber.d("DB file delete OK.");
                     } else {
-                        xh.a_2.d("DB file delete failed.");
+                        timber.log.Timber.d("DB file delete failed.");
                     }
                 }
             }
@@ -196,11 +196,11 @@ public class AppModule {
             public void postKey(SQLiteDatabase database) {
                 try {
                     if (!database.isDatabaseIntegrityOk()) {
-                        xh.a_2.f("Integrity KO");
+                        timber.log.Timber.e("Integrity KO");
                         deleteDatabaseFile(database.getPath());
                     }
                 } catch (Exception exception) {
-                    xh.a_2.f("Integrity KO");
+                    timber.log.Timber.e("Integrity KO");
                     deleteDatabaseFile(database.getPath());
 
                     FirebaseCrashlytics.getInstance().recordException(exception);
@@ -515,7 +515,7 @@ public class AppModule {
 
         xh.a_2.b_2 tree = new LoggerTree();
 
-        xh.a_2.l(tree);
+        timber.log.Timber.plant(tree);
 
         return tree;
 

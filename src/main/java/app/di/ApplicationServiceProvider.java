@@ -2,19 +2,19 @@ package app.di;
 
 import android.app.Application;
 import app.util.AppPreferences;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for AppPreferences, which AppComponent creates from the Application instance.
  */
-public final class ApplicationServiceProvider implements e_2<AppPreferences> {
+public final class ApplicationServiceProvider implements Factory<AppPreferences> {
   private final AppComponent module;
 
-  private final a_2<Application> provider;
+  private final Provider<Application> provider;
 
-  public ApplicationServiceProvider(AppComponent module, a_2<Application> provider) {
+  public ApplicationServiceProvider(AppComponent module, Provider<Application> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,11 +28,11 @@ public final class ApplicationServiceProvider implements e_2<AppPreferences> {
   }
 
   public static ApplicationServiceProvider create(AppComponent module,
-      a_2<Application> provider) {
+      Provider<Application> provider) {
     return new ApplicationServiceProvider(module, provider);
   }
 
   public static AppPreferences provideApplicationService(AppComponent module, Application application) {
-    return h_2.e(module.provideAppPreferences(application));
+    return Preconditions.checkNotNullFromProvides(module.provideAppPreferences(application));
   }
 }

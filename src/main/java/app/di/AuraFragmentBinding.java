@@ -5,6 +5,6 @@ import com.callarix.android.views.aura.AuraFragment;
 /**
  * Both type arguments name AuraFragment. The Builder is addressed as AuraFragmentBinding.Builder.
  */
-public interface AuraFragmentBinding extends dagger.android.a_2<AuraFragment> {
-  interface Builder extends dagger.android.a_2.a_3<AuraFragment> {}
+public interface AuraFragmentBinding extends dagger.android.AndroidInjector<AuraFragment> {
+  interface Builder extends dagger.android.AndroidInjector.Factory<AuraFragment> {}
 }

@@ -6,22 +6,22 @@ import app.api2.CounterApi;
  * Supplies CounterApi through AppModule.provideCounterApi. Every get() resolves retrofit again and
  * calls the module again, keeping nothing.
  */
-public final class AuthStoreFactory implements ig.e_2<CounterApi> {
+public final class AuthStoreFactory implements dagger.internal.Factory<CounterApi> {
     private final AppModule module;
 
-    private final mg.a_2<retrofit2.Retrofit> retrofit;
+    private final javax.inject.Provider<retrofit2.Retrofit> retrofit;
 
-    public AuthStoreFactory(AppModule module, mg.a_2<retrofit2.Retrofit> retrofit) {
+    public AuthStoreFactory(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofit) {
         this.module = module;
         this.retrofit = retrofit;
     }
 
-    public static AuthStoreFactory create(AppModule module, mg.a_2<retrofit2.Retrofit> retrofit) {
+    public static AuthStoreFactory create(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofit) {
         return new AuthStoreFactory(module, retrofit);
     }
 
     public static CounterApi proxyProvide(AppModule module, retrofit2.Retrofit retrofit) {
-        return ig.h_2.e(module.provideCounterApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCounterApi(retrofit));
     }
 
     @Override

@@ -3,27 +3,27 @@ package app.di;
 import app.auth.AuthorizationBuilder;
 import app.repository.InitDataRepository;
 import app.repository.ServiceDirectoryRepository;
-import ig.d_2;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import okhttp3.Authenticator;
 
 /**
  * Factory for the OkHttp Authenticator, which AppComponent builds from three dependencies.
  */
-public final class AuthenticatorProvider implements e_2<Authenticator> {
+public final class AuthenticatorProvider implements Factory<Authenticator> {
   private final AppComponent module;
 
-  private final a_2<InitDataRepository> sessionProvider;
+  private final Provider<InitDataRepository> sessionProvider;
 
-  private final a_2<AuthorizationBuilder> tokenStoreProvider;
+  private final Provider<AuthorizationBuilder> tokenStoreProvider;
 
-  private final a_2<ServiceDirectoryRepository> refreshProvider;
+  private final Provider<ServiceDirectoryRepository> refreshProvider;
 
-  public AuthenticatorProvider(AppComponent module, a_2<InitDataRepository> sessionProvider,
-      a_2<AuthorizationBuilder> tokenStoreProvider,
-      a_2<ServiceDirectoryRepository> refreshProvider) {
+  public AuthenticatorProvider(AppComponent module, Provider<InitDataRepository> sessionProvider,
+      Provider<AuthorizationBuilder> tokenStoreProvider,
+      Provider<ServiceDirectoryRepository> refreshProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.tokenStoreProvider = tokenStoreProvider;
@@ -31,30 +31,30 @@ public final class AuthenticatorProvider implements e_2<Authenticator> {
   }
 
   /**
-   * Only tokenStoreProvider is resolved to an instance here. The other two pass through d_2.a and
-   * reach the module as fg.a_2 values, so no InitDataRepository or ServiceDirectoryRepository is
+   * Only tokenStoreProvider is resolved to an instance here. The other two pass through DoubleCheck.a and
+   * reach the module as dagger.Lazy values, so no InitDataRepository or ServiceDirectoryRepository is
    * obtained by this call.
    */
   @Override
   public Authenticator get() {
-    return provideAuthenticator(module, d_2.a(sessionProvider), tokenStoreProvider.get(), d_2.a(refreshProvider));
+    return provideAuthenticator(module, DoubleCheck.lazy(sessionProvider), tokenStoreProvider.get(), DoubleCheck.lazy(refreshProvider));
   }
 
   public static AuthenticatorProvider create(AppComponent module,
-      a_2<InitDataRepository> sessionProvider,
-      a_2<AuthorizationBuilder> tokenStoreProvider,
-      a_2<ServiceDirectoryRepository> refreshProvider) {
+      Provider<InitDataRepository> sessionProvider,
+      Provider<AuthorizationBuilder> tokenStoreProvider,
+      Provider<ServiceDirectoryRepository> refreshProvider) {
     return new AuthenticatorProvider(module, sessionProvider, tokenStoreProvider, refreshProvider);
   }
 
   /**
-   * Takes those two dependencies as fg.a_2 values rather than instances, and they are handed on
+   * Takes those two dependencies as dagger.Lazy values rather than instances, and they are handed on
    * unchanged.
    */
   public static Authenticator provideAuthenticator(AppComponent module,
-      fg.a_2<InitDataRepository> initDataRepository,
+      dagger.Lazy<InitDataRepository> initDataRepository,
       AuthorizationBuilder authorizationBuilder,
-      fg.a_2<ServiceDirectoryRepository> serviceDirectoryRepository) {
-    return h_2.e(module.provideAuthenticator( initDataRepository,  authorizationBuilder,  serviceDirectoryRepository));
+      dagger.Lazy<ServiceDirectoryRepository> serviceDirectoryRepository) {
+    return Preconditions.checkNotNullFromProvides(module.provideAuthenticator( initDataRepository,  authorizationBuilder,  serviceDirectoryRepository));
   }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import i3.r_2
 import q1.J_2
-import ua.a_2
+import timber.log.Timber
 
 /*
 * Class session

@@ -7,12 +7,12 @@ import com.callarix.android.models.database.MyDatabase;
  * Gets BookMarkDao from the database supplied by databaseProvider. The database is resolved each
  * time get() runs, not at construction.
  */
-public final class BookMarkDaoFactory implements ig.e_2<BookMarkDao> {
+public final class BookMarkDaoFactory implements dagger.internal.Factory<BookMarkDao> {
   private final AppComponent module;
 
-  private final mg.a_2<MyDatabase> databaseProvider;
+  private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-  public BookMarkDaoFactory(AppComponent module, mg.a_2<MyDatabase> databaseProvider) {
+  public BookMarkDaoFactory(AppComponent module, javax.inject.Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -22,11 +22,11 @@ public final class BookMarkDaoFactory implements ig.e_2<BookMarkDao> {
     return provideBookMarkDao(module, databaseProvider.get());
   }
 
-  public static BookMarkDaoFactory create(AppComponent module, mg.a_2<MyDatabase> databaseProvider) {
+  public static BookMarkDaoFactory create(AppComponent module, javax.inject.Provider<MyDatabase> databaseProvider) {
     return new BookMarkDaoFactory(module, databaseProvider);
   }
 
   public static BookMarkDao provideBookMarkDao(AppComponent instance, MyDatabase database) {
-    return ig.h_2.e(instance.provideBookMarkDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBookMarkDao(database));
   }
 }

@@ -14,34 +14,34 @@ import java.util.concurrent.Executor;
  * Builds BookMarkingRepository from eight dependencies plus the AppComponent instance, whose
  * provideBookMarkingRepository does the construction.
  */
-public final class BookMarkingRepositoryFactory implements ig.e_2<BookMarkingRepository> {
+public final class BookMarkingRepositoryFactory implements dagger.internal.Factory<BookMarkingRepository> {
   private final AppComponent module;
 
-  private final mg.a_2<BookmarkApi> bookmarkApiProvider;
+  private final javax.inject.Provider<BookmarkApi> bookmarkApiProvider;
 
-  private final mg.a_2<SdDao> sdDaoProvider;
+  private final javax.inject.Provider<SdDao> sdDaoProvider;
 
-  private final mg.a_2<BookMarkDao> bookMarkDaoProvider;
+  private final javax.inject.Provider<BookMarkDao> bookMarkDaoProvider;
 
-  private final mg.a_2<SessionStore> sessionStoreProvider;
+  private final javax.inject.Provider<SessionStore> sessionStoreProvider;
 
-  private final mg.a_2<Executor> executorProvider;
+  private final javax.inject.Provider<Executor> executorProvider;
 
-  private final mg.a_2<TagDao> tagDaoProvider;
+  private final javax.inject.Provider<TagDao> tagDaoProvider;
 
-  private final mg.a_2<ProfileRepository> profileRepositoryProvider;
+  private final javax.inject.Provider<ProfileRepository> profileRepositoryProvider;
 
-  private final mg.a_2<RecordingRepository> recordingRepositoryProvider;
+  private final javax.inject.Provider<RecordingRepository> recordingRepositoryProvider;
 
   /**
    * Only stores the providers. None is resolved until get(), so creating this factory does not
    * build the repository's dependencies.
    */
-  public BookMarkingRepositoryFactory(AppComponent module, mg.a_2<BookmarkApi> bookmarkApiProvider,
-      mg.a_2<SdDao> sdDaoProvider, mg.a_2<BookMarkDao> bookMarkDaoProvider,
-      mg.a_2<SessionStore> sessionStoreProvider, mg.a_2<Executor> executorProvider,
-      mg.a_2<TagDao> tagDaoProvider, mg.a_2<ProfileRepository> profileRepositoryProvider,
-      mg.a_2<RecordingRepository> recordingRepositoryProvider) {
+  public BookMarkingRepositoryFactory(AppComponent module, javax.inject.Provider<BookmarkApi> bookmarkApiProvider,
+      javax.inject.Provider<SdDao> sdDaoProvider, javax.inject.Provider<BookMarkDao> bookMarkDaoProvider,
+      javax.inject.Provider<SessionStore> sessionStoreProvider, javax.inject.Provider<Executor> executorProvider,
+      javax.inject.Provider<TagDao> tagDaoProvider, javax.inject.Provider<ProfileRepository> profileRepositoryProvider,
+      javax.inject.Provider<RecordingRepository> recordingRepositoryProvider) {
     this.module = module;
     this.bookmarkApiProvider = bookmarkApiProvider;
     this.sdDaoProvider = sdDaoProvider;
@@ -63,11 +63,11 @@ public final class BookMarkingRepositoryFactory implements ig.e_2<BookMarkingRep
     return provideBookMarkingRepository(module, bookmarkApiProvider.get(), sdDaoProvider.get(), bookMarkDaoProvider.get(), sessionStoreProvider.get(), executorProvider.get(), tagDaoProvider.get(), profileRepositoryProvider.get(), recordingRepositoryProvider.get());
   }
 
-  public static BookMarkingRepositoryFactory create(AppComponent module, mg.a_2<BookmarkApi> bookmarkApiProvider,
-      mg.a_2<SdDao> sdDaoProvider, mg.a_2<BookMarkDao> bookMarkDaoProvider,
-      mg.a_2<SessionStore> sessionStoreProvider, mg.a_2<Executor> executorProvider,
-      mg.a_2<TagDao> tagDaoProvider, mg.a_2<ProfileRepository> profileRepositoryProvider,
-      mg.a_2<RecordingRepository> recordingRepositoryProvider) {
+  public static BookMarkingRepositoryFactory create(AppComponent module, javax.inject.Provider<BookmarkApi> bookmarkApiProvider,
+      javax.inject.Provider<SdDao> sdDaoProvider, javax.inject.Provider<BookMarkDao> bookMarkDaoProvider,
+      javax.inject.Provider<SessionStore> sessionStoreProvider, javax.inject.Provider<Executor> executorProvider,
+      javax.inject.Provider<TagDao> tagDaoProvider, javax.inject.Provider<ProfileRepository> profileRepositoryProvider,
+      javax.inject.Provider<RecordingRepository> recordingRepositoryProvider) {
     return new BookMarkingRepositoryFactory(module, bookmarkApiProvider, sdDaoProvider, bookMarkDaoProvider, sessionStoreProvider, executorProvider, tagDaoProvider, profileRepositoryProvider, recordingRepositoryProvider);
   }
 
@@ -79,6 +79,6 @@ public final class BookMarkingRepositoryFactory implements ig.e_2<BookMarkingRep
       SdDao sdDao, BookMarkDao bookMarkDao, SessionStore sessionStore, Executor executor,
       TagDao tagDao, ProfileRepository profileRepository,
       RecordingRepository recordingRepository) {
-    return ig.h_2.e(instance.provideBookMarkingRepository(bookmarkApi, sdDao, bookMarkDao, sessionStore, executor, tagDao, profileRepository, recordingRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBookMarkingRepository(bookmarkApi, sdDao, bookMarkDao, sessionStore, executor, tagDao, profileRepository, recordingRepository));
   }
 }

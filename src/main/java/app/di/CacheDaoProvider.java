@@ -2,19 +2,19 @@ package app.di;
 
 import app.database.ProfileDao;
 import com.callarix.android.models.database.MyDatabase;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for ProfileDao, which AppComponent obtains from MyDatabase.
  */
-public final class CacheDaoProvider implements e_2<ProfileDao> {
+public final class CacheDaoProvider implements Factory<ProfileDao> {
   private final AppComponent module;
 
-  private final a_2<MyDatabase> provider;
+  private final Provider<MyDatabase> provider;
 
-  public CacheDaoProvider(AppComponent module, a_2<MyDatabase> provider) {
+  public CacheDaoProvider(AppComponent module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class CacheDaoProvider implements e_2<ProfileDao> {
     return provideCacheDao(module, provider.get());
   }
 
-  public static CacheDaoProvider create(AppComponent module, a_2<MyDatabase> provider) {
+  public static CacheDaoProvider create(AppComponent module, Provider<MyDatabase> provider) {
     return new CacheDaoProvider(module, provider);
   }
 
   public static ProfileDao provideCacheDao(AppComponent module, MyDatabase database) {
-    return h_2.e(module.provideProfileDao( database));
+    return Preconditions.checkNotNullFromProvides(module.provideProfileDao( database));
   }
 }

@@ -6,7 +6,7 @@ import okhttp3.Cache;
  * Has no dependencies beyond the module; the cache comes from AppComponent.provideHttpCache on
  * each get().
  */
-public final class CacheFactory implements ig.e_2<Cache> {
+public final class CacheFactory implements dagger.internal.Factory<Cache> {
   private final AppComponent module;
 
   public CacheFactory(AppComponent module) {
@@ -23,6 +23,6 @@ public final class CacheFactory implements ig.e_2<Cache> {
   }
 
   public static Cache provideCache(AppComponent instance) {
-    return ig.h_2.e(instance.provideHttpCache());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHttpCache());
   }
 }

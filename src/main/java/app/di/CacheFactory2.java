@@ -8,22 +8,22 @@ import app.auth.SignatureRequestBuilder;
  * signatureRequestBuilder in a new AuthorizationBuilder on each call. InterceptorFactory2 takes
  * this same type as input.
  */
-public final class CacheFactory2 implements ig.e_2<AuthorizationBuilder> {
+public final class CacheFactory2 implements dagger.internal.Factory<AuthorizationBuilder> {
     private final NetworkModule module;
 
-    private final mg.a_2<SignatureRequestBuilder> signatureRequestBuilder;
+    private final javax.inject.Provider<SignatureRequestBuilder> signatureRequestBuilder;
 
-    public CacheFactory2(NetworkModule module, mg.a_2<SignatureRequestBuilder> signatureRequestBuilder) {
+    public CacheFactory2(NetworkModule module, javax.inject.Provider<SignatureRequestBuilder> signatureRequestBuilder) {
         this.module = module;
         this.signatureRequestBuilder = signatureRequestBuilder;
     }
 
-    public static CacheFactory2 create(NetworkModule module, mg.a_2<SignatureRequestBuilder> signatureRequestBuilder) {
+    public static CacheFactory2 create(NetworkModule module, javax.inject.Provider<SignatureRequestBuilder> signatureRequestBuilder) {
         return new CacheFactory2(module, signatureRequestBuilder);
     }
 
     public static AuthorizationBuilder proxyProvide(NetworkModule module, SignatureRequestBuilder signatureRequestBuilder) {
-        return ig.h_2.e(module.provideCacheHelper(signatureRequestBuilder));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCacheHelper(signatureRequestBuilder));
     }
 
     @Override

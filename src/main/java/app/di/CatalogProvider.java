@@ -1,20 +1,20 @@
 package app.di;
 
 import app.api2.DeviceService;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Factory for DeviceService, which AppComponent builds from the Retrofit value of its one provider.
  */
-public final class CatalogProvider implements e_2<DeviceService> {
+public final class CatalogProvider implements Factory<DeviceService> {
   private final AppComponent module;
 
-  private final a_2<Retrofit> provider;
+  private final Provider<Retrofit> provider;
 
-  public CatalogProvider(AppComponent module, a_2<Retrofit> provider) {
+  public CatalogProvider(AppComponent module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class CatalogProvider implements e_2<DeviceService> {
     return provideCatalog(module, provider.get());
   }
 
-  public static CatalogProvider create(AppComponent module, a_2<Retrofit> provider) {
+  public static CatalogProvider create(AppComponent module, Provider<Retrofit> provider) {
     return new CatalogProvider(module, provider);
   }
 
   public static DeviceService provideCatalog(AppComponent module, Retrofit retrofit) {
-    return h_2.e(module.provideDeviceService( retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideDeviceService( retrofit));
   }
 }

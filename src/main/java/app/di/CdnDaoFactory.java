@@ -7,12 +7,12 @@ import com.callarix.android.models.database.MyDatabase;
  * Gets CdnDao from the database provider. The database is resolved at each get() and passed to the
  * AppComponent instance.
  */
-public final class CdnDaoFactory implements ig.e_2<CdnDao> {
+public final class CdnDaoFactory implements dagger.internal.Factory<CdnDao> {
   private final AppComponent module;
 
-  private final mg.a_2<MyDatabase> databaseProvider;
+  private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-  public CdnDaoFactory(AppComponent module, mg.a_2<MyDatabase> databaseProvider) {
+  public CdnDaoFactory(AppComponent module, javax.inject.Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -22,11 +22,11 @@ public final class CdnDaoFactory implements ig.e_2<CdnDao> {
     return provideCdnDao(module, databaseProvider.get());
   }
 
-  public static CdnDaoFactory create(AppComponent module, mg.a_2<MyDatabase> databaseProvider) {
+  public static CdnDaoFactory create(AppComponent module, javax.inject.Provider<MyDatabase> databaseProvider) {
     return new CdnDaoFactory(module, databaseProvider);
   }
 
   public static CdnDao provideCdnDao(AppComponent instance, MyDatabase database) {
-    return ig.h_2.e(instance.provideCdnDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCdnDao(database));
   }
 }

@@ -6,12 +6,12 @@ import app.api2.CdnWebService;
  * Builds CdnWebService from the retrofit dependency, resolved at each get(). Construction happens
  * in the AppComponent instance method.
  */
-public final class CdnWebServiceFactory implements ig.e_2<CdnWebService> {
+public final class CdnWebServiceFactory implements dagger.internal.Factory<CdnWebService> {
   private final AppComponent module;
 
-  private final mg.a_2<retrofit2.Retrofit> provider;
+  private final javax.inject.Provider<retrofit2.Retrofit> provider;
 
-  public CdnWebServiceFactory(AppComponent module, mg.a_2<retrofit2.Retrofit> provider) {
+  public CdnWebServiceFactory(AppComponent module, javax.inject.Provider<retrofit2.Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -21,11 +21,11 @@ public final class CdnWebServiceFactory implements ig.e_2<CdnWebService> {
     return provideCdnWebService(module, provider.get());
   }
 
-  public static CdnWebServiceFactory create(AppComponent module, mg.a_2<retrofit2.Retrofit> provider) {
+  public static CdnWebServiceFactory create(AppComponent module, javax.inject.Provider<retrofit2.Retrofit> provider) {
     return new CdnWebServiceFactory(module, provider);
   }
 
   public static CdnWebService provideCdnWebService(AppComponent instance, retrofit2.Retrofit retrofit) {
-    return ig.h_2.e(instance.provideCdnWebService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCdnWebService(retrofit));
   }
 }

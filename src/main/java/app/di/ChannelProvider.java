@@ -1,21 +1,21 @@
 package app.di;
 
 import app.api2.DownloadWebService;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Supplies DownloadWebService, a different type from the DownloadsWebService that SearchProvider
  * supplies. AppComponent builds it from Retrofit.
  */
-public final class ChannelProvider implements e_2<DownloadWebService> {
+public final class ChannelProvider implements Factory<DownloadWebService> {
   private final AppComponent module;
 
-  private final a_2<Retrofit> provider;
+  private final Provider<Retrofit> provider;
 
-  public ChannelProvider(AppComponent module, a_2<Retrofit> provider) {
+  public ChannelProvider(AppComponent module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,11 +28,11 @@ public final class ChannelProvider implements e_2<DownloadWebService> {
     return provideChannel(module, provider.get());
   }
 
-  public static ChannelProvider create(AppComponent module, a_2<Retrofit> provider) {
+  public static ChannelProvider create(AppComponent module, Provider<Retrofit> provider) {
     return new ChannelProvider(module, provider);
   }
 
   public static DownloadWebService provideChannel(AppComponent module, Retrofit retrofit) {
-    return h_2.e(module.provideDownloadWebService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideDownloadWebService(retrofit));
   }
 }

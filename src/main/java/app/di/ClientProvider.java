@@ -2,9 +2,9 @@ package app.di;
 
 import app.download.DownloadRepository;
 import app.drm.license.DownloadManagerListener;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.repository.DashManifestParser;
 import app.repository.ServiceDirectoryRepository;
 import app.repository.SettingsRepository;
@@ -13,20 +13,20 @@ import app.repository.SettingsRepository;
  * Factory for the DownloadManagerListener that AppComponent builds from four dependencies, each
  * taken from its own provider.
  */
-public final class ClientProvider implements e_2<DownloadManagerListener> {
+public final class ClientProvider implements Factory<DownloadManagerListener> {
   private final AppComponent module;
 
-  private final a_2<DownloadRepository> cacheProvider;
+  private final Provider<DownloadRepository> cacheProvider;
 
-  private final a_2<SettingsRepository> configProvider;
+  private final Provider<SettingsRepository> configProvider;
 
-  private final a_2<DashManifestParser> tokenProvider;
+  private final Provider<DashManifestParser> tokenProvider;
 
-  private final a_2<ServiceDirectoryRepository> httpProvider;
+  private final Provider<ServiceDirectoryRepository> httpProvider;
 
-  public ClientProvider(AppComponent module, a_2<DownloadRepository> cacheProvider,
-      a_2<SettingsRepository> configProvider, a_2<DashManifestParser> tokenProvider,
-      a_2<ServiceDirectoryRepository> httpProvider) {
+  public ClientProvider(AppComponent module, Provider<DownloadRepository> cacheProvider,
+      Provider<SettingsRepository> configProvider, Provider<DashManifestParser> tokenProvider,
+      Provider<ServiceDirectoryRepository> httpProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
     this.configProvider = configProvider;
@@ -43,9 +43,9 @@ public final class ClientProvider implements e_2<DownloadManagerListener> {
     return provideClient(module, cacheProvider.get(), configProvider.get(), tokenProvider.get(), httpProvider.get());
   }
 
-  public static ClientProvider create(AppComponent module, a_2<DownloadRepository> cacheProvider,
-      a_2<SettingsRepository> configProvider, a_2<DashManifestParser> tokenProvider,
-      a_2<ServiceDirectoryRepository> httpProvider) {
+  public static ClientProvider create(AppComponent module, Provider<DownloadRepository> cacheProvider,
+      Provider<SettingsRepository> configProvider, Provider<DashManifestParser> tokenProvider,
+      Provider<ServiceDirectoryRepository> httpProvider) {
     return new ClientProvider(module, cacheProvider, configProvider, tokenProvider, httpProvider);
   }
 
@@ -55,6 +55,6 @@ public final class ClientProvider implements e_2<DownloadManagerListener> {
   public static DownloadManagerListener provideClient(AppComponent module, DownloadRepository cacheRepository,
       SettingsRepository settingsRepository, DashManifestParser dashManifestParser,
       ServiceDirectoryRepository serviceDirectoryRepository) {
-    return h_2.e(module.provideDownloadManagerListener( cacheRepository,  settingsRepository,  dashManifestParser,  serviceDirectoryRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideDownloadManagerListener( cacheRepository,  settingsRepository,  dashManifestParser,  serviceDirectoryRepository));
   }
 }

@@ -1,20 +1,20 @@
 package app.di;
 
 import app.api2.HzTokenApi;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Factory for HzTokenApi, which AppComponent builds from the Retrofit value of its one provider.
  */
-public final class ClockProvider implements e_2<HzTokenApi> {
+public final class ClockProvider implements Factory<HzTokenApi> {
   private final AppComponent module;
 
-  private final a_2<Retrofit> provider;
+  private final Provider<Retrofit> provider;
 
-  public ClockProvider(AppComponent module, a_2<Retrofit> provider) {
+  public ClockProvider(AppComponent module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class ClockProvider implements e_2<HzTokenApi> {
     return provideClock(module, provider.get());
   }
 
-  public static ClockProvider create(AppComponent module, a_2<Retrofit> provider) {
+  public static ClockProvider create(AppComponent module, Provider<Retrofit> provider) {
     return new ClockProvider(module, provider);
   }
 
   public static HzTokenApi provideClock(AppComponent module, Retrofit retrofit) {
-    return h_2.e(module.provideHzTokenApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideHzTokenApi(retrofit));
   }
 }

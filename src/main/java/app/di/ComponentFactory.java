@@ -6,7 +6,7 @@ import app.epg.LiveEventCache;
  * Stateless, so create() always returns one shared instance, built lazily when InstanceHolder is
  * first loaded.
  */
-public final class ComponentFactory implements ig.e_2<LiveEventCache> {
+public final class ComponentFactory implements dagger.internal.Factory<LiveEventCache> {
   @Override
   public LiveEventCache get() {
     return provideComponent();
@@ -17,7 +17,7 @@ public final class ComponentFactory implements ig.e_2<LiveEventCache> {
   }
 
   public static LiveEventCache provideComponent() {
-    return ig.h_2.e(AppComponent.provideGsonConverterFactory());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppComponent.provideGsonConverterFactory());
   }
 
   private static final class InstanceHolder {

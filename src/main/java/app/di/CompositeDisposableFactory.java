@@ -4,7 +4,7 @@ package app.di;
  * Depends on AppModule alone. Every get() calls provideCompositeDisposable again and keeps no
  * instance.
  */
-public final class CompositeDisposableFactory implements ig.e_2<io.reactivex.disposables.a_2> {
+public final class CompositeDisposableFactory implements dagger.internal.Factory<io.reactivex.disposables.CompositeDisposable> {
     private final AppModule module;
 
     public CompositeDisposableFactory(AppModule module) {
@@ -15,12 +15,12 @@ public final class CompositeDisposableFactory implements ig.e_2<io.reactivex.dis
         return new CompositeDisposableFactory(module);
     }
 
-    public static io.reactivex.disposables.a_2 proxyProvide(AppModule module) {
-        return ig.h_2.e(module.provideCompositeDisposable());
+    public static io.reactivex.disposables.CompositeDisposable proxyProvide(AppModule module) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCompositeDisposable());
     }
 
     @Override
-    public io.reactivex.disposables.a_2 get() {
+    public io.reactivex.disposables.CompositeDisposable get() {
         return proxyProvide(module);
     }
 }

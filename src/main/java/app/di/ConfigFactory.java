@@ -6,22 +6,22 @@ import app.api2.CfgMenuApi;
  * Supplies CfgMenuApi through AppModule.provideCfgMenuApi. Every get() resolves retrofit again and
  * calls the module again, keeping nothing.
  */
-public final class ConfigFactory implements ig.e_2<CfgMenuApi> {
+public final class ConfigFactory implements dagger.internal.Factory<CfgMenuApi> {
     private final AppModule module;
 
-    private final mg.a_2<retrofit2.Retrofit> retrofit;
+    private final javax.inject.Provider<retrofit2.Retrofit> retrofit;
 
-    public ConfigFactory(AppModule module, mg.a_2<retrofit2.Retrofit> retrofit) {
+    public ConfigFactory(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofit) {
         this.module = module;
         this.retrofit = retrofit;
     }
 
-    public static ConfigFactory create(AppModule module, mg.a_2<retrofit2.Retrofit> retrofit) {
+    public static ConfigFactory create(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofit) {
         return new ConfigFactory(module, retrofit);
     }
 
     public static CfgMenuApi proxyProvide(AppModule module, retrofit2.Retrofit retrofit) {
-        return ig.h_2.e(module.provideCfgMenuApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCfgMenuApi(retrofit));
     }
 
     @Override

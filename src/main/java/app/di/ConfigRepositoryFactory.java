@@ -7,12 +7,12 @@ import com.callarix.android.models.database.MyDatabase;
  * ConfigRepository comes from the database like the DAO factories here. The database is resolved
  * on each get(), not at construction.
  */
-public final class ConfigRepositoryFactory implements ig.e_2<ConfigRepository> {
+public final class ConfigRepositoryFactory implements dagger.internal.Factory<ConfigRepository> {
   private final AppComponent module;
 
-  private final mg.a_2<MyDatabase> databaseProvider;
+  private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-  public ConfigRepositoryFactory(AppComponent module, mg.a_2<MyDatabase> databaseProvider) {
+  public ConfigRepositoryFactory(AppComponent module, javax.inject.Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -22,11 +22,11 @@ public final class ConfigRepositoryFactory implements ig.e_2<ConfigRepository> {
     return provideConfigRepository(module, databaseProvider.get());
   }
 
-  public static ConfigRepositoryFactory create(AppComponent module, mg.a_2<MyDatabase> databaseProvider) {
+  public static ConfigRepositoryFactory create(AppComponent module, javax.inject.Provider<MyDatabase> databaseProvider) {
     return new ConfigRepositoryFactory(module, databaseProvider);
   }
 
   public static ConfigRepository provideConfigRepository(AppComponent instance, MyDatabase database) {
-    return ig.h_2.e(instance.provideConfigRepository(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideConfigRepository(database));
   }
 }

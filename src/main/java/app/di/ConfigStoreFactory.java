@@ -6,22 +6,22 @@ import app.api2.FavouriteService;
  * Supplies FavouriteService, the same type RepositoryFactory2 takes in its sessionProvider field.
  * Each get() calls provideFavouriteService again.
  */
-public final class ConfigStoreFactory implements ig.e_2<FavouriteService> {
+public final class ConfigStoreFactory implements dagger.internal.Factory<FavouriteService> {
     private final AppModule module;
 
-    private final mg.a_2<retrofit2.Retrofit> retrofit;
+    private final javax.inject.Provider<retrofit2.Retrofit> retrofit;
 
-    public ConfigStoreFactory(AppModule module, mg.a_2<retrofit2.Retrofit> retrofit) {
+    public ConfigStoreFactory(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofit) {
         this.module = module;
         this.retrofit = retrofit;
     }
 
-    public static ConfigStoreFactory create(AppModule module, mg.a_2<retrofit2.Retrofit> retrofit) {
+    public static ConfigStoreFactory create(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofit) {
         return new ConfigStoreFactory(module, retrofit);
     }
 
     public static FavouriteService proxyProvide(AppModule module, retrofit2.Retrofit retrofit) {
-        return ig.h_2.e(module.provideFavouriteService(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFavouriteService(retrofit));
     }
 
     @Override

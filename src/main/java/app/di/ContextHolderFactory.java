@@ -7,12 +7,12 @@ import app.context.ContextHolder;
  * Builds ContextHolder from the Application provider. The Application is resolved at each get()
  * and handed to the AppComponent instance.
  */
-public final class ContextHolderFactory implements ig.e_2<ContextHolder> {
+public final class ContextHolderFactory implements dagger.internal.Factory<ContextHolder> {
   private final AppComponent module;
 
-  private final mg.a_2<Application> provider;
+  private final javax.inject.Provider<Application> provider;
 
-  public ContextHolderFactory(AppComponent module, mg.a_2<Application> provider) {
+  public ContextHolderFactory(AppComponent module, javax.inject.Provider<Application> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -22,11 +22,11 @@ public final class ContextHolderFactory implements ig.e_2<ContextHolder> {
     return provideContextHolder(module, provider.get());
   }
 
-  public static ContextHolderFactory create(AppComponent module, mg.a_2<Application> provider) {
+  public static ContextHolderFactory create(AppComponent module, javax.inject.Provider<Application> provider) {
     return new ContextHolderFactory(module, provider);
   }
 
   public static ContextHolder provideContextHolder(AppComponent instance, Application application) {
-    return ig.h_2.e(instance.provideContextHolder(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideContextHolder(application));
   }
 }

@@ -11,18 +11,18 @@ import app.repository.ServiceDirectoryRepository;
  * Supplies a PixelTracker.PixelTrackerBuilder, not a tracker. RemoteModule.provideController
  * returns a new builder on every call, so no builder is shared between get() calls.
  */
-public final class ControllerFactory implements ig.e_2<PixelTracker.PixelTrackerBuilder> {
+public final class ControllerFactory implements dagger.internal.Factory<PixelTracker.PixelTrackerBuilder> {
     private final RemoteModule module;
 
-    private final mg.a_2<TelemetryApi> telemetryApi;
+    private final javax.inject.Provider<TelemetryApi> telemetryApi;
 
-    private final mg.a_2<ServiceDirectoryRepository> serviceDirectory;
+    private final javax.inject.Provider<ServiceDirectoryRepository> serviceDirectory;
 
-    private final mg.a_2<AuthRepository2> authRepository;
+    private final javax.inject.Provider<AuthRepository2> authRepository;
 
-    private final mg.a_2<Executor> executor;
+    private final javax.inject.Provider<Executor> executor;
 
-    public ControllerFactory(RemoteModule module, mg.a_2<TelemetryApi> telemetryApi, mg.a_2<ServiceDirectoryRepository> serviceDirectory, mg.a_2<AuthRepository2> authRepository, mg.a_2<Executor> executor) {
+    public ControllerFactory(RemoteModule module, javax.inject.Provider<TelemetryApi> telemetryApi, javax.inject.Provider<ServiceDirectoryRepository> serviceDirectory, javax.inject.Provider<AuthRepository2> authRepository, javax.inject.Provider<Executor> executor) {
         this.module = module;
         this.telemetryApi = telemetryApi;
         this.serviceDirectory = serviceDirectory;
@@ -30,7 +30,7 @@ public final class ControllerFactory implements ig.e_2<PixelTracker.PixelTracker
         this.executor = executor;
     }
 
-    public static ControllerFactory create(RemoteModule module, mg.a_2<TelemetryApi> telemetryApi, mg.a_2<ServiceDirectoryRepository> serviceDirectory, mg.a_2<AuthRepository2> authRepository, mg.a_2<Executor> executor) {
+    public static ControllerFactory create(RemoteModule module, javax.inject.Provider<TelemetryApi> telemetryApi, javax.inject.Provider<ServiceDirectoryRepository> serviceDirectory, javax.inject.Provider<AuthRepository2> authRepository, javax.inject.Provider<Executor> executor) {
         return new ControllerFactory(module, telemetryApi, serviceDirectory, authRepository, executor);
     }
 
@@ -39,7 +39,7 @@ public final class ControllerFactory implements ig.e_2<PixelTracker.PixelTracker
      * AuthRepository2 and Executor are distinct types, so a swap fails to compile.
      */
     public static PixelTracker.PixelTrackerBuilder proxyProvide(RemoteModule module, TelemetryApi telemetryApi, ServiceDirectoryRepository serviceDirectory, AuthRepository2 authRepository, Executor executor) {
-        return ig.h_2.e(module.provideController(telemetryApi, serviceDirectory, authRepository, executor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideController(telemetryApi, serviceDirectory, authRepository, executor));
     }
 
     @Override

@@ -2,19 +2,19 @@ package app.di;
 
 import app.database.AudioSubtitleDao;
 import com.callarix.android.models.database.MyDatabase;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for AudioSubtitleDao, which AppComponent obtains from MyDatabase.
  */
-public final class DatabaseDaoProvider implements e_2<AudioSubtitleDao> {
+public final class DatabaseDaoProvider implements Factory<AudioSubtitleDao> {
   private final AppComponent module;
 
-  private final a_2<MyDatabase> provider;
+  private final Provider<MyDatabase> provider;
 
-  public DatabaseDaoProvider(AppComponent module, a_2<MyDatabase> provider) {
+  public DatabaseDaoProvider(AppComponent module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class DatabaseDaoProvider implements e_2<AudioSubtitleDao> {
     return provideDao(module, provider.get());
   }
 
-  public static DatabaseDaoProvider create(AppComponent module, a_2<MyDatabase> provider) {
+  public static DatabaseDaoProvider create(AppComponent module, Provider<MyDatabase> provider) {
     return new DatabaseDaoProvider(module, provider);
   }
 
   public static AudioSubtitleDao provideDao(AppComponent module, MyDatabase database) {
-    return h_2.e(module.provideAudioSubtitleDao( database));
+    return Preconditions.checkNotNullFromProvides(module.provideAudioSubtitleDao( database));
   }
 }

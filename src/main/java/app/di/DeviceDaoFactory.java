@@ -8,22 +8,22 @@ import app.database.CfgMenuDao;
  * Supplies CfgMenuDao from MyDatabase through provideCfgMenuDao. Every get() resolves the database
  * again and calls the module again.
  */
-public final class DeviceDaoFactory implements ig.e_2<CfgMenuDao> {
+public final class DeviceDaoFactory implements dagger.internal.Factory<CfgMenuDao> {
     private final AppModule module;
 
-    private final mg.a_2<MyDatabase> database;
+    private final javax.inject.Provider<MyDatabase> database;
 
-    public DeviceDaoFactory(AppModule module, mg.a_2<MyDatabase> database) {
+    public DeviceDaoFactory(AppModule module, javax.inject.Provider<MyDatabase> database) {
         this.module = module;
         this.database = database;
     }
 
-    public static DeviceDaoFactory create(AppModule module, mg.a_2<MyDatabase> database) {
+    public static DeviceDaoFactory create(AppModule module, javax.inject.Provider<MyDatabase> database) {
         return new DeviceDaoFactory(module, database);
     }
 
     public static CfgMenuDao proxyProvide(AppModule module, MyDatabase database) {
-        return ig.h_2.e(module.provideCfgMenuDao(database));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCfgMenuDao(database));
     }
 
     @Override

@@ -2,19 +2,19 @@ package app.di;
 
 import app.repository.TokenSource;
 import token.TokenStorage;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for TokenSource, which AppComponent builds over a TokenStorage.
  */
-public final class DeviceProvider implements e_2<TokenSource> {
+public final class DeviceProvider implements Factory<TokenSource> {
   private final AppComponent module;
 
-  private final a_2<TokenStorage> provider;
+  private final Provider<TokenStorage> provider;
 
-  public DeviceProvider(AppComponent module, a_2<TokenStorage> provider) {
+  public DeviceProvider(AppComponent module, Provider<TokenStorage> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class DeviceProvider implements e_2<TokenSource> {
     return provideDevice(module, provider.get());
   }
 
-  public static DeviceProvider create(AppComponent module, a_2<TokenStorage> provider) {
+  public static DeviceProvider create(AppComponent module, Provider<TokenStorage> provider) {
     return new DeviceProvider(module, provider);
   }
 
   public static TokenSource provideDevice(AppComponent module, TokenStorage dependency) {
-    return h_2.e(module.provideTokenSource(dependency));
+    return Preconditions.checkNotNullFromProvides(module.provideTokenSource(dependency));
   }
 }

@@ -2,19 +2,19 @@ package app.di;
 
 import app.database.WatermarkDao;
 import com.callarix.android.models.database.MyDatabase;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for WatermarkDao, which AppComponent obtains from MyDatabase.
  */
-public final class EpgDaoProvider implements e_2<WatermarkDao> {
+public final class EpgDaoProvider implements Factory<WatermarkDao> {
   private final AppComponent module;
 
-  private final a_2<MyDatabase> provider;
+  private final Provider<MyDatabase> provider;
 
-  public EpgDaoProvider(AppComponent module, a_2<MyDatabase> provider) {
+  public EpgDaoProvider(AppComponent module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class EpgDaoProvider implements e_2<WatermarkDao> {
     return provideEpgDao(module, provider.get());
   }
 
-  public static EpgDaoProvider create(AppComponent module, a_2<MyDatabase> provider) {
+  public static EpgDaoProvider create(AppComponent module, Provider<MyDatabase> provider) {
     return new EpgDaoProvider(module, provider);
   }
 
   public static WatermarkDao provideEpgDao(AppComponent module, MyDatabase database) {
-    return h_2.e(module.provideWatermarkDao( database));
+    return Preconditions.checkNotNullFromProvides(module.provideWatermarkDao( database));
   }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * No dependencies beyond the module; every get() asks AppComponent.provideExecutor for the
  * executor.
  */
-public final class ExecutorFactory implements ig.e_2<Executor> {
+public final class ExecutorFactory implements dagger.internal.Factory<Executor> {
   private final AppComponent module;
 
   public ExecutorFactory(AppComponent module) {
@@ -23,6 +23,6 @@ public final class ExecutorFactory implements ig.e_2<Executor> {
   }
 
   public static Executor provideExecutor(AppComponent instance) {
-    return ig.h_2.e(instance.provideExecutor());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExecutor());
   }
 }

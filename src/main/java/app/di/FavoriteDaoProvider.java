@@ -2,19 +2,19 @@ package app.di;
 
 import app.database.RecordingDao;
 import com.callarix.android.models.database.MyDatabase;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for RecordingDao, which AppComponent obtains from MyDatabase.
  */
-public final class FavoriteDaoProvider implements e_2<RecordingDao> {
+public final class FavoriteDaoProvider implements Factory<RecordingDao> {
   private final AppComponent module;
 
-  private final a_2<MyDatabase> provider;
+  private final Provider<MyDatabase> provider;
 
-  public FavoriteDaoProvider(AppComponent module, a_2<MyDatabase> provider) {
+  public FavoriteDaoProvider(AppComponent module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,11 +28,11 @@ public final class FavoriteDaoProvider implements e_2<RecordingDao> {
     return provideFavoriteDao(module, provider.get());
   }
 
-  public static FavoriteDaoProvider create(AppComponent module, a_2<MyDatabase> provider) {
+  public static FavoriteDaoProvider create(AppComponent module, Provider<MyDatabase> provider) {
     return new FavoriteDaoProvider(module, provider);
   }
 
   public static RecordingDao provideFavoriteDao(AppComponent module, MyDatabase database) {
-    return h_2.e(module.provideRecordingDao( database));
+    return Preconditions.checkNotNullFromProvides(module.provideRecordingDao( database));
   }
 }

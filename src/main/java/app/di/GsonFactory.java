@@ -3,7 +3,7 @@ package app.di;
 /**
  * Depends on AppModule alone. Every get() calls provideGson again and keeps no instance.
  */
-public final class GsonFactory implements ig.e_2<com.google.gson.e_2> {
+public final class GsonFactory implements dagger.internal.Factory<com.google.gson.Gson> {
     private final AppModule module;
 
     public GsonFactory(AppModule module) {
@@ -14,12 +14,12 @@ public final class GsonFactory implements ig.e_2<com.google.gson.e_2> {
         return new GsonFactory(module);
     }
 
-    public static com.google.gson.e_2 proxyProvide(AppModule module) {
-        return ig.h_2.e(module.provideGson());
+    public static com.google.gson.Gson proxyProvide(AppModule module) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGson());
     }
 
     @Override
-    public com.google.gson.e_2 get() {
+    public com.google.gson.Gson get() {
         return proxyProvide(module);
     }
 }

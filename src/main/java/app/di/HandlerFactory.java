@@ -5,7 +5,7 @@ import android.os.Handler;
 /**
  * Shared stateless instance; each get() still makes a new Handler on the calling thread.
  */
-public final class HandlerFactory implements ig.e_2<Handler> {
+public final class HandlerFactory implements dagger.internal.Factory<Handler> {
   @Override
   public Handler get() {
     return provideHandler();
@@ -16,7 +16,7 @@ public final class HandlerFactory implements ig.e_2<Handler> {
   }
 
   public static Handler provideHandler() {
-    return ig.h_2.e(ToolsModule.provideHandler());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ToolsModule.provideHandler());
   }
 
   private static final class InstanceHolder {

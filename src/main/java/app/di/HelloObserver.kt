@@ -6,9 +6,9 @@ import app.cast.CastResultHelper
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.HelloMessageResponse.HelloMessageResponse
 import com.callarix.android.cast.exceptions.HelloException
-import io.reactivex.observers.c_2
+import io.reactivex.observers.DisposableSingleObserver
 import q1.J_2
-import ua.a_2
+import timber.log.Timber
 
 /**
  * Reply handler for the hello step. On success it marks the device connected and passes it on; on
@@ -18,7 +18,7 @@ class HelloObserver(
     private val bobRouteProvider: BobRouteProvider,
     private val device: BoBDevice,
     private val callback: J_2.c_2?
-) : c_2<HelloMessageResponse>() {
+) : DisposableSingleObserver<HelloMessageResponse>() {
     override fun onSuccess(result: HelloMessageResponse) {
         // 2: connected
         bobRouteProvider.onConnectionStateChanged(device, 2)

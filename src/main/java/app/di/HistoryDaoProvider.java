@@ -2,19 +2,19 @@ package app.di;
 
 import app.database.DownloadDao;
 import com.callarix.android.models.database.MyDatabase;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for DownloadDao, which AppComponent obtains from MyDatabase.
  */
-public final class HistoryDaoProvider implements e_2<DownloadDao> {
+public final class HistoryDaoProvider implements Factory<DownloadDao> {
   private final AppComponent module;
 
-  private final a_2<MyDatabase> provider;
+  private final Provider<MyDatabase> provider;
 
-  public HistoryDaoProvider(AppComponent module, a_2<MyDatabase> provider) {
+  public HistoryDaoProvider(AppComponent module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,11 +28,11 @@ public final class HistoryDaoProvider implements e_2<DownloadDao> {
     return provideHistoryDao(module, provider.get());
   }
 
-  public static HistoryDaoProvider create(AppComponent module, a_2<MyDatabase> provider) {
+  public static HistoryDaoProvider create(AppComponent module, Provider<MyDatabase> provider) {
     return new HistoryDaoProvider(module, provider);
   }
 
   public static DownloadDao provideHistoryDao(AppComponent module, MyDatabase database) {
-    return h_2.e(module.provideDownloadDao( database));
+    return Preconditions.checkNotNullFromProvides(module.provideDownloadDao( database));
   }
 }

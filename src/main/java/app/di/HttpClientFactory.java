@@ -11,18 +11,18 @@ import okhttp3.OkHttpClient;
  * AppModule.provideHttpClient. No client is kept here, so every get() returns whatever that module
  * call produces anew.
  */
-public final class HttpClientFactory implements ig.e_2<OkHttpClient> {
+public final class HttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
     private final AppModule module;
 
-    private final mg.a_2<Cache> cache;
+    private final javax.inject.Provider<Cache> cache;
 
-    private final mg.a_2<Authenticator> authenticator;
+    private final javax.inject.Provider<Authenticator> authenticator;
 
-    private final mg.a_2<SignatureInterceptor> signatureInterceptor;
+    private final javax.inject.Provider<SignatureInterceptor> signatureInterceptor;
 
-    private final mg.a_2<Interceptor> interceptor;
+    private final javax.inject.Provider<Interceptor> interceptor;
 
-    public HttpClientFactory(AppModule module, mg.a_2<Cache> cache, mg.a_2<Authenticator> authenticator, mg.a_2<SignatureInterceptor> signatureInterceptor, mg.a_2<Interceptor> interceptor) {
+    public HttpClientFactory(AppModule module, javax.inject.Provider<Cache> cache, javax.inject.Provider<Authenticator> authenticator, javax.inject.Provider<SignatureInterceptor> signatureInterceptor, javax.inject.Provider<Interceptor> interceptor) {
         this.module = module;
         this.cache = cache;
         this.authenticator = authenticator;
@@ -30,12 +30,12 @@ public final class HttpClientFactory implements ig.e_2<OkHttpClient> {
         this.interceptor = interceptor;
     }
 
-    public static HttpClientFactory create(AppModule module, mg.a_2<Cache> cache, mg.a_2<Authenticator> authenticator, mg.a_2<SignatureInterceptor> signatureInterceptor, mg.a_2<Interceptor> interceptor) {
+    public static HttpClientFactory create(AppModule module, javax.inject.Provider<Cache> cache, javax.inject.Provider<Authenticator> authenticator, javax.inject.Provider<SignatureInterceptor> signatureInterceptor, javax.inject.Provider<Interceptor> interceptor) {
         return new HttpClientFactory(module, cache, authenticator, signatureInterceptor, interceptor);
     }
 
     public static OkHttpClient proxyProvide(AppModule module, Cache cache, Authenticator authenticator, SignatureInterceptor signatureInterceptor, Interceptor interceptor) {
-        return ig.h_2.e(module.provideHttpClient(cache, authenticator, signatureInterceptor, interceptor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHttpClient(cache, authenticator, signatureInterceptor, interceptor));
     }
 
     @Override

@@ -11,22 +11,22 @@ import java.util.concurrent.Executor;
  * Builds InitDataProvider from five dependencies, each resolved at every get(). The module is kept
  * because provideInitDataProvider is an instance method.
  */
-public final class InitDataProviderFactory implements ig.e_2<InitDataProvider> {
+public final class InitDataProviderFactory implements dagger.internal.Factory<InitDataProvider> {
   private final AppComponent module;
 
-  private final mg.a_2<Executor> executor;
+  private final javax.inject.Provider<Executor> executor;
 
-  private final mg.a_2<CommonValuesDao> configProvider;
+  private final javax.inject.Provider<CommonValuesDao> configProvider;
 
-  private final mg.a_2<InitDataRepository> apiProvider;
+  private final javax.inject.Provider<InitDataRepository> apiProvider;
 
-  private final mg.a_2<LoginManager> storeProvider;
+  private final javax.inject.Provider<LoginManager> storeProvider;
 
-  private final mg.a_2<InitDataDao> sessionProvider;
+  private final javax.inject.Provider<InitDataDao> sessionProvider;
 
-  public InitDataProviderFactory(AppComponent module, mg.a_2<Executor> executor,
-      mg.a_2<CommonValuesDao> configProvider, mg.a_2<InitDataRepository> apiProvider,
-      mg.a_2<LoginManager> storeProvider, mg.a_2<InitDataDao> sessionProvider) {
+  public InitDataProviderFactory(AppComponent module, javax.inject.Provider<Executor> executor,
+      javax.inject.Provider<CommonValuesDao> configProvider, javax.inject.Provider<InitDataRepository> apiProvider,
+      javax.inject.Provider<LoginManager> storeProvider, javax.inject.Provider<InitDataDao> sessionProvider) {
     this.module = module;
     this.executor = executor;
     this.configProvider = configProvider;
@@ -43,15 +43,15 @@ public final class InitDataProviderFactory implements ig.e_2<InitDataProvider> {
     return provideInitDataProvider(module, executor.get(), configProvider.get(), apiProvider.get(), storeProvider.get(), sessionProvider.get());
   }
 
-  public static InitDataProviderFactory create(AppComponent module, mg.a_2<Executor> executor,
-      mg.a_2<CommonValuesDao> configProvider, mg.a_2<InitDataRepository> apiProvider,
-      mg.a_2<LoginManager> storeProvider, mg.a_2<InitDataDao> sessionProvider) {
+  public static InitDataProviderFactory create(AppComponent module, javax.inject.Provider<Executor> executor,
+      javax.inject.Provider<CommonValuesDao> configProvider, javax.inject.Provider<InitDataRepository> apiProvider,
+      javax.inject.Provider<LoginManager> storeProvider, javax.inject.Provider<InitDataDao> sessionProvider) {
     return new InitDataProviderFactory(module, executor, configProvider, apiProvider, storeProvider, sessionProvider);
   }
 
   public static InitDataProvider provideInitDataProvider(AppComponent instance, Executor executor,
       CommonValuesDao configStore, InitDataRepository api, LoginManager store,
       InitDataDao initDataDao) {
-    return ig.h_2.e(instance.provideInitDataProvider(executor, configStore, api, store, initDataDao));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInitDataProvider(executor, configStore, api, store, initDataDao));
   }
 }

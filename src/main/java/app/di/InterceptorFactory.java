@@ -7,36 +7,36 @@ import okhttp3.Interceptor;
 /**
  * Builds the OkHttp Interceptor from the SdDao and a handle to the PixelTrackerBuilder provider.
  */
-public final class InterceptorFactory implements ig.e_2<Interceptor> {
+public final class InterceptorFactory implements dagger.internal.Factory<Interceptor> {
   private final AppComponent module;
 
-  private final mg.a_2<PixelTracker.PixelTrackerBuilder> provider;
+  private final javax.inject.Provider<PixelTracker.PixelTrackerBuilder> provider;
 
-  private final mg.a_2<SdDao> provider2;
+  private final javax.inject.Provider<SdDao> provider2;
 
-  public InterceptorFactory(AppComponent module, mg.a_2<PixelTracker.PixelTrackerBuilder> provider,
-      mg.a_2<SdDao> provider2) {
+  public InterceptorFactory(AppComponent module, javax.inject.Provider<PixelTracker.PixelTrackerBuilder> provider,
+      javax.inject.Provider<SdDao> provider2) {
     this.module = module;
     this.provider = provider;
     this.provider2 = provider2;
   }
 
   /**
-   * The builder provider is passed through ig.d_2.a instead of calling get(), so no builder is
+   * The builder provider is passed through dagger.internal.DoubleCheck.a instead of calling get(), so no builder is
    * resolved here; only the SdDao is.
    */
   @Override
   public Interceptor get() {
-    return provideInterceptor(module, ig.d_2.a(provider), provider2.get());
+    return provideInterceptor(module, dagger.internal.DoubleCheck.lazy(provider), provider2.get());
   }
 
   public static InterceptorFactory create(AppComponent module,
-      mg.a_2<PixelTracker.PixelTrackerBuilder> provider, mg.a_2<SdDao> provider2) {
+      javax.inject.Provider<PixelTracker.PixelTrackerBuilder> provider, javax.inject.Provider<SdDao> provider2) {
     return new InterceptorFactory(module, provider, provider2);
   }
 
   public static Interceptor provideInterceptor(AppComponent instance,
-      fg.a_2<PixelTracker.PixelTrackerBuilder> pixelTrackerBuilder, SdDao sdDao) {
-    return ig.h_2.e(instance.provideInterceptor(pixelTrackerBuilder, sdDao));
+      dagger.Lazy<PixelTracker.PixelTrackerBuilder> pixelTrackerBuilder, SdDao sdDao) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInterceptor(pixelTrackerBuilder, sdDao));
   }
 }

@@ -8,32 +8,32 @@ import app.repository.ServiceDirectoryRepository;
  * Supplies SignatureInterceptor through NetworkModule.provideInterceptor, which builds a new one
  * on every call.
  */
-public final class InterceptorFactory2 implements ig.e_2<SignatureInterceptor> {
+public final class InterceptorFactory2 implements dagger.internal.Factory<SignatureInterceptor> {
     private final NetworkModule module;
 
-    private final mg.a_2<AuthorizationBuilder> authorizationBuilder;
+    private final javax.inject.Provider<AuthorizationBuilder> authorizationBuilder;
 
-    private final mg.a_2<ServiceDirectoryRepository> serviceDirectory;
+    private final javax.inject.Provider<ServiceDirectoryRepository> serviceDirectory;
 
-    public InterceptorFactory2(NetworkModule module, mg.a_2<AuthorizationBuilder> authorizationBuilder, mg.a_2<ServiceDirectoryRepository> serviceDirectory) {
+    public InterceptorFactory2(NetworkModule module, javax.inject.Provider<AuthorizationBuilder> authorizationBuilder, javax.inject.Provider<ServiceDirectoryRepository> serviceDirectory) {
         this.module = module;
         this.authorizationBuilder = authorizationBuilder;
         this.serviceDirectory = serviceDirectory;
     }
 
-    public static InterceptorFactory2 create(NetworkModule module, mg.a_2<AuthorizationBuilder> authorizationBuilder, mg.a_2<ServiceDirectoryRepository> serviceDirectory) {
+    public static InterceptorFactory2 create(NetworkModule module, javax.inject.Provider<AuthorizationBuilder> authorizationBuilder, javax.inject.Provider<ServiceDirectoryRepository> serviceDirectory) {
         return new InterceptorFactory2(module, authorizationBuilder, serviceDirectory);
     }
 
-    public static SignatureInterceptor proxyProvide(NetworkModule module, AuthorizationBuilder authorizationBuilder, fg.a_2<ServiceDirectoryRepository> serviceDirectory) {
-        return ig.h_2.e(module.provideInterceptor(authorizationBuilder, serviceDirectory));
+    public static SignatureInterceptor proxyProvide(NetworkModule module, AuthorizationBuilder authorizationBuilder, dagger.Lazy<ServiceDirectoryRepository> serviceDirectory) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideInterceptor(authorizationBuilder, serviceDirectory));
     }
 
     @Override
     public SignatureInterceptor get() {
-        // authorizationBuilder is resolved here, but serviceDirectory goes to ig.d_2.a instead of
-        // get(). proxyProvide therefore receives an fg.a_2, and no ServiceDirectoryRepository is
+        // authorizationBuilder is resolved here, but serviceDirectory goes to dagger.internal.DoubleCheck.a instead of
+        // get(). proxyProvide therefore receives an dagger.Lazy, and no ServiceDirectoryRepository is
         // obtained at this point.
-        return proxyProvide(module, authorizationBuilder.get(), ig.d_2.a(serviceDirectory));
+        return proxyProvide(module, authorizationBuilder.get(), dagger.internal.DoubleCheck.lazy(serviceDirectory));
     }
 }

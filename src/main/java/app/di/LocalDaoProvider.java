@@ -2,19 +2,19 @@ package app.di;
 
 import app.database.UserStore;
 import com.callarix.android.models.database.MyDatabase;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for UserStore, which AppComponent obtains from MyDatabase.
  */
-public final class LocalDaoProvider implements e_2<UserStore> {
+public final class LocalDaoProvider implements Factory<UserStore> {
   private final AppComponent module;
 
-  private final a_2<MyDatabase> provider;
+  private final Provider<MyDatabase> provider;
 
-  public LocalDaoProvider(AppComponent module, a_2<MyDatabase> provider) {
+  public LocalDaoProvider(AppComponent module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class LocalDaoProvider implements e_2<UserStore> {
     return provideLocalDao(module, provider.get());
   }
 
-  public static LocalDaoProvider create(AppComponent module, a_2<MyDatabase> provider) {
+  public static LocalDaoProvider create(AppComponent module, Provider<MyDatabase> provider) {
     return new LocalDaoProvider(module, provider);
   }
 
   public static UserStore provideLocalDao(AppComponent module, MyDatabase database) {
-    return h_2.e(module.provideUserStore( database));
+    return Preconditions.checkNotNullFromProvides(module.provideUserStore( database));
   }
 }

@@ -16,11 +16,11 @@ public class NetworkModule {
     }
 
     /**
-     * serviceDirectory arrives as an fg.a_2 rather than a ServiceDirectoryRepository, and it is
+     * serviceDirectory arrives as an dagger.Lazy rather than a ServiceDirectoryRepository, and it is
      * passed on unopened.
      */
     SignatureInterceptor provideInterceptor(
-            AuthorizationBuilder authorizationBuilder, fg.a_2<ServiceDirectoryRepository> serviceDirectory
+            AuthorizationBuilder authorizationBuilder, dagger.Lazy<ServiceDirectoryRepository> serviceDirectory
     ) {
         return new SignatureInterceptor(authorizationBuilder, serviceDirectory);
     }

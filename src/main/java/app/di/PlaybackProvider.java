@@ -7,33 +7,33 @@ import database.SessionStore;
 import app.api2.RecordingWebService;
 import repository.RecordingRepository;
 import java.util.concurrent.Executor;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for RecordingRepository, which AppComponent builds from six dependencies, each taken
  * from its own provider.
  */
-public final class PlaybackProvider implements e_2<RecordingRepository> {
+public final class PlaybackProvider implements Factory<RecordingRepository> {
   private final AppComponent module;
 
-  private final a_2<RecordingWebService> sourceProvider;
+  private final Provider<RecordingWebService> sourceProvider;
 
-  private final a_2<RecordingDao> channelProvider;
+  private final Provider<RecordingDao> channelProvider;
 
-  private final a_2<SdDao> programProvider;
+  private final Provider<SdDao> programProvider;
 
-  private final a_2<SessionStore> sessionProvider;
+  private final Provider<SessionStore> sessionProvider;
 
-  private final a_2<ScheduledSeasonDao> settingsProvider;
+  private final Provider<ScheduledSeasonDao> settingsProvider;
 
-  private final a_2<Executor> executorProvider;
+  private final Provider<Executor> executorProvider;
 
-  public PlaybackProvider(AppComponent module, a_2<RecordingWebService> sourceProvider,
-      a_2<RecordingDao> channelProvider, a_2<SdDao> programProvider,
-      a_2<SessionStore> sessionProvider, a_2<ScheduledSeasonDao> settingsProvider,
-      a_2<Executor> executorProvider) {
+  public PlaybackProvider(AppComponent module, Provider<RecordingWebService> sourceProvider,
+      Provider<RecordingDao> channelProvider, Provider<SdDao> programProvider,
+      Provider<SessionStore> sessionProvider, Provider<ScheduledSeasonDao> settingsProvider,
+      Provider<Executor> executorProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.channelProvider = channelProvider;
@@ -54,9 +54,9 @@ public final class PlaybackProvider implements e_2<RecordingRepository> {
   }
 
   public static PlaybackProvider create(AppComponent module,
-      a_2<RecordingWebService> sourceProvider, a_2<RecordingDao> channelProvider,
-      a_2<SdDao> programProvider, a_2<SessionStore> sessionProvider,
-      a_2<ScheduledSeasonDao> settingsProvider, a_2<Executor> executorProvider) {
+      Provider<RecordingWebService> sourceProvider, Provider<RecordingDao> channelProvider,
+      Provider<SdDao> programProvider, Provider<SessionStore> sessionProvider,
+      Provider<ScheduledSeasonDao> settingsProvider, Provider<Executor> executorProvider) {
     return new PlaybackProvider(module, sourceProvider, channelProvider, programProvider, sessionProvider, settingsProvider, executorProvider);
   }
 
@@ -68,6 +68,6 @@ public final class PlaybackProvider implements e_2<RecordingRepository> {
       RecordingWebService recordingWebService, RecordingDao recordingDao,
       SdDao sdDao, SessionStore sessionStore, ScheduledSeasonDao scheduledSeasonDao,
       Executor executor) {
-    return h_2.e(module.provideRecordingRepository( recordingWebService,  recordingDao,  sdDao,  sessionStore,  scheduledSeasonDao,  executor));
+    return Preconditions.checkNotNullFromProvides(module.provideRecordingRepository( recordingWebService,  recordingDao,  sdDao,  sessionStore,  scheduledSeasonDao,  executor));
   }
 }

@@ -1,20 +1,20 @@
 package app.di;
 
 import app.api2.WebService;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Factory for WebService, which AppComponent builds from the Retrofit value of its one provider.
  */
-public final class PlayerProvider implements e_2<WebService> {
+public final class PlayerProvider implements Factory<WebService> {
   private final AppComponent module;
 
-  private final a_2<Retrofit> provider;
+  private final Provider<Retrofit> provider;
 
-  public PlayerProvider(AppComponent module, a_2<Retrofit> provider) {
+  public PlayerProvider(AppComponent module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class PlayerProvider implements e_2<WebService> {
     return providePlayer(module, provider.get());
   }
 
-  public static PlayerProvider create(AppComponent module, a_2<Retrofit> provider) {
+  public static PlayerProvider create(AppComponent module, Provider<Retrofit> provider) {
     return new PlayerProvider(module, provider);
   }
 
   public static WebService providePlayer(AppComponent module, Retrofit retrofit) {
-    return h_2.e(module.provideWebService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideWebService(retrofit));
   }
 }

@@ -6,6 +6,6 @@ import com.callarix.android.views.profiles.views.profileCreate.ProfileCreateFrag
  * Both type arguments name ProfileCreateFragment. The Builder is addressed as
  * ProfileCreateFragmentBinding.Builder.
  */
-public interface ProfileCreateFragmentBinding extends dagger.android.a_2<ProfileCreateFragment> {
-  interface Builder extends dagger.android.a_2.a_3<ProfileCreateFragment> {}
+public interface ProfileCreateFragmentBinding extends dagger.android.AndroidInjector<ProfileCreateFragment> {
+  interface Builder extends dagger.android.AndroidInjector.Factory<ProfileCreateFragment> {}
 }

@@ -2,19 +2,19 @@ package app.di;
 
 import app.database.AutologinDao;
 import com.callarix.android.models.database.MyDatabase;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for AutologinDao from MyDatabase. ProfileDao itself comes from CacheDaoProvider.
  */
-public final class ProfileDaoProvider implements e_2<AutologinDao> {
+public final class ProfileDaoProvider implements Factory<AutologinDao> {
   private final AppComponent module;
 
-  private final a_2<MyDatabase> provider;
+  private final Provider<MyDatabase> provider;
 
-  public ProfileDaoProvider(AppComponent module, a_2<MyDatabase> provider) {
+  public ProfileDaoProvider(AppComponent module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class ProfileDaoProvider implements e_2<AutologinDao> {
     return provideProfileDao(module, provider.get());
   }
 
-  public static ProfileDaoProvider create(AppComponent module, a_2<MyDatabase> provider) {
+  public static ProfileDaoProvider create(AppComponent module, Provider<MyDatabase> provider) {
     return new ProfileDaoProvider(module, provider);
   }
 
   public static AutologinDao provideProfileDao(AppComponent module, MyDatabase database) {
-    return h_2.e(module.provideAutologinDao( database));
+    return Preconditions.checkNotNullFromProvides(module.provideAutologinDao( database));
   }
 }

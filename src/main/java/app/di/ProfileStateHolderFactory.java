@@ -7,10 +7,10 @@ import app.profilestate.ProfileStateSource;
  * Needs no module instance: the holder comes from a static AppComponent method, so only the source
  * provider is kept.
  */
-public final class ProfileStateHolderFactory implements ig.e_2<ProfileStateHolder> {
-  private final mg.a_2<ProfileStateSource> provider;
+public final class ProfileStateHolderFactory implements dagger.internal.Factory<ProfileStateHolder> {
+  private final javax.inject.Provider<ProfileStateSource> provider;
 
-  public ProfileStateHolderFactory(mg.a_2<ProfileStateSource> provider) {
+  public ProfileStateHolderFactory(javax.inject.Provider<ProfileStateSource> provider) {
     this.provider = provider;
   }
 
@@ -19,11 +19,11 @@ public final class ProfileStateHolderFactory implements ig.e_2<ProfileStateHolde
     return provideProfileStateHolder(provider.get());
   }
 
-  public static ProfileStateHolderFactory create(mg.a_2<ProfileStateSource> provider) {
+  public static ProfileStateHolderFactory create(javax.inject.Provider<ProfileStateSource> provider) {
     return new ProfileStateHolderFactory(provider);
   }
 
   public static ProfileStateHolder provideProfileStateHolder(ProfileStateSource source) {
-    return ig.h_2.e(AppComponent.provideCallAdapterFactory(source));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppComponent.provideCallAdapterFactory(source));
   }
 }

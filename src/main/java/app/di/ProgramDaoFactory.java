@@ -8,22 +8,22 @@ import app.database.ScheduledSeasonDao;
  * Supplies ScheduledSeasonDao from MyDatabase through provideScheduledSeasonDao. database.get()
  * runs on every get(), so this class never keeps a database or a DAO.
  */
-public final class ProgramDaoFactory implements ig.e_2<ScheduledSeasonDao> {
+public final class ProgramDaoFactory implements dagger.internal.Factory<ScheduledSeasonDao> {
     private final AppModule module;
 
-    private final mg.a_2<MyDatabase> database;
+    private final javax.inject.Provider<MyDatabase> database;
 
-    public ProgramDaoFactory(AppModule module, mg.a_2<MyDatabase> database) {
+    public ProgramDaoFactory(AppModule module, javax.inject.Provider<MyDatabase> database) {
         this.module = module;
         this.database = database;
     }
 
-    public static ProgramDaoFactory create(AppModule module, mg.a_2<MyDatabase> database) {
+    public static ProgramDaoFactory create(AppModule module, javax.inject.Provider<MyDatabase> database) {
         return new ProgramDaoFactory(module, database);
     }
 
     public static ScheduledSeasonDao proxyProvide(AppModule module, MyDatabase database) {
-        return ig.h_2.e(module.provideScheduledSeasonDao(database));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideScheduledSeasonDao(database));
     }
 
     @Override

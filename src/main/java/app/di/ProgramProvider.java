@@ -1,20 +1,20 @@
 package app.di;
 
 import api2.ProgramApi;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Factory for ProgramApi, which AppComponent builds from the Retrofit value of its one provider.
  */
-public final class ProgramProvider implements e_2<ProgramApi> {
+public final class ProgramProvider implements Factory<ProgramApi> {
   private final AppComponent module;
 
-  private final a_2<Retrofit> provider;
+  private final Provider<Retrofit> provider;
 
-  public ProgramProvider(AppComponent module, a_2<Retrofit> provider) {
+  public ProgramProvider(AppComponent module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class ProgramProvider implements e_2<ProgramApi> {
     return provideProgram(module, provider.get());
   }
 
-  public static ProgramProvider create(AppComponent module, a_2<Retrofit> provider) {
+  public static ProgramProvider create(AppComponent module, Provider<Retrofit> provider) {
     return new ProgramProvider(module, provider);
   }
 
   public static ProgramApi provideProgram(AppComponent module, Retrofit retrofit) {
-    return h_2.e(module.provideProgramApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideProgramApi(retrofit));
   }
 }

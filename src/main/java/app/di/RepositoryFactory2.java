@@ -15,24 +15,24 @@ import app.repository.RecordingRepository;
  * AppModule.provideFavouriteRepository. No built instance is kept, so every get() resolves all
  * seven again and calls the module again.
  */
-public final class RepositoryFactory2 implements ig.e_2<FavouriteRepository> {
+public final class RepositoryFactory2 implements dagger.internal.Factory<FavouriteRepository> {
     private final AppModule module;
 
-    private final mg.a_2<FavouriteService> sessionProvider;
+    private final javax.inject.Provider<FavouriteService> sessionProvider;
 
-    private final mg.a_2<ProfileRepository> profileRepository;
+    private final javax.inject.Provider<ProfileRepository> profileRepository;
 
-    private final mg.a_2<RecordingRepository> recordingRepository;
+    private final javax.inject.Provider<RecordingRepository> recordingRepository;
 
-    private final mg.a_2<FavouriteDao> favouriteDao;
+    private final javax.inject.Provider<FavouriteDao> favouriteDao;
 
-    private final mg.a_2<SdDao> sdDao;
+    private final javax.inject.Provider<SdDao> sdDao;
 
-    private final mg.a_2<SessionStore> sessionStore;
+    private final javax.inject.Provider<SessionStore> sessionStore;
 
-    private final mg.a_2<Executor> executor;
+    private final javax.inject.Provider<Executor> executor;
 
-    public RepositoryFactory2(AppModule module, mg.a_2<FavouriteService> sessionProvider, mg.a_2<ProfileRepository> profileRepository, mg.a_2<RecordingRepository> recordingRepository, mg.a_2<FavouriteDao> favouriteDao, mg.a_2<SdDao> sdDao, mg.a_2<SessionStore> sessionStore, mg.a_2<Executor> executor) {
+    public RepositoryFactory2(AppModule module, javax.inject.Provider<FavouriteService> sessionProvider, javax.inject.Provider<ProfileRepository> profileRepository, javax.inject.Provider<RecordingRepository> recordingRepository, javax.inject.Provider<FavouriteDao> favouriteDao, javax.inject.Provider<SdDao> sdDao, javax.inject.Provider<SessionStore> sessionStore, javax.inject.Provider<Executor> executor) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.profileRepository = profileRepository;
@@ -43,7 +43,7 @@ public final class RepositoryFactory2 implements ig.e_2<FavouriteRepository> {
         this.executor = executor;
     }
 
-    public static RepositoryFactory2 create(AppModule module, mg.a_2<FavouriteService> sessionProvider, mg.a_2<ProfileRepository> profileRepository, mg.a_2<RecordingRepository> recordingRepository, mg.a_2<FavouriteDao> favouriteDao, mg.a_2<SdDao> sdDao, mg.a_2<SessionStore> sessionStore, mg.a_2<Executor> executor) {
+    public static RepositoryFactory2 create(AppModule module, javax.inject.Provider<FavouriteService> sessionProvider, javax.inject.Provider<ProfileRepository> profileRepository, javax.inject.Provider<RecordingRepository> recordingRepository, javax.inject.Provider<FavouriteDao> favouriteDao, javax.inject.Provider<SdDao> sdDao, javax.inject.Provider<SessionStore> sessionStore, javax.inject.Provider<Executor> executor) {
         return new RepositoryFactory2(module, sessionProvider, profileRepository, recordingRepository, favouriteDao, sdDao, sessionStore, executor);
     }
 
@@ -52,7 +52,7 @@ public final class RepositoryFactory2 implements ig.e_2<FavouriteRepository> {
      * two of them fails to compile instead of wiring the wrong object.
      */
     public static FavouriteRepository proxyProvide(AppModule module, FavouriteService sessionProvider, ProfileRepository profileRepository, RecordingRepository recordingRepository, FavouriteDao favouriteDao, SdDao sdDao, SessionStore sessionStore, Executor executor) {
-        return ig.h_2.e(module.provideFavouriteRepository(sessionProvider, profileRepository, recordingRepository, favouriteDao, sdDao, sessionStore, executor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFavouriteRepository(sessionProvider, profileRepository, recordingRepository, favouriteDao, sdDao, sessionStore, executor));
     }
 
     @Override

@@ -2,19 +2,19 @@ package app.di;
 
 import app.download.DownloadDataSource;
 import app.download.DownloadRepository;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for DownloadRepository, which AppComponent builds over a DownloadDataSource.
  */
-public final class RepositoryProvider implements e_2<DownloadRepository> {
+public final class RepositoryProvider implements Factory<DownloadRepository> {
   private final AppComponent module;
 
-  private final a_2<DownloadDataSource> provider;
+  private final Provider<DownloadDataSource> provider;
 
-  public RepositoryProvider(AppComponent module, a_2<DownloadDataSource> provider) {
+  public RepositoryProvider(AppComponent module, Provider<DownloadDataSource> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,11 +28,11 @@ public final class RepositoryProvider implements e_2<DownloadRepository> {
     return provideRepository(module, provider.get());
   }
 
-  public static RepositoryProvider create(AppComponent module, a_2<DownloadDataSource> provider) {
+  public static RepositoryProvider create(AppComponent module, Provider<DownloadDataSource> provider) {
     return new RepositoryProvider(module, provider);
   }
 
   public static DownloadRepository provideRepository(AppComponent module, DownloadDataSource dataSource) {
-    return h_2.e(module.provideDownloadRepository(dataSource));
+    return Preconditions.checkNotNullFromProvides(module.provideDownloadRepository(dataSource));
   }
 }

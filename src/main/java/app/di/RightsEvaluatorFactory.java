@@ -7,12 +7,12 @@ import app.repository.RightsEvaluator;
  * Builds RightsEvaluator from InitDataDao alone. The DAO is resolved at each get(), so the
  * evaluator is created only on request.
  */
-public final class RightsEvaluatorFactory implements ig.e_2<RightsEvaluator> {
+public final class RightsEvaluatorFactory implements dagger.internal.Factory<RightsEvaluator> {
   private final AppComponent module;
 
-  private final mg.a_2<InitDataDao> provider;
+  private final javax.inject.Provider<InitDataDao> provider;
 
-  public RightsEvaluatorFactory(AppComponent module, mg.a_2<InitDataDao> provider) {
+  public RightsEvaluatorFactory(AppComponent module, javax.inject.Provider<InitDataDao> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -22,11 +22,11 @@ public final class RightsEvaluatorFactory implements ig.e_2<RightsEvaluator> {
     return provideRightsEvaluator(module, provider.get());
   }
 
-  public static RightsEvaluatorFactory create(AppComponent module, mg.a_2<InitDataDao> provider) {
+  public static RightsEvaluatorFactory create(AppComponent module, javax.inject.Provider<InitDataDao> provider) {
     return new RightsEvaluatorFactory(module, provider);
   }
 
   public static RightsEvaluator provideRightsEvaluator(AppComponent instance, InitDataDao initDataDao) {
-    return ig.h_2.e(instance.provideRightsEvaluator(initDataDao));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRightsEvaluator(initDataDao));
   }
 }

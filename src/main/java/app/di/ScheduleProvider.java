@@ -1,21 +1,21 @@
 package app.di;
 
 import app.api2.RecordingWebService;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Factory for RecordingWebService, which AppComponent builds from the Retrofit value of its one
  * provider.
  */
-public final class ScheduleProvider implements e_2<RecordingWebService> {
+public final class ScheduleProvider implements Factory<RecordingWebService> {
   private final AppComponent module;
 
-  private final a_2<Retrofit> provider;
+  private final Provider<Retrofit> provider;
 
-  public ScheduleProvider(AppComponent module, a_2<Retrofit> provider) {
+  public ScheduleProvider(AppComponent module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,11 +28,11 @@ public final class ScheduleProvider implements e_2<RecordingWebService> {
     return provideSchedule(module, provider.get());
   }
 
-  public static ScheduleProvider create(AppComponent module, a_2<Retrofit> provider) {
+  public static ScheduleProvider create(AppComponent module, Provider<Retrofit> provider) {
     return new ScheduleProvider(module, provider);
   }
 
   public static RecordingWebService provideSchedule(AppComponent module, Retrofit retrofit) {
-    return h_2.e(module.provideRecordingWebService(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideRecordingWebService(retrofit));
   }
 }

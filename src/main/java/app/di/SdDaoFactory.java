@@ -7,12 +7,12 @@ import com.callarix.android.models.database.MyDatabase;
  * Gets SdDao from the database provider, resolved at each get(). Several repository and
  * interceptor factories here take an SdDao.
  */
-public final class SdDaoFactory implements ig.e_2<SdDao> {
+public final class SdDaoFactory implements dagger.internal.Factory<SdDao> {
   private final AppComponent module;
 
-  private final mg.a_2<MyDatabase> databaseProvider;
+  private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-  public SdDaoFactory(AppComponent module, mg.a_2<MyDatabase> databaseProvider) {
+  public SdDaoFactory(AppComponent module, javax.inject.Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -22,11 +22,11 @@ public final class SdDaoFactory implements ig.e_2<SdDao> {
     return provideSdDao(module, databaseProvider.get());
   }
 
-  public static SdDaoFactory create(AppComponent module, mg.a_2<MyDatabase> databaseProvider) {
+  public static SdDaoFactory create(AppComponent module, javax.inject.Provider<MyDatabase> databaseProvider) {
     return new SdDaoFactory(module, databaseProvider);
   }
 
   public static SdDao provideSdDao(AppComponent instance, MyDatabase database) {
-    return ig.h_2.e(instance.provideSdDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSdDao(database));
   }
 }

@@ -12,25 +12,25 @@ import app.cast.CastController;
  * Builds the ContentListRepository through SdkModule.createNetworkHelper, which returns a
  * CastManager. The module is SdkModule, not AppComponent.
  */
-public final class SdkRepositoryFactory implements ig.e_2<ContentListRepository> {
+public final class SdkRepositoryFactory implements dagger.internal.Factory<ContentListRepository> {
   private final SdkModule module;
 
-  private final mg.a_2<AdsController> sdkProvider;
+  private final javax.inject.Provider<AdsController> sdkProvider;
 
-  private final mg.a_2<CastController> provider2;
+  private final javax.inject.Provider<CastController> provider2;
 
-  private final mg.a_2<SessionStore> provider3;
+  private final javax.inject.Provider<SessionStore> provider3;
 
-  private final mg.a_2<BookMarkDao> provider4;
+  private final javax.inject.Provider<BookMarkDao> provider4;
 
-  private final mg.a_2<AudioSubtitleDao> provider5;
+  private final javax.inject.Provider<AudioSubtitleDao> provider5;
 
-  private final mg.a_2<SdDao> provider6;
+  private final javax.inject.Provider<SdDao> provider6;
 
-  public SdkRepositoryFactory(SdkModule module, mg.a_2<AdsController> sdkProvider,
-      mg.a_2<CastController> provider2, mg.a_2<SessionStore> provider3,
-      mg.a_2<BookMarkDao> provider4, mg.a_2<AudioSubtitleDao> provider5,
-      mg.a_2<SdDao> provider6) {
+  public SdkRepositoryFactory(SdkModule module, javax.inject.Provider<AdsController> sdkProvider,
+      javax.inject.Provider<CastController> provider2, javax.inject.Provider<SessionStore> provider3,
+      javax.inject.Provider<BookMarkDao> provider4, javax.inject.Provider<AudioSubtitleDao> provider5,
+      javax.inject.Provider<SdDao> provider6) {
     this.module = module;
     this.sdkProvider = sdkProvider;
     this.provider2 = provider2;
@@ -50,9 +50,9 @@ public final class SdkRepositoryFactory implements ig.e_2<ContentListRepository>
   }
 
   public static SdkRepositoryFactory create(SdkModule module,
-      mg.a_2<AdsController> sdkProvider, mg.a_2<CastController> provider2,
-      mg.a_2<SessionStore> provider3, mg.a_2<BookMarkDao> provider4,
-      mg.a_2<AudioSubtitleDao> provider5, mg.a_2<SdDao> provider6) {
+      javax.inject.Provider<AdsController> sdkProvider, javax.inject.Provider<CastController> provider2,
+      javax.inject.Provider<SessionStore> provider3, javax.inject.Provider<BookMarkDao> provider4,
+      javax.inject.Provider<AudioSubtitleDao> provider5, javax.inject.Provider<SdDao> provider6) {
     return new SdkRepositoryFactory(module, sdkProvider, provider2, provider3, provider4, provider5, provider6);
   }
 
@@ -62,6 +62,6 @@ public final class SdkRepositoryFactory implements ig.e_2<ContentListRepository>
   public static ContentListRepository provideContentListRepository(SdkModule instance, AdsController sdk,
       CastController castController, SessionStore sessionStore, BookMarkDao bookMarkDao,
       AudioSubtitleDao audioSubtitleDao, SdDao sdDao) {
-    return ig.h_2.e(instance.createNetworkHelper(sdk, castController, sessionStore, bookMarkDao, audioSubtitleDao, sdDao));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createNetworkHelper(sdk, castController, sessionStore, bookMarkDao, audioSubtitleDao, sdDao));
   }
 }

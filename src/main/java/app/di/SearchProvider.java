@@ -1,21 +1,21 @@
 package app.di;
 
 import app.api2.DownloadsWebService;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Supplies DownloadsWebService, not the DownloadWebService that ChannelProvider supplies.
  * AppComponent builds it from Retrofit.
  */
-public final class SearchProvider implements e_2<DownloadsWebService> {
+public final class SearchProvider implements Factory<DownloadsWebService> {
   private final AppComponent module;
 
-  private final a_2<Retrofit> provider;
+  private final Provider<Retrofit> provider;
 
-  public SearchProvider(AppComponent module, a_2<Retrofit> provider) {
+  public SearchProvider(AppComponent module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,11 +28,11 @@ public final class SearchProvider implements e_2<DownloadsWebService> {
     return provideSearch(module, provider.get());
   }
 
-  public static SearchProvider create(AppComponent module, a_2<Retrofit> provider) {
+  public static SearchProvider create(AppComponent module, Provider<Retrofit> provider) {
     return new SearchProvider(module, provider);
   }
 
   public static DownloadsWebService provideSearch(AppComponent module, Retrofit retrofit) {
-    return h_2.e(module.provideDownloadsWebService( retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideDownloadsWebService( retrofit));
   }
 }

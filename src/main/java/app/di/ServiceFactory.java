@@ -5,24 +5,22 @@ import android.app.Application;
 import app.repository.BobCastClient;
 import app.repository.DialDiscovery;
 
-import providers.Factory;
-import providers.Provider;
 
 /**
  * Each get() builds a new BobRouteProvider from fresh values of all three providers. Nothing is
  * cached.
  */
-public final class ServiceFactory implements Factory<BobRouteProvider> {
-    private final Provider<Application> applicationProvider;
+public final class ServiceFactory implements dagger.internal.Factory<BobRouteProvider> {
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    private final Provider<DialDiscovery> settingsProvider;
+    private final javax.inject.Provider<DialDiscovery> settingsProvider;
 
-    private final Provider<BobCastClient> clientProvider;
+    private final javax.inject.Provider<BobCastClient> clientProvider;
 
     public ServiceFactory(
-            Provider<Application> applicationProvider,
-            Provider<DialDiscovery> settingsProvider,
-            Provider<BobCastClient> clientProvider) {
+            javax.inject.Provider<Application> applicationProvider,
+            javax.inject.Provider<DialDiscovery> settingsProvider,
+            javax.inject.Provider<BobCastClient> clientProvider) {
         this.applicationProvider = applicationProvider;
         this.settingsProvider = settingsProvider;
         this.clientProvider = clientProvider;
@@ -34,9 +32,9 @@ public final class ServiceFactory implements Factory<BobRouteProvider> {
     }
 
     public static ServiceFactory create(
-            Provider<Application> applicationProvider,
-            Provider<DialDiscovery> settingsProvider,
-            Provider<BobCastClient> clientProvider) {
+            javax.inject.Provider<Application> applicationProvider,
+            javax.inject.Provider<DialDiscovery> settingsProvider,
+            javax.inject.Provider<BobCastClient> clientProvider) {
         return new ServiceFactory(applicationProvider, settingsProvider, clientProvider);
     }
 

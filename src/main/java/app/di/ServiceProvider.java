@@ -1,20 +1,20 @@
 package app.di;
 
 import app.api2.AuthApi;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Factory for AuthApi, built by AppComponent from the Retrofit value of its one provider.
  */
-public final class ServiceProvider implements e_2<AuthApi> {
+public final class ServiceProvider implements Factory<AuthApi> {
   private final AppComponent module;
 
-  private final a_2<Retrofit> provider;
+  private final Provider<Retrofit> provider;
 
-  public ServiceProvider(AppComponent module, a_2<Retrofit> provider) {
+  public ServiceProvider(AppComponent module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class ServiceProvider implements e_2<AuthApi> {
     return provideService(module, provider.get());
   }
 
-  public static ServiceProvider create(AppComponent module, a_2<Retrofit> provider) {
+  public static ServiceProvider create(AppComponent module, Provider<Retrofit> provider) {
     return new ServiceProvider(module, provider);
   }
 
   public static AuthApi provideService(AppComponent module, Retrofit retrofit) {
-    return h_2.e(module.provideAuthApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideAuthApi(retrofit));
   }
 }

@@ -1,20 +1,20 @@
 package app.di;
 
 import app.api2.SessionApi;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Factory for SessionApi, built by AppComponent from the Retrofit value its one provider supplies.
  */
-public final class SessionProvider implements e_2<SessionApi> {
+public final class SessionProvider implements Factory<SessionApi> {
   private final AppComponent module;
 
-  private final a_2<Retrofit> provider;
+  private final Provider<Retrofit> provider;
 
-  public SessionProvider(AppComponent module, a_2<Retrofit> provider) {
+  public SessionProvider(AppComponent module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class SessionProvider implements e_2<SessionApi> {
     return provideSession(module, provider.get());
   }
 
-  public static SessionProvider create(AppComponent module, a_2<Retrofit> provider) {
+  public static SessionProvider create(AppComponent module, Provider<Retrofit> provider) {
     return new SessionProvider(module, provider);
   }
 
   public static SessionApi provideSession(AppComponent module, Retrofit retrofit) {
-    return h_2.e(module.provideSessionApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideSessionApi(retrofit));
   }
 }

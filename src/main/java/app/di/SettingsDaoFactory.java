@@ -8,22 +8,22 @@ import app.database.SearcherResultsDao;
  * Supplies SearcherResultsDao from MyDatabase through provideSearcherResultsDao. database.get()
  * runs on every get(), so this class never keeps a database or a DAO.
  */
-public final class SettingsDaoFactory implements ig.e_2<SearcherResultsDao> {
+public final class SettingsDaoFactory implements dagger.internal.Factory<SearcherResultsDao> {
     private final AppModule module;
 
-    private final mg.a_2<MyDatabase> database;
+    private final javax.inject.Provider<MyDatabase> database;
 
-    public SettingsDaoFactory(AppModule module, mg.a_2<MyDatabase> database) {
+    public SettingsDaoFactory(AppModule module, javax.inject.Provider<MyDatabase> database) {
         this.module = module;
         this.database = database;
     }
 
-    public static SettingsDaoFactory create(AppModule module, mg.a_2<MyDatabase> database) {
+    public static SettingsDaoFactory create(AppModule module, javax.inject.Provider<MyDatabase> database) {
         return new SettingsDaoFactory(module, database);
     }
 
     public static SearcherResultsDao proxyProvide(AppModule module, MyDatabase database) {
-        return ig.h_2.e(module.provideSearcherResultsDao(database));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSearcherResultsDao(database));
     }
 
     @Override

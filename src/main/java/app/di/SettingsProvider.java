@@ -1,20 +1,20 @@
 package app.di;
 
 import app.api2.VoucherApi;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
  * Factory for VoucherApi, which AppComponent builds from the Retrofit value of its one provider.
  */
-public final class SettingsProvider implements e_2<VoucherApi> {
+public final class SettingsProvider implements Factory<VoucherApi> {
   private final AppComponent module;
 
-  private final a_2<Retrofit> provider;
+  private final Provider<Retrofit> provider;
 
-  public SettingsProvider(AppComponent module, a_2<Retrofit> provider) {
+  public SettingsProvider(AppComponent module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class SettingsProvider implements e_2<VoucherApi> {
     return provideSettings(module, provider.get());
   }
 
-  public static SettingsProvider create(AppComponent module, a_2<Retrofit> provider) {
+  public static SettingsProvider create(AppComponent module, Provider<Retrofit> provider) {
     return new SettingsProvider(module, provider);
   }
 
   public static VoucherApi provideSettings(AppComponent module, Retrofit retrofit) {
-    return h_2.e(module.provideVoucherApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideVoucherApi(retrofit));
   }
 }

@@ -9,17 +9,17 @@ import app.repository.SsoAuthRepository;
  * Builds SsoAuthRepository. provider, provider2 and provider3 supply the SdDao, SsoApi and
  * DeviceIdDao, in the order provideSsoAuthRepository expects.
  */
-public final class SsoAuthRepositoryFactory implements ig.e_2<SsoAuthRepository> {
+public final class SsoAuthRepositoryFactory implements dagger.internal.Factory<SsoAuthRepository> {
   private final AppComponent module;
 
-  private final mg.a_2<SdDao> provider;
+  private final javax.inject.Provider<SdDao> provider;
 
-  private final mg.a_2<SsoApi> provider2;
+  private final javax.inject.Provider<SsoApi> provider2;
 
-  private final mg.a_2<DeviceIdDao> provider3;
+  private final javax.inject.Provider<DeviceIdDao> provider3;
 
-  public SsoAuthRepositoryFactory(AppComponent module, mg.a_2<SdDao> provider, mg.a_2<SsoApi> provider2,
-      mg.a_2<DeviceIdDao> provider3) {
+  public SsoAuthRepositoryFactory(AppComponent module, javax.inject.Provider<SdDao> provider, javax.inject.Provider<SsoApi> provider2,
+      javax.inject.Provider<DeviceIdDao> provider3) {
     this.module = module;
     this.provider = provider;
     this.provider2 = provider2;
@@ -35,13 +35,13 @@ public final class SsoAuthRepositoryFactory implements ig.e_2<SsoAuthRepository>
     return provideSsoAuthRepository(module, provider.get(), provider2.get(), provider3.get());
   }
 
-  public static SsoAuthRepositoryFactory create(AppComponent module, mg.a_2<SdDao> provider,
-      mg.a_2<SsoApi> provider2, mg.a_2<DeviceIdDao> provider3) {
+  public static SsoAuthRepositoryFactory create(AppComponent module, javax.inject.Provider<SdDao> provider,
+      javax.inject.Provider<SsoApi> provider2, javax.inject.Provider<DeviceIdDao> provider3) {
     return new SsoAuthRepositoryFactory(module, provider, provider2, provider3);
   }
 
   public static SsoAuthRepository provideSsoAuthRepository(AppComponent instance, SdDao sdDao, SsoApi ssoApi,
       DeviceIdDao deviceIdDao) {
-    return ig.h_2.e(instance.provideSsoAuthRepository(sdDao, ssoApi, deviceIdDao));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSsoAuthRepository(sdDao, ssoApi, deviceIdDao));
   }
 }

@@ -4,24 +4,24 @@ import app.api2.AuraApi;
 import app.database.SdDao;
 import database.SessionStore;
 import app.repository.AuraService;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for AuraService, which AppComponent builds from an SdDao, a SessionStore and an AuraApi.
  */
-public final class StreamProvider implements e_2<AuraService> {
+public final class StreamProvider implements Factory<AuraService> {
   private final AppComponent module;
 
-  private final a_2<SdDao> channelProvider;
+  private final Provider<SdDao> channelProvider;
 
-  private final a_2<SessionStore> settingsProvider;
+  private final Provider<SessionStore> settingsProvider;
 
-  private final a_2<AuraApi> apiProvider;
+  private final Provider<AuraApi> apiProvider;
 
-  public StreamProvider(AppComponent module, a_2<SdDao> channelProvider,
-      a_2<SessionStore> settingsProvider, a_2<AuraApi> apiProvider) {
+  public StreamProvider(AppComponent module, Provider<SdDao> channelProvider,
+      Provider<SessionStore> settingsProvider, Provider<AuraApi> apiProvider) {
     this.module = module;
     this.channelProvider = channelProvider;
     this.settingsProvider = settingsProvider;
@@ -37,13 +37,13 @@ public final class StreamProvider implements e_2<AuraService> {
     return provideStream(module, channelProvider.get(), settingsProvider.get(), apiProvider.get());
   }
 
-  public static StreamProvider create(AppComponent module, a_2<SdDao> channelProvider,
-      a_2<SessionStore> settingsProvider, a_2<AuraApi> apiProvider) {
+  public static StreamProvider create(AppComponent module, Provider<SdDao> channelProvider,
+      Provider<SessionStore> settingsProvider, Provider<AuraApi> apiProvider) {
     return new StreamProvider(module, channelProvider, settingsProvider, apiProvider);
   }
 
   public static AuraService provideStream(AppComponent module, SdDao sdDao,
       SessionStore sessionStore, AuraApi auraApi) {
-    return h_2.e(module.provideAuraService( sdDao,  sessionStore,  auraApi));
+    return Preconditions.checkNotNullFromProvides(module.provideAuraService( sdDao,  sessionStore,  auraApi));
   }
 }

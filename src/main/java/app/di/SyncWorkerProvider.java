@@ -6,30 +6,30 @@ import database.SessionStore;
 import app.database.TagDao;
 import app.repository.DownloadsRepository;
 import java.util.concurrent.Executor;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for DownloadsRepository, which AppComponent builds from five dependencies, each taken
  * from its own provider.
  */
-public final class SyncWorkerProvider implements e_2<DownloadsRepository> {
+public final class SyncWorkerProvider implements Factory<DownloadsRepository> {
   private final AppComponent module;
 
-  private final a_2<TagDao> syncProvider;
+  private final Provider<TagDao> syncProvider;
 
-  private final a_2<SessionStore> stateProvider;
+  private final Provider<SessionStore> stateProvider;
 
-  private final a_2<Executor> executorProvider;
+  private final Provider<Executor> executorProvider;
 
-  private final a_2<DownloadsWebService> dataProvider;
+  private final Provider<DownloadsWebService> dataProvider;
 
-  private final a_2<SdDao> queueProvider;
+  private final Provider<SdDao> queueProvider;
 
-  public SyncWorkerProvider(AppComponent module, a_2<TagDao> syncProvider,
-      a_2<SessionStore> stateProvider, a_2<Executor> executorProvider,
-      a_2<DownloadsWebService> dataProvider, a_2<SdDao> queueProvider) {
+  public SyncWorkerProvider(AppComponent module, Provider<TagDao> syncProvider,
+      Provider<SessionStore> stateProvider, Provider<Executor> executorProvider,
+      Provider<DownloadsWebService> dataProvider, Provider<SdDao> queueProvider) {
     this.module = module;
     this.syncProvider = syncProvider;
     this.stateProvider = stateProvider;
@@ -48,9 +48,9 @@ public final class SyncWorkerProvider implements e_2<DownloadsRepository> {
   }
 
   public static SyncWorkerProvider create(AppComponent module,
-      a_2<TagDao> syncProvider, a_2<SessionStore> stateProvider,
-      a_2<Executor> executorProvider, a_2<DownloadsWebService> dataProvider,
-      a_2<SdDao> queueProvider) {
+      Provider<TagDao> syncProvider, Provider<SessionStore> stateProvider,
+      Provider<Executor> executorProvider, Provider<DownloadsWebService> dataProvider,
+      Provider<SdDao> queueProvider) {
     return new SyncWorkerProvider(module, syncProvider, stateProvider, executorProvider, dataProvider, queueProvider);
   }
 
@@ -60,6 +60,6 @@ public final class SyncWorkerProvider implements e_2<DownloadsRepository> {
   public static DownloadsRepository provideSyncWorker(AppComponent module, TagDao tagDao,
       SessionStore sessionStore, Executor executor, DownloadsWebService downloadsWebService,
       SdDao sdDao) {
-    return h_2.e(module.provideDownloadsRepository( tagDao,  sessionStore,  executor,  downloadsWebService,  sdDao));
+    return Preconditions.checkNotNullFromProvides(module.provideDownloadsRepository( tagDao,  sessionStore,  executor,  downloadsWebService,  sdDao));
   }
 }

@@ -6,7 +6,7 @@ import app.catalog.adapter.ModuleListAdapter;
  * Shared stateless instance; each get() returns a fresh ModuleListAdapter from
  * ToolsModule.provideJsonParserHelper.
  */
-public final class ToolsHelperFactory implements ig.e_2<ModuleListAdapter> {
+public final class ToolsHelperFactory implements dagger.internal.Factory<ModuleListAdapter> {
   @Override
   public ModuleListAdapter get() {
     return provideToolsHelper();
@@ -17,7 +17,7 @@ public final class ToolsHelperFactory implements ig.e_2<ModuleListAdapter> {
   }
 
   public static ModuleListAdapter provideToolsHelper() {
-    return ig.h_2.e(ToolsModule.provideJsonParserHelper());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ToolsModule.provideJsonParserHelper());
   }
 
   private static final class InstanceHolder {

@@ -6,13 +6,13 @@ import app.catalog.adapter.ModuleListAdapter;
  * Holds no state, so create() returns one shared instance. That instance is built once by the
  * holder's class initialisation.
  */
-public final class ToolsProviderFactory implements ig.e_2<ModuleListAdapter> {
+public final class ToolsProviderFactory implements dagger.internal.Factory<ModuleListAdapter> {
     public static ToolsProviderFactory create() {
         return InstanceHolder.INSTANCE;
     }
 
     public static ModuleListAdapter proxyProvide() {
-        return ig.h_2.e(ToolsModule2.provideGsonConverter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ToolsModule2.provideGsonConverter());
     }
 
     @Override

@@ -8,22 +8,22 @@ import app.database.CommonValuesQueryDao;
  * Supplies CommonValuesQueryDao from MyDatabase through provideCommonValuesQueryDao.
  * database.get() runs on every get(), so this class never keeps a database or a DAO.
  */
-public final class UserDaoFactory implements ig.e_2<CommonValuesQueryDao> {
+public final class UserDaoFactory implements dagger.internal.Factory<CommonValuesQueryDao> {
     private final AppModule module;
 
-    private final mg.a_2<MyDatabase> database;
+    private final javax.inject.Provider<MyDatabase> database;
 
-    public UserDaoFactory(AppModule module, mg.a_2<MyDatabase> database) {
+    public UserDaoFactory(AppModule module, javax.inject.Provider<MyDatabase> database) {
         this.module = module;
         this.database = database;
     }
 
-    public static UserDaoFactory create(AppModule module, mg.a_2<MyDatabase> database) {
+    public static UserDaoFactory create(AppModule module, javax.inject.Provider<MyDatabase> database) {
         return new UserDaoFactory(module, database);
     }
 
     public static CommonValuesQueryDao proxyProvide(AppModule module, MyDatabase database) {
-        return ig.h_2.e(module.provideCommonValuesQueryDao(database));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCommonValuesQueryDao(database));
     }
 
     @Override

@@ -2,19 +2,19 @@ package app.di;
 
 import app.database.TagDao;
 import com.callarix.android.models.database.MyDatabase;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Factory for TagDao, which AppComponent obtains from MyDatabase.
  */
-public final class UserDaoProvider implements e_2<TagDao> {
+public final class UserDaoProvider implements Factory<TagDao> {
   private final AppComponent module;
 
-  private final a_2<MyDatabase> provider;
+  private final Provider<MyDatabase> provider;
 
-  public UserDaoProvider(AppComponent module, a_2<MyDatabase> provider) {
+  public UserDaoProvider(AppComponent module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class UserDaoProvider implements e_2<TagDao> {
     return provideUserDao(module, provider.get());
   }
 
-  public static UserDaoProvider create(AppComponent module, a_2<MyDatabase> provider) {
+  public static UserDaoProvider create(AppComponent module, Provider<MyDatabase> provider) {
     return new UserDaoProvider(module, provider);
   }
 
   public static TagDao provideUserDao(AppComponent module, MyDatabase database) {
-    return h_2.e(module.provideTagDao( database));
+    return Preconditions.checkNotNullFromProvides(module.provideTagDao( database));
   }
 }

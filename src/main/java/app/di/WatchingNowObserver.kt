@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.cast.CastResultHelper
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.exceptions.WatchingNowException
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableCompletableObserver
 import q1.J_2
 
 /**
@@ -16,7 +16,7 @@ internal class WatchingNowObserver(
     private val device: BoBDevice,
     private val callback: J_2.c_2?,
     private val bobRouteProvider: BobRouteProvider
-) : a_2() {
+) : DisposableCompletableObserver() {
     override fun onComplete() {
         ua.a_2.a.a("WatchingNow response success")
         val data = Bundle()

@@ -9,17 +9,17 @@ import app.repository.WatermarkRepository;
  * Builds WatermarkRepository. provider1, provider2 and provider3 feed the WatermarkApi,
  * WatermarkDao and SdDao, the order provideWatermarkRepository expects.
  */
-public final class WatermarkRepositoryFactory implements ig.e_2<WatermarkRepository> {
+public final class WatermarkRepositoryFactory implements dagger.internal.Factory<WatermarkRepository> {
   private final AppComponent module;
 
-  private final mg.a_2<WatermarkApi> provider1;
+  private final javax.inject.Provider<WatermarkApi> provider1;
 
-  private final mg.a_2<WatermarkDao> provider2;
+  private final javax.inject.Provider<WatermarkDao> provider2;
 
-  private final mg.a_2<SdDao> provider3;
+  private final javax.inject.Provider<SdDao> provider3;
 
-  public WatermarkRepositoryFactory(AppComponent module, mg.a_2<WatermarkApi> provider1,
-      mg.a_2<WatermarkDao> provider2, mg.a_2<SdDao> provider3) {
+  public WatermarkRepositoryFactory(AppComponent module, javax.inject.Provider<WatermarkApi> provider1,
+      javax.inject.Provider<WatermarkDao> provider2, javax.inject.Provider<SdDao> provider3) {
     this.module = module;
     this.provider1 = provider1;
     this.provider2 = provider2;
@@ -34,13 +34,13 @@ public final class WatermarkRepositoryFactory implements ig.e_2<WatermarkReposit
     return provideWatermarkRepository(module, provider1.get(), provider2.get(), provider3.get());
   }
 
-  public static WatermarkRepositoryFactory create(AppComponent module, mg.a_2<WatermarkApi> provider1,
-      mg.a_2<WatermarkDao> provider2, mg.a_2<SdDao> provider3) {
+  public static WatermarkRepositoryFactory create(AppComponent module, javax.inject.Provider<WatermarkApi> provider1,
+      javax.inject.Provider<WatermarkDao> provider2, javax.inject.Provider<SdDao> provider3) {
     return new WatermarkRepositoryFactory(module, provider1, provider2, provider3);
   }
 
   public static WatermarkRepository provideWatermarkRepository(AppComponent instance, WatermarkApi api,
       WatermarkDao dao, SdDao sdDao) {
-    return ig.h_2.e(instance.provideWatermarkRepository(api, dao, sdDao));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWatermarkRepository(api, dao, sdDao));
   }
 }

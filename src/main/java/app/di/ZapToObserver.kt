@@ -6,9 +6,9 @@ import app.cast.CastResultHelper
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.ZapToResponse.ZapToResponse
 import com.callarix.android.cast.exceptions.ZapToException
-import io.reactivex.observers.c_2
+import io.reactivex.observers.DisposableSingleObserver
 import q1.J_2
-import ua.a_2
+import timber.log.Timber
 
 /**
  * Handler for the zap-to reply. Success is toasted before the callback runs.
@@ -17,7 +17,7 @@ internal class ZapToObserver(
     private val bobRouteProvider: BobRouteProvider,
     private val device: BoBDevice,
     private val callback: J_2.c_2?
-) : c_2<ZapToResponse>() {
+) : DisposableSingleObserver<ZapToResponse>() {
     override fun onSuccess(zapToMessageResponse: ZapToResponse) {
         a_2.a.a("ZapTo success")
         Toast.makeText(

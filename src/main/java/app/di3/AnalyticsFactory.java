@@ -2,20 +2,17 @@ package app.di3;
 
 import android.app.Application;
 import app.util3.PreferencesManager;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies PreferencesManager from AppModule.provideNetworkMonitor, which needs the Application;
  * trace it by the returned type, not the class name.
  */
-public final class AnalyticsFactory implements Factory<PreferencesManager> {
+public final class AnalyticsFactory implements dagger.internal.Factory<PreferencesManager> {
   private final AppModule component;
 
-  private final Provider<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  public AnalyticsFactory(AppModule component, Provider<Application> applicationProvider) {
+  public AnalyticsFactory(AppModule component, javax.inject.Provider<Application> applicationProvider) {
     this.component = component;
     this.applicationProvider = applicationProvider;
   }
@@ -29,11 +26,11 @@ public final class AnalyticsFactory implements Factory<PreferencesManager> {
   }
 
   public static AnalyticsFactory create(AppModule component,
-      Provider<Application> applicationProvider) {
+      javax.inject.Provider<Application> applicationProvider) {
     return new AnalyticsFactory(component, applicationProvider);
   }
 
   public static PreferencesManager provideAnalytics(AppModule instance, Application application) {
-    return Preconditions.e(instance.provideNetworkMonitor(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNetworkMonitor(application));
   }
 }

@@ -3,15 +3,13 @@ package app.di3;
 import app.auth.HttpConfig;
 import app.auth.SignAuthProvider;
 
-import providers.Factory;
-import providers.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds SignAuthProvider from HttpConfig through ApiModule.provideHelper. Each get() yields a new
  * SignAuthProvider, because provideHelper always calls its constructor.
  */
-public final class ApiClientFactory implements Factory<SignAuthProvider> {
+public final class ApiClientFactory implements dagger.internal.Factory<SignAuthProvider> {
   private final ApiModule module;
 
   private final Provider<HttpConfig> helperProvider;
@@ -32,6 +30,6 @@ public final class ApiClientFactory implements Factory<SignAuthProvider> {
 
   public static SignAuthProvider provide(
       ApiModule instance, HttpConfig helper) {
-    return Preconditions.e(instance.provideHelper(helper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHelper(helper));
   }
 }

@@ -2,20 +2,17 @@ package app.di3;
 
 import retrofit2.Retrofit;
 import app.network.TokenApi;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies TokenApi by handing the provider's Retrofit to ServiceModule.provideApiService1.
  */
-public final class ApiService1Factory implements Factory<TokenApi> {
+public final class ApiService1Factory implements dagger.internal.Factory<TokenApi> {
   private final ServiceModule module;
 
-  private final Provider<Retrofit> serviceLocatorProvider;
+  private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
 
   public ApiService1Factory(ServiceModule module,
-      Provider<Retrofit> serviceLocatorProvider) {
+      javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
   }
@@ -29,7 +26,7 @@ public final class ApiService1Factory implements Factory<TokenApi> {
   }
 
   public static ApiService1Factory create(ServiceModule module,
-      Provider<Retrofit> serviceLocatorProvider) {
+      javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     return new ApiService1Factory(module, serviceLocatorProvider);
   }
 
@@ -38,6 +35,6 @@ public final class ApiService1Factory implements Factory<TokenApi> {
    */
   public static TokenApi provideApiService1(ServiceModule instance,
       Retrofit retrofitClient) {
-    return Preconditions.e(instance.provideApiService1(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService1(retrofitClient));
   }
 }

@@ -2,21 +2,18 @@ package app.di3;
 
 import retrofit2.Retrofit;
 import app.network.ApiService3;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies ApiService3 by handing the provider's Retrofit to
  * ServiceModule.provideApiService3.
  */
-public final class ApiService3Factory implements Factory<ApiService3> {
+public final class ApiService3Factory implements dagger.internal.Factory<ApiService3> {
   private final ServiceModule module;
 
-  private final Provider<Retrofit> serviceLocatorProvider;
+  private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
 
   public ApiService3Factory(ServiceModule module,
-      Provider<Retrofit> serviceLocatorProvider) {
+      javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
   }
@@ -30,7 +27,7 @@ public final class ApiService3Factory implements Factory<ApiService3> {
   }
 
   public static ApiService3Factory create(ServiceModule module,
-      Provider<Retrofit> serviceLocatorProvider) {
+      javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     return new ApiService3Factory(module, serviceLocatorProvider);
   }
 
@@ -39,6 +36,6 @@ public final class ApiService3Factory implements Factory<ApiService3> {
    */
   public static ApiService3 provideApiService3(ServiceModule instance,
       Retrofit retrofitClient) {
-    return Preconditions.e(instance.provideApiService3(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService3(retrofitClient));
   }
 }

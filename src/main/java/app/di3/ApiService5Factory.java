@@ -2,21 +2,18 @@ package app.di3;
 
 import retrofit2.Retrofit;
 import app.network.CastPlaybackApi;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies CastPlaybackApi by handing the provider's Retrofit to
  * ServiceModule.provideApiService5.
  */
-public final class ApiService5Factory implements Factory<CastPlaybackApi> {
+public final class ApiService5Factory implements dagger.internal.Factory<CastPlaybackApi> {
   private final ServiceModule module;
 
-  private final Provider<Retrofit> serviceLocatorProvider;
+  private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
 
   public ApiService5Factory(ServiceModule module,
-      Provider<Retrofit> serviceLocatorProvider) {
+      javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
   }
@@ -30,7 +27,7 @@ public final class ApiService5Factory implements Factory<CastPlaybackApi> {
   }
 
   public static ApiService5Factory create(ServiceModule module,
-      Provider<Retrofit> serviceLocatorProvider) {
+      javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     return new ApiService5Factory(module, serviceLocatorProvider);
   }
 
@@ -39,6 +36,6 @@ public final class ApiService5Factory implements Factory<CastPlaybackApi> {
    */
   public static CastPlaybackApi provideApiService5(ServiceModule instance,
       Retrofit retrofitClient) {
-    return Preconditions.e(instance.provideApiService5(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService5(retrofitClient));
   }
 }

@@ -2,21 +2,18 @@ package app.di3;
 
 import retrofit2.Retrofit;
 import app.network.ApiService6;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies ApiService6 by handing the provider's Retrofit to
  * ServiceModule.provideApiService6.
  */
-public final class ApiService6Factory implements Factory<ApiService6> {
+public final class ApiService6Factory implements dagger.internal.Factory<ApiService6> {
   private final ServiceModule module;
 
-  private final Provider<Retrofit> serviceLocatorProvider;
+  private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
 
   public ApiService6Factory(ServiceModule module,
-      Provider<Retrofit> serviceLocatorProvider) {
+      javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
   }
@@ -30,7 +27,7 @@ public final class ApiService6Factory implements Factory<ApiService6> {
   }
 
   public static ApiService6Factory create(ServiceModule module,
-      Provider<Retrofit> serviceLocatorProvider) {
+      javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     return new ApiService6Factory(module, serviceLocatorProvider);
   }
 
@@ -39,6 +36,6 @@ public final class ApiService6Factory implements Factory<ApiService6> {
    */
   public static ApiService6 provideApiService6(ServiceModule instance,
       Retrofit retrofitClient) {
-    return Preconditions.e(instance.provideApiService6(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService6(retrofitClient));
   }
 }

@@ -2,21 +2,18 @@ package app.di3;
 
 import retrofit2.Retrofit;
 import app.network.ApiService8;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies ApiService8 by handing the provider's Retrofit to
  * ServiceModule.provideApiService8.
  */
-public final class ApiService8Factory implements Factory<ApiService8> {
+public final class ApiService8Factory implements dagger.internal.Factory<ApiService8> {
   private final ServiceModule module;
 
-  private final Provider<Retrofit> serviceLocatorProvider;
+  private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
 
   public ApiService8Factory(ServiceModule module,
-      Provider<Retrofit> serviceLocatorProvider) {
+      javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
   }
@@ -30,7 +27,7 @@ public final class ApiService8Factory implements Factory<ApiService8> {
   }
 
   public static ApiService8Factory create(ServiceModule module,
-      Provider<Retrofit> serviceLocatorProvider) {
+      javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     return new ApiService8Factory(module, serviceLocatorProvider);
   }
 
@@ -39,6 +36,6 @@ public final class ApiService8Factory implements Factory<ApiService8> {
    */
   public static ApiService8 provideApiService8(ServiceModule instance,
       Retrofit retrofitClient) {
-    return Preconditions.e(instance.provideApiService8(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService8(retrofitClient));
   }
 }

@@ -2,21 +2,18 @@ package app.di3;
 
 import retrofit2.Retrofit;
 import app.network.WebService;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies WebService by handing the provider's Retrofit to
  * ServiceModule.provideApiService9.
  */
-public final class ApiService9Factory implements Factory<WebService> {
+public final class ApiService9Factory implements dagger.internal.Factory<WebService> {
   private final ServiceModule module;
 
-  private final Provider<Retrofit> serviceLocatorProvider;
+  private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
 
   public ApiService9Factory(ServiceModule module,
-      Provider<Retrofit> serviceLocatorProvider) {
+      javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
   }
@@ -30,7 +27,7 @@ public final class ApiService9Factory implements Factory<WebService> {
   }
 
   public static ApiService9Factory create(ServiceModule module,
-      Provider<Retrofit> serviceLocatorProvider) {
+      javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     return new ApiService9Factory(module, serviceLocatorProvider);
   }
 
@@ -39,6 +36,6 @@ public final class ApiService9Factory implements Factory<WebService> {
    */
   public static WebService provideApiService9(ServiceModule instance,
       Retrofit retrofitClient) {
-    return Preconditions.e(instance.provideApiService9(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService9(retrofitClient));
   }
 }

@@ -328,12 +328,12 @@ public class AppModule {
     }
 
     /**
-     * SignAuthProvider arrives as an instance, while the three repositories arrive as n8.a_2
+     * SignAuthProvider arrives as an instance, while the three repositories arrive as dagger.Lazy
      * wrappers. AppAuthenticator receives all four unchanged.
      */
-    Authenticator provideAuthenticator(n8.a_2<InitDataRepository> sessionRepository,
-      SignAuthProvider signAuthProviderLazy, n8.a_2<ServiceDirectoryRepository> userManager,
-            n8.a_2<AnonymousRepository> authRepository) {
+    Authenticator provideAuthenticator(dagger.Lazy<InitDataRepository> sessionRepository,
+      SignAuthProvider signAuthProviderLazy, dagger.Lazy<ServiceDirectoryRepository> userManager,
+            dagger.Lazy<AnonymousRepository> authRepository) {
 
         return new AppAuthenticator(sessionRepository, signAuthProviderLazy, userManager, authRepository);
     }
@@ -342,9 +342,9 @@ public class AppModule {
      * Each call builds a new O5.a_2 and passes it to ua.a_2.l before returning it, so two calls
      * pass two separate instances.
      */
-    public ua.a_2.c_2 provideTimberTree() {
-        ua.a_2.c_2 tree = new O5.a_2();
-        ua.a_2.l(tree);
+    public timber.log.Timber.Tree provideTimberTree() {
+        timber.log.Timber.Tree tree = new O5.a_2();
+        timber.log.Timber.plant(tree);
         return tree;
     }
 
@@ -436,8 +436,8 @@ public class AppModule {
         return appDatabase.getDao8();
     }
 
-    io.reactivex.disposables.a_2 provideDisposables() {
-        return new io.reactivex.disposables.a_2();
+    io.reactivex.disposables.CompositeDisposable provideDisposables() {
+        return new io.reactivex.disposables.CompositeDisposable();
     }
 
     MenuDao provideFeatureDao(MyDatabase appDatabase) {
@@ -487,13 +487,13 @@ public class AppModule {
                 // A database that fails the integrity check is deleted
                 try {
                     if(!database.isDatabaseIntegrityOk()) {
-                        ua.a_2.e("Integrity KO");
+                        timber.log.Timber.e("Integrity KO");
                         deleteDatabaseFile(database.getPath());
                     }
                 } catch (Exception ex) {
                     // An exception during the check is handled like a failed check: the file is
                     // deleted and the exception also goes to Crashlytics.
-                    ua.a_2.e("Integrity KO");
+                    timber.log.Timber.e("Integrity KO");
                     deleteDatabaseFile(database.getPath());
                     FirebaseCrashlytics.getInstance().recordException(ex);
                 }
@@ -504,8 +504,8 @@ public class AppModule {
             private void deleteDatabaseFile(String path) {
                 File file = finalContext.getDatabasePath(path);
                 if (file == null) return;
-                if (file.delete()) ua.a_2.d("DB file delete OK.");
-                else ua.a_2.d("DB file delete failed.");
+                if (file.delete()) timber.log.Timber.d("DB file delete OK.");
+                else timber.log.Timber.d("DB file delete failed.");
             }
         }));
 
@@ -563,9 +563,9 @@ public class AppModule {
     }
 
     /**
-     * PixelSender.Builder arrives as an n8.a_2 wrapper, not as a built instance.
+     * PixelSender.Builder arrives as an dagger.Lazy wrapper, not as a built instance.
      */
-    Interceptor provideInterceptor(n8.a_2<PixelSender.Builder> pixelTrackingBuilder,
+    Interceptor provideInterceptor(dagger.Lazy<PixelSender.Builder> pixelTrackingBuilder,
             EndpointStore epgDao, app.player.usecase.ErrorManager errorManager,
             AnalyticsTracker sessionMetricsTracker) {
         return new PixelInterceptor(pixelTrackingBuilder, epgDao, errorManager, sessionMetricsTracker);

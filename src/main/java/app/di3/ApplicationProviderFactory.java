@@ -4,15 +4,13 @@ import android.app.Application;
 
 import app.storage.LocalStore;
 
-import providers.Factory;
-import providers.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Supplies LocalStore through CoreModule.provideDownloadManager, passing it the Application that
  * the provider returns on each call.
  */
-public final class ApplicationProviderFactory implements Factory<LocalStore> {
+public final class ApplicationProviderFactory implements dagger.internal.Factory<LocalStore> {
   private final CoreModule module;
 
   private final Provider<Application> applicationProvider;
@@ -36,6 +34,6 @@ public final class ApplicationProviderFactory implements Factory<LocalStore> {
    * Lets a caller that already holds the Application skip creating a factory.
    */
   public static LocalStore provide(CoreModule instance, Application application) {
-    return Preconditions.e(instance.provideDownloadManager(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDownloadManager(application));
   }
 }

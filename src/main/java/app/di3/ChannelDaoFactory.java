@@ -2,20 +2,17 @@ package app.di3;
 
 import app.database.dao.ProgramDao;
 import com.callarix.android.models.database.MyDatabase;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies ProgramDao from the MyDatabase dependency through AppModule.provideAddressDao, despite
  * the class name.
  */
-public final class ChannelDaoFactory implements Factory<ProgramDao> {
+public final class ChannelDaoFactory implements dagger.internal.Factory<ProgramDao> {
   private final AppModule module;
 
-  private final Provider<MyDatabase> databaseProvider;
+  private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-  public ChannelDaoFactory(AppModule module, Provider<MyDatabase> databaseProvider) {
+  public ChannelDaoFactory(AppModule module, javax.inject.Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -26,12 +23,12 @@ public final class ChannelDaoFactory implements Factory<ProgramDao> {
   }
 
   public static ChannelDaoFactory create(AppModule module,
-      Provider<MyDatabase> databaseProvider) {
+      javax.inject.Provider<MyDatabase> databaseProvider) {
     return new ChannelDaoFactory(module, databaseProvider);
   }
 
   public static ProgramDao provideProgramDao(AppModule instance, MyDatabase database) {
     // provideAddressDao must not return null, because the result is checked before it is returned.
-    return Preconditions.checkNotNullFromProvides(instance.provideAddressDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAddressDao(database));
   }
 }

@@ -2,10 +2,8 @@ package app.di3;
 
 import app.transition.ResourceTransitionFactory;
 
-import providers.Factory;
-import providers.Preconditions;
 
-public final class ConfigFactory implements Factory<ResourceTransitionFactory> {
+public final class ConfigFactory implements dagger.internal.Factory<ResourceTransitionFactory> {
   @Override
   public ResourceTransitionFactory get() {
     return provide();
@@ -20,7 +18,7 @@ public final class ConfigFactory implements Factory<ResourceTransitionFactory> {
   }
 
   public static ResourceTransitionFactory provide() {
-    return Preconditions.e(AppModule.provideHttpClientConfig());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideHttpClientConfig());
   }
 
   private static final class InstanceHolder {

@@ -4,25 +4,22 @@ import app.database.dao.EndpointStore;
 import app.database.dao.SessionStore;
 import app.network.ApiService2;
 import app.repository.AuraService;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies AuraService through AppModule.provideTokenStore, although this class and its static
  * method have different names.
  */
-public final class ContentRepositoryFactory implements Factory<AuraService> {
+public final class ContentRepositoryFactory implements dagger.internal.Factory<AuraService> {
   private final AppModule module;
 
-  private final Provider<EndpointStore> apiProvider;
+  private final javax.inject.Provider<EndpointStore> apiProvider;
 
-  private final Provider<SessionStore> localProvider;
+  private final javax.inject.Provider<SessionStore> localProvider;
 
-  private final Provider<ApiService2> sessionProvider;
+  private final javax.inject.Provider<ApiService2> sessionProvider;
 
-  public ContentRepositoryFactory(AppModule module, Provider<EndpointStore> apiProvider,
-      Provider<SessionStore> localProvider, Provider<ApiService2> sessionProvider) {
+  public ContentRepositoryFactory(AppModule module, javax.inject.Provider<EndpointStore> apiProvider,
+      javax.inject.Provider<SessionStore> localProvider, javax.inject.Provider<ApiService2> sessionProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.localProvider = localProvider;
@@ -36,8 +33,8 @@ public final class ContentRepositoryFactory implements Factory<AuraService> {
   }
 
   public static ContentRepositoryFactory create(AppModule module,
-      Provider<EndpointStore> apiProvider, Provider<SessionStore> localProvider,
-      Provider<ApiService2> sessionProvider) {
+      javax.inject.Provider<EndpointStore> apiProvider, javax.inject.Provider<SessionStore> localProvider,
+      javax.inject.Provider<ApiService2> sessionProvider) {
     return new ContentRepositoryFactory(module, apiProvider, localProvider, sessionProvider);
   }
 
@@ -45,6 +42,6 @@ public final class ContentRepositoryFactory implements Factory<AuraService> {
       SessionStore local, ApiService2 session) {
     // A null from provideTokenStore is caught by checkNotNullFromProvides instead of being
     // returned.
-    return Preconditions.checkNotNullFromProvides(instance.provideTokenStore(api, local, session));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTokenStore(api, local, session));
   }
 }

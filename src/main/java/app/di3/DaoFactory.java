@@ -4,15 +4,13 @@ import app.database.dao.DeviceIdStore;
 
 import com.callarix.android.models.database.MyDatabase;
 
-import providers.Factory;
-import providers.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Produces DeviceIdStore through provideStatusDao from the MyDatabase resolved on this call. The
  * DAO therefore belongs to whichever database instance that provider returns.
  */
-public final class DaoFactory implements Factory<DeviceIdStore> {
+public final class DaoFactory implements dagger.internal.Factory<DeviceIdStore> {
   private final AppModule module;
 
   private final Provider<MyDatabase> databaseProvider;
@@ -32,6 +30,6 @@ public final class DaoFactory implements Factory<DeviceIdStore> {
   }
 
   public static DeviceIdStore provide(AppModule instance, MyDatabase database) {
-    return Preconditions.e(instance.provideStatusDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStatusDao(database));
   }
 }

@@ -2,24 +2,24 @@ package app.di3;
 
 import app.database.dao.SdDao;
 import com.callarix.android.models.database.MyDatabase;
-import providers.e_2;
-import providers.h_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies SdDao through AppModule.provideTariffDao, using the MyDatabase from databaseProvider.
  */
-public final class DaoSFactory implements e_2<SdDao> {
+public final class DaoSFactory implements Factory<SdDao> {
   private final AppModule module;
 
-  private final i_2<MyDatabase> databaseProvider;
+  private final Provider<MyDatabase> databaseProvider;
 
-  public DaoSFactory(AppModule module, i_2<MyDatabase> databaseProvider) {
+  public DaoSFactory(AppModule module, Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  public static DaoSFactory create(AppModule module, i_2<MyDatabase> databaseProvider) {
+  public static DaoSFactory create(AppModule module, Provider<MyDatabase> databaseProvider) {
     return new DaoSFactory(module, databaseProvider);
   }
 
@@ -27,7 +27,7 @@ public final class DaoSFactory implements e_2<SdDao> {
    * Static, so it works with a ready MyDatabase and needs no factory instance.
    */
   public static SdDao provideInstance(AppModule module, MyDatabase database) {
-    return h_2.e(module.provideTariffDao(database));
+    return Preconditions.checkNotNullFromProvides(module.provideTariffDao(database));
   }
 
   /**

@@ -2,25 +2,25 @@ package app.di3;
 
 import app.database.dao.StbMetadataDao;
 import com.callarix.android.models.database.MyDatabase;
-import providers.e_2;
-import providers.h_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies StbMetadataDao through AppModule.provideLogDao, using the MyDatabase from
  * databaseProvider.
  */
-public final class DaoTFactory implements e_2<StbMetadataDao> {
+public final class DaoTFactory implements Factory<StbMetadataDao> {
   private final AppModule module;
 
-  private final i_2<MyDatabase> databaseProvider;
+  private final Provider<MyDatabase> databaseProvider;
 
-  public DaoTFactory(AppModule module, i_2<MyDatabase> databaseProvider) {
+  public DaoTFactory(AppModule module, Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  public static DaoTFactory create(AppModule module, i_2<MyDatabase> databaseProvider) {
+  public static DaoTFactory create(AppModule module, Provider<MyDatabase> databaseProvider) {
     return new DaoTFactory(module, databaseProvider);
   }
 
@@ -28,7 +28,7 @@ public final class DaoTFactory implements e_2<StbMetadataDao> {
    * Static, so it works with a ready MyDatabase and needs no factory instance.
    */
   public static StbMetadataDao provideInstance(AppModule module, MyDatabase database) {
-    return h_2.e(module.provideLogDao(database));
+    return Preconditions.checkNotNullFromProvides(module.provideLogDao(database));
   }
 
   /**

@@ -2,25 +2,25 @@ package app.di3;
 
 import app.database.dao.ScheduledSeasonDao;
 import com.callarix.android.models.database.MyDatabase;
-import providers.e_2;
-import providers.h_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies ScheduledSeasonDao through AppModule.provideSubscriptionDao, using the MyDatabase from
  * databaseProvider.
  */
-public final class DaoUFactory implements e_2<ScheduledSeasonDao> {
+public final class DaoUFactory implements Factory<ScheduledSeasonDao> {
   private final AppModule module;
 
-  private final i_2<MyDatabase> databaseProvider;
+  private final Provider<MyDatabase> databaseProvider;
 
-  public DaoUFactory(AppModule module, i_2<MyDatabase> databaseProvider) {
+  public DaoUFactory(AppModule module, Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  public static DaoUFactory create(AppModule module, i_2<MyDatabase> databaseProvider) {
+  public static DaoUFactory create(AppModule module, Provider<MyDatabase> databaseProvider) {
     return new DaoUFactory(module, databaseProvider);
   }
 
@@ -28,7 +28,7 @@ public final class DaoUFactory implements e_2<ScheduledSeasonDao> {
    * Static, so it works with a ready MyDatabase and needs no factory instance.
    */
   public static ScheduledSeasonDao provideInstance(AppModule module, MyDatabase database) {
-    return h_2.e(module.provideSubscriptionDao(database));
+    return Preconditions.checkNotNullFromProvides(module.provideSubscriptionDao(database));
   }
 
   /**

@@ -2,25 +2,25 @@ package app.di3;
 
 import app.database.dao.SearcherDao;
 import com.callarix.android.models.database.MyDatabase;
-import providers.e_2;
-import providers.h_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies SearcherDao through AppModule.provideUsageDao, using the MyDatabase from
  * databaseProvider.
  */
-public final class DaoVFactory implements e_2<SearcherDao> {
+public final class DaoVFactory implements Factory<SearcherDao> {
   private final AppModule module;
 
-  private final i_2<MyDatabase> databaseProvider;
+  private final Provider<MyDatabase> databaseProvider;
 
-  public DaoVFactory(AppModule module, i_2<MyDatabase> databaseProvider) {
+  public DaoVFactory(AppModule module, Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  public static DaoVFactory create(AppModule module, i_2<MyDatabase> databaseProvider) {
+  public static DaoVFactory create(AppModule module, Provider<MyDatabase> databaseProvider) {
     return new DaoVFactory(module, databaseProvider);
   }
 
@@ -28,7 +28,7 @@ public final class DaoVFactory implements e_2<SearcherDao> {
    * Static, so it works with a ready MyDatabase and needs no factory instance.
    */
   public static SearcherDao provideInstance(AppModule module, MyDatabase database) {
-    return h_2.e(module.provideUsageDao(database));
+    return Preconditions.checkNotNullFromProvides(module.provideUsageDao(database));
   }
 
   /**

@@ -2,25 +2,25 @@ package app.di3;
 
 import app.database.dao.SeasonDao;
 import com.callarix.android.models.database.MyDatabase;
-import providers.e_2;
-import providers.h_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies SeasonDao through AppModule.provideStorageDao, using the MyDatabase from
  * databaseProvider.
  */
-public final class DaoXFactory implements e_2<SeasonDao> {
+public final class DaoXFactory implements Factory<SeasonDao> {
   private final AppModule module;
 
-  private final i_2<MyDatabase> databaseProvider;
+  private final Provider<MyDatabase> databaseProvider;
 
-  public DaoXFactory(AppModule module, i_2<MyDatabase> databaseProvider) {
+  public DaoXFactory(AppModule module, Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  public static DaoXFactory create(AppModule module, i_2<MyDatabase> databaseProvider) {
+  public static DaoXFactory create(AppModule module, Provider<MyDatabase> databaseProvider) {
     return new DaoXFactory(module, databaseProvider);
   }
 
@@ -28,7 +28,7 @@ public final class DaoXFactory implements e_2<SeasonDao> {
    * Static, so it works with a ready MyDatabase and needs no factory instance.
    */
   public static SeasonDao provideInstance(AppModule module, MyDatabase database) {
-    return h_2.e(module.provideStorageDao(database));
+    return Preconditions.checkNotNullFromProvides(module.provideStorageDao(database));
   }
 
   /**

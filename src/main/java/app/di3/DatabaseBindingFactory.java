@@ -2,26 +2,26 @@ package app.di3;
 
 import app.database.dao.RecordingDao;
 import com.callarix.android.models.database.MyDatabase;
-import providers.e_2;
-import providers.h_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies RecordingDao through AppModule.provideStatsDao, using the MyDatabase from
  * databaseProvider.
  */
-public final class DatabaseBindingFactory implements e_2<RecordingDao> {
+public final class DatabaseBindingFactory implements Factory<RecordingDao> {
   private final AppModule module;
 
-  private final i_2<MyDatabase> databaseProvider;
+  private final Provider<MyDatabase> databaseProvider;
 
-  public DatabaseBindingFactory(AppModule module, i_2<MyDatabase> databaseProvider) {
+  public DatabaseBindingFactory(AppModule module, Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
   public static DatabaseBindingFactory create(AppModule module,
-      i_2<MyDatabase> databaseProvider) {
+      Provider<MyDatabase> databaseProvider) {
     return new DatabaseBindingFactory(module, databaseProvider);
   }
 
@@ -29,7 +29,7 @@ public final class DatabaseBindingFactory implements e_2<RecordingDao> {
    * Static, so it works with a ready MyDatabase and needs no factory instance.
    */
   public static RecordingDao provideInstance(AppModule module, MyDatabase database) {
-    return h_2.e(module.provideStatsDao(database));
+    return Preconditions.checkNotNullFromProvides(module.provideStatsDao(database));
   }
 
   /**

@@ -2,20 +2,17 @@ package app.di3;
 
 import app.database.dao.ChannelDao;
 import com.callarix.android.models.database.MyDatabase;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies ChannelDao from the MyDatabase dependency through AppModule.provideLocalizationDao, not
  * a method named after ChannelDao.
  */
-public final class DatabaseDaoFactory implements Factory<ChannelDao> {
+public final class DatabaseDaoFactory implements dagger.internal.Factory<ChannelDao> {
   private final AppModule module;
 
-  private final Provider<MyDatabase> databaseProvider;
+  private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-  public DatabaseDaoFactory(AppModule module, Provider<MyDatabase> databaseProvider) {
+  public DatabaseDaoFactory(AppModule module, javax.inject.Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -26,13 +23,13 @@ public final class DatabaseDaoFactory implements Factory<ChannelDao> {
   }
 
   public static DatabaseDaoFactory create(AppModule module,
-      Provider<MyDatabase> databaseProvider) {
+      javax.inject.Provider<MyDatabase> databaseProvider) {
     return new DatabaseDaoFactory(module, databaseProvider);
   }
 
   public static ChannelDao provideChannelDao(AppModule instance, MyDatabase database) {
     // provideLocalizationDao must not return null, because the result is checked before it is
     // returned.
-    return Preconditions.checkNotNullFromProvides(instance.provideLocalizationDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLocalizationDao(database));
   }
 }

@@ -6,8 +6,6 @@ import app.util3.PreferencesManager;
 
 import com.callarix.android.models.database.MyDatabase;
 
-import providers.Factory;
-import providers.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -15,7 +13,7 @@ import dagger.internal.Provider;
  * get() calls provideDatabase again, and whether one database is shared depends on how this
  * factory is wrapped.
  */
-public final class DatabaseFactory implements Factory<MyDatabase> {
+public final class DatabaseFactory implements dagger.internal.Factory<MyDatabase> {
   private final AppModule module;
 
   private final Provider<Application> appProvider;
@@ -50,6 +48,6 @@ public final class DatabaseFactory implements Factory<MyDatabase> {
       AppModule instance,
       Application app,
       PreferencesManager logger) {
-    return Preconditions.e(instance.provideDatabase(app, logger));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDatabase(app, logger));
   }
 }

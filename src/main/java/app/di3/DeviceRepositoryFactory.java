@@ -5,29 +5,26 @@ import app.database.dao.DeviceIdStore;
 import app.repository.SsoAuthService;
 import app.network.ApiService26;
 import app.util3.ApiClient;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies SsoAuthService through AppModule.provideNotificationService. The static method here is
  * named provideDeviceRepository, which is also the name of a different AppModule method, the one
  * PlayerRepositoryFactory calls.
  */
-public final class DeviceRepositoryFactory implements Factory<SsoAuthService> {
+public final class DeviceRepositoryFactory implements dagger.internal.Factory<SsoAuthService> {
   private final AppModule module;
 
-  private final Provider<EndpointStore> apiProvider;
+  private final javax.inject.Provider<EndpointStore> apiProvider;
 
-  private final Provider<ApiService26> storeProvider;
+  private final javax.inject.Provider<ApiService26> storeProvider;
 
-  private final Provider<DeviceIdStore> settingsProvider;
+  private final javax.inject.Provider<DeviceIdStore> settingsProvider;
 
-  private final Provider<ApiClient> eventProvider;
+  private final javax.inject.Provider<ApiClient> eventProvider;
 
-  public DeviceRepositoryFactory(AppModule module, Provider<EndpointStore> apiProvider,
-      Provider<ApiService26> storeProvider, Provider<DeviceIdStore> settingsProvider,
-      Provider<ApiClient> eventProvider) {
+  public DeviceRepositoryFactory(AppModule module, javax.inject.Provider<EndpointStore> apiProvider,
+      javax.inject.Provider<ApiService26> storeProvider, javax.inject.Provider<DeviceIdStore> settingsProvider,
+      javax.inject.Provider<ApiClient> eventProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.storeProvider = storeProvider;
@@ -42,14 +39,14 @@ public final class DeviceRepositoryFactory implements Factory<SsoAuthService> {
   }
 
   public static DeviceRepositoryFactory create(AppModule module,
-      Provider<EndpointStore> apiProvider, Provider<ApiService26> storeProvider,
-      Provider<DeviceIdStore> settingsProvider, Provider<ApiClient> eventProvider) {
+      javax.inject.Provider<EndpointStore> apiProvider, javax.inject.Provider<ApiService26> storeProvider,
+      javax.inject.Provider<DeviceIdStore> settingsProvider, javax.inject.Provider<ApiClient> eventProvider) {
     return new DeviceRepositoryFactory(module, apiProvider, storeProvider, settingsProvider, eventProvider);
   }
 
   public static SsoAuthService provideDeviceRepository(AppModule instance, EndpointStore api,
       ApiService26 store, DeviceIdStore settings, ApiClient event) {
     // A null from provideNotificationService fails here instead of being returned.
-    return Preconditions.checkNotNullFromProvides(instance.provideNotificationService(api, store, settings, event));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNotificationService(api, store, settings, event));
   }
 }

@@ -1,13 +1,11 @@
 package app.di3;
 
-import providers.Factory;
-import providers.Preconditions;
 
 /**
  * Has no provider dependencies. Every get() calls AppModule.provideDisposables again, and a null
  * result is rejected.
  */
-public final class DisposableBagFactory implements Factory<io.reactivex.disposables.a_2> {
+public final class DisposableBagFactory implements dagger.internal.Factory<io.reactivex.disposables.CompositeDisposable> {
   private final AppModule module;
 
   public DisposableBagFactory(AppModule module) {
@@ -15,7 +13,7 @@ public final class DisposableBagFactory implements Factory<io.reactivex.disposab
   }
 
   @Override
-  public io.reactivex.disposables.a_2 get() {
+  public io.reactivex.disposables.CompositeDisposable get() {
     return provideDisposables(module);
   }
 
@@ -23,7 +21,7 @@ public final class DisposableBagFactory implements Factory<io.reactivex.disposab
     return new DisposableBagFactory(module);
   }
 
-  public static io.reactivex.disposables.a_2 provideDisposables(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDisposables());
+  public static io.reactivex.disposables.CompositeDisposable provideDisposables(AppModule instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDisposables());
   }
 }

@@ -1,20 +1,18 @@
 package app.di3;
 
 import android.app.Application;
-import providers.Factory;
-import providers.Provider;
 import router.MediaRouterManager;
 
 /**
  * Supplies MediaRouterManager through PlayerModule.provideAnalytics. Neither the class name nor
  * the method name says what is returned.
  */
-public final class DownloadManagerFactory implements Factory<MediaRouterManager> {
+public final class DownloadManagerFactory implements dagger.internal.Factory<MediaRouterManager> {
   private final PlayerModule module;
 
-  private final Provider<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  public DownloadManagerFactory(PlayerModule module, Provider<Application> applicationProvider) {
+  public DownloadManagerFactory(PlayerModule module, javax.inject.Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -25,7 +23,7 @@ public final class DownloadManagerFactory implements Factory<MediaRouterManager>
   }
 
   public static DownloadManagerFactory create(PlayerModule module,
-      Provider<Application> applicationProvider) {
+      javax.inject.Provider<Application> applicationProvider) {
     return new DownloadManagerFactory(module, applicationProvider);
   }
 

@@ -5,9 +5,6 @@ import app.database.dao.BookMarkDao;
 import app.database.dao.EndpointStore;
 import app.database.dao.SessionStore;
 import app.repository.ContentListRepository;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 import i3.b_2;
 import router.MediaRouterManager;
 
@@ -15,25 +12,25 @@ import router.MediaRouterManager;
  * Supplies ContentListRepository through PlayerModule.provideEventBridge, which always builds a
  * CastPresenter.
  */
-public final class EventBridgeFactory implements Factory<ContentListRepository> {
+public final class EventBridgeFactory implements dagger.internal.Factory<ContentListRepository> {
   private final PlayerModule module;
 
-  private final Provider<b_2> playerProvider;
+  private final javax.inject.Provider<b_2> playerProvider;
 
-  private final Provider<MediaRouterManager> mediaProvider;
+  private final javax.inject.Provider<MediaRouterManager> mediaProvider;
 
-  private final Provider<SessionStore> analyticsProvider;
+  private final javax.inject.Provider<SessionStore> analyticsProvider;
 
-  private final Provider<BookMarkDao> configProvider;
+  private final javax.inject.Provider<BookMarkDao> configProvider;
 
-  private final Provider<AudioSubtitleDao> listenerProvider;
+  private final javax.inject.Provider<AudioSubtitleDao> listenerProvider;
 
-  private final Provider<EndpointStore> sessionProvider;
+  private final javax.inject.Provider<EndpointStore> sessionProvider;
 
-  public EventBridgeFactory(PlayerModule module, Provider<b_2> playerProvider,
-      Provider<MediaRouterManager> mediaProvider, Provider<SessionStore> analyticsProvider,
-      Provider<BookMarkDao> configProvider, Provider<AudioSubtitleDao> listenerProvider,
-      Provider<EndpointStore> sessionProvider) {
+  public EventBridgeFactory(PlayerModule module, javax.inject.Provider<b_2> playerProvider,
+      javax.inject.Provider<MediaRouterManager> mediaProvider, javax.inject.Provider<SessionStore> analyticsProvider,
+      javax.inject.Provider<BookMarkDao> configProvider, javax.inject.Provider<AudioSubtitleDao> listenerProvider,
+      javax.inject.Provider<EndpointStore> sessionProvider) {
     this.module = module;
     this.playerProvider = playerProvider;
     this.mediaProvider = mediaProvider;
@@ -52,9 +49,9 @@ public final class EventBridgeFactory implements Factory<ContentListRepository> 
   }
 
   public static EventBridgeFactory create(PlayerModule module,
-      Provider<b_2> playerProvider, Provider<MediaRouterManager> mediaProvider,
-      Provider<SessionStore> analyticsProvider, Provider<BookMarkDao> configProvider,
-      Provider<AudioSubtitleDao> listenerProvider, Provider<EndpointStore> sessionProvider) {
+      javax.inject.Provider<b_2> playerProvider, javax.inject.Provider<MediaRouterManager> mediaProvider,
+      javax.inject.Provider<SessionStore> analyticsProvider, javax.inject.Provider<BookMarkDao> configProvider,
+      javax.inject.Provider<AudioSubtitleDao> listenerProvider, javax.inject.Provider<EndpointStore> sessionProvider) {
     return new EventBridgeFactory(module, playerProvider, mediaProvider, analyticsProvider, configProvider, listenerProvider, sessionProvider);
   }
 
@@ -63,6 +60,6 @@ public final class EventBridgeFactory implements Factory<ContentListRepository> 
       AudioSubtitleDao listener, EndpointStore session) {
     // Only the result is null-checked. player and media pass through unchecked, even though
     // PlayerModule's own methods for those types return null on failure.
-    return Preconditions.checkNotNullFromProvides(instance.provideEventBridge(player, media, analytics, config, listener, session));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEventBridge(player, media, analytics, config, listener, session));
   }
 }

@@ -1,13 +1,11 @@
 package app.di3;
 
 import java.util.concurrent.Executor;
-import providers.Factory;
-import providers.Preconditions;
 
 /**
  * Supplies the Executor from AppModule.provideExecutor and keeps no instance between calls.
  */
-public final class ExecutorFactory implements Factory<Executor> {
+public final class ExecutorFactory implements dagger.internal.Factory<Executor> {
   private final AppModule component;
 
   public ExecutorFactory(AppModule component) {
@@ -27,6 +25,6 @@ public final class ExecutorFactory implements Factory<Executor> {
    * Static, so a caller holding an AppModule needs no factory.
    */
   public static Executor provideExecutor(AppModule instance) {
-    return Preconditions.e(instance.provideExecutor());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExecutor());
   }
 }

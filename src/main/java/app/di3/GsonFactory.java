@@ -1,14 +1,12 @@
 package app.di3;
 
 import com.google.gson.Gson;
-import providers.Factory;
-import providers.Preconditions;
 
 /**
  * Supplies Gson from AppModule.provideGson; this factory holds no instance, so any sharing is up
  * to the module.
  */
-public final class GsonFactory implements Factory<Gson> {
+public final class GsonFactory implements dagger.internal.Factory<Gson> {
   private final AppModule component;
 
   public GsonFactory(AppModule component) {
@@ -25,6 +23,6 @@ public final class GsonFactory implements Factory<Gson> {
   }
 
   public static Gson provideGson(AppModule instance) {
-    return Preconditions.e(instance.provideGson());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 }

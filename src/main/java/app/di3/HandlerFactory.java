@@ -2,14 +2,12 @@ package app.di3;
 
 import android.os.Handler;
 
-import providers.Factory;
-import providers.Preconditions;
 
 /**
  * Takes no providers. The Handler comes only from CoreModule.provideMainHandler, which is called
  * again on each get().
  */
-public final class HandlerFactory implements Factory<Handler> {
+public final class HandlerFactory implements dagger.internal.Factory<Handler> {
   private final CoreModule module;
 
   public HandlerFactory(CoreModule module) {
@@ -26,6 +24,6 @@ public final class HandlerFactory implements Factory<Handler> {
   }
 
   public static Handler provide(CoreModule instance) {
-    return Preconditions.e(instance.provideMainHandler());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainHandler());
   }
 }

@@ -1,14 +1,12 @@
 package app.di3;
 
-import providers.Factory;
-import providers.Preconditions;
 import okhttp3.Cache;
 
 /**
  * Has no provider dependencies. Each get() calls AppModule.provideHttpCache again and keeps
  * nothing.
  */
-public final class HttpCacheFactory implements Factory<Cache> {
+public final class HttpCacheFactory implements dagger.internal.Factory<Cache> {
   private final AppModule module;
 
   public HttpCacheFactory(AppModule module) {
@@ -25,6 +23,6 @@ public final class HttpCacheFactory implements Factory<Cache> {
   }
 
   public static Cache provideHttpCache(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideHttpCache());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHttpCache());
   }
 }

@@ -7,15 +7,13 @@ import app.util3.SignatureInterceptor;
 
 import dagger.Lazy;
 import providers.DoubleCheck;
-import providers.Factory;
-import providers.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds SignatureInterceptor. The two repositories are passed as Lazy wrappers, so they are not
  * created when the interceptor is.
  */
-public final class HttpInterceptorFactory implements Factory<SignatureInterceptor> {
+public final class HttpInterceptorFactory implements dagger.internal.Factory<SignatureInterceptor> {
   private final ApiModule module;
 
   private final Provider<SignAuthProvider> helperProvider;
@@ -59,6 +57,6 @@ public final class HttpInterceptorFactory implements Factory<SignatureIntercepto
       SignAuthProvider helper,
       Lazy<ServiceDirectoryRepository> session,
       Lazy<AnonymousRepository> settings) {
-    return Preconditions.e(instance.provideInterceptor(helper, session, settings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInterceptor(helper, session, settings));
   }
 }

@@ -1,14 +1,12 @@
 package app.di3;
 
-import providers.Factory;
-import providers.Preconditions;
 import player.LiveTrackListener;
 
 /**
  * Every get() goes to MediaModule.provideLoadControl, which builds a new LiveTrackListener each
  * time.
  */
-public final class LoadControlFactory implements Factory<LiveTrackListener> {
+public final class LoadControlFactory implements dagger.internal.Factory<LiveTrackListener> {
   private final MediaModule module;
 
   public LoadControlFactory(MediaModule module) {
@@ -25,6 +23,6 @@ public final class LoadControlFactory implements Factory<LiveTrackListener> {
   }
 
   public static LiveTrackListener provideLoadControl(MediaModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideLoadControl());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoadControl());
   }
 }

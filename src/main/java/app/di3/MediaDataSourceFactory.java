@@ -2,21 +2,18 @@ package app.di3;
 
 import android.app.Application;
 import androidx.media3.datasource.DataSource;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies the cache data source factory that MediaModule gets from DownloadManagerProvider for
  * the Application.
  */
-public final class MediaDataSourceFactory implements Factory<DataSource.Factory> {
+public final class MediaDataSourceFactory implements dagger.internal.Factory<DataSource.Factory> {
   private final MediaModule module;
 
-  private final Provider<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public MediaDataSourceFactory(MediaModule module,
-      Provider<Application> applicationProvider) {
+      javax.inject.Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -27,13 +24,13 @@ public final class MediaDataSourceFactory implements Factory<DataSource.Factory>
   }
 
   public static MediaDataSourceFactory create(MediaModule module,
-      Provider<Application> applicationProvider) {
+      javax.inject.Provider<Application> applicationProvider) {
     return new MediaDataSourceFactory(module, applicationProvider);
   }
 
   public static DataSource.Factory provideDataSource(MediaModule instance,
       Application application) {
     // A null data source factory from the module is caught by checkNotNullFromProvides.
-    return Preconditions.checkNotNullFromProvides(instance.provideDataSourceFactory(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDataSourceFactory(application));
   }
 }

@@ -1,16 +1,14 @@
 package app.di3;
 
 import android.app.Application;
-import providers.Factory;
-import providers.Provider;
 import i3.b_2;
 
-public final class MediaPlayerFactory implements Factory<b_2> {
+public final class MediaPlayerFactory implements dagger.internal.Factory<b_2> {
   private final PlayerModule module;
 
-  private final Provider<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  public MediaPlayerFactory(PlayerModule module, Provider<Application> applicationProvider) {
+  public MediaPlayerFactory(PlayerModule module, javax.inject.Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -21,7 +19,7 @@ public final class MediaPlayerFactory implements Factory<b_2> {
   }
 
   public static MediaPlayerFactory create(PlayerModule module,
-      Provider<Application> applicationProvider) {
+      javax.inject.Provider<Application> applicationProvider) {
     return new MediaPlayerFactory(module, applicationProvider);
   }
 

@@ -2,21 +2,18 @@ package app.di3;
 
 import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.source.MediaSource;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Wraps the supplied DataSource.Factory in a media3 DefaultMediaSourceFactory, so media sources
  * load through that data source.
  */
-public final class MediaSourceFactoryProvider implements Factory<MediaSource.Factory> {
+public final class MediaSourceFactoryProvider implements dagger.internal.Factory<MediaSource.Factory> {
   private final MediaModule module;
 
-  private final Provider<DataSource.Factory> dataSourceProvider;
+  private final javax.inject.Provider<DataSource.Factory> dataSourceProvider;
 
   public MediaSourceFactoryProvider(MediaModule module,
-      Provider<DataSource.Factory> dataSourceProvider) {
+      javax.inject.Provider<DataSource.Factory> dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -27,7 +24,7 @@ public final class MediaSourceFactoryProvider implements Factory<MediaSource.Fac
   }
 
   public static MediaSourceFactoryProvider create(MediaModule module,
-      Provider<DataSource.Factory> dataSourceProvider) {
+      javax.inject.Provider<DataSource.Factory> dataSourceProvider) {
     return new MediaSourceFactoryProvider(module, dataSourceProvider);
   }
 
@@ -35,6 +32,6 @@ public final class MediaSourceFactoryProvider implements Factory<MediaSource.Fac
       DataSource.Factory dataSource) {
     // provideMediaSourceFactory must not return null, and the result is checked before it is
     // returned.
-    return Preconditions.checkNotNullFromProvides(instance.provideMediaSourceFactory(dataSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMediaSourceFactory(dataSource));
   }
 }

@@ -2,31 +2,31 @@ package app.di3;
 
 import app.network.LiveEventApi;
 import retrofit2.Retrofit;
-import providers.e_2;
-import providers.h_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies LiveEventApi from ServiceModule.provideApiService13, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodMFactory implements e_2<LiveEventApi> {
+public final class ModuleMethodMFactory implements Factory<LiveEventApi> {
   private final ServiceModule module;
 
-  private final i_2<Retrofit> provider;
+  private final Provider<Retrofit> provider;
 
-  public ModuleMethodMFactory(ServiceModule module, i_2<Retrofit> provider) {
+  public ModuleMethodMFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ModuleMethodMFactory create(ServiceModule module,
-      i_2<Retrofit> provider) {
+      Provider<Retrofit> provider) {
     return new ModuleMethodMFactory(module, provider);
   }
 
   public static LiveEventApi provideInstance(ServiceModule module, Retrofit provider) {
-    return h_2.e(module.provideApiService13(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideApiService13(provider));
   }
 
   /**

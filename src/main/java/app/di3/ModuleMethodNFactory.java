@@ -2,31 +2,31 @@ package app.di3;
 
 import app.network.FavouriteApi;
 import retrofit2.Retrofit;
-import providers.e_2;
-import providers.h_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies FavouriteApi from ServiceModule.provideApiService14, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodNFactory implements e_2<FavouriteApi> {
+public final class ModuleMethodNFactory implements Factory<FavouriteApi> {
   private final ServiceModule module;
 
-  private final i_2<Retrofit> provider;
+  private final Provider<Retrofit> provider;
 
-  public ModuleMethodNFactory(ServiceModule module, i_2<Retrofit> provider) {
+  public ModuleMethodNFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ModuleMethodNFactory create(ServiceModule module,
-      i_2<Retrofit> provider) {
+      Provider<Retrofit> provider) {
     return new ModuleMethodNFactory(module, provider);
   }
 
   public static FavouriteApi provideInstance(ServiceModule module, Retrofit provider) {
-    return h_2.e(module.provideApiService14(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideApiService14(provider));
   }
 
   /**

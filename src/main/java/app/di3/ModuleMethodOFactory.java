@@ -2,31 +2,31 @@ package app.di3;
 
 import app.network.ApiService15;
 import retrofit2.Retrofit;
-import providers.e_2;
-import providers.h_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies ApiService15 from ServiceModule.provideApiService15, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodOFactory implements e_2<ApiService15> {
+public final class ModuleMethodOFactory implements Factory<ApiService15> {
   private final ServiceModule module;
 
-  private final i_2<Retrofit> provider;
+  private final Provider<Retrofit> provider;
 
-  public ModuleMethodOFactory(ServiceModule module, i_2<Retrofit> provider) {
+  public ModuleMethodOFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ModuleMethodOFactory create(ServiceModule module,
-      i_2<Retrofit> provider) {
+      Provider<Retrofit> provider) {
     return new ModuleMethodOFactory(module, provider);
   }
 
   public static ApiService15 provideInstance(ServiceModule module, Retrofit provider) {
-    return h_2.e(module.provideApiService15(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideApiService15(provider));
   }
 
   /**

@@ -2,31 +2,31 @@ package app.di3;
 
 import app.network.ApiService;
 import retrofit2.Retrofit;
-import providers.e_2;
-import providers.h_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies ApiService from ServiceModule.provideApiService16, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodPFactory implements e_2<ApiService> {
+public final class ModuleMethodPFactory implements Factory<ApiService> {
   private final ServiceModule module;
 
-  private final i_2<Retrofit> provider;
+  private final Provider<Retrofit> provider;
 
-  public ModuleMethodPFactory(ServiceModule module, i_2<Retrofit> provider) {
+  public ModuleMethodPFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ModuleMethodPFactory create(ServiceModule module,
-      i_2<Retrofit> provider) {
+      Provider<Retrofit> provider) {
     return new ModuleMethodPFactory(module, provider);
   }
 
   public static ApiService provideInstance(ServiceModule module, Retrofit provider) {
-    return h_2.e(module.provideApiService16(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideApiService16(provider));
   }
 
   /**

@@ -2,31 +2,31 @@ package app.di3;
 
 import app.network.ContentApi;
 import retrofit2.Retrofit;
-import providers.e_2;
-import providers.h_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies ContentApi from ServiceModule.provideApiService19, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodSFactory implements e_2<ContentApi> {
+public final class ModuleMethodSFactory implements Factory<ContentApi> {
   private final ServiceModule module;
 
-  private final i_2<Retrofit> provider;
+  private final Provider<Retrofit> provider;
 
-  public ModuleMethodSFactory(ServiceModule module, i_2<Retrofit> provider) {
+  public ModuleMethodSFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ModuleMethodSFactory create(ServiceModule module,
-      i_2<Retrofit> provider) {
+      Provider<Retrofit> provider) {
     return new ModuleMethodSFactory(module, provider);
   }
 
   public static ContentApi provideInstance(ServiceModule module, Retrofit provider) {
-    return h_2.e(module.provideApiService19(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideApiService19(provider));
   }
 
   /**

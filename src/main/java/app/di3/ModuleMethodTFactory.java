@@ -2,31 +2,31 @@ package app.di3;
 
 import app.network.ProfilesApi;
 import retrofit2.Retrofit;
-import providers.e_2;
-import providers.h_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies ProfilesApi from ServiceModule.provideApiService20, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodTFactory implements e_2<ProfilesApi> {
+public final class ModuleMethodTFactory implements Factory<ProfilesApi> {
   private final ServiceModule module;
 
-  private final i_2<Retrofit> provider;
+  private final Provider<Retrofit> provider;
 
-  public ModuleMethodTFactory(ServiceModule module, i_2<Retrofit> provider) {
+  public ModuleMethodTFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ModuleMethodTFactory create(ServiceModule module,
-      i_2<Retrofit> provider) {
+      Provider<Retrofit> provider) {
     return new ModuleMethodTFactory(module, provider);
   }
 
   public static ProfilesApi provideInstance(ServiceModule module, Retrofit provider) {
-    return h_2.e(module.provideApiService20(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideApiService20(provider));
   }
 
   /**

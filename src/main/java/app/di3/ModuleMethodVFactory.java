@@ -2,31 +2,31 @@ package app.di3;
 
 import app.network.SdModelApi;
 import retrofit2.Retrofit;
-import providers.e_2;
-import providers.h_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies SdModelApi from ServiceModule.provideApiService22, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodVFactory implements e_2<SdModelApi> {
+public final class ModuleMethodVFactory implements Factory<SdModelApi> {
   private final ServiceModule module;
 
-  private final i_2<Retrofit> provider;
+  private final Provider<Retrofit> provider;
 
-  public ModuleMethodVFactory(ServiceModule module, i_2<Retrofit> provider) {
+  public ModuleMethodVFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ModuleMethodVFactory create(ServiceModule module,
-      i_2<Retrofit> provider) {
+      Provider<Retrofit> provider) {
     return new ModuleMethodVFactory(module, provider);
   }
 
   public static SdModelApi provideInstance(ServiceModule module, Retrofit provider) {
-    return h_2.e(module.provideApiService22(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideApiService22(provider));
   }
 
   /**

@@ -7,8 +7,6 @@ import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import providers.Factory;
-import providers.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -16,7 +14,7 @@ import dagger.internal.Provider;
  * built client with its own connection pool and dispatcher, because provideOkHttpClient always
  * ends in builder.build().
  */
-public final class OkHttpClientFactory implements Factory<OkHttpClient> {
+public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
   private final NetworkModule2 module;
 
   private final Provider<Cache> cacheProvider;
@@ -72,7 +70,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
       Authenticator auth,
       SignatureInterceptor chain,
       Interceptor localStoreInterceptor) {
-    return Preconditions
+    return dagger.internal.Preconditions
         .e(instance.provideOkHttpClient(cache, auth, chain, localStoreInterceptor));
   }
 }

@@ -2,19 +2,16 @@ package app.di3;
 
 import app.repository.RootChecker;
 import crypto.CryptoHelper;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies RootChecker from a CryptoHelper dependency through AppModule.provideCryptoHelper.
  */
-public final class PinStorageFactory implements Factory<RootChecker> {
+public final class PinStorageFactory implements dagger.internal.Factory<RootChecker> {
   private final AppModule module;
 
-  private final Provider<CryptoHelper> contextProvider;
+  private final javax.inject.Provider<CryptoHelper> contextProvider;
 
-  public PinStorageFactory(AppModule module, Provider<CryptoHelper> contextProvider) {
+  public PinStorageFactory(AppModule module, javax.inject.Provider<CryptoHelper> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,12 +22,12 @@ public final class PinStorageFactory implements Factory<RootChecker> {
   }
 
   public static PinStorageFactory create(AppModule module,
-      Provider<CryptoHelper> contextProvider) {
+      javax.inject.Provider<CryptoHelper> contextProvider) {
     return new PinStorageFactory(module, contextProvider);
   }
 
   public static RootChecker providePinStorage(AppModule instance, CryptoHelper context) {
     // The module method must not return null, since checkNotNullFromProvides guards the result.
-    return Preconditions.checkNotNullFromProvides(instance.provideCryptoHelper(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCryptoHelper(context));
   }
 }

@@ -4,25 +4,22 @@ import app.database.dao.CommandDao;
 import app.database.dao.EndpointStore;
 import app.network.WatermarkApi;
 import app.repository.WatermarkRepository;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies WatermarkRepository through AppModule.provideCommandQueue. The factory's name refers to
  * neither of these.
  */
-public final class PlaybackControllerFactory implements Factory<WatermarkRepository> {
+public final class PlaybackControllerFactory implements dagger.internal.Factory<WatermarkRepository> {
   private final AppModule module;
 
-  private final Provider<WatermarkApi> listenerProvider;
+  private final javax.inject.Provider<WatermarkApi> listenerProvider;
 
-  private final Provider<CommandDao> mediaProvider;
+  private final javax.inject.Provider<CommandDao> mediaProvider;
 
-  private final Provider<EndpointStore> sessionProvider;
+  private final javax.inject.Provider<EndpointStore> sessionProvider;
 
-  public PlaybackControllerFactory(AppModule module, Provider<WatermarkApi> listenerProvider,
-      Provider<CommandDao> mediaProvider, Provider<EndpointStore> sessionProvider) {
+  public PlaybackControllerFactory(AppModule module, javax.inject.Provider<WatermarkApi> listenerProvider,
+      javax.inject.Provider<CommandDao> mediaProvider, javax.inject.Provider<EndpointStore> sessionProvider) {
     this.module = module;
     this.listenerProvider = listenerProvider;
     this.mediaProvider = mediaProvider;
@@ -36,14 +33,14 @@ public final class PlaybackControllerFactory implements Factory<WatermarkReposit
   }
 
   public static PlaybackControllerFactory create(AppModule module,
-      Provider<WatermarkApi> listenerProvider, Provider<CommandDao> mediaProvider,
-      Provider<EndpointStore> sessionProvider) {
+      javax.inject.Provider<WatermarkApi> listenerProvider, javax.inject.Provider<CommandDao> mediaProvider,
+      javax.inject.Provider<EndpointStore> sessionProvider) {
     return new PlaybackControllerFactory(module, listenerProvider, mediaProvider, sessionProvider);
   }
 
   public static WatermarkRepository providePlaybackController(AppModule instance,
       WatermarkApi listener, CommandDao media, EndpointStore session) {
     // A null result from provideCommandQueue is rejected by checkNotNullFromProvides.
-    return Preconditions.checkNotNullFromProvides(instance.provideCommandQueue(listener, media, session));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCommandQueue(listener, media, session));
   }
 }

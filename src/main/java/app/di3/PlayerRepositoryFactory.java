@@ -5,28 +5,25 @@ import app.database.dao.LoginDao;
 import app.network.SessionApi;
 import app.repository.DrmTokenRepository;
 import app.util3.ApiClient;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies DrmTokenRepository through AppModule.provideDeviceRepository. DeviceRepositoryFactory
  * is a different class, and it calls provideNotificationService.
  */
-public final class PlayerRepositoryFactory implements Factory<DrmTokenRepository> {
+public final class PlayerRepositoryFactory implements dagger.internal.Factory<DrmTokenRepository> {
   private final AppModule module;
 
-  private final Provider<SessionApi> playerApiProvider;
+  private final javax.inject.Provider<SessionApi> playerApiProvider;
 
-  private final Provider<EndpointStore> accountProvider;
+  private final javax.inject.Provider<EndpointStore> accountProvider;
 
-  private final Provider<LoginDao> qualityProvider;
+  private final javax.inject.Provider<LoginDao> qualityProvider;
 
-  private final Provider<ApiClient> eventProvider;
+  private final javax.inject.Provider<ApiClient> eventProvider;
 
-  public PlayerRepositoryFactory(AppModule module, Provider<SessionApi> playerApiProvider,
-      Provider<EndpointStore> accountProvider, Provider<LoginDao> qualityProvider,
-      Provider<ApiClient> eventProvider) {
+  public PlayerRepositoryFactory(AppModule module, javax.inject.Provider<SessionApi> playerApiProvider,
+      javax.inject.Provider<EndpointStore> accountProvider, javax.inject.Provider<LoginDao> qualityProvider,
+      javax.inject.Provider<ApiClient> eventProvider) {
     this.module = module;
     this.playerApiProvider = playerApiProvider;
     this.accountProvider = accountProvider;
@@ -41,14 +38,14 @@ public final class PlayerRepositoryFactory implements Factory<DrmTokenRepository
   }
 
   public static PlayerRepositoryFactory create(AppModule module,
-      Provider<SessionApi> playerApiProvider, Provider<EndpointStore> accountProvider,
-      Provider<LoginDao> qualityProvider, Provider<ApiClient> eventProvider) {
+      javax.inject.Provider<SessionApi> playerApiProvider, javax.inject.Provider<EndpointStore> accountProvider,
+      javax.inject.Provider<LoginDao> qualityProvider, javax.inject.Provider<ApiClient> eventProvider) {
     return new PlayerRepositoryFactory(module, playerApiProvider, accountProvider, qualityProvider, eventProvider);
   }
 
   public static DrmTokenRepository providePlayerRepository(AppModule instance, SessionApi playerApi,
       EndpointStore account, LoginDao quality, ApiClient event) {
     // If the module method returns null, the call fails here instead of handing null on.
-    return Preconditions.checkNotNullFromProvides(instance.provideDeviceRepository(playerApi, account, quality, event));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDeviceRepository(playerApi, account, quality, event));
   }
 }

@@ -1,14 +1,12 @@
 package app.di3;
 
 import app.repository.DashManifestLoader;
-import providers.Factory;
-import providers.Preconditions;
 
 /**
  * Supplies a DashManifestLoader from AppModule.provideDeviceInfo; trace it by the returned type,
  * not by the class or method name.
  */
-public final class PreferencesFactory implements Factory<DashManifestLoader> {
+public final class PreferencesFactory implements dagger.internal.Factory<DashManifestLoader> {
   private final AppModule component;
 
   public PreferencesFactory(AppModule component) {
@@ -28,6 +26,6 @@ public final class PreferencesFactory implements Factory<DashManifestLoader> {
    * Needs only the module; nothing is kept between calls.
    */
   public static DashManifestLoader providePreferences(AppModule instance) {
-    return Preconditions.e(instance.provideDeviceInfo());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDeviceInfo());
   }
 }

@@ -9,15 +9,13 @@ import app.repository.InitDataRepository;
 import app.repository.ServiceDirectoryRepository;
 import app.repository.SettingsRepository;
 
-import providers.Factory;
-import providers.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds DownloadManagerListener through AppModule.provideSyncUseCase from seven repositories.
  * Nothing is cached, so every get() resolves each provider and calls the module again.
  */
-public final class PresenterFactory implements Factory<DownloadManagerListener> {
+public final class PresenterFactory implements dagger.internal.Factory<DownloadManagerListener> {
   private final AppModule module;
 
   private final Provider<DownloadRepository> dataSourceProvider;
@@ -103,7 +101,7 @@ public final class PresenterFactory implements Factory<DownloadManagerListener> 
       InitDataRepository session,
       CdnTokenManager cache,
       DownloadsRepository settings) {
-    return Preconditions
+    return dagger.internal.Preconditions
         .e(instance.provideSyncUseCase(dataSource, api, repo, user, session, cache, settings));
   }
 }

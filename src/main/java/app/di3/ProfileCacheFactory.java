@@ -1,16 +1,14 @@
 package app.di3;
 
 import app.device3.PixelStorage;
-import providers.Factory;
-import providers.Preconditions;
 
 /**
  * Has no module field and no create method. Each get() builds a new NetworkModule and so gets a
  * new DeviceSessionInfo.
  */
-public final class ProfileCacheFactory implements Factory<PixelStorage> {
+public final class ProfileCacheFactory implements dagger.internal.Factory<PixelStorage> {
   public static PixelStorage provideProfileCache(NetworkModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideJsonConverter());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideJsonConverter());
   }
 
   @Override

@@ -2,20 +2,17 @@ package app.di3;
 
 import app.database.dao.MenuDao;
 import com.callarix.android.models.database.MyDatabase;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies MenuDao from the MyDatabase dependency through AppModule.provideFeatureDao, despite the
  * class name.
  */
-public final class ProfileDaoFactory implements Factory<MenuDao> {
+public final class ProfileDaoFactory implements dagger.internal.Factory<MenuDao> {
   private final AppModule module;
 
-  private final Provider<MyDatabase> databaseProvider;
+  private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-  public ProfileDaoFactory(AppModule module, Provider<MyDatabase> databaseProvider) {
+  public ProfileDaoFactory(AppModule module, javax.inject.Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -26,12 +23,12 @@ public final class ProfileDaoFactory implements Factory<MenuDao> {
   }
 
   public static ProfileDaoFactory create(AppModule module,
-      Provider<MyDatabase> databaseProvider) {
+      javax.inject.Provider<MyDatabase> databaseProvider) {
     return new ProfileDaoFactory(module, databaseProvider);
   }
 
   public static MenuDao provideProfileDao(AppModule instance, MyDatabase database) {
     // provideFeatureDao must not return null, as the result goes through checkNotNullFromProvides.
-    return Preconditions.checkNotNullFromProvides(instance.provideFeatureDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFeatureDao(database));
   }
 }

@@ -13,16 +13,16 @@ import okhttp3.Authenticator;
  * not match their types: configProvider holds SignAuthProvider and tokenProvider holds
  * AnonymousRepository.
  */
-public final class ProvideAuthenticatorFactory implements q8.e_2<Authenticator> {
+public final class ProvideAuthenticatorFactory implements dagger.internal.Factory<Authenticator> {
   private final AppModule module;
-  private final q8.i_2<InitDataRepository> sessionProvider;
-  private final q8.i_2<SignAuthProvider> configProvider;
-  private final q8.i_2<ServiceDirectoryRepository> userProvider;
-  private final q8.i_2<AnonymousRepository> tokenProvider;
+  private final javax.inject.Provider<InitDataRepository> sessionProvider;
+  private final javax.inject.Provider<SignAuthProvider> configProvider;
+  private final javax.inject.Provider<ServiceDirectoryRepository> userProvider;
+  private final javax.inject.Provider<AnonymousRepository> tokenProvider;
 
   public ProvideAuthenticatorFactory(AppModule module,
-      q8.i_2<InitDataRepository> sessionProvider, q8.i_2<SignAuthProvider> configProvider,
-      q8.i_2<ServiceDirectoryRepository> userProvider, q8.i_2<AnonymousRepository> tokenProvider) {
+      javax.inject.Provider<InitDataRepository> sessionProvider, javax.inject.Provider<SignAuthProvider> configProvider,
+      javax.inject.Provider<ServiceDirectoryRepository> userProvider, javax.inject.Provider<AnonymousRepository> tokenProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.configProvider = configProvider;
@@ -31,21 +31,21 @@ public final class ProvideAuthenticatorFactory implements q8.e_2<Authenticator> 
   }
 
   public static ProvideAuthenticatorFactory create(AppModule module,
-      q8.i_2<InitDataRepository> sessionProvider, q8.i_2<SignAuthProvider> configProvider,
-      q8.i_2<ServiceDirectoryRepository> userProvider, q8.i_2<AnonymousRepository> tokenProvider) {
+      javax.inject.Provider<InitDataRepository> sessionProvider, javax.inject.Provider<SignAuthProvider> configProvider,
+      javax.inject.Provider<ServiceDirectoryRepository> userProvider, javax.inject.Provider<AnonymousRepository> tokenProvider) {
     return new ProvideAuthenticatorFactory(module, sessionProvider, configProvider, userProvider, tokenProvider);
   }
 
   public static Authenticator provideInstance(AppModule module,
-      n8.a_2<InitDataRepository> sessionProvider, SignAuthProvider configProvider,
-      n8.a_2<ServiceDirectoryRepository> userProvider, n8.a_2<AnonymousRepository> tokenProvider) {
-    return q8.h_2.e(module.provideAuthenticator(sessionProvider, configProvider, userProvider, tokenProvider));
+      dagger.Lazy<InitDataRepository> sessionProvider, SignAuthProvider configProvider,
+      dagger.Lazy<ServiceDirectoryRepository> userProvider, dagger.Lazy<AnonymousRepository> tokenProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthenticator(sessionProvider, configProvider, userProvider, tokenProvider));
   }
 
   @Override
   public Authenticator get() {
-    // Three providers are passed through q8.d_2.b to match the n8.a_2 parameters. configProvider
+    // Three providers are passed through dagger.internal.DoubleCheck.b to match the dagger.Lazy parameters. configProvider
     // is instead resolved at once with get().
-    return provideInstance(module, q8.d_2.b(sessionProvider), configProvider.get(), q8.d_2.b(userProvider), q8.d_2.b(tokenProvider));
+    return provideInstance(module, dagger.internal.DoubleCheck.lazy(sessionProvider), configProvider.get(), dagger.internal.DoubleCheck.lazy(userProvider), dagger.internal.DoubleCheck.lazy(tokenProvider));
   }
 }

@@ -8,22 +8,22 @@ import com.callarix.android.models.database.MyDatabase;
  * Supplies AudioSubtitleDao through AppModule.provideChannelDao, which returns getDao3 of the
  * MyDatabase taken from databaseProvider.
  */
-public final class ProvideDatabaseServiceFactory implements q8.e_2<AudioSubtitleDao> {
+public final class ProvideDatabaseServiceFactory implements dagger.internal.Factory<AudioSubtitleDao> {
   private final AppModule module;
-  private final q8.i_2<MyDatabase> databaseProvider;
+  private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-  public ProvideDatabaseServiceFactory(AppModule module, q8.i_2<MyDatabase> databaseProvider) {
+  public ProvideDatabaseServiceFactory(AppModule module, javax.inject.Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
   public static ProvideDatabaseServiceFactory create(AppModule module,
-      q8.i_2<MyDatabase> databaseProvider) {
+      javax.inject.Provider<MyDatabase> databaseProvider) {
     return new ProvideDatabaseServiceFactory(module, databaseProvider);
   }
 
   public static AudioSubtitleDao provideInstance(AppModule module, MyDatabase database) {
-    return q8.h_2.e(module.provideChannelDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideChannelDao(database));
   }
 
   @Override

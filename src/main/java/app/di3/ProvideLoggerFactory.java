@@ -4,7 +4,7 @@ package app.di3;
  * Needs no providers. Every call runs provideTimberTree again, which builds a new O5.a_2 and
  * passes it on.
  */
-public final class ProvideLoggerFactory implements q8.e_2<ua.a_2.c_2> {
+public final class ProvideLoggerFactory implements dagger.internal.Factory<timber.log.Timber.Tree> {
   private final AppModule module;
 
   public ProvideLoggerFactory(AppModule module) {
@@ -15,12 +15,12 @@ public final class ProvideLoggerFactory implements q8.e_2<ua.a_2.c_2> {
     return new ProvideLoggerFactory(module);
   }
 
-  public static ua.a_2.c_2 provideInstance(AppModule module) {
-    return q8.h_2.e(module.provideTimberTree());
+  public static timber.log.Timber.Tree provideInstance(AppModule module) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTimberTree());
   }
 
   @Override
-  public ua.a_2.c_2 get() {
+  public timber.log.Timber.Tree get() {
     return provideInstance(module);
   }
 }

@@ -6,23 +6,23 @@ import app.network.TrackingSeriesApi;
  * Supplies TrackingSeriesApi from ServiceModule.provideApiService27, using the retrofit2.Retrofit read from
  * appProvider on every call. No instance is kept.
  */
-public final class ProvideProfileFactory implements q8.e_2<TrackingSeriesApi> {
+public final class ProvideProfileFactory implements dagger.internal.Factory<TrackingSeriesApi> {
   private final ServiceModule module;
-  private final q8.i_2<retrofit2.Retrofit> appProvider;
+  private final javax.inject.Provider<retrofit2.Retrofit> appProvider;
 
-  public ProvideProfileFactory(ServiceModule module, q8.i_2<retrofit2.Retrofit> appProvider) {
+  public ProvideProfileFactory(ServiceModule module, javax.inject.Provider<retrofit2.Retrofit> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
   public static ProvideProfileFactory create(ServiceModule module,
-      q8.i_2<retrofit2.Retrofit> appProvider) {
+      javax.inject.Provider<retrofit2.Retrofit> appProvider) {
     return new ProvideProfileFactory(module, appProvider);
   }
 
   public static TrackingSeriesApi provideInstance(ServiceModule module,
       retrofit2.Retrofit retrofitClient) {
-    return q8.h_2.e(module.provideApiService27(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApiService27(retrofitClient));
   }
 
   @Override

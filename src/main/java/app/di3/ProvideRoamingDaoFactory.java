@@ -8,21 +8,21 @@ import com.callarix.android.models.database.MyDatabase;
  * Supplies SessionDao through AppModule.provideRoamingDao, which returns getDao26 of the
  * MyDatabase taken from databaseProvider.
  */
-public final class ProvideRoamingDaoFactory implements q8.e_2<SessionDao> {
+public final class ProvideRoamingDaoFactory implements dagger.internal.Factory<SessionDao> {
   private final AppModule module;
-  private final q8.i_2<MyDatabase> databaseProvider;
+  private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-  public ProvideRoamingDaoFactory(AppModule module, q8.i_2<MyDatabase> databaseProvider) {
+  public ProvideRoamingDaoFactory(AppModule module, javax.inject.Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  public static ProvideRoamingDaoFactory create(AppModule module, q8.i_2<MyDatabase> databaseProvider) {
+  public static ProvideRoamingDaoFactory create(AppModule module, javax.inject.Provider<MyDatabase> databaseProvider) {
     return new ProvideRoamingDaoFactory(module, databaseProvider);
   }
 
   public static SessionDao provideInstance(AppModule module, MyDatabase database) {
-    return q8.h_2.e(module.provideRoamingDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRoamingDao(database));
   }
 
   @Override

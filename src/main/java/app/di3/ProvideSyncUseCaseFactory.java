@@ -15,17 +15,17 @@ import app.util3.ApiClient;
  * SessionRepositoryImpl. The field names do not match their types: configProvider yields
  * SessionApi and apiProvider yields EndpointStore.
  */
-public final class ProvideSyncUseCaseFactory implements q8.e_2<SessionRepository> {
+public final class ProvideSyncUseCaseFactory implements dagger.internal.Factory<SessionRepository> {
   private final AppModule module;
-  private final q8.i_2<SessionApi> configProvider;
-  private final q8.i_2<EndpointStore> apiProvider;
-  private final q8.i_2<SessionStore> tokenProvider;
-  private final q8.i_2<SessionDao> daoProvider;
-  private final q8.i_2<ApiClient> httpProvider;
+  private final javax.inject.Provider<SessionApi> configProvider;
+  private final javax.inject.Provider<EndpointStore> apiProvider;
+  private final javax.inject.Provider<SessionStore> tokenProvider;
+  private final javax.inject.Provider<SessionDao> daoProvider;
+  private final javax.inject.Provider<ApiClient> httpProvider;
 
-  public ProvideSyncUseCaseFactory(AppModule module, q8.i_2<SessionApi> configProvider,
-      q8.i_2<EndpointStore> apiProvider, q8.i_2<SessionStore> tokenProvider,
-      q8.i_2<SessionDao> daoProvider, q8.i_2<ApiClient> httpProvider) {
+  public ProvideSyncUseCaseFactory(AppModule module, javax.inject.Provider<SessionApi> configProvider,
+      javax.inject.Provider<EndpointStore> apiProvider, javax.inject.Provider<SessionStore> tokenProvider,
+      javax.inject.Provider<SessionDao> daoProvider, javax.inject.Provider<ApiClient> httpProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.apiProvider = apiProvider;
@@ -35,15 +35,15 @@ public final class ProvideSyncUseCaseFactory implements q8.e_2<SessionRepository
   }
 
   public static ProvideSyncUseCaseFactory create(AppModule module,
-      q8.i_2<SessionApi> configProvider, q8.i_2<EndpointStore> apiProvider,
-      q8.i_2<SessionStore> tokenProvider, q8.i_2<SessionDao> daoProvider,
-      q8.i_2<ApiClient> httpProvider) {
+      javax.inject.Provider<SessionApi> configProvider, javax.inject.Provider<EndpointStore> apiProvider,
+      javax.inject.Provider<SessionStore> tokenProvider, javax.inject.Provider<SessionDao> daoProvider,
+      javax.inject.Provider<ApiClient> httpProvider) {
     return new ProvideSyncUseCaseFactory(module, configProvider, apiProvider, tokenProvider, daoProvider, httpProvider);
   }
 
   public static SessionRepository provideInstance(AppModule module, SessionApi configApi,
       EndpointStore apiDao, SessionStore tokenDao, SessionDao authDao, ApiClient httpClient) {
-    return q8.h_2.e(module.provideAuthRepository(configApi, apiDao, tokenDao, authDao, httpClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthRepository(configApi, apiDao, tokenDao, authDao, httpClient));
   }
 
   @Override

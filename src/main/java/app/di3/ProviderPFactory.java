@@ -2,30 +2,30 @@ package app.di3;
 
 import app.database.dao.InitDataDao;
 import app.repository.RightsResolver;
-import providers.e_2;
-import providers.h_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies RightsResolver through AppModule.provideSettingsRepository, using the InitDataDao from
  * the provider.
  */
-public final class ProviderPFactory implements e_2<RightsResolver> {
+public final class ProviderPFactory implements Factory<RightsResolver> {
   private final AppModule module;
 
-  private final i_2<InitDataDao> provider;
+  private final Provider<InitDataDao> provider;
 
-  public ProviderPFactory(AppModule module, i_2<InitDataDao> provider) {
+  public ProviderPFactory(AppModule module, Provider<InitDataDao> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ProviderPFactory create(AppModule module, i_2<InitDataDao> provider) {
+  public static ProviderPFactory create(AppModule module, Provider<InitDataDao> provider) {
     return new ProviderPFactory(module, provider);
   }
 
   public static RightsResolver provideInstance(AppModule module, InitDataDao provider) {
-    return h_2.e(module.provideSettingsRepository(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideSettingsRepository(provider));
   }
 
   /**

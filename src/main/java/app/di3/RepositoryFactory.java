@@ -8,37 +8,34 @@ import app.repository.FavouriteRepository;
 import app.repository.ProfileRepository;
 import app.repository.RecordingRepository;
 import java.util.concurrent.Executor;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Builds FavouriteRepository through AppModule.provideRepository from one network API, two
  * repositories, three stores from app.database.dao and an Executor. Nothing is cached here; every
  * get() builds through the module again.
  */
-public final class RepositoryFactory implements Factory<FavouriteRepository> {
+public final class RepositoryFactory implements dagger.internal.Factory<FavouriteRepository> {
   private final AppModule component;
 
-  private final Provider<FavouriteApi> apiService14Provider;
+  private final javax.inject.Provider<FavouriteApi> apiService14Provider;
 
-  private final Provider<ProfileRepository> dataSource1Provider;
+  private final javax.inject.Provider<ProfileRepository> dataSource1Provider;
 
-  private final Provider<RecordingRepository> dataSource2Provider;
+  private final javax.inject.Provider<RecordingRepository> dataSource2Provider;
 
-  private final Provider<FavouritesDao> useCase1Provider;
+  private final javax.inject.Provider<FavouritesDao> useCase1Provider;
 
-  private final Provider<EndpointStore> useCase2Provider;
+  private final javax.inject.Provider<EndpointStore> useCase2Provider;
 
-  private final Provider<SessionStore> useCase3Provider;
+  private final javax.inject.Provider<SessionStore> useCase3Provider;
 
-  private final Provider<Executor> executorProvider;
+  private final javax.inject.Provider<Executor> executorProvider;
 
-  public RepositoryFactory(AppModule component, Provider<FavouriteApi> apiService14Provider,
-      Provider<ProfileRepository> dataSource1Provider,
-      Provider<RecordingRepository> dataSource2Provider, Provider<FavouritesDao> useCase1Provider,
-      Provider<EndpointStore> useCase2Provider, Provider<SessionStore> useCase3Provider,
-      Provider<Executor> executorProvider) {
+  public RepositoryFactory(AppModule component, javax.inject.Provider<FavouriteApi> apiService14Provider,
+      javax.inject.Provider<ProfileRepository> dataSource1Provider,
+      javax.inject.Provider<RecordingRepository> dataSource2Provider, javax.inject.Provider<FavouritesDao> useCase1Provider,
+      javax.inject.Provider<EndpointStore> useCase2Provider, javax.inject.Provider<SessionStore> useCase3Provider,
+      javax.inject.Provider<Executor> executorProvider) {
     this.component = component;
     this.apiService14Provider = apiService14Provider;
     this.dataSource1Provider = dataSource1Provider;
@@ -63,11 +60,11 @@ public final class RepositoryFactory implements Factory<FavouriteRepository> {
    * right parameter.
    */
   public static RepositoryFactory create(AppModule component,
-      Provider<FavouriteApi> apiService14Provider,
-      Provider<ProfileRepository> dataSource1Provider,
-      Provider<RecordingRepository> dataSource2Provider, Provider<FavouritesDao> useCase1Provider,
-      Provider<EndpointStore> useCase2Provider, Provider<SessionStore> useCase3Provider,
-      Provider<Executor> executorProvider) {
+      javax.inject.Provider<FavouriteApi> apiService14Provider,
+      javax.inject.Provider<ProfileRepository> dataSource1Provider,
+      javax.inject.Provider<RecordingRepository> dataSource2Provider, javax.inject.Provider<FavouritesDao> useCase1Provider,
+      javax.inject.Provider<EndpointStore> useCase2Provider, javax.inject.Provider<SessionStore> useCase3Provider,
+      javax.inject.Provider<Executor> executorProvider) {
     return new RepositoryFactory(component, apiService14Provider, dataSource1Provider, dataSource2Provider, useCase1Provider, useCase2Provider, useCase3Provider, executorProvider);
   }
 
@@ -78,6 +75,6 @@ public final class RepositoryFactory implements Factory<FavouriteRepository> {
   public static FavouriteRepository provideRepository(AppModule instance,
       FavouriteApi apiService14, ProfileRepository dataSource1, RecordingRepository dataSource2,
       FavouritesDao useCase1, EndpointStore useCase2, SessionStore useCase3, Executor executor) {
-    return Preconditions.e(instance.provideRepository(apiService14, dataSource1, dataSource2, useCase1, useCase2, useCase3, executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRepository(apiService14, dataSource1, dataSource2, useCase1, useCase2, useCase3, executor));
   }
 }

@@ -10,15 +10,13 @@ import app.util3.ApiClient;
 
 import java.util.concurrent.Executor;
 
-import providers.Factory;
-import providers.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds AuthApi through createRepository on RepositoryFactory2, which serves as the module object
  * here. All seven providers are resolved on every get(), and nothing is cached.
  */
-public final class RepositoryFactory3 implements Factory<AuthApi> {
+public final class RepositoryFactory3 implements dagger.internal.Factory<AuthApi> {
   private final RepositoryFactory2 module;
 
   private final Provider<ApiService25> remoteProvider;
@@ -101,7 +99,7 @@ public final class RepositoryFactory3 implements Factory<AuthApi> {
       Executor executor,
       ApiClient logger) {
     // Each parameter type is distinct, so a reordering is caught at compile time.
-    return Preconditions
+    return dagger.internal.Preconditions
         .e(instance.createRepository(remote, local, db, dao, session, executor, logger));
   }
 }

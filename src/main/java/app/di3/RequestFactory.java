@@ -6,15 +6,13 @@ import app.database.dao.SeasonDao;
 import app.network.CatalogApi;
 import app.repository.DetailRepository2;
 
-import providers.Factory;
-import providers.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Produces DetailRepository2 through RequestModule.provideRequest. Each get() resolves all four
  * providers and calls the module again.
  */
-public final class RequestFactory implements Factory<DetailRepository2> {
+public final class RequestFactory implements dagger.internal.Factory<DetailRepository2> {
   private final RequestModule module;
 
   private final Provider<CatalogApi> dataProvider;
@@ -66,6 +64,6 @@ public final class RequestFactory implements Factory<DetailRepository2> {
       SeasonDao token,
       SdDao user) {
     // All four types differ, so a misordered argument fails to compile.
-    return Preconditions.e(instance.provideRequest(data, session, token, user));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRequest(data, session, token, user));
   }
 }

@@ -2,21 +2,18 @@ package app.di3;
 
 import app.network.ApiService4;
 import client.RetrofitClient;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies ApiService4 through NetworkModule.provideRetrofitService. Each get() asks the
  * RetrofitClient to create the service again.
  */
-public final class RetrofitServiceFactory implements Factory<ApiService4> {
+public final class RetrofitServiceFactory implements dagger.internal.Factory<ApiService4> {
   private final NetworkModule module;
 
-  private final Provider<RetrofitClient> builderProvider;
+  private final javax.inject.Provider<RetrofitClient> builderProvider;
 
   public RetrofitServiceFactory(NetworkModule module,
-      Provider<RetrofitClient> builderProvider) {
+      javax.inject.Provider<RetrofitClient> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
@@ -27,12 +24,12 @@ public final class RetrofitServiceFactory implements Factory<ApiService4> {
   }
 
   public static RetrofitServiceFactory create(NetworkModule module,
-      Provider<RetrofitClient> builderProvider) {
+      javax.inject.Provider<RetrofitClient> builderProvider) {
     return new RetrofitServiceFactory(module, builderProvider);
   }
 
   public static ApiService4 provideApiService(NetworkModule instance, RetrofitClient builder) {
     // A null service from the module is caught by checkNotNullFromProvides.
-    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitService(builder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRetrofitService(builder));
   }
 }

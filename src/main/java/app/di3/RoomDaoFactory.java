@@ -2,25 +2,25 @@ package app.di3;
 
 import app.database.dao.EndpointStore;
 import com.callarix.android.models.database.MyDatabase;
-import providers.e_2;
-import providers.h_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies EndpointStore through AppModule.provideEndpointStore, using the MyDatabase from
  * databaseProvider.
  */
-public final class RoomDaoFactory implements e_2<EndpointStore> {
+public final class RoomDaoFactory implements Factory<EndpointStore> {
   private final AppModule module;
 
-  private final i_2<MyDatabase> databaseProvider;
+  private final Provider<MyDatabase> databaseProvider;
 
-  public RoomDaoFactory(AppModule module, i_2<MyDatabase> databaseProvider) {
+  public RoomDaoFactory(AppModule module, Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  public static RoomDaoFactory create(AppModule module, i_2<MyDatabase> databaseProvider) {
+  public static RoomDaoFactory create(AppModule module, Provider<MyDatabase> databaseProvider) {
     return new RoomDaoFactory(module, databaseProvider);
   }
 
@@ -28,7 +28,7 @@ public final class RoomDaoFactory implements e_2<EndpointStore> {
    * Static, so it works with a ready MyDatabase and needs no factory instance.
    */
   public static EndpointStore provideInstance(AppModule module, MyDatabase database) {
-    return h_2.e(module.provideEndpointStore(database));
+    return Preconditions.checkNotNullFromProvides(module.provideEndpointStore(database));
   }
 
   /**

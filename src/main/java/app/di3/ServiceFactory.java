@@ -8,35 +8,35 @@ import app.network.RecordingApi;
 import app.repository.RecordingRepository;
 import app.util3.ApiClient;
 import java.util.concurrent.Executor;
-import providers.e_2;
-import providers.h_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies RecordingRepository from AppModule.provideMessageRepository, which takes seven
  * dependencies, each from its own provider.
  */
-public final class ServiceFactory implements e_2<RecordingRepository> {
+public final class ServiceFactory implements Factory<RecordingRepository> {
   private final AppModule module;
 
-  private final i_2<RecordingApi> settingsProvider;
+  private final Provider<RecordingApi> settingsProvider;
 
-  private final i_2<RecordingDao> databaseProvider;
+  private final Provider<RecordingDao> databaseProvider;
 
-  private final i_2<EndpointStore> cacheProvider;
+  private final Provider<EndpointStore> cacheProvider;
 
-  private final i_2<SessionStore> remoteProvider;
+  private final Provider<SessionStore> remoteProvider;
 
-  private final i_2<ScheduledSeasonDao> localProvider;
+  private final Provider<ScheduledSeasonDao> localProvider;
 
-  private final i_2<Executor> executorProvider;
+  private final Provider<Executor> executorProvider;
 
-  private final i_2<ApiClient> networkProvider;
+  private final Provider<ApiClient> networkProvider;
 
-  public ServiceFactory(AppModule module, i_2<RecordingApi> settingsProvider,
-      i_2<RecordingDao> databaseProvider, i_2<EndpointStore> cacheProvider,
-      i_2<SessionStore> remoteProvider, i_2<ScheduledSeasonDao> localProvider,
-      i_2<Executor> executorProvider, i_2<ApiClient> networkProvider) {
+  public ServiceFactory(AppModule module, Provider<RecordingApi> settingsProvider,
+      Provider<RecordingDao> databaseProvider, Provider<EndpointStore> cacheProvider,
+      Provider<SessionStore> remoteProvider, Provider<ScheduledSeasonDao> localProvider,
+      Provider<Executor> executorProvider, Provider<ApiClient> networkProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.databaseProvider = databaseProvider;
@@ -48,10 +48,10 @@ public final class ServiceFactory implements e_2<RecordingRepository> {
   }
 
   public static ServiceFactory create(AppModule module,
-      i_2<RecordingApi> settingsProvider, i_2<RecordingDao> databaseProvider,
-      i_2<EndpointStore> cacheProvider, i_2<SessionStore> remoteProvider,
-      i_2<ScheduledSeasonDao> localProvider, i_2<Executor> executorProvider,
-      i_2<ApiClient> networkProvider) {
+      Provider<RecordingApi> settingsProvider, Provider<RecordingDao> databaseProvider,
+      Provider<EndpointStore> cacheProvider, Provider<SessionStore> remoteProvider,
+      Provider<ScheduledSeasonDao> localProvider, Provider<Executor> executorProvider,
+      Provider<ApiClient> networkProvider) {
     return new ServiceFactory(module, settingsProvider, databaseProvider, cacheProvider, remoteProvider, localProvider, executorProvider, networkProvider);
   }
 
@@ -64,7 +64,7 @@ public final class ServiceFactory implements e_2<RecordingRepository> {
       RecordingApi settingsProvider, RecordingDao databaseProvider, EndpointStore cacheProvider,
       SessionStore remoteProvider, ScheduledSeasonDao localProvider, Executor executorProvider,
       ApiClient networkProvider) {
-    return h_2.e(module.provideMessageRepository(settingsProvider, databaseProvider, cacheProvider, remoteProvider, localProvider, executorProvider, networkProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideMessageRepository(settingsProvider, databaseProvider, cacheProvider, remoteProvider, localProvider, executorProvider, networkProvider));
   }
 
   /**

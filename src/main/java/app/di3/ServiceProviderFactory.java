@@ -11,15 +11,13 @@ import app.util3.PreferencesManager;
 
 import java.util.concurrent.Executor;
 
-import providers.Factory;
-import providers.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds ContentRepository3 from eight dependencies through AppModule.provideAlarmRepository. This
  * factory keeps no instance, so every get() resolves all providers and calls the module again.
  */
-public final class ServiceProviderFactory implements Factory<ContentRepository3> {
+public final class ServiceProviderFactory implements dagger.internal.Factory<ContentRepository3> {
   private final AppModule module;
 
   private final Provider<WebService> dataSourceProvider;
@@ -110,7 +108,7 @@ public final class ServiceProviderFactory implements Factory<ContentRepository3>
       Executor executor) {
     // Every parameter has a distinct type, so a reordering shows up as a compile error rather than
     // a silent mix-up.
-    return Preconditions.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideAlarmRepository(
             dataSource, repository, session, cache, network, auth, clock, executor));
   }

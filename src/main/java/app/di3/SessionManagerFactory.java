@@ -4,26 +4,23 @@ import android.app.Application;
 import app.database.dao.EndpointStore;
 import app.database.dao.InitDataDao;
 import app.repository.AnalyticsTracker;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies an AnalyticsTracker, built by AppModule.provideSessionStore from the Application, an
  * EndpointStore and an InitDataDao; trace it by the returned type.
  */
-public final class SessionManagerFactory implements Factory<AnalyticsTracker> {
+public final class SessionManagerFactory implements dagger.internal.Factory<AnalyticsTracker> {
   private final AppModule component;
 
-  private final Provider<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final Provider<EndpointStore> useCase2Provider;
+  private final javax.inject.Provider<EndpointStore> useCase2Provider;
 
-  private final Provider<InitDataDao> useCase4Provider;
+  private final javax.inject.Provider<InitDataDao> useCase4Provider;
 
   public SessionManagerFactory(AppModule component,
-      Provider<Application> applicationProvider, Provider<EndpointStore> useCase2Provider,
-      Provider<InitDataDao> useCase4Provider) {
+      javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<EndpointStore> useCase2Provider,
+      javax.inject.Provider<InitDataDao> useCase4Provider) {
     this.component = component;
     this.applicationProvider = applicationProvider;
     this.useCase2Provider = useCase2Provider;
@@ -39,8 +36,8 @@ public final class SessionManagerFactory implements Factory<AnalyticsTracker> {
   }
 
   public static SessionManagerFactory create(AppModule component,
-      Provider<Application> applicationProvider, Provider<EndpointStore> useCase2Provider,
-      Provider<InitDataDao> useCase4Provider) {
+      javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<EndpointStore> useCase2Provider,
+      javax.inject.Provider<InitDataDao> useCase4Provider) {
     return new SessionManagerFactory(component, applicationProvider, useCase2Provider, useCase4Provider);
   }
 
@@ -49,6 +46,6 @@ public final class SessionManagerFactory implements Factory<AnalyticsTracker> {
    */
   public static AnalyticsTracker provideSessionManager(AppModule instance,
       Application application, EndpointStore useCase2, InitDataDao useCase4) {
-    return Preconditions.e(instance.provideSessionStore(application, useCase2, useCase4));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSessionStore(application, useCase2, useCase4));
   }
 }

@@ -8,9 +8,6 @@ import app.network.ApiService6;
 import app.repository.BookMarkingRepository;
 import app.repository.ProfileRepository;
 import app.repository.RecordingRepository;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 import java.util.concurrent.Executor;
 
 /**
@@ -18,33 +15,33 @@ import java.util.concurrent.Executor;
  * static method name and the module method name all differ, so look things up by the module
  * method.
  */
-public final class SessionManagerFactory2 implements Factory<BookMarkingRepository> {
+public final class SessionManagerFactory2 implements dagger.internal.Factory<BookMarkingRepository> {
   private final AppModule module;
 
-  private final Provider<ApiService6> accountProvider;
+  private final javax.inject.Provider<ApiService6> accountProvider;
 
-  private final Provider<EndpointStore> profileProvider;
+  private final javax.inject.Provider<EndpointStore> profileProvider;
 
-  private final Provider<BookMarkDao> deviceProvider;
+  private final javax.inject.Provider<BookMarkDao> deviceProvider;
 
-  private final Provider<SessionStore> channelProvider;
+  private final javax.inject.Provider<SessionStore> channelProvider;
 
-  private final Provider<Executor> executorProvider;
+  private final javax.inject.Provider<Executor> executorProvider;
 
-  private final Provider<CounterDao> tokenProvider;
+  private final javax.inject.Provider<CounterDao> tokenProvider;
 
-  private final Provider<ProfileRepository> storageProvider;
+  private final javax.inject.Provider<ProfileRepository> storageProvider;
 
-  private final Provider<RecordingRepository> cacheProvider;
+  private final javax.inject.Provider<RecordingRepository> cacheProvider;
 
   /**
    * Providers are stored but not resolved here. No dependency is created until get() runs.
    */
-  public SessionManagerFactory2(AppModule module, Provider<ApiService6> accountProvider,
-      Provider<EndpointStore> profileProvider, Provider<BookMarkDao> deviceProvider,
-      Provider<SessionStore> channelProvider, Provider<Executor> executorProvider,
-      Provider<CounterDao> tokenProvider, Provider<ProfileRepository> storageProvider,
-      Provider<RecordingRepository> cacheProvider) {
+  public SessionManagerFactory2(AppModule module, javax.inject.Provider<ApiService6> accountProvider,
+      javax.inject.Provider<EndpointStore> profileProvider, javax.inject.Provider<BookMarkDao> deviceProvider,
+      javax.inject.Provider<SessionStore> channelProvider, javax.inject.Provider<Executor> executorProvider,
+      javax.inject.Provider<CounterDao> tokenProvider, javax.inject.Provider<ProfileRepository> storageProvider,
+      javax.inject.Provider<RecordingRepository> cacheProvider) {
     this.module = module;
     this.accountProvider = accountProvider;
     this.profileProvider = profileProvider;
@@ -64,10 +61,10 @@ public final class SessionManagerFactory2 implements Factory<BookMarkingReposito
   }
 
   public static SessionManagerFactory2 create(AppModule module,
-      Provider<ApiService6> accountProvider, Provider<EndpointStore> profileProvider,
-      Provider<BookMarkDao> deviceProvider, Provider<SessionStore> channelProvider,
-      Provider<Executor> executorProvider, Provider<CounterDao> tokenProvider,
-      Provider<ProfileRepository> storageProvider, Provider<RecordingRepository> cacheProvider) {
+      javax.inject.Provider<ApiService6> accountProvider, javax.inject.Provider<EndpointStore> profileProvider,
+      javax.inject.Provider<BookMarkDao> deviceProvider, javax.inject.Provider<SessionStore> channelProvider,
+      javax.inject.Provider<Executor> executorProvider, javax.inject.Provider<CounterDao> tokenProvider,
+      javax.inject.Provider<ProfileRepository> storageProvider, javax.inject.Provider<RecordingRepository> cacheProvider) {
     return new SessionManagerFactory2(module, accountProvider, profileProvider, deviceProvider, channelProvider, executorProvider, tokenProvider, storageProvider, cacheProvider);
   }
 
@@ -76,6 +73,6 @@ public final class SessionManagerFactory2 implements Factory<BookMarkingReposito
       Executor executor, CounterDao token, ProfileRepository storage, RecordingRepository cache) {
     // provideSyncScheduler must not return null, because the result goes through
     // checkNotNullFromProvides before it reaches the caller.
-    return Preconditions.checkNotNullFromProvides(instance.provideSyncScheduler(account, profile, device, channel, executor, token, storage, cache));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSyncScheduler(account, profile, device, channel, executor, token, storage, cache));
   }
 }

@@ -2,20 +2,17 @@ package app.di3;
 
 import app.database.dao.CarouselDao;
 import com.callarix.android.models.database.MyDatabase;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies CarouselDao from the MyDatabase dependency through AppModule.provideCountryDao, despite
  * the class name.
  */
-public final class SettingsDaoFactory implements Factory<CarouselDao> {
+public final class SettingsDaoFactory implements dagger.internal.Factory<CarouselDao> {
   private final AppModule module;
 
-  private final Provider<MyDatabase> databaseProvider;
+  private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-  public SettingsDaoFactory(AppModule module, Provider<MyDatabase> databaseProvider) {
+  public SettingsDaoFactory(AppModule module, javax.inject.Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -26,12 +23,12 @@ public final class SettingsDaoFactory implements Factory<CarouselDao> {
   }
 
   public static SettingsDaoFactory create(AppModule module,
-      Provider<MyDatabase> databaseProvider) {
+      javax.inject.Provider<MyDatabase> databaseProvider) {
     return new SettingsDaoFactory(module, databaseProvider);
   }
 
   public static CarouselDao provideSettingsDao(AppModule instance, MyDatabase database) {
     // provideCountryDao must not return null, because the result is checked before it is returned.
-    return Preconditions.checkNotNullFromProvides(instance.provideCountryDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCountryDao(database));
   }
 }

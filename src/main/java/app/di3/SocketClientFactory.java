@@ -4,29 +4,26 @@ import app.device3.PixelSender;
 import app.network.ApiService4;
 import app.repository.AuthRepository;
 import app.repository.ServiceDirectoryRepository;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 import java.util.concurrent.Executor;
 
 /**
  * Supplies a PixelSender.Builder, not a finished PixelSender. Every get() returns a new Builder
  * from NetworkModule.provideSocketClient.
  */
-public final class SocketClientFactory implements Factory<PixelSender.Builder> {
+public final class SocketClientFactory implements dagger.internal.Factory<PixelSender.Builder> {
   private final NetworkModule module;
 
-  private final Provider<ApiService4> serviceProvider;
+  private final javax.inject.Provider<ApiService4> serviceProvider;
 
-  private final Provider<ServiceDirectoryRepository> configProvider;
+  private final javax.inject.Provider<ServiceDirectoryRepository> configProvider;
 
-  private final Provider<AuthRepository> sslProvider;
+  private final javax.inject.Provider<AuthRepository> sslProvider;
 
-  private final Provider<Executor> executorProvider;
+  private final javax.inject.Provider<Executor> executorProvider;
 
-  public SocketClientFactory(NetworkModule module, Provider<ApiService4> serviceProvider,
-      Provider<ServiceDirectoryRepository> configProvider, Provider<AuthRepository> sslProvider,
-      Provider<Executor> executorProvider) {
+  public SocketClientFactory(NetworkModule module, javax.inject.Provider<ApiService4> serviceProvider,
+      javax.inject.Provider<ServiceDirectoryRepository> configProvider, javax.inject.Provider<AuthRepository> sslProvider,
+      javax.inject.Provider<Executor> executorProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
     this.configProvider = configProvider;
@@ -42,14 +39,14 @@ public final class SocketClientFactory implements Factory<PixelSender.Builder> {
   }
 
   public static SocketClientFactory create(NetworkModule module,
-      Provider<ApiService4> serviceProvider, Provider<ServiceDirectoryRepository> configProvider,
-      Provider<AuthRepository> sslProvider, Provider<Executor> executorProvider) {
+      javax.inject.Provider<ApiService4> serviceProvider, javax.inject.Provider<ServiceDirectoryRepository> configProvider,
+      javax.inject.Provider<AuthRepository> sslProvider, javax.inject.Provider<Executor> executorProvider) {
     return new SocketClientFactory(module, serviceProvider, configProvider, sslProvider, executorProvider);
   }
 
   public static PixelSender.Builder provideSocket(NetworkModule instance, ApiService4 service,
       ServiceDirectoryRepository config, AuthRepository ssl, Executor executor) {
     // If provideSocketClient returns null, checkNotNullFromProvides catches it.
-    return Preconditions.checkNotNullFromProvides(instance.provideSocketClient(service, config, ssl, executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSocketClient(service, config, ssl, executor));
   }
 }

@@ -2,20 +2,17 @@ package app.di3;
 
 import app.database.dao.FavouritesDao;
 import com.callarix.android.models.database.MyDatabase;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies FavouritesDao from AppModule.provideUserDao, which takes the MyDatabase from the
  * provider; trace it by the returned type, since the method name differs.
  */
-public final class UseCase1Factory implements Factory<FavouritesDao> {
+public final class UseCase1Factory implements dagger.internal.Factory<FavouritesDao> {
   private final AppModule component;
 
-  private final Provider<MyDatabase> databaseProvider;
+  private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-  public UseCase1Factory(AppModule component, Provider<MyDatabase> databaseProvider) {
+  public UseCase1Factory(AppModule component, javax.inject.Provider<MyDatabase> databaseProvider) {
     this.component = component;
     this.databaseProvider = databaseProvider;
   }
@@ -29,11 +26,11 @@ public final class UseCase1Factory implements Factory<FavouritesDao> {
   }
 
   public static UseCase1Factory create(AppModule component,
-      Provider<MyDatabase> databaseProvider) {
+      javax.inject.Provider<MyDatabase> databaseProvider) {
     return new UseCase1Factory(component, databaseProvider);
   }
 
   public static FavouritesDao provideUseCase1(AppModule instance, MyDatabase database) {
-    return Preconditions.e(instance.provideUserDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUserDao(database));
   }
 }

@@ -2,20 +2,17 @@ package app.di3;
 
 import app.database.dao.SessionStore;
 import com.callarix.android.models.database.MyDatabase;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies SessionStore from AppModule.provideAccountDao, which takes the MyDatabase from the
  * provider; trace it by the returned type.
  */
-public final class UseCase3Factory implements Factory<SessionStore> {
+public final class UseCase3Factory implements dagger.internal.Factory<SessionStore> {
   private final AppModule component;
 
-  private final Provider<MyDatabase> databaseProvider;
+  private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-  public UseCase3Factory(AppModule component, Provider<MyDatabase> databaseProvider) {
+  public UseCase3Factory(AppModule component, javax.inject.Provider<MyDatabase> databaseProvider) {
     this.component = component;
     this.databaseProvider = databaseProvider;
   }
@@ -29,11 +26,11 @@ public final class UseCase3Factory implements Factory<SessionStore> {
   }
 
   public static UseCase3Factory create(AppModule component,
-      Provider<MyDatabase> databaseProvider) {
+      javax.inject.Provider<MyDatabase> databaseProvider) {
     return new UseCase3Factory(component, databaseProvider);
   }
 
   public static SessionStore provideUseCase3(AppModule instance, MyDatabase database) {
-    return Preconditions.e(instance.provideAccountDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccountDao(database));
   }
 }

@@ -2,20 +2,17 @@ package app.di3;
 
 import app.database.dao.InitDataDao;
 import com.callarix.android.models.database.MyDatabase;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies InitDataDao from AppModule.provideProfileDao; the ProfileDao type itself comes from
  * UseCase6Factory, so trace by returned type.
  */
-public final class UseCase4Factory implements Factory<InitDataDao> {
+public final class UseCase4Factory implements dagger.internal.Factory<InitDataDao> {
   private final AppModule component;
 
-  private final Provider<MyDatabase> databaseProvider;
+  private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-  public UseCase4Factory(AppModule component, Provider<MyDatabase> databaseProvider) {
+  public UseCase4Factory(AppModule component, javax.inject.Provider<MyDatabase> databaseProvider) {
     this.component = component;
     this.databaseProvider = databaseProvider;
   }
@@ -29,11 +26,11 @@ public final class UseCase4Factory implements Factory<InitDataDao> {
   }
 
   public static UseCase4Factory create(AppModule component,
-      Provider<MyDatabase> databaseProvider) {
+      javax.inject.Provider<MyDatabase> databaseProvider) {
     return new UseCase4Factory(component, databaseProvider);
   }
 
   public static InitDataDao provideUseCase4(AppModule instance, MyDatabase database) {
-    return Preconditions.e(instance.provideProfileDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideProfileDao(database));
   }
 }

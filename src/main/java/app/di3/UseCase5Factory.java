@@ -2,20 +2,17 @@ package app.di3;
 
 import app.database.dao.LoginDao;
 import com.callarix.android.models.database.MyDatabase;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies LoginDao from AppModule.provideContactDao, which takes the MyDatabase from the
  * provider; trace it by the returned type.
  */
-public final class UseCase5Factory implements Factory<LoginDao> {
+public final class UseCase5Factory implements dagger.internal.Factory<LoginDao> {
   private final AppModule component;
 
-  private final Provider<MyDatabase> databaseProvider;
+  private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-  public UseCase5Factory(AppModule component, Provider<MyDatabase> databaseProvider) {
+  public UseCase5Factory(AppModule component, javax.inject.Provider<MyDatabase> databaseProvider) {
     this.component = component;
     this.databaseProvider = databaseProvider;
   }
@@ -29,11 +26,11 @@ public final class UseCase5Factory implements Factory<LoginDao> {
   }
 
   public static UseCase5Factory create(AppModule component,
-      Provider<MyDatabase> databaseProvider) {
+      javax.inject.Provider<MyDatabase> databaseProvider) {
     return new UseCase5Factory(component, databaseProvider);
   }
 
   public static LoginDao provideUseCase5(AppModule instance, MyDatabase database) {
-    return Preconditions.e(instance.provideContactDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideContactDao(database));
   }
 }

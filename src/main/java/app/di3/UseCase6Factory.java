@@ -2,20 +2,17 @@ package app.di3;
 
 import app.database.dao.ProfileDao;
 import com.callarix.android.models.database.MyDatabase;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies ProfileDao from AppModule.provideInvoiceDao; UseCase4Factory, not this one, calls
  * provideProfileDao, so trace by returned type.
  */
-public final class UseCase6Factory implements Factory<ProfileDao> {
+public final class UseCase6Factory implements dagger.internal.Factory<ProfileDao> {
   private final AppModule component;
 
-  private final Provider<MyDatabase> databaseProvider;
+  private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-  public UseCase6Factory(AppModule component, Provider<MyDatabase> databaseProvider) {
+  public UseCase6Factory(AppModule component, javax.inject.Provider<MyDatabase> databaseProvider) {
     this.component = component;
     this.databaseProvider = databaseProvider;
   }
@@ -29,11 +26,11 @@ public final class UseCase6Factory implements Factory<ProfileDao> {
   }
 
   public static UseCase6Factory create(AppModule component,
-      Provider<MyDatabase> databaseProvider) {
+      javax.inject.Provider<MyDatabase> databaseProvider) {
     return new UseCase6Factory(component, databaseProvider);
   }
 
   public static ProfileDao provideUseCase6(AppModule instance, MyDatabase database) {
-    return Preconditions.e(instance.provideInvoiceDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInvoiceDao(database));
   }
 }

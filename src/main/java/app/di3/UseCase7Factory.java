@@ -2,20 +2,17 @@ package app.di3;
 
 import app.database.dao.OfflineDao;
 import com.callarix.android.models.database.MyDatabase;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies OfflineDao from AppModule.provideBillingDao, which takes the MyDatabase from the
  * provider; trace it by the returned type.
  */
-public final class UseCase7Factory implements Factory<OfflineDao> {
+public final class UseCase7Factory implements dagger.internal.Factory<OfflineDao> {
   private final AppModule component;
 
-  private final Provider<MyDatabase> databaseProvider;
+  private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-  public UseCase7Factory(AppModule component, Provider<MyDatabase> databaseProvider) {
+  public UseCase7Factory(AppModule component, javax.inject.Provider<MyDatabase> databaseProvider) {
     this.component = component;
     this.databaseProvider = databaseProvider;
   }
@@ -29,11 +26,11 @@ public final class UseCase7Factory implements Factory<OfflineDao> {
   }
 
   public static UseCase7Factory create(AppModule component,
-      Provider<MyDatabase> databaseProvider) {
+      javax.inject.Provider<MyDatabase> databaseProvider) {
     return new UseCase7Factory(component, databaseProvider);
   }
 
   public static OfflineDao provideUseCase7(AppModule instance, MyDatabase database) {
-    return Preconditions.e(instance.provideBillingDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBillingDao(database));
   }
 }

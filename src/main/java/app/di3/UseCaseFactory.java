@@ -7,15 +7,13 @@ import app.download2.DownloadDataSource;
 import app.network.AccessTokenApi;
 import app.util3.ApiClient;
 
-import providers.Factory;
-import providers.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds DownloadDataSource through AppModule.provideSyncJob. Every get() resolves all five
  * providers and asks the module again, keeping nothing.
  */
-public final class UseCaseFactory implements Factory<DownloadDataSource> {
+public final class UseCaseFactory implements dagger.internal.Factory<DownloadDataSource> {
   private final AppModule module;
 
   private final Provider<AccessTokenApi> dataSourceProvider;
@@ -76,7 +74,7 @@ public final class UseCaseFactory implements Factory<DownloadDataSource> {
       ConfigStore cache,
       ApiClient logger) {
     // All five types differ, so a swapped argument does not compile.
-    return Preconditions
+    return dagger.internal.Preconditions
         .e(instance.provideSyncJob(dataSource, session, token, cache, logger));
   }
 }

@@ -2,19 +2,16 @@ package app.di3;
 
 import app.database.dao.CommonValuesDao;
 import com.callarix.android.models.database.MyDatabase;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
 
 /**
  * Supplies CommonValuesDao from the MyDatabase dependency through AppModule.provideAppDao.
  */
-public final class UserDaoFactory implements Factory<CommonValuesDao> {
+public final class UserDaoFactory implements dagger.internal.Factory<CommonValuesDao> {
   private final AppModule module;
 
-  private final Provider<MyDatabase> databaseProvider;
+  private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-  public UserDaoFactory(AppModule module, Provider<MyDatabase> databaseProvider) {
+  public UserDaoFactory(AppModule module, javax.inject.Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -25,12 +22,12 @@ public final class UserDaoFactory implements Factory<CommonValuesDao> {
   }
 
   public static UserDaoFactory create(AppModule module,
-      Provider<MyDatabase> databaseProvider) {
+      javax.inject.Provider<MyDatabase> databaseProvider) {
     return new UserDaoFactory(module, databaseProvider);
   }
 
   public static CommonValuesDao provideUserDao(AppModule instance, MyDatabase database) {
     // provideAppDao must not return null, as the result goes through checkNotNullFromProvides.
-    return Preconditions.checkNotNullFromProvides(instance.provideAppDao(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppDao(database));
   }
 }

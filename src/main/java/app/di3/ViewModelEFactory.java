@@ -5,29 +5,29 @@ import app.repository.ContentRepository2;
 import app.repository.ServiceDirectoryRepository;
 import app.repository.SessionState;
 import app.util3.PreferencesManager;
-import providers.e_2;
-import providers.h_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies SessionState from AppModule.provideTransactionRepository, which takes four
  * dependencies, each from its own provider.
  */
-public final class ViewModelEFactory implements e_2<SessionState> {
+public final class ViewModelEFactory implements Factory<SessionState> {
   private final AppModule module;
 
-  private final i_2<AuthRepository> useCaseProvider;
+  private final Provider<AuthRepository> useCaseProvider;
 
-  private final i_2<ServiceDirectoryRepository> repositoryProvider;
+  private final Provider<ServiceDirectoryRepository> repositoryProvider;
 
-  private final i_2<PreferencesManager> mapperProvider;
+  private final Provider<PreferencesManager> mapperProvider;
 
-  private final i_2<ContentRepository2> listenerProvider;
+  private final Provider<ContentRepository2> listenerProvider;
 
-  public ViewModelEFactory(AppModule module, i_2<AuthRepository> useCaseProvider,
-      i_2<ServiceDirectoryRepository> repositoryProvider,
-      i_2<PreferencesManager> mapperProvider,
-      i_2<ContentRepository2> listenerProvider) {
+  public ViewModelEFactory(AppModule module, Provider<AuthRepository> useCaseProvider,
+      Provider<ServiceDirectoryRepository> repositoryProvider,
+      Provider<PreferencesManager> mapperProvider,
+      Provider<ContentRepository2> listenerProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
     this.repositoryProvider = repositoryProvider;
@@ -35,10 +35,10 @@ public final class ViewModelEFactory implements e_2<SessionState> {
     this.listenerProvider = listenerProvider;
   }
 
-  public static ViewModelEFactory create(AppModule module, i_2<AuthRepository> useCaseProvider,
-      i_2<ServiceDirectoryRepository> repositoryProvider,
-      i_2<PreferencesManager> mapperProvider,
-      i_2<ContentRepository2> listenerProvider) {
+  public static ViewModelEFactory create(AppModule module, Provider<AuthRepository> useCaseProvider,
+      Provider<ServiceDirectoryRepository> repositoryProvider,
+      Provider<PreferencesManager> mapperProvider,
+      Provider<ContentRepository2> listenerProvider) {
     return new ViewModelEFactory(module, useCaseProvider, repositoryProvider, mapperProvider, listenerProvider);
   }
 
@@ -49,7 +49,7 @@ public final class ViewModelEFactory implements e_2<SessionState> {
   public static SessionState provideInstance(AppModule module, AuthRepository useCaseProvider,
       ServiceDirectoryRepository repositoryProvider, PreferencesManager mapperProvider,
       ContentRepository2 listenerProvider) {
-    return h_2.e(module.provideTransactionRepository(useCaseProvider, repositoryProvider, mapperProvider, listenerProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideTransactionRepository(useCaseProvider, repositoryProvider, mapperProvider, listenerProvider));
   }
 
   /**

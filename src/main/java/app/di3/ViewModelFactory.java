@@ -7,34 +7,34 @@ import app.offline.RefreshInitDataManager;
 import app.repository.InitDataRepository;
 import app.repository.LightInitDataRepository;
 import app.repository.OfflineRepository;
-import providers.e_2;
-import providers.h_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies RefreshInitDataManager from AppModule.provideDisplayPresenter, which takes six
  * dependencies, each from its own provider.
  */
-public final class ViewModelFactory implements e_2<RefreshInitDataManager> {
+public final class ViewModelFactory implements Factory<RefreshInitDataManager> {
   private final AppModule module;
 
-  private final i_2<CommonValuesDao> dataProvider;
+  private final Provider<CommonValuesDao> dataProvider;
 
-  private final i_2<InitDataRepository> mapperProvider;
+  private final Provider<InitDataRepository> mapperProvider;
 
-  private final i_2<LoginManager> useCaseProvider;
+  private final Provider<LoginManager> useCaseProvider;
 
-  private final i_2<InitDataDao> repositoryProvider;
+  private final Provider<InitDataDao> repositoryProvider;
 
-  private final i_2<LightInitDataRepository> converterProvider;
+  private final Provider<LightInitDataRepository> converterProvider;
 
-  private final i_2<OfflineRepository> sessionProvider;
+  private final Provider<OfflineRepository> sessionProvider;
 
-  public ViewModelFactory(AppModule module, i_2<CommonValuesDao> dataProvider,
-      i_2<InitDataRepository> mapperProvider, i_2<LoginManager> useCaseProvider,
-      i_2<InitDataDao> repositoryProvider,
-      i_2<LightInitDataRepository> converterProvider,
-      i_2<OfflineRepository> sessionProvider) {
+  public ViewModelFactory(AppModule module, Provider<CommonValuesDao> dataProvider,
+      Provider<InitDataRepository> mapperProvider, Provider<LoginManager> useCaseProvider,
+      Provider<InitDataDao> repositoryProvider,
+      Provider<LightInitDataRepository> converterProvider,
+      Provider<OfflineRepository> sessionProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.mapperProvider = mapperProvider;
@@ -45,10 +45,10 @@ public final class ViewModelFactory implements e_2<RefreshInitDataManager> {
   }
 
   public static ViewModelFactory create(AppModule module,
-      i_2<CommonValuesDao> dataProvider, i_2<InitDataRepository> mapperProvider,
-      i_2<LoginManager> useCaseProvider, i_2<InitDataDao> repositoryProvider,
-      i_2<LightInitDataRepository> converterProvider,
-      i_2<OfflineRepository> sessionProvider) {
+      Provider<CommonValuesDao> dataProvider, Provider<InitDataRepository> mapperProvider,
+      Provider<LoginManager> useCaseProvider, Provider<InitDataDao> repositoryProvider,
+      Provider<LightInitDataRepository> converterProvider,
+      Provider<OfflineRepository> sessionProvider) {
     return new ViewModelFactory(module, dataProvider, mapperProvider, useCaseProvider, repositoryProvider, converterProvider, sessionProvider);
   }
 
@@ -61,7 +61,7 @@ public final class ViewModelFactory implements e_2<RefreshInitDataManager> {
       CommonValuesDao dataProvider, InitDataRepository mapperProvider,
       LoginManager useCaseProvider, InitDataDao repositoryProvider,
       LightInitDataRepository converterProvider, OfflineRepository sessionProvider) {
-    return h_2.e(module.provideDisplayPresenter(dataProvider, mapperProvider, useCaseProvider, repositoryProvider, converterProvider, sessionProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideDisplayPresenter(dataProvider, mapperProvider, useCaseProvider, repositoryProvider, converterProvider, sessionProvider));
   }
 
   /**

@@ -5,27 +5,25 @@ import app.repository.BookMarkingRepository;
 import app.repository.ContentRepository;
 import app.repository.RightsResolver;
 
-import providers.Factory;
-import providers.Provider;
 
 /**
  * Produces a new RemoteControlViewModel on every get() call; this class holds no instance between
  * calls.
  */
-public final class ControllerFactory implements Factory<RemoteControlViewModel> {
-  private final Provider<RightsResolver> storeProvider;
+public final class ControllerFactory implements dagger.internal.Factory<RemoteControlViewModel> {
+  private final javax.inject.Provider<RightsResolver> storeProvider;
 
-  private final Provider<BookMarkingRepository> repoProvider;
+  private final javax.inject.Provider<BookMarkingRepository> repoProvider;
 
-  private final Provider<ContentRepository> configProvider;
+  private final javax.inject.Provider<ContentRepository> configProvider;
 
-  private final Provider<io.reactivex.disposables.a_2> disposableProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
-  private final Provider<CastClient> clientProvider;
+  private final javax.inject.Provider<CastClient> clientProvider;
 
-  public ControllerFactory(Provider<RightsResolver> storeProvider,
-      Provider<BookMarkingRepository> repoProvider, Provider<ContentRepository> configProvider,
-      Provider<io.reactivex.disposables.a_2> disposableProvider, Provider<CastClient> clientProvider) {
+  public ControllerFactory(javax.inject.Provider<RightsResolver> storeProvider,
+      javax.inject.Provider<BookMarkingRepository> repoProvider, javax.inject.Provider<ContentRepository> configProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, javax.inject.Provider<CastClient> clientProvider) {
     this.storeProvider = storeProvider;
     this.repoProvider = repoProvider;
     this.configProvider = configProvider;
@@ -33,9 +31,9 @@ public final class ControllerFactory implements Factory<RemoteControlViewModel> 
     this.clientProvider = clientProvider;
   }
 
-  public static ControllerFactory create(Provider<RightsResolver> storeProvider,
-      Provider<BookMarkingRepository> repoProvider, Provider<ContentRepository> configProvider,
-      Provider<io.reactivex.disposables.a_2> disposableProvider, Provider<CastClient> clientProvider) {
+  public static ControllerFactory create(javax.inject.Provider<RightsResolver> storeProvider,
+      javax.inject.Provider<BookMarkingRepository> repoProvider, javax.inject.Provider<ContentRepository> configProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, javax.inject.Provider<CastClient> clientProvider) {
     return new ControllerFactory(storeProvider, repoProvider, configProvider, disposableProvider, clientProvider);
   }
 
@@ -44,7 +42,7 @@ public final class ControllerFactory implements Factory<RemoteControlViewModel> 
    * RemoteControlViewModel constructor.
    */
   public static RemoteControlViewModel newInstance(RightsResolver store,
-      BookMarkingRepository repo, ContentRepository config, io.reactivex.disposables.a_2 disposable,
+      BookMarkingRepository repo, ContentRepository config, io.reactivex.disposables.CompositeDisposable disposable,
       CastClient client) {
     return new RemoteControlViewModel(store, repo, config, disposable, client);
   }

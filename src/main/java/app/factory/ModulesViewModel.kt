@@ -6,7 +6,7 @@ import android.util.Pair
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 
 import app.model2.AvailabilityState
@@ -63,7 +63,7 @@ class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookM
 
     var source: DataSource = DataSource.REMOTE
 
-    private val submenuLive = d0_2<Submenu?>(null)
+    private val submenuLive = MutableLiveData<Submenu?>(null)
 
     private fun loadRemoteContent() {
         if (source == ModulesViewModel.DataSource.REMOTE) {
@@ -75,7 +75,7 @@ class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookM
 
     val viewState get(): SingleEventLiveData<Enum<*>>? = view?.getErrorStates()
 
-    val auraData = d0_2<AuraDataForModules?>(null)
+    val auraData = MutableLiveData<AuraDataForModules?>(null)
 
     fun setAuraData(data: AuraDataForModules) {
         // Switch to AURA before publishing, so later refresh and resume calls leave the Aura
@@ -139,7 +139,7 @@ class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookM
 
         // With no usable content there is nothing to open, so the caller gets null.
         if (urlList.isEmpty()) {
-            xh.a_2.c("urlList is null")
+            timber.log.Timber.w("urlList is null")
             return null
         }
 
@@ -190,7 +190,7 @@ class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookM
             val gson = CustomDataParser.createGson()
             return gson.k(dataString, ChannelListToken().e()) as List<ChannelModel>?
         } catch (e: Exception) {
-            xh.a_2.d(e)
+            timber.log.Timber.d(e)
         }
         return null
     }

@@ -32,7 +32,7 @@ import i3.b_2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import q1.J_2
-import ua.a_2
+import timber.log.Timber
 
 class RemoteControlViewModel(
     private val rightsManagementRepo: RightsResolver,

@@ -3,26 +3,24 @@ package app.factory;
 import app.cast.CastClient;
 import app.repository.ContentRepository;
 
-import providers.Factory;
-import providers.Provider;
 
 /**
  * Every get() call builds a new DownloadAlert; nothing is cached here, so any sharing depends on
  * what the providers return.
  */
-public final class SessionFactory implements Factory<DownloadAlert> {
-  private final Provider<CastClient> clientProvider;
+public final class SessionFactory implements dagger.internal.Factory<DownloadAlert> {
+  private final javax.inject.Provider<CastClient> clientProvider;
 
-  private final Provider<ContentRepository> configProvider;
+  private final javax.inject.Provider<ContentRepository> configProvider;
 
-  public SessionFactory(Provider<CastClient> clientProvider,
-      Provider<ContentRepository> configProvider1) {
+  public SessionFactory(javax.inject.Provider<CastClient> clientProvider,
+      javax.inject.Provider<ContentRepository> configProvider1) {
     this.clientProvider = clientProvider;
     configProvider = configProvider1;
   }
 
-  public static SessionFactory create(Provider<CastClient> clientProvider,
-      Provider<ContentRepository> configProvider) {
+  public static SessionFactory create(javax.inject.Provider<CastClient> clientProvider,
+      javax.inject.Provider<ContentRepository> configProvider) {
     return new SessionFactory(clientProvider, configProvider);
   }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import xh.a_2
+import timber.log.Timber
 
 class TabModuleViewModel(val contentUseCase: ContentUseCase) : ViewModel() {
     private var job: Job? = null
@@ -19,7 +19,7 @@ class TabModuleViewModel(val contentUseCase: ContentUseCase) : ViewModel() {
         // A request of the same category cancels the one in flight; other categories keep loading
         // alongside.
         if (currentCarousel?.category == requestData?.category && job?.b() == true) {
-            a_2.a("Requesting from same carrousel ${requestData?.indexModule}, cancelling previous ${currentCarousel?.indexModule}")
+            Timber.d("Requesting from same carrousel ${requestData?.indexModule}, cancelling previous ${currentCarousel?.indexModule}")
             job?.cancel()
         }
         job = viewModelScope.launch(Dispatchers.b()) {

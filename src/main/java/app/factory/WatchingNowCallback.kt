@@ -2,7 +2,7 @@ package app.factory
 
 import android.os.Bundle
 import q1.J_2
-import ua.a_2
+import timber.log.Timber
 
 /**
  * Reply handler for each poll request. On success it only logs.

@@ -5,7 +5,7 @@ import app.content.SelectionViewModel;
 import app.databinding.DetailFragmentBinding;
 import app.detail.DetailFragmentArgs;
 import app.detail.DetailPagerAdapter;
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 import logging.Logger;
 import app.ui.pager.DetailPageTransformer;
 import app.util.ContentListUtils;
@@ -209,7 +209,7 @@ public class DetailFragment extends Fragment implements ItemDetailFragment.OnDet
     public void g2(Bundle savedInstanceState) {
         super.g2(savedInstanceState);
 
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
 
         HomeActivity.resetMenuCache();
 

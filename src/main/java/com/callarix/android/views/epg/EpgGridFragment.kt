@@ -45,7 +45,7 @@ import epgutils.EpgScrollHelper
 import app.detail.RecordingErrors
 import es.belbefen.yomvi.R
 import id.GridItem
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import logging.Logger
 import app.util.AppUtils
 import app.util.DateFormatter
@@ -98,7 +98,7 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    FragmentInjector.inject(this)
+    AndroidSupportInjection.inject(this)
 
     gridViewModel = ViewModelProvider(this, factoryViewModel)
       .get(EpgGridViewModel::class.java)

@@ -57,7 +57,7 @@ import com.callarix.android.views.HomeActivity;
 
 import es.belbefen.yomvi.R;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -297,7 +297,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
         Logger.debug("---> onCreate");
         super.g2(savedInstanceState);
         // Injection must come before the ViewModelProvider calls, which need viewModelFactory.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         homeViewModel = new ViewModelProvider(this, viewModelFactory).a(CatalogViewModel.class);
         // Scoped to g3() rather than this fragment, so every caller using g3() as owner gets the
         // same instance.

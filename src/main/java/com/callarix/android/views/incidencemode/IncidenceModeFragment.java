@@ -17,7 +17,7 @@ import es.belbefen.yomvi.R;
 
 import logging.Logger;
 
-import app.injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Screen whose title tap opens the player on a fixed live DASH stream instead of regular content.
@@ -59,6 +59,6 @@ public class IncidenceModeFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection runs before any view is built, so injected members are ready in onCreateView.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
     }
 }

@@ -57,7 +57,7 @@ import javax.inject.Inject;
 
 import app.dialog.MessageDialogFragment;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import navigation.NavController;
 import navigation.NavOptions;
@@ -921,7 +921,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         // Tied to this fragment's lifecycle. While it is enabled, back presses restore the overlay
         // instead of going back.
         OnBackPressedCallback callback = new OnBackPressedCallback(true /* enabled by default */) {

@@ -69,7 +69,7 @@ import app.swipe.SwipeTouchListener;
 
 import app.tabs.TabItem;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import logging.Logger;
 
@@ -287,7 +287,7 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
         super.onCreate(savedInstanceState);
         // Must run before the ViewModelProvider calls below, which read the injected
         // viewModelFactory.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
 
         skipNextResumeRefresh = true;
         try {

@@ -14,7 +14,7 @@ import app.content.MapViewModelFactory
 import app.content.RootViewModel
 import databinding.NotificationsBinding
 import es.belbefen.yomvi.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import logging.Logger
 import app.notifications.PushNotificationManager
@@ -75,7 +75,7 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.Listener {
         super.onCreate(savedInstanceState)
         // Injection has to run before the next line, because reading the lateinit viewModelFactory
         // earlier would throw.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         mViewModel = ViewModelProvider(this, viewModelFactory).get(RootViewModel::class.java)
         if (!AppUtils.isTablet()) {
             HomeActivity.resetMenuCache()

@@ -66,7 +66,7 @@ import engine.SeekSettings;
 
 import es.belbefen.yomvi.R;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -916,7 +916,7 @@ public class VideoViewFragment extends Fragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         // The observer is registered on the process lifecycle, so onAppBackgrounded fires when the
         // whole app stops. onDestroy must remove it, because that lifecycle outlives the fragment.
         ProcessLifecycleOwner

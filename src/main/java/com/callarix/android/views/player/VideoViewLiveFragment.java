@@ -51,7 +51,7 @@ import com.callarix.android.views.PlayerActivity;
 
 import es.belbefen.yomvi.R;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import io.reactivex.observers.c_2;
 import io.reactivex.schedulers.Schedulers;
@@ -908,7 +908,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         // it.
         this.playerData = VideoViewLiveFragmentArgs.fromBundle(h3()).getPlayerDataModel();
 
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         analytics = new ViewModelProvider(this, configRepository).get(LiveEventsViewModel.class);
 
         // Listeners are removed before the release, so no listener runs against a released player.

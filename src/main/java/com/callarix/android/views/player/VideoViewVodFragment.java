@@ -43,7 +43,7 @@ import download.Download;
 
 import es.belbefen.yomvi.R;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import io.reactivex.observers.c_2;
 
@@ -1035,7 +1035,7 @@ public class VideoViewVodFragment extends VideoViewFragment
     public void g2(Bundle savedInstanceState) {
         Logger.d(" ---> onCreate()");
         super.g2(savedInstanceState);
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         analytics = new ViewModelProvider(this, configRepository).a(PlaybackViewModel.class);
 
         // Saves the bookmark while the player still exists, then removes the listeners, releases

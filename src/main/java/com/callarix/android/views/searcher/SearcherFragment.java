@@ -46,7 +46,7 @@ import decor.SpacingDecoration;
 
 import es.belbefen.yomvi.R;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -391,7 +391,7 @@ public class SearcherFragment extends Fragment {
     public void g2(Bundle savedInstanceState) {
         Logger.debug("onCreate");
         super.g2(savedInstanceState);
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         searcherViewModel = new ViewModelProvider(this, viewModelFactory).a(SearcherViewModel.class);
         contentViewModel = new ViewModelProvider(this, viewModelFactory).a(PartnerLinksViewModel.class);
 

@@ -21,7 +21,7 @@ import com.callarix.android.views.HomeActivity;
 
 import es.belbefen.yomvi.R;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.concurrent.Executor;
 
@@ -161,7 +161,7 @@ public class DownloadSettingsFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         Logger.d("---> onCreate");
         super.onCreate(savedInstanceState);
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
 
         if (!AppUtils.isTablet()) {
             HomeActivity.resetMenuCache();

@@ -34,7 +34,7 @@ import com.callarix.android.views.notifications.NotificationsFragment;
 
 import es.belbefen.yomvi.R;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import logging.Logger;
 
@@ -283,7 +283,7 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
     public void onCreate(Bundle savedInstanceState) {
         Logger.d("---> onCreate");
         super.onCreate(savedInstanceState);
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         HomeActivity.resetMenuCache();
 
         viewModel = new ViewModelProvider(this, viewModelFactory).a(StreamSettingsViewModel.class);

@@ -32,7 +32,7 @@ import com.callarix.android.views.home.HomeViewModel;
 
 import es.belbefen.yomvi.R;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import javax.inject.Inject;
 
@@ -275,7 +275,7 @@ public class SplashFragment extends Fragment implements DialogInterface.OnDismis
         Logger.d( "onCreate");
         super.g2(savedInstanceState);
         // Injection must come first because viewModelFactory is used on the next line.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(SplashViewModel.class);
         // Obtained from the provider on g3(), not on this, so it is not tied to this fragment's
         // scope.

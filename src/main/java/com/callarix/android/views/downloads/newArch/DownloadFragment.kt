@@ -25,7 +25,7 @@ import app.downloads.DownloadsAdapter
 import downloads.DownloadsDirections
 import app.downloads.DownloadsViewModel
 import es.belbefen.yomvi.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import logging.Logger
 import app.model.DownloadListItem
 import navigation.NavController
@@ -62,7 +62,7 @@ class DownloadFragment: Fragment(),DeleteDialogListener, DownloadChecker {
         super.onCreate(savedInstanceState)
         // Injection must run first because factoryViewModel is lateinit and the ViewModelProvider
         // call below reads it.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         downloadsViewModel =
             ViewModelProvider(this, factoryViewModel).get(DownloadsViewModel::class.java)
         // This model is scoped to the activity and shared with other screens, while

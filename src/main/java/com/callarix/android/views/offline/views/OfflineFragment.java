@@ -21,7 +21,7 @@ import com.callarix.android.views.HomeActivity;
 
 import es.belbefen.yomvi.R;
 
-import hg.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import io.reactivex.SingleObserver;
 
@@ -109,7 +109,7 @@ public class OfflineFragment extends Fragment {
         Logger.d("onCreate");
         super.g2(savedInstanceState);
         // Injection has to come before the ViewModelProvider line, which reads viewModelFactory.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         this.viewModel = new ViewModelProvider(this, viewModelFactory).get(FlagViewModel.class);
         // Back retries leaving the screen; only when there is still no network does it fall
         // through to navController.U().

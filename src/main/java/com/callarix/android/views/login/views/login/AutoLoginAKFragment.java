@@ -24,7 +24,7 @@ import javax.inject.Inject;
 
 import logging.Logger;
 
-import app.injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import app.login.LoginMediatorResult;
 
@@ -106,7 +106,7 @@ public class AutoLoginAKFragment extends Fragment {
 
         Logger.d(" ---> onCreate");
         super.onCreate(savedInstanceState);
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         // The factory is only available after inject, so the fragment-scoped ViewModel must be
         // created after it.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(ContentViewModel.class);

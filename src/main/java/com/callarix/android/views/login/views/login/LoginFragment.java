@@ -46,7 +46,7 @@ import com.callarix.android.views.home.HomeViewModel;
 
 import es.belbefen.yomvi.R;
 
-import app.injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.net.HttpURLConnection;
 import java.util.List;
@@ -377,7 +377,7 @@ public class LoginFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         Logger.d("onCreate");
         super.onCreate(savedInstanceState);
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(MainViewModel.class);
         // loginViewModel and homeViewModel are activity-scoped and shared with other fragments.
         // viewModel is fragment-scoped and built with the injected factory.

@@ -25,7 +25,7 @@ import com.callarix.android.views.HomeActivity;
 
 import es.belbefen.yomvi.R;
 
-import di.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import login.LoginViewModel;
 
@@ -55,7 +55,7 @@ public class RememberAKFragment extends Fragment {
 
         super.onCreate(savedInstanceState);
 
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
 
         // Has to follow the inject call, or ViewModelProvider gets a null factory.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);

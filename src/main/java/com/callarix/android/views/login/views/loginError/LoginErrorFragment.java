@@ -29,7 +29,7 @@ import app.login.LoginMediatorResult;
 import app.viewmodel.LoginSharedViewModel;
 import app.viewmodel.MainViewModel;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import navigation.NavigationArgs;
 
@@ -239,12 +239,12 @@ public class LoginErrorFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Logger.debug("onCreate");
-        // FragmentInjector.inject must run before the first ViewModelProvider call, because it
+        // AndroidSupportInjection.inject must run before the first ViewModelProvider call, because it
         // fills viewModelFactory.
         super.onCreate(savedInstanceState);
 
         // Inyección de dependencias
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
 
         // Obtiene el ViewModel del Fragment actual
         loginErrorViewModel = new ViewModelProvider(this, viewModelFactory).get(MainViewModel.class);

@@ -19,7 +19,7 @@ import app.databinding.LoginForgottenDataBinding;
 
 import logging.Logger;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Form that sends a typed email. Its send control stays disabled until the input field has changed
@@ -90,12 +90,12 @@ public class ForgottenDataFragment extends Fragment {
     // --------------------------------------------------------------
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // FragmentInjector.inject must fill viewModelFactory before the ViewModelProvider call
+        // AndroidSupportInjection.inject must fill viewModelFactory before the ViewModelProvider call
         // below.
         super.onCreate(savedInstanceState);
 
         // Dependency injection
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
 
         // Get view model
         viewModel = new ViewModelProvider(this, viewModelFactory).get(ForgottenDataViewModel.class);

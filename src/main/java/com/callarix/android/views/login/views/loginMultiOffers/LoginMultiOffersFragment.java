@@ -28,7 +28,7 @@ import com.callarix.android.views.HomeActivity;
 
 import es.belbefen.yomvi.R;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.ArrayList;
 
@@ -115,7 +115,7 @@ public class LoginMultiOffersFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		FragmentInjector.inject(this);
+		AndroidSupportInjection.inject(this);
 
 		viewModel = (new ViewModelProvider(this, viewModelFactory)).get(LoadingViewModel.class);
 

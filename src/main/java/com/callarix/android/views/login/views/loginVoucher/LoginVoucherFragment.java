@@ -38,7 +38,7 @@ import com.callarix.android.views.home.HomeViewModel;
 
 import es.belbefen.yomvi.R;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import javax.inject.Inject;
 
@@ -196,7 +196,7 @@ public class LoginVoucherFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		Logger.debug("onCreate");
 		super.onCreate(savedInstanceState);
-		FragmentInjector.inject(this);
+		AndroidSupportInjection.inject(this);
 
 
 		voucherViewModel = (new ViewModelProvider(this, viewModelFactory)).get(MainViewModel.class);

@@ -25,7 +25,7 @@ import com.callarix.android.views.home.HomeViewModel;
 
 import es.belbefen.yomvi.R;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -90,7 +90,7 @@ public class LoginVoucherInfoFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		Logger.debug("onCreate");
 		super.onCreate(savedInstanceState);
-		FragmentInjector.inject(this);
+		AndroidSupportInjection.inject(this);
 
 		voucherViewModel = (new ViewModelProvider(this, viewModelFactory)).get(MainViewModel.class);
 		sharedViewModel = new ViewModelProvider(requireActivity())

@@ -17,7 +17,7 @@ import app.profile.ProfileAvatarViewModel
 import app.util.AppUtils
 import com.callarix.android.models.database.entities.profilesModel.ProfileAvatar
 import com.callarix.android.views.HomeActivity
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import adapters.AvatarClickListener
 import adapters.ProfileAvatarAdapter
 import navigation.NavigationUtils
@@ -99,7 +99,7 @@ class ProfileAvatarFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Must run before the view model is first used, because its factoryProducer reads the
         // lateinit viewModelFactory, which setKid below needs.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         HomeActivity.resetMenuCache()
         val backPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

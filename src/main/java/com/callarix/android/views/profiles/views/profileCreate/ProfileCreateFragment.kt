@@ -16,7 +16,7 @@ import com.callarix.android.views.HomeActivity
 import com.callarix.android.views.custom.CustomSwitch
 import app.databinding.ProfileCreationBinding
 import app.content.MapViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import l2.i_2
 import logging.Logger
 import app.ui.profile.LoadProfileAvatarDirections
@@ -42,7 +42,7 @@ class ProfileCreateFragment : Fragment() {
         Logger.log("---> onCreate")
         super.onCreate(savedInstanceState)
 
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         HomeActivity.resetMenuCache()
 
         // The callback is bound to this fragment's lifecycle, so back presses go to onClose only

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.callarix.android.views.profiles.views.profileIdentification.custom.ProfilesPinLayout
 import app.databinding.ProfilesModifyPinBinding
 import app.content.MapViewModelFactory
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import navigation.NavigationUtils
 import util.applyTopAndBottomInsetsListener
@@ -38,7 +38,7 @@ class ProfileModifyPin : Fragment() {
         super.onCreate(savedInstanceState)
         // Must run before viewModel is first read: its lazy factory reads the lateinit
         // viewModelFactory, which throws if it is not yet set.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         // Back is routed to onCancel instead of the default pop. Passing the fragment as owner
         // removes the callback when the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {

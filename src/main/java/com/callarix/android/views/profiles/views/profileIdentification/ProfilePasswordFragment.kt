@@ -21,7 +21,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.content.MapViewModelFactory
 import app.databinding.ProfilePasswordFragmentBinding
-import app.di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.login.ProfileModifyViewModel
 import app.login.MaskedPasswordTransformation
 import app.util.AppUtils
@@ -41,7 +41,7 @@ class ProfilePasswordFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         // Back presses go through the view model, so the button and the system back share one
         // close path. The callback is removed with this fragment.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {

@@ -16,7 +16,7 @@ import util.setInvisible
 import util.setVisible
 import com.callarix.android.views.profiles.views.profileIdentification.custom.ProfilesPinLayout
 import es.belbefen.yomvi.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import navigation.NavigationUtils
 import viewmodel.ProfileModifyViewModel
@@ -35,7 +35,7 @@ class ProfilePinFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         // The back press is routed to viewModel.close() instead of the default pop. The callback
         // is tied to this fragment's lifecycle, so it is removed when the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this,

@@ -22,7 +22,7 @@ import com.callarix.android.views.home.HomeViewModel
 import app.content.MapViewModelFactory
 import app.databinding.ProfileFragmentBinding
 import es.belbefen.yomvi.R
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import logging.Logger
 import app.notifications.PushNotificationManager
@@ -264,7 +264,7 @@ class ProfilesFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Injection must run before anything touches viewModel below, because its factory is a
         // lateinit field that is read on first access.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
 
         val args = ProfilesFragmentArgs.fromBundle(requireArguments())
 
