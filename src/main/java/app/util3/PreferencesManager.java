@@ -3,7 +3,9 @@ package app.util3;
 import android.content.Context;
 
 import logging.Logger;
-import preferences.PreferencesProvider;
+import android.preference.PreferenceManager;
+
+import app.util.AppUtils;
 
 public class PreferencesManager {
 
@@ -32,76 +34,76 @@ public class PreferencesManager {
     }
     //********************Getter*******************************************************************************************************************/
     public long getTcdnTkTs() {
-        return PreferencesProvider.getPreferences(context).getLong(tcdnTkTsKey, 0);
+        return PreferenceManager.getDefaultSharedPreferences(context).getLong(tcdnTkTsKey, 0);
     }
     public long getLastChannelLogo() {
-        return PreferencesProvider.getPreferences(context).getLong("LAST_CHANNEL_LOGO_KEY", 0);
+        return PreferenceManager.getDefaultSharedPreferences(context).getLong("LAST_CHANNEL_LOGO_KEY", 0);
     }
     /**
      * Returns 1 when nothing has been stored, not 0.
      */
     public int getIncreaseDecoderFailed() {
-        return PreferencesProvider.getPreferences(context).getInt(increaseDecoderFailedKey, 1);
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(increaseDecoderFailedKey, 1);
     }
     /**
      * Returns "U" when no state has been stored.
      */
     public String getStateAutologin() {
         Logger.d(" --->");
-        return PreferencesProvider.getPreferences(context).getString(stateAutologinKey, "U");
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(stateAutologinKey, "U");
     }
     public long getLastBackground() {
-        return PreferencesProvider.getPreferences(context).getLong("LAST_BACKGROUND_KEY", 0);
+        return PreferenceManager.getDefaultSharedPreferences(context).getLong("LAST_BACKGROUND_KEY", 0);
     }
     public boolean isLogged4pCredentials() {
-        return PreferencesProvider.getPreferences(context).getBoolean(logged4pCredentialsKey, false);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(logged4pCredentialsKey, false);
     }
     /**
      * Reads any key the caller passes and returns null when that key is absent. It shares the file
      * with the fixed keys above, so a colliding key name overwrites them.
      */
     public String getString2(String key) {
-        return PreferencesProvider.getPreferences(context).getString(key, null);
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, null);
     }
     public boolean isUserLogged() {
         Logger.d(" --->");
-        return PreferencesProvider.getPreferences(context).getBoolean(userLoggedKey, false);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(userLoggedKey, false);
     }
     public String getVentanaCorta2() {
         Logger.d(" ---> getVentanaCorta()");
-        return PreferencesProvider.getPreferences(context).getString(ventanaCortaKey, "");
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(ventanaCortaKey, "");
     }
     public String getVentanaLarga() {
         Logger.d(" ---> getVentanaCorta()");
-        return PreferencesProvider.getPreferences(context).getString(ventanaLargaKey, "");
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(ventanaLargaKey, "");
     }
     public int getVersionCode() {
-        return PreferencesProvider.getPreferences(context).getInt("VERSION_CODE_KEY", 0);
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("VERSION_CODE_KEY", 0);
     }
     public boolean isDecoderFailed() {
-        return PreferencesProvider.getPreferences(context).getBoolean(decoderFailedKey, false);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(decoderFailedKey, false);
     }
     public boolean isAudioPermission() {
-        return PreferencesProvider.getPreferences(context).getBoolean(audioPermissionKey, false);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(audioPermissionKey, false);
     }
     public boolean isAuraShown() {
-        return PreferencesProvider.getPreferences(context).getBoolean(auraShownKey, false);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(auraShownKey, false);
     }
     /**
      * The stored value wins once setTablet has been called. Until then AppUtils.isTablet() is
      * evaluated on every call as the default.
      */
     public Boolean isTablet() {
-        return PreferencesProvider.getPreferences(context).getBoolean(isTabletKey, AppUtils.isTablet());
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(isTabletKey, AppUtils.isTablet());
     }
     public boolean isUserAutologed() {
         Logger.d(" --->");
-        return PreferencesProvider.getPreferences(context).getBoolean(userAutologedKey, false);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(userAutologedKey, false);
     }
 
     public boolean isScreenProfilesShowed() {
         Logger.d(" ---> isScreenProfilesShowed");
-        return PreferencesProvider.getPreferences(context).getBoolean(profilesScreenKey, false);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(profilesScreenKey, false);
     }
 
     /**
@@ -109,15 +111,15 @@ public class PreferencesManager {
      */
     public boolean getShowConditions() {
         Logger.d(" ---> showConditions()");
-        return PreferencesProvider.getPreferences(context).getBoolean(showConditionsKey, true);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(showConditionsKey, true);
     }
 
      public void setAudioPermission(boolean audioPermission) {
-         PreferencesProvider.getPreferences(context).edit().putBoolean(audioPermissionKey, audioPermission).apply();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(audioPermissionKey, audioPermission).apply();
      }
 
      public void setAuraShown(boolean auraShown) {
-         PreferencesProvider.getPreferences(context).edit().putBoolean(auraShownKey, auraShown).apply();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(auraShownKey, auraShown).apply();
      }
 
      /**
@@ -126,62 +128,62 @@ public class PreferencesManager {
       */
      public void setStateAutologin(String stateAutologin) {
         Logger.d(" -->");
-         PreferencesProvider.getPreferences(context).edit().putString(stateAutologinKey, stateAutologin).commit();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(stateAutologinKey, stateAutologin).commit();
          Logger.d("<---");
      }
 
      public void setTablet(boolean tablet) {
-         PreferencesProvider.getPreferences(context).edit().putBoolean(isTabletKey, tablet).apply();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(isTabletKey, tablet).apply();
      }
 
      public void setLogged4pCredentials(boolean logged4pCredentials){
-         PreferencesProvider.getPreferences(context).edit().putBoolean(logged4pCredentialsKey, logged4pCredentials).apply();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(logged4pCredentialsKey, logged4pCredentials).apply();
      }
 
      /**
       * Writes under a caller-chosen key, so the same key must be used with getString2.
       */
      public void putString2(String key, String value) {
-         PreferencesProvider.getPreferences(context).edit().putString(key, value).apply();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
      }
 
      public void setActivateKeysScreen(boolean activateKeysScreen){
          Logger.d(" --->");
-         PreferencesProvider.getPreferences(context).edit().putBoolean(activateKeysScreenKey, activateKeysScreen).commit();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(activateKeysScreenKey, activateKeysScreen).commit();
          Logger.d(" <---");
      }
 
      public void setScreenProfilesShowed(boolean screenProfilesShowed) {
          Logger.d(" ---> setScreenProfilesShowed");
-         PreferencesProvider.getPreferences(context).edit().putBoolean(profilesScreenKey, screenProfilesShowed).commit();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(profilesScreenKey, screenProfilesShowed).commit();
          Logger.d(" <---");
      }
 
      public void setShowConditions(boolean showConditions){
          Logger.d(" --> setShowConditions");
-         PreferencesProvider.getPreferences(context).edit().putBoolean(showConditionsKey, showConditions).commit();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(showConditionsKey, showConditions).commit();
      }
 
      public void setUserLogged(boolean isLogged){
          Logger.d(" -->");
-         PreferencesProvider.getPreferences(context).edit().putBoolean(userLoggedKey, isLogged).commit();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(userLoggedKey, isLogged).commit();
          Logger.d("<---");
      }
 
      public void setUserAutologed(boolean isAutologed){
          Logger.d(" --->");
-         PreferencesProvider.getPreferences(context).edit().putBoolean(userAutologedKey, isAutologed).commit();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(userAutologedKey, isAutologed).commit();
          Logger.d(" <---");
      }
 
     public void setVentanaCorta(String ventanaCorta){
          Logger.d(" --> setVentanaCorta");
-        PreferencesProvider.getPreferences(context).edit().putString(ventanaCortaKey, ventanaCorta).commit();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(ventanaCortaKey, ventanaCorta).commit();
      }
 
      public void setVentanaLarga(String ventanaLarga){
          Logger.d(" --> setVentanaLarga");
-         PreferencesProvider.getPreferences(context).edit().putString(ventanaLargaKey, ventanaLarga).commit();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(ventanaLargaKey, ventanaLarga).commit();
      }
 
      /**
@@ -189,15 +191,15 @@ public class PreferencesManager {
       * to 0.
       */
      public void setLastBackground(long lastBackground){
-         PreferencesProvider.getPreferences(context).edit().putLong("LAST_BACKGROUND_KEY", lastBackground).apply();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().putLong("LAST_BACKGROUND_KEY", lastBackground).apply();
      }
 
      public void setLastChannelLogo(long lastChannelLogo){
-         PreferencesProvider.getPreferences(context).edit().putLong("LAST_CHANNEL_LOGO_KEY", lastChannelLogo).apply();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().putLong("LAST_CHANNEL_LOGO_KEY", lastChannelLogo).apply();
      }
 
      public void setVersionCode(int versionCode){
-         PreferencesProvider.getPreferences(context).edit().putInt("VERSION_CODE_KEY", versionCode).apply();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("VERSION_CODE_KEY", versionCode).apply();
      }
 
      /**
@@ -205,43 +207,43 @@ public class PreferencesManager {
       */
      public void logoutUser(){
          Logger .d(" --->");
-         PreferencesProvider.getPreferences(context).edit().putBoolean(userLoggedKey, false).commit();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(userLoggedKey, false).commit();
      }
 
      public void removeLogged4pCredentials(){
-         PreferencesProvider.getPreferences(context).edit().remove(logged4pCredentialsKey).apply();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().remove(logged4pCredentialsKey).apply();
      }
 
      public void removeActivateKeysScreen(){
          Logger.d(" --->");
-         PreferencesProvider.getPreferences(context).edit().remove(activateKeysScreenKey).commit();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().remove(activateKeysScreenKey).commit();
      }
     public void removeScreenProfilesShowed() {
         Logger.d(" ---> deleteScreenProfilesShowed");
-        PreferencesProvider.getPreferences(context).edit().remove(profilesScreenKey).commit();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().remove(profilesScreenKey).commit();
     }
 
      public void removeUserAutologed(){
          Logger.d(" --->");
-         PreferencesProvider.getPreferences(context).edit().remove(userAutologedKey).commit();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().remove(userAutologedKey).commit();
      }
 
     public void setDecoderFailed(boolean decoderFailed) {
          Logger.d(" -->");
-         PreferencesProvider.getPreferences(context).edit().putBoolean(decoderFailedKey, decoderFailed).commit();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(decoderFailedKey, decoderFailed).commit();
          Logger.d("<---");
      }
      public void setIncreaseDecoderFailed(int increase_decoder_failed) {
-         PreferencesProvider.getPreferences(context).edit().putInt(increaseDecoderFailedKey, increase_decoder_failed).apply();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(increaseDecoderFailedKey, increase_decoder_failed).apply();
      }
      /**
       * After removal getShowConditions returns its default of true.
       */
      public void removeShowConditions(){
-         PreferencesProvider.getPreferences(context).edit().remove(showConditionsKey).commit();
+         PreferenceManager.getDefaultSharedPreferences(context).edit().remove(showConditionsKey).commit();
      }
 
     public void setTcdnTkTs(long tcdnTkTs) {
-        PreferencesProvider.getPreferences(context).edit().putLong(tcdnTkTsKey, tcdnTkTs).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putLong(tcdnTkTsKey, tcdnTkTs).apply();
     }
 }

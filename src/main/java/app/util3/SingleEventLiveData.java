@@ -1,6 +1,6 @@
 package app.util3;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import logging.Logger;
 
-public class SingleEventLiveData<T> extends E_2<T> {
+public class SingleEventLiveData<T> extends MutableLiveData<T> {
 
     /**
      * Marks a value as set but not yet delivered.
@@ -18,7 +18,7 @@ public class SingleEventLiveData<T> extends E_2<T> {
     @Override
     public void observe(LifecycleOwner owner,final Observer<? super T> observer) {
 
-        if (g()) {
+        if (hasObservers()) {
             Logger.warn("Multiple observers registered but only one will be notified of changes.");
         }
 
@@ -36,15 +36,15 @@ public class SingleEventLiveData<T> extends E_2<T> {
 
 
     @Override
-    public void p(T t) {
+    public void setValue(T t) {
         // The flag is set before delegating, so the wrapper sees it as pending when the value
         // arrives.
         pending.set(true);
-        super.p(t);
+        super.setValue(t);
     }
 
     public void clear(){
         // Delivers null as a pending value, so the observer receives null once.
-        p(null);
+        setValue(null);
     }
 }
