@@ -21,18 +21,18 @@ public class EpgLinesBinding extends EpgGridHoursItemBinding  {
     private long mDirtyFlags;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.line_01, 1);
-        sViewsWithIds.put(R.ViewIds.epg_grid_hour, 2);
-        sViewsWithIds.put(R.ViewIds.line_02, 3);
-        sViewsWithIds.put(R.ViewIds.line_03, 4);
-        sViewsWithIds.put(R.ViewIds.line_04, 5);
+        sViewsWithIds.put(R.id.line_01, 1);
+        sViewsWithIds.put(R.id.epg_grid_hour, 2);
+        sViewsWithIds.put(R.id.line_02, 3);
+        sViewsWithIds.put(R.id.line_03, 4);
+        sViewsWithIds.put(R.id.line_04, 5);
     }
     public EpgLinesBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root LinearLayout in slot 0 plus five ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private EpgLinesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The root LinearLayout in slot 0 becomes the superclass field rootLayout, so no separate
+        // The root LinearLayout in slot 0 becomes the superclass field hourLayout, so no separate
         // root field is kept here.
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
@@ -43,8 +43,8 @@ public class EpgLinesBinding extends EpgGridHoursItemBinding  {
             , (View) bindings[5]
             );
         this.mDirtyFlags = -1L;
-        // rootLayout is assigned by super(...), so this line must stay after the super call.
-        this.rootLayout.setTag(null);
+        // hourLayout is assigned by super(...), so this line must stay after the super call.
+        this.hourLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
