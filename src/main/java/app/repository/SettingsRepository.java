@@ -33,7 +33,7 @@ public class SettingsRepository {
         this.executor = executor;
     }
 
-    public void initSettingsAsync() {
+    public void insertInitSettings() {
         executor.execute(this::initDefaultSettings);
     }
 
@@ -55,8 +55,8 @@ public class SettingsRepository {
         }
     }
 
-    public boolean isKidsProfile() {
-        Timber.e("RMS:SettingsRepo::isKidsProfile = " + profileStore.getBooleanValue());
+    public boolean isKid() {
+        Timber.e("RMS:SettingsRepo::isKid = " + profileStore.getBooleanValue());
         // A null stored value reads as false.
         return profileStore.getBooleanValue() != null ? (boolean) profileStore.getBooleanValue() : false;
     }

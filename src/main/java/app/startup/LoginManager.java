@@ -117,8 +117,8 @@ public class LoginManager {
             case 409:
                 Logger.error("---> initData ERROR  Error Code :: %s", initDataModel.getStatusCode());
                 loginResult.setInitDataErrorCode(initDataModel.getStatusCode());
-                eventStream.l(loginResult);
-                uiState.l(loginResult);
+                eventStream.postValue(loginResult);
+                uiState.postValue(loginResult);
                 break;
             case  -100 :
                 Logger.error("---> WrongAccount on initData Code :: %s", initDataModel.getStatusCode());
@@ -127,8 +127,8 @@ public class LoginManager {
             case 405:
                 Logger.error("---> initData ERROR  Error Code :: %s", initDataModel.getStatusCode());
                 loginResult.setInitDataErrorCode(initDataModel.getStatusCode());
-                eventStream.l(loginResult);
-                uiState.l(loginResult);
+                eventStream.postValue(loginResult);
+                uiState.postValue(loginResult);
                 break;
             case 200://okey inicia sesion corrrectamente
                 // Only LOGIN_4P marks the 4P credentials as logged, and the flag is set before
@@ -157,8 +157,8 @@ public class LoginManager {
                     loginResult.setInitDataErrorCode(-2);
 
                 }
-                eventStream.l(loginResult);
-                uiState.l(loginResult);
+                eventStream.postValue(loginResult);
+                uiState.postValue(loginResult);
                 break;
 
         }
@@ -202,8 +202,8 @@ public class LoginManager {
             Logger.error(" resultInsertDeviceInAccount() :: deviceId is null");
             LoginMediatorResult loginResult = new LoginMediatorResult(13);
             loginResult.setErrorCode(voucherErrorCode);
-            eventStream.l(loginResult);
-            uiState.l(loginResult);
+            eventStream.postValue(loginResult);
+            uiState.postValue(loginResult);
         }
         Logger.d("<--- resultInsertDeviceInAccountVoucher() ");
     }
@@ -216,8 +216,8 @@ public class LoginManager {
         // Result 9 carries the avatar to both streams.
         LoginMediatorResult mediatorResult = new LoginMediatorResult(9);
         mediatorResult.setProfileAvatar(avatar);
-        eventStream.l(mediatorResult);
-        uiState.l(mediatorResult);
+        eventStream.postValue(mediatorResult);
+        uiState.postValue(mediatorResult);
     }
 
     /**
@@ -231,8 +231,8 @@ public class LoginManager {
             Logger.i(" ---> resultRequestSelectedUser :: user : %s", model.getUser());
             LoginMediatorResult mediatorResult = new LoginMediatorResult(10);
             mediatorResult.setCommonValuesModel(model);
-            eventStream.l(mediatorResult);
-            uiState.l(mediatorResult);
+            eventStream.postValue(mediatorResult);
+            uiState.postValue(mediatorResult);
 
         }
     }
@@ -247,7 +247,7 @@ public class LoginManager {
         // A null voucher code is sent as an empty string.
         if (vouchercode == null) vouchercode = "";
         authApi.authenticateByToken(accessToken, accessToken4P, vouchercode, loginMode)
-                .u(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         new SingleObserver<AuthenticateByTokenModel>() {
 
@@ -279,8 +279,8 @@ public class LoginManager {
 
         LoginMediatorResult mediatorResult = new LoginMediatorResult(7);
         mediatorResult.setProfile(profile);
-        eventStream.l(mediatorResult);
-        uiState.l(mediatorResult);
+        eventStream.postValue(mediatorResult);
+        uiState.postValue(mediatorResult);
 
     }
 
@@ -292,7 +292,7 @@ public class LoginManager {
         // Used when no device id is stored. Voucher logins use the voucher handler, so failures
         // surface as result 13 carrying the message. Other modes get 12 or 14.
         authApi.addDeviceToAccount(accountNumber, accessToken)
-               .u(Schedulers.io())
+               .subscribeOn(Schedulers.io())
                .subscribe(new SingleObserver<String>() {
                    @Override
                    public void onSubscribe(Disposable d) {
@@ -333,8 +333,8 @@ public class LoginManager {
             Logger.i("RequestTokenByCredentials || Error :: token == null");
             LoginMediatorResult loginResult = new LoginMediatorResult(13);
             loginResult.setErrorCode(errorCode);
-            eventStream.l(loginResult);
-            uiState.l(loginResult);
+            eventStream.postValue(loginResult);
+            uiState.postValue(loginResult);
         }
         Logger.i("<----- resultTokenByVoucher ");
     }
@@ -347,8 +347,8 @@ public class LoginManager {
     final void emitStatus(int resultCode) {
         // Sends the bare code to both streams; the code alone tells the UI what happened.
         LoginMediatorResult mediatorResult = new LoginMediatorResult(resultCode);
-        eventStream.l(mediatorResult);
-        uiState.l(mediatorResult);
+        eventStream.postValue(mediatorResult);
+        uiState.postValue(mediatorResult);
     }
 
     /**
@@ -403,7 +403,7 @@ public class LoginManager {
         // 404 or -100. The handler is chosen by mode when the response arrives.
         Logger.d("---> insertDeviceInAccount()");
         authApi.insertDeviceInAccount(accountNumber, accessToken)
-               .u(Schedulers.io())
+               .subscribeOn(Schedulers.io())
                .subscribe(new SingleObserver<String>() {
                    @Override
                    public void onSubscribe(Disposable d) {
@@ -491,8 +491,8 @@ public class LoginManager {
         // deviceId is passed as read, including null when nothing is stored.
         String deviceId = deviceIdStore.getStoredValue();
         sessionStore.autologin(deviceId)
-                    .q(AndroidSchedulers.a())
-                    .u(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new AutologinObserver(this, emitter));
     }
 
@@ -501,7 +501,7 @@ public class LoginManager {
         // built.
         loginMode = LoginMode.CLASSIC_LOGIN;
         authApi.requestTokenByCredentials(user, password)
-               .u(Schedulers.io())
+               .subscribeOn(Schedulers.io())
                .subscribe(new ClassicLoginObserver(this, emitter));
     }
 
@@ -537,7 +537,7 @@ public class LoginManager {
             // mode.
             loginMode = LoginMode.UNLINKED_LOGIN_4P;
             ssoRepository.authenticateByBaToken(baToken)
-                         .u(Schedulers.io())
+                         .subscribeOn(Schedulers.io())
                          .subscribe(new SsoReactivateObserver(this, initData, emitter));
         }
         Logger.i("<--- doReactivateAfterUnlink()");
@@ -554,7 +554,7 @@ public class LoginManager {
         } else {
             loginMode = LoginMode.UNLINKED;
             authApi.requestTokenByCredentials(userName, password)
-                   .u(Schedulers.io())
+                   .subscribeOn(Schedulers.io())
                    .subscribe(new UnlinkReactivateObserver(this, initData, emitter));
         }
         Logger.i("<--- doReactivateAfterUnlink()");
@@ -569,8 +569,8 @@ public class LoginManager {
         } else {
             loginMode = LoginMode.UNLINKED;
             sessionStore.autologin(deviceId)
-                        .q(AndroidSchedulers.a())
-                        .u(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(new AutologinReactivateObserver(this, initData, emitter));
         }
         Logger.i("<--- doReactivateAutologinAfterUnlink()");
@@ -582,8 +582,8 @@ public class LoginManager {
     private void emitRegisterLink(Endpoint endpoint) {
         LoginMediatorResult mediatorResult = new LoginMediatorResult(6);
         mediatorResult.setUrl(endpoint.getAddress());
-        eventStream.l(mediatorResult);
-        uiState.l(mediatorResult);
+        eventStream.postValue(mediatorResult);
+        uiState.postValue(mediatorResult);
     }
 
     /**
@@ -592,8 +592,8 @@ public class LoginManager {
     private void emitPasswordReminder(Endpoint endpoint) {
         LoginMediatorResult mediatorResult = new LoginMediatorResult(2);
         mediatorResult.setUrl(endpoint.getAddress());
-        eventStream.l(mediatorResult);
-        uiState.l(mediatorResult);
+        eventStream.postValue(mediatorResult);
+        uiState.postValue(mediatorResult);
     }
 
     /**
@@ -602,8 +602,8 @@ public class LoginManager {
     private void emitUserReminder(Endpoint endpoint) {
         LoginMediatorResult mediatorResult = new LoginMediatorResult(2);
         mediatorResult.setUrl(endpoint.getAddress());
-        eventStream.l(mediatorResult);
-        uiState.l(mediatorResult);
+        eventStream.postValue(mediatorResult);
+        uiState.postValue(mediatorResult);
     }
 
     private void fetchInitData(String deviceId, String accountNumber) {
@@ -666,7 +666,7 @@ public class LoginManager {
 
     public void postResult(LoginMediatorResult result) {
         // Only eventStream receives this; uiState is untouched.
-        eventStream.o(result);
+        eventStream.setValue(result);
 
     }
 
@@ -680,7 +680,7 @@ public class LoginManager {
     /**
      * metodo encargado de iniciar la secuencia de auto-login.
      */
-    public Single<Boolean> startAutoLogin() {
+    public Single<Boolean> login() {
         // The mode is set when the Single is built, before subscription. The Single succeeds once
         // the autologin token arrives, and the login outcome comes through the streams.
         loginMode = LoginMode.AUTO_LOGIN;
@@ -722,7 +722,7 @@ public class LoginManager {
         return Single.create(emitter -> reactivateAfterUnlink(userName, password, emitter));
     }
 
-    public Single<Boolean> reactivateAutologinAfterUnlinkPublic() {
+    public Single<Boolean> autoLoginUnlinked() {
         return Single.create(this::reactivateAutologinAfterUnlink);
     }
 
@@ -734,7 +734,7 @@ public class LoginManager {
     public void loginWith4P(String baToken) {
         loginMode = LoginMode.LOGIN_4P;
         ssoRepository.authenticateByBaToken(baToken)
-                     .u(Schedulers.io())
+                     .subscribeOn(Schedulers.io())
                      .subscribe(new DisposableSingleObserver<TokenSSO>() {
                          @Override
                          public void onSuccess(TokenSSO autenticateByBaToken) {
@@ -813,8 +813,8 @@ public class LoginManager {
         // reminders. Failures are only logged, and no result reaches the UI.
         endpointRepository
                 .requestEndpoint("movistarplus/enlaces", "registro")
-                .u(Schedulers.io())
-                .q(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::emitRegisterLink, Logger::exception);
     }
 
@@ -827,8 +827,8 @@ public class LoginManager {
 
         endpointRepository
                 .requestEndpoint("movistarplus/enlaces", "recuerdapwd")
-                .u(Schedulers.io())
-                .q(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::emitPasswordReminder, Logger::exception);
     }
 
@@ -840,8 +840,8 @@ public class LoginManager {
         Logger.i("---> requestUserForget()");
         endpointRepository
                 .requestEndpoint("movistarplus/enlaces", "recuerdausr")
-                .u(Schedulers.io())
-                .q(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::emitUserReminder, Logger::exception);
     }
 
@@ -886,8 +886,8 @@ public class LoginManager {
             Logger.error(" resultDeviceIntoAccount() :: deviceId is null");
             LoginMediatorResult loginResult = new LoginMediatorResult(13);
             loginResult.setErrorCode(error);
-            eventStream.l(loginResult);
-            uiState.l(loginResult);
+            eventStream.postValue(loginResult);
+            uiState.postValue(loginResult);
         }
         Logger.i("<---> resultAltaDeviceInAccountVoucher() ");
     }
@@ -932,7 +932,7 @@ public class LoginManager {
                             Logger.d("Fin login. Mostramos pantalla de multioferta");
                             LoginMediatorResult mediatorResult = new LoginMediatorResult(4);
                             mediatorResult.setOffers(authenticateByTokenModel.getOffers());
-                            eventStream.l(mediatorResult);
+                            eventStream.postValue(mediatorResult);
                         } else if (authenticateByTokenModel.getOffers().size() == 1) {
                             continueWithRegisterDevice(authenticateByTokenModel.getOffers().get(0).getAccountNumber());
                         } else emitStatus(14);

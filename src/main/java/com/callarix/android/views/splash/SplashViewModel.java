@@ -629,7 +629,7 @@ public class SplashViewModel extends ViewModel {
 
                     @Override
                     public void onSuccess(Boolean result) {
-                        final MutableLiveData<LoginMediatorResult> liveData = authRepo.getLoginResult();
+                        final MutableLiveData<LoginMediatorResult> liveData = authRepo.getEventStream();
                         // Removing first is needed. MediatorLiveData throws
                         // IllegalArgumentException when a source is added again with a different
                         // observer, and each method reference here is a new observer.
@@ -906,7 +906,7 @@ public class SplashViewModel extends ViewModel {
     }
 
     private void initSettings() {
-        initSettingsRepo.countInitSettings()
+        initSettingsRepo.getDownloadQualityRx()
                 .u(Schedulers.b())
                 .f(this::handleInitSettingsError)
                 .q(AndroidSchedulers.mainThread())
