@@ -37,7 +37,7 @@ import app.repository.AuthRepository2;
 import app.repository.CfgMenuRepository;
 import app.repository.CommonValuesFacade;
 import app.repository.InitDataRepository;
-import app.data.ProfileRepository;
+import app.repository.ProfileRepository;
 import app.repository.ServiceDirectoryRepository;
 import app.repository.SettingsReader;
 import app.repository.SsoAuthRepository;

@@ -54,15 +54,15 @@ import app.repository.FavouriteRepository;
 import app.repository.IncidentService;
 import app.repository.InitDataRepository;
 import app.repository.OfflineService;
-import repositories.ProfileRepository;
-import repositories.RecordingRepository;
+import app.repository.ProfileRepository;
+import app.repository.RecordingRepository;
 import app.repository.RootChecker;
 import app.repository.ServiceDirectoryRepository;
 import app.repository.SettingsRepository;
 import app.repository.SignatureUpdater;
 import app.repository.StbDiscovery;
 import app.repository.TrackingSeriesRepo;
-import app.repository.VersionControlLoader;
+import app.repository.VersionControlRepository;
 import app.repository.VoucherService;
 
 public class SplashViewModel extends ViewModel {
@@ -82,7 +82,7 @@ public class SplashViewModel extends ViewModel {
     private final VoucherService consentRepo;
     private final RootChecker rootDetector;
     private final SignatureUpdater sdCardManager;
-    private final VersionControlLoader versionControlRepo;
+    private final VersionControlRepository versionControlRepo;
     private final StbDiscovery tokenRepo;
     private final BoBDeviceDiscovery storageCleaner;
     private final TrackingSeriesRepo bookmarkRepo;
@@ -128,7 +128,7 @@ public class SplashViewModel extends ViewModel {
                            VoucherService consentRepo,
                            RootChecker rootDetector,
                            SignatureUpdater sdCardManager,
-                           VersionControlLoader versionControlRepo,
+                           VersionControlRepository versionControlRepo,
                            StbDiscovery tokenRepo,
                            BoBDeviceDiscovery storageCleaner,
                            TrackingSeriesRepo bookmarkRepo,
