@@ -4,11 +4,11 @@ import com.callarix.android.models.database.entities.catalogModel.CatalogModel;
 import com.callarix.android.models.database.entities.catalogModel.Contenido;
 import com.callarix.android.models.database.entities.collectionModel.CollectionModel;
 
-import io.reactivex.s_2;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import app.catalog.GenericRequestModel;
-import app.logging.Logger;
+import logging.Logger;
 import app.repository.CatalogRepository;
 
 import androidx.paging.PagingSource.LoadParams;
@@ -37,7 +37,7 @@ public class CatalogDataSource extends RxPagingSource<String, Contenido> {
     }
 
     @Override
-    public s_2<LoadResult<String, Contenido>> loadSingle2(LoadParams<String> params) {
+    public Single<LoadResult<String, Contenido>> loadSingle2(LoadParams<String> params) {
 
         String params_key = params.getKey();
         // Later loads use the key handed over by the previous page, which is that page's next
@@ -45,7 +45,7 @@ public class CatalogDataSource extends RxPagingSource<String, Contenido> {
         String key = (params_key != null) ? params_key : initialKey;
         return repository.fetchCatalogRemote(this.params, key)
 
-                .u(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .p(CatalogDataSource.this::onSuccess)
                 .r(CatalogDataSource.this::onError);
     }

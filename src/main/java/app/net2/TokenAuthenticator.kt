@@ -3,18 +3,17 @@ package app.net2
 import app.auth.AuthorizationBuilder
 import app.repository.InitDataRepository
 import app.repository.ServiceDirectoryRepository
-import fg.LazyProvider
-import ih.StringUtils
+import dagger.Lazy
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import xh.Logger
+import logging.Logger
 
 class TokenAuthenticator(
-    private val lazyInitDataRepo: LazyProvider<InitDataRepository>,
+    private val lazyInitDataRepo: Lazy<InitDataRepository>,
     private val signatureProvider: AuthorizationBuilder,
-    private val sdRepository: LazyProvider<ServiceDirectoryRepository>
+    private val sdRepository: Lazy<ServiceDirectoryRepository>
 ) : Authenticator {
 
     @Synchronized
@@ -43,11 +42,10 @@ class TokenAuthenticator(
     private fun extractToken(request: Request): String {
         // Example: "OPPlus Bearer=abc, Signature=xyz" gives "abc", and "Bearer abc" gives "abc".
         val authorization: String? = request.header("Authorization")
-        val bearerPrefix: String = if (StringUtils.startsWith(authorization ?: "", "OPPlus ", false))
+        val bearerPrefix: String = if ((authorization ?: "").startsWith("OPPlus ", false))
             "Bearer="
         else "Bearer "
-        val bearerToken: String? = StringUtils.substringBefore(
-            StringUtils.substringAfter(authorization ?: "", bearerPrefix),
+        val bearerToken: String? = (authorization ?: "").substringAfter(bearerPrefix).substringBefore(
             ","
         ).let {
             // An empty extraction counts as no token, and the refresh is abandoned.
@@ -79,7 +77,7 @@ class TokenAuthenticator(
             auth?.let {
                 // Matches "Bearer" anywhere in the header, so both "Bearer " and "OPPlus Bearer="
                 // forms qualify.
-                token = StringUtils.contains(it, StringUtils.trim("Bearer ").toString(), true)
+                token = it.contains("Bearer ".trim(), true)
             }
 
             // Init-data, STB command and keep-alive calls are skipped, and a response that already

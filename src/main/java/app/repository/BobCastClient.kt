@@ -4,7 +4,7 @@ import app.database.dao.AudioSubtitleDao
 import app.database.dao.LoginDao
 import app.database.dao.StbMetadataDao
 import app.network.CastPlaybackApi
-import app.util3.AppUtils
+import app.util.AppUtils
 import app.model.PlayMetadata
 import android.app.Application
 import android.util.Base64
@@ -44,7 +44,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import app.common.AudioSubtitlePair
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Sends each cast command to a device as a Base64-encoded JSON body posted to the device command

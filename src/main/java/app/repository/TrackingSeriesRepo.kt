@@ -6,13 +6,13 @@ import app.auth.isAccessTokenKey
 import app.auth.resolveAuthHint
 import app.database.SdDao
 import app.database.SessionStore
-import app.logging.Logger
-import app.network.adapters.ApiResponse
+import logging.Logger
+import retrofit2.Response
 import app.util.UrlCreator
 import app.util.findLinkInList
-import app.util.tryComplete
-import app.util.tryError
-import app.util.trySuccess
+import app.util.EmitterExtensions.tryComplete
+import app.util.EmitterExtensions.tryError
+import app.util.EmitterExtensions.trySuccess
 import com.google.gson.Gson
 import com.callarix.android.models.database.entities.acommon.Link
 import com.callarix.android.models.database.entities.sDModel.Endpoint
@@ -107,7 +107,7 @@ class TrackingSeriesRepo(
      * Any failure while reading or parsing the error body yields false, and the caller then
      * reports the plain unsuccessful response.
      */
-    private fun isShowWatchedError(response: ApiResponse<TrackingSeriesDto>): Boolean = try {
+    private fun isShowWatchedError(response: Response<TrackingSeriesDto>): Boolean = try {
         val errorJson = response.errorBody?.string()
         val genericErrorResponseFAU =
             Gson().fromJson(errorJson, GenericErrorResponseFAU::class.java)

@@ -27,9 +27,9 @@ import java.util.Date;
 import java.util.List;
 
 import app.util3.DateTimeUtils;
-import app.util3.AppUtils;
+import app.util.AppUtils;
 
-import ua.Logger;
+import logging.Logger;
 
 /**
  * Binds one catalogue cell. Fields persist across recycling, so bind resets the per-item flags

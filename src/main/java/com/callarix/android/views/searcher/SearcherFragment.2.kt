@@ -26,7 +26,7 @@ import com.callarix.android.models.database.entities.playerModel.PlayerDataModel
 import com.callarix.android.models.database.entities.searcherModel.SearcherResultsModel
 import com.callarix.android.models.domain.IdUrlDetail
 import com.callarix.android.views.HomeActivity
-import app.auth.AuthUtils
+import app.auth.hasFauRealm
 import app.device3.Constants
 import contents.ContentAdapter
 import databinding.SearcherFragmentBinding
@@ -42,7 +42,7 @@ import tags.TagAdapter
 import u1.H_2
 import ua.a_2
 import app.util3.AppNavigator
-import app.util3.AppUtils
+import app.util.AppUtils
 import app.util3.LinkFinder
 import app.viewmodel.ViewModelFactory
 
@@ -600,7 +600,7 @@ class SearcherFragment : Fragment() {
                 IdUrlDetail(
                     id,
                     href,
-                    AuthUtils.hasFauRealm(link)
+                    link.hasFauRealm()
                 )
             )
             // Create extra data
