@@ -13,16 +13,16 @@ import es.belbefen.yomvi.R;
  * Binds the popup dialog layout, whose title, text and accept views have no binding expressions,
  * so binding only clears the dirty flag.
  */
-public class PopupDialogBinding2 extends PopupDialogBindingBase  {
+public class PopupDialogBinding2 extends PopupDialogFragmentBinding2  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 of the bindings array is always the root, so view ids are numbered from 1.
-        sViewsWithIds.put(R.ViewIds.popup_dialog_fragment_textview_title, 1);
-        sViewsWithIds.put(R.ViewIds.popup_dialog_fragment_textview_text, 2);
-        sViewsWithIds.put(R.ViewIds.popup_dialog_fragment_button_accept, 3);
+        sViewsWithIds.put(R.id.popup_dialog_fragment_textview_title, 1);
+        sViewsWithIds.put(R.id.popup_dialog_fragment_textview_text, 2);
+        sViewsWithIds.put(R.id.popup_dialog_fragment_button_accept, 3);
     }
     // views
     private final ConstraintLayout rootLayout;

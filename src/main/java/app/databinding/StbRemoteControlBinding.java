@@ -22,45 +22,45 @@ public class StbRemoteControlBinding extends PromoBannerContentBinding {
         // layout arrays must stay the same length.
         sIncludes.setIncludes(0, new String[]{"layout_stb_expanded_remote_trick_play"}, new int[]{1}, new int[]{R.layout.layout_stb_expanded_remote_trick_play});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guideline_start, 2);
-        sViewsWithIds.put(R.ViewIds.guideline_end, 3);
-        sViewsWithIds.put(R.ViewIds.guideline_center, 4);
-        sViewsWithIds.put(R.ViewIds.guideline_1_hor, 5);
-        sViewsWithIds.put(R.ViewIds.guideline_3_hor, 6);
-        sViewsWithIds.put(R.ViewIds.guideline_hor_3, 7);
-        sViewsWithIds.put(R.ViewIds.guideline_hor_4, 8);
-        sViewsWithIds.put(R.ViewIds.guideline_hor_5, 9);
-        sViewsWithIds.put(R.ViewIds.guideline_hor_6, 10);
-        sViewsWithIds.put(R.ViewIds.guideline_hor_7, 11);
-        sViewsWithIds.put(R.ViewIds.guideline_ver_1, 12);
-        sViewsWithIds.put(R.ViewIds.guideline_ver_2, 13);
-        sViewsWithIds.put(R.ViewIds.circle_big, 14);
-        sViewsWithIds.put(R.ViewIds.circle_small, 15);
-        sViewsWithIds.put(R.ViewIds.ok_text, 16);
-        sViewsWithIds.put(R.ViewIds.circle_guia, 17);
-        sViewsWithIds.put(R.ViewIds.btn_guia, 18);
-        sViewsWithIds.put(R.ViewIds.circle_menu, 19);
-        sViewsWithIds.put(R.ViewIds.btn_menu, 20);
-        sViewsWithIds.put(R.ViewIds.circle_back, 21);
-        sViewsWithIds.put(R.ViewIds.btn_back, 22);
-        sViewsWithIds.put(R.ViewIds.circle_mas, 23);
-        sViewsWithIds.put(R.ViewIds.btn_mas, 24);
-        sViewsWithIds.put(R.ViewIds.arrow_top, 25);
-        sViewsWithIds.put(R.ViewIds.arrow_down, 26);
-        sViewsWithIds.put(R.ViewIds.arrow_left, 27);
-        sViewsWithIds.put(R.ViewIds.arrow_right, 28);
-        sViewsWithIds.put(R.ViewIds.background_program_arrow, 29);
-        sViewsWithIds.put(R.ViewIds.p_text, 30);
-        sViewsWithIds.put(R.ViewIds._background_volumen_arrow, 31);
-        sViewsWithIds.put(R.ViewIds.v_text, 32);
-        sViewsWithIds.put(R.ViewIds.background_mute, 33);
-        sViewsWithIds.put(R.ViewIds.btn_mute, 34);
-        sViewsWithIds.put(R.ViewIds.background_123, 35);
-        sViewsWithIds.put(R.ViewIds.btn_123, 36);
-        sViewsWithIds.put(R.ViewIds.arrow_program_top, 37);
-        sViewsWithIds.put(R.ViewIds.arrow_program_bottom, 38);
-        sViewsWithIds.put(R.ViewIds.arrow_vol_top, 39);
-        sViewsWithIds.put(R.ViewIds.arrow_vol_bottom, 40);
+        sViewsWithIds.put(R.id.guideline_start, 2);
+        sViewsWithIds.put(R.id.guideline_end, 3);
+        sViewsWithIds.put(R.id.guideline_center, 4);
+        sViewsWithIds.put(R.id.guideline_1_hor, 5);
+        sViewsWithIds.put(R.id.guideline_3_hor, 6);
+        sViewsWithIds.put(R.id.guideline_hor_3, 7);
+        sViewsWithIds.put(R.id.guideline_hor_4, 8);
+        sViewsWithIds.put(R.id.guideline_hor_5, 9);
+        sViewsWithIds.put(R.id.guideline_hor_6, 10);
+        sViewsWithIds.put(R.id.guideline_hor_7, 11);
+        sViewsWithIds.put(R.id.guideline_ver_1, 12);
+        sViewsWithIds.put(R.id.guideline_ver_2, 13);
+        sViewsWithIds.put(R.id.circle_big, 14);
+        sViewsWithIds.put(R.id.circle_small, 15);
+        sViewsWithIds.put(R.id.ok_text, 16);
+        sViewsWithIds.put(R.id.circle_guia, 17);
+        sViewsWithIds.put(R.id.btn_guia, 18);
+        sViewsWithIds.put(R.id.circle_menu, 19);
+        sViewsWithIds.put(R.id.btn_menu, 20);
+        sViewsWithIds.put(R.id.circle_back, 21);
+        sViewsWithIds.put(R.id.btn_back, 22);
+        sViewsWithIds.put(R.id.circle_mas, 23);
+        sViewsWithIds.put(R.id.btn_mas, 24);
+        sViewsWithIds.put(R.id.arrow_top, 25);
+        sViewsWithIds.put(R.id.arrow_down, 26);
+        sViewsWithIds.put(R.id.arrow_left, 27);
+        sViewsWithIds.put(R.id.arrow_right, 28);
+        sViewsWithIds.put(R.id.background_program_arrow, 29);
+        sViewsWithIds.put(R.id.p_text, 30);
+        sViewsWithIds.put(R.id._background_volumen_arrow, 31);
+        sViewsWithIds.put(R.id.v_text, 32);
+        sViewsWithIds.put(R.id.background_mute, 33);
+        sViewsWithIds.put(R.id.btn_mute, 34);
+        sViewsWithIds.put(R.id.background_123, 35);
+        sViewsWithIds.put(R.id.btn_123, 36);
+        sViewsWithIds.put(R.id.arrow_program_top, 37);
+        sViewsWithIds.put(R.id.arrow_program_bottom, 38);
+        sViewsWithIds.put(R.id.arrow_vol_top, 39);
+        sViewsWithIds.put(R.id.arrow_vol_bottom, 40);
     }
 
     /**
@@ -119,11 +119,11 @@ public class StbRemoteControlBinding extends PromoBannerContentBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[30]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[32]
         );
-        // rootLayout is inherited and is only assigned once the super call has returned.
-        this.rootLayout.setTag(null);
-        // Marks remoteTrickPlay as contained by this binding, so the included layout's rebinding
+        // root is inherited and is only assigned once the super call has returned.
+        this.root.setTag(null);
+        // Marks sectionBinding as contained by this binding, so the included layout's rebinding
         // runs through this one.
-        setContainedBinding(this.remoteTrickPlay);
+        setContainedBinding(this.sectionBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -135,7 +135,7 @@ public class StbRemoteControlBinding extends PromoBannerContentBinding {
             // complete in the same pass.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(remoteTrickPlay);
+        ViewDataBinding.executeBindingsOn(sectionBinding);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class StbRemoteControlBinding extends PromoBannerContentBinding {
             }
         }
         // Pending work in the included layout also counts as pending here.
-        if (remoteTrickPlay.hasPendingBindings()) {
+        if (sectionBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -160,7 +160,7 @@ public class StbRemoteControlBinding extends PromoBannerContentBinding {
             mDirtyFlags = 0x2L;
         }
         // Without this, the included layout would keep stale values after a full invalidate.
-        remoteTrickPlay.invalidateAll();
+        sectionBinding.invalidateAll();
 
         requestRebind();
     }

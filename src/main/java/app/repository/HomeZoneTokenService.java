@@ -6,15 +6,15 @@ import app.database.dao.SessionStore;
 
 import app.network.ApiService3;
 
-import app.auth.AuthUtilsKt;
+import app.auth.AuthUtils;
 
 import app.util3.UrlCreator;
 
 import com.callarix.android.models.database.entities.sDModel.Endpoint;
 import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
 
-import io.reactivex.s_2;
-import io.reactivex.t_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -50,8 +50,8 @@ public class HomeZoneTokenService {
         return service.sessionRepository;
     }
 
-    public s_2<String> getHomeZoneToken() {
-        return s_2.b(this::requestHomeZoneToken);
+    public Single<String> getHomeZoneToken() {
+        return Single.create(this::requestHomeZoneToken);
     }
 
     /**
@@ -76,7 +76,7 @@ public class HomeZoneTokenService {
         return body;
     }
 
-    private void requestHomeZoneToken(t_2<String> emitter) {
+    private void requestHomeZoneToken(SingleEmitter<String> emitter) {
         MediaType jsonType = MediaType.get("application/json; charset=utf-8");
         Endpoint endpoint = endpoints.getEndpoint("movistarplus/cuenta", endpointName);
         UserDataModel userData = userDataRepository.getUserData();
@@ -91,9 +91,9 @@ public class HomeZoneTokenService {
         // The request is enqueued, so the emitter is completed later by HomeZoneTokenCallback, not
         // in this method.
         RequestBody body = RequestBody.Companion.create(buildRequestBody(userData).toString(), jsonType);
-        homeZoneApi.requestHomeZoneToken(AuthUtilsKt.getAuthorizationHeader(endpoint.getToken(),
+        homeZoneApi.requestHomeZoneToken(AuthUtils.getAuthorizationHeader(endpoint.getToken(),
                         userData.getInitDataModel()),
-                AuthUtilsKt.isAccessToken(endpoint.getToken()),
+                AuthUtils.isAccessToken(endpoint.getToken()),
                 url, body)
                 .enqueue(new HomeZoneTokenCallback(this, emitter));
     }

@@ -55,7 +55,7 @@ import app.database.SdDao;
 import app.database.SeasonDao;
 import app.database.SessionStore;
 
-import xh.a_2;
+import timber.log.Timber;
 
 /**
  * Reads and writes seasons for a content id: episodes observed in the local store drive the season
@@ -275,7 +275,7 @@ public class SeasonRepository {
                 throw new RuntimeException("Url is not valid");
             }
 
-            th.w_2<CatalogModel> apiResponse = apiService.getCatalog(linkUrl).execute();
+            retrofit2.Response<CatalogModel> apiResponse = apiService.getCatalog(linkUrl).execute();
 
             if (!apiResponse.f() || apiResponse.a() == null) {
                 throw new RuntimeException(apiResponse.g());
@@ -283,7 +283,7 @@ public class SeasonRepository {
 
             EmitterExtensions.trySuccess(e, apiResponse.a().getContenidos());
         } catch (Exception ex) {
-            a_2.g(ex);
+            Timber.e(ex);
             EmitterExtensions.tryError(e, ex);
         }
     }
@@ -342,7 +342,7 @@ public class SeasonRepository {
                 throw new RuntimeException("Service Url not valid");
             }
 
-            th.w_2<DetailModel> response = apiService.getDetail(null, null, null, url).execute();
+            retrofit2.Response<DetailModel> response = apiService.getDetail(null, null, null, url).execute();
 
             if (!response.f()) {
                 throw new RuntimeException("Response unsuccessful");
@@ -351,7 +351,7 @@ public class SeasonRepository {
             EmitterExtensions.trySuccess(e, response.a());
 
         } catch (Exception ex) {
-            a_2.g(ex);
+            Timber.e(ex);
             EmitterExtensions.tryError(e, ex);
         }
     }
@@ -375,9 +375,9 @@ public class SeasonRepository {
             HashMap<String, String> queryParams = new HashMap<>();
             queryParams.put("user", user);
             String url = new UrlCreator(endpoint.getAddress(), null).buildUrl(pathParams, queryParams, null);
-            a_2.i(url);
+            Timber.i(url);
 
-            th.w_2<DetailModel> response = apiService.getDetail("20000", "20000", "20000", url).execute();
+            retrofit2.Response<DetailModel> response = apiService.getDetail("20000", "20000", "20000", url).execute();
 
             if (!response.f()) {
                 throw new RuntimeException("Response not successful");
@@ -402,7 +402,7 @@ public class SeasonRepository {
 
             EmitterExtensions.trySuccess(e, detailModel);
         } catch (Exception ex) {
-            a_2.g(ex);
+            Timber.e(ex);
             EmitterExtensions.tryError(e, ex);
         }
     }
@@ -414,7 +414,7 @@ public class SeasonRepository {
 
             // The user data is passed as read and is not checked for null here.
             String url = new UrlCreator(detailUrl, userDataModel).buildUrl(null, null, null);
-            th.w_2<DetailModel> response = apiService.getDetail("20000", "20000", "20000", url).execute();
+            retrofit2.Response<DetailModel> response = apiService.getDetail("20000", "20000", "20000", url).execute();
 
             if (response.f()) {
                 DetailModel detailModel = response.a();
@@ -429,7 +429,7 @@ public class SeasonRepository {
                 throw new RuntimeException("Response not successful");
             }
         } catch (IOException ex) {
-            a_2.g(ex);
+            Timber.e(ex);
             EmitterExtensions.tryError(e, ex);
         }
     }
@@ -444,7 +444,7 @@ public class SeasonRepository {
             UserDataModel userDataModel = userData.getUserData();
             // An empty list means no extra path segments are added to the endpoint address.
             final String requestUrl = CatalogRequests.buildUrl(endpoint.getAddress(), Collections.emptyList(), userDataModel, null, null);
-            th.w_2<List<ChannelModel>> response = apiService.getChannelsByChannel(requestUrl, channel).execute();
+            retrofit2.Response<List<ChannelModel>> response = apiService.getChannelsByChannel(requestUrl, channel).execute();
             if (!response.f()) {
                 throw new RuntimeException("Service call not successful: " + response.g());
             }
@@ -458,7 +458,7 @@ public class SeasonRepository {
             EmitterExtensions.trySuccess(e, result.get(0));
 
         } catch (Exception ex) {
-            a_2.g(ex);
+            Timber.e(ex);
             EmitterExtensions.tryError(e, ex);
         }
     }
@@ -481,7 +481,7 @@ public class SeasonRepository {
                     .flatMap(userDataModel -> loadSeasonsForContent(filterSeason, seasons, seasonCounter, userDataModel))
                     .subscribe(new SeasonObserver(this, seasonCounter, emitter));
         } catch (Exception ex) {
-            a_2.g(ex);
+            Timber.e(ex);
             EmitterExtensions.tryError(emitter, ex);
         }
     }
@@ -521,7 +521,7 @@ public class SeasonRepository {
                 throw new RuntimeException("Url is not valid");
             }
 
-            th.w_2<CatalogModel> catalogLoaded = apiService.getCatalogByUrl(url).execute();
+            retrofit2.Response<CatalogModel> catalogLoaded = apiService.getCatalogByUrl(url).execute();
 
             if (catalogLoaded.f() && catalogLoaded.a() != null) {
                 EmitterExtensions.trySuccess(e, catalogLoaded.a().getContenidos());
@@ -529,7 +529,7 @@ public class SeasonRepository {
                 throw new RuntimeException(catalogLoaded.g());
             }
         } catch (Exception ex) {
-            a_2.g(ex);
+            Timber.e(ex);
             EmitterExtensions.tryError(e, ex);
         }
     }
