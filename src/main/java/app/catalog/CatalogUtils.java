@@ -9,13 +9,13 @@ import com.callarix.android.models.database.entities.userDataModel.UserDataModel
 import java.util.HashMap;
 import java.util.List;
 
-import app.auth.AuthUtilsKt;
+import app.auth.AuthUtils;
 import app.network.WebService;
 import app.util3.UrlCreator;
 
-import pa.d_2;
+import retrofit2.Call;
 
-import ua.a_2;
+import timber.log.Timber;
 
 public class CatalogUtils {
 
@@ -38,7 +38,7 @@ public class CatalogUtils {
      * authorization argument is an empty string. The access-token flag comes from the token either
      * way.
      */
-    public static d_2<CatalogModel> fetchCatalog(
+    public static Call<CatalogModel> fetchCatalog(
             final Endpoint endPoint,
             final String id,
             final InitDataModel initDataModel,
@@ -48,8 +48,8 @@ public class CatalogUtils {
             "7000",
             "7000",
             "7000",
-            (initDataModel != null) ? AuthUtilsKt.getAuthorizationHeader(endPoint.getToken(), initDataModel) : "",
-            AuthUtilsKt.isAccessToken(endPoint.getToken()),
+            (initDataModel != null) ? AuthUtils.getAuthorizationHeader(endPoint.getToken(), initDataModel) : "",
+            AuthUtils.isAccessToken(endPoint.getToken()),
             true,
             id
         );
@@ -79,7 +79,7 @@ public class CatalogUtils {
 
         if (template == null) {
 
-            a_2.e("template is null");
+            Timber.e("template is null");
 
             return null;
         }

@@ -2,14 +2,14 @@ package app.net2
 
 import app.auth.AuthorizationBuilder
 import app.repository.ServiceDirectoryRepository
-import fg.LazyProvider
+import dagger.Lazy
 import okhttp3.Interceptor
 import okhttp3.Response
 import logging.Logger
 
 class SignatureInterceptor(
     private val signAuthProvider: AuthorizationBuilder,
-    private val sdRepository: LazyProvider<ServiceDirectoryRepository>
+    private val sdRepository: Lazy<ServiceDirectoryRepository>
 ) : Interceptor {
 
     private fun logResponse(response: Response) {

@@ -11,9 +11,8 @@ import com.callarix.android.models.database.entities.sDModel.Endpoint;
 import com.callarix.android.models.database.entities.singleSignOn.TokenSSO;
 import com.callarix.android.views.player.usecase.ErrorResponseException;
 
-import io.reactivex.s_2;
-import io.reactivex.t_2;
-
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 import java.util.HashMap;
 import java.util.UUID;
 
@@ -23,7 +22,7 @@ import app.util3.UrlCreator;
 
 import logging.Logger;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 /**
  * Obtains identity and authorize URLs and trades an authorization code for a TokenSSO. All three
@@ -46,7 +45,7 @@ public class SsoAuthService {
         this.tokenApi = apiClient;
     }
 
-    private void fetchIdentifyUrl(t_2<String> emitter) {
+    private void fetchIdentifyUrl(SingleEmitter<String> emitter) {
         Endpoint endpoint = endpoints.getEndpoint("movistarplus/autenticacion", "identify");
         if (endpoint != null && endpoint.getAddress() != null) {
             emitter.onSuccess(endpoint.getAddress());
@@ -55,7 +54,7 @@ public class SsoAuthService {
         }
     }
 
-    private void fetchAuthorizeUrl(t_2<String> emitter) {
+    private void fetchAuthorizeUrl(SingleEmitter<String> emitter) {
         Endpoint endpoint = endpoints.getEndpoint("movistarplus/autenticacion", "authorize");
         if (endpoint != null && endpoint.getAddress() != null) {
             emitter.onSuccess(endpoint.getAddress());
@@ -68,7 +67,7 @@ public class SsoAuthService {
      * Runs the whole exchange synchronously inside the emitter callback. The request is only built
      * when the token_4p endpoint has an address.
      */
-    private void exchangeCodeForToken(String authorizationCode, t_2<TokenSSO> emitter) {
+    private void exchangeCodeForToken(String authorizationCode, SingleEmitter<TokenSSO> emitter) {
         String storedDeviceId = deviceInfo.getDeviceId();
         // The state parameter is the stored device id. When that is empty, a new random UUID is
         // used, so each such call sends a different state.
@@ -90,7 +89,7 @@ public class SsoAuthService {
         String resolvedUrl = new UrlCreator(endpoint.getAddress(), null)
                 .buildUrl(null, queryParams, null);
 
-        ApiCall call = requestFactory.requestToken(true, resolvedUrl);
+        Call call = requestFactory.requestToken(true, resolvedUrl);
         // passThrough only adapts the already built call into the lambda that tokenApi.call
         // expects. The request itself is made by tokenApi.
         Result<TokenSSO> result = tokenApi.call(() -> passThrough(call));
@@ -117,20 +116,20 @@ public class SsoAuthService {
         }
     }
 
-    private static ApiCall passThrough(ApiCall call) {
+    private static Call passThrough(Call call) {
         return call;
     }
 
-    public s_2<String> getIdentifyUrl() {
-        return s_2.b(this::fetchIdentifyUrl);
+    public Single<String> getIdentifyUrl() {
+        return Single.b(this::fetchIdentifyUrl);
     }
 
-    public s_2<String> getAuthorizeUrl() {
-        return s_2.b(this::fetchAuthorizeUrl);
+    public Single<String> getAuthorizeUrl() {
+        return Single.b(this::fetchAuthorizeUrl);
     }
 
-    public s_2<TokenSSO> getTokenByCode(String authorizationCode) {
-        return s_2.b((t_2<TokenSSO> emitter) -> {
+    public Single<TokenSSO> getTokenByCode(String authorizationCode) {
+        return Single.b((SingleEmitter<TokenSSO> emitter) -> {
             this.exchangeCodeForToken(authorizationCode, emitter);
         });
     }
