@@ -40,10 +40,10 @@ public interface DetailApi {
     Call<CatalogModel> getCatalogByUrl(@Url String url);
 
     /**
-     * Same headers as getDetail, but returns io.reactivex.m_2 rather than a Call.
+     * Same headers as getDetail, but returns an Observable rather than a Call.
      */
     @GET
-    io.reactivex.m_2<DetailModel> getDetailObservable(
+    io.reactivex.Observable<DetailModel> getDetailObservable(
         @Header("CONNECT_TIMEOUT") String connectTimeout,
         @Header("READ_TIMEOUT") String readTimeout,
         @Header("WRITE_TIMEOUT") String writeTimeout,

@@ -128,6 +128,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -298,7 +299,7 @@ public class AppModule {
     Retrofit provideRetrofit(final Gson gson, final OkHttpClient client) {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(uh.g_2.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                .client(client)
                 .baseUrl("https://api.github.com/").build();
     }
