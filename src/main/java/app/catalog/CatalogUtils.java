@@ -15,7 +15,7 @@ import app.util3.UrlCreator;
 
 import retrofit2.Call;
 
-import ua.a_2;
+import timber.log.Timber;
 
 public class CatalogUtils {
 
@@ -79,7 +79,7 @@ public class CatalogUtils {
 
         if (template == null) {
 
-            a_2.e("template is null");
+            Timber.e("template is null");
 
             return null;
         }

@@ -56,7 +56,7 @@ class PromoRepository(
                         Logger.instance.log("data: ${carrusels?.size}")
                         // Request the promos with the user data, or anonymously if it cannot be loaded
                         loginDao.getUserDataAsync()
-                            .u(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .g { model: UserDataModel ->
                                 requestPromos(result, model, endpoint, config)
                             }

@@ -33,9 +33,9 @@ import com.callarix.android.models.database.entities.stbMetadataModel.STBMetadat
 import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.s_2;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.t_2;
+import io.reactivex.SingleEmitter;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -356,8 +356,8 @@ public class CompanionScreenClient {
   /**
    * Emits false instead of an error whenever the connection cannot be confirmed.
    */
-  public s_2<Boolean> isConnected() {
-    return s_2.b(this::checkConnected);
+  public Single<Boolean> isConnected() {
+    return Single.create(this::checkConnected);
   }
 
 
@@ -366,7 +366,7 @@ public class CompanionScreenClient {
    * proceeds to a watching-now query. Every other case, including any thrown exception, emits
    * false.
    */
-  private void checkConnected(t_2<Boolean> emitter) {
+  private void checkConnected(SingleEmitter<Boolean> emitter) {
     try {
       BaseSession session = connectionManager.getSessionManager().getCurrentSession();
       if (session instanceof IptvCastSession) {
@@ -375,8 +375,8 @@ public class CompanionScreenClient {
           Device device = (Device) arguments.getSerializable("KEY_IPTV_DEVICE");
           if (device != null) {
             getWatchingNow2(device)
-                .n(AndroidSchedulers.mainThread())
-                .t(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ChannelTypeObserver(this, emitter));
           } else {
             emitter.onSuccess(false);
@@ -398,15 +398,15 @@ public class CompanionScreenClient {
    *
    * @param device -> STB al que hay que enviar el mensaje para iniciar
    */
-  public s_2<IPTVHelloResponse> getHello(Device device) {
-    return s_2.b(emitter -> request_hello(device, emitter));
+  public Single<IPTVHelloResponse> getHello(Device device) {
+    return Single.create(emitter -> request_hello(device, emitter));
   }
 
   /**
    * Fails with IllegalArgumentException if there is no user, init data or token, or if the URL
    * cannot be built. The last case includes an empty association code.
    */
-  private void request_hello(Device device, t_2<IPTVHelloResponse> emitter) {
+  private void request_hello(Device device, SingleEmitter<IPTVHelloResponse> emitter) {
 
     UserDataModel profile = userRepository.getUserData();
     if (profile == null
@@ -466,15 +466,15 @@ public class CompanionScreenClient {
   }
 
   /** Obtiene el STBMetaData desde el STB */
-  public s_2<STBMetadata> getWatchingNow2(Device device) {
-    return s_2.b(
+  public Single<STBMetadata> getWatchingNow2(Device device) {
+    return Single.create(
         emitter -> request_watchingnow(device, emitter));
   }
 
   /**
    * Uses the same precondition checks as hello. The response is handled by WatchingNowCallback.
    */
-  private void request_watchingnow(Device device, t_2<STBMetadata> emitter) {
+  private void request_watchingnow(Device device, SingleEmitter<STBMetadata> emitter) {
 
     UserDataModel profile = userRepository.getUserData();
     if (profile == null
@@ -496,9 +496,9 @@ public class CompanionScreenClient {
   }
 
   /** n Comando para iniciar la reproduccion en el STB */
-  public s_2<IPTVPlayToResponse> getPlayTo(
+  public Single<IPTVPlayToResponse> getPlayTo(
       Device device, PlayMetadata currentPlayingAsset, PlayMetadata contentToPlay) {
-    return s_2.b(
+    return Single.create(
         emitter ->
             request_playto(device, currentPlayingAsset, contentToPlay, emitter));
   }
@@ -511,7 +511,7 @@ public class CompanionScreenClient {
       Device device,
       PlayMetadata currentPlayingAsset,
       PlayMetadata contentToPlay,
-      t_2<IPTVPlayToResponse> emitter) {
+      SingleEmitter<IPTVPlayToResponse> emitter) {
 
     UserDataModel profile = userRepository.getUserData();
     if (profile == null
@@ -576,11 +576,11 @@ public class CompanionScreenClient {
   }
 
   /** n Comando para enviar una Tecla al STB */
-  public s_2<IPTVsendKeyResponse> getSendKey(String keyCode, Device device) {
-    return s_2.b(emitter -> request_sendkey(keyCode, device, emitter));
+  public Single<IPTVsendKeyResponse> getSendKey(String keyCode, Device device) {
+    return Single.create(emitter -> request_sendkey(keyCode, device, emitter));
   }
 
-  private void request_sendkey(String keyCode, Device device, t_2<IPTVsendKeyResponse> emitter) {
+  private void request_sendkey(String keyCode, Device device, SingleEmitter<IPTVsendKeyResponse> emitter) {
 
     UserDataModel profile = userRepository.getUserData();
     if (profile == null
@@ -632,9 +632,9 @@ public class CompanionScreenClient {
   }
 
   /** n Comando para indicar al STB que se va a hacer un ZapTo de un Canal OTT */
-  public s_2<IPTVZapToResponse> getZapTo(
+  public Single<IPTVZapToResponse> getZapTo(
       Device device, PlayMetadata currentPlayingAsset, PlayMetadata contentToPlay) {
-    return s_2.b(
+    return Single.create(
         emitter ->
             request_zapto(device, currentPlayingAsset, contentToPlay, emitter));
   }
@@ -643,7 +643,7 @@ public class CompanionScreenClient {
       Device device,
       PlayMetadata currentPlayingAsset,
       PlayMetadata contentToPlay,
-      t_2<IPTVZapToResponse> emitter) {
+      SingleEmitter<IPTVZapToResponse> emitter) {
 
     UserDataModel profile = userRepository.getUserData();
     if (profile == null

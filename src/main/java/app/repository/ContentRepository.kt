@@ -14,7 +14,7 @@ import app.database.StbMetadataDao
 import es.belbefen.yomvi.R
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import io.reactivex.observers.c_2
+import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import retrofit2.Call
@@ -198,8 +198,8 @@ class ContentRepository(
         Logger.info("ID ficha: %s", contentId)
 
         fetchDetail(contentId, catalog, mode)
-            .u(Schedulers.b())
-            .subscribe(object : c_2<DetailModel>() {
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : DisposableSingleObserver<DetailModel>() {
 
                 override fun onSuccess(model: DetailModel) {
                     Logger.info("Resut ficha: %s", model.titulo)

@@ -9,17 +9,17 @@ import com.callarix.android.models.database.entities.initDataModel.InitDataModel
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import app.network.adapters.b_2;
+import app.network.adapters.d_2;
+import app.network.adapters.w_2;
 
-import xh.a_2;
+import timber.log.Timber;
 
 /**
  * Handles the refresh response for refreshInitData. Unlike RequestCallback, failures here deliver
  * the cached local model instead of an error.
  */
-class RefreshCallback implements Callback<InitDataModel> {
+class RefreshCallback implements d_2<InitDataModel> {
 
     final InitDataRepository repository;
     final boolean kidProfile;
@@ -46,19 +46,19 @@ class RefreshCallback implements Callback<InitDataModel> {
      * model and deliver it, and a successful unknown-subscriber reset is followed by a new
      * refresh.
      */
-    private void handleErrorResponse(Response<InitDataModel> response) {
-        a_2.f("Error code:  %d", response.b());
+    private void handleErrorResponse(w_2<InitDataModel> response) {
+        Timber.e("Error code:  %d", response.b());
 
         if (repository.isNormalStatusCode(response.b())) {
-            a_2.f("Load emergency initData.");
+            Timber.e("Load emergency initData.");
 
             repository.emergencyInitDataSingle()
-                .u(Schedulers.b())
+                .u(Schedulers.io())
                 .subscribe(new EmergencyResultObserver(this));
 
         } else if (repository.isUnknownSubscriberError(response)) {
             repository.userSession.updateValues(0, false)
-                .m(Schedulers.b())
+                .m(Schedulers.io())
                 .i(AndroidSchedulers.mainThread())
                 .subscribe(new RefreshCompleteObserver(this, response));
 
@@ -68,7 +68,7 @@ class RefreshCallback implements Callback<InitDataModel> {
         }
     }
 
-    private void handleSuccessResponse(Response<InitDataModel> response) {
+    private void handleSuccessResponse(w_2<InitDataModel> response) {
         InitDataModel initData = response.a();
         repository.applyStatus(initData, response.b(), kidProfile);
 
@@ -81,18 +81,18 @@ class RefreshCallback implements Callback<InitDataModel> {
     }
 
     @Override
-    public void a(Call<InitDataModel> call, Throwable t) {
-        a_2.f("Load emergency initData.");
+    public void a(b_2<InitDataModel> call, Throwable t) {
+        Timber.e("Load emergency initData.");
 
         repository.emergencyInitDataSingle()
-            .u(Schedulers.b())
+            .u(Schedulers.io())
             .subscribe(new EmergencyFallbackObserver(this));
     }
 
     @Override
-    public void b(Call<InitDataModel> call, Response<InitDataModel> response) {
+    public void b(b_2<InitDataModel> call, w_2<InitDataModel> response) {
         if (response.f()) {
-            a_2.i("code: %d ", response.b());
+            Timber.i("code: %d ", response.b());
             handleSuccessResponse(response);
 
         } else {

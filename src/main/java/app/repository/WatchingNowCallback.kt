@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 import retrofit2.Response
 import retrofit2.Call
 import retrofit2.Callback
-import ua.a_2
+import timber.log.Timber
 
 /**
  * Handles a watching-now reply. On 202 it stores the reported playback state before completing.
@@ -94,7 +94,7 @@ class WatchingNowCallback internal constructor(
                             // Checked before the insert below, so this record is not yet stored
                             // when the comparison runs.
                             val isChanged = client.isMetadataChanged(stbMetadata)
-                            a_2.a.a("Refresh URL: %b".toString(), isChanged)
+                            Timber.d("Refresh URL: %b".toString(), isChanged)
                             // When nothing changed, the image URL is taken from the stored record
                             // instead of being refreshed.
                             if (isChanged) {
@@ -104,7 +104,7 @@ class WatchingNowCallback internal constructor(
                             }
                         }
                     } catch (e: Exception) {
-                        a_2.a.d(e)
+                        Timber.d(e)
                     }
                     client.stbMetadataDao.insert(stbMetadata)
                 }
@@ -126,7 +126,7 @@ class WatchingNowCallback internal constructor(
     }
 
     private fun handleResult(resultCode: Int, body: WatchingNowResponse?) {
-        a_2.a.a("Result code : %d".toString(), resultCode)
+        Timber.d("Result code : %d".toString(), resultCode)
         when (resultCode) {
             202 -> {
                 // Success here completes asynchronously, once the metadata has been stored.
@@ -157,7 +157,7 @@ class WatchingNowCallback internal constructor(
         // takes the error branch.
         retries.element++
         client.getHello(device)
-            .t(Schedulers.b())
+            .t(Schedulers.io())
             .n(AndroidSchedulers.mainThread())
             .flatMapCompletable {
                 // After the hello, the whole watching-now request is issued again rather than
@@ -175,10 +175,10 @@ class WatchingNowCallback internal constructor(
 
     override fun b(call: Call<WatchingNowResponse>, response: Response<WatchingNowResponse>) {
         if (response.f()) {
-            a_2.a.a("Response body %s".toString(), client.gson.u(response.a()).toString())
+            Timber.d("Response body %s".toString(), client.gson.u(response.a()).toString())
             handleResult(resultCode(response.a()), response.a())
         } else {
-            a_2.a.a("Response body %s".toString(), client.gson.u(response.a()).toString())
+            Timber.d("Response body %s".toString(), client.gson.u(response.a()).toString())
             ReactiveEmissionUtils.emitCompletableError(
                 checkNotNull(emitter),
                 WatchingNowException(response.b(), -1f, device)

@@ -13,7 +13,7 @@ import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.Call
 import retrofit2.Callback
-import ua.a_2
+import timber.log.Timber
 
 /**
  * Callback for a zap-to request. A 401 result can trigger one re-authentication through getHello,
@@ -38,7 +38,7 @@ class ZapToCallback(
 
     override fun b(call: Call<ZapToResponse>, response: Response<ZapToResponse>) {
         if (response.f()) {
-            a_2.a.a("Response: %s", BobCastClient.getGson(client).u(response.a()))
+            Timber.d("Response: %s", BobCastClient.getGson(client).u(response.a()))
             handleResult(extractResultCode(response.a()), response.a(), true)
         } else {
             emitSingleError(emitter, ZapToException(response.b(), -1f, device, metadata, audiosMetadata))
@@ -46,7 +46,7 @@ class ZapToCallback(
     }
 
     internal fun handleResult(resultCode: Int, response: ZapToResponse?, reAuthen: Boolean) {
-        a_2.a.a("Result code : %d", resultCode)
+        Timber.d("Result code : %d", resultCode)
         when (resultCode) {
             // Only 202 and 210 succeed. A null body yields -2, so success always comes with a
             // non-null response.
@@ -79,7 +79,7 @@ class ZapToCallback(
 
     private fun reAuthenticate(emitter: SingleEmitter<ZapToResponse>) {
         client.getHello(device)
-            .t(Schedulers.b())
+            .t(Schedulers.io())
             .n(AndroidSchedulers.mainThread())
             .subscribe(ZapToHelloObserver(client, endpoint, body, this, emitter, device, metadata, audiosMetadata))
     }
