@@ -2,8 +2,8 @@ package app.repository
 
 import app.api2.SessionApi
 import app.cast3.MediaInfo2
-import app.util.EmitterExtensions.tryError
-import app.util.EmitterExtensions.trySuccess
+import app.util.tryError
+import app.util.trySuccess
 import com.google.gson.Gson
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.HelloMessageResponse.HelloMessageResponse

@@ -12,8 +12,8 @@ import app.database.SdDao
 import app.database.SessionStore
 import app.util.AppPreferences
 import app.util.UrlCreator
-import app.util.EmitterExtensions.tryError
-import app.util.EmitterExtensions.trySuccess
+import app.util.tryError
+import app.util.trySuccess
 import com.callarix.android.models.database.entities.cdnModel.CdnToken
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel
 import com.callarix.android.models.database.entities.sDModel.Endpoint

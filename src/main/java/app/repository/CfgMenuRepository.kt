@@ -7,8 +7,8 @@ import app.database.SdDao
 import app.database.SessionStore
 import logging.Logger
 import app.util.UrlCreator
-import app.util.EmitterExtensions.tryError
-import app.util.EmitterExtensions.trySuccess
+import app.util.tryError
+import app.util.trySuccess
 import com.callarix.android.models.database.entities.cfgMenuModel.CfgMenuModel
 import com.callarix.android.models.database.entities.cfgMenuModel.DefinicionModificador
 import com.callarix.android.models.database.entities.cfgMenuModel.Menu

@@ -1,7 +1,7 @@
 package app.repository
 
-import app.util.EmitterExtensions.tryComplete
-import app.util.EmitterExtensions.tryError
+import app.util.tryComplete
+import app.util.tryError
 
 import io.reactivex.CompletableEmitter
 import io.reactivex.observers.DisposableCompletableObserver
