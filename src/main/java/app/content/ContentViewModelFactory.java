@@ -2,17 +2,17 @@ package app.content;
 
 import app.startup.LoginManager;
 
-import ig.e_2;
+import dagger.internal.Factory;
 
-import mg.a_2;
+import javax.inject.Provider;
 
-public final class ContentViewModelFactory implements e_2<ContentViewModel> {
-  private final a_2<io.reactivex.disposables.a_2> disposablesProvider;
+public final class ContentViewModelFactory implements Factory<ContentViewModel> {
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
-  private final a_2<LoginManager> repositoryProvider;
+  private final Provider<LoginManager> repositoryProvider;
 
-  public ContentViewModelFactory(a_2<io.reactivex.disposables.a_2> disposablesProvider,
-      a_2<LoginManager> repositoryProvider) {
+  public ContentViewModelFactory(Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
+      Provider<LoginManager> repositoryProvider) {
     this.disposablesProvider = disposablesProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -27,8 +27,8 @@ public final class ContentViewModelFactory implements e_2<ContentViewModel> {
     return instance;
   }
 
-  public static ContentViewModelFactory create(a_2<io.reactivex.disposables.a_2> disposablesProvider,
-      a_2<LoginManager> repositoryProvider) {
+  public static ContentViewModelFactory create(Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
+      Provider<LoginManager> repositoryProvider) {
     return new ContentViewModelFactory(disposablesProvider, repositoryProvider);
   }
 

@@ -6,7 +6,7 @@ import app.startup.LoginManager;
  * Writes package-private fields directly, so this class must stay in app.content.
  */
 public final class ContentViewModelInjector {
-  public static void injectDisposables(ContentViewModel instance, io.reactivex.disposables.a_2 disposables) {
+  public static void injectDisposables(ContentViewModel instance, io.reactivex.disposables.CompositeDisposable disposables) {
     instance.disposables = disposables;
   }
 

@@ -619,7 +619,7 @@ public class DetailViewModel extends ViewModel {
      */
     public LiveData<Integer> getResumeOffset(int viewingId) {
         return Transformations.distinctUntilChanged(
-                Transformations.b(bookmarkService.getViewing(viewingId),
+                Transformations.map(bookmarkService.getViewing(viewingId),
                         this::viewingOffset));
     }
 

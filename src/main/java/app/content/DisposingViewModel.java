@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel;
 public class DisposingViewModel extends ViewModel {
     private final CfgMenuRepository userRepository;
     private final AuthRepository2 sessionRepository;
-    io.reactivex.disposables.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     public DisposingViewModel(CfgMenuRepository userDataManager,
                                AuthRepository2 authenticationManager) {
@@ -24,6 +24,6 @@ public class DisposingViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.dispose();
     }
 }

@@ -1,24 +1,24 @@
 package app.content;
 
-import ig.e_2;
+import dagger.internal.Factory;
 
 import app.repository.CfgMenuRepository;
 import app.repository.AuthRepository2;
 
-import mg.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new DisposingViewModel on every get(). It builds the model through its constructor,
  * then assigns the disposables field.
  */
-public final class ListViewModelFactory implements e_2<DisposingViewModel> {
-  private final a_2<CfgMenuRepository> repositoryProvider;
+public final class ListViewModelFactory implements Factory<DisposingViewModel> {
+  private final Provider<CfgMenuRepository> repositoryProvider;
 
-  private final a_2<AuthRepository2> configProvider;
+  private final Provider<AuthRepository2> configProvider;
 
-  private final a_2<io.reactivex.disposables.a_2> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
-  public ListViewModelFactory(a_2<CfgMenuRepository> repositoryProvider, a_2<AuthRepository2> configProvider, a_2<io.reactivex.disposables.a_2> disposablesProvider) {
+  public ListViewModelFactory(Provider<CfgMenuRepository> repositoryProvider, Provider<AuthRepository2> configProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.configProvider = configProvider;
     this.disposablesProvider = disposablesProvider;
@@ -33,7 +33,7 @@ public final class ListViewModelFactory implements e_2<DisposingViewModel> {
     return instance;
   }
 
-  public static ListViewModelFactory create(a_2<CfgMenuRepository> repositoryProvider, a_2<AuthRepository2> configProvider, a_2<io.reactivex.disposables.a_2> disposablesProvider) {
+  public static ListViewModelFactory create(Provider<CfgMenuRepository> repositoryProvider, Provider<AuthRepository2> configProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     return new ListViewModelFactory(repositoryProvider, configProvider, disposablesProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.content;
 
 public final class ListViewModelMembersInjector {
-  public static void injectDisposable(DisposingViewModel instance, io.reactivex.disposables.a_2 disposable) {
+  public static void injectDisposable(DisposingViewModel instance, io.reactivex.disposables.CompositeDisposable disposable) {
     // Overwrites any earlier value. The instance must not be null.
     instance.disposables = disposable;
   }

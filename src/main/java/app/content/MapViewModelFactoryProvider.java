@@ -2,19 +2,19 @@ package app.content;
 
 import androidx.lifecycle.ViewModel;
 
-import ig.e_2;
+import dagger.internal.Factory;
 
 import java.util.Map;
 
-import mg.a_2;
+import javax.inject.Provider;
 
 /**
  * Reads the creators map on every get() and wraps it in a new MapViewModelFactory.
  */
-public final class MapViewModelFactoryProvider implements e_2<MapViewModelFactory> {
-  private final a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> creatorsProvider;
+public final class MapViewModelFactoryProvider implements Factory<MapViewModelFactory> {
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
 
-  public MapViewModelFactoryProvider(a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> creatorsProvider) {
+  public MapViewModelFactoryProvider(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     this.creatorsProvider = creatorsProvider;
   }
 
@@ -23,7 +23,7 @@ public final class MapViewModelFactoryProvider implements e_2<MapViewModelFactor
     return newInstance(creatorsProvider.get());
   }
 
-  public static MapViewModelFactoryProvider create(a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> creatorsProvider) {
+  public static MapViewModelFactoryProvider create(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     return new MapViewModelFactoryProvider(creatorsProvider);
   }
 
@@ -31,7 +31,7 @@ public final class MapViewModelFactoryProvider implements e_2<MapViewModelFactor
    * The factory keeps this map by reference rather than copying it. Later changes to the map
    * therefore affect lookups.
    */
-  public static MapViewModelFactory newInstance(Map<Class<? extends ViewModel>, a_2<ViewModel>> creators) {
+  public static MapViewModelFactory newInstance(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
     return new MapViewModelFactory(creators);
   }
 }

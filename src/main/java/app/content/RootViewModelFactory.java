@@ -1,15 +1,15 @@
 package app.content;
 
-import ig.e_2;
+import dagger.internal.Factory;
 
 import app.notifications.PushNotificationManager;
 
-import mg.a_2;
+import javax.inject.Provider;
 
-public final class RootViewModelFactory implements e_2<RootViewModel> {
-  private final a_2<PushNotificationManager> sessionProvider;
+public final class RootViewModelFactory implements Factory<RootViewModel> {
+  private final Provider<PushNotificationManager> sessionProvider;
 
-  public RootViewModelFactory(a_2<PushNotificationManager> sessionProvider) {
+  public RootViewModelFactory(Provider<PushNotificationManager> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
@@ -21,7 +21,7 @@ public final class RootViewModelFactory implements e_2<RootViewModel> {
     return instance;
   }
 
-  public static RootViewModelFactory create(a_2<PushNotificationManager> sessionProvider) {
+  public static RootViewModelFactory create(Provider<PushNotificationManager> sessionProvider) {
     return new RootViewModelFactory(sessionProvider);
   }
 

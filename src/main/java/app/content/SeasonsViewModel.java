@@ -9,8 +9,8 @@ import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.cast3.MediaEntry;
 import app.model2.AvailabilityState;
@@ -73,8 +73,8 @@ public class SeasonsViewModel extends ViewModel {
         LiveData<List<SeasonModel>> seasons = detail.isSeason()
                 ? detailRepository.seasonsLiveData(itemId)
                 : detailRepository.seasonsCachedLiveData(itemId);
-        LiveData<List<ContentGroup>> map = q0_2.b(seasons, this::mapSeasons);
-        return q0_2.a(map);
+        LiveData<List<ContentGroup>> map = Transformations.map(seasons, this::mapSeasons);
+        return Transformations.distinctUntilChanged(map);
     }
 
     private List<ContentGroup> mapSeasons(List<SeasonModel> seasons) {
@@ -251,7 +251,7 @@ public class SeasonsViewModel extends ViewModel {
     /**
      * Posts loading with null data.
      */
-    private <T> void postLoading(d0_2<Resource<T>> liveData) {
+    private <T> void postLoading(MutableLiveData<Resource<T>> liveData) {
         liveData.o(new Resource<T>().markLoading(null));
     }
 

@@ -5,26 +5,26 @@ import app.repository.RecordingRepository;
 import app.repository.RightsEvaluator;
 import app.repository.SeasonRepository;
 
-import ig.e_2;
+import dagger.internal.Factory;
 
-import mg.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls fresh dependencies from the providers and returns a new view model.
  */
-public final class SeasonsViewModelFactory implements e_2<SeasonsViewModel> {
-  private final a_2<SeasonRepository> detailRepositoryProvider;
+public final class SeasonsViewModelFactory implements Factory<SeasonsViewModel> {
+  private final Provider<SeasonRepository> detailRepositoryProvider;
 
-  private final a_2<RightsEvaluator> rightsRepositoryProvider;
+  private final Provider<RightsEvaluator> rightsRepositoryProvider;
 
-  private final a_2<RecordingRepository> recordingRepositoryProvider;
+  private final Provider<RecordingRepository> recordingRepositoryProvider;
 
-  private final a_2<ContentListRepository> playbackHelperProvider;
+  private final Provider<ContentListRepository> playbackHelperProvider;
 
-  public SeasonsViewModelFactory(a_2<SeasonRepository> detailRepositoryProvider,
-      a_2<RightsEvaluator> rightsRepositoryProvider,
-      a_2<RecordingRepository> recordingRepositoryProvider,
-      a_2<ContentListRepository> playbackHelperProvider) {
+  public SeasonsViewModelFactory(Provider<SeasonRepository> detailRepositoryProvider,
+      Provider<RightsEvaluator> rightsRepositoryProvider,
+      Provider<RecordingRepository> recordingRepositoryProvider,
+      Provider<ContentListRepository> playbackHelperProvider) {
     this.detailRepositoryProvider = detailRepositoryProvider;
     this.rightsRepositoryProvider = rightsRepositoryProvider;
     this.recordingRepositoryProvider = recordingRepositoryProvider;
@@ -41,10 +41,10 @@ public final class SeasonsViewModelFactory implements e_2<SeasonsViewModel> {
   }
 
   public static SeasonsViewModelFactory create(
-      a_2<SeasonRepository> detailRepositoryProvider,
-      a_2<RightsEvaluator> rightsRepositoryProvider,
-      a_2<RecordingRepository> recordingRepositoryProvider,
-      a_2<ContentListRepository> playbackHelperProvider) {
+      Provider<SeasonRepository> detailRepositoryProvider,
+      Provider<RightsEvaluator> rightsRepositoryProvider,
+      Provider<RecordingRepository> recordingRepositoryProvider,
+      Provider<ContentListRepository> playbackHelperProvider) {
     return new SeasonsViewModelFactory(detailRepositoryProvider, rightsRepositoryProvider, recordingRepositoryProvider, playbackHelperProvider);
   }
 

@@ -1,8 +1,8 @@
 package app.content;
 
-import ig.e_2;
+import dagger.internal.Factory;
 
-public final class SelectionViewModelFactory implements e_2<SelectionViewModel> {
+public final class SelectionViewModelFactory implements Factory<SelectionViewModel> {
 
   public static SelectionViewModelFactory getInstance() {
     return InstanceHolder.instance;

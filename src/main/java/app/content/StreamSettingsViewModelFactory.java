@@ -2,23 +2,23 @@ package app.content;
 
 import app.util.AppPreferences;
 
-import ig.e_2;
+import dagger.internal.Factory;
 
 import app.notifications.PushNotificationManager;
 import app.repository.SettingsRepository;
 
-import mg.a_2;
+import javax.inject.Provider;
 
-public final class StreamSettingsViewModelFactory implements e_2<StreamSettingsViewModel> {
-  private final a_2<SettingsRepository> settingsProvider;
+public final class StreamSettingsViewModelFactory implements Factory<StreamSettingsViewModel> {
+  private final Provider<SettingsRepository> settingsProvider;
 
-  private final a_2<PushNotificationManager> sessionProvider;
+  private final Provider<PushNotificationManager> sessionProvider;
 
-  private final a_2<SettingsRepository> defaultSettingsProvider;
+  private final Provider<SettingsRepository> defaultSettingsProvider;
 
-  private final a_2<AppPreferences> configProvider;
+  private final Provider<AppPreferences> configProvider;
 
-  public StreamSettingsViewModelFactory(a_2<SettingsRepository> settingsProvider, a_2<PushNotificationManager> sessionProvider, a_2<SettingsRepository> defaultSettingsProvider, a_2<AppPreferences> configProvider) {
+  public StreamSettingsViewModelFactory(Provider<SettingsRepository> settingsProvider, Provider<PushNotificationManager> sessionProvider, Provider<SettingsRepository> defaultSettingsProvider, Provider<AppPreferences> configProvider) {
     this.settingsProvider = settingsProvider;
     this.sessionProvider = sessionProvider;
     this.defaultSettingsProvider = defaultSettingsProvider;
@@ -38,7 +38,7 @@ public final class StreamSettingsViewModelFactory implements e_2<StreamSettingsV
     return instance;
   }
 
-  public static StreamSettingsViewModelFactory create(a_2<SettingsRepository> settingsProvider, a_2<PushNotificationManager> sessionProvider, a_2<SettingsRepository> defaultSettingsProvider, a_2<AppPreferences> configProvider) {
+  public static StreamSettingsViewModelFactory create(Provider<SettingsRepository> settingsProvider, Provider<PushNotificationManager> sessionProvider, Provider<SettingsRepository> defaultSettingsProvider, Provider<AppPreferences> configProvider) {
     return new StreamSettingsViewModelFactory(settingsProvider, sessionProvider, defaultSettingsProvider, configProvider);
   }
 

@@ -13,6 +13,6 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         // Adds 8dp on each side, so two neighbouring items end up 16dp apart. Top and bottom
         // offsets are not set here.
         outRect.left = outRect.right =  (int) AppUtils.dpToPx(8.0F,view.getContext());
-        parent.f0(view);
+        parent.getChildAdapterPosition(view);
     }
 }

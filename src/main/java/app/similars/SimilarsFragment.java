@@ -35,7 +35,7 @@ import app.util3.AppNavigator;
 import app.util3.LinkFinder;
 import app.viewmodel.ItemDetailViewModel;
 import app.viewmodel.SimilarContentViewModel;
-import app.viewmodel.ViewModelFactory;
+import app.content.MapViewModelFactory;
 
 import app.adapters.SimilarsAdapter;
 
@@ -50,7 +50,7 @@ import r1.y_2;
  */
 public class SimilarsFragment extends Fragment implements SimilarsAdapter.ContentClickListener {
 
-    ViewModelFactory viewModelFactory;
+    MapViewModelFactory viewModelFactory;
 
     private SimilarContentViewModel similarsViewModel;
 

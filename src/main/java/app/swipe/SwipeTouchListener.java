@@ -84,13 +84,13 @@ public class SwipeTouchListener extends RecyclerView.OnScrollListener implements
         if (old == RecyclerView.SCROLL_STATE_IDLE && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             boolean h, v;
-            h = layoutManager.u();
-            v = layoutManager.v();
+            h = layoutManager.canScrollHorizontally();
+            v = layoutManager.canScrollVertically();
             // Stop a drag that starts across the list's only scroll direction
             if (h != v) {
                 // Equal deltas never stop the drag.
                 if ((h && Math.abs(deltaY) > Math.abs(deltaX)) || (v && Math.abs(deltaX) > Math.abs(deltaY))) {
-                    recyclerView.x1();
+                    recyclerView.stopScroll();
                 }
             }
         }

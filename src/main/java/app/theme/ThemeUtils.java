@@ -6,15 +6,15 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.ui.resources.ThemeAttrs;
+import es.belbefen.yomvi.R;
 
 public class ThemeUtils {
     private static final int[] THEME_ATTRS = new int[] {
-            android.R.attr.theme, ThemeAttrs.theme
+            android.R.attr.theme, R.attr.theme
     };
 
     private static final int[] STYLE_ATTRS = new int[] {
-            ThemeAttrs.themeOverlay
+            R.attr.materialThemeOverlay
     };
 
     /**

@@ -2,7 +2,7 @@ package app.transition;
 
 import android.graphics.drawable.Drawable;
 
-import source.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Chooses a transition per load: none for memory-cache hits, otherwise one shared cross-fade built

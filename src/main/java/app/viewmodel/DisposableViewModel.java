@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.model.ActivateKeysResult;
@@ -12,10 +12,10 @@ import app.offline.LoginManager;
  */
 public class DisposableViewModel extends ViewModel {
 
-    io.reactivex.disposables.a_2 disposable;
+    io.reactivex.disposables.CompositeDisposable disposable;
     LoginManager repository;
 
-    public C_2<ActivateKeysResult> getData() {
+    public LiveData<ActivateKeysResult> getData() {
         return repository.getStateLiveData();
     }
 }

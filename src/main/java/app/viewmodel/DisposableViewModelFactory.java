@@ -1,18 +1,18 @@
 package app.viewmodel;
 
 import app.offline.LoginManager;
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new DisposableViewModel on each get() and fills its fields through the injector.
  */
 public final class DisposableViewModelFactory implements Factory<DisposableViewModel> {
-  private final Provider<io.reactivex.disposables.a_2> disposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   private final Provider<LoginManager> repositoryProvider;
 
-  public DisposableViewModelFactory(Provider<io.reactivex.disposables.a_2> disposableProvider,
+  public DisposableViewModelFactory(Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider,
       Provider<LoginManager> repositoryProvider) {
     this.disposableProvider = disposableProvider;
     this.repositoryProvider = repositoryProvider;
@@ -29,7 +29,7 @@ public final class DisposableViewModelFactory implements Factory<DisposableViewM
   }
 
   public static DisposableViewModelFactory create(
-      Provider<io.reactivex.disposables.a_2> disposableProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider,
       Provider<LoginManager> repositoryProvider) {
     return new DisposableViewModelFactory(disposableProvider, repositoryProvider);
   }

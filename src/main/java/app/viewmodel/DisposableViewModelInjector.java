@@ -7,7 +7,7 @@ import app.offline.LoginManager;
  */
 public final class DisposableViewModelInjector {
     public static void injectDisposable(
-            DisposableViewModel instance, io.reactivex.disposables.a_2 disposable) {
+            DisposableViewModel instance, io.reactivex.disposables.CompositeDisposable disposable) {
         instance.disposable = disposable;
     }
 

@@ -7,7 +7,7 @@ import app.repository.CfgMenuRepository;
 
 public class DisposingViewModel extends ViewModel {
 
-    io.reactivex.disposables.a_2 disposable;
+    io.reactivex.disposables.CompositeDisposable disposable;
 
     private final CfgMenuRepository useCase;
     private final AuthRepository analytics;
@@ -24,6 +24,6 @@ public class DisposingViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposable.d();
+        disposable.dispose();
     }
 }

@@ -2,8 +2,8 @@ package app.viewmodel;
 
 import app.repository.AuthRepository;
 import app.repository.CfgMenuRepository;
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates the model with its two repositories through the constructor, then sets the disposable
@@ -14,11 +14,11 @@ public final class DisposingViewModelFactory implements Factory<DisposingViewMod
 
   private final Provider<AuthRepository> analyticsProvider;
 
-  private final Provider<io.reactivex.disposables.a_2> disposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public DisposingViewModelFactory(Provider<CfgMenuRepository> useCaseProvider,
       Provider<AuthRepository> analyticsProvider,
-      Provider<io.reactivex.disposables.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     this.useCaseProvider = useCaseProvider;
     this.analyticsProvider = analyticsProvider;
     this.disposableProvider = disposableProvider;
@@ -34,7 +34,7 @@ public final class DisposingViewModelFactory implements Factory<DisposingViewMod
 
   public static DisposingViewModelFactory create(Provider<CfgMenuRepository> useCaseProvider,
       Provider<AuthRepository> analyticsProvider,
-      Provider<io.reactivex.disposables.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new DisposingViewModelFactory(useCaseProvider, analyticsProvider, disposableProvider);
   }
 

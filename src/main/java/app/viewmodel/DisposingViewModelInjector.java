@@ -5,7 +5,7 @@ package app.viewmodel;
  */
 public final class DisposingViewModelInjector {
     public static void injectDisposable(
-            DisposingViewModel instance, io.reactivex.disposables.a_2 disposable) {
+            DisposingViewModel instance, io.reactivex.disposables.CompositeDisposable disposable) {
         instance.disposable = disposable;
     }
 }

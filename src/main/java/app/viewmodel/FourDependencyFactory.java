@@ -4,8 +4,8 @@ import app.repository.ContentListRepository;
 import app.repository.DetailRepository2;
 import app.repository.RecordingRepository;
 import app.repository.RightsResolver;
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ContentEpisodesViewModel on each get(), passing the four repositories in

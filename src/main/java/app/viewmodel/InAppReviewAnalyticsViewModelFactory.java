@@ -1,8 +1,8 @@
 package app.viewmodel;
 
 import app.offline.ReviewAnalyticsFacade;
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new InAppReviewAnalyticsViewModel on each get(), using whatever facade the provider

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.core.util.Pair
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
@@ -85,16 +85,16 @@ class ItemDetailViewModel(
     var contentType: String? = null
         private set
 
-    private val recordingStatus = E_2<Int>(RECORDING_STATUS_UNKNOWN)
+    private val recordingStatus = MutableLiveData<Int>(RECORDING_STATUS_UNKNOWN)
     val recordingStatusView: LiveData<Int> get() = recordingStatus
 
-    private val detailLiveData = E_2<Resource<TheDetail>>()
+    private val detailLiveData = MutableLiveData<Resource<TheDetail>>()
     val detailLiveDataView: LiveData<Resource<TheDetail>> get() = detailLiveData
 
-    private val favouriteLiveData = E_2<Resource<Boolean>>()
+    private val favouriteLiveData = MutableLiveData<Resource<Boolean>>()
     val favouriteLiveDataView: LiveData<Resource<Boolean>> get() = favouriteLiveData
 
-    private val recordingLiveData = E_2<Resource<Int>>()
+    private val recordingLiveData = MutableLiveData<Resource<Int>>()
     val recordingLiveDataView: LiveData<Resource<Int>> get() = recordingLiveData
 
     private val detailEvent = SingleEventLiveData<Resource<TheDetail>>()
@@ -107,13 +107,13 @@ class ItemDetailViewModel(
     private val upsellLinkEvent = SingleEventLiveData<String?>()
     val upsellLinkEventView: LiveData<String?> get() = upsellLinkEvent
 
-    private val menuItems = E_2<List<Action2>>()
+    private val menuItems = MutableLiveData<List<Action2>>()
     val menuItemsView: LiveData<List<Action2>> get() = menuItems
 
     private var pendingRefresh = true
     private var firstLoad = true
 
-    private fun <T> setLoadingState(liveData: E_2<Resource<T>>) {
+    private fun <T> setLoadingState(liveData: MutableLiveData<Resource<T>>) {
         liveData.p(Resource<T>().loading(null))
     }
 

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.callarix.android.models.database.entities.voucherInfoModel.VoucherInfoModel;
@@ -30,10 +30,10 @@ public class LoginSharedViewModel extends ViewModel {
         attempts = 0;
     }
 
-    private final d0_2<Boolean> loginResult = new d0_2<>();
+    private final MutableLiveData<Boolean> loginResult = new MutableLiveData<>();
 
     private int attempts = 0;
-    private final d0_2<Boolean> unlinkResult = new d0_2<>();
+    private final MutableLiveData<Boolean> unlinkResult = new MutableLiveData<>();
     private VoucherInfoModel voucherInfo;
 
     public LiveData<Boolean> getLoginResult() {
@@ -57,7 +57,7 @@ public class LoginSharedViewModel extends ViewModel {
     }
 
     public void setLoginResult(boolean result) {
-        loginResult.o(result);
+        loginResult.setValue(result);
     }
 
     /**
@@ -68,7 +68,7 @@ public class LoginSharedViewModel extends ViewModel {
     }
 
     public void setUnlinkResult(boolean result) {
-        unlinkResult.o(result);
+        unlinkResult.setValue(result);
     }
 
     public void setVoucherInfo(VoucherInfoModel voucherInfo) {

@@ -19,8 +19,8 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.callarix.android.models.database.entities.bookMarkingModel.BookMarkingModel;
@@ -44,7 +44,7 @@ import java.util.concurrent.Executor;
  * fills them afterwards, and any method that touches them before then throws NullPointerException.
  */
 public class MainViewModel extends ViewModel {
-    io.reactivex.disposables.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * This is the login manager and is separate from profileManager. The constructor parameter
@@ -64,7 +64,7 @@ public class MainViewModel extends ViewModel {
      * Starts as (false, null). loadVoucherInfo always sets the first value to true, with a null
      * voucher when the request failed.
      */
-    private final d0_2<Pair<Boolean, VoucherInfoModel>> profileAndVoucher = new d0_2<>(new Pair<>(false, null));
+    private final MutableLiveData<Pair<Boolean, VoucherInfoModel>> profileAndVoucher = new MutableLiveData<>(new Pair<>(false, null));
     private final SingleEventLiveData<Integer> count = new SingleEventLiveData<>();
     private final SingleEventLiveData<String> avatarUrl = new SingleEventLiveData<>();
 
@@ -248,11 +248,11 @@ public class MainViewModel extends ViewModel {
         repository.requestUserReminder();
     }
 
-    public b0_2<LoginMediatorResult> getLogoutSignal() {
+    public LiveData<LoginMediatorResult> getLogoutSignal() {
         return repository.getUiState();
     }
 
-    public d0_2<LoginMediatorResult> getUserSettings() {
+    public MutableLiveData<LoginMediatorResult> getUserSettings() {
         return repository.getEventStream();
     }
 
@@ -262,7 +262,7 @@ public class MainViewModel extends ViewModel {
      */
     public LiveData<Boolean> setAnonymousUser() {
         xh.a_2.d(" ---> setAnonymousUser()");
-        d0_2<Boolean> result = new d0_2<>();
+        MutableLiveData<Boolean> result = new MutableLiveData<>();
 
         repository.closeUserSession3()
                 .m(Schedulers.b())
@@ -287,7 +287,7 @@ public class MainViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.dispose();
     }
 
     public void refreshProfile() {
@@ -351,7 +351,7 @@ public class MainViewModel extends ViewModel {
         xh.a_2.i("<--- requestFavourites");
 
         xh.a_2.i("---> requestBookMarking()");
-        final d0_2<BookMarkingModel> bookmark = new d0_2<>();
+        final MutableLiveData<BookMarkingModel> bookmark = new MutableLiveData<>();
 
         bookmarkRepo.refreshTrackedSeries()
                 .j()
@@ -381,7 +381,7 @@ public class MainViewModel extends ViewModel {
      */
     public LiveData<CfgMenuModel> getCfgMenu() {
 
-        final d0_2<CfgMenuModel> result = new d0_2<>();
+        final MutableLiveData<CfgMenuModel> result = new MutableLiveData<>();
 
         initDataStore.getInitDataSingle()
                 .u(Schedulers.b())

@@ -43,7 +43,7 @@ public final class MainViewModelFactory implements ig.e_2<MainViewModel> {
   /**
    * Supplies the container that MainViewModel disposes in onCleared.
    */
-  private final mg.a_2<io.reactivex.disposables.a_2> disposablesProvider;
+  private final mg.a_2<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
   /**
    * Supplies the LoginManager injected into MainViewModel.repository.
@@ -62,7 +62,7 @@ public final class MainViewModelFactory implements ig.e_2<MainViewModel> {
       mg.a_2<VoucherService> voucherRepoProvider, mg.a_2<CfgMenuRepository> cfgRepoProvider,
       mg.a_2<IncidentService> countRepoProvider, mg.a_2<SsoAuthRepository> avatarRepoProvider,
       mg.a_2<TrackingSeriesRepo> bookmarkRepoProvider,
-      mg.a_2<io.reactivex.disposables.a_2> disposablesProvider,
+      mg.a_2<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
       mg.a_2<LoginManager> contentRepoProvider, mg.a_2<AppPreferences> sessionProvider,
       mg.a_2<Executor> executorProvider) {
     this.profileStoreProvider = profileStoreProvider;
@@ -92,7 +92,7 @@ public final class MainViewModelFactory implements ig.e_2<MainViewModel> {
       mg.a_2<VoucherService> voucherRepoProvider, mg.a_2<CfgMenuRepository> cfgRepoProvider,
       mg.a_2<IncidentService> countRepoProvider, mg.a_2<SsoAuthRepository> avatarRepoProvider,
       mg.a_2<TrackingSeriesRepo> bookmarkRepoProvider,
-      mg.a_2<io.reactivex.disposables.a_2> disposablesProvider,
+      mg.a_2<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
       mg.a_2<LoginManager> contentRepoProvider, mg.a_2<AppPreferences> sessionProvider,
       mg.a_2<Executor> executorProvider) {
     return new MainViewModelFactory(profileStoreProvider, profileManagerProvider, recordingsRepoProvider, favouritesRepoProvider, initDataStoreProvider, voucherRepoProvider, cfgRepoProvider, countRepoProvider, avatarRepoProvider, bookmarkRepoProvider, disposablesProvider, contentRepoProvider, sessionProvider, executorProvider);

@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
  * model is used, and it stays in the same package to keep that access.
  */
 public final class MainViewModelInjector {
-  public static void injectDisposables(MainViewModel instance, io.reactivex.disposables.a_2 disposables) {
+  public static void injectDisposables(MainViewModel instance, io.reactivex.disposables.CompositeDisposable disposables) {
     instance.disposables = disposables;
   }
 

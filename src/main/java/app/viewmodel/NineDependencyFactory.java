@@ -9,8 +9,8 @@ import app.repository.RecordingRepository;
 import app.repository.RightsResolver;
 import app.repository.ServiceDirectoryRepository;
 import app.repository.TrackingSeriesRepository;
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ItemDetailViewModel on each get() from nine providers. The providers are kept in

@@ -1,8 +1,8 @@
 package app.viewmodel;
 
 import app.notifications.PushNotificationManager;
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates the model with its no-argument constructor, then injects the push notification manager

@@ -3,8 +3,8 @@ package app.viewmodel;
 import app.notifications.PushNotificationManager;
 import app.repository.SettingsRepository;
 import app.util3.PreferencesManager;
-import providers.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Uses two SettingsRepository providers: one feeds the constructor, and the other is injected into

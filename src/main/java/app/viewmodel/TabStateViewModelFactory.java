@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies; create() always returns the one lazily built instance held below.

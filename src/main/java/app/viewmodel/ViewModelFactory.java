@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Looks up a creator for the requested class in the injected class-to-creator map.
  */
 public class ViewModelFactory implements ViewModelProvider.Factory {
 
-    private final Map<Class<? extends ViewModel>, InstanceProvider<ViewModel>> creators;
+    private final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators;
 
-    public ViewModelFactory(Map<Class<? extends ViewModel>, InstanceProvider<ViewModel>>
+    public ViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>>
                                     creators) {
         this.creators = creators;
     }
@@ -22,11 +22,11 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public <T extends ViewModel> T create(Class<T>
                                                     modelClass) {
-        InstanceProvider<ViewModel> creator = creators.get(modelClass);
+        Provider<ViewModel> creator = creators.get(modelClass);
         // Without an exact match, the first registered class that is a subtype of the requested
         // one is used. Map order decides when several match.
         if (creator == null) {
-            for (Map.Entry<Class<? extends ViewModel>, InstanceProvider<ViewModel>>
+            for (Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>>
                  entry : creators.entrySet()) {
                 if (modelClass.isAssignableFrom(entry.getKey())) {
                     creator = entry.getValue();

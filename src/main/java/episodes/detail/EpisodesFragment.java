@@ -32,7 +32,7 @@ import app.util3.ShareUtils;
 
 import app.viewmodel.ContentEpisodesViewModel;
 import app.viewmodel.ItemDetailViewModel;
-import app.viewmodel.ViewModelFactory;
+import app.content.MapViewModelFactory;
 
 import databinding.LoginRepository;
 
@@ -103,7 +103,7 @@ public class EpisodesFragment extends Fragment implements ItemListener, ShareDia
         DownloadActionListener, DeleteOptionListener, CardViewHolder.IdMatcher {
 
     @Inject
-    ViewModelFactory viewModelFactory;
+    MapViewModelFactory viewModelFactory;
     @Inject
     PreferencesManager preferences;
     private TheDetail detail;

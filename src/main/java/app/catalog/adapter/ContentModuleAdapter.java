@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.catalog.adapter.viewholders.MoreContentViewHolder;
@@ -36,9 +36,9 @@ public class ContentModuleAdapter extends RecyclerView.Adapter<ContentViewHolder
     protected final int columns;
     protected final float ratio;
     private ModuleModel headerModule;
-    protected final r0_2 lifecycleOwner;
+    protected final LifecycleOwner lifecycleOwner;
 
-    public ContentModuleAdapter(ContentModuleListener listener, Resources resources, r0_2 lifecycleOwner) {
+    public ContentModuleAdapter(ContentModuleListener listener, Resources resources, LifecycleOwner lifecycleOwner) {
         this.listener = listener;
         this.ratio = Float.parseFloat(resources.getString(getTitleRes()));
         this.columns = listener.calculateColumns(ratio) + AppUtils.dpToPxInt(App.appContext.getApplicationContext(), 0);

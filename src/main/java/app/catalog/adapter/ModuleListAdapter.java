@@ -3,7 +3,7 @@ package app.catalog.adapter;
 import android.util.Pair;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,7 @@ public class ModuleListAdapter extends RecyclerView.Adapter<ModuleViewHolder> {
     private int placeholderCount;
     private ContentModuleAdapter.ContentModuleListener listener;
     private boolean hasHeader = false;
-    private r0_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
 
     public void setModules(List<ModuleModel> modules) {
 
@@ -115,7 +115,7 @@ public class ModuleListAdapter extends RecyclerView.Adapter<ModuleViewHolder> {
         }
     }
 
-    public void setLifecycleOwner(r0_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -35,7 +35,7 @@ import app.request.RequestTabItemData
 class ModuleViewHolder private constructor(
     private val binding: ModuleBinding,
     private val listener: AdapterListener,
-    private val lifecycleOwner: V_2,
+    private val lifecycleOwner: LifecycleOwner,
     private val tabListener: OnTabSelectedListener?
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -336,7 +336,7 @@ class ModuleViewHolder private constructor(
         fun create(
             parent: ViewGroup,
             listener: AdapterListener,
-            lifecycleOwner: V_2,
+            lifecycleOwner: LifecycleOwner,
             tabListener: OnTabSelectedListener
         ): ModuleViewHolder =
             newInstance(parent, listener, lifecycleOwner, tabListener)
@@ -344,7 +344,7 @@ class ModuleViewHolder private constructor(
         fun newInstance(
             parent: ViewGroup,
             onMovieClickedListener: AdapterListener,
-            model: V_2,
+            model: LifecycleOwner,
             onTabSelectedListener: OnTabSelectedListener
         ): ModuleViewHolder {
             val binding = ModuleBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -5,7 +5,7 @@ import android.os.Handler;
 import androidx.media3.exoplayer.source.o_2;
 
 import app.offline.RefreshInitDataManager;
-import app.viewmodel.ViewModelFactory;
+import app.content.MapViewModelFactory;
 
 import com.callarix.android.views.player.VideoViewFragment;
 
@@ -38,7 +38,7 @@ public final class VideoViewFragmentInjector {
         instance.trackSelector = trackSelector;
     }
 
-    public static void injectEventListener(VideoViewFragment instance, ViewModelFactory viewModelFactory) {
+    public static void injectEventListener(VideoViewFragment instance, MapViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -2,7 +2,7 @@ package app.profiles.edit;
 
 import app.cast.CastListener;
 
-import app.viewmodel.ViewModelFactory;
+import app.content.MapViewModelFactory;
 
 import com.callarix.android.views.profiles.views.profileEdit.ProfileEditFragment;
 
@@ -12,7 +12,7 @@ public final class ProfileEditFragmentInjector {
      * ProfileEditFragment is in another package, so both target fields must be public for these
      * assignments to compile.
      */
-    public static void injectViewModelFactory(ProfileEditFragment injectionTarget, ViewModelFactory viewModelFactory) {
+    public static void injectViewModelFactory(ProfileEditFragment injectionTarget, MapViewModelFactory viewModelFactory) {
         injectionTarget.viewModelFactory = viewModelFactory;
     }
 

@@ -14,7 +14,7 @@ import app.device3.Constants;
 import app.device3.PixelSender;
 import app.util3.ServiceAvailability;
 import app.viewmodel.SettingsViewModel;
-import app.viewmodel.ViewModelFactory;
+import app.content.MapViewModelFactory;
 
 import ua.a_2;
 
@@ -27,7 +27,7 @@ public class DownloadsFragment extends Fragment {
     protected FragmentListener listener;
     PixelSender.Builder requestBuilder;
     private SettingsViewModel viewModel;
-    ViewModelFactory viewModelFactory;
+    MapViewModelFactory viewModelFactory;
 
     public void setListener(FragmentListener fragmentListener) {
         this.listener = fragmentListener;

@@ -16,14 +16,14 @@ import app.device3.Constants;
 import app.device3.PixelSender;
 import app.util3.ServiceAvailability;
 import app.viewmodel.SettingsViewModel;
-import app.viewmodel.ViewModelFactory;
+import app.content.MapViewModelFactory;
 
 public class NotificationsFragment2 extends Fragment {
     NotificationsFragmentBinding binding;
     protected FragmentListener listener;
     PixelSender.Builder requestBuilder;
     private SettingsViewModel viewModel;
-    ViewModelFactory viewModelFactory;
+    MapViewModelFactory viewModelFactory;
 
     public void setListener(FragmentListener fragmentListener) {
         this.listener = fragmentListener;

@@ -1,7 +1,7 @@
 package app.settings.ui;
 
 import app.device3.PixelSender;
-import app.viewmodel.ViewModelFactory;
+import app.content.MapViewModelFactory;
 
 /**
  * These calls must run before the fragment's j2, which uses viewModelFactory to build the view
@@ -12,7 +12,7 @@ public final class NotificationsFragmentInjector {
         notificationsFragment2.requestBuilder = builder;
     }
 
-    public static void setViewModelFactory(NotificationsFragment2 notificationsFragment2, ViewModelFactory viewModelFactory) {
+    public static void setViewModelFactory(NotificationsFragment2 notificationsFragment2, MapViewModelFactory viewModelFactory) {
         notificationsFragment2.viewModelFactory = viewModelFactory;
     }
 }

@@ -8,7 +8,7 @@ import com.callarix.android.views.cast.stb.STBExpandedControllerActivity;
 
 import cast.CastContext;
 
-import app.viewmodel.ViewModelFactory;
+import app.content.MapViewModelFactory;
 
 /**
  * Class for injection of {@link STBExpandedControllerActivity}.
@@ -32,7 +32,7 @@ public final class StbExpandedActivityInjector {
         act.transitionOptions = arg;
     }
 
-    public static void injectPresenter(STBExpandedControllerActivity act, ViewModelFactory arg) {
+    public static void injectPresenter(STBExpandedControllerActivity act, MapViewModelFactory arg) {
         act.viewModelFactory = arg;
     }
 }

@@ -6,7 +6,7 @@ import com.callarix.android.views.cast.stb.STBMiniFragment;
 
 import cast.CastContext;
 
-import app.viewmodel.ViewModelFactory;
+import app.content.MapViewModelFactory;
 
 /**
  * Static setters for STBMiniFragment fields. Each stores the given reference with no null check.
@@ -21,7 +21,7 @@ public final class StbMiniFragmentInjector {
         act.pixelBuilder = arg;
     }
 
-    public static void injectPresenter(STBMiniFragment act, ViewModelFactory arg) {
+    public static void injectPresenter(STBMiniFragment act, MapViewModelFactory arg) {
         act.viewModelFactory = arg;
     }
 }

@@ -79,7 +79,7 @@ public class ModifierAdapter extends RecyclerView.Adapter<ModifierAdapter.Modifi
         private final ItemFilterTextBinding binding;
 
         ModifierViewHolder(ItemFilterTextBinding binding) {
-            super(binding.s());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -63,7 +63,7 @@ public class ParameterAdapter extends RecyclerView.Adapter<ParameterAdapter.Para
         private final ItemFilterParameterTextBinding binding;
 
         ParameterViewHolder(ItemFilterParameterTextBinding binding) {
-            super(binding.s());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -62,7 +62,7 @@ public class SingleParameterAdapter extends RecyclerView.Adapter<SingleParameter
         private final ItemFilterParameterTextBinding binding;
 
         SingleParameterViewHolder(ItemFilterParameterTextBinding binding) {
-            super(binding.s());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -15,7 +15,7 @@ import app.databinding.EpisodeChapterItemBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.callarix.android.models.database.entities.acommon.Link;
 
 import actions.ActionItem;
@@ -48,12 +48,12 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         // With no channelName the placeholder is set directly instead of through Glide.
         if (item.channelName != null) {
             ((RequestBuilder)((RequestBuilder)Glide.with(this.binding.imageIcon)
-                    .t(item.channelName)
-                    .g0(new e0_2(10)))
-                    .k(R.drawable.placeholder_hor))
-                    .w0(this.binding.imageIcon);
+                    .load(item.channelName)
+                    .transform(new RoundedCorners(10)))
+                    .placeholder(R.drawable.placeholder_hor))
+                    .into(this.binding.imageIcon);
         } else {
-            this.binding.imageIcon.setImageDrawable(ContextCompat.e(this.itemView.getContext(), R.drawable.placeholder_hor));
+            this.binding.imageIcon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.placeholder_hor));
         }
 
         this.binding.textMessage.setText(item.title);

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.databinding.EpisodesSeasonBinding;
 
@@ -60,7 +60,7 @@ public class SimilarSeriesViewHolder extends RecyclerView.ViewHolder {
             this.binding.recyclerView.setAdapter(adapter);
 
             if (this.binding.recyclerView.getItemAnimator() != null) {
-                ((u_2) this.binding.recyclerView.getItemAnimator()).Q(false);
+                ((SimpleItemAnimator) this.binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
             }
 
             this.binding.recyclerView.setLayoutAnimation(

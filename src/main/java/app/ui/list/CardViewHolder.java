@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.F_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.callarix.android.models.database.entities.acommon.Link;
 
 import app.util3.DateTimeUtils;
@@ -43,9 +43,9 @@ public class CardViewHolder extends RecyclerView.ViewHolder {
         if (item.imageUrl != null) {
             // Visualización de imágenes por Glide
             Glide.with(binding.image)
-                    .u(item.imageUrl)
-                    .o0(new F_2(10))
-                    .i(2131231685)
+                    .load(item.imageUrl)
+                    .transform(new RoundedCorners(10))
+                    .placeholder(2131231685)
                     .into(binding.image);
         } else {
             // With no URL, show the same drawable that Glide uses as its placeholder.

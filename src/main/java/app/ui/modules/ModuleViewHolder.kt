@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -33,7 +33,7 @@ import es.belbefen.yomvi.R
 internal class ModuleViewHolder private constructor(
     private val binding: ModuleItemBinding,
     private val movieClickedListener: ContentModuleAdapter.ContentModuleListener,
-    private val lifecycleOwner: r0_2,
+    private val lifecycleOwner: LifecycleOwner,
     private val tabSelectedListener: ModuleListAdapter.TabClickListener?
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -457,7 +457,7 @@ internal class ModuleViewHolder private constructor(
         fun create(
             parent: ViewGroup,
             onMovieClickedListener: ContentModuleAdapter.ContentModuleListener,
-            model: r0_2,
+            model: LifecycleOwner,
             onTabSelectedListener: ModuleListAdapter.TabClickListener
         ): ModuleViewHolder = ModuleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).let {
             // Inflated with attachToRoot false, because RecyclerView attaches holder views itself.

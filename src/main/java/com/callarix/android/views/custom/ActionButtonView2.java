@@ -14,7 +14,6 @@ import actions.ActionType;
 
 import es.belbefen.yomvi.R;
 
-import app.resource.StyleableIds;
 
 /**
  * Shows an ActionItem's icon with a circular progress ring. Clicks are handled by the view itself
@@ -72,7 +71,7 @@ public class ActionButtonView2 extends FrameLayout implements View.OnClickListen
         int actionNum = -1;
         if (attrs != null) {
             // Index 0 holds an ActionType ordinal, read as -1 when absent.
-            TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, StyleableIds.actionButtonAttrs, 0, 0);
+            TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.ActionButtonView2, 0, 0);
             if (a.hasValue(0))
                 actionNum = a.getInt(0, -1);
             a.recycle();

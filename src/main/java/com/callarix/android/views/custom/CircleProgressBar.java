@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 
-import app.resource.StyleableIds;
+import es.belbefen.yomvi.R;
 
 /**
  * Draws a faint full circle with an arc from 12 o'clock. In indeterminate mode it draws a 72°
@@ -58,7 +58,7 @@ public class CircleProgressBar extends View {
         bounds = new RectF();
 
         // Attribute indexes: 0 max, 1 min, 2 progress, 3 back color, 4 color, 5 stroke width.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.circleProgressBarAttrs, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleProgressBar, 0, 0);
         try {
             strokeWidth = a.getDimension(5, strokeWidth);
             progress = a.getFloat(2, progress);

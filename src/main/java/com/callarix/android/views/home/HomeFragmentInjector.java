@@ -13,7 +13,7 @@ import app.home2.TabModuleAdapter;
 
 import tabs.viewmodel.TabModuleViewModel;
 
-import app.viewmodel.ViewModelFactory;
+import app.content.MapViewModelFactory;
 
 /**
  * Assigns HomeFragment's package-private dependencies one by one, with no null checks. They must
@@ -21,7 +21,7 @@ import app.viewmodel.ViewModelFactory;
  * homeCoordinator are used from onCreateView onward.
  */
 public final class HomeFragmentInjector {
-    public static void setViewModelFactory(HomeFragment __holder__, ViewModelFactory value) {
+    public static void setViewModelFactory(HomeFragment __holder__, MapViewModelFactory value) {
         __holder__.viewModelFactory = value;
     }
 

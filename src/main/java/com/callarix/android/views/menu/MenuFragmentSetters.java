@@ -6,7 +6,7 @@ import cast.CastListener;
 
 import downloads.DownloadAlert;
 
-import app.viewmodel.ViewModelFactory;
+import app.content.MapViewModelFactory;
 
 import logging.Logger;
 
@@ -38,7 +38,7 @@ public final class MenuFragmentSetters {
         fragment.imageRequestOptions = arg;
     }
 
-    public static void setMenuViewModelFactory(MenuFragment fragment, ViewModelFactory arg) {
+    public static void setMenuViewModelFactory(MenuFragment fragment, MapViewModelFactory arg) {
         fragment.viewModelFactory = arg;
     }
 }

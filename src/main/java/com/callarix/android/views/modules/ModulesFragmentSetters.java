@@ -5,7 +5,7 @@ import app.device3.PixelSender;
 
 import app.home.promo.PromoClickHandler;
 
-import app.viewmodel.ViewModelFactory;
+import app.content.MapViewModelFactory;
 
 import app.home2.TabModuleAdapter;
 
@@ -37,7 +37,7 @@ public final class ModulesFragmentSetters {
         fragment.itemBuilder = arg;
     }
 
-    public static void setViewModelFactory(ModulesFragment fragment, ViewModelFactory arg) {
+    public static void setViewModelFactory(ModulesFragment fragment, MapViewModelFactory arg) {
         fragment.viewModelFactory = arg;
     }
 }

@@ -2,7 +2,7 @@ package com.callarix.android.views.cast.chrome;
 
 import app.device3.PixelSender;
 
-import app.viewmodel.ViewModelFactory;
+import app.content.MapViewModelFactory;
 
 public final class CastActivityInjector {
     public static void setCastEventListener(CastExpandedControllerActivity castExpandedControllerActivity, PixelSender.Builder builder) {
@@ -10,10 +10,10 @@ public final class CastActivityInjector {
     }
 
     /**
-     * castManager is the ViewModelFactory onCreate passes to ViewModelProvider, so it must be set
+     * castManager is the MapViewModelFactory onCreate passes to ViewModelProvider, so it must be set
      * before onCreate.
      */
-    public static void setCastManager(CastExpandedControllerActivity castExpandedControllerActivity, ViewModelFactory viewModelFactory) {
+    public static void setCastManager(CastExpandedControllerActivity castExpandedControllerActivity, MapViewModelFactory viewModelFactory) {
         castExpandedControllerActivity.castManager = viewModelFactory;
     }
 }

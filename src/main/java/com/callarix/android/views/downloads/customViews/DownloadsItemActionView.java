@@ -1,6 +1,6 @@
 package com.callarix.android.views.downloads.customViews;
 
-import a0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -16,24 +16,24 @@ import com.callarix.android.models.database.entities.downloadModel.SpecDownloadI
 
 import es.belbefen.yomvi.R;
 
-import tracking.EventTracker;
-import bindings.DownloadsItemActionBinding;
+import logging.Logger;
+import app.databinding.ProgressIconBinding;
 
 public class DownloadsItemActionView extends ConstraintLayout {
 
-    private DownloadsItemActionBinding binding;
+    private ProgressIconBinding binding;
 
     /**
      * handleClick compares icons by reference, so these four instances must be the only drawables
-     * passed to binding.icon; a fresh copy of the same resource would match none of the branches.
+     * passed to binding.imageSecond; a fresh copy of the same resource would match none of the branches.
      */
-    private final Drawable playIcon = h_2.e(getResources(), R.drawable.ic_download_play_button, null);
+    private final Drawable playIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_download_play_button, null);
 
-    private final Drawable pauseIcon = h_2.e(getResources(), R.drawable.ic_download_pause_button, null);
+    private final Drawable pauseIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_download_pause_button, null);
 
-    private final Drawable downloadIcon = h_2.e(getResources(), R.drawable.ic_download_download_button, null);
+    private final Drawable downloadIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_download_download_button, null);
 
-    private final Drawable retryIcon = h_2.e(getResources(), R.drawable.ic_download_retry_button, null);
+    private final Drawable retryIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_download_retry_button, null);
 
     public DownloadsItemActionView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,19 +50,19 @@ public class DownloadsItemActionView extends ConstraintLayout {
      */
     private void handleClick(ActionListener actionListener, SpecDownloadItem item, View view) {
         // The action is chosen by the icon currently shown
-        Drawable drawable = binding.icon.getDrawable();
+        Drawable drawable = binding.imageSecond.getDrawable();
 
         if (drawable == playIcon) {
-            EventTracker.d("ICON_PLAY");
+            Logger.d("ICON_PLAY");
             actionListener.onPlay(item);
         } else if (drawable == pauseIcon) {
-            EventTracker.d("ICON_PAUSE");
+            Logger.d("ICON_PAUSE");
             actionListener.onPause(item);
         } else if (drawable == downloadIcon) {
-            EventTracker.d("ICON_DOWNLOAD");
+            Logger.d("ICON_DOWNLOAD");
             actionListener.onDownload(item);
         } else if (drawable == retryIcon) {
-            EventTracker.d("ICON_RETRY");
+            Logger.d("ICON_RETRY");
             actionListener.onRetry(item);
         }
     }
@@ -70,11 +70,11 @@ public class DownloadsItemActionView extends ConstraintLayout {
     private void setCircleAlpha(CircleAlpha alpha) {
         switch (alpha) {
             case OPAQUE:
-                binding.circle.setAlpha(1f);
+                binding.imageFirst.setAlpha(1f);
                 break;
 
             case TRANSLUCENT:
-                binding.circle.setAlpha(0.3f);
+                binding.imageFirst.setAlpha(0.3f);
                 break;
         }
     }
@@ -82,17 +82,17 @@ public class DownloadsItemActionView extends ConstraintLayout {
     private void setProgressColor(ProgressColor color) {
         switch (color) {
             case BLUE:
-                binding.progress.setColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+                binding.progressCircle.setColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                 break;
 
             case WHITE:
-                binding.progress.setColor(ContextCompat.getColor(getContext(), R.color.white));
+                binding.progressCircle.setColor(ContextCompat.getColor(getContext(), R.color.white));
                 break;
         }
     }
 
     private void setProgressVisibility(int visibility) {
-        binding.progress.setVisibility(visibility);
+        binding.progressCircle.setVisibility(visibility);
     }
 
     /**
@@ -104,7 +104,7 @@ public class DownloadsItemActionView extends ConstraintLayout {
     }
 
     public void setDescription(String description) {
-        binding.icon.setContentDescription(description);
+        binding.imageSecond.setContentDescription(description);
     }
 
     /**
@@ -114,24 +114,24 @@ public class DownloadsItemActionView extends ConstraintLayout {
     public void setIcon(Icon icon) {
         switch (icon) {
             case PLAY:
-                binding.icon.setVisibility(VISIBLE);
-                binding.circle.setVisibility(VISIBLE);
+                binding.imageSecond.setVisibility(VISIBLE);
+                binding.imageFirst.setVisibility(VISIBLE);
 
                 // Progress and alpha are only reconfigured when the drawable actually changes, so
                 // repeated calls with the same state leave them untouched.
-                if (binding.icon.getDrawable() != playIcon) {
-                    binding.icon.setImageDrawable(playIcon);
+                if (binding.imageSecond.getDrawable() != playIcon) {
+                    binding.imageSecond.setImageDrawable(playIcon);
                     setProgressVisibility(INVISIBLE);
                     setCircleAlpha(CircleAlpha.OPAQUE);
                 }
                 break;
 
             case PAUSE:
-                binding.icon.setVisibility(VISIBLE);
-                binding.circle.setVisibility(VISIBLE);
+                binding.imageSecond.setVisibility(VISIBLE);
+                binding.imageFirst.setVisibility(VISIBLE);
 
-                if (binding.icon.getDrawable() != pauseIcon) {
-                    binding.icon.setImageDrawable(pauseIcon);
+                if (binding.imageSecond.getDrawable() != pauseIcon) {
+                    binding.imageSecond.setImageDrawable(pauseIcon);
                     setProgressVisibility(VISIBLE);
                     setProgressColor(ProgressColor.BLUE);
                     setCircleAlpha(CircleAlpha.TRANSLUCENT);
@@ -139,11 +139,11 @@ public class DownloadsItemActionView extends ConstraintLayout {
                 break;
 
             case DOWNLOAD:
-                binding.icon.setVisibility(VISIBLE);
-                binding.circle.setVisibility(VISIBLE);
+                binding.imageSecond.setVisibility(VISIBLE);
+                binding.imageFirst.setVisibility(VISIBLE);
 
-                if (binding.icon.getDrawable() != downloadIcon) {
-                    binding.icon.setImageDrawable(downloadIcon);
+                if (binding.imageSecond.getDrawable() != downloadIcon) {
+                    binding.imageSecond.setImageDrawable(downloadIcon);
                     setProgressVisibility(VISIBLE);
                     setProgressColor(ProgressColor.WHITE);
                     setCircleAlpha(CircleAlpha.TRANSLUCENT);
@@ -151,11 +151,11 @@ public class DownloadsItemActionView extends ConstraintLayout {
                 break;
 
             case RETRY:
-                binding.icon.setVisibility(VISIBLE);
-                binding.circle.setVisibility(VISIBLE);
+                binding.imageSecond.setVisibility(VISIBLE);
+                binding.imageFirst.setVisibility(VISIBLE);
 
-                if (binding.icon.getDrawable() != retryIcon) {
-                    binding.icon.setImageDrawable(retryIcon);
+                if (binding.imageSecond.getDrawable() != retryIcon) {
+                    binding.imageSecond.setImageDrawable(retryIcon);
                     // The progress colour is left as it was because the progress view is hidden
                     // here.
                     setProgressVisibility(INVISIBLE);
@@ -166,8 +166,8 @@ public class DownloadsItemActionView extends ConstraintLayout {
             // The drawable is kept, so the next setIcon with that same icon skips the
             // reconfiguration block.
             case NONE:
-                binding.icon.setVisibility(INVISIBLE);
-                binding.circle.setVisibility(INVISIBLE);
+                binding.imageSecond.setVisibility(INVISIBLE);
+                binding.imageFirst.setVisibility(INVISIBLE);
                 setProgressVisibility(INVISIBLE);
                 break;
         }
@@ -178,8 +178,8 @@ public class DownloadsItemActionView extends ConstraintLayout {
      * one it holds.
      */
     public void setProgress(float progress) {
-        if (progress != binding.progress.getProgress()) {
-            binding.progress.setProgress(progress);
+        if (progress != binding.progressCircle.getProgress()) {
+            binding.progressCircle.setProgress(progress);
         }
     }
 

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HorizontalDragBinding
-import app.resource.StyleableIds
 import adapters.HorizontalDragAdapter
 import es.belbefen.yomvi.R
 
@@ -122,7 +121,7 @@ class HorizontalDragLayout : FrameLayout {
         if (attrs != null) {
             val typedArray = context.theme.obtainStyledAttributes(
                 attrs,
-                StyleableIds.HorizontalDragLayout,
+                R.styleable.HorizontalDragLayout,
                 0,
                 0
             )

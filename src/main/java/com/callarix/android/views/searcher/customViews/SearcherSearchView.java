@@ -50,10 +50,10 @@ public class SearcherSearchView extends ConstraintLayout {
 
         // Loaded once and kept, because isBackShown and onActionClick compare drawables by
         // identity. A freshly loaded copy would never match.
-        iconSearch = ResourcesCompat.e(getResources(), R.drawable.ic_lupa_on, null);
-        iconBack = ResourcesCompat.e(getResources(), R.drawable.ic_top_bar_back, null);
-        iconClose = ResourcesCompat.e(getResources(), R.drawable.ic_x, null);
-        iconMic= ResourcesCompat.e(getResources(), R.drawable.ic_micro, null);
+        iconSearch = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_lupa_on, null);
+        iconBack = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_top_bar_back, null);
+        iconClose = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_x, null);
+        iconMic= ResourcesCompat.getDrawable(getResources(), R.drawable.ic_micro, null);
 
         initView();
     }

@@ -32,16 +32,16 @@ public class SearcherTagView extends ConstraintLayout {
     public SearcherTagView(Context context) {
         super(context);
 
-        iconPerson = ResourcesCompat.e(getResources(), R.drawable.searcher_tag_icon_person, null);
-        iconMovie = ResourcesCompat.e(getResources(), R.drawable.searcher_tag_icon_movie, null);
+        iconPerson = ResourcesCompat.getDrawable(getResources(), R.drawable.searcher_tag_icon_person, null);
+        iconMovie = ResourcesCompat.getDrawable(getResources(), R.drawable.searcher_tag_icon_movie, null);
         initBinding();
     }
 
     public SearcherTagView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        iconPerson = ResourcesCompat.e(getResources(), R.drawable.searcher_tag_icon_person, null);
-        iconMovie = ResourcesCompat.e(getResources(), R.drawable.searcher_tag_icon_movie, null);
+        iconPerson = ResourcesCompat.getDrawable(getResources(), R.drawable.searcher_tag_icon_person, null);
+        iconMovie = ResourcesCompat.getDrawable(getResources(), R.drawable.searcher_tag_icon_movie, null);
         initBinding();
     }
 
@@ -65,7 +65,7 @@ public class SearcherTagView extends ConstraintLayout {
 
     public void bindTag(TagClickListener listener, Tag tag) {
         // Calling bindTag again on a reused view replaces the previous click listener.
-        binding.s().setOnClickListener(v -> onTagClicked(listener, tag, v));
+        binding.getRoot().setOnClickListener(v -> onTagClicked(listener, tag, v));
     }
 
     public void setDividerVisible(boolean visible) {

@@ -40,11 +40,11 @@ public class SearcherTopButtonsView extends LinearLayout {
     }
 
     private void bindButtons() {
-        binding.rightButton.label.setText(R.string.searcher_searcher);
-        binding.rightButton.s().setOnClickListener(this::onSearcherClick);
+        binding.rightButton.labelText.setText(R.string.searcher_searcher);
+        binding.rightButton.getRoot().setOnClickListener(this::onSearcherClick);
 
-        binding.leftButton.label.setText(R.string.searcher_explorer);
-        binding.leftButton.s().setOnClickListener(this::onExplorerClick);
+        binding.leftButton.labelText.setText(R.string.searcher_explorer);
+        binding.leftButton.getRoot().setOnClickListener(this::onExplorerClick);
     }
 
     /**
@@ -55,16 +55,16 @@ public class SearcherTopButtonsView extends LinearLayout {
 
         if (index == 0) {
 
-            if (!binding.rightButton.s().isSelected())
-                binding.rightButton.s().setSelected(true);
-            if (binding.leftButton.s().isSelected())
-                binding.leftButton.s().setSelected(false);
+            if (!binding.rightButton.getRoot().isSelected())
+                binding.rightButton.getRoot().setSelected(true);
+            if (binding.leftButton.getRoot().isSelected())
+                binding.leftButton.getRoot().setSelected(false);
         } else if (index == 1) {
 
-            if (!binding.leftButton.s().isSelected())
-                binding.leftButton.s().setSelected(true);
-            if (binding.rightButton.s().isSelected())
-                binding.rightButton.s().setSelected(false);
+            if (!binding.leftButton.getRoot().isSelected())
+                binding.leftButton.getRoot().setSelected(true);
+            if (binding.rightButton.getRoot().isSelected())
+                binding.rightButton.getRoot().setSelected(false);
         }
     }
 }

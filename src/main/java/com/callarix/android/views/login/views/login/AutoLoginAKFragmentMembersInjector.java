@@ -2,7 +2,7 @@ package com.callarix.android.views.login.views.login;
 
 import app.util3.PreferencesManager;
 
-import app.viewmodel.ViewModelFactory;
+import app.content.MapViewModelFactory;
 
 /**
  * Assigns dependencies straight to the fragment's fields. This must happen before the fragment
@@ -13,7 +13,7 @@ public final class AutoLoginAKFragmentMembersInjector {
     instance.progressController = progressController;
   }
 
-  public static void injectViewModelFactory(AutoLoginAKFragment instance, ViewModelFactory viewModelFactory) {
+  public static void injectViewModelFactory(AutoLoginAKFragment instance, MapViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -2,7 +2,7 @@ package com.callarix.android.views.login.views.login;
 
 import app.device3.PixelSender;
 
-import app.viewmodel.ViewModelFactory;
+import app.content.MapViewModelFactory;
 
 /**
  * Assigns the tracker and factory to the fragment's fields. This must happen before the fragment
@@ -13,7 +13,7 @@ public final class LoginFragmentMembersInjector {
     instance.tracker = tracker;
   }
 
-  public static void injectViewModelFactory(LoginFragment instance, ViewModelFactory viewModelFactory) {
+  public static void injectViewModelFactory(LoginFragment instance, MapViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

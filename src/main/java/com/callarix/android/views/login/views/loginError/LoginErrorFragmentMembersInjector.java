@@ -2,7 +2,7 @@ package com.callarix.android.views.login.views.loginError;
 
 import app.device3.PixelSender;
 
-import app.viewmodel.ViewModelFactory;
+import app.content.MapViewModelFactory;
 
 /**
  * viewModelFactory is read in onCreate and dialogBuilder in onCreateView, so injection must happen
@@ -13,7 +13,7 @@ public final class LoginErrorFragmentMembersInjector {
     instance.dialogBuilder = dialogBuilder;
   }
 
-  public static void injectViewModelFactory(LoginErrorFragment instance, ViewModelFactory viewModelFactory) {
+  public static void injectViewModelFactory(LoginErrorFragment instance, MapViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }
