@@ -46,14 +46,14 @@ class HoursAdapter : RecyclerView.Adapter<HoursAdapter.HourViewHolder>() {
             // INVISIBLE keeps the marks' layout space, so unlabelled slots keep the same row
             // height as labelled ones.
             val visibility = if (text.isEmpty()) View.INVISIBLE else View.VISIBLE
-            binding.hourMark1.visibility = visibility
-            binding.hourMark2.visibility = visibility
-            binding.hourMark3.visibility = visibility
-            binding.hourMark4.visibility = visibility
+            binding.dividerFirst.visibility = visibility
+            binding.dividerSecond.visibility = visibility
+            binding.dividerThird.visibility = visibility
+            binding.dividerFourth.visibility = visibility
             // Integer division gives 15 dp for an empty label. With columnWidth 4, a labelled slot
             // is 30 × 4 = 120 dp and an empty one is 15 × 4 = 60 dp.
             val width = if (text.isEmpty()) slotWidth / 2 else slotWidth
-            binding.hourSpacer.layoutParams.width = dpToPx(width * columnWidth)
+            binding.hourLayout.layoutParams.width = dpToPx(width * columnWidth)
         }
 
         fun dpToPx(value: Int): Int {

@@ -10,7 +10,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
-import ranges.FloatUtils
+import kotlin.ranges.coerceAtLeast
 
 /**
  * The bar is a band as tall as the bounds, slid vertically. It moves by the looping animator, or
@@ -96,7 +96,7 @@ class IndeterminateBarDrawable : Drawable() {
         } else {
             // Stored progress runs 0..1, so this fraction runs 0..0.5 and the bar stops flush with
             // the bounds at 100%. Progress -1 gives 0, which puts the bar a full height above.
-            fraction = FloatUtils.coerceAtLeast(progress / 2, 0f)
+            fraction = (progress / 2).coerceAtLeast(0f)
         }
 
         // The offset runs from -height to +height. With height 40 and progress 50: fraction 0.25,

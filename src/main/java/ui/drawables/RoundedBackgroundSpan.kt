@@ -1,6 +1,6 @@
 package ui.drawables
 
-import math.RoundUtils
+import kotlin.math.roundToInt
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
@@ -58,10 +58,10 @@ class RoundedBackgroundSpan(
     ): Int {
         // Example: text 100.4 px wide gives 12 + 100.4 + 12 = 124.4, which rounds to 124. fm is
         // left alone, so the line height does not change.
-        return RoundUtils.roundToInt(
+        return (
             horizontalPadding +
                 paint.measureText(text.subSequence(start, end).toString()) +
-                horizontalPadding,
-        )
+                horizontalPadding
+        ).roundToInt()
     }
 }

@@ -12,10 +12,10 @@ import viewholders.CompactItemViewHolder
 
 class CompactItemAdapter(listener: ModuleAdapter.AdapterListener, resources: Resources) : ModuleAdapter2(listener, resources) {
     /**
-     * The getter runs on every read; tablet and mobile get separate compact text styles.
+     * The getter runs on every read; tablet and mobile get separate compact text sizes.
      */
     override val textSizeResId: Int
-        get() = if (AppUtils.isTablet()) R.style.CompactItem_Tablet else R.style.CompactItem_Mobile
+        get() = if (AppUtils.isTablet()) R.string.tab_compact_text_size else R.string.phone_compact_text_size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PromoViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.view_compact_item, parent, false)

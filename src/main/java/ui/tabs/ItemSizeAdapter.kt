@@ -13,10 +13,10 @@ import viewholders.ItemSizeViewHolder
 
 class ItemSizeAdapter(listener: ModuleAdapter.AdapterListener, resources: Resources) : ModuleAdapter2(listener, resources) {
     /**
-     * The getter runs on every read, so the style follows AppUtils.isTablet() at that moment.
+     * The getter runs on every read, so the size follows AppUtils.isTablet() at that moment.
      */
     override val textSizeResId: Int
-        get() = if (AppUtils.isTablet()) R.style.ItemSize_Tablet else R.style.ItemSize_Mobile
+        get() = if (AppUtils.isTablet()) R.string.tab_general_text_size else R.string.phone_general_text_size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PromoViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.view_item_size, parent, false)

@@ -19,11 +19,11 @@ class ProfileAvatarWithNameView @JvmOverloads constructor(
         ProfileAvatarWithNameBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun getAvatarView(): AuraBaseBinding {
-        return binding.viewAvatar
+        return binding.auraBaseLayout
     }
 
     fun getTextView(): TextView {
-        return binding.imageViewAvatarName
+        return binding.nameText
     }
 
     fun setTextView(text: String) {
@@ -34,7 +34,7 @@ class ProfileAvatarWithNameView @JvmOverloads constructor(
         } else {
             text
         }
-        binding.imageViewAvatarName.text = completeName
+        binding.nameText.text = completeName
     }
 
 }
