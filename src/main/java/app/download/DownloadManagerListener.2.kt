@@ -186,7 +186,7 @@ class DownloadManagerListener(
             val forceRefresh = downloadValuesRepository.getDownloadCount() == 0
 
             val dataSource = DownloadManagerProvider
-                .getDataSourceFactory(App.instance.applicationContext)
+                .getDataSourceFactory(App.appContext.applicationContext)
                 .createDataSource()
             val url = item.url
 
@@ -308,7 +308,7 @@ class DownloadManagerListener(
     private fun getDownloadTitle(item: SpecDownloadItem?): String {
         return item?.let {
             if (it.isSerie) {
-                App.instance.resources.getString(
+                App.appContext.resources.getString(
                     R.string.serie_title_download_label,
                     it.serieName, it.seasonNumber, it.episodeNumber
                 )
@@ -444,22 +444,22 @@ class DownloadManagerListener(
             // A non-zero currentBitrate caps video through the track selector parameters. Zero
             // keeps the default selection.
             val downloadHelper =
-                if (it1 != 0) DownloadHelper.getDefaultTrackSelectorParameters(App.instance.applicationContext)
+                if (it1 != 0) DownloadHelper.getDefaultTrackSelectorParameters(App.appContext.applicationContext)
                     .buildUpon()
                     .setMaxVideoBitrate(it1) //Sólo pongo bitrate si vino.
                     .build()
                     .let { params ->
                         DownloadHelper.forMediaItem(
                             it, params,
-                            PlayerRenderersFactory(App.instance.applicationContext),
-                            DownloadManagerProvider.getDataSourceFactory(App.instance.applicationContext)
+                            PlayerRenderersFactory(App.appContext.applicationContext),
+                            DownloadManagerProvider.getDataSourceFactory(App.appContext.applicationContext)
                         )
                     }
                 else
                     DownloadHelper.forMediaItem(
-                        App.instance.applicationContext, it,
-                        PlayerRenderersFactory(App.instance.applicationContext),
-                        DownloadManagerProvider.getDataSourceFactory(App.instance.applicationContext)
+                        App.appContext.applicationContext, it,
+                        PlayerRenderersFactory(App.appContext.applicationContext),
+                        DownloadManagerProvider.getDataSourceFactory(App.appContext.applicationContext)
                     )
 
             Logger.debug("Se llama al prepare para ${activeItem?.contentId ?: null}")

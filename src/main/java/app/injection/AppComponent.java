@@ -7,7 +7,8 @@ import com.callarix.android.App;
 import dagger.android.AndroidInjector;
 
 /**
- * Root injector for App; it also exposes the SubComponent builder.
+ * Root injector for App; it also exposes the SubComponent builder that PixelTracker's builder
+ * injects itself with.
  */
 public interface AppComponent extends AndroidInjector<App> {
     interface Builder {
@@ -18,5 +19,5 @@ public interface AppComponent extends AndroidInjector<App> {
 
     void inject(App app);
 
-    SubComponent.Builder subComponentBuilder();
+    SubComponent.Builder pixelComponentBuilder();
 }

@@ -4,7 +4,7 @@ import app.pixel.PixelTracker;
 
 public interface SubComponent {
     interface Builder {
-        Builder pixelTrackerBuilder(PixelTracker.PixelTrackerBuilder pixelTrackerBuilder);
+        Builder bind(PixelTracker.PixelTrackerBuilder pixelTrackerBuilder);
 
         SubComponent build();
     }

@@ -47,7 +47,7 @@ class CacheRefresher(
             preferenceHandler.lastChannelLogo = signature.time
             val os = arrayOf<Any>(signature.time)
             Timber.d("Signature: %d", *os)
-            App.setLastDate(signature)
+            App.setReferenceDate(signature)
         }
     }
 

@@ -25,7 +25,7 @@ internal constructor(private val sdDao : SdDao, private val preferenceHandler: A
                 preferenceHandler.setSignatureTime(signatureDate.time)
                 Timber.d("Signature: %d", signatureDate.time)
 
-                App.setSessionDate(signatureDate)
+                App.setReferenceDate(signatureDate)
             }
 
         }

@@ -366,7 +366,7 @@ public class AuraMessageBuilder {
      */
     private static String resolvePlayMode(i3.b_2 castContext) {
         String playModeValue = "local";
-        if (ServiceAvailability.isServiceAvailable(App.context)) {
+        if (ServiceAvailability.isServiceAvailable(App.appContext)) {
             // the cast state is refreshed on the main thread; the last stored value is used here
             AndroidSchedulers.mainThread()
                     .scheduleDirect(() -> updatePlayMode(castContext));

@@ -93,7 +93,7 @@ class DownloadManagerListener : DownloadManager.Listener {
     }
 
     class GetDownloadBitRateProfileLambda {
-        suspend operator fun invoke(): Int = DeviceProfileResolver.getProfile(App.instance.applicationContext)
+        suspend operator fun invoke(): Int = DeviceProfileResolver.getProfile(App.appContext.applicationContext)
     }
 
     class LaunchDownloadProgressTrackerLambda {

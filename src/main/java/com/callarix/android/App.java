@@ -13,9 +13,15 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import analytics.AnalyticsManager;
+import androidx.mediarouter.media.MediaRouter;
 
-import castproviders.CastRouteProvider;
+import app.cast.retry.STBMediaRouteProvider;
+import app.di.BobRouteProvider;
+import app.drm.license.DownloadManagerListener;
+import app.injection.AppComponent;
+import app.injection2.HasAndroidInjector;
+import app.repository.AnalyticsTracker;
+import app.util.AppUtils;
 
 import com.callarix.android.network.NetworkReceiver;
 import com.uber.rxdogtag.RxDogTag;
@@ -23,16 +29,9 @@ import com.uber.rxdogtag.RxDogTag;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import deviceproviders.DeviceRouteProvider;
-
-import di.AppComponent;
 import di.DaggerAppComponent;
 
-import downloads.DownloadsManager;
-
 import es.belbefen.yomvi.R;
-
-import injection.HasInjector;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -47,8 +46,6 @@ import logging.Logger;
 import app.util.AppPreferences;
 import preferences.SettingsStore;
 
-import routing.RouteRegistry;
-
 import usecases.ConfigurationUseCase;
 import usecases.SessionStatusUseCase;
 
@@ -56,7 +53,7 @@ import usecases.SessionStatusUseCase;
  * Application entry point. The package-private fields are filled by the Dagger component in
  * initAppComponent, so they stay null until onCreate has called it.
  */
-public class App extends Application implements HasInjector, LifecycleObserver {
+public class App extends Application implements HasAndroidInjector, LifecycleObserver {
     public static Context appContext;
     private static Date referenceDate;
     DispatchingAndroidInjector<Object> androidInjector;
@@ -64,11 +61,11 @@ public class App extends Application implements HasInjector, LifecycleObserver {
     AppPreferences preferences;
     SettingsChangeListener settingsChangeListener;
     SessionStatusUseCase sessionStatusUseCase;
-    AnalyticsManager analyticsManager;
-    DownloadsManager downloadsManager;
+    AnalyticsTracker analyticsManager;
+    DownloadManagerListener downloadsManager;
     NetworkReceiver networkReceiver;
-    CastRouteProvider castRouteProvider;
-    DeviceRouteProvider deviceRouteProvider;
+    STBMediaRouteProvider castRouteProvider;
+    BobRouteProvider deviceRouteProvider;
     ConfigurationUseCase configurationUseCase;
     private AppComponent appComponent;
 
@@ -135,6 +132,13 @@ public class App extends Application implements HasInjector, LifecycleObserver {
         return Single.create(emitter -> emitNeedsNewSession(emitter));
     }
 
+    /**
+     * Emits whether the device has a network connection now, read when subscribed.
+     */
+    public Single<Boolean> checkNetworkState() {
+        return Single.fromCallable(() -> !AppUtils.noneType.equals(AppUtils.getNetworkType(this)));
+    }
+
     public AppComponent getAppComponent() {
         return appComponent;
     }
@@ -156,8 +160,8 @@ public class App extends Application implements HasInjector, LifecycleObserver {
         registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"),
                 "android.permission.ACCESS_NETWORK_STATE", null);
         // Registers this object so appInResumeState receives process-level lifecycle events.
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
-        RouteRegistry registry = RouteRegistry.getInstance(getApplicationContext());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        MediaRouter registry = MediaRouter.getInstance(getApplicationContext());
         registry.addProvider(castRouteProvider);
         registry.addProvider(deviceRouteProvider);
         createDownloadNotificationChannel();

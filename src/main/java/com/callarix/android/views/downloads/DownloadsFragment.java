@@ -199,9 +199,9 @@ public class DownloadsFragment extends Fragment implements DeleteDownloadDialogF
         // Zero or negative values show nothing. A value of 120 shows the message with "120" in
         // place of %totalBytes%.
         if (value > 0) {
-            String message = App.context.getString(R.string.not_enought_free_space).replace("%totalBytes%", String.valueOf(value));
-            DialogUtils.showInfoDialog(N0(), App.context.getString(R.string.download_popup_title),
-                    message, App.context.getString(R.string.download_button_text));
+            String message = App.appContext.getString(R.string.not_enought_free_space).replace("%totalBytes%", String.valueOf(value));
+            DialogUtils.showInfoDialog(N0(), App.appContext.getString(R.string.download_popup_title),
+                    message, App.appContext.getString(R.string.download_button_text));
         }
     }
 
