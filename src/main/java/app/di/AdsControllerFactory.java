@@ -4,7 +4,7 @@ import android.app.Application;
 import castsession.AdsController;
 
 /**
- * The module here is SdkModule, not AppComponent. get() resolves the Application and delegates to
+ * The module here is SdkModule, not AppModule. get() resolves the Application and delegates to
  * initAdsSdk.
  */
 public final class AdsControllerFactory implements dagger.internal.Factory<AdsController> {

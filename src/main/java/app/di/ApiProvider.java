@@ -7,14 +7,14 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for AuraApi, which AppComponent builds from the Retrofit value of its one provider.
+ * Factory for AuraApi, which AppModule builds from the Retrofit value of its one provider.
  */
 public final class ApiProvider implements Factory<AuraApi> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ApiProvider(AppComponent module, Provider<Retrofit> provider) {
+  public ApiProvider(AppModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class ApiProvider implements Factory<AuraApi> {
     return provideApi(module, provider.get());
   }
 
-  public static ApiProvider create(AppComponent module, Provider<Retrofit> provider) {
+  public static ApiProvider create(AppModule module, Provider<Retrofit> provider) {
     return new ApiProvider(module, provider);
   }
 
-  public static AuraApi provideApi(AppComponent module, Retrofit retrofit) {
+  public static AuraApi provideApi(AppModule module, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.provideAuraApi(retrofit));
   }
 }

@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 
 import app.api2.AccountApi;
+import app.api2.ApiClient;
 import app.api2.AuraApi;
 import app.api2.AuthApi;
 import app.api2.AutologinApi;
@@ -71,7 +72,6 @@ import app.download.DownloadRepository;
 import app.drm.license.DownloadManagerListener;
 import app.epg.LiveEventCache;
 import app.http.HttpClientConfig;
-import app.logging.LoggerTree;
 import app.net2.CollectionTypeAdapterFactory;
 import app.net2.PixelErrorInterceptor;
 import app.net2.SignatureInterceptor;
@@ -110,6 +110,8 @@ import com.callarix.android.App;
 import com.callarix.android.models.database.MyDatabase;
 
 import dagger.Lazy;
+
+import logging.Logger;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -302,6 +304,10 @@ public class AppModule {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                .client(client)
                 .baseUrl("https://api.github.com/").build();
+    }
+
+    ApiClient provideApiClient(final Retrofit retrofit) {
+        return retrofit.create(ApiClient.class);
     }
 
     AccountApi provideAccountApi(final Retrofit retrofit) {
@@ -510,11 +516,11 @@ public class AppModule {
     }
 
     /**
-     * Every call creates a new LoggerTree and passes it to xh.a_2.l as well as returning it.
+     * Every call creates a new Logger.Sink and plants it in Timber as well as returning it.
      */
-    public xh.a_2.b_2 provideLogTree() {
+    public Logger.Sink provideLogTree() {
 
-        xh.a_2.b_2 tree = new LoggerTree();
+        Logger.Sink tree = new Logger.Sink();
 
         timber.log.Timber.plant(tree);
 

@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for AppPreferences, which AppComponent creates from the Application instance.
+ * Factory for AppPreferences, which AppModule creates from the Application instance.
  */
 public final class ApplicationServiceProvider implements Factory<AppPreferences> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<Application> provider;
 
-  public ApplicationServiceProvider(AppComponent module, Provider<Application> provider) {
+  public ApplicationServiceProvider(AppModule module, Provider<Application> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,12 +27,12 @@ public final class ApplicationServiceProvider implements Factory<AppPreferences>
     return provideApplicationService(module, provider.get());
   }
 
-  public static ApplicationServiceProvider create(AppComponent module,
+  public static ApplicationServiceProvider create(AppModule module,
       Provider<Application> provider) {
     return new ApplicationServiceProvider(module, provider);
   }
 
-  public static AppPreferences provideApplicationService(AppComponent module, Application application) {
+  public static AppPreferences provideApplicationService(AppModule module, Application application) {
     return Preconditions.checkNotNullFromProvides(module.provideAppPreferences(application));
   }
 }

@@ -10,10 +10,10 @@ import javax.inject.Provider;
 import okhttp3.Authenticator;
 
 /**
- * Factory for the OkHttp Authenticator, which AppComponent builds from three dependencies.
+ * Factory for the OkHttp Authenticator, which AppModule builds from three dependencies.
  */
 public final class AuthenticatorProvider implements Factory<Authenticator> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<InitDataRepository> sessionProvider;
 
@@ -21,7 +21,7 @@ public final class AuthenticatorProvider implements Factory<Authenticator> {
 
   private final Provider<ServiceDirectoryRepository> refreshProvider;
 
-  public AuthenticatorProvider(AppComponent module, Provider<InitDataRepository> sessionProvider,
+  public AuthenticatorProvider(AppModule module, Provider<InitDataRepository> sessionProvider,
       Provider<AuthorizationBuilder> tokenStoreProvider,
       Provider<ServiceDirectoryRepository> refreshProvider) {
     this.module = module;
@@ -40,7 +40,7 @@ public final class AuthenticatorProvider implements Factory<Authenticator> {
     return provideAuthenticator(module, DoubleCheck.lazy(sessionProvider), tokenStoreProvider.get(), DoubleCheck.lazy(refreshProvider));
   }
 
-  public static AuthenticatorProvider create(AppComponent module,
+  public static AuthenticatorProvider create(AppModule module,
       Provider<InitDataRepository> sessionProvider,
       Provider<AuthorizationBuilder> tokenStoreProvider,
       Provider<ServiceDirectoryRepository> refreshProvider) {
@@ -51,7 +51,7 @@ public final class AuthenticatorProvider implements Factory<Authenticator> {
    * Takes those two dependencies as dagger.Lazy values rather than instances, and they are handed on
    * unchanged.
    */
-  public static Authenticator provideAuthenticator(AppComponent module,
+  public static Authenticator provideAuthenticator(AppModule module,
       dagger.Lazy<InitDataRepository> initDataRepository,
       AuthorizationBuilder authorizationBuilder,
       dagger.Lazy<ServiceDirectoryRepository> serviceDirectoryRepository) {

@@ -8,11 +8,11 @@ import com.callarix.android.models.database.MyDatabase;
  * time get() runs, not at construction.
  */
 public final class BookMarkDaoFactory implements dagger.internal.Factory<BookMarkDao> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-  public BookMarkDaoFactory(AppComponent module, javax.inject.Provider<MyDatabase> databaseProvider) {
+  public BookMarkDaoFactory(AppModule module, javax.inject.Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -22,11 +22,11 @@ public final class BookMarkDaoFactory implements dagger.internal.Factory<BookMar
     return provideBookMarkDao(module, databaseProvider.get());
   }
 
-  public static BookMarkDaoFactory create(AppComponent module, javax.inject.Provider<MyDatabase> databaseProvider) {
+  public static BookMarkDaoFactory create(AppModule module, javax.inject.Provider<MyDatabase> databaseProvider) {
     return new BookMarkDaoFactory(module, databaseProvider);
   }
 
-  public static BookMarkDao provideBookMarkDao(AppComponent instance, MyDatabase database) {
+  public static BookMarkDao provideBookMarkDao(AppModule instance, MyDatabase database) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBookMarkDao(database));
   }
 }

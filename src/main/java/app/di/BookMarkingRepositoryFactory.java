@@ -11,11 +11,11 @@ import app.repository.RecordingRepository;
 import java.util.concurrent.Executor;
 
 /**
- * Builds BookMarkingRepository from eight dependencies plus the AppComponent instance, whose
+ * Builds BookMarkingRepository from eight dependencies plus the AppModule instance, whose
  * provideBookMarkingRepository does the construction.
  */
 public final class BookMarkingRepositoryFactory implements dagger.internal.Factory<BookMarkingRepository> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final javax.inject.Provider<BookmarkApi> bookmarkApiProvider;
 
@@ -37,7 +37,7 @@ public final class BookMarkingRepositoryFactory implements dagger.internal.Facto
    * Only stores the providers. None is resolved until get(), so creating this factory does not
    * build the repository's dependencies.
    */
-  public BookMarkingRepositoryFactory(AppComponent module, javax.inject.Provider<BookmarkApi> bookmarkApiProvider,
+  public BookMarkingRepositoryFactory(AppModule module, javax.inject.Provider<BookmarkApi> bookmarkApiProvider,
       javax.inject.Provider<SdDao> sdDaoProvider, javax.inject.Provider<BookMarkDao> bookMarkDaoProvider,
       javax.inject.Provider<SessionStore> sessionStoreProvider, javax.inject.Provider<Executor> executorProvider,
       javax.inject.Provider<TagDao> tagDaoProvider, javax.inject.Provider<ProfileRepository> profileRepositoryProvider,
@@ -63,7 +63,7 @@ public final class BookMarkingRepositoryFactory implements dagger.internal.Facto
     return provideBookMarkingRepository(module, bookmarkApiProvider.get(), sdDaoProvider.get(), bookMarkDaoProvider.get(), sessionStoreProvider.get(), executorProvider.get(), tagDaoProvider.get(), profileRepositoryProvider.get(), recordingRepositoryProvider.get());
   }
 
-  public static BookMarkingRepositoryFactory create(AppComponent module, javax.inject.Provider<BookmarkApi> bookmarkApiProvider,
+  public static BookMarkingRepositoryFactory create(AppModule module, javax.inject.Provider<BookmarkApi> bookmarkApiProvider,
       javax.inject.Provider<SdDao> sdDaoProvider, javax.inject.Provider<BookMarkDao> bookMarkDaoProvider,
       javax.inject.Provider<SessionStore> sessionStoreProvider, javax.inject.Provider<Executor> executorProvider,
       javax.inject.Provider<TagDao> tagDaoProvider, javax.inject.Provider<ProfileRepository> profileRepositoryProvider,
@@ -75,7 +75,7 @@ public final class BookMarkingRepositoryFactory implements dagger.internal.Facto
    * Static entry point for callers that already hold resolved dependencies and need no factory
    * instance.
    */
-  public static BookMarkingRepository provideBookMarkingRepository(AppComponent instance, BookmarkApi bookmarkApi,
+  public static BookMarkingRepository provideBookMarkingRepository(AppModule instance, BookmarkApi bookmarkApi,
       SdDao sdDao, BookMarkDao bookMarkDao, SessionStore sessionStore, Executor executor,
       TagDao tagDao, ProfileRepository profileRepository,
       RecordingRepository recordingRepository) {

@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for ProfileDao, which AppComponent obtains from MyDatabase.
+ * Factory for ProfileDao, which AppModule obtains from MyDatabase.
  */
 public final class CacheDaoProvider implements Factory<ProfileDao> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<MyDatabase> provider;
 
-  public CacheDaoProvider(AppComponent module, Provider<MyDatabase> provider) {
+  public CacheDaoProvider(AppModule module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class CacheDaoProvider implements Factory<ProfileDao> {
     return provideCacheDao(module, provider.get());
   }
 
-  public static CacheDaoProvider create(AppComponent module, Provider<MyDatabase> provider) {
+  public static CacheDaoProvider create(AppModule module, Provider<MyDatabase> provider) {
     return new CacheDaoProvider(module, provider);
   }
 
-  public static ProfileDao provideCacheDao(AppComponent module, MyDatabase database) {
+  public static ProfileDao provideCacheDao(AppModule module, MyDatabase database) {
     return Preconditions.checkNotNullFromProvides(module.provideProfileDao( database));
   }
 }

@@ -3,13 +3,13 @@ package app.di;
 import okhttp3.Cache;
 
 /**
- * Has no dependencies beyond the module; the cache comes from AppComponent.provideHttpCache on
+ * Has no dependencies beyond the module; the cache comes from AppModule.provideHttpCache on
  * each get().
  */
 public final class CacheFactory implements dagger.internal.Factory<Cache> {
-  private final AppComponent module;
+  private final AppModule module;
 
-  public CacheFactory(AppComponent module) {
+  public CacheFactory(AppModule module) {
     this.module = module;
   }
 
@@ -18,11 +18,11 @@ public final class CacheFactory implements dagger.internal.Factory<Cache> {
     return provideCache(module);
   }
 
-  public static CacheFactory create(AppComponent module) {
+  public static CacheFactory create(AppModule module) {
     return new CacheFactory(module);
   }
 
-  public static Cache provideCache(AppComponent instance) {
+  public static Cache provideCache(AppModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHttpCache());
   }
 }

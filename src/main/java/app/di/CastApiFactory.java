@@ -7,11 +7,11 @@ import app.api2.CastApi;
  * the factory is created.
  */
 public final class CastApiFactory implements dagger.internal.Factory<CastApi> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final javax.inject.Provider<retrofit2.Retrofit> provider;
 
-  public CastApiFactory(AppComponent module, javax.inject.Provider<retrofit2.Retrofit> provider) {
+  public CastApiFactory(AppModule module, javax.inject.Provider<retrofit2.Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -21,11 +21,11 @@ public final class CastApiFactory implements dagger.internal.Factory<CastApi> {
     return provideCastApi(module, provider.get());
   }
 
-  public static CastApiFactory create(AppComponent module, javax.inject.Provider<retrofit2.Retrofit> provider) {
+  public static CastApiFactory create(AppModule module, javax.inject.Provider<retrofit2.Retrofit> provider) {
     return new CastApiFactory(module, provider);
   }
 
-  public static CastApi provideCastApi(AppComponent instance, retrofit2.Retrofit retrofit) {
+  public static CastApi provideCastApi(AppModule instance, retrofit2.Retrofit retrofit) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCastApi(retrofit));
   }
 }

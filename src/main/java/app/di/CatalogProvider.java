@@ -7,14 +7,14 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for DeviceService, which AppComponent builds from the Retrofit value of its one provider.
+ * Factory for DeviceService, which AppModule builds from the Retrofit value of its one provider.
  */
 public final class CatalogProvider implements Factory<DeviceService> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<Retrofit> provider;
 
-  public CatalogProvider(AppComponent module, Provider<Retrofit> provider) {
+  public CatalogProvider(AppModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class CatalogProvider implements Factory<DeviceService> {
     return provideCatalog(module, provider.get());
   }
 
-  public static CatalogProvider create(AppComponent module, Provider<Retrofit> provider) {
+  public static CatalogProvider create(AppModule module, Provider<Retrofit> provider) {
     return new CatalogProvider(module, provider);
   }
 
-  public static DeviceService provideCatalog(AppComponent module, Retrofit retrofit) {
+  public static DeviceService provideCatalog(AppModule module, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.provideDeviceService( retrofit));
   }
 }

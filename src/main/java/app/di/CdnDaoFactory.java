@@ -5,14 +5,14 @@ import com.callarix.android.models.database.MyDatabase;
 
 /**
  * Gets CdnDao from the database provider. The database is resolved at each get() and passed to the
- * AppComponent instance.
+ * AppModule instance.
  */
 public final class CdnDaoFactory implements dagger.internal.Factory<CdnDao> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-  public CdnDaoFactory(AppComponent module, javax.inject.Provider<MyDatabase> databaseProvider) {
+  public CdnDaoFactory(AppModule module, javax.inject.Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -22,11 +22,11 @@ public final class CdnDaoFactory implements dagger.internal.Factory<CdnDao> {
     return provideCdnDao(module, databaseProvider.get());
   }
 
-  public static CdnDaoFactory create(AppComponent module, javax.inject.Provider<MyDatabase> databaseProvider) {
+  public static CdnDaoFactory create(AppModule module, javax.inject.Provider<MyDatabase> databaseProvider) {
     return new CdnDaoFactory(module, databaseProvider);
   }
 
-  public static CdnDao provideCdnDao(AppComponent instance, MyDatabase database) {
+  public static CdnDao provideCdnDao(AppModule instance, MyDatabase database) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCdnDao(database));
   }
 }

@@ -4,14 +4,14 @@ import app.api2.CdnWebService;
 
 /**
  * Builds CdnWebService from the retrofit dependency, resolved at each get(). Construction happens
- * in the AppComponent instance method.
+ * in the AppModule instance method.
  */
 public final class CdnWebServiceFactory implements dagger.internal.Factory<CdnWebService> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final javax.inject.Provider<retrofit2.Retrofit> provider;
 
-  public CdnWebServiceFactory(AppComponent module, javax.inject.Provider<retrofit2.Retrofit> provider) {
+  public CdnWebServiceFactory(AppModule module, javax.inject.Provider<retrofit2.Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -21,11 +21,11 @@ public final class CdnWebServiceFactory implements dagger.internal.Factory<CdnWe
     return provideCdnWebService(module, provider.get());
   }
 
-  public static CdnWebServiceFactory create(AppComponent module, javax.inject.Provider<retrofit2.Retrofit> provider) {
+  public static CdnWebServiceFactory create(AppModule module, javax.inject.Provider<retrofit2.Retrofit> provider) {
     return new CdnWebServiceFactory(module, provider);
   }
 
-  public static CdnWebService provideCdnWebService(AppComponent instance, retrofit2.Retrofit retrofit) {
+  public static CdnWebService provideCdnWebService(AppModule instance, retrofit2.Retrofit retrofit) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCdnWebService(retrofit));
   }
 }

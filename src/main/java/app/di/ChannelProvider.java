@@ -8,14 +8,14 @@ import retrofit2.Retrofit;
 
 /**
  * Supplies DownloadWebService, a different type from the DownloadsWebService that SearchProvider
- * supplies. AppComponent builds it from Retrofit.
+ * supplies. AppModule builds it from Retrofit.
  */
 public final class ChannelProvider implements Factory<DownloadWebService> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ChannelProvider(AppComponent module, Provider<Retrofit> provider) {
+  public ChannelProvider(AppModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,11 +28,11 @@ public final class ChannelProvider implements Factory<DownloadWebService> {
     return provideChannel(module, provider.get());
   }
 
-  public static ChannelProvider create(AppComponent module, Provider<Retrofit> provider) {
+  public static ChannelProvider create(AppModule module, Provider<Retrofit> provider) {
     return new ChannelProvider(module, provider);
   }
 
-  public static DownloadWebService provideChannel(AppComponent module, Retrofit retrofit) {
+  public static DownloadWebService provideChannel(AppModule module, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.provideDownloadWebService(retrofit));
   }
 }

@@ -10,11 +10,11 @@ import app.repository.ServiceDirectoryRepository;
 import app.repository.SettingsRepository;
 
 /**
- * Factory for the DownloadManagerListener that AppComponent builds from four dependencies, each
+ * Factory for the DownloadManagerListener that AppModule builds from four dependencies, each
  * taken from its own provider.
  */
 public final class ClientProvider implements Factory<DownloadManagerListener> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<DownloadRepository> cacheProvider;
 
@@ -24,7 +24,7 @@ public final class ClientProvider implements Factory<DownloadManagerListener> {
 
   private final Provider<ServiceDirectoryRepository> httpProvider;
 
-  public ClientProvider(AppComponent module, Provider<DownloadRepository> cacheProvider,
+  public ClientProvider(AppModule module, Provider<DownloadRepository> cacheProvider,
       Provider<SettingsRepository> configProvider, Provider<DashManifestParser> tokenProvider,
       Provider<ServiceDirectoryRepository> httpProvider) {
     this.module = module;
@@ -43,7 +43,7 @@ public final class ClientProvider implements Factory<DownloadManagerListener> {
     return provideClient(module, cacheProvider.get(), configProvider.get(), tokenProvider.get(), httpProvider.get());
   }
 
-  public static ClientProvider create(AppComponent module, Provider<DownloadRepository> cacheProvider,
+  public static ClientProvider create(AppModule module, Provider<DownloadRepository> cacheProvider,
       Provider<SettingsRepository> configProvider, Provider<DashManifestParser> tokenProvider,
       Provider<ServiceDirectoryRepository> httpProvider) {
     return new ClientProvider(module, cacheProvider, configProvider, tokenProvider, httpProvider);
@@ -52,9 +52,9 @@ public final class ClientProvider implements Factory<DownloadManagerListener> {
   /**
    * Usable without a factory instance. The arguments reach the module method in this same order.
    */
-  public static DownloadManagerListener provideClient(AppComponent module, DownloadRepository cacheRepository,
+  public static DownloadManagerListener provideClient(AppModule module, DownloadRepository cacheRepository,
       SettingsRepository settingsRepository, DashManifestParser dashManifestParser,
       ServiceDirectoryRepository serviceDirectoryRepository) {
-    return Preconditions.checkNotNullFromProvides(module.provideDownloadManagerListener( cacheRepository,  settingsRepository,  dashManifestParser,  serviceDirectoryRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideDownloadManager( cacheRepository,  settingsRepository,  dashManifestParser,  serviceDirectoryRepository));
   }
 }

@@ -7,14 +7,14 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for HzTokenApi, which AppComponent builds from the Retrofit value of its one provider.
+ * Factory for HzTokenApi, which AppModule builds from the Retrofit value of its one provider.
  */
 public final class ClockProvider implements Factory<HzTokenApi> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ClockProvider(AppComponent module, Provider<Retrofit> provider) {
+  public ClockProvider(AppModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class ClockProvider implements Factory<HzTokenApi> {
     return provideClock(module, provider.get());
   }
 
-  public static ClockProvider create(AppComponent module, Provider<Retrofit> provider) {
+  public static ClockProvider create(AppModule module, Provider<Retrofit> provider) {
     return new ClockProvider(module, provider);
   }
 
-  public static HzTokenApi provideClock(AppComponent module, Retrofit retrofit) {
+  public static HzTokenApi provideClock(AppModule module, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.provideHzTokenApi(retrofit));
   }
 }

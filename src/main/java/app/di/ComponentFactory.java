@@ -17,7 +17,7 @@ public final class ComponentFactory implements dagger.internal.Factory<LiveEvent
   }
 
   public static LiveEventCache provideComponent() {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AppComponent.provideGsonConverterFactory());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideGsonConverterFactory());
   }
 
   private static final class InstanceHolder {

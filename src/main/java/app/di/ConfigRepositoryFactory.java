@@ -8,11 +8,11 @@ import com.callarix.android.models.database.MyDatabase;
  * on each get(), not at construction.
  */
 public final class ConfigRepositoryFactory implements dagger.internal.Factory<ConfigRepository> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-  public ConfigRepositoryFactory(AppComponent module, javax.inject.Provider<MyDatabase> databaseProvider) {
+  public ConfigRepositoryFactory(AppModule module, javax.inject.Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -22,11 +22,11 @@ public final class ConfigRepositoryFactory implements dagger.internal.Factory<Co
     return provideConfigRepository(module, databaseProvider.get());
   }
 
-  public static ConfigRepositoryFactory create(AppComponent module, javax.inject.Provider<MyDatabase> databaseProvider) {
+  public static ConfigRepositoryFactory create(AppModule module, javax.inject.Provider<MyDatabase> databaseProvider) {
     return new ConfigRepositoryFactory(module, databaseProvider);
   }
 
-  public static ConfigRepository provideConfigRepository(AppComponent instance, MyDatabase database) {
+  public static ConfigRepository provideConfigRepository(AppModule instance, MyDatabase database) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideConfigRepository(database));
   }
 }

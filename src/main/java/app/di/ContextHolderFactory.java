@@ -5,14 +5,14 @@ import app.context.ContextHolder;
 
 /**
  * Builds ContextHolder from the Application provider. The Application is resolved at each get()
- * and handed to the AppComponent instance.
+ * and handed to the AppModule instance.
  */
 public final class ContextHolderFactory implements dagger.internal.Factory<ContextHolder> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final javax.inject.Provider<Application> provider;
 
-  public ContextHolderFactory(AppComponent module, javax.inject.Provider<Application> provider) {
+  public ContextHolderFactory(AppModule module, javax.inject.Provider<Application> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -22,11 +22,11 @@ public final class ContextHolderFactory implements dagger.internal.Factory<Conte
     return provideContextHolder(module, provider.get());
   }
 
-  public static ContextHolderFactory create(AppComponent module, javax.inject.Provider<Application> provider) {
+  public static ContextHolderFactory create(AppModule module, javax.inject.Provider<Application> provider) {
     return new ContextHolderFactory(module, provider);
   }
 
-  public static ContextHolder provideContextHolder(AppComponent instance, Application application) {
+  public static ContextHolder provideContextHolder(AppModule instance, Application application) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideContextHolder(application));
   }
 }

@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for AudioSubtitleDao, which AppComponent obtains from MyDatabase.
+ * Factory for AudioSubtitleDao, which AppModule obtains from MyDatabase.
  */
 public final class DatabaseDaoProvider implements Factory<AudioSubtitleDao> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<MyDatabase> provider;
 
-  public DatabaseDaoProvider(AppComponent module, Provider<MyDatabase> provider) {
+  public DatabaseDaoProvider(AppModule module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class DatabaseDaoProvider implements Factory<AudioSubtitleDao> {
     return provideDao(module, provider.get());
   }
 
-  public static DatabaseDaoProvider create(AppComponent module, Provider<MyDatabase> provider) {
+  public static DatabaseDaoProvider create(AppModule module, Provider<MyDatabase> provider) {
     return new DatabaseDaoProvider(module, provider);
   }
 
-  public static AudioSubtitleDao provideDao(AppComponent module, MyDatabase database) {
+  public static AudioSubtitleDao provideDao(AppModule module, MyDatabase database) {
     return Preconditions.checkNotNullFromProvides(module.provideAudioSubtitleDao( database));
   }
 }

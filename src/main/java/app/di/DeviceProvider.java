@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for TokenSource, which AppComponent builds over a TokenStorage.
+ * Factory for TokenSource, which AppModule builds over a TokenStorage.
  */
 public final class DeviceProvider implements Factory<TokenSource> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<TokenStorage> provider;
 
-  public DeviceProvider(AppComponent module, Provider<TokenStorage> provider) {
+  public DeviceProvider(AppModule module, Provider<TokenStorage> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class DeviceProvider implements Factory<TokenSource> {
     return provideDevice(module, provider.get());
   }
 
-  public static DeviceProvider create(AppComponent module, Provider<TokenStorage> provider) {
+  public static DeviceProvider create(AppModule module, Provider<TokenStorage> provider) {
     return new DeviceProvider(module, provider);
   }
 
-  public static TokenSource provideDevice(AppComponent module, TokenStorage dependency) {
+  public static TokenSource provideDevice(AppModule module, TokenStorage dependency) {
     return Preconditions.checkNotNullFromProvides(module.provideTokenSource(dependency));
   }
 }

@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for WatermarkDao, which AppComponent obtains from MyDatabase.
+ * Factory for WatermarkDao, which AppModule obtains from MyDatabase.
  */
 public final class EpgDaoProvider implements Factory<WatermarkDao> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<MyDatabase> provider;
 
-  public EpgDaoProvider(AppComponent module, Provider<MyDatabase> provider) {
+  public EpgDaoProvider(AppModule module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class EpgDaoProvider implements Factory<WatermarkDao> {
     return provideEpgDao(module, provider.get());
   }
 
-  public static EpgDaoProvider create(AppComponent module, Provider<MyDatabase> provider) {
+  public static EpgDaoProvider create(AppModule module, Provider<MyDatabase> provider) {
     return new EpgDaoProvider(module, provider);
   }
 
-  public static WatermarkDao provideEpgDao(AppComponent module, MyDatabase database) {
+  public static WatermarkDao provideEpgDao(AppModule module, MyDatabase database) {
     return Preconditions.checkNotNullFromProvides(module.provideWatermarkDao( database));
   }
 }

@@ -3,13 +3,13 @@ package app.di;
 import java.util.concurrent.Executor;
 
 /**
- * No dependencies beyond the module; every get() asks AppComponent.provideExecutor for the
+ * No dependencies beyond the module; every get() asks AppModule.provideExecutor for the
  * executor.
  */
 public final class ExecutorFactory implements dagger.internal.Factory<Executor> {
-  private final AppComponent module;
+  private final AppModule module;
 
-  public ExecutorFactory(AppComponent module) {
+  public ExecutorFactory(AppModule module) {
     this.module = module;
   }
 
@@ -18,11 +18,11 @@ public final class ExecutorFactory implements dagger.internal.Factory<Executor> 
     return provideExecutor(module);
   }
 
-  public static ExecutorFactory create(AppComponent module) {
+  public static ExecutorFactory create(AppModule module) {
     return new ExecutorFactory(module);
   }
 
-  public static Executor provideExecutor(AppComponent instance) {
+  public static Executor provideExecutor(AppModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExecutor());
   }
 }

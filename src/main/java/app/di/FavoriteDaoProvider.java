@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for RecordingDao, which AppComponent obtains from MyDatabase.
+ * Factory for RecordingDao, which AppModule obtains from MyDatabase.
  */
 public final class FavoriteDaoProvider implements Factory<RecordingDao> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<MyDatabase> provider;
 
-  public FavoriteDaoProvider(AppComponent module, Provider<MyDatabase> provider) {
+  public FavoriteDaoProvider(AppModule module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,11 +28,11 @@ public final class FavoriteDaoProvider implements Factory<RecordingDao> {
     return provideFavoriteDao(module, provider.get());
   }
 
-  public static FavoriteDaoProvider create(AppComponent module, Provider<MyDatabase> provider) {
+  public static FavoriteDaoProvider create(AppModule module, Provider<MyDatabase> provider) {
     return new FavoriteDaoProvider(module, provider);
   }
 
-  public static RecordingDao provideFavoriteDao(AppComponent module, MyDatabase database) {
+  public static RecordingDao provideFavoriteDao(AppModule module, MyDatabase database) {
     return Preconditions.checkNotNullFromProvides(module.provideRecordingDao( database));
   }
 }

@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for DownloadDao, which AppComponent obtains from MyDatabase.
+ * Factory for DownloadDao, which AppModule obtains from MyDatabase.
  */
 public final class HistoryDaoProvider implements Factory<DownloadDao> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<MyDatabase> provider;
 
-  public HistoryDaoProvider(AppComponent module, Provider<MyDatabase> provider) {
+  public HistoryDaoProvider(AppModule module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,11 +28,11 @@ public final class HistoryDaoProvider implements Factory<DownloadDao> {
     return provideHistoryDao(module, provider.get());
   }
 
-  public static HistoryDaoProvider create(AppComponent module, Provider<MyDatabase> provider) {
+  public static HistoryDaoProvider create(AppModule module, Provider<MyDatabase> provider) {
     return new HistoryDaoProvider(module, provider);
   }
 
-  public static DownloadDao provideHistoryDao(AppComponent module, MyDatabase database) {
+  public static DownloadDao provideHistoryDao(AppModule module, MyDatabase database) {
     return Preconditions.checkNotNullFromProvides(module.provideDownloadDao( database));
   }
 }

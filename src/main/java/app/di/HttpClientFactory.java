@@ -35,7 +35,7 @@ public final class HttpClientFactory implements dagger.internal.Factory<OkHttpCl
     }
 
     public static OkHttpClient proxyProvide(AppModule module, Cache cache, Authenticator authenticator, SignatureInterceptor signatureInterceptor, Interceptor interceptor) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHttpClient(cache, authenticator, signatureInterceptor, interceptor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOkHttpClient(cache, authenticator, signatureInterceptor, interceptor));
     }
 
     @Override

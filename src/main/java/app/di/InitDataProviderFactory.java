@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
  * because provideInitDataProvider is an instance method.
  */
 public final class InitDataProviderFactory implements dagger.internal.Factory<InitDataProvider> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final javax.inject.Provider<Executor> executor;
 
@@ -24,7 +24,7 @@ public final class InitDataProviderFactory implements dagger.internal.Factory<In
 
   private final javax.inject.Provider<InitDataDao> sessionProvider;
 
-  public InitDataProviderFactory(AppComponent module, javax.inject.Provider<Executor> executor,
+  public InitDataProviderFactory(AppModule module, javax.inject.Provider<Executor> executor,
       javax.inject.Provider<CommonValuesDao> configProvider, javax.inject.Provider<InitDataRepository> apiProvider,
       javax.inject.Provider<LoginManager> storeProvider, javax.inject.Provider<InitDataDao> sessionProvider) {
     this.module = module;
@@ -43,15 +43,15 @@ public final class InitDataProviderFactory implements dagger.internal.Factory<In
     return provideInitDataProvider(module, executor.get(), configProvider.get(), apiProvider.get(), storeProvider.get(), sessionProvider.get());
   }
 
-  public static InitDataProviderFactory create(AppComponent module, javax.inject.Provider<Executor> executor,
+  public static InitDataProviderFactory create(AppModule module, javax.inject.Provider<Executor> executor,
       javax.inject.Provider<CommonValuesDao> configProvider, javax.inject.Provider<InitDataRepository> apiProvider,
       javax.inject.Provider<LoginManager> storeProvider, javax.inject.Provider<InitDataDao> sessionProvider) {
     return new InitDataProviderFactory(module, executor, configProvider, apiProvider, storeProvider, sessionProvider);
   }
 
-  public static InitDataProvider provideInitDataProvider(AppComponent instance, Executor executor,
+  public static InitDataProvider provideInitDataProvider(AppModule instance, Executor executor,
       CommonValuesDao configStore, InitDataRepository api, LoginManager store,
       InitDataDao initDataDao) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInitDataProvider(executor, configStore, api, store, initDataDao));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInitDataRepository(executor, configStore, api, store, initDataDao));
   }
 }

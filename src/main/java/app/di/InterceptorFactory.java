@@ -8,13 +8,13 @@ import okhttp3.Interceptor;
  * Builds the OkHttp Interceptor from the SdDao and a handle to the PixelTrackerBuilder provider.
  */
 public final class InterceptorFactory implements dagger.internal.Factory<Interceptor> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final javax.inject.Provider<PixelTracker.PixelTrackerBuilder> provider;
 
   private final javax.inject.Provider<SdDao> provider2;
 
-  public InterceptorFactory(AppComponent module, javax.inject.Provider<PixelTracker.PixelTrackerBuilder> provider,
+  public InterceptorFactory(AppModule module, javax.inject.Provider<PixelTracker.PixelTrackerBuilder> provider,
       javax.inject.Provider<SdDao> provider2) {
     this.module = module;
     this.provider = provider;
@@ -30,12 +30,12 @@ public final class InterceptorFactory implements dagger.internal.Factory<Interce
     return provideInterceptor(module, dagger.internal.DoubleCheck.lazy(provider), provider2.get());
   }
 
-  public static InterceptorFactory create(AppComponent module,
+  public static InterceptorFactory create(AppModule module,
       javax.inject.Provider<PixelTracker.PixelTrackerBuilder> provider, javax.inject.Provider<SdDao> provider2) {
     return new InterceptorFactory(module, provider, provider2);
   }
 
-  public static Interceptor provideInterceptor(AppComponent instance,
+  public static Interceptor provideInterceptor(AppModule instance,
       dagger.Lazy<PixelTracker.PixelTrackerBuilder> pixelTrackerBuilder, SdDao sdDao) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInterceptor(pixelTrackerBuilder, sdDao));
   }

@@ -4,14 +4,14 @@ import app.api2.LiveEventApi;
 
 /**
  * Builds LiveEventApi from the retrofit dependency. The module is kept because provideLiveEventApi
- * is an instance method on AppComponent.
+ * is an instance method on AppModule.
  */
 public final class LiveEventApiFactory implements dagger.internal.Factory<LiveEventApi> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final javax.inject.Provider<retrofit2.Retrofit> provider;
 
-  public LiveEventApiFactory(AppComponent module, javax.inject.Provider<retrofit2.Retrofit> provider) {
+  public LiveEventApiFactory(AppModule module, javax.inject.Provider<retrofit2.Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -21,11 +21,11 @@ public final class LiveEventApiFactory implements dagger.internal.Factory<LiveEv
     return provideLiveEventApi(module, provider.get());
   }
 
-  public static LiveEventApiFactory create(AppComponent module, javax.inject.Provider<retrofit2.Retrofit> provider) {
+  public static LiveEventApiFactory create(AppModule module, javax.inject.Provider<retrofit2.Retrofit> provider) {
     return new LiveEventApiFactory(module, provider);
   }
 
-  public static LiveEventApi provideLiveEventApi(AppComponent instance, retrofit2.Retrofit retrofit) {
+  public static LiveEventApi provideLiveEventApi(AppModule instance, retrofit2.Retrofit retrofit) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLiveEventApi(retrofit));
   }
 }

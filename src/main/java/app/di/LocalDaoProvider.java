@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for UserStore, which AppComponent obtains from MyDatabase.
+ * Factory for UserStore, which AppModule obtains from MyDatabase.
  */
 public final class LocalDaoProvider implements Factory<UserStore> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<MyDatabase> provider;
 
-  public LocalDaoProvider(AppComponent module, Provider<MyDatabase> provider) {
+  public LocalDaoProvider(AppModule module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class LocalDaoProvider implements Factory<UserStore> {
     return provideLocalDao(module, provider.get());
   }
 
-  public static LocalDaoProvider create(AppComponent module, Provider<MyDatabase> provider) {
+  public static LocalDaoProvider create(AppModule module, Provider<MyDatabase> provider) {
     return new LocalDaoProvider(module, provider);
   }
 
-  public static UserStore provideLocalDao(AppComponent module, MyDatabase database) {
+  public static UserStore provideLocalDao(AppModule module, MyDatabase database) {
     return Preconditions.checkNotNullFromProvides(module.provideUserStore( database));
   }
 }

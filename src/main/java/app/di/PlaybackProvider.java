@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for RecordingRepository, which AppComponent builds from six dependencies, each taken
+ * Factory for RecordingRepository, which AppModule builds from six dependencies, each taken
  * from its own provider.
  */
 public final class PlaybackProvider implements Factory<RecordingRepository> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<RecordingWebService> sourceProvider;
 
@@ -30,7 +30,7 @@ public final class PlaybackProvider implements Factory<RecordingRepository> {
 
   private final Provider<Executor> executorProvider;
 
-  public PlaybackProvider(AppComponent module, Provider<RecordingWebService> sourceProvider,
+  public PlaybackProvider(AppModule module, Provider<RecordingWebService> sourceProvider,
       Provider<RecordingDao> channelProvider, Provider<SdDao> programProvider,
       Provider<SessionStore> sessionProvider, Provider<ScheduledSeasonDao> settingsProvider,
       Provider<Executor> executorProvider) {
@@ -53,7 +53,7 @@ public final class PlaybackProvider implements Factory<RecordingRepository> {
     return providePlayback(module, sourceProvider.get(), channelProvider.get(), programProvider.get(), sessionProvider.get(), settingsProvider.get(), executorProvider.get());
   }
 
-  public static PlaybackProvider create(AppComponent module,
+  public static PlaybackProvider create(AppModule module,
       Provider<RecordingWebService> sourceProvider, Provider<RecordingDao> channelProvider,
       Provider<SdDao> programProvider, Provider<SessionStore> sessionProvider,
       Provider<ScheduledSeasonDao> settingsProvider, Provider<Executor> executorProvider) {
@@ -64,7 +64,7 @@ public final class PlaybackProvider implements Factory<RecordingRepository> {
    * Usable without a factory instance. Because the parameters share no type, a swapped argument
    * fails to compile rather than being wired wrongly.
    */
-  public static RecordingRepository providePlayback(AppComponent module,
+  public static RecordingRepository providePlayback(AppModule module,
       RecordingWebService recordingWebService, RecordingDao recordingDao,
       SdDao sdDao, SessionStore sessionStore, ScheduledSeasonDao scheduledSeasonDao,
       Executor executor) {

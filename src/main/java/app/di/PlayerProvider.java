@@ -7,14 +7,14 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for WebService, which AppComponent builds from the Retrofit value of its one provider.
+ * Factory for WebService, which AppModule builds from the Retrofit value of its one provider.
  */
 public final class PlayerProvider implements Factory<WebService> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<Retrofit> provider;
 
-  public PlayerProvider(AppComponent module, Provider<Retrofit> provider) {
+  public PlayerProvider(AppModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class PlayerProvider implements Factory<WebService> {
     return providePlayer(module, provider.get());
   }
 
-  public static PlayerProvider create(AppComponent module, Provider<Retrofit> provider) {
+  public static PlayerProvider create(AppModule module, Provider<Retrofit> provider) {
     return new PlayerProvider(module, provider);
   }
 
-  public static WebService providePlayer(AppComponent module, Retrofit retrofit) {
+  public static WebService providePlayer(AppModule module, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.provideWebService(retrofit));
   }
 }

@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * Factory for AutologinDao from MyDatabase. ProfileDao itself comes from CacheDaoProvider.
  */
 public final class ProfileDaoProvider implements Factory<AutologinDao> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<MyDatabase> provider;
 
-  public ProfileDaoProvider(AppComponent module, Provider<MyDatabase> provider) {
+  public ProfileDaoProvider(AppModule module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class ProfileDaoProvider implements Factory<AutologinDao> {
     return provideProfileDao(module, provider.get());
   }
 
-  public static ProfileDaoProvider create(AppComponent module, Provider<MyDatabase> provider) {
+  public static ProfileDaoProvider create(AppModule module, Provider<MyDatabase> provider) {
     return new ProfileDaoProvider(module, provider);
   }
 
-  public static AutologinDao provideProfileDao(AppComponent module, MyDatabase database) {
+  public static AutologinDao provideProfileDao(AppModule module, MyDatabase database) {
     return Preconditions.checkNotNullFromProvides(module.provideAutologinDao( database));
   }
 }

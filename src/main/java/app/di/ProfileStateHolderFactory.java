@@ -4,7 +4,7 @@ import app.profile.ProfileStateHolder;
 import app.profilestate.ProfileStateSource;
 
 /**
- * Needs no module instance: the holder comes from a static AppComponent method, so only the source
+ * Needs no module instance: the holder comes from a static AppModule method, so only the source
  * provider is kept.
  */
 public final class ProfileStateHolderFactory implements dagger.internal.Factory<ProfileStateHolder> {
@@ -24,6 +24,6 @@ public final class ProfileStateHolderFactory implements dagger.internal.Factory<
   }
 
   public static ProfileStateHolder provideProfileStateHolder(ProfileStateSource source) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AppComponent.provideCallAdapterFactory(source));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideCallAdapterFactory(source));
   }
 }

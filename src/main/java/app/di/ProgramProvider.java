@@ -7,14 +7,14 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for ProgramApi, which AppComponent builds from the Retrofit value of its one provider.
+ * Factory for ProgramApi, which AppModule builds from the Retrofit value of its one provider.
  */
 public final class ProgramProvider implements Factory<ProgramApi> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ProgramProvider(AppComponent module, Provider<Retrofit> provider) {
+  public ProgramProvider(AppModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class ProgramProvider implements Factory<ProgramApi> {
     return provideProgram(module, provider.get());
   }
 
-  public static ProgramProvider create(AppComponent module, Provider<Retrofit> provider) {
+  public static ProgramProvider create(AppModule module, Provider<Retrofit> provider) {
     return new ProgramProvider(module, provider);
   }
 
-  public static ProgramApi provideProgram(AppComponent module, Retrofit retrofit) {
+  public static ProgramApi provideProgram(AppModule module, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.provideProgramApi(retrofit));
   }
 }

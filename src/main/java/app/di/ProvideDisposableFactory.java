@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the logging tree from provideLogTree despite the class name.
  */
-public final class ProvideDisposableFactory implements Factory<xh.a_2.b_2> {
+public final class ProvideDisposableFactory implements Factory<logging.Logger.Sink> {
   private final AppModule appModule;
 
   public ProvideDisposableFactory(AppModule appModule) {
@@ -14,10 +14,10 @@ public final class ProvideDisposableFactory implements Factory<xh.a_2.b_2> {
   }
 
   /**
-   * Every call repeats provideLogTree, including its call to xh.a_2.l.
+   * Every call repeats provideLogTree, including its Timber.plant.
    */
   @Override
-  public xh.a_2.b_2 get() {
+  public logging.Logger.Sink get() {
     return provideLoggingTree(appModule);
   }
 
@@ -25,7 +25,7 @@ public final class ProvideDisposableFactory implements Factory<xh.a_2.b_2> {
     return new ProvideDisposableFactory(appModule);
   }
 
-  public static xh.a_2.b_2 provideLoggingTree(AppModule instance) {
+  public static logging.Logger.Sink provideLoggingTree(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideLogTree());
   }
 }

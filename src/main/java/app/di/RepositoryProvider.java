@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for DownloadRepository, which AppComponent builds over a DownloadDataSource.
+ * Factory for DownloadRepository, which AppModule builds over a DownloadDataSource.
  */
 public final class RepositoryProvider implements Factory<DownloadRepository> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<DownloadDataSource> provider;
 
-  public RepositoryProvider(AppComponent module, Provider<DownloadDataSource> provider) {
+  public RepositoryProvider(AppModule module, Provider<DownloadDataSource> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,11 +28,11 @@ public final class RepositoryProvider implements Factory<DownloadRepository> {
     return provideRepository(module, provider.get());
   }
 
-  public static RepositoryProvider create(AppComponent module, Provider<DownloadDataSource> provider) {
+  public static RepositoryProvider create(AppModule module, Provider<DownloadDataSource> provider) {
     return new RepositoryProvider(module, provider);
   }
 
-  public static DownloadRepository provideRepository(AppComponent module, DownloadDataSource dataSource) {
-    return Preconditions.checkNotNullFromProvides(module.provideDownloadRepository(dataSource));
+  public static DownloadRepository provideRepository(AppModule module, DownloadDataSource dataSource) {
+    return Preconditions.checkNotNullFromProvides(module.provideDownloadRepositoryImpl(dataSource));
   }
 }

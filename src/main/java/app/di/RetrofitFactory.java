@@ -8,13 +8,13 @@ import okhttp3.OkHttpClient;
  * argument. It is built from the Gson and OkHttpClient providers.
  */
 public final class RetrofitFactory implements dagger.internal.Factory<retrofit2.Retrofit> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final javax.inject.Provider<Gson> gsonProvider;
 
   private final javax.inject.Provider<OkHttpClient> clientProvider;
 
-  public RetrofitFactory(AppComponent module, javax.inject.Provider<Gson> gsonProvider,
+  public RetrofitFactory(AppModule module, javax.inject.Provider<Gson> gsonProvider,
       javax.inject.Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
@@ -26,12 +26,12 @@ public final class RetrofitFactory implements dagger.internal.Factory<retrofit2.
     return provideRetrofit(module, gsonProvider.get(), clientProvider.get());
   }
 
-  public static RetrofitFactory create(AppComponent module, javax.inject.Provider<Gson> gsonProvider,
+  public static RetrofitFactory create(AppModule module, javax.inject.Provider<Gson> gsonProvider,
       javax.inject.Provider<OkHttpClient> clientProvider) {
     return new RetrofitFactory(module, gsonProvider, clientProvider);
   }
 
-  public static retrofit2.Retrofit provideRetrofit(AppComponent instance, Gson gson, OkHttpClient client) {
+  public static retrofit2.Retrofit provideRetrofit(AppModule instance, Gson gson, OkHttpClient client) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRetrofit(gson, client));
   }
 }

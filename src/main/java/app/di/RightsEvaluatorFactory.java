@@ -8,11 +8,11 @@ import app.repository.RightsEvaluator;
  * evaluator is created only on request.
  */
 public final class RightsEvaluatorFactory implements dagger.internal.Factory<RightsEvaluator> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final javax.inject.Provider<InitDataDao> provider;
 
-  public RightsEvaluatorFactory(AppComponent module, javax.inject.Provider<InitDataDao> provider) {
+  public RightsEvaluatorFactory(AppModule module, javax.inject.Provider<InitDataDao> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -22,11 +22,11 @@ public final class RightsEvaluatorFactory implements dagger.internal.Factory<Rig
     return provideRightsEvaluator(module, provider.get());
   }
 
-  public static RightsEvaluatorFactory create(AppComponent module, javax.inject.Provider<InitDataDao> provider) {
+  public static RightsEvaluatorFactory create(AppModule module, javax.inject.Provider<InitDataDao> provider) {
     return new RightsEvaluatorFactory(module, provider);
   }
 
-  public static RightsEvaluator provideRightsEvaluator(AppComponent instance, InitDataDao initDataDao) {
+  public static RightsEvaluator provideRightsEvaluator(AppModule instance, InitDataDao initDataDao) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRightsEvaluator(initDataDao));
   }
 }

@@ -7,15 +7,15 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for RecordingWebService, which AppComponent builds from the Retrofit value of its one
+ * Factory for RecordingWebService, which AppModule builds from the Retrofit value of its one
  * provider.
  */
 public final class ScheduleProvider implements Factory<RecordingWebService> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ScheduleProvider(AppComponent module, Provider<Retrofit> provider) {
+  public ScheduleProvider(AppModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,11 +28,11 @@ public final class ScheduleProvider implements Factory<RecordingWebService> {
     return provideSchedule(module, provider.get());
   }
 
-  public static ScheduleProvider create(AppComponent module, Provider<Retrofit> provider) {
+  public static ScheduleProvider create(AppModule module, Provider<Retrofit> provider) {
     return new ScheduleProvider(module, provider);
   }
 
-  public static RecordingWebService provideSchedule(AppComponent module, Retrofit retrofit) {
+  public static RecordingWebService provideSchedule(AppModule module, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.provideRecordingWebService(retrofit));
   }
 }

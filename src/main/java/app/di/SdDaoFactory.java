@@ -8,11 +8,11 @@ import com.callarix.android.models.database.MyDatabase;
  * interceptor factories here take an SdDao.
  */
 public final class SdDaoFactory implements dagger.internal.Factory<SdDao> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final javax.inject.Provider<MyDatabase> databaseProvider;
 
-  public SdDaoFactory(AppComponent module, javax.inject.Provider<MyDatabase> databaseProvider) {
+  public SdDaoFactory(AppModule module, javax.inject.Provider<MyDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -22,11 +22,11 @@ public final class SdDaoFactory implements dagger.internal.Factory<SdDao> {
     return provideSdDao(module, databaseProvider.get());
   }
 
-  public static SdDaoFactory create(AppComponent module, javax.inject.Provider<MyDatabase> databaseProvider) {
+  public static SdDaoFactory create(AppModule module, javax.inject.Provider<MyDatabase> databaseProvider) {
     return new SdDaoFactory(module, databaseProvider);
   }
 
-  public static SdDao provideSdDao(AppComponent instance, MyDatabase database) {
+  public static SdDao provideSdDao(AppModule instance, MyDatabase database) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSdDao(database));
   }
 }

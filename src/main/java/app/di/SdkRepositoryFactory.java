@@ -10,7 +10,7 @@ import app.cast.CastController;
 
 /**
  * Builds the ContentListRepository through SdkModule.createNetworkHelper, which returns a
- * CastManager. The module is SdkModule, not AppComponent.
+ * CastManager. The module is SdkModule, not AppModule.
  */
 public final class SdkRepositoryFactory implements dagger.internal.Factory<ContentListRepository> {
   private final SdkModule module;

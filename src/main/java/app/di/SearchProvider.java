@@ -8,14 +8,14 @@ import retrofit2.Retrofit;
 
 /**
  * Supplies DownloadsWebService, not the DownloadWebService that ChannelProvider supplies.
- * AppComponent builds it from Retrofit.
+ * AppModule builds it from Retrofit.
  */
 public final class SearchProvider implements Factory<DownloadsWebService> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<Retrofit> provider;
 
-  public SearchProvider(AppComponent module, Provider<Retrofit> provider) {
+  public SearchProvider(AppModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,11 +28,11 @@ public final class SearchProvider implements Factory<DownloadsWebService> {
     return provideSearch(module, provider.get());
   }
 
-  public static SearchProvider create(AppComponent module, Provider<Retrofit> provider) {
+  public static SearchProvider create(AppModule module, Provider<Retrofit> provider) {
     return new SearchProvider(module, provider);
   }
 
-  public static DownloadsWebService provideSearch(AppComponent module, Retrofit retrofit) {
+  public static DownloadsWebService provideSearch(AppModule module, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.provideDownloadsWebService( retrofit));
   }
 }

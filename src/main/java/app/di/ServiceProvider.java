@@ -7,14 +7,14 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for AuthApi, built by AppComponent from the Retrofit value of its one provider.
+ * Factory for AuthApi, built by AppModule from the Retrofit value of its one provider.
  */
 public final class ServiceProvider implements Factory<AuthApi> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ServiceProvider(AppComponent module, Provider<Retrofit> provider) {
+  public ServiceProvider(AppModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class ServiceProvider implements Factory<AuthApi> {
     return provideService(module, provider.get());
   }
 
-  public static ServiceProvider create(AppComponent module, Provider<Retrofit> provider) {
+  public static ServiceProvider create(AppModule module, Provider<Retrofit> provider) {
     return new ServiceProvider(module, provider);
   }
 
-  public static AuthApi provideService(AppComponent module, Retrofit retrofit) {
+  public static AuthApi provideService(AppModule module, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.provideAuthApi(retrofit));
   }
 }

@@ -7,14 +7,14 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for SessionApi, built by AppComponent from the Retrofit value its one provider supplies.
+ * Factory for SessionApi, built by AppModule from the Retrofit value its one provider supplies.
  */
 public final class SessionProvider implements Factory<SessionApi> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<Retrofit> provider;
 
-  public SessionProvider(AppComponent module, Provider<Retrofit> provider) {
+  public SessionProvider(AppModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class SessionProvider implements Factory<SessionApi> {
     return provideSession(module, provider.get());
   }
 
-  public static SessionProvider create(AppComponent module, Provider<Retrofit> provider) {
+  public static SessionProvider create(AppModule module, Provider<Retrofit> provider) {
     return new SessionProvider(module, provider);
   }
 
-  public static SessionApi provideSession(AppComponent module, Retrofit retrofit) {
+  public static SessionApi provideSession(AppModule module, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.provideSessionApi(retrofit));
   }
 }

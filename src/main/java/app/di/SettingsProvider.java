@@ -7,14 +7,14 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Factory for VoucherApi, which AppComponent builds from the Retrofit value of its one provider.
+ * Factory for VoucherApi, which AppModule builds from the Retrofit value of its one provider.
  */
 public final class SettingsProvider implements Factory<VoucherApi> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<Retrofit> provider;
 
-  public SettingsProvider(AppComponent module, Provider<Retrofit> provider) {
+  public SettingsProvider(AppModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class SettingsProvider implements Factory<VoucherApi> {
     return provideSettings(module, provider.get());
   }
 
-  public static SettingsProvider create(AppComponent module, Provider<Retrofit> provider) {
+  public static SettingsProvider create(AppModule module, Provider<Retrofit> provider) {
     return new SettingsProvider(module, provider);
   }
 
-  public static VoucherApi provideSettings(AppComponent module, Retrofit retrofit) {
+  public static VoucherApi provideSettings(AppModule module, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.provideVoucherApi(retrofit));
   }
 }

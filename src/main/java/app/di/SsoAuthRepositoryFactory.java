@@ -10,7 +10,7 @@ import app.repository.SsoAuthRepository;
  * DeviceIdDao, in the order provideSsoAuthRepository expects.
  */
 public final class SsoAuthRepositoryFactory implements dagger.internal.Factory<SsoAuthRepository> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final javax.inject.Provider<SdDao> provider;
 
@@ -18,7 +18,7 @@ public final class SsoAuthRepositoryFactory implements dagger.internal.Factory<S
 
   private final javax.inject.Provider<DeviceIdDao> provider3;
 
-  public SsoAuthRepositoryFactory(AppComponent module, javax.inject.Provider<SdDao> provider, javax.inject.Provider<SsoApi> provider2,
+  public SsoAuthRepositoryFactory(AppModule module, javax.inject.Provider<SdDao> provider, javax.inject.Provider<SsoApi> provider2,
       javax.inject.Provider<DeviceIdDao> provider3) {
     this.module = module;
     this.provider = provider;
@@ -35,12 +35,12 @@ public final class SsoAuthRepositoryFactory implements dagger.internal.Factory<S
     return provideSsoAuthRepository(module, provider.get(), provider2.get(), provider3.get());
   }
 
-  public static SsoAuthRepositoryFactory create(AppComponent module, javax.inject.Provider<SdDao> provider,
+  public static SsoAuthRepositoryFactory create(AppModule module, javax.inject.Provider<SdDao> provider,
       javax.inject.Provider<SsoApi> provider2, javax.inject.Provider<DeviceIdDao> provider3) {
     return new SsoAuthRepositoryFactory(module, provider, provider2, provider3);
   }
 
-  public static SsoAuthRepository provideSsoAuthRepository(AppComponent instance, SdDao sdDao, SsoApi ssoApi,
+  public static SsoAuthRepository provideSsoAuthRepository(AppModule instance, SdDao sdDao, SsoApi ssoApi,
       DeviceIdDao deviceIdDao) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSsoAuthRepository(sdDao, ssoApi, deviceIdDao));
   }

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for AuraService, which AppComponent builds from an SdDao, a SessionStore and an AuraApi.
+ * Factory for AuraService, which AppModule builds from an SdDao, a SessionStore and an AuraApi.
  */
 public final class StreamProvider implements Factory<AuraService> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<SdDao> channelProvider;
 
@@ -20,7 +20,7 @@ public final class StreamProvider implements Factory<AuraService> {
 
   private final Provider<AuraApi> apiProvider;
 
-  public StreamProvider(AppComponent module, Provider<SdDao> channelProvider,
+  public StreamProvider(AppModule module, Provider<SdDao> channelProvider,
       Provider<SessionStore> settingsProvider, Provider<AuraApi> apiProvider) {
     this.module = module;
     this.channelProvider = channelProvider;
@@ -37,12 +37,12 @@ public final class StreamProvider implements Factory<AuraService> {
     return provideStream(module, channelProvider.get(), settingsProvider.get(), apiProvider.get());
   }
 
-  public static StreamProvider create(AppComponent module, Provider<SdDao> channelProvider,
+  public static StreamProvider create(AppModule module, Provider<SdDao> channelProvider,
       Provider<SessionStore> settingsProvider, Provider<AuraApi> apiProvider) {
     return new StreamProvider(module, channelProvider, settingsProvider, apiProvider);
   }
 
-  public static AuraService provideStream(AppComponent module, SdDao sdDao,
+  public static AuraService provideStream(AppModule module, SdDao sdDao,
       SessionStore sessionStore, AuraApi auraApi) {
     return Preconditions.checkNotNullFromProvides(module.provideAuraService( sdDao,  sessionStore,  auraApi));
   }

@@ -11,11 +11,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for DownloadsRepository, which AppComponent builds from five dependencies, each taken
+ * Factory for DownloadsRepository, which AppModule builds from five dependencies, each taken
  * from its own provider.
  */
 public final class SyncWorkerProvider implements Factory<DownloadsRepository> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<TagDao> syncProvider;
 
@@ -27,7 +27,7 @@ public final class SyncWorkerProvider implements Factory<DownloadsRepository> {
 
   private final Provider<SdDao> queueProvider;
 
-  public SyncWorkerProvider(AppComponent module, Provider<TagDao> syncProvider,
+  public SyncWorkerProvider(AppModule module, Provider<TagDao> syncProvider,
       Provider<SessionStore> stateProvider, Provider<Executor> executorProvider,
       Provider<DownloadsWebService> dataProvider, Provider<SdDao> queueProvider) {
     this.module = module;
@@ -47,7 +47,7 @@ public final class SyncWorkerProvider implements Factory<DownloadsRepository> {
     return provideSyncWorker(module, syncProvider.get(), stateProvider.get(), executorProvider.get(), dataProvider.get(), queueProvider.get());
   }
 
-  public static SyncWorkerProvider create(AppComponent module,
+  public static SyncWorkerProvider create(AppModule module,
       Provider<TagDao> syncProvider, Provider<SessionStore> stateProvider,
       Provider<Executor> executorProvider, Provider<DownloadsWebService> dataProvider,
       Provider<SdDao> queueProvider) {
@@ -57,7 +57,7 @@ public final class SyncWorkerProvider implements Factory<DownloadsRepository> {
   /**
    * Usable without a factory instance, so the argument order here must match the module method.
    */
-  public static DownloadsRepository provideSyncWorker(AppComponent module, TagDao tagDao,
+  public static DownloadsRepository provideSyncWorker(AppModule module, TagDao tagDao,
       SessionStore sessionStore, Executor executor, DownloadsWebService downloadsWebService,
       SdDao sdDao) {
     return Preconditions.checkNotNullFromProvides(module.provideDownloadsRepository( tagDao,  sessionStore,  executor,  downloadsWebService,  sdDao));

@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for TagDao, which AppComponent obtains from MyDatabase.
+ * Factory for TagDao, which AppModule obtains from MyDatabase.
  */
 public final class UserDaoProvider implements Factory<TagDao> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final Provider<MyDatabase> provider;
 
-  public UserDaoProvider(AppComponent module, Provider<MyDatabase> provider) {
+  public UserDaoProvider(AppModule module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class UserDaoProvider implements Factory<TagDao> {
     return provideUserDao(module, provider.get());
   }
 
-  public static UserDaoProvider create(AppComponent module, Provider<MyDatabase> provider) {
+  public static UserDaoProvider create(AppModule module, Provider<MyDatabase> provider) {
     return new UserDaoProvider(module, provider);
   }
 
-  public static TagDao provideUserDao(AppComponent module, MyDatabase database) {
+  public static TagDao provideUserDao(AppModule module, MyDatabase database) {
     return Preconditions.checkNotNullFromProvides(module.provideTagDao( database));
   }
 }

@@ -10,7 +10,7 @@ import app.repository.WatermarkRepository;
  * WatermarkDao and SdDao, the order provideWatermarkRepository expects.
  */
 public final class WatermarkRepositoryFactory implements dagger.internal.Factory<WatermarkRepository> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final javax.inject.Provider<WatermarkApi> provider1;
 
@@ -18,7 +18,7 @@ public final class WatermarkRepositoryFactory implements dagger.internal.Factory
 
   private final javax.inject.Provider<SdDao> provider3;
 
-  public WatermarkRepositoryFactory(AppComponent module, javax.inject.Provider<WatermarkApi> provider1,
+  public WatermarkRepositoryFactory(AppModule module, javax.inject.Provider<WatermarkApi> provider1,
       javax.inject.Provider<WatermarkDao> provider2, javax.inject.Provider<SdDao> provider3) {
     this.module = module;
     this.provider1 = provider1;
@@ -34,12 +34,12 @@ public final class WatermarkRepositoryFactory implements dagger.internal.Factory
     return provideWatermarkRepository(module, provider1.get(), provider2.get(), provider3.get());
   }
 
-  public static WatermarkRepositoryFactory create(AppComponent module, javax.inject.Provider<WatermarkApi> provider1,
+  public static WatermarkRepositoryFactory create(AppModule module, javax.inject.Provider<WatermarkApi> provider1,
       javax.inject.Provider<WatermarkDao> provider2, javax.inject.Provider<SdDao> provider3) {
     return new WatermarkRepositoryFactory(module, provider1, provider2, provider3);
   }
 
-  public static WatermarkRepository provideWatermarkRepository(AppComponent instance, WatermarkApi api,
+  public static WatermarkRepository provideWatermarkRepository(AppModule instance, WatermarkApi api,
       WatermarkDao dao, SdDao sdDao) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWatermarkRepository(api, dao, sdDao));
   }
