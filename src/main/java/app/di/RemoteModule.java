@@ -11,8 +11,7 @@ import app.repository.ServiceDirectoryRepository;
 
 public class RemoteModule {
     TelemetryApi provideApi(retrofit2.Retrofit client){
-        // Passes TelemetryApi.class to client.b and returns the result unchanged.
-        return client.b(TelemetryApi.class);
+        return client.create(TelemetryApi.class);
     }
 
     PixelTracker.PixelTrackerBuilder provideController(

@@ -1,0 +1,695 @@
+package di;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+
+import app.api2.ApiClient;
+import app.api2.BookmarkApi;
+import app.api2.CfgMenuApi;
+import app.api2.CounterApi;
+import app.api2.DeviceService;
+import app.api2.DownloadWebService;
+import app.api2.FavouriteService;
+import app.api2.InitDataApi;
+import app.api2.IptvApi;
+import app.api2.RecordingWebService;
+import app.api2.SsoApi;
+import app.api2.TelemetryApi;
+import app.api2.TokenApi;
+import app.api2.VoucherApi;
+import app.api2.WebService;
+import app.auth.AuthorizationBuilder;
+import app.auth.ConverterFactory;
+import app.auth.SignatureRequestBuilder;
+import app.content.MapViewModelFactory;
+import app.content.MapViewModelFactoryProvider;
+import app.database.BookMarkDao;
+import app.database.CarouselDao;
+import app.database.CfgMenuDao;
+import app.database.CommonValuesDao;
+import app.database.CommonValuesQueryDao;
+import app.database.ConfigRepository;
+import app.database.DeviceIdDao;
+import app.database.DownloadDao;
+import app.database.FavouriteDao;
+import app.database.InitDataDao;
+import app.database.OfflineDao;
+import app.database.ProfileDao;
+import app.database.RecordingDao;
+import app.database.ScheduledSeasonDao;
+import app.database.SdDao;
+import app.database.SearcherResultsDao;
+import app.database.SeasonDao;
+import app.database.SessionStore;
+import app.database.SettingsDao;
+import app.database.TagDao;
+import app.database.UserDataDao;
+import app.database.UserStore;
+import app.di.AppModule;
+import app.di.AuthenticatorProvider;
+import app.di.BookMarkDaoFactory;
+import app.di.BookMarkingRepositoryFactory;
+import app.di.BookmarkApiFactory;
+import app.di.CacheDaoProvider;
+import app.di.CacheFactory;
+import app.di.CacheFactory2;
+import app.di.ChannelCacheDaoFactory;
+import app.di.ChannelDaoFactory;
+import app.di.ChannelProvider;
+import app.di.ClientFactory;
+import app.di.ClientProvider;
+import app.di.ConfigFactory;
+import app.di.ConfigRepositoryFactory;
+import app.di.ConfigStoreFactory;
+import app.di.ControllerFactory;
+import app.di.DatabaseCacheFactory;
+import app.di.DatabaseDaoFactory;
+import app.di.DatabaseFactory;
+import app.di.DatabaseQueryFactory;
+import app.di.DatabaseReaderFactory;
+import app.di.DatabaseSyncFactory;
+import app.di.DeviceDaoFactory;
+import app.di.ExecutorFactory;
+import app.di.FavoriteDaoProvider;
+import app.di.GsonFactory;
+import app.di.HistoryDaoProvider;
+import app.di.HomeInjector;
+import app.di.HttpClientFactory;
+import app.di.InitDataProviderFactory;
+import app.di.InterceptorFactory;
+import app.di.InterceptorFactory2;
+import app.di.LocalDaoProvider;
+import app.di.NetworkModule;
+import app.di.NetworkReceiverSubcomponent;
+import app.di.PlaybackDaoFactory;
+import app.di.PlaybackProvider;
+import app.di.PlayerProvider;
+import app.di.ProfileFactory;
+import app.di.ProfileStoreFactory;
+import app.di.ProgramDaoFactory;
+import app.di.ProvideDaoFactory;
+import app.di.ProvideDisposableFactory;
+import app.di.ProvideDownloadRepositoryFactory;
+import app.di.ProvideRepositoryFactory;
+import app.di.ProvideSsoApiFactory;
+import app.di.RemoteModule;
+import app.di.RepositoryFactory;
+import app.di.RepositoryFactory2;
+import app.di.RepositoryProvider;
+import app.di.RetrofitFactory;
+import app.di.RightsEvaluatorFactory;
+import app.di.ScheduleProvider;
+import app.di.SdDaoFactory;
+import app.di.SdkModule;
+import app.di.SessionDaoFactory;
+import app.di.SessionFactory;
+import app.di.SettingsDaoFactory;
+import app.di.SettingsProvider;
+import app.di.SplashFragmentSubcomponent;
+import app.di.SsoAuthRepositoryFactory;
+import app.di.SyncWorkerProvider;
+import app.di.UserDaoFactory;
+import app.di.UserDaoProvider;
+import app.di.AdsControllerFactory;
+import app.di.ApiFactory;
+import app.di.AuthStoreFactory;
+import app.di.CatalogProvider;
+import app.download.DownloadDataSource;
+import app.download.DownloadRepository;
+import app.downloads.DownloadPresenterProvider;
+import app.downloads.DownloadsViewModel;
+import app.drm.license.DownloadManagerListener;
+import app.home.HomeViewModel;
+import app.home.PlaybackDependenciesFactory;
+import app.injection.AppComponent;
+import app.injection.SubComponent;
+import app.network.NetworkReceiverBinder;
+import app.network.NetworkReceiverFactory;
+import app.notifications.PushNotificationManager;
+import app.pixel.PixelTracker;
+import app.pixel.PixelView;
+import app.pixel.SessionInjector;
+import app.repository.AuthRepository;
+import app.repository.AuthRepository2;
+import app.repository.AuthRepositoryFactory2;
+import app.repository.BoBDeviceDiscovery;
+import app.repository.BookMarkingRepository;
+import app.repository.CatalogRepository;
+import app.repository.CfgMenuRepository;
+import app.repository.CommonValuesFacade;
+import app.repository.CommonValuesFacadeFactory;
+import app.repository.DashManifestParser;
+import app.repository.DownloadsRepository;
+import app.repository.FavouriteRepository;
+import app.repository.IncidentService;
+import app.repository.IncidentServiceFactory;
+import app.repository.InitDataRepository;
+import app.repository.OfflineService;
+import app.repository.OfflineServiceFactory;
+import app.repository.ProfileRepository;
+import app.repository.RecordingRepository;
+import app.repository.RightsEvaluator;
+import app.repository.RootChecker;
+import app.repository.RootCheckerFactory;
+import app.repository.RootDetector;
+import app.repository.SeasonRepository;
+import app.repository.SeasonRepositoryFactory;
+import app.repository.ServiceDirectoryRepository;
+import app.repository.SettingsReader;
+import app.repository.SettingsReaderFactory;
+import app.repository.SettingsRepository;
+import app.repository.SignatureUpdater;
+import app.repository.SsoAuthRepository;
+import app.repository.StbDiscovery;
+import app.repository.TrackingSeriesRepo;
+import app.repository.VersionControlRepository;
+import app.repository.VoucherService;
+import app.startup.AuraHelperFactory;
+import app.startup.AuraWorkerFactory;
+import app.startup.InitDataProvider;
+import app.startup.LoginManager;
+import app.startup.TabletModeController;
+import app.tabs.PayloadBuilder;
+import app.util.AppPreferences;
+
+import castsession.AdsController;
+
+import com.callarix.android.App;
+import com.callarix.android.AppInjector;
+import com.callarix.android.models.database.MyDatabase;
+import com.callarix.android.network.NetworkReceiver;
+import com.callarix.android.views.HomeActivity;
+import com.callarix.android.views.HomeActivityInjector;
+import com.callarix.android.views.splash.SplashFragment;
+import com.callarix.android.views.splash.SplashFragmentInjector;
+import com.callarix.android.views.splash.SplashInjector;
+import com.callarix.android.views.splash.SplashViewModel;
+import com.google.gson.Gson;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import es.belbefen.yomvi.MockDateConverter;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
+
+import logging.Logger;
+
+import okhttp3.Authenticator;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * The application component, written by hand in the form Dagger generates (the app's @Component,
+ * @Module and @ContributesAndroidInjector sources are gone, so nothing can generate it). It wires
+ * the module factories of app/di and the factories and members injectors kept next to their
+ * classes. Objects that hold state for the whole process (database, network stack, repositories,
+ * managers) are single instances; view models are built anew for each ViewModelProvider request.
+ * Only the bindings that the program's start and its first screens reach are here.
+ */
+public final class DaggerAppComponent implements AppComponent {
+    private final AppModule appModule;
+
+    private final NetworkModule networkModule;
+
+    private final RemoteModule remoteModule;
+
+    private final SdkModule sdkModule;
+
+    private final Application application;
+
+    private Provider<Application> applicationProvider;
+
+    private Provider<AppPreferences> appPreferencesProvider;
+
+    private Provider<MyDatabase> myDatabaseProvider;
+
+    private Provider<Executor> executorProvider;
+
+    private Provider<Gson> gsonProvider;
+
+    private Provider<SdDao> sdDaoProvider;
+
+    private Provider<SessionStore> sessionStoreProvider;
+
+    private Provider<CommonValuesDao> commonValuesDaoProvider;
+
+    private Provider<CommonValuesQueryDao> commonValuesQueryDaoProvider;
+
+    private Provider<InitDataDao> initDataDaoProvider;
+
+    private Provider<DeviceIdDao> deviceIdDaoProvider;
+
+    private Provider<OfflineDao> offlineDaoProvider;
+
+    private Provider<SettingsDao> settingsDaoProvider;
+
+    private Provider<CfgMenuDao> cfgMenuDaoProvider;
+
+    private Provider<ProfileDao> profileDaoProvider;
+
+    private Provider<RecordingDao> recordingDaoProvider;
+
+    private Provider<ScheduledSeasonDao> scheduledSeasonDaoProvider;
+
+    private Provider<FavouriteDao> favouriteDaoProvider;
+
+    private Provider<BookMarkDao> bookMarkDaoProvider;
+
+    private Provider<UserStore> userStoreProvider;
+
+    private Provider<ConfigRepository> configRepositoryProvider;
+
+    private Provider<CarouselDao> carouselDaoProvider;
+
+    private Provider<SearcherResultsDao> searcherResultsDaoProvider;
+
+    private Provider<SeasonDao> seasonDaoProvider;
+
+    private Provider<TagDao> tagDaoProvider;
+
+    private Provider<UserDataDao> userDataDaoProvider;
+
+    private Provider<DownloadDao> downloadDaoProvider;
+
+    private Provider<Cache> cacheProvider;
+
+    private Provider<SignatureRequestBuilder> signatureRequestBuilderProvider;
+
+    private Provider<AuthorizationBuilder> authorizationBuilderProvider;
+
+    private Provider<ServiceDirectoryRepository> serviceDirectoryRepositoryProvider;
+
+    private Provider<InitDataRepository> initDataRepositoryProvider;
+
+    private Provider<PixelTracker.PixelTrackerBuilder> pixelTrackerBuilderProvider;
+
+    private Provider<app.net2.SignatureInterceptor> signatureInterceptorProvider;
+
+    private Provider<Authenticator> authenticatorProvider;
+
+    private Provider<Interceptor> pixelInterceptorProvider;
+
+    private Provider<OkHttpClient> okHttpClientProvider;
+
+    private Provider<Retrofit> retrofitProvider;
+
+    private Provider<ApiClient> apiClientProvider;
+
+    private Provider<CfgMenuApi> cfgMenuApiProvider;
+
+    private Provider<InitDataApi> initDataApiProvider;
+
+    private Provider<TokenApi> tokenApiProvider;
+
+    private Provider<SsoApi> ssoApiProvider;
+
+    private Provider<BookmarkApi> bookmarkApiProvider;
+
+    private Provider<RecordingWebService> recordingWebServiceProvider;
+
+    private Provider<FavouriteService> favouriteServiceProvider;
+
+    private Provider<WebService> webServiceProvider;
+
+    private Provider<CounterApi> counterApiProvider;
+
+    private Provider<VoucherApi> voucherApiProvider;
+
+    private Provider<IptvApi> iptvApiProvider;
+
+    private Provider<DeviceService> deviceServiceProvider;
+
+    private Provider<DownloadWebService> downloadWebServiceProvider;
+
+    private Provider<TelemetryApi> telemetryApiProvider;
+
+    private Provider<app.network.VersionControlApi> versionControlApiProvider;
+
+    private Provider<PushNotificationManager> pushNotificationManagerProvider;
+
+    private Provider<AdsController> adsControllerProvider;
+
+    private Provider<DownloadDataSource> downloadDataSourceProvider;
+
+    private Provider<DownloadRepository> downloadRepositoryProvider;
+
+    private Provider<AuthRepository2> authRepository2Provider;
+
+    private Provider<AuthRepository> authRepositoryProvider;
+
+    private Provider<SsoAuthRepository> ssoAuthRepositoryProvider;
+
+    private Provider<CfgMenuRepository> cfgMenuRepositoryProvider;
+
+    private Provider<ProfileRepository> profileRepositoryProvider;
+
+    private Provider<RecordingRepository> recordingRepositoryProvider;
+
+    private Provider<BookMarkingRepository> bookMarkingRepositoryProvider;
+
+    private Provider<FavouriteRepository> favouriteRepositoryProvider;
+
+    private Provider<SettingsRepository> settingsRepositoryProvider;
+
+    private Provider<SettingsReader> settingsReaderProvider;
+
+    private Provider<CommonValuesFacade> commonValuesFacadeProvider;
+
+    private Provider<OfflineService> offlineServiceProvider;
+
+    private Provider<IncidentService> incidentServiceProvider;
+
+    private Provider<VoucherService> voucherServiceProvider;
+
+    private Provider<RootChecker> rootCheckerProvider;
+
+    private Provider<SignatureUpdater> signatureUpdaterProvider;
+
+    private Provider<VersionControlRepository> versionControlRepositoryProvider;
+
+    private Provider<StbDiscovery> stbDiscoveryProvider;
+
+    private Provider<BoBDeviceDiscovery> boBDeviceDiscoveryProvider;
+
+    private Provider<TrackingSeriesRepo> trackingSeriesRepoProvider;
+
+    private Provider<CatalogRepository> catalogRepositoryProvider;
+
+    private Provider<SeasonRepository> seasonRepositoryProvider;
+
+    private Provider<RightsEvaluator> rightsEvaluatorProvider;
+
+    private Provider<DownloadsRepository> downloadsRepositoryProvider;
+
+    private Provider<DashManifestParser> dashManifestParserProvider;
+
+    private Provider<DownloadManagerListener> downloadManagerListenerProvider;
+
+    private Provider<LoginManager> loginManagerProvider;
+
+    private Provider<InitDataProvider> initDataProvider;
+
+    private Provider<TabletModeController> tabletModeControllerProvider;
+
+    private Provider<SplashViewModel> splashViewModelProvider;
+
+    private Provider<HomeViewModel> homeViewModelProvider;
+
+    private Provider<DownloadsViewModel> downloadsViewModelProvider;
+
+    private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
+
+    private Provider<MapViewModelFactory> mapViewModelFactoryProvider;
+
+    private Provider<NetworkReceiverSubcomponent.Builder> networkReceiverSubcomponentFactoryProvider;
+
+    private Provider<HomeInjector.Builder> homeInjectorFactoryProvider;
+
+    private Provider<SplashFragmentSubcomponent.Builder> splashFragmentSubcomponentFactoryProvider;
+
+    private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
+            RemoteModule remoteModule, SdkModule sdkModule, Application application) {
+        this.appModule = appModule;
+        this.networkModule = networkModule;
+        this.remoteModule = remoteModule;
+        this.sdkModule = sdkModule;
+        this.application = application;
+        initialize();
+        initializeRepositories();
+        initializeInjectors();
+    }
+
+    public static AppComponent.Builder builder() {
+        return new Builder();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> Provider<T> singleton(Provider<? extends T> provider) {
+        return (Provider<T>) DoubleCheck.provider(provider);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Provider<ViewModel> viewModel(Provider<? extends ViewModel> provider) {
+        return (Provider<ViewModel>) provider;
+    }
+
+    private void initialize() {
+        this.applicationProvider = InstanceFactory.create(application);
+        this.appPreferencesProvider = singleton(app.di.ApplicationServiceProvider.create(appModule, applicationProvider));
+        this.myDatabaseProvider = singleton(DatabaseFactory.create(appModule, applicationProvider, appPreferencesProvider));
+        this.executorProvider = singleton(ExecutorFactory.create(appModule));
+        this.gsonProvider = singleton(GsonFactory.create(appModule));
+        this.sdDaoProvider = SdDaoFactory.create(appModule, myDatabaseProvider);
+        this.sessionStoreProvider = DatabaseReaderFactory.create(appModule, myDatabaseProvider);
+        this.commonValuesDaoProvider = ChannelDaoFactory.create(appModule, myDatabaseProvider);
+        this.commonValuesQueryDaoProvider = UserDaoFactory.create(appModule, myDatabaseProvider);
+        this.initDataDaoProvider = DatabaseQueryFactory.create(appModule, myDatabaseProvider);
+        this.deviceIdDaoProvider = DatabaseDaoFactory.create(appModule, myDatabaseProvider);
+        this.offlineDaoProvider = ProvideDaoFactory.create(appModule, myDatabaseProvider);
+        this.settingsDaoProvider = DatabaseSyncFactory.create(appModule, myDatabaseProvider);
+        this.cfgMenuDaoProvider = DeviceDaoFactory.create(appModule, myDatabaseProvider);
+        this.profileDaoProvider = CacheDaoProvider.create(appModule, myDatabaseProvider);
+        this.recordingDaoProvider = FavoriteDaoProvider.create(appModule, myDatabaseProvider);
+        this.scheduledSeasonDaoProvider = ProgramDaoFactory.create(appModule, myDatabaseProvider);
+        this.favouriteDaoProvider = SessionDaoFactory.create(appModule, myDatabaseProvider);
+        this.bookMarkDaoProvider = BookMarkDaoFactory.create(appModule, myDatabaseProvider);
+        this.userStoreProvider = LocalDaoProvider.create(appModule, myDatabaseProvider);
+        this.configRepositoryProvider = ConfigRepositoryFactory.create(appModule, myDatabaseProvider);
+        this.carouselDaoProvider = PlaybackDaoFactory.create(appModule, myDatabaseProvider);
+        this.searcherResultsDaoProvider = SettingsDaoFactory.create(appModule, myDatabaseProvider);
+        this.seasonDaoProvider = ChannelCacheDaoFactory.create(appModule, myDatabaseProvider);
+        this.tagDaoProvider = UserDaoProvider.create(appModule, myDatabaseProvider);
+        this.userDataDaoProvider = DatabaseCacheFactory.create(appModule, myDatabaseProvider);
+        this.downloadDaoProvider = HistoryDaoProvider.create(appModule, myDatabaseProvider);
+
+        // The network stack and the repositories it signs and authenticates with need each
+        // other; the repositories reach the stack lazily, so these three are delegated first.
+        this.serviceDirectoryRepositoryProvider = new DelegateFactory<>();
+        this.initDataRepositoryProvider = new DelegateFactory<>();
+        this.pixelTrackerBuilderProvider = new DelegateFactory<>();
+        this.cacheProvider = singleton(CacheFactory.create(appModule));
+        this.signatureRequestBuilderProvider = ConverterFactory.create(MockDateConverter::new);
+        this.authorizationBuilderProvider = singleton(CacheFactory2.create(networkModule, signatureRequestBuilderProvider));
+        this.signatureInterceptorProvider = InterceptorFactory2.create(networkModule, authorizationBuilderProvider, serviceDirectoryRepositoryProvider);
+        this.authenticatorProvider = AuthenticatorProvider.create(appModule, initDataRepositoryProvider, authorizationBuilderProvider, serviceDirectoryRepositoryProvider);
+        this.pixelInterceptorProvider = InterceptorFactory.create(appModule, pixelTrackerBuilderProvider, sdDaoProvider);
+        this.okHttpClientProvider = singleton(HttpClientFactory.create(appModule, cacheProvider, authenticatorProvider, signatureInterceptorProvider, pixelInterceptorProvider));
+        this.retrofitProvider = singleton(RetrofitFactory.create(appModule, gsonProvider, okHttpClientProvider));
+        this.apiClientProvider = singleton(ClientFactory.create(appModule, retrofitProvider));
+        this.cfgMenuApiProvider = singleton(ConfigFactory.create(appModule, retrofitProvider));
+        this.initDataApiProvider = singleton(SessionFactory.create(appModule, retrofitProvider));
+        this.tokenApiProvider = singleton(ProfileFactory.create(appModule, retrofitProvider));
+        this.ssoApiProvider = singleton(ProvideSsoApiFactory.create(appModule, retrofitProvider));
+        this.bookmarkApiProvider = singleton(BookmarkApiFactory.create(appModule, retrofitProvider));
+        this.recordingWebServiceProvider = singleton(ScheduleProvider.create(appModule, retrofitProvider));
+        this.favouriteServiceProvider = singleton(ConfigStoreFactory.create(appModule, retrofitProvider));
+        this.webServiceProvider = singleton(PlayerProvider.create(appModule, retrofitProvider));
+        this.counterApiProvider = singleton(AuthStoreFactory.create(appModule, retrofitProvider));
+        this.voucherApiProvider = singleton(SettingsProvider.create(appModule, retrofitProvider));
+        this.iptvApiProvider = singleton(ProfileStoreFactory.create(appModule, retrofitProvider));
+        this.deviceServiceProvider = singleton(CatalogProvider.create(appModule, retrofitProvider));
+        this.downloadWebServiceProvider = singleton(ChannelProvider.create(appModule, retrofitProvider));
+        this.telemetryApiProvider = singleton(ApiFactory.create(remoteModule, retrofitProvider));
+        this.versionControlApiProvider = singleton(() -> retrofitProvider.get().create(app.network.VersionControlApi.class));
+        this.pushNotificationManagerProvider = singleton(PushNotificationManager::new);
+        this.adsControllerProvider = AdsControllerFactory.create(sdkModule, applicationProvider);
+    }
+
+    private void initializeRepositories() {
+        DelegateFactory.setDelegate(serviceDirectoryRepositoryProvider, singleton(() -> new ServiceDirectoryRepository(apiClientProvider.get(), sdDaoProvider.get(), configRepositoryProvider.get(), executorProvider.get())));
+        DelegateFactory.setDelegate(initDataRepositoryProvider, singleton(() -> new InitDataRepository(initDataApiProvider.get(), initDataDaoProvider.get(), commonValuesDaoProvider.get(), sdDaoProvider.get(), deviceIdDaoProvider.get(), executorProvider.get(), appPreferencesProvider.get(), sessionStoreProvider.get())));
+        this.downloadDataSourceProvider = singleton(ProvideRepositoryFactory.create(appModule, downloadWebServiceProvider, configRepositoryProvider, sessionStoreProvider, userDataDaoProvider, downloadDaoProvider));
+        this.downloadRepositoryProvider = singleton(RepositoryProvider.create(appModule, downloadDataSourceProvider));
+        this.authRepository2Provider = singleton(AuthRepositoryFactory2.create(initDataDaoProvider, commonValuesDaoProvider, sdDaoProvider, singleton(app.di.ProvideAutologinApiFactory.create(appModule, retrofitProvider)), sessionStoreProvider, app.di.ProfileDaoProvider.create(appModule, myDatabaseProvider), recordingDaoProvider, favouriteDaoProvider, profileDaoProvider, scheduledSeasonDaoProvider, executorProvider, app.di.DatabaseDaoProvider.create(appModule, myDatabaseProvider), downloadRepositoryProvider, settingsDaoProvider, carouselDaoProvider, app.di.CdnDaoFactory.create(appModule, myDatabaseProvider), appPreferencesProvider, pushNotificationManagerProvider));
+        DelegateFactory.setDelegate(pixelTrackerBuilderProvider, ControllerFactory.create(remoteModule, telemetryApiProvider, serviceDirectoryRepositoryProvider, authRepository2Provider, executorProvider));
+        this.authRepositoryProvider = singleton(() -> new AuthRepository(tokenApiProvider.get(), sessionStoreProvider.get(), deviceIdDaoProvider.get(), commonValuesDaoProvider.get(), sdDaoProvider.get(), executorProvider.get()));
+        this.ssoAuthRepositoryProvider = singleton(SsoAuthRepositoryFactory.create(appModule, sdDaoProvider, ssoApiProvider, deviceIdDaoProvider));
+        this.cfgMenuRepositoryProvider = singleton(() -> new CfgMenuRepository(cfgMenuApiProvider.get(), cfgMenuDaoProvider.get(), sessionStoreProvider.get(), sdDaoProvider.get()));
+        this.profileRepositoryProvider = singleton(() -> new ProfileRepository(webServiceProvider.get(), profileDaoProvider.get(), commonValuesDaoProvider.get(), commonValuesQueryDaoProvider.get(), initDataDaoProvider.get(), sdDaoProvider.get(), sessionStoreProvider.get(), executorProvider.get()));
+        this.recordingRepositoryProvider = singleton(PlaybackProvider.create(appModule, recordingWebServiceProvider, recordingDaoProvider, sdDaoProvider, sessionStoreProvider, scheduledSeasonDaoProvider, executorProvider));
+        this.bookMarkingRepositoryProvider = singleton(BookMarkingRepositoryFactory.create(appModule, bookmarkApiProvider, sdDaoProvider, bookMarkDaoProvider, sessionStoreProvider, executorProvider, tagDaoProvider, profileRepositoryProvider, recordingRepositoryProvider));
+        this.favouriteRepositoryProvider = singleton(RepositoryFactory2.create(appModule, favouriteServiceProvider, profileRepositoryProvider, recordingRepositoryProvider, favouriteDaoProvider, sdDaoProvider, sessionStoreProvider, executorProvider));
+        this.settingsRepositoryProvider = singleton(() -> new SettingsRepository(settingsDaoProvider.get(), commonValuesDaoProvider.get(), executorProvider.get()));
+        this.settingsReaderProvider = singleton(SettingsReaderFactory.create(deviceIdDaoProvider, executorProvider));
+        this.commonValuesFacadeProvider = singleton(CommonValuesFacadeFactory.create(commonValuesDaoProvider));
+        this.offlineServiceProvider = singleton(OfflineServiceFactory.create(offlineDaoProvider));
+        this.incidentServiceProvider = singleton(IncidentServiceFactory.create(counterApiProvider, executorProvider));
+        this.voucherServiceProvider = singleton(() -> new VoucherService(userStoreProvider.get(), voucherApiProvider.get(), commonValuesDaoProvider.get()));
+        this.rootCheckerProvider = singleton(RootCheckerFactory.create(() -> new RootDetector(new rootcheck.RootCheckHelper(application))));
+        this.signatureUpdaterProvider = singleton(() -> new SignatureUpdater(sdDaoProvider.get(), appPreferencesProvider.get(), executorProvider.get()));
+        this.versionControlRepositoryProvider = singleton(() -> new VersionControlRepository(sdDaoProvider.get(), versionControlApiProvider.get()));
+        this.stbDiscoveryProvider = singleton(() -> new StbDiscovery(adsControllerProvider.get(), iptvApiProvider.get(), sessionStoreProvider.get(), sdDaoProvider.get()));
+        this.boBDeviceDiscoveryProvider = singleton(() -> new BoBDeviceDiscovery(adsControllerProvider.get(), application, deviceServiceProvider.get(), sessionStoreProvider.get(), sdDaoProvider.get()));
+        this.trackingSeriesRepoProvider = singleton(() -> new TrackingSeriesRepo(sdDaoProvider.get(), sessionStoreProvider.get(), webServiceProvider.get()));
+        this.catalogRepositoryProvider = singleton(RepositoryFactory.create(appModule, app.di.NetworkClientFactory.create(appModule, retrofitProvider), carouselDaoProvider, sessionStoreProvider, bookMarkDaoProvider, searcherResultsDaoProvider, sdDaoProvider, appPreferencesProvider, executorProvider));
+        this.seasonRepositoryProvider = singleton(SeasonRepositoryFactory.create(app.di.ProvideDetailApiFactory.create(appModule, retrofitProvider), sdDaoProvider, carouselDaoProvider, sessionStoreProvider, seasonDaoProvider, executorProvider));
+        this.rightsEvaluatorProvider = singleton(RightsEvaluatorFactory.create(appModule, initDataDaoProvider));
+        this.downloadsRepositoryProvider = singleton(SyncWorkerProvider.create(appModule, tagDaoProvider, sessionStoreProvider, executorProvider, app.di.SearchProvider.create(appModule, retrofitProvider), sdDaoProvider));
+        this.dashManifestParserProvider = ProvideDownloadRepositoryFactory.create(appModule);
+        this.downloadManagerListenerProvider = singleton(ClientProvider.create(appModule, downloadRepositoryProvider, settingsRepositoryProvider, dashManifestParserProvider, serviceDirectoryRepositoryProvider));
+        this.loginManagerProvider = singleton(AuraWorkerFactory.create(serviceDirectoryRepositoryProvider, authRepository2Provider, initDataRepositoryProvider, authRepositoryProvider, settingsReaderProvider, commonValuesFacadeProvider, profileRepositoryProvider, ssoAuthRepositoryProvider, appPreferencesProvider, cfgMenuRepositoryProvider, executorProvider));
+        this.initDataProvider = singleton(InitDataProviderFactory.create(appModule, executorProvider, commonValuesDaoProvider, initDataRepositoryProvider, loginManagerProvider, initDataDaoProvider));
+        this.tabletModeControllerProvider = singleton(AuraHelperFactory.create(appPreferencesProvider, catalogRepositoryProvider));
+    }
+
+    private void initializeInjectors() {
+        this.splashViewModelProvider = this::splashViewModel;
+        this.homeViewModelProvider = PlaybackDependenciesFactory.create(cfgMenuRepositoryProvider, authRepository2Provider, profileRepositoryProvider, serviceDirectoryRepositoryProvider, downloadsRepositoryProvider, voucherServiceProvider, offlineServiceProvider, stbDiscoveryProvider, boBDeviceDiscoveryProvider, seasonRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, loginManagerProvider, bookMarkingRepositoryProvider, sdkRepository(), trackingSeriesRepoProvider);
+        this.downloadsViewModelProvider = DownloadPresenterProvider.create(downloadRepositoryProvider, offlineServiceProvider, downloadManagerListenerProvider, cfgMenuRepositoryProvider);
+        this.viewModelMapProvider = () -> {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(3);
+            map.put(SplashViewModel.class, viewModel(splashViewModelProvider));
+            map.put(HomeViewModel.class, viewModel(homeViewModelProvider));
+            map.put(DownloadsViewModel.class, viewModel(downloadsViewModelProvider));
+            return Collections.unmodifiableMap(map);
+        };
+        this.mapViewModelFactoryProvider = MapViewModelFactoryProvider.create(viewModelMapProvider);
+        this.networkReceiverSubcomponentFactoryProvider = NetworkReceiverSubcomponentFactory::new;
+        this.homeInjectorFactoryProvider = HomeInjectorFactory::new;
+        this.splashFragmentSubcomponentFactoryProvider = SplashFragmentSubcomponentFactory::new;
+    }
+
+    private Provider<app.repository.ContentListRepository> sdkRepository() {
+        return singleton(app.di.SdkRepositoryFactory.create(sdkModule, adsControllerProvider, app.di.ApplicationRouterFactory.create(sdkModule, applicationProvider), sessionStoreProvider, bookMarkDaoProvider, app.di.DatabaseDaoProvider.create(appModule, myDatabaseProvider), sdDaoProvider));
+    }
+
+    /**
+     * SplashViewModel takes its repositories in the constructor and the rest through
+     * SplashInjector, which must all be set before initApp2 runs.
+     */
+    private SplashViewModel splashViewModel() {
+        SplashViewModel instance = new SplashViewModel(serviceDirectoryRepositoryProvider.get(), cfgMenuRepositoryProvider.get(), authRepository2Provider.get(), initDataRepositoryProvider.get(), bookMarkingRepositoryProvider.get(), recordingRepositoryProvider.get(), favouriteRepositoryProvider.get(), profileRepositoryProvider.get(), incidentServiceProvider.get(), settingsRepositoryProvider.get(), initDataProvider.get(), offlineServiceProvider.get(), voucherServiceProvider.get(), rootCheckerProvider.get(), signatureUpdaterProvider.get(), versionControlRepositoryProvider.get(), stbDiscoveryProvider.get(), boBDeviceDiscoveryProvider.get(), trackingSeriesRepoProvider.get(), authRepositoryProvider.get());
+        SplashInjector.setAdsController(instance, adsControllerProvider.get());
+        SplashInjector.setAuthTokenProvider(instance, tabletModeControllerProvider.get());
+        SplashInjector.setBackgroundExecutor(instance, executorProvider.get());
+        SplashInjector.setAuthRepo(instance, loginManagerProvider.get());
+        SplashInjector.setAnalyticsTracker(instance, pixelTrackerBuilderProvider.get());
+        SplashInjector.setSessionPrefs(instance, appPreferencesProvider.get());
+        SplashInjector.setPushManager(instance, pushNotificationManagerProvider.get());
+        return instance;
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(3);
+        map.put(NetworkReceiver.class, (Provider) networkReceiverSubcomponentFactoryProvider);
+        map.put(HomeActivity.class, (Provider) homeInjectorFactoryProvider);
+        map.put(SplashFragment.class, (Provider) splashFragmentSubcomponentFactoryProvider);
+        return Collections.unmodifiableMap(map);
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+        return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(App app) {
+        injectApp(app);
+    }
+
+    @Override
+    public SubComponent.Builder pixelComponentBuilder() {
+        return new PixelComponentBuilder();
+    }
+
+    private App injectApp(App instance) {
+        AppInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+        AppInjector.injectLogSink(instance, ProvideDisposableFactory.provideLoggingTree(appModule));
+        AppInjector.injectPreferences(instance, appPreferencesProvider.get());
+        AppInjector.injectNetworkReceiver(instance, NetworkReceiverFactory.newInstance());
+        AppInjector.injectDownloadsManager(instance, downloadManagerListenerProvider.get());
+        return instance;
+    }
+
+    private static final class Builder implements AppComponent.Builder {
+        private Application application;
+
+        @Override
+        public Builder application(Application app) {
+            this.application = Preconditions.checkNotNull(app);
+            return this;
+        }
+
+        @Override
+        public AppComponent build() {
+            Preconditions.checkBuilderRequirement(application, Application.class);
+            return new DaggerAppComponent(new AppModule(), new NetworkModule(), new RemoteModule(), new SdkModule(), application);
+        }
+    }
+
+    private final class PixelComponentBuilder implements SubComponent.Builder {
+        @Override
+        public PixelComponentBuilder bind(PixelTracker.PixelTrackerBuilder pixelTrackerBuilder) {
+            return this;
+        }
+
+        @Override
+        public SubComponent build() {
+            return new PixelComponentImpl();
+        }
+    }
+
+    private final class PixelComponentImpl implements SubComponent {
+        @Override
+        public void inject(PixelTracker.PixelTrackerBuilder builder) {
+            SessionInjector.injectDisposables(builder, appModule.provideCompositeDisposable());
+            SessionInjector.injectPreferences(builder, new PayloadBuilder());
+            SessionInjector.injectGson(builder, gsonProvider.get());
+            SessionInjector.injectAppInfo(builder, remoteModule.provideDisposer());
+            SessionInjector.injectSelectedProfile(builder, appPreferencesProvider.get());
+        }
+    }
+
+    private final class NetworkReceiverSubcomponentFactory implements NetworkReceiverSubcomponent.Builder {
+        @Override
+        public NetworkReceiverSubcomponent create(NetworkReceiver arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectNetworkReceiver;
+        }
+
+        private void injectNetworkReceiver(NetworkReceiver instance) {
+            NetworkReceiverBinder.attachListener(instance, offlineServiceProvider.get());
+        }
+    }
+
+    private final class HomeInjectorFactory implements HomeInjector.Builder {
+        @Override
+        public HomeInjector create(HomeActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectHomeActivity;
+        }
+
+        private void injectHomeActivity(HomeActivity instance) {
+            HomeActivityInjector.injectTracker(instance, pixelTrackerBuilderProvider.get());
+            HomeActivityInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+            HomeActivityInjector.injectHomeViewModel(instance, homeViewModelProvider.get());
+        }
+    }
+
+    private final class SplashFragmentSubcomponentFactory implements SplashFragmentSubcomponent.Builder {
+        @Override
+        public SplashFragmentSubcomponent create(SplashFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectSplashFragment;
+        }
+
+        private void injectSplashFragment(SplashFragment instance) {
+            SplashFragmentInjector.injectRequestBuilder(instance, pixelTrackerBuilderProvider.get());
+            SplashFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+}
