@@ -69,15 +69,15 @@ public class SplashFragment extends Fragment implements DialogInterface.OnDismis
     @SuppressWarnings("unused")
     private void initViewModel() {
         Logger.d(" ---> initViewModel");
-        // Same owner and class as in g2, so ViewModelProvider returns the instance already created
+        // Same owner and class as in onCreate, so ViewModelProvider returns the instance already created
         // there.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(SplashViewModel.class);
         // Exceptions are only logged. Observers or initApp2 after the failing call do not run.
         try {
-            viewModel.popupLiveData.h(this.M1(), this::showVersionPopup);
-            viewModel.getNavigationState().n(M1());
-            viewModel.getNavigationState().h(M1(), this::handleInitResult);
-            viewModel.initApp2(PlayServicesCheck.isPlayServicesAvailable(i3()));
+            viewModel.popupLiveData.observe(getViewLifecycleOwner(), this::showVersionPopup);
+            viewModel.getNavigationState().removeObservers(getViewLifecycleOwner());
+            viewModel.getNavigationState().observe(getViewLifecycleOwner(), this::handleInitResult);
+            viewModel.initApp2(PlayServicesCheck.isPlayServicesAvailable(requireContext()));
         } catch (Exception ex) {
             Logger.e(ex);
         }
@@ -115,7 +115,7 @@ public class SplashFragment extends Fragment implements DialogInterface.OnDismis
             case CLOSE:
                 // Closing the popup also finishes the host activity, which leaves the app.
                 versionPopup.dismissPopup();
-                X0().finish();
+                getActivity().finish();
                 break;
 
             default:
@@ -129,7 +129,7 @@ public class SplashFragment extends Fragment implements DialogInterface.OnDismis
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The URI always names this app's own package. storePackage only chooses which app should
         // open it.
-        intent.setData(Uri.parse("market://details?id=" + X0().getApplicationContext().getPackageName()));
+        intent.setData(Uri.parse("market://details?id=" + getActivity().getApplicationContext().getPackageName()));
         intent.setPackage(storePackage);
         startActivity(intent);
     }
@@ -145,7 +145,7 @@ public class SplashFragment extends Fragment implements DialogInterface.OnDismis
         }
         // While this check holds, the result is held for onDismiss instead of acted on; a later
         // result overwrites an earlier held one.
-        if (versionPopup!=null && versionPopup.Y1()){
+        if (versionPopup!=null && versionPopup.isVisible()){
             resultPending=true;
             savedResult=result;
         }else {
@@ -160,9 +160,9 @@ public class SplashFragment extends Fragment implements DialogInterface.OnDismis
                     int actionInDownloads = 0;
                     // With no arguments bundle, the defaults are no downloads redirect and action
                     // 0.
-                    if (b1() != null) {
-                        goToDownloads = b1().getBoolean("goToDownloads", false);
-                        actionInDownloads = b1().getInt("actionInDownloads", 0);
+                    if (getArguments() != null) {
+                        goToDownloads = getArguments().getBoolean("goToDownloads", false);
+                        actionInDownloads = getArguments().getInt("actionInDownloads", 0);
                     }
                     // Precedence is the downloads redirect, then a saved deep link, then plain
                     // content loading. The deep link path needs the host to be HomeActivity, or
@@ -172,7 +172,7 @@ public class SplashFragment extends Fragment implements DialogInterface.OnDismis
                         actionDownloads.setActionInDownloads(actionInDownloads);
                         navController.navigate(actionDownloads);
                     } else if (viewModel.savedState != null) {
-                        ((HomeActivity) X0()).handleDeeplink(viewModel.savedState, false, this::onLoadContentRequested);
+                        ((HomeActivity) getActivity()).handleDeeplink(viewModel.savedState, false, this::onLoadContentRequested);
                         // Cleared so a replayed result does not handle the same deep link twice.
                         viewModel.savedState = null;
 
@@ -206,18 +206,18 @@ public class SplashFragment extends Fragment implements DialogInterface.OnDismis
                     // Messages appear only when some network is reported. With no network, these
                     // codes show nothing here.
                     if (!networkType.equals(AppUtils.noneType)) {
-                        Snackbar snackbar = Snackbar.make(g3().findViewById(android.R.id.content), "Servicios no disponibles. Inténtalo mas tarde.", Snackbar.LENGTH_INDEFINITE);
-                        snackbar.p0(g3().getResources().getColor(R.color.white));
-                        snackbar.V();
+                        Snackbar snackbar = Snackbar.make(requireActivity().findViewById(android.R.id.content), "Servicios no disponibles. Inténtalo mas tarde.", Snackbar.LENGTH_INDEFINITE);
+                        snackbar.setTextColor(requireActivity().getResources().getColor(R.color.white));
+                        snackbar.show();
                     }
                     break;
 
                 case -2:
                     networkType = AppUtils.getNetworkType(App.appContext);
                     if (!networkType.equals(AppUtils.noneType)) {
-                        Snackbar snackbar = Snackbar.make(g3().findViewById(android.R.id.content), "Error de autenticación.", Snackbar.LENGTH_INDEFINITE).setAction("Ir a anónimo", this::onAnonymousLoginClicked);
-                        snackbar.p0(g3().getResources().getColor(R.color.white));
-                        snackbar.V();
+                        Snackbar snackbar = Snackbar.make(requireActivity().findViewById(android.R.id.content), "Error de autenticación.", Snackbar.LENGTH_INDEFINITE).setAction("Ir a anónimo", this::onAnonymousLoginClicked);
+                        snackbar.setTextColor(requireActivity().getResources().getColor(R.color.white));
+                        snackbar.show();
                     }
                     break;
 
@@ -240,22 +240,22 @@ public class SplashFragment extends Fragment implements DialogInterface.OnDismis
 
     private void showVersionPopup(VersionPopupInfo info) {
         if (info == null) return;
-        // A new popup is built and tracked only when none exists or the existing one fails R1().
+        // A new popup is built and tracked only when none exists or the existing one is not added.
         // Otherwise repeated info is ignored.
-        if (versionPopup == null || (versionPopup != null && !versionPopup.R1())) {
+        if (versionPopup == null || (versionPopup != null && !versionPopup.isAdded())) {
             versionPopup = new VersionPopupFragment();
             versionPopup.setInfo(info);
             // The listener captures this info, so button handling uses the data this popup was
             // built with.
             versionPopup.setListener(action -> handleVersionPopupButton(info, action));
-            versionPopup.U3(c1(), "VersionPopupDialogFragment");
+            versionPopup.show(getChildFragmentManager(), "VersionPopupDialogFragment");
             trackPopupShown(info.getPixel_m(), info.getPixel_p());
         }
     }
 
     @SuppressWarnings("unused")
     public void setDeepLinkBundle(Bundle bundle) {
-        // Only valid after g2 has created viewModel.
+        // Only valid after onCreate has created viewModel.
         viewModel.savedState = bundle;
     }
 
@@ -264,33 +264,33 @@ public class SplashFragment extends Fragment implements DialogInterface.OnDismis
     }
 
     @Override
-    public void a2(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
-        super.a2(savedInstanceState);
-        navController = Navigation.findNavController(g3(), R.id.home_activity_nav_host);
+        super.onActivityCreated(savedInstanceState);
+        navController = Navigation.findNavController(requireActivity(), R.id.home_activity_nav_host);
     }
 
     @Override
-    public void g2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         Logger.d( "onCreate");
-        super.g2(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Injection must come first because viewModelFactory is used on the next line.
         AndroidSupportInjection.inject(this);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(SplashViewModel.class);
-        // Obtained from the provider on g3(), not on this, so it is not tied to this fragment's
+        // Obtained from the provider on the activity, not on this, so it is not tied to this fragment's
         // scope.
-        homeViewModel = new ViewModelProvider(g3()).get(HomeViewModel.class);
+        homeViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
         // Must be set before initViewModel registers the observer, so a result arriving during the
         // animation is parked here instead of navigating early.
         pendingResultState=10;
-        viewModel.stopAdsIfNeeded();
+        viewModel.stopAdsIfNeededPublic();
     }
 
     @Override
-    public View k2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.d("onCreateView");
         binding = SplashFragmentBinding.inflate(inflater);
-        binding.I(M1());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         LottieAnimationView first = binding.firstAnimation;
         LottieAnimationView second = binding.secondAnimation;
 
@@ -298,7 +298,7 @@ public class SplashFragment extends Fragment implements DialogInterface.OnDismis
         if (homeViewModel.getFragmentType() != HomeViewModel.FragmentType.SPLASH)
             homeViewModel.setFragmentType(HomeViewModel.FragmentType.SPLASH);
 
-        first.g(new Animator.AnimatorListener() {
+        first.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {    }
 
@@ -308,7 +308,7 @@ public class SplashFragment extends Fragment implements DialogInterface.OnDismis
                 // animation as done, so the next result is handled on arrival.
                 Logger.d("Lottie animation END");
                 first.setVisibility(View.GONE);
-                second.t();
+                second.playAnimation();
                 //si se me entregó un resultado
                 if (pendingResultState != 10) {
                     handleInitResult(pendingResultState);
@@ -323,7 +323,7 @@ public class SplashFragment extends Fragment implements DialogInterface.OnDismis
         });
 
         initViewModel();
-        return binding.s();
+        return binding.getRoot();
      }
 
     @Override
