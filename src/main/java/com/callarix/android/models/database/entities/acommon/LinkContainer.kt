@@ -3,11 +3,11 @@ package com.callarix.android.models.database.entities.acommon
 import java.util.HashMap
 
 interface LinkContainer {
-    var links: List<Link>
+    var links: List<Link>?
 
-    var pases: List<Pase>
+    var pases: List<Pase>?
 
-    var vodItems: List<VodItem>
+    var vodItems: List<VodItem>?
 
     var loadedLinks: HashMap<String, Link>
 

@@ -133,7 +133,7 @@ data class Contenido (
 			list
 		},
 		if (parcel.readInt() == 0) null else Origen.createFromParcel(parcel),
-		run {
+		kotlin.run {
 			// readString returns a nullable value, so the map is built with nullable keys and cast
 			// back afterwards.
 			val mapSize = parcel.readInt()
@@ -262,9 +262,9 @@ data class Contenido (
 	/**
 	 * A missing origen counts as not external.
 	 */
-	fun isExternalContent(): Boolean = origen?.isExternal() == true
+	fun isExternalContent(): Boolean = origen?.isExternal == true
 
-	fun isFanContent(): Boolean = origen?.isFanContent() == true
+	fun isFanContent(): Boolean = origen?.isFanContent == true
 
 	companion object CREATOR : Parcelable.Creator<Contenido> {
 		override fun createFromParcel(parcel: Parcel): Contenido {
