@@ -201,7 +201,7 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
       stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
-      // Runs even when the update throws, so i() and f(stmt) are never skipped.
+      // Runs even when the update throws, so endTransaction() and release(stmt) are never skipped.
       __db.endTransaction();
       __updateVodAudioByProfile.release(stmt);
     }
@@ -392,7 +392,7 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // The write runs between e() and i(). D() is skipped if it throws.
+      // The write runs between beginTransaction() and endTransaction(). setTransactionSuccessful() is skipped if it throws.
       __insertionAdapterOfAudioSubtitleLiveModel.insert(audioSubtitle);
       __db.setTransactionSuccessful();
     } finally {

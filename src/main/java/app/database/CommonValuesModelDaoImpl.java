@@ -177,8 +177,8 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
                 CommonValuesModelDaoImpl.this.__db.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    // D() is reached only when the update does not throw. The finally block runs
-                    // i() and releases the statement on every path.
+                    // setTransactionSuccessful() is reached only when the update does not throw. The finally block runs
+                    // endTransaction() and releases the statement on every path.
                     CommonValuesModelDaoImpl.this.__db.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -321,7 +321,7 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
     }
 
     /**
-     * D() follows the insert only if it succeeds, and i() runs in the finally block either way.
+     * setTransactionSuccessful() follows the insert only if it succeeds, and endTransaction() runs in the finally block either way.
      */
     @Override
     public void saveCommonValues(CommonValuesModel commonValuesModel) {
@@ -338,7 +338,7 @@ public final class CommonValuesModelDaoImpl implements CommonValuesDao {
     @Override
     public void clearCommonValues() {
         this.__db.assertNotSuspendingTransaction();
-        // The statement is fetched before e() and released in the finally block, so it is returned
+        // The statement is fetched before beginTransaction() and released in the finally block, so it is returned
         // even if the delete of all rows throws.
         SupportSQLiteStatement statement = this.__preparedStmtOfClearCommonValues.acquire();
         this.__db.beginTransaction();

@@ -171,7 +171,7 @@ public final class ConfigDaoImpl implements SdDao {
         }
       }
     };
-    // The 37 columns here line up with bind indices 1 to 37 in g(). Column 31 (partners) is the
+    // The 37 columns here line up with bind indices 1 to 37 in bind(). Column 31 (partners) is the
     // only one that is not a plain string copy.
     this.__insertionAdapterOfContext = new EntityInsertionAdapter<Context>(__db) {
       @Override
@@ -444,7 +444,7 @@ public final class ConfigDaoImpl implements SdDao {
       @Override
       public Void call() {
         // The statement is taken before the try, so the finally block can always hand it back with
-        // f(), even when the delete throws. f() comes after the other finally call.
+        // release(), even when the delete throws. release() comes after the other finally call.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllEndpoints.acquire();
         __db.beginTransaction();
         try {
@@ -585,8 +585,8 @@ public final class ConfigDaoImpl implements SdDao {
         }
       }
 
-      // call() does not pass the statement to n() in its own finally. So if call() runs again, it
-      // reuses the same statement, and n() is left to finalize.
+      // call() does not pass the statement to release() in its own finally. So if call() runs again, it
+      // reuses the same statement, and release() is left to finalize.
       @Override
       protected void finalize() {
         _statement.release();

@@ -89,7 +89,7 @@ public final class DeviceIdDaoImpl implements DeviceIdDao {
       return _result;
     } finally {
       _cursor.close();
-      // This query runs once here, so n() is called right after the read.
+      // This query runs once here, so release() is called right after the read.
       _statement.release();
     }
   }

@@ -262,8 +262,8 @@ public final class MenuDaoImpl implements CfgMenuDao {
               final SupportSQLiteStatement stmt = MenuDaoImpl.this.deleteAllSubmenusQuery.acquire();
               MenuDaoImpl.this.database.beginTransaction();
               try {
-                  // D() is reached only if the delete returns normally. i() in the finally runs on
-                  // every path, so a thrown exception skips D() but never i(). Moving D() into the
+                  // setTransactionSuccessful() is reached only if the delete returns normally. endTransaction() in the finally runs on
+                  // every path, so a thrown exception skips setTransactionSuccessful() but never endTransaction(). Moving setTransactionSuccessful() into the
                   // finally would run it after a failure as well.
                   stmt.executeUpdateDelete();
                   MenuDaoImpl.this.database.setTransactionSuccessful();
@@ -283,7 +283,7 @@ public final class MenuDaoImpl implements CfgMenuDao {
           public Void call() {
               MenuDaoImpl.this.database.beginTransaction();
               try {
-                  // If h() throws, D() is skipped for the whole list, not just for the failing
+                  // If insert() throws, setTransactionSuccessful() is skipped for the whole list, not just for the failing
                   // row.
                   MenuDaoImpl.this.submenuInsertionAdapter.insert(submenus);
                   MenuDaoImpl.this.database.setTransactionSuccessful();
@@ -527,7 +527,7 @@ public final class MenuDaoImpl implements CfgMenuDao {
                   return _result;
               } finally {
                   _cursor.close();
-                  // Here n() runs in the finally after the single read, whether the read succeeded
+                  // Here release() runs in the finally after the single read, whether the read succeeded
                   // or threw.
                   _statement.release();
               }
@@ -640,7 +640,7 @@ public final class MenuDaoImpl implements CfgMenuDao {
           public Void call() {
               MenuDaoImpl.this.database.beginTransaction();
               try {
-                  // The whole list shares one e() and i() pair, as in insertSubmenus.
+                  // The whole list shares one beginTransaction() and endTransaction() pair, as in insertSubmenus.
                   MenuDaoImpl.this.menuInsertionAdapter.insert(menus);
                   MenuDaoImpl.this.database.setTransactionSuccessful();
               } finally {
@@ -821,7 +821,7 @@ public final class MenuDaoImpl implements CfgMenuDao {
           public Void call() {
               MenuDaoImpl.this.database.beginTransaction();
               try {
-                  // All modificadores share one e() and i() pair. A clashing key replaces the
+                  // All modificadores share one beginTransaction() and endTransaction() pair. A clashing key replaces the
                   // stored row instead of failing the batch.
                   MenuDaoImpl.this.modificadorInsertionAdapter.insert(modificadores);
                   MenuDaoImpl.this.database.setTransactionSuccessful();

@@ -219,7 +219,7 @@ public final class RecordingDaoImpl implements RecordingDao {
         }
       }
 
-      // `n()` runs only here and not after each `call`, so the same bound statement stays usable
+      // `release()` runs only here and not after each `call`, so the same bound statement stays usable
       // however many times the Callable runs.
       @Override
       protected void finalize() {

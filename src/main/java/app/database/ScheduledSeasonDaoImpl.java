@@ -62,7 +62,7 @@ public final class ScheduledSeasonDaoImpl implements ScheduledSeasonDao {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
-      // i() sits in finally, so it runs even when an item fails; D() is reached only after every
+      // endTransaction() sits in finally, so it runs even when an item fails; setTransactionSuccessful() is reached only after every
       // item in the list was written.
       this.__insertionAdapterOfScheduledSeason.insert(items);
       this.__db.setTransactionSuccessful();
@@ -129,7 +129,7 @@ public final class ScheduledSeasonDaoImpl implements ScheduledSeasonDao {
         }
       }
 
-      // n() is left to finalize because every subscription reuses _statement.
+      // release() is left to finalize because every subscription reuses _statement.
       @Override
       protected void finalize() {
         _statement.release();

@@ -6,7 +6,7 @@ import com.callarix.android.models.database.entities.signonModel.AuthenticateByT
 import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
 
 /**
- * Token and user data each come as a direct getter and through s_2; the token can also be
+ * Token and user data each come as a direct getter and through Single; the token can also be
  * observed.
  */
 public interface SessionStore {
