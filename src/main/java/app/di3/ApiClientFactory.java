@@ -1,37 +1,37 @@
 package app.di3;
 
-import app.auth.HttpConfig;
-import app.auth.SignAuthProvider;
+import app.auth.SignatureRequestBuilder;
+import app.auth.AuthorizationBuilder;
 
 import providers.Factory;
 import providers.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds SignAuthProvider from HttpConfig through ApiModule.provideHelper. Each get() yields a new
- * SignAuthProvider, because provideHelper always calls its constructor.
+ * Builds AuthorizationBuilder from SignatureRequestBuilder through ApiModule.provideHelper. Each get() yields a new
+ * AuthorizationBuilder, because provideHelper always calls its constructor.
  */
-public final class ApiClientFactory implements Factory<SignAuthProvider> {
+public final class ApiClientFactory implements Factory<AuthorizationBuilder> {
   private final ApiModule module;
 
-  private final Provider<HttpConfig> helperProvider;
+  private final Provider<SignatureRequestBuilder> helperProvider;
 
-  public ApiClientFactory(ApiModule module, Provider<HttpConfig> helperProvider) {
+  public ApiClientFactory(ApiModule module, Provider<SignatureRequestBuilder> helperProvider) {
     this.module = module;
     this.helperProvider = helperProvider;
   }
 
   @Override
-  public SignAuthProvider get() {
+  public AuthorizationBuilder get() {
     return provide(module, helperProvider.get());
   }
 
-  public static ApiClientFactory create(ApiModule module, Provider<HttpConfig> helperProvider) {
+  public static ApiClientFactory create(ApiModule module, Provider<SignatureRequestBuilder> helperProvider) {
     return new ApiClientFactory(module, helperProvider);
   }
 
-  public static SignAuthProvider provide(
-      ApiModule instance, HttpConfig helper) {
+  public static AuthorizationBuilder provide(
+      ApiModule instance, SignatureRequestBuilder helper) {
     return Preconditions.e(instance.provideHelper(helper));
   }
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
-import app.auth.HttpConfig;
-import app.auth.SignAuthProvider;
+import app.auth.SignatureRequestBuilder;
+import app.auth.AuthorizationBuilder;
 import app.repository.AnonymousRepository;
 import app.repository.ServiceDirectoryRepository;
 import app.util3.SignatureInterceptor;
@@ -9,8 +9,8 @@ import app.util3.SignatureInterceptor;
 import dagger.Lazy;
 
 public class ApiModule {
-  SignAuthProvider provideHelper(HttpConfig client) {
-    return new SignAuthProvider(client);
+  AuthorizationBuilder provideHelper(SignatureRequestBuilder client) {
+    return new AuthorizationBuilder(client);
   }
 
   /**
@@ -18,7 +18,7 @@ public class ApiModule {
    * their first get().
    */
   SignatureInterceptor provideInterceptor(
-      SignAuthProvider helper,
+      AuthorizationBuilder helper,
       Lazy<ServiceDirectoryRepository> session,
       Lazy<AnonymousRepository> settings) {
     return new SignatureInterceptor(helper, session, settings);

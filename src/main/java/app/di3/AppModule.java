@@ -102,7 +102,7 @@ import app.util.AppUtils;
 import app.util3.PixelInterceptor;
 import app.util3.PreferencesManager;
 
-import app.auth.SignAuthProvider;
+import app.auth.AuthorizationBuilder;
 
 import app.epg.EpgCache;
 
@@ -328,11 +328,11 @@ public class AppModule {
     }
 
     /**
-     * SignAuthProvider arrives as an instance, while the three repositories arrive as n8.a_2
+     * AuthorizationBuilder arrives as an instance, while the three repositories arrive as n8.a_2
      * wrappers. AppAuthenticator receives all four unchanged.
      */
     Authenticator provideAuthenticator(n8.a_2<InitDataRepository> sessionRepository,
-      SignAuthProvider signAuthProviderLazy, n8.a_2<ServiceDirectoryRepository> userManager,
+      AuthorizationBuilder signAuthProviderLazy, n8.a_2<ServiceDirectoryRepository> userManager,
             n8.a_2<AnonymousRepository> authRepository) {
 
         return new AppAuthenticator(sessionRepository, signAuthProviderLazy, userManager, authRepository);

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.auth.SignAuthProvider;
+import app.auth.AuthorizationBuilder;
 import app.repository.AnonymousRepository;
 import app.repository.ServiceDirectoryRepository;
 import app.util3.SignatureInterceptor;
@@ -18,7 +18,7 @@ import dagger.internal.Provider;
 public final class HttpInterceptorFactory implements Factory<SignatureInterceptor> {
   private final ApiModule module;
 
-  private final Provider<SignAuthProvider> helperProvider;
+  private final Provider<AuthorizationBuilder> helperProvider;
 
   private final Provider<ServiceDirectoryRepository> sessionProvider;
 
@@ -26,7 +26,7 @@ public final class HttpInterceptorFactory implements Factory<SignatureIntercepto
 
   public HttpInterceptorFactory(
       ApiModule module,
-      Provider<SignAuthProvider> helperProvider,
+      Provider<AuthorizationBuilder> helperProvider,
       Provider<ServiceDirectoryRepository> sessionProvider,
       Provider<AnonymousRepository> settingsProvider) {
     this.module = module;
@@ -45,7 +45,7 @@ public final class HttpInterceptorFactory implements Factory<SignatureIntercepto
 
   public static HttpInterceptorFactory create(
       ApiModule module,
-      Provider<SignAuthProvider> helperProvider,
+      Provider<AuthorizationBuilder> helperProvider,
       Provider<ServiceDirectoryRepository> sessionProvider,
       Provider<AnonymousRepository> settingsProvider) {
     return new HttpInterceptorFactory(module, helperProvider, sessionProvider, settingsProvider);
@@ -56,7 +56,7 @@ public final class HttpInterceptorFactory implements Factory<SignatureIntercepto
    */
   public static SignatureInterceptor provide(
       ApiModule instance,
-      SignAuthProvider helper,
+      AuthorizationBuilder helper,
       Lazy<ServiceDirectoryRepository> session,
       Lazy<AnonymousRepository> settings) {
     return Preconditions.e(instance.provideInterceptor(helper, session, settings));

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.auth.SignAuthProvider;
+import app.auth.AuthorizationBuilder;
 
 import app.repository.AnonymousRepository;
 import app.repository.InitDataRepository;
@@ -10,18 +10,18 @@ import okhttp3.Authenticator;
 
 /**
  * Supplies the okhttp3 Authenticator through AppModule.provideAuthenticator. The field names do
- * not match their types: configProvider holds SignAuthProvider and tokenProvider holds
+ * not match their types: configProvider holds AuthorizationBuilder and tokenProvider holds
  * AnonymousRepository.
  */
 public final class ProvideAuthenticatorFactory implements q8.e_2<Authenticator> {
   private final AppModule module;
   private final q8.i_2<InitDataRepository> sessionProvider;
-  private final q8.i_2<SignAuthProvider> configProvider;
+  private final q8.i_2<AuthorizationBuilder> configProvider;
   private final q8.i_2<ServiceDirectoryRepository> userProvider;
   private final q8.i_2<AnonymousRepository> tokenProvider;
 
   public ProvideAuthenticatorFactory(AppModule module,
-      q8.i_2<InitDataRepository> sessionProvider, q8.i_2<SignAuthProvider> configProvider,
+      q8.i_2<InitDataRepository> sessionProvider, q8.i_2<AuthorizationBuilder> configProvider,
       q8.i_2<ServiceDirectoryRepository> userProvider, q8.i_2<AnonymousRepository> tokenProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
@@ -31,13 +31,13 @@ public final class ProvideAuthenticatorFactory implements q8.e_2<Authenticator> 
   }
 
   public static ProvideAuthenticatorFactory create(AppModule module,
-      q8.i_2<InitDataRepository> sessionProvider, q8.i_2<SignAuthProvider> configProvider,
+      q8.i_2<InitDataRepository> sessionProvider, q8.i_2<AuthorizationBuilder> configProvider,
       q8.i_2<ServiceDirectoryRepository> userProvider, q8.i_2<AnonymousRepository> tokenProvider) {
     return new ProvideAuthenticatorFactory(module, sessionProvider, configProvider, userProvider, tokenProvider);
   }
 
   public static Authenticator provideInstance(AppModule module,
-      n8.a_2<InitDataRepository> sessionProvider, SignAuthProvider configProvider,
+      n8.a_2<InitDataRepository> sessionProvider, AuthorizationBuilder configProvider,
       n8.a_2<ServiceDirectoryRepository> userProvider, n8.a_2<AnonymousRepository> tokenProvider) {
     return q8.h_2.e(module.provideAuthenticator(sessionProvider, configProvider, userProvider, tokenProvider));
   }

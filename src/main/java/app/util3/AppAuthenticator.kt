@@ -1,6 +1,6 @@
 package app.util3
 
-import app.auth.SignAuthProvider
+import app.auth.AuthorizationBuilder
 import app.repository.AnonymousRepository
 import app.repository.InitDataRepository
 import app.repository.ServiceDirectoryRepository
@@ -17,7 +17,7 @@ import okhttp3.Route
 class AppAuthenticator
     (
     private val lazyInitDataRepo: n8.a_2<InitDataRepository>,
-    private val signatureProvider: SignAuthProvider,
+    private val signatureProvider: AuthorizationBuilder,
     private val sdRepository: n8.a_2<ServiceDirectoryRepository>,
     private val anonymousRepository: n8.a_2<AnonymousRepository>,
 ) : Authenticator {

@@ -1,6 +1,6 @@
 package app.util3
 
-import app.auth.SignAuthProvider
+import app.auth.AuthorizationBuilder
 import logging.Logger
 import app.repository.AnonymousRepository
 import app.repository.ServiceDirectoryRepository
@@ -14,7 +14,7 @@ import okhttp3.ResponseBody
  * headers and body metadata.
  */
 class SignatureInterceptor(
-    private val signAuthProvider: SignAuthProvider,
+    private val signAuthProvider: AuthorizationBuilder,
     private val sdRepository: n8.a_2<ServiceDirectoryRepository?>,
     private val anonymousRepository: n8.a_2<AnonymousRepository>,
 ) : Interceptor {
