@@ -6,7 +6,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 
-import app.api2.AccountApi;
+import app.api2.WatermarkApi;
 import app.api2.AuraApi;
 import app.api2.AuthApi;
 import app.api2.AutologinApi;
@@ -304,8 +304,8 @@ public class AppModule {
                 .baseUrl("https://api.github.com/").build();
     }
 
-    AccountApi provideAccountApi(final Retrofit retrofit) {
-        return retrofit.create(AccountApi.class);
+    WatermarkApi provideAccountApi(final Retrofit retrofit) {
+        return retrofit.create(WatermarkApi.class);
     }
 
     DownloadsWebService provideDownloadsWebService(final Retrofit retrofit) {
@@ -608,7 +608,7 @@ public class AppModule {
         return new CatalogRepositoryImpl(channelApi, carouselDao, sessionStore, bookMarkDao, searcherResultsDao, sdDao, appPreferences, executor);
     }
 
-    WatermarkRepository provideWatermarkRepository(AccountApi accountApi, WatermarkDao watermarkDao, SdDao sdDao) {
+    WatermarkRepository provideWatermarkRepository(WatermarkApi accountApi, WatermarkDao watermarkDao, SdDao sdDao) {
         return new WatermarkRepository(accountApi, watermarkDao, sdDao);
     }
 

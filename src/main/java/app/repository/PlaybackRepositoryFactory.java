@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.api2.PlaybackApi;
+import app.api2.ApiService;
 import app.database.SdDao;
 import app.database.SessionIdDao;
 import app.database.SessionStore;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * instance, and it depends on an InitDataRepository resolved through its own binding.
  */
 public final class PlaybackRepositoryFactory implements Factory<SessionRepository> {
-  private final Provider<PlaybackApi> apiProvider;
+  private final Provider<ApiService> apiProvider;
 
   private final Provider<SdDao> endpointStoreProvider;
 
@@ -28,7 +28,7 @@ public final class PlaybackRepositoryFactory implements Factory<SessionRepositor
 
   private final Provider<InitDataRepository> channelProvider;
 
-  public PlaybackRepositoryFactory(Provider<PlaybackApi> apiProvider,
+  public PlaybackRepositoryFactory(Provider<ApiService> apiProvider,
       Provider<SdDao> endpointStoreProvider,
       Provider<SessionStore> userDataProvider, Provider<SessionIdDao> cacheProvider,
       Provider<Executor> executorProvider, Provider<InitDataRepository> channelProvider) {
@@ -40,7 +40,7 @@ public final class PlaybackRepositoryFactory implements Factory<SessionRepositor
     this.channelProvider = channelProvider;
   }
 
-  public static PlaybackRepositoryFactory create(Provider<PlaybackApi> apiProvider,
+  public static PlaybackRepositoryFactory create(Provider<ApiService> apiProvider,
       Provider<SdDao> endpointStoreProvider,
       Provider<SessionStore> userDataProvider, Provider<SessionIdDao> cacheProvider,
       Provider<Executor> executorProvider, Provider<InitDataRepository> channelProvider) {
@@ -51,7 +51,7 @@ public final class PlaybackRepositoryFactory implements Factory<SessionRepositor
    * Argument order must match the SessionRepository constructor. The six types are distinct, so a
    * swap fails to compile rather than miswiring.
    */
-  public static SessionRepository provide(PlaybackApi api, SdDao endpointStore,
+  public static SessionRepository provide(ApiService api, SdDao endpointStore,
       SessionStore userDataSource, SessionIdDao cache, Executor executor,
       InitDataRepository channel) {
     return new SessionRepository(api, endpointStore, userDataSource, cache, executor, channel);
