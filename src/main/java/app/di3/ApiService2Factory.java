@@ -1,16 +1,16 @@
 package app.di3;
 
 import retrofit2.Retrofit;
-import app.network.ApiService2;
+import app.api2.AuraApi;
 import providers.Factory;
 import providers.Preconditions;
 import providers.Provider;
 
 /**
- * Supplies ApiService2 by handing the provider's Retrofit to
+ * Supplies AuraApi by handing the provider's Retrofit to
  * ServiceModule.provideApiService2.
  */
-public final class ApiService2Factory implements Factory<ApiService2> {
+public final class ApiService2Factory implements Factory<AuraApi> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> serviceLocatorProvider;
@@ -25,7 +25,7 @@ public final class ApiService2Factory implements Factory<ApiService2> {
    * Reads the provider on every call, so each get() goes through the module again.
    */
   @Override
-  public ApiService2 get() {
+  public AuraApi get() {
     return provideApiService2(module, serviceLocatorProvider.get());
   }
 
@@ -37,7 +37,7 @@ public final class ApiService2Factory implements Factory<ApiService2> {
   /**
    * Usable without a factory when a Retrofit is already at hand.
    */
-  public static ApiService2 provideApiService2(ServiceModule instance,
+  public static AuraApi provideApiService2(ServiceModule instance,
       Retrofit retrofitClient) {
     return Preconditions.e(instance.provideApiService2(retrofitClient));
   }

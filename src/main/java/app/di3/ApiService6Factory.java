@@ -1,16 +1,16 @@
 package app.di3;
 
 import retrofit2.Retrofit;
-import app.network.ApiService6;
+import app.api2.BookmarkApi;
 import providers.Factory;
 import providers.Preconditions;
 import providers.Provider;
 
 /**
- * Supplies ApiService6 by handing the provider's Retrofit to
+ * Supplies BookmarkApi by handing the provider's Retrofit to
  * ServiceModule.provideApiService6.
  */
-public final class ApiService6Factory implements Factory<ApiService6> {
+public final class ApiService6Factory implements Factory<BookmarkApi> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> serviceLocatorProvider;
@@ -25,7 +25,7 @@ public final class ApiService6Factory implements Factory<ApiService6> {
    * Reads the provider on every call, so each get() goes through the module again.
    */
   @Override
-  public ApiService6 get() {
+  public BookmarkApi get() {
     return provideApiService6(module, serviceLocatorProvider.get());
   }
 
@@ -37,7 +37,7 @@ public final class ApiService6Factory implements Factory<ApiService6> {
   /**
    * Usable without a factory when a Retrofit is already at hand.
    */
-  public static ApiService6 provideApiService6(ServiceModule instance,
+  public static BookmarkApi provideApiService6(ServiceModule instance,
       Retrofit retrofitClient) {
     return Preconditions.e(instance.provideApiService6(retrofitClient));
   }

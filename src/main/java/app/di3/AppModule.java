@@ -52,8 +52,8 @@ import app.device3.PixelSender;
 import app.image.ImageLoader;
 
 import app.network.AccessTokenApi;
-import app.network.ApiService2;
-import app.network.ApiService6;
+import app.api2.AuraApi;
+import app.api2.BookmarkApi;
 import app.network.ApiService26;
 import app.network.FavouriteApi;
 import app.network.RecordingApi;
@@ -369,7 +369,7 @@ public class AppModule {
     }
 
 
-    BookMarkingRepository provideSyncScheduler(ApiService6 api,
+    BookMarkingRepository provideSyncScheduler(BookmarkApi api,
             app.database.dao.EndpointStore epgDao, BookMarkDao db,
             SessionStore tokenDao, Executor executor, CounterDao counterDao,
             ProfileRepository profileRepository, RecordingRepository recordingRepository) {
@@ -377,7 +377,7 @@ public class AppModule {
                 counterDao,profileRepository,recordingRepository);
     }
 
-    AuraService provideTokenStore(EndpointStore epgDao, SessionStore tokenDao, ApiService2 api) {
+    AuraService provideTokenStore(EndpointStore epgDao, SessionStore tokenDao, AuraApi api) {
         return new AuraService(epgDao, tokenDao, api);
     }
 

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.database.dao.EndpointStore;
 import app.database.dao.SessionStore;
-import app.network.ApiService2;
+import app.api2.AuraApi;
 import app.repository.AuraService;
 import providers.Factory;
 import providers.Preconditions;
@@ -19,10 +19,10 @@ public final class ContentRepositoryFactory implements Factory<AuraService> {
 
   private final Provider<SessionStore> localProvider;
 
-  private final Provider<ApiService2> sessionProvider;
+  private final Provider<AuraApi> sessionProvider;
 
   public ContentRepositoryFactory(AppModule module, Provider<EndpointStore> apiProvider,
-      Provider<SessionStore> localProvider, Provider<ApiService2> sessionProvider) {
+      Provider<SessionStore> localProvider, Provider<AuraApi> sessionProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.localProvider = localProvider;
@@ -37,12 +37,12 @@ public final class ContentRepositoryFactory implements Factory<AuraService> {
 
   public static ContentRepositoryFactory create(AppModule module,
       Provider<EndpointStore> apiProvider, Provider<SessionStore> localProvider,
-      Provider<ApiService2> sessionProvider) {
+      Provider<AuraApi> sessionProvider) {
     return new ContentRepositoryFactory(module, apiProvider, localProvider, sessionProvider);
   }
 
   public static AuraService provideContentRepository(AppModule instance, EndpointStore api,
-      SessionStore local, ApiService2 session) {
+      SessionStore local, AuraApi session) {
     // A null from provideTokenStore is caught by checkNotNullFromProvides instead of being
     // returned.
     return Preconditions.checkNotNullFromProvides(instance.provideTokenStore(api, local, session));

@@ -11,9 +11,9 @@ import app.network.ApiService23;
 import app.network.ApiService25;
 import app.network.ApiService26;
 import app.network.ApiService29;
-import app.network.ApiService2;
+import app.api2.AuraApi;
 import app.network.ApiService3;
-import app.network.ApiService6;
+import app.api2.BookmarkApi;
 import app.network.ApiService8;
 import app.network.CastPlaybackApi;
 import app.network.CatalogApi;
@@ -71,8 +71,8 @@ public class ServiceModule {
         return retrofitClient.create(TokenApi.class);
     }
 
-    ApiService2 provideApiService2(Retrofit retrofitClient) {
-        return retrofitClient.create(ApiService2.class);
+    AuraApi provideApiService2(Retrofit retrofitClient) {
+        return retrofitClient.create(AuraApi.class);
     }
 
     ApiService3 provideApiService3(Retrofit retrofitClient) {
@@ -87,8 +87,8 @@ public class ServiceModule {
         return retrofitClient.create(CastPlaybackApi.class);
     }
 
-    ApiService6 provideApiService6(Retrofit retrofitClient) {
-        return retrofitClient.create(ApiService6.class);
+    BookmarkApi provideApiService6(Retrofit retrofitClient) {
+        return retrofitClient.create(BookmarkApi.class);
     }
 
     CdnTokenApi provideApiService7(Retrofit retrofitClient) {

@@ -4,7 +4,7 @@ import app.database.dao.BookMarkDao;
 import app.database.dao.CounterDao;
 import app.database.dao.EndpointStore;
 import app.database.dao.SessionStore;
-import app.network.ApiService6;
+import app.api2.BookmarkApi;
 import app.repository.BookMarkingRepository;
 import app.repository.ProfileRepository;
 import app.repository.RecordingRepository;
@@ -21,7 +21,7 @@ import java.util.concurrent.Executor;
 public final class SessionManagerFactory2 implements Factory<BookMarkingRepository> {
   private final AppModule module;
 
-  private final Provider<ApiService6> accountProvider;
+  private final Provider<BookmarkApi> accountProvider;
 
   private final Provider<EndpointStore> profileProvider;
 
@@ -40,7 +40,7 @@ public final class SessionManagerFactory2 implements Factory<BookMarkingReposito
   /**
    * Providers are stored but not resolved here. No dependency is created until get() runs.
    */
-  public SessionManagerFactory2(AppModule module, Provider<ApiService6> accountProvider,
+  public SessionManagerFactory2(AppModule module, Provider<BookmarkApi> accountProvider,
       Provider<EndpointStore> profileProvider, Provider<BookMarkDao> deviceProvider,
       Provider<SessionStore> channelProvider, Provider<Executor> executorProvider,
       Provider<CounterDao> tokenProvider, Provider<ProfileRepository> storageProvider,
@@ -64,7 +64,7 @@ public final class SessionManagerFactory2 implements Factory<BookMarkingReposito
   }
 
   public static SessionManagerFactory2 create(AppModule module,
-      Provider<ApiService6> accountProvider, Provider<EndpointStore> profileProvider,
+      Provider<BookmarkApi> accountProvider, Provider<EndpointStore> profileProvider,
       Provider<BookMarkDao> deviceProvider, Provider<SessionStore> channelProvider,
       Provider<Executor> executorProvider, Provider<CounterDao> tokenProvider,
       Provider<ProfileRepository> storageProvider, Provider<RecordingRepository> cacheProvider) {
@@ -72,7 +72,7 @@ public final class SessionManagerFactory2 implements Factory<BookMarkingReposito
   }
 
   public static BookMarkingRepository provideSessionManager(AppModule instance,
-      ApiService6 account, EndpointStore profile, BookMarkDao device, SessionStore channel,
+      BookmarkApi account, EndpointStore profile, BookMarkDao device, SessionStore channel,
       Executor executor, CounterDao token, ProfileRepository storage, RecordingRepository cache) {
     // provideSyncScheduler must not return null, because the result goes through
     // checkNotNullFromProvides before it reaches the caller.

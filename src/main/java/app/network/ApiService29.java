@@ -1,0 +1,7 @@
+package app.network;
+
+/**
+ * Created from the app's Retrofit by ServiceModule; none of its callers makes a call on it.
+ */
+public interface ApiService29 {
+}
