@@ -87,6 +87,8 @@ private const val KEY_LEGACY_ACCESS_TOKEN = "legacyAccessToken"
 
 fun equalsIgnoreCase(this_: String?, value: String): Boolean = this_.equals(value, ignoreCase = true)
 
+fun String?.startsWithIgnoreCase(prefix: String): Boolean = this?.startsWith(prefix, ignoreCase = true) ?: false
+
 
 /**
  * Encodes this string to a Base64 string.
