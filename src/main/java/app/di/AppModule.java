@@ -6,8 +6,8 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 
-import app.api2.AccountApi;
 import app.api2.ApiClient;
+import app.api2.WatermarkApi;
 import app.api2.AuraApi;
 import app.api2.AuthApi;
 import app.api2.AutologinApi;
@@ -310,8 +310,8 @@ public class AppModule {
         return retrofit.create(ApiClient.class);
     }
 
-    AccountApi provideAccountApi(final Retrofit retrofit) {
-        return retrofit.create(AccountApi.class);
+    WatermarkApi provideAccountApi(final Retrofit retrofit) {
+        return retrofit.create(WatermarkApi.class);
     }
 
     DownloadsWebService provideDownloadsWebService(final Retrofit retrofit) {
@@ -614,7 +614,7 @@ public class AppModule {
         return new CatalogRepositoryImpl(channelApi, carouselDao, sessionStore, bookMarkDao, searcherResultsDao, sdDao, appPreferences, executor);
     }
 
-    WatermarkRepository provideWatermarkRepository(AccountApi accountApi, WatermarkDao watermarkDao, SdDao sdDao) {
+    WatermarkRepository provideWatermarkRepository(WatermarkApi accountApi, WatermarkDao watermarkDao, SdDao sdDao) {
         return new WatermarkRepository(accountApi, watermarkDao, sdDao);
     }
 

@@ -1,13 +1,13 @@
 package app.di3;
 
 import retrofit2.Retrofit;
-import app.network.ApiService2;
+import app.api2.AuraApi;
 
 /**
- * Supplies ApiService2 by handing the provider's Retrofit to
+ * Supplies AuraApi by handing the provider's Retrofit to
  * ServiceModule.provideApiService2.
  */
-public final class ApiService2Factory implements dagger.internal.Factory<ApiService2> {
+public final class ApiService2Factory implements dagger.internal.Factory<AuraApi> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
@@ -22,7 +22,7 @@ public final class ApiService2Factory implements dagger.internal.Factory<ApiServ
    * Reads the provider on every call, so each get() goes through the module again.
    */
   @Override
-  public ApiService2 get() {
+  public AuraApi get() {
     return provideApiService2(module, serviceLocatorProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class ApiService2Factory implements dagger.internal.Factory<ApiServ
   /**
    * Usable without a factory when a Retrofit is already at hand.
    */
-  public static ApiService2 provideApiService2(ServiceModule instance,
+  public static AuraApi provideApiService2(ServiceModule instance,
       Retrofit retrofitClient) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService2(retrofitClient));
   }

@@ -1,13 +1,13 @@
 package app.di3;
 
 import retrofit2.Retrofit;
-import app.network.ApiService6;
+import app.api2.BookmarkApi;
 
 /**
- * Supplies ApiService6 by handing the provider's Retrofit to
+ * Supplies BookmarkApi by handing the provider's Retrofit to
  * ServiceModule.provideApiService6.
  */
-public final class ApiService6Factory implements dagger.internal.Factory<ApiService6> {
+public final class ApiService6Factory implements dagger.internal.Factory<BookmarkApi> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
@@ -22,7 +22,7 @@ public final class ApiService6Factory implements dagger.internal.Factory<ApiServ
    * Reads the provider on every call, so each get() goes through the module again.
    */
   @Override
-  public ApiService6 get() {
+  public BookmarkApi get() {
     return provideApiService6(module, serviceLocatorProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class ApiService6Factory implements dagger.internal.Factory<ApiServ
   /**
    * Usable without a factory when a Retrofit is already at hand.
    */
-  public static ApiService6 provideApiService6(ServiceModule instance,
+  public static BookmarkApi provideApiService6(ServiceModule instance,
       Retrofit retrofitClient) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService6(retrofitClient));
   }

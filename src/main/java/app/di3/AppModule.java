@@ -52,8 +52,8 @@ import app.device3.PixelSender;
 import app.image.ImageLoader;
 
 import app.network.AccessTokenApi;
-import app.network.ApiService2;
-import app.network.ApiService6;
+import app.api2.AuraApi;
+import app.api2.BookmarkApi;
 import app.network.ApiService26;
 import app.network.FavouriteApi;
 import app.network.RecordingApi;
@@ -102,7 +102,7 @@ import app.util.AppUtils;
 import app.util3.PixelInterceptor;
 import app.util3.PreferencesManager;
 
-import app.auth.SignAuthProvider;
+import app.auth.AuthorizationBuilder;
 
 import app.epg.EpgCache;
 
@@ -328,11 +328,11 @@ public class AppModule {
     }
 
     /**
-     * SignAuthProvider arrives as an instance, while the three repositories arrive as dagger.Lazy
+     * AuthorizationBuilder arrives as an instance, while the three repositories arrive as dagger.Lazy
      * wrappers. AppAuthenticator receives all four unchanged.
      */
     Authenticator provideAuthenticator(dagger.Lazy<InitDataRepository> sessionRepository,
-      SignAuthProvider signAuthProviderLazy, dagger.Lazy<ServiceDirectoryRepository> userManager,
+      AuthorizationBuilder signAuthProviderLazy, dagger.Lazy<ServiceDirectoryRepository> userManager,
             dagger.Lazy<AnonymousRepository> authRepository) {
 
         return new AppAuthenticator(sessionRepository, signAuthProviderLazy, userManager, authRepository);
@@ -369,7 +369,7 @@ public class AppModule {
     }
 
 
-    BookMarkingRepository provideSyncScheduler(ApiService6 api,
+    BookMarkingRepository provideSyncScheduler(BookmarkApi api,
             app.database.dao.EndpointStore epgDao, BookMarkDao db,
             SessionStore tokenDao, Executor executor, CounterDao counterDao,
             ProfileRepository profileRepository, RecordingRepository recordingRepository) {
@@ -377,7 +377,7 @@ public class AppModule {
                 counterDao,profileRepository,recordingRepository);
     }
 
-    AuraService provideTokenStore(EndpointStore epgDao, SessionStore tokenDao, ApiService2 api) {
+    AuraService provideTokenStore(EndpointStore epgDao, SessionStore tokenDao, AuraApi api) {
         return new AuraService(epgDao, tokenDao, api);
     }
 

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.database.dao.EndpointStore;
 import app.database.dao.SessionStore;
-import app.network.ApiService2;
+import app.api2.AuraApi;
 import app.repository.AuraService;
 
 /**
@@ -16,10 +16,10 @@ public final class ContentRepositoryFactory implements dagger.internal.Factory<A
 
   private final javax.inject.Provider<SessionStore> localProvider;
 
-  private final javax.inject.Provider<ApiService2> sessionProvider;
+  private final javax.inject.Provider<AuraApi> sessionProvider;
 
   public ContentRepositoryFactory(AppModule module, javax.inject.Provider<EndpointStore> apiProvider,
-      javax.inject.Provider<SessionStore> localProvider, javax.inject.Provider<ApiService2> sessionProvider) {
+      javax.inject.Provider<SessionStore> localProvider, javax.inject.Provider<AuraApi> sessionProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.localProvider = localProvider;
@@ -34,12 +34,12 @@ public final class ContentRepositoryFactory implements dagger.internal.Factory<A
 
   public static ContentRepositoryFactory create(AppModule module,
       javax.inject.Provider<EndpointStore> apiProvider, javax.inject.Provider<SessionStore> localProvider,
-      javax.inject.Provider<ApiService2> sessionProvider) {
+      javax.inject.Provider<AuraApi> sessionProvider) {
     return new ContentRepositoryFactory(module, apiProvider, localProvider, sessionProvider);
   }
 
   public static AuraService provideContentRepository(AppModule instance, EndpointStore api,
-      SessionStore local, ApiService2 session) {
+      SessionStore local, AuraApi session) {
     // A null from provideTokenStore is caught by checkNotNullFromProvides instead of being
     // returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTokenStore(api, local, session));

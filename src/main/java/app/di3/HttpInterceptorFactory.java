@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.auth.SignAuthProvider;
+import app.auth.AuthorizationBuilder;
 import app.repository.AnonymousRepository;
 import app.repository.ServiceDirectoryRepository;
 import app.util3.SignatureInterceptor;
@@ -16,7 +16,7 @@ import dagger.internal.Provider;
 public final class HttpInterceptorFactory implements dagger.internal.Factory<SignatureInterceptor> {
   private final ApiModule module;
 
-  private final Provider<SignAuthProvider> helperProvider;
+  private final Provider<AuthorizationBuilder> helperProvider;
 
   private final Provider<ServiceDirectoryRepository> sessionProvider;
 
@@ -24,7 +24,7 @@ public final class HttpInterceptorFactory implements dagger.internal.Factory<Sig
 
   public HttpInterceptorFactory(
       ApiModule module,
-      Provider<SignAuthProvider> helperProvider,
+      Provider<AuthorizationBuilder> helperProvider,
       Provider<ServiceDirectoryRepository> sessionProvider,
       Provider<AnonymousRepository> settingsProvider) {
     this.module = module;
@@ -43,7 +43,7 @@ public final class HttpInterceptorFactory implements dagger.internal.Factory<Sig
 
   public static HttpInterceptorFactory create(
       ApiModule module,
-      Provider<SignAuthProvider> helperProvider,
+      Provider<AuthorizationBuilder> helperProvider,
       Provider<ServiceDirectoryRepository> sessionProvider,
       Provider<AnonymousRepository> settingsProvider) {
     return new HttpInterceptorFactory(module, helperProvider, sessionProvider, settingsProvider);
@@ -54,7 +54,7 @@ public final class HttpInterceptorFactory implements dagger.internal.Factory<Sig
    */
   public static SignatureInterceptor provide(
       ApiModule instance,
-      SignAuthProvider helper,
+      AuthorizationBuilder helper,
       Lazy<ServiceDirectoryRepository> session,
       Lazy<AnonymousRepository> settings) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInterceptor(helper, session, settings));

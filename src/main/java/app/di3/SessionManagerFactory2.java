@@ -4,7 +4,7 @@ import app.database.dao.BookMarkDao;
 import app.database.dao.CounterDao;
 import app.database.dao.EndpointStore;
 import app.database.dao.SessionStore;
-import app.network.ApiService6;
+import app.api2.BookmarkApi;
 import app.repository.BookMarkingRepository;
 import app.repository.ProfileRepository;
 import app.repository.RecordingRepository;
@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
 public final class SessionManagerFactory2 implements dagger.internal.Factory<BookMarkingRepository> {
   private final AppModule module;
 
-  private final javax.inject.Provider<ApiService6> accountProvider;
+  private final javax.inject.Provider<BookmarkApi> accountProvider;
 
   private final javax.inject.Provider<EndpointStore> profileProvider;
 
@@ -37,7 +37,7 @@ public final class SessionManagerFactory2 implements dagger.internal.Factory<Boo
   /**
    * Providers are stored but not resolved here. No dependency is created until get() runs.
    */
-  public SessionManagerFactory2(AppModule module, javax.inject.Provider<ApiService6> accountProvider,
+  public SessionManagerFactory2(AppModule module, javax.inject.Provider<BookmarkApi> accountProvider,
       javax.inject.Provider<EndpointStore> profileProvider, javax.inject.Provider<BookMarkDao> deviceProvider,
       javax.inject.Provider<SessionStore> channelProvider, javax.inject.Provider<Executor> executorProvider,
       javax.inject.Provider<CounterDao> tokenProvider, javax.inject.Provider<ProfileRepository> storageProvider,
@@ -61,7 +61,7 @@ public final class SessionManagerFactory2 implements dagger.internal.Factory<Boo
   }
 
   public static SessionManagerFactory2 create(AppModule module,
-      javax.inject.Provider<ApiService6> accountProvider, javax.inject.Provider<EndpointStore> profileProvider,
+      javax.inject.Provider<BookmarkApi> accountProvider, javax.inject.Provider<EndpointStore> profileProvider,
       javax.inject.Provider<BookMarkDao> deviceProvider, javax.inject.Provider<SessionStore> channelProvider,
       javax.inject.Provider<Executor> executorProvider, javax.inject.Provider<CounterDao> tokenProvider,
       javax.inject.Provider<ProfileRepository> storageProvider, javax.inject.Provider<RecordingRepository> cacheProvider) {
@@ -69,7 +69,7 @@ public final class SessionManagerFactory2 implements dagger.internal.Factory<Boo
   }
 
   public static BookMarkingRepository provideSessionManager(AppModule instance,
-      ApiService6 account, EndpointStore profile, BookMarkDao device, SessionStore channel,
+      BookmarkApi account, EndpointStore profile, BookMarkDao device, SessionStore channel,
       Executor executor, CounterDao token, ProfileRepository storage, RecordingRepository cache) {
     // provideSyncScheduler must not return null, because the result goes through
     // checkNotNullFromProvides before it reaches the caller.
