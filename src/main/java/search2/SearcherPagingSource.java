@@ -6,6 +6,7 @@ import com.callarix.android.models.database.entities.searcherModel.SearcherResul
 import com.callarix.android.models.repositories.contentHelper.exception.SearcherException;
 
 import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 

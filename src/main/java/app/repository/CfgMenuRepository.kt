@@ -18,6 +18,7 @@ import com.callarix.android.models.database.entities.userDataModel.UserDataModel
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import retrofit2.Call
 import retrofit2.Callback
@@ -90,10 +91,10 @@ class CfgMenuRepository(private var webservice: CfgMenuApi, private var dao: Cfg
         return Single.create { emitter ->
             val userDataModel: UserDataModel? = loginDao.getUserData()
             val endpoint: Endpoint? = sdDao.findEndpoint("movistarplus/config", "config_item2")
-            dao.getCachedCfgMenu()
-                    .a(dao.subscribeScheduler())
-                    .a(dao.observeScheduler())
-                    .b(fetchCfgMenu(endpoint, userDataModel, profile, origin))
+            dao.deleteAllMenus()
+                    .andThen(dao.deleteAllSubmenus())
+                    .andThen(dao.deleteAllModificadores())
+                    .andThen(fetchCfgMenu(endpoint, userDataModel, profile, origin))
                     .subscribe(object : DisposableSingleObserver<CfgMenuModel>() {
                         override fun onSuccess(cfgMenuModel: CfgMenuModel) {
                             emitter.trySuccess(cfgMenuModel)
@@ -110,12 +111,12 @@ class CfgMenuRepository(private var webservice: CfgMenuApi, private var dao: Cfg
 
     private fun buildCfgUrl(address: String, profile: String, origin: String, userDataModel: UserDataModel?): String {
         // Keys include their braces, e.g. "{profile}" maps to the profile argument.
-        val params: MutableMap<String, String> = HashMap<String, String>()
+        val params: HashMap<String, String> = HashMap<String, String>()
         params.put("{profile}", profile)
         params.put("{origin}", origin)
 
         // No extra query parameters are added, and null is passed as the third argument.
-        val urlParams: MutableMap<String, String> = HashMap<String, String>()
+        val urlParams: HashMap<String, String> = HashMap<String, String>()
         val builder: UrlCreator = UrlCreator(address, userDataModel)
         return builder.buildUrl(params, urlParams, null)
     }
@@ -134,8 +135,8 @@ class CfgMenuRepository(private var webservice: CfgMenuApi, private var dao: Cfg
 
                 // The emitter completes only when the combined insert chain reports completion.
                 dao.insertMenus(menus)
-                        .a(dao.insertSubmenus(submenusExt))
-                        .a(dao.insertDefinicionModificadores(definicionModificadors))
+                        .andThen(dao.insertSubmenus(submenusExt))
+                        .andThen(dao.insertModificadores(definicionModificadors))
                         .subscribe(object : io.reactivex.observers.DisposableCompletableObserver() {
                             override fun onComplete() {
                                 emitter.onComplete()
@@ -158,18 +159,18 @@ class CfgMenuRepository(private var webservice: CfgMenuApi, private var dao: Cfg
      * These lookups call the DAO synchronously, except loadSubmenu, which suspends.
      */
     fun getDefinitionsByIds(ids: List<String>): List<DefinicionModificador> {
-        return dao.findDefinitionsByIds(ids)
+        return dao.getModificadoresByIds(ids)
     }
 
     fun getMenuById(id: String): Single<Menu> {
-        return dao.findMenuById(id)
+        return dao.getMenuById(id)
     }
 
-    fun observeMenu(id: String): LiveData<Menu> = dao.observeMenuById(id)
+    fun observeMenu(id: String): LiveData<Menu> = dao.observeMenu(id)
 
-    fun observeSubmenu(id: String): LiveData<Submenu> = dao.observeSubmenuById(id)
+    fun observeSubmenu(id: String): LiveData<Submenu> = dao.observeSubmenu(id)
 
-    fun getSubmenuById(id: String): Submenu = dao.findSubmenuById(id)
+    fun getSubmenuById(id: String): Submenu = dao.findSubmenu(id)
 
-    suspend fun loadSubmenu(id: String): Submenu = dao.fetchSubmenu(id)
+    suspend fun loadSubmenu(id: String): Submenu = dao.getSubmenuById(id)
 }

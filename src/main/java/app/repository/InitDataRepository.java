@@ -92,7 +92,8 @@ public class InitDataRepository {
         initDataModel.setPrimaryKey(1);
         ensureSspTokenAsync(initDataModel)
                 .subscribeOn(Schedulers.io())
-                .a(localStore.insertInitData(initDataModel))
+                .andThen(
+localStore.insertInitData(initDataModel))
                 .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
@@ -116,7 +117,8 @@ public class InitDataRepository {
         initDataModel.setPrimaryKey(1);
         ensureSspTokenAsync(initDataModel)
                 .subscribeOn(Schedulers.io())
-                .a(localStore.insertInitData(initDataModel))
+                .andThen(
+localStore.insertInitData(initDataModel))
                 .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
@@ -218,17 +220,17 @@ public class InitDataRepository {
             // Each DAO call takes its argument from the parsed fallback model. Only the final
             // outcome reaches the emitter, through EmergencyFillObserver.
             localStore.insertActivePackages(emergencyInitData.getActivePackages())
-                    .a(
+                    .andThen(
                             localStore.insertActivePurchases(emergencyInitData.getActivePurchases()))
-                    .a(
+                    .andThen(
                             localStore.deletePurchaseByName(emergencyInitData.getSuscripcion()))
-                    .a(
+                    .andThen(
                             localStore.deleteByNameString(emergencyInitData.getLinearSubscription()))
-                    .a(
+                    .andThen(
                             localStore.deletePurchaseById(emergencyInitData.getVodSubscription()))
-                    .a(
+                    .andThen(
                             localStore.deleteActivePurchases(emergencyInitData.getDistilledTvRights()))
-                    .a(
+                    .andThen(
                             localStore.deleteByIntCode(200))
                     .subscribe(new EmergencyFillObserver(this, emitter));
         } catch (IOException e2) {
