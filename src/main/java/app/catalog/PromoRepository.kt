@@ -57,10 +57,10 @@ class PromoRepository(
                         // Request the promos with the user data, or anonymously if it cannot be loaded
                         loginDao.getUserDataAsync()
                             .subscribeOn(Schedulers.io())
-                            .g { model: UserDataModel ->
+                            .doOnSuccess { model: UserDataModel ->
                                 requestPromos(result, model, endpoint, config)
                             }
-                            .f { e: Throwable ->
+                            .doOnError { e: Throwable ->
                                 requestPromos(result, null, endpoint, config)
                             }
                             .subscribe()

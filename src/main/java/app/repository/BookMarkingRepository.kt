@@ -326,7 +326,7 @@ class BookMarkingRepository(
             // Written into link.form before serialising, so the request body carries the latest
             // elapsed time.
             form.addProperty("timeElapsed", bookMarkingRegisterModel.timeElapsed)
-            if (form.A("isRecording") != null) {
+            if (form.get("isRecording") != null) {
                 form.addProperty("isRecording", recordingRepository.isContentRecording(bookMarkingRegisterModel.objectID.toInt()))
             }
             Timber.i("RMS registerBookmarking form : %s ", form)

@@ -144,7 +144,7 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
     override fun updateCatalog(resultsModel: String?, index: Int): Completable {
         // Builds the key "<category>_<n>". "home" with index 0 gives "home_1", another category
         // such as "series" with index 0 gives "series_0", and a null category yields "null_0".
-        return Completable.d { emitter ->
+        return Completable.create { emitter ->
 
             var primaryKey = "$resultsModel"
 
@@ -159,11 +159,11 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
             // The carousel for the whole category is deleted only when a module exists under that
             // key. Otherwise the call completes without deleting anything.
             contentDao.getModule(primaryKey)
-                .k { moduleModel: ModuleModel? ->
+                .flatMapCompletable { moduleModel: ModuleModel? ->
                     if(moduleModel != null)
-                        return@k contentDao.deleteCarousel(resultsModel)
+                        return@flatMapCompletable contentDao.deleteCarousel(resultsModel)
                     else
-                        return@k Completable.c()
+                        return@flatMapCompletable Completable.complete()
                 }
                 .subscribe(object : io.reactivex.observers.DisposableCompletableObserver(){
                     override fun onComplete() {

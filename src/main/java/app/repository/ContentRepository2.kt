@@ -108,7 +108,7 @@ class ContentRepository2 internal constructor(
             Timber.d("primaryKey: %s", primaryKey)
             // The category's modules are deleted only when the module at this index is stored
             contentDao.getModuleById(primaryKey)
-                .i {
+                .flatMapCompletable {
                     if (it != null) contentDao.deleteByKey(category) else Completable.complete()
                 }
                 .subscribe(object : DisposableCompletableObserver() {

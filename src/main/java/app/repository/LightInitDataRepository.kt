@@ -117,18 +117,18 @@ class LightInitDataRepository(
                     requestBody
                 ).execute()
 
-                // The status from response.b() becomes the ErrorResponse code, so subscribers can
+                // The status from response.code() becomes the ErrorResponse code, so subscribers can
                 // tell HTTP failures apart from missing local data.
-                if (!response.f()) {
+                if (!response.isSuccessful()) {
                     throw ErrorResponseException(
                         ErrorResponse(
-                            message = "Response error: ${response.b()} - ${response.g()}",
-                            code = response.b()
+                            message = "Response error: ${response.code()} - ${response.message()}",
+                            code = response.code()
                         )
                     )
                 }
 
-                val freshInitData = response.a()
+                val freshInitData = response.body()
                     ?: throw RuntimeException("Response body is null")
 
                 repository.log("Light init data received")
