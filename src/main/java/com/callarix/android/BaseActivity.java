@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
@@ -18,7 +18,7 @@ import com.callarix.android.models.database.entities.sDModel.Context;
 
 import es.belbefen.yomvi.R;
 
-import injection.Injection;
+import dagger.android.AndroidInjection;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -31,12 +31,12 @@ import logging.Logger;
 
 import app.util.AppPreferences;
 
-import startup.InitDataRepository;
+import app.repository.RootChecker;
+import app.repository.ServiceDirectoryRepository;
+import app.startup.InitDataProvider;
 import startup.StartupChecker;
 
 import usecases.DeviceUseCase;
-import usecases.RootStatusUseCase;
-import usecases.ServiceDirectoryUseCase;
 import usecases.UserUseCase;
 
 /**
@@ -46,14 +46,14 @@ import usecases.UserUseCase;
 public abstract class BaseActivity extends AppCompatActivity implements LifecycleObserver, StartupChecker.Listener {
     UserUseCase userUseCase;
     DeviceUseCase deviceUseCase;
-    RootStatusUseCase rootStatusUseCase;
+    RootChecker rootStatusUseCase;
     AppPreferences preferences;
-    ServiceDirectoryUseCase serviceDirectoryUseCase;
+    ServiceDirectoryRepository serviceDirectoryUseCase;
     protected StartupChecker startupChecker;
     private boolean isCreatedBaseActivity;
-    InitDataRepository initDataRepository;
+    InitDataProvider initDataRepository;
     private boolean isOrientationChange = false;
-    protected d0_2<InitDataModel> initData = new d0_2<>();
+    protected MutableLiveData<InitDataModel> initData = new MutableLiveData<>();
     private final Handler handler = new Handler();
     /**
      * A single Runnable instance is kept so removeCallbacks can cancel a pending retry.
@@ -61,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
     private final Runnable startupCheckRunnable = this::runStartupCheck;
     // When false, the next foreground event skips reloading the init data once.
     private boolean refreshInitDataOnForeground = true;
-    protected d0_2<Boolean> refreshApp = new d0_2<>();
+    protected MutableLiveData<Boolean> refreshApp = new MutableLiveData<>();
 
     /**
      * Example: 10:15:00 with 600 seconds gives 10:05:00.
@@ -76,8 +76,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
     private void emitNeedAllDataRefresh(SingleEmitter<Boolean> emitter) {
         try {
             Logger.debug("---> needAllDataRefresh()");
-            Context context = serviceDirectoryUseCase.getContext();
-            Date lastActivity = new Date(preferences.getLastActivityTime());
+            Context context = serviceDirectoryUseCase.getStoredContext();
+            Date lastActivity = new Date(preferences.getLastBackground());
             // The refresh interval in seconds comes from the service context, or from the default
             // resource when the context or its value is null. A non-numeric value makes parseInt
             // throw, and the catch below turns that into onError.
@@ -94,9 +94,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
             if (refresh && !isOrientationChange) {
                 Logger.debug("Refresh App");
                 // Restamping stops the next foreground event from refreshing again straight away.
-                preferences.setLastActivityTime(new Date().getTime());
+                preferences.setLastBackground(new Date().getTime());
                 Boolean result = Boolean.TRUE;
-                refreshApp.l(result);
+                refreshApp.postValue(result);
                 emitter.onSuccess(result);
             } else {
                 // The orientation flag is used once and then cleared.
@@ -111,7 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
 
     private void onInitDataResult(InitDataModel model) {
         Logger.debug(" Result iniData AppForeground");
-        initData.l(model);
+        initData.postValue(model);
     }
 
     /**
@@ -123,7 +123,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
             sendRootedStatusToCrashlytics(rootStatus);
         }
         startupChecker = new StartupChecker(this, this, this, userUseCase, deviceUseCase);
-        onStartupCheckerCreated();
+        observeNetworkConnection();
     }
 
     private Single<Boolean> needAllDataRefresh() {
@@ -134,7 +134,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         preferences.setSessionStarted(false);
         preferences.setUserType("U");
         // 0 turns off the time-based refresh until the next backgrounding stores a time.
-        preferences.setLastActivityTime(0L);
+        preferences.setLastBackground(0L);
         preferences.setLaunchCount(1);
         preferences.setTutorialShown(false);
     }
@@ -145,11 +145,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         crashlytics.setCustomKey("Root Status", value);
         // A non-fatal is recorded so the custom key is sent along with a report.
         crashlytics.recordException(new RuntimeException());
-        crashlytics.e();
+        crashlytics.sendUnsentReports();
     }
 
     public void registerLifecycleObserver() {
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void skipNextInitDataRefresh() {
@@ -171,7 +171,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
     }
 
     public void unregisterLifecycleObserver() {
-        ProcessLifecycleOwner.get().getLifecycle().c(this);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
     }
 
     /**
@@ -197,7 +197,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
     public void onAppBackgrounded() {
         Logger.debug(" ---> onAppBackgrounded");
         // needAllDataRefresh compares against this timestamp.
-        preferences.setLastActivityTime(new Date().getTime());
+        preferences.setLastBackground(new Date().getTime());
         Logger.debug(" <--- onAppBackgrounded");
     }
 
@@ -215,7 +215,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         }
         // Runs on a background scheduler. The outcome reaches observers through refreshApp; errors
         // have no handler here and go to the global RxJava error handler.
-        needAllDataRefresh().u(Schedulers.b()).subscribe();
+        needAllDataRefresh().subscribeOn(Schedulers.io()).subscribe();
         // Cleared so later foreground events reload init data.
         isCreatedBaseActivity = false;
         Logger.debug("<--- onAppForegrounded");
@@ -225,7 +225,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
     protected void onCreate(Bundle bundle) {
         Logger.debug("onCreate");
         super.onCreate(bundle);
-        Injection.inject(this);
+        AndroidInjection.inject(this);
         if (bundle != null) {
             // Compared with the orientation saved in onSaveInstanceState. If that key is missing,
             // -1 counts as a change.
@@ -237,7 +237,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         // Registered per activity instance and removed in onDestroy, so a destroyed activity stops
         // receiving process events.
         registerLifecycleObserver();
-        rootStatusUseCase.getRootStatus().subscribe(new io.reactivex.observers.c_2<String>() {
+        rootStatusUseCase.getToken().subscribe(new io.reactivex.observers.DisposableSingleObserver<String>() {
             @Override
             public void onSuccess(String rootStatus) {
                 BaseActivity.this.onRootStatusResult(rootStatus);
@@ -277,5 +277,5 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         bundle.putInt("CURRENT_ORIENTATION", getResources().getConfiguration().orientation);
     }
 
-    public abstract void onStartupCheckerCreated();
+    public abstract void observeNetworkConnection();
 }

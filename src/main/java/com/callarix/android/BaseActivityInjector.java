@@ -2,15 +2,15 @@ package com.callarix.android;
 
 import app.util.AppPreferences;
 
-import startup.InitDataRepository;
+import app.repository.RootChecker;
+import app.repository.ServiceDirectoryRepository;
+import app.startup.InitDataProvider;
 
 import usecases.DeviceUseCase;
-import usecases.RootStatusUseCase;
-import usecases.ServiceDirectoryUseCase;
 import usecases.UserUseCase;
 
 /**
- * Static setters that fill BaseActivity's package-private fields. They run from Injection.inject
+ * Static setters that fill BaseActivity's package-private fields. They run from AndroidInjection.inject
  * in onCreate, before the root-status and version-code logic reads them.
  */
 public final class BaseActivityInjector {
@@ -18,7 +18,7 @@ public final class BaseActivityInjector {
         activity.deviceUseCase = deviceUseCase;
     }
 
-    public static void injectInitDataRepository(BaseActivity activity, InitDataRepository initDataRepository) {
+    public static void injectInitDataRepository(BaseActivity activity, InitDataProvider initDataRepository) {
         activity.initDataRepository = initDataRepository;
     }
 
@@ -26,11 +26,11 @@ public final class BaseActivityInjector {
         activity.userUseCase = userUseCase;
     }
 
-    public static void injectRootStatusUseCase(BaseActivity activity, RootStatusUseCase rootStatusUseCase) {
+    public static void injectRootStatusUseCase(BaseActivity activity, RootChecker rootStatusUseCase) {
         activity.rootStatusUseCase = rootStatusUseCase;
     }
 
-    public static void injectServiceDirectoryUseCase(BaseActivity activity, ServiceDirectoryUseCase serviceDirectoryUseCase) {
+    public static void injectServiceDirectoryUseCase(BaseActivity activity, ServiceDirectoryRepository serviceDirectoryUseCase) {
         activity.serviceDirectoryUseCase = serviceDirectoryUseCase;
     }
 

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.callarix.android.BaseActivity;
 import com.callarix.android.models.database.entities.cfgMenuModel.Item;
 import com.callarix.android.models.database.entities.cfgMenuModel.Menu;
@@ -31,7 +32,6 @@ import com.callarix.android.views.collection.CollectionFragmentDirections;
 import com.callarix.android.views.custom.NavBarMenuButton;
 import com.callarix.android.views.detail.DetailFragment;
 import com.callarix.android.views.home.HomeFragmentDirections;
-import com.callarix.android.views.home.HomeStateViewModel;
 import com.callarix.android.views.login.views.login.LoginFragment;
 import com.callarix.android.views.login.views.loginAfterUnlinked.LoginAfterUnlinkedFragment;
 import com.callarix.android.views.modules.ModulesFragment;
@@ -53,6 +53,8 @@ import app.dialog.NoVideoDialogFragment;
 import app.downloads.DownloadState;
 import app.downloads.DownloadsViewModel;
 
+import dagger.android.AndroidInjection;
+
 import es.belbefen.yomvi.R;
 
 import app.content.MapViewModelFactory;
@@ -71,7 +73,7 @@ import logging.Logger;
 import app.login.HtmlFormatter;
 import app.login.LoginMediatorResult;
 
-import main.HomeViewModel;
+import app.home.HomeViewModel;
 import app.home.TransparentFragmentDirections;
 
 import app.navigation2.FragmentNavigator;
@@ -81,11 +83,11 @@ import app.pixel.PixelTracker;
 
 import app.player.media.PlayerUtils;
 
-import t0.j_2;
-import t0.n_2;
-import t0.o_2;
-import t0.t_2;
-import t0.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 import app.util.AppUtils;
 import app.util.ContentTypeMapper;
@@ -112,7 +114,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
 
     private LiveData<String> activateKeysLiveData = null;
 
-    private HomeStateViewModel homeState;
+    private com.callarix.android.views.home.HomeViewModel homeState;
 
     // ============================
     // region NAVIGATION
@@ -121,12 +123,12 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     /**
      * Controller of the main nav host
      */
-    private j_2 navController;
+    private NavController navController;
 
     /**
      * Controller of the nav host drawn above the main one (menu, search, aura)
      */
-    private j_2 aboveNavController;
+    private NavController aboveNavController;
 
     /**
      * Listener triggered on destination changes on the above nav host fragment.
@@ -135,7 +137,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      * @param destination   The new destination
      * @param bundle        Any {@link Bundle} as argument
      */
-    private void onSecondaryDestinationChanged(j_2 navController, n_2 destination, Bundle bundle) {
+    private void onSecondaryDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
         // A destination change on the overlay host retries navigation, the same as on the main
         // host.
         retryNavigation();
@@ -161,10 +163,10 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         super.onCreate(savedInstanceState);
         // Runs before any use of homeViewModel or viewModelFactory, since those fields are not
         // assigned in the code here.
-        gg.a_2.a(this);
+        AndroidInjection.inject(this);
         // The launch intent goes through the same deeplink handling as later intents in
         // onNewIntent.
-        homeViewModel.handleDeeplink(getIntent());
+        homeViewModel.manageDeeplinks(getIntent());
 
         // The first-load flag holds the tablet check. Every later isFirstLoad() on homeViewModel
         // means "is a tablet", not "first run".
@@ -176,11 +178,11 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         binding = HomeActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        navController = y_2.b(this, R.id.home_activity_nav_host);
-        aboveNavController = y_2.b(this, R.id.home_activity_nav_host_above);
+        navController = Navigation.findNavController(this, R.id.home_activity_nav_host);
+        aboveNavController = Navigation.findNavController(this, R.id.home_activity_nav_host_above);
         // The overlay host starts on the transparent screen. hasPendingAction and
         // resetOfflineState treat that screen as "no overlay shown".
-        aboveNavController.L(R.id.transparentFragment);
+        aboveNavController.navigate(R.id.transparentFragment);
 
         // Applies the bottom system inset to the nav bar only once
         if (!homeViewModel.isFirstLoad()) {
@@ -244,7 +246,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         homeViewModel.getSubmenuState().observe(this, this::onSubmenuIntent);
 
         // Listen to play deeplink events
-        homeViewModel.getPlayDeeplinkResult().observe(this, this::onPlayResult);
+        homeViewModel.getDetailState().observe(this, this::onPlayResult);
 
         // Setup profile avatar button
         if (homeViewModel.isFirstLoad()) {
@@ -272,26 +274,26 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         homeViewModel.getCheckCredentialsState().observe(this, this::onProfilePinChanged);
 
         // Register destination listeners
-        navController.p(this::onDestinationChanged);
-        aboveNavController.p(this::onSecondaryDestinationChanged);
+        navController.addOnDestinationChangedListener(this::onDestinationChanged);
+        aboveNavController.addOnDestinationChangedListener(this::onSecondaryDestinationChanged);
 
         // Shows the no-video popup on media channel errors
         homeViewModel.getMediaChannelError().observe(this, this::onNoVideoErrorChanged);
 
         // LiveData delivers to these observers only once the activity is started, which is after
         // this assignment, so callbacks may use homeState.
-        homeState = new ViewModelProvider(this).get(HomeStateViewModel.class);
+        homeState = new ViewModelProvider(this).get(com.callarix.android.views.home.HomeViewModel.class);
 
         observeInitData();
 
-        // refreshLiveData comes from BaseActivity; a true value sends the app back to the splash.
-        refreshLiveData.observe(this, this::onLaunchSplash);
+        // refreshApp comes from BaseActivity; a true value sends the app back to the splash.
+        refreshApp.observe(this, this::onLaunchSplash);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        homeViewModel.handleDeeplink(intent);
+        homeViewModel.manageDeeplinks(intent);
     }
 
     @Override
@@ -312,8 +314,8 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         // The restore flag is set in onPlayResult when the player was launched from the splash or
         // the unlinked-login screen. Coming back from the player lands on home, and the flag is
         // cleared so this happens once.
-        if (homeViewModel.isMenuRestored()) {
-            navController.L(R.id.homeFragment);
+        if (homeViewModel.getRestoreFlag()) {
+            navController.navigate(R.id.homeFragment);
             homeViewModel.setRestoreFlag(false);
         }
     }
@@ -478,7 +480,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 binding.navBar.header.profile.avatarButton.setClickable(false);
                 binding.navBar.header.profile.avatarFrame.setEnabled(false);
 
-                homeViewModel.createTrueSingle().u(Schedulers.b()).subscribe(new AvatarObserver(this));
+                homeViewModel.createTrueSingle().subscribeOn(Schedulers.io()).subscribe(new AvatarObserver(this));
             }
 
             binding.navBar.header.profile.avatarFrame.setVisibility(View.VISIBLE);
@@ -490,7 +492,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
 
             RequestBuilder<?> builder = Glide.with(this)
                     .load(imagePath)
-                    .h(d2.a_2.e);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
             builder.into(binding.navBar.header.profile.avatarImage);
 
@@ -558,7 +560,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     }
 
     public void disableBlockingScreen() {
-        navigator.setBlockingScreenEnabled(false);
+        startupChecker.setBlockingScreenEnabled(false);
     }
 
     @Override
@@ -575,8 +577,8 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     private boolean showOffline() {
         // No navigation happens without a current destination or when the offline screen is
         // already shown.
-        if (navController.A() != null && navController.A().y() != R.id.offlineFragment) {
-            navController.L(R.id.offlineFragment);
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() != R.id.offlineFragment) {
+            navController.navigate(R.id.offlineFragment);
             return true;
         }
         return false;
@@ -681,10 +683,10 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      * @param destination The new destination
      * @param bundle      Any {@link Bundle} as argument
      */
-    private void onDestinationChanged(j_2 controller, n_2 destination, Bundle bundle) {
+    private void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         Logger.d("addOnDestinationChangedListener: %s", destination.z());
 
-        switch (destination.y()) {
+        switch (destination.getId()) {
             // Tablets get a transparent status bar, phones a solid one.
             case R.id.homeFragment:
                 if (homeViewModel.isFirstLoad()) {
@@ -758,9 +760,9 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     private void onLaunchSplash(Boolean lunch) {
         // lunch is unboxed and must not be null. No navigation happens without a current
         // destination or when already on the splash.
-        if (lunch && navController.A() != null && navController.A().y() != R.id.splashFragment) {
+        if (lunch && navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() != R.id.splashFragment) {
             Logger.d("Launch SplashFragment");
-            navController.L(R.id.splashFragment);
+            navController.navigate(R.id.splashFragment);
         }
     }
 
@@ -771,23 +773,23 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 // Speed 1 plays the button animation forward. onOverlayClosed uses -1 to play it
                 // back.
                 binding.navBar.searchButton.setSpeed(1f);
-                binding.navBar.searchButton.t();
-                aboveNavController.Q((TransparentFragmentDirections.toSearchFragment()));
+                binding.navBar.searchButton.playAnimation();
+                aboveNavController.navigate((TransparentFragmentDirections.toSearchFragment()));
                 animateNavBarOut();
                 tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.SEARCH_UP_KEY).setFeatureName(PixelConstants.SEARCH_SECTION).setSourceName(PixelConstants.SEARCH_PAGE).build2();
                 break;
             case MENU:
                 Logger.d("observer open: menu");
                 binding.navBar.menuButton.playAnimation(1f);
-                aboveNavController.Q((TransparentFragmentDirections.toMenuFragment()));
+                aboveNavController.navigate((TransparentFragmentDirections.toMenuFragment()));
                 animateNavBarIn();
                 tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.UP_KEY).setFeatureName(PixelConstants.MENUS_SECTION).setSourceName(PixelConstants.MENUS_PAGE).build2();
                 break;
             case AURA:
                 Logger.d("observer open: aura");
                 binding.navBar.auraButton.setSpeed(1f);
-                binding.navBar.auraButton.t();
-                aboveNavController.Q((TransparentFragmentDirections.toAuraFragment()));
+                binding.navBar.auraButton.playAnimation();
+                aboveNavController.navigate((TransparentFragmentDirections.toAuraFragment()));
                 animateNavBarOut();
                 tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.UP_KEY).setFeatureName(PixelConstants.AURA_MNE_SECTION).setSourceName(PixelConstants.AURA_PAGE_SECTION).build2();
                 break;
@@ -799,8 +801,8 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
             case SEARCH:
                 Logger.d("observer close: search");
                 binding.navBar.searchButton.setSpeed(-1f);
-                binding.navBar.searchButton.t();
-                aboveNavController.U();
+                binding.navBar.searchButton.playAnimation();
+                aboveNavController.popBackStack();
                 // homeState's first-load flag marks search as open. openSearch sets it and this
                 // clears it.
                 homeState.setFirstLoad(false);
@@ -810,7 +812,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
             case MENU:
                 Logger.d("observer close: menu");
                 binding.navBar.menuButton.playAnimation(-1f);
-                aboveNavController.U();
+                aboveNavController.popBackStack();
                 animateNavBarOut();
                 tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.DOWN_KEY).setFeatureName(PixelConstants.MENUS_SECTION).setSourceName(PixelConstants.MENUS_PAGE).build2();
                 break;
@@ -818,8 +820,8 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
             case AURA:
                 Logger.d("observer close: aura");
                 binding.navBar.auraButton.setSpeed(-1f);
-                binding.navBar.auraButton.t();
-                aboveNavController.U();
+                binding.navBar.auraButton.playAnimation();
+                aboveNavController.popBackStack();
                 // Closing aura lets detail, collection and modules screens rebuild their back
                 // callbacks.
                 notifyFragmentsRefresh();
@@ -871,8 +873,8 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
             ErrorDialogFragment dialog = new ErrorDialogFragment();
             Bundle params = new Bundle();
             params.putString("error", text);
-            dialog.p3(params);
-            dialog.U3(getSupportFragmentManager(), "PopUpDialogFragment");
+            dialog.setArguments(params);
+            dialog.show(getSupportFragmentManager(), "PopUpDialogFragment");
         }
     }
 
@@ -926,7 +928,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                     bundle.putParcelable("playerDataModel", PlayerUtils.toPlayerModel(event.getSecond(), getResources()));
                     // Set the variable to detect whether or not to restore the back-stack
                     homeViewModel.setRestoreFlag(AppUtils.findSplashFragment(getNavHostFragment()) != null || AppUtils.findLoginAfterUnlinkedFragment(getNavHostFragment()) != null);
-                    navController.M(R.id.playerActivity, bundle);
+                    navController.navigate(R.id.playerActivity, bundle);
                 }
             } else {
                 final int messageId;
@@ -941,7 +943,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                         break;
                     case 3:
                         Logger.w("Play nor available");
-                        navController.L(R.id.homeFragment);
+                        navController.navigate(R.id.homeFragment);
                         // Code 3 only goes home. It returns before the splash and unlinked-login
                         // handling below.
                         return;
@@ -1012,7 +1014,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     final boolean checkAccess(boolean fromMenuButton) {
         // The action is refused only with no connection and the blocking screen off.
         // fromMenuButton does not affect the result.
-        if (AppUtils.getConnectionType(this).equals(AppUtils.CONNECTION_NONE) && !navigator.isBlockingScreenEnabled()) {
+        if (AppUtils.getConnectionType(this).equals(AppUtils.CONNECTION_NONE) && !startupChecker.isBlockingScreenEnabled()) {
             disableBlockingScreen();
             return false;
         }
@@ -1031,7 +1033,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      * Goes through the splash first when required, otherwise dispatches the action directly
      */
     final void runAfterAccessCheck(final int orderId, final Submenu submenu) {
-        homeViewModel.createSplashEnabledSingle().q(AndroidSchedulers.mainThread()).u(Schedulers.b()).subscribe(new SingleObserver<Boolean>() {
+        homeViewModel.createSplashEnabledSingle().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }
@@ -1060,16 +1062,16 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      * Navigates to the splash, clearing the back-stack, passing the pending action
      */
     private void navigateToSplash(int actionName) {
-        t_2 navOptions = new t_2.a_2().g(R.id.nav_graph, true).a();
+        NavOptions navOptions = new NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build();
         Bundle args = new Bundle();
         // Starting from downloads asks the splash to return there.
-        if (navController.A() != null && navController.A().y() == R.id.downloadsFragment) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.downloadsFragment) {
             args.putBoolean("goToDownloads", true);
         }
         // The splash gets the action code so it can run it once loading ends.
         args.putInt("actionInDownloads", actionName);
 
-        navController.N(R.id.splashFragment, args, navOptions);
+        navController.navigate(R.id.splashFragment, args, navOptions);
     }
 
     /**
@@ -1114,7 +1116,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     @Override
     public boolean isAttached() {
         // -1 stands for "no current destination" and never equals the splash id.
-        int destId = navController.A() != null ? navController.A().y() : -1;
+        int destId = navController.getCurrentDestination() != null ? navController.getCurrentDestination().getId() : -1;
         return destId == R.id.splashFragment;
     }
 
@@ -1123,17 +1125,17 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      */
     private void syncFragmentState() {
         // An open search or aura overlay is handled first, before the main host moves to login.
-        final int fromId = aboveNavController.A() != null ? aboveNavController.A().y() : -1;
+        final int fromId = aboveNavController.getCurrentDestination() != null ? aboveNavController.getCurrentDestination().getId() : -1;
         if (fromId == R.id.searcherFragment) {
             openSearch();
         } else if (fromId == R.id.auraFragment) {
             toggleAura();
         }
 
-        final int toId = navController.A() != null ? navController.A().y() : -1;
+        final int toId = navController.getCurrentDestination() != null ? navController.getCurrentDestination().getId() : -1;
         // Each main screen has its own action to login. Home's action is the default for every
         // screen not listed.
-        o_2 directions = HomeFragmentDirections.toLoginFragment();
+        NavDirections directions = HomeFragmentDirections.toLoginFragment();
         if (toId == R.id.detailFragment) {
             directions = DetailFragmentDirections.actionToLoginFragment();
         } else if (toId == R.id.modulesFragment) {
@@ -1142,7 +1144,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
             directions = CollectionFragmentDirections.actionToLoginFragment();
         }
 
-        navController.Q(directions);
+        navController.navigate(directions);
     }
 
     /**
@@ -1242,7 +1244,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         Bundle args = new Bundle();
         args.putBoolean("showCloseButton", true);
         // showCloseButton is set so the profiles screen opens with a close button.
-        navController.M(R.id.profilesFragment, args);
+        navController.navigate(R.id.profilesFragment, args);
     }
 
     /**
@@ -1253,7 +1255,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         args.putParcelable("itemSelected", submenu);
         // backToModule is false for modules and true for collections.
         args.putBoolean("backToModule", false);
-        navController.M(R.id.modulesFragment, args);
+        navController.navigate(R.id.modulesFragment, args);
     }
 
     /**
@@ -1280,7 +1282,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
             Bundle args = new Bundle();
             args.putParcelable("submenu", submenu);
             args.putBoolean("backToModule", true);
-            navController.M(R.id.collectionFragment, args);
+            navController.navigate(R.id.collectionFragment, args);
         }
     }
 
@@ -1298,18 +1300,18 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
             case "TV-EPG":
                 // EPG is not pushed again while it is already the current fragment type. Tablets
                 // get the grid, phones the list.
-                if (homeState.getFragmentType() != HomeStateViewModel.FragmentType.EPG) {
+                if (homeState.getFragmentType() != com.callarix.android.views.home.HomeViewModel.FragmentType.EPG) {
                     Bundle args = new Bundle();
                     args.putParcelable("itemSelected", submenu);
                     if (AppUtils.isTablet()) {
-                        navController.M(R.id.epgGridFragment, args);
+                        navController.navigate(R.id.epgGridFragment, args);
                     } else {
-                        navController.M(R.id.epgFragment, args);
+                        navController.navigate(R.id.epgFragment, args);
                     }
                 }
                 break;
             case "TV-DOWNL":
-                navController.L(R.id.downloadsFragment);
+                navController.navigate(R.id.downloadsFragment);
                 break;
             default:
                 FragmentNavigator.navigateToSubmenu(navController, submenu, isRoot, homeState.getFragmentType());
@@ -1342,13 +1344,13 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     public void resetOfflineState() {
         menuViewModel.clearStates();
         // The overlay is re-sent only when one besides the transparent screen is open.
-        if (aboveNavController.A() != null && aboveNavController.A().y() != R.id.transparentFragment) {
+        if (aboveNavController.getCurrentDestination() != null && aboveNavController.getCurrentDestination().getId() != R.id.transparentFragment) {
             closeOverlays();
             menuViewModel.navigateTo(menuViewModel.getCurrentState().getValue());
         }
 
-        if (navController.A() != null && navController.A().y() != R.id.downloadsFragment) {
-            navController.L(R.id.downloadsFragment);
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() != R.id.downloadsFragment) {
+            navController.navigate(R.id.downloadsFragment);
         }
     }
 
@@ -1391,7 +1393,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         if (homeState.isFirstLoad()) {
             int numberFragmentsAbove = getOverlayCount();
             for (int i = 0; i < numberFragmentsAbove; i++) {
-                aboveNavController.U();
+                aboveNavController.popBackStack();
             }
             homeState.setFirstLoad(false);
         }
@@ -1472,11 +1474,11 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      */
     @Override
     public void observeNetworkConnection() {
-        navigator.getOfflineEvents().observe(this, this::onOfflineChanged);
+        startupChecker.getOfflineEvents().observe(this, this::onOfflineChanged);
     }
 
     private void observeInitData() {
-        initDataLiveData.observe(this, this::onInitDataLoaded2);
+        initData.observe(this, this::onInitDataLoaded2);
     }
 
     /**
@@ -1519,7 +1521,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
 
     private void showNoVideoError() {
         NoVideoDialogFragment vodErrorPopup = new NoVideoDialogFragment();
-        vodErrorPopup.U3(getSupportFragmentManager(), "NoVideoErrorPopUpFragment");
+        vodErrorPopup.show(getSupportFragmentManager(), "NoVideoErrorPopUpFragment");
     }
 
     /**
@@ -1530,7 +1532,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         if (AppUtils.isTablet()) {
             binding.navBar.auraButton.setVisibility(View.GONE);
         } else {
-            homeViewModel.checkUserState().u(Schedulers.b()).subscribe(new io.reactivex.observers.c_2<Boolean>() {
+            homeViewModel.checkUserState().subscribeOn(Schedulers.io()).subscribe(new io.reactivex.observers.DisposableSingleObserver<Boolean>() {
 
                 @Override
                 public void onSuccess(final Boolean aBoolean) {
@@ -1568,7 +1570,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         if (bundle.containsKey("deeplinkType")) {
             switch (ContentTypeMapper.parseType(bundle.getString("deeplinkType"))) {
                 case DETAIL:
-                    navController.M(R.id.detailFragment, bundle);
+                    navController.navigate(R.id.detailFragment, bundle);
                     break;
                 case PLAY:
                     playContent(bundle.getString("contentId"));
@@ -1622,7 +1624,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         // activation.
         if (itemId != 0) {
             Logger.i(" onAutologinButtonOptionClicked :: launching activate keys process");
-            homeViewModel.activateKeys2();
+            homeViewModel.activateKeys();
         } else {
             navigateAfterActivation(null);
         }
@@ -1631,10 +1633,10 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     private void showAutologinDialog() {
         // The observer is registered before the dialog is shown, so an early activation result is
         // not missed.
-        homeViewModel.retrieveActivateKeys2().observe(this, this::onActivateKeysResult);
+        homeViewModel.retrieveActivateKeys().observe(this, this::onActivateKeysResult);
 
         LikeDialogFragment likeDialogFragment = new LikeDialogFragment();
-        likeDialogFragment.U3(getSupportFragmentManager(), "AutologinDialogFragment");
+        likeDialogFragment.show(getSupportFragmentManager(), "AutologinDialogFragment");
     }
 
     private void onActivateKeysResult(final LoginMediatorResult authResult) {
@@ -1686,7 +1688,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      * Closes the user session and then either shows the autologin dialog or navigates to the login screen
      */
     private void navigateAfterActivation(final String userKey) {
-        homeViewModel.closeUserSession2().i(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.a_2() {
+        homeViewModel.closeUserSession().observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 // Null or empty keys only mark login as failed. "AUTOLOGIN" also shows the
@@ -1701,7 +1703,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                     Bundle args = new Bundle();
                     args.putBoolean("navToLoginAfterNoHomezone", true);
                     clearMenuState();
-                    navController.M(R.id.loginFragment, args);
+                    navController.navigate(R.id.loginFragment, args);
                 }
             }
 
@@ -1726,22 +1728,22 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         if (HtmlFormatter.isUnlinked(initData) && homeViewModel.isSplashShown() && !homeViewModel.isUserAutologged()) {
             // Does nothing without a current destination or when the unlinked login is already
             // shown, which avoids pushing it twice.
-            if (navController.A() == null || navController.A().y() == R.id.loginAfterUnlinkedFragment) {
+            if (navController.getCurrentDestination() == null || navController.getCurrentDestination().getId() == R.id.loginAfterUnlinkedFragment) {
                 return;
             }
             Logger.i(" initDataObserver :: user is unlinked");
-            t_2 options = new t_2.a_2().g(R.id.nav_graph, true).a();
+            NavOptions options = new NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build();
             Bundle args = new Bundle();
             args.putBoolean("needsToPushState", false);
             args.putBoolean("fromMenu", false);
 
             clearMenuState();
-            navController.N(R.id.loginAfterUnlinkedFragment, args, options);
+            navController.navigate(R.id.loginAfterUnlinkedFragment, args, options);
         } else if (initData.getStatusCode() == 401) {
             navigateAfterActivation(null);
         } else {
             Logger.i(" initDataObserver :: user is NOT unlinked");
-            if (homeViewModel.hasUserChangedZone(initData)) {
+            if (homeViewModel.hasUserChangeFromHomeZone(initData)) {
                 Logger.i(" initDataObserver :: user has change from homeZone to outside");
                 // A zone change listens for the login auth state. onUserKeysActivated removes the
                 // listener after its first value.
@@ -1758,8 +1760,8 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      */
     @Override
     public boolean hasPendingAction() {
-        final int topBarGraphId = navController.A() != null ? navController.A().y() : -1;
-        final int topBarAboveGraphId = aboveNavController.A() != null ? aboveNavController.A().y() : -1;
+        final int topBarGraphId = navController.getCurrentDestination() != null ? navController.getCurrentDestination().getId() : -1;
+        final int topBarAboveGraphId = aboveNavController.getCurrentDestination() != null ? aboveNavController.getCurrentDestination().getId() : -1;
 
         boolean special;
         // With no overlay destination, only the main screen decides.
