@@ -161,8 +161,8 @@ public class SplashViewModel extends ViewModel {
         Logger.i("---> initApp()");
         this.autoLogin = autoLogin;
         appInitRepo.insertDefaultOffline()
-                .m(Schedulers.b())
-                .i(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -188,9 +188,9 @@ public class SplashViewModel extends ViewModel {
      */
     void checkRoot() {
         rootChecker.getIncidentStatus()
-                .e(rootDetector.isRooted()
-                        .g(SplashViewModel::throwIfRooted))
-                .u(Schedulers.b())
+                .delaySubscription(rootDetector.isRooted()
+                        .doOnSuccess(SplashViewModel::throwIfRooted))
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableSingleObserver<Integer>() {
                     @Override
                     public void onSuccess(Integer integer) {
@@ -224,11 +224,11 @@ public class SplashViewModel extends ViewModel {
      */
     void loadSdData() {
         sdRepo.refreshServiceDirectory()
-                .j()
-                .a(authTokenProvider.switchTabletMode(AppUtils.isTablet()))
-                .b(sdRepo.getServiceDirectory())
-                .u(Schedulers.b())
-                .q(AndroidSchedulers.mainThread())
+                .onErrorComplete()
+                .andThen(authTokenProvider.switchTabletMode(AppUtils.isTablet()))
+                .andThen(sdRepo.getServiceDirectory())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableSingleObserver<SDModel>() {
                     @Override
                     public void onSuccess(SDModel sdModel) {
@@ -259,8 +259,8 @@ public class SplashViewModel extends ViewModel {
         sdCardManager.scheduleSignatureCheck();
 
         sdRepo.findContext()
-                .u(Schedulers.b())
-                .q(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Context>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -298,8 +298,8 @@ public class SplashViewModel extends ViewModel {
 
     private void checkVersionControl() {
         versionControlRepo.getVersionControl(autoLogin)
-                .u(Schedulers.b())
-                .q(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<VersionControlInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -324,7 +324,7 @@ public class SplashViewModel extends ViewModel {
      */
     private void handleVersionControl(VersionControlInfo info) {
         if (info.getMustShow() && info.getPopupInfo() != null) {
-            popupLiveData.o(info.getPopupInfo());
+            popupLiveData.setValue(info.getPopupInfo());
 
             if (!info.getPopupInfo().isBlocking()) {
                 continueLoad();
@@ -378,8 +378,8 @@ public class SplashViewModel extends ViewModel {
                     break;
                 case 404:
                     consentRepo.isTokenPresent()
-                            .q(AndroidSchedulers.mainThread())
-                            .u(Schedulers.b())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(new DisposableSingleObserver<Boolean>() {
                                 @Override
                                 public void onSuccess(Boolean isPresent) {
@@ -454,7 +454,7 @@ public class SplashViewModel extends ViewModel {
 
         if (sessionPrefs.isAutologged()) {
             authRepo.autoLoginUnlinked()
-                    .u(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new DisposableSingleObserver<Boolean>() {
                         @Override
                         public void onSuccess(Boolean aBoolean) {
@@ -502,7 +502,7 @@ public class SplashViewModel extends ViewModel {
     public void isShowConditions() {
         Logger.d(" ---> goAnonimousMode()");
         authRepo.closeUserSession3()
-                .m(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
@@ -526,7 +526,7 @@ public class SplashViewModel extends ViewModel {
         Logger.d("profile: %s, origin:%s ", idPerfil, origen);
 
         cfgRepo.loadCfgMenu(idPerfil, origen)
-                .u(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableSingleObserver<CfgMenuModel>() {
                     @Override
                     public void onSuccess(CfgMenuModel cfgMenuModel) {
@@ -564,8 +564,8 @@ public class SplashViewModel extends ViewModel {
      */
     public void prefetchInit() {
         appInitRepo.updateOffline(0)
-                .m(Schedulers.b())
-                .i(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -591,8 +591,8 @@ public class SplashViewModel extends ViewModel {
     final void loginWithToken(final String token) {
         Logger.i(" Received token");
         initDataRepo.saveAccessToken(token)
-                .m(Schedulers.b())
-                .i(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -614,7 +614,7 @@ public class SplashViewModel extends ViewModel {
     private void doLogin() {
         Logger.d("---> doLogin");
         authRepo.login()
-                .u(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new SingleObserver<Boolean>() {
 
                     @Override
@@ -672,8 +672,8 @@ public class SplashViewModel extends ViewModel {
                     // to -2.
                     if (result.getInitDataErrorCode() == 404) {
                         consentRepo.isTokenPresent()
-                                .q(AndroidSchedulers.mainThread())
-                                .u(Schedulers.b())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
                                 .subscribe(new DisposableSingleObserver<Boolean>() {
                                     @Override
                                     public void onSuccess(Boolean aBoolean) {
@@ -744,7 +744,7 @@ public class SplashViewModel extends ViewModel {
             final String accessToken = initData.getAccessToken();
             if (!TextUtils.isEmpty(accessToken)) {
                 tokenExchanger.exchangeLegacyToken(accessToken)
-                        .u(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(new TokenExchangeObserver(this));
             } else {
                 isShowConditions();
@@ -772,10 +772,10 @@ public class SplashViewModel extends ViewModel {
         cacheManager.requestProfiles();
 
         bookmarkRepo.refreshTrackedSeries()
-                .j()
-                .b(deviceIdProvider.fetchBookmarks())
-                .u(Schedulers.b())
-                .q(AndroidSchedulers.mainThread())
+                .onErrorComplete()
+                .andThen(deviceIdProvider.fetchBookmarks())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SplashInitObserver(this, model));
     }
 
@@ -853,7 +853,7 @@ public class SplashViewModel extends ViewModel {
     private void registerPushDevice(final Boolean isNotification) {
         pushManager
                 .initialize(App.appContext.getApplicationContext(), isNotification)
-                .u(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableSingleObserver<String>() {
                     // Success and error are exclusive, so on error this is still null and the
                     // pixel goes out without a device id.
@@ -882,7 +882,7 @@ public class SplashViewModel extends ViewModel {
         Logger.i(" ---> RMS initNotifications");
         if (PlayServicesCheck.isPlayServicesAvailable(App.appContext) && !pushManager.isDeviceRegistered()) {
             pushManager.areNotificationsEnabled()
-                    .u(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new DisposableSingleObserver<Boolean>() {
                         @Override
                         public void onSuccess(Boolean enabled) {
@@ -907,9 +907,9 @@ public class SplashViewModel extends ViewModel {
 
     private void initSettings() {
         initSettingsRepo.getDownloadQualityRx()
-                .u(Schedulers.b())
-                .f(this::handleInitSettingsError)
-                .q(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doOnError(this::handleInitSettingsError)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableSingleObserver<Integer>() {
                     @Override
                     public void onSuccess(Integer rows) {
@@ -949,7 +949,7 @@ public class SplashViewModel extends ViewModel {
      */
     private void navigateTo(int state) {
         initNotifications();
-        navigationState.l(state);
+        navigationState.postValue(state);
     }
 
     /**
