@@ -42,10 +42,10 @@ class OfflineSnackbarController(
 
     init {
         // Monitorea el estado offline disponible y el conteo de eventos offline.
-        offlineRepo.observeAvailableCount().h(owner) { integer ->
+        offlineRepo.observeAvailableCount().observe(owner) { integer ->
             integer?.let { onOfflineStateChanged(it) }
         }
-        offlineRepo.observeOfflineCount().h(owner) { offlineCount ->
+        offlineRepo.observeOfflineCount().observe(owner) { offlineCount ->
             offlineCount?.let { onOfflineEvent(helper, it) }
         }
     }
@@ -89,7 +89,7 @@ class OfflineSnackbarController(
 
     private fun dismissSnackbar() {
         snackbar?.let { bar ->
-            bar.v()
+            bar.dismiss()
             snackbarShown = false
             snackbar = null
         }
@@ -107,7 +107,7 @@ class OfflineSnackbarController(
         if (e !is EmptyResultSetException) {
             snackbar!!.setAction(R.string.offline_mode_action) { view -> this.onRetryClick(view) }
         }
-        snackbar!!.V()
+        snackbar!!.show()
     }
 
     private fun onRetryClick(view: View) {
@@ -127,16 +127,16 @@ class OfflineSnackbarController(
     fun requestOfflineMode(value: Int) {
         // Actualiza el modo offline; el resultado se ignora.
         offlineRepo.updateOffline(value)
-            .m(Schedulers.io())
-            .i(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(EmptyCompletableObserver())
     }
 
     fun observeCommonValues() {
         // Consulta el estado offline y actualiza la snackbar.
         offlineRepo.getOfflineCountAsync()
-            .u(Schedulers.io())
-            .q(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { integer -> this.onStateUpdate(integer) }
     }
 
@@ -156,7 +156,7 @@ class OfflineSnackbarController(
             snackbarShown = indefinite
 
             // Clearing the reference on dismissal lets the next call build a new snackbar.
-            snackbar?.p(object : Snackbar.Callback() {
+            snackbar?.addCallback(object : Snackbar.Callback() {
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                     snackbar = null
                     snackbarShown = false
@@ -167,10 +167,10 @@ class OfflineSnackbarController(
             // at once, without a retry action.
             if (indefinite) { // offline mode
                 commonValuesRepo.getCommonValues()
-                    .u(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe { commonValuesModel, e -> onCommonValuesError(commonValuesModel, e) }
             } else {
-                snackbar?.V()
+                snackbar?.show()
             }
         }
     }

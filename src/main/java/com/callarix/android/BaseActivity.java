@@ -34,22 +34,22 @@ import app.util.AppPreferences;
 import app.repository.RootChecker;
 import app.repository.ServiceDirectoryRepository;
 import app.startup.InitDataProvider;
-import startup.StartupChecker;
+import app.repository.CommonValuesFacade;
+import app.repository.OfflineService;
+import app.startup.OfflineSnackbarController;
 
-import usecases.DeviceUseCase;
-import usecases.UserUseCase;
 
 /**
  * Base for activities that need startup checks, root reporting and the time-based full refresh
  * when the app returns from background.
  */
-public abstract class BaseActivity extends AppCompatActivity implements LifecycleObserver, StartupChecker.Listener {
-    UserUseCase userUseCase;
-    DeviceUseCase deviceUseCase;
+public abstract class BaseActivity extends AppCompatActivity implements LifecycleObserver, OfflineSnackbarController.SnackbarHost {
+    OfflineService userUseCase;
+    CommonValuesFacade deviceUseCase;
     RootChecker rootStatusUseCase;
     AppPreferences preferences;
     ServiceDirectoryRepository serviceDirectoryUseCase;
-    protected StartupChecker startupChecker;
+    protected OfflineSnackbarController startupChecker;
     private boolean isCreatedBaseActivity;
     InitDataProvider initDataRepository;
     private boolean isOrientationChange = false;
@@ -122,7 +122,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         if (!TextUtils.isEmpty(rootStatus)) {
             sendRootedStatusToCrashlytics(rootStatus);
         }
-        startupChecker = new StartupChecker(this, this, this, userUseCase, deviceUseCase);
+        startupChecker = new OfflineSnackbarController(this, this, this, userUseCase, deviceUseCase);
         observeNetworkConnection();
     }
 
@@ -162,9 +162,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
     public void runStartupCheck() {
         // Clears any queued retry so at most one is pending at a time.
         handler.removeCallbacks(startupCheckRunnable);
-        StartupChecker checker = startupChecker;
+        OfflineSnackbarController checker = startupChecker;
         if (checker != null) {
-            checker.check();
+            checker.observeCommonValues();
         } else {
             handler.postDelayed(startupCheckRunnable, 500L);
         }

@@ -2,19 +2,19 @@ package com.callarix.android;
 
 import app.util.AppPreferences;
 
+import app.repository.CommonValuesFacade;
+import app.repository.OfflineService;
 import app.repository.RootChecker;
 import app.repository.ServiceDirectoryRepository;
 import app.startup.InitDataProvider;
 
-import usecases.DeviceUseCase;
-import usecases.UserUseCase;
 
 /**
  * Static setters that fill BaseActivity's package-private fields. They run from AndroidInjection.inject
  * in onCreate, before the root-status and version-code logic reads them.
  */
 public final class BaseActivityInjector {
-    public static void injectDeviceUseCase(BaseActivity activity, DeviceUseCase deviceUseCase) {
+    public static void injectDeviceUseCase(BaseActivity activity, CommonValuesFacade deviceUseCase) {
         activity.deviceUseCase = deviceUseCase;
     }
 
@@ -22,7 +22,7 @@ public final class BaseActivityInjector {
         activity.initDataRepository = initDataRepository;
     }
 
-    public static void injectUserUseCase(BaseActivity activity, UserUseCase userUseCase) {
+    public static void injectUserUseCase(BaseActivity activity, OfflineService userUseCase) {
         activity.userUseCase = userUseCase;
     }
 

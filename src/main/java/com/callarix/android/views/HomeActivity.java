@@ -560,13 +560,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     }
 
     public void disableBlockingScreen() {
-        startupChecker.setBlockingScreenEnabled(false);
-    }
-
-    @Override
-    public boolean isResumed() {
-        // Always reports resumed, whatever the lifecycle state.
-        return true;
+        startupChecker.showOfflineSnackbar(false);
     }
 
     /**
@@ -1014,7 +1008,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     final boolean checkAccess(boolean fromMenuButton) {
         // The action is refused only with no connection and the blocking screen off.
         // fromMenuButton does not affect the result.
-        if (AppUtils.getConnectionType(this).equals(AppUtils.CONNECTION_NONE) && !startupChecker.isBlockingScreenEnabled()) {
+        if (AppUtils.getConnectionType(this).equals(AppUtils.CONNECTION_NONE) && !startupChecker.isSnackbarVisible()) {
             disableBlockingScreen();
             return false;
         }
@@ -1474,7 +1468,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      */
     @Override
     public void observeNetworkConnection() {
-        startupChecker.getOfflineEvents().observe(this, this::onOfflineChanged);
+        startupChecker.getOfflineState().observe(this, this::onOfflineChanged);
     }
 
     private void observeInitData() {
