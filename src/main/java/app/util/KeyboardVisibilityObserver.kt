@@ -19,7 +19,7 @@ class KeyboardVisibilityObserver(
      * frame.
      */
     private val thresholdPx = activity.resources.displayMetrics.density * thresholdDp
-    private val rootView = activity.findViewById<View>(android.R.id.content)
+    private val rootView = activity.requireViewById<View>(android.R.id.content)
     private var rootHeight = 0
     private val visibleFrame = Rect()
     private val observer = rootView.viewTreeObserver

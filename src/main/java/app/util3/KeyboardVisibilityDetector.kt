@@ -17,7 +17,7 @@ class KeyboardVisibilityDetector(
      * Converts dp to pixels, e.g. 100 dp at density 2.75 gives 275 px.
      */
     private val thresholdPx: Float = visibleThresholdDp * activity.resources.displayMetrics.density
-    private val contentView: View = activity.findViewById(android.R.id.content)
+    private val contentView: View = activity.requireViewById(android.R.id.content)
     private val viewTreeObserver: ViewTreeObserver = contentView.viewTreeObserver
     private var lastRootHeight: Int = 0
     private var keyboardOpen = wasInitiallyOpened

@@ -22,7 +22,7 @@ object LinkFinder
     }
 
     @JvmStatic
-    fun findLinkInList(links: MutableList<Link>?, targetLink: String, targetAllowHints: String?, type: String?=null) : Link?
+    fun findLinkInList(links: List<Link>?, targetLink: String, targetAllowHints: String?, type: String?=null) : Link?
     {
         var link: Link? = null
 

@@ -20,7 +20,7 @@ data class Action(
      * Locale.ROOT keeps the match stable whatever the device locale, e.g. Turkish dotted I.
      */
     fun isButton(): Boolean {
-        return style.toLowerCase(Locale.ROOT) == "button"
+        return style.lowercase(Locale.ROOT) == "button"
     }
 
 }

@@ -11,8 +11,8 @@ import com.callarix.android.models.database.entities.detailModel.OpcionesFavorit
 import java.util.List;
 import java.util.Objects;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DatosEditoriales implements Parcelable {
     @Expose
