@@ -4,12 +4,12 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A season whose episodes are scheduled for recording; one row of Scheduled_Seasons_table, where
- * the id is stored as serialId.
+ * A season scheduled for recording, known by its serial id (Scheduled_Seasons_table.serialId).
  */
 public class ScheduledSeason {
 
-    @Expose @SerializedName("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
     public ScheduledSeason() {
