@@ -1,7 +1,7 @@
 package app.net2
 
 import app.database.SdDao
-import fg.LazyProvider
+import dagger.Lazy
 import java.net.SocketTimeoutException
 import java.net.URL
 import java.util.concurrent.TimeoutException
@@ -11,7 +11,7 @@ import app.pixel.PixelTracker.PixelTrackerBuilder
 import logging.Logger
 
 class PixelErrorInterceptor(
-    private val pixelRepo: LazyProvider<PixelTrackerBuilder>?,
+    private val pixelRepo: Lazy<PixelTrackerBuilder>?,
     private val endpointRepo: SdDao?
 ) : Interceptor {
 
