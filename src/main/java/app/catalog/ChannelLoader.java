@@ -145,10 +145,10 @@ public class ChannelLoader {
                             Logger.error("!!! Message: %s", result.getMessage());
                             Logger.error("!!! resultcode: %d", result.getResultCode());
 
-                            emitter.onError(new ModuleException(new CodedResource<>().markError(result, index)));
+                            emitter.onError(new ModuleException(new CodedResource<CatalogModel>().markError(result, index)));
                         } else {
                             model.setErrorCode(response.code());
-                            emitter.onError(new ModuleException(new CodedResource<>().markError(model, index)));
+                            emitter.onError(new ModuleException(new CodedResource<CatalogModel>().markError(model, index)));
                         }
                     } catch (Exception e) {
                         Logger.exception(e);
@@ -157,7 +157,7 @@ public class ChannelLoader {
                 } else {
                     Logger.error("ResultCode: %d", response.code());
                     model.setErrorCode(response.code());
-                    emitter.onError(new ModuleException((new CodedResource<>().markError(model, index))));
+                    emitter.onError(new ModuleException((new CodedResource<CatalogModel>().markError(model, index))));
                 }
             }
 

@@ -28,7 +28,7 @@ import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
-import okio.f_2;
+import okio.ByteString;
 
 import timber.log.Timber;
 
@@ -82,11 +82,11 @@ public class AuraService {
             if (!res.isSuccessful() || res.code() != 204) {
                 throw new RuntimeException("Accepting aura terms not successful -> " + res.message());
             }
-            EmitterExtensions.onComplete(emitter);
+            EmitterExtensions.tryComplete(emitter);
 
         } catch (Exception e) {
             Timber.e(e);
-            EmitterExtensions.onError(emitter, e);
+            EmitterExtensions.tryError(emitter, e);
         }
     }
 
@@ -102,7 +102,7 @@ public class AuraService {
      * emitter callback.
      */
     private void fetchAuraInfo(SingleEmitter emitter) throws IOException {
-        Endpoint auraEndpoint = endpoints.getEndpoint("movistarplus/bot", auraEndpointName);
+        Endpoint auraEndpoint = endpoints.findEndpoint("movistarplus/bot", auraEndpointName);
         if(auraEndpoint == null || auraEndpoint.getAddress() == null){
             throw new RuntimeException("No endpoint available");
         }
@@ -260,8 +260,8 @@ public class AuraService {
         }
 
         @Override
-        public void onMessage(WebSocket webSocket, f_2 bytes) {
-            Timber.i(" onMessage :: receivingBytes %s", bytes.m());
+        public void onMessage(WebSocket webSocket, ByteString bytes) {
+            Timber.i(" onMessage :: receivingBytes %s", bytes.hex());
         }
 
         @Override

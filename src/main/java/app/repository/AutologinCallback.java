@@ -27,10 +27,10 @@ class AutologinCallback implements Callback<AutologinModel> {
 	}
 
 	private void storeAutologin(Response<AutologinModel> response, SingleEmitter<AutologinModel> emitter) {
-		sessionState.localCache.clearAutologin();
+		sessionState.localCache.deleteAll();
 		// A null body throws NullPointerException here, on the executor thread, before onSuccess
 		// is reached.
-		sessionState.localCache.insertAutologin(Objects.requireNonNull(response.body()));
+		sessionState.localCache.insert(Objects.requireNonNull(response.body()));
 		emitter.onSuccess(response.body());
 	}
 

@@ -625,7 +625,8 @@ localStore.insertInitData(initDataModel))
     }
 
     public String getLocalAccountNumber() {
-        return localStore.getAccountNumber();
+        InitDataModel localModel = localStore.getInitData();
+        return localModel != null ? localModel.getAccountNumber() : null;
     }
 
     public String getLocalCodUsuario() {
