@@ -1,0 +1,7 @@
+package usecases;
+
+/**
+ * The app configuration use case App holds; nothing in the app calls it.
+ */
+public interface ConfigurationUseCase {
+}
