@@ -177,6 +177,7 @@ import castsession.AdsController;
 
 import com.callarix.android.App;
 import com.callarix.android.AppInjector;
+import com.callarix.android.BaseActivityInjector;
 import com.callarix.android.models.database.MyDatabase;
 import com.callarix.android.network.NetworkReceiver;
 import com.callarix.android.views.HomeActivity;
@@ -674,6 +675,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectHomeActivity(HomeActivity instance) {
+            BaseActivityInjector.injectUserUseCase(instance, offlineServiceProvider.get());
+            BaseActivityInjector.injectDeviceUseCase(instance, commonValuesFacadeProvider.get());
+            BaseActivityInjector.injectRootStatusUseCase(instance, rootCheckerProvider.get());
+            BaseActivityInjector.injectPreferences(instance, appPreferencesProvider.get());
+            BaseActivityInjector.injectServiceDirectoryUseCase(instance, serviceDirectoryRepositoryProvider.get());
+            BaseActivityInjector.injectInitDataRepository(instance, initDataProvider.get());
             HomeActivityInjector.injectTracker(instance, pixelTrackerBuilderProvider.get());
             HomeActivityInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
             HomeActivityInjector.injectHomeViewModel(instance, homeViewModelProvider.get());
