@@ -1,3 +1,5 @@
+@file:JvmName("FragmentNavigator")
+
 package app.navigation2
 
 import androidx.navigation.NavController

@@ -1,18 +1,19 @@
 package app.util3;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 public class LiveDataUtils2 {
 
     // The wrapper unregisters itself before forwarding the first value.
-    public static <T> void observeOnce(LiveData<T> liveData, androidx.lifecycle.F_2<T> observer) {
-        liveData.j(new androidx.lifecycle.F_2<T>() {
+    public static <T> void observeOnce(LiveData<T> liveData, Observer<T> observer) {
+        liveData.observeForever(new Observer<T>() {
             @Override
-            public void d(T t) {
-                // Removing the wrapper first keeps a value set from inside observer.d from
+            public void onChanged(T t) {
+                // Removing the wrapper first keeps a value set from inside observer.onChanged from
                 // reaching this wrapper again.
-                liveData.n(this);
-                observer.d(t);
+                liveData.removeObserver(this);
+                observer.onChanged(t);
             }
         });
 
