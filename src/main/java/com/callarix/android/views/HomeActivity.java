@@ -188,12 +188,12 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         if (!homeViewModel.isFirstLoad()) {
             // Read once, before any inset is added, so the padding is always the original value
             // plus one inset, never inset on inset.
-            final int paddingBottom = binding.navBar.getRoot().getPaddingBottom();
-            final int topBarHeight = binding.navBarBackground.getLayoutParams().height;
+            final int paddingBottom = binding.toolbar.getRoot().getPaddingBottom();
+            final int topBarHeight = binding.toolbar.divider.getLayoutParams().height;
 
             final AtomicBoolean isApplied = new AtomicBoolean(false);
 
-            binding.navBar.getRoot().setOnApplyWindowInsetsListener((v, windowInsets) -> {
+            binding.toolbar.getRoot().setOnApplyWindowInsetsListener((v, windowInsets) -> {
                 if (!isApplied.get()) {
                     int paddingNav;
                     // -1 in homeState means no inset has been stored yet. After the first store, a
@@ -211,11 +211,11 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                     v.setPadding(0, 0, 0, paddingBottom + paddingNav);
 
                     if (!homeViewModel.isFirstLoad()) {
-                        ViewGroup.LayoutParams layoutParams = binding.navBarBackground.getLayoutParams();
+                        ViewGroup.LayoutParams layoutParams = binding.toolbar.divider.getLayoutParams();
                         // The background grows by half its layout height, e.g. 56 px becomes 84
                         // px, to cover the extra inset area.
                         layoutParams.height = (int) (topBarHeight * 1.5f);
-                        binding.navBarBackground.setLayoutParams(layoutParams);
+                        binding.toolbar.divider.setLayoutParams(layoutParams);
                     }
                     isApplied.set(true);
                 }
@@ -231,9 +231,9 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         // On phones this starts an async check whose result sets the aura alpha. toggleAura reads
         // that alpha.
         updateAuraButtonAlpha();
-        binding.navBar.menuButton.setOnClickListener(this::onMenuClick);
-        binding.navBar.auraButton.setOnClickListener(this::onAuraButtonClick);
-        binding.navBar.searchButton.setOnClickListener(this::onSearchButtonClick);
+        binding.toolbar.menuButton.setOnClickListener(this::onMenuClick);
+        binding.toolbar.animationView.setOnClickListener(this::onAuraButtonClick);
+        binding.toolbar.secondAnimationView.setOnClickListener(this::onSearchButtonClick);
 
         // Handle the state of the menu navigation.
         menuViewModel.getCurrentState().observe(this, this::onOverlayOpened);
@@ -252,10 +252,10 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         if (homeViewModel.isFirstLoad()) {
             // header is nullable because only some layout variants contain it. Every use of it
             // must check for null.
-            if (binding.navBar.header != null) {
+            if (binding.toolbar.avatarLayout != null) {
                 // The avatar stays hidden until bindProfileAvatar gets a selected avatar.
-                binding.navBar.header.profile.avatarFrame.setVisibility(View.INVISIBLE);
-                binding.navBar.header.profile.avatarImage.setVisibility(View.INVISIBLE);
+                binding.toolbar.avatarLayout.headerBinding.firstImage.setVisibility(View.INVISIBLE);
+                binding.toolbar.avatarLayout.headerBinding.secondImage.setVisibility(View.INVISIBLE);
                 homeViewModel.getSelectedAvatar().observe(this, this::bindProfileAvatar);
             }
         }
@@ -348,7 +348,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
 
             // Old buttons are removed first, so each emission of the header menu rebuilds the row
             // instead of appending to it.
-            binding.navBar.header.summaryActions.removeAllViews();
+            binding.toolbar.avatarLayout.buttonsLayout.removeAllViews();
 
             for (final Item item : menu.getItemList()) {
                 if (item.getId() == null) {
@@ -394,11 +394,11 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 if (actionView != null) {
                     // A generated id gives each inflated button its own id.
                     actionView.setId(View.generateViewId());
-                    binding.navBar.header.summaryActions.addView(actionView);
+                    binding.toolbar.avatarLayout.buttonsLayout.addView(actionView);
                 }
             }
 
-            binding.navBar.header.getRoot().setVisibility(View.VISIBLE);
+            binding.toolbar.avatarLayout.getRoot().setVisibility(View.VISIBLE);
         }
     }
 
@@ -474,18 +474,18 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         if (selectedAvatar != null) {
 
             // Avatar button stays disabled until the view model answers
-            if (binding.navBar.header != null) {
+            if (binding.toolbar.avatarLayout != null) {
                 // Clicks stay off until AvatarObserver answers on the UI thread and sets the
                 // button state.
-                binding.navBar.header.profile.avatarButton.setClickable(false);
-                binding.navBar.header.profile.avatarFrame.setEnabled(false);
+                binding.toolbar.avatarLayout.headerBinding.rootLayout.setClickable(false);
+                binding.toolbar.avatarLayout.headerBinding.firstImage.setEnabled(false);
 
                 homeViewModel.createTrueSingle().subscribeOn(Schedulers.io()).subscribe(new AvatarObserver(this));
             }
 
-            binding.navBar.header.profile.avatarFrame.setVisibility(View.VISIBLE);
-            binding.navBar.header.profile.avatarImage.setVisibility(View.VISIBLE);
-            binding.navBar.header.profile.avatarFrame.setSelected(true);
+            binding.toolbar.avatarLayout.headerBinding.firstImage.setVisibility(View.VISIBLE);
+            binding.toolbar.avatarLayout.headerBinding.secondImage.setVisibility(View.VISIBLE);
+            binding.toolbar.avatarLayout.headerBinding.firstImage.setSelected(true);
 
             // getLinks() must hold at least three entries. The image is the href of the third.
             String imagePath = selectedAvatar.getLinks().get(2).getHref();
@@ -494,9 +494,9 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                     .load(imagePath)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
-            builder.into(binding.navBar.header.profile.avatarImage);
+            builder.into(binding.toolbar.avatarLayout.headerBinding.secondImage);
 
-            if (binding.navBar.header != null) {
+            if (binding.toolbar.avatarLayout != null) {
                 // The header actions are built only once an avatar is selected, so a user without
                 // a profile never sees them.
                 homeViewModel.getMenu("MENU-CABECERA").observe(this, this::populateTopBar);
@@ -504,18 +504,18 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
 
         } else {
             // A null avatar hides the whole header, including the action buttons.
-            binding.navBar.header.profile.avatarFrame.setVisibility(View.GONE);
-            binding.navBar.header.profile.avatarImage.setVisibility(View.GONE);
-            binding.navBar.header.getRoot().setVisibility(View.GONE);
+            binding.toolbar.avatarLayout.headerBinding.firstImage.setVisibility(View.GONE);
+            binding.toolbar.avatarLayout.headerBinding.secondImage.setVisibility(View.GONE);
+            binding.toolbar.avatarLayout.getRoot().setVisibility(View.GONE);
         }
     }
 
     // region ANIMATION UTILITIES
 
     private void animateNavBarIn() {
-        if (binding.navBar.header != null) {
-            binding.navBar.header.getRoot().setVisibility(View.VISIBLE);
-            binding.navBar.header.getRoot().animate()
+        if (binding.toolbar.avatarLayout != null) {
+            binding.toolbar.avatarLayout.getRoot().setVisibility(View.VISIBLE);
+            binding.toolbar.avatarLayout.getRoot().animate()
                     .setStartDelay(0)
                     .x(180)
                     .setDuration(getResources().getInteger(R.integer.short_anim_duration))
@@ -524,9 +524,9 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     }
 
     private void animateNavBarOut() {
-        if (binding.navBar.header != null) {
-            binding.navBar.header.getRoot().setVisibility(View.VISIBLE);
-            binding.navBar.header.getRoot().animate()
+        if (binding.toolbar.avatarLayout != null) {
+            binding.toolbar.avatarLayout.getRoot().setVisibility(View.VISIBLE);
+            binding.toolbar.avatarLayout.getRoot().animate()
                     .x(0)
                     .setStartDelay(getResources().getInteger(R.integer.short_anim_duration))
                     .setDuration(getResources().getInteger(R.integer.short_anim_duration))
@@ -584,11 +584,11 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     private void onDownloadCountChanged(final Integer downloadCount) {
         // downloadCount is unboxed here and must not be null. While the button is loading it stays
         // in the downloads state even at zero.
-        if (downloadCount > 0 || binding.navBar.menuButton.isLoading()) {
-            binding.navBar.menuButton.setState(NavBarMenuButton.NavBarState.DOWNLOADS);
-            binding.navBar.menuButton.setText(downloadCount);
+        if (downloadCount > 0 || binding.toolbar.menuButton.isLoading()) {
+            binding.toolbar.menuButton.setState(NavBarMenuButton.NavBarState.DOWNLOADS);
+            binding.toolbar.menuButton.setText(downloadCount);
         } else {
-            binding.navBar.menuButton.setState(NavBarMenuButton.NavBarState.NONE);
+            binding.toolbar.menuButton.setState(NavBarMenuButton.NavBarState.NONE);
         }
     }
 
@@ -597,7 +597,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      */
     private void onDownloadProgressChanged(final DownloadState fileState) {
         if (fileState instanceof DownloadState.Downloading) {
-            binding.navBar.menuButton.setProgress(((DownloadState.Downloading) fileState).getDownload().getProgress());
+            binding.toolbar.menuButton.setProgress(((DownloadState.Downloading) fileState).getDownload().getProgress());
         } else {
             // Any state other than Downloading shows the free-space percentage instead of a
             // download's progress.
@@ -696,8 +696,8 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                     clearOverlays();
                 }
 
-                binding.navBar.getRoot().setVisibility(View.VISIBLE);
-                binding.navBarBackground.setVisibility(View.VISIBLE);
+                binding.toolbar.getRoot().setVisibility(View.VISIBLE);
+                binding.toolbar.divider.setVisibility(View.VISIBLE);
 
                 boolean userLogged = homeViewModel.isUserLogged();
                 // Keeps the splash-shown flag equal to the login state each time home is reached.
@@ -728,16 +728,16 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 } else {
                     setStatusBarColor("#313343");
                 }
-                binding.navBar.getRoot().setVisibility(View.VISIBLE);
-                binding.navBarBackground.setVisibility(View.VISIBLE);
+                binding.toolbar.getRoot().setVisibility(View.VISIBLE);
+                binding.toolbar.divider.setVisibility(View.VISIBLE);
                 break;
 
             default:
                 Logger.d("destination: %s", destination.z());
                 // Every screen not listed above hides the nav bar and gets a transparent status
                 // bar.
-                binding.navBar.getRoot().setVisibility(View.GONE);
-                binding.navBarBackground.setVisibility(View.GONE);
+                binding.toolbar.getRoot().setVisibility(View.GONE);
+                binding.toolbar.divider.setVisibility(View.GONE);
                 setStatusBarColor("#00000000");
         }
 
@@ -766,23 +766,23 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 Logger.d("observer open: search");
                 // Speed 1 plays the button animation forward. onOverlayClosed uses -1 to play it
                 // back.
-                binding.navBar.searchButton.setSpeed(1f);
-                binding.navBar.searchButton.playAnimation();
+                binding.toolbar.secondAnimationView.setSpeed(1f);
+                binding.toolbar.secondAnimationView.playAnimation();
                 aboveNavController.navigate((TransparentFragmentDirections.toSearchFragment()));
                 animateNavBarOut();
                 tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.SEARCH_UP_KEY).setFeatureName(PixelConstants.SEARCH_SECTION).setSourceName(PixelConstants.SEARCH_PAGE).build2();
                 break;
             case MENU:
                 Logger.d("observer open: menu");
-                binding.navBar.menuButton.playAnimation(1f);
+                binding.toolbar.menuButton.playAnimation(1f);
                 aboveNavController.navigate((TransparentFragmentDirections.toMenuFragment()));
                 animateNavBarIn();
                 tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.UP_KEY).setFeatureName(PixelConstants.MENUS_SECTION).setSourceName(PixelConstants.MENUS_PAGE).build2();
                 break;
             case AURA:
                 Logger.d("observer open: aura");
-                binding.navBar.auraButton.setSpeed(1f);
-                binding.navBar.auraButton.playAnimation();
+                binding.toolbar.animationView.setSpeed(1f);
+                binding.toolbar.animationView.playAnimation();
                 aboveNavController.navigate((TransparentFragmentDirections.toAuraFragment()));
                 animateNavBarOut();
                 tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.UP_KEY).setFeatureName(PixelConstants.AURA_MNE_SECTION).setSourceName(PixelConstants.AURA_PAGE_SECTION).build2();
@@ -794,8 +794,8 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         switch (oldState) {
             case SEARCH:
                 Logger.d("observer close: search");
-                binding.navBar.searchButton.setSpeed(-1f);
-                binding.navBar.searchButton.playAnimation();
+                binding.toolbar.secondAnimationView.setSpeed(-1f);
+                binding.toolbar.secondAnimationView.playAnimation();
                 aboveNavController.popBackStack();
                 // homeState's first-load flag marks search as open. openSearch sets it and this
                 // clears it.
@@ -805,7 +805,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
 
             case MENU:
                 Logger.d("observer close: menu");
-                binding.navBar.menuButton.playAnimation(-1f);
+                binding.toolbar.menuButton.playAnimation(-1f);
                 aboveNavController.popBackStack();
                 animateNavBarOut();
                 tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.DOWN_KEY).setFeatureName(PixelConstants.MENUS_SECTION).setSourceName(PixelConstants.MENUS_PAGE).build2();
@@ -813,8 +813,8 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
 
             case AURA:
                 Logger.d("observer close: aura");
-                binding.navBar.auraButton.setSpeed(-1f);
-                binding.navBar.auraButton.playAnimation();
+                binding.toolbar.animationView.setSpeed(-1f);
+                binding.toolbar.animationView.playAnimation();
                 aboveNavController.popBackStack();
                 // Closing aura lets detail, collection and modules screens rebuild their back
                 // callbacks.
@@ -972,7 +972,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     private void onMenuClick(View view) {
         // The menu-type button and the multi-item case both open the menu. A selected menu with
         // one item instead syncs the login screen (code 4).
-        if (binding.navBar.menuButton.currentButton == NavBarMenuButton.NavButtonType.MENU) {
+        if (binding.toolbar.menuButton.currentButton == NavBarMenuButton.NavButtonType.MENU) {
             if (checkAccess(true)) {
                 runAfterAccessCheck(1, null);
             }
@@ -1149,38 +1149,38 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         // checks still run. Header buttons need the header and the tagged view to exist.
         switch (navId) {
             case 5:
-                if (binding.navBar.header != null) {
-                    binding.navBar.header.profile.avatarButton.performClick();
+                if (binding.toolbar.avatarLayout != null) {
+                    binding.toolbar.avatarLayout.headerBinding.rootLayout.performClick();
                 }
                 break;
             case 1:
-                binding.navBar.menuButton.performClick();
+                binding.toolbar.menuButton.performClick();
                 break;
             case 2:
-                binding.navBar.searchButton.performClick();
+                binding.toolbar.secondAnimationView.performClick();
                 break;
             case 3:
-                binding.navBar.auraButton.performClick();
+                binding.toolbar.animationView.performClick();
                 break;
             case 6:
-                if (binding.navBar.header != null) {
-                    final View menu = binding.navBar.header.summaryActions.findViewWithTag("TV-REC");
+                if (binding.toolbar.avatarLayout != null) {
+                    final View menu = binding.toolbar.avatarLayout.buttonsLayout.findViewWithTag("TV-REC");
                     if (menu != null) {
                         menu.performClick();
                     }
                 }
                 break;
             case 7:
-                if (binding.navBar.header != null) {
-                    final View menu = binding.navBar.header.summaryActions.findViewWithTag("TV-NOTIF");
+                if (binding.toolbar.avatarLayout != null) {
+                    final View menu = binding.toolbar.avatarLayout.buttonsLayout.findViewWithTag("TV-NOTIF");
                     if (menu != null) {
                         menu.performClick();
                     }
                 }
                 break;
             case 8:
-                if (binding.navBar.header != null) {
-                    final View menu = binding.navBar.header.summaryActions.findViewWithTag("TV-FAV");
+                if (binding.toolbar.avatarLayout != null) {
+                    final View menu = binding.toolbar.avatarLayout.buttonsLayout.findViewWithTag("TV-FAV");
                     if (menu != null) {
                         menu.performClick();
                     }
@@ -1211,7 +1211,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      * Plays the menu button animation backwards
      */
     public void closeMenu() {
-        binding.navBar.menuButton.playAnimation(-1f);
+        binding.toolbar.menuButton.playAnimation(-1f);
     }
 
     /**
@@ -1366,7 +1366,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     private void toggleAura() {
         // Exact float comparison holds because the alpha is only ever set to 1f or .25f. 1f means
         // aura is available.
-        if (binding.navBar.auraButton.getAlpha() == 1f) {
+        if (binding.toolbar.animationView.getAlpha() == 1f) {
             closeOverlays();
             openAura();
         } else {
@@ -1524,19 +1524,19 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     public void updateAuraButtonAlpha() {
         // Tablets hide the aura button. Phones dim it to a quarter when the check answers false.
         if (AppUtils.isTablet()) {
-            binding.navBar.auraButton.setVisibility(View.GONE);
+            binding.toolbar.animationView.setVisibility(View.GONE);
         } else {
             homeViewModel.checkUserState().subscribeOn(Schedulers.io()).subscribe(new io.reactivex.observers.DisposableSingleObserver<Boolean>() {
 
                 @Override
                 public void onSuccess(final Boolean aBoolean) {
-                    binding.navBar.auraButton.setAlpha(aBoolean ? 1f : .25f);
+                    binding.toolbar.animationView.setAlpha(aBoolean ? 1f : .25f);
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     // A failed check leaves aura available.
-                    binding.navBar.auraButton.setAlpha(1f);
+                    binding.toolbar.animationView.setAlpha(1f);
                 }
             });
         }
@@ -1598,14 +1598,14 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         float freeSpace = downloadViewModel.getFreeSpacePercent();
         // Zero or less resets the badge instead of showing progress.
         if (freeSpace > 0f) {
-            binding.navBar.menuButton.setProgress(freeSpace);
+            binding.toolbar.menuButton.setProgress(freeSpace);
         } else {
-            binding.navBar.menuButton.resetBadge();
+            binding.toolbar.menuButton.resetBadge();
         }
     }
 
     public void expandMenu() {
-        binding.navBar.menuButton.playAnimation(1f);
+        binding.toolbar.menuButton.playAnimation(1f);
     }
 
     @Override
@@ -1648,17 +1648,17 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         if (homeViewModel.isUserLogged()) {
             // Logged users get the menu button and the header actions. Others get the login
             // button, and on tablets the header actions are hidden.
-            binding.navBar.menuButton.showMenuButton();
+            binding.toolbar.menuButton.showMenuButton();
             if (homeViewModel.isFirstLoad()) {
-                if (binding.navBar.header != null) {
-                    binding.navBar.header.summaryActions.setVisibility(View.VISIBLE);
+                if (binding.toolbar.avatarLayout != null) {
+                    binding.toolbar.avatarLayout.buttonsLayout.setVisibility(View.VISIBLE);
                 }
             }
         } else {
-            binding.navBar.menuButton.showLoginButton();
+            binding.toolbar.menuButton.showLoginButton();
             if (homeViewModel.isFirstLoad()) {
-                if (binding.navBar.header != null) {
-                    binding.navBar.header.summaryActions.setVisibility(View.INVISIBLE);
+                if (binding.toolbar.avatarLayout != null) {
+                    binding.toolbar.avatarLayout.buttonsLayout.setVisibility(View.INVISIBLE);
                 }
             }
         }
@@ -1774,7 +1774,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         try {
             // Posted so the padding is computed on a later pass, after the visibility set by the
             // destination change.
-            binding.navBar.getRoot().post(this::updateContentPadding);
+            binding.toolbar.getRoot().post(this::updateContentPadding);
         } catch (Exception e) {
             Logger.e(e);
         }
@@ -1788,7 +1788,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         // Phones with a visible nav bar need no content padding because the nav bar already
         // carries the inset. Otherwise the stored inset is used. On tablets the inset listener
         // never runs, so this is whatever value the view model holds.
-        if (!homeViewModel.isFirstLoad() && binding.navBar.getRoot().getVisibility() == View.VISIBLE) {
+        if (!homeViewModel.isFirstLoad() && binding.toolbar.getRoot().getVisibility() == View.VISIBLE) {
             paddingBottom = 0;
         } else {
             paddingBottom = homeViewModel.getProfileIndex();
