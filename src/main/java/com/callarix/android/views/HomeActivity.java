@@ -189,7 +189,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
             // Read once, before any inset is added, so the padding is always the original value
             // plus one inset, never inset on inset.
             final int paddingBottom = binding.toolbar.getRoot().getPaddingBottom();
-            final int topBarHeight = binding.toolbar.divider.getLayoutParams().height;
+            final int topBarHeight = binding.logo.getLayoutParams().height;
 
             final AtomicBoolean isApplied = new AtomicBoolean(false);
 
@@ -211,11 +211,11 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                     v.setPadding(0, 0, 0, paddingBottom + paddingNav);
 
                     if (!homeViewModel.isFirstLoad()) {
-                        ViewGroup.LayoutParams layoutParams = binding.toolbar.divider.getLayoutParams();
+                        ViewGroup.LayoutParams layoutParams = binding.logo.getLayoutParams();
                         // The background grows by half its layout height, e.g. 56 px becomes 84
                         // px, to cover the extra inset area.
                         layoutParams.height = (int) (topBarHeight * 1.5f);
-                        binding.toolbar.divider.setLayoutParams(layoutParams);
+                        binding.logo.setLayoutParams(layoutParams);
                     }
                     isApplied.set(true);
                 }
@@ -697,7 +697,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 }
 
                 binding.toolbar.getRoot().setVisibility(View.VISIBLE);
-                binding.toolbar.divider.setVisibility(View.VISIBLE);
+                binding.logo.setVisibility(View.VISIBLE);
 
                 boolean userLogged = homeViewModel.isUserLogged();
                 // Keeps the splash-shown flag equal to the login state each time home is reached.
@@ -729,7 +729,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                     setStatusBarColor("#313343");
                 }
                 binding.toolbar.getRoot().setVisibility(View.VISIBLE);
-                binding.toolbar.divider.setVisibility(View.VISIBLE);
+                binding.logo.setVisibility(View.VISIBLE);
                 break;
 
             default:
@@ -737,7 +737,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 // Every screen not listed above hides the nav bar and gets a transparent status
                 // bar.
                 binding.toolbar.getRoot().setVisibility(View.GONE);
-                binding.toolbar.divider.setVisibility(View.GONE);
+                binding.logo.setVisibility(View.GONE);
                 setStatusBarColor("#00000000");
         }
 
