@@ -830,9 +830,9 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     private void onSearchVisibilityChanged(Boolean toggle) {
         if (toggle != null) {
             if (toggle) {
-                binding.mainNavHostContainer.setVisibility(View.INVISIBLE);
+                findViewById(R.id.home_activity_nav_host).setVisibility(View.INVISIBLE);
             } else {
-                binding.mainNavHostContainer.setVisibility(View.VISIBLE);
+                findViewById(R.id.home_activity_nav_host).setVisibility(View.VISIBLE);
             }
         }
 
@@ -1793,6 +1793,6 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         } else {
             paddingBottom = homeViewModel.getProfileIndex();
         }
-        binding.contentContainer.setPadding(0, 0, 0, paddingBottom);
+        binding.container.setPadding(0, 0, 0, paddingBottom);
     }
 }
