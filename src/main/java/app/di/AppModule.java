@@ -6,7 +6,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 
-import app.api2.AccountApi;
+import app.api2.WatermarkApi;
 import app.api2.AuraApi;
 import app.api2.AuthApi;
 import app.api2.AutologinApi;
@@ -128,6 +128,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -298,13 +299,13 @@ public class AppModule {
     Retrofit provideRetrofit(final Gson gson, final OkHttpClient client) {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(uh.g_2.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                .client(client)
                 .baseUrl("https://api.github.com/").build();
     }
 
-    AccountApi provideAccountApi(final Retrofit retrofit) {
-        return retrofit.create(AccountApi.class);
+    WatermarkApi provideAccountApi(final Retrofit retrofit) {
+        return retrofit.create(WatermarkApi.class);
     }
 
     DownloadsWebService provideDownloadsWebService(final Retrofit retrofit) {
@@ -607,7 +608,7 @@ public class AppModule {
         return new CatalogRepositoryImpl(channelApi, carouselDao, sessionStore, bookMarkDao, searcherResultsDao, sdDao, appPreferences, executor);
     }
 
-    WatermarkRepository provideWatermarkRepository(AccountApi accountApi, WatermarkDao watermarkDao, SdDao sdDao) {
+    WatermarkRepository provideWatermarkRepository(WatermarkApi accountApi, WatermarkDao watermarkDao, SdDao sdDao) {
         return new WatermarkRepository(accountApi, watermarkDao, sdDao);
     }
 
