@@ -1,6 +1,6 @@
 package com.callarix.android.cast.stbMedia.exceptions;
 
-import device.Device;
+import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
 
 /**
  * Failure of a hello exchange with a device; adds the device to the base code and delay.

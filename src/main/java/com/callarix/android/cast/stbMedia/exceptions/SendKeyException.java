@@ -1,6 +1,6 @@
 package com.callarix.android.cast.stbMedia.exceptions;
 
-import device.Device;
+import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
 
 /**
  * Failure of a send-key request; keeps the device and the key string as given.

@@ -1,8 +1,8 @@
 package com.callarix.android.cast.stbMedia.exceptions;
 
-import channel.Channel;
+import com.callarix.android.cast.stbMedia.models.IPTVListLogos360Model.Channel;
 
-import device.Device;
+import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
 
 /**
  * Failure of a zap-to request; keeps the device, the previous channel and the requested channel.
