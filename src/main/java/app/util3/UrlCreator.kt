@@ -1,6 +1,7 @@
 package app.util3
 
 import android.net.Uri
+import app.util.AppUtils
 import com.callarix.android.models.database.entities.cfgMenuModel.Parametro
 import com.callarix.android.models.database.entities.userDataModel.UserDataModel
 import logging.Logger
