@@ -2,19 +2,19 @@ package app.di;
 
 import android.app.Application;
 import app.util.AppPreferences;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Factory for AppPreferences, which AppComponent creates from the Application instance.
+ * Factory for AppPreferences, which AppModule creates from the Application instance.
  */
-public final class ApplicationServiceProvider implements e_2<AppPreferences> {
-  private final AppComponent module;
+public final class ApplicationServiceProvider implements Factory<AppPreferences> {
+  private final AppModule module;
 
-  private final a_2<Application> provider;
+  private final Provider<Application> provider;
 
-  public ApplicationServiceProvider(AppComponent module, a_2<Application> provider) {
+  public ApplicationServiceProvider(AppModule module, Provider<Application> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,12 +27,12 @@ public final class ApplicationServiceProvider implements e_2<AppPreferences> {
     return provideApplicationService(module, provider.get());
   }
 
-  public static ApplicationServiceProvider create(AppComponent module,
-      a_2<Application> provider) {
+  public static ApplicationServiceProvider create(AppModule module,
+      Provider<Application> provider) {
     return new ApplicationServiceProvider(module, provider);
   }
 
-  public static AppPreferences provideApplicationService(AppComponent module, Application application) {
-    return h_2.e(module.provideAppPreferences(application));
+  public static AppPreferences provideApplicationService(AppModule module, Application application) {
+    return Preconditions.checkNotNullFromProvides(module.provideAppPreferences(application));
   }
 }

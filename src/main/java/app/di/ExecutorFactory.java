@@ -3,13 +3,13 @@ package app.di;
 import java.util.concurrent.Executor;
 
 /**
- * No dependencies beyond the module; every get() asks AppComponent.provideExecutor for the
+ * No dependencies beyond the module; every get() asks AppModule.provideExecutor for the
  * executor.
  */
-public final class ExecutorFactory implements ig.e_2<Executor> {
-  private final AppComponent module;
+public final class ExecutorFactory implements dagger.internal.Factory<Executor> {
+  private final AppModule module;
 
-  public ExecutorFactory(AppComponent module) {
+  public ExecutorFactory(AppModule module) {
     this.module = module;
   }
 
@@ -18,11 +18,11 @@ public final class ExecutorFactory implements ig.e_2<Executor> {
     return provideExecutor(module);
   }
 
-  public static ExecutorFactory create(AppComponent module) {
+  public static ExecutorFactory create(AppModule module) {
     return new ExecutorFactory(module);
   }
 
-  public static Executor provideExecutor(AppComponent instance) {
-    return ig.h_2.e(instance.provideExecutor());
+  public static Executor provideExecutor(AppModule instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExecutor());
   }
 }
