@@ -1,6 +1,6 @@
 package ad.managed;
 
-import com.velmenix.pulse.c_2;
+import com.velmenix.pulse.Trigger;
 
 import java.util.Collections;
 import java.util.List;
@@ -9,13 +9,13 @@ public class AdGroup {
 
     // public but immutable triggers
     // 公共但不可变的触发器
-    public List<c_2> getTriggers() {
+    public List<com.velmenix.pulse.Trigger> getTriggers() {
         // Read-only views only; the public fields stay writable and changes show through the
         // views.
         return Collections.unmodifiableList(this.triggers);
     }
 
-    public List<c_2> triggers;
+    public List<com.velmenix.pulse.Trigger> triggers;
 
     // public Ads
     public List<AdPod> getAds() {

@@ -24,12 +24,12 @@ public class AdPod implements Trackable {
      * Flattens every entry of every ad in every sequence into one list, keeping sequence order.
      * With no sequences it returns an empty list.
      */
-    public List<com.velmenix.pulse.a_2> getAds() {
-        ArrayList<com.velmenix.pulse.a_2> ads = new ArrayList<com.velmenix.pulse.a_2>();
+    public List<com.velmenix.pulse.Ad> getAds() {
+        ArrayList<com.velmenix.pulse.Ad> ads = new ArrayList<com.velmenix.pulse.Ad>();
 
         for(AdGroup seq : sequences) {
             for(TrackingStore ad : seq.ads) {
-                for (com.velmenix.pulse.a_2 thing : ad.entries)
+                for (com.velmenix.pulse.Ad thing : ad.entries)
                 ads.add(thing);
             }
         }

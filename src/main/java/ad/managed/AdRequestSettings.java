@@ -9,11 +9,11 @@ import java.util.HashMap;
  * Settings for one ad request: pulse settings, ad settings and extension state.
  */
 public class AdRequestSettings {
-    public com.velmenix.pulse.p_2 pulseSettings;
-    public com.velmenix.pulse.d_2 adSettings;
+    public com.velmenix.pulse.RequestSettings pulseSettings;
+    public com.velmenix.pulse.ContentMetadata adSettings;
     public ExtensionState extensionState;
 
-    public AdRequestSettings(com.velmenix.pulse.d_2 adSettings, com.velmenix.pulse.p_2 pulseSettings,
+    public AdRequestSettings(com.velmenix.pulse.ContentMetadata adSettings, com.velmenix.pulse.RequestSettings pulseSettings,
                              ExtensionState extensionState, AdExtension adExtension) {
         this.adSettings = adSettings;
         this.pulseSettings = pulseSettings;
@@ -24,8 +24,8 @@ public class AdRequestSettings {
      * extensionState starts out null here and stays null after copyFrom unless the source has one.
      */
     public AdRequestSettings() {
-        this.adSettings = new com.velmenix.pulse.d_2();
-        this.pulseSettings = new com.velmenix.pulse.p_2();
+        this.adSettings = new com.velmenix.pulse.ContentMetadata();
+        this.pulseSettings = new com.velmenix.pulse.RequestSettings();
     }
 
     // Copies the settings of another instance into this one.

@@ -1,11 +1,11 @@
 package ad.managed;
 
-import com.velmenix.pulse.a_2;
-import com.velmenix.pulse.c_2;
+import com.velmenix.pulse.Ad;
+import com.velmenix.pulse.Trigger;
 import com.velmenix.pulse.j_2;
-import com.velmenix.pulse.k_2;
-import com.velmenix.pulse.l_2;
-import com.velmenix.pulse.p_2;
+import com.velmenix.pulse.PositionTrigger;
+import com.velmenix.pulse.Pulse;
+import com.velmenix.pulse.RequestSettings;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,24 +22,24 @@ import java.util.TreeMap;
  */
 public class AdScheduler implements AdContext {
 
-    public p_2.e_2 conflictPolicy;
+    public com.velmenix.pulse.RequestSettings.Error conflictPolicy;
 
-    public l_2 context;
-    public Map<c_2.a_2, ArrayList<AdGroup>> adsByType; // All ads, by trigger type
+    public com.velmenix.pulse.Pulse context;
+    public Map<com.velmenix.pulse.Trigger.TriggerType, ArrayList<AdGroup>> adsByType; // All ads, by trigger type
     public Set<AdGroup> seenAds; // Keep track of which groups we've seen before
     /**
      * This class only adds to midrollAds; under non-IGNORE policies it holds one group per offset.
      */
     public TreeMap<Float, AdGroup> midrollAds = new TreeMap<Float, AdGroup>();
 
-    public c_2.a_2 currentType;
+    public com.velmenix.pulse.Trigger.TriggerType currentType;
     public String currentLabel; // preroll, postroll, or some other label for debug prints
     public j_2 pauseAd;
     public int adCount = 0;
 
-    public AdScheduler(l_2 c) {
+    public AdScheduler(com.velmenix.pulse.Pulse c) {
         context = c;
-        adsByType = new HashMap<c_2.a_2, ArrayList<AdGroup>>();
+        adsByType = new HashMap<com.velmenix.pulse.Trigger.TriggerType, ArrayList<AdGroup>>();
         seenAds = new HashSet<AdGroup>();
     }
 
@@ -55,7 +55,7 @@ public class AdScheduler implements AdContext {
             // Check to see if we've seen this group before
             if (seenAds.contains(g) || g.getTriggers().size() <= 0)
                 continue;
-            c_2.a_2 type = (g.getTriggers().get(0)).a;
+            com.velmenix.pulse.Trigger.TriggerType type = (g.getTriggers().get(0)).a;
             // The label is for debug prints only and follows the enum's ordinal order; unlisted
             // ordinals use toString.
             switch (type.ordinal()) {
@@ -77,7 +77,7 @@ public class AdScheduler implements AdContext {
             }
             // A pause group replaces any earlier one and is kept only in pauseAd, not in seenAds
             // or adsByType.
-            if (type.equals(c_2.a_2.ON_PAUSE)) {
+            if (type.equals(com.velmenix.pulse.Trigger.TriggerType.ON_PAUSE)) {
                 this.pauseAd = new j_2(this.context, g);
             } else {
                 if (!this.adsByType.containsKey(type)) {
@@ -91,16 +91,16 @@ public class AdScheduler implements AdContext {
 
             // Only the first pod is counted, and a group with no pods throws here. adCount is not
             // reset here, so logs show a running total across groups and calls.
-            List<a_2> ads1 = g.getAds().get(0).getAds();
+            List<com.velmenix.pulse.Ad> ads1 = g.getAds().get(0).getAds();
             for (int i = 0; i < ads1.size(); i++) {
-                a_2 ad = ads1.get(i);
+                com.velmenix.pulse.Ad ad = ads1.get(i);
                 // Don't count InventoryAds
-                if (ad.a != a_2.a_3.INVENTORY) {
+                if (ad.a != com.velmenix.pulse.Ad.AdType.INVENTORY) {
                     adCount++;
                 }
             }
-            if (type.equals(c_2.a_2.PLAYBACK_POSITION)) {
-                k_2 trig = (k_2) g.getTriggers().get(0);
+            if (type.equals(com.velmenix.pulse.Trigger.TriggerType.PLAYBACK_POSITION)) {
+                com.velmenix.pulse.PositionTrigger trig = (com.velmenix.pulse.PositionTrigger) g.getTriggers().get(0);
                 if (adCount > 0)
                     PulseUtils.logDebug("Extending session with " + adCount + "midroll/overlay ads at " + trig.c + "s");
                 else
@@ -116,11 +116,11 @@ public class AdScheduler implements AdContext {
     }
 
     // A trigger list matches if it is empty, or if one of its triggers matches and its child triggers match too
-    public final boolean matchesTrigger(List<c_2> triggers, PlaybackState state, AdGroup group) {
+    public final boolean matchesTrigger(List<com.velmenix.pulse.Trigger> triggers, PlaybackState state, AdGroup group) {
         // An empty list matches, which also ends the recursion over child triggers.
         if (triggers.size() <= 0)
             return true;
-        for (c_2 trig : triggers) {
+        for (com.velmenix.pulse.Trigger trig : triggers) {
             boolean match = false;
             switch (trig.a.ordinal()) {
                 case 0:
@@ -130,13 +130,13 @@ public class AdScheduler implements AdContext {
                     match = currentType == trig.a;
                     break;
                 case 3:
-                    if (trig instanceof k_2) {
-                        k_2 offTrig = (k_2) trig;
+                    if (trig instanceof com.velmenix.pulse.PositionTrigger) {
+                        com.velmenix.pulse.PositionTrigger offTrig = (com.velmenix.pulse.PositionTrigger) trig;
                         // Tolerance is 0.3 around offset c and pos is a long: for c = 10, ordinal
                         // 0 matches only pos 10 (9.7 < pos <= 10.3), ordinal 1 matches any pos >=
                         // 10.
                         long pos = state.getPosition(trig.a);
-                        if (conflictPolicy == p_2.e_2.IGNORE) {
+                        if (conflictPolicy == com.velmenix.pulse.RequestSettings.Error.IGNORE) {
                             switch (offTrig.a().ordinal()) {
                                 case 0:
                                     match = pos <= offTrig.c + 0.3F && pos > offTrig.c - 0.3F;
@@ -160,8 +160,8 @@ public class AdScheduler implements AdContext {
                 case 5:
                     // Same window test as above whatever the policy, and nothing is stored in
                     // midrollAds.
-                    if (trig instanceof k_2) {
-                        k_2 offTrig = (k_2) trig;
+                    if (trig instanceof com.velmenix.pulse.PositionTrigger) {
+                        com.velmenix.pulse.PositionTrigger offTrig = (com.velmenix.pulse.PositionTrigger) trig;
                         long pos = state.getPosition(trig.a);
                         switch (offTrig.a().ordinal()) {
                             case 0:
@@ -185,7 +185,7 @@ public class AdScheduler implements AdContext {
         return false;
     }
 
-    public final ArrayList<AdGroup> takeAds(c_2.a_2 type, PlaybackState state) {
+    public final ArrayList<AdGroup> takeAds(com.velmenix.pulse.Trigger.TriggerType type, PlaybackState state) {
         ArrayList<AdGroup> match = adsByType.get(type);
         // Set before matching, since matchesTrigger compares ordinals 0 to 2 against it.
         currentType = type;
@@ -198,22 +198,22 @@ public class AdScheduler implements AdContext {
                 if (matchesTrigger(curGroup.getTriggers(), state, curGroup)) {
                     // If IGNORE policy, return this ad since we already determined that it matches the trigger
                     // groups whose first trigger has no time offset are returned the same way
-                    if (conflictPolicy == p_2.e_2.IGNORE || !curGroup.getTriggers().isEmpty() && !(curGroup.getTriggers().get(0) instanceof k_2)) {
-                        // The test above reads as IGNORE || (non-empty and not k_2). Returning
+                    if (conflictPolicy == com.velmenix.pulse.RequestSettings.Error.IGNORE || !curGroup.getTriggers().isEmpty() && !(curGroup.getTriggers().get(0) instanceof com.velmenix.pulse.PositionTrigger)) {
+                        // The test above reads as IGNORE || (non-empty and not com.velmenix.pulse.PositionTrigger). Returning
                         // right after remove(i) keeps the loop index valid.
                         match.remove(i);
                         return new ArrayList<AdGroup>(Collections.singletonList(curGroup));
                     }
                     // Keyed by offset, so of several groups at one offset only the last index is
                     // kept.
-                    if (curGroup.getTriggers().get(0) instanceof k_2)
-                        positions.put(((k_2) curGroup.getTriggers().get(0)).c, i);
+                    if (curGroup.getTriggers().get(0) instanceof com.velmenix.pulse.PositionTrigger)
+                        positions.put(((com.velmenix.pulse.PositionTrigger) curGroup.getTriggers().get(0)).c, i);
                 }
             }
             // If there are midroll ads that are possible conflicts...
             if (!positions.isEmpty()) {
                 // Check policy
-                if (conflictPolicy == p_2.e_2.PLAY_FIRST) {
+                if (conflictPolicy == com.velmenix.pulse.RequestSettings.Error.PLAY_FIRST) {
                     // Remove the group at the first position and return the ad group stored for that position
                     match.remove(match.get(positions.get(positions.keySet().iterator().next())));
                     // The first key is the smallest offset. The group returned comes from
@@ -222,7 +222,7 @@ public class AdScheduler implements AdContext {
                     return new ArrayList<AdGroup>(Collections.singletonList(group));
 
                 }
-                if (conflictPolicy == p_2.e_2.PLAY_LAST) {
+                if (conflictPolicy == com.velmenix.pulse.RequestSettings.Error.PLAY_LAST) {
                     // Remove the group at the last position and return the ad group stored for that position
                     AdGroup positionGroup = match.get(positions.lastEntry().getValue());
                     // lastKey is the largest offset; removal is by object and drops its first
@@ -231,7 +231,7 @@ public class AdScheduler implements AdContext {
                     AdGroup lastGroup = midrollAds.get(positions.lastKey());
                     return new ArrayList<AdGroup>(Collections.singletonList(lastGroup));
                 }
-                if (conflictPolicy == p_2.e_2.PLAY_ALL_ADS) {
+                if (conflictPolicy == com.velmenix.pulse.RequestSettings.Error.PLAY_ALL_ADS) {
                     // Pull all of the ads out of the ready collection for playback
                     // This results in a list of ad groups that need to be played at the same position
                     ArrayList<AdGroup> returnList = new ArrayList<AdGroup>();
@@ -252,11 +252,11 @@ public class AdScheduler implements AdContext {
         return null;
     }
 
-    public final ManagedAdBreak buildAdBreak(ArrayList<AdGroup> adGroups, p_2.b_2 position) {
+    public final ManagedAdBreak buildAdBreak(ArrayList<AdGroup> adGroups, com.velmenix.pulse.RequestSettings.AdPosition position) {
         // No break for null or empty input; only the first pod of each group adds ads, and a group
         // with no pods throws.
         if (adGroups != null && !adGroups.isEmpty()) {
-            ArrayList<a_2> ads = new ArrayList<a_2>();
+            ArrayList<com.velmenix.pulse.Ad> ads = new ArrayList<com.velmenix.pulse.Ad>();
             for (AdGroup adGroup : adGroups) {
                 // Add all ads from this adGroup to the collection of ads that need to be played
                 ads.addAll(adGroup.getAds().get(0).getAds());
@@ -272,15 +272,15 @@ public class AdScheduler implements AdContext {
      * Each of these returns null when takeAds finds nothing for its trigger type.
      */
     public ManagedAdBreak getPrerollBreak(PlaybackState state) {
-        return buildAdBreak(takeAds(c_2.a_2.ON_BEFORE_CONTENT, state), p_2.b_2.PREROLL);
+        return buildAdBreak(takeAds(com.velmenix.pulse.Trigger.TriggerType.ON_BEFORE_CONTENT, state), com.velmenix.pulse.RequestSettings.AdPosition.PREROLL);
     }
 
     public ManagedAdBreak getMidrollBreak(PlaybackState state) {
-        return buildAdBreak(takeAds(c_2.a_2.PLAYBACK_POSITION, state), p_2.b_2.MIDROLL);
+        return buildAdBreak(takeAds(com.velmenix.pulse.Trigger.TriggerType.PLAYBACK_POSITION, state), com.velmenix.pulse.RequestSettings.AdPosition.MIDROLL);
     }
 
     public ManagedAdBreak getPostrollBreak(PlaybackState state) {
-        return buildAdBreak(takeAds(c_2.a_2.ON_CONTENT_END, state), p_2.b_2.POSTROLL);
+        return buildAdBreak(takeAds(com.velmenix.pulse.Trigger.TriggerType.ON_CONTENT_END, state), com.velmenix.pulse.RequestSettings.AdPosition.POSTROLL);
     }
 
 }

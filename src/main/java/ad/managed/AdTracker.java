@@ -1,5 +1,7 @@
 package ad.managed;
 
+import com.velmenix.pulse.Error;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -18,10 +20,10 @@ public class AdTracker {
 	 * Used for implied events; with reportDupes false, a repeat is ignored silently.
 	 */
 	public void fireInvalidEvent(EventType event, Trackable source, boolean reportDupes) {
-		fireEvent(event, source, com.velmenix.pulse.q_2.b_2.INVALID_ERROR, reportDupes);
+		fireEvent(event, source, com.velmenix.pulse.ErrorSource.VastErrorCode.INVALID_ERROR, reportDupes);
 	}
 
-	public void fireEvent(EventType event, Trackable target, com.velmenix.pulse.q_2.b_2 reason, boolean reportDupes) {
+	public void fireEvent(EventType event, Trackable target, com.velmenix.pulse.ErrorSource.VastErrorCode reason, boolean reportDupes) {
 		Trackable owner = target;
 		// Companion errors lock the owning ad's registry, so one error blocks the ad and all its
 		// companions.
@@ -47,30 +49,30 @@ public class AdTracker {
  		}
 	}
 
-	public void fireUrls(UrlGroup fromEvents, com.velmenix.pulse.q_2.b_2 reason, boolean reportDupes) {
+	public void fireUrls(UrlGroup fromEvents, com.velmenix.pulse.ErrorSource.VastErrorCode reason, boolean reportDupes) {
 		EventDispatcher errorDispatcher = reportDupes? reporter : null; 
 		for(URL errorUrl : fromEvents.getAllUrls()) {
 			new UrlTracker(errorUrl, reason, errorDispatcher);
 		}
 	}
 
-	public void validateAndTrack(com.velmenix.pulse.q_2 source, Trackable object) {
-		com.velmenix.pulse.q_2.b_2 vastSource = source.a(object); 
-		if(vastSource == com.velmenix.pulse.q_2.b_2.INVALID_ERROR) {
-			com.velmenix.pulse.e_2 error = new com.velmenix.pulse.e_2(com.velmenix.pulse.e_2.b_2.a, com.velmenix.pulse.e_2.a_2.c,
+	public void validateAndTrack(com.velmenix.pulse.ErrorSource source, Trackable object) {
+		com.velmenix.pulse.ErrorSource.VastErrorCode vastSource = source.a(object); 
+		if(vastSource == com.velmenix.pulse.ErrorSource.VastErrorCode.INVALID_ERROR) {
+			com.velmenix.pulse.Error error = new com.velmenix.pulse.Error(com.velmenix.pulse.Error.Category.CORE, com.velmenix.pulse.Error.ErrorCode.CODE_7,
 					String.format("Error type %s not supported for %s.", source.name(), object.getClass().getSimpleName()));
-			reporter.dispatch(new com.velmenix.pulse.g_2(com.velmenix.pulse.g_2.b_2.TRACKER,
-					com.velmenix.pulse.g_2.a_2.INVALID_ARGUMENT,
+			reporter.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.TRACKER,
+					com.velmenix.pulse.Event.EventStatus.INVALID_ARGUMENT,
 					error));
 			return;
 			
 		}
 		
 		TrackerRegistry hotState = object.getTrackingState();
-		if(object instanceof com.velmenix.pulse.a_2) {
-			com.velmenix.pulse.a_2 ad = (com.velmenix.pulse.a_2)object;
+		if(object instanceof com.velmenix.pulse.Ad) {
+			com.velmenix.pulse.Ad ad = (com.velmenix.pulse.Ad)object;
 			// An ad must have v set and a known type before anything is tracked.
-			if(!ad.v || ad.a == com.velmenix.pulse.a_2.a_3.UNKNOWN) {
+			if(!ad.v || ad.a == com.velmenix.pulse.Ad.AdType.UNKNOWN) {
 				reportNotReady();
 				return;
 			}
@@ -84,7 +86,7 @@ public class AdTracker {
   			}
 		
 		} else if (object instanceof CompanionAd) {
-			com.velmenix.pulse.a_2 ad = ((CompanionAd)object).ad;
+			com.velmenix.pulse.Ad ad = ((CompanionAd)object).ad;
 			if(ad.G.isLocked(EventType.AD_IMPRESSION)) {
    				reportErrorAfterImpression();
 
@@ -98,7 +100,7 @@ public class AdTracker {
 		}
 	}
 	
-	public void trackImpression(com.velmenix.pulse.a_2 ad) {
+	public void trackImpression(com.velmenix.pulse.Ad ad) {
 		fireInvalidEvent(EventType.SLOT_START, ad.i, false);
 	}
 	
@@ -134,7 +136,7 @@ public class AdTracker {
 					
 					if(fire) {
 						group.locked = true;
-						fireUrls(group, com.velmenix.pulse.q_2.b_2.INVALID_ERROR, true);
+						fireUrls(group, com.velmenix.pulse.ErrorSource.VastErrorCode.INVALID_ERROR, true);
 					}
 				}
 			}
@@ -160,7 +162,7 @@ public class AdTracker {
 						continue;
 					}
 					
-					new UrlTracker(target, com.velmenix.pulse.q_2.b_2.INVALID_ERROR, reporter);
+					new UrlTracker(target, com.velmenix.pulse.ErrorSource.VastErrorCode.INVALID_ERROR, reporter);
 				}
 			}
 			
@@ -174,9 +176,9 @@ public class AdTracker {
 		if(object instanceof AdPod) {
 			trackWithError(event, object);
 			
-		} else if(object instanceof com.velmenix.pulse.a_2) {
-			com.velmenix.pulse.a_2 ad = (com.velmenix.pulse.a_2)object;
-			if(!ad.v || ad.a == com.velmenix.pulse.a_2.a_3.UNKNOWN) {
+		} else if(object instanceof com.velmenix.pulse.Ad) {
+			com.velmenix.pulse.Ad ad = (com.velmenix.pulse.Ad)object;
+			if(!ad.v || ad.a == com.velmenix.pulse.Ad.AdType.UNKNOWN) {
 				reportNotReady();
 				return;
 			}
@@ -189,7 +191,7 @@ public class AdTracker {
  			} else {  				
 				// The impression goes first with duplicate reports off, so repeated events raise
 				// no errors.
-				trackImpression((com.velmenix.pulse.a_2)object);
+				trackImpression((com.velmenix.pulse.Ad)object);
 				trackWithError(event, object);
   			}
 			
@@ -237,44 +239,44 @@ public class AdTracker {
 	}
 
 	public void trackWithError(EventType event, Trackable target) {
-		fireEvent(event, target, com.velmenix.pulse.q_2.b_2.INVALID_ERROR, true);
+		fireEvent(event, target, com.velmenix.pulse.ErrorSource.VastErrorCode.INVALID_ERROR, true);
 	}
 
 	public final void reportErrorAfterImpression() {
-		com.velmenix.pulse.e_2 error = new com.velmenix.pulse.e_2(com.velmenix.pulse.e_2.b_2.a, com.velmenix.pulse.e_2.a_2.f,
+		com.velmenix.pulse.Error error = new com.velmenix.pulse.Error(com.velmenix.pulse.Error.Category.CORE, com.velmenix.pulse.Error.ErrorCode.CODE_10,
 				"Cannot report error on Ad after tracking AD_IMPRESSION.");
-		reporter.dispatch(new com.velmenix.pulse.g_2(com.velmenix.pulse.g_2.b_2.TRACKER,
-				com.velmenix.pulse.g_2.a_2.ILLEGAL_OPERATION,
+		reporter.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.TRACKER,
+				com.velmenix.pulse.Event.EventStatus.ILLEGAL_OPERATION,
 				error));
 	}
 
 	public final void reportAfterError(EventType event, Trackable target) {
-		com.velmenix.pulse.e_2 error = new com.velmenix.pulse.e_2(com.velmenix.pulse.e_2.b_2.a, com.velmenix.pulse.e_2.a_2.e,
+		com.velmenix.pulse.Error error = new com.velmenix.pulse.Error(com.velmenix.pulse.Error.Category.CORE, com.velmenix.pulse.Error.ErrorCode.CODE_9,
 				String.format("Cannot track event %s on %s after an error has been reported.", event.name, target.getClass().getSimpleName()));
-		reporter.dispatch(new com.velmenix.pulse.g_2(com.velmenix.pulse.g_2.b_2.TRACKER,
-				com.velmenix.pulse.g_2.a_2.ILLEGAL_OPERATION,
+		reporter.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.TRACKER,
+				com.velmenix.pulse.Event.EventStatus.ILLEGAL_OPERATION,
 				error));
 	}
 	
 	public final void reportNotReady() {
-		com.velmenix.pulse.e_2 error = new com.velmenix.pulse.e_2(com.velmenix.pulse.e_2.b_2.a, com.velmenix.pulse.e_2.a_2.n, "Cannot track events or reports errors on an ad that is not ready.");
-		reporter.dispatch(new com.velmenix.pulse.g_2(com.velmenix.pulse.g_2.b_2.TRACKER,
-				com.velmenix.pulse.g_2.a_2.ILLEGAL_OPERATION,
+		com.velmenix.pulse.Error error = new com.velmenix.pulse.Error(com.velmenix.pulse.Error.Category.CORE, com.velmenix.pulse.Error.ErrorCode.CODE_22, "Cannot track events or reports errors on an ad that is not ready.");
+		reporter.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.TRACKER,
+				com.velmenix.pulse.Event.EventStatus.ILLEGAL_OPERATION,
 				error));
 	}
 	
 	public final void reportInvalidTarget() {
-		com.velmenix.pulse.e_2 error = new com.velmenix.pulse.e_2(com.velmenix.pulse.e_2.b_2.a, com.velmenix.pulse.e_2.a_2.g, "Not a valid trackable object");
-		reporter.dispatch(new com.velmenix.pulse.g_2(com.velmenix.pulse.g_2.b_2.TRACKER,
-				com.velmenix.pulse.g_2.a_2.INVALID_ARGUMENT,
+		com.velmenix.pulse.Error error = new com.velmenix.pulse.Error(com.velmenix.pulse.Error.Category.CORE, com.velmenix.pulse.Error.ErrorCode.CODE_12, "Not a valid trackable object");
+		reporter.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.TRACKER,
+				com.velmenix.pulse.Event.EventStatus.INVALID_ARGUMENT,
 				error));
 	}
 	
 	public final void reportDuplicate(EventType event, Trackable target) {
-		com.velmenix.pulse.e_2 error = new com.velmenix.pulse.e_2(com.velmenix.pulse.e_2.b_2.a, com.velmenix.pulse.e_2.a_2.d,
+		com.velmenix.pulse.Error error = new com.velmenix.pulse.Error(com.velmenix.pulse.Error.Category.CORE, com.velmenix.pulse.Error.ErrorCode.CODE_8,
 				String.format("Cannot track event %s more than once on %s.", event.name, target.getClass().getSimpleName()));
-		reporter.dispatch(new com.velmenix.pulse.g_2(com.velmenix.pulse.g_2.b_2.TRACKER,
-				com.velmenix.pulse.g_2.a_2.ILLEGAL_OPERATION,
+		reporter.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.TRACKER,
+				com.velmenix.pulse.Event.EventStatus.ILLEGAL_OPERATION,
 				error));
 	}
 
@@ -282,7 +284,7 @@ public class AdTracker {
 	 * Fires REPORT URLs once per ad, with source (UNDEFINED_ERROR when null) and time. A second
 	 * call is reported as a duplicate. Ads with no REPORT URLs are ignored.
 	 */
-	public void trackError(com.velmenix.pulse.q_2.a_2 source, com.velmenix.pulse.a_2 ad, int time) {
+	public void trackError(com.velmenix.pulse.ErrorSource.SourceErrorCode source, com.velmenix.pulse.Ad ad, int time) {
 		
 		TrackerRegistry hotState = ad.G;
 		if(!hotState.hasUrls(EventType.REPORT)) {
@@ -291,7 +293,7 @@ public class AdTracker {
 		
 		
 		if(source == null) {
-			source = com.velmenix.pulse.q_2.a_2.UNDEFINED_ERROR;
+			source = com.velmenix.pulse.ErrorSource.SourceErrorCode.UNDEFINED_ERROR;
 		}
 		
 		TrackerRegistry urls = ad.G;

@@ -4,16 +4,16 @@ package ad.managed;
  * Outcome of a retry. When the chain's d is set, the earlier response is reported instead of the
  * ad.
  */
-public class ChainCompletion implements com.velmenix.pulse.b_2.a_2 {
-	public ChainCompletion(WrapperStep step, com.velmenix.pulse.e_2 response) {
+public class ChainCompletion implements com.velmenix.pulse.AdRequester.AdRequestListener {
+	public ChainCompletion(WrapperStep step, com.velmenix.pulse.Error response) {
 		this.step = step;
 		this.response = response;
 	}
 	public final WrapperStep step;
-	public final com.velmenix.pulse.e_2 response;
+	public final com.velmenix.pulse.Error response;
 
 	@Override
-	public void b(com.velmenix.pulse.a_2 ad) {
+	public void b(com.velmenix.pulse.Ad ad) {
 		if(step.chain.d) {
 			step.listener.a(response);
 		} else {
@@ -22,7 +22,7 @@ public class ChainCompletion implements com.velmenix.pulse.b_2.a_2 {
 	}
 
 	@Override
-	public void a(com.velmenix.pulse.e_2 error) {
+	public void a(com.velmenix.pulse.Error error) {
 		step.listener.a(error);
 	}
 }

@@ -8,7 +8,7 @@ import model.CreativeMeta;
 public class CompanionAd implements Trackable {
 
 	public String label;
-	public com.velmenix.pulse.a_2 ad;
+	public com.velmenix.pulse.Ad ad;
 	public CreativeMeta creative;
 	public int index;
 	public final TrackerRegistry state = new TrackerRegistry();

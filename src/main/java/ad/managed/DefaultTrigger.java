@@ -1,9 +1,9 @@
 package ad.managed;
 
-import com.velmenix.pulse.c_2;
+import com.velmenix.pulse.Trigger;
 
 /**
- * Declares nothing of its own; all state and behaviour come from c_2.
+ * Declares nothing of its own; all state and behaviour come from com.velmenix.pulse.Trigger.
  */
-public class DefaultTrigger extends c_2 {
+public class DefaultTrigger extends com.velmenix.pulse.Trigger {
 }

@@ -1,6 +1,6 @@
 package ad.managed;
 
-import com.velmenix.pulse.g_2;
+import com.velmenix.pulse.Event;
 
 import events.EventListener;
 
@@ -24,7 +24,7 @@ public class EventDispatcher {
         }
     }
 
-    public void dispatch(g_2 ctx) {
+    public void dispatch(Event ctx) {
         // Listeners run in the order added, on the caller's thread; adding one during dispatch
         // throws ConcurrentModificationException.
         for (EventListener l : this.listeners) {

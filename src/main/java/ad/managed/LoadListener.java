@@ -4,7 +4,7 @@ package ad.managed;
  * Listener for a session's ad request. Both the failure and the success path end by advancing the
  * session.
  */
-public class LoadListener implements com.velmenix.pulse.b_2.b_3 {
+public class LoadListener implements com.velmenix.pulse.AdRequester.SessionListener {
     public final ManagedSession session;
     public final AdRequestSettings settings;
 
@@ -14,7 +14,7 @@ public class LoadListener implements com.velmenix.pulse.b_2.b_3 {
     }
 
     @Override
-    public void a(com.velmenix.pulse.e_2 error) {
+    public void a(com.velmenix.pulse.Error error) {
         // The session's own cancellation error leaves its state alone. Any other error marks the
         // session cancelled and drops the pending request.
         if (error != this.session.cancelledError) {

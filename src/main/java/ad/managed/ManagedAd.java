@@ -18,13 +18,13 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
     public AdTracker tracker;
 
     // Ad that is being managed.
-    public com.velmenix.pulse.a_2 ad;
+    public com.velmenix.pulse.Ad ad;
 
     // Creative finders for the companions that have a linear creative.
     public List<Object> pendingCallbacks;
 
     // Reference to the host pulse instance.
-    public com.velmenix.pulse.l_2 host;
+    public com.velmenix.pulse.Pulse host;
 
     public AdSlot defaultMedia;
 
@@ -39,7 +39,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
     public ManagedAdState state;
     public AdHandle handle;
 
-    public ManagedAd(com.velmenix.pulse.l_2 host, com.velmenix.pulse.a_2 ad) {
+    public ManagedAd(com.velmenix.pulse.Pulse host, com.velmenix.pulse.Ad ad) {
         this.waitingForThirdParty = Boolean.valueOf(false);
 
         this.host = host;
@@ -66,7 +66,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
 
     // Companions of the current media.
     @Override
-    public List<com.velmenix.pulse.h_2> a() {
+    public List<com.velmenix.pulse.MediaFile> a() {
         return Collections.unmodifiableList(this.currentMedia().companions);
     }
 
@@ -267,7 +267,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
                 break;
         }
 
-        com.velmenix.pulse.e_2 error = new com.velmenix.pulse.e_2(s.append(suffix).toString());
+        com.velmenix.pulse.Error error = new com.velmenix.pulse.Error(s.append(suffix).toString());
         if (this.handle != null) {
             ManagedAdBreak adBreak = (ManagedAdBreak)this.handle;
             ((ManagedSession) adBreak.listener).onIllegalOperation(error);

@@ -1,10 +1,10 @@
 package ad.managed;
 
-import com.velmenix.pulse.a_2;
-import com.velmenix.pulse.l_2;
+import com.velmenix.pulse.Ad;
+import com.velmenix.pulse.Pulse;
 import com.velmenix.pulse.m_2;
-import com.velmenix.pulse.p_2;
-import com.velmenix.pulse.q_2;
+import com.velmenix.pulse.RequestSettings;
+import com.velmenix.pulse.ErrorSource;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,29 +13,29 @@ import java.util.List;
  * playableAds and the counts cover only the ads that are counted.
  */
 public class ManagedAdBreak implements AdHandle, m_2 {
-  public p_2.b_2 breakPosition;
+  public com.velmenix.pulse.RequestSettings.AdPosition breakPosition;
   public AdTracker errorReporter;
-  public List<a_2> playableAds;
+  public List<com.velmenix.pulse.Ad> playableAds;
   public ArrayList<ThirdPartyRequest> pendingLoaders;
   public int initialCount;
   public int remainingCount;
   public ManagedAd currentAd;
   public ManagedAd nextAd;
-  public l_2 context;
+  public com.velmenix.pulse.Pulse context;
   public AdBreakListener listener;
 
   public interface AdBreakListener { }
 
-  public ManagedAdBreak(l_2 ctx, ArrayList<a_2> adList) {
-    this.breakPosition = p_2.b_2.PREROLL;
+  public ManagedAdBreak(com.velmenix.pulse.Pulse ctx, ArrayList<com.velmenix.pulse.Ad> adList) {
+    this.breakPosition = com.velmenix.pulse.RequestSettings.AdPosition.PREROLL;
     this.context = ctx;
     this.errorReporter = ctx.e();
     this.pendingLoaders = new ArrayList<ThirdPartyRequest>();
-    this.playableAds = new ArrayList<a_2>();
-    for (a_2 ad : adList) {
+    this.playableAds = new ArrayList<com.velmenix.pulse.Ad>();
+    for (com.velmenix.pulse.Ad ad : adList) {
       // Ads with v set are counted only when they are standard spots. Every ad still gets a
       // loader, so loaders can outnumber playable ads.
-      if (!ad.v || ad.a == a_2.a_3.STANDARD_SPOT) {
+      if (!ad.v || ad.a == com.velmenix.pulse.Ad.AdType.STANDARD_SPOT) {
         this.playableAds.add(ad);
       }
       pendingLoaders.add(new ThirdPartyRequest(ad, ctx.a()));
@@ -47,7 +47,7 @@ public class ManagedAdBreak implements AdHandle, m_2 {
   }
 
   @Override
-  public p_2.b_2 a() {
+  public com.velmenix.pulse.RequestSettings.AdPosition a() {
     return breakPosition;
   }
 
@@ -66,8 +66,8 @@ public class ManagedAdBreak implements AdHandle, m_2 {
    * Only standard spots are preloaded. The listener must be a ManagedSession, because it is cast
    * to one.
    */
-  public final void preloadAd(a_2 ad) {
-    if (ad.a.equals(a_2.a_3.STANDARD_SPOT)) {
+  public final void preloadAd(com.velmenix.pulse.Ad ad) {
+    if (ad.a.equals(com.velmenix.pulse.Ad.AdType.STANDARD_SPOT)) {
       nextAd = new ManagedAd(this.context, ad);
       this.nextAd.handle = this;
       if (this.listener != null) {
@@ -91,7 +91,7 @@ public class ManagedAdBreak implements AdHandle, m_2 {
       PulseUtils.logDebug("Waiting for third party ad to be loaded.");
       current.whenReady(new ThirdPartyRequest.ThirdPartyCallback() {
         @Override
-        public void onReady(a_2 upcoming) {
+        public void onReady(com.velmenix.pulse.Ad upcoming) {
           handleLoadedAd(upcoming);
         }
       });
@@ -106,20 +106,20 @@ public class ManagedAdBreak implements AdHandle, m_2 {
    * A standard spot starts playing and returns, and advancing then waits for onCurrentAdCompleted.
    * Any other type is tracked as an error, dropped, and the next loader is started.
    */
-  public final void handleLoadedAd(a_2 ad) {
-    if (ad.a.equals(a_2.a_3.STANDARD_SPOT)) {
+  public final void handleLoadedAd(com.velmenix.pulse.Ad ad) {
+    if (ad.a.equals(com.velmenix.pulse.Ad.AdType.STANDARD_SPOT)) {
       currentAd = new ManagedAd(context, ad);
       currentAd.handle = this;
       currentAd.notifyStart();
       return;
-    } else if (ad.a.equals(a_2.a_3.INVENTORY)) {
+    } else if (ad.a.equals(com.velmenix.pulse.Ad.AdType.INVENTORY)) {
       PulseUtils.logDebug("Inventory ad found.");
-      errorReporter.validateAndTrack(q_2.AD_NO_AD, ad);
-      errorReporter.reportError(q_2.a_2.NO_VAST_RESPONSE_ERROR, ad, ad.l);
+      errorReporter.validateAndTrack(com.velmenix.pulse.ErrorSource.AD_NO_AD, ad);
+      errorReporter.reportError(com.velmenix.pulse.ErrorSource.SourceErrorCode.NO_VAST_RESPONSE_ERROR, ad, ad.l);
     } else {
       PulseUtils.logDebug("Unsupported ad type found.");
-      errorReporter.validateAndTrack(q_2.AD_TYPE_NOT_SUPPORTED, ad);
-      errorReporter.reportError(q_2.a_2.AD_TYPE_NOT_SUPPORTED_ERROR, ad, ad.l);
+      errorReporter.validateAndTrack(com.velmenix.pulse.ErrorSource.AD_TYPE_NOT_SUPPORTED, ad);
+      errorReporter.reportError(com.velmenix.pulse.ErrorSource.SourceErrorCode.AD_TYPE_NOT_SUPPORTED_ERROR, ad, ad.l);
     }
 
     playableAds.remove(ad);

@@ -1,6 +1,6 @@
 package ad.managed;
 
-import com.velmenix.pulse.a_2;
+import com.velmenix.pulse.Ad;
 
 /**
  * Sends a loaded ad to the break's preload step instead of playing it.
@@ -13,7 +13,7 @@ public class ManagedAdLoadedForwarder implements ThirdPartyRequest.ThirdPartyCal
   }
 
   @Override
-  public void onReady(a_2 ad) {
+  public void onReady(com.velmenix.pulse.Ad ad) {
     adBreak.preloadAd(ad);
   }
 }

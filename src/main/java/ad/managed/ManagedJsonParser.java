@@ -1,7 +1,7 @@
 package ad.managed;
 
-import com.velmenix.pulse.e_2;
-import com.velmenix.pulse.g_2;
+import com.velmenix.pulse.Error;
+import com.velmenix.pulse.Event;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,8 +52,8 @@ public class ManagedJsonParser {
       return json.getJSONArray(key);
     } catch (JSONException e) {
       if (logger != null) {
-        e_2 err = new e_2(e_2.b_2.a, e_2.a_2.i, parseString);
-        logger.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, err));
+        Error err = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, parseString);
+        logger.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, err));
       }
       return null;
     }
@@ -64,8 +64,8 @@ public class ManagedJsonParser {
       return jsonArray.getJSONObject(index);
     } catch (JSONException e) {
       if (logger != null) {
-        e_2 err = new e_2(e_2.b_2.a, e_2.a_2.i, parseString);
-        logger.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, err));
+        Error err = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, parseString);
+        logger.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, err));
       }
       return null;
     }
@@ -80,8 +80,8 @@ public class ManagedJsonParser {
       return obj.getInt(key);
     } catch (JSONException e) {
       if (logger != null) {
-        e_2 err = new e_2(e_2.b_2.a, e_2.a_2.i, parseString);
-        logger.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, err));
+        Error err = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, parseString);
+        logger.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, err));
       }
       return Integer.MIN_VALUE;
     }
@@ -92,8 +92,8 @@ public class ManagedJsonParser {
       return jsonArray.getString(index);
     } catch (JSONException e) {
       if (logger != null) {
-        e_2 err = new e_2(e_2.b_2.a, e_2.a_2.i, parseString);
-        logger.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, err));
+        Error err = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, parseString);
+        logger.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, err));
       }
       return null;
     }
@@ -173,8 +173,8 @@ public class ManagedJsonParser {
       return obj.getJSONObject(key);
     } catch (JSONException e) {
       if (logger != null) {
-        e_2 err = new e_2(e_2.b_2.a, e_2.a_2.i, parseString);
-        logger.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, err));
+        Error err = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, parseString);
+        logger.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, err));
       }
       return null;
     }
@@ -185,8 +185,8 @@ public class ManagedJsonParser {
       return json.getString(key);
     } catch (JSONException e) {
       if (logger != null) {
-        e_2 err = new e_2(e_2.b_2.a, e_2.a_2.i, parseString);
-        logger.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, err));
+        Error err = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, parseString);
+        logger.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, err));
       }
       return null;
     }

@@ -2,8 +2,8 @@ package ad.managed;
 
 import api.Creative;
 import api.StaticResource;
-import com.velmenix.pulse.a_2;
-import com.velmenix.pulse.l_2;
+import com.velmenix.pulse.Ad;
+import com.velmenix.pulse.Pulse;
 import java.util.Collections;
 import java.util.List;
 
@@ -11,7 +11,7 @@ public class ManagedLinearCreativeFinder {
   public MediaFile vastAd;
   public AdTracker errorReporter;
 
-  public ManagedLinearCreativeFinder(l_2 ctx, a_2 ad, MediaFile vad) {
+  public ManagedLinearCreativeFinder(com.velmenix.pulse.Pulse ctx, com.velmenix.pulse.Ad ad, MediaFile vad) {
     this.errorReporter = ctx.e();
     this.vastAd= vad;
   }

@@ -4,13 +4,13 @@ import api.AdRequestListener;
 import api.Session;
 import com.velmenix.pulse.SessionListener;
 import app.text2.StringBuilders;
-import com.velmenix.pulse.b_2;
-import com.velmenix.pulse.d_2;
-import com.velmenix.pulse.e_2;
+import com.velmenix.pulse.AdRequester;
+import com.velmenix.pulse.ContentMetadata;
+import com.velmenix.pulse.Error;
 import com.velmenix.pulse.j_2;
-import com.velmenix.pulse.l_2;
-import com.velmenix.pulse.o_2;
-import com.velmenix.pulse.p_2;
+import com.velmenix.pulse.Pulse;
+import com.velmenix.pulse.AdRequester2;
+import com.velmenix.pulse.RequestSettings;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -21,16 +21,16 @@ import java.util.Collections;
  */
 public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
   public ContentState contentState;
-  public l_2 context;
-  public o_2 pendingRequest;
-  public e_2 cancelledError;
+  public com.velmenix.pulse.Pulse context;
+  public com.velmenix.pulse.AdRequester2 pendingRequest;
+  public Error cancelledError;
   public boolean cancelled;
 
   public AdRequestSettings initialBreakRequest;
   public ArrayList<AdRequestSettings> pendingRequests;
   public SessionState sessionState;
   public SessionListener sessionListener;
-  public b_2 breakFactory;
+  public com.velmenix.pulse.AdRequester breakFactory;
   public AdTracker errorReporter;
   public ProgressTracker progressTracker;
   public AdBreakSelector adBreakSelector;
@@ -57,7 +57,7 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
    * The first ad request is sent here, before onSessionStart, so a response may still be pending
    * when the session starts.
    */
-  public ManagedSession(l_2 eventBus, d_2 content, p_2 settings, AdBreakSelector adBreakSelector) {
+  public ManagedSession(com.velmenix.pulse.Pulse eventBus, com.velmenix.pulse.ContentMetadata content, com.velmenix.pulse.RequestSettings settings, AdBreakSelector adBreakSelector) {
     this.sessionState = SessionState.ManagedSessionStateBeforeStart;
     this.contentState = ContentState.ContentStatePre;
     this.pauseAdEnabled = false;
@@ -70,7 +70,7 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
     this.adBreakSelector = adBreakSelector;
     // A single instance, compared by identity in the request listener, so that a stop-triggered
     // cancel is told apart from real failures.
-    this.cancelledError = new e_2("SessionCancelled");
+    this.cancelledError = new Error("SessionCancelled");
     this.sessionState = SessionState.ManagedSessionStateBeforeStart;
     this.pendingRequests = new ArrayList<AdRequestSettings>();
     AdRequestSettings.ExtensionState extension = AdRequestSettings.ExtensionState.PAUSE_AD_EXTENSION;
@@ -209,16 +209,16 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
    * Clears the preroll and keeps these settings for later pause-ad requests. Both callbacks then
    * continue draining the queued requests.
    */
-  public final void requestAdBreak(d_2 adSettings, p_2 pulseSettings) {
+  public final void requestAdBreak(com.velmenix.pulse.ContentMetadata adSettings, com.velmenix.pulse.RequestSettings pulseSettings) {
     preroll = null;
 
     initialBreakRequest = new AdRequestSettings();
     initialBreakRequest.copyFrom(new AdRequestSettings(adSettings, pulseSettings, AdRequestSettings.ExtensionState.PAUSE_AD_EXTENSION, null));
 
-    b_2 requester = breakFactory;
-    b_2.b_3 listener = new b_2.b_3() {
+    com.velmenix.pulse.AdRequester requester = breakFactory;
+    com.velmenix.pulse.AdRequester.SessionListener listener = new com.velmenix.pulse.AdRequester.SessionListener() {
           @Override
-          public void a(e_2 error) {
+          public void a(Error error) {
             // Any failure other than a stop-triggered cancel marks the session cancelled. A
             // waiting session then proceeds without a preroll slot.
             if (error != cancelledError) {
@@ -264,7 +264,7 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
   /**
    * Queued requests go out one at a time, head first, as startNextRequest allows.
    */
-  public void queueAdBreakRequest(d_2 adSettings, p_2 pulseSettings, AdRequestSettings.ExtensionState state, AdRequestListener listener) {
+  public void queueAdBreakRequest(com.velmenix.pulse.ContentMetadata adSettings, com.velmenix.pulse.RequestSettings pulseSettings, AdRequestSettings.ExtensionState state, AdRequestListener listener) {
     AdRequestSettings settings = new AdRequestSettings();
     settings.copyFrom(new AdRequestSettings(adSettings, pulseSettings, state, listener));
     pendingRequests.add(settings);
@@ -305,7 +305,7 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
     }
 
     String message2 = msg.toString();
-    e_2 err = new e_2(e_2.b_2.a, e_2.a_2.o, message2);
+    Error err = new Error(Error.Category.CORE, Error.ErrorCode.CODE_30, message2);
     PulseUtils.logDebug("Illegal operation occurred: " + message2);
     if (sessionListener != null) {
       sessionListener.illegalOperationOccurred(err);
@@ -373,13 +373,13 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
    */
   public void requestPauseAd() {
     if(pauseAdEnabled) {
-      p_2 pulseSettings = new p_2();
+      com.velmenix.pulse.RequestSettings pulseSettings = new com.velmenix.pulse.RequestSettings();
       if (initialBreakRequest.pulseSettings != null) {
         pulseSettings = initialBreakRequest.pulseSettings;
       }
       pulseSettings.S(new ArrayList<>());
       pulseSettings.X(new ArrayList<>());
-      pulseSettings.R(new ArrayList<>(Collections.singletonList(p_2.c_2.ON_PAUSE)));
+      pulseSettings.R(new ArrayList<>(Collections.singletonList(com.velmenix.pulse.RequestSettings.TriggerEvent.ON_PAUSE)));
       queueAdBreakRequest(initialBreakRequest.adSettings, pulseSettings, AdRequestSettings.ExtensionState.PAUSE_AD_EXTENSION, null);
     }
   }
@@ -419,7 +419,7 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
     }
   }
 
-  public void onIllegalOperation(e_2 error) {
+  public void onIllegalOperation(Error error) {
     if (sessionListener != null) {
       sessionListener.illegalOperationOccurred(error);
     }

@@ -1,6 +1,6 @@
 package ad.managed;
 
-import com.velmenix.pulse.c_2;
+import com.velmenix.pulse.Trigger;
 import java.util.Calendar;
 
 /**
@@ -24,7 +24,7 @@ public class ProgressTracker {
    * Offsets are truncated to whole units, and case 5 gives whole seconds since lastTimeMillis.
    * Reordering the enum changes which value each type returns.
    */
-  public long getOffset(c_2.a_2 type) {
+  public long getOffset(com.velmenix.pulse.Trigger.TriggerType type) {
     // selected by the position of the type in its enum
     switch(type.ordinal())
     {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.velmenix.pulse.l_2;
+import com.velmenix.pulse.Pulse;
 
 import java.util.List;
 import java.util.UUID;
@@ -113,8 +113,8 @@ public class PulseUtils {
     }
 
     public static void logDebug(String message) {
-        l_2 pulse = l_2.b_2.a;
-        if (l_2.g()) {
+        com.velmenix.pulse.Pulse pulse = com.velmenix.pulse.Pulse.SingletonHolder.INSTANCE;
+        if (com.velmenix.pulse.Pulse.g()) {
             Log.d("PulseSDK", message);
         }
     }

@@ -20,15 +20,15 @@ import app.text2.StringBuilders;
 /**
  * Requester for managed sessions
  */
-public class SessionRequest extends com.velmenix.pulse.o_2 {
+public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
     public WrapperChain extension;
 
     public SessionRequest(EventDispatcher listener){
-        super(listener, com.velmenix.pulse.g_2.b_2.SESSION);
+        super(listener, com.velmenix.pulse.Event.EventType.SESSION);
     }
 
     @Override
-    public void a(com.velmenix.pulse.e_2 response) {
+    public void a(com.velmenix.pulse.Error response) {
         // Once a session response has installed a WrapperChain, later responses go to that chain
         // instead of the base handling, with its b cleared first.
         if (extension != null) {
@@ -44,9 +44,9 @@ public class SessionRequest extends com.velmenix.pulse.o_2 {
      * an extension of that session.
      */
     public void sendRequest(URL url, String ookey, String pcode, final AdPod adPod,
-                               com.velmenix.pulse.d_2 contentMetadata, com.velmenix.pulse.p_2 settings, String enderId,
-                               final com.velmenix.pulse.b_2.b_3 listener) {
-        com.velmenix.pulse.e_2 requestError = null;
+                               com.velmenix.pulse.ContentMetadata contentMetadata, com.velmenix.pulse.RequestSettings settings, String enderId,
+                               final com.velmenix.pulse.AdRequester.SessionListener listener) {
+        com.velmenix.pulse.Error requestError = null;
         // If contentMetadata.v() throws, settings.a() is not run. The first failure ends the call
         // with an INVALID_ARGUMENT event, the listener is told, and no request is sent.
         try {
@@ -58,8 +58,8 @@ public class SessionRequest extends com.velmenix.pulse.o_2 {
             requestError = e.error;
         }
         if (requestError != null) {
-            this.b.dispatch(new com.velmenix.pulse.g_2(com.velmenix.pulse.g_2.b_2.SESSION,
-                    com.velmenix.pulse.g_2.a_2.INVALID_ARGUMENT, requestError));
+            this.b.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.SESSION,
+                    com.velmenix.pulse.Event.EventStatus.INVALID_ARGUMENT, requestError));
             listener.a(requestError);
             return;
         }
@@ -84,8 +84,8 @@ public class SessionRequest extends com.velmenix.pulse.o_2 {
             PulseUtils.appendList(builder, "s", s, ",");
             // UNKNOWN sends no "cf" at all; every other value that is not LONG maps to
             // "short_form".
-            if (contentMetadata.d() != com.velmenix.pulse.d_2.a_2.UNKNOWN)
-                builder.appendQueryParameter("cf", (contentMetadata.d() == com.velmenix.pulse.d_2.a_2.LONG ? "long_form" : "short_form"));
+            if (contentMetadata.d() != com.velmenix.pulse.ContentMetadata.ContentLength.UNKNOWN)
+                builder.appendQueryParameter("cf", (contentMetadata.d() == com.velmenix.pulse.ContentMetadata.ContentLength.LONG ? "long_form" : "short_form"));
             PulseUtils.appendString(builder, "ci", contentMetadata.k());
             float duration = contentMetadata.i();
             // A zero duration sends no "cd". Whole values drop the fraction: 30.0 gives "30",
@@ -166,20 +166,20 @@ public class SessionRequest extends com.velmenix.pulse.o_2 {
             boolean sendPositions = settings.o() == null || settings.o().size() == 0;
             if (!sendPositions) {
                    List<String> t = new ArrayList<>();
-                List<com.velmenix.pulse.p_2.c_2> r = settings.o();
-                if (r.contains(com.velmenix.pulse.p_2.c_2.ON_BEFORE_CONTENT))
+                List<com.velmenix.pulse.RequestSettings.TriggerEvent> r = settings.o();
+                if (r.contains(com.velmenix.pulse.RequestSettings.TriggerEvent.ON_BEFORE_CONTENT))
                     t.add("p");
-                if (r.contains(com.velmenix.pulse.p_2.c_2.PLAYBACK_POSITION)) {
+                if (r.contains(com.velmenix.pulse.RequestSettings.TriggerEvent.PLAYBACK_POSITION)) {
                     t.add("m");
                     sendPositions = true;
                 }
-                if (r.contains(com.velmenix.pulse.p_2.c_2.ON_CONTENT_END))
+                if (r.contains(com.velmenix.pulse.RequestSettings.TriggerEvent.ON_CONTENT_END))
                     t.add("po");
-                if (r.contains(com.velmenix.pulse.p_2.c_2.ON_PAUSE))
+                if (r.contains(com.velmenix.pulse.RequestSettings.TriggerEvent.ON_PAUSE))
                     t.add("pa");
                 // "o" is added for PLAYBACK_TIME, or for PLAYBACK_POSITION when u() has entries.
-                if (r.contains(com.velmenix.pulse.p_2.c_2.PLAYBACK_TIME)
-                        || (r.contains(com.velmenix.pulse.p_2.c_2.PLAYBACK_POSITION) && hasNonLinears))
+                if (r.contains(com.velmenix.pulse.RequestSettings.TriggerEvent.PLAYBACK_TIME)
+                        || (r.contains(com.velmenix.pulse.RequestSettings.TriggerEvent.PLAYBACK_POSITION) && hasNonLinears))
                     t.add("o");
                 // A list that maps to no tokens sends no "tt".
                 if (t.size() > 0)
@@ -202,16 +202,16 @@ public class SessionRequest extends com.velmenix.pulse.o_2 {
                     PulseUtils.appendObject(builder, "live", "on");
                 else {
                     List<String> t = new ArrayList<>();
-                    List<com.velmenix.pulse.p_2.d_2> r = settings.q();
-                    if (r.contains(com.velmenix.pulse.p_2.d_2.DISABLE_ALL))
+                    List<com.velmenix.pulse.RequestSettings.DisableMode> r = settings.q();
+                    if (r.contains(com.velmenix.pulse.RequestSettings.DisableMode.DISABLE_ALL))
                         t.add("on");
-                    if (r.contains(com.velmenix.pulse.p_2.d_2.ALL_TRACKINGS))
+                    if (r.contains(com.velmenix.pulse.RequestSettings.DisableMode.ALL_TRACKINGS))
                         t.add("ust");
-                    if (r.contains(com.velmenix.pulse.p_2.d_2.SESSION_LOOKUP))
+                    if (r.contains(com.velmenix.pulse.RequestSettings.DisableMode.SESSION_LOOKUP))
                         t.add("ses");
-                    if (r.contains(com.velmenix.pulse.p_2.d_2.REAL_TIME_BIDDING))
+                    if (r.contains(com.velmenix.pulse.RequestSettings.DisableMode.REAL_TIME_BIDDING))
                         t.add("rtb");
-                    if (r.contains(com.velmenix.pulse.p_2.d_2.LOCATION_LOOKUP))
+                    if (r.contains(com.velmenix.pulse.RequestSettings.DisableMode.LOCATION_LOOKUP))
                         t.add("loc");
                     if (t.size() > 0)
                         PulseUtils.appendList(builder, "live", t, ",");
@@ -239,20 +239,20 @@ public class SessionRequest extends com.velmenix.pulse.o_2 {
             boolean enc = false;
             if (settings != null)
                 enc = settings.D();
-            b(u, com.velmenix.pulse.o_2.h, new SessionResponseHandler(this, listener, enc));
+            b(u, com.velmenix.pulse.AdRequester2.defaultTimeout, new SessionResponseHandler(this, listener, enc));
         } else {
             // Wraps the caller's listener so the extension result is merged into adPod before it
             // is reported.
-            com.velmenix.pulse.b_2.b_3 extListener = new com.velmenix.pulse.b_2.b_3() {
+            com.velmenix.pulse.AdRequester.SessionListener extListener = new com.velmenix.pulse.AdRequester.SessionListener() {
                 @Override
                 public void b(AdPod response) {
                     // The extension must carry the same adId as the pod being extended. Otherwise
                     // a GENERAL_ERROR is dispatched and the pod is left untouched.
                     if (!response.adId.equals(adPod.adId)) {
-                        com.velmenix.pulse.e_2 e = new com.velmenix.pulse.e_2(com.velmenix.pulse.e_2.b_2.a, com.velmenix.pulse.e_2.a_2.h,
+                        com.velmenix.pulse.Error e = new com.velmenix.pulse.Error(com.velmenix.pulse.Error.Category.CORE, com.velmenix.pulse.Error.ErrorCode.CODE_13,
                                 "The extension session id does not match the original session id.");
-                        SessionRequest.this.b.dispatch(new com.velmenix.pulse.g_2(com.velmenix.pulse.g_2.b_2.SESSION,
-                                com.velmenix.pulse.g_2.a_2.GENERAL_ERROR, e));
+                        SessionRequest.this.b.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.SESSION,
+                                com.velmenix.pulse.Event.EventStatus.GENERAL_ERROR, e));
                         listener.a(e);
                         return;
                     }
@@ -266,25 +266,25 @@ public class SessionRequest extends com.velmenix.pulse.o_2 {
                     for (AdGroup sequence : adPod.sequences) {
                         // Only the first trigger of each group is looked at, so every group needs
                         // at least one trigger or get(0) throws.
-                        com.velmenix.pulse.c_2 trigger = (com.velmenix.pulse.c_2) sequence.getTriggers().get(0);
-                        if (trigger instanceof com.velmenix.pulse.k_2 && trigger.a == com.velmenix.pulse.c_2.a_2.PLAYBACK_POSITION)
-                            offsets.add(((com.velmenix.pulse.k_2) trigger).c);
+                        com.velmenix.pulse.Trigger trigger = (com.velmenix.pulse.Trigger) sequence.getTriggers().get(0);
+                        if (trigger instanceof com.velmenix.pulse.PositionTrigger && trigger.a == com.velmenix.pulse.Trigger.TriggerType.PLAYBACK_POSITION)
+                            offsets.add(((com.velmenix.pulse.PositionTrigger) trigger).c);
                     }
                     List<AdGroup> nSequences = adPod.sequences == null ? new ArrayList<AdGroup>() :
                             new ArrayList<>(adPod.sequences);
                     // Add the extension's groups that the original session does not cover yet
                     for (AdGroup sequence : response.sequences) {
-                        com.velmenix.pulse.c_2 trigger = (com.velmenix.pulse.c_2) sequence.getTriggers().get(0);
+                        com.velmenix.pulse.Trigger trigger = (com.velmenix.pulse.Trigger) sequence.getTriggers().get(0);
                         boolean found = false;
                         // Groups that are not position-based are matched by trigger type alone. A
                         // matching type keeps the original group and drops the extension's group.
                         // For ON_PAUSE it is the reverse: the first original pause group is
                         // removed and the extension's group is added.
-                        if (trigger.a != com.velmenix.pulse.c_2.a_2.PLAYBACK_POSITION) {
+                        if (trigger.a != com.velmenix.pulse.Trigger.TriggerType.PLAYBACK_POSITION) {
                             for (AdGroup seq : adPod.sequences) {
-                                com.velmenix.pulse.c_2 t = (com.velmenix.pulse.c_2) seq.getTriggers().get(0);
+                                com.velmenix.pulse.Trigger t = (com.velmenix.pulse.Trigger) seq.getTriggers().get(0);
                                 if (trigger.a == t.a) {
-                                    if (t.a == com.velmenix.pulse.c_2.a_2.ON_PAUSE) {
+                                    if (t.a == com.velmenix.pulse.Trigger.TriggerType.ON_PAUSE) {
                                         // Removal is from the copy nSequences, so the loop over
                                         // adPod.sequences is not disturbed.
                                         nSequences.remove(seq);
@@ -298,7 +298,7 @@ public class SessionRequest extends com.velmenix.pulse.o_2 {
                         } else {
                             // Position groups are deduplicated by offset through the set built
                             // above, using equals on the offset value.
-                            found = offsets.contains(((com.velmenix.pulse.k_2) trigger).c);
+                            found = offsets.contains(((com.velmenix.pulse.PositionTrigger) trigger).c);
                         }
                         if (!found)
                             nSequences.add(sequence);
@@ -309,7 +309,7 @@ public class SessionRequest extends com.velmenix.pulse.o_2 {
                 }
 
                 @Override
-                public void a(com.velmenix.pulse.e_2 e) {
+                public void a(com.velmenix.pulse.Error e) {
                     listener.a(e);
                 }
             };
@@ -318,7 +318,7 @@ public class SessionRequest extends com.velmenix.pulse.o_2 {
             if (settings != null)
                 enc = settings.D();
             // Same handler setup as a new session, but results pass through extListener.
-            b(u, com.velmenix.pulse.o_2.h, new SessionResponseHandler(this, extListener, enc));
+            b(u, com.velmenix.pulse.AdRequester2.defaultTimeout, new SessionResponseHandler(this, extListener, enc));
         }
     }
 }

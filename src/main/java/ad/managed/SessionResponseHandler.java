@@ -2,12 +2,12 @@ package ad.managed;
 
 import internal.util.errors.AdErrorException;
 
-public class SessionResponseHandler implements com.velmenix.pulse.f_2.d_2 {
+public class SessionResponseHandler implements com.velmenix.pulse.AsyncRequest.ResponseListener {
     public final SessionRequest owner;
-    public final com.velmenix.pulse.b_2.b_3 callback;
+    public final com.velmenix.pulse.AdRequester.SessionListener callback;
     public final boolean withExtension;
 
-    public SessionResponseHandler(SessionRequest owner, com.velmenix.pulse.b_2.b_3 callback, boolean withExtension) {
+    public SessionResponseHandler(SessionRequest owner, com.velmenix.pulse.AdRequester.SessionListener callback, boolean withExtension) {
         this.owner = owner;
         this.callback = callback;
         this.withExtension = withExtension;
@@ -17,7 +17,7 @@ public class SessionResponseHandler implements com.velmenix.pulse.f_2.d_2 {
      * Transport errors are passed to the callback unchanged.
      */
     @Override
-    public void a(com.velmenix.pulse.e_2 response) {
+    public void a(com.velmenix.pulse.Error response) {
         callback.a(response);
     }
 
@@ -29,8 +29,8 @@ public class SessionResponseHandler implements com.velmenix.pulse.f_2.d_2 {
             // chain stored below takes over later responses through SessionRequest.a.
             adPod = new VastParser().parseSession(data);
         } catch (AdErrorException e) {
-            owner.b.dispatch(new com.velmenix.pulse.g_2(com.velmenix.pulse.g_2.b_2.SESSION,
-                    com.velmenix.pulse.g_2.a_2.INVALID_RESPONSE, e.error));
+            owner.b.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.SESSION,
+                    com.velmenix.pulse.Event.EventStatus.INVALID_RESPONSE, e.error));
             callback.a(e.error);
             return;
         }

@@ -8,12 +8,12 @@ import java.util.ArrayList;
  * run once, in the order they were added.
  */
 public class ThirdPartyRequest {
-    public com.velmenix.pulse.b_2 factory;
+    public com.velmenix.pulse.AdRequester factory;
     public ArrayList<ThirdPartyRequest.ThirdPartyCallback> pendingCallbacks;
-    public com.velmenix.pulse.a_2 ad;
-    public com.velmenix.pulse.o_2 thirdParty;
+    public com.velmenix.pulse.Ad ad;
+    public com.velmenix.pulse.AdRequester2 thirdParty;
 
-    public ThirdPartyRequest(com.velmenix.pulse.a_2 ad, com.velmenix.pulse.b_2 factory) {
+    public ThirdPartyRequest(com.velmenix.pulse.Ad ad, com.velmenix.pulse.AdRequester factory) {
         this.ad = ad;
         this.factory = factory;
 
@@ -25,14 +25,14 @@ public class ThirdPartyRequest {
         // one request.
         if (!this.ad.v && this.thirdParty == null) {
             PulseUtils.logDebug("Ad is not ready. RequestThirdParty started.");
-            this.thirdParty = this.factory.a(this.ad, new com.velmenix.pulse.b_2.a_2() {
+            this.thirdParty = this.factory.a(this.ad, new com.velmenix.pulse.AdRequester.AdRequestListener() {
                 @Override
-                public void a(com.velmenix.pulse.e_2 response) {
+                public void a(com.velmenix.pulse.Error response) {
                     throw new RuntimeException("Unexpected internal failure.");
                 }
 
                 @Override
-                public void b(com.velmenix.pulse.a_2 ad) {
+                public void b(com.velmenix.pulse.Ad ad) {
                     ThirdPartyRequest.this.onThirdPartyReady();
                 }
             });
@@ -64,6 +64,6 @@ public class ThirdPartyRequest {
     }
 
     public interface ThirdPartyCallback {
-        void onReady(com.velmenix.pulse.a_2 ad);
+        void onReady(com.velmenix.pulse.Ad ad);
     }
 }

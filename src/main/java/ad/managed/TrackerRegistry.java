@@ -1,6 +1,6 @@
 package ad.managed;
 
-import com.velmenix.pulse.q_2;
+import com.velmenix.pulse.ErrorSource;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -28,7 +28,7 @@ public class TrackerRegistry {
      * result that does not parse keeps the old URL. Once replaced the placeholder is gone, so a
      * later call changes nothing.
      */
-    public void replaceErrorCode(q_2.b_2 code) {
+    public void replaceErrorCode(com.velmenix.pulse.ErrorSource.VastErrorCode code) {
         UrlGroup errorUrls = getUrlsFor(EventType.ERROR);
         if (errorUrls != null) {
             URL url;

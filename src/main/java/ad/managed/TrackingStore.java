@@ -7,7 +7,7 @@ public class TrackingStore implements Trackable {
 
     public final TrackerRegistry store;
     public AdGroup lastItem;
-    public List<com.velmenix.pulse.a_2> entries;
+    public List<com.velmenix.pulse.Ad> entries;
 
     public TrackingStore() {
         this.store = new TrackerRegistry();
@@ -18,7 +18,7 @@ public class TrackingStore implements Trackable {
         return store;
     }
 
-    public List<com.velmenix.pulse.a_2> getEntries() {
+    public List<com.velmenix.pulse.Ad> getEntries() {
         // Read-only view; entries must be set first, since a null list makes this throw.
         return Collections.unmodifiableList(entries);
     }

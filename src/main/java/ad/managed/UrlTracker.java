@@ -1,10 +1,10 @@
 package ad.managed;
 
-import com.velmenix.pulse.e_2;
-import com.velmenix.pulse.f_2;
-import com.velmenix.pulse.g_2;
-import com.velmenix.pulse.o_2;
-import com.velmenix.pulse.q_2;
+import com.velmenix.pulse.Error;
+import com.velmenix.pulse.AsyncRequest;
+import com.velmenix.pulse.Event;
+import com.velmenix.pulse.AdRequester2;
+import com.velmenix.pulse.ErrorSource;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -12,10 +12,10 @@ import java.net.URL;
 /**
  * tracker URL 追踪器。
  */
-public class UrlTracker extends o_2 {
+public class UrlTracker extends com.velmenix.pulse.AdRequester2 {
 
-    public UrlTracker(URL trackerUrl, q_2.b_2 errorCode, EventDispatcher dispatcher) {
-        super(dispatcher, g_2.b_2.TRACKER);
+    public UrlTracker(URL trackerUrl, com.velmenix.pulse.ErrorSource.VastErrorCode errorCode, EventDispatcher dispatcher) {
+        super(dispatcher, Event.EventType.TRACKER);
         String url = trackerUrl.toString();
         // Both bracketed and percent-encoded placeholders are replaced; CACHEBUSTING gets a fresh
         // random id per tracker, and if the result does not parse the original URL is sent.
@@ -27,9 +27,9 @@ public class UrlTracker extends o_2 {
             // 保留原始 URL
         }
         // Both callbacks are empty, so the response and any failure are ignored.
-        b(trackerUrl, o_2.h, new f_2.d_2() {
+        b(trackerUrl, com.velmenix.pulse.AdRequester2.defaultTimeout, new com.velmenix.pulse.AsyncRequest.ResponseListener() {
             @Override
-            public void a(e_2 bag) {
+            public void a(Error bag) {
             }
 
             @Override
@@ -39,8 +39,8 @@ public class UrlTracker extends o_2 {
 
     }
 
-    public UrlTracker(URL trackerUrl, q_2.a_2 pulseError, int passbackIndex, EventDispatcher dispatcher) {
-        super(dispatcher, g_2.b_2.TRACKER);
+    public UrlTracker(URL trackerUrl, com.velmenix.pulse.ErrorSource.SourceErrorCode pulseError, int passbackIndex, EventDispatcher dispatcher) {
+        super(dispatcher, Event.EventType.TRACKER);
         String url = trackerUrl.toString();
         // Same substitution as above, with pulse error and passback index placeholders in place of
         // the error code.
@@ -52,9 +52,9 @@ public class UrlTracker extends o_2 {
         } catch (MalformedURLException e) {
             // 保留原始 URL
         }
-        b(trackerUrl, o_2.h, new f_2.d_2() {
+        b(trackerUrl, com.velmenix.pulse.AdRequester2.defaultTimeout, new com.velmenix.pulse.AsyncRequest.ResponseListener() {
             @Override
-            public void a(e_2 bag) {
+            public void a(Error bag) {
                 // Do nothing.
             }
 

@@ -1,11 +1,10 @@
 package ad.managed;
 
-import com.velmenix.pulse.a_2;
-import com.velmenix.pulse.c_2;
-import com.velmenix.pulse.e_2;
-import com.velmenix.pulse.g_2;
-import com.velmenix.pulse.h_2;
-import com.velmenix.pulse.k_2;
+import com.velmenix.pulse.Ad;
+import com.velmenix.pulse.Trigger;
+import com.velmenix.pulse.Error;
+import com.velmenix.pulse.Event;
+import com.velmenix.pulse.PositionTrigger;
 
 import core.errors.parsing.ParseException;
 import creatives.AdVerification;
@@ -32,27 +31,27 @@ public class VastParser {
      */
     public EventDispatcher errorReporter = new EventDispatcher();
 
-    public final c_2.a_2 parseCondition(String cond, boolean isEvent)
+    public final com.velmenix.pulse.Trigger.TriggerType parseCondition(String cond, boolean isEvent)
     {
         // The two name sets are disjoint, so an event name passed as a property, or the reverse,
         // is rejected with a warning.
         if (isEvent) {
             switch(cond) {
-                case "OnBeforeContent": return c_2.a_2.ON_BEFORE_CONTENT;
-                case "OnContentEnd":    return c_2.a_2.ON_CONTENT_END;
-                case "OnPause":         return c_2.a_2.ON_PAUSE;
+                case "OnBeforeContent": return com.velmenix.pulse.Trigger.TriggerType.ON_BEFORE_CONTENT;
+                case "OnContentEnd":    return com.velmenix.pulse.Trigger.TriggerType.ON_CONTENT_END;
+                case "OnPause":         return com.velmenix.pulse.Trigger.TriggerType.ON_PAUSE;
             }
         } else {
             switch(cond) {
-                case "PlaybackTime":      return c_2.a_2.PLAYBACK_TIME;
-                case "PlaybackPosition":  return c_2.a_2.PLAYBACK_POSITION;
-                case "TimeSinceLinear":   return c_2.a_2.TIME_SINCE_LINEAR;
+                case "PlaybackTime":      return com.velmenix.pulse.Trigger.TriggerType.PLAYBACK_TIME;
+                case "PlaybackPosition":  return com.velmenix.pulse.Trigger.TriggerType.PLAYBACK_POSITION;
+                case "TimeSinceLinear":   return com.velmenix.pulse.Trigger.TriggerType.TIME_SINCE_LINEAR;
             }
         }
 
         if (errorReporter != null) {
-            e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Condition name is invalid.");
-            errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+            Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Condition name is invalid.");
+            errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
         }
 
         return null;
@@ -69,8 +68,8 @@ public class VastParser {
             return new URL(url);
         } catch (MalformedURLException e) {
             if (errorReporter != null) {
-                e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Tracking event has malformed URL.");
-                errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Tracking event has malformed URL.");
+                errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
             }
 
             return null;
@@ -97,8 +96,8 @@ public class VastParser {
                 urls.add(new URL(urlString));
             } catch (MalformedURLException e) {
                 if (errorReporter != null) {
-                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, e.getMessage());
-                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, e.getMessage());
+                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                 }
             }
         }
@@ -106,19 +105,19 @@ public class VastParser {
         return urls;
     }
 
-    public final List<c_2> parseConditions(JSONObject parent, String parentName) throws ParseException
+    public final List<com.velmenix.pulse.Trigger> parseConditions(JSONObject parent, String parentName) throws ParseException
     {
         JSONArray conditions = ManagedJsonParser.getJsonArray(parent, "condition", String.format("%s has no conditions.", parentName));
         // A missing or empty list is an error for the caller. parseSession drops the insertion
         // point, and a nested call falls back to an empty list.
         if (conditions == null || conditions.length() == 0) {
-            throw new ParseException(e_2.a_2.i, String.format("%s condition list is empty.", parentName));
+            throw new ParseException(Error.ErrorCode.CODE_14, String.format("%s condition list is empty.", parentName));
         }
 
-        List<c_2> triggers = new ArrayList<>();
+        List<com.velmenix.pulse.Trigger> triggers = new ArrayList<>();
         for (int i = 0; i < conditions.length(); ++i) {
             JSONObject item = ManagedJsonParser.getJsonObjectAt(conditions, i, "Condition list contains invalid value.");
-            c_2 trigger = null;
+            com.velmenix.pulse.Trigger trigger = null;
 
             if (item != null) {
                 String type = ManagedJsonParser.getString(item, "type", "Condition has invalid type.");
@@ -130,7 +129,7 @@ public class VastParser {
                         break;
                     }
 
-                    c_2 candidate;
+                    com.velmenix.pulse.Trigger candidate;
                     if (type.equals("EVENT")) {
                         candidate = new DefaultTrigger();
                         candidate.a = parseCondition(name, true);
@@ -138,7 +137,7 @@ public class VastParser {
                             break;
                         }
                     } else if (type.equals("PROPERTY")) {
-                        k_2 offsetTrigger = new k_2();
+                        com.velmenix.pulse.PositionTrigger offsetTrigger = new com.velmenix.pulse.PositionTrigger();
                         candidate = offsetTrigger;
                         candidate.a = parseCondition(name, false);
                         if (candidate.a == null) {
@@ -150,8 +149,8 @@ public class VastParser {
                         offsetTrigger.c = ManagedJsonParser.parseTimeOffset(valueString);
                         if (Double.isNaN(offsetTrigger.c)) {
                             if (errorReporter != null) {
-                                e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Condition has invalid value.");
-                                errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Condition has invalid value.");
+                                errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                             }
 
                             break;
@@ -164,21 +163,21 @@ public class VastParser {
 
                         switch (operator) {
                             case "GEQ":
-                                offsetTrigger.d = k_2.a_2.GREATER_THAN_OR_EQUALS;
+                                offsetTrigger.d = com.velmenix.pulse.PositionTrigger.ComparisonType.GREATER_THAN_OR_EQUALS;
                                 break;
                             case "EQ":
-                                offsetTrigger.d = k_2.a_2.EQUALS;
+                                offsetTrigger.d = com.velmenix.pulse.PositionTrigger.ComparisonType.EQUALS;
                                 break;
                             default:
                                 // Unlike the other checks, an unknown operator throws and discards
                                 // the whole list. In a nested call, the caller turns that into an
                                 // empty child list.
-                                throw new ParseException(e_2.a_2.i, String.format("Condition has invalid operator '%s'.", operator));
+                                throw new ParseException(Error.ErrorCode.CODE_14, String.format("Condition has invalid operator '%s'.", operator));
                         }
                     } else {
                         if (errorReporter != null) {
-                            e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, String.format("Condition has invalid type '%s'.", type));
-                            errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                            Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, String.format("Condition has invalid type '%s'.", type));
+                            errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                         }
 
                         break;
@@ -262,7 +261,7 @@ public class VastParser {
         return adserver != null ? adserver.optJSONObject("adInfo") : null;
     }
 
-    public final void parseAdVerifications(a_2 ad, JSONArray verificationArray)
+    public final void parseAdVerifications(com.velmenix.pulse.Ad ad, JSONArray verificationArray)
     {
         for (int i = 0; i < verificationArray.length(); ++i) {
             JSONObject verificationNode = verificationArray.optJSONObject(i);
@@ -289,8 +288,8 @@ public class VastParser {
                     verification.javaScriptResource = new URL(urlString);
                 } catch (MalformedURLException e) {
                     if (errorReporter != null) {
-                        e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, String.format("AdVerification from vendor %s has malformed javaScriptResource URL.", verification.vendor));
-                        errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                        Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, String.format("AdVerification from vendor %s has malformed javaScriptResource URL.", verification.vendor));
+                        errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                     }
                 }
             }
@@ -302,7 +301,7 @@ public class VastParser {
         }
     }
 
-    public final void parseAdSettings(a_2 ad, JSONObject adInfo)
+    public final void parseAdSettings(com.velmenix.pulse.Ad ad, JSONObject adInfo)
     {
         // Defaults are strings passed to parseTimeOffset: "0" for timeout, and "4" for
         // startAdTimeout below.
@@ -322,7 +321,7 @@ public class VastParser {
 
         // Lowercasing lets "normal" match in any letter case.
         String variant = adInfo.optString("variant").toLowerCase();
-        ad.c = (variant != "") ? (variant.equals("normal") ? a_2.b_2.VARIANT_NORMAL : a_2.b_2.VARIANT_SPONSOR) : a_2.b_2.VARIANT_NORMAL;
+        ad.c = (variant != "") ? (variant.equals("normal") ? com.velmenix.pulse.Ad.AdVariant.VARIANT_NORMAL : com.velmenix.pulse.Ad.AdVariant.VARIANT_SPONSOR) : com.velmenix.pulse.Ad.AdVariant.VARIANT_NORMAL;
         ad.k = ManagedJsonParser.parseTimeOffset(adInfo.optString("startAdTimeout", "4"));
 
         String requestType = adInfo.optString("requestType");
@@ -364,8 +363,8 @@ public class VastParser {
                                 url = new URL(urlString);
                             } catch (MalformedURLException e) {
                                 if (errorReporter != null) {
-                                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "NonLinearTrackable clickTracking event has malformed URL.");
-                                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "NonLinearTrackable clickTracking event has malformed URL.");
+                                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                 }
                             }
 
@@ -384,8 +383,8 @@ public class VastParser {
                 }
             } catch (JSONException e) {
                 if (errorReporter != null) {
-                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, e.getMessage());
-                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, e.getMessage());
+                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                 }
             }
         }
@@ -399,7 +398,7 @@ public class VastParser {
             // The input is parsed as JSON text whatever the parameter name says.
             sessionRoot = new JSONObject(xml);
         } catch (JSONException e) {
-            throw new ParseException(e_2.a_2.h, "Failed to parse session due to invalid JSON.");
+            throw new ParseException(Error.ErrorCode.CODE_13, "Failed to parse session due to invalid JSON.");
         }
 
         Session session = new Session();
@@ -407,7 +406,7 @@ public class VastParser {
         session.id = ManagedJsonParser.getString(sessionRoot, "tid", "Session has no id.");
         // tid is the only session-level value that is required.
         if (session.id == null) {
-            throw new ParseException(e_2.a_2.h, "Session has no id.");
+            throw new ParseException(Error.ErrorCode.CODE_13, "Session has no id.");
         }
 
         // The language value is not stored.
@@ -424,7 +423,7 @@ public class VastParser {
 
         JSONArray insertionPoints = ManagedJsonParser.getJsonArray(sessionRoot, "insertionPoint", "Session has no insertion points.");
         if (insertionPoints == null || insertionPoints.length() == 0) {
-            throw new ParseException(e_2.a_2.i, "Session has no insertion points.");
+            throw new ParseException(Error.ErrorCode.CODE_14, "Session has no insertion points.");
         }
 
         List<AdGroup> items = new ArrayList<>();
@@ -440,13 +439,13 @@ public class VastParser {
                     break;
                 }
 
-                List<c_2> conditions;
+                List<com.velmenix.pulse.Trigger> conditions;
                 try {
                     conditions = parseConditions(conditionList, "Insertion point");
                 } catch (ParseException e) {
                     if (errorReporter != null) {
-                        e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, e.getMessage());
-                        errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                        Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, e.getMessage());
+                        errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                     }
 
                     group = null;
@@ -475,7 +474,7 @@ public class VastParser {
                             // Pod tracking events come from the slot node, not from the VAST root.
                             parseTrackingEvents(podRoot, adPod);
 
-                            List<a_2> ads = new ArrayList<>();
+                            List<com.velmenix.pulse.Ad> ads = new ArrayList<>();
                             if (impressionList != null) {
                                 for (int k = 0; k < impressionList.length(); ++k) {
                                     JSONObject impression = ManagedJsonParser.getJsonObjectAt(impressionList, k, "Ad list contains invalid value.");
@@ -483,7 +482,7 @@ public class VastParser {
                                         continue;
                                     }
 
-                                    a_2 ad = null;
+                                    com.velmenix.pulse.Ad ad = null;
                                     adParsing:
                                     do {
                                         // Top-level ads must be inLine. An ad given only as a
@@ -505,8 +504,8 @@ public class VastParser {
                                         JSONArray creatives = ManagedJsonParser.getJsonArray(creativeList, "creative", "Creative root has no creatives.");
                                         if (creatives == null || creatives.length() == 0) {
                                             if (errorReporter != null) {
-                                                e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Creatives list is empty.");
-                                                errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                                Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Creatives list is empty.");
+                                                errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                             }
 
                                             break;
@@ -526,8 +525,8 @@ public class VastParser {
                                             creativeSubNode = creative.optJSONObject("nonLinearAds");
                                             if (creativeSubNode == null) {
                                                 if (errorReporter != null) {
-                                                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "First creative has no linear or nonLinear.");
-                                                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "First creative has no linear or nonLinear.");
+                                                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                                 }
 
                                                 break;
@@ -536,8 +535,8 @@ public class VastParser {
                                             JSONArray nonLinearArray = ManagedJsonParser.getJsonArray(creativeSubNode, "nonLinear", "Nonlinear container has no nonlinar list.");
                                             if (nonLinearArray == null || nonLinearArray.length() == 0) {
                                                 if (errorReporter != null) {
-                                                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Nonlinear list is empty.");
-                                                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Nonlinear list is empty.");
+                                                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                                 }
 
                                                 break;
@@ -617,8 +616,8 @@ public class VastParser {
 
                                                 if (creatives.length() == 0) {
                                                     if (errorReporter != null) {
-                                                        e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Creatives list is empty.");
-                                                        errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                                        Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Creatives list is empty.");
+                                                        errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                                     }
 
                                                     break;
@@ -639,7 +638,7 @@ public class VastParser {
                                                     break;
                                                 }
 
-                                                List<a_2> subAds = new ArrayList<>();
+                                                List<com.velmenix.pulse.Ad> subAds = new ArrayList<>();
 
                                                 float totalWeight = 0.f;
                                                 boolean anyNotAvailable = false;
@@ -665,7 +664,7 @@ public class VastParser {
                                                         hasPassback = false;
                                                     }
 
-                                                    a_2 tmpAd;
+                                                    com.velmenix.pulse.Ad tmpAd;
                                                     if (hasNoCreatives(subAdInLine)) {
                                                         tmpAd = parseImpressionOnlyAd(subAdInLine);
                                                     } else {
@@ -695,14 +694,14 @@ public class VastParser {
                                                 // catches it, so it ends the whole session rather
                                                 // than just this ad.
                                                 if (hasPassback) {
-                                                    throw new ParseException(e_2.a_2.i, "Invalid passback structure.");
+                                                    throw new ParseException(Error.ErrorCode.CODE_14, "Invalid passback structure.");
                                                 }
 
                                                 // The composite ad holds its sub-ads in w and is
                                                 // available only when every parsed sub-ad is.
                                                 // parseAdSettings runs after this, so a requestType
                                                 // of "lazy" can still turn v to false.
-                                                ad = new a_2();
+                                                ad = new com.velmenix.pulse.Ad();
                                                 ad.w = subAds;
                                                 ad.v = !anyNotAvailable;
 
@@ -763,9 +762,9 @@ public class VastParser {
                                     if (ad != null) {
                                         ad.i = adPod;
 
-                                        List<a_2> subAds = ad.w;
+                                        List<com.velmenix.pulse.Ad> subAds = ad.w;
                                         if (subAds != null) {
-                                            for (a_2 subAd : subAds) {
+                                            for (com.velmenix.pulse.Ad subAd : subAds) {
                                                 subAd.i = adPod;
                                             }
                                         }
@@ -812,7 +811,7 @@ public class VastParser {
         // The session fails when no insertion point survived, even though each failure on its own
         // was only a warning.
         if (items.isEmpty()) {
-            throw new ParseException(e_2.a_2.h, "Session has no supported insertion points.");
+            throw new ParseException(Error.ErrorCode.CODE_13, "Session has no supported insertion points.");
         }
 
         session.insertionPoints = items;
@@ -844,7 +843,7 @@ public class VastParser {
         return null;
     }
 
-    public final void parseViewability(a_2 ad, JSONObject parent)
+    public final void parseViewability(com.velmenix.pulse.Ad ad, JSONObject parent)
     {
         // A missing list adds nothing. Each URL is registered under its matching impression event.
         List<URL> notViewable = parseViewableUrls("notViewable", parent);
@@ -890,8 +889,8 @@ public class VastParser {
                 url = new URL(urlString);
             } catch (MalformedURLException e) {
                 if (errorReporter != null) {
-                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, String.format("%s event has malformed tracking URL.", eventString));
-                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, String.format("%s event has malformed tracking URL.", eventString));
+                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                 }
             }
 
@@ -930,8 +929,8 @@ public class VastParser {
             adParametersRoot = new JSONObject(adParameterString);
         } catch (JSONException e) {
             if (errorReporter != null) {
-                e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "adParameters value contains malformed JSON.");
-                errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "adParameters value contains malformed JSON.");
+                errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
             }
 
             return null;
@@ -944,8 +943,8 @@ public class VastParser {
 
         if (adList.length() == 0) {
             if (errorReporter != null) {
-                e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "adParameters ad list is empty.");
-                errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "adParameters ad list is empty.");
+                errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
             }
 
             return null;
@@ -969,20 +968,20 @@ public class VastParser {
             return new URL(ManagedJsonParser.getString(inlineWithError, "error","Inline error tracking has no value."));
         } catch (MalformedURLException e) {
             if (errorReporter != null) {
-                e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Inline error tracking contains malformed URL.");
-                errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Inline error tracking contains malformed URL.");
+                errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
             }
 
             return null;
         }
     }
 
-    public final a_2 parseUnsupportedAd(JSONObject ad)
+    public final com.velmenix.pulse.Ad parseUnsupportedAd(JSONObject ad)
     {
         // Builds an INVENTORY ad that carries only an error tracking URL. Returns null when the ad
         // has neither inLine nor wrapper or no usable error URL.
-        a_2 output = new a_2();
-        output.a = a_2.a_3.INVENTORY;
+        com.velmenix.pulse.Ad output = new com.velmenix.pulse.Ad();
+        output.a = com.velmenix.pulse.Ad.AdType.INVENTORY;
 
         JSONObject inlineWithError = ad.optJSONObject("inLine");
         if (inlineWithError == null) {
@@ -1013,8 +1012,8 @@ public class VastParser {
 
         if (impressionArray.length() == 0) {
             if (errorReporter != null) {
-                e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Inline impression list is empty.");
-                errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Inline impression list is empty.");
+                errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
             }
 
             return new ArrayList<>();
@@ -1029,8 +1028,8 @@ public class VastParser {
                 outputURLs.add(new URL(value));
             } catch (MalformedURLException e) {
                 if (errorReporter != null) {
-                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, e.getMessage());
-                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, e.getMessage());
+                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                 }
             }
         }
@@ -1038,12 +1037,12 @@ public class VastParser {
         return outputURLs;
     }
 
-    public final a_2 parseAd(JSONObject ad)
+    public final com.velmenix.pulse.Ad parseAd(JSONObject ad)
     {
         // An ad needs an id, inLine or a wrapper with a VAST URL, AdServer adInfo, a known format,
         // an impression, an error URL and a creatives root. Otherwise the result is null or an
         // unsupported ad.
-        a_2 output = new a_2();
+        com.velmenix.pulse.Ad output = new com.velmenix.pulse.Ad();
 
         output.d = ManagedJsonParser.getString(ad, "id", "Ad has no id.");
         if (output.d == null) {
@@ -1072,8 +1071,8 @@ public class VastParser {
                 output.x = new URL(vastUrlString);
             } catch (MalformedURLException e) {
                 if (errorReporter != null) {
-                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Wrapper has malformed VAST URL.");
-                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Wrapper has malformed VAST URL.");
+                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                 }
 
                 return null;
@@ -1089,17 +1088,17 @@ public class VastParser {
         }
 
         String formatString = ManagedJsonParser.getString(adInfo, "format", "adInfo has no format.");
-        a_2.a_3 format = null;
+        com.velmenix.pulse.Ad.AdType format = null;
         if (formatString != null) {
             switch (formatString) {
-                case "inventory":         format = a_2.a_3.INVENTORY; break;
-                case "overlay_splash":    format = a_2.a_3.SPLASH_OVERLAY; break;
-                case "overlay_standard":  format = a_2.a_3.STANDARD_OVERLAY; break;
-                case "overlay_video":     format = a_2.a_3.VIDEO_OVERLAY; break;
-                case "spot_standard":     format = a_2.a_3.STANDARD_SPOT; break;
-                case "splash_standard":   format = a_2.a_3.STANDARD_SPLASH; break;
-                case "overlay_imageset":  format = a_2.a_3.IMAGESET_OVERLAY; break;
-                default: format = a_2.a_3.UNKNOWN; break;
+                case "inventory":         format = com.velmenix.pulse.Ad.AdType.INVENTORY; break;
+                case "overlay_splash":    format = com.velmenix.pulse.Ad.AdType.SPLASH_OVERLAY; break;
+                case "overlay_standard":  format = com.velmenix.pulse.Ad.AdType.STANDARD_OVERLAY; break;
+                case "overlay_video":     format = com.velmenix.pulse.Ad.AdType.VIDEO_OVERLAY; break;
+                case "spot_standard":     format = com.velmenix.pulse.Ad.AdType.STANDARD_SPOT; break;
+                case "splash_standard":   format = com.velmenix.pulse.Ad.AdType.STANDARD_SPLASH; break;
+                case "overlay_imageset":  format = com.velmenix.pulse.Ad.AdType.IMAGESET_OVERLAY; break;
+                default: format = com.velmenix.pulse.Ad.AdType.UNKNOWN; break;
             }
         }
 
@@ -1107,7 +1106,7 @@ public class VastParser {
 
         // A missing or unknown format is not rejected: the ad is re-read as an unsupported
         // inventory ad, and output is discarded.
-        if (format == null || format == a_2.a_3.UNKNOWN) {
+        if (format == null || format == com.velmenix.pulse.Ad.AdType.UNKNOWN) {
             return parseUnsupportedAd(ad);
         }
 
@@ -1167,7 +1166,7 @@ public class VastParser {
                 if (linearCreative != null) {
                     LinearCreative slot = null;
                     do {
-                        List<h_2> mediaFiles = new ArrayList<>();
+                        List<com.velmenix.pulse.MediaFile> mediaFiles = new ArrayList<>();
                         float duration = 0.f;
                         // Wrappers skip duration, media files and the click-through URL. Their
                         // linear slot has duration 0 and an empty media list.
@@ -1180,8 +1179,8 @@ public class VastParser {
                             duration = ManagedJsonParser.parseTimeOffset(durationString);
                             if (Float.valueOf(duration).isNaN()) {
                                 if (errorReporter != null) {
-                                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Linear creative has invalid duration.");
-                                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Linear creative has invalid duration.");
+                                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                 }
                             }
 
@@ -1201,7 +1200,7 @@ public class VastParser {
                                     continue;
                                 }
 
-                                h_2 mediaFile = new h_2();
+                                com.velmenix.pulse.MediaFile mediaFile = new com.velmenix.pulse.MediaFile();
 
                                 // Integer.MIN_VALUE marks a missing number. Width, height and
                                 // bitrate are all required for a media file.
@@ -1228,12 +1227,12 @@ public class VastParser {
                                 }
 
                                 switch (deliveryString) {
-                                    case "progressive": mediaFile.i(h_2.a_2.PROGRESSIVE); break;
-                                    case "streaming":   mediaFile.i(h_2.a_2.STREAMING); break;
+                                    case "progressive": mediaFile.i(com.velmenix.pulse.MediaFile.DeliveryType.PROGRESSIVE); break;
+                                    case "streaming":   mediaFile.i(com.velmenix.pulse.MediaFile.DeliveryType.STREAMING); break;
                                     default:
                                         if (errorReporter != null) {
-                                            e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Media file has invalid delivery method.");
-                                            errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                            Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Media file has invalid delivery method.");
+                                            errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                         }
 
                                         mediaFile = null;
@@ -1256,8 +1255,8 @@ public class VastParser {
                                     mediaFile.l(new URI(urlString));
                                 } catch (URISyntaxException e) {
                                     if (errorReporter != null) {
-                                        e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Media file has malformed URL.");
-                                        errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                        Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Media file has malformed URL.");
+                                        errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                     }
 
                                     continue;
@@ -1276,8 +1275,8 @@ public class VastParser {
                             // An inline linear creative with no usable media file is dropped.
                             if (mediaFiles.size() == 0) {
                                 if (errorReporter != null) {
-                                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Linear creative has no media file.");
-                                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Linear creative has no media file.");
+                                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                 }
 
                                 break;
@@ -1295,8 +1294,8 @@ public class VastParser {
                                     }
                                 } catch (MalformedURLException e) {
                                     if (errorReporter != null) {
-                                        e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, e.getMessage());
-                                        errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                        Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, e.getMessage());
+                                        errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                     }
                                 }
                             }
@@ -1331,8 +1330,8 @@ public class VastParser {
                                         url = new URL(clickUrlString);
                                     } catch (MalformedURLException e) {
                                         if (errorReporter != null) {
-                                            e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Could not parse click tracking URL: " + clickUrlString);
-                                            errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                            Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Could not parse click tracking URL: " + clickUrlString);
+                                            errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                         }
                                     }
 
@@ -1375,8 +1374,8 @@ public class VastParser {
                         }
                     } catch (JSONException e) {
                         if (errorReporter != null) {
-                            e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, e.getMessage());
-                            errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                            Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, e.getMessage());
+                            errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                         }
                     }
                 } else if (companionCreative != null) {
@@ -1385,8 +1384,8 @@ public class VastParser {
 
                         if (companionCreative.length() == 0) {
                             if (errorReporter != null) {
-                                e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Creative has empty companion array.");
-                                errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Creative has empty companion array.");
+                                errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                             }
                         } else {
                             for (int j = 0; j < companionList.length(); ++j) {
@@ -1430,14 +1429,14 @@ public class VastParser {
                         }
                     } catch (JSONException e) {
                         if (errorReporter != null) {
-                            e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, e.getMessage());
-                            errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                            Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, e.getMessage());
+                            errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                         }
                     }
                 } else {
                     if (errorReporter != null) {
-                        e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Creative has unknown type.");
-                        errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                        Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Creative has unknown type.");
+                        errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                     }
                 }
 
@@ -1491,8 +1490,8 @@ public class VastParser {
                                 case "after_first_impression": skipMode = LinearCreative.SkipButtonMode.AFTER_FIRST_COMPLETION; break;
                                 default:
                                     if (errorReporter != null) {
-                                        e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, String.format("Linear creative has unknown skip button mode '%s'.", skipModeString));
-                                        errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                        Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, String.format("Linear creative has unknown skip button mode '%s'.", skipModeString));
+                                        errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                     }
                                     break;
                             }
@@ -1542,8 +1541,8 @@ public class VastParser {
                             }
                         } catch (JSONException e) {
                             if (errorReporter != null) {
-                                e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, e.getMessage());
-                                errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, e.getMessage());
+                                errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                             }
                         }
                     }
@@ -1630,11 +1629,11 @@ public class VastParser {
         return output;
     }
 
-    public final a_2 parseImpressionOnlyAd(JSONObject ad)
+    public final com.velmenix.pulse.Ad parseImpressionOnlyAd(JSONObject ad)
     {
         // Returns an INVENTORY ad, or null when no impression URL is usable.
-        a_2 output = new a_2();
-        output.a = a_2.a_3.INVENTORY;
+        com.velmenix.pulse.Ad output = new com.velmenix.pulse.Ad();
+        output.a = com.velmenix.pulse.Ad.AdType.INVENTORY;
 
         List<URL> impressions = parseImpressions(ad);
         if (impressions.size() == 0) {
@@ -1660,8 +1659,8 @@ public class VastParser {
 
             if (Float.isNaN(ManagedJsonParser.parseTimeOffset(durationString))) {
                 if (errorReporter != null) {
-                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "nonLinear creative has invalid duration.");
-                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "nonLinear creative has invalid duration.");
+                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                 }
 
                 return null;

@@ -14,7 +14,7 @@ import sdk.parsing.errors.VastParseException;
  * Walks each wrapper's w list by requesting child.x and parsing each reply. The walk ends at an
  * entry whose x is null, or when time runs out.
  */
-public class WrapperChain extends com.velmenix.pulse.o_2 {
+public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 
 
 
@@ -35,8 +35,8 @@ public class WrapperChain extends com.velmenix.pulse.o_2 {
 	 * child.j, limits this attempt; WrapperStep then reports PASSBACK_TIMEOUT_ERROR instead of
 	 * WRAPPER_TIMEOUT_ERROR.
 	 */
-	public void loadWrapper(final com.velmenix.pulse.a_2 wrapper, final float timeout, final long startTime, final com.velmenix.pulse.b_2.a_2 listener) {
-		com.velmenix.pulse.a_2 child = wrapper.w.get(0);
+	public void loadWrapper(final com.velmenix.pulse.Ad wrapper, final float timeout, final long startTime, final com.velmenix.pulse.AdRequester.AdRequestListener listener) {
+		com.velmenix.pulse.Ad child = wrapper.w.get(0);
 		boolean penult = remainingTime(timeout, startTime) <= child.j;
 		
 		// Example: timeout 5 s, 3 s elapsed and child.j 4 give 2 s. The child's clock restarts at
@@ -59,7 +59,7 @@ public class WrapperChain extends com.velmenix.pulse.o_2 {
 	 * startTime, so the whole descent shares one deadline. callback must be a WrapperStep, or the
 	 * casts fail.
 	 */
-	public void resolveWrapper(final com.velmenix.pulse.a_2 child, final float timeout, final long startTime, final ChainCallback callback) {		
+	public void resolveWrapper(final com.velmenix.pulse.Ad child, final float timeout, final long startTime, final ChainCallback callback) {		
 		// Null x ends the descent: drop the head of step.ad.w, merge with includeInts, copy the
 		// wrapper's fields on top, then set v before the listener hears of it.
 		if(child.x == null) {
@@ -72,7 +72,7 @@ public class WrapperChain extends com.velmenix.pulse.o_2 {
 			step.ad.v = true;
 			
 			// An INVENTORY result is delivered without impression URLs.
-			if(step.ad.a == com.velmenix.pulse.a_2.a_3.INVENTORY) {
+			if(step.ad.a == com.velmenix.pulse.Ad.AdType.INVENTORY) {
 				step.ad.G.removeUrls(EventType.AD_IMPRESSION);
 			}
 			
@@ -89,28 +89,28 @@ public class WrapperChain extends com.velmenix.pulse.o_2 {
 			// failure.
 			e.add(child.x);
 			// Time left is recomputed here, so each deeper level gets less.
-			b(child.x, remainingTime(timeout, startTime), new com.velmenix.pulse.f_2.d_2() {
+			b(child.x, remainingTime(timeout, startTime), new com.velmenix.pulse.AsyncRequest.ResponseListener() {
 			
 				@Override
 				public void b(String text) {
 			
-					com.velmenix.pulse.a_2 wrapperReply = null;
+					com.velmenix.pulse.Ad wrapperReply = null;
 					try {
 						// strictParsing is read at parse time, so a constructor running meanwhile
 						// changes how this chain parses.
 						wrapperReply = new VASTParser().a(text, strictParsing);
 					} catch(VastParseException e) {
 					
-						WrapperChain.this.b.dispatch(new com.velmenix.pulse.g_2(com.velmenix.pulse.g_2.b_2.AD,
-								com.velmenix.pulse.g_2.a_2.INVALID_RESPONSE,
+						WrapperChain.this.b.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.AD,
+								com.velmenix.pulse.Event.EventStatus.INVALID_RESPONSE,
 								e.error,
 								WrapperChain.this.e));
 						
 						// The error code in child's registry is replaced before the report fires.
 						// WrapperStep then moves on to the next alternative.
-						final com.velmenix.pulse.q_2.b_2 originalError = com.velmenix.pulse.q_2.b_2.XML_PARSING_ERROR;					
+						final com.velmenix.pulse.ErrorSource.VastErrorCode originalError = com.velmenix.pulse.ErrorSource.VastErrorCode.XML_PARSING_ERROR;					
 						child.G.replaceErrorCode(originalError);
-						sharedTracker.trackError(com.velmenix.pulse.q_2.a_2.XML_PARSING_ERROR, child, child.l);
+						sharedTracker.trackError(com.velmenix.pulse.ErrorSource.SourceErrorCode.XML_PARSING_ERROR, child, child.l);
 	
 						((WrapperStep)callback).onWrapperResult(child, e.error, null);
 						return;
@@ -118,21 +118,21 @@ public class WrapperChain extends com.velmenix.pulse.o_2 {
 	
 					// An INVENTORY reply counts as no ad. It takes over child's trackers and is
 					// handed on as the failed entry in place of child.
-					if(wrapperReply.a == com.velmenix.pulse.a_2.a_3.INVENTORY) {
+					if(wrapperReply.a == com.velmenix.pulse.Ad.AdType.INVENTORY) {
 						
 						TrackerRegistry registry = wrapperReply.G;
 						registry.mergeAll(child.G);
 						
-						final com.velmenix.pulse.q_2.b_2 originalError = com.velmenix.pulse.q_2.b_2.NO_VAST_RESPONSE_ERROR;
+						final com.velmenix.pulse.ErrorSource.VastErrorCode originalError = com.velmenix.pulse.ErrorSource.VastErrorCode.NO_VAST_RESPONSE_ERROR;
 						registry.replaceErrorCode(originalError);
 						
-						sharedTracker.trackError(com.velmenix.pulse.q_2.a_2.NO_VAST_RESPONSE_ERROR, child, child.l);
+						sharedTracker.trackError(com.velmenix.pulse.ErrorSource.SourceErrorCode.NO_VAST_RESPONSE_ERROR, child, child.l);
 						
-						com.velmenix.pulse.e_2 error = new com.velmenix.pulse.e_2(com.velmenix.pulse.e_2.b_2.a, com.velmenix.pulse.e_2.a_2.m,
+						com.velmenix.pulse.Error error = new com.velmenix.pulse.Error(com.velmenix.pulse.Error.Category.CORE, com.velmenix.pulse.Error.ErrorCode.CODE_20,
 								"No ads in VAST response.");
 						
-						WrapperChain.this.b.dispatch(new com.velmenix.pulse.g_2(com.velmenix.pulse.g_2.b_2.AD,
-								com.velmenix.pulse.g_2.a_2.NO_AD_RESPONSE,
+						WrapperChain.this.b.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.AD,
+								com.velmenix.pulse.Event.EventStatus.NO_AD_RESPONSE,
 								error,
 								WrapperChain.this.e));
 						((WrapperStep)callback).onWrapperResult(wrapperReply, error, null);
@@ -147,16 +147,16 @@ public class WrapperChain extends com.velmenix.pulse.o_2 {
 				}
 	
 				@Override
-				public void a(com.velmenix.pulse.e_2 error) {
+				public void a(com.velmenix.pulse.Error error) {
 					
 					// WRAPPER_ERROR by default. When d is set it becomes UNDEFINED_ERROR; only the
 					// one kind/cause pair below maps to WRAPPER_TIMEOUT_ERROR.
-					com.velmenix.pulse.q_2.b_2 wrappedError = com.velmenix.pulse.q_2.b_2.WRAPPER_ERROR;
+					com.velmenix.pulse.ErrorSource.VastErrorCode wrappedError = com.velmenix.pulse.ErrorSource.VastErrorCode.WRAPPER_ERROR;
 					if(WrapperChain.this.d) {
-						wrappedError = com.velmenix.pulse.q_2.b_2.UNDEFINED_ERROR;
+						wrappedError = com.velmenix.pulse.ErrorSource.VastErrorCode.UNDEFINED_ERROR;
 						
-					} else if(error.a() == com.velmenix.pulse.e_2.c_2.b && error.b().equals(com.velmenix.pulse.e_2.b_2.b)) {
-						wrappedError = com.velmenix.pulse.q_2.b_2.WRAPPER_TIMEOUT_ERROR;
+					} else if(error.a() == com.velmenix.pulse.Error.Status.TIMEOUT_STATUS && error.b().equals(com.velmenix.pulse.Error.Category.REQUEST)) {
+						wrappedError = com.velmenix.pulse.ErrorSource.VastErrorCode.WRAPPER_TIMEOUT_ERROR;
 					}
 	
 					child.G.replaceErrorCode(wrappedError);
@@ -173,7 +173,7 @@ public class WrapperChain extends com.velmenix.pulse.o_2 {
 	 * Copies oldAd's scalar fields onto newAd, then each slot pairwise by index. newAd must have
 	 * at least as many slots as oldAd.
 	 */
-	public static void copyAdFields(com.velmenix.pulse.a_2 oldAd, com.velmenix.pulse.a_2 newAd) {
+	public static void copyAdFields(com.velmenix.pulse.Ad oldAd, com.velmenix.pulse.Ad newAd) {
 		newAd.d = oldAd.d;
 		newAd.a = oldAd.a;
 		newAd.c = oldAd.c;
@@ -200,7 +200,7 @@ public class WrapperChain extends com.velmenix.pulse.o_2 {
  	 * when newAd is not INVENTORY. includeInts also overwrites ids, durations and ad-level fields.
  	 * A self-merge returns early so no list is appended to itself.
  	 */
- 	public static void mergeAd(final com.velmenix.pulse.a_2 oldAd, com.velmenix.pulse.a_2 newAd, boolean includeInts) {
+ 	public static void mergeAd(final com.velmenix.pulse.Ad oldAd, com.velmenix.pulse.Ad newAd, boolean includeInts) {
 	
 		if(oldAd == newAd) {
 			return;
@@ -211,7 +211,7 @@ public class WrapperChain extends com.velmenix.pulse.o_2 {
 
 
  			
- 		if(newAd.a != com.velmenix.pulse.a_2.a_3.INVENTORY) {
+ 		if(newAd.a != com.velmenix.pulse.Ad.AdType.INVENTORY) {
  			for(int i = 0, len = oldAd.b().size(); i < len; ++i) {
  				AdSlot source = oldAd.b().get(i);
  				AdSlot target = null;
@@ -295,21 +295,21 @@ public class WrapperChain extends com.velmenix.pulse.o_2 {
  	 * Resolves adChain from index i, one entry at a time. Each entry's budget is its own j,
  	 * counted from its own start. After the last entry, the session listener receives the pod.
  	 */
- 	public void processChain(final List<com.velmenix.pulse.a_2> adChain, final int i, final ChainListener listener) {
- 		final com.velmenix.pulse.a_2 wrapper = adChain.get(i);
+ 	public void processChain(final List<com.velmenix.pulse.Ad> adChain, final int i, final ChainListener listener) {
+ 		final com.velmenix.pulse.Ad wrapper = adChain.get(i);
  		float timeout = wrapper.j;
- 		loadWrapper(wrapper, timeout, System.nanoTime(), new com.velmenix.pulse.b_2.a_2() {
+ 		loadWrapper(wrapper, timeout, System.nanoTime(), new com.velmenix.pulse.AdRequester.AdRequestListener() {
  			
  			@Override
- 			public void a(com.velmenix.pulse.e_2 error) {
+ 			public void a(com.velmenix.pulse.Error error) {
  				// After a failure, later entries are never requested. Each keeps only the last
  				// entry of its w, merges it when its x is null, and is marked with v.
  				for (int j = i+1, count = adChain.size(); j < count; ++j) {
-					com.velmenix.pulse.a_2 subAd = adChain.get(j);
+					com.velmenix.pulse.Ad subAd = adChain.get(j);
  					
- 					List<com.velmenix.pulse.a_2> subAds = subAd.w;
+ 					List<com.velmenix.pulse.Ad> subAds = subAd.w;
  					int k = subAds.size() - 1;
- 					com.velmenix.pulse.a_2 pop = subAds.get(k);
+ 					com.velmenix.pulse.Ad pop = subAds.get(k);
  					subAd.w.clear();
  					
  					if(pop != null && pop.x == null) {
@@ -327,7 +327,7 @@ public class WrapperChain extends com.velmenix.pulse.o_2 {
  			}
  			
   			@Override
-			public void b(com.velmenix.pulse.a_2 ad) {
+			public void b(com.velmenix.pulse.Ad ad) {
  				if(i+1 >= adChain.size()) {
  					ChainAdListener cadv = (ChainAdListener)listener;
  					cadv.sessionListener.b(cadv.slot);
@@ -343,16 +343,16 @@ public class WrapperChain extends com.velmenix.pulse.o_2 {
 	 * Only ads whose c() is true are chained. With none, the listener gets the pod synchronously,
 	 * inside this constructor.
 	 */
-	public WrapperChain(AdPod pod, com.velmenix.pulse.b_2.b_3 listener, EventDispatcher eb, boolean strict) {
-		super(eb, com.velmenix.pulse.g_2.b_2.AD);
+	public WrapperChain(AdPod pod, com.velmenix.pulse.AdRequester.SessionListener listener, EventDispatcher eb, boolean strict) {
+		super(eb, com.velmenix.pulse.Event.EventType.AD);
 
 		strictParsing = strict;
 		if(sharedTracker == null) {
 			sharedTracker = new AdTracker();
 		}
 		
-		List<com.velmenix.pulse.a_2> wrapperChain = new ArrayList<com.velmenix.pulse.a_2>();
-		for(com.velmenix.pulse.a_2 ad : pod.getAds()) {
+		List<com.velmenix.pulse.Ad> wrapperChain = new ArrayList<com.velmenix.pulse.Ad>();
+		for(com.velmenix.pulse.Ad ad : pod.getAds()) {
 			if(ad.c()) {
 				wrapperChain.add(ad);
 			}
@@ -372,8 +372,8 @@ public class WrapperChain extends com.velmenix.pulse.o_2 {
 	/**
 	 * Resets strictParsing to true for every chain and starts at once, with ad.j as the budget.
 	 */
-	public WrapperChain(com.velmenix.pulse.a_2 ad, com.velmenix.pulse.b_2.a_2 listener, EventDispatcher eb) {
-		super(eb, com.velmenix.pulse.g_2.b_2.AD);
+	public WrapperChain(com.velmenix.pulse.Ad ad, com.velmenix.pulse.AdRequester.AdRequestListener listener, EventDispatcher eb) {
+		super(eb, com.velmenix.pulse.Event.EventType.AD);
 		
 		strictParsing = true;
 		if(sharedTracker == null) {

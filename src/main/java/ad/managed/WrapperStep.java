@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class WrapperStep implements WrapperChain.ChainCallback {
 	
-	public WrapperStep(WrapperChain chain, com.velmenix.pulse.a_2 ad, com.velmenix.pulse.a_2 wrapper, com.velmenix.pulse.b_2.a_2 listener,
+	public WrapperStep(WrapperChain chain, com.velmenix.pulse.Ad ad, com.velmenix.pulse.Ad wrapper, com.velmenix.pulse.AdRequester.AdRequestListener listener,
 			float seconds,
 			long startNanos, boolean timedOut)
 	{
@@ -22,9 +22,9 @@ public class WrapperStep implements WrapperChain.ChainCallback {
 	}
 	
 	public final WrapperChain chain;
-	public final com.velmenix.pulse.a_2 ad;
-	public final com.velmenix.pulse.a_2 wrapper;
-	public final com.velmenix.pulse.b_2.a_2 listener;
+	public final com.velmenix.pulse.Ad ad;
+	public final com.velmenix.pulse.Ad wrapper;
+	public final com.velmenix.pulse.AdRequester.AdRequestListener listener;
 	public final float seconds;
 	public final long startNanos;
 	/**
@@ -35,43 +35,43 @@ public class WrapperStep implements WrapperChain.ChainCallback {
 	/**
 	 * The failed entry is removed first, so ad.w.get(0) below is the next alternative.
 	 */
-	public void onWrapperResult(com.velmenix.pulse.a_2 failed, com.velmenix.pulse.e_2 error, com.velmenix.pulse.q_2.b_2 code) {
+	public void onWrapperResult(com.velmenix.pulse.Ad failed, com.velmenix.pulse.Error error, com.velmenix.pulse.ErrorSource.VastErrorCode code) {
 		ad.w.remove(0);
 
 		float timeRemaining = chain.remainingTime(seconds, startNanos);
 		// With d set or under 10 ms left, all but the last alternative are discarded. Example:
 		// four entries keep only the fourth.
 		if(chain.d || timeRemaining <= 0.01) {
-			List<com.velmenix.pulse.a_2> uselessWrappers = ad.w;
+			List<com.velmenix.pulse.Ad> uselessWrappers = ad.w;
 	
 			uselessWrappers.subList(0, ad.w.size()-1).clear();
 			if(chain.d) {
-				WrapperChain.sharedTracker.trackError(com.velmenix.pulse.q_2.a_2.UNDEFINED_ERROR, wrapper, wrapper.l);
+				WrapperChain.sharedTracker.trackError(com.velmenix.pulse.ErrorSource.SourceErrorCode.UNDEFINED_ERROR, wrapper, wrapper.l);
 			} else {
 				// timed out
-				com.velmenix.pulse.q_2.a_2 sourceError = this.timedOut?
-						com.velmenix.pulse.q_2.a_2.PASSBACK_TIMEOUT_ERROR :
-						com.velmenix.pulse.q_2.a_2.WRAPPER_TIMEOUT_ERROR;
+				com.velmenix.pulse.ErrorSource.SourceErrorCode sourceError = this.timedOut?
+						com.velmenix.pulse.ErrorSource.SourceErrorCode.PASSBACK_TIMEOUT_ERROR :
+						com.velmenix.pulse.ErrorSource.SourceErrorCode.WRAPPER_TIMEOUT_ERROR;
 				WrapperChain.sharedTracker.trackError(sourceError, wrapper, wrapper.l);
 			}
 
-		} else if(code == com.velmenix.pulse.q_2.b_2.WRAPPER_ERROR) {
-			WrapperChain.sharedTracker.trackError(com.velmenix.pulse.q_2.a_2.WRAPPER_ERROR, wrapper, wrapper.l);
+		} else if(code == com.velmenix.pulse.ErrorSource.VastErrorCode.WRAPPER_ERROR) {
+			WrapperChain.sharedTracker.trackError(com.velmenix.pulse.ErrorSource.SourceErrorCode.WRAPPER_ERROR, wrapper, wrapper.l);
 
-		} else if(code == com.velmenix.pulse.q_2.b_2.WRAPPER_TIMEOUT_ERROR) {
-			WrapperChain.sharedTracker.trackError(com.velmenix.pulse.q_2.a_2.WRAPPER_TIMEOUT_ERROR, wrapper, wrapper.l);
+		} else if(code == com.velmenix.pulse.ErrorSource.VastErrorCode.WRAPPER_TIMEOUT_ERROR) {
+			WrapperChain.sharedTracker.trackError(com.velmenix.pulse.ErrorSource.SourceErrorCode.WRAPPER_TIMEOUT_ERROR, wrapper, wrapper.l);
 
 		}
 
 			// Retries through loadWrapper with the original seconds and startNanos, so the
 			// deadline never moves.
-			com.velmenix.pulse.a_2 alternate = ad.w.get(0);
+			com.velmenix.pulse.Ad alternate = ad.w.get(0);
 
 			TrackerRegistry altRegistry = alternate.G;
 			TrackerRegistry newAot = failed.G;
 			newAot.clearUrls(EventType.ERROR);
 			altRegistry.mergeFrom(newAot, EventType.ERROR);
-			if(alternate.a != com.velmenix.pulse.a_2.a_3.INVENTORY) {
+			if(alternate.a != com.velmenix.pulse.Ad.AdType.INVENTORY) {
 				altRegistry.mergeAs(newAot, EventType.ERROR, EventType.AD_IMPRESSION);
 			}
 			

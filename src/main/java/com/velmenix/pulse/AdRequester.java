@@ -29,7 +29,7 @@ public class AdRequester {
         /**
          * This method is called when the ad request has returned an error.
          */
-        public void onError(Response2 error);
+        public void onError(Error error);
 
         /**
          * This method is called when the ad request has completed successfully.
@@ -46,7 +46,7 @@ public class AdRequester {
         /**
          * This method is called when the session request has returned an error.
          */
-        public void onError(Response2 error);
+        public void onError(Error error);
 
         /**
          * This method is called when the session request has completed successfully.
@@ -105,7 +105,7 @@ public class AdRequester {
         if (ad.available) {
             PulseUtils.logDebug("AdRequester: Ad is already ready; calling onSuccess");
             listener.onSuccess(ad);
-            return new AdRequester2(this.eventBus, EventDescriptor.EventKind.AD);
+            return new AdRequester2(this.eventBus, Event.EventType.AD);
         }
 
         // Concurrent requests for the same ad are refused rather than merged.
@@ -125,7 +125,7 @@ public class AdRequester {
             }
 
             @Override
-            public void onError(Response2 error) {
+            public void onError(Error error) {
                 ad.requesting = false;
                 listener.onError(error);
             }
@@ -154,9 +154,9 @@ public class AdRequester {
             try {
                 requestSettings.validate();
             } catch (ValidationException error) {
-                eventBus.dispatch(new EventDescriptor(EventDescriptor.EventKind.SESSION, EventDescriptor.EventLevel.INVALID_ARGUMENT, error.error));
+                eventBus.dispatch(new Event(Event.EventType.SESSION, Event.EventStatus.INVALID_ARGUMENT, error.error));
                 listener.onError(error.error);
-                return new AdRequester2(this.eventBus, EventDescriptor.EventKind.SESSION);
+                return new AdRequester2(this.eventBus, Event.EventType.SESSION);
             }
         }
 
@@ -216,9 +216,9 @@ public class AdRequester {
         // Excluded positions only produce a warning; the request still goes ahead with what
         // remains. A position listed twice is removed and reported twice.
         if (excludedPositionalRequests.size() > 0) {
-            Response2 warning = new Response2(Response2.Domain.PRIMARY, Response2.Code.DUPLICATE,
+            Error warning = new Error(Error.Category.CORE, Error.ErrorCode.DUPLICATE_PLAYBACK_POSITION,
                     "Some playback positions were excluded from the request as they already exist: " + TextUtils.join(", ", excludedPositionalRequests));
-            eventBus.dispatch(new EventDescriptor(EventDescriptor.EventKind.SESSION, EventDescriptor.EventLevel.WARNING, warning));
+            eventBus.dispatch(new Event(Event.EventType.SESSION, Event.EventStatus.WARNING, warning));
         }
 
         // computed after pruning the positions that the session already has
@@ -288,9 +288,9 @@ public class AdRequester {
             for (RequestSettings.TriggerEvent e : excludedTriggerRequests) {
                 names.add(e.name());
             }
-            Response2 warning = new Response2(Response2.Domain.PRIMARY, Response2.Code.GENERAL,
+            Error warning = new Error(Error.Category.CORE, Error.ErrorCode.GENERAL,
                     "Some insertion point types were excluded from the request as they already exist: " + TextUtils.join(", ", names));
-            eventBus.dispatch(new EventDescriptor(EventDescriptor.EventKind.SESSION, EventDescriptor.EventLevel.WARNING, warning));
+            eventBus.dispatch(new Event(Event.EventType.SESSION, Event.EventStatus.WARNING, warning));
         }
 
         // settings receives the reduced trigger list, not the caller's list. Both callbacks clear
@@ -302,7 +302,7 @@ public class AdRequester {
             SessionRequest request = new SessionRequest(eventBus);
             request.sendRequest(this.host, this.publisherId, this.playerId, session, contentMetadata, settings, session.adId, new SessionListener() {
                 @Override
-                public void onError(Response2 error) {
+                public void onError(Error error) {
                     session.active = false;
                     listener.onError(error);
                 }
@@ -317,11 +317,11 @@ public class AdRequester {
         } else {
             // Nothing is left to request, so the failure is reported synchronously as
             // ILLEGAL_OPERATION and no network call is made.
-            Response2 error = new Response2(Response2.Domain.PRIMARY, Response2.Code.GENERAL,
+            Error error = new Error(Error.Category.CORE, Error.ErrorCode.GENERAL,
                     "None of the provided insertion point types and/or playback positions can be requested again.");
-            eventBus.dispatch(new EventDescriptor(EventDescriptor.EventKind.SESSION, EventDescriptor.EventLevel.ILLEGAL_OPERATION, error));
+            eventBus.dispatch(new Event(Event.EventType.SESSION, Event.EventStatus.ILLEGAL_OPERATION, error));
             listener.onError(error);
-            return new AdRequester2(this.eventBus, EventDescriptor.EventKind.SESSION);
+            return new AdRequester2(this.eventBus, Event.EventType.SESSION);
         }
     }
 

@@ -18,14 +18,14 @@ public class AdRequester2 {
      */
     public static float defaultTimeout = 12;
 
-    public final EventDescriptor.EventKind type;
+    public final Event.EventType type;
     public AsyncRequest request;
     public EventDispatcher listener;
     public List<URL> redirectUrls;
     public AsyncRequest.ResponseListener callback;
     public AsyncRequest.ResponseInfo response;
     public boolean cancelled = false;
-    public AdRequester2(EventDispatcher listener, EventDescriptor.EventKind kind) {
+    public AdRequester2(EventDispatcher listener, Event.EventType kind) {
 		this.listener = listener;
         type = kind;
     }
@@ -35,7 +35,7 @@ public class AdRequester2 {
      * cancelled, stops the task and reports REQUEST_CANCELED to the dispatcher if one is set. It
      * then passes the same error to the listener given to load.
      */
-    public void cancel(final Response2 error) {
+    public void cancel(final Error error) {
         if (request == null || !request.isActive()) {
             return;
         }
@@ -46,7 +46,7 @@ public class AdRequester2 {
         }
 
         if (listener != null) {
-            EventDescriptor descriptor = new EventDescriptor(type, EventDescriptor.Outcome.REQUEST_CANCELED, error, redirectUrls);
+            Event descriptor = new Event(type, Event.EventStatus.REQUEST_CANCELED, error, redirectUrls);
             listener.dispatch(descriptor);
         }
         // callback is assigned by the same load call that created request, so the guard above
@@ -79,7 +79,7 @@ public class AdRequester2 {
                     }
                 }
                 @Override
-                public void onError(Response2 error) {
+                public void onError(Error error) {
 
                     if (info != null) {
                         info.error = error;
@@ -88,12 +88,12 @@ public class AdRequester2 {
                         // An error counts as REQUEST_TIMEOUT only when both its kind and its code
                         // are TIMEOUT. Every other error, including a half match, is reported as
                         // REQUEST_FAILED.
-                        if (error.getErrorKind() == Response2.ErrorKind.TIMEOUT &&
-                            error.getErrorCode().equals(Response2.ErrorCode.TIMEOUT)) {
+                        if (error.getErrorKind() == Error.ErrorKind.TIMEOUT &&
+                            error.getErrorCode().equals(Error.ErrorCode.TIMEOUT)) {
 
-                            AdRequester2.this.listener.dispatch(new EventDescriptor(type, EventDescriptor.Outcome.REQUEST_TIMEOUT, error, redirectUrls));
+                            AdRequester2.this.listener.dispatch(new Event(type, Event.EventStatus.REQUEST_TIMEOUT, error, redirectUrls));
                         } else {
-                            AdRequester2.this.listener.dispatch(new EventDescriptor(type, EventDescriptor.Outcome.REQUEST_FAILED, error, redirectUrls));
+                            AdRequester2.this.listener.dispatch(new Event(type, Event.EventStatus.REQUEST_FAILED, error, redirectUrls));
                         }
                     }
                     listener.onError(error);
@@ -115,11 +115,11 @@ public class AdRequester2 {
                     pending.task.cancel(true);
                 }
 
-                Response2 error = new Response2(Response2.ErrorCode.TIMEOUT,Response2.ErrorKind.TIMEOUT,
+                Error error = new Error(Error.ErrorCode.TIMEOUT,Error.ErrorKind.TIMEOUT,
                     "The request took too long to complete.");
 
                 if (AdRequester2.this.listener != null) {
-                    AdRequester2.this.listener.dispatch(new EventDescriptor(type, EventDescriptor.Outcome.REQUEST_TIMEOUT, error, redirectUrls));
+                    AdRequester2.this.listener.dispatch(new Event(type, Event.EventStatus.REQUEST_TIMEOUT, error, redirectUrls));
                 }
                 if (info != null) {
                     response.error = error;

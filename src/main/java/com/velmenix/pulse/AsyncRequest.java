@@ -39,7 +39,7 @@ public class AsyncRequest {
         /** headers */
         public Map<String, List<String>> headers;
 
-        public Response2 error;
+        public Error error;
     }
 
     /**
@@ -51,7 +51,7 @@ public class AsyncRequest {
          *
          * @param error error is the the error response from the server, if any.
          */
-        void onError(Response2 error);
+        void onError(Error error);
 
         /**
          * This method is called when a request finishes successfully.
@@ -129,7 +129,7 @@ public class AsyncRequest {
      */
     public static class RequestTask extends AsyncTask<Void, Void, String> {
 
-        public Response2 error;
+        public Error error;
 
         public URL url;
 
@@ -220,7 +220,7 @@ public class AsyncRequest {
                     statusCode = urlc.getResponseCode();
                 } catch (Exception ex) {
                     PulseUtils.logDebug(String.format("Request: Request failed: %s", ex.getMessage()));
-                    error = new Response2(Response2.Domain.SECONDARY, Response2.Status.CLIENT_ERROR, ex.getMessage());
+                    error = new Error(Error.Category.REQUEST, Error.Status.FAILED_STATUS, ex.getMessage());
                     return null;
                 }
 
@@ -242,10 +242,10 @@ public class AsyncRequest {
                 }
 
                 // without a usable status code, report a network error
-                int errorCode = statusCode > 0 ? statusCode : Response2.Status.NETWORK_ERROR;
+                int errorCode = statusCode > 0 ? statusCode : Error.Status.FAILED_STATUS;
 
                 // if all else fails, capture status code as error
-                this.error = new Response2(Response2.Domain.SECONDARY, errorCode, String.format("Server responded with an unexpected status code: %d", statusCode));
+                this.error = new Error(Error.Category.REQUEST, errorCode, String.format("Server responded with an unexpected status code: %d", statusCode));
                 return null;
 
             } catch (SocketTimeoutException ex) {
@@ -256,7 +256,7 @@ public class AsyncRequest {
                 }
 
                 PulseUtils.logDebug(String.format("Request: Error during request: %s", ex.getMessage()));
-                error = new Response2(Response2.Domain.SECONDARY, Response2.Status.TIMEOUT, "The request took too long to complete.");
+                error = new Error(Error.Category.REQUEST, Error.Status.TIMEOUT_STATUS, "The request took too long to complete.");
             } catch (IOException ex) {
                 if (isCancelled()) {
                     return null;
@@ -265,7 +265,7 @@ public class AsyncRequest {
                 String err = String.format("Error during request: %s", ex.getMessage());
                 PulseUtils.logDebug(String.format("Request: %s", err));
 
-                error = new Response2(Response2.Domain.SECONDARY, Response2.Status.NETWORK_ERROR, err);
+                error = new Error(Error.Category.REQUEST, Error.Status.FAILED_STATUS, err);
             }
 
             return null;

@@ -147,7 +147,7 @@ public class ContentMetadata {
         // Only negative durations are rejected; 0 is accepted.
         if (getDuration() < 0.0F) {
             String message = "ContentMetadata duration must be a positive value.";
-            throw new ValidationException(Response2.Domain.PRIMARY, Response2.Code.INVALID_VALUE, message);
+            throw new ValidationException(Error.Category.CORE, Error.Code.INVALID_VALUE, message);
         }
     }
 

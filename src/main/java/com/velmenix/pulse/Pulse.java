@@ -113,7 +113,7 @@ public class Pulse {
             // forward all requester events to our pulse listener
             EventListener lstn = new EventListener() {
                 @Override
-                public void onEvent(EventDescriptor event) {
+                public void onEvent(Event event) {
                     // The listener is read at event time, so setListener takes effect even after
                     // the host is configured.
                     EventListener current = Pulse.this.listener;

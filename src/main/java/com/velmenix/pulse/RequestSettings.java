@@ -229,64 +229,64 @@ public class RequestSettings  {
         // Zero passes every numeric check below; only negative values throw.
         if (getWidth() < 0) {
             throw new SdkException(
-                Response2.ErrorCode.INVALID_ARGUMENT,
-                Response2.ErrorDomain.VALIDATION,
+                Error.ErrorCode.INVALID_ARGUMENT,
+                Error.ErrorDomain.VALIDATION,
                 "requestSettings width must be a positive value."
             );
         }
         if (getHeight() < 0) {
             throw new SdkException(
-                Response2.ErrorCode.INVALID_ARGUMENT,
-                Response2.ErrorDomain.VALIDATION,
+                Error.ErrorCode.INVALID_ARGUMENT,
+                Error.ErrorDomain.VALIDATION,
                 "requestSettings height must be a positive value."
             );
         }
         if (getBitrate() < 0) {
             throw new SdkException(
-                Response2.ErrorCode.INVALID_ARGUMENT,
-                Response2.ErrorDomain.VALIDATION,
+                Error.ErrorCode.INVALID_ARGUMENT,
+                Error.ErrorDomain.VALIDATION,
                 "requestSettings bitrate must be a positive value."
             );
         }
         if (getMaxLinearBreakDuration() < 0) {
             throw new SdkException(
-                Response2.ErrorCode.INVALID_ARGUMENT,
-                Response2.ErrorDomain.VALIDATION,
+                Error.ErrorCode.INVALID_ARGUMENT,
+                Error.ErrorDomain.VALIDATION,
                 "requestSettings maxLinearBreakDuration must be a positive value."
             );
         }
         if (getStartAdTimeout() < 0) {
             throw new SdkException(
-                Response2.ErrorCode.INVALID_ARGUMENT,
-                Response2.ErrorDomain.VALIDATION,
+                Error.ErrorCode.INVALID_ARGUMENT,
+                Error.ErrorDomain.VALIDATION,
                 "requestSettings startAdTimeout must be a positive value."
             );
         }
         if (getThirdPartyTimeout() < 0) {
             throw new SdkException(
-                Response2.ErrorCode.INVALID_ARGUMENT,
-                Response2.ErrorDomain.VALIDATION,
+                Error.ErrorCode.INVALID_ARGUMENT,
+                Error.ErrorDomain.VALIDATION,
                 "requestSettings thirdPartyTimeout must be a positive value."
             );
         }
         if (getTotalPassbackTimeout() < 0) {
             throw new SdkException(
-                Response2.ErrorCode.INVALID_ARGUMENT,
-                Response2.ErrorDomain.VALIDATION,
+                Error.ErrorCode.INVALID_ARGUMENT,
+                Error.ErrorDomain.VALIDATION,
                 "requestSettings totalPassbackTimeout must be a positive value."
             );
         }
         if (getBreakNumber() < 0) {
             throw new SdkException(
-                Response2.ErrorCode.INVALID_ARGUMENT,
-                Response2.ErrorDomain.VALIDATION,
+                Error.ErrorCode.INVALID_ARGUMENT,
+                Error.ErrorDomain.VALIDATION,
                 "requestSettings breakNumber must be a positive value."
             );
         }
         if (getMidrollBreakNumber() < 0) {
             throw new SdkException(
-                Response2.ErrorCode.INVALID_ARGUMENT,
-                Response2.ErrorDomain.VALIDATION,
+                Error.ErrorCode.INVALID_ARGUMENT,
+                Error.ErrorDomain.VALIDATION,
                 "requestSettings midrollBreakNumber must be a positive value."
             );
         }
@@ -296,8 +296,8 @@ public class RequestSettings  {
         List<Float> common = getCommonPositions();
         if (common != null && common.size() > 0) {
             throw new SdkException(
-                Response2.ErrorCode.INVALID_ARGUMENT,
-                Response2.ErrorDomain.VALIDATION,
+                Error.ErrorCode.INVALID_ARGUMENT,
+                Error.ErrorDomain.VALIDATION,
                 "Both linear and non-linear ads requested for playback position:" +
                     TextUtils.join(", ", common));
         }

@@ -179,7 +179,7 @@ public class VASTParser {
         public VASTHandler(boolean withCacheBusting) {
             listener = new EventListener() {
                 @Override
-                public void onEvent(EventDescriptor evt) {
+                public void onEvent(Event evt) {
                     evt.getResponse().toString();
                 }
             };
@@ -302,11 +302,11 @@ public class VASTParser {
             // Missing AdTitle or AdSystem only produces warnings; the ad is still returned.
             if (!hasAdTitle && errorReporter != null) {
                 Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "Ad has no AdTitle tag");
-                errorReporter.dispatch(new EventDescriptor(EventDescriptor.EventKind.AD, EventDescriptor.Severity.WARNING, r));
+                errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
             }
             if (!hasAdSystem && errorReporter != null) {
                 Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "Ad has no AdSystem tag.");
-                errorReporter.dispatch(new EventDescriptor(EventDescriptor.EventKind.AD, EventDescriptor.Severity.WARNING, r));
+                errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
             }
 
             if (ad.getEvents().isEmpty()) {
@@ -383,7 +383,7 @@ public class VASTParser {
                     ad.title = textBuffer.toString();
                 } else if (inWrapper && errorReporter != null) {
                     Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "Title on wrapper is not allowed.");
-                    errorReporter.dispatch(new EventDescriptor(EventDescriptor.EventKind.AD, EventDescriptor.Severity.WARNING, r));
+                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
                 }
                 state = ParseState.INLINE_OR_WRAPPER;
                 break;
@@ -418,12 +418,12 @@ public class VASTParser {
                     } else if (errorReporter != null) {
                         Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST,
                             "Ad has category tag but the authority is either missing or invalid.");
-                        errorReporter.dispatch(new EventDescriptor(EventDescriptor.EventKind.AD, EventDescriptor.Severity.WARNING, r));
+                        errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
 
                     }
                 } else if (errorReporter != null) {
                     Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "Category on wrapper is not allowed.");
-                    errorReporter.dispatch(new EventDescriptor(EventDescriptor.EventKind.AD, EventDescriptor.Severity.WARNING, r));
+                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
                 }
 
                 category = null;
@@ -434,7 +434,7 @@ public class VASTParser {
                     ad.description = textBuffer.toString();
                 } else if (inWrapper && errorReporter != null) {
                     Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "Description on wrapper is not allowed.");
-                    errorReporter.dispatch(new EventDescriptor(EventDescriptor.EventKind.AD, EventDescriptor.Severity.WARNING, r));
+                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
                 }
                 state = ParseState.INLINE_OR_WRAPPER;
                 break;
@@ -443,7 +443,7 @@ public class VASTParser {
                     ad.advertiser = textBuffer.toString();
                 } else if (inWrapper && errorReporter != null) {
                     Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "Advertiser on wrapper is not allowed.");
-                    errorReporter.dispatch(new EventDescriptor(EventDescriptor.EventKind.AD, EventDescriptor.Severity.WARNING, r));
+                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
                 }
                 state = ParseState.INLINE_OR_WRAPPER;
                 break;
@@ -458,11 +458,11 @@ public class VASTParser {
                     if (errorReporter != null) {
                         if (pricing.getModel() == null) {
                             Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "Ad has invalid model value for Pricing.");
-                            errorReporter.dispatch(new EventDescriptor(EventDescriptor.EventKind.AD, EventDescriptor.Severity.WARNING, r));
+                            errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
                         }
                         if (pricing.getCurrency() == null) {
                             Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "Ad has invalid currency value for Pricing.");
-                            errorReporter.dispatch(new EventDescriptor(EventDescriptor.EventKind.AD, EventDescriptor.Severity.WARNING, r));
+                            errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
                         }
                     }
 
@@ -635,7 +635,7 @@ public class VASTParser {
                 // Duration in a wrapper triggers a warning but is still parsed.
                 if (inWrapper && errorReporter != null) {
                     Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "Duration on wrapper is not allowed.");
-                    errorReporter.dispatch(new EventDescriptor(EventDescriptor.EventKind.AD, EventDescriptor.Severity.WARNING, r));
+                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
                 }
                 if (textBuffer != null && textBuffer.length() != 0) {
                     linearCreative.duration = ManagedJsonParser.parseTimeOffset(textBuffer.toString());
@@ -690,7 +690,7 @@ public class VASTParser {
                 if (inWrapper) {
                     if (errorReporter != null) {
                         Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "MediaFiles on wrapper is not allowed.");
-                        errorReporter.dispatch(new EventDescriptor(EventDescriptor.EventKind.AD, EventDescriptor.Severity.WARNING, r));
+                        errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
                     }
                 }
                 state = ParseState.LINEAR;
@@ -704,7 +704,7 @@ public class VASTParser {
                 if ( inWrapper ) {
                     if (errorReporter != null) {
                         Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "MediaFiles on wrapper is not allowed.");
-                        errorReporter.dispatch(new EventDescriptor(EventDescriptor.EventKind.AD, EventDescriptor.Severity.WARNING, r));
+                        errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
                     }
                 } else {
                     if (textBuffer != null && textBuffer.length() != 0) {

@@ -1,0 +1,336 @@
+// Stands in for the ad server the ads SDK (com.velmenix.pulse over ad/managed) talks to: the host the
+// service directory names "publicidad". One local HTTP server on 127.0.0.1 and a free port. It answers
+// the session request (/proxy/distributor/v2) with a session built from the request: one insertion
+// point for each break asked for in "tt" (p pre-roll, m mid-roll at each "bp" position, po post-roll),
+// each holding one ad for the content id "ci". The pre-roll is an inline ad; the mid-roll is a passback
+// ad whose first choice is a wrapper that leads, through a VAST wrapper document, to another inline ad.
+// It serves those VAST documents (/vast/wrapper, /vast/inline), the small media file the ads name
+// (/media/<ad>.mp4), and records every tracking call it receives (/track) in the order they came.
+// Its base URL has no path, as the SDK's host must.
+package stubs.adserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class AdServer {
+
+    /** A tracking call as received: its event name, the ad it names and the rest of its query. */
+    public static final class Hit {
+        public final String event;
+        public final String ad;
+        public final Map<String, String> query;
+
+        Hit(Map<String, String> query) {
+            this.query = query;
+            this.event = query.get("e");
+            this.ad = query.get("ad");
+        }
+
+        @Override
+        public String toString() {
+            return event + " " + ad;
+        }
+    }
+
+    private final HttpServer server;
+    private final ExecutorService pool = Executors.newFixedThreadPool(2);
+    private final List<Hit> hits = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> sessionQueries = Collections.synchronizedList(new ArrayList<>());
+    private int sessions;
+
+    private AdServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/proxy/distributor/v2", this::session);
+        server.createContext("/vast/", this::vast);
+        server.createContext("/media/", this::media);
+        server.createContext("/track", this::track);
+        server.setExecutor(pool);
+        server.start();
+    }
+
+    public static AdServer start() throws IOException {
+        return new AdServer();
+    }
+
+    public void stop() {
+        server.stop(0);
+        pool.shutdownNow();
+    }
+
+    /** scheme://host:port, with no path. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The tracking calls received so far, oldest first. */
+    public List<Hit> hits() {
+        synchronized (hits) {
+            return new ArrayList<>(hits);
+        }
+    }
+
+    /** The raw query strings of the session requests received so far. */
+    public List<String> sessionQueries() {
+        synchronized (sessionQueries) {
+            return new ArrayList<>(sessionQueries);
+        }
+    }
+
+    // ---- session ----
+
+    private void session(HttpExchange ex) throws IOException {
+        Map<String, String> q = query(ex);
+        sessionQueries.add(ex.getRequestURI().getRawQuery());
+        String contentId = q.getOrDefault("ci", "content");
+        List<String> breaks = q.containsKey("tt") ? split(q.get("tt")) : List.of("p", "m", "po");
+        List<String> positions = q.containsKey("bp") ? split(q.get("bp")) : List.of();
+        JArr points = new JArr();
+        if (breaks.contains("p")) {
+            points.put(insertionPoint(event("OnBeforeContent"), inlineAd(contentId + "-pre")));
+        }
+        if (breaks.contains("m")) {
+            for (String position : positions) {
+                String adId = contentId + "-mid-" + position;
+                points.put(insertionPoint(property("PlaybackPosition", position), passbackAd(adId)));
+            }
+        }
+        if (breaks.contains("po")) {
+            points.put(insertionPoint(event("OnContentEnd"), inlineAd(contentId + "-post")));
+        }
+        JObj session = new JObj()
+                .put("tid", "session-" + (++sessions))
+                .put("lang", "es")
+                .put("ts", System.currentTimeMillis() / 1000)
+                .put("insertionPoint", points);
+        send(ex, 200, "application/json", session.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JObj event(String name) {
+        return new JObj().put("type", "EVENT").put("name", name);
+    }
+
+    private static JObj property(String name, String value) {
+        return new JObj().put("type", "PROPERTY").put("name", name).put("value", value).put("operator", "GEQ");
+    }
+
+    private static JObj insertionPoint(JObj condition, JObj ad) {
+        JObj slot = new JObj().put("vast", new JObj().put("ad", new JArr().put(ad)));
+        return new JObj()
+                .put("conditions", new JObj().put("condition", new JArr().put(condition)))
+                .put("slot", new JArr().put(slot));
+    }
+
+    private JObj adServerExtension(String format) {
+        JObj adInfo = new JObj().put("format", format).put("timeout", "8").put("startAdTimeout", "4");
+        JObj extension = new JObj().put("type", "AdServer").put("adInfo", adInfo);
+        return new JObj().put("extension", new JArr().put(extension));
+    }
+
+    private JArr impression(String adId) {
+        return new JArr().put(new JObj().put("value", trackUrl("impression", adId)));
+    }
+
+    private JObj trackingEvents(String adId) {
+        JArr list = new JArr();
+        for (String event : new String[]{"start", "firstQuartile", "midpoint", "thirdQuartile", "complete"}) {
+            list.put(new JObj().put("event", event).put("value", trackUrl(event, adId)));
+        }
+        return new JObj().put("tracking", list);
+    }
+
+    /** An inline linear ad with one progressive media file. */
+    private JObj inlineAd(String adId) {
+        JObj mediaFile = new JObj()
+                .put("value", baseUrl() + "/media/" + adId + ".mp4")
+                .put("type", "video/mp4").put("delivery", "progressive")
+                .put("width", 640).put("height", 360).put("bitrate", 500).put("codec", "avc1");
+        JObj linear = new JObj()
+                .put("duration", "00:00:10")
+                .put("mediaFiles", new JObj().put("mediaFile", new JArr().put(mediaFile)))
+                .put("trackingEvents", trackingEvents(adId));
+        JObj creative = new JObj().put("id", adId + "-c").put("sequence", 1).put("linear", linear);
+        JObj inLine = new JObj()
+                .put("adTitle", adId)
+                .put("impression", impression(adId))
+                .put("error", trackUrl("error", adId) + "&code=[ERRORCODE]")
+                .put("extensions", adServerExtension("spot_standard"))
+                .put("creatives", new JObj().put("creative", new JArr().put(creative)));
+        return new JObj().put("id", adId).put("inLine", inLine);
+    }
+
+    /** A wrapper entry whose VAST URL leads to the wrapper document. */
+    private JObj wrapperAd(String adId) {
+        JObj wrapper = new JObj()
+                .put("adTitle", adId)
+                .put("vastadTagURI", baseUrl() + "/vast/wrapper?ad=" + adId)
+                .put("impression", impression(adId))
+                .put("error", trackUrl("error", adId) + "&code=[ERRORCODE]")
+                .put("extensions", adServerExtension("spot_standard"))
+                .put("creatives", new JObj().put("creative", new JArr()));
+        return new JObj().put("id", adId).put("wrapper", wrapper);
+    }
+
+    /**
+     * A linear ad without media files whose adParameters list its choices: first the wrapper, last an
+     * inline fallback (the last choice must be inline).
+     */
+    private JObj passbackAd(String adId) {
+        JObj choices = new JObj().put("ad", new JArr()
+                .put(wrapperAd(adId + "-w"))
+                .put(inlineAd(adId + "-fallback")));
+        JObj linear = new JObj()
+                .put("mediaFiles", new JObj().put("mediaFile", new JArr()))
+                .put("adParameters", new JObj().put("value", choices.toString()));
+        JObj inLine = new JObj()
+                .put("adTitle", adId)
+                .put("impression", impression(adId))
+                .put("error", trackUrl("error", adId) + "&code=[ERRORCODE]")
+                .put("extensions", adServerExtension("spot_standard"))
+                .put("creatives", new JObj().put("creative", new JArr()
+                        .put(new JObj().put("id", adId + "-c").put("linear", linear))));
+        return new JObj().put("id", adId).put("inLine", inLine);
+    }
+
+    // ---- VAST documents ----
+
+    private void vast(HttpExchange ex) throws IOException {
+        Map<String, String> q = query(ex);
+        String path = ex.getRequestURI().getPath();
+        String adId = q.getOrDefault("ad", "ad");
+        String xml;
+        if (path.endsWith("/wrapper")) {
+            xml = "<VAST version=\"3.0\"><Ad id=\"" + xml(adId) + "\"><Wrapper>"
+                    + "<AdSystem>stand-in</AdSystem>"
+                    + "<VASTAdTagURI><![CDATA[" + baseUrl() + "/vast/inline?ad=" + adId + "-inline]]></VASTAdTagURI>"
+                    + "<Error><![CDATA[" + trackUrl("error", adId) + "&code=[ERRORCODE]]]></Error>"
+                    + "<Impression><![CDATA[" + trackUrl("impression", adId) + "]]></Impression>"
+                    + "<Creatives><Creative><Linear><TrackingEvents>" + trackingXml(adId)
+                    + "</TrackingEvents></Linear></Creative></Creatives>"
+                    + "</Wrapper></Ad></VAST>";
+        } else if (path.endsWith("/inline")) {
+            xml = "<VAST version=\"3.0\"><Ad id=\"" + xml(adId) + "\"><InLine>"
+                    + "<AdSystem>stand-in</AdSystem><AdTitle>" + xml(adId) + "</AdTitle>"
+                    + "<Error><![CDATA[" + trackUrl("error", adId) + "&code=[ERRORCODE]]]></Error>"
+                    + "<Impression><![CDATA[" + trackUrl("impression", adId) + "]]></Impression>"
+                    + "<Creatives><Creative id=\"" + xml(adId) + "-c\" sequence=\"1\"><Linear>"
+                    + "<Duration>00:00:10</Duration>"
+                    + "<TrackingEvents>" + trackingXml(adId) + "</TrackingEvents>"
+                    + "<MediaFiles><MediaFile delivery=\"progressive\" type=\"video/mp4\" width=\"640\" height=\"360\" bitrate=\"500\">"
+                    + "<![CDATA[" + baseUrl() + "/media/" + adId + ".mp4]]></MediaFile></MediaFiles>"
+                    + "</Linear></Creative></Creatives>"
+                    + "</InLine></Ad></VAST>";
+        } else {
+            send(ex, 404, "text/plain", new byte[0]);
+            return;
+        }
+        send(ex, 200, "application/xml", xml.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private String trackingXml(String adId) {
+        StringBuilder sb = new StringBuilder();
+        for (String event : new String[]{"start", "firstQuartile", "midpoint", "thirdQuartile", "complete"}) {
+            sb.append("<Tracking event=\"").append(event).append("\"><![CDATA[")
+                    .append(trackUrl(event, adId)).append("]]></Tracking>");
+        }
+        return sb.toString();
+    }
+
+    // ---- media and tracking ----
+
+    /** A small MP4 header (ftyp box) named after the ad; nothing decodes it under Robolectric. */
+    private void media(HttpExchange ex) throws IOException {
+        byte[] body = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0,
+                'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+        send(ex, 200, "video/mp4", body);
+    }
+
+    private void track(HttpExchange ex) throws IOException {
+        hits.add(new Hit(query(ex)));
+        send(ex, 200, "image/gif", new byte[0]);
+    }
+
+    private String trackUrl(String event, String adId) {
+        return baseUrl() + "/track?e=" + event + "&ad=" + adId;
+    }
+
+    // ---- helpers ----
+
+    /** A JSON object that chains like org.json's (org.json is only a stub outside Robolectric). */
+    private static final class JObj {
+        final JsonObject o = new JsonObject();
+
+        JObj put(String key, Object value) {
+            o.add(key, value instanceof JObj ? ((JObj) value).o : value instanceof JArr ? ((JArr) value).a
+                    : value instanceof Number ? new JsonPrimitive((Number) value) : new JsonPrimitive(String.valueOf(value)));
+            return this;
+        }
+
+        @Override
+        public String toString() {
+            return o.toString();
+        }
+    }
+
+    private static final class JArr {
+        final JsonArray a = new JsonArray();
+
+        JArr put(JObj value) {
+            a.add(value.o);
+            return this;
+        }
+    }
+
+    private static List<String> split(String csv) {
+        List<String> out = new ArrayList<>();
+        for (String s : csv.split(",")) {
+            if (!s.isEmpty()) out.add(s);
+        }
+        return out;
+    }
+
+    private static String xml(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
+    }
+
+    private static Map<String, String> query(HttpExchange ex) {
+        Map<String, String> out = new LinkedHashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw == null) return out;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            out.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+        }
+        ex.close();
+    }
+}
