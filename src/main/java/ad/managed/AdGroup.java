@@ -18,11 +18,11 @@ public class AdGroup {
     public List<com.velmenix.pulse.Trigger> triggers;
 
     // public Ads
-    public List<AdPod> getAds() {
+    public List<TrackingStore> getAds() {
         return Collections.unmodifiableList(this.ads);
     }
 
-    public List<AdPod> ads;
+    public List<TrackingStore> ads;
 
-    public AdSlot container;
+    public AdPod container;
 }

@@ -8,6 +8,9 @@ public class AdPod implements Trackable {
     public long startTime;
     public long endTime;
 
+    /** Seconds before the end of an ad at which the next one is loaded. */
+    public float timeToPreloadNextAd;
+
     public float progress;
     public boolean active = false;
 

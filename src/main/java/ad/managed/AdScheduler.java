@@ -20,9 +20,9 @@ import java.util.TreeMap;
  * Files ad groups by the type of their first trigger and hands them out as ad breaks; takeAds
  * removes from its list each group it picks.
  */
-public class AdScheduler implements AdContext {
+public class AdScheduler implements AdBreakSelector {
 
-    public com.velmenix.pulse.RequestSettings.Error conflictPolicy;
+    public com.velmenix.pulse.RequestSettings.PlaybackPolicy conflictPolicy;
 
     public com.velmenix.pulse.Pulse context;
     public Map<com.velmenix.pulse.Trigger.TriggerType, ArrayList<AdGroup>> adsByType; // All ads, by trigger type
@@ -48,10 +48,10 @@ public class AdScheduler implements AdContext {
      *
      * @param ads slot holding the ad groups
      */
-    public void extendSession(AdSlot ads) {
+    public void extendSession(AdPod ads) {
         // A group already seen or with no triggers is skipped; only the first trigger sets its
         // type.
-        for (AdGroup g : Collections.unmodifiableList(ads.adGroups)) {
+        for (AdGroup g : Collections.unmodifiableList(ads.sequences)) {
             // Check to see if we've seen this group before
             if (seenAds.contains(g) || g.getTriggers().size() <= 0)
                 continue;
@@ -116,7 +116,7 @@ public class AdScheduler implements AdContext {
     }
 
     // A trigger list matches if it is empty, or if one of its triggers matches and its child triggers match too
-    public final boolean matchesTrigger(List<com.velmenix.pulse.Trigger> triggers, PlaybackState state, AdGroup group) {
+    public final boolean matchesTrigger(List<com.velmenix.pulse.Trigger> triggers, ProgressTracker state, AdGroup group) {
         // An empty list matches, which also ends the recursion over child triggers.
         if (triggers.size() <= 0)
             return true;
@@ -185,7 +185,7 @@ public class AdScheduler implements AdContext {
         return false;
     }
 
-    public final ArrayList<AdGroup> takeAds(com.velmenix.pulse.Trigger.TriggerType type, PlaybackState state) {
+    public final ArrayList<AdGroup> takeAds(com.velmenix.pulse.Trigger.TriggerType type, ProgressTracker state) {
         ArrayList<AdGroup> match = adsByType.get(type);
         // Set before matching, since matchesTrigger compares ordinals 0 to 2 against it.
         currentType = type;
@@ -271,15 +271,15 @@ public class AdScheduler implements AdContext {
     /**
      * Each of these returns null when takeAds finds nothing for its trigger type.
      */
-    public ManagedAdBreak getPrerollBreak(PlaybackState state) {
+    public ManagedAdBreak getPrerollBreak(ProgressTracker state) {
         return buildAdBreak(takeAds(com.velmenix.pulse.Trigger.TriggerType.ON_BEFORE_CONTENT, state), com.velmenix.pulse.RequestSettings.AdPosition.PREROLL);
     }
 
-    public ManagedAdBreak getMidrollBreak(PlaybackState state) {
+    public ManagedAdBreak getMidrollBreak(ProgressTracker state) {
         return buildAdBreak(takeAds(com.velmenix.pulse.Trigger.TriggerType.PLAYBACK_POSITION, state), com.velmenix.pulse.RequestSettings.AdPosition.MIDROLL);
     }
 
-    public ManagedAdBreak getPostrollBreak(PlaybackState state) {
+    public ManagedAdBreak getPostrollBreak(ProgressTracker state) {
         return buildAdBreak(takeAds(com.velmenix.pulse.Trigger.TriggerType.ON_CONTENT_END, state), com.velmenix.pulse.RequestSettings.AdPosition.POSTROLL);
     }
 

@@ -13,16 +13,16 @@ public class ChainCompletion implements com.velmenix.pulse.AdRequester.AdRequest
 	public final com.velmenix.pulse.Error response;
 
 	@Override
-	public void b(com.velmenix.pulse.Ad ad) {
-		if(step.chain.d) {
-			step.listener.a(response);
+	public void onSuccess(com.velmenix.pulse.Ad ad) {
+		if(step.chain.cancelled) {
+			step.listener.onError(response);
 		} else {
-			step.listener.b(ad);
+			step.listener.onSuccess(ad);
 		}
 	}
 
 	@Override
-	public void a(com.velmenix.pulse.Error error) {
-		step.listener.a(error);
+	public void onError(com.velmenix.pulse.Error error) {
+		step.listener.onError(error);
 	}
 }

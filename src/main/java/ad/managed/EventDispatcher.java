@@ -2,7 +2,7 @@ package ad.managed;
 
 import com.velmenix.pulse.Event;
 
-import events.EventListener;
+import core.EventListener;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -14,7 +14,7 @@ public class LoadListener implements com.velmenix.pulse.AdRequester.SessionListe
     }
 
     @Override
-    public void a(com.velmenix.pulse.Error error) {
+    public void onError(com.velmenix.pulse.Error error) {
         // The session's own cancellation error leaves its state alone. Any other error marks the
         // session cancelled and drops the pending request.
         if (error != this.session.cancelledError) {
@@ -25,7 +25,7 @@ public class LoadListener implements com.velmenix.pulse.AdRequester.SessionListe
     }
 
     @Override
-    public void b(AdPod response) {
+    public void onSuccess(AdPod response) {
         // Cleared before advancing so the session sees no request in flight.
         this.session.pendingRequest = null;
         this.session.preroll = response;

@@ -12,7 +12,7 @@ import java.util.List;
  * Moves one ad from BeforePlayback to DuringPlayback (c) and then to Done (d or dispose). A call
  * in the wrong state reports an illegal operation and leaves the state unchanged.
  */
-public class ManagedAd implements com.velmenix.pulse.n_2 {
+public class ManagedAd implements com.velmenix.pulse.VideoAd {
 
     // Tracker used to report ad events.
     public AdTracker tracker;
@@ -66,19 +66,19 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
 
     // Companions of the current media.
     @Override
-    public List<com.velmenix.pulse.MediaFile> a() {
+    public List<com.velmenix.pulse.MediaFile> getMediaFiles() {
         return Collections.unmodifiableList(this.currentMedia().companions);
     }
 
     // Reports the playback position and tracks the quartiles reached.
     @Override
-    public void b(float progress) {
+    public void adPositionChanged(float progress) {
         if (this.state != ManagedAdState.ManagedAdStateDuringPlayback) {
             this.reportError("Did not expect ad to progress ");
         } else {
             AdSlot media = this.currentMedia();
             this.tracker.trackProgress(progress, media);
-            float prerollDuration = this.ad.i.b.c.f;
+            float prerollDuration = this.ad.i.lastItem.container.timeToPreloadNextAd;
             float mediaDuration = media.duration;
             if (mediaDuration > 0.0F) {
                 // Markers are checked highest first, so a jump past several of them in one call
@@ -141,7 +141,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
 
     // Called when the ad starts playing.
     @Override
-    public void c() {
+    public void adStarted() {
         if (this.state != ManagedAdState.ManagedAdStateBeforePlayback) {
             this.reportError("Did not expect ad to start playing ");
         } else {
@@ -174,7 +174,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
 
     // Called when the ad finishes playing.
     @Override
-    public void d() {
+    public void adFinished() {
         if (this.state != ManagedAdState.ManagedAdStateDuringPlayback) {
             this.reportError("Did not expect ad to finish playing ");
         } else {
@@ -235,7 +235,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
 
     // URL of the current media.
     @Override
-    public URL e() {
+    public URL getInteractiveUrl() {
         return this.currentMedia().url;
     }
 

@@ -2,7 +2,7 @@ package ad.managed;
 
 import com.velmenix.pulse.Ad;
 import com.velmenix.pulse.Pulse;
-import com.velmenix.pulse.m_2;
+import com.velmenix.pulse.AdBreak;
 import com.velmenix.pulse.RequestSettings;
 import com.velmenix.pulse.ErrorSource;
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
  * Plays a break's ads one at a time. Loaders are kept for every ad in list order, while
  * playableAds and the counts cover only the ads that are counted.
  */
-public class ManagedAdBreak implements AdHandle, m_2 {
+public class ManagedAdBreak implements AdHandle, AdBreak {
   public com.velmenix.pulse.RequestSettings.AdPosition breakPosition;
   public AdTracker errorReporter;
   public List<com.velmenix.pulse.Ad> playableAds;
@@ -29,7 +29,7 @@ public class ManagedAdBreak implements AdHandle, m_2 {
   public ManagedAdBreak(com.velmenix.pulse.Pulse ctx, ArrayList<com.velmenix.pulse.Ad> adList) {
     this.breakPosition = com.velmenix.pulse.RequestSettings.AdPosition.PREROLL;
     this.context = ctx;
-    this.errorReporter = ctx.e();
+    this.errorReporter = ctx.getDispatcher();
     this.pendingLoaders = new ArrayList<ThirdPartyRequest>();
     this.playableAds = new ArrayList<com.velmenix.pulse.Ad>();
     for (com.velmenix.pulse.Ad ad : adList) {
@@ -38,7 +38,7 @@ public class ManagedAdBreak implements AdHandle, m_2 {
       if (!ad.v || ad.a == com.velmenix.pulse.Ad.AdType.STANDARD_SPOT) {
         this.playableAds.add(ad);
       }
-      pendingLoaders.add(new ThirdPartyRequest(ad, ctx.a()));
+      pendingLoaders.add(new ThirdPartyRequest(ad, ctx.getRequester()));
     }
 
     // initialCount keeps the starting size. remainingCount is recomputed after each removal.
@@ -47,7 +47,7 @@ public class ManagedAdBreak implements AdHandle, m_2 {
   }
 
   @Override
-  public com.velmenix.pulse.RequestSettings.AdPosition a() {
+  public com.velmenix.pulse.RequestSettings.AdPosition getBreakPosition() {
     return breakPosition;
   }
 

@@ -1,7 +1,7 @@
 package ad.managed;
 
 import api.AdRequestListener;
-import api.Session;
+import core.Session;
 import com.velmenix.pulse.SessionListener;
 import app.text2.StringBuilders;
 import com.velmenix.pulse.AdRequester;
@@ -35,7 +35,7 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
   public ProgressTracker progressTracker;
   public AdBreakSelector adBreakSelector;
   public j_2 pauseAdBreak;
-  public AdSlot preroll;
+  public AdPod preroll;
   public ManagedAdBreak adBreak;
   public boolean pauseAdEnabled = false;
 
@@ -131,7 +131,7 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
     restartPauseAd();
     if (pendingRequest != null) {
       // Failing with cancelledError leaves the cancelled flag unset.
-      pendingRequest.a(cancelledError);
+      pendingRequest.cancel(cancelledError);
     }
     sessionListener = null;
 
@@ -218,7 +218,7 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
     com.velmenix.pulse.AdRequester requester = breakFactory;
     com.velmenix.pulse.AdRequester.SessionListener listener = new com.velmenix.pulse.AdRequester.SessionListener() {
           @Override
-          public void a(Error error) {
+          public void onError(Error error) {
             // Any failure other than a stop-triggered cancel marks the session cancelled. A
             // waiting session then proceeds without a preroll slot.
             if (error != cancelledError) {
@@ -233,7 +233,7 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
           }
 
           @Override
-          public void b(AdSlot slot) {
+          public void onSuccess(AdPod slot) {
             pendingRequest = null;
             preroll = slot;
             ((AdScheduler) adBreakSelector).extendSession(slot);
@@ -245,7 +245,7 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
           }
         };
     SessionRequest request = new SessionRequest(requester.e);
-    AdSlot cachedSlot = requester.a;
+    AdPod cachedSlot = requester.a;
     if (cachedSlot != null) {
       // a slot already held by the requester is delivered once, then cleared
       request.task = new CachedSlotTask(cachedSlot, listener, request.handler, true);

@@ -28,14 +28,14 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
     }
 
     @Override
-    public void a(com.velmenix.pulse.Error response) {
+    public void cancel(com.velmenix.pulse.Error response) {
         // Once a session response has installed a WrapperChain, later responses go to that chain
         // instead of the base handling, with its b cleared first.
         if (extension != null) {
-            extension.b = null;
-            extension.a(response);
+            extension.listener = null;
+            extension.cancel(response);
         } else {
-            super.a(response);
+            super.cancel(response);
         }
     }
 
@@ -58,9 +58,9 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
             requestError = e.error;
         }
         if (requestError != null) {
-            this.b.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.SESSION,
+            this.listener.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.SESSION,
                     com.velmenix.pulse.Event.EventStatus.INVALID_ARGUMENT, requestError));
-            listener.a(requestError);
+            listener.onError(requestError);
             return;
         }
 
@@ -239,21 +239,21 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
             boolean enc = false;
             if (settings != null)
                 enc = settings.D();
-            b(u, com.velmenix.pulse.AdRequester2.defaultTimeout, new SessionResponseHandler(this, listener, enc));
+            load(u, com.velmenix.pulse.AdRequester2.defaultTimeout, new SessionResponseHandler(this, listener, enc));
         } else {
             // Wraps the caller's listener so the extension result is merged into adPod before it
             // is reported.
             com.velmenix.pulse.AdRequester.SessionListener extListener = new com.velmenix.pulse.AdRequester.SessionListener() {
                 @Override
-                public void b(AdPod response) {
+                public void onSuccess(AdPod response) {
                     // The extension must carry the same adId as the pod being extended. Otherwise
                     // a GENERAL_ERROR is dispatched and the pod is left untouched.
                     if (!response.adId.equals(adPod.adId)) {
                         com.velmenix.pulse.Error e = new com.velmenix.pulse.Error(com.velmenix.pulse.Error.Category.CORE, com.velmenix.pulse.Error.ErrorCode.CODE_13,
                                 "The extension session id does not match the original session id.");
-                        SessionRequest.this.b.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.SESSION,
+                        SessionRequest.this.listener.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.SESSION,
                                 com.velmenix.pulse.Event.EventStatus.GENERAL_ERROR, e));
-                        listener.a(e);
+                        listener.onError(e);
                         return;
                     }
 
@@ -305,12 +305,12 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
                     }
                     adPod.sequences = nSequences;
 
-                    listener.b(adPod);
+                    listener.onSuccess(adPod);
                 }
 
                 @Override
-                public void a(com.velmenix.pulse.Error e) {
-                    listener.a(e);
+                public void onError(com.velmenix.pulse.Error e) {
+                    listener.onError(e);
                 }
             };
 
@@ -318,7 +318,7 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
             if (settings != null)
                 enc = settings.D();
             // Same handler setup as a new session, but results pass through extListener.
-            b(u, com.velmenix.pulse.AdRequester2.defaultTimeout, new SessionResponseHandler(this, extListener, enc));
+            load(u, com.velmenix.pulse.AdRequester2.defaultTimeout, new SessionResponseHandler(this, extListener, enc));
         }
     }
 }

@@ -17,23 +17,23 @@ public class SessionResponseHandler implements com.velmenix.pulse.AsyncRequest.R
      * Transport errors are passed to the callback unchanged.
      */
     @Override
-    public void a(com.velmenix.pulse.Error response) {
-        callback.a(response);
+    public void onError(com.velmenix.pulse.Error response) {
+        callback.onError(response);
     }
 
     @Override
-    public void b(String data) {
+    public void onSuccess(String data) {
         AdPod adPod;
         try {
             // A parse failure dispatches INVALID_RESPONSE and ends the request. On success the
             // chain stored below takes over later responses through SessionRequest.a.
             adPod = new VastParser().parseSession(data);
         } catch (AdErrorException e) {
-            owner.b.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.SESSION,
+            owner.listener.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.SESSION,
                     com.velmenix.pulse.Event.EventStatus.INVALID_RESPONSE, e.error));
-            callback.a(e.error);
+            callback.onError(e.error);
             return;
         }
-        owner.extension = new WrapperChain(adPod, callback, owner.b, withExtension);
+        owner.extension = new WrapperChain(adPod, callback, owner.listener, withExtension);
     }
 }

@@ -27,12 +27,12 @@ public class ThirdPartyRequest {
             PulseUtils.logDebug("Ad is not ready. RequestThirdParty started.");
             this.thirdParty = this.factory.a(this.ad, new com.velmenix.pulse.AdRequester.AdRequestListener() {
                 @Override
-                public void a(com.velmenix.pulse.Error response) {
+                public void onError(com.velmenix.pulse.Error response) {
                     throw new RuntimeException("Unexpected internal failure.");
                 }
 
                 @Override
-                public void b(com.velmenix.pulse.Ad ad) {
+                public void onSuccess(com.velmenix.pulse.Ad ad) {
                     ThirdPartyRequest.this.onThirdPartyReady();
                 }
             });

@@ -29,11 +29,11 @@ public class UrlTracker extends com.velmenix.pulse.AdRequester2 {
         // Both callbacks are empty, so the response and any failure are ignored.
         b(trackerUrl, com.velmenix.pulse.AdRequester2.defaultTimeout, new com.velmenix.pulse.AsyncRequest.ResponseListener() {
             @Override
-            public void a(Error bag) {
+            public void onError(Error bag) {
             }
 
             @Override
-            public void b(String data) {
+            public void onSuccess(String data) {
             }
         });
 
@@ -54,12 +54,12 @@ public class UrlTracker extends com.velmenix.pulse.AdRequester2 {
         }
         b(trackerUrl, com.velmenix.pulse.AdRequester2.defaultTimeout, new com.velmenix.pulse.AsyncRequest.ResponseListener() {
             @Override
-            public void a(Error bag) {
+            public void onError(Error bag) {
                 // Do nothing.
             }
 
             @Override
-            public void b(String data) {
+            public void onSuccess(String data) {
                 // Do nothing.
             }
         });

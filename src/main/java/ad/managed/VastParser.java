@@ -6,7 +6,7 @@ import com.velmenix.pulse.Error;
 import com.velmenix.pulse.Event;
 import com.velmenix.pulse.PositionTrigger;
 
-import core.errors.parsing.ParseException;
+import internal.util.errors.AdErrorException;
 import creatives.AdVerification;
 import creatives.HtmlResource;
 import creatives.IframeResource;
@@ -105,13 +105,13 @@ public class VastParser {
         return urls;
     }
 
-    public final List<com.velmenix.pulse.Trigger> parseConditions(JSONObject parent, String parentName) throws ParseException
+    public final List<com.velmenix.pulse.Trigger> parseConditions(JSONObject parent, String parentName) throws AdErrorException
     {
         JSONArray conditions = ManagedJsonParser.getJsonArray(parent, "condition", String.format("%s has no conditions.", parentName));
         // A missing or empty list is an error for the caller. parseSession drops the insertion
         // point, and a nested call falls back to an empty list.
         if (conditions == null || conditions.length() == 0) {
-            throw new ParseException(Error.ErrorCode.CODE_14, String.format("%s condition list is empty.", parentName));
+            throw new AdErrorException(Error.ErrorCode.CODE_14, String.format("%s condition list is empty.", parentName));
         }
 
         List<com.velmenix.pulse.Trigger> triggers = new ArrayList<>();
@@ -172,7 +172,7 @@ public class VastParser {
                                 // Unlike the other checks, an unknown operator throws and discards
                                 // the whole list. In a nested call, the caller turns that into an
                                 // empty child list.
-                                throw new ParseException(Error.ErrorCode.CODE_14, String.format("Condition has invalid operator '%s'.", operator));
+                                throw new AdErrorException(Error.ErrorCode.CODE_14, String.format("Condition has invalid operator '%s'.", operator));
                         }
                     } else {
                         if (errorReporter != null) {
@@ -191,7 +191,7 @@ public class VastParser {
                             // missing or empty child list throws and is replaced by an empty list,
                             // so a leaf condition is still kept.
                             candidate.b = parseConditions(item, "Condition");
-                        } catch (ParseException e) {
+                        } catch (AdErrorException e) {
                             candidate.b = new ArrayList<>();
                         }
                         trigger = candidate;
@@ -390,7 +390,7 @@ public class VastParser {
         }
     }
 
-    public Session parseSession(String xml) throws ParseException
+    public AdPod parseSession(String xml) throws AdErrorException
     {
         JSONObject sessionRoot;
 
@@ -398,32 +398,32 @@ public class VastParser {
             // The input is parsed as JSON text whatever the parameter name says.
             sessionRoot = new JSONObject(xml);
         } catch (JSONException e) {
-            throw new ParseException(Error.ErrorCode.CODE_13, "Failed to parse session due to invalid JSON.");
+            throw new AdErrorException(Error.ErrorCode.CODE_13, "Failed to parse session due to invalid JSON.");
         }
 
-        Session session = new Session();
+        AdPod session = new AdPod();
 
-        session.id = ManagedJsonParser.getString(sessionRoot, "tid", "Session has no id.");
+        session.adId = ManagedJsonParser.getString(sessionRoot, "tid", "Session has no id.");
         // tid is the only session-level value that is required.
-        if (session.id == null) {
-            throw new ParseException(Error.ErrorCode.CODE_13, "Session has no id.");
+        if (session.adId == null) {
+            throw new AdErrorException(Error.ErrorCode.CODE_13, "Session has no id.");
         }
 
         // The language value is not stored.
         ManagedJsonParser.getString(sessionRoot, "lang", "Session has no language.");
         // optLong gives 0 when ts is absent, and optInt below also gives 0 for a missing key.
-        session.timestamp = sessionRoot.optLong("ts", 0);
+        session.startTime = sessionRoot.optLong("ts", 0);
 
         session.timeToPreloadNextAd = sessionRoot.optInt("timeToPreloadNextAd");
         // This is the local wall-clock time of this parse, separate from the server timestamp in
         // ts.
-        session.parsedAt = System.currentTimeMillis();
+        session.endTime = System.currentTimeMillis();
 
         parseTrackingEvents(sessionRoot, session);
 
         JSONArray insertionPoints = ManagedJsonParser.getJsonArray(sessionRoot, "insertionPoint", "Session has no insertion points.");
         if (insertionPoints == null || insertionPoints.length() == 0) {
-            throw new ParseException(Error.ErrorCode.CODE_14, "Session has no insertion points.");
+            throw new AdErrorException(Error.ErrorCode.CODE_14, "Session has no insertion points.");
         }
 
         List<AdGroup> items = new ArrayList<>();
@@ -442,7 +442,7 @@ public class VastParser {
                 List<com.velmenix.pulse.Trigger> conditions;
                 try {
                     conditions = parseConditions(conditionList, "Insertion point");
-                } catch (ParseException e) {
+                } catch (AdErrorException e) {
                     if (errorReporter != null) {
                         Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, e.getMessage());
                         errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
@@ -460,17 +460,17 @@ public class VastParser {
                 }
 
                 JSONArray adPodList = ManagedJsonParser.getJsonArray(insertionPoint, "slot", "Insertion point has no slots.");
-                List<AdPod> adPods = new ArrayList<>();
+                List<TrackingStore> adPods = new ArrayList<>();
                 if (adPodList != null) {
                     for (int j = 0; j < adPodList.length(); ++j) {
                         JSONObject podRoot = ManagedJsonParser.getJsonObjectAt(adPodList, j, "Slot list contains invalid value.");
                         JSONObject vast = ManagedJsonParser.getJsonObject(podRoot, "vast", "Slot has no VAST root.");
 
-                        AdPod adPod = null;
+                        TrackingStore adPod = null;
                         if (vast != null) {
                             JSONArray impressionList = ManagedJsonParser.getJsonArray(vast, "ad", "Slot has no ads.");
 
-                            adPod = new AdPod();
+                            adPod = new TrackingStore();
                             // Pod tracking events come from the slot node, not from the VAST root.
                             parseTrackingEvents(podRoot, adPod);
 
@@ -694,7 +694,7 @@ public class VastParser {
                                                 // catches it, so it ends the whole session rather
                                                 // than just this ad.
                                                 if (hasPassback) {
-                                                    throw new ParseException(Error.ErrorCode.CODE_14, "Invalid passback structure.");
+                                                    throw new AdErrorException(Error.ErrorCode.CODE_14, "Invalid passback structure.");
                                                 }
 
                                                 // The composite ad holds its sub-ads in w and is
@@ -776,7 +776,7 @@ public class VastParser {
 
                             // A slot whose ads all failed is dropped rather than kept empty.
                             if (!ads.isEmpty()) {
-                                adPod.ads = ads;
+                                adPod.entries = ads;
                             } else {
                                 adPod = null;
                             }
@@ -785,7 +785,7 @@ public class VastParser {
                         if (adPod != null) {
                             // The pod is linked to group before conditions and pods are set on it.
                             // If no pod survives, the group is discarded along with these links.
-                            adPod.adGroup = group;
+                            adPod.lastItem = group;
                             adPods.add(adPod);
                         }
                     }
@@ -793,8 +793,8 @@ public class VastParser {
 
                 // An insertion point needs at least one surviving slot.
                 if (!adPods.isEmpty()) {
-                    group.conditions = conditions;
-                    group.adPods = adPods;
+                    group.triggers = conditions;
+                    group.ads = adPods;
                 } else {
                     group = null;
                 }
@@ -803,7 +803,7 @@ public class VastParser {
             }
 
             if (group != null) {
-                group.session = session;
+                group.container = session;
                 items.add(group);
             }
         }
@@ -811,10 +811,10 @@ public class VastParser {
         // The session fails when no insertion point survived, even though each failure on its own
         // was only a warning.
         if (items.isEmpty()) {
-            throw new ParseException(Error.ErrorCode.CODE_13, "Session has no supported insertion points.");
+            throw new AdErrorException(Error.ErrorCode.CODE_13, "Session has no supported insertion points.");
         }
 
-        session.insertionPoints = items;
+        session.sequences = items;
         return session;
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 import model.AdExtension;
 import model.AdSlot;
 import model.TrackingExtension;
-import sdk.parsing.errors.VastParseException;
+import internal.util.errors.AdErrorException;
 
 /**
  * Walks each wrapper's w list by requesting child.x and parsing each reply. The walk ends at an
@@ -76,35 +76,35 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 				step.ad.G.removeUrls(EventType.AD_IMPRESSION);
 			}
 			
-			step.listener.b(step.ad);
+			step.listener.onSuccess(step.ad);
 			return;
 			
 		} else {
 			// descend chain		
 			
-			if(e == null) {
-				e = new ArrayList<>();
+			if(redirectUrls == null) {
+				redirectUrls = new ArrayList<>();
 			}
 			// Every requested x is kept in e, which goes with each dispatched parse or no-ad
 			// failure.
-			e.add(child.x);
+			redirectUrls.add(child.x);
 			// Time left is recomputed here, so each deeper level gets less.
-			b(child.x, remainingTime(timeout, startTime), new com.velmenix.pulse.AsyncRequest.ResponseListener() {
+			load(child.x, remainingTime(timeout, startTime), new com.velmenix.pulse.AsyncRequest.ResponseListener() {
 			
 				@Override
-				public void b(String text) {
+				public void onSuccess(String text) {
 			
 					com.velmenix.pulse.Ad wrapperReply = null;
 					try {
 						// strictParsing is read at parse time, so a constructor running meanwhile
 						// changes how this chain parses.
 						wrapperReply = new VASTParser().a(text, strictParsing);
-					} catch(VastParseException e) {
+					} catch(AdErrorException e) {
 					
-						WrapperChain.this.b.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.AD,
+						WrapperChain.this.listener.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.AD,
 								com.velmenix.pulse.Event.EventStatus.INVALID_RESPONSE,
 								e.error,
-								WrapperChain.this.e));
+								WrapperChain.this.redirectUrls));
 						
 						// The error code in child's registry is replaced before the report fires.
 						// WrapperStep then moves on to the next alternative.
@@ -131,10 +131,10 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 						com.velmenix.pulse.Error error = new com.velmenix.pulse.Error(com.velmenix.pulse.Error.Category.CORE, com.velmenix.pulse.Error.ErrorCode.CODE_20,
 								"No ads in VAST response.");
 						
-						WrapperChain.this.b.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.AD,
+						WrapperChain.this.listener.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.AD,
 								com.velmenix.pulse.Event.EventStatus.NO_AD_RESPONSE,
 								error,
-								WrapperChain.this.e));
+								WrapperChain.this.redirectUrls));
 						((WrapperStep)callback).onWrapperResult(wrapperReply, error, null);
 						return;
 					}
@@ -147,12 +147,12 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 				}
 	
 				@Override
-				public void a(com.velmenix.pulse.Error error) {
+				public void onError(com.velmenix.pulse.Error error) {
 					
 					// WRAPPER_ERROR by default. When d is set it becomes UNDEFINED_ERROR; only the
 					// one kind/cause pair below maps to WRAPPER_TIMEOUT_ERROR.
 					com.velmenix.pulse.ErrorSource.VastErrorCode wrappedError = com.velmenix.pulse.ErrorSource.VastErrorCode.WRAPPER_ERROR;
-					if(WrapperChain.this.d) {
+					if(WrapperChain.this.cancelled) {
 						wrappedError = com.velmenix.pulse.ErrorSource.VastErrorCode.UNDEFINED_ERROR;
 						
 					} else if(error.a() == com.velmenix.pulse.Error.Status.TIMEOUT_STATUS && error.b().equals(com.velmenix.pulse.Error.Category.REQUEST)) {
@@ -301,7 +301,7 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
  		loadWrapper(wrapper, timeout, System.nanoTime(), new com.velmenix.pulse.AdRequester.AdRequestListener() {
  			
  			@Override
- 			public void a(com.velmenix.pulse.Error error) {
+ 			public void onError(com.velmenix.pulse.Error error) {
  				// After a failure, later entries are never requested. Each keeps only the last
  				// entry of its w, merges it when its x is null, and is marked with v.
  				for (int j = i+1, count = adChain.size(); j < count; ++j) {
@@ -322,15 +322,15 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
  				}
  				
  				ChainAdListener cadv = (ChainAdListener)listener;
- 				cadv.sessionListener.a(error);
+ 				cadv.sessionListener.onError(error);
 				return;
  			}
  			
   			@Override
-			public void b(com.velmenix.pulse.Ad ad) {
+			public void onSuccess(com.velmenix.pulse.Ad ad) {
  				if(i+1 >= adChain.size()) {
  					ChainAdListener cadv = (ChainAdListener)listener;
- 					cadv.sessionListener.b(cadv.slot);
+ 					cadv.sessionListener.onSuccess(cadv.slot);
  					return;
  				}
  				
@@ -360,7 +360,7 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 		
 		// nothing to resolve
  		if(wrapperChain.size() == 0) {
- 			listener.b(pod);
+ 			listener.onSuccess(pod);
  			
  		} else {
  			processChain(wrapperChain, 0, new ChainAdListener(listener, pod));

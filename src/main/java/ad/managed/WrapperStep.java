@@ -41,11 +41,11 @@ public class WrapperStep implements WrapperChain.ChainCallback {
 		float timeRemaining = chain.remainingTime(seconds, startNanos);
 		// With d set or under 10 ms left, all but the last alternative are discarded. Example:
 		// four entries keep only the fourth.
-		if(chain.d || timeRemaining <= 0.01) {
+		if(chain.cancelled || timeRemaining <= 0.01) {
 			List<com.velmenix.pulse.Ad> uselessWrappers = ad.w;
 	
 			uselessWrappers.subList(0, ad.w.size()-1).clear();
-			if(chain.d) {
+			if(chain.cancelled) {
 				WrapperChain.sharedTracker.trackError(com.velmenix.pulse.ErrorSource.SourceErrorCode.UNDEFINED_ERROR, wrapper, wrapper.l);
 			} else {
 				// timed out

@@ -1,7 +1,7 @@
 package com.velmenix.pulse;
 
 import ad.managed.AdGroup;
-import internal.AdSlot;
+import ad.managed.TrackingStore;
 import ad.managed.AdTracker;
 
 /**
@@ -36,7 +36,7 @@ public class AdContext {
 
         // Binds to the first entry of the first slot; an empty group or slot throws, and the cast
         // fails unless the entry is an Ad.
-        this.ad = (Ad) ((AdSlot) pod.getAds().get(0)).getEntries().get(0);
+        this.ad = (Ad) pod.getAds().get(0).getEntries().get(0);
         this.initialized = false;
     }
 }

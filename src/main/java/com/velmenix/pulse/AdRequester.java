@@ -3,13 +3,13 @@ package com.velmenix.pulse;
 import android.text.TextUtils;
 
 import ad.managed.AdGroup;
-import internal.AdPod;
+import ad.managed.AdPod;
 import ad.managed.EventDispatcher;
 import ad.managed.PulseUtils;
 import ad.managed.SessionRequest;
 import ad.managed.WrapperChain;
 
-import sdk.errors.validation.ValidationException;
+import internal.util.errors.AdErrorException;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class AdRequester {
         if (requestSettings != null) {
             try {
                 requestSettings.validate();
-            } catch (ValidationException error) {
+            } catch (AdErrorException error) {
                 eventBus.dispatch(new Event(Event.EventType.SESSION, Event.EventStatus.INVALID_ARGUMENT, error.error));
                 listener.onError(error.error);
                 return new AdRequester2(this.eventBus, Event.EventType.SESSION);

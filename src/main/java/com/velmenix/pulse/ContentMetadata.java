@@ -2,7 +2,7 @@ package com.velmenix.pulse;
 
 import ad.managed.KeyPair2;
 
-import sdk.errors.validation.ValidationException;
+import internal.util.errors.AdErrorException;
 
 import java.util.List;
 import java.util.Map;
@@ -143,11 +143,11 @@ public class ContentMetadata {
         keywords = keyword;
     }
 
-    public void validateDuration() throws ValidationException {
+    public void validateDuration() throws AdErrorException {
         // Only negative durations are rejected; 0 is accepted.
         if (getDuration() < 0.0F) {
             String message = "ContentMetadata duration must be a positive value.";
-            throw new ValidationException(Error.Category.CORE, Error.Code.INVALID_VALUE, message);
+            throw new AdErrorException(Error.Category.CORE, Error.ErrorCode.INVALID_DURATION, message);
         }
     }
 

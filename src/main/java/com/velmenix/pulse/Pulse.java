@@ -5,7 +5,7 @@ import core.PulseCallback;
 import core.Session;
 
 import ad.managed.AdScheduler;
-import internal.AdScheduling;
+import ad.managed.AdBreakSelector;
 import ad.managed.AdTracker;
 import ad.managed.ManagedSession;
 import ad.managed.PulseUtils;
@@ -22,7 +22,7 @@ public class Pulse {
     public static boolean debugEnabled;
 
     /** Scheduler of the most recently created session */
-    public static AdScheduling activeSession;
+    public static AdBreakSelector activeSession;
 
     public AdRequester requester;
 
@@ -41,7 +41,7 @@ public class Pulse {
 
         // event dispatcher callback
         PulseCallback callback = new PulseCallback(this);
-        dispatcher.reporter.register(callback);
+        dispatcher.reporter.addListener(callback);
 
         // start the refresh time 100 days in the past
         Calendar now = Calendar.getInstance();
@@ -75,7 +75,7 @@ public class Pulse {
         activeSession = scheduler;
 
         // set playback policy on the new scheduler
-        scheduler.playbackPolicy = settings.getPlaybackPolicy();
+        scheduler.conflictPolicy = settings.getPlaybackPolicy();
 
         return new ManagedSession(instance, metadata, settings, activeSession);
     }

@@ -2,7 +2,7 @@ package com.velmenix.pulse;
 
 import android.text.TextUtils;
 
-import sdk.common.errors.SdkException;
+import internal.util.errors.AdErrorException;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -225,68 +225,59 @@ public class RequestSettings  {
     /**
      * Validates the request settings.
      */
-    public /* internal */ void validate() throws SdkException {
+    public /* internal */ void validate() throws AdErrorException {
         // Zero passes every numeric check below; only negative values throw.
         if (getWidth() < 0) {
-            throw new SdkException(
-                Error.ErrorCode.INVALID_ARGUMENT,
-                Error.ErrorDomain.VALIDATION,
+            throw new AdErrorException(
+                Error.ErrorCode.GENERAL,
                 "requestSettings width must be a positive value."
             );
         }
         if (getHeight() < 0) {
-            throw new SdkException(
-                Error.ErrorCode.INVALID_ARGUMENT,
-                Error.ErrorDomain.VALIDATION,
+            throw new AdErrorException(
+                Error.ErrorCode.GENERAL,
                 "requestSettings height must be a positive value."
             );
         }
         if (getBitrate() < 0) {
-            throw new SdkException(
-                Error.ErrorCode.INVALID_ARGUMENT,
-                Error.ErrorDomain.VALIDATION,
+            throw new AdErrorException(
+                Error.ErrorCode.GENERAL,
                 "requestSettings bitrate must be a positive value."
             );
         }
         if (getMaxLinearBreakDuration() < 0) {
-            throw new SdkException(
-                Error.ErrorCode.INVALID_ARGUMENT,
-                Error.ErrorDomain.VALIDATION,
+            throw new AdErrorException(
+                Error.ErrorCode.GENERAL,
                 "requestSettings maxLinearBreakDuration must be a positive value."
             );
         }
         if (getStartAdTimeout() < 0) {
-            throw new SdkException(
-                Error.ErrorCode.INVALID_ARGUMENT,
-                Error.ErrorDomain.VALIDATION,
+            throw new AdErrorException(
+                Error.ErrorCode.GENERAL,
                 "requestSettings startAdTimeout must be a positive value."
             );
         }
         if (getThirdPartyTimeout() < 0) {
-            throw new SdkException(
-                Error.ErrorCode.INVALID_ARGUMENT,
-                Error.ErrorDomain.VALIDATION,
+            throw new AdErrorException(
+                Error.ErrorCode.GENERAL,
                 "requestSettings thirdPartyTimeout must be a positive value."
             );
         }
         if (getTotalPassbackTimeout() < 0) {
-            throw new SdkException(
-                Error.ErrorCode.INVALID_ARGUMENT,
-                Error.ErrorDomain.VALIDATION,
+            throw new AdErrorException(
+                Error.ErrorCode.GENERAL,
                 "requestSettings totalPassbackTimeout must be a positive value."
             );
         }
         if (getBreakNumber() < 0) {
-            throw new SdkException(
-                Error.ErrorCode.INVALID_ARGUMENT,
-                Error.ErrorDomain.VALIDATION,
+            throw new AdErrorException(
+                Error.ErrorCode.GENERAL,
                 "requestSettings breakNumber must be a positive value."
             );
         }
         if (getMidrollBreakNumber() < 0) {
-            throw new SdkException(
-                Error.ErrorCode.INVALID_ARGUMENT,
-                Error.ErrorDomain.VALIDATION,
+            throw new AdErrorException(
+                Error.ErrorCode.GENERAL,
                 "requestSettings midrollBreakNumber must be a positive value."
             );
         }
@@ -295,9 +286,8 @@ public class RequestSettings  {
         // every such position, for example "…position:5.0, 10.0".
         List<Float> common = getCommonPositions();
         if (common != null && common.size() > 0) {
-            throw new SdkException(
-                Error.ErrorCode.INVALID_ARGUMENT,
-                Error.ErrorDomain.VALIDATION,
+            throw new AdErrorException(
+                Error.ErrorCode.GENERAL,
                 "Both linear and non-linear ads requested for playback position:" +
                     TextUtils.join(", ", common));
         }
