@@ -16,7 +16,7 @@ import app.push.data.NativeAdType;
 
 import app.support.Logger;
 import app.support.Preferences;
-import app.support.SecretDataUtils;
+import app.core.SecretDataUtils;
 import app.support.SystemUtils;
 
 import push.service.DeviceStore;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Process;
 import android.util.Log;
 
-import app.model.SdkError;
+import app.push.data.ErrorModel;
 
 /**
  * Buffered logger. Levels: 1 debug, 2 info, 3 warning, 4 critical;
@@ -65,7 +65,7 @@ public class DebugLog {
         return this;
     }
 
-    public final DebugLog logErrorObject(SdkError error) {
+    public final DebugLog logErrorObject(ErrorModel error) {
         if (this.level <= 4) {
             this.buffer += error.getErrorCode() + " " + error.getErrorCode().getErrorId() + ": " + error.getErrorMessage();
             Process.myTid();

@@ -22,7 +22,7 @@ import java.util.Random;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.security.DeviceSecuredKeys;
+import app.push.data.KeyExchange;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -203,9 +203,9 @@ public final class SecretDataUtils {
         return null;
     }
 
-    public final DeviceSecuredKeys getDeviceSecuredKeys(KeyPair keyPair, String publicKeyServerString) {
+    public final KeyExchange getDeviceSecuredKeys(KeyPair keyPair, String publicKeyServerString) {
         DebugLog debugLog = new DebugLog("[IND]SecretDataUtils#getDeviceSecuredKeys");
-        DeviceSecuredKeys deviceSecuredKeys = null;
+        KeyExchange deviceSecuredKeys = null;
         try {
             String stripPemHeaders = stripPemHeaders(publicKeyServerString);
             // Get RSA Generated Device Public and Private Keys
@@ -224,7 +224,7 @@ public final class SecretDataUtils {
                 String encodeToString2 = encryptRsa == null ? null : Base64.encodeToString(encryptRsa, Base64.DEFAULT);
                 if (!(encodeToString == null || encodeToString.length() == 0)) {
                     if (!(encodeToString2 == null || encodeToString2.length() == 0)) {
-                        deviceSecuredKeys = new DeviceSecuredKeys(encodeToString, encodeToString2);
+                        deviceSecuredKeys = new KeyExchange(encodeToString, encodeToString2);
                     }
                 }
             }

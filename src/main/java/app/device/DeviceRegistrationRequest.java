@@ -13,7 +13,7 @@ import push.TokenProvider;
 
 import app.support.Logger;
 import app.support.Preferences;
-import app.support.SecretDataUtils;
+import app.core.SecretDataUtils;
 
 import java.security.KeyPair;
 
@@ -84,7 +84,7 @@ public class DeviceRegistrationRequest extends BaseRequest {
         if (pubKey == null || sendingDevicePair == null) {
             return null;
         }
-        return new SecretDataUtils().createSecuredKeys(sendingDevicePair, pubKey);
+        return new SecretDataUtils().getDeviceSecuredKeys(sendingDevicePair, pubKey);
     }
 
     private String buildDeviceIdParam() {

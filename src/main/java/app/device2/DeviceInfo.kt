@@ -81,7 +81,7 @@ class DeviceInfo @JvmOverloads constructor(context: Context, stringJson: String 
 
             if (isEnabled != -1) {
                 try {
-                    device.setActive(isEnabled == 1)
+                    device.active = isEnabled == 1
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -210,7 +210,7 @@ class DeviceInfo @JvmOverloads constructor(context: Context, stringJson: String 
             }
 
             if (json.has("enabled")) {
-                setActive(json.getBoolean("enabled"))
+                active = json.getBoolean("enabled")
             }
 
             // A missing or empty array falls back to the stored apps. Those are built one by one
@@ -327,9 +327,9 @@ class DeviceInfo @JvmOverloads constructor(context: Context, stringJson: String 
                 deviceStorage.setStoredExternalApps(context, json.getJSONArray(externalAppsKey).toString())
             }
             if (json.has("enabled")) {
-                setActive(json.getBoolean("enabled"))
+                active = json.getBoolean("enabled")
                 // Persists the value that setActive produced, so the store and this object agree.
-                deviceStorage.setEnabled(context, isActive)
+                deviceStorage.setEnabled(context, active)
             }
         } catch (e: JSONException) {
             logger.warning(e.localizedMessage).flush()

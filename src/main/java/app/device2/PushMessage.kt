@@ -3,12 +3,12 @@ package app.device2
 import android.content.Context
 import app.push.data.LayoutType
 import app.push.data.NotificationContent
-import app.support.SecretDataUtils
+import app.core.SecretDataUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class PushMessage : NotificationContent() {
+class PushMessage() : NotificationContent() {
 
     var json: JSONObject = JSONObject()
         private set
@@ -28,25 +28,25 @@ class PushMessage : NotificationContent() {
         if (json != null) {
             this.json = json
             if (json.has("appKey")) {
-                this.title = json.getString("appKey")
+                this.appKey = json.getString("appKey")
 
                 // "id" sets both notificationId and priority. A later "pushId" overwrites
                 // priority, so keep that step after this one.
                 if (json.has("id")) {
                     this.notificationId = json.getInt("id")
-                    this.priority = json.getInt("id")
+                    this.pushId = json.getInt("id")
                 }
                 if (json.has("title")) {
-                    this.message = json.getString("title")
+                    this.title = json.getString("title")
                 }
                 if (json.has("body")) {
-                    this.summary = json.getString("body")
+                    this.body = json.getString("body")
                 }
                 if (json.has("icon")) {
-                    this.sound = json.getString("icon")
+                    this.imageUrl = json.getString("icon")
                 }
                 if (json.has("image")) {
-                    this.image = json.getString("image")
+                    this.customImageUrl = json.getString("image")
                 }
                 if (json.has("isDisposable")) {
                     this.visible = json.getBoolean("isDisposable")
@@ -68,9 +68,9 @@ class PushMessage : NotificationContent() {
                         imgArr = objList as JSONArray
                     }
                     if (imgArr.length() > 0) {
-                        this.tags = arrayListOf()
+                        this.gifUrls = arrayListOf()
                         for (i in 0 until imgArr.length()) {
-                            (this.tags?.add(imgArr.getString(i)))
+                            (this.gifUrls?.add(imgArr.getString(i)))
                         }
                     }
                 }
@@ -99,20 +99,20 @@ class PushMessage : NotificationContent() {
                 }
 
                 // A missing "layout" and an unrecognised layout name both end up as layout_native.
-                this.platform = LayoutType.layout_native
+                this.layoutType = LayoutType.layout_native
                 if (json.has("layout")) {
                     val layout: String = json.getString("layout")
-                    this.platform = toLayoutType(layout)
+                    this.layoutType = toLayoutType(layout)
                 }
 
                 if (json.has("data")) {
-                    this.link = json.getString("data")
+                    this.data = json.getString("data")
                 }
 
                 // "silent" is true only for Boolean true, a String equal to "true" ignoring case,
                 // or a nonzero Int. For example, the string "1" gives false, while the number 1
                 // gives true.
-                this.read =
+                this.silent =
                     if (json.has("silent") && ((json.get("silent") is Boolean && json.getBoolean("silent")) || (json.get(
                                 "silent"
                             ) is String && json.getString("silent")
@@ -125,52 +125,52 @@ class PushMessage : NotificationContent() {
                 if (json.has("securedData") && context != null) {
                     if (json.has("securedKey")) {
                         var internalDecription = SecretDataUtils()
-                        val privateKey = SecretDataUtils().getPrivateKey(context)
+                        val privateKey = SecretDataUtils().getKeyPair(context)?.private
                         val key = json.getString("securedKey")
                         val encrypted = json.getString("securedData")
-                        this.createdAt =
+                        this.securedData =
                             internalDecription.decryptPush(privateKey, key, encrypted)
                     } else {
-                        this.createdAt = json.getString("securedData")
+                        this.securedData = json.getString("securedData")
                     }
                 }
 
                 if (json.has("sendingId")) {
-                    this.sender = json.getString("sendingId")
+                    this.sendingId = json.getString("sendingId")
                 }
                 if (json.has("campaignId")) {
-                    this.channel = json.getString("campaignId")
+                    this.campaignId = json.getString("campaignId")
                 }
                 if (json.has("pushId")) {
-                    this.priority = json.getInt("pushId")
+                    this.pushId = json.getInt("pushId")
                 }
 
                 // The next three fields accept an Int or a numeric String. A non-numeric String
                 // throws NumberFormatException. Other types, such as Long or Double, are ignored.
                 if (json.has("journeyStateId")) {
-                    if (json.get("journeyStateId") is Int) this.duration = json.getInt("journeyStateId")
-                    else if (json.get("journeyStateId") is String) this.duration =
+                    if (json.get("journeyStateId") is Int) this.journeyStateId = json.getInt("journeyStateId")
+                    else if (json.get("journeyStateId") is String) this.journeyStateId =
                         json.getString("journeyStateId").toInt()
                 }
                 if (json.has("cjCurrentStateId")) {
-                    if (json.get("cjCurrentStateId") is Int) this.flags = json.getInt("cjCurrentStateId")
-                    else if (json.get("cjCurrentStateId") is String) this.flags =
+                    if (json.get("cjCurrentStateId") is Int) this.cjCurrentStateId = json.getInt("cjCurrentStateId")
+                    else if (json.get("cjCurrentStateId") is String) this.cjCurrentStateId =
                         json.getString("cjCurrentStateId").toInt()
                 }
                 if (json.has("journeyExecution")) {
-                    if (json.get("journeyExecution") is Int) this.retries = json.getInt("journeyExecution")
-                    else if (json.get("journeyExecution") is String) this.retries =
+                    if (json.get("journeyExecution") is Int) this.journeyExecution = json.getInt("journeyExecution")
+                    else if (json.get("journeyExecution") is String) this.journeyExecution =
                         json.getString("journeyExecution").toInt()
                 }
 
                 // org.json's getBoolean also accepts the strings "true" and "false".
                 if (json.has("sendEventAck")) {
-                    this.expired = json.getBoolean("sendEventAck")
+                    this.sendEventAck = json.getBoolean("sendEventAck")
                 }
                 if (json.has("applicationId")) {
-                    if (json.get("applicationId") is Int) this.badgeCount =
+                    if (json.get("applicationId") is Int) this.applicationId =
                         json.getInt("applicationId")
-                    else if (json.get("applicationId") is String) this.badgeCount =
+                    else if (json.get("applicationId") is String) this.applicationId =
                         json.getString("applicationId").toInt()
                 }
             }
@@ -203,15 +203,15 @@ class PushMessage : NotificationContent() {
     override fun toString(): String {
         val json = JSONObject()
         try {
-            json.put("appKey", this.title)
+            json.put("appKey", this.appKey)
             json.put("id", this.notificationId)
-            json.put("title", this.message)
-            json.put("body", this.summary)
+            json.put("title", this.title)
+            json.put("body", this.body)
             json.put("isDisposable", this.visible)
-            if (this.sound != null) json.put("icon", this.sound)
-            if (this.image != null) json.put("image", this.image)
-            if (this.tags != null) {
-                val imgTags = this.tags
+            if (this.imageUrl != null) json.put("icon", this.imageUrl)
+            if (this.customImageUrl != null) json.put("image", this.customImageUrl)
+            if (this.gifUrls != null) {
+                val imgTags = this.gifUrls
                 var aTags = JSONArray()
                 if (imgTags != null) {
                     for (imgTag in imgTags) {
@@ -231,21 +231,21 @@ class PushMessage : NotificationContent() {
                 }
                 json.put("buttons", JSArr)
             }
-            json.put("layout", this.platform)
-            if (this.link != null) {
-                json.put("data", this.link)
+            json.put("layout", this.layoutType)
+            if (this.data != null) {
+                json.put("data", this.data)
             }
-            json.put("silent", this.read)
-            json.put("securedData", this.createdAt)
-            json.put("sendingId", this.sender)
-            json.put("campaignId", this.channel)
+            json.put("silent", this.silent)
+            json.put("securedData", this.securedData)
+            json.put("sendingId", this.sendingId)
+            json.put("campaignId", this.campaignId)
             // Reparsing restores priority from "pushId", which is read after "id".
-            json.put("pushId", this.priority)
-            json.put("journeyStateId", this.duration)
-            json.put("journeyExecution", this.retries)
-            json.put("cjCurrentStateId", this.flags)
-            json.put("sendEventAck", this.expired)
-            json.put("applicationId", this.badgeCount)
+            json.put("pushId", this.pushId)
+            json.put("journeyStateId", this.journeyStateId)
+            json.put("journeyExecution", this.journeyExecution)
+            json.put("cjCurrentStateId", this.cjCurrentStateId)
+            json.put("sendEventAck", this.sendEventAck)
+            json.put("applicationId", this.applicationId)
         } catch (jsonex: JSONException) {
             jsonex.printStackTrace()
         }

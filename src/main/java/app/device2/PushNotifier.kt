@@ -22,18 +22,20 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.push.R
+import es.belbefen.yomvi.R
 import app.push.data.LayoutType
 import app.push.data.NativeAdType
 import app.push.data.NotificationAction
 import app.support.AppUtils
 import app.support.Logger
 import app.support.Preferences
-import app.support.addImmutableFlag
+import app.support.Intents
 import com.oblazo.android.push.HiddenActivity
 import push.service.BitmapUtils
 import push.service.DeviceStore
-import push.service.GifDecoder
+import com.bumptech.glide.gifdecoder.StandardGifDecoder
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter
+import com.bumptech.glide.load.resource.gif.GifBitmapProvider
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
@@ -115,8 +117,8 @@ open class PushNotifier(private val push: PushMessage) {
                 remoteViews.setImageViewBitmap(R.id.background, rotatedBackground)
             }
 
-            remoteViews.setTextViewText(R.id.title, push.getTitle())
-            remoteViews.setTextViewText(R.id.body, push.getBody())
+            remoteViews.setTextViewText(R.id.title, push.title)
+            remoteViews.setTextViewText(R.id.body, push.body)
 
             if (image != null) {
                 remoteViews.setImageViewBitmap(R.id.side_image, image)
@@ -127,7 +129,7 @@ open class PushNotifier(private val push: PushMessage) {
             builder?.setCustomHeadsUpContentView(remoteViews)
 
         } catch (exception: Exception) {
-            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR + "customBasic: " + exception.localizedMessage)?.flush()
+            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR.toString() + "customBasic: " + exception.localizedMessage)?.flush()
         }
     }
 
@@ -146,7 +148,7 @@ open class PushNotifier(private val push: PushMessage) {
             builder?.setCustomContentView(remoteViews)
             builder?.setCustomHeadsUpContentView(remoteViews)
         } catch (exception: Exception) {
-            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR + "customFullWidth: " + exception.localizedMessage)?.flush()
+            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR.toString() + "customFullWidth: " + exception.localizedMessage)?.flush()
         }
     }
 
@@ -178,8 +180,8 @@ open class PushNotifier(private val push: PushMessage) {
                 remoteViews.setImageViewBitmap(R.id.background, rotatedBackground)
             }
 
-            remoteViews.setTextViewText(R.id.title, push.getTitle())
-            remoteViews.setTextViewText(R.id.body, push.getBody())
+            remoteViews.setTextViewText(R.id.title, push.title)
+            remoteViews.setTextViewText(R.id.body, push.body)
 
             if (image != null) {
                 remoteViews.setImageViewBitmap(R.id.image, image)
@@ -187,7 +189,7 @@ open class PushNotifier(private val push: PushMessage) {
             builder?.setCustomContentView(remoteViews)
             builder?.setCustomHeadsUpContentView(remoteViews)
         } catch (exception: Exception) {
-            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR + "customHalfWidth: " + exception.localizedMessage)?.flush()
+            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR.toString() + "customHalfWidth: " + exception.localizedMessage)?.flush()
         }
     }
 
@@ -204,25 +206,25 @@ open class PushNotifier(private val push: PushMessage) {
         try {
             auxInputStream = URL(gifUrl).openStream()
         } catch (e: IOException) {
-            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR + "decodeGif: " + e.localizedMessage)?.flush()
+            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR.toString() + "decodeGif: " + e.localizedMessage)?.flush()
         }
         // If the stream could not be opened, the result is an empty array. If decoding throws, the
         // result is null. Either way no animation starts.
         try {
             if (auxInputStream != null) {
-                val decoder = GifDecoder()
+                val decoder = StandardGifDecoder(GifBitmapProvider(BitmapPoolAdapter()))
                 decoder.read(auxInputStream, 0)
-                val frames = decoder.frameCount()
+                val frames = decoder.frameCount
                 bitmaps = arrayOfNulls(frames)
                 for (i in 0 until frames) {
                     decoder.advance()
-                    bitmaps[i] = Bitmap.createBitmap(decoder.currentFrame())
+                    bitmaps[i] = Bitmap.createBitmap(decoder.nextFrame!!)
                 }
             } else {
                 bitmaps = arrayOfNulls(0)
             }
         } catch (e: Exception) {
-            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR + "decodeGif: " + e.localizedMessage)?.flush()
+            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR.toString() + "decodeGif: " + e.localizedMessage)?.flush()
         }
         return bitmaps
     }
@@ -250,7 +252,7 @@ open class PushNotifier(private val push: PushMessage) {
                 }
             }
         } catch (exception: Exception) {
-            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR + "getGif: " + exception.localizedMessage)?.flush()
+            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR.toString() + "getGif: " + exception.localizedMessage)?.flush()
         }
         return gif
     }
@@ -269,13 +271,13 @@ open class PushNotifier(private val push: PushMessage) {
                 logger?.debug("imageUrl: $imageUrl")?.flush()
                 image = BitmapFactory.decodeStream(imageUrlAux.openStream())
             } catch (exception: SecurityException) {
-                logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR + " getImage SecurityException: " + exception.localizedMessage)?.flush()
+                logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR.toString() + " getImage SecurityException: " + exception.localizedMessage)?.flush()
             } catch (exception: FileNotFoundException) {
-                logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR + " getImage FileNotFoundException: " + exception.localizedMessage)?.flush()
+                logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR.toString() + " getImage FileNotFoundException: " + exception.localizedMessage)?.flush()
             } catch (exception: ImageDecoder.DecodeException) {
-                logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR + " getImage DecodeException: " + exception.localizedMessage)?.flush()
+                logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR.toString() + " getImage DecodeException: " + exception.localizedMessage)?.flush()
             }catch (exception: Exception) {
-                logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR + " getImage Exception: " + exception.localizedMessage)?.flush()
+                logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR.toString() + " getImage Exception: " + exception.localizedMessage)?.flush()
             }
         }
         return image
@@ -292,47 +294,47 @@ open class PushNotifier(private val push: PushMessage) {
             if (context != null && action != null) {
                 val intent = action.createIntent(context!!)
                 if (intent != null) {
-                    // This runs before push.toString() and push.getJson() are read below, so
+                    // This runs before push.toString() and push.json are read below, so
                     // anything those include reflects the clicked index.
-                    push.getAction()?.setClickedButton(clickedButtonIndex)
-                    if (action.getType() == NotificationAction.ActionType.APP || action.getType() == NotificationAction.ActionType.WEBVIEW) {
+                    push.action?.clickedButton = clickedButtonIndex
+                    if (action.type == NotificationAction.ActionType.APP || action.type == NotificationAction.ActionType.WEBVIEW) {
                         intent.putExtra("com.oblazo.android.EXTRA_PUSH", push.toString())
                     }
                     // The click goes first to HiddenActivity, which receives the real action
                     // intent as an extra along with the push data and the clicked index.
                     val statisticsServiceIntent = Intent(context!!, HiddenActivity::class.java)
                     statisticsServiceIntent.putExtra("StatisticService.EXTRA_APP_KEY", Preferences.getAppKey(context!!))
-                    statisticsServiceIntent.putExtra("StatisticService.EXTRA_PUSH_ID", push.getNotificationId())
+                    statisticsServiceIntent.putExtra("StatisticService.EXTRA_PUSH_ID", push.notificationId)
 
                     // A journey state id of 0 is treated as absent and not sent.
-                    if (push.getJourneyStateId()!= 0){
-                        statisticsServiceIntent.putExtra("StatisticService.EXTRA_JOURNEY_STATE_ID", push.getJourneyStateId())
+                    if (push.journeyStateId!= 0){
+                        statisticsServiceIntent.putExtra("StatisticService.EXTRA_JOURNEY_STATE_ID", push.journeyStateId)
                     }
-                    statisticsServiceIntent.putExtra("StatisticService.EXTRA_JSON_PUSH", push.getJson().toString())
+                    statisticsServiceIntent.putExtra("StatisticService.EXTRA_JSON_PUSH", push.json.toString())
                     statisticsServiceIntent.putExtra("StatisticService.EXTRA_CLICKED_BUTTON", clickedButtonIndex)
                     statisticsServiceIntent.putExtra("StatisticService.EXTRA_INTENT_ACTION", intent)
                     // Topics are attached only when the list is non-empty.
-                    if (action.getTopics() != null && action.getTopics()!!.isNotEmpty()) {
+                    if (action.topics != null && action.topics!!.isNotEmpty()) {
                         statisticsServiceIntent.putExtra("StatisticService.EXTRA_ACTION_TOPICS", action.getTopicsJson())
                     }
                     val stackBuilder = TaskStackBuilder.create(context!!)
                     stackBuilder.addNextIntentWithParentStack(statisticsServiceIntent)
                     // Only actions with isDestroy() get the statistics stack. Otherwise the result
                     // wraps an empty Intent with request code 0.
-                    return if (action.isDestroy()) {
+                    return if (action.destroy) {
                         // The request code keeps each click target of one notification distinct,
                         // so FLAG_UPDATE_CURRENT on one button does not overwrite another's
                         // extras. For notification 42, button 2 gives 422. Indexes stay below 10,
                         // so codes within one notification never collide.
-                        val pendingId = push.getNotificationId() * 10 + clickedButtonIndex
-                        stackBuilder.getPendingIntent(pendingId, PendingIntent.FLAG_UPDATE_CURRENT.addImmutableFlag())
+                        val pendingId = push.notificationId * 10 + clickedButtonIndex
+                        stackBuilder.getPendingIntent(pendingId, Intents.addImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT))
                     } else PendingIntent.getActivity(context!!, 0, Intent(),
-                            0.addImmutableFlag()
+                            Intents.addImmutableFlag(0)
                     )
                 }
             }
         } catch (exception: Exception) {
-            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR + " getIntent: " + exception.localizedMessage)?.flush()
+            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR.toString() + " getIntent: " + exception.localizedMessage)?.flush()
         }
         return null
     }
@@ -364,8 +366,8 @@ open class PushNotifier(private val push: PushMessage) {
                 remoteViews.setImageViewBitmap(R.id.background, originalBackground)
             }
 
-            remoteViews.setTextViewText(R.id.title, push.getTitle())
-            remoteViews.setTextViewText(R.id.body, push.getBody())
+            remoteViews.setTextViewText(R.id.title, push.title)
+            remoteViews.setTextViewText(R.id.body, push.body)
 
             if (this.image != null) {
                 remoteViews.setImageViewBitmap(R.id.side_image, this.image)
@@ -375,28 +377,28 @@ open class PushNotifier(private val push: PushMessage) {
             builder?.setCustomBigContentView(remoteViews)
             builder?.setStyle(NotificationCompat.BigPictureStyle())
 
-            val buttons = push.getButtons()
+            val buttons = push.buttons
             if (buttons != null && buttons.isNotEmpty()) {
                 remoteViews.setViewVisibility(R.id.buttons, View.VISIBLE)
                 remoteViews.setViewVisibility(R.id.button1, View.VISIBLE)
-                remoteViews.setTextViewText(R.id.button1_text, buttons[0].getLabel())
+                remoteViews.setTextViewText(R.id.button1_text, buttons[0].name)
                 remoteViews.setTextColor(R.id.button1_text, Color.parseColor(accentColorString))
 
                 // Button pending intents use index 1 and 2 for the first two buttons. Further
                 // buttons are not shown.
-                remoteViews.setOnClickPendingIntent(R.id.button1, buildPendingIntent(buttons[0].getAction(), 1))
+                remoteViews.setOnClickPendingIntent(R.id.button1, buildPendingIntent(buttons[0].action, 1))
 
                 if (buttons.size > 1) {
                     remoteViews.setViewVisibility(R.id.button2, View.VISIBLE)
-                    remoteViews.setTextViewText(R.id.button2_text, buttons[1].getLabel())
+                    remoteViews.setTextViewText(R.id.button2_text, buttons[1].name)
                     remoteViews.setTextColor(R.id.button2_text, Color.parseColor(accentColorString))
 
-                    remoteViews.setOnClickPendingIntent(R.id.button2, buildPendingIntent(buttons[1].getAction(), 2))
+                    remoteViews.setOnClickPendingIntent(R.id.button2, buildPendingIntent(buttons[1].action, 2))
                 }
             }
 
         } catch (exception: Exception) {
-            logger!!.error(PushErrorCode.PUSH_RECEPTION_ERROR + "setImageComposition: " + exception.localizedMessage).flush()
+            logger!!.error(PushErrorCode.PUSH_RECEPTION_ERROR.toString() + "setImageComposition: " + exception.localizedMessage).flush()
         }
 
     }
@@ -424,9 +426,9 @@ open class PushNotifier(private val push: PushMessage) {
                 smallIconRes = metaData.getInt("oblazo.icon")
             }
         } catch (exception: PackageManager.NameNotFoundException) {
-            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR + " showNotification: " + exception.localizedMessage)?.flush()
+            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR.toString() + " showNotification: " + exception.localizedMessage)?.flush()
         } catch (exception: NullPointerException) {
-            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR + " showNotification: " + exception.localizedMessage)?.flush()
+            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR.toString() + " showNotification: " + exception.localizedMessage)?.flush()
         }
 
 
@@ -460,7 +462,7 @@ open class PushNotifier(private val push: PushMessage) {
                     settingColorString = context.resources.getString(accentColor)
                     this.builder?.setColor(ContextCompat.getColor(context, accentColor))
                 } catch (e: Resources.NotFoundException) {
-                    logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR + " showNotification: ${e.localizedMessage}")?.flush()
+                    logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR.toString() + " showNotification: ${e.localizedMessage}")?.flush()
                 }
 
             }
@@ -477,41 +479,41 @@ open class PushNotifier(private val push: PushMessage) {
 
             // The push image must be loaded before the view builders below, which read it from the
             // field.
-            if (push.getImageUrl() != null) {
-                image = loadBitmap(push.getImageUrl())
+            if (push.imageUrl != null) {
+                image = loadBitmap(push.imageUrl)
             }
 
             if (image != null) {
                 builder?.setLargeIcon(image)
             }
 
-            builder?.setContentTitle(push.getTitle())
-            builder?.setContentText(push.getBody())
+            builder?.setContentTitle(push.title)
+            builder?.setContentText(push.body)
 
-            val clickAction = push.getAction()
+            val clickAction = push.action
             if (clickAction != null) {
-                builder?.setAutoCancel(clickAction.isDestroy())
-                if (clickAction.isDestroy()) {
+                builder?.setAutoCancel(clickAction.destroy)
+                if (clickAction.destroy) {
                     builder?.setContentIntent(buildPendingIntent(clickAction, 0))
                 }
             }
 
-            val buttons = push.getButtons()
+            val buttons = push.buttons
             if (buttons != null && buttons.isNotEmpty()) {
                 // Agregar el primer botón
-                builder?.addAction(NotificationCompat.Action.Builder(0, buttons[0].getLabel(), buildPendingIntent(buttons[0].getAction(), 1)).build())
+                builder?.addAction(NotificationCompat.Action.Builder(0, buttons[0].name, buildPendingIntent(buttons[0].action, 1)).build())
 
                 // Agregar el segundo botón si existe
                 if (buttons.size > 1) {
-                    builder?.addAction(NotificationCompat.Action.Builder(0, buttons[1].getLabel(), buildPendingIntent(buttons[1].getAction(), 2)).build())
+                    builder?.addAction(NotificationCompat.Action.Builder(0, buttons[1].name, buildPendingIntent(buttons[1].action, 2)).build())
                 }
             }
 
             // This local shadows the image field. The field holds the push image used as large
             // icon and side image, while this one is the custom image shown as the big picture.
             var image: Bitmap? = null
-            if (push.getCustomImageUrl() != null) {
-                image = loadBitmap(push.getCustomImageUrl())
+            if (push.customImageUrl != null) {
+                image = loadBitmap(push.customImageUrl)
             }
             // The view builders run in order, and a later content view replaces an earlier one. A
             // basic view set for a custom native ad type is overwritten by a half or full width
@@ -521,34 +523,34 @@ open class PushNotifier(private val push: PushMessage) {
                 if (nativeAdType == NativeAdType.custom) {
                     buildBasicView(builder, settingColorString)
                 } else {
-                    builder?.setStyle(NotificationCompat.BigPictureStyle().bigPicture(image).setSummaryText(push.getBody()).bigLargeIcon(this.image))
+                    builder?.setStyle(NotificationCompat.BigPictureStyle().bigPicture(image).setSummaryText(push.body).bigLargeIcon(this.image))
                 }
-                if (push.getLayoutType() == LayoutType.half_width) {
+                if (push.layoutType == LayoutType.half_width) {
                     buildHalfWidthView(builder, settingColorString, image)
-                } else if (push.getLayoutType() == LayoutType.full_width) {
+                } else if (push.layoutType == LayoutType.full_width) {
                     buildFullWidthView(builder, image)
-                } else if (push.getLayoutType() == LayoutType.custom || nativeAdType == NativeAdType.custom) {
+                } else if (push.layoutType == LayoutType.custom || nativeAdType == NativeAdType.custom) {
                     buildCompositionView(builder, image, settingColorString)
                 }
             } else {
-                builder?.setStyle(NotificationCompat.BigTextStyle().bigText(push.getBody()))
+                builder?.setStyle(NotificationCompat.BigTextStyle().bigText(push.body))
             }
 
             // Loads the gif frames, or the list of images, as a Bitmap array.
-            val gif = loadImages(push.getGifUrls())
+            val gif = loadImages(push.gifUrls)
             // Maximum priority matters before Oreo. From Oreo on, the channel importance governs.
             builder?.setPriority(NotificationCompat.PRIORITY_MAX)
 
             // Non-silent pushes are posted as ongoing, so they stay up and any frame loop keeps
             // running until the notification is cancelled.
-            if (!push.isSilent() ) {
+            if (!push.silent ) {
                 builder?.setOngoing(true)
             }
 
             // Hidden pushes are built but never posted, and no animation thread starts.
-            if (!push.isHidden()) {
+            if (push.visible) {
                 // Display
-                val notificationId = push.getNotificationId()
+                val notificationId = push.notificationId
                 notificationManager.notify(notificationId, builder?.build())
 
                 // The animation thread starts only after the first notify, because its loop keeps
@@ -559,7 +561,7 @@ open class PushNotifier(private val push: PushMessage) {
                 }
             }
         } catch (exception: Exception) {
-            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR + " showNotification: ${exception.localizedMessage}")?.flush()
+            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR.toString() + " showNotification: ${exception.localizedMessage}")?.flush()
         }
     }
 
@@ -579,9 +581,9 @@ open class PushNotifier(private val push: PushMessage) {
                 // The loop ends once the first active notification no longer carries this push's
                 // id, for example after it is cancelled. Each pass shows one frame and then sleeps
                 // 2000 ms, so 5 frames take 10 s per cycle.
-                while (activeNotifications.isNotEmpty() && activeNotifications[0].id == push.getNotificationId()) {
+                while (activeNotifications.isNotEmpty() && activeNotifications[0].id == push.notificationId) {
                     updateImage(builder, gif[i])
-                    notificationManager.notify(push.getNotificationId(), builder?.build())
+                    notificationManager.notify(push.notificationId, builder?.build())
                     i++
                     if (i >= gifFrames) {
                         i = 0
@@ -596,7 +598,7 @@ open class PushNotifier(private val push: PushMessage) {
                     activeNotifications = notificationManager.activeNotifications
                 }
             } catch (exception: Exception) {
-                logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR + "startGif: " + exception.localizedMessage)?.flush()
+                logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR.toString() + "startGif: " + exception.localizedMessage)?.flush()
             }
         }
         pushNotificationThread.start()
@@ -619,7 +621,7 @@ open class PushNotifier(private val push: PushMessage) {
             val remoteViews = builder?.bigContentView
             remoteViews?.setImageViewBitmap(R.id.image, image)
         } catch (exception: Exception) {
-            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR + "updateImage: " + exception.localizedMessage)?.flush()
+            logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR.toString() + "updateImage: " + exception.localizedMessage)?.flush()
         }
 
     }

@@ -16,7 +16,7 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import app.alarm.AlarmReceiver
 import app.support.Logger
-import app.support.addImmutableFlag
+import app.support.Intents
 import push.service.DeviceStore
 import push.service.WifiStatusTracker
 
@@ -108,7 +108,7 @@ class WifiStatusJobService : JobService() {
             ctx,
             0,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT.addImmutableFlag()
+            Intents.addImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         )
         try {
             logger.debug("WiFi Status Service->registerWifiAlarmService")

@@ -3,7 +3,7 @@ package app.push.data
 /**
  * Pairs an API error code with its message. The description may be null.
  */
-internal data class ErrorModel(
+data class ErrorModel(
     val errorCode: ApiErrorCode,
     val errorMessage: ApiErrorMessage,
     val descriptionMessage: String?

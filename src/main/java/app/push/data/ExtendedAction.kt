@@ -5,7 +5,7 @@ import org.json.JSONException
 /**
  * The parent parses the payload first and may throw. The raw payload is then kept as given.
  */
-internal open class ExtendedAction : NotificationAction {
+open class ExtendedAction : NotificationAction {
     private val payload: Any?
 
     @Throws(JSONException::class)

@@ -4,7 +4,7 @@ package app.push.data
  * Plain holder of message fields. All of them start null or false, so readers must handle unset
  * values.
  */
-internal open class MessageData {
+open class MessageData {
     var active = false
     var title: String? = null
     var body: String? = null

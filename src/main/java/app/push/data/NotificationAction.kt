@@ -122,7 +122,7 @@ open class NotificationAction {
             ActionType.WALLET -> {
                 intent = Intents.getPassbookIntent(context, wallet)
             }
-            ActionType.NOACTION -> {
+            ActionType.NOACTION, null -> {
             }
         }
         return intent
@@ -205,6 +205,7 @@ open class NotificationAction {
                 ActionType.WEBVIEW -> json.put(webviewKey, webview)
                 ActionType.NOACTION -> json.put(noActionKey, noAction)
                 ActionType.WALLET -> json.put(walletKey, wallet)
+                null -> {}
             }
         } catch (e: JSONException) {
             e.printStackTrace()

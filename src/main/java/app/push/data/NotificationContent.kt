@@ -4,26 +4,26 @@ package app.push.data
  * Mutable holder. Counters default to 0, while badgeCount stays null until set, which separates no
  * count from zero.
  */
-internal open class NotificationContent {
-    internal var notificationId = 0
-    internal var title: String? = null
-    var message: String? = null
-    var summary: String? = null
-    var sound: String? = null
-    var image: String? = null
-    var tags: ArrayList<String>? = null
-    var platform: LayoutType? = null
-    var link: String? = null
-    var read = false
-    var createdAt: String? = null
+open class NotificationContent {
+    var notificationId = 0
+    var appKey: String? = null
+    var title: String? = null
+    var body: String? = null
+    var imageUrl: String? = null
+    var customImageUrl: String? = null
+    var gifUrls: ArrayList<String>? = null
+    var layoutType: LayoutType? = null
+    var data: String? = null
+    var silent = false
+    var securedData: String? = null
     var visible = true
-    var sender: String? = null
-    var channel: String? = null
-    var priority = 0
-    var duration = 0
-    var retries = 0
-    var flags = 0
-    var expired = false
-    var badgeCount: Int? = null
+    var sendingId: String? = null
+    var campaignId: String? = null
+    var pushId = 0
+    var journeyStateId = 0
+    var journeyExecution = 0
+    var cjCurrentStateId = 0
+    var sendEventAck = false
+    var applicationId: Int? = null
 
 }

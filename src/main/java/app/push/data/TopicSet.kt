@@ -3,8 +3,8 @@ package app.push.data
 /**
  * Plain holder. Both name and topics are null until set.
  */
-internal open class TopicSet {
+open class TopicSet {
 
     var name: String? = null
-    var topics: Array<String>? = null
+    var topics: Array<String?>? = null
 }

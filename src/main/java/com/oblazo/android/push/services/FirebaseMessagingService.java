@@ -66,15 +66,15 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             Log.d(TAG, "Refreshed token");
             Context context = getApplicationContext();
             //Check if there is an existing device
-            boolean isPreviousRegistered = DeviceStore.INSTANCE.getToken(context) != null;
+            boolean isPreviousRegistered = DeviceStore.Companion.getToken(context) != null;
             // A null token counts as unchanged.
-            boolean sameToken = token == null || token.equals(DeviceStore.INSTANCE.getToken(context));
+            boolean sameToken = token == null || token.equals(DeviceStore.Companion.getToken(context));
             //Register device
             if (!isPreviousRegistered || !sameToken) {
                 PushServiceUtils.registerPushDevice(context, token, -1);
             }
             //Save token locally
-            DeviceStore.INSTANCE.saveToken(context, token);
+            DeviceStore.Companion.saveToken(context, token);
         } catch (Exception e) {
             e.printStackTrace();
         }
