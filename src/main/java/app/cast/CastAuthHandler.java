@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.cast3.MediaInfo2;
 import logging.Logger;
-import app.media.CastController;
+import androidx.mediarouter.media.MediaRouter;
 import app.playback.PlaybackIntentFactory;
 import app.repository.HomeZoneService;
 import app.repository.StbRemoteClient;
@@ -21,7 +21,7 @@ import com.callarix.android.cast.stbMedia.models.IPTVZapToModel.IPTVZapToRespons
 import com.callarix.android.cast.stbMedia.models.IPTVsendKeyModel.IPTVsendKeyResponse;
 import com.callarix.android.models.database.entities.stbMetadataModel.STBMetadata;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Recovers set-top-box commands that fail authentication. It runs hello on the device again,
@@ -37,7 +37,7 @@ public class CastAuthHandler {
    */
   private int authRetries;
 
-  CastController.Callback callback;
+  MediaRouter.ControlRequestCallback callback;
 
   final StbRemoteClient stbService;
   final HomeZoneService sessionManager;
@@ -49,15 +49,15 @@ public class CastAuthHandler {
 
     // Placeholder that only defers to the base class; handleError replaces it with the caller's
     // callback.
-    this.callback = new CastController.Callback() {
+    this.callback = new MediaRouter.ControlRequestCallback() {
       @Override
-      public void success(Bundle extra) {
-        super.success(extra);
+      public void onResult(Bundle extra) {
+        super.onResult(extra);
       }
 
       @Override
-      public void error(String error, Bundle extra) {
-        super.error(error, extra);
+      public void onError(String error, Bundle extra) {
+        super.onError(error, extra);
       }
     };
   }
@@ -68,15 +68,15 @@ public class CastAuthHandler {
 
     if (authRetries >= 0) {
       stbService.hello(device)
-              .u(io.reactivex.schedulers.Schedulers.b())
-              .q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
               .subscribe(new PlayToHelloObserver(this, device, source, target));
     } else {
       // Exhausted attempts are reported as a 401 of the same operation, with that operation's
       // bundle code.
       Throwable error = new PlayToException(401, 401.0F, device, null, null);
       Bundle bundle = PlaybackIntentFactory.createErrorBundle(error, 1);
-      this.callback.error("Spent num max authentication", bundle);
+      this.callback.onError("Spent num max authentication", bundle);
     }
   }
 
@@ -86,13 +86,13 @@ public class CastAuthHandler {
 
     if (authRetries >= 0) {
       stbService.hello(device)
-              .u(io.reactivex.schedulers.Schedulers.b())
-              .q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
               .subscribe(new SendKeyHelloObserver(this, key, device));
     } else {
       Throwable error = new SendKeyException(401, 401.0F, device, null);
       Bundle bundle = PlaybackIntentFactory.createErrorBundle(error, 2);
-      this.callback.error("Spent num max authentication", bundle);
+      this.callback.onError("Spent num max authentication", bundle);
     }
   }
 
@@ -102,12 +102,12 @@ public class CastAuthHandler {
 
     if (authRetries >= 0) {
       stbService.hello(device)
-              .u(io.reactivex.schedulers.Schedulers.b())
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .subscribe(new WatchingNowHelloObserver(this, device));
     } else {
       Throwable error = new WatchingNowException(401, 401.0F, device);
       Bundle bundle = PlaybackIntentFactory.createErrorBundle(error, 14);
-      this.callback.error("Spent num max authentication", bundle);
+      this.callback.onError("Spent num max authentication", bundle);
     }
   }
 
@@ -117,17 +117,17 @@ public class CastAuthHandler {
 
     if (authRetries >= 0) {
       stbService.hello(device)
-              .u(io.reactivex.schedulers.Schedulers.b())
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .subscribe(new ZapToHelloObserver(this, device, source, target));
     } else {
       Throwable error = new ZapToException(401, 401.0F, device, null, null);
       Bundle bundle = PlaybackIntentFactory.createErrorBundle(error, 0);
-      this.callback.error("Spent num max authentication", bundle);
+      this.callback.onError("Spent num max authentication", bundle);
     }
   }
 
   // Authentication failures (401/440) re-authenticate with the device and retry, up to three times
-  public void handleError(Throwable e, CastController.Callback callback) {
+  public void handleError(Throwable e, MediaRouter.ControlRequestCallback callback) {
 
     // Stored before any retry starts, so every observer in the chain reports here. A later call
     // replaces it for chains that are still running. Each operation keeps its own
@@ -143,7 +143,7 @@ public class CastAuthHandler {
         this.authRetries = 3;
         retrySendKey((Device) error.getDevice(), error.getKey());
       } else {
-        callback.error(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 2));
+        callback.onError(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 2));
       }
     } else if (e instanceof PlayToException) {
       PlayToException error = (PlayToException) e;
@@ -152,7 +152,7 @@ public class CastAuthHandler {
         this.authRetries = 3;
         retryPlayTo((Device) error.getDevice(), error.getSource(), error.getTarget());
       } else {
-        callback.error(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 1));
+        callback.onError(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 1));
       }
     } else if (e instanceof ZapToException) {
       ZapToException error = (ZapToException) e;
@@ -161,7 +161,7 @@ public class CastAuthHandler {
         this.authRetries = 3;
         retryZapTo((Device) error.getDevice(), error.getSource(), error.getTarget());
       } else {
-        callback.error(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 0));
+        callback.onError(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 0));
       }
     } else if (e instanceof WatchingNowException) {
       WatchingNowException error = (WatchingNowException) e;
@@ -170,19 +170,19 @@ public class CastAuthHandler {
         this.authRetries = 3;
         retryWatchingNow((Device) error.getDevice());
       } else {
-        callback.error(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 14));
+        callback.onError(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 14));
       }
     } else {
       // Throwables of other types are never retried.
       Logger.warn("Error: %s", e.getMessage());
-      callback.error(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, -1));
+      callback.onError(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, -1));
     }
   }
 
   /**
    * Hello step of the watchingNow retry; on success it asks the device for what it is showing.
    */
-  class WatchingNowHelloObserver extends c_2<IPTVHelloResponse> {
+  class WatchingNowHelloObserver extends DisposableSingleObserver<IPTVHelloResponse> {
 
     final CastAuthHandler handler;
     final Device device;
@@ -197,8 +197,8 @@ public class CastAuthHandler {
       Logger.debug("Hello success");
       this.handler.stbService
               .watchingNow(this.device)
-              .q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-              .u(io.reactivex.schedulers.Schedulers.b())
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .subscribe(new MetadataObserver(this));
     }
 
@@ -213,7 +213,7 @@ public class CastAuthHandler {
         if (helloException.getCode() == 401) {
           this.handler.sessionManager
                   .getHomeZoneToken()
-                  .u(io.reactivex.schedulers.Schedulers.b())
+                  .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                   .subscribe(new WatchingNowTokenObserver(this));
         }
       }
@@ -223,7 +223,7 @@ public class CastAuthHandler {
   /**
    * Renews the home-zone token after a hello 401, then restarts the watchingNow retry.
    */
-  class WatchingNowTokenObserver extends c_2<String> {
+  class WatchingNowTokenObserver extends DisposableSingleObserver<String> {
 
     final WatchingNowHelloObserver observer;
 
@@ -244,14 +244,14 @@ public class CastAuthHandler {
     @Override
     public void onError(Throwable e) {
       Logger.error(e);
-      this.observer.handler.callback.error(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 14));
+      this.observer.handler.callback.onError(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 14));
     }
   }
 
   /**
    * Final step of the watchingNow chain, reporting the device's metadata.
    */
-  class MetadataObserver extends c_2<STBMetadata> {
+  class MetadataObserver extends DisposableSingleObserver<STBMetadata> {
 
     final WatchingNowHelloObserver observer;
 
@@ -269,20 +269,20 @@ public class CastAuthHandler {
       bundle.putSerializable("WATCHING_NOW_METADATA", metadata);
 
       if (this.observer.handler.callback != null) {
-        this.observer.handler.callback.success(bundle);
+        this.observer.handler.callback.onResult(bundle);
       }
     }
 
     @Override
     public void onError(Throwable e) {
-      this.observer.handler.callback.error(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 14));
+      this.observer.handler.callback.onError(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 14));
     }
   }
 
   /**
    * Hello step of the zapTo retry; on success it repeats zapTo with the same source and target.
    */
-  class ZapToHelloObserver extends c_2<IPTVHelloResponse> {
+  class ZapToHelloObserver extends DisposableSingleObserver<IPTVHelloResponse> {
 
     final CastAuthHandler handler;
     final Device device;
@@ -301,7 +301,7 @@ public class CastAuthHandler {
       Logger.debug("Hello renovate token success");
       this.handler.stbService
               .zapTo(this.device, this.source, this.target)
-              .u(io.reactivex.schedulers.Schedulers.b())
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .subscribe(new ZapToRenewObserver(this));
     }
 
@@ -313,16 +313,16 @@ public class CastAuthHandler {
         // Hello failures other than 401 end the chain; a 401 renews the token first.
         if (helloException.getCode() != 401) {
           Logger.warn("Error code: %d", helloException.getCode());
-          this.handler.callback.error(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 0));
+          this.handler.callback.onError(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 0));
         } else {
           this.handler.sessionManager
                   .getHomeZoneToken()
-                  .u(io.reactivex.schedulers.Schedulers.b())
+                  .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                   .subscribe(new ZapToTokenObserver(this));
         }
       } else {
         Logger.error(e);
-        this.handler.callback.error(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 0));
+        this.handler.callback.onError(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 0));
       }
     }
   }
@@ -330,7 +330,7 @@ public class CastAuthHandler {
   /**
    * Token renewal for the zapTo chain; success re-enters retryZapTo and costs an attempt.
    */
-  class ZapToTokenObserver extends c_2<String> {
+  class ZapToTokenObserver extends DisposableSingleObserver<String> {
 
     final ZapToHelloObserver observer;
 
@@ -345,14 +345,14 @@ public class CastAuthHandler {
 
     @Override
     public void onError(Throwable e) {
-      this.observer.handler.callback.error(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 0));
+      this.observer.handler.callback.onError(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 0));
     }
   }
 
   /**
    * Runs only after a successful hello. A zapTo failure here is reported, not retried.
    */
-  class ZapToRenewObserver extends c_2<IPTVZapToResponse> {
+  class ZapToRenewObserver extends DisposableSingleObserver<IPTVZapToResponse> {
 
     final ZapToHelloObserver observer;
 
@@ -366,21 +366,21 @@ public class CastAuthHandler {
       Bundle bundle = new Bundle();
       bundle.putSerializable("KEY_IPTV_DEVICE", this.observer.device);
       if (this.observer.handler.callback != null) {
-        this.observer.handler.callback.success(bundle);
+        this.observer.handler.callback.onResult(bundle);
       }
     }
 
     @Override
     public void onError(Throwable e) {
       Logger.error(e);
-      this.observer.handler.callback.error(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 0));
+      this.observer.handler.callback.onError(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 0));
     }
   }
 
   /**
    * Hello step of the playTo retry; on success it repeats playTo with the same source and target.
    */
-  class PlayToHelloObserver extends c_2<IPTVHelloResponse> {
+  class PlayToHelloObserver extends DisposableSingleObserver<IPTVHelloResponse> {
 
     final CastAuthHandler handler;
     final Device device;
@@ -399,7 +399,7 @@ public class CastAuthHandler {
       Logger.debug("Hello renovate token success");
       this.handler.stbService
               .playTo(this.device, this.source, this.target)
-              .u(io.reactivex.schedulers.Schedulers.b())
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .subscribe(new PlayToRenewObserver(this));
     }
 
@@ -410,16 +410,16 @@ public class CastAuthHandler {
         // Hello failures other than 401 end the chain; a 401 renews the token first.
         if (helloException.getCode() != 401) {
           Logger.warn("Error code: %d", helloException.getCode());
-          this.handler.callback.error(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 1));
+          this.handler.callback.onError(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 1));
         } else {
           this.handler.sessionManager
                   .getHomeZoneToken()
-                  .u(io.reactivex.schedulers.Schedulers.b())
+                  .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                   .subscribe(new PlayToTokenObserver(this));
         }
       } else {
         Logger.error(e);
-        this.handler.callback.error(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 1));
+        this.handler.callback.onError(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 1));
       }
     }
   }
@@ -427,7 +427,7 @@ public class CastAuthHandler {
   /**
    * Token renewal for the playTo chain; success re-enters retryPlayTo and costs an attempt.
    */
-  class PlayToTokenObserver extends c_2<String> {
+  class PlayToTokenObserver extends DisposableSingleObserver<String> {
 
     final PlayToHelloObserver observer;
 
@@ -442,14 +442,14 @@ public class CastAuthHandler {
 
     @Override
     public void onError(Throwable e) {
-      this.observer.handler.callback.error(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 1));
+      this.observer.handler.callback.onError(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 1));
     }
   }
 
   /**
    * Runs only after a successful hello. A playTo failure here is reported, not retried.
    */
-  class PlayToRenewObserver extends c_2<IPTVPlayToResponse> {
+  class PlayToRenewObserver extends DisposableSingleObserver<IPTVPlayToResponse> {
 
     final PlayToHelloObserver observer;
 
@@ -463,21 +463,21 @@ public class CastAuthHandler {
       Bundle bundle = new Bundle();
       bundle.putSerializable("KEY_IPTV_DEVICE", this.observer.device);
       if (this.observer.handler.callback != null) {
-        this.observer.handler.callback.success(bundle);
+        this.observer.handler.callback.onResult(bundle);
       }
     }
 
     @Override
     public void onError(Throwable e) {
       Logger.error(e);
-      this.observer.handler.callback.error(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 1));
+      this.observer.handler.callback.onError(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 1));
     }
   }
 
   /**
    * Hello step of the sendKey retry; on success it sends the same key again.
    */
-  class SendKeyHelloObserver extends c_2<IPTVHelloResponse> {
+  class SendKeyHelloObserver extends DisposableSingleObserver<IPTVHelloResponse> {
 
     final CastAuthHandler handler;
     final String key;
@@ -494,7 +494,7 @@ public class CastAuthHandler {
       Logger.debug("Hello renovate token success");
       this.handler.stbService
               .sendKey(this.key, this.device)
-              .u(io.reactivex.schedulers.Schedulers.b())
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .subscribe(new SendKeyResponseObserver(this));
     }
 
@@ -506,16 +506,16 @@ public class CastAuthHandler {
         // Hello failures other than 401 end the chain; a 401 renews the token first.
         if (helloException.getCode() != 401) {
           Logger.warn("Error code: %d", helloException.getCode());
-          this.handler.callback.error(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 2));
+          this.handler.callback.onError(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 2));
         } else {
           this.handler.sessionManager
                   .getHomeZoneToken()
-                  .u(io.reactivex.schedulers.Schedulers.b())
+                  .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                   .subscribe(new SendKeyTokenObserver(this));
         }
       } else {
         Logger.error(e);
-        this.handler.callback.error(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 2));
+        this.handler.callback.onError(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 2));
       }
     }
   }
@@ -523,7 +523,7 @@ public class CastAuthHandler {
   /**
    * Runs only after a successful hello. A sendKey failure here is reported, not retried.
    */
-  class SendKeyResponseObserver extends c_2<IPTVsendKeyResponse> {
+  class SendKeyResponseObserver extends DisposableSingleObserver<IPTVsendKeyResponse> {
 
     final SendKeyHelloObserver observer;
 
@@ -538,19 +538,19 @@ public class CastAuthHandler {
       Bundle bundle = new Bundle();
       bundle.putSerializable("KEY_IPTV_DEVICE", this.observer.device);
 
-      this.observer.handler.callback.success(bundle);
+      this.observer.handler.callback.onResult(bundle);
     }
 
     @Override
     public void onError(Throwable e) {
-      this.observer.handler.callback.error(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 2));
+      this.observer.handler.callback.onError(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 2));
     }
   }
 
   /**
    * Token renewal for the sendKey chain; success re-enters retrySendKey and costs an attempt.
    */
-  class SendKeyTokenObserver extends c_2<String> {
+  class SendKeyTokenObserver extends DisposableSingleObserver<String> {
 
     final SendKeyHelloObserver observer;
 
@@ -565,7 +565,7 @@ public class CastAuthHandler {
 
     @Override
     public void onError(Throwable e) {
-      this.observer.handler.callback.error(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 2));
+      this.observer.handler.callback.onError(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 2));
     }
   }
 

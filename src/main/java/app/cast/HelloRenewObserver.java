@@ -2,7 +2,7 @@ package app.cast;
 
 import com.callarix.android.cast.stbMedia.models.IPTVHelloModel.IPTVHelloResponse;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import app.playback.PlaybackIntentFactory;
 
@@ -10,7 +10,7 @@ import app.playback.PlaybackIntentFactory;
  * Last step of the 401 recovery. Success continues with onDeviceStatus, and failure reports code
  * 11 with no further renewal, so hello is retried at most once.
  */
-class HelloRenewObserver extends c_2<IPTVHelloResponse> {
+class HelloRenewObserver extends DisposableSingleObserver<IPTVHelloResponse> {
     final TokenRenewObserver observer;
 
     HelloRenewObserver(TokenRenewObserver observer) {
@@ -19,14 +19,14 @@ class HelloRenewObserver extends c_2<IPTVHelloResponse> {
 
     @Override
     public void onSuccess(IPTVHelloResponse response) {
-        xh.a_2.d("Hello renovate token success");
+        Timber.d("Hello renovate token success");
         observer.controller.onDeviceStatus(observer.device, observer.callback);
     }
 
     @Override
     public void onError(Throwable e) {
-        xh.a_2.g(e);
-        observer.callback.a( e.getMessage(),
+        Timber.e(e);
+        observer.callback.onError( e.getMessage(),
                 PlaybackIntentFactory.createErrorBundle(e, 11));
 
     }

@@ -7,7 +7,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.TimerTask;
 
-import s0.j0_2;
+import androidx.mediarouter.media.MediaRouter;
 
 /**
  * Runs every 5000 ms from startPingPolling. Runs 1 to 24 each send a ping. Run 25, at 120 s,
@@ -16,9 +16,9 @@ import s0.j0_2;
 class PingPollTask extends TimerTask {
     final StbMediaRouteProvider.StbRouteController controller;
     final Device device;
-    final j0_2.c_2 callback;
+    final MediaRouter.ControlRequestCallback callback;
 
-    PingPollTask(StbMediaRouteProvider.StbRouteController controller, Device device, j0_2.c_2 callback) {
+    PingPollTask(StbMediaRouteProvider.StbRouteController controller, Device device, MediaRouter.ControlRequestCallback callback) {
         this.controller = controller;
         this.device = device;
         this.callback = callback;
@@ -30,7 +30,7 @@ class PingPollTask extends TimerTask {
 
         if (controller.pingAttempts < 25) {
             controller.provider.deviceRepository.ping(device)
-                    .u(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new PingResponseObserver(this));
         } else {
             //STOP Poling and release timer

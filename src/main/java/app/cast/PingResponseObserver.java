@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.callarix.android.cast.stbMedia.models.IPTVPingModel.IPTVPingResponse;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Only app status 1 ends polling: the timer is cancelled, session state becomes 2 and callback
  * gets the device. Any other status, or an error, leaves the timer running, so the next run pings
  * again.
  */
-class PingResponseObserver extends c_2<IPTVPingResponse> {
+class PingResponseObserver extends DisposableSingleObserver<IPTVPingResponse> {
     final PingPollTask pollTask;
 
     PingResponseObserver(PingPollTask pollTask) {
@@ -20,7 +20,7 @@ class PingResponseObserver extends c_2<IPTVPingResponse> {
 
     @Override
     public void onSuccess(IPTVPingResponse response) {
-        xh.a_2.d("Ping pulling success Status: %d", response.getResultData().getAppStatus());
+        Timber.d("Ping pulling success Status: %d", response.getResultData().getAppStatus());
         if (response.getResultData().getAppStatus() == 1) {
             //Release ping timer and update connection state
             if (pollTask.controller.pingTimer!=null) {
@@ -32,12 +32,12 @@ class PingResponseObserver extends c_2<IPTVPingResponse> {
 
             Bundle extras = new Bundle();
             extras.putSerializable("KEY_IPTV_DEVICE", pollTask.device);
-            pollTask.callback.b(extras);
+            pollTask.callback.onResult(extras);
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        xh.a_2.f("Ping pulling error");
+        Timber.w("Ping pulling error");
     }
 }

@@ -1,24 +1,24 @@
 package app.cast;
 
-import castsession.r_2;
-import castsession.t_2;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 
 /**
  * Gives no-op defaults, so subclasses supply only the two abstract hooks.
  */
-public abstract class RouteCallbackAdapter implements t_2<r_2>
+public abstract class RouteCallbackAdapter implements SessionManagerListener<Session>
 {
     @Override
-    public void K(r_2 routeConnection) {}
+    public void onSessionStarting(Session routeConnection) {}
 
     @Override
-    public void L(r_2 routeConnection, boolean isCurrent) {}
+    public void onSessionResumed(Session routeConnection, boolean isCurrent) {}
 
     @Override
-    public void U(r_2 routeConnection) {}
+    public void onSessionEnding(Session routeConnection) {}
 
     @Override
-    public void R(r_2 routeConnection, String sessionId)
+    public void onSessionStarted(Session routeConnection, String sessionId)
     {
         // resetSession must run before handleSessionEvent, so the handler sees the route after its
         // reset.
@@ -27,32 +27,32 @@ public abstract class RouteCallbackAdapter implements t_2<r_2>
     }
 
     @Override
-    public void m(r_2 routeConnection, String status) {}
+    public void onSessionResuming(Session routeConnection, String status) {}
 
     /**
      * N0, P, Q and i0 all funnel into handleSessionEvent and drop their int argument.
      */
     @Override
-    public void N0(r_2 routeConnection, int position) {
+    public void onSessionEnded(Session routeConnection, int position) {
         handleSessionEvent(routeConnection);
     }
 
     @Override
-    public void P(r_2 routeConnection, int position) {
+    public void onSessionResumeFailed(Session routeConnection, int position) {
         handleSessionEvent(routeConnection);
     }
 
     @Override
-    public void Q(r_2 routeConnection, int reason) {
+    public void onSessionSuspended(Session routeConnection, int reason) {
         handleSessionEvent(routeConnection);
     }
 
     @Override
-    public void i0(r_2 routeConnection, int error) {
+    public void onSessionStartFailed(Session routeConnection, int error) {
         handleSessionEvent(routeConnection);
     }
 
-    public abstract void handleSessionEvent(r_2 route);
+    public abstract void handleSessionEvent(Session route);
 
-    public abstract void resetSession(r_2 route);
+    public abstract void resetSession(Session route);
 }

@@ -32,35 +32,35 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Timer;
 
-import s0.d0_2;
-import s0.e0_2;
-import s0.f0_2;
-import s0.g0_2;
-import s0.j0_2;
+import androidx.mediarouter.media.MediaRouteDescriptor;
+import androidx.mediarouter.media.MediaRouteDiscoveryRequest;
+import androidx.mediarouter.media.MediaRouteProvider;
+import androidx.mediarouter.media.MediaRouteProviderDescriptor;
+import androidx.mediarouter.media.MediaRouter;
 
 /**
  * Keeps one descriptor per STB device in descriptors and republishes the whole set after each
  * change, so a route's published data only changes when its descriptor is replaced.
  */
-public class StbMediaRouteProvider extends f0_2 {
-    HashSet<d0_2> descriptors = new HashSet<>();
+public class StbMediaRouteProvider extends MediaRouteProvider {
+    HashSet<MediaRouteDescriptor> descriptors = new HashSet<>();
     final StbDiscovery deviceRepository;
     final StbRemoteClient apiClient;
     private final HomeZoneService tokenProvider;
     private int discoveryMode;
-    private final j0_2 mediaRouter;
+    private final MediaRouter mediaRouter;
     private final CastAuthHandler errorHandler;
 
     public StbMediaRouteProvider(Application application,StbDiscovery deviceRepository, StbRemoteClient apiClient, HomeZoneService tokenProvider) {
         super(application);
-        xh.a_2.m("Constructor STBMediaRouteProvider");
-        mediaRouter = j0_2.k(application);
+        Timber.i("Constructor STBMediaRouteProvider");
+        mediaRouter = MediaRouter.getInstance(application);
         this.deviceRepository = deviceRepository;
         this.apiClient  = apiClient;
         this.tokenProvider = tokenProvider;
 
         errorHandler = new CastAuthHandler(apiClient, tokenProvider);
-        xh.a_2.m("<--STBMediaRouteProvider-");
+        Timber.i("<--STBMediaRouteProvider-");
     }
 
     /**
@@ -68,8 +68,8 @@ public class StbMediaRouteProvider extends f0_2 {
      * its session state at build time. Changing that state later needs a new descriptor (see
      * updateConnectionState).
      */
-    private d0_2 createDescriptor(Device device) {
-        xh.a_2.m(" +createDescriptor  stb name: %s", device.getFriendlyName());
+    private MediaRouteDescriptor createDescriptor(Device device) {
+        Timber.i(" +createDescriptor  stb name: %s", device.getFriendlyName());
 
         // Intent filters for the supported control actions
         IntentFilter filter1 = new IntentFilter();
@@ -109,16 +109,16 @@ public class StbMediaRouteProvider extends f0_2 {
         Bundle extras = new Bundle();
         extras.putSerializable("KEY_IPTV_DEVICE",device);
 
-        return new d0_2.a_2(device.getDeviceID(),device.getFriendlyName())
-                .b(controlFilters)
-                .p(1)
-                .i(4)
-                .k(extras)
-                .l(AppUtils.getResourceUri(n(), R.drawable.ic_device_movistar))
-                .g(device.getSessionState())
-                .t(10)
-                .r(5)
-                .e();
+        return new MediaRouteDescriptor.Builder(device.getDeviceID(),device.getFriendlyName())
+                .addControlFilters(controlFilters)
+                .setPlaybackType(1)
+                .setDeviceType(4)
+                .setExtras(extras)
+                .setIconUri(AppUtils.getResourceUri(getContext(), R.drawable.ic_device_movistar))
+                .setConnectionState(device.getSessionState())
+                .setVolumeMax(10)
+                .setVolume(5)
+                .build();
     }
 
     private void addDescriptor(Device device){
@@ -128,19 +128,19 @@ public class StbMediaRouteProvider extends f0_2 {
 
 
     @Override
-    public f0_2.e_2 s(String routeId) {
+    public MediaRouteProvider.RouteController onCreateRouteController(String routeId) {
         return new StbRouteController(routeId);
     }
 
     @Override
-    public void u(e0_2 request) {
-        xh.a_2.m("--->onDiscoveryRequestChanged request: %s", request);
+    public void onDiscoveryRequestChanged(MediaRouteDiscoveryRequest request) {
+        Timber.i("--->onDiscoveryRequestChanged request: %s", request);
         // A null request, or one whose d() is false, starts no scan and leaves the published
         // descriptors as they are.
-        if (request != null && request.d()) {
+        if (request != null && request.isActiveScan()) {
             //Search IPTV devices
             fetchDevices(3);
-            xh.a_2.m("<---onDiscoveryRequestChanged ");
+            Timber.i("<---onDiscoveryRequestChanged ");
         }
     }
 
@@ -149,37 +149,37 @@ public class StbMediaRouteProvider extends f0_2 {
      */
     private void fetchDevices(int mode){
 
-        xh.a_2.m("---> fetchIPTVDevice() ");
+        Timber.i("---> fetchIPTVDevice() ");
         discoveryMode = mode;
 
         deviceRepository.discoverDevices()
-                .A(Schedulers.b())
-                .t(AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.observers.b_2<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<Object>() {
                     @Override
                     public void onComplete() {
-                        xh.a_2.d("onCompleted");
+                        Timber.d("onCompleted");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // Discovery errors go through handleError, which may withdraw one or all
                         // descriptors. The callback here only logs.
-                        handleError(e, new j0_2.c_2() {
+                        handleError(e, new MediaRouter.ControlRequestCallback() {
                             @Override
-                            public void a(String error, Bundle data) {
-                                super.a(error, data);
-                                xh.a_2.f("Error: %s, Bundle: %s",error,data.toString());
+                            public void onError(String error, Bundle data) {
+                                super.onError(error, data);
+                                Timber.w("Error: %s, Bundle: %s",error,data.toString());
                             }
                         });
                     }
 
                     @Override
                     public void onNext(Object obj) {
-                        xh.a_2.d("onNext");
+                        Timber.d("onNext");
                         Device device = (Device)obj;
 
-                        xh.a_2.d("Device name: %s",device.getFriendlyName());
+                        Timber.d("Device name: %s",device.getFriendlyName());
                         // A standby or running device republishes the whole set from getDevices(),
                         // not only this one. Any other status, including unknown values, withdraws
                         // just this device.
@@ -208,23 +208,23 @@ public class StbMediaRouteProvider extends f0_2 {
      */
     private boolean updateExistingDevice(Device device) {
 
-        List<j0_2.h_2> routes = mediaRouter.o();
+        List<MediaRouter.RouteInfo> routes = mediaRouter.getRoutes();
 
-        for (j0_2.h_2 route: routes){
+        for (MediaRouter.RouteInfo route: routes){
 
-            if (route.f() == 4) {
-                if (route.i() == null) {
+            if (route.getDeviceType() == 4) {
+                if (route.getExtras() == null) {
                     continue;
                 }
 
-                Device descriptorDevice = (Device) route.i()
+                Device descriptorDevice = (Device) route.getExtras()
                         .getSerializable("KEY_IPTV_DEVICE");
 
                 //check consitency on DeviceID
                 if ((descriptorDevice.getDeviceID() != null && device.getDeviceID() != null) &&
                         (descriptorDevice.getDeviceID().equals(device.getDeviceID()))){
                     //found match
-                    route.i()
+                    route.getExtras()
                             .putSerializable("KEY_IPTV_DEVICE", device);
 
                     return true;
@@ -233,7 +233,7 @@ public class StbMediaRouteProvider extends f0_2 {
             }
         }
 
-        xh.a_2.m("Device no publicado: %s ", device.getDeviceID());
+        Timber.i("Device no publicado: %s ", device.getDeviceID());
         return false;
     }
 
@@ -242,29 +242,29 @@ public class StbMediaRouteProvider extends f0_2 {
      * and any other error withdraws every descriptor. The callback is invoked in every branch,
      * after any withdrawal.
      */
-    final void handleError(Throwable throwable, final j0_2.c_2 callback) {
-        xh.a_2.g(throwable);
+    final void handleError(Throwable throwable, final MediaRouter.ControlRequestCallback callback) {
+        Timber.e(throwable);
 
         if (throwable instanceof IPTVDeviceException) {
-            callback.a("IPTV devices failed", PlaybackIntentFactory.createErrorBundle(throwable, 3));
+            callback.onError("IPTV devices failed", PlaybackIntentFactory.createErrorBundle(throwable, 3));
         } else if (throwable instanceof PingException) {
             PingException pE = (PingException) throwable;
             //handle ping error
-            xh.a_2.f("Ping Error %d. Name: %s",pE.getCode(),((Device) pE.getDevice()).getFriendlyName());
+            Timber.w("Ping Error %d. Name: %s",pE.getCode(),((Device) pE.getDevice()).getFriendlyName());
             unPublishDevice((Device) pE.getDevice());
-            callback.a("Ping failed", PlaybackIntentFactory.createErrorBundle(throwable, 8));
+            callback.onError("Ping failed", PlaybackIntentFactory.createErrorBundle(throwable, 8));
         } else {
             unPublishAllDescriptors2();
-            callback.a("Generic error discovery", PlaybackIntentFactory.createErrorBundle(throwable, -1));
+            callback.onError("Generic error discovery", PlaybackIntentFactory.createErrorBundle(throwable, -1));
         }
     }
 
     private void publishDescriptors(){
 
         if (descriptors!=null){
-            w(new g0_2.a_2()
-                    .b(descriptors)
-                    .c());
+            setDescriptor(new MediaRouteProviderDescriptor.Builder()
+                    .addRoutes(descriptors)
+                    .build());
         }
 
     }
@@ -273,8 +273,8 @@ public class StbMediaRouteProvider extends f0_2 {
      * A descriptor belongs to a device when l() contains the device ID. removeDescriptor2 rules
      * out a null ID before this is called.
      */
-    private static boolean matchesDevice(Device device,d0_2 descriptor){
-        return descriptor.l().contains(device.getDeviceID());
+    private static boolean matchesDevice(Device device,MediaRouteDescriptor descriptor){
+        return descriptor.getId().contains(device.getDeviceID());
     }
 
     /**
@@ -283,14 +283,14 @@ public class StbMediaRouteProvider extends f0_2 {
      */
     private void removeDescriptor2(Device device){
 
-        xh.a_2.d("removeDescriptor()");
+        Timber.d("removeDescriptor()");
 
         //check consitency on DeviceID
         if (device.getDeviceID() == null) {
             return;
         }
 
-        xh.a_2.d("Device: %s",device.getFriendlyName());
+        Timber.d("Device: %s",device.getFriendlyName());
         descriptors.removeIf(e -> matchesDevice(device,e));
 
     }
@@ -300,12 +300,12 @@ public class StbMediaRouteProvider extends f0_2 {
      * call sends the retained descriptors again.
      */
     private void unPublishAllDescriptors2() {
-        xh.a_2.d("unPublishAllDescriptors() ");
+        Timber.d("unPublishAllDescriptors() ");
 
-        ArrayList<d0_2> deviceIpList = new ArrayList<>();
-        w(new g0_2.a_2()
-                .b(deviceIpList)
-                .c());
+        ArrayList<MediaRouteDescriptor> deviceIpList = new ArrayList<>();
+        setDescriptor(new MediaRouteProviderDescriptor.Builder()
+                .addRoutes(deviceIpList)
+                .build());
 
     }
 
@@ -313,7 +313,7 @@ public class StbMediaRouteProvider extends f0_2 {
      * Publishes even when removeDescriptor2 removed nothing, as with a null device ID.
      */
     private void unPublishDevice(Device device){
-        xh.a_2.m("+unPublishDevice  name: %s",device.getFriendlyName() );
+        Timber.i("+unPublishDevice  name: %s",device.getFriendlyName() );
 
         removeDescriptor2(device);
         publishDescriptors();
@@ -325,7 +325,7 @@ public class StbMediaRouteProvider extends f0_2 {
      * it.
      */
     final void updateConnectionState(Device device,int state){
-        xh.a_2.m("+updateConnectionState  State: %d",state);
+        Timber.i("+updateConnectionState  State: %d",state);
 
         unPublishDevice(device);
         device.setSessionState(state);
@@ -340,7 +340,7 @@ public class StbMediaRouteProvider extends f0_2 {
      */
     private void updatePublishDevices(HashSet<Device> devices){
 
-        xh.a_2.m("---> updatePublishDevices");
+        Timber.i("---> updatePublishDevices");
         if (!devices.isEmpty()) {
             for (Device device : devices) {
 
@@ -357,13 +357,13 @@ public class StbMediaRouteProvider extends f0_2 {
 
         }
 
-        xh.a_2.m("<--- updatePublishDevices");
+        Timber.i("<--- updatePublishDevices");
     }
 
     /**
      * Route controller for STB devices.
      */
-    final class StbRouteController extends f0_2.e_2 {
+    final class StbRouteController extends MediaRouteProvider.RouteController {
         // Outer provider, used by the ping polling and token renewal helpers
         final StbMediaRouteProvider provider = StbMediaRouteProvider.this;
         private final String routeId;
@@ -389,15 +389,15 @@ public class StbMediaRouteProvider extends f0_2 {
          * Sets session state 1 and republishes before the key is sent. Ping polling starts only
          * after the key is accepted, and a send failure goes to errorHandler without polling.
          */
-        private void sendStandbyKey(Device device, final j0_2.c_2 callback){
+        private void sendStandbyKey(Device device, final MediaRouter.ControlRequestCallback callback){
             updateConnectionState(device,1);
 
             apiClient.sendKey("STANDBY", device)
-                    .u(Schedulers.b())
-                    .subscribe(new io.reactivex.observers.c_2<IPTVsendKeyResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new io.reactivex.observers.DisposableSingleObserver<IPTVsendKeyResponse>() {
                         @Override
                         public void onSuccess(IPTVsendKeyResponse response) {
-                            xh.a_2.d("Sendkey successful");
+                            Timber.d("Sendkey successful");
 
                             startPingPolling(device,callback);
 
@@ -405,7 +405,7 @@ public class StbMediaRouteProvider extends f0_2 {
 
                         @Override
                         public void onError(Throwable e) {
-                            xh.a_2.g(e);
+                            Timber.e(e);
 
                             errorHandler.handleError(e,callback);
                         }
@@ -420,12 +420,12 @@ public class StbMediaRouteProvider extends f0_2 {
          * branch. WATCHING_NOW is handled although no filter declares it.
          */
         @Override
-        public boolean d(Intent intent, j0_2.c_2 callback) {
-            xh.a_2.d("onControlRequest");
+        public boolean onControlRequest(Intent intent, MediaRouter.ControlRequestCallback callback) {
+            Timber.d("onControlRequest");
             boolean result = false;
 
             String action = intent.getAction();
-            xh.a_2.d( " Received control request %s, %s",routeId,intent.toString());
+            Timber.d( " Received control request %s, %s",routeId,intent.toString());
 
             if (intent.hasCategory("com.callarix.android.cast.stbMedia.provider.CATEGORY_STB_IP")) {
                 switch (action) {
@@ -452,22 +452,22 @@ public class StbMediaRouteProvider extends f0_2 {
         }
 
         @Override
-        public void g(int volume) {
-            super.g(volume);
-            xh.a_2.d("onSetVolume: %d",volume);
+        public void onSetVolume(int volume) {
+            super.onSetVolume(volume);
+            Timber.d("onSetVolume: %d",volume);
         }
 
         @Override
-        public void j(int delta) {
-            super.j(delta);
-            xh.a_2.d("onUpdateVolume: delta %d",delta);
+        public void onUpdateVolume(int delta) {
+            super.onUpdateVolume(delta);
+            Timber.d("onUpdateVolume: delta %d",delta);
         }
 
         /**
          * Needs the device under KEY_IPTV_DEVICE. On success the callback receives it together
          * with the STBMetadata under WATCHING_NOW_METADATA.
          */
-        private boolean handleWatchingNow(Intent intent, j0_2.c_2 callback){
+        private boolean handleWatchingNow(Intent intent, MediaRouter.ControlRequestCallback callback){
             boolean result = false;
 
             //get device
@@ -475,18 +475,18 @@ public class StbMediaRouteProvider extends f0_2 {
 
             if (device!=null) {
                 apiClient.watchingNow(device)
-                        .u(Schedulers.b())
-                        .q(AndroidSchedulers.mainThread())
-                        .subscribe(new io.reactivex.observers.c_2<STBMetadata>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.observers.DisposableSingleObserver<STBMetadata>() {
                             @Override
                             public void onSuccess(STBMetadata response) {
-                                xh.a_2.d("WatchingNow success");
+                                Timber.d("WatchingNow success");
                                 final Bundle extras = new Bundle();
                                 extras.putSerializable("KEY_IPTV_DEVICE", device);
                                 extras.putSerializable("WATCHING_NOW_METADATA", response);
 
                                 if (callback != null) {
-                                    callback.b(extras);
+                                    callback.onResult(extras);
                                 }
                             }
 
@@ -505,7 +505,7 @@ public class StbMediaRouteProvider extends f0_2 {
          * Needs both PLAY_TO_METADATA and the device. AUDIOS_METADATA may be absent and is then
          * passed on as null.
          */
-        private boolean handlePlayTo(Intent intent, j0_2.c_2 callback){
+        private boolean handlePlayTo(Intent intent, MediaRouter.ControlRequestCallback callback){
             boolean result = false;
 
             //get params
@@ -516,23 +516,23 @@ public class StbMediaRouteProvider extends f0_2 {
 
                 if (playToMetadata!=null && stbPlayToDevice!=null){
                     apiClient.playTo(stbPlayToDevice,playToMetadata,audioMetadata)
-                            .u(Schedulers.b())
-                            .subscribe(new io.reactivex.observers.c_2<IPTVPlayToResponse>() {
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new io.reactivex.observers.DisposableSingleObserver<IPTVPlayToResponse>() {
                                 @Override
                                 public void onSuccess(IPTVPlayToResponse response) {
-                                    xh.a_2.d("PlayTo is successfull");
+                                    Timber.d("PlayTo is successfull");
 
                                     final Bundle extras = new Bundle();
                                     extras.putSerializable("KEY_IPTV_DEVICE", stbPlayToDevice);
                                     if (callback != null) {
-                                        callback.b(extras);
+                                        callback.onResult(extras);
                                     }
 
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    xh.a_2.g(e);
+                                    Timber.e(e);
 
                                     errorHandler.handleError(e,callback);
 
@@ -548,7 +548,7 @@ public class StbMediaRouteProvider extends f0_2 {
          * Needs both SEND_KEY_METADATA and the device. On success the callback receives the
          * device.
          */
-        private boolean handleSendKey(Intent intent, j0_2.c_2 callback){
+        private boolean handleSendKey(Intent intent, MediaRouter.ControlRequestCallback callback){
             boolean result = false;
 
             //get params
@@ -558,21 +558,21 @@ public class StbMediaRouteProvider extends f0_2 {
 
                 if (key!=null && stbDevice!= null) {
                     apiClient.sendKey(key,stbDevice)
-                            .u(Schedulers.b())
-                            .subscribe(new io.reactivex.observers.c_2<IPTVsendKeyResponse>() {
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new io.reactivex.observers.DisposableSingleObserver<IPTVsendKeyResponse>() {
                                 @Override
                                 public void onSuccess(IPTVsendKeyResponse response) {
-                                    xh.a_2.d("Sendkey successful key: %s",key);
+                                    Timber.d("Sendkey successful key: %s",key);
 
                                     Bundle extras = new Bundle();
                                     extras.putSerializable("KEY_IPTV_DEVICE", stbDevice);
 
-                                    callback.b(extras);
+                                    callback.onResult(extras);
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    xh.a_2.g(e);
+                                    Timber.e(e);
 
                                     errorHandler.handleError(e,callback);
                                 }
@@ -589,7 +589,7 @@ public class StbMediaRouteProvider extends f0_2 {
          * Starts a session: hello first, then onDeviceStatus picks the next step from the device's
          * app status. A 401 hello failure renews the token and retries hello once.
          */
-        private boolean handleStart(Intent intent, j0_2.c_2 callback){
+        private boolean handleStart(Intent intent, MediaRouter.ControlRequestCallback callback){
             boolean result = false;
 
             //Get device
@@ -597,18 +597,18 @@ public class StbMediaRouteProvider extends f0_2 {
 
             if (device!=null) {
                 apiClient.hello(device)
-                        .q(AndroidSchedulers.mainThread())
-                        .u(Schedulers.b())
-                        .subscribe(new io.reactivex.observers.c_2<IPTVHelloResponse>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new io.reactivex.observers.DisposableSingleObserver<IPTVHelloResponse>() {
                             @Override
                             public void onSuccess(IPTVHelloResponse response) {
-                                xh.a_2.d("Hello successful");
+                                Timber.d("Hello successful");
                                 onDeviceStatus(device, callback);
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                xh.a_2.g(e);
+                                Timber.e(e);
 
                                 //Renews the token on a 401 error
                                 handleHelloError(e, callback);
@@ -623,7 +623,7 @@ public class StbMediaRouteProvider extends f0_2 {
         /**
          * Same rules as handlePlayTo, with ZAP_TO_METADATA in place of PLAY_TO_METADATA.
          */
-        private boolean handleZapTo(Intent intent, j0_2.c_2 callback) {
+        private boolean handleZapTo(Intent intent, MediaRouter.ControlRequestCallback callback) {
             boolean result = false;
 
             if (intent.getExtras() != null) {
@@ -633,21 +633,21 @@ public class StbMediaRouteProvider extends f0_2 {
 
                 if (stbZapToDevice != null && zapToMetadata != null) {
                     apiClient.zapTo(stbZapToDevice, zapToMetadata,audiosMetadata)
-                            .u(Schedulers.b())
-                            .subscribe(new io.reactivex.observers.c_2<IPTVZapToResponse>() {
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new io.reactivex.observers.DisposableSingleObserver<IPTVZapToResponse>() {
                                 @Override
                                 public void onSuccess(IPTVZapToResponse response) {
 
                                     final Bundle extras = new Bundle();
                                     extras.putSerializable("KEY_IPTV_DEVICE", stbZapToDevice);
                                     if (callback != null) {
-                                        callback.b(extras);
+                                        callback.onResult(extras);
                                     }
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    xh.a_2.g(e);
+                                    Timber.e(e);
 
                                     errorHandler.handleError(e,callback);
                                 }
@@ -664,7 +664,7 @@ public class StbMediaRouteProvider extends f0_2 {
          * Only a HelloException with code 401 triggers renewal. Other HelloException codes fail
          * with code 11, and all other errors go to errorHandler.
          */
-        private void handleHelloError(Throwable throwable, j0_2.c_2 callback) {
+        private void handleHelloError(Throwable throwable, MediaRouter.ControlRequestCallback callback) {
 
             if (throwable instanceof HelloException) {
                 HelloException hE = (HelloException) throwable;
@@ -675,7 +675,7 @@ public class StbMediaRouteProvider extends f0_2 {
                     renewToken((Device) hE.getDevice(), callback);
                 } else {
 
-                    callback.a(hE.getMessage(),
+                    callback.onError(hE.getMessage(),
                             PlaybackIntentFactory.createErrorBundle(hE, 11));
                 }
 
@@ -689,31 +689,31 @@ public class StbMediaRouteProvider extends f0_2 {
          * moves straight to session state 2 and reports success. Statuses 2, 3 and any other value
          * only log, and callback is not invoked for them.
          */
-        final void onDeviceStatus(Device device, j0_2.c_2 callback){
+        final void onDeviceStatus(Device device, MediaRouter.ControlRequestCallback callback){
 
             switch (device.getAppStatus()) {
                 case 0:
-                    xh.a_2.f("STANDBY_STATE");
+                    Timber.w("STANDBY_STATE");
 
                     sendStandbyKey(device, callback);
 
                     break;
                 case 1:
-                    xh.a_2.f("RUNNING_STATE");
+                    Timber.w("RUNNING_STATE");
                     //Change connection state
                     updateConnectionState(device,2);
 
                     Bundle extras = new Bundle();
                     extras.putSerializable("KEY_IPTV_DEVICE", device);
-                    callback.b(extras);
+                    callback.onResult(extras);
 
 
                     break;
                 case 2:
-                    xh.a_2.f("LOADING_STATE");
+                    Timber.w("LOADING_STATE");
                     break;
                 case 3:
-                    xh.a_2.f("STOPPED_STATE");
+                    Timber.w("STOPPED_STATE");
 
                     break;
             }
@@ -726,7 +726,7 @@ public class StbMediaRouteProvider extends f0_2 {
          * one is made after cancellation. If a timer is still running, the new task joins it and
          * both tasks advance the same pingAttempts.
          */
-        private void startPingPolling(Device device, j0_2.c_2 callback) {
+        private void startPingPolling(Device device, MediaRouter.ControlRequestCallback callback) {
             pingAttempts = 0;
             if (pingTimer == null) {
                 pingTimer = new Timer();
@@ -739,10 +739,10 @@ public class StbMediaRouteProvider extends f0_2 {
          * Fetches a new token, then TokenRenewObserver sends hello again with the same device and
          * callback.
          */
-        private void renewToken(Device device, j0_2.c_2 callback) {
+        private void renewToken(Device device, MediaRouter.ControlRequestCallback callback) {
 
             tokenProvider.getHomeZoneToken()
-                    .u(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new TokenRenewObserver(this, device, callback));
         }
 

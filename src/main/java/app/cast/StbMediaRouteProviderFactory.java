@@ -1,5 +1,8 @@
 package app.cast;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import app.repository.HomeZoneService;
@@ -12,21 +15,21 @@ import app.repository.StbRemoteClient;
  * builds a provider directly from dependencies already at hand, without going through the
  * providers.
  */
-public final class StbMediaRouteProviderFactory implements ig.e_2<StbMediaRouteProvider>{
+public final class StbMediaRouteProviderFactory implements Factory<StbMediaRouteProvider>{
 
-   private final mg.a_2<Application> applicationProvider;
-   private final mg.a_2<StbDiscovery> deviceRepositoryProvider;
-   private final mg.a_2<StbRemoteClient> apiClientProvider;
-   private final mg.a_2<HomeZoneService> tokenProviderProvider;
+   private final Provider<Application> applicationProvider;
+   private final Provider<StbDiscovery> deviceRepositoryProvider;
+   private final Provider<StbRemoteClient> apiClientProvider;
+   private final Provider<HomeZoneService> tokenProviderProvider;
 
-    public StbMediaRouteProviderFactory(mg.a_2<Application> applicationProvider, mg.a_2<StbDiscovery> deviceRepositoryProvider, mg.a_2<StbRemoteClient> apiClientProvider, mg.a_2<HomeZoneService> tokenProviderProvider) {
+    public StbMediaRouteProviderFactory(Provider<Application> applicationProvider, Provider<StbDiscovery> deviceRepositoryProvider, Provider<StbRemoteClient> apiClientProvider, Provider<HomeZoneService> tokenProviderProvider) {
         this.applicationProvider = applicationProvider;
         this.deviceRepositoryProvider = deviceRepositoryProvider;
         this.apiClientProvider = apiClientProvider;
         this.tokenProviderProvider = tokenProviderProvider;
     }
 
-    public static StbMediaRouteProviderFactory create(mg.a_2<Application> applicationProvider, mg.a_2<StbDiscovery> deviceRepositoryProvider, mg.a_2<StbRemoteClient> apiClientProvider, mg.a_2<HomeZoneService> tokenProviderProvider) {
+    public static StbMediaRouteProviderFactory create(Provider<Application> applicationProvider, Provider<StbDiscovery> deviceRepositoryProvider, Provider<StbRemoteClient> apiClientProvider, Provider<HomeZoneService> tokenProviderProvider) {
         return new StbMediaRouteProviderFactory(applicationProvider,deviceRepositoryProvider,apiClientProvider,tokenProviderProvider);
     }
 

@@ -6,13 +6,13 @@ import android.os.Bundle;
 import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
 
 import logging.Logger;
-import s0.j0_2;
-import castsession.r_2;
+import androidx.mediarouter.media.MediaRouter;
+import com.google.android.gms.cast.framework.Session;
 
 /***********************************************************************************************************************
  * Class Description: session with an IPTV set-top box.
  **********************************************************************************************************************/
-public class StbRoute extends r_2
+public class StbRoute extends Session
 {
     private final Context context;
     private StbControl control;
@@ -26,68 +26,68 @@ public class StbRoute extends r_2
     }
 
     @Override
-    protected void a(boolean b) {
+    protected void end(boolean b) {
         Logger.info(" + ");
-        i(0);
+        notifySessionEnded(0);
         Logger.info(" - ");
     }
 
     @Override
-    protected void l(Bundle bundle) {
+    protected void onResuming(Bundle bundle) {
         Logger.info(" + bundle: " + bundle);
         Logger.info(" - ");
     }
 
     @Override
-    protected void m(Bundle bundle) {
+    protected void onStarting(Bundle bundle) {
         Logger.info(" +onStarting   bundle: " + bundle);
         Logger.info(" - ");
     }
 
     @Override
-    protected void n(Bundle bundle) {
+    protected void resume(Bundle bundle) {
         // n and o call bundle.toString(), so both require a non-null bundle.
         Logger.info(" + routeInfoExtra: %s ", bundle.toString());
-        j(false);
+        notifySessionResumed(false);
         Logger.info(" - ");
     }
 
     @Override
-    protected void o(Bundle bundle) {
+    protected void start(Bundle bundle) {
         Logger.info(" +start  bundle: %s",bundle.toString());
         // A bundle without KEY_IPTV_DEVICE skips startSession and reports h(0) at once.
         Device deviceSelected = (Device)bundle.getSerializable("KEY_IPTV_DEVICE");
         if (deviceSelected != null)
         {
             //call Start for session creation..
-            control.startSession(deviceSelected, new j0_2.c_2()
+            control.startSession(deviceSelected, new MediaRouter.ControlRequestCallback()
             {
                 @Override
-                public void a(String s, Bundle bundle)
+                public void onError(String s, Bundle bundle)
                 {
-                    super.a(s, bundle);
+                    super.onError(s, bundle);
                     Logger.error("Error Hello. Code: %s, %s", s, bundle.toString());
                     // When the error bundle carries no CODE, -1 is passed on, which keeps it apart
                     // from the 0 used for a missing device.
                     final int code = bundle.getInt("CODE", -1);
-                    StbRoute.this.h(code);
+                    StbRoute.this.notifyFailedToStartSession(code);
                 }
 
                 @Override
-                public void b(Bundle bundle)
+                public void onResult(Bundle bundle)
                 {
-                    super.b(bundle);
+                    super.onResult(bundle);
                     Logger.debug("Success Hello: %s", bundle.toString());
                     // The session id is a fixed string, the same one StbRouteProvider passes as
                     // playerId.
-                    StbRoute.this.k("IPTV.session.id.12345");
+                    StbRoute.this.notifySessionStarted("IPTV.session.id.12345");
                 }
             });
         }
         else
         {
             Logger.error("deviceSelected is null");
-            h(0);
+            notifyFailedToStartSession(0);
         }
         Logger.info(" - ");
     }

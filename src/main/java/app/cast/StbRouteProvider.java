@@ -2,13 +2,13 @@ package app.cast;
 
 import android.content.Context;
 
-import castsession.r_2;
-import castsession.u_2;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionProvider;
 
 /***********************************************************************************************************************
  * Class Description: provides sessions for IPTV set-top boxes.
  **********************************************************************************************************************/
-public class StbRouteProvider extends u_2
+public class StbRouteProvider extends SessionProvider
 {
     public StbRouteProvider(Context context)
     {
@@ -17,14 +17,14 @@ public class StbRouteProvider extends u_2
     }
 
     @Override
-    public r_2 a(String routeDescriptor) {
+    public Session createSession(String routeDescriptor) {
         // routeDescriptor is ignored. Every route gets the same fixed player id and a fresh
         // StbControl.
-        return new StbRoute(c(), b(), "IPTV.session.id.12345");
+        return new StbRoute(getContext(), getCategory(), "IPTV.session.id.12345");
     }
 
     @Override
-    public boolean d() {
+    public boolean isSessionRecoverable() {
         return false;
     }
 }

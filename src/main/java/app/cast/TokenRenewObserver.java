@@ -5,22 +5,22 @@ import app.playback.PlaybackIntentFactory;
 import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import s0.j0_2;
+import androidx.mediarouter.media.MediaRouter;
 
 /**
  * Second step of the 401 recovery in handleHelloError. The token string is not passed on; a new
  * hello for the same device follows its arrival. A token failure reports code 11, as a non-401
  * hello failure does.
  */
-class TokenRenewObserver extends c_2<String> {
+class TokenRenewObserver extends DisposableSingleObserver<String> {
     final StbMediaRouteProvider.StbRouteController controller;
     final Device device;
-    final j0_2.c_2 callback;
+    final MediaRouter.ControlRequestCallback callback;
 
-    TokenRenewObserver(StbMediaRouteProvider.StbRouteController controller, Device device, j0_2.c_2 callback) {
+    TokenRenewObserver(StbMediaRouteProvider.StbRouteController controller, Device device, MediaRouter.ControlRequestCallback callback) {
         this.controller = controller;
         this.device = device;
         this.callback = callback;
@@ -28,18 +28,18 @@ class TokenRenewObserver extends c_2<String> {
 
     @Override
     public void onSuccess(String hzToken) {
-        xh.a_2.d("New HZToken received");
+        Timber.d("New HZToken received");
         controller.provider.apiClient.hello(device)
-                .u(Schedulers.b())
-                .q(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HelloRenewObserver(this));
 
     }
 
     @Override
     public void onError(Throwable e) {
-        xh.a_2.g(e);
-        callback.a( e.getMessage(),
+        Timber.e(e);
+        callback.onError( e.getMessage(),
                 PlaybackIntentFactory.createErrorBundle(e, 11));
     }
 }

@@ -3,41 +3,41 @@ package app.cast3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s9.a_2;
-import s9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CastData implements Parcelable {
 
-    @a_2
-    @c_2("AUDIO")
+    @Expose
+    @SerializedName("AUDIO")
     private String audio;
 
-    @a_2
-    @c_2("AUDIO_ID")
+    @Expose
+    @SerializedName("AUDIO_ID")
     private Integer audioId;
 
-    @a_2
-    @c_2("CONTENTID")
+    @Expose
+    @SerializedName("CONTENTID")
     private Integer contentId;
 
-    @a_2
-    @c_2("CAST_SHOW_ID")
+    @Expose
+    @SerializedName("CAST_SHOW_ID")
     private Integer castShowId;
 
-    @a_2
-    @c_2("CAST_TIPO")
+    @Expose
+    @SerializedName("CAST_TIPO")
     private String castType;
 
-    @a_2
-    @c_2("CAST_STATE")
+    @Expose
+    @SerializedName("CAST_STATE")
     private Integer castState;
 
-    @a_2
-    @c_2("CHANNELS")
+    @Expose
+    @SerializedName("CHANNELS")
     private String channels;
 
-    @a_2
-    @c_2("CAST_SERVICE_ID")
+    @Expose
+    @SerializedName("CAST_SERVICE_ID")
     private Integer castServiceId;
 
     public CastData() {}

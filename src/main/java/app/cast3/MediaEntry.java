@@ -3,8 +3,8 @@ package app.cast3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Media entry data, for the spec, there are 3 kind of media entry:

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.callarix.android.models.database.entities.acommon.AudioDescription;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * class to build MediaInfo from information, conviva and audioDescription

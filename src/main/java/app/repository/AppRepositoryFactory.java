@@ -7,7 +7,7 @@ import app.database.AudioSubtitleDao;
 import app.database.SessionStore;
 import app.database.StbMetadataDao;
 
-import castsession.AdsController;
+import com.google.android.gms.cast.framework.CastContext;
 
 import dagger.internal.Factory;
 
@@ -21,10 +21,10 @@ import javax.inject.Provider;
  */
 public final class AppRepositoryFactory implements Factory<StbRemoteClient> {
   /**
-   * Field names don't describe their types, e.g. apiProvider holds an AdsController. Go by the
+   * Field names don't describe their types, e.g. apiProvider holds an CastContext. Go by the
    * declared type.
    */
-  private final Provider<AdsController> apiProvider;
+  private final Provider<CastContext> apiProvider;
 
   private final Provider<Application> applicationProvider;
 
@@ -40,7 +40,7 @@ public final class AppRepositoryFactory implements Factory<StbRemoteClient> {
 
   private final Provider<Executor> executorProvider;
 
-  public AppRepositoryFactory(Provider<AdsController> apiProvider,
+  public AppRepositoryFactory(Provider<CastContext> apiProvider,
       Provider<Application> applicationProvider, Provider<ContentRepository> cacheProvider,
       Provider<IptvApi> authProvider, Provider<SessionStore> userDataProvider,
       Provider<StbMetadataDao> endpointProvider, Provider<AudioSubtitleDao> liveStoreProvider,
@@ -55,7 +55,7 @@ public final class AppRepositoryFactory implements Factory<StbRemoteClient> {
     this.executorProvider = executorProvider;
   }
 
-  public static AppRepositoryFactory create(Provider<AdsController> apiProvider,
+  public static AppRepositoryFactory create(Provider<CastContext> apiProvider,
       Provider<Application> applicationProvider, Provider<ContentRepository> cacheProvider,
       Provider<IptvApi> authProvider, Provider<SessionStore> userDataProvider,
       Provider<StbMetadataDao> endpointProvider, Provider<AudioSubtitleDao> liveStoreProvider,
@@ -67,7 +67,7 @@ public final class AppRepositoryFactory implements Factory<StbRemoteClient> {
    * Argument order must match the StbRemoteClient constructor. All eight types are distinct, so a
    * swapped pair is a compile error rather than a silent miswire.
    */
-  public static StbRemoteClient provide(AdsController api, Application application,
+  public static StbRemoteClient provide(CastContext api, Application application,
       ContentRepository cache, IptvApi auth, SessionStore userDataSource,
       StbMetadataDao endpointStore, AudioSubtitleDao liveStore, Executor executor) {
     return new StbRemoteClient(api, application, cache, auth, userDataSource, endpointStore, liveStore, executor);

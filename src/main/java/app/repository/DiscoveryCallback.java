@@ -22,7 +22,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import castsession.Session;
+import com.google.android.gms.cast.framework.Session;
 
 import timber.log.Timber;
 
@@ -58,13 +58,13 @@ class DiscoveryCallback implements Callback<List<DeviceFAUItem>> {
                             errorCode = errorResponseFAU.getErrorCode();
                         }
                     } catch (Exception e) {
-                        EmitterExtensions.instance.tryError(emitter, e);
+                        EmitterExtensions.INSTANCE.tryError(emitter, e);
                     }
 
-                    EmitterExtensions.instance.tryError(emitter, new IPTVDeviceException(response.code(), errorCode));
+                    EmitterExtensions.INSTANCE.tryError(emitter, new IPTVDeviceException(response.code(), errorCode));
                     break;
                 default:
-                    EmitterExtensions.instance.tryError(emitter, new IPTVDeviceException(response.code(), -1));
+                    EmitterExtensions.INSTANCE.tryError(emitter, new IPTVDeviceException(response.code(), -1));
             }
             return;
         }
@@ -77,14 +77,14 @@ class DiscoveryCallback implements Callback<List<DeviceFAUItem>> {
             // Devices without an association code are emitted unpinged and never enter
             // discoveredDevices.
             if (device.getAssociationCode() == null || device.getAssociationCode().isEmpty()) {
-                EmitterExtensions.instance.tryNext(emitter, device);
+                EmitterExtensions.INSTANCE.tryNext(emitter, device);
             } else {
                 Timber.d("Ping a : %s", device.getFriendlyName());
                 discovery
                         .ping(device)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .v(10000, TimeUnit.MILLISECONDS)
+                        .timeout(10000, TimeUnit.MILLISECONDS)
                         .subscribe(new PingResultObserver(this, device));
             }
         }
@@ -107,23 +107,23 @@ class DiscoveryCallback implements Callback<List<DeviceFAUItem>> {
                 Timber.d("Ping STANDBY_STATE");
                 discovery.discoveredDevices.add(device);
                 resetPlayer();
-                EmitterExtensions.instance.tryNext(emitter, device);
+                EmitterExtensions.INSTANCE.tryNext(emitter, device);
                 break;
             case 1:
                 discovery.discoveredDevices.add(device);
                 Timber.d("Ping RUNNING_STATE");
-                EmitterExtensions.instance.tryNext(emitter, device);
+                EmitterExtensions.INSTANCE.tryNext(emitter, device);
                 break;
             case 3:
                 Timber.d("STOPPED_STATE");
                 discovery.discoveredDevices.remove(device);
                 resetPlayer();
-                EmitterExtensions.instance.tryNext(emitter, device);
+                EmitterExtensions.INSTANCE.tryNext(emitter, device);
                 break;
             case 2:
                 Timber.d("Ping LOADING_STATE");
                 discovery.discoveredDevices.remove(device);
-                EmitterExtensions.instance.tryNext(emitter, device);
+                EmitterExtensions.INSTANCE.tryNext(emitter, device);
                 break;
             default:
                 break;
@@ -136,11 +136,11 @@ class DiscoveryCallback implements Callback<List<DeviceFAUItem>> {
      */
     private void resetPlayer() {
         try {
-            Session connectionState = discovery.iptvClient.e().e();
+            Session connectionState = discovery.iptvClient.getSessionManager().getCurrentSession();
 
             if (connectionState instanceof StbRoute &&
-                    (connectionState.c())) {
-                discovery.iptvClient.e().c(false);
+                    (connectionState.isConnected())) {
+                discovery.iptvClient.getSessionManager().endCurrentSession(false);
             }
         } catch (Exception e) {
             Timber.e(e);

@@ -3,6 +3,7 @@ package app.repository;
 import com.callarix.android.models.database.entities.sessionModel.RequestResultHZToken;
 
 import io.reactivex.SingleEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 import timber.log.Timber;
 

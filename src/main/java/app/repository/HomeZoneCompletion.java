@@ -19,7 +19,7 @@ class HomeZoneCompletion extends DisposableCompletableObserver {
 
     @Override
     public void onComplete() {
-        callback.emitter.onSuccess(((RequestResultHZToken) response.a()).getHomeZoneID());
+        callback.emitter.onSuccess(((RequestResultHZToken) response.body()).getHomeZoneID());
     }
 
     @Override

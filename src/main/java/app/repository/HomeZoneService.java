@@ -55,7 +55,7 @@ public class HomeZoneService {
     private void requestHomeZoneToken(SingleEmitter emitter){
         MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
-        Endpoint endpoint = endpoints.getEndpoint("movistarplus/cuenta", endpointName);
+        Endpoint endpoint = endpoints.findEndpoint("movistarplus/cuenta", endpointName);
         UserDataModel userDataModel = userData.getUserData();
         if (endpoint != null && userDataModel != null && userDataModel.getDeviceIdModel() != null && userDataModel.getInitDataModel() != null){
             UrlCreator shortCatalogUrlCreator = new UrlCreator(endpoint.getAddress(), userDataModel);

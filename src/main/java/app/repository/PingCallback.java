@@ -33,13 +33,13 @@ class PingCallback implements Callback<IPTVPingResponse> {
 
     @Override
     public void onResponse(Call<IPTVPingResponse> call, Response<IPTVPingResponse> userDataModelInit) {
-        if (userDataModelInit.f()) {
+        if (userDataModelInit.isSuccessful()) {
             // Get task result
             try {
                 // A reply for a different device emits nothing. Exceptions while reading the reply
                 // are only logged, so the Single gets no value here either.
-                if (device.getDeviceID().compareTo(userDataModelInit.a().getResultData().getDeviceID()) == 0) {
-                    EmitterExtensions.trySuccess(emitter, userDataModelInit.a());
+                if (device.getDeviceID().compareTo(userDataModelInit.body().getResultData().getDeviceID()) == 0) {
+                    EmitterExtensions.trySuccess(emitter, userDataModelInit.body());
                 }
 
 
@@ -48,28 +48,28 @@ class PingCallback implements Callback<IPTVPingResponse> {
             }
         } else {
             // Error ping
-            Timber.e("Error ping. resultCode: %d", userDataModelInit.b());
-            switch (userDataModelInit.b()) {
+            Timber.e("Error ping. resultCode: %d", userDataModelInit.code());
+            switch (userDataModelInit.code()) {
                 case 501:
                 case 500:
-                    Timber.e("!!!  code: %d", userDataModelInit.b());
+                    Timber.e("!!!  code: %d", userDataModelInit.code());
                     try {
                         // The 500/501 body is read as IPTVDevicesResponse to get a result code. A
                         // null parse emits nothing.
-                        IPTVDevicesResponse error = new Gson().fromJson(userDataModelInit.d().charStream(),
+                        IPTVDevicesResponse error = new Gson().fromJson(userDataModelInit.errorBody().charStream(),
                                                                                  IPTVDevicesResponse.class);
                         if (error != null) {
                             Timber.e("!!! resultcode: %d", error.getResultCode());
-                            EmitterExtensions.trySingleError(
+                            EmitterExtensions.tryError(
                                     emitter,
                                     new PingException(
-                                            userDataModelInit.b(),
+                                            userDataModelInit.code(),
                                             error.getResultCode(),
                                             device)
                             );
                         }
                     } catch (Exception e) {
-                        EmitterExtensions.trySingleError(
+                        EmitterExtensions.tryError(
                                 emitter,
                                 e
                         );
@@ -77,9 +77,9 @@ class PingCallback implements Callback<IPTVPingResponse> {
                     break;
                 default:
                     // Other codes carry -1 as the result code because the body is not read.
-                    EmitterExtensions.trySingleError(
+                    EmitterExtensions.tryError(
                             emitter,
-                            new PingException(userDataModelInit.b(), -1, device)
+                            new PingException(userDataModelInit.code(), -1, device)
                     );
             }
         }
@@ -88,7 +88,7 @@ class PingCallback implements Callback<IPTVPingResponse> {
     @Override
     public void onFailure(Call<IPTVPingResponse> call, Throwable error) {
         // 600 is used for every call that failed without any reply; -1 means no result code.
-        EmitterExtensions.trySingleError(
+        EmitterExtensions.tryError(
                 emitter,
                 new PingException(600, -1, device)
         );

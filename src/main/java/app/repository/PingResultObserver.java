@@ -35,7 +35,7 @@ class PingResultObserver extends DisposableSingleObserver<IPTVPingResponse> {
         // A failed ping drops the device from the set, and the failure is forwarded to the
         // discovery stream as an error.
         this.callback.discovery.discoveredDevices.remove(device);
-        EmitterExtensions.instance.tryError(
+        EmitterExtensions.INSTANCE.tryError(
                 callback.emitter,
                 error
         );

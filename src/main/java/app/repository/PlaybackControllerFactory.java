@@ -4,7 +4,7 @@ import app.api2.IptvApi;
 import app.database.SdDao;
 import app.database.SessionStore;
 
-import castsession.AdsController;
+import com.google.android.gms.cast.framework.CastContext;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * nothing.
  */
 public final class PlaybackControllerFactory implements Factory<StbDiscovery> {
-    private final Provider<AdsController> adsProvider;
+    private final Provider<CastContext> adsProvider;
 
     private final Provider<IptvApi> sessionProvider;
 
@@ -21,7 +21,7 @@ public final class PlaybackControllerFactory implements Factory<StbDiscovery> {
 
     private final Provider<SdDao> settingsProvider;
 
-    public PlaybackControllerFactory(Provider<AdsController> adsProvider,
+    public PlaybackControllerFactory(Provider<CastContext> adsProvider,
             Provider<IptvApi> sessionProvider, Provider<SessionStore> accountProvider,
             Provider<SdDao> settingsProvider) {
         this.adsProvider = adsProvider;
@@ -31,7 +31,7 @@ public final class PlaybackControllerFactory implements Factory<StbDiscovery> {
     }
 
     public static PlaybackControllerFactory create(
-            Provider<AdsController> adsProvider, Provider<IptvApi> sessionProvider,
+            Provider<CastContext> adsProvider, Provider<IptvApi> sessionProvider,
             Provider<SessionStore> accountProvider,
             Provider<SdDao> settingsProvider) {
         return new PlaybackControllerFactory( adsProvider, sessionProvider, accountProvider, settingsProvider);
@@ -40,7 +40,7 @@ public final class PlaybackControllerFactory implements Factory<StbDiscovery> {
     /**
      * Static so code that already holds the dependencies can build without providers.
      */
-    public static StbDiscovery newInstance(AdsController ads, IptvApi session, SessionStore account, SdDao settings) {
+    public static StbDiscovery newInstance(CastContext ads, IptvApi session, SessionStore account, SdDao settings) {
         return new StbDiscovery( ads,  session,  account,  settings);
     }
 

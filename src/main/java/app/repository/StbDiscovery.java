@@ -25,12 +25,12 @@ import java.util.List;
 import app.database.SdDao;
 import app.database.SessionStore;
 
-import s0.MediaRouteDiscoveryRequest;
-import s0.MediaRouter;
+import androidx.mediarouter.media.MediaRouteDiscoveryRequest;
+import androidx.mediarouter.media.MediaRouter;
 
 import app.api2.IptvApi;
 
-import castsession.CastContext;
+import com.google.android.gms.cast.framework.CastContext;
 
 import app.auth.AuthUtils;
 
@@ -69,7 +69,7 @@ public class StbDiscovery {
         Endpoint endpoint = endpointRepo.findEndpoint("movistarplus/devices", "dispositivos");
         if (userDataModel == null || userDataModel.getInitDataModel() == null || endpoint == null) {
             Timber.e("Argments null");
-            EmitterExtensions.instance.tryError(
+            EmitterExtensions.INSTANCE.tryError(
                     emitter,
                     new IllegalArgumentException("UserData or Endpoint is null")
             );
@@ -81,7 +81,7 @@ public class StbDiscovery {
         // gets IllegalStateException("Fuera de casa") and no request is sent.
         if (initData.getEf() == null || !initData.getEf().equalsIgnoreCase("i") || initData.getToken() == null) {
             Timber.e("Fuera de casa");
-            EmitterExtensions.instance.tryError(
+            EmitterExtensions.INSTANCE.tryError(
                     emitter,
                     new IllegalStateException("Fuera de casa")
             );
@@ -92,7 +92,7 @@ public class StbDiscovery {
         String url = new UrlCreator(endpoint.getAddress(), userDataModel).buildUrl(null, null, null);
 
         httpClient.getDeviceFau("no-cache:", authz, AuthUtils.isAccessTokenKey(endpoint.getToken()), url)
-                .i(new DiscoveryCallback(this, emitter));
+                .enqueue(new DiscoveryCallback(this, emitter));
     }
 
     private void sendPing(Device device, SingleEmitter<IPTVPingResponse> emitter) {
@@ -104,7 +104,7 @@ public class StbDiscovery {
         String url = builder.toString();
         Timber.d("Ping URL: %s. Name: %s", url, device.getFriendlyName());
         // Envio request y espero respuesta
-        httpClient.pingDevice("no-cache:", "ping", url).i(new PingCallback(this, device, emitter));
+        httpClient.getIptvPing("no-cache:", "ping", url).enqueue(new PingCallback(this, device, emitter));
     }
 
     /**
@@ -129,7 +129,7 @@ public class StbDiscovery {
     public void requestDiscovery3() {
         Timber.i("---> requestDiscovery()");
         // The size is computed null-safely only for the log line.
-        final List<MediaRouter.ProviderInfo> infos = MediaRouter.getInstance(App.appContext).m();
+        final List<MediaRouter.ProviderInfo> infos = MediaRouter.getInstance(App.appContext).getProviders();
         final int size = (infos == null || infos.isEmpty()) ? 0 : infos.size();
         Timber.i("ProviderInfo size: %d", size);
         for (MediaRouter.ProviderInfo info : infos) {
@@ -138,10 +138,10 @@ public class StbDiscovery {
 
                 // Only the first matching provider gets the discovery request. If the request
                 // throws, the error is logged and the loop tries later providers.
-                if (info.d().equals("es.belbefen.yomvi") && info.e() instanceof StbMediaRouteProvider) {
+                if (info.getPackageName().equals("es.belbefen.yomvi") && info.getProviderInstance() instanceof StbMediaRouteProvider) {
                     try {
-                        MediaRouteDiscoveryRequest sel = new MediaRouteDiscoveryRequest(iptvClient.d(), true);
-                        info.e().u(
+                        MediaRouteDiscoveryRequest sel = new MediaRouteDiscoveryRequest(iptvClient.getMergedSelector(), true);
+                        info.getProviderInstance().onDiscoveryRequestChanged(
                                 sel
                         );
                         return;
@@ -149,7 +149,7 @@ public class StbDiscovery {
                         Timber.e(e);
                     }
                 } else {
-                    Timber.d("PackageName: %s ", info.d());
+                    Timber.d("PackageName: %s ", info.getPackageName());
                 }
             }
         }

@@ -11,11 +11,12 @@ import app.database.AudioSubtitleDao;
 import app.database.SessionStore;
 import app.database.StbMetadataDao;
 import logging.Logger;
-import app.route.CastController;
-import app.timeshift.TimeShiftUtils;
+import app.playback.PlaybackIntentFactory;
 import app.util.AppUtils;
-import castsession.AdsController;
-import castsession.ConnectionState;
+import androidx.mediarouter.media.MediaRouter;
+
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.Session;
 
 import com.callarix.android.App;
 import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
@@ -55,10 +56,10 @@ public class StbRemoteClient {
     private final StbMetadataDao metadataStore;
     private final AudioSubtitleDao profileRepository;
     private final ContentRepository ottChannelHelper;
-    private final AdsController connectionHolder;
-    private final CastController preferences;
+    private final CastContext connectionHolder;
+    private final MediaRouter preferences;
 
-    public StbRemoteClient(AdsController connectionHolder, Application app, ContentRepository ottChannelHelper, IptvApi httpClient, SessionStore userRepository, StbMetadataDao metadataStore, AudioSubtitleDao profileRepository, Executor executor) {
+    public StbRemoteClient(CastContext connectionHolder, Application app, ContentRepository ottChannelHelper, IptvApi httpClient, SessionStore userRepository, StbMetadataDao metadataStore, AudioSubtitleDao profileRepository, Executor executor) {
 
         this.httpClient = httpClient;
         this.userRepository = userRepository;
@@ -67,7 +68,7 @@ public class StbRemoteClient {
         this.executor = executor;
         // checkAvailable reads the selected route and its "KEY_IPTV_DEVICE" extra from this
         // controller.
-        this.preferences = CastController.getInstance(app);
+        this.preferences = MediaRouter.getInstance(app);
         this.connectionHolder = connectionHolder;
         this.ottChannelHelper = ottChannelHelper;
     }
@@ -83,7 +84,7 @@ public class StbRemoteClient {
         _metadata.setMnemonic(watchingNow.getMnemonic());
         // Only "TvChannels" counts as live, while isMediaContent below also accepts "Video".
         _metadata.setLive(watchingNow.getMnemonic().equals("TvChannels"));
-        _metadata.setTimeShifting(TimeShiftUtils.isStover(param.getStartOver(), param.getService()));
+        _metadata.setTimeShifting(PlaybackIntentFactory.isStover(param.getStartOver(), param.getService()));
         boolean _isMedia = watchingNow.getMnemonic() != null &&
                 (watchingNow.getMnemonic().equals("TvChannels") ||
                         watchingNow.getMnemonic().equals("Video"));
@@ -274,14 +275,14 @@ public class StbRemoteClient {
 
         myBuilder.scheme("http");
         myBuilder.encodedAuthority(device.getPrivateIP().concat(":8090"));
-        if (r_Media.getCast() == null || r_Media.getCast().getType() == null) {
+        if (r_Media.getCast() == null || r_Media.getCast().getCastType() == null) {
             Logger.error(" Cast_type invalid ");
             return null;
         }
 
         myBuilder.appendPath("companionscreen");
         myBuilder.appendPath("playTo");
-        String _type = r_Media.getCast().getType();
+        String _type = r_Media.getCast().getCastType();
         // Types are matched against string resources. Catch-up and recordings are addressed by
         // programID with serviceUID -1. Trailers are VOD plus forTrailer=1, and any unrecognised
         // type falls back to plain VOD by contentID.
@@ -292,14 +293,14 @@ public class StbRemoteClient {
             myBuilder.appendQueryParameter("contentID", contentID);
         } else if (_type.equals(App.appContext.getString(R.string.tag_u7d))) {
             service = App.appContext.getString(R.string.tag_catchup);
-            programId = Integer.toString(r_Media.getCast().getProgramId());
+            programId = Integer.toString(r_Media.getCast().getCastShowId());
             serviceID=Integer.toString(-1);
             myBuilder.appendQueryParameter("service", service);
             myBuilder.appendQueryParameter("programID", programId);
             myBuilder.appendQueryParameter("serviceUID", serviceID);
         } else if (_type.equals(App.appContext.getString(R.string.tag_record))) {
             service=App.appContext.getString(R.string.tag_cdvr);
-            programId = Integer.toString(r_Media.getCast().getProgramId());
+            programId = Integer.toString(r_Media.getCast().getCastShowId());
             serviceID=Integer.toString(-1);
             myBuilder.appendQueryParameter("service", service);
             myBuilder.appendQueryParameter("programID", programId);
@@ -367,14 +368,14 @@ public class StbRemoteClient {
         // exception thrown while reading the route, resolves false, so isAvailable never signals
         // an error.
         try {
-            ConnectionState connectionState = connectionHolder.getStateManager().getCurrentState();
+            Session connectionState = connectionHolder.getSessionManager().getCurrentSession();
             if (connectionState instanceof StbRoute) {
                 if (((StbRoute) connectionState).isConnected()) {
                     Device device = (Device) preferences.getSelectedRoute().getExtras().getSerializable("KEY_IPTV_DEVICE");
                     if (device != null) {
                         // From here MetadataObserver completes the emitter, and the return skips
                         // the false below.
-                        watchingNow(device).q(AndroidSchedulers.mainThread()).u(Schedulers.io()).subscribe(new MetadataObserver(this, emitter));
+                        watchingNow(device).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new MetadataObserver(this, emitter));
                         return;
                     }
                     emitter.onSuccess(false);
