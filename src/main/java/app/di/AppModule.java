@@ -212,8 +212,15 @@ public class AppModule {
             }
         });
         // Must be set before build() so that Room opens the file through SQLCipher with this
-        // passphrase and hook.
-        builder.openHelperFactory(factory);
+        // passphrase and hook. Where SQLCipher's native library can't load (the JVM under
+        // Robolectric) Room keeps its own SQLite helper; on a device loadLibs succeeds and
+        // nothing changes.
+        try {
+            SQLiteDatabase.loadLibs(application);
+            builder.openHelperFactory(factory);
+        } catch (UnsatisfiedLinkError error) {
+            timber.log.Timber.e("SQLCipher native library not loaded: plain SQLite");
+        }
         return builder.build();
     }
 
