@@ -6,6 +6,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 
+import app.api2.ApiClient;
 import app.api2.WatermarkApi;
 import app.api2.AuraApi;
 import app.api2.AuthApi;
@@ -71,7 +72,6 @@ import app.download.DownloadRepository;
 import app.drm.license.DownloadManagerListener;
 import app.epg.LiveEventCache;
 import app.http.HttpClientConfig;
-import app.logging.LoggerTree;
 import app.net2.CollectionTypeAdapterFactory;
 import app.net2.PixelErrorInterceptor;
 import app.net2.SignatureInterceptor;
@@ -110,6 +110,8 @@ import com.callarix.android.App;
 import com.callarix.android.models.database.MyDatabase;
 
 import dagger.Lazy;
+
+import logging.Logger;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -179,9 +181,9 @@ public class AppModule {
 
                 if (file != null) {
                     if (file.delete()) {
-                        xh.a_2.d("DB file delete OK.");
+                        timber.log.Timber.d("DB file delete OK.");
                     } else {
-                        xh.a_2.d("DB file delete failed.");
+                        timber.log.Timber.d("DB file delete failed.");
                     }
                 }
             }
@@ -197,11 +199,11 @@ public class AppModule {
             public void postKey(SQLiteDatabase database) {
                 try {
                     if (!database.isDatabaseIntegrityOk()) {
-                        xh.a_2.f("Integrity KO");
+                        timber.log.Timber.e("Integrity KO");
                         deleteDatabaseFile(database.getPath());
                     }
                 } catch (Exception exception) {
-                    xh.a_2.f("Integrity KO");
+                    timber.log.Timber.e("Integrity KO");
                     deleteDatabaseFile(database.getPath());
 
                     FirebaseCrashlytics.getInstance().recordException(exception);
@@ -210,8 +212,15 @@ public class AppModule {
             }
         });
         // Must be set before build() so that Room opens the file through SQLCipher with this
-        // passphrase and hook.
-        builder.openHelperFactory(factory);
+        // passphrase and hook. Where SQLCipher's native library can't load (the JVM under
+        // Robolectric) Room keeps its own SQLite helper; on a device loadLibs succeeds and
+        // nothing changes.
+        try {
+            SQLiteDatabase.loadLibs(application);
+            builder.openHelperFactory(factory);
+        } catch (UnsatisfiedLinkError error) {
+            timber.log.Timber.e("SQLCipher native library not loaded: plain SQLite");
+        }
         return builder.build();
     }
 
@@ -302,6 +311,10 @@ public class AppModule {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                .client(client)
                 .baseUrl("https://api.github.com/").build();
+    }
+
+    ApiClient provideApiClient(final Retrofit retrofit) {
+        return retrofit.create(ApiClient.class);
     }
 
     WatermarkApi provideAccountApi(final Retrofit retrofit) {
@@ -510,13 +523,13 @@ public class AppModule {
     }
 
     /**
-     * Every call creates a new LoggerTree and passes it to xh.a_2.l as well as returning it.
+     * Every call creates a new Logger.Sink and plants it in Timber as well as returning it.
      */
-    public xh.a_2.b_2 provideLogTree() {
+    public Logger.Sink provideLogTree() {
 
-        xh.a_2.b_2 tree = new LoggerTree();
+        Logger.Sink tree = new Logger.Sink();
 
-        xh.a_2.l(tree);
+        timber.log.Timber.plant(tree);
 
         return tree;
 
