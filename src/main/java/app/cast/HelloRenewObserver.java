@@ -1,5 +1,7 @@
 package app.cast;
 
+import timber.log.Timber;
+
 import com.callarix.android.cast.stbMedia.models.IPTVHelloModel.IPTVHelloResponse;
 
 import io.reactivex.observers.DisposableSingleObserver;

@@ -1,5 +1,7 @@
 package app.cast;
 
+import timber.log.Timber;
+
 import android.os.Bundle;
 
 import com.callarix.android.cast.stbMedia.models.IPTVPingModel.IPTVPingResponse;

@@ -1,5 +1,7 @@
 package app.cast;
 
+import timber.log.Timber;
+
 import app.playback.PlaybackIntentFactory;
 import app.cast3.MediaInfo2;
 import app.repository.HomeZoneService;

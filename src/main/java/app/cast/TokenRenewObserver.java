@@ -1,5 +1,7 @@
 package app.cast;
 
+import timber.log.Timber;
+
 import app.playback.PlaybackIntentFactory;
 
 import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;

@@ -63,9 +63,9 @@ object PlaybackIntentFactory {
         for (entry in listMetadata) {
             val data = entry.data
             if (entry.entryId != null && entry.entryId == "information") {
-                if (data?.tag != null) {
+                if (data?.contentType != null) {
                     // A tag that is not an Int throws ClassCastException here.
-                    val contentType = data.tag as Int
+                    val contentType = data.contentType as Int
                     Logger.d("Content Type: %d", contentType)
                     // 1 zaps to a channel; 0 and 3 start playback
                     when (contentType) {
