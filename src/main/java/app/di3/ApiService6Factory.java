@@ -1,22 +1,19 @@
 package app.di3;
 
 import retrofit2.Retrofit;
-import app.network.ApiService6;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
+import app.api2.BookmarkApi;
 
 /**
- * Supplies ApiService6 by handing the provider's Retrofit to
+ * Supplies BookmarkApi by handing the provider's Retrofit to
  * ServiceModule.provideApiService6.
  */
-public final class ApiService6Factory implements Factory<ApiService6> {
+public final class ApiService6Factory implements dagger.internal.Factory<BookmarkApi> {
   private final ServiceModule module;
 
-  private final Provider<Retrofit> serviceLocatorProvider;
+  private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
 
   public ApiService6Factory(ServiceModule module,
-      Provider<Retrofit> serviceLocatorProvider) {
+      javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
   }
@@ -25,20 +22,20 @@ public final class ApiService6Factory implements Factory<ApiService6> {
    * Reads the provider on every call, so each get() goes through the module again.
    */
   @Override
-  public ApiService6 get() {
+  public BookmarkApi get() {
     return provideApiService6(module, serviceLocatorProvider.get());
   }
 
   public static ApiService6Factory create(ServiceModule module,
-      Provider<Retrofit> serviceLocatorProvider) {
+      javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     return new ApiService6Factory(module, serviceLocatorProvider);
   }
 
   /**
    * Usable without a factory when a Retrofit is already at hand.
    */
-  public static ApiService6 provideApiService6(ServiceModule instance,
+  public static BookmarkApi provideApiService6(ServiceModule instance,
       Retrofit retrofitClient) {
-    return Preconditions.e(instance.provideApiService6(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService6(retrofitClient));
   }
 }
