@@ -113,6 +113,8 @@ import app.di.UserDaoFactory;
 import app.di.UserDaoProvider;
 import app.di.AdsControllerFactory;
 import app.di.ApiFactory;
+import app.di.ApiModuleProvider;
+import app.di.CompositeDisposableFactory;
 import app.di.AuthStoreFactory;
 import app.di.CatalogProvider;
 import app.download.DownloadDataSource;
@@ -647,10 +649,10 @@ public final class DaggerAppComponent implements AppComponent {
     private final class PixelComponentImpl implements SubComponent {
         @Override
         public void inject(PixelTracker.PixelTrackerBuilder builder) {
-            SessionInjector.injectDisposables(builder, appModule.provideCompositeDisposable());
+            SessionInjector.injectDisposables(builder, CompositeDisposableFactory.proxyProvide(appModule));
             SessionInjector.injectPreferences(builder, new PayloadBuilder());
             SessionInjector.injectGson(builder, gsonProvider.get());
-            SessionInjector.injectAppInfo(builder, remoteModule.provideDisposer());
+            SessionInjector.injectAppInfo(builder, ApiModuleProvider.create(remoteModule));
             SessionInjector.injectSelectedProfile(builder, appPreferencesProvider.get());
         }
     }

@@ -2,12 +2,11 @@ package app.di;
 
 import app.pixel.PixelView;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ApiModuleProvider implements Factory<PixelView> {
+public final class ApiModuleProvider {
     public static PixelView create(RemoteModule remoteModule) {
         // Throws NullPointerException if the module returns a null view.
-        return Preconditions.checkNotNullFromProvides(remoteModule.providePixelView());
+        return Preconditions.checkNotNullFromProvides(remoteModule.provideDisposer());
     }
 }
