@@ -15,17 +15,18 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import t0.o_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Entry points for the navigation actions that start from the home screen. Each action keeps the
- * caller's arguments in a private map, under the same keys it writes to the Bundle. b() returns
+ * caller's arguments in a private map, under the same keys it writes to the Bundle. getActionId() returns
  * the navigation action id.
  */
 public class HomeFragmentDirections {
   /**
    * Throws IllegalArgumentException when urlList is null. The other arguments start unset and get
-   * their defaults in a().
+   * their defaults in getArguments().
    */
   public static ActionLoadDetailFragment toLoadDetailFragment(ArrayList urlList) {
     return new ActionLoadDetailFragment(urlList);
@@ -42,8 +43,8 @@ public class HomeFragmentDirections {
   /**
    * This destination has no argument class in this file; only the action id is passed.
    */
-  public static o_2 toRememberAKFragment() {
-    return new t0.a_2(R.id.action_homeFragment_to_rememberAKFragment);
+  public static NavDirections toRememberAKFragment() {
+    return new ActionOnlyNavDirections(R.id.action_homeFragment_to_rememberAKFragment);
   }
 
   public static ActionHomeFragmentToCollectionFragment toCollectionFragment() {
@@ -71,11 +72,11 @@ public class HomeFragmentDirections {
    * Action to the detail screen. urlList is required, and contentId is the only optional argument
    * with a setter.
    */
-  public static class ActionLoadDetailFragment implements o_2 {
+  public static class ActionLoadDetailFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
-     * Rejecting null here means a() never has to write a null list.
+     * Rejecting null here means getArguments() never has to write a null list.
      */
     @SuppressWarnings("unchecked")
     private ActionLoadDetailFragment(ArrayList urlList) {
@@ -87,7 +88,7 @@ public class HomeFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       // Every declared key is written whether set or not, so the receiving side can read each one
       // without checking for its presence.
       Bundle __result = new Bundle();
@@ -143,7 +144,7 @@ public class HomeFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_load_detail_fragment;
     }
 
@@ -154,7 +155,7 @@ public class HomeFragmentDirections {
 
     /**
      * Getters return only what was stored by the constructor or a setter. The defaults written in
-     * a() are never put back into the map.
+     * getArguments() are never put back into the map.
      */
     public boolean isAuraResult() {
       return (boolean) arguments.get("isAuraResult");
@@ -227,7 +228,7 @@ public class HomeFragmentDirections {
       if (isFromEpisodesButton() != that.isFromEpisodesButton()) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -244,13 +245,13 @@ public class HomeFragmentDirections {
       result = 31 * result + getIndexModule();
       result = 31 * result + (isWithBackButton() ? 1 : 0);
       result = 31 * result + (isFromEpisodesButton() ? 1 : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionLoadDetailFragment(actionId=" + b() + "){"
+      return "ActionLoadDetailFragment(actionId=" + getActionId() + "){"
           + "urlList=" + getUrlList()
           + ", isAuraResult=" + isAuraResult()
           + ", contentId=" + getContentId()
@@ -261,7 +262,7 @@ public class HomeFragmentDirections {
     }
 
     /**
-     * Stores the value so a() writes it instead of -1. Returns this so calls can be chained.
+     * Stores the value so getArguments() writes it instead of -1. Returns this so calls can be chained.
      */
     @SuppressWarnings("unchecked")
     public ActionLoadDetailFragment setContentId(int contentId) {
@@ -273,7 +274,7 @@ public class HomeFragmentDirections {
   /**
    * Action to the login screen. It has no setters, so its three flags always go out as false.
    */
-  public static class ActionLoadLoginFragment implements o_2 {
+  public static class ActionLoadLoginFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionLoadLoginFragment() {
@@ -281,7 +282,7 @@ public class HomeFragmentDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("needsToPushState")) {
         boolean needsToPushState = (boolean) arguments.get("needsToPushState");
@@ -305,7 +306,7 @@ public class HomeFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_load_login_fragment;
     }
 
@@ -349,7 +350,7 @@ public class HomeFragmentDirections {
       if (isFromAfterUnlinked() != that.isFromAfterUnlinked()) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -361,13 +362,13 @@ public class HomeFragmentDirections {
       result = 31 * result + (isNeedsToPushState() ? 1 : 0);
       result = 31 * result + (isFromMenu() ? 1 : 0);
       result = 31 * result + (isFromAfterUnlinked() ? 1 : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionLoadLoginFragment(actionId=" + b() + "){"
+      return "ActionLoadLoginFragment(actionId=" + getActionId() + "){"
           + "needsToPushState=" + isNeedsToPushState()
           + ", fromMenu=" + isFromMenu()
           + ", fromAfterUnlinked=" + isFromAfterUnlinked()
@@ -378,7 +379,7 @@ public class HomeFragmentDirections {
   /**
    * Action to the voucher login screen. fromMenu is its only argument and defaults to false.
    */
-  public static class ActionLoadLoginVoucherFragment implements o_2 {
+  public static class ActionLoadLoginVoucherFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionLoadLoginVoucherFragment() {
@@ -386,7 +387,7 @@ public class HomeFragmentDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("fromMenu")) {
         boolean fromMenu = (boolean) arguments.get("fromMenu");
@@ -398,7 +399,7 @@ public class HomeFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_load_login_voucher_fragment;
     }
 
@@ -422,7 +423,7 @@ public class HomeFragmentDirections {
       if (isFromMenu() != that.isFromMenu()) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -431,16 +432,16 @@ public class HomeFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Worked example with fromMenu true: result = 31 * 1 + 1 = 32, then 31 * 32 + b() = 992 plus
+      // Worked example with fromMenu true: result = 31 * 1 + 1 = 32, then 31 * 32 + getActionId() = 992 plus
       // the action id. The int arithmetic wraps on overflow without error.
       result = 31 * result + (isFromMenu() ? 1 : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionLoadLoginVoucherFragment(actionId=" + b() + "){"
+      return "ActionLoadLoginVoucherFragment(actionId=" + getActionId() + "){"
           + "fromMenu=" + isFromMenu()
           + "}";
     }
@@ -458,7 +459,7 @@ public class HomeFragmentDirections {
   /**
    * Action to the profiles screen. autologin has no setter here and is always sent as false.
    */
-  public static class ActionHomeFragmentToProfilesFragment implements o_2 {
+  public static class ActionHomeFragmentToProfilesFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionHomeFragmentToProfilesFragment() {
@@ -466,7 +467,7 @@ public class HomeFragmentDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("showCloseButton")) {
         boolean showCloseButton = (boolean) arguments.get("showCloseButton");
@@ -498,7 +499,7 @@ public class HomeFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_homeFragment_to_profilesFragment;
     }
 
@@ -552,7 +553,7 @@ public class HomeFragmentDirections {
       if (isFromMenu() != that.isFromMenu()) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -565,13 +566,13 @@ public class HomeFragmentDirections {
       result = 31 * result + (isDeleteOldProfiles() ? 1 : 0);
       result = 31 * result + (isAutologin() ? 1 : 0);
       result = 31 * result + (isFromMenu() ? 1 : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionHomeFragmentToProfilesFragment(actionId=" + b() + "){"
+      return "ActionHomeFragmentToProfilesFragment(actionId=" + getActionId() + "){"
           + "showCloseButton=" + isShowCloseButton()
           + ", deleteOldProfiles=" + isDeleteOldProfiles()
           + ", autologin=" + isAutologin()
@@ -605,7 +606,7 @@ public class HomeFragmentDirections {
    * Action to the modules screen. AuraArgument and isAuraResult have no setter here, so they
    * always go out as null and false.
    */
-  public static class ActionHomeFragmentToModulesFragment implements o_2 {
+  public static class ActionHomeFragmentToModulesFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionHomeFragmentToModulesFragment() {
@@ -613,7 +614,7 @@ public class HomeFragmentDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("itemSelected")) {
         Submenu itemSelected = (Submenu) arguments.get("itemSelected");
@@ -663,7 +664,7 @@ public class HomeFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_homeFragment_to_modulesFragment;
     }
 
@@ -719,7 +720,7 @@ public class HomeFragmentDirections {
       if (isAuraResult() != that.isAuraResult()) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -732,13 +733,13 @@ public class HomeFragmentDirections {
       result = 31 * result + (isBackToModule() ? 1 : 0);
       result = 31 * result + (getAuraArgument() != null ? getAuraArgument().hashCode() : 0);
       result = 31 * result + (isAuraResult() ? 1 : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionHomeFragmentToModulesFragment(actionId=" + b() + "){"
+      return "ActionHomeFragmentToModulesFragment(actionId=" + getActionId() + "){"
           + "itemSelected=" + getItemSelected()
           + ", backToModule=" + isBackToModule()
           + ", AuraArgument=" + getAuraArgument()
@@ -747,7 +748,7 @@ public class HomeFragmentDirections {
     }
 
     /**
-     * Accepts null. a() then writes the key through putParcelable with a null value, but equals
+     * Accepts null. getArguments() then writes the key through putParcelable with a null value, but equals
      * still treats it as set.
      */
     @SuppressWarnings("unchecked")
@@ -766,12 +767,12 @@ public class HomeFragmentDirections {
   /**
    * Action to the player screen. The player data is required and is the only argument.
    */
-  public static class ActionHomeFragmentToPlayerActivity implements o_2 {
+  public static class ActionHomeFragmentToPlayerActivity implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
     private ActionHomeFragmentToPlayerActivity(PlayerDataModel playerDataModel) {
-      // Null is rejected here, so the map always holds a non-null player model and a() always
+      // Null is rejected here, so the map always holds a non-null player model and getArguments() always
       // writes it.
       if (playerDataModel == null) {
         throw new IllegalArgumentException("Argument \"playerDataModel\" is marked as non-null but was passed a null value.");
@@ -781,12 +782,12 @@ public class HomeFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("playerDataModel")) {
         PlayerDataModel playerDataModel = (PlayerDataModel) arguments.get("playerDataModel");
         // PlayerDataModel is written as Parcelable if it implements that, otherwise as
-        // Serializable. If it implements neither, a() throws UnsupportedOperationException on
+        // Serializable. If it implements neither, getArguments() throws UnsupportedOperationException on
         // every call.
         if (Parcelable.class.isAssignableFrom(PlayerDataModel.class)
             || playerDataModel == null) {
@@ -801,7 +802,7 @@ public class HomeFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_homeFragment_to_playerActivity;
     }
 
@@ -826,7 +827,7 @@ public class HomeFragmentDirections {
       if (getPlayerDataModel() != null ? !getPlayerDataModel().equals(that.getPlayerDataModel()) : that.getPlayerDataModel() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -836,13 +837,13 @@ public class HomeFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getPlayerDataModel() != null ? getPlayerDataModel().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionHomeFragmentToPlayerActivity(actionId=" + b() + "){"
+      return "ActionHomeFragmentToPlayerActivity(actionId=" + getActionId() + "){"
           + "playerDataModel=" + getPlayerDataModel()
           + "}";
     }
@@ -852,7 +853,7 @@ public class HomeFragmentDirections {
    * Action to the collection screen. Only submenu and promo have setters, so isAuraResult,
    * backToModule and auradataforcollection always go out as false, false and null.
    */
-  public static class ActionHomeFragmentToCollectionFragment implements o_2 {
+  public static class ActionHomeFragmentToCollectionFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionHomeFragmentToCollectionFragment() {
@@ -860,7 +861,7 @@ public class HomeFragmentDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("submenu")) {
         Submenu submenu = (Submenu) arguments.get("submenu");
@@ -919,7 +920,7 @@ public class HomeFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_homeFragment_to_collectionFragment;
     }
 
@@ -986,7 +987,7 @@ public class HomeFragmentDirections {
       if (getAuradataforcollection() != null ? !getAuradataforcollection().equals(that.getAuradataforcollection()) : that.getAuradataforcollection() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -1000,13 +1001,13 @@ public class HomeFragmentDirections {
       result = 31 * result + (isBackToModule() ? 1 : 0);
       result = 31 * result + (getPromo() != null ? getPromo().hashCode() : 0);
       result = 31 * result + (getAuradataforcollection() != null ? getAuradataforcollection().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionHomeFragmentToCollectionFragment(actionId=" + b() + "){"
+      return "ActionHomeFragmentToCollectionFragment(actionId=" + getActionId() + "){"
           + "submenu=" + getSubmenu()
           + ", isAuraResult=" + isAuraResult()
           + ", backToModule=" + isBackToModule()
@@ -1031,7 +1032,7 @@ public class HomeFragmentDirections {
   /**
    * Action to the web view screen. url is written with putString and is null when unset.
    */
-  public static class ActionHomeFragmentToWebViewActivity implements o_2 {
+  public static class ActionHomeFragmentToWebViewActivity implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionHomeFragmentToWebViewActivity() {
@@ -1039,7 +1040,7 @@ public class HomeFragmentDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("url")) {
         String url = (String) arguments.get("url");
@@ -1051,7 +1052,7 @@ public class HomeFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_homeFragment_to_webViewActivity;
     }
 
@@ -1075,7 +1076,7 @@ public class HomeFragmentDirections {
       if (getUrl() != null ? !getUrl().equals(that.getUrl()) : that.getUrl() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -1085,19 +1086,19 @@ public class HomeFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getUrl() != null ? getUrl().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionHomeFragmentToWebViewActivity(actionId=" + b() + "){"
+      return "ActionHomeFragmentToWebViewActivity(actionId=" + getActionId() + "){"
           + "url=" + getUrl()
           + "}";
     }
 
     /**
-     * Accepts null. a() then writes a null url, the same Bundle as never calling this, but equals
+     * Accepts null. getArguments() then writes a null url, the same Bundle as never calling this, but equals
      * treats the two cases as different.
      */
     @SuppressWarnings("unchecked")

@@ -1,7 +1,7 @@
 package com.callarix.android.views.home;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import logging.Logger;
 
@@ -17,7 +17,7 @@ public class HomeViewModel extends ViewModel {
 
     private boolean active;
     private String moduleName;
-    private final d0_2<Boolean> refreshing = new d0_2<>();
+    private final MutableLiveData<Boolean> refreshing = new MutableLiveData<>();
     private boolean firstLoad;
     private boolean retrying = false;
     private boolean loading;
@@ -55,7 +55,7 @@ public class HomeViewModel extends ViewModel {
         return selectedIndex;
     }
 
-    public d0_2<Boolean> getRefreshingLiveData() {
+    public MutableLiveData<Boolean> getRefreshingLiveData() {
         return refreshing;
     }
 
@@ -120,7 +120,7 @@ public class HomeViewModel extends ViewModel {
      * Goes through the observable holder. HomeFragment sets it back to false after acting on true.
      */
     public void setRefreshing(boolean refreshing) {
-        this.refreshing.o(refreshing);
+        this.refreshing.setValue(refreshing);
     }
 
     public void setFirstLoad(boolean firstLoad) {
