@@ -1,11 +1,11 @@
 package com.callarix.android.views;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Re-enables the profile avatar button on the UI thread once the view model answers
  */
-class AvatarObserver extends c_2<Boolean> {
+class AvatarObserver extends DisposableSingleObserver<Boolean> {
 
     final HomeActivity activity;
 

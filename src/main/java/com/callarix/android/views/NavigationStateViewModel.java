@@ -22,13 +22,13 @@ public class NavigationStateViewModel extends ViewModel {
 
     private NavigationState popState() {
         NavigationState poppedState = (NavigationState) this.states.pop();
-        ua.a_2.d("pop %s | states -> %s", poppedState.toString(), this.states.toString());
+        timber.log.Timber.d("pop %s | states -> %s", poppedState.toString(), this.states.toString());
         return poppedState;
     }
 
     private void pushState(NavigationState navigationState) {
         this.states.push(navigationState);
-        ua.a_2.d("push %s | states -> %s", navigationState.toString(), this.states.toString());
+        timber.log.Timber.d("push %s | states -> %s", navigationState.toString(), this.states.toString());
     }
 
     public void updateState(NavigationState navigationState) {
@@ -69,7 +69,7 @@ public class NavigationStateViewModel extends ViewModel {
             pushState(navigationState);
             this.currentState.p(navigationState);
         } catch (Exception e) {
-            ua.a_2.f(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -80,7 +80,7 @@ public class NavigationStateViewModel extends ViewModel {
             this.homeAboveFrameState.p(Boolean.valueOf(true));
         } else {
             this.homeAboveFrameState.p(Boolean.valueOf(currentValue.booleanValue() ^ true));
-            ua.a_2.d("homeAboveFrameLayout hidden state: %s", Boolean.valueOf(currentValue.booleanValue() ^ true));
+            timber.log.Timber.d("homeAboveFrameLayout hidden state: %s", Boolean.valueOf(currentValue.booleanValue() ^ true));
         }
     }
 
@@ -90,7 +90,7 @@ public class NavigationStateViewModel extends ViewModel {
      */
     public int clearStates() {
         int numStatesCleaned = 0;
-        ua.a_2.d("CLEAR STATES");
+        timber.log.Timber.d("CLEAR STATES");
         if (this.states.isEmpty()) {
             pushState(NavigationState.NORMAL);
         } else {
@@ -105,12 +105,12 @@ public class NavigationStateViewModel extends ViewModel {
                 estadoActual = (NavigationState) this.states.peek();
             }
         }
-        ua.a_2.d("AFTER CLEAR STATES -> %s", this.states.toString());
+        timber.log.Timber.d("AFTER CLEAR STATES -> %s", this.states.toString());
         return numStatesCleaned;
     }
 
     public LiveData<NavigationState> getCurrentState() {
-        ua.a_2.d("getCurrentState");
+        timber.log.Timber.d("getCurrentState");
         return this.currentState;
     }
 
@@ -119,7 +119,7 @@ public class NavigationStateViewModel extends ViewModel {
     }
 
     public LiveData<NavigationState> getOldState() {
-        ua.a_2.d("getOldState");
+        timber.log.Timber.d("getOldState");
         return this.oldState;
     }
 
@@ -141,7 +141,7 @@ public class NavigationStateViewModel extends ViewModel {
     public void popCurrentState() {
         // currentState is not updated here, only oldState.
         if (this.states.isEmpty()) {
-            ua.a_2.d("states stack is empty");
+            timber.log.Timber.d("states stack is empty");
             return;
         }
         NavigationState oldNavigationState = popState();

@@ -54,19 +54,19 @@ public class StateViewModel extends ViewModel {
                     // Overlay states are dropped from the stack when leaving them
                     if (currentState != ScreenState.AURA && currentState != ScreenState.MENU
                             && currentState != ScreenState.SEARCH) {
-                        oldState.o(currentState);
+                        oldState.setValue(currentState);
                     } else {
-                        oldState.o(popState());
+                        oldState.setValue(popState());
                     }
                     pushState(state);
-                    this.currentState.o(state);
+                    this.currentState.setValue(state);
                 } else {
-                    oldState.o(popState());
-                    this.currentState.o(states.peek());
+                    oldState.setValue(popState());
+                    this.currentState.setValue(states.peek());
                 }
             } else {
                 pushState(state);
-                this.currentState.o(state);
+                this.currentState.setValue(state);
             }
         } catch (Exception ex) {
             Logger.e(ex);
@@ -79,9 +79,9 @@ public class StateViewModel extends ViewModel {
     public void toggleHomeAbove() {
         final Boolean homeAboveHiddenValue = homeAboveHidden.getValue();
         if (homeAboveHiddenValue == null) {
-            homeAboveHidden.o(true);
+            homeAboveHidden.setValue(true);
         } else {
-            homeAboveHidden.o(!homeAboveHiddenValue);
+            homeAboveHidden.setValue(!homeAboveHiddenValue);
             Logger.d("homeAboveFrameLayout hidden state: %s", !homeAboveHiddenValue);
         }
     }
@@ -156,7 +156,7 @@ public class StateViewModel extends ViewModel {
         if (!states.isEmpty()) {
             final ScreenState removed = states.peek();
             popState();
-            oldState.o(removed);
+            oldState.setValue(removed);
         } else {
             Logger.d("states stack is empty");
         }
@@ -164,6 +164,6 @@ public class StateViewModel extends ViewModel {
 
     public void pushOtherState() {
         pushState(ScreenState.OTHER);
-        currentState.o(ScreenState.OTHER);
+        currentState.setValue(ScreenState.OTHER);
     }
 }

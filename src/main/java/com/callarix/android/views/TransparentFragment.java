@@ -18,8 +18,8 @@ public class TransparentFragment extends Fragment {
         // Inflated without the container, so the root's layout parameters from XML are not applied
         // against it.
         ViewDataBinding binding = TransparentFragmentBinding.inflate(inflater);
-        // Ties the binding's LiveData observation to the lifecycle returned by M1().
-        binding.setLifecycleOwner(M1());
+        // Ties the binding's LiveData observation to the fragment view's lifecycle.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 }
