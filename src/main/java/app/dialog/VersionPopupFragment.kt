@@ -84,8 +84,8 @@ class VersionPopupFragment : DialogFragment() {
 
         // With no info, the title, message and buttons stay empty.
         info?.let {
-            binding.titleText.text = it.title
-            binding.messageText.text = it.message
+            binding.textView1.text = it.title
+            binding.textView2.text = it.message
             // The same layout params are shared by every button
             val params = createButtonParams()
             it.buttons.forEach { btInfo ->
@@ -103,7 +103,7 @@ class VersionPopupFragment : DialogFragment() {
                     // Size is in sp, so it follows the user's font scale.
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
                     setOnClickListener { onButtonClick(btInfo, it) }
-                    binding.buttonsContainer.addView(this, params)
+                    binding.rootLayout.addView(this, params)
                 }
             }
         }
