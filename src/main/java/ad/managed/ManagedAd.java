@@ -12,19 +12,19 @@ import java.util.List;
  * Moves one ad from BeforePlayback to DuringPlayback (c) and then to Done (d or dispose). A call
  * in the wrong state reports an illegal operation and leaves the state unchanged.
  */
-public class ManagedAd implements com.velmenix.pulse.n_2 {
+public class ManagedAd implements com.velmenix.pulse.VideoAd {
 
     // Tracker used to report ad events.
     public AdTracker tracker;
 
     // Ad that is being managed.
-    public com.velmenix.pulse.a_2 ad;
+    public com.velmenix.pulse.Ad ad;
 
     // Creative finders for the companions that have a linear creative.
     public List<Object> pendingCallbacks;
 
     // Reference to the host pulse instance.
-    public com.velmenix.pulse.l_2 host;
+    public com.velmenix.pulse.Pulse host;
 
     public AdSlot defaultMedia;
 
@@ -39,7 +39,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
     public ManagedAdState state;
     public AdHandle handle;
 
-    public ManagedAd(com.velmenix.pulse.l_2 host, com.velmenix.pulse.a_2 ad) {
+    public ManagedAd(com.velmenix.pulse.Pulse host, com.velmenix.pulse.Ad ad) {
         this.waitingForThirdParty = Boolean.valueOf(false);
 
         this.host = host;
@@ -66,19 +66,19 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
 
     // Companions of the current media.
     @Override
-    public List<com.velmenix.pulse.h_2> a() {
+    public List<com.velmenix.pulse.MediaFile> getMediaFiles() {
         return Collections.unmodifiableList(this.currentMedia().companions);
     }
 
     // Reports the playback position and tracks the quartiles reached.
     @Override
-    public void b(float progress) {
+    public void adPositionChanged(float progress) {
         if (this.state != ManagedAdState.ManagedAdStateDuringPlayback) {
             this.reportError("Did not expect ad to progress ");
         } else {
             AdSlot media = this.currentMedia();
             this.tracker.trackProgress(progress, media);
-            float prerollDuration = this.ad.i.b.c.f;
+            float prerollDuration = this.ad.i.lastItem.container.timeToPreloadNextAd;
             float mediaDuration = media.duration;
             if (mediaDuration > 0.0F) {
                 // Markers are checked highest first, so a jump past several of them in one call
@@ -141,7 +141,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
 
     // Called when the ad starts playing.
     @Override
-    public void c() {
+    public void adStarted() {
         if (this.state != ManagedAdState.ManagedAdStateBeforePlayback) {
             this.reportError("Did not expect ad to start playing ");
         } else {
@@ -174,7 +174,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
 
     // Called when the ad finishes playing.
     @Override
-    public void d() {
+    public void adFinished() {
         if (this.state != ManagedAdState.ManagedAdStateDuringPlayback) {
             this.reportError("Did not expect ad to finish playing ");
         } else {
@@ -235,7 +235,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
 
     // URL of the current media.
     @Override
-    public URL e() {
+    public URL getInteractiveUrl() {
         return this.currentMedia().url;
     }
 
@@ -267,7 +267,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
                 break;
         }
 
-        com.velmenix.pulse.e_2 error = new com.velmenix.pulse.e_2(s.append(suffix).toString());
+        com.velmenix.pulse.Error error = new com.velmenix.pulse.Error(s.append(suffix).toString());
         if (this.handle != null) {
             ManagedAdBreak adBreak = (ManagedAdBreak)this.handle;
             ((ManagedSession) adBreak.listener).onIllegalOperation(error);

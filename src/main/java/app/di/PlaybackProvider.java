@@ -7,33 +7,33 @@ import database.SessionStore;
 import app.api2.RecordingWebService;
 import repository.RecordingRepository;
 import java.util.concurrent.Executor;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Factory for RecordingRepository, which AppComponent builds from six dependencies, each taken
+ * Factory for RecordingRepository, which AppModule builds from six dependencies, each taken
  * from its own provider.
  */
-public final class PlaybackProvider implements e_2<RecordingRepository> {
-  private final AppComponent module;
+public final class PlaybackProvider implements Factory<RecordingRepository> {
+  private final AppModule module;
 
-  private final a_2<RecordingWebService> sourceProvider;
+  private final Provider<RecordingWebService> sourceProvider;
 
-  private final a_2<RecordingDao> channelProvider;
+  private final Provider<RecordingDao> channelProvider;
 
-  private final a_2<SdDao> programProvider;
+  private final Provider<SdDao> programProvider;
 
-  private final a_2<SessionStore> sessionProvider;
+  private final Provider<SessionStore> sessionProvider;
 
-  private final a_2<ScheduledSeasonDao> settingsProvider;
+  private final Provider<ScheduledSeasonDao> settingsProvider;
 
-  private final a_2<Executor> executorProvider;
+  private final Provider<Executor> executorProvider;
 
-  public PlaybackProvider(AppComponent module, a_2<RecordingWebService> sourceProvider,
-      a_2<RecordingDao> channelProvider, a_2<SdDao> programProvider,
-      a_2<SessionStore> sessionProvider, a_2<ScheduledSeasonDao> settingsProvider,
-      a_2<Executor> executorProvider) {
+  public PlaybackProvider(AppModule module, Provider<RecordingWebService> sourceProvider,
+      Provider<RecordingDao> channelProvider, Provider<SdDao> programProvider,
+      Provider<SessionStore> sessionProvider, Provider<ScheduledSeasonDao> settingsProvider,
+      Provider<Executor> executorProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.channelProvider = channelProvider;
@@ -53,10 +53,10 @@ public final class PlaybackProvider implements e_2<RecordingRepository> {
     return providePlayback(module, sourceProvider.get(), channelProvider.get(), programProvider.get(), sessionProvider.get(), settingsProvider.get(), executorProvider.get());
   }
 
-  public static PlaybackProvider create(AppComponent module,
-      a_2<RecordingWebService> sourceProvider, a_2<RecordingDao> channelProvider,
-      a_2<SdDao> programProvider, a_2<SessionStore> sessionProvider,
-      a_2<ScheduledSeasonDao> settingsProvider, a_2<Executor> executorProvider) {
+  public static PlaybackProvider create(AppModule module,
+      Provider<RecordingWebService> sourceProvider, Provider<RecordingDao> channelProvider,
+      Provider<SdDao> programProvider, Provider<SessionStore> sessionProvider,
+      Provider<ScheduledSeasonDao> settingsProvider, Provider<Executor> executorProvider) {
     return new PlaybackProvider(module, sourceProvider, channelProvider, programProvider, sessionProvider, settingsProvider, executorProvider);
   }
 
@@ -64,10 +64,10 @@ public final class PlaybackProvider implements e_2<RecordingRepository> {
    * Usable without a factory instance. Because the parameters share no type, a swapped argument
    * fails to compile rather than being wired wrongly.
    */
-  public static RecordingRepository providePlayback(AppComponent module,
+  public static RecordingRepository providePlayback(AppModule module,
       RecordingWebService recordingWebService, RecordingDao recordingDao,
       SdDao sdDao, SessionStore sessionStore, ScheduledSeasonDao scheduledSeasonDao,
       Executor executor) {
-    return h_2.e(module.provideRecordingRepository( recordingWebService,  recordingDao,  sdDao,  sessionStore,  scheduledSeasonDao,  executor));
+    return Preconditions.checkNotNullFromProvides(module.provideRecordingRepository( recordingWebService,  recordingDao,  sdDao,  sessionStore,  scheduledSeasonDao,  executor));
   }
 }
