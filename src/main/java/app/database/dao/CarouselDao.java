@@ -6,8 +6,8 @@ import com.callarix.android.models.database.entities.catalogModel.ModuleModel;
 import com.callarix.android.models.database.entities.collectionModel.CollectionModel;
 import com.callarix.android.models.database.entities.promoModel.CarruselModel;
 
-import io.reactivex.b_2;
-import io.reactivex.s_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ public interface CarouselDao {
 
     void insertCollection(CollectionModel collections);
 
-    b_2 insertModule(final ModuleModel module);
+    Completable insertModule(final ModuleModel module);
 
     LiveData<List<ModuleModel>> observeModules(String data);
 
-    s_2<ModuleModel> getModuleById(String moduleId);
+    Single<ModuleModel> getModuleById(String moduleId);
 
     List<CarruselModel> getAllCarousels();
 
@@ -33,11 +33,11 @@ public interface CarouselDao {
 
     LiveData<Integer> observeCarouselCount();
 
-    b_2 deleteAll();
+    Completable deleteAll();
 
     void clearCarousel();
 
-    b_2 deleteByKey(String key);
+    Completable deleteByKey(String key);
 
     void deleteCarouselByKey(String key);
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.callarix.android.models.database.entities.commonValuesModel.CommonValuesModel;
 
 import io.reactivex.Completable;
-import io.reactivex.s_2;
+import io.reactivex.Single;
 
 /**
  * Only setCommonValuesFlag returns Completable. insertCommonValues and clearCommonValues are plain
@@ -28,5 +28,5 @@ public interface CommonValuesDao {
 
   Integer getCommonValuesCount();
 
-  s_2<CommonValuesModel> findCommonValues();
+  Single<CommonValuesModel> findCommonValues();
 }

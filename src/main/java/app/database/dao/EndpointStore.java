@@ -4,8 +4,8 @@ import com.callarix.android.models.database.entities.sDModel.Context;
 import com.callarix.android.models.database.entities.sDModel.Endpoint;
 import com.callarix.android.models.database.entities.sDModel.Host;
 
-import io.reactivex.b_2;
-import io.reactivex.s_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Endpoints are keyed by host name plus endpoint name. The clear methods return a reactive result,
@@ -14,9 +14,9 @@ import io.reactivex.s_2;
 public interface EndpointStore{
     Host getHostByName(String hostName);
 
-    b_2 clearHosts();
+    Completable clearHosts();
 
-    b_2 clearEndpoints();
+    Completable clearEndpoints();
 
     void saveContext(Context context);
     Endpoint getEndpoint(String hostName, String endpointName);
@@ -29,9 +29,9 @@ public interface EndpointStore{
 
     String getActiveHostName();
 
-    s_2<Endpoint> fetchEndpoint(String hostName, String endpointName);
+    Single<Endpoint> fetchEndpoint(String hostName, String endpointName);
 
-    b_2 clearAll();
+    Completable clearAll();
 
-    s_2<Context> fetchContext();
+    Single<Context> fetchContext();
 }

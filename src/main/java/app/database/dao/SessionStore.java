@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.callarix.android.models.database.entities.signonModel.AuthenticateByTokenModel;
 import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
 
-import io.reactivex.s_2;
+import io.reactivex.Single;
 
 /**
  * The session token is offered as LiveData or as a String. User data comes as a stream, a fresh
@@ -17,11 +17,11 @@ public interface SessionStore{
 
     void clearSession();
 
-    s_2<UserDataModel> fetchUserData();
+    Single<UserDataModel> fetchUserData();
 
     String getSessionToken();
 
-    s_2<UserDataModel> fetchUserDataFresh();
+    Single<UserDataModel> fetchUserDataFresh();
 
     UserDataModel getUserData();
 

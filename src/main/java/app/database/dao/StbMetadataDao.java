@@ -6,7 +6,7 @@ import com.callarix.android.cast.stbMedia.models.IPTVListLogos360Model.Channel;
 import com.callarix.android.models.database.entities.detailModel.DetailModel;
 import com.callarix.android.models.database.entities.stbMetadataModel.STBMetadata;
 
-import io.reactivex.s_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public interface StbMetadataDao {
 
     STBMetadata getStbMetadata();
 
-    s_2<STBMetadata> getStbMetadataRx();
+    Single<STBMetadata> getStbMetadataRx();
 
     LiveData<STBMetadata> getStbMetadataLive();
 
-    s_2<DetailModel> getDetailRx(int tvg_id);
+    Single<DetailModel> getDetailRx(int tvg_id);
 
     void saveStbMetadata(STBMetadata device);
 
