@@ -474,7 +474,7 @@ class BobCastClient(
             val body = buildHelloBody(userData)
             val response = HelloMessageResponse()
             Logger.log("Hello url: %s", url)
-            service.postResponseBody(url, body).enqueue(HelloCallback(emitter, device, response, this, url, body))
+            service.postResponseBody(url, body).enqueue(BobHelloCallback(this, emitter, device, response, url, body))
         }
     }
 

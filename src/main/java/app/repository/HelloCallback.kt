@@ -18,7 +18,7 @@ import timber.log.Timber
  * Drives the hello exchange. On success it emits the helloResponse passed in, not the body of the
  * reply.
  */
-class HelloCallback(
+class BobHelloCallback(
     private val client: BobCastClient,
     private val singleEmitter: SingleEmitter<HelloMessageResponse?>,
     private val device: BoBDevice,
