@@ -6,8 +6,8 @@ import app.database.ConfigRepository
 import app.database.SdDao
 import app.util.AppUtils
 import app.util.UrlCreator
-import app.util.EmitterExtensions.tryError
-import app.util.EmitterExtensions.trySuccess
+import app.util.tryError
+import app.util.trySuccess
 import com.callarix.android.models.database.entities.sDModel.Context
 import com.callarix.android.models.database.entities.sDModel.Endpoint
 import com.callarix.android.models.database.entities.sDModel.SDModel

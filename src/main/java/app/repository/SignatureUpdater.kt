@@ -22,7 +22,7 @@ internal constructor(private val sdDao : SdDao, private val preferenceHandler: A
             // 144000 seconds, a timestamp from 41 hours ago qualifies.
             if(subtractSeconds(Date(),timeToCompareDate).after(lastSignatureDate) || lastSignatureDate.time == 0L){
                 val signatureDate = Date()
-                preferenceHandler.setSignatureTime(signatureDate.time)
+                preferenceHandler.setLastChannelLogo(signatureDate.time)
                 Timber.d("Signature: %d", signatureDate.time)
 
                 App.setReferenceDate(signatureDate)

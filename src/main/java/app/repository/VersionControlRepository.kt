@@ -1,7 +1,7 @@
 package app.repository
 
 import android.os.Build
-import app.database.dao.EndpointStore
+import app.database.SdDao
 import app.network.VersionControlApi
 import com.callarix.android.models.domain.PopupDto
 import com.callarix.android.models.domain.StoreDto
@@ -15,7 +15,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.util.Locale
 
-class VersionControlRepository(private val sdDao: EndpointStore, private val service: VersionControlApi) {
+class VersionControlRepository(private val sdDao: SdDao, private val service: VersionControlApi) {
 
     private val versionsPath = "movistarplus/vod/versiones"
     private val versionsConfigName = "conf_versiones"
@@ -125,7 +125,7 @@ class VersionControlRepository(private val sdDao: EndpointStore, private val ser
          * resolves to nothing all yield a default VersionControlInfo.
          */
         private fun fetchVersionControl(repo: VersionControlRepository, hasGoogleServices: Boolean, emitter: SingleEmitter<VersionControlInfo>) {
-            val configEndpoint = repo.sdDao.getEndpoint(repo.versionsPath, repo.versionsConfigName)
+            val configEndpoint = repo.sdDao.findEndpoint(repo.versionsPath, repo.versionsConfigName)
             val call = configEndpoint?.address?.let { repo.service.fetchVersionControl(it) }
             if (call == null) {
                 emitter.onSuccess(VersionControlInfo())

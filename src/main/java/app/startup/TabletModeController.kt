@@ -37,7 +37,7 @@ class TabletModeController(
         if (previousIsTablet != isTablet) {
             contentRepository.clear()
             contentRepository.clearSearch()
-                ?.m(Schedulers.io())
+                ?.subscribeOn(Schedulers.io())
                 ?.subscribe(object : CompletableObserver {
                     override fun onComplete() {
                         EmitterExtensions.tryComplete(emitter)
