@@ -1,6 +1,6 @@
 package ad.managed;
 
-import creative.AdExtension;
+import core.AdExtension;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;

@@ -55,7 +55,7 @@ public class AdScheduler implements AdBreakSelector {
             // Check to see if we've seen this group before
             if (seenAds.contains(g) || g.getTriggers().size() <= 0)
                 continue;
-            com.velmenix.pulse.Trigger.TriggerType type = (g.getTriggers().get(0)).a;
+            com.velmenix.pulse.Trigger.TriggerType type = (g.getTriggers().get(0)).type;
             // The label is for debug prints only and follows the enum's ordinal order; unlisted
             // ordinals use toString.
             switch (type.ordinal()) {
@@ -95,16 +95,16 @@ public class AdScheduler implements AdBreakSelector {
             for (int i = 0; i < ads1.size(); i++) {
                 com.velmenix.pulse.Ad ad = ads1.get(i);
                 // Don't count InventoryAds
-                if (ad.a != com.velmenix.pulse.Ad.AdType.INVENTORY) {
+                if (ad.type != com.velmenix.pulse.Ad.AdType.INVENTORY) {
                     adCount++;
                 }
             }
             if (type.equals(com.velmenix.pulse.Trigger.TriggerType.PLAYBACK_POSITION)) {
                 com.velmenix.pulse.PositionTrigger trig = (com.velmenix.pulse.PositionTrigger) g.getTriggers().get(0);
                 if (adCount > 0)
-                    PulseUtils.logDebug("Extending session with " + adCount + "midroll/overlay ads at " + trig.c + "s");
+                    PulseUtils.logDebug("Extending session with " + adCount + "midroll/overlay ads at " + trig.value + "s");
                 else
-                    PulseUtils.logDebug("Couldn't extend session with midroll/overlay ads at " + trig.c + "s; no ads returned");
+                    PulseUtils.logDebug("Couldn't extend session with midroll/overlay ads at " + trig.value + "s; no ads returned");
             } else {
                 if (adCount > 0)
                     PulseUtils.logDebug("Extending session with " + adCount + " " + currentLabel + " ad");
@@ -122,12 +122,12 @@ public class AdScheduler implements AdBreakSelector {
             return true;
         for (com.velmenix.pulse.Trigger trig : triggers) {
             boolean match = false;
-            switch (trig.a.ordinal()) {
+            switch (trig.type.ordinal()) {
                 case 0:
                 case 1:
                 case 2:
                     // These triggers match when their type is the one currently being taken
-                    match = currentType == trig.a;
+                    match = currentType == trig.type;
                     break;
                 case 3:
                     if (trig instanceof com.velmenix.pulse.PositionTrigger) {
@@ -135,24 +135,24 @@ public class AdScheduler implements AdBreakSelector {
                         // Tolerance is 0.3 around offset c and pos is a long: for c = 10, ordinal
                         // 0 matches only pos 10 (9.7 < pos <= 10.3), ordinal 1 matches any pos >=
                         // 10.
-                        long pos = state.getPosition(trig.a);
+                        long pos = state.getPosition(trig.type);
                         if (conflictPolicy == com.velmenix.pulse.RequestSettings.Error.IGNORE) {
                             switch (offTrig.a().ordinal()) {
                                 case 0:
-                                    match = pos <= offTrig.c + 0.3F && pos > offTrig.c - 0.3F;
+                                    match = pos <= offTrig.value + 0.3F && pos > offTrig.value - 0.3F;
                                     break;
                                 case 1:
-                                    match = pos >= offTrig.c - 0.3F;
+                                    match = pos >= offTrig.value - 0.3F;
                                     break;
                             }
                         } else {
                             // Record the group at its offset so conflicts can be resolved when taking ads
-                            match = pos >= offTrig.c - 0.3F && state.lastPosition < offTrig.c + 0.3F;
+                            match = pos >= offTrig.value - 0.3F && state.lastPosition < offTrig.value + 0.3F;
                             // Crossing test: pos reached the offset while the last position was
                             // still before it. A later match at the same offset replaces the
                             // stored group.
                             if (match)
-                                midrollAds.put(offTrig.c, group);
+                                midrollAds.put(offTrig.value, group);
                         }
                     }
                     break;
@@ -162,13 +162,13 @@ public class AdScheduler implements AdBreakSelector {
                     // midrollAds.
                     if (trig instanceof com.velmenix.pulse.PositionTrigger) {
                         com.velmenix.pulse.PositionTrigger offTrig = (com.velmenix.pulse.PositionTrigger) trig;
-                        long pos = state.getPosition(trig.a);
+                        long pos = state.getPosition(trig.type);
                         switch (offTrig.a().ordinal()) {
                             case 0:
-                                match = pos <= offTrig.c + 0.3F && pos > offTrig.c - 0.3F;
+                                match = pos <= offTrig.value + 0.3F && pos > offTrig.value - 0.3F;
                                 break;
                             case 1:
-                                match = pos >= offTrig.c - 0.3F;
+                                match = pos >= offTrig.value - 0.3F;
                                 break;
                         }
                     }
@@ -177,7 +177,7 @@ public class AdScheduler implements AdBreakSelector {
             if (match) {
                 // A matched trigger also needs its child list to match; otherwise the next sibling
                 // is tried.
-                match = matchesTrigger(Collections.unmodifiableList(trig.b), state, group);
+                match = matchesTrigger(Collections.unmodifiableList(trig.subTriggers), state, group);
                 if (match)
                     return true;
             }
@@ -207,7 +207,7 @@ public class AdScheduler implements AdBreakSelector {
                     // Keyed by offset, so of several groups at one offset only the last index is
                     // kept.
                     if (curGroup.getTriggers().get(0) instanceof com.velmenix.pulse.PositionTrigger)
-                        positions.put(((com.velmenix.pulse.PositionTrigger) curGroup.getTriggers().get(0)).c, i);
+                        positions.put(((com.velmenix.pulse.PositionTrigger) curGroup.getTriggers().get(0)).value, i);
                 }
             }
             // If there are midroll ads that are possible conflicts...

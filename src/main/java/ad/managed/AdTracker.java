@@ -5,8 +5,8 @@ import com.velmenix.pulse.Error;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import model.AdSlot;
-import model.AdVerification;
+import creative.AdSlot;
+import core.AdVerification;
 
 /**
  * Fires tracking URLs and enforces order: nothing before an ad is ready, nothing after an error,
@@ -72,7 +72,7 @@ public class AdTracker {
 		if(object instanceof com.velmenix.pulse.Ad) {
 			com.velmenix.pulse.Ad ad = (com.velmenix.pulse.Ad)object;
 			// An ad must have v set and a known type before anything is tracked.
-			if(!ad.v || ad.a == com.velmenix.pulse.Ad.AdType.UNKNOWN) {
+			if(!ad.available || ad.type == com.velmenix.pulse.Ad.AdType.UNKNOWN) {
 				reportNotReady();
 				return;
 			}
@@ -87,7 +87,7 @@ public class AdTracker {
 		
 		} else if (object instanceof CompanionAd) {
 			com.velmenix.pulse.Ad ad = ((CompanionAd)object).ad;
-			if(ad.G.isLocked(EventType.AD_IMPRESSION)) {
+			if(ad.state.isLocked(EventType.AD_IMPRESSION)) {
    				reportErrorAfterImpression();
 
    			} else {  				
@@ -101,7 +101,7 @@ public class AdTracker {
 	}
 	
 	public void trackImpression(com.velmenix.pulse.Ad ad) {
-		fireInvalidEvent(EventType.SLOT_START, ad.i, false);
+		fireInvalidEvent(EventType.SLOT_START, ad.slot, false);
 	}
 	
 	/**
@@ -110,7 +110,7 @@ public class AdTracker {
 	 * less.
 	 */
 	public void trackProgress(float secondsElapsed, AdSlot slot) {
-		if(slot.ad.G.isLocked(EventType.ERROR)) {
+		if(slot.ad.state.isLocked(EventType.ERROR)) {
 			reportAfterError(EventType.CREATIVE_PROGRESS, slot);
 		} else {
 			float duration = slot.duration;
@@ -149,7 +149,7 @@ public class AdTracker {
 	 * gives 12. URLs that turn malformed are skipped.
 	 */
 	public void trackTimeUrls(float secondsElapsed, CompanionAd source) {
-		if(source.ad.G.isLocked(EventType.ERROR)) {
+		if(source.ad.state.isLocked(EventType.ERROR)) {
 			reportAfterError(EventType.CREATIVE_TIME_SPENT, source);
 		} else {
 			UrlGroup group = source.state.getUrlsFor(EventType.CREATIVE_TIME_SPENT);
@@ -178,7 +178,7 @@ public class AdTracker {
 			
 		} else if(object instanceof com.velmenix.pulse.Ad) {
 			com.velmenix.pulse.Ad ad = (com.velmenix.pulse.Ad)object;
-			if(!ad.v || ad.a == com.velmenix.pulse.Ad.AdType.UNKNOWN) {
+			if(!ad.available || ad.type == com.velmenix.pulse.Ad.AdType.UNKNOWN) {
 				reportNotReady();
 				return;
 			}
@@ -197,7 +197,7 @@ public class AdTracker {
 			
 			
 		} else if(object instanceof CompanionAd) {
-			if(((CompanionAd)object).ad.G.isLocked(EventType.ERROR)) {
+			if(((CompanionAd)object).ad.state.isLocked(EventType.ERROR)) {
  				reportAfterError(event, object);
  			} else {  				
  				// User actions also fire CREATIVE_INTERACTION.
@@ -286,7 +286,7 @@ public class AdTracker {
 	 */
 	public void trackError(com.velmenix.pulse.ErrorSource.SourceErrorCode source, com.velmenix.pulse.Ad ad, int time) {
 		
-		TrackerRegistry hotState = ad.G;
+		TrackerRegistry hotState = ad.state;
 		if(!hotState.hasUrls(EventType.REPORT)) {
 			return;
 		}
@@ -296,7 +296,7 @@ public class AdTracker {
 			source = com.velmenix.pulse.ErrorSource.SourceErrorCode.UNDEFINED_ERROR;
 		}
 		
-		TrackerRegistry urls = ad.G;
+		TrackerRegistry urls = ad.state;
 		final UrlGroup reportUrls = urls.getUrlsFor(EventType.REPORT);
 		
 		

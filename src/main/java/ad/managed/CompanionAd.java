@@ -1,6 +1,6 @@
 package ad.managed;
 
-import model.CreativeMeta;
+import core.CreativeMeta;
 
 /**
  * Its ERROR events use the owning ad's registry; other events use state.

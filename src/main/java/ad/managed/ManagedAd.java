@@ -47,12 +47,12 @@ public class ManagedAd implements com.velmenix.pulse.VideoAd {
         this.ad = ad;
         // The first media is kept so currentMedia still has a media after ad is cleared on
         // completion.
-        this.defaultMedia = (AdSlot) ad.b().get(0);
+        this.defaultMedia = (AdSlot) ad.getLinearCreatives().get(0);
 
         this.timer = new ElapsedTimer();
         this.state = ManagedAdState.ManagedAdStateBeforePlayback;
         this.pendingCallbacks = new ArrayList<Object>();
-        List<MediaFile> companions = ad.h;
+        List<MediaFile> companions = ad.mediaFiles;
         if (companions != null) {
             for(MediaFile companion : companions) {
                 ManagedLinearCreativeFinder finder = new ManagedLinearCreativeFinder(this.host, this.ad, companion);
@@ -78,7 +78,7 @@ public class ManagedAd implements com.velmenix.pulse.VideoAd {
         } else {
             AdSlot media = this.currentMedia();
             this.tracker.trackProgress(progress, media);
-            float prerollDuration = this.ad.i.lastItem.container.timeToPreloadNextAd;
+            float prerollDuration = this.ad.slot.lastItem.container.timeToPreloadNextAd;
             float mediaDuration = media.duration;
             if (mediaDuration > 0.0F) {
                 // Markers are checked highest first, so a jump past several of them in one call
@@ -242,7 +242,7 @@ public class ManagedAd implements com.velmenix.pulse.VideoAd {
     public AdSlot currentMedia() {
         // Falls back to the media captured at construction when ad is cleared or its first media
         // is null.
-        return this.ad != null && (AdSlot) this.ad.b().get(0) != null ? (AdSlot) this.ad.b().get(0) : this.defaultMedia;
+        return this.ad != null && (AdSlot) this.ad.getLinearCreatives().get(0) != null ? (AdSlot) this.ad.getLinearCreatives().get(0) : this.defaultMedia;
     }
 
     /**
@@ -288,7 +288,7 @@ public class ManagedAd implements com.velmenix.pulse.VideoAd {
      */
     public void notifyStart() {
         if (this.handle != null) {
-            float minDuration = this.ad.k;
+            float minDuration = this.ad.minDuration;
             ManagedAdBreak.AdBreakListener listener = ((ManagedAdBreak)this.handle).listener;
             if (listener != null) {
                 ManagedSession session = (ManagedSession) listener;

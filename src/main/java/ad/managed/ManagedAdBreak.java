@@ -35,7 +35,7 @@ public class ManagedAdBreak implements AdHandle, AdBreak {
     for (com.velmenix.pulse.Ad ad : adList) {
       // Ads with v set are counted only when they are standard spots. Every ad still gets a
       // loader, so loaders can outnumber playable ads.
-      if (!ad.v || ad.a == com.velmenix.pulse.Ad.AdType.STANDARD_SPOT) {
+      if (!ad.available || ad.type == com.velmenix.pulse.Ad.AdType.STANDARD_SPOT) {
         this.playableAds.add(ad);
       }
       pendingLoaders.add(new ThirdPartyRequest(ad, ctx.getRequester()));
@@ -67,7 +67,7 @@ public class ManagedAdBreak implements AdHandle, AdBreak {
    * to one.
    */
   public final void preloadAd(com.velmenix.pulse.Ad ad) {
-    if (ad.a.equals(com.velmenix.pulse.Ad.AdType.STANDARD_SPOT)) {
+    if (ad.type.equals(com.velmenix.pulse.Ad.AdType.STANDARD_SPOT)) {
       nextAd = new ManagedAd(this.context, ad);
       this.nextAd.handle = this;
       if (this.listener != null) {
@@ -107,19 +107,19 @@ public class ManagedAdBreak implements AdHandle, AdBreak {
    * Any other type is tracked as an error, dropped, and the next loader is started.
    */
   public final void handleLoadedAd(com.velmenix.pulse.Ad ad) {
-    if (ad.a.equals(com.velmenix.pulse.Ad.AdType.STANDARD_SPOT)) {
+    if (ad.type.equals(com.velmenix.pulse.Ad.AdType.STANDARD_SPOT)) {
       currentAd = new ManagedAd(context, ad);
       currentAd.handle = this;
       currentAd.notifyStart();
       return;
-    } else if (ad.a.equals(com.velmenix.pulse.Ad.AdType.INVENTORY)) {
+    } else if (ad.type.equals(com.velmenix.pulse.Ad.AdType.INVENTORY)) {
       PulseUtils.logDebug("Inventory ad found.");
       errorReporter.validateAndTrack(com.velmenix.pulse.ErrorSource.AD_NO_AD, ad);
-      errorReporter.reportError(com.velmenix.pulse.ErrorSource.SourceErrorCode.NO_VAST_RESPONSE_ERROR, ad, ad.l);
+      errorReporter.reportError(com.velmenix.pulse.ErrorSource.SourceErrorCode.NO_VAST_RESPONSE_ERROR, ad, ad.sequence);
     } else {
       PulseUtils.logDebug("Unsupported ad type found.");
       errorReporter.validateAndTrack(com.velmenix.pulse.ErrorSource.AD_TYPE_NOT_SUPPORTED, ad);
-      errorReporter.reportError(com.velmenix.pulse.ErrorSource.SourceErrorCode.AD_TYPE_NOT_SUPPORTED_ERROR, ad, ad.l);
+      errorReporter.reportError(com.velmenix.pulse.ErrorSource.SourceErrorCode.AD_TYPE_NOT_SUPPORTED_ERROR, ad, ad.sequence);
     }
 
     playableAds.remove(ad);

@@ -244,14 +244,14 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
             startNextRequest();
           }
         };
-    SessionRequest request = new SessionRequest(requester.e);
-    AdPod cachedSlot = requester.a;
+    SessionRequest request = new SessionRequest(requester.eventBus);
+    AdPod cachedSlot = requester.session;
     if (cachedSlot != null) {
       // a slot already held by the requester is delivered once, then cleared
       request.task = new CachedSlotTask(cachedSlot, listener, request.handler, true);
-      requester.a = null;
+      requester.session = null;
     } else {
-      request.send(requester.b, requester.c, requester.d, null, adSettings, pulseSettings, null, listener);
+      request.send(requester.host, requester.publisherId, requester.playerId, null, adSettings, pulseSettings, null, listener);
     }
     pendingRequest = request;
     // After any failure, new requests are not kept as pending, so onSessionStart never waits on

@@ -112,7 +112,7 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
                     PulseUtils.appendString(builder, StringBuilders.newStringBuilder("cp.").append(entry.getKey()).toString(), entry.getValue());
                 }
             }
-            if (contentMetadata.b() != null && contentMetadata.b().size() > 0) {
+            if (contentMetadata.b() != null && contentMetadata.getLinearCreatives().size() > 0) {
                 Pattern noQS = Pattern.compile("[^A-Za-z0-9_~\\-.]");
                 // "acp." entries also drop values containing whitespace, quotes, '|', ',', ';',
                 // '~', '&' or '\'.
@@ -267,8 +267,8 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
                         // Only the first trigger of each group is looked at, so every group needs
                         // at least one trigger or get(0) throws.
                         com.velmenix.pulse.Trigger trigger = (com.velmenix.pulse.Trigger) sequence.getTriggers().get(0);
-                        if (trigger instanceof com.velmenix.pulse.PositionTrigger && trigger.a == com.velmenix.pulse.Trigger.TriggerType.PLAYBACK_POSITION)
-                            offsets.add(((com.velmenix.pulse.PositionTrigger) trigger).c);
+                        if (trigger instanceof com.velmenix.pulse.PositionTrigger && trigger.type == com.velmenix.pulse.Trigger.TriggerType.PLAYBACK_POSITION)
+                            offsets.add(((com.velmenix.pulse.PositionTrigger) trigger).value);
                     }
                     List<AdGroup> nSequences = adPod.sequences == null ? new ArrayList<AdGroup>() :
                             new ArrayList<>(adPod.sequences);
@@ -280,11 +280,11 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
                         // matching type keeps the original group and drops the extension's group.
                         // For ON_PAUSE it is the reverse: the first original pause group is
                         // removed and the extension's group is added.
-                        if (trigger.a != com.velmenix.pulse.Trigger.TriggerType.PLAYBACK_POSITION) {
+                        if (trigger.type != com.velmenix.pulse.Trigger.TriggerType.PLAYBACK_POSITION) {
                             for (AdGroup seq : adPod.sequences) {
                                 com.velmenix.pulse.Trigger t = (com.velmenix.pulse.Trigger) seq.getTriggers().get(0);
-                                if (trigger.a == t.a) {
-                                    if (t.a == com.velmenix.pulse.Trigger.TriggerType.ON_PAUSE) {
+                                if (trigger.type == t.type) {
+                                    if (t.type == com.velmenix.pulse.Trigger.TriggerType.ON_PAUSE) {
                                         // Removal is from the copy nSequences, so the loop over
                                         // adPod.sequences is not disturbed.
                                         nSequences.remove(seq);
@@ -298,7 +298,7 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
                         } else {
                             // Position groups are deduplicated by offset through the set built
                             // above, using equals on the offset value.
-                            found = offsets.contains(((com.velmenix.pulse.PositionTrigger) trigger).c);
+                            found = offsets.contains(((com.velmenix.pulse.PositionTrigger) trigger).value);
                         }
                         if (!found)
                             nSequences.add(sequence);

@@ -23,7 +23,7 @@ public class ThirdPartyRequest {
     public void requestThirdParty() {
         // A non-null thirdParty means a load is already in flight, so repeated calls start at most
         // one request.
-        if (!this.ad.v && this.thirdParty == null) {
+        if (!this.ad.available && this.thirdParty == null) {
             PulseUtils.logDebug("Ad is not ready. RequestThirdParty started.");
             this.thirdParty = this.factory.a(this.ad, new com.velmenix.pulse.AdRequester.AdRequestListener() {
                 @Override
@@ -40,7 +40,7 @@ public class ThirdPartyRequest {
     }
 
     public void whenReady(ThirdPartyRequest.ThirdPartyCallback callback) {
-        if (this.ad.v && this.thirdParty == null) {
+        if (this.ad.available && this.thirdParty == null) {
             callback.onReady(this.ad);
         } else {
             this.pendingCallbacks.add(callback);

@@ -35,7 +35,7 @@ public class TrackerRegistry {
             int num = errorUrls.secondUrls.size();
             for (int i = 0; i < num; i++) {
                 String str = errorUrls.secondUrls.get(i).toString();
-                str = str.replaceAll("\\[ERRORCODE\\]|%5BERRORCODE%5D", String.valueOf(code.a));
+                str = str.replaceAll("\\[ERRORCODE\\]|%5BERRORCODE%5D", String.valueOf(code.code));
                 try {
                     url = new URL(str);
                 } catch (MalformedURLException e) {

@@ -19,7 +19,7 @@ public class UrlTracker extends com.velmenix.pulse.AdRequester2 {
         String url = trackerUrl.toString();
         // Both bracketed and percent-encoded placeholders are replaced; CACHEBUSTING gets a fresh
         // random id per tracker, and if the result does not parse the original URL is sent.
-        url = url.replaceAll("\\[ERRORCODE\\]|%5BERRORCODE%5D", String.valueOf(errorCode.a));
+        url = url.replaceAll("\\[ERRORCODE\\]|%5BERRORCODE%5D", String.valueOf(errorCode.code));
         url = url.replaceAll("\\[CACHEBUSTING\\]|%5BCACHEBUSTING%5D", PulseUtils.randomId());
         try {
             trackerUrl = new URL(url);
@@ -44,7 +44,7 @@ public class UrlTracker extends com.velmenix.pulse.AdRequester2 {
         String url = trackerUrl.toString();
         // Same substitution as above, with pulse error and passback index placeholders in place of
         // the error code.
-        url = url.replaceAll("\\[PULSE_ERROR\\]|%5BPULSE_ERROR%5D", String.valueOf(pulseError.a));
+        url = url.replaceAll("\\[PULSE_ERROR\\]|%5BPULSE_ERROR%5D", String.valueOf(pulseError.code));
         url = url.replaceAll("\\[PASSBACK_INDEX\\]|%5BPASSBACK_INDEX%5D", String.valueOf(passbackIndex));
         url = url.replaceAll("\\[CACHEBUSTING\\]|%5BCACHEBUSTING%5D", PulseUtils.randomId());
         try {

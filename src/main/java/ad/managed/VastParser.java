@@ -7,7 +7,7 @@ import com.velmenix.pulse.Event;
 import com.velmenix.pulse.PositionTrigger;
 
 import internal.util.errors.AdErrorException;
-import creatives.AdVerification;
+import core.AdVerification;
 import creatives.HtmlResource;
 import creatives.IframeResource;
 import creatives.LinearCreative;
@@ -132,22 +132,22 @@ public class VastParser {
                     com.velmenix.pulse.Trigger candidate;
                     if (type.equals("EVENT")) {
                         candidate = new DefaultTrigger();
-                        candidate.a = parseCondition(name, true);
-                        if (candidate.a == null) {
+                        candidate.type = parseCondition(name, true);
+                        if (candidate.type == null) {
                             break;
                         }
                     } else if (type.equals("PROPERTY")) {
                         com.velmenix.pulse.PositionTrigger offsetTrigger = new com.velmenix.pulse.PositionTrigger();
                         candidate = offsetTrigger;
-                        candidate.a = parseCondition(name, false);
-                        if (candidate.a == null) {
+                        candidate.type = parseCondition(name, false);
+                        if (candidate.type == null) {
                             break;
                         }
 
                         String valueString = ManagedJsonParser.getString(item, "value", "Condition has invalid value.");
                         // parseTimeOffset signals an unparsable value with NaN.
-                        offsetTrigger.c = ManagedJsonParser.parseTimeOffset(valueString);
-                        if (Double.isNaN(offsetTrigger.c)) {
+                        offsetTrigger.value = ManagedJsonParser.parseTimeOffset(valueString);
+                        if (Double.isNaN(offsetTrigger.value)) {
                             if (errorReporter != null) {
                                 Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Condition has invalid value.");
                                 errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
@@ -163,10 +163,10 @@ public class VastParser {
 
                         switch (operator) {
                             case "GEQ":
-                                offsetTrigger.d = com.velmenix.pulse.PositionTrigger.ComparisonType.GREATER_THAN_OR_EQUALS;
+                                offsetTrigger.comparison = com.velmenix.pulse.PositionTrigger.ComparisonType.GREATER_THAN_OR_EQUALS;
                                 break;
                             case "EQ":
-                                offsetTrigger.d = com.velmenix.pulse.PositionTrigger.ComparisonType.EQUALS;
+                                offsetTrigger.comparison = com.velmenix.pulse.PositionTrigger.ComparisonType.EQUALS;
                                 break;
                             default:
                                 // Unlike the other checks, an unknown operator throws and discards
@@ -185,14 +185,14 @@ public class VastParser {
 
                     // Every branch above breaks when a is null, so this test holds whenever it is
                     // reached.
-                    if (candidate.a != null) {
+                    if (candidate.type != null) {
                         try {
                             // Child conditions come from the item's own "condition" array. A
                             // missing or empty child list throws and is replaced by an empty list,
                             // so a leaf condition is still kept.
-                            candidate.b = parseConditions(item, "Condition");
+                            candidate.subTriggers = parseConditions(item, "Condition");
                         } catch (AdErrorException e) {
-                            candidate.b = new ArrayList<>();
+                            candidate.subTriggers = new ArrayList<>();
                         }
                         trigger = candidate;
                     }
@@ -297,7 +297,7 @@ public class VastParser {
             parseTrackingEvents(verificationNode, verification);
 
             // The verification is added even when its script URL was missing or malformed.
-            ad.F.add(verification);
+            ad.adVerifications.add(verification);
         }
     }
 
@@ -305,29 +305,29 @@ public class VastParser {
     {
         // Defaults are strings passed to parseTimeOffset: "0" for timeout, and "4" for
         // startAdTimeout below.
-        ad.j = ManagedJsonParser.parseTimeOffset(adInfo.optString("timeout", "0"));
-        ad.m = adInfo.optString("customaid");
+        ad.weight = ManagedJsonParser.parseTimeOffset(adInfo.optString("timeout", "0"));
+        ad.customAdId = adInfo.optString("customaid");
 
-        ad.n = adInfo.optString("cid");
-        ad.o = adInfo.optString("advertiserId");
-        ad.p = adInfo.optString("customcid");
-        ad.q = adInfo.optString("gid");
-        ad.r = adInfo.optString("customgid");
+        ad.creativeId = adInfo.optString("cid");
+        ad.advertiser = adInfo.optString("advertiserId");
+        ad.customCreativeId = adInfo.optString("customcid");
+        ad.groupId = adInfo.optString("gid");
+        ad.customGroupId = adInfo.optString("customgid");
 
         // Missing flags default to false.
-        ad.s = adInfo.optBoolean("allowLinearModeChange", false);
-        ad.t = adInfo.optBoolean("exclusive", false);
-        ad.u = adInfo.optBoolean("countdown", false);
+        ad.allowLinearModeChange = adInfo.optBoolean("allowLinearModeChange", false);
+        ad.exclusive = adInfo.optBoolean("exclusive", false);
+        ad.countdown = adInfo.optBoolean("countdown", false);
 
         // Lowercasing lets "normal" match in any letter case.
         String variant = adInfo.optString("variant").toLowerCase();
-        ad.c = (variant != "") ? (variant.equals("normal") ? com.velmenix.pulse.Ad.AdVariant.VARIANT_NORMAL : com.velmenix.pulse.Ad.AdVariant.VARIANT_SPONSOR) : com.velmenix.pulse.Ad.AdVariant.VARIANT_NORMAL;
-        ad.k = ManagedJsonParser.parseTimeOffset(adInfo.optString("startAdTimeout", "4"));
+        ad.variant = (variant != "") ? (variant.equals("normal") ? com.velmenix.pulse.Ad.AdVariant.VARIANT_NORMAL : com.velmenix.pulse.Ad.AdVariant.VARIANT_SPONSOR) : com.velmenix.pulse.Ad.AdVariant.VARIANT_NORMAL;
+        ad.minDuration = ManagedJsonParser.parseTimeOffset(adInfo.optString("startAdTimeout", "4"));
 
         String requestType = adInfo.optString("requestType");
         // Only "lazy" changes v. Any other value keeps what the ad already had.
         if (requestType.equals("lazy")) {
-            ad.v = false;
+            ad.available = false;
         }
 
         String report = adInfo.optString("report");
@@ -342,7 +342,7 @@ public class VastParser {
             }
         }
         if (reportUrl != null) {
-            ad.G.addTracking(EventType.REPORT, reportUrl, true);
+            ad.state.addTracking(EventType.REPORT, reportUrl, true);
         }
     }
 
@@ -670,12 +670,12 @@ public class VastParser {
                                                     } else {
                                                         tmpAd = parseAd(subAd);
                                                         if (tmpAd != null) {
-                                                            totalWeight += tmpAd.j;
+                                                            totalWeight += tmpAd.weight;
                                                         }
                                                     }
 
                                                     if (tmpAd != null) {
-                                                        if (!tmpAd.v) {
+                                                        if (!tmpAd.available) {
                                                             anyNotAvailable = true;
                                                         }
 
@@ -683,7 +683,7 @@ public class VastParser {
                                                         // list, and entries that failed still count. If the
                                                         // second of three entries yields null, the third
                                                         // still gets 3.
-                                                        tmpAd.l = u + 1;
+                                                        tmpAd.sequence = u + 1;
                                                         subAds.add(tmpAd);
                                                     }
                                                 }
@@ -702,8 +702,8 @@ public class VastParser {
                                                 // parseAdSettings runs after this, so a requestType
                                                 // of "lazy" can still turn v to false.
                                                 ad = new com.velmenix.pulse.Ad();
-                                                ad.w = subAds;
-                                                ad.v = !anyNotAvailable;
+                                                ad.subAds = subAds;
+                                                ad.available = !anyNotAvailable;
 
                                                 JSONObject adInfo = getAdInfo(inlineAd);
                                                 if (adInfo == null) {
@@ -712,14 +712,14 @@ public class VastParser {
                                                 }
 
                                                 parseAdSettings(ad, adInfo);
-                                                // parseAdSettings has just set ad.j from the
+                                                // parseAdSettings has just set ad.weight from the
                                                 // "timeout" key, and it is now capped by the sum
                                                 // over sub-ads read by parseAd. Example: sub-ads
                                                 // with j of 2.5 and 1.5 give totalWeight 4.0. A
                                                 // timeout of 3.0 stays 3.0, and one of 6.0 becomes
                                                 // 4.0. Impression-only sub-ads add nothing to the
                                                 // sum.
-                                                ad.j = Math.min(totalWeight, ad.j);
+                                                ad.weight = Math.min(totalWeight, ad.weight);
 
                                                 break;
                                             }
@@ -748,7 +748,7 @@ public class VastParser {
                                                     JSONObject extension = ManagedJsonParser.getJsonObjectAt(extensionList, extensionIndex, "Extensions array contains invalid value.");
                                                     String timeoutString = extension.optJSONObject("adInfo").optString("startAdTimeout");
                                                     if (timeoutString != null) {
-                                                        ad.k = ManagedJsonParser.parseTimeOffset(timeoutString);
+                                                        ad.minDuration = ManagedJsonParser.parseTimeOffset(timeoutString);
                                                     }
                                                 }
                                             }
@@ -760,12 +760,12 @@ public class VastParser {
                                     // Sub-ads of a passback composite point at the same pod as
                                     // their parent.
                                     if (ad != null) {
-                                        ad.i = adPod;
+                                        ad.slot = adPod;
 
-                                        List<com.velmenix.pulse.Ad> subAds = ad.w;
+                                        List<com.velmenix.pulse.Ad> subAds = ad.subAds;
                                         if (subAds != null) {
                                             for (com.velmenix.pulse.Ad subAd : subAds) {
-                                                subAd.i = adPod;
+                                                subAd.slot = adPod;
                                             }
                                         }
 
@@ -848,17 +848,17 @@ public class VastParser {
         // A missing list adds nothing. Each URL is registered under its matching impression event.
         List<URL> notViewable = parseViewableUrls("notViewable", parent);
         for (URL url : notViewable) {
-            ad.G.addTracking(EventType.AD_IMPRESSION_NOT_VIEWABLE, url, true);
+            ad.state.addTracking(EventType.AD_IMPRESSION_NOT_VIEWABLE, url, true);
         }
 
         List<URL> viewUndetermined = parseViewableUrls("viewUndetermined", parent);
         for (URL url : viewUndetermined) {
-            ad.G.addTracking(EventType.AD_IMPRESSION_VIEW_UNDETERMINED, url, true);
+            ad.state.addTracking(EventType.AD_IMPRESSION_VIEW_UNDETERMINED, url, true);
         }
 
         List<URL> viewable = parseViewableUrls("viewable", parent);
         for (URL url : viewable) {
-            ad.G.addTracking(EventType.AD_IMPRESSION_VIEWABLE, url, true);
+            ad.state.addTracking(EventType.AD_IMPRESSION_VIEWABLE, url, true);
         }
     }
 
@@ -981,7 +981,7 @@ public class VastParser {
         // Builds an INVENTORY ad that carries only an error tracking URL. Returns null when the ad
         // has neither inLine nor wrapper or no usable error URL.
         com.velmenix.pulse.Ad output = new com.velmenix.pulse.Ad();
-        output.a = com.velmenix.pulse.Ad.AdType.INVENTORY;
+        output.type = com.velmenix.pulse.Ad.AdType.INVENTORY;
 
         JSONObject inlineWithError = ad.optJSONObject("inLine");
         if (inlineWithError == null) {
@@ -996,7 +996,7 @@ public class VastParser {
             return null;
         }
 
-        output.G.addTracking(EventType.ERROR, errorUrl, true);
+        output.state.addTracking(EventType.ERROR, errorUrl, true);
 
         return output;
     }
@@ -1044,8 +1044,8 @@ public class VastParser {
         // unsupported ad.
         com.velmenix.pulse.Ad output = new com.velmenix.pulse.Ad();
 
-        output.d = ManagedJsonParser.getString(ad, "id", "Ad has no id.");
-        if (output.d == null) {
+        output.adId = ManagedJsonParser.getString(ad, "id", "Ad has no id.");
+        if (output.adId == null) {
             return null;
         }
 
@@ -1068,7 +1068,7 @@ public class VastParser {
 
             try {
                 // x holds the wrapper's VAST URL. Inline ads leave it unset.
-                output.x = new URL(vastUrlString);
+                output.resourceUrl = new URL(vastUrlString);
             } catch (MalformedURLException e) {
                 if (errorReporter != null) {
                     Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Wrapper has malformed VAST URL.");
@@ -1079,7 +1079,7 @@ public class VastParser {
             }
         }
 
-        output.b = inlineOrWrapper.optString("adTitle");
+        output.title = inlineOrWrapper.optString("adTitle");
 
         JSONObject adInfoParent = findAdServerExtension(inlineOrWrapper);
         JSONObject adInfo = adInfoParent != null ? adInfoParent.optJSONObject("adInfo") : null;
@@ -1102,7 +1102,7 @@ public class VastParser {
             }
         }
 
-        output.a = format;
+        output.type = format;
 
         // A missing or unknown format is not rejected: the ad is re-read as an unsupported
         // inventory ad, and output is discarded.
@@ -1117,7 +1117,7 @@ public class VastParser {
         }
 
         for (URL url : ipx) {
-            output.G.addTracking(EventType.AD_IMPRESSION, url, true);
+            output.state.addTracking(EventType.AD_IMPRESSION, url, true);
         }
 
         URL errorUrl = parseErrorUrl(inlineOrWrapper);
@@ -1125,7 +1125,7 @@ public class VastParser {
             return null;
         }
 
-        output.G.addTracking(EventType.ERROR, errorUrl, true);
+        output.state.addTracking(EventType.ERROR, errorUrl, true);
 
         JSONObject creativeRoot = ManagedJsonParser.getJsonObject(inlineOrWrapper, "creatives", "Inline/wrapper has no no creatives.");
         if (creativeRoot == null) {
@@ -1536,7 +1536,7 @@ public class VastParser {
                                 companion.zone = zone;
                                 // Only a match that has a zone lands in h. The break means the
                                 // first such entry decides the zone.
-                                output.h.add(companion);
+                                output.mediaFiles.add(companion);
                                 break;
                             }
                         } catch (JSONException e) {
@@ -1552,7 +1552,7 @@ public class VastParser {
                     // Companions are kept out of g whether or not they matched. Only linear and
                     // nonLinear children are added here.
                     if (companion == null) {
-                        output.g.add(event);
+                        output.linearCreatives.add(event);
                     }
                 }
             }
@@ -1560,7 +1560,7 @@ public class VastParser {
 
         // Companion creatives never enter g, so an inline ad whose children are all companions, or
         // whose creatives all failed, is rejected. A wrapper may have no children.
-        if (!hasWrapper && output.g.size() == 0) {
+        if (!hasWrapper && output.linearCreatives.size() == 0) {
             return null;
         }
 
@@ -1623,7 +1623,7 @@ public class VastParser {
         // This runs after parseAdSettings, so inline ads always end up available even if
         // requestType was "lazy". Wrappers keep whatever parseAdSettings left.
         if (!hasWrapper) {
-            output.v = true;
+            output.available = true;
         }
 
         return output;
@@ -1633,7 +1633,7 @@ public class VastParser {
     {
         // Returns an INVENTORY ad, or null when no impression URL is usable.
         com.velmenix.pulse.Ad output = new com.velmenix.pulse.Ad();
-        output.a = com.velmenix.pulse.Ad.AdType.INVENTORY;
+        output.type = com.velmenix.pulse.Ad.AdType.INVENTORY;
 
         List<URL> impressions = parseImpressions(ad);
         if (impressions.size() == 0) {
@@ -1641,7 +1641,7 @@ public class VastParser {
         }
 
         for (URL url : impressions) {
-            output.G.addTracking(EventType.ERROR, url, true);
+            output.state.addTracking(EventType.ERROR, url, true);
         }
 
         return output;

@@ -5,13 +5,13 @@ import com.velmenix.pulse.VASTParser;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.AdExtension;
-import model.AdSlot;
-import model.TrackingExtension;
+import core.AdExtension;
+import creative.AdSlot;
+import core.TrackingExtension;
 import internal.util.errors.AdErrorException;
 
 /**
- * Walks each wrapper's w list by requesting child.x and parsing each reply. The walk ends at an
+ * Walks each wrapper's w list by requesting child.resourceUrl and parsing each reply. The walk ends at an
  * entry whose x is null, or when time runs out.
  */
 public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
@@ -31,17 +31,17 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 	
 
 	/**
-	 * Starts with the first entry of wrapper.w. penult is true when the overall time left, not
-	 * child.j, limits this attempt; WrapperStep then reports PASSBACK_TIMEOUT_ERROR instead of
+	 * Starts with the first entry of wrapper.subAds. penult is true when the overall time left, not
+	 * child.weight, limits this attempt; WrapperStep then reports PASSBACK_TIMEOUT_ERROR instead of
 	 * WRAPPER_TIMEOUT_ERROR.
 	 */
 	public void loadWrapper(final com.velmenix.pulse.Ad wrapper, final float timeout, final long startTime, final com.velmenix.pulse.AdRequester.AdRequestListener listener) {
-		com.velmenix.pulse.Ad child = wrapper.w.get(0);
-		boolean penult = remainingTime(timeout, startTime) <= child.j;
+		com.velmenix.pulse.Ad child = wrapper.subAds.get(0);
+		boolean penult = remainingTime(timeout, startTime) <= child.weight;
 		
-		// Example: timeout 5 s, 3 s elapsed and child.j 4 give 2 s. The child's clock restarts at
+		// Example: timeout 5 s, 3 s elapsed and child.weight 4 give 2 s. The child's clock restarts at
 		// System.nanoTime().
-		float timeRemaining = Math.min(remainingTime(timeout, startTime), child.j);
+		float timeRemaining = Math.min(remainingTime(timeout, startTime), child.weight);
 		resolveWrapper(child, timeRemaining, System.nanoTime(), new WrapperStep(this, wrapper, child, listener, timeout, startTime, penult));
 	}
 	
@@ -60,20 +60,20 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 	 * casts fail.
 	 */
 	public void resolveWrapper(final com.velmenix.pulse.Ad child, final float timeout, final long startTime, final ChainCallback callback) {		
-		// Null x ends the descent: drop the head of step.ad.w, merge with includeInts, copy the
+		// Null x ends the descent: drop the head of step.ad.subAds, merge with includeInts, copy the
 		// wrapper's fields on top, then set v before the listener hears of it.
-		if(child.x == null) {
+		if(child.resourceUrl == null) {
 			// noresource: callback, stop
 			
 			WrapperStep step = (WrapperStep)callback;
-			step.ad.w.remove(0);
+			step.ad.subAds.remove(0);
 			mergeAd(child, step.ad, true);
 			copyAdFields(step.wrapper, step.ad);
-			step.ad.v = true;
+			step.ad.available = true;
 			
 			// An INVENTORY result is delivered without impression URLs.
-			if(step.ad.a == com.velmenix.pulse.Ad.AdType.INVENTORY) {
-				step.ad.G.removeUrls(EventType.AD_IMPRESSION);
+			if(step.ad.type == com.velmenix.pulse.Ad.AdType.INVENTORY) {
+				step.ad.state.removeUrls(EventType.AD_IMPRESSION);
 			}
 			
 			step.listener.onSuccess(step.ad);
@@ -87,9 +87,9 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 			}
 			// Every requested x is kept in e, which goes with each dispatched parse or no-ad
 			// failure.
-			redirectUrls.add(child.x);
+			redirectUrls.add(child.resourceUrl);
 			// Time left is recomputed here, so each deeper level gets less.
-			load(child.x, remainingTime(timeout, startTime), new com.velmenix.pulse.AsyncRequest.ResponseListener() {
+			load(child.resourceUrl, remainingTime(timeout, startTime), new com.velmenix.pulse.AsyncRequest.ResponseListener() {
 			
 				@Override
 				public void onSuccess(String text) {
@@ -109,8 +109,8 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 						// The error code in child's registry is replaced before the report fires.
 						// WrapperStep then moves on to the next alternative.
 						final com.velmenix.pulse.ErrorSource.VastErrorCode originalError = com.velmenix.pulse.ErrorSource.VastErrorCode.XML_PARSING_ERROR;					
-						child.G.replaceErrorCode(originalError);
-						sharedTracker.trackError(com.velmenix.pulse.ErrorSource.SourceErrorCode.XML_PARSING_ERROR, child, child.l);
+						child.state.replaceErrorCode(originalError);
+						sharedTracker.trackError(com.velmenix.pulse.ErrorSource.SourceErrorCode.XML_PARSING_ERROR, child, child.sequence);
 	
 						((WrapperStep)callback).onWrapperResult(child, e.error, null);
 						return;
@@ -118,15 +118,15 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 	
 					// An INVENTORY reply counts as no ad. It takes over child's trackers and is
 					// handed on as the failed entry in place of child.
-					if(wrapperReply.a == com.velmenix.pulse.Ad.AdType.INVENTORY) {
+					if(wrapperReply.type == com.velmenix.pulse.Ad.AdType.INVENTORY) {
 						
-						TrackerRegistry registry = wrapperReply.G;
-						registry.mergeAll(child.G);
+						TrackerRegistry registry = wrapperReply.state;
+						registry.mergeAll(child.state);
 						
 						final com.velmenix.pulse.ErrorSource.VastErrorCode originalError = com.velmenix.pulse.ErrorSource.VastErrorCode.NO_VAST_RESPONSE_ERROR;
 						registry.replaceErrorCode(originalError);
 						
-						sharedTracker.trackError(com.velmenix.pulse.ErrorSource.SourceErrorCode.NO_VAST_RESPONSE_ERROR, child, child.l);
+						sharedTracker.trackError(com.velmenix.pulse.ErrorSource.SourceErrorCode.NO_VAST_RESPONSE_ERROR, child, child.sequence);
 						
 						com.velmenix.pulse.Error error = new com.velmenix.pulse.Error(com.velmenix.pulse.Error.Category.CORE, com.velmenix.pulse.Error.ErrorCode.CODE_20,
 								"No ads in VAST response.");
@@ -159,7 +159,7 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 						wrappedError = com.velmenix.pulse.ErrorSource.VastErrorCode.WRAPPER_TIMEOUT_ERROR;
 					}
 	
-					child.G.replaceErrorCode(wrappedError);
+					child.state.replaceErrorCode(wrappedError);
 	
 	
 					((WrapperStep)callback).onWrapperResult(child, error, wrappedError);
@@ -174,22 +174,22 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 	 * at least as many slots as oldAd.
 	 */
 	public static void copyAdFields(com.velmenix.pulse.Ad oldAd, com.velmenix.pulse.Ad newAd) {
-		newAd.d = oldAd.d;
-		newAd.a = oldAd.a;
-		newAd.c = oldAd.c;
-		newAd.m = oldAd.m;
-		newAd.n = oldAd.n;
-		newAd.p = oldAd.p;
-		newAd.q = oldAd.q;
-		newAd.r = oldAd.r;
-		newAd.s = oldAd.s;
-		newAd.t = oldAd.t;
-		newAd.u = oldAd.u;
-		newAd.l = oldAd.l;
+		newAd.adId = oldAd.adId;
+		newAd.type = oldAd.type;
+		newAd.variant = oldAd.variant;
+		newAd.customAdId = oldAd.customAdId;
+		newAd.creativeId = oldAd.creativeId;
+		newAd.customCreativeId = oldAd.customCreativeId;
+		newAd.groupId = oldAd.groupId;
+		newAd.customGroupId = oldAd.customGroupId;
+		newAd.allowLinearModeChange = oldAd.allowLinearModeChange;
+		newAd.exclusive = oldAd.exclusive;
+		newAd.countdown = oldAd.countdown;
+		newAd.sequence = oldAd.sequence;
 
- 		for(int i = 0, len = oldAd.g.size(); i < len; ++i) {
- 			AdSlot source = oldAd.b().get(i);
- 			AdSlot target = newAd.b().get(i);
+ 		for(int i = 0, len = oldAd.linearCreatives.size(); i < len; ++i) {
+ 			AdSlot source = oldAd.getLinearCreatives().get(i);
+ 			AdSlot target = newAd.getLinearCreatives().get(i);
 			
  			target.copyFrom(source);		
  		}	
@@ -206,34 +206,34 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 			return;
 		}
  		
-		newAd.i = oldAd.i;
- 		newAd.G.mergeAll(oldAd.G);
+		newAd.slot = oldAd.slot;
+ 		newAd.state.mergeAll(oldAd.state);
 
 
  			
- 		if(newAd.a != com.velmenix.pulse.Ad.AdType.INVENTORY) {
- 			for(int i = 0, len = oldAd.b().size(); i < len; ++i) {
- 				AdSlot source = oldAd.b().get(i);
+ 		if(newAd.type != com.velmenix.pulse.Ad.AdType.INVENTORY) {
+ 			for(int i = 0, len = oldAd.getLinearCreatives().size(); i < len; ++i) {
+ 				AdSlot source = oldAd.getLinearCreatives().get(i);
  				AdSlot target = null;
  				
  				// Slots beyond newAd's count are moved, not copied, and re-pointed at newAd.
- 				if(i >= newAd.b().size()) {
+ 				if(i >= newAd.getLinearCreatives().size()) {
  					source.ad = newAd;
- 					newAd.g.add(source);
+ 					newAd.linearCreatives.add(source);
  					
  				} else {
- 	 				target = newAd.b().get(i);
+ 	 				target = newAd.getLinearCreatives().get(i);
  	 				// For a matching slot, trackers and tracking items are appended.
  	 				target.state.mergeAll(source.state);
  	 				target.trackingItems.addAll(source.trackingItems);
  	 				// most recent ad takes precedence
  	 				if(includeInts) {
  						target.duration = source.duration;
- 						target.sequence = source.sequence;
+ 						target.index = source.index;
 	 	 				target.adId = source.adId;
-	 	 				target.id = source.id;
-	 	 				target.universalAdId.setKey(source.universalAdId.getKey());
-	 	 				target.universalAdId.setValue(source.universalAdId.getValue());
+	 	 				target.label = source.label;
+	 	 				target.creative.setIdRegistry(source.creative.getIdRegistry());
+	 	 				target.creative.setAdId(source.creative.getAdId());
  	 				}
  	 				
  	 			
@@ -241,13 +241,13 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
  
  			}
  			
- 			if(oldAd.F.size() > 0) {
- 				newAd.F.addAll(oldAd.F);
+ 			if(oldAd.adVerifications.size() > 0) {
+ 				newAd.adVerifications.addAll(oldAd.adVerifications);
  			}
- 			if(oldAd.h.size() > 0) {
-				List copyOverlay = newAd.h;
+ 			if(oldAd.mediaFiles.size() > 0) {
+				List copyOverlay = newAd.mediaFiles;
 				// Companions change owner, so error events fired on them reach newAd's registry.
-				for(CompanionAd overlay : oldAd.h) {
+				for(CompanionAd overlay : oldAd.mediaFiles) {
 					overlay.ad = newAd;
 					copyOverlay.add(overlay);
 				}
@@ -256,34 +256,34 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
  		}
 
  		if(includeInts) {
- 			newAd.b = oldAd.b;
- 			newAd.f = oldAd.f;
+ 			newAd.title = oldAd.title;
+ 			newAd.description = oldAd.description;
  			
  			// A and E are written field by field into newAd's own objects, which must not be null.
- 			if(oldAd.A != null) {
- 				newAd.A.setKey(oldAd.A.getKey());
- 				newAd.A.setValue(oldAd.A.getValue());
+ 			if(oldAd.universalAdId != null) {
+ 				newAd.universalAdId.setIdRegistry(oldAd.universalAdId.getIdRegistry());
+ 				newAd.universalAdId.setAdId(oldAd.universalAdId.getAdId());
  			}
  			
- 			if(oldAd.B.size() > 0) {
-				List<AdExtension> copyOverlay = newAd.B;
-				for(AdExtension overlay : oldAd.B) {
+ 			if(oldAd.adExtensions.size() > 0) {
+				List<AdExtension> copyOverlay = newAd.adExtensions;
+				for(AdExtension overlay : oldAd.adExtensions) {
 					copyOverlay.add(overlay);
  				}
  	 		}
 
-			newAd.C = oldAd.C;
-			newAd.D = oldAd.D;
+			newAd.viewabilityTracking = oldAd.viewabilityTracking;
+			newAd.started = oldAd.started;
 
- 			if(oldAd.E != null) {
- 				newAd.E.setModel(oldAd.E.getModel());
- 				newAd.E.setCurrency(oldAd.E.getCurrency());
- 				newAd.E.setValue(oldAd.E.getValue());
+ 			if(oldAd.verificationTracking != null) {
+ 				newAd.verificationTracking.setModel(oldAd.verificationTracking.getModel());
+ 				newAd.verificationTracking.setCurrency(oldAd.verificationTracking.getCurrency());
+ 				newAd.verificationTracking.setValue(oldAd.verificationTracking.getValue());
  			}
 
- 			if(oldAd.y.size() > 0) {
-				List<TrackingExtension> copyOverlay = newAd.y;
-				for(TrackingExtension overlay : oldAd.y) {
+ 			if(oldAd.trackingExtensions.size() > 0) {
+				List<TrackingExtension> copyOverlay = newAd.trackingExtensions;
+				for(TrackingExtension overlay : oldAd.trackingExtensions) {
 					copyOverlay.add(overlay);
  				}
  	 		}
@@ -297,7 +297,7 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
  	 */
  	public void processChain(final List<com.velmenix.pulse.Ad> adChain, final int i, final ChainListener listener) {
  		final com.velmenix.pulse.Ad wrapper = adChain.get(i);
- 		float timeout = wrapper.j;
+ 		float timeout = wrapper.weight;
  		loadWrapper(wrapper, timeout, System.nanoTime(), new com.velmenix.pulse.AdRequester.AdRequestListener() {
  			
  			@Override
@@ -307,17 +307,17 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
  				for (int j = i+1, count = adChain.size(); j < count; ++j) {
 					com.velmenix.pulse.Ad subAd = adChain.get(j);
  					
- 					List<com.velmenix.pulse.Ad> subAds = subAd.w;
+ 					List<com.velmenix.pulse.Ad> subAds = subAd.subAds;
  					int k = subAds.size() - 1;
  					com.velmenix.pulse.Ad pop = subAds.get(k);
- 					subAd.w.clear();
+ 					subAd.subAds.clear();
  					
- 					if(pop != null && pop.x == null) {
+ 					if(pop != null && pop.resourceUrl == null) {
  						mergeAd(pop, subAd, true);
  						copyAdFields(pop, subAd);
  					}
 
- 					subAd.v = true;
+ 					subAd.available = true;
  					
  				}
  				
@@ -353,7 +353,7 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 		
 		List<com.velmenix.pulse.Ad> wrapperChain = new ArrayList<com.velmenix.pulse.Ad>();
 		for(com.velmenix.pulse.Ad ad : pod.getAds()) {
-			if(ad.c()) {
+			if(ad.hasSubAds()) {
 				wrapperChain.add(ad);
 			}
 		}
@@ -370,7 +370,7 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 	}
 
 	/**
-	 * Resets strictParsing to true for every chain and starts at once, with ad.j as the budget.
+	 * Resets strictParsing to true for every chain and starts at once, with ad.weight as the budget.
 	 */
 	public WrapperChain(com.velmenix.pulse.Ad ad, com.velmenix.pulse.AdRequester.AdRequestListener listener, EventDispatcher eb) {
 		super(eb, com.velmenix.pulse.Event.EventType.AD);
@@ -380,7 +380,7 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 			sharedTracker = new AdTracker();
 		}
 		
-		loadWrapper(ad, ad.j, System.nanoTime(), listener);
+		loadWrapper(ad, ad.weight, System.nanoTime(), listener);
  	}
 
 	public interface ChainListener {

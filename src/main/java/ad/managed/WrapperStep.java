@@ -3,7 +3,7 @@ package ad.managed;
 import java.util.List;
 
 /**
- * One wrapper's retry state. Each failure drops the head of ad.w and retries the next entry under
+ * One wrapper's retry state. Each failure drops the head of ad.subAds and retries the next entry under
  * the same deadline.
  */
 public class WrapperStep implements WrapperChain.ChainCallback {
@@ -33,45 +33,45 @@ public class WrapperStep implements WrapperChain.ChainCallback {
 	public final boolean timedOut;
 
 	/**
-	 * The failed entry is removed first, so ad.w.get(0) below is the next alternative.
+	 * The failed entry is removed first, so ad.subAds.get(0) below is the next alternative.
 	 */
 	public void onWrapperResult(com.velmenix.pulse.Ad failed, com.velmenix.pulse.Error error, com.velmenix.pulse.ErrorSource.VastErrorCode code) {
-		ad.w.remove(0);
+		ad.subAds.remove(0);
 
 		float timeRemaining = chain.remainingTime(seconds, startNanos);
 		// With d set or under 10 ms left, all but the last alternative are discarded. Example:
 		// four entries keep only the fourth.
 		if(chain.cancelled || timeRemaining <= 0.01) {
-			List<com.velmenix.pulse.Ad> uselessWrappers = ad.w;
+			List<com.velmenix.pulse.Ad> uselessWrappers = ad.subAds;
 	
-			uselessWrappers.subList(0, ad.w.size()-1).clear();
+			uselessWrappers.subList(0, ad.subAds.size()-1).clear();
 			if(chain.cancelled) {
-				WrapperChain.sharedTracker.trackError(com.velmenix.pulse.ErrorSource.SourceErrorCode.UNDEFINED_ERROR, wrapper, wrapper.l);
+				WrapperChain.sharedTracker.trackError(com.velmenix.pulse.ErrorSource.SourceErrorCode.UNDEFINED_ERROR, wrapper, wrapper.sequence);
 			} else {
 				// timed out
 				com.velmenix.pulse.ErrorSource.SourceErrorCode sourceError = this.timedOut?
 						com.velmenix.pulse.ErrorSource.SourceErrorCode.PASSBACK_TIMEOUT_ERROR :
 						com.velmenix.pulse.ErrorSource.SourceErrorCode.WRAPPER_TIMEOUT_ERROR;
-				WrapperChain.sharedTracker.trackError(sourceError, wrapper, wrapper.l);
+				WrapperChain.sharedTracker.trackError(sourceError, wrapper, wrapper.sequence);
 			}
 
 		} else if(code == com.velmenix.pulse.ErrorSource.VastErrorCode.WRAPPER_ERROR) {
-			WrapperChain.sharedTracker.trackError(com.velmenix.pulse.ErrorSource.SourceErrorCode.WRAPPER_ERROR, wrapper, wrapper.l);
+			WrapperChain.sharedTracker.trackError(com.velmenix.pulse.ErrorSource.SourceErrorCode.WRAPPER_ERROR, wrapper, wrapper.sequence);
 
 		} else if(code == com.velmenix.pulse.ErrorSource.VastErrorCode.WRAPPER_TIMEOUT_ERROR) {
-			WrapperChain.sharedTracker.trackError(com.velmenix.pulse.ErrorSource.SourceErrorCode.WRAPPER_TIMEOUT_ERROR, wrapper, wrapper.l);
+			WrapperChain.sharedTracker.trackError(com.velmenix.pulse.ErrorSource.SourceErrorCode.WRAPPER_TIMEOUT_ERROR, wrapper, wrapper.sequence);
 
 		}
 
 			// Retries through loadWrapper with the original seconds and startNanos, so the
 			// deadline never moves.
-			com.velmenix.pulse.Ad alternate = ad.w.get(0);
+			com.velmenix.pulse.Ad alternate = ad.subAds.get(0);
 
-			TrackerRegistry altRegistry = alternate.G;
-			TrackerRegistry newAot = failed.G;
+			TrackerRegistry altRegistry = alternate.state;
+			TrackerRegistry newAot = failed.state;
 			newAot.clearUrls(EventType.ERROR);
 			altRegistry.mergeFrom(newAot, EventType.ERROR);
-			if(alternate.a != com.velmenix.pulse.Ad.AdType.INVENTORY) {
+			if(alternate.type != com.velmenix.pulse.Ad.AdType.INVENTORY) {
 				altRegistry.mergeAs(newAot, EventType.ERROR, EventType.AD_IMPRESSION);
 			}
 			

@@ -5,7 +5,7 @@ import app.ads.distributor.AdContainer;
 import app.ads.distributor.AdMediaInfo;
 import app.ads.distributor.AdMetadata;
 import app.ads.distributor.TrackingMap;
-import model.AdVerification;
+import core.AdVerification;
 import model.Companion;
 import model.ErrorTracker;
 import model.Metadata;

@@ -2,10 +2,11 @@ package com.velmenix.pulse;
 
 import core.AdExtension;
 import core.AdVerification;
+import core.CreativeMeta;
 import core.TrackingExtension;
 import core.VerificationTracking;
 import core.ViewabilityTracking;
-import internal.AdSlot;
+import creative.AdSlot;
 import ad.managed.CompanionAd;
 import ad.managed.MediaFile;
 import ad.managed.Trackable;
@@ -27,7 +28,7 @@ public class Ad implements Trackable {
      * read-only getter.
      */
     public String creativeId;
-    public String universalAdId;
+    public CreativeMeta universalAdId = new CreativeMeta();
 
     /** The type of ad */
     public AdType type;
@@ -44,7 +45,7 @@ public class Ad implements Trackable {
     public int sequence;
 
     /** The slot this ad belongs to */
-    public AdSlot slot;
+    public TrackingStore slot;
 
     public float weight;
     public String adSystem;
@@ -57,6 +58,19 @@ public class Ad implements Trackable {
     public boolean linear;
     public boolean skippable;
     public boolean wrapper;
+
+    /** Ad server ids: custom ad id, custom creative id, group id and custom group id. */
+    public String customAdId;
+    public String customCreativeId;
+    public String groupId;
+    public String customGroupId;
+
+    public boolean allowLinearModeChange;
+    public boolean exclusive;
+    public boolean countdown;
+
+    /** The linear (and non-linear) creatives of the ad. */
+    public List<AdSlot> linearCreatives = new ArrayList<AdSlot>();
 
     public List<Ad> subAds;
 
@@ -95,6 +109,10 @@ public class Ad implements Trackable {
     @Override
     public TrackerRegistry getTrackingState() {
         return state;
+    }
+
+    public List<AdSlot> getLinearCreatives() {
+        return linearCreatives;
     }
 
     /**

@@ -29,14 +29,14 @@ import ad.managed.EventType;
 import ad.managed.ManagedJsonParser;
 import ad.managed.ProgressOffsetTrigger;
 
-import entities.AdExtension;
-import entities.AdSlot;
-import entities.AdVerification;
-import entities.CreativeMeta;
+import core.AdExtension;
+import creative.AdSlot;
+import core.AdVerification;
+import core.CreativeMeta;
 import entities.EventListener;
-import entities.TrackingExtension;
-import entities.VerificationTracking;
-import entities.ViewabilityTracking;
+import core.TrackingExtension;
+import core.VerificationTracking;
+import core.ViewabilityTracking;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.InputSource;
