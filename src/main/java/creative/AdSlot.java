@@ -18,7 +18,7 @@ public class AdSlot extends CompanionAd {
     public URL url;
     public String creativeExtension;
     public List<com.velmenix.pulse.MediaFile> mediaFiles = new ArrayList<>();
-    public List<TrackingEvent> trackingItems = new ArrayList<>();
+    public List<creatives.Creative> trackingItems = new ArrayList<>();
 
     public List<com.velmenix.pulse.MediaFile> getMediaFiles() {
         return mediaFiles;

@@ -1,6 +1,5 @@
 package ad.managed;
 
-import core.AdExtension;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -14,7 +13,7 @@ public class AdRequestSettings {
     public ExtensionState extensionState;
 
     public AdRequestSettings(com.velmenix.pulse.ContentMetadata adSettings, com.velmenix.pulse.RequestSettings pulseSettings,
-                             ExtensionState extensionState, AdExtension adExtension) {
+                             ExtensionState extensionState, com.velmenix.pulse.AdRequester.AdRequestListener listener) {
         this.adSettings = adSettings;
         this.pulseSettings = pulseSettings;
         this.extensionState = extensionState;
@@ -32,60 +31,60 @@ public class AdRequestSettings {
     public void copyFrom(AdRequestSettings other) {
         if (other != null) {
             if (other.pulseSettings != null) {
-                this.pulseSettings.Q(other.pulseSettings.n());
-                this.pulseSettings.e0(other.pulseSettings.B());
-                this.pulseSettings.U(other.pulseSettings.r());
-                this.pulseSettings.H(other.pulseSettings.f());
-                this.pulseSettings.K(other.pulseSettings.i());
-                this.pulseSettings.J(other.pulseSettings.h());
-                this.pulseSettings.L(other.pulseSettings.j());
-                this.pulseSettings.I(other.pulseSettings.g());
-                this.pulseSettings.O(other.pulseSettings.m());
+                this.pulseSettings.setHeight(other.pulseSettings.getHeight());
+                this.pulseSettings.setWidth(other.pulseSettings.getWidth());
+                this.pulseSettings.setBitrate(other.pulseSettings.getBitrate());
+                this.pulseSettings.setIfa(other.pulseSettings.getIfa());
+                this.pulseSettings.setAppName(other.pulseSettings.getAppName());
+                this.pulseSettings.setAppId(other.pulseSettings.getAppId());
+                this.pulseSettings.setAppVersion(other.pulseSettings.getAppVersion());
+                this.pulseSettings.setAppBundle(other.pulseSettings.getAppBundle());
+                this.pulseSettings.setGdprConsent(other.pulseSettings.getGdprConsent());
                 // These keyed fields are copied only when other.pulseSettings.b accepts the key;
                 // otherwise this side keeps its own value.
-                if (other.pulseSettings.b("gdprPersonaDataIncluded")) {
-                    this.pulseSettings.P(other.pulseSettings.F());
+                if (other.pulseSettings.isSettingSet("gdprPersonaDataIncluded")) {
+                    this.pulseSettings.setGdprPersonaDataIncluded(other.pulseSettings.getGdprPersonaDataIncluded());
                 }
 
-                if (other.pulseSettings.b("gdprEnabled")) {
-                    this.pulseSettings.e(other.pulseSettings.E());
+                if (other.pulseSettings.isSettingSet("gdprEnabled")) {
+                    this.pulseSettings.setGdprEnabled(other.pulseSettings.isGdprEnabled());
                 }
 
-                this.pulseSettings.a0(other.pulseSettings.x());
-                this.pulseSettings.c0(other.pulseSettings.z());
-                this.pulseSettings.d0(other.pulseSettings.A());
-                this.pulseSettings.M(other.pulseSettings.k());
-                this.pulseSettings.W(other.pulseSettings.t());
-                this.pulseSettings.b0(other.pulseSettings.y());
+                this.pulseSettings.setStartAdTimeout(other.pulseSettings.getStartAdTimeout());
+                this.pulseSettings.setThirdPartyTimeout(other.pulseSettings.getThirdPartyTimeout());
+                this.pulseSettings.setTotalPassbackTimeout(other.pulseSettings.getTotalPassbackTimeout());
+                this.pulseSettings.setBreakNumber(other.pulseSettings.getBreakNumber());
+                this.pulseSettings.setMidrollBreakNumber(other.pulseSettings.getMidrollBreakNumber());
+                this.pulseSettings.setAppStoreUrl(other.pulseSettings.getAppStoreUrl());
                 // A null list becomes an empty list, so a copy never hands null to this side.
-                this.pulseSettings.S(new ArrayList(other.pulseSettings.p() != null ? other.pulseSettings.p() : Collections.emptyList()));
-                this.pulseSettings.X(new ArrayList(other.pulseSettings.u() != null ? other.pulseSettings.u() : Collections.emptyList()));
-                this.pulseSettings.R(new ArrayList(other.pulseSettings.o() != null ? other.pulseSettings.o() : Collections.emptyList()));
-                this.pulseSettings.Z(other.pulseSettings.v());
-                this.pulseSettings.V(other.pulseSettings.s());
-                this.pulseSettings.T(other.pulseSettings.q());
-                if (other.pulseSettings.b("assetFilteringDisabled")) {
-                    this.pulseSettings.d(other.pulseSettings.C());
+                this.pulseSettings.setLinearPositions(new ArrayList(other.pulseSettings.getLinearPositions() != null ? other.pulseSettings.getLinearPositions() : Collections.emptyList()));
+                this.pulseSettings.setNonLinearPositions(new ArrayList(other.pulseSettings.getNonLinearPositions() != null ? other.pulseSettings.getNonLinearPositions() : Collections.emptyList()));
+                this.pulseSettings.setTriggerEvents(new ArrayList(other.pulseSettings.getTriggerEvents() != null ? other.pulseSettings.getTriggerEvents() : Collections.emptyList()));
+                this.pulseSettings.setVastUrl(other.pulseSettings.getVastUrl());
+                this.pulseSettings.setMaxLinearBreakDuration(other.pulseSettings.getMaxLinearBreakDuration());
+                this.pulseSettings.setDisabledModes(other.pulseSettings.getDisabledModes());
+                if (other.pulseSettings.isSettingSet("assetFilteringDisabled")) {
+                    this.pulseSettings.setAssetFilteringEnabled(other.pulseSettings.isAssetFilteringEnabled());
                 }
 
-                if (other.pulseSettings.b("cacheBustingEnforced")) {
-                    this.pulseSettings.N(other.pulseSettings.D());
+                if (other.pulseSettings.isSettingSet("cacheBustingEnforced")) {
+                    this.pulseSettings.setCacheBustingEnabled(other.pulseSettings.isCacheBustingEnabled());
                 }
             } else {
                 this.pulseSettings = null;
             }
 
             if (other.adSettings != null) {
-                this.adSettings.n(other.adSettings.c());
-                this.adSettings.o(other.adSettings.d());
-                this.adSettings.t(other.adSettings.k());
-                this.adSettings.p(other.adSettings.f());
-                this.adSettings.r(other.adSettings.i());
-                this.adSettings.s(new ArrayList(other.adSettings.j() != null ? other.adSettings.j() : Collections.emptyList()));
-                this.adSettings.u(new ArrayList(other.adSettings.m() != null ? other.adSettings.m() : Collections.emptyList()));
-                this.adSettings.a(other.adSettings.g());
+                this.adSettings.setContentId(other.adSettings.getContentId());
+                this.adSettings.setLength(other.adSettings.getLength());
+                this.adSettings.setTitle(other.adSettings.getTitle());
+                this.adSettings.setDescription(other.adSettings.getDescription());
+                this.adSettings.setDuration(other.adSettings.getDuration());
+                this.adSettings.setGenres(new ArrayList(other.adSettings.getGenres() != null ? other.adSettings.getGenres() : Collections.emptyList()));
+                this.adSettings.setKeywords(new ArrayList(other.adSettings.getKeywords() != null ? other.adSettings.getKeywords() : Collections.emptyList()));
+                this.adSettings.setRating(other.adSettings.getRating());
                 // A null map becomes an empty map in the same way.
-                this.adSettings.q(new HashMap(other.adSettings.h() != null ? other.adSettings.h() : Collections.emptyMap()));
+                this.adSettings.setCustomParams(new HashMap(other.adSettings.getCustomParams() != null ? other.adSettings.getCustomParams() : Collections.emptyMap()));
             } else {
                 this.adSettings = null;
             }

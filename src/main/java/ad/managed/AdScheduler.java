@@ -2,7 +2,7 @@ package ad.managed;
 
 import com.velmenix.pulse.Ad;
 import com.velmenix.pulse.Trigger;
-import com.velmenix.pulse.j_2;
+import com.velmenix.pulse.PauseAd;
 import com.velmenix.pulse.PositionTrigger;
 import com.velmenix.pulse.Pulse;
 import com.velmenix.pulse.RequestSettings;
@@ -34,7 +34,7 @@ public class AdScheduler implements AdBreakSelector {
 
     public com.velmenix.pulse.Trigger.TriggerType currentType;
     public String currentLabel; // preroll, postroll, or some other label for debug prints
-    public j_2 pauseAd;
+    public PauseAd pauseAd;
     public int adCount = 0;
 
     public AdScheduler(com.velmenix.pulse.Pulse c) {
@@ -78,7 +78,7 @@ public class AdScheduler implements AdBreakSelector {
             // A pause group replaces any earlier one and is kept only in pauseAd, not in seenAds
             // or adsByType.
             if (type.equals(com.velmenix.pulse.Trigger.TriggerType.ON_PAUSE)) {
-                this.pauseAd = new j_2(this.context, g);
+                this.pauseAd = new PauseAd(this.context, g);
             } else {
                 if (!this.adsByType.containsKey(type)) {
                     this.adsByType.put(type, new ArrayList<AdGroup>());
@@ -91,7 +91,7 @@ public class AdScheduler implements AdBreakSelector {
 
             // Only the first pod is counted, and a group with no pods throws here. adCount is not
             // reset here, so logs show a running total across groups and calls.
-            List<com.velmenix.pulse.Ad> ads1 = g.getAds().get(0).getAds();
+            List<com.velmenix.pulse.Ad> ads1 = g.getAds().get(0).getEntries();
             for (int i = 0; i < ads1.size(); i++) {
                 com.velmenix.pulse.Ad ad = ads1.get(i);
                 // Don't count InventoryAds
@@ -135,9 +135,9 @@ public class AdScheduler implements AdBreakSelector {
                         // Tolerance is 0.3 around offset c and pos is a long: for c = 10, ordinal
                         // 0 matches only pos 10 (9.7 < pos <= 10.3), ordinal 1 matches any pos >=
                         // 10.
-                        long pos = state.getPosition(trig.type);
-                        if (conflictPolicy == com.velmenix.pulse.RequestSettings.Error.IGNORE) {
-                            switch (offTrig.a().ordinal()) {
+                        long pos = state.getOffset(trig.type);
+                        if (conflictPolicy == com.velmenix.pulse.RequestSettings.PlaybackPolicy.IGNORE) {
+                            switch (offTrig.getComparison().ordinal()) {
                                 case 0:
                                     match = pos <= offTrig.value + 0.3F && pos > offTrig.value - 0.3F;
                                     break;
@@ -162,8 +162,8 @@ public class AdScheduler implements AdBreakSelector {
                     // midrollAds.
                     if (trig instanceof com.velmenix.pulse.PositionTrigger) {
                         com.velmenix.pulse.PositionTrigger offTrig = (com.velmenix.pulse.PositionTrigger) trig;
-                        long pos = state.getPosition(trig.type);
-                        switch (offTrig.a().ordinal()) {
+                        long pos = state.getOffset(trig.type);
+                        switch (offTrig.getComparison().ordinal()) {
                             case 0:
                                 match = pos <= offTrig.value + 0.3F && pos > offTrig.value - 0.3F;
                                 break;
@@ -198,7 +198,7 @@ public class AdScheduler implements AdBreakSelector {
                 if (matchesTrigger(curGroup.getTriggers(), state, curGroup)) {
                     // If IGNORE policy, return this ad since we already determined that it matches the trigger
                     // groups whose first trigger has no time offset are returned the same way
-                    if (conflictPolicy == com.velmenix.pulse.RequestSettings.Error.IGNORE || !curGroup.getTriggers().isEmpty() && !(curGroup.getTriggers().get(0) instanceof com.velmenix.pulse.PositionTrigger)) {
+                    if (conflictPolicy == com.velmenix.pulse.RequestSettings.PlaybackPolicy.IGNORE || !curGroup.getTriggers().isEmpty() && !(curGroup.getTriggers().get(0) instanceof com.velmenix.pulse.PositionTrigger)) {
                         // The test above reads as IGNORE || (non-empty and not com.velmenix.pulse.PositionTrigger). Returning
                         // right after remove(i) keeps the loop index valid.
                         match.remove(i);
@@ -213,7 +213,7 @@ public class AdScheduler implements AdBreakSelector {
             // If there are midroll ads that are possible conflicts...
             if (!positions.isEmpty()) {
                 // Check policy
-                if (conflictPolicy == com.velmenix.pulse.RequestSettings.Error.PLAY_FIRST) {
+                if (conflictPolicy == com.velmenix.pulse.RequestSettings.PlaybackPolicy.PLAY_FIRST) {
                     // Remove the group at the first position and return the ad group stored for that position
                     match.remove(match.get(positions.get(positions.keySet().iterator().next())));
                     // The first key is the smallest offset. The group returned comes from
@@ -222,7 +222,7 @@ public class AdScheduler implements AdBreakSelector {
                     return new ArrayList<AdGroup>(Collections.singletonList(group));
 
                 }
-                if (conflictPolicy == com.velmenix.pulse.RequestSettings.Error.PLAY_LAST) {
+                if (conflictPolicy == com.velmenix.pulse.RequestSettings.PlaybackPolicy.PLAY_LAST) {
                     // Remove the group at the last position and return the ad group stored for that position
                     AdGroup positionGroup = match.get(positions.lastEntry().getValue());
                     // lastKey is the largest offset; removal is by object and drops its first
@@ -231,7 +231,7 @@ public class AdScheduler implements AdBreakSelector {
                     AdGroup lastGroup = midrollAds.get(positions.lastKey());
                     return new ArrayList<AdGroup>(Collections.singletonList(lastGroup));
                 }
-                if (conflictPolicy == com.velmenix.pulse.RequestSettings.Error.PLAY_ALL_ADS) {
+                if (conflictPolicy == com.velmenix.pulse.RequestSettings.PlaybackPolicy.PLAY_ALL_ADS) {
                     // Pull all of the ads out of the ready collection for playback
                     // This results in a list of ad groups that need to be played at the same position
                     ArrayList<AdGroup> returnList = new ArrayList<AdGroup>();
@@ -259,10 +259,10 @@ public class AdScheduler implements AdBreakSelector {
             ArrayList<com.velmenix.pulse.Ad> ads = new ArrayList<com.velmenix.pulse.Ad>();
             for (AdGroup adGroup : adGroups) {
                 // Add all ads from this adGroup to the collection of ads that need to be played
-                ads.addAll(adGroup.getAds().get(0).getAds());
+                ads.addAll(adGroup.getAds().get(0).getEntries());
             }
             ManagedAdBreak ctx = new ManagedAdBreak(context, ads);
-            ctx.adPosition = position;
+            ctx.breakPosition = position;
             return ctx;
         } else
             return null;

@@ -57,7 +57,7 @@ public class AdTracker {
 	}
 
 	public void validateAndTrack(com.velmenix.pulse.ErrorSource source, Trackable object) {
-		com.velmenix.pulse.ErrorSource.VastErrorCode vastSource = source.a(object); 
+		com.velmenix.pulse.ErrorSource.VastErrorCode vastSource = source.mapError(object); 
 		if(vastSource == com.velmenix.pulse.ErrorSource.VastErrorCode.INVALID_ERROR) {
 			com.velmenix.pulse.Error error = new com.velmenix.pulse.Error(com.velmenix.pulse.Error.Category.CORE, com.velmenix.pulse.Error.ErrorCode.CODE_7,
 					String.format("Error type %s not supported for %s.", source.name(), object.getClass().getSimpleName()));

@@ -21,7 +21,7 @@ public class LoadListener implements com.velmenix.pulse.AdRequester.SessionListe
             this.session.cancelled = true;
             this.session.pendingRequest = null;
         }
-        ManagedSession.advance(this.session);
+        ManagedSession.startNextRequestOf(this.session);
     }
 
     @Override
@@ -32,6 +32,6 @@ public class LoadListener implements com.velmenix.pulse.AdRequester.SessionListe
         ((AdScheduler)this.session.adBreakSelector).extendSession(response);
         AdRequestSettings.ExtensionState currentState = this.settings.extensionState;
         AdRequestSettings.ExtensionState requestedState = AdRequestSettings.ExtensionState.EXTENSION_REQUESTED;
-        ManagedSession.advance(this.session);
+        ManagedSession.startNextRequestOf(this.session);
     }
 }

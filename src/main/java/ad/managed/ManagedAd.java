@@ -43,7 +43,7 @@ public class ManagedAd implements com.velmenix.pulse.VideoAd {
         this.waitingForThirdParty = Boolean.valueOf(false);
 
         this.host = host;
-        this.tracker = host.e();
+        this.tracker = host.getDispatcher();
         this.ad = ad;
         // The first media is kept so currentMedia still has a media after ad is cleared on
         // completion.
@@ -67,7 +67,7 @@ public class ManagedAd implements com.velmenix.pulse.VideoAd {
     // Companions of the current media.
     @Override
     public List<com.velmenix.pulse.MediaFile> getMediaFiles() {
-        return Collections.unmodifiableList(this.currentMedia().companions);
+        return Collections.unmodifiableList(this.currentMedia().mediaFiles);
     }
 
     // Reports the playback position and tracks the quartiles reached.
@@ -87,7 +87,7 @@ public class ManagedAd implements com.velmenix.pulse.VideoAd {
                 // markers are never sent afterwards.
                 if ((double)progress >= 0.75D * (double)mediaDuration && this.quartilesReached < 3) {
                     if (this.isMuted()) {
-                        com.velmenix.pulse.i_2.c().b();
+                        com.velmenix.pulse.ViewabilitySession.getCurrent().volumeChanged();
                         throw null;
                     }
                     this.tracker.trackEvent(EventType.CREATIVE_THIRD_QUARTILE, media);
@@ -95,7 +95,7 @@ public class ManagedAd implements com.velmenix.pulse.VideoAd {
                     this.quartilesReached = 3;
                 } else if ((double)progress >= 0.5D * (double)mediaDuration && this.quartilesReached < 2) {
                     if (this.isMuted()) {
-                        com.velmenix.pulse.i_2.c().b();
+                        com.velmenix.pulse.ViewabilitySession.getCurrent().volumeChanged();
                         throw null;
                     }
                     this.tracker.trackEvent(EventType.CREATIVE_MID_POINT, media);
@@ -103,7 +103,7 @@ public class ManagedAd implements com.velmenix.pulse.VideoAd {
                     this.quartilesReached = 2;
                 } else if ((double)progress >= 0.25D * (double)mediaDuration && this.quartilesReached < 1) {
                     if (this.isMuted()) {
-                        com.velmenix.pulse.i_2.c().b();
+                        com.velmenix.pulse.ViewabilitySession.getCurrent().volumeChanged();
                         throw null;
                     }
                     this.tracker.trackEvent(EventType.CREATIVE_FIRST_QUARTILE, media);
@@ -151,8 +151,8 @@ public class ManagedAd implements com.velmenix.pulse.VideoAd {
             PulseUtils.logDebug("Ad started playing.");
             AdSlot media = this.currentMedia();
             this.tracker.trackEvent(EventType.AD_IMPRESSION, this.ad);
-            if (com.velmenix.pulse.i_2.c() != null) {
-                com.velmenix.pulse.i_2.c().a();
+            if (com.velmenix.pulse.ViewabilitySession.getCurrent() != null) {
+                com.velmenix.pulse.ViewabilitySession.getCurrent().impressionOccurred();
             }
 
             this.tracker.trackEvent(EventType.AD_IMPRESSION_VIEW_UNDETERMINED, this.ad);
@@ -160,7 +160,7 @@ public class ManagedAd implements com.velmenix.pulse.VideoAd {
             this.tracker.trackEvent(EventType.CREATIVE_START, this.currentMedia());
             if (this.isMuted()) {
                 PulseUtils.logDebug("Volume is set to " + 1.0F);
-                com.velmenix.pulse.i_2.c().b();
+                com.velmenix.pulse.ViewabilitySession.getCurrent().volumeChanged();
                 float duration = media.duration;
                 throw null;
             }
@@ -185,7 +185,7 @@ public class ManagedAd implements com.velmenix.pulse.VideoAd {
                 // order and once each. With a zero duration none are sent.
                 if (this.quartilesReached == 0) {
                     if (this.isMuted()) {
-                        com.velmenix.pulse.i_2.c().b();
+                        com.velmenix.pulse.ViewabilitySession.getCurrent().volumeChanged();
                         throw null;
                     }
                     this.tracker.trackEvent(EventType.CREATIVE_FIRST_QUARTILE, media);
@@ -195,7 +195,7 @@ public class ManagedAd implements com.velmenix.pulse.VideoAd {
                     this.quartilesReached = 3;
                 } else if (this.quartilesReached == 1) {
                     if (this.isMuted()) {
-                        com.velmenix.pulse.i_2.c().b();
+                        com.velmenix.pulse.ViewabilitySession.getCurrent().volumeChanged();
                         throw null;
                     }
                     this.tracker.trackEvent(EventType.CREATIVE_MID_POINT, media);
@@ -204,7 +204,7 @@ public class ManagedAd implements com.velmenix.pulse.VideoAd {
                     this.quartilesReached = 3;
                 } else if (this.quartilesReached == 2) {
                     if (this.isMuted()) {
-                        com.velmenix.pulse.i_2.c().b();
+                        com.velmenix.pulse.ViewabilitySession.getCurrent().volumeChanged();
                         throw null;
                     }
                     this.tracker.trackEvent(EventType.CREATIVE_THIRD_QUARTILE, media);
@@ -214,12 +214,12 @@ public class ManagedAd implements com.velmenix.pulse.VideoAd {
             }
 
             if (this.isMuted()) {
-                com.velmenix.pulse.i_2.c().b();
+                com.velmenix.pulse.ViewabilitySession.getCurrent().volumeChanged();
                 throw null;
             }
             this.tracker.trackEvent(EventType.CREATIVE_COMPLETE, this.currentMedia());
 
-            this.host.c(Calendar.getInstance());
+            this.host.updateTimestamp(Calendar.getInstance());
             // Elapsed milliseconds converted to seconds, e.g. 12500 becomes 12.5.
             this.tracker.trackTimeUrls(this.timer.getElapsed() / 1000.0F, this.currentMedia());
             this.state = ManagedAdState.ManagedAdStateDone;
@@ -276,8 +276,8 @@ public class ManagedAd implements com.velmenix.pulse.VideoAd {
     }
 
     public final boolean isMuted() {
-        if (com.velmenix.pulse.i_2.c() != null) {
-            com.velmenix.pulse.i_2.c().b();
+        if (com.velmenix.pulse.ViewabilitySession.getCurrent() != null) {
+            com.velmenix.pulse.ViewabilitySession.getCurrent().volumeChanged();
         }
         return false;
     }

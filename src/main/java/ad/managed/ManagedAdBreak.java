@@ -115,11 +115,11 @@ public class ManagedAdBreak implements AdHandle, AdBreak {
     } else if (ad.type.equals(com.velmenix.pulse.Ad.AdType.INVENTORY)) {
       PulseUtils.logDebug("Inventory ad found.");
       errorReporter.validateAndTrack(com.velmenix.pulse.ErrorSource.AD_NO_AD, ad);
-      errorReporter.reportError(com.velmenix.pulse.ErrorSource.SourceErrorCode.NO_VAST_RESPONSE_ERROR, ad, ad.sequence);
+      errorReporter.trackError(com.velmenix.pulse.ErrorSource.SourceErrorCode.NO_VAST_RESPONSE_ERROR, ad, ad.sequence);
     } else {
       PulseUtils.logDebug("Unsupported ad type found.");
       errorReporter.validateAndTrack(com.velmenix.pulse.ErrorSource.AD_TYPE_NOT_SUPPORTED, ad);
-      errorReporter.reportError(com.velmenix.pulse.ErrorSource.SourceErrorCode.AD_TYPE_NOT_SUPPORTED_ERROR, ad, ad.sequence);
+      errorReporter.trackError(com.velmenix.pulse.ErrorSource.SourceErrorCode.AD_TYPE_NOT_SUPPORTED_ERROR, ad, ad.sequence);
     }
 
     playableAds.remove(ad);

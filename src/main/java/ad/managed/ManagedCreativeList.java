@@ -1,6 +1,6 @@
 package ad.managed;
 
-import api.Creative;
+import creatives.Creative;
 import java.util.List;
 
 /**

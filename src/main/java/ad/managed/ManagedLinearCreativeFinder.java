@@ -1,7 +1,7 @@
 package ad.managed;
 
-import api.Creative;
-import api.StaticResource;
+import creatives.Creative;
+import creatives.StaticResource;
 import com.velmenix.pulse.Ad;
 import com.velmenix.pulse.Pulse;
 import java.util.Collections;
@@ -12,7 +12,7 @@ public class ManagedLinearCreativeFinder {
   public AdTracker errorReporter;
 
   public ManagedLinearCreativeFinder(com.velmenix.pulse.Pulse ctx, com.velmenix.pulse.Ad ad, MediaFile vad) {
-    this.errorReporter = ctx.e();
+    this.errorReporter = ctx.getDispatcher();
     this.vastAd= vad;
   }
 

@@ -1,13 +1,13 @@
 package ad.managed;
 
-import api.AdRequestListener;
+import com.velmenix.pulse.AdRequester.AdRequestListener;
 import core.Session;
 import com.velmenix.pulse.SessionListener;
 import app.text2.StringBuilders;
 import com.velmenix.pulse.AdRequester;
 import com.velmenix.pulse.ContentMetadata;
 import com.velmenix.pulse.Error;
-import com.velmenix.pulse.j_2;
+import com.velmenix.pulse.PauseAd;
 import com.velmenix.pulse.Pulse;
 import com.velmenix.pulse.AdRequester2;
 import com.velmenix.pulse.RequestSettings;
@@ -34,7 +34,7 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
   public AdTracker errorReporter;
   public ProgressTracker progressTracker;
   public AdBreakSelector adBreakSelector;
-  public j_2 pauseAdBreak;
+  public PauseAd pauseAdBreak;
   public AdPod preroll;
   public ManagedAdBreak adBreak;
   public boolean pauseAdEnabled = false;
@@ -64,8 +64,8 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
     this.cancelled = false;
     this.context = eventBus;
 
-    this.breakFactory = eventBus.a();
-    this.errorReporter = eventBus.e();
+    this.breakFactory = eventBus.getRequester();
+    this.errorReporter = eventBus.getDispatcher();
     this.progressTracker = new ProgressTracker();
     this.adBreakSelector = adBreakSelector;
     // A single instance, compared by identity in the request listener, so that a stop-triggered
@@ -105,7 +105,7 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
       if (sessionState == SessionState.ManagedSessionStateDuringContentPause) {
         sessionState = SessionState.ManagedSessionStateDuringContentPlayback;
         if (pauseAdBreak != null) {
-          if (pauseAdBreak.d) {
+          if (pauseAdBreak.shown) {
             restartPauseAd();
           }
         } else {
@@ -149,7 +149,7 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
     // sees both the previous and the current position.
     progressTracker.lastPosition = progressTracker.startOffset;
     progressTracker.startOffset = offset;
-    progressTracker.lastTimeMillis = context.d();
+    progressTracker.lastTimeMillis = context.getLastRefreshMillis();
 
     // adBreakSelector must be an AdScheduler, or this cast throws.
     ManagedAdBreak midroll = ((AdScheduler) adBreakSelector).getMidrollBreak(progressTracker);
@@ -188,7 +188,7 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
     // Set before the postroll starts, so that onAdBreakEnded ends the session instead of
     // restarting content.
     contentState = ContentState.ContentStatePost;
-    progressTracker.lastTimeMillis = context.d();
+    progressTracker.lastTimeMillis = context.getLastRefreshMillis();
     ManagedAdBreak postroll = ((AdScheduler) adBreakSelector).getPostrollBreak(progressTracker);
     if (postroll != null) {
       startAdBreak(postroll);
@@ -248,10 +248,10 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
     AdPod cachedSlot = requester.session;
     if (cachedSlot != null) {
       // a slot already held by the requester is delivered once, then cleared
-      request.task = new CachedSlotTask(cachedSlot, listener, request.handler, true);
+      PulseUtils.runOnMainThread(() -> listener.onSuccess(cachedSlot));
       requester.session = null;
     } else {
-      request.send(requester.host, requester.publisherId, requester.playerId, null, adSettings, pulseSettings, null, listener);
+      request.sendRequest(requester.host, requester.publisherId, requester.playerId, null, adSettings, pulseSettings, null, listener);
     }
     pendingRequest = request;
     // After any failure, new requests are not kept as pending, so onSessionStart never waits on
@@ -357,7 +357,7 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
     if (preroll != null) {
       if (!preroll.active) {
         pendingRequests.remove(0);
-        pendingRequest = breakFactory.b(preroll, request.adSettings, request.pulseSettings,
+        pendingRequest = breakFactory.requestSession(preroll, request.adSettings, request.pulseSettings,
           new LoadListener(this, request));
         if(cancelled)
           pendingRequest = null;
@@ -377,9 +377,9 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
       if (initialBreakRequest.pulseSettings != null) {
         pulseSettings = initialBreakRequest.pulseSettings;
       }
-      pulseSettings.S(new ArrayList<>());
-      pulseSettings.X(new ArrayList<>());
-      pulseSettings.R(new ArrayList<>(Collections.singletonList(com.velmenix.pulse.RequestSettings.TriggerEvent.ON_PAUSE)));
+      pulseSettings.setLinearPositions(new ArrayList<>());
+      pulseSettings.setNonLinearPositions(new ArrayList<>());
+      pulseSettings.setTriggerEvents(new ArrayList<>(Collections.singletonList(com.velmenix.pulse.RequestSettings.TriggerEvent.ON_PAUSE)));
       queueAdBreakRequest(initialBreakRequest.adSettings, pulseSettings, AdRequestSettings.ExtensionState.PAUSE_AD_EXTENSION, null);
     }
   }
@@ -396,7 +396,7 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
     // This checks the slot field. The local below shadows it and holds the scheduler's break,
     // which can still be null.
     if (preroll != null) {
-      progressTracker.lastTimeMillis = context.d();
+      progressTracker.lastTimeMillis = context.getLastRefreshMillis();
       ManagedAdBreak preroll = ((AdScheduler) adBreakSelector).getPrerollBreak(progressTracker);
       if (preroll != null) {
         startAdBreak(preroll);

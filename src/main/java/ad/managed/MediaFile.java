@@ -1,6 +1,6 @@
 package ad.managed;
 
-import creative.TrackingEvent;
+import creatives.Creative;
 import java.util.List;
 
 /**
@@ -11,5 +11,5 @@ public class MediaFile extends CompanionAd {
     public String mediaUrl;
     public String mimeType;
     public String apiFramework;
-    public List<TrackingEvent> trackingEvents;
+    public List<Creative> trackingEvents;
 }

@@ -114,7 +114,7 @@ public class PulseUtils {
 
     public static void logDebug(String message) {
         com.velmenix.pulse.Pulse pulse = com.velmenix.pulse.Pulse.SingletonHolder.INSTANCE;
-        if (com.velmenix.pulse.Pulse.g()) {
+        if (com.velmenix.pulse.Pulse.isDebugEnabled()) {
             Log.d("PulseSDK", message);
         }
     }

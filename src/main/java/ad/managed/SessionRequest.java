@@ -47,13 +47,13 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
                                com.velmenix.pulse.ContentMetadata contentMetadata, com.velmenix.pulse.RequestSettings settings, String enderId,
                                final com.velmenix.pulse.AdRequester.SessionListener listener) {
         com.velmenix.pulse.Error requestError = null;
-        // If contentMetadata.v() throws, settings.a() is not run. The first failure ends the call
+        // If contentMetadata.validateDuration() throws, settings.validate() is not run. The first failure ends the call
         // with an INVALID_ARGUMENT event, the listener is told, and no request is sent.
         try {
             if (contentMetadata != null)
-                contentMetadata.v();
+                contentMetadata.validateDuration();
             if (settings != null)
-                settings.a();
+                settings.validate();
         } catch (AdErrorException e) {
             requestError = e.error;
         }
@@ -70,24 +70,24 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
                 .appendEncodedPath("proxy/distributor/v2")
                 .appendQueryParameter("rt", "vp_3.0")
                 .appendQueryParameter("pf", String.format("and_%s", Build.VERSION.RELEASE))
-                .appendQueryParameter("cv", String.format("and_%s_%s", (settings != null && settings.G()) ? "pulse" : "core", "2.6.21.10.0"))
+                .appendQueryParameter("cv", String.format("and_%s_%s", (settings != null && settings.isVerified()) ? "pulse" : "core", "2.6.21.10.0"))
                 .appendQueryParameter("m", Build.MODEL);
         if (contentMetadata != null) {
-            PulseUtils.appendList(builder, "f", contentMetadata.j(), ",");
-            PulseUtils.appendList(builder, "t", contentMetadata.m(), ",");
+            PulseUtils.appendList(builder, "f", contentMetadata.getGenres(), ",");
+            PulseUtils.appendList(builder, "t", contentMetadata.getKeywords(), ",");
             List<String> s = new ArrayList<>();
             // Null or empty values are left out, so "s" carries zero, one or two entries.
-            if (contentMetadata.c() != null && contentMetadata.c().length() > 0)
-                s.add(contentMetadata.c());
-            if (contentMetadata.f() != null && contentMetadata.f().length() > 0)
-                s.add(contentMetadata.f());
+            if (contentMetadata.getContentId() != null && contentMetadata.getContentId().length() > 0)
+                s.add(contentMetadata.getContentId());
+            if (contentMetadata.getDescription() != null && contentMetadata.getDescription().length() > 0)
+                s.add(contentMetadata.getDescription());
             PulseUtils.appendList(builder, "s", s, ",");
             // UNKNOWN sends no "cf" at all; every other value that is not LONG maps to
             // "short_form".
-            if (contentMetadata.d() != com.velmenix.pulse.ContentMetadata.ContentLength.UNKNOWN)
-                builder.appendQueryParameter("cf", (contentMetadata.d() == com.velmenix.pulse.ContentMetadata.ContentLength.LONG ? "long_form" : "short_form"));
-            PulseUtils.appendString(builder, "ci", contentMetadata.k());
-            float duration = contentMetadata.i();
+            if (contentMetadata.getLength() != com.velmenix.pulse.ContentMetadata.ContentLength.UNKNOWN)
+                builder.appendQueryParameter("cf", (contentMetadata.getLength() == com.velmenix.pulse.ContentMetadata.ContentLength.LONG ? "long_form" : "short_form"));
+            PulseUtils.appendString(builder, "ci", contentMetadata.getTitle());
+            float duration = contentMetadata.getDuration();
             // A zero duration sends no "cd". Whole values drop the fraction: 30.0 gives "30",
             // while 30.5 gives "30.5".
             if (duration != 0) {
@@ -95,29 +95,29 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
                 builder.appendQueryParameter("cd", (float)durationInt == duration ? String.valueOf(durationInt) : String.valueOf(duration));
             }
             // "opc" and "oec" are only sent when g() is non-null, whatever their own values.
-            if (contentMetadata.g() != null) {
-                if (contentMetadata.l() != null)
-                    PulseUtils.appendString(builder, "opc", contentMetadata.l());
-                if (contentMetadata.e() != null)
-                    PulseUtils.appendString(builder, "oec", contentMetadata.e());
+            if (contentMetadata.getRating() != null) {
+                if (contentMetadata.getRatingCode() != null)
+                    PulseUtils.appendString(builder, "opc", contentMetadata.getRatingCode());
+                if (contentMetadata.getRatingLabel() != null)
+                    PulseUtils.appendString(builder, "oec", contentMetadata.getRatingLabel());
             }
 
-            if (contentMetadata.h() != null && contentMetadata.h().size() > 0) {
+            if (contentMetadata.getCustomParams() != null && contentMetadata.getCustomParams().size() > 0) {
                 // Keys holding any character outside letters, digits, '_', '~', '-' and '.' are
                 // skipped silently rather than encoded.
                 Pattern noQS = Pattern.compile("[^A-Za-z0-9_~\\-.]");
-                for (Map.Entry<String, String> entry : contentMetadata.h().entrySet()) {
+                for (Map.Entry<String, String> entry : contentMetadata.getCustomParams().entrySet()) {
                     Matcher m = noQS.matcher(entry.getKey());
                     if (m.find()) continue;
                     PulseUtils.appendString(builder, StringBuilders.newStringBuilder("cp.").append(entry.getKey()).toString(), entry.getValue());
                 }
             }
-            if (contentMetadata.b() != null && contentMetadata.getLinearCreatives().size() > 0) {
+            if (contentMetadata.getExtras() != null && contentMetadata.getExtras().size() > 0) {
                 Pattern noQS = Pattern.compile("[^A-Za-z0-9_~\\-.]");
                 // "acp." entries also drop values containing whitespace, quotes, '|', ',', ';',
                 // '~', '&' or '\'.
                 Pattern noVAL = Pattern.compile("[\\s'\\|,;~&\\\"\\\\]");
-                for (Map.Entry<String, String> entry : contentMetadata.b().entrySet()) {
+                for (Map.Entry<String, String> entry : contentMetadata.getExtras().entrySet()) {
                     Matcher m = noQS.matcher(entry.getKey());
                     if (m.find()) continue;
                     m = noVAL.matcher(entry.getValue());
@@ -127,46 +127,46 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
             }
         }
         if (settings != null) {
-            PulseUtils.appendInt(builder, "vwt", settings.B());
-            PulseUtils.appendInt(builder, "vht", settings.n());
-            PulseUtils.appendInt(builder, "vbw", settings.r());
-            PulseUtils.appendInt(builder, "tbbl", settings.s());
-            PulseUtils.appendString(builder, "ifa", settings.f());
-            PulseUtils.appendString(builder, "appid", settings.h());
-            PulseUtils.appendString(builder, "appname", settings.i());
-            PulseUtils.appendString(builder, "appbundle", settings.g());
-            PulseUtils.appendString(builder, "appver", settings.j());
-            PulseUtils.appendString(builder, "appstoreurl", settings.y());
-            PulseUtils.appendString(builder, "gdpr_consent", settings.m());
-            PulseUtils.appendDouble(builder, "sat", settings.x());
-            PulseUtils.appendDouble(builder, "tpt", settings.z());
-            PulseUtils.appendDouble(builder, "tpat", settings.A());
-            PulseUtils.appendInt(builder, "bn", settings.k());
-            PulseUtils.appendInt(builder, "mbn", settings.t());
-            // "gdpr" is sent only when settings.b("enableGdpr") holds. E() then picks "1" or "0".
-            if (settings.b("enableGdpr"))
-                if (settings.E()) {
+            PulseUtils.appendInt(builder, "vwt", settings.getWidth());
+            PulseUtils.appendInt(builder, "vht", settings.getHeight());
+            PulseUtils.appendInt(builder, "vbw", settings.getBitrate());
+            PulseUtils.appendInt(builder, "tbbl", settings.getMaxLinearBreakDuration());
+            PulseUtils.appendString(builder, "ifa", settings.getIfa());
+            PulseUtils.appendString(builder, "appid", settings.getAppId());
+            PulseUtils.appendString(builder, "appname", settings.getAppName());
+            PulseUtils.appendString(builder, "appbundle", settings.getAppBundle());
+            PulseUtils.appendString(builder, "appver", settings.getAppVersion());
+            PulseUtils.appendString(builder, "appstoreurl", settings.getAppStoreUrl());
+            PulseUtils.appendString(builder, "gdpr_consent", settings.getGdprConsent());
+            PulseUtils.appendDouble(builder, "sat", settings.getStartAdTimeout());
+            PulseUtils.appendDouble(builder, "tpt", settings.getThirdPartyTimeout());
+            PulseUtils.appendDouble(builder, "tpat", settings.getTotalPassbackTimeout());
+            PulseUtils.appendInt(builder, "bn", settings.getBreakNumber());
+            PulseUtils.appendInt(builder, "mbn", settings.getMidrollBreakNumber());
+            // "gdpr" is sent only when settings.isSettingSet("enableGdpr") holds. E() then picks "1" or "0".
+            if (settings.isSettingSet("enableGdpr"))
+                if (settings.isGdprEnabled()) {
                     PulseUtils.appendString(builder, "gdpr", "1");
                 }
                 else {
                     PulseUtils.appendString(builder, "gdpr", "0");
                 }
             // Same rule for "gdpr_pd", keyed on "gdprPersonaDataIncluded" and F().
-            if (settings.b("gdprPersonaDataIncluded"))
-                if (settings.F()) {
+            if (settings.isSettingSet("gdprPersonaDataIncluded"))
+                if (settings.getGdprPersonaDataIncluded()) {
                     PulseUtils.appendString(builder, "gdpr_pd", "1");
                 }
                 else {
                     PulseUtils.appendString(builder, "gdpr_pd", "0");
                 }
-            boolean hasLinears = settings.p() != null && settings.p().size() > 0;
-            boolean hasNonLinears = settings.u() != null && settings.u().size() > 0;
+            boolean hasLinears = settings.getLinearPositions() != null && settings.getLinearPositions().size() > 0;
+            boolean hasNonLinears = settings.getNonLinearPositions() != null && settings.getNonLinearPositions().size() > 0;
             // With no list from o(), positions are always sent. With a list, they are sent only if
             // it contains PLAYBACK_POSITION.
-            boolean sendPositions = settings.o() == null || settings.o().size() == 0;
+            boolean sendPositions = settings.getTriggerEvents() == null || settings.getTriggerEvents().size() == 0;
             if (!sendPositions) {
                    List<String> t = new ArrayList<>();
-                List<com.velmenix.pulse.RequestSettings.TriggerEvent> r = settings.o();
+                List<com.velmenix.pulse.RequestSettings.TriggerEvent> r = settings.getTriggerEvents();
                 if (r.contains(com.velmenix.pulse.RequestSettings.TriggerEvent.ON_BEFORE_CONTENT))
                     t.add("p");
                 if (r.contains(com.velmenix.pulse.RequestSettings.TriggerEvent.PLAYBACK_POSITION)) {
@@ -185,24 +185,24 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
                 if (t.size() > 0)
                     PulseUtils.appendList(builder, "tt", t, ",");
             }
-            if (settings.C())
+            if (settings.isAssetFilteringEnabled())
                 PulseUtils.appendString(builder, "afr", "0");
             if (sendPositions) {
                 if (hasLinears)
-                    PulseUtils.appendFloatList(builder, "bp", settings.p(), ",");
+                    PulseUtils.appendFloatList(builder, "bp", settings.getLinearPositions(), ",");
 
                 if (hasNonLinears)
-                    PulseUtils.appendFloatList(builder, "obp", settings.u(), ",");
+                    PulseUtils.appendFloatList(builder, "obp", settings.getNonLinearPositions(), ",");
             }
-            PulseUtils.appendObject(builder, "ru", settings.v());
+            PulseUtils.appendObject(builder, "ru", settings.getVastUrl());
             // A null q() sends no "live". An empty list sends "live=on". Otherwise the contained
             // values are mapped to tokens, and none matching sends nothing.
-            if (settings.q() != null)
-                if (settings.q().size() == 0)
+            if (settings.getDisabledModes() != null)
+                if (settings.getDisabledModes().size() == 0)
                     PulseUtils.appendObject(builder, "live", "on");
                 else {
                     List<String> t = new ArrayList<>();
-                    List<com.velmenix.pulse.RequestSettings.DisableMode> r = settings.q();
+                    List<com.velmenix.pulse.RequestSettings.DisableMode> r = settings.getDisabledModes();
                     if (r.contains(com.velmenix.pulse.RequestSettings.DisableMode.DISABLE_ALL))
                         t.add("on");
                     if (r.contains(com.velmenix.pulse.RequestSettings.DisableMode.ALL_TRACKINGS))
@@ -238,7 +238,7 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
         if (adPod == null) {
             boolean enc = false;
             if (settings != null)
-                enc = settings.D();
+                enc = settings.isCacheBustingEnabled();
             load(u, com.velmenix.pulse.AdRequester2.defaultTimeout, new SessionResponseHandler(this, listener, enc));
         } else {
             // Wraps the caller's listener so the extension result is merged into adPod before it
@@ -316,7 +316,7 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
 
             boolean enc = false;
             if (settings != null)
-                enc = settings.D();
+                enc = settings.isCacheBustingEnabled();
             // Same handler setup as a new session, but results pass through extListener.
             load(u, com.velmenix.pulse.AdRequester2.defaultTimeout, new SessionResponseHandler(this, extListener, enc));
         }

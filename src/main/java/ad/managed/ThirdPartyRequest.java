@@ -25,7 +25,7 @@ public class ThirdPartyRequest {
         // one request.
         if (!this.ad.available && this.thirdParty == null) {
             PulseUtils.logDebug("Ad is not ready. RequestThirdParty started.");
-            this.thirdParty = this.factory.a(this.ad, new com.velmenix.pulse.AdRequester.AdRequestListener() {
+            this.thirdParty = this.factory.requestAd(this.ad, new com.velmenix.pulse.AdRequester.AdRequestListener() {
                 @Override
                 public void onError(com.velmenix.pulse.Error response) {
                     throw new RuntimeException("Unexpected internal failure.");

@@ -27,7 +27,7 @@ public class UrlTracker extends com.velmenix.pulse.AdRequester2 {
             // 保留原始 URL
         }
         // Both callbacks are empty, so the response and any failure are ignored.
-        b(trackerUrl, com.velmenix.pulse.AdRequester2.defaultTimeout, new com.velmenix.pulse.AsyncRequest.ResponseListener() {
+        load(trackerUrl, com.velmenix.pulse.AdRequester2.defaultTimeout, new com.velmenix.pulse.AsyncRequest.ResponseListener() {
             @Override
             public void onError(Error bag) {
             }
@@ -52,7 +52,7 @@ public class UrlTracker extends com.velmenix.pulse.AdRequester2 {
         } catch (MalformedURLException e) {
             // 保留原始 URL
         }
-        b(trackerUrl, com.velmenix.pulse.AdRequester2.defaultTimeout, new com.velmenix.pulse.AsyncRequest.ResponseListener() {
+        load(trackerUrl, com.velmenix.pulse.AdRequester2.defaultTimeout, new com.velmenix.pulse.AsyncRequest.ResponseListener() {
             @Override
             public void onError(Error bag) {
                 // Do nothing.

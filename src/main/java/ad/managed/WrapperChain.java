@@ -98,7 +98,7 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 					try {
 						// strictParsing is read at parse time, so a constructor running meanwhile
 						// changes how this chain parses.
-						wrapperReply = new VASTParser().a(text, strictParsing);
+						wrapperReply = new VASTParser().parse(text, strictParsing);
 					} catch(AdErrorException e) {
 					
 						WrapperChain.this.listener.dispatch(new com.velmenix.pulse.Event(com.velmenix.pulse.Event.EventType.AD,
@@ -155,7 +155,7 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 					if(WrapperChain.this.cancelled) {
 						wrappedError = com.velmenix.pulse.ErrorSource.VastErrorCode.UNDEFINED_ERROR;
 						
-					} else if(error.a() == com.velmenix.pulse.Error.Status.TIMEOUT_STATUS && error.b().equals(com.velmenix.pulse.Error.Category.REQUEST)) {
+					} else if(error.getCode() == com.velmenix.pulse.Error.Status.TIMEOUT_STATUS && error.getDomain().equals(com.velmenix.pulse.Error.Category.REQUEST)) {
 						wrappedError = com.velmenix.pulse.ErrorSource.VastErrorCode.WRAPPER_TIMEOUT_ERROR;
 					}
 	

@@ -202,29 +202,29 @@ public class AdInfoRepository {
                     list.add((float) (event.getStartTime() / 1000));
                 }
             }
-            requestSettings.S(list);
+            requestSettings.setLinearPositions(list);
             triggerEvents.add(p_2.c_2.PLAYBACK_POSITION);
         } else Timber.d("Midroll is null");
-        requestSettings.R(triggerEvents);
+        requestSettings.setTriggerEvents(triggerEvents);
         // Integer division by 1024: 2500000 becomes 2441. A zero or negative bitrate leaves the
         // setting unset.
         if (bitrate > 0) {
-            requestSettings.U(bitrate / 1024);
+            requestSettings.setBitrate(bitrate / 1024);
         }
-        requestSettings.e0(width);
-        requestSettings.Q(height);
+        requestSettings.setWidth(width);
+        requestSettings.setHeight(height);
         return requestSettings;
     }
 
     final com.velmenix.pulse.d_2 buildVideoMeta(PulseResponse response) {
         com.velmenix.pulse.d_2 meta = new com.velmenix.pulse.d_2();
-        meta.n(response.getVpCategory());
+        meta.setContentId(response.getVpCategory());
         Timber.d("VPCategory: %s", response.getVpCategory());
         // getVpTags() must be non-null. This loop only logs.
         for (String tag : response.getVpTags()) {
             Timber.d("tag: %s", tag);
         }
-        meta.u(response.getVpTags());
+        meta.setKeywords(response.getVpTags());
         return meta;
     }
 

@@ -58,12 +58,12 @@ class AdsRepository(private val service: ContentApi,
 
     private fun buildVideoMetadata(response: PulseResponse): d_2 {
         return d_2().apply {
-            n(response.getVpCategory())
+            setContentId(response.getVpCategory())
             Logger.d("VPCategory: %s", response.getVpCategory())
             for (tag in response.getVpTags()) {
                 Logger.d("tag: %s", tag)
             }
-            u(response.getVpTags())
+            setKeywords(response.getVpTags())
         }
     }
 
@@ -101,21 +101,21 @@ class AdsRepository(private val service: ContentApi,
                     positions.add(((data.startTime ?: 0) / 1000).toFloat())
                 }
             }
-            pulseOptions.S(positions)
+            pulseOptions.setLinearPositions(positions)
             // Added whenever the list is non-empty, even when no entry has category "midRoll" and
             // positions stays empty.
             triggers.add(p_2.c_2.PLAYBACK_POSITION)
         } else {
             Logger.d("Midroll is null")
         }
-        pulseOptions.R(triggers)
+        pulseOptions.setTriggerEvents(triggers)
         if (maxBitrate > 0) {
             // Integer division truncates: 3000000 gives 2929. Zero or negative values leave this
             // option unset.
-            pulseOptions.U(maxBitrate / 1024)
+            pulseOptions.setBitrate(maxBitrate / 1024)
         }
-        pulseOptions.e0(width)
-        pulseOptions.Q(height)
+        pulseOptions.setWidth(width)
+        pulseOptions.setHeight(height)
         return pulseOptions
     }
 

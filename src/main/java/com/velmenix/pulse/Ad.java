@@ -6,6 +6,7 @@ import core.CreativeMeta;
 import core.TrackingExtension;
 import core.VerificationTracking;
 import core.ViewabilityTracking;
+import ad.managed.TrackingStore;
 import creative.AdSlot;
 import ad.managed.CompanionAd;
 import ad.managed.MediaFile;

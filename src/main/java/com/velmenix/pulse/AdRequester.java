@@ -185,7 +185,7 @@ public class AdRequester {
         for (AdGroup ad : session.sequences) {
             Trigger trigger = ad.triggers.get(0);
             if (trigger.type == Trigger.TriggerType.PLAYBACK_POSITION) {
-                float triggerPosition = ((TimeOffsetTrigger) trigger).position;
+                float triggerPosition = ((PositionTrigger) trigger).value;
                 // Positions are pruned from settings, not from requestSettings. Matching uses
                 // exact float equality, so 10.0 does not match 10.001.
                 if (settings.getLinearPositions() != null) {

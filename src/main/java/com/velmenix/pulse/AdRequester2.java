@@ -88,8 +88,8 @@ public class AdRequester2 {
                         // An error counts as REQUEST_TIMEOUT only when both its kind and its code
                         // are TIMEOUT. Every other error, including a half match, is reported as
                         // REQUEST_FAILED.
-                        if (error.getErrorKind() == Error.ErrorKind.TIMEOUT &&
-                            error.getErrorCode().equals(Error.ErrorCode.TIMEOUT)) {
+                        if (error.getCode() == Error.Status.TIMEOUT_STATUS &&
+                            error.getDomain().equals(Error.Category.REQUEST)) {
 
                             AdRequester2.this.listener.dispatch(new Event(type, Event.EventStatus.REQUEST_TIMEOUT, error, redirectUrls));
                         } else {
@@ -115,7 +115,7 @@ public class AdRequester2 {
                     pending.task.cancel(true);
                 }
 
-                Error error = new Error(Error.ErrorCode.TIMEOUT,Error.ErrorKind.TIMEOUT,
+                Error error = new Error(Error.Category.REQUEST, Error.Status.TIMEOUT_STATUS,
                     "The request took too long to complete.");
 
                 if (AdRequester2.this.listener != null) {

@@ -42,6 +42,14 @@ public class RequestSettings  {
     public /* internal */ String adDescription;
     public /* internal */ String adSlotId;
     public /* internal */ String playbackToken;
+    /** App and consent values sent with the session request (ifa, appid, appname, appbundle, appver, appstoreurl, gdpr_consent). */
+    public /* internal */ String ifa;
+    public /* internal */ String appId;
+    public /* internal */ String appName;
+    public /* internal */ String appBundle;
+    public /* internal */ String appVersion;
+    public /* internal */ String appStoreUrl;
+    public /* internal */ String gdprConsent;
     public /* internal */ FeatureState gdprState = FeatureState.UNDEFINED;
     public /* internal */ FeatureState gdprPersonaState = FeatureState.UNDEFINED;
     public /* internal */ FeatureState assetFilteringState = FeatureState.UNDEFINED;
@@ -342,6 +350,49 @@ public class RequestSettings  {
     }
 
 
+    public String getIfa() {
+        return ifa;
+    }
+    public /* internal */ void setIfa(String ifa) {
+        this.ifa = ifa;
+    }
+    public String getAppId() {
+        return appId;
+    }
+    public /* internal */ void setAppId(String appId) {
+        this.appId = appId;
+    }
+    public String getAppName() {
+        return appName;
+    }
+    public /* internal */ void setAppName(String appName) {
+        this.appName = appName;
+    }
+    public String getAppBundle() {
+        return appBundle;
+    }
+    public /* internal */ void setAppBundle(String appBundle) {
+        this.appBundle = appBundle;
+    }
+    public String getAppVersion() {
+        return appVersion;
+    }
+    public /* internal */ void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
+    public String getAppStoreUrl() {
+        return appStoreUrl;
+    }
+    public /* internal */ void setAppStoreUrl(String appStoreUrl) {
+        this.appStoreUrl = appStoreUrl;
+    }
+    public String getGdprConsent() {
+        return gdprConsent;
+    }
+    public /* internal */ void setGdprConsent(String gdprConsent) {
+        this.gdprConsent = gdprConsent;
+    }
+
     /**
      * The position and trigger lists go into new ArrayLists, with null becoming empty, so changing
      * the copy's lists leaves the original untouched. disabledModes is shared by reference and
@@ -365,6 +416,13 @@ public class RequestSettings  {
             settings.setDisabledModes(disabledModes);
         }
         settings.playbackToken = this.playbackToken;
+        settings.ifa = this.ifa;
+        settings.appId = this.appId;
+        settings.appName = this.appName;
+        settings.appBundle = this.appBundle;
+        settings.appVersion = this.appVersion;
+        settings.appStoreUrl = this.appStoreUrl;
+        settings.gdprConsent = this.gdprConsent;
         settings.gdprState = this.gdprState;
         settings.gdprPersonaState = this.gdprPersonaState;
         settings.startAdTimeout = this.startAdTimeout;
