@@ -20,6 +20,15 @@ public class AdSlot extends CompanionAd {
     public List<com.velmenix.pulse.MediaFile> mediaFiles = new ArrayList<>();
     public List<creatives.Creative> trackingItems = new ArrayList<>();
 
+    public enum SkipButtonMode { NEVER, ALWAYS, AFTER_FIRST_COMPLETION }
+
+    /** Skip settings from the ad server: when the ad was last completed, the skip offset (seconds or percent) and button mode. */
+    public long lastCompletion;
+    public float skipReset;
+    public float skipOffset;
+    public boolean skipOffsetInPercent;
+    public SkipButtonMode skipButtonMode;
+
     public List<com.velmenix.pulse.MediaFile> getMediaFiles() {
         return mediaFiles;
     }

@@ -12,4 +12,9 @@ public class MediaFile extends CompanionAd {
     public String mimeType;
     public String apiFramework;
     public List<Creative> trackingEvents;
+    /** Companion banner values: its id, width, the zone it goes to and the ad server's custom id. */
+    public String companionId;
+    public int width;
+    public String zone;
+    public String customAdId;
 }

@@ -10,7 +10,7 @@ import internal.util.errors.AdErrorException;
 import core.AdVerification;
 import creatives.HtmlResource;
 import creatives.IframeResource;
-import creatives.LinearCreative;
+import creative.AdSlot;
 import creatives.StaticResource;
 
 import java.net.MalformedURLException;
@@ -342,7 +342,7 @@ public class VastParser {
             }
         }
         if (reportUrl != null) {
-            ad.state.addTracking(EventType.REPORT, reportUrl, true);
+            ad.state.addUrl(EventType.REPORT, reportUrl, true);
         }
     }
 
@@ -373,9 +373,9 @@ public class VastParser {
                             if (eventString != null) {
                                 EventType eventType = ManagedJsonParser.toEventType(eventString);
                                 if (eventType == EventType.CUSTOM) {
-                                    trackable.getTrackingState().addCustomTracking(eventString, url, true);
+                                    trackable.getTrackingState().addCustomUrl(eventString, url, true);
                                 } else {
-                                    trackable.getTrackingState().addTracking(eventType, url, true);
+                                    trackable.getTrackingState().addUrl(eventType, url, true);
                                 }
                             }
                         }
@@ -848,17 +848,17 @@ public class VastParser {
         // A missing list adds nothing. Each URL is registered under its matching impression event.
         List<URL> notViewable = parseViewableUrls("notViewable", parent);
         for (URL url : notViewable) {
-            ad.state.addTracking(EventType.AD_IMPRESSION_NOT_VIEWABLE, url, true);
+            ad.state.addUrl(EventType.AD_IMPRESSION_NOT_VIEWABLE, url, true);
         }
 
         List<URL> viewUndetermined = parseViewableUrls("viewUndetermined", parent);
         for (URL url : viewUndetermined) {
-            ad.state.addTracking(EventType.AD_IMPRESSION_VIEW_UNDETERMINED, url, true);
+            ad.state.addUrl(EventType.AD_IMPRESSION_VIEW_UNDETERMINED, url, true);
         }
 
         List<URL> viewable = parseViewableUrls("viewable", parent);
         for (URL url : viewable) {
-            ad.state.addTracking(EventType.AD_IMPRESSION_VIEWABLE, url, true);
+            ad.state.addUrl(EventType.AD_IMPRESSION_VIEWABLE, url, true);
         }
     }
 
@@ -902,9 +902,9 @@ public class VastParser {
             EventType eventType = ManagedJsonParser.toEventType(eventString);
             // Unrecognised event names are kept as custom tracking under the raw string.
             if (eventType == EventType.CUSTOM) {
-                output.getTrackingState().addCustomTracking(eventString, url, true);
+                output.getTrackingState().addCustomUrl(eventString, url, true);
             } else {
-                output.getTrackingState().addTracking(eventType, url, true);
+                output.getTrackingState().addUrl(eventType, url, true);
             }
         }
     }
@@ -996,7 +996,7 @@ public class VastParser {
             return null;
         }
 
-        output.state.addTracking(EventType.ERROR, errorUrl, true);
+        output.state.addUrl(EventType.ERROR, errorUrl, true);
 
         return output;
     }
@@ -1117,7 +1117,7 @@ public class VastParser {
         }
 
         for (URL url : ipx) {
-            output.state.addTracking(EventType.AD_IMPRESSION, url, true);
+            output.state.addUrl(EventType.AD_IMPRESSION, url, true);
         }
 
         URL errorUrl = parseErrorUrl(inlineOrWrapper);
@@ -1125,7 +1125,7 @@ public class VastParser {
             return null;
         }
 
-        output.state.addTracking(EventType.ERROR, errorUrl, true);
+        output.state.addUrl(EventType.ERROR, errorUrl, true);
 
         JSONObject creativeRoot = ManagedJsonParser.getJsonObject(inlineOrWrapper, "creatives", "Inline/wrapper has no no creatives.");
         if (creativeRoot == null) {
@@ -1164,7 +1164,7 @@ public class VastParser {
                 }
 
                 if (linearCreative != null) {
-                    LinearCreative slot = null;
+                    AdSlot slot = null;
                     do {
                         List<com.velmenix.pulse.MediaFile> mediaFiles = new ArrayList<>();
                         float duration = 0.f;
@@ -1204,22 +1204,22 @@ public class VastParser {
 
                                 // Integer.MIN_VALUE marks a missing number. Width, height and
                                 // bitrate are all required for a media file.
-                                mediaFile.m(ManagedJsonParser.getIntOrDefault(file, "width", "Media file has no width."));
-                                if (mediaFile.e() == Integer.MIN_VALUE) {
+                                mediaFile.setWidth(ManagedJsonParser.getIntOrDefault(file, "width", "Media file has no width."));
+                                if (mediaFile.getWidth() == Integer.MIN_VALUE) {
                                     continue;
                                 }
 
-                                mediaFile.j(ManagedJsonParser.getIntOrDefault(file, "height", "Media file has no height."));
-                                if (mediaFile.b() == Integer.MIN_VALUE) {
+                                mediaFile.setHeight(ManagedJsonParser.getIntOrDefault(file, "height", "Media file has no height."));
+                                if (mediaFile.getHeight() == Integer.MIN_VALUE) {
                                     continue;
                                 }
 
-                                mediaFile.g(ManagedJsonParser.getIntOrDefault(file, "bitrate", "Media file has no bitrate."));
-                                if (mediaFile.a() == Integer.MIN_VALUE) {
+                                mediaFile.setBitrate(ManagedJsonParser.getIntOrDefault(file, "bitrate", "Media file has no bitrate."));
+                                if (mediaFile.getBitrate() == Integer.MIN_VALUE) {
                                     continue;
                                 }
 
-                                mediaFile.h(ManagedJsonParser.getString(file, "codec", "Media file has no codec."));
+                                mediaFile.setCodec(ManagedJsonParser.getString(file, "codec", "Media file has no codec."));
 
                                 String deliveryString = ManagedJsonParser.getString(file, "delivery", "Media file has no delivery method.");
                                 if (deliveryString == null ) {
@@ -1227,8 +1227,8 @@ public class VastParser {
                                 }
 
                                 switch (deliveryString) {
-                                    case "progressive": mediaFile.i(com.velmenix.pulse.MediaFile.DeliveryType.PROGRESSIVE); break;
-                                    case "streaming":   mediaFile.i(com.velmenix.pulse.MediaFile.DeliveryType.STREAMING); break;
+                                    case "progressive": mediaFile.setDeliveryType(com.velmenix.pulse.MediaFile.DeliveryType.PROGRESSIVE); break;
+                                    case "streaming":   mediaFile.setDeliveryType(com.velmenix.pulse.MediaFile.DeliveryType.STREAMING); break;
                                     default:
                                         if (errorReporter != null) {
                                             Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Media file has invalid delivery method.");
@@ -1252,7 +1252,7 @@ public class VastParser {
                                     // The value is parsed as a URI, not a URL, so any
                                     // syntactically valid URI is accepted, including a relative
                                     // one.
-                                    mediaFile.l(new URI(urlString));
+                                    mediaFile.setUri(new URI(urlString));
                                 } catch (URISyntaxException e) {
                                     if (errorReporter != null) {
                                         Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Media file has malformed URL.");
@@ -1262,8 +1262,8 @@ public class VastParser {
                                     continue;
                                 }
 
-                                mediaFile.k(ManagedJsonParser.getString(file, "type", "Media file has no MIME-type."));
-                                if (mediaFile.c() == null) {
+                                mediaFile.setMimeType(ManagedJsonParser.getString(file, "type", "Media file has no MIME-type."));
+                                if (mediaFile.getMimeType() == null) {
                                     continue;
                                 }
 
@@ -1303,7 +1303,7 @@ public class VastParser {
                             clickThroughUrl = null;
                         }
 
-                        slot = new LinearCreative();
+                        slot = new AdSlot();
                         slot.mediaFiles = mediaFiles;
                         slot.duration = duration;
                         if (clickThroughUrl != null) {
@@ -1336,7 +1336,7 @@ public class VastParser {
                                     }
 
                                     if (url != null) {
-                                        slot.tracking.addTracking(EventType.CREATIVE_CLICK_THROUGH, url, true);
+                                        slot.state.addUrl(EventType.CREATIVE_CLICK_THROUGH, url, true);
                                     }
                                 }
                             }
@@ -1345,9 +1345,9 @@ public class VastParser {
 
                     if (slot != null) {
                         parseTrackingEvents(linearCreative, slot);
-                        slot.id = creativeId;
+                        slot.label = creativeId;
                         // sequence defaults to 0.
-                        slot.sequence = creative.optInt("sequence", 0);
+                        slot.index = creative.optInt("sequence", 0);
                         childEvents.add(slot);
                     }
                 } else if (nonLinearCreative != null) {
@@ -1367,8 +1367,8 @@ public class VastParser {
 
                                 parseNonLinearClickTracking(nonLinear, companionAd);
 
-                                companionAd.id = creativeId;
-                                companionAd.sequence = creative.optInt("sequence", 0);
+                                companionAd.label = creativeId;
+                                companionAd.index = creative.optInt("sequence", 0);
                                 childEvents.add(companionAd);
                             }
                         }
@@ -1391,7 +1391,7 @@ public class VastParser {
                             for (int j = 0; j < companionList.length(); ++j) {
                                 JSONObject companionJSon = companionList.getJSONObject(j);
 
-                                CompanionCreative companionFile = null;
+                                MediaFile companionFile = null;
 
                                 String idString = "";
                                 // An absent id becomes the empty string.
@@ -1405,14 +1405,14 @@ public class VastParser {
                                 if (height != Integer.MIN_VALUE) {
                                     int width = ManagedJsonParser.getIntOrDefault(companionJSon, "width", "companionJSon has no width");
                                     if (width != Integer.MIN_VALUE) {
-                                        companionFile = new CompanionCreative();
+                                        companionFile = new MediaFile();
 
                                         if (idString != null) {
                                             companionFile.companionId = idString;
                                             companionFile.width = width;
                                             // interactive false makes static resources use
                                             // companionClickThrough.
-                                            companionFile.resources = parseResources(companionJSon, false);
+                                            companionFile.trackingEvents = parseResources(companionJSon, false);
                                         } else {
                                             companionFile = null;
                                         }
@@ -1421,8 +1421,8 @@ public class VastParser {
 
                                 if (companionFile != null) {
                                     parseTrackingEvents(companionJSon, companionFile);
-                                    companionFile.id = creativeId;
-                                    companionFile.sequence = creative.optInt("sequence", 0);
+                                    companionFile.label = creativeId;
+                                    companionFile.index = creative.optInt("sequence", 0);
                                     childEvents.add(companionFile);
                                 }
                             }
@@ -1441,16 +1441,16 @@ public class VastParser {
                 }
 
                 for (CompanionAd event : childEvents) {
-                    CompanionCreative companion = null;
+                    MediaFile companion = null;
 
                     // Skip settings come from the ad-level adInfo, so every linear creative of
                     // this ad gets the same values.
-                    if (event instanceof LinearCreative) {
+                    if (event instanceof AdSlot) {
                         // lastCompletion falls back to lastImpression, then to 0 when neither key
                         // is present.
                         long adjustedTime = adInfo.optLong("lastCompletion", adInfo.optLong("lastImpression", 0L));
-                        ((LinearCreative) event).lastCompletion = adjustedTime;
-                        ((LinearCreative) event).skipReset = ManagedJsonParser.parseTimeOffset(adInfo.optString("skipReset", "0"));
+                        ((AdSlot) event).lastCompletion = adjustedTime;
+                        ((AdSlot) event).skipReset = ManagedJsonParser.parseTimeOffset(adInfo.optString("skipReset", "0"));
 
                         // The lower-case key skipoffset wins. skipOffset is read only when it is
                         // absent, and "0%" is the default.
@@ -1463,16 +1463,16 @@ public class VastParser {
                         // and an unparsable "x%" gives 0. Any other string is read as a time
                         // offset, and NaN becomes 0.
                         if (dimensionString.endsWith("%")) {
-                            ((LinearCreative) event).skipOffsetInPercent = true;
+                            ((AdSlot) event).skipOffsetInPercent = true;
                             try {
-                                ((LinearCreative) event).skipOffset = Float.parseFloat(dimensionString.replace("%", ""));
+                                ((AdSlot) event).skipOffset = Float.parseFloat(dimensionString.replace("%", ""));
                             } catch (NumberFormatException e) {
-                                ((LinearCreative) event).skipOffset = 0.f;
+                                ((AdSlot) event).skipOffset = 0.f;
                             }
                         } else {
-                            ((LinearCreative) event).skipOffset = ManagedJsonParser.parseTimeOffset(dimensionString);
-                            if (Float.isNaN(((LinearCreative) event).skipOffset)) {
-                                ((LinearCreative) event).skipOffset = 0.f;
+                            ((AdSlot) event).skipOffset = ManagedJsonParser.parseTimeOffset(dimensionString);
+                            if (Float.isNaN(((AdSlot) event).skipOffset)) {
+                                ((AdSlot) event).skipOffset = 0.f;
                             }
                         }
 
@@ -1480,14 +1480,14 @@ public class VastParser {
                         // the default branch. That reports a warning and leaves skipButtonMode
                         // null.
                         String skipModeString = adInfo.optString("showSkipButton");
-                        LinearCreative.SkipButtonMode skipMode = null;
+                        AdSlot.SkipButtonMode skipMode = null;
                         if (skipModeString != null) {
                             switch(skipModeString) {
-                                case "never":                  skipMode = LinearCreative.SkipButtonMode.NEVER; break;
-                                case "always":                 skipMode = LinearCreative.SkipButtonMode.ALWAYS; break;
+                                case "never":                  skipMode = AdSlot.SkipButtonMode.NEVER; break;
+                                case "always":                 skipMode = AdSlot.SkipButtonMode.ALWAYS; break;
                                 // The data value "after_first_impression" maps to
                                 // AFTER_FIRST_COMPLETION.
-                                case "after_first_impression": skipMode = LinearCreative.SkipButtonMode.AFTER_FIRST_COMPLETION; break;
+                                case "after_first_impression": skipMode = AdSlot.SkipButtonMode.AFTER_FIRST_COMPLETION; break;
                                 default:
                                     if (errorReporter != null) {
                                         Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, String.format("Linear creative has unknown skip button mode '%s'.", skipModeString));
@@ -1496,9 +1496,9 @@ public class VastParser {
                                     break;
                             }
                         }
-                        ((LinearCreative) event).skipButtonMode = skipMode;
-                    } else if (event instanceof CompanionCreative) {
-                        companion = (CompanionCreative) event;
+                        ((AdSlot) event).skipButtonMode = skipMode;
+                    } else if (event instanceof MediaFile) {
+                        companion = (MediaFile) event;
 
                         // The first companion entry with a matching id and a zone attaches the companion to the ad.
                         try {
@@ -1641,7 +1641,7 @@ public class VastParser {
         }
 
         for (URL url : impressions) {
-            output.state.addTracking(EventType.ERROR, url, true);
+            output.state.addUrl(EventType.ERROR, url, true);
         }
 
         return output;
@@ -1679,7 +1679,7 @@ public class VastParser {
 
         ManagedCreativeList managedList = new ManagedCreativeList();
         // interactive true makes static resources use nonLinearClickThrough.
-        managedList.resources = parseResources(ad, true);
+        managedList.creatives = parseResources(ad, true);
 
         return managedList;
     }

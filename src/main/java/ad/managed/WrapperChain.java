@@ -188,8 +188,8 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 		newAd.sequence = oldAd.sequence;
 
  		for(int i = 0, len = oldAd.linearCreatives.size(); i < len; ++i) {
- 			AdSlot source = oldAd.getLinearCreatives().get(i);
- 			AdSlot target = newAd.getLinearCreatives().get(i);
+ 			AdSlot source = (AdSlot) oldAd.getLinearCreatives().get(i);
+ 			AdSlot target = (AdSlot) newAd.getLinearCreatives().get(i);
 			
  			target.copyFrom(source);		
  		}	
@@ -213,7 +213,7 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
  			
  		if(newAd.type != com.velmenix.pulse.Ad.AdType.INVENTORY) {
  			for(int i = 0, len = oldAd.getLinearCreatives().size(); i < len; ++i) {
- 				AdSlot source = oldAd.getLinearCreatives().get(i);
+ 				AdSlot source = (AdSlot) oldAd.getLinearCreatives().get(i);
  				AdSlot target = null;
  				
  				// Slots beyond newAd's count are moved, not copied, and re-pointed at newAd.
@@ -222,7 +222,7 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
  					newAd.linearCreatives.add(source);
  					
  				} else {
- 	 				target = newAd.getLinearCreatives().get(i);
+ 	 				target = (AdSlot) newAd.getLinearCreatives().get(i);
  	 				// For a matching slot, trackers and tracking items are appended.
  	 				target.state.mergeAll(source.state);
  	 				target.trackingItems.addAll(source.trackingItems);

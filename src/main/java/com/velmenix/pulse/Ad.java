@@ -71,7 +71,7 @@ public class Ad implements Trackable {
     public boolean countdown;
 
     /** The linear (and non-linear) creatives of the ad. */
-    public List<AdSlot> linearCreatives = new ArrayList<AdSlot>();
+    public List<CompanionAd> linearCreatives = new ArrayList<CompanionAd>();
 
     public List<Ad> subAds;
 
@@ -112,7 +112,7 @@ public class Ad implements Trackable {
         return state;
     }
 
-    public List<AdSlot> getLinearCreatives() {
+    public List<CompanionAd> getLinearCreatives() {
         return linearCreatives;
     }
 
