@@ -1,6 +1,6 @@
 package com.velmenix.pulse;
 
-import sdk.common.errors.AdException;
+import internal.util.errors.AdErrorException;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -20,8 +20,6 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import com.velmenix.pulse.Response.ErrorCode;
-import com.velmenix.pulse.Response.ErrorSource;
 
 import ad.managed.CompanionAd;
 import ad.managed.EventDispatcher;
@@ -33,7 +31,7 @@ import core.AdExtension;
 import creative.AdSlot;
 import core.AdVerification;
 import core.CreativeMeta;
-import entities.EventListener;
+import core.EventListener;
 import core.TrackingExtension;
 import core.VerificationTracking;
 import core.ViewabilityTracking;
@@ -50,10 +48,10 @@ public class VASTParser {
     public static EventDispatcher errorReporter = new EventDispatcher();
 
     /**
-     * Parses one ticket into an Ad; every failure comes back as an AdException, with XML syntax
+     * Parses one ticket into an Ad; every failure comes back as an AdErrorException, with XML syntax
      * errors reported as MALFORMED_XML.
      */
-    public Ad parse(String xml, boolean cacheBuster) throws AdException {
+    public Ad parse(String xml, boolean cacheBuster) throws AdErrorException {
         SAXParserFactory parserFactory = SAXParserFactory.newInstance();
         // Namespace awareness is needed because the handler matches on localName, which SAX leaves
         // empty when namespaces are off.
@@ -62,7 +60,7 @@ public class VASTParser {
         try {
             parser = parserFactory.newSAXParser();
         } catch (ParserConfigurationException | SAXException ex) {
-            throw new AdException(ErrorCode.CONFIGURATION_ERROR, ex.getMessage());
+            throw new AdErrorException(Error.ErrorCode.GENERAL, ex.getMessage());
         }
         VASTHandler handler = new VASTHandler(cacheBuster);
         try {
@@ -81,7 +79,7 @@ public class VASTParser {
                     error = String.format("Malformed XML on line %s.", match.group(1));
                 }
             }
-            throw new AdException(ErrorCode.MALFORMED_XML, error);
+            throw new AdErrorException(Error.ErrorCode.CODE_12, error);
         }
         return handler.ad;
     }
@@ -166,13 +164,13 @@ public class VASTParser {
         public boolean cacheBustingOn;
 
         public static class VASTException extends SAXException {
-            public AdException cause;
+            public AdErrorException cause;
             /**
-             * Wraps an AdException from the VAST source so it can pass through the SAX parser,
+             * Wraps an AdErrorException from the VAST source so it can pass through the SAX parser,
              * which only lets SAXException out of handler callbacks.
              */
             public VASTException(int error, String message) {
-                this.cause = new AdException(ErrorSource.VAST, error, message);
+                this.cause = new AdErrorException(Error.Category.CORE, error, message);
             }
         }
 
@@ -180,7 +178,7 @@ public class VASTParser {
             listener = new EventListener() {
                 @Override
                 public void onEvent(Event evt) {
-                    evt.getResponse().toString();
+                    evt.getError().toString();
                 }
             };
             cacheBustingOn = true;
@@ -228,7 +226,7 @@ public class VASTParser {
             try {
                 return new URL(urlString);
             } catch (MalformedURLException ex) {
-                throw new VASTException(ErrorCode.INVALID_VAST, errorMessage);
+                throw new VASTException(Error.ErrorCode.CODE_14, errorMessage);
             }
         }
 
@@ -256,13 +254,13 @@ public class VASTParser {
         @Override
         public void endDocument() throws VASTException {
             if (!elementStack.isEmpty()) {
-                throw new VASTException(ErrorCode.MALFORMED_XML, (new StringBuilder()).append("Received malformed xml ticket. The ").append(elementStack.pop()).append(" element was not closed").toString());
+                throw new VASTException(Error.ErrorCode.CODE_12, (new StringBuilder()).append("Received malformed xml ticket. The ").append(elementStack.pop()).append(" element was not closed").toString());
             }
             if (emptyTicket) {
-                throw new VASTException(ErrorCode.MISSING_ELEMENT, "Empty ticket.");
+                throw new VASTException(Error.ErrorCode.CODE_14, "Empty ticket.");
             }
             if (!vastRootFound) {
-                throw new VASTException(ErrorCode.MISSING_ELEMENT, "VAST root missing.");
+                throw new VASTException(Error.ErrorCode.CODE_14, "VAST root missing.");
             }
             // A VAST root with no Ad and no root Error yields an inventory ad rather than an
             // error.
@@ -275,23 +273,23 @@ public class VASTParser {
 
             // only one linear creative is supported
             if (ad.linearCreatives != null && ad.linearCreatives.size() > 1) {
-                throw new VASTException(ErrorCode.INVALID_VAST, "Invalid VAST. Ads with multiple linear creatives are not supported.");
+                throw new VASTException(Error.ErrorCode.CODE_14, "Invalid VAST. Ads with multiple linear creatives are not supported.");
             }
             // Videoplaza Karbon ads without third party URL and error tracking are treated as inventory,
             // their impression URLs are reported as error URLs instead
-            if (videoPlazaKarbon && ad.creatives == null && ! ad.state.hasEvent(EventType.ERROR)) {
-                ad.creativeType = null;
+            if (videoPlazaKarbon && ad.resourceUrl == null && ! ad.state.hasUrls(EventType.ERROR)) {
+                ad.adId = null;
                 ad.type = Ad.AdType.INVENTORY;
-                for (URL url : ad.state.getEvent(EventType.AD_IMPRESSION).urls) {
-                    ad.state.addEvent(EventType.ERROR, url, false);
+                for (URL url : ad.state.getUrlsFor(EventType.AD_IMPRESSION).getAllUrls()) {
+                    ad.state.addUrl(EventType.ERROR, url, false);
                 }
-                ad.state.removeEvent(EventType.AD_IMPRESSION);
+                ad.state.removeUrls(EventType.AD_IMPRESSION);
                 return;
             }
             // A wrapper must carry a VASTAdTagURI; after this, wrappers skip the inline checks
             // below.
-            if (inWrapper && ad.creatives == null) {
-                throw new VASTException(ErrorCode.INVALID_VAST, "Wrapper with no third party URL is invalid.");
+            if (inWrapper && ad.resourceUrl == null) {
+                throw new VASTException(Error.ErrorCode.CODE_14, "Wrapper with no third party URL is invalid.");
             }
 
             // Title, system, impression, duration and media file checks apply only to inline,
@@ -301,35 +299,35 @@ public class VASTParser {
             }
             // Missing AdTitle or AdSystem only produces warnings; the ad is still returned.
             if (!hasAdTitle && errorReporter != null) {
-                Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "Ad has no AdTitle tag");
+                Error r = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Ad has no AdTitle tag");
                 errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
             }
             if (!hasAdSystem && errorReporter != null) {
-                Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "Ad has no AdSystem tag.");
+                Error r = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Ad has no AdSystem tag.");
                 errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
             }
 
-            if (ad.getEvents().isEmpty()) {
-                throw new VASTException(ErrorCode.INVALID_VAST, "Ad has no creatives.");
+            if (ad.getLinearCreatives().isEmpty()) {
+                throw new VASTException(Error.ErrorCode.CODE_14, "Ad has no creatives.");
             }
-            if (!ad.state.hasEvent(EventType.AD_IMPRESSION)) {
-                throw new VASTException(ErrorCode.INVALID_VAST, "Ad has no impression tracking.");
+            if (!ad.state.hasUrls(EventType.AD_IMPRESSION)) {
+                throw new VASTException(Error.ErrorCode.CODE_14, "Ad has no impression tracking.");
             }
             // Every entry must have a non-zero duration and at least one media file, so a Duration
             // of zero is rejected like a missing one.
-            for (AdSlot vad : (List<AdSlot>) (List) ad.getEvents()) {
+            for (AdSlot vad : (List<AdSlot>) (List) ad.getLinearCreatives()) {
                 if (vad.duration == 0.0f) {
-                    throw new VASTException(ErrorCode.INVALID_VAST, "Creative has no duration.");
+                    throw new VASTException(Error.ErrorCode.CODE_14, "Creative has no duration.");
                 }
                 if (vad.getMediaFiles().isEmpty()) {
-                    throw new VASTException(ErrorCode.INVALID_VAST, "Creative has no media files.");
+                    throw new VASTException(Error.ErrorCode.CODE_14, "Creative has no media files.");
                 }
                 // For VAST 4 inline ads, each creative must have received a UniversalAdId when its
                 // Creative element closed.
                 if (this.vastVersion == VastVersion.V4_0) {
                     // From VAST 4 on, inline creatives require a UniversalAdId tag.
                     if (this.inWrapper == false && vad.creative == null) {
-                        throw new VASTException(ErrorCode.INVALID_VAST, "Creative has no UniversalAdId tag.");
+                        throw new VASTException(Error.ErrorCode.CODE_14, "Creative has no UniversalAdId tag.");
                     }
                 }
             }
@@ -341,7 +339,7 @@ public class VASTParser {
             // balanced for the unclosed-element check in endDocument.
             String expectedElementName = elementStack.pop();
             if (localName != expectedElementName) {
-                throw new VASTException(ErrorCode.MALFORMED_XML, (new StringBuilder()).append("Received malformed xml ticket. The ").append(localName).
+                throw new VASTException(Error.ErrorCode.CODE_12, (new StringBuilder()).append("Received malformed xml ticket. The ").append(localName).
                         append(" element is getting closed instead of ").append(expectedElementName).toString());
             }
 
@@ -359,11 +357,11 @@ public class VASTParser {
                 ad.type = Ad.AdType.INVENTORY;
                 // Root Error URLs are not tracking URLs, so no cache-busting macro is added,
                 // unlike the Ad-level Error below.
-                ad.state.addEvent(EventType.ERROR, toUrl("VAST Error tag has invalid URL.", false), false);
+                ad.state.addUrl(EventType.ERROR, toUrl("VAST Error tag has invalid URL.", false), false);
                 state = ParseState.VAST;
                 break;
             case ERROR:
-                ad.state.addEvent(EventType.ERROR, toUrl("Ad Error tag has malformed URL.", true), false);
+                ad.state.addUrl(EventType.ERROR, toUrl("Ad Error tag has malformed URL.", true), false);
                 state = ParseState.INLINE_OR_WRAPPER;
                 break;
             case VAST:
@@ -382,7 +380,7 @@ public class VASTParser {
                 if (!inWrapper && textBuffer != null) {
                     ad.title = textBuffer.toString();
                 } else if (inWrapper && errorReporter != null) {
-                    Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "Title on wrapper is not allowed.");
+                    Error r = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Title on wrapper is not allowed.");
                     errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
                 }
                 state = ParseState.INLINE_OR_WRAPPER;
@@ -398,7 +396,7 @@ public class VASTParser {
                 }
                 // The ad system object is attached even when its text is empty, keeping the
                 // version attribute read at the start tag.
-                ad.metadata = adSystem;
+                ad.viewabilityTracking = adSystem;
                 adSystem = null;
                 state = ParseState.INLINE_OR_WRAPPER;
                 break;
@@ -412,17 +410,17 @@ public class VASTParser {
                     // silently.
                     if (category.getValue() == null || category.getAuthority() != null) {
                         if (!inWrapper && category.getValue() != null) {
-                            ad.companions.add(category);
+                            ad.adExtensions.add(category);
                         }
 
                     } else if (errorReporter != null) {
-                        Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST,
+                        Error r = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14,
                             "Ad has category tag but the authority is either missing or invalid.");
                         errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
 
                     }
                 } else if (errorReporter != null) {
-                    Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "Category on wrapper is not allowed.");
+                    Error r = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Category on wrapper is not allowed.");
                     errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
                 }
 
@@ -433,7 +431,7 @@ public class VASTParser {
                 if (!inWrapper && textBuffer != null) {
                     ad.description = textBuffer.toString();
                 } else if (inWrapper && errorReporter != null) {
-                    Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "Description on wrapper is not allowed.");
+                    Error r = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Description on wrapper is not allowed.");
                     errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
                 }
                 state = ParseState.INLINE_OR_WRAPPER;
@@ -442,7 +440,7 @@ public class VASTParser {
                 if (!inWrapper) {
                     ad.advertiser = textBuffer.toString();
                 } else if (inWrapper && errorReporter != null) {
-                    Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "Advertiser on wrapper is not allowed.");
+                    Error r = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Advertiser on wrapper is not allowed.");
                     errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
                 }
                 state = ParseState.INLINE_OR_WRAPPER;
@@ -454,20 +452,20 @@ public class VASTParser {
                 // Pricing is kept only when both model and currency were given; otherwise any
                 // earlier pricing on the ad is cleared as well.
                 if (pricing.getModel() == null || pricing.getCurrency() == null) {
-                    ad.tracking = null;
+                    ad.verificationTracking = null;
                     if (errorReporter != null) {
                         if (pricing.getModel() == null) {
-                            Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "Ad has invalid model value for Pricing.");
+                            Error r = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Ad has invalid model value for Pricing.");
                             errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
                         }
                         if (pricing.getCurrency() == null) {
-                            Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "Ad has invalid currency value for Pricing.");
+                            Error r = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Ad has invalid currency value for Pricing.");
                             errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
                         }
                     }
 
                 } else {
-                    ad.tracking = pricing;
+                    ad.verificationTracking = pricing;
                 }
                 state = ParseState.INLINE_OR_WRAPPER;
                 break;
@@ -485,33 +483,33 @@ public class VASTParser {
                 // the current verification and are ignored for wrappers.
                 if (!inAdVerifications) {
                     final EventType eventTypeViewable = ManagedJsonParser.toEventType(eventName);
-                    ad.state.addEvent(eventTypeViewable, toUrl("Viewable tag has malformed URL.", true), false);
+                    ad.state.addUrl(eventTypeViewable, toUrl("Viewable tag has malformed URL.", true), false);
                 } else if (inAdVerifications&& !inWrapper) { // Ad verifications are valid only in inline ads
                     final EventType eventTypeViewable = ManagedJsonParser.toEventType(eventName);
-                    verification.getViewability().addEvent(eventTypeViewable, toUrl("Viewable tag under AdVerification has malformed URL.", true), false);
+                    verification.getViewability().addUrl(eventTypeViewable, toUrl("Viewable tag under AdVerification has malformed URL.", true), false);
                 }
                 state = ParseState.INLINE_VIEWABLEIMPRESSION;
                 break;
             case INLINE_VIEWABLEIMPRESSION_NOT_VIEWABLE:
                 if (!inAdVerifications) {
                     final EventType eventTypeViewable = ManagedJsonParser.toEventType(eventName);
-                    ad.state.addEvent(eventTypeViewable, toUrl("NotViewable tag has malformed URL.", true), false);
+                    ad.state.addUrl(eventTypeViewable, toUrl("NotViewable tag has malformed URL.", true), false);
                 }
                 if (inAdVerifications && !inWrapper) { // Ad verifications are valid only in inline ads
                     final EventType eventTypeViewable = ManagedJsonParser.toEventType(eventName);
-                    verification.getViewability().addEvent(eventTypeViewable, toUrl("NotViewable tag under AdVerification has malformed URL.", true), false);
+                    verification.getViewability().addUrl(eventTypeViewable, toUrl("NotViewable tag under AdVerification has malformed URL.", true), false);
                 }
                 state = ParseState.INLINE_VIEWABLEIMPRESSION;
                 break;
             case INLINE_VIEWABLEIMPRESSION_VIEW_UNDETERMINED:
                 if (!inAdVerifications) {
                     final EventType eventTypeViewable = ManagedJsonParser.toEventType(eventName);
-                    ad.state.addEvent(eventTypeViewable, toUrl("viewableUndetermined tag has malformed URL.", true), false);
+                    ad.state.addUrl(eventTypeViewable, toUrl("viewableUndetermined tag has malformed URL.", true), false);
                 }
 
                 else if (inAdVerifications && !inWrapper) { // Ad verifications are valid ONLY in inline ads
                     final EventType eventTypeViewable = ManagedJsonParser.toEventType(eventName);
-                    verification.getViewability().addEvent(eventTypeViewable, toUrl("viewableUndetermined tag under AdVerification has malformed URL.", true), false);
+                    verification.getViewability().addUrl(eventTypeViewable, toUrl("viewableUndetermined tag under AdVerification has malformed URL.", true), false);
                 }
                 state = ParseState.INLINE_VIEWABLEIMPRESSION;
                 break;
@@ -520,11 +518,11 @@ public class VASTParser {
             case INLINE_ADVERIFICATIONS:
                 if (inAdVerifications) {
                     inAdVerifications = false;
-                    ad.overlays.addAll(verifications);
+                    ad.adVerifications.addAll(verifications);
                     state = ParseState.INLINE_OR_WRAPPER;
                 } else if (inAdVerificationsExtension) {
                     inAdVerificationsExtension = false;
-                    ad.overlays.addAll(verifications);
+                    ad.adVerifications.addAll(verifications);
                     state = ParseState.EXTENSION;
                 }
                 break;
@@ -571,19 +569,19 @@ public class VASTParser {
             // third-party target, which endDocument requires.
             case THIRD_PARTY_AD_URI:
                 if (inWrapper) {
-                    ad.creatives = toUrl("VAST Error tag has invalid URL.", false);
+                    ad.resourceUrl = toUrl("VAST Error tag has invalid URL.", false);
                 }
                 state = ParseState.INLINE_OR_WRAPPER;
                 break;
             case IMPRESSION:
-                ad.state.addEvent(EventType.AD_IMPRESSION, toUrl("Ad Impression tag has malformed URL.", true), false);
+                ad.state.addUrl(EventType.AD_IMPRESSION, toUrl("Ad Impression tag has malformed URL.", true), false);
                 state = ParseState.INLINE_OR_WRAPPER;
                 break;
             case SURVEY:
                 // Survey elements inside a wrapper are read but dropped.
                 if (!inWrapper) {
                     survey.setUrl(toUrl("Survey tag has malformed URL.", false));
-                    ad.mediaFiles.add(survey);
+                    ad.trackingExtensions.add(survey);
                     survey = null;
                 }
                 state = ParseState.INLINE_OR_WRAPPER;
@@ -608,7 +606,7 @@ public class VASTParser {
             case ADVERIFICATION_TRACKING_EVENT:
                 // Only verificationNotExecuted tracking reaches this state; other events were
                 // skipped at their start tag.
-                verification.viewability.addEvent(EventType.VERIFICATION_NOT_EXECUTED, toUrl("verificationNotExecuted tag has malformed URL.", true), false);
+                verification.viewability.addUrl(EventType.VERIFICATION_NOT_EXECUTED, toUrl("verificationNotExecuted tag has malformed URL.", true), false);
                 state = ParseState.ADVERIFICATION_TRACKING_EVENTS;
                 break;
             case CREATIVES:
@@ -634,7 +632,7 @@ public class VASTParser {
             case LINEAR_DURATION:
                 // Duration in a wrapper triggers a warning but is still parsed.
                 if (inWrapper && errorReporter != null) {
-                    Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "Duration on wrapper is not allowed.");
+                    Error r = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Duration on wrapper is not allowed.");
                     errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
                 }
                 if (textBuffer != null && textBuffer.length() != 0) {
@@ -650,7 +648,7 @@ public class VASTParser {
                 if (eventName != null) {
                     final EventType eventType = ManagedJsonParser.toEventType(eventName);
                     if (eventType == EventType.CUSTOM) {
-                        linearCreative.state.addCustomEvent(eventName.trim(), toUrl("Tracking event has malformed URL.", true), false);
+                        linearCreative.state.addCustomUrl(eventName.trim(), toUrl("Tracking event has malformed URL.", true), false);
                     } else if (eventType == EventType.CREATIVE_PROGRESS) {
                         float offset = 0;
                         ProgressOffsetTrigger.OffsetType offsetType = ProgressOffsetTrigger.OffsetType.TIME;
@@ -661,15 +659,15 @@ public class VASTParser {
                             try {
                                 offset = Float.parseFloat(progressOffset.replace("%", ""));
                             } catch (NumberFormatException ex) {
-                                throw new VASTException(ErrorCode.INVALID_ATTRIBUTE, "Progess event offset invalid.");
+                                throw new VASTException(Error.ErrorCode.CODE_14, "Progess event offset invalid.");
                             }
 
                         } else {
                             offset = ManagedJsonParser.parseTimeOffset(progressOffset);
                         }
-                        linearCreative.state.addProgressEvent(offset, offsetType, toUrl("Progress tracking event has malformed URL.", true), false);
+                        linearCreative.state.addOffsetUrl(offset, offsetType, toUrl("Progress tracking event has malformed URL.", true), false);
                     } else {
-                        linearCreative.state.addEvent(eventType, toUrl("Tracking event has malformed URL.", true), false);
+                        linearCreative.state.addUrl(eventType, toUrl("Tracking event has malformed URL.", true), false);
                     }
                 }
                 state = ParseState.LINEAR_TRACKING_EVENTS;
@@ -683,13 +681,13 @@ public class VASTParser {
                 state = ParseState.LINEAR_VIDEO_CLICKS;
                 break;
             case LINEAR_VIDEO_CLICKS_CLICKTRACKING:
-                linearCreative.state.addEvent(EventType.CREATIVE_CLICK_THROUGH, toUrl("Creative clickthrough tracking has malformed URL.", true), false);
+                linearCreative.state.addUrl(EventType.CREATIVE_CLICK_THROUGH, toUrl("Creative clickthrough tracking has malformed URL.", true), false);
                 state = ParseState.LINEAR_VIDEO_CLICKS;
                 break;
             case LINEAR_MEDIA_FILES:
                 if (inWrapper) {
                     if (errorReporter != null) {
-                        Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "MediaFiles on wrapper is not allowed.");
+                        Error r = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "MediaFiles on wrapper is not allowed.");
                         errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
                     }
                 }
@@ -703,7 +701,7 @@ public class VASTParser {
                 URI uri = null;
                 if ( inWrapper ) {
                     if (errorReporter != null) {
-                        Response r = new Response(ErrorSource.VAST, ErrorCode.INVALID_VAST, "MediaFiles on wrapper is not allowed.");
+                        Error r = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "MediaFiles on wrapper is not allowed.");
                         errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, r));
                     }
                 } else {
@@ -713,7 +711,7 @@ public class VASTParser {
                         try {
                             uri = new URI(uriString);
                         } catch (URISyntaxException ex) {
-                            throw new VASTException(ErrorCode.INVALID_VAST, "Media file has malformed URI.");
+                            throw new VASTException(Error.ErrorCode.CODE_14, "Media file has malformed URI.");
                         }
                     }
 
@@ -727,22 +725,22 @@ public class VASTParser {
                     int width;
                     String val = mediaFileAttributes.get("width");
                     if (val == null) {
-                        throw new VASTException(ErrorCode.INVALID_ATTRIBUTE, "Media file is missing width.");
+                        throw new VASTException(Error.ErrorCode.CODE_14, "Media file is missing width.");
                     }
                     try {
                         width = Integer.parseInt(val);
                     } catch (NumberFormatException ex) {
-                        throw new VASTException(ErrorCode.INVALID_ATTRIBUTE, "Media file has illegal width.");
+                        throw new VASTException(Error.ErrorCode.CODE_14, "Media file has illegal width.");
                     }
                     int height;
                     val = mediaFileAttributes.get("height");
                     if (val == null) {
-                        throw new VASTException(ErrorCode.INVALID_ATTRIBUTE, "Media file is missing height.");
+                        throw new VASTException(Error.ErrorCode.CODE_14, "Media file is missing height.");
                     }
                     try {
                         height = Integer.parseInt(val);
                     } catch (NumberFormatException ex) {
-                        throw new VASTException(ErrorCode.INVALID_ATTRIBUTE, "Media file has illegal height.");
+                        throw new VASTException(Error.ErrorCode.CODE_14, "Media file has illegal height.");
                     }
                     int bitrate;
                     val = mediaFileAttributes.get("bitrate");
@@ -752,29 +750,29 @@ public class VASTParser {
                     try {
                         bitrate = Integer.parseInt(val);
                     } catch (NumberFormatException ex) {
-                        throw new VASTException(ErrorCode.INVALID_ATTRIBUTE, "Media file has illegal bitrate.");
+                        throw new VASTException(Error.ErrorCode.CODE_14, "Media file has illegal bitrate.");
                     }
                     val = mediaFileAttributes.get("type");
                     if (val == null) {
-                        throw new VASTException(ErrorCode.INVALID_ATTRIBUTE, "Media file is missing MIME-type.");
+                        throw new VASTException(Error.ErrorCode.CODE_14, "Media file is missing MIME-type.");
                     }
                     final String mimeType = val;
                     val = mediaFileAttributes.get("codec");
                     final String codec = val;
                     val = mediaFileAttributes.get("delivery");
                     if (val == null) {
-                        throw new VASTException(ErrorCode.INVALID_ATTRIBUTE, "Media file is missing delivery method.");
+                        throw new VASTException(Error.ErrorCode.CODE_14, "Media file is missing delivery method.");
                     }
                     final String deliveryString = val;
-                    MediaFile.Delivery delivery;
+                    MediaFile.DeliveryType delivery;
                     // Delivery is matched case-insensitively and must be "progressive" or
                     // "streaming".
                     if (deliveryString.compareToIgnoreCase("progressive") == 0) {
-                        delivery = MediaFile.Delivery.PROGRESSIVE;
+                        delivery = MediaFile.DeliveryType.PROGRESSIVE;
                     } else if (deliveryString.compareToIgnoreCase("streaming") == 0) {
-                        delivery = MediaFile.Delivery.STREAMING;
+                        delivery = MediaFile.DeliveryType.STREAMING;
                     } else {
-                        throw new VASTException(ErrorCode.INVALID_ATTRIBUTE, String.format("Media file has unrecognized delivery method \"%s\".", deliveryString));
+                        throw new VASTException(Error.ErrorCode.CODE_14, String.format("Media file has unrecognized delivery method \"%s\".", deliveryString));
                     }
                     final String apiFramework = mediaFileAttributes.get("apiFramework");
                     MediaFile model = new MediaFile();
@@ -783,8 +781,8 @@ public class VASTParser {
                     model.setHeight(height);
                     model.setBitrate(bitrate);
                     model.setCodec(codec);
-                    model.setType(mimeType);
-                    model.setDelivery(delivery);
+                    model.setMimeType(mimeType);
+                    model.setDeliveryType(delivery);
                     model.setApiFramework(apiFramework);
                     mediaFiles.add(model);
                 }
@@ -854,7 +852,7 @@ public class VASTParser {
                 if (localName.equals("Ad")) {
                     // A ticket carries at most one ad, and a root-level Error counts as one.
                     if (ad != null) {
-                        throw new VASTException(ErrorCode.INVALID_VAST, "Only one ad per ticket is allowed.");
+                        throw new VASTException(Error.ErrorCode.CODE_14, "Only one ad per ticket is allowed.");
                     }
                     String adId = attr.getValue("id");
                     Ad.AdType type = Ad.AdType.STANDARD_SPOT;
@@ -864,7 +862,7 @@ public class VASTParser {
                         adId = "";
                     }
                     ad = new Ad();
-                    ad.creativeType = adId;
+                    ad.adId = adId;
                     ad.type = type;
 
                     // conditionalAd is read only for VAST 4 tickets.
@@ -1081,7 +1079,7 @@ public class VASTParser {
                     state = ParseState.LINEAR;
                 } else if (localName.equals("NonLinearAds")) {
                     // Third party nonlinear ads are not supported
-                    throw new VASTException(ErrorCode.INVALID_VAST, "Third party nonlinear creatives are not supported.");
+                    throw new VASTException(Error.ErrorCode.CODE_14, "Third party nonlinear creatives are not supported.");
                 } else if (localName.equals("CompanionAds")) {
                     // Companion banners are never parsed; for VAST 3.0 and 4.0 a "required" value
                     // of all or any rejects the ticket, since it cannot be shown as required.
@@ -1093,7 +1091,7 @@ public class VASTParser {
                         // attribute set to all or to "any" then give error for display banner and skip this ad.
                         String required = attr.getValue("required");
                         if (required != null && (required.equals("all") || required.equals("any") ) ) {
-                            throw new VASTException(ErrorCode.INVALID_VAST, "Third party companion banners not supported, but ticket requires them to be displayed.");
+                            throw new VASTException(Error.ErrorCode.CODE_14, "Third party companion banners not supported, but ticket requires them to be displayed.");
                         }
                         ++skipDepth;
                     }
@@ -1101,7 +1099,7 @@ public class VASTParser {
                     // A UniversalAdId inside a wrapper rejects the ticket rather than being
                     // ignored.
                     if (inWrapper) {
-                        throw new VASTException(ErrorCode.INVALID_VAST, "Creative inside Wrapper tag should not include UniversalAdId tag.");
+                        throw new VASTException(Error.ErrorCode.CODE_14, "Creative inside Wrapper tag should not include UniversalAdId tag.");
                     }
                     universalAdId = new CreativeMeta();
                     universalAdId.setIdRegistry(attr.getValue("idRegistry"));
@@ -1144,7 +1142,7 @@ public class VASTParser {
                     if (eventName != null && eventName.compareToIgnoreCase("progress") == 0) {
                         progressOffset = attr.getValue("offset");
                         if (progressOffset == null) {
-                            throw new VASTException(ErrorCode.INVALID_ATTRIBUTE, "Progress event has no offset.");
+                            throw new VASTException(Error.ErrorCode.CODE_14, "Progress event has no offset.");
                         }
                     }
                     state = ParseState.LINEAR_TRACKING_EVENT;
