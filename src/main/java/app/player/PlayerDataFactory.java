@@ -29,7 +29,7 @@ import com.callarix.android.models.domain.ErrorResponse;
 import com.callarix.android.models.domain.ResponseLicenseError;
 import com.callarix.android.models.domain.RightsInfo;
 import com.callarix.android.models.domain.TheDetail;
-import com.velmenix.pulse.h_2;
+import com.velmenix.pulse.MediaFile;
 
 import media.UriContentTypes;
 
@@ -827,13 +827,13 @@ public class PlayerDataFactory {
      * so ties keep the earlier element. An empty list, or one where every a() is at most 0, gives
      * null. options must be non-null.
      */
-    public static h_2 pickBestOption(List<h_2> options) {
-        h_2 best = null;
+    public static MediaFile pickBestOption(List<MediaFile> options) {
+        MediaFile best = null;
         int highest = 0;
 
-        for (h_2 option : options) {
-            if (option.a() > highest) {
-                highest = option.a();
+        for (MediaFile option : options) {
+            if (option.getBitrate() > highest) {
+                highest = option.getBitrate();
                 best = option;
             }
         }

@@ -8,7 +8,7 @@ import app.database.SessionStore;
 import app.util.AppUtils;
 import app.util.UrlCreator;
 
-import cg.l_2;
+import core.Session;
 
 import com.callarix.android.models.database.entities.acommon.StreamEvent;
 import com.callarix.android.models.database.entities.pulseModel.PulseResponse;
@@ -16,8 +16,8 @@ import com.callarix.android.models.database.entities.sDModel.Endpoint;
 import com.callarix.android.models.database.entities.sDModel.Host;
 import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
 
-import com.velmenix.pulse.g_2;
-import com.velmenix.pulse.p_2;
+import com.velmenix.pulse.Event;
+import com.velmenix.pulse.RequestSettings;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -33,7 +33,7 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 /**
- * Fetches a PulseResponse and combines it with the requested bitrate and size into the l_2 value
+ * Fetches a PulseResponse and combines it with the requested bitrate and size into the ad session (core.Session)
  * that is emitted. Both paths need the "publicidad" host.
  */
 public class AdInfoRepository {
@@ -44,7 +44,7 @@ public class AdInfoRepository {
     private final String tabletDeviceType = "android_tablet";
     private final String infoPubEndpointName = "infopub";
     /**
-     * Always false. It is the value requestInfoPub passes to com.velmenix.pulse.l_2.h.
+     * Always false. It is the value requestInfoPub passes to Pulse.setDebugEnabled.
      */
     private final boolean logEnabled = false;
     private final SessionStore userSession;
@@ -53,11 +53,11 @@ public class AdInfoRepository {
         this.pulseApi = pulseApi; this.endpoints = endpoints; this.userSession = userSession;
     }
 
-    public Single<l_2> getInfoPub(Pair<String, String> data, Integer maxBitrate, Integer width, Integer height, List<StreamEvent> streamEventList) {
+    public Single<Session> getInfoPub(Pair<String, String> data, Integer maxBitrate, Integer width, Integer height, List<StreamEvent> streamEventList) {
         return Single.create(e -> requestInfoPub(data, streamEventList, maxBitrate, width, height, e));
     }
 
-    public Single<l_2> getAdInfo(String url, Integer maxBitrate, Integer width, Integer height) {
+    public Single<Session> getAdInfo(String url, Integer maxBitrate, Integer width, Integer height) {
         return Single.create(e -> requestPulseDirect(url, maxBitrate, width, height, e));
     }
 
@@ -71,7 +71,7 @@ public class AdInfoRepository {
         if (host != null) {
             // pid is passed only when the user data, its init data and the pid all exist.
             // Otherwise null is passed.
-            com.velmenix.pulse.l_2.j(host.getAddress(), deviceType(), userdata!=null && userdata.getInitDataModel() !=null
+            com.velmenix.pulse.Pulse.setHost(host.getAddress(), deviceType(), userdata!=null && userdata.getInitDataModel() !=null
                     && userdata.getInitDataModel().getPid() !=null ? userdata.getInitDataModel().getPid():null);
         }
         else {
@@ -101,7 +101,7 @@ public class AdInfoRepository {
             // onError.
             private void buildResult(PulseResponse response) {
                 try {
-                    l_2 playback= com.velmenix.pulse.l_2.f(buildVideoMeta(response), buildPulseParams(null, bitrate,
+                    Session playback= com.velmenix.pulse.Pulse.createSession(buildVideoMeta(response), buildPulseParams(null, bitrate,
                             width, height));
 
                     emitter.onSuccess(playback);
@@ -112,7 +112,7 @@ public class AdInfoRepository {
         });
     }
 
-    private static void logPulseEvent(g_2 eventDescriptor) {
+    private static void logPulseEvent(Event eventDescriptor) {
         Timber.i("Pulse log: %s ", eventDescriptor.toString());
     }
     /**
@@ -123,9 +123,9 @@ public class AdInfoRepository {
         Host host = endpoints.findHost("publicidad");
         UserDataModel userdata = userSession.getUserData();
         if (host != null) {
-            com.velmenix.pulse.l_2.h(logEnabled);
-            com.velmenix.pulse.l_2.i(AdInfoRepository::logPulseEvent);
-            com.velmenix.pulse.l_2.j(host.getAddress(), deviceType(), userdata !=null && userdata.getInitDataModel() !=null
+            com.velmenix.pulse.Pulse.setDebugEnabled(logEnabled);
+            com.velmenix.pulse.Pulse.setListener(AdInfoRepository::logPulseEvent);
+            com.velmenix.pulse.Pulse.setHost(host.getAddress(), deviceType(), userdata !=null && userdata.getInitDataModel() !=null
                     && userdata.getInitDataModel().getPid() !=null ? userdata.getInitDataModel().getPid():null);
         }
         else {
@@ -164,7 +164,7 @@ public class AdInfoRepository {
 
             private void buildResult(PulseResponse pulseResponse) {
                 try {
-                    l_2 playback= com.velmenix.pulse.l_2.f(buildVideoMeta(pulseResponse), buildPulseParams(streamEventList, bitrate,
+                    Session playback= com.velmenix.pulse.Pulse.createSession(buildVideoMeta(pulseResponse), buildPulseParams(streamEventList, bitrate,
                             width, height));
 
                     emitter.onSuccess(playback);
@@ -179,16 +179,16 @@ public class AdInfoRepository {
      * The int parameters unbox the callers' Integer values, so a null bitrate, width or height
      * throws NullPointerException. buildResult then reports it.
      */
-    final p_2 buildPulseParams(List<StreamEvent> streamEventList, int bitrate, int width, int height) {
+    final RequestSettings buildPulseParams(List<StreamEvent> streamEventList, int bitrate, int width, int height) {
 
         Timber.d("maxbirate: %d", bitrate);
         Timber.d("widht: %d", width);
         Timber.d("height: %d", height);
-        p_2 requestSettings = new p_2();
-        List<p_2.c_2> triggerEvents = new ArrayList<>();
+        RequestSettings requestSettings = new RequestSettings();
+        List<RequestSettings.TriggerEvent> triggerEvents = new ArrayList<>();
 
         // The pre-content insertion point is always requested; playback positions only for mid-roll events
-        triggerEvents.add(p_2.c_2.ON_BEFORE_CONTENT);
+        triggerEvents.add(RequestSettings.TriggerEvent.ON_BEFORE_CONTENT);
 
         // PLAYBACK_POSITION is added whenever the list is non-empty. If no event is "midRoll", an
         // empty position list is set.
@@ -203,7 +203,7 @@ public class AdInfoRepository {
                 }
             }
             requestSettings.setLinearPositions(list);
-            triggerEvents.add(p_2.c_2.PLAYBACK_POSITION);
+            triggerEvents.add(RequestSettings.TriggerEvent.PLAYBACK_POSITION);
         } else Timber.d("Midroll is null");
         requestSettings.setTriggerEvents(triggerEvents);
         // Integer division by 1024: 2500000 becomes 2441. A zero or negative bitrate leaves the
@@ -216,8 +216,8 @@ public class AdInfoRepository {
         return requestSettings;
     }
 
-    final com.velmenix.pulse.d_2 buildVideoMeta(PulseResponse response) {
-        com.velmenix.pulse.d_2 meta = new com.velmenix.pulse.d_2();
+    final com.velmenix.pulse.ContentMetadata buildVideoMeta(PulseResponse response) {
+        com.velmenix.pulse.ContentMetadata meta = new com.velmenix.pulse.ContentMetadata();
         meta.setContentId(response.getVpCategory());
         Timber.d("VPCategory: %s", response.getVpCategory());
         // getVpTags() must be non-null. This loop only logs.

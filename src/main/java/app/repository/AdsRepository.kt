@@ -1,7 +1,7 @@
 package app.repository
 
 import android.util.Pair
-import app.ads.PulseRequest
+import core.Session
 import app.auth.getAuthorizationHeader
 import app.auth.isAccessToken
 import app.database.dao.EndpointStore
@@ -12,10 +12,10 @@ import app.util.AppUtils
 import app.util3.UrlCreator
 import com.callarix.android.models.database.entities.acommon.StreamEvent
 import com.callarix.android.models.database.entities.pulseModel.PulseResponse
-import com.velmenix.pulse.d_2
-import com.velmenix.pulse.g_2
-import com.velmenix.pulse.l_2
-import com.velmenix.pulse.p_2
+import com.velmenix.pulse.ContentMetadata
+import com.velmenix.pulse.Event
+import com.velmenix.pulse.Pulse
+import com.velmenix.pulse.RequestSettings
 
 class AdsRepository(private val service: ContentApi,
                     private val sdDao: EndpointStore,
@@ -34,9 +34,9 @@ class AdsRepository(private val service: ContentApi,
         maxBitrate: Int,
         width: Int,
         height: Int
-    ): PulseRequest? {
+    ): Session? {
         return if (response != null) {
-            l_2.f(buildVideoMetadata(response), buildPulseOptions(null, maxBitrate, width, height))
+            Pulse.createSession(buildVideoMetadata(response), buildPulseOptions(null, maxBitrate, width, height))
         } else {
             null
         }
@@ -48,16 +48,16 @@ class AdsRepository(private val service: ContentApi,
         width: Int,
         height: Int,
         mildRollData: MutableList<StreamEvent>?
-    ): PulseRequest? {
+    ): Session? {
         return if (response != null) {
-            l_2.f(buildVideoMetadata(response), buildPulseOptions(mildRollData, maxBitrate, width, height))
+            Pulse.createSession(buildVideoMetadata(response), buildPulseOptions(mildRollData, maxBitrate, width, height))
         } else {
             null
         }
     }
 
-    private fun buildVideoMetadata(response: PulseResponse): d_2 {
-        return d_2().apply {
+    private fun buildVideoMetadata(response: PulseResponse): ContentMetadata {
+        return ContentMetadata().apply {
             setContentId(response.getVpCategory())
             Logger.d("VPCategory: %s", response.getVpCategory())
             for (tag in response.getVpTags()) {
@@ -80,15 +80,15 @@ class AdsRepository(private val service: ContentApi,
         maxBitrate: Int,
         width: Int,
         height: Int
-    ): p_2 {
+    ): RequestSettings {
         Logger.d("maxbirate: %d", maxBitrate)
         Logger.d("widht: %d", width)
         Logger.d("height: %d", height)
 
-        val pulseOptions = p_2()
-        val triggers = ArrayList<p_2.c_2>()
+        val pulseOptions = RequestSettings()
+        val triggers = ArrayList<RequestSettings.TriggerEvent>()
         // ON_BEFORE_CONTENT is always present, so every request carries at least this trigger.
-        triggers.add(p_2.c_2.ON_BEFORE_CONTENT)
+        triggers.add(RequestSettings.TriggerEvent.ON_BEFORE_CONTENT)
 
         if (mildRollData != null && mildRollData.isNotEmpty()) {
             // Midroll positions in whole seconds
@@ -104,7 +104,7 @@ class AdsRepository(private val service: ContentApi,
             pulseOptions.setLinearPositions(positions)
             // Added whenever the list is non-empty, even when no entry has category "midRoll" and
             // positions stays empty.
-            triggers.add(p_2.c_2.PLAYBACK_POSITION)
+            triggers.add(RequestSettings.TriggerEvent.PLAYBACK_POSITION)
         } else {
             Logger.d("Midroll is null")
         }
@@ -127,19 +127,19 @@ class AdsRepository(private val service: ContentApi,
         width: Int,
         height: Int,
         midrollData: MutableList<StreamEvent>?
-    ): PulseRequest? {
+    ): Session? {
 
         val adsHost = sdDao.getHostByName(adsHostName)
         val userDataModel = loginDao.getUserData()
 
-        // Checked only after both reads. A missing ads host throws before any l_2 call is made.
+        // Checked only after both reads. A missing ads host throws before any Pulse call is made.
         adsHost ?: throw IllegalArgumentException()
 
-        // These l_2 calls run before the endpoint lookup, so they have already been applied if the
+        // These Pulse calls run before the endpoint lookup, so they have already been applied if the
         // lookup below throws.
-        l_2.h(debugEnabled)
-        l_2.i { logPulseItem(it) }
-        l_2.j(
+        Pulse.setDebugEnabled(debugEnabled)
+        Pulse.setListener { logPulseItem(it) }
+        Pulse.setHost(
             adsHost.address, getDeviceType(),
             userDataModel?.initDataModel?.pid
         )
@@ -177,21 +177,21 @@ class AdsRepository(private val service: ContentApi,
     }
 
     /**
-     * Uses the given URL as is, passes no midroll data, and does not call l_2.h or l_2.i.
+     * Uses the given URL as is, passes no midroll data, and does not call Pulse.setDebugEnabled or Pulse.setListener.
      */
     suspend fun initPulse(
         urlAdsServer: String?,
         maxBitrate: Int,
         width: Int,
         height: Int
-    ): PulseRequest? {
+    ): Session? {
 
         val adsHost = sdDao.getHostByName(adsHostName)
         val userDataModel = loginDao.getUserData()
 
         adsHost ?: throw IllegalArgumentException()
 
-        l_2.j(
+        Pulse.setHost(
             adsHost.address, getDeviceType(),
             userDataModel?.initDataModel?.pid
         )
@@ -212,7 +212,7 @@ class AdsRepository(private val service: ContentApi,
         }
     }
 
-    private fun logPulseItem(logItem: g_2) {
+    private fun logPulseItem(logItem: Event) {
         Logger.i("Pulse log: %s ", logItem.toString())
     }
 

@@ -30,7 +30,7 @@ import com.callarix.android.models.database.entities.sDModel.Context;
 import com.callarix.android.models.domain.ResponseLicenseError;
 import com.callarix.android.models.domain.RightsInfo;
 import com.callarix.android.models.domain.TheDetail;
-import com.velmenix.pulse.h_2;
+import com.velmenix.pulse.MediaFile;
 
 import es.belbefen.yomvi.R;
 
@@ -458,15 +458,15 @@ public class PlayerUtils {
     }
 
     /**
-     * Keeps the first entry with the strictly highest a(), so ties go to the earlier one. Null for
-     * an empty list or when no a() is above 0.
+     * Keeps the first entry with the strictly highest getBitrate(), so ties go to the earlier one. Null for
+     * an empty list or when no getBitrate() is above 0.
      */
-    public static h_2 getBestStream(List<h_2> streamQualities) {
-        h_2 bestStream = null;
+    public static MediaFile getBestStream(List<MediaFile> streamQualities) {
+        MediaFile bestStream = null;
         int higherBitrate = 0;
-        for (h_2 sq : streamQualities) {
-            if (sq.a() > higherBitrate) {
-                higherBitrate = sq.a();
+        for (MediaFile sq : streamQualities) {
+            if (sq.getBitrate() > higherBitrate) {
+                higherBitrate = sq.getBitrate();
                 bestStream = sq;
             }
         }

@@ -12,19 +12,19 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.d0_2;
 
-import pulse.PauseAd;
-import pulse.PulseListener;
-import pulse.PulseSession;
+import com.velmenix.pulse.PauseAd;
+import com.velmenix.pulse.SessionListener;
+import core.Session;
 
 import com.google.android.exoplayer2.k_2;
 import com.google.android.exoplayer2.l1_2;
 import com.google.android.exoplayer2.ui.e_2;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 import com.callarix.android.models.database.entities.playerModel.PlayerDataModel;
-import com.velmenix.pulse.h_2;
-import com.velmenix.pulse.m_2;
-import com.velmenix.pulse.n_2;
-import com.velmenix.pulse.p_2;
+import com.velmenix.pulse.MediaFile;
+import com.velmenix.pulse.AdBreak;
+import com.velmenix.pulse.VideoAd;
+import com.velmenix.pulse.RequestSettings;
 
 import app.player.media.PlayerUtils;
 
@@ -37,19 +37,19 @@ import logging.Logger;
  * progress back to Pulse every 250 ms and drives the interactive ad web page. Both handlers are
  * static, so every instance shares them.
  */
-public class AdsManager implements PulseListener {
+public class AdsManager implements SessionListener {
 
     private static final int TIME_PROGRESS_ADS_INIT = 250;
     private k_2 exoplayer;
-    private PulseSession pulseSession;
-    private n_2 currentPulseVideoAd;
+    private Session pulseSession;
+    private VideoAd currentPulseVideoAd;
     private static Handler progressAdsHandler;
     protected e_2 playerView;
     private InitDataModel initDataModel;
     private d0_2<PlaybackAction> result;
     private static Handler handlerCurrentTimeWebView;
     private Runnable notifyCurrentToInteracWeb;
-    private p_2.b_2 adBreakType;
+    private RequestSettings.AdPosition adBreakType;
     private PlayerDataModel dataPlayer;
     private AdsWebInteractiveManager interactiveAdManager;
 
@@ -144,10 +144,10 @@ public class AdsManager implements PulseListener {
         }
     }
 
-    public void startPulseSession(PulseSession pulseSession, InitDataModel initDataModel) {
+    public void startPulseSession(Session pulseSession, InitDataModel initDataModel) {
         this.initDataModel = initDataModel;
         this.pulseSession = pulseSession;
-        pulseSession.setListener(this);
+        pulseSession.onSessionStart(this);
     }
 
     public void destroyPulseSession() {
@@ -159,7 +159,7 @@ public class AdsManager implements PulseListener {
         }
         currentPulseVideoAd = null;
         if (pulseSession != null)
-            pulseSession.destroy();
+            pulseSession.onSessionStopped();
         pulseSession = null;
         Logger.trace("<-- destroyPulseSession --> ");
     }
@@ -228,7 +228,7 @@ public class AdsManager implements PulseListener {
             progressAdsHandler.removeCallbacks(pulseTimeInterval);
         }
         if (currentPulseVideoAd != null) {
-            currentPulseVideoAd.d();
+            currentPulseVideoAd.adFinished();
             currentPulseVideoAd = null;
         }
         Logger.trace("<-- notifyAdFinished --> ");
@@ -240,12 +240,12 @@ public class AdsManager implements PulseListener {
             progressAdsHandler.removeCallbacks(pulseTimeInterval);
         }
         if (pulseSession != null) {
-            pulseSession.contentFinished();
+            pulseSession.onContentEnded();
         }
         Logger.trace("<-- notifyContentFinished --> ");
     }
 
-    public p_2.b_2 getAdBreakType() {
+    public RequestSettings.AdPosition getAdBreakType() {
         return adBreakType;
     }
 
@@ -255,11 +255,11 @@ public class AdsManager implements PulseListener {
      * PULSE CALLBACKS
      ********************************************/
     @Override
-    public void startAdBreak(m_2 adBreak) {
-        Logger.trace("--> startAdBreak <-- %s", adBreak.a().toString());
+    public void startAdBreak(AdBreak adBreak) {
+        Logger.trace("--> startAdBreak <-- %s", adBreak.getBreakPosition().toString());
         // Stored so callers can tell a midroll break from other breaks through getAdBreakType.
-        adBreakType = adBreak.a();//esta variable es para validar si es Midroll o no
-        if(adBreak.a() == p_2.b_2.MIDROLL){
+        adBreakType = adBreak.getBreakPosition();//esta variable es para validar si es Midroll o no
+        if(adBreak.getBreakPosition() == RequestSettings.AdPosition.MIDROLL){
             // Bookmarks the content position in whole seconds before the ad replaces it, e.g. an
             // l0() of 754300 stores 754.
             dataPlayer.setBookmarking((int)(exoplayer.l0()/1000));//si hay ads para midroll almacena la posicion del contenido en segundos
@@ -267,18 +267,18 @@ public class AdsManager implements PulseListener {
     }
 
     @Override
-    public void startAdPlayback(n_2 ad, float position) {
+    public void startAdPlayback(VideoAd ad, float position) {
         Logger.trace("--> startAdPlayback <-- ");
         // With no usable stream the ad is ignored: no action is posted and hasAds is left as it
         // was.
-        h_2 ads = PlayerUtils.getBestStream( ad.a() );
+        MediaFile ads = PlayerUtils.getBestStream( ad.getMediaFiles() );
         if(ads!= null){
             String urlAds = null;
             String urlInteractiveAds = null;
-            if(ads.d()!=null)
-                urlAds = ads.d().toString();
-            if(ad.e() != null)
-                urlInteractiveAds = ad.e().toString();
+            if(ads.getUri()!=null)
+                urlAds = ads.getUri().toString();
+            if(ad.getInteractiveUrl() != null)
+                urlInteractiveAds = ad.getInteractiveUrl().toString();
 
             dataPlayer.setUrlAds(urlAds);
             dataPlayer.setHasAds(true);
@@ -298,7 +298,7 @@ public class AdsManager implements PulseListener {
                 dataPlayer.setUrlInteractiveAds(null);
                 result.l(PlaybackAction.START_ADS_PLAYBACK);
             }
-            ad.c();
+            ad.adStarted();
         }
     }
 
@@ -316,7 +316,7 @@ public class AdsManager implements PulseListener {
         if( dataPlayer.getUrlInteractiveAds() != null )//when is interactive ads
             return;
         result.l(PlaybackAction.START_CONTENT_PLAYBACK);
-        pulseSession.start();// esta linea es para que retorne de nuevo al video
+        pulseSession.onContentStart();// esta linea es para que retorne de nuevo al video
     }
 
     public void showPauseAd(PauseAd pauseAd) {
@@ -327,8 +327,8 @@ public class AdsManager implements PulseListener {
 
     // when the error is announced
     @Override
-    public void illegalOperationOccurred(com.velmenix.pulse.e_2 error) {
-        Logger.error("--> illegalOperationOccurred <-- Message:  %s", error.c());
+    public void illegalOperationOccurred(com.velmenix.pulse.Error error) {
+        Logger.error("--> illegalOperationOccurred <-- Message:  %s", error.getMessage());
         stopTimerPulse();
         stopSendCurrentTimeToInteracWeb();
         // Resumes content only when an ad was in progress. An error during content just stops the
@@ -381,10 +381,10 @@ public class AdsManager implements PulseListener {
             if (currentPulseVideoAd != null) {
                 long currentPositionSeconds =  (exoplayer.l0() / 1000);
                 Logger.info("Ads Progress: "+currentPositionSeconds);
-                currentPulseVideoAd.b(currentPositionSeconds);
+                currentPulseVideoAd.adPositionChanged(currentPositionSeconds);
             } else if (pulseSession != null) {
                 long currentPositionInMilliseconds = exoplayer.l0();
-                pulseSession.updatePosition(currentPositionInMilliseconds / 1000);
+                pulseSession.onContentProgress(currentPositionInMilliseconds / 1000);
             }
         }
     };
