@@ -2,11 +2,13 @@
 // service directory names "publicidad". One local HTTP server on 127.0.0.1 and a free port. It answers
 // the session request (/proxy/distributor/v2) with a session built from the request: one insertion
 // point for each break asked for in "tt" (p pre-roll, m mid-roll at each "bp" position, po post-roll),
-// each holding one ad for the content id "ci". The pre-roll is an inline ad; the mid-roll is a passback
-// ad whose first choice is a wrapper that leads, through a VAST wrapper document, to another inline ad.
+// each holding one ad named after the content id ("ci", else the first id in "s"). The pre-roll is an
+// inline ad; the mid-roll is a passback ad whose first choice is a wrapper that leads, through a VAST
+// wrapper document, to another inline ad.
 // It serves those VAST documents (/vast/wrapper, /vast/inline), the small media file the ads name
 // (/media/<ad>.mp4), and records every tracking call it receives (/track) in the order they came.
-// Its base URL has no path, as the SDK's host must.
+// Its base URL has no path, as the SDK's host must. For a content id starting with "broken" the VAST
+// document at the end of the wrapper is not well-formed, so the SDK's VAST error path can be seen.
 package stubs.adserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -49,6 +51,9 @@ public final class AdServer {
             return event + " " + ad;
         }
     }
+
+    /** Content ids starting with this get wrappers that lead to a VAST document that is not well-formed. */
+    public static final String BROKEN = "broken";
 
     private final HttpServer server;
     private final ExecutorService pool = Executors.newFixedThreadPool(2);
@@ -99,12 +104,13 @@ public final class AdServer {
     private void session(HttpExchange ex) throws IOException {
         Map<String, String> q = query(ex);
         sessionQueries.add(ex.getRequestURI().getRawQuery());
-        String contentId = q.getOrDefault("ci", "content");
+        // The content the session is for: "ci", else the first of the ids in "s".
+        String contentId = q.containsKey("ci") ? q.get("ci") : q.containsKey("s") ? split(q.get("s")).get(0) : "content";
         List<String> breaks = q.containsKey("tt") ? split(q.get("tt")) : List.of("p", "m", "po");
         List<String> positions = q.containsKey("bp") ? split(q.get("bp")) : List.of();
         JArr points = new JArr();
         if (breaks.contains("p")) {
-            points.put(insertionPoint(event("OnBeforeContent"), inlineAd(contentId + "-pre")));
+            points.put(insertionPoint(event("OnBeforeContent"), slotAd(contentId + "-pre")));
         }
         if (breaks.contains("m")) {
             for (String position : positions) {
@@ -113,7 +119,7 @@ public final class AdServer {
             }
         }
         if (breaks.contains("po")) {
-            points.put(insertionPoint(event("OnContentEnd"), inlineAd(contentId + "-post")));
+            points.put(insertionPoint(event("OnContentEnd"), slotAd(contentId + "-post")));
         }
         JObj session = new JObj()
                 .put("tid", "session-" + (++sessions))
@@ -138,8 +144,9 @@ public final class AdServer {
                 .put("slot", new JArr().put(slot));
     }
 
-    private JObj adServerExtension(String format) {
-        JObj adInfo = new JObj().put("format", format).put("timeout", "8").put("startAdTimeout", "4");
+    private JObj adServerExtension(String adId, String format) {
+        JObj adInfo = new JObj().put("format", format).put("timeout", "8").put("startAdTimeout", "4")
+                .put("report", trackUrl("report", adId) + "&error=[PULSE_ERROR]&index=[PASSBACK_INDEX]");
         JObj extension = new JObj().put("type", "AdServer").put("adInfo", adInfo);
         return new JObj().put("extension", new JArr().put(extension));
     }
@@ -156,22 +163,52 @@ public final class AdServer {
         return new JObj().put("tracking", list);
     }
 
-    /** An inline linear ad with one progressive media file. */
-    private JObj inlineAd(String adId) {
-        JObj mediaFile = new JObj()
+    /** The ad an insertion point's slot holds: its linear creative carries the real ad in adParameters. */
+    private JObj slotAd(String adId) {
+        return envelope(adId, mediaFiles(adId), new JArr().put(inlineAd(adId)));
+    }
+
+    /**
+     * A passback ad: no media files, and adParameters list its choices, first the wrapper, last an
+     * inline fallback (the last choice must be inline).
+     */
+    private JObj passbackAd(String adId) {
+        return envelope(adId, new JArr(), new JArr().put(wrapperAd(adId + "-w")).put(inlineAd(adId + "-fallback")));
+    }
+
+    private JObj envelope(String adId, JArr mediaFiles, JArr innerAds) {
+        JObj linear = new JObj()
+                .put("mediaFiles", new JObj().put("mediaFile", mediaFiles))
+                .put("adParameters", new JObj().put("value", new JObj().put("ad", innerAds).toString()));
+        JObj inLine = new JObj()
+                .put("adTitle", adId)
+                .put("impression", impression(adId))
+                .put("error", trackUrl("error", adId) + "&code=[ERRORCODE]")
+                .put("extensions", adServerExtension(adId, "spot_standard"))
+                .put("creatives", new JObj().put("creative", new JArr()
+                        .put(new JObj().put("id", adId + "-c").put("linear", linear))));
+        return new JObj().put("id", adId).put("inLine", inLine);
+    }
+
+    private JArr mediaFiles(String adId) {
+        return new JArr().put(new JObj()
                 .put("value", baseUrl() + "/media/" + adId + ".mp4")
                 .put("type", "video/mp4").put("delivery", "progressive")
-                .put("width", 640).put("height", 360).put("bitrate", 500).put("codec", "avc1");
+                .put("width", 640).put("height", 360).put("bitrate", 500).put("codec", "avc1"));
+    }
+
+    /** An inline linear ad with one progressive media file. */
+    private JObj inlineAd(String adId) {
         JObj linear = new JObj()
                 .put("duration", "00:00:10")
-                .put("mediaFiles", new JObj().put("mediaFile", new JArr().put(mediaFile)))
+                .put("mediaFiles", new JObj().put("mediaFile", mediaFiles(adId)))
                 .put("trackingEvents", trackingEvents(adId));
         JObj creative = new JObj().put("id", adId + "-c").put("sequence", 1).put("linear", linear);
         JObj inLine = new JObj()
                 .put("adTitle", adId)
                 .put("impression", impression(adId))
                 .put("error", trackUrl("error", adId) + "&code=[ERRORCODE]")
-                .put("extensions", adServerExtension("spot_standard"))
+                .put("extensions", adServerExtension(adId, "spot_standard"))
                 .put("creatives", new JObj().put("creative", new JArr().put(creative)));
         return new JObj().put("id", adId).put("inLine", inLine);
     }
@@ -183,30 +220,9 @@ public final class AdServer {
                 .put("vastadTagURI", baseUrl() + "/vast/wrapper?ad=" + adId)
                 .put("impression", impression(adId))
                 .put("error", trackUrl("error", adId) + "&code=[ERRORCODE]")
-                .put("extensions", adServerExtension("spot_standard"))
+                .put("extensions", adServerExtension(adId, "spot_standard"))
                 .put("creatives", new JObj().put("creative", new JArr()));
         return new JObj().put("id", adId).put("wrapper", wrapper);
-    }
-
-    /**
-     * A linear ad without media files whose adParameters list its choices: first the wrapper, last an
-     * inline fallback (the last choice must be inline).
-     */
-    private JObj passbackAd(String adId) {
-        JObj choices = new JObj().put("ad", new JArr()
-                .put(wrapperAd(adId + "-w"))
-                .put(inlineAd(adId + "-fallback")));
-        JObj linear = new JObj()
-                .put("mediaFiles", new JObj().put("mediaFile", new JArr()))
-                .put("adParameters", new JObj().put("value", choices.toString()));
-        JObj inLine = new JObj()
-                .put("adTitle", adId)
-                .put("impression", impression(adId))
-                .put("error", trackUrl("error", adId) + "&code=[ERRORCODE]")
-                .put("extensions", adServerExtension("spot_standard"))
-                .put("creatives", new JObj().put("creative", new JArr()
-                        .put(new JObj().put("id", adId + "-c").put("linear", linear))));
-        return new JObj().put("id", adId).put("inLine", inLine);
     }
 
     // ---- VAST documents ----
@@ -225,6 +241,8 @@ public final class AdServer {
                     + "<Creatives><Creative><Linear><TrackingEvents>" + trackingXml(adId)
                     + "</TrackingEvents></Linear></Creative></Creatives>"
                     + "</Wrapper></Ad></VAST>";
+        } else if (path.endsWith("/inline") && adId.startsWith(BROKEN)) {
+            xml = "<VAST version=\"3.0\"><Ad id=\"" + xml(adId) + "\"><InLine>";
         } else if (path.endsWith("/inline")) {
             xml = "<VAST version=\"3.0\"><Ad id=\"" + xml(adId) + "\"><InLine>"
                     + "<AdSystem>stand-in</AdSystem><AdTitle>" + xml(adId) + "</AdTitle>"

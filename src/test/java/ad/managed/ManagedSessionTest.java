@@ -1,0 +1,144 @@
+package ad.managed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.velmenix.pulse.AdBreak;
+import com.velmenix.pulse.ContentMetadata;
+import com.velmenix.pulse.Error;
+import com.velmenix.pulse.Pulse;
+import com.velmenix.pulse.RequestSettings;
+import com.velmenix.pulse.SessionListener;
+import com.velmenix.pulse.VideoAd;
+
+import core.Session;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.adserver.AdServer;
+
+/** An ad session through Pulse and the managed-ad engine, against the stand-in ad server. */
+@RunWith(RobolectricTestRunner.class)
+public class ManagedSessionTest {
+
+    private AdServer server;
+    private final List<String> calls = new ArrayList<>();
+    private VideoAd playing;
+
+    private final SessionListener listener = new SessionListener() {
+        @Override public void startAdBreak(AdBreak adBreak) { calls.add("break " + adBreak.getBreakPosition()); }
+        @Override public void startAdPlayback(VideoAd ad, float position) {
+            playing = ad;
+            calls.add("play " + ad.getMediaFiles().get(0).getUri().getPath());
+        }
+        @Override public void startContentPlayback() { calls.add("content"); }
+        @Override public void sessionEnded() { calls.add("ended"); }
+        @Override public void illegalOperationOccurred(Error error) { calls.add("illegal"); }
+    };
+
+    @Before
+    public void startServer() throws Exception {
+        server = AdServer.start();
+        Pulse.setHost(server.baseUrl(), "android_phone", "pid");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private Session start(String contentId, RequestSettings.TriggerEvent trigger, Float... positions) {
+        ContentMetadata content = new ContentMetadata();
+        content.setContentId(contentId);
+        RequestSettings settings = new RequestSettings();
+        settings.setTriggerEvents(new ArrayList<>(Arrays.asList(trigger)));
+        settings.setLinearPositions(new ArrayList<>(Arrays.asList(positions)));
+        Session session = Pulse.createSession(content, settings);
+        session.onSessionStart(listener);
+        return session;
+    }
+
+    private void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out; calls " + calls + ", hits " + server.hits(), done.getAsBoolean());
+    }
+
+    private List<String> events() {
+        List<String> out = new ArrayList<>();
+        for (AdServer.Hit hit : server.hits()) out.add(hit.event);
+        return out;
+    }
+
+    @Test
+    public void prerollPlaysBeforeContentAndFiresImpressionAndQuartilesInOrder() throws Exception {
+        start("VOD1", RequestSettings.TriggerEvent.ON_BEFORE_CONTENT);
+        waitUntil(() -> playing != null);
+        assertEquals(Arrays.asList("break PREROLL", "play /media/VOD1-pre.mp4"), calls);
+
+        playing.adStarted();
+        waitUntil(() -> events().containsAll(Arrays.asList("impression", "start")));
+        float[] steps = {3, 6, 8};
+        String[] quartiles = {"firstQuartile", "midpoint", "thirdQuartile"};
+        for (int i = 0; i < steps.length; i++) {
+            playing.adPositionChanged(steps[i]);
+            int seen = i + 3;
+            waitUntil(() -> events().size() == seen);
+            assertEquals(quartiles[i], events().get(seen - 1));
+        }
+        playing.adFinished();
+        waitUntil(() -> events().contains("complete"));
+        assertEquals("content", calls.get(calls.size() - 1));
+    }
+
+    @Test
+    public void midrollBreakStartsOnlyWhenContentReachesItsPosition() throws Exception {
+        Session session = start("VOD2", RequestSettings.TriggerEvent.PLAYBACK_POSITION, 30f);
+        waitUntil(() -> calls.contains("content"));
+        session.onContentStart();
+        session.onContentProgress(29.5f);
+        assertFalse(calls.contains("break MIDROLL"));
+        session.onContentProgress(30f);
+        assertTrue(calls.contains("break MIDROLL"));
+    }
+
+    @Test
+    public void wrapperIsFollowedToTheInlineAdItLeadsTo() throws Exception {
+        Session session = start("VOD3", RequestSettings.TriggerEvent.PLAYBACK_POSITION, 30f);
+        waitUntil(() -> calls.contains("content"));
+        session.onContentStart();
+        session.onContentProgress(31f);
+        waitUntil(() -> playing != null);
+        assertEquals("play /media/VOD3-mid-30-w-inline.mp4", calls.get(calls.size() - 1));
+    }
+
+    @Test
+    public void malformedVastIsReportedAndTheFallbackAdPlays() throws Exception {
+        Session session = start(AdServer.BROKEN + "4", RequestSettings.TriggerEvent.PLAYBACK_POSITION, 30f);
+        waitUntil(() -> calls.contains("content"));
+        session.onContentStart();
+        session.onContentProgress(31f);
+        waitUntil(() -> playing != null);
+        assertEquals("play /media/broken4-mid-30-fallback.mp4", calls.get(calls.size() - 1));
+        waitUntil(() -> !server.hits().isEmpty());
+        AdServer.Hit report = server.hits().get(0);
+        assertEquals("report", report.event);
+        assertEquals("100", report.query.get("error"));
+    }
+}
