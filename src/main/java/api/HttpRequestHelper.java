@@ -3,7 +3,7 @@ package api;
 import android.content.Context;
 
 import app.api.BaseRequest;
-import app.callback.ResponseCallback;
+import app.network.ResponseCallback;
 import app.push.data.ApiErrorCode;
 import app.push.data.ApiErrorMessage;
 import app.push.data.ThreadMode;
@@ -130,7 +130,7 @@ public class HttpRequestHelper {
             }
         } catch (SocketTimeoutException e) {
             ApiErrorCode errorCode = ApiErrorCode.CALL_TIME_OUT;
-            logger.error(ErrorFactory.create(errorCode.ordinal(), e.getLocalizedMessage())).flush();
+            logger.errorWithCode(ErrorFactory.create(errorCode.ordinal(), e.getLocalizedMessage())).flush();
             e.printStackTrace(System.err);
             if (responseCallback != null) {
                 if (errorCode.getErrorId() != null) {
@@ -141,7 +141,7 @@ public class HttpRequestHelper {
             }
         } catch (Exception e) {
             ApiErrorCode errorCode = ApiErrorCode.API_PARAMETER_MISSING;
-            logger.error(ErrorFactory.create(errorCode.ordinal(), e.getLocalizedMessage())).flush();
+            logger.errorWithCode(ErrorFactory.create(errorCode.ordinal(), e.getLocalizedMessage())).flush();
             e.printStackTrace(System.err);
             if (responseCallback != null) {
                 if (errorCode.getErrorId() != null) {

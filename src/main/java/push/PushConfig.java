@@ -101,6 +101,34 @@ public class PushConfig extends SdkConfig {
     }
 
     /**
+     * The builder's network events switch (setNetworkEvents) lives in the inherited push-enabled
+     * field and turns the Wi-Fi filter on.
+     */
+    public boolean isWifiFilterEnabled() {
+        return getPushEnabled();
+    }
+
+    /**
+     * The notification permission is asked for on Android 13 and later; location and call
+     * permissions are never asked for by the push layer.
+     */
+    public boolean isNotificationPermissionDisabled() {
+        return false;
+    }
+
+    public boolean isRequestNotificationPermission() {
+        return true;
+    }
+
+    public boolean isRequestLocationPermission() {
+        return false;
+    }
+
+    public boolean isRequestCallPermission() {
+        return false;
+    }
+
+    /**
      * Persists this config to preferences and the device store. Server-derived values are written
      * only when forceUpdate is set or nothing is stored yet. App-owned values are written only
      * when forceUpdate is clear.

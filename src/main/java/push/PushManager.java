@@ -28,7 +28,7 @@ import app.device2.PushErrorModel;
 
 import app.network.ResponseCallback;
 
-import app.push.PushApi;
+import app.api.PushApi;
 import app.push.data.ErrorModel;
 
 import app.support.Logger;

@@ -12,7 +12,7 @@ import app.core.DebugLog;
 
 import sync.SyncManager;
 
-import jobs.AlarmJobService;
+import app.wifi.WifiStatusJobService;
 
 public class AlarmReceiver extends BroadcastReceiver {
 
@@ -53,7 +53,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         if (ACTION_NETWORK_ALARM.equals(action)) {
 
-            ComponentName serviceName = new ComponentName(context, AlarmJobService.class);
+            ComponentName serviceName = new ComponentName(context, WifiStatusJobService.class);
 
             // The job id is fixed at 0, so each network alarm replaces any job still pending under
             // that id instead of adding another.

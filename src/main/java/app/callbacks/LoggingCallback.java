@@ -27,7 +27,7 @@ public class LoggingCallback {
      */
     public void logErrorEvent(ErrorModel errorModel) {
         new Logger("[IND]initCallBack", this.context).error(errorModel.getErrorCode() + " " + errorModel.getErrorCode().getErrorId() + ": " + errorModel.getErrorMessage().getErrorMessage()).flush();
-        logError(errorModel.getErrorCode().getErrorId(), errorModel.getErrorMessage().getErrorMessage(), errorModel.getDescription());
+        logError(errorModel.getErrorCode().getErrorId(), errorModel.getErrorMessage().getErrorMessage(), errorModel.getDescriptionMessage());
     }
 
     /**
@@ -37,18 +37,18 @@ public class LoggingCallback {
     public void logDeviceInfo(PermissionState[] permissionStates, DeviceInfo deviceInfo) {
         if (this.context != null) {
             Logger logger = new Logger("[IND]initCallBack", this.context);
-            logger.debug("Device: " + deviceInfo.getInfo()).flush();
+            logger.debug("Device: " + deviceInfo.toString()).flush();
             logger.debug("" + permissionStates[0]).flush();
             logger.debug("" + permissionStates[1]).flush();
         }
     }
 
     public void logNewUserRegistered(DeviceInfo deviceInfo) {
-        new Logger("[IND]initCallBack", this.context).debug("onNewUserRegistered: " + deviceInfo.getInfo()).flush();
+        new Logger("[IND]initCallBack", this.context).debug("onNewUserRegistered: " + deviceInfo.toString()).flush();
     }
 
     public void logErrorResponse(PushErrorModel pushErrorModel) {
-        this.logError(pushErrorModel.getErrorCode().getErrorId(), pushErrorModel.getErrorMessage().getErrorMessage(), pushErrorModel.getDescription());
+        this.logError(pushErrorModel.getErrorCode().getErrorId(), pushErrorModel.getErrorMessage().getErrorMessage(), pushErrorModel.getDescriptionMessage());
     }
 
 

@@ -41,7 +41,7 @@ public abstract class RegistrationCallback extends ResponseCallback {
      * Forwards the error's id, message and description to log.
      */
     public void handleError(PushErrorModel pushErrorModel) {
-        this.log(pushErrorModel.getErrorCode().getErrorId(), pushErrorModel.getErrorMessage().getErrorMessage(), pushErrorModel.getDescription());
+        this.log(pushErrorModel.getErrorCode().getErrorId(), pushErrorModel.getErrorMessage().getErrorMessage(), pushErrorModel.getDescriptionMessage());
     }
 
     public abstract void onUserRegistered(DeviceInfo deviceInfo);

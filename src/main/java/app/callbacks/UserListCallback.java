@@ -16,7 +16,7 @@ public abstract class UserListCallback extends ResponseCallback {
     }
 
     public void handleError(PushErrorModel pushErrorModel) {
-        log(pushErrorModel.getErrorCode().getErrorId(), pushErrorModel.getErrorMessage().getErrorMessage(), pushErrorModel.getDescription());
+        log(pushErrorModel.getErrorCode().getErrorId(), pushErrorModel.getErrorMessage().getErrorMessage(), pushErrorModel.getDescriptionMessage());
     }
 
     public abstract void onUsersLoaded(Topic[] topics);

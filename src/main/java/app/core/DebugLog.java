@@ -5,6 +5,8 @@ import android.os.Process;
 import android.util.Log;
 
 import app.push.data.ErrorModel;
+import app.push.data.LogLevel;
+import app.support.Preferences;
 
 /**
  * Buffered logger. Levels: 1 debug, 2 info, 3 warning, 4 critical;
@@ -36,7 +38,7 @@ public class DebugLog {
         // without debug becomes 3, so logInfo drops text and logWarning keeps it.
         if (context != null) {
             // Without debug mode, info level is raised to warning
-            boolean dbg = PreferenceStore.isDebug(context);
+            boolean dbg = Preferences.getLogLevel(context) == LogLevel.DEBUG;
             if (!dbg && logLevel != null && logLevel >= 2 && logLevel < 4) {
                 level = 3;
             } else if (!dbg && logLevel != null && logLevel == 4) {

@@ -23,6 +23,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.push.data.KeyExchange;
+import app.support.Preferences;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -267,10 +268,10 @@ public final class SecretDataUtils {
         }
         try {
             // Try to load from Saved Preferences
-            if (PreferenceStore.getPrivateKey(context) != null && PreferenceStore.getPublicKey(context) != null) {
+            if (Preferences.getPrivateKey(context) != null && Preferences.getPublicKey(context) != null) {
                 debugLog.logCritical("SharedPreferences path");
-                PrivateKey privateKey = KeyFactory.getInstance(rsaAlgorithm).generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(PreferenceStore.getPrivateKey(context), Base64.DEFAULT)));
-                PublicKey publicKey = KeyFactory.getInstance(rsaAlgorithm).generatePublic(new X509EncodedKeySpec(Base64.decode(PreferenceStore.getPublicKey(context), Base64.DEFAULT)));
+                PrivateKey privateKey = KeyFactory.getInstance(rsaAlgorithm).generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(Preferences.getPrivateKey(context), Base64.DEFAULT)));
+                PublicKey publicKey = KeyFactory.getInstance(rsaAlgorithm).generatePublic(new X509EncodedKeySpec(Base64.decode(Preferences.getPublicKey(context), Base64.DEFAULT)));
 
                 return new KeyPair(publicKey, privateKey);
             }

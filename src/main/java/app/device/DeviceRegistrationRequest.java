@@ -66,7 +66,7 @@ public class DeviceRegistrationRequest extends BaseRequest {
         try {
             // The store is updated before serializing so the body reflects the update. Any failure
             // yields an empty object.
-            DeviceInfo.factory.update(this.context, this.tokenStore, enabledStatus);
+            this.tokenStore = DeviceInfo.Factory.createDevice(this.context, this.tokenStore, enabledStatus);
             body = this.tokenStore.toJson();
         } catch (Exception e) {
             e.printStackTrace();

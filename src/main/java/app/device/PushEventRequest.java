@@ -37,6 +37,10 @@ public class PushEventRequest extends BaseRequest {
         this.externalCode = Preferences.getExternalId(context);
     }
 
+    public String getEventType() {
+        return this.eventType;
+    }
+
     public int getStatus() {
         return this.status;
     }
@@ -71,7 +75,7 @@ public class PushEventRequest extends BaseRequest {
             json.put("pushId", this.pushId);
             json.put("clickedButton", this.clickedButton);
             // extraParams stays null when setExtraParams was never given a string.
-            json = PushMessage.INSTANCE.merge(this.extraParams, json);
+            json = PushMessage.Companion.copyCustomFields(this.extraParams, json);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -340,6 +340,12 @@ class DeviceInfo @JvmOverloads constructor(context: Context, stringJson: String 
         }
     }
 
+    fun getDeviceId(): String? = extra
+
+    fun getPlatform(): String? = title
+
+    fun getExternalCode(): String? = tag
+
     fun getPushToken(): String? {
         return pushToken
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 public class PermissionState {
 
@@ -20,7 +20,7 @@ public class PermissionState {
 	
 	private static boolean hasLocationPermission(Context context) {
 		// Only fine location is checked, so coarse access alone reports denied.
-		int state = a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION);
+		int state = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
 		if (state == PackageManager.PERMISSION_GRANTED) {
 			return true;
 		} else

@@ -1,21 +1,21 @@
 package app.notifications
 
 import android.content.Context
-import app.push.PushDevice
-import callbacks.DeviceCallback
-import errors.IndigitallError
-import xh.a_2
+import app.device2.DeviceInfo
+import app.callbacks.RegistrationCallback
+import app.push.data.ErrorModel
+import timber.log.Timber
 
-class ExternalCodeCallback(context: Context?) : DeviceCallback(context) {
+class ExternalCodeCallback(context: Context?) : RegistrationCallback(context) {
 
-    override fun onError(oblazoError: IndigitallError) {
-        a_2.a.i("onFail %s", oblazoError.errorMessage)
+    override fun onError(oblazoError: ErrorModel) {
+        Timber.i("onFail %s", oblazoError.errorMessage.errorMessage)
     }
 
     /**
      * Only logs the external code, or the error message on failure; nothing is stored.
      */
-    override fun onSuccess(pushDevice: PushDevice) {
-        a_2.a.i("setExternalCode %s", pushDevice.externalCode)
+    override fun onUserRegistered(pushDevice: DeviceInfo) {
+        Timber.i("setExternalCode %s", pushDevice.getExternalCode())
     }
 }

@@ -2,25 +2,25 @@ package app.notifications
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
-import app.push.PushDevice
-import app.push.PushPermission
-import app.push.PushTopic
+import androidx.lifecycle.MutableLiveData
+import app.callbacks.LoggingCallback
+import app.callbacks.RegistrationCallback
+import app.callbacks.UserListCallback
+import app.device2.DeviceInfo
+import app.device2.PermissionState
+import app.device2.Topic
+import app.push.data.ErrorModel
 import app.repository.InitDataRepository
 import app.repository.ServiceDirectoryRepository
-import callbacks.DeviceCallback
-import callbacks.InitCallback
-import callbacks.TopicsCallback
 import com.callarix.android.App
-import errors.IndigitallError
 import es.belbefen.yomvi.MockDateConverter
 import io.reactivex.Single
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Hashtable
-import push.sdk.PushOperations
-import push.sdk.RemoteConfig
-import xh.a_2
+import push.PushConfig
+import push.PushManager
+import timber.log.Timber
 
 /**
  * Holds push SDK state for the app: whether the SDK finished initializing, whether the device is
@@ -33,8 +33,8 @@ class PushNotificationManager {
     private var senderId: String? = null
     private var deviceEnabled: Boolean = false
     private var oblazoEnabled: Boolean = false
-    internal var topics: ArrayList<PushTopic>? = null
-    private var topicArray: Array<PushTopic?>? = null
+    internal var topics: ArrayList<Topic>? = null
+    private var topicArray: Array<Topic?>? = null
     /**
      * Maps a topic name to its index in topics. It is filled by sortTopics, and a repeated name
      * keeps its last index.
@@ -44,8 +44,8 @@ class PushNotificationManager {
     var initDataStore: InitDataRepository? = null
     var userInfo: ServiceDirectoryRepository? = null
 
-    val deviceIdData = d0_2<String?>()
-    private val topicsData = d0_2<Array<String?>?>()
+    val deviceIdData = MutableLiveData<String?>()
+    private val topicsData = MutableLiveData<Array<String?>?>()
 
 
 
@@ -54,7 +54,7 @@ class PushNotificationManager {
      */
     fun observeNotificationsEnabled(): Single<Boolean> {
         return Single.create<Boolean> { singleEmitter ->
-            val obj = userInfo?.storedContext
+            val obj = userInfo?.getStoredContext()
 
             if (obj != null) {
                 // A missing setting counts as enabled. Any other string, including "True", counts
@@ -82,20 +82,20 @@ class PushNotificationManager {
 
         return Single.create<String>{ singleEmitter ->
             this.context = context
-            a_2.a.i("---> RMS PushNotificationManager Env PROD")
+            Timber.i("---> RMS PushNotificationManager Env PROD")
             appKey = mockDateConverter.getkeyProdIndigital(App.appContext.packageName)
             senderId = mockDateConverter.getkeySenderProdIndigital(App.appContext.packageName)
 
-            val initCallback = object : InitCallback(context) {
-                override fun onErrorInitialized(string: String) {
-                    a_2.a.i("---> PushNotificationManager::onErrorInitialized")
-                    super.onErrorInitialized(string)
+            val initCallback = object : LoggingCallback(context) {
+                override fun logError(errorId: Int, message: String?, description: String?) {
+                    Timber.i("---> PushNotificationManager::onErrorInitialized")
+                    super.logError(errorId, message, description)
 
                 }
 
 
-                override fun onNewUserRegistered(device: PushDevice) {
-                    super.onNewUserRegistered(device)
+                override fun logNewUserRegistered(device: DeviceInfo) {
+                    super.logNewUserRegistered(device)
                     // Set first because activateNotifications and subscribeAllTopics do nothing
                     // while this flag is false.
                     setOblazoEnabled(true)
@@ -110,23 +110,23 @@ class PushNotificationManager {
                     registerAccount()
                     // Emitted as soon as the calls above are started; their own callbacks may
                     // arrive later.
-                    singleEmitter.onSuccess(device.deviceId)
-                    a_2.a.i("---> RMS PushNotificationManager onNewUserRegistered deviceID = %s",device.deviceId)
+                    singleEmitter.onSuccess(device.getDeviceId()!!)
+                    Timber.i("---> RMS PushNotificationManager onNewUserRegistered deviceID = %s",device.getDeviceId())
 
                 }
 
-                override fun onOblazoInitialized(pushPermissions: Array<PushPermission>, device: PushDevice) {
-                    super.onOblazoInitialized(pushPermissions, device)
-                    a_2.a.i("---> PushNotificationManager::onOblazoInitialized device Id = %s",device.deviceId);
+                override fun logDeviceInfo(pushPermissions: Array<PermissionState>, device: DeviceInfo) {
+                    super.logDeviceInfo(pushPermissions, device)
+                    Timber.i("---> PushNotificationManager::onOblazoInitialized device Id = %s",device.getDeviceId());
                     // An already-registered device only sets the flag; notifications and topics
                     // are left untouched.
                     setOblazoEnabled(true)
-                    singleEmitter.onSuccess(device.deviceId)
+                    singleEmitter.onSuccess(device.getDeviceId()!!)
                 }
             }
 
-            val remoteConfig = RemoteConfig.Builder(appKey, senderId).setTestMode(true).build()
-            PushOperations.initialize(context, remoteConfig, initCallback)
+            val pushConfig = PushConfig.ConfigBuilder(appKey, senderId).build()
+            PushManager.init(context, pushConfig, initCallback)
 
             topicIndexMap = Hashtable()
         }
@@ -140,19 +140,19 @@ class PushNotificationManager {
      * the SDK isn't ready or context is null.
      */
     fun initTopicList(context: Context?){
-        a_2.a.i("---> RMS PushNotificationManager::initTopicList oblazoEnabled  = " + oblazoEnabled);
-        a_2.a.i("---> RMS PushNotificationManager::initTopicList deviceID  = " + deviceIdData);
+        Timber.i("---> RMS PushNotificationManager::initTopicList oblazoEnabled  = " + oblazoEnabled);
+        Timber.i("---> RMS PushNotificationManager::initTopicList deviceID  = " + deviceIdData);
 
         if(!oblazoEnabled || context==null) return;
-        PushOperations.removeDevice(context,
-            object : TopicsCallback() {
-                override fun onError(oblazoError: IndigitallError) {
-                    a_2.a.i("---> NOTIF PushNotificationManager::initTopicList onFail")
-                    topicsData.l(null)
+        PushManager.getTopics(context,
+            object : UserListCallback() {
+                override fun onError(oblazoError: ErrorModel) {
+                    Timber.i("---> NOTIF PushNotificationManager::initTopicList onFail")
+                    topicsData.postValue(null)
                 }
 
-                override fun onSuccess(pushTopics: Array<PushTopic>) {
-                    a_2.a.i("---> RMS PushNotificationManager::InitTopicList onSucess topics length = " + 
+                override fun onUsersLoaded(pushTopics: Array<Topic>) {
+                    Timber.i("---> RMS PushNotificationManager::InitTopicList onSucess topics length = " + 
 
                             pushTopics.size);
                     // An existing list is kept, so the fetched topics are only stored the first
@@ -160,7 +160,7 @@ class PushNotificationManager {
                     if (topics == null) {
                         topics = pushTopics.toCollection(ArrayList())
                     }
-                    topicsData.l(getTopicNames())
+                    topicsData.postValue(getTopicNames())
 
                 }
             })
@@ -170,7 +170,7 @@ class PushNotificationManager {
 
 
     fun activateNotifications(enable: Boolean){
-        a_2.a.i("---> RMS PushNotificationManager activateNotifications = "+ enable)
+        Timber.i("---> RMS PushNotificationManager activateNotifications = "+ enable)
         if (enable) {
             enableNotifications()
         } else {
@@ -181,16 +181,16 @@ class PushNotificationManager {
 
     private fun disableNotifications(){
         if(oblazoEnabled){
-            PushOperations.registerDevice(context, object : DeviceCallback(context) {
-                override fun onError(oblazoError: IndigitallError) {
-                    a_2.a.i("---> RMS::PushNotificationManager disableNotifications onFail");
+            PushManager.disableDevice(context, object : RegistrationCallback(context) {
+                override fun onError(oblazoError: ErrorModel) {
+                    Timber.i("---> RMS::PushNotificationManager disableNotifications onFail");
                 }
 
-                override fun onSuccess(pushDevice: PushDevice) {
+                override fun onUserRegistered(pushDevice: DeviceInfo) {
                     // Mirrors the state the server reports, not the requested one. It is left
                     // unchanged on error.
-                    deviceEnabled = pushDevice.isEnabled;
-                    a_2.a.i("---> RMS PushNotificationManager disableNotifications onSucess enable = " + deviceEnabled)
+                    deviceEnabled = pushDevice.active;
+                    Timber.i("---> RMS PushNotificationManager disableNotifications onSucess enable = " + deviceEnabled)
                 }
             })
         }
@@ -199,15 +199,15 @@ class PushNotificationManager {
 
     private fun enableNotifications(){
         if(oblazoEnabled)
-            PushOperations.updateDevice(context, object : DeviceCallback(context) {
-                override fun onError(oblazoError: IndigitallError) {
-                    a_2.a.i("---> RMS PushNotificationManager enableNotifications onFail");
+            PushManager.enableDevice(context, object : RegistrationCallback(context) {
+                override fun onError(oblazoError: ErrorModel) {
+                    Timber.i("---> RMS PushNotificationManager enableNotifications onFail");
                 }
 
-                override fun onSuccess(pushDevice: PushDevice) {
+                override fun onUserRegistered(pushDevice: DeviceInfo) {
                     initTopicList(context);
-                    deviceEnabled = pushDevice.isEnabled;
-                    a_2.a.i("---> RMS PushNotificationManager enableNotifications onSucess enable = " + deviceEnabled)
+                    deviceEnabled = pushDevice.active;
+                    Timber.i("---> RMS PushNotificationManager enableNotifications onSucess enable = " + deviceEnabled)
                 }
             })
     }
@@ -230,7 +230,7 @@ class PushNotificationManager {
                     val names: Array<String?> = arrayOfNulls(it.size)
                     val size = it.size
                     for (i in 0 until size) {
-                        names[i] = it[i]?.name
+                        names[i] = it[i]?.body
                     }
                 // Returns from getTopicNames itself, not just from let.
                 return names
@@ -242,14 +242,14 @@ class PushNotificationManager {
 
     fun fetchDeviceId(){
         if(oblazoEnabled)
-            PushOperations.fetchDeviceInfo(context, object : DeviceCallback(context) {
-                override fun onError(oblazoError: IndigitallError) {
-                    a_2.a.i("---> RMS PushNotificationManager deviceGet fail")
-                    deviceIdData.l(null)
+            PushManager.getDevice(context, object : RegistrationCallback(context) {
+                override fun onError(oblazoError: ErrorModel) {
+                    Timber.i("---> RMS PushNotificationManager deviceGet fail")
+                    deviceIdData.postValue(null)
                 }
-                override fun onSuccess(pushDevice: PushDevice) {
-                    deviceIdData.l(pushDevice.deviceId)
-                    a_2.a.i("---> RMS PushNotificationManager deviceGet sucess ID")
+                override fun onUserRegistered(pushDevice: DeviceInfo) {
+                    deviceIdData.postValue(pushDevice.getDeviceId())
+                    Timber.i("---> RMS PushNotificationManager deviceGet sucess ID")
                 }
             })
     }
@@ -276,20 +276,20 @@ class PushNotificationManager {
     fun subscribeTopic(topicIndex: Int){
         if(!oblazoEnabled) return;
         if(topics==null) return;
-        val pushTopicList = ArrayList<PushTopic?>()
+        val pushTopicList = ArrayList<Topic?>()
         pushTopicList.add(topics!![getTopicPosition(topicIndex)])
         // The callback replaces topics. topicArray and topicIndexMap stay stale until
         // getTopicNames runs again.
-        PushOperations.subscribeTopicObjects(context, pushTopicList.toTypedArray(), TopicSubscribeCallback(topicIndex,this))
+        PushManager.subscribeTopics(context, pushTopicList.map { it?.title }.toTypedArray(), TopicSubscribeCallback(topicIndex,this))
     }
 
 
     fun unsubscribeTopic(topicIndex: Int){
         if(!oblazoEnabled) return;
         if(topics==null) return;
-        val pushTopicList = ArrayList<PushTopic?>()
+        val pushTopicList = ArrayList<Topic?>()
         pushTopicList.add(topics?.get(getTopicPosition(topicIndex)))
-        PushOperations.unsubscribeTopicObjects(context, pushTopicList.toTypedArray(), TopicUnsubscribeCallback(topicIndex,this))
+        PushManager.unsubscribeTopics(context, pushTopicList.map { it?.title }.toTypedArray(), TopicUnsubscribeCallback(topicIndex,this))
     }
 
 
@@ -304,7 +304,7 @@ class PushNotificationManager {
         val pushNotificationService = ExternalCodeCallback(context)
         val localInitData = initDataStore?.localInitData
         val accountNumber = localInitData?.accountNumber
-        PushOperations.registerTokenLegacy(context, accountNumber, pushNotificationService)
+        PushManager.logIn(context, accountNumber, pushNotificationService)
 
     }
 
@@ -316,7 +316,7 @@ class PushNotificationManager {
     fun isTopicActive(topicIndex: Int): Boolean {
         if (getTopicArray() != null){
             val pushTopic = getTopicArray()!![getTopicPosition(topicIndex)]
-            return pushTopic?.isSubscribed == true
+            return pushTopic?.isUrgent == true
         }
         return false
     }
@@ -335,17 +335,17 @@ class PushNotificationManager {
                 val pushTopic = it[i]
                 // Hashtable rejects null keys and values, so every topic needs a non-null code and
                 // name. With duplicate codes the later topic wins, and both sorted slots hold it.
-                pushTopicHashtable[pushTopic?.code] = pushTopic
-                topicNameArray[i] = pushTopic?.code
+                pushTopicHashtable[pushTopic?.title] = pushTopic
+                topicNameArray[i] = pushTopic?.title
                 // i is the unsorted index, which getTopicPosition needs to index topics.
-                topicIndexMap?.put(pushTopic?.name, i)
+                topicIndexMap?.put(pushTopic?.body, i)
 
             }
             // Natural String order is case-sensitive, so "B" sorts before "a".
             Arrays.sort(topicNameArray)
 
             for (i in 0 until length) {
-                topicArray?.set(i, pushTopicHashtable[topicNameArray[i]] as PushTopic?)
+                topicArray?.set(i, pushTopicHashtable[topicNameArray[i]] as Topic?)
             }
             pushTopicHashtable.clear()
         }
@@ -353,7 +353,7 @@ class PushNotificationManager {
 
     }
 
-    private fun getTopicArray(): Array<PushTopic>? {
+    private fun getTopicArray(): Array<Topic>? {
         // A fresh array each call, so later changes to topics don't affect it.
         return topics?.toTypedArray()
     }
@@ -361,7 +361,7 @@ class PushNotificationManager {
     // Maps a position in the sorted topic array to the topic's original position
     private fun getTopicPosition(position: Int):Int{
         return topicArray?.let {
-            val obj = topicIndexMap?.get(it[position]?.name)
+            val obj = topicIndexMap?.get(it[position]?.body)
             // An unknown name maps to 0, the first topic.
             if(obj is Int) obj
             else 0
@@ -374,16 +374,16 @@ class PushNotificationManager {
      */
     fun subscribeAllTopics(){
         if(!oblazoEnabled || context==null) return;
-        PushOperations.removeDevice(context, object : TopicsCallback() {
+        PushManager.getTopics(context, object : UserListCallback() {
 
-            override fun onError(oblazoError: IndigitallError) {
-                a_2.a.i("---> PushNotificationManager::onFail");
+            override fun onError(oblazoError: ErrorModel) {
+                Timber.i("---> PushNotificationManager::onFail");
 
             }
 
-            override fun onSuccess(pushTopics: Array<PushTopic>) {
-                a_2.a.i("---> RMS PushNotificationManager  subscribeAlltopics topics.length" +pushTopics.size);
-                PushOperations.subscribeTopicObjects(context, pushTopics, SubscribeTopicsCallback(this@PushNotificationManager))
+            override fun onUsersLoaded(pushTopics: Array<Topic>) {
+                Timber.i("---> RMS PushNotificationManager  subscribeAlltopics topics.length" +pushTopics.size);
+                PushManager.subscribeTopics(context, pushTopics.map { it.title }.toTypedArray(), SubscribeTopicsCallback(this@PushNotificationManager))
 
             }
         })

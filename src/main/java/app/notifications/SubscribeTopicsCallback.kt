@@ -1,21 +1,21 @@
 package app.notifications
 
-import app.push.PushTopic
-import callbacks.TopicsCallback
-import errors.IndigitallError
-import xh.a_2
+import app.device2.Topic
+import app.callbacks.UserListCallback
+import app.push.data.ErrorModel
+import timber.log.Timber
 import java.util.ArrayList
 
-class SubscribeTopicsCallback(private val pushNotificationManager: PushNotificationManager): TopicsCallback(){
-    override fun onError(oblazoError: IndigitallError) {
-        a_2.a.i("---> PushNotificationManager::onFail");
+class SubscribeTopicsCallback(private val pushNotificationManager: PushNotificationManager): UserListCallback(){
+    override fun onError(oblazoError: ErrorModel) {
+        Timber.i("---> PushNotificationManager::onFail");
     }
 
     /**
      * Replaces the manager's topic list with the SDK's result. The old list is cleared first, so
      * anyone still holding it sees it empty.
      */
-    override fun onSuccess(pushTopics: Array<PushTopic>) {
+    override fun onUsersLoaded(pushTopics: Array<Topic>) {
         pushNotificationManager.topics?.let{topic ->
             topic.clear()
             pushNotificationManager.topics = null

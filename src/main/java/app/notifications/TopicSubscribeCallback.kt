@@ -1,25 +1,25 @@
 package app.notifications
 
-import app.push.PushTopic
-import callbacks.TopicsCallback
-import errors.IndigitallError
-import xh.a_2
+import app.device2.Topic
+import app.callbacks.UserListCallback
+import app.push.data.ErrorModel
+import timber.log.Timber
 import java.util.ArrayList
 
-class TopicSubscribeCallback(val index: Int, private val pushNotificationManager: PushNotificationManager): TopicsCallback(){
+class TopicSubscribeCallback(val index: Int, private val pushNotificationManager: PushNotificationManager): UserListCallback(){
 
     /**
      * Errors are ignored, leaving the topic list unchanged.
      */
-    override fun onError(oblazoError: IndigitallError) {
+    override fun onError(oblazoError: ErrorModel) {
     }
 
     /**
      * Replaces the manager's topic list with the SDK's result. The sorted view isn't rebuilt here;
      * index is only logged.
      */
-    override fun onSuccess(pushTopics: Array<PushTopic>) {
-        a_2.a.a("---> RMS topicsSuscribed success index = " + index);
+    override fun onUsersLoaded(pushTopics: Array<Topic>) {
+        Timber.d("---> RMS topicsSuscribed success index = " + index);
 
 
         pushNotificationManager.topics?.let{topics ->

@@ -43,7 +43,7 @@ class WifiStatusJobService : JobService() {
                     .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                     .build()
                 val connectivityManager: ConnectivityManager =
-                    ctx.getSystemService(ConnectivityManager::class.java)
+                    ctx.getSystemService(ConnectivityManager::class.java)!!
                 // Records the SSID each time the Wi-Fi network's capabilities change. The alarm
                 // below still schedules the next run.
                 connectivityManager.registerNetworkCallback(
@@ -100,7 +100,7 @@ class WifiStatusJobService : JobService() {
         val logger = Logger("WifiStatusService", ctx)
         val alarm = ctx.getSystemService(ALARM_SERVICE) as AlarmManager
         val intent = Intent(ctx, AlarmReceiver::class.java)
-        intent.setAction(AlarmReceiver.NETWORK_ALARM_ACTION)
+        intent.setAction(AlarmReceiver.ACTION_NETWORK_ALARM)
         // The fixed request code 0, the same action and FLAG_UPDATE_CURRENT give the same
         // PendingIntent each time, so each set() replaces the pending alarm rather than adding
         // one.

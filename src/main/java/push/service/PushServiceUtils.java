@@ -15,7 +15,13 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.oblazo.android.push.receivers.LocationReceiver;
 import com.oblazo.android.push.services.StatisticService;
@@ -26,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import api.PushApi;
+import app.api.PushApi;
 import app.device.DeviceRegistrationRequest;
 import app.callbacks.RegistrationCallback;
 import app.callbacks.ResultListener;
@@ -58,9 +64,9 @@ public class PushServiceUtils {
      */
     private static LocationRequest buildLocationRequest(long intervalMillis){
         LocationRequest.Builder updates = new LocationRequest.Builder(intervalMillis);
-        updates.h(intervalMillis);
-        updates.f(intervalMillis);
-        updates.j(100);
+        updates.setMinUpdateIntervalMillis(intervalMillis);
+        updates.setMaxUpdateDelayMillis(intervalMillis);
+        updates.setPriority(100);
         return updates.build();
     }
 
@@ -81,28 +87,28 @@ public class PushServiceUtils {
         try {
             // The device store is initialized before the token is requested.
             DeviceStore.Companion.initialize(context);
-            FirebaseMessaging.getInstance().getToken().b(new Q3.c_2<String>() {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
-                public void a(Q3.g_2<String> task) {
-                    if (!task.p()) {
+                public void onComplete(Task<String> task) {
+                    if (!task.isSuccessful()) {
                         // With no exception available the message is empty, so the error still
                         // carries a non-null string.
-                        String message = task.k() != null ? task.k().getLocalizedMessage() : "";
+                        String message = task.getException() != null ? task.getException().getLocalizedMessage() : "";
                         logger.warning("Fetching FCM registration token failed" + message).flush();
                         resultListener.onError(ErrorFactory.create(PushErrorCode.PUSH_FCM_REGISTRATION, message));
                         return;
                     }
                     // Get new FCM registration token
-                    String pushToken = task.l();
+                    String pushToken = task.getResult();
                     // A null token produces neither onMessage nor onError, so the listener gets no
                     // callback at all.
                     if (pushToken != null) {
                         resultListener.onMessage(pushToken);
                     }
                 }
-            }).d(new Q3.d_2() {
+            }).addOnFailureListener(new OnFailureListener() {
                 @Override
-                public void c(Exception e) {
+                public void onFailure(Exception e) {
                     resultListener.onError(ErrorFactory.create(PushErrorCode.PUSH_FCM_GET_INSTANCE, e.getLocalizedMessage()));
                 }
             });
@@ -119,7 +125,7 @@ public class PushServiceUtils {
     public static boolean isPlayServicesAvailable(final Context context){
         try {
             // 0 means the services are available
-            return p3.h_2.m().g(context) == 0;
+            return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -140,7 +146,7 @@ public class PushServiceUtils {
         Logger logger = new Logger(LOG_TAG, context);
         //Check if is a Huawei device
         long intervalMilliseconds = Preferences.getLocationUpdateMinutes(context) * 60L * 1000L;
-        if (!isPlayServicesAvailable(context) && Preferences.isHmsEnabled(context)) {
+        if (!isPlayServicesAvailable(context) && Preferences.isHarmonyEnabled(context)) {
             try {
                 // The HMS class is looked up by name at runtime, so this code compiles and runs
                 // without it. When it is absent, only an error is logged.
@@ -155,7 +161,7 @@ public class PushServiceUtils {
                 e.printStackTrace();
             }
         } else {
-            L3.b_2 locationClient = L3.d_2.a(context);
+            FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(context);
             LocationRequest locationRequest = buildLocationRequest(intervalMilliseconds);
             Intent intent = new Intent(context, LocationReceiver.class);
             intent.setAction("LocationReceiver.Action.LOCATION_UPDATE");
@@ -163,7 +169,7 @@ public class PushServiceUtils {
             // From API 31 a mutability flag is mandatory, and FLAG_MUTABLE lets the sender fill in
             // extras on delivery.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 50012, intent, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
-            locationClient.e(locationRequest, pendingIntent);
+            locationClient.requestLocationUpdates(locationRequest, pendingIntent);
         }
         // This converts back to whole minutes, so 900000 ms logs as 15.
         logger.debug("LocationService registered to " + intervalMilliseconds / 60000L + " minutes").flush();
@@ -190,8 +196,8 @@ public class PushServiceUtils {
                 final DeviceRegistrationRequest deviceRegistrationRequest = new DeviceRegistrationRequest(context);
                 // An absent device or a device id rejected by FormatValidator skips the API call
                 // and only logs a warning.
-                if (deviceRegistrationRequest.getDevice() != null && FormatValidator.isValidDeviceId(deviceRegistrationRequest.getDevice().getDeviceId()))
-                    PushApi.registerDevice(deviceRegistrationRequest, reason, new RegistrationCallback(context) {
+                if (deviceRegistrationRequest.getTokenStore() != null && FormatValidator.isValidDeviceId(deviceRegistrationRequest.getTokenStore().getDeviceId()))
+                    PushApi.updateDevice(deviceRegistrationRequest, reason, new RegistrationCallback(context) {
                         @Override
                         public void onUserRegistered(final DeviceInfo deviceInfo) {
                             Intent intent = new Intent();
@@ -204,14 +210,14 @@ public class PushServiceUtils {
                         }
 
                         @Override
-                        public void onRegistrationFailed(final ErrorModel error) {
+                        public void onError(final ErrorModel error) {
                             logger.errorWithCode(error).flush();
                         }
                     });
                 else {
                     String deviceId = "";
-                    if (deviceRegistrationRequest.getDevice() != null) {
-                        deviceId = deviceRegistrationRequest.getDevice().getDeviceId();
+                    if (deviceRegistrationRequest.getTokenStore() != null) {
+                        deviceId = deviceRegistrationRequest.getTokenStore().getDeviceId();
                     }
                     logger.warning("deviceId has not correct format: " + deviceId).flush();
                 }
@@ -346,7 +352,7 @@ public class PushServiceUtils {
         Logger logger = new Logger(LOG_TAG, context);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, AlarmReceiver.class);
-        intent.setAction(AlarmReceiver.NETWORK_ALARM_ACTION);
+        intent.setAction(AlarmReceiver.ACTION_NETWORK_ALARM);
         // Request code 0 with FLAG_UPDATE_CURRENT yields the same PendingIntent each time, so
         // AlarmManager.set replaces any earlier wifi alarm rather than adding another.
         PendingIntent pendingIntent =

@@ -9,23 +9,23 @@ internal open class PushMessage() : Parcelable {
 
     var title: String? = null
     var body: String? = null
-    var vibrate = false
-    var urgentFlag = false
+    var isVibrate = false
+    var isUrgent = false
     var data: String? = null
 
     /**
-     * The read order must match writeToParcel exactly: title, body, vibrate, urgentFlag, data.
+     * The read order must match writeToParcel exactly: title, body, isVibrate, isUrgent, data.
      * type is not parcelled, so restored messages are always PUSH.
      */
     constructor(parcel: Parcel) : this() {
         title = parcel.readString()
         body = parcel.readString()
-        vibrate = parcel.readByte() == 1.toByte()
-        urgentFlag = parcel.readByte() == 1.toByte()
+        isVibrate = parcel.readByte() == 1.toByte()
+        isUrgent = parcel.readByte() == 1.toByte()
         data = parcel.readString()
     }
 
-    open fun hasUrgent() = urgentFlag
+    open fun hasUrgent() = isUrgent
 
     override fun describeContents() = 0
 
@@ -33,8 +33,8 @@ internal open class PushMessage() : Parcelable {
         dest.writeString(title)
         dest.writeString(body)
         // Booleans travel as one byte, 1 for true and 0 for false.
-        dest.writeByte(if (vibrate) 1 else 0)
-        dest.writeByte(if (urgentFlag) 1 else 0)
+        dest.writeByte(if (isVibrate) 1 else 0)
+        dest.writeByte(if (isUrgent) 1 else 0)
         dest.writeString(data)
     }
 

@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import org.json.JSONObject;
 
-import app.response.ResponseCallback;
+import app.network.ResponseCallback;
 
 import push.PushConfig;
 
@@ -30,7 +30,7 @@ public class BootReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(final Context context, Intent intent) {
-        PushApi.execute(new PlatformRequest(context), new ResponseCallback() {
+        PushApi.registerPlatform(new PlatformRequest(context), new ResponseCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 PushConfig config = new PushConfig(json);

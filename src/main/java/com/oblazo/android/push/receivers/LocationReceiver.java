@@ -61,7 +61,7 @@ public class LocationReceiver extends BroadcastReceiver {
                             e.printStackTrace();
                         }
                     } else {
-                        LocationResult locationResult = LocationResult.P(intent);
+                        LocationResult locationResult = LocationResult.extractResult(intent);
                         if (locationResult != null) {
                             //get the significant distance for update location
                             int locationDistance = Preferences.getLocationDistance(context) != 0 ? Preferences.getLocationDistance(context) : 100;
@@ -70,7 +70,7 @@ public class LocationReceiver extends BroadcastReceiver {
                             lastSavedLocation.setLatitude(Preferences.getLocationLatitude(context));
                             lastSavedLocation.setLongitude(Preferences.getLocationLongitude(context));
                             //send event only if distance is equal or greater than locationDistance
-                            Location location = locationResult.Q();
+                            Location location = locationResult.getLastLocation();
                             // With the default of 100, a move of 99 m is only logged and a move of
                             // 100 m or more is sent.
                             if (location.distanceTo(lastSavedLocation) >= locationDistance) {
@@ -78,7 +78,7 @@ public class LocationReceiver extends BroadcastReceiver {
                                 //send location
                                 PushEventRequest request = new PushEventRequest(context);
                                 request.setLocation(location.getLatitude(), location.getLongitude());
-                                PushApi.send(request);
+                                PushApi.sendLocation(request);
                             } else {
                                 logger.debug("Location change is not significant").flush();
                             }

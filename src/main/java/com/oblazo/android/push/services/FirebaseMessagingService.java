@@ -35,8 +35,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     public void onMessageReceived(RemoteMessage message) {
         Context context = this.getApplicationContext();
         Logger logger = new Logger(TAG, context);
-        logger.debug("From: " + message.Q() + "\nTo: " + message.S()).flush();
-        Map<String, String> data = message.P();
+        logger.debug("From: " + message.getFrom() + "\nTo: " + message.getTo()).flush();
+        Map<String, String> data = message.getData();
         if (data != null) {
             JSONObject jsonData = new JSONObject(data);
             try {
