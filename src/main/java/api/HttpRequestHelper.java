@@ -70,6 +70,8 @@ public class HttpRequestHelper {
                 if (firstHeader != null) {
                     connection.setRequestProperty(firstHeader[0], firstHeader[1]);
                 }
+                // A body can only be written to a connection opened for output.
+                connection.setDoOutput(!"GET".equals(method));
                 connection.connect();
                 // Every method except GET sends a body, DELETE included. getBytes() encodes it
                 // with the platform default charset.

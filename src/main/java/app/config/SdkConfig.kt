@@ -104,9 +104,10 @@ abstract class SdkConfig {
     /**
      * URL base de la API.
      */
-    var apiBaseUrl: String = "https://device-api.oblazo.com/v1"
+    var apiBaseUrl: String = System.getProperty("push.api.url") ?: "https://device-api.oblazo.com/v1"
         /**
-         * Fixed outside this class, so callers cannot point it elsewhere.
+         * Fixed outside this class, so callers cannot point it elsewhere; the system property
+         * push.api.url (a local stand-in of the API) replaces the default address.
          */
         private set
 
