@@ -1,0 +1,155 @@
+package app.repository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import app.api2.IptvApi;
+import app.cast3.CastData;
+import app.cast3.MediaInfo2;
+import app.database.AudioSubtitleDao;
+import app.database.SessionStore;
+import app.database.StbMetadataDao;
+
+import com.callarix.android.App;
+import com.callarix.android.cast.exceptions.HelloException;
+import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
+import com.callarix.android.models.database.entities.commonValuesModel.CommonValuesModel;
+import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
+import com.callarix.android.models.database.entities.signonModel.DeviceIdModel;
+import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
+
+import io.reactivex.Single;
+import io.reactivex.observers.TestObserver;
+
+import java.lang.reflect.Proxy;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import stubs.stb.StbBox;
+
+/** Sending to the set-top box through StbRemoteClient, against the box's stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StbRemoteClientTest {
+
+    private StbBox box;
+    private StbRemoteClient client;
+    private Device device;
+
+    @SuppressWarnings("unchecked")
+    private static <T> T answering(Class<T> type, Object userData) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                (proxy, method, args) -> method.getName().equals("getUserData") ? userData : null);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        App.appContext = app;
+        box = new StbBox("STB-1", "Salon", "0ab12cd34ef5").start();
+
+        InitDataModel initData = new InitDataModel();
+        initData.setToken("account-token");
+        UserDataModel user = new UserDataModel();
+        user.setInitDataModel(initData);
+        user.setCommonValuesModel(new CommonValuesModel());
+        user.setDeviceIdModel(new DeviceIdModel("phone-1"));
+
+        IptvApi api = new Retrofit.Builder()
+                .baseUrl("http://127.0.0.1/")
+                .client(new OkHttpClient.Builder().addInterceptor(box.route()).build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(IptvApi.class);
+        client = new StbRemoteClient(null, app, null, api, answering(SessionStore.class, user),
+                answering(StbMetadataDao.class, null), answering(AudioSubtitleDao.class, null), Runnable::run);
+
+        device = new Device();
+        device.setDeviceID("STB-1");
+        device.setFriendlyName("Salon");
+        device.setPrivateIP(box.privateIP());
+        device.setAssociationCode("0ab12cd34ef5");
+    }
+
+    @After
+    public void tearDown() {
+        box.stop();
+    }
+
+    private static <T> TestObserver<T> await(Single<T> single) throws InterruptedException {
+        TestObserver<T> observer = single.test();
+        for (int i = 0; i < 500 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            observer.await(10, TimeUnit.MILLISECONDS);
+        }
+        return observer;
+    }
+
+    private static MediaInfo2 media(String castType, Integer contentId, Integer serviceId, Integer currentTime) {
+        CastData cast = new CastData();
+        cast.setCastType(castType);
+        cast.setContentId(contentId);
+        MediaInfo2 media = new MediaInfo2();
+        media.setCast(cast);
+        media.setServiceId(serviceId);
+        media.setCurrentTime(currentTime);
+        return media;
+    }
+
+    @Test
+    public void channelIsZappedToOnTheBox() throws Exception {
+        await(client.zapTo(device, media(null, null, 1234, null), null)).assertNoErrors().assertValueCount(1);
+
+        assertEquals("TvChannels", box.mnemonic());
+        assertEquals("1234", box.playing().get("serviceID"));
+    }
+
+    @Test
+    public void vodIsPlayedOnTheBoxFromWhereItWas() throws Exception {
+        await(client.playTo(device, media("vod", 4321, null, 120), null)).assertNoErrors().assertValueCount(1);
+
+        assertEquals("Video", box.mnemonic());
+        assertEquals("vod", box.playing().get("service"));
+        assertEquals("4321", box.playing().get("contentID"));
+        assertEquals("120", box.playing().get("resumeTime"));
+        assertEquals("0", box.playing().get("audioID"));
+    }
+
+    @Test
+    public void keysReachTheBoxSigned() throws Exception {
+        await(client.sendKey("VOL+", device)).assertNoErrors();
+        await(client.sendKey("MUTE", device)).assertNoErrors();
+
+        assertEquals(6, box.volume());
+        assertTrue(box.muted());
+    }
+
+    @Test
+    public void helloIsAnsweredByTheBox() throws Exception {
+        await(client.hello(device)).assertNoErrors().assertValueCount(1);
+    }
+
+    @Test
+    public void helloWithAWrongCodeFailsAs401() throws Exception {
+        device.setAssociationCode("ffffffffffff");
+
+        TestObserver<?> hello = await(client.hello(device));
+
+        hello.assertError(e -> e instanceof HelloException && ((HelloException) e).getCode() == 401);
+        assertNull(box.mnemonic());
+    }
+}
