@@ -252,8 +252,8 @@ public class StbMediaRouteProvider extends MediaRouteProvider {
         } else if (throwable instanceof PingException) {
             PingException pE = (PingException) throwable;
             //handle ping error
-            Timber.w("Ping Error %d. Name: %s",pE.getCode(),((Device) pE.getDevice()).getFriendlyName());
-            unPublishDevice((Device) pE.getDevice());
+            Timber.w("Ping Error %d. Name: %s",pE.getCode(),((Device) pE.getPayload()).getFriendlyName());
+            unPublishDevice((Device) pE.getPayload());
             callback.onError("Ping failed", PlaybackIntentFactory.createErrorBundle(throwable, 8));
         } else {
             unPublishAllDescriptors2();

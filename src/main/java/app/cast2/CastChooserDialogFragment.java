@@ -13,6 +13,8 @@ import androidx.mediarouter.app.MediaRouteChooserDialogFragment;
 
 import app.pixel.PixelTracker.PixelTrackerBuilder;
 
+import dagger.android.support.AndroidSupportInjection;
+
 import es.belbefen.yomvi.R;
 
 /**
@@ -37,7 +39,7 @@ public class CastChooserDialogFragment extends MediaRouteChooserDialogFragment {
     // then returned without being shown here.
     boolean isImmersive = false;
     try {
-      isImmersive = X0() != null && (X0().getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_IMMERSIVE) == View.SYSTEM_UI_FLAG_IMMERSIVE;
+      isImmersive = getActivity() != null && (getActivity().getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_IMMERSIVE) == View.SYSTEM_UI_FLAG_IMMERSIVE;
     } catch (Exception e) {
       // Si falla, no se aplica el modo inmersivo
     }
@@ -60,7 +62,7 @@ public class CastChooserDialogFragment extends MediaRouteChooserDialogFragment {
   public void onAttach(Context context) {
     // Runs before super.onAttach. castSelector has to be in place before onCreateChooserDialog is
     // called.
-    hg.a_2.b(this);
+    AndroidSupportInjection.inject(this);
     super.onAttach(context);
   }
 

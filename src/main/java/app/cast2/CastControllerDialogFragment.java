@@ -21,7 +21,7 @@ public class CastControllerDialogFragment extends MediaRouteControllerDialogFrag
 
   @Override
   public MediaRouteControllerDialog onCreateControllerDialog(Context context, Bundle savedInstanceState) {
-    MediaRouteControllerDialog controlDialog = new StbControllerDialog(context, R.style.CastThemeControllerDialog, X0());
+    MediaRouteControllerDialog controlDialog = new StbControllerDialog(context, R.style.CastThemeControllerDialog, getActivity());
     Window window = controlDialog.getWindow();
     if (window != null) {
       controlDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -31,7 +31,7 @@ public class CastControllerDialogFragment extends MediaRouteControllerDialogFrag
     // unshown.
     boolean isImmersive = false;
     try {
-      isImmersive = X0() != null && (X0().getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_IMMERSIVE) == View.SYSTEM_UI_FLAG_IMMERSIVE;
+      isImmersive = getActivity() != null && (getActivity().getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_IMMERSIVE) == View.SYSTEM_UI_FLAG_IMMERSIVE;
     } catch (Exception e) {
       // Si falla, no se aplica el modo inmersivo
     }

@@ -41,7 +41,7 @@ public class StbControllerDialog extends MediaRouteControllerDialog {
     LayoutInflater inflater = getLayoutInflater();
 
     // Las rutas de tipo 4 y 5 usan el layout propio del STB
-    int routeCategory = z().f();
+    int routeCategory = getRoute().getDeviceType();
     if(routeCategory == 4 || routeCategory == 5) {
       // Inflated with no parent, so layout params on the XML root are not applied.
       return inflater.inflate(R.layout.stb_controller_dialog, null);

@@ -46,7 +46,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import s0.j0_2;
+import androidx.mediarouter.media.MediaRouter;
 
 import castsession.b_2;
 import castsession.e_2;
@@ -63,7 +63,7 @@ import timber.log.Timber;
  */
 public class CastManager implements ContentListRepository {
 
-    private final j0_2 mediaRouter;
+    private final MediaRouter mediaRouter;
     private final b_2 castContext;
     private final SessionStore userRepository;
     private final BookMarkDao userDataRepository;
@@ -235,7 +235,7 @@ public class CastManager implements ContentListRepository {
      * If registering the cast-session callback throws, the error is only logged. The manager still
      * exists but gets no register or connect callbacks.
      */
-    public CastManager(b_2 sessionController, j0_2 mediaRouter, SessionStore userRepository, BookMarkDao userDataRepository, AudioSubtitleDao contentRepository, SdDao channelRepository) {
+    public CastManager(b_2 sessionController, MediaRouter mediaRouter, SessionStore userRepository, BookMarkDao userDataRepository, AudioSubtitleDao contentRepository, SdDao channelRepository) {
         this.userRepository = userRepository;
         this.castContext = sessionController;
         this.userDataRepository = userDataRepository;
@@ -521,7 +521,7 @@ public class CastManager implements ContentListRepository {
      * The listener is registered before route.I() so that connection events caused by selecting
      * the route are seen.
      */
-    private void selectRoute(j0_2.h_2 route, boolean isChannelConnected) {
+    private void selectRoute(MediaRouter.RouteInfo route, boolean isChannelConnected) {
         if (isChannelConnected) {
             load();
         }
@@ -836,13 +836,13 @@ public class CastManager implements ContentListRepository {
             // Set first so the sessionListener can deliver the data when route events arrive.
             pendingData = metaData;
 
-            for (j0_2.h_2 route : mediaRouter.o()) {
+            for (MediaRouter.RouteInfo route : mediaRouter.o()) {
                 Timber.i("Media router route -> %s - %s", route.m(), route.k());
             }
 
-            j0_2.h_2 initiateTarget = null;
+            MediaRouter.RouteInfo initiateTarget = null;
             // The first route whose k() equals stbGroupId is used.
-            for (j0_2.h_2 route : mediaRouter.o()) {
+            for (MediaRouter.RouteInfo route : mediaRouter.o()) {
                 if (route.k().equals(stbGroupId)) {
                     initiateTarget = route;
                     break;

@@ -63,7 +63,7 @@ public class HomeZoneService {
 
             Timber.i(" url: %s", completeRequestUrl);
             RequestBody body = RequestBody.Companion.create(buildHomeZoneBody(userDataModel).toString(), JSON);
-            retrofit2.Call<RequestResultHZToken> phase1Call = hzApi.renewHomeZoneToken(AuthUtils.getAuthorizationHeader(endpoint.getToken(), userDataModel.getInitDataModel()),
+            retrofit2.Call<RequestResultHZToken> phase1Call = hzApi.postHzToken(AuthUtils.getAuthorizationHeader(endpoint.getToken(), userDataModel.getInitDataModel()),
                     AuthUtils.isAccessTokenKey(endpoint.getToken()),
                     completeRequestUrl,
                     body);
