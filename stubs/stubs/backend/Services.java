@@ -65,6 +65,7 @@ final class Services {
         routes.put("consultas/avatares", r -> Reply.ok(data("avatars.json")));
 
         catalogue.register(routes);
+        new Playback(this).register(routes);
     }
 
     Reply dispatch(Req r) {

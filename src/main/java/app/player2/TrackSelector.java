@@ -3,20 +3,20 @@ package app.player2;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.google.android.exoplayer2.u0_2;
-import com.google.android.exoplayer2.v1_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Tracks;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.m_2;
-import l5.t_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
-import p5.w_2;
+import com.google.android.exoplayer2.util.MimeTypes;
 
-import s4.x_2;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import xh.a_2;
+import timber.log.Timber;
 
 /**
  * Collects audio and subtitle language lists from the player's tracks and applies the chosen audio
@@ -41,18 +41,18 @@ public class TrackSelector {
   public static String noneLabel = "Ninguno";
 
   //Pista especial, reconocida por el sufijo de su id
-  private boolean isSpecialTrack(u0_2 format) {
-    return format.a != null && format.a.endsWith("301_888");
+  private boolean isSpecialTrack(Format format) {
+    return format.id != null && format.id.endsWith("301_888");
   }
 
   //Devuelve 2 para vídeo, 1 para audio, 3 para subtítulos y -1 en otro caso
-  private int getMimeTrackType(u0_2 format) {
-    String mimeType = format.l;
+  private int getMimeTrackType(Format format) {
+    String mimeType = format.sampleMimeType;
     if (TextUtils.isEmpty(mimeType)) {
       return -1;
-    } else if (w_2.s(mimeType)) {
+    } else if (MimeTypes.isVideo(mimeType)) {
       return 2;
-    } else if (w_2.o(mimeType)) {
+    } else if (MimeTypes.isAudio(mimeType)) {
       return 1;
     } else if (isSubtitleMimeType(mimeType)) {
       return 3;
@@ -64,11 +64,11 @@ public class TrackSelector {
    * Returns the first index whose e(i) contains "text", ignoring case. Returns -1 when there is
    * none or mappedTrackInfo is null.
    */
-  private int findTextTrackIndex(t_2.a_2 mappedTrackInfo) {
+  private int findTextTrackIndex(MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
     int textIndex = -1;
     if (mappedTrackInfo != null) {
-      for (int i = 0; i < mappedTrackInfo.d(); i++) {
-        if (mappedTrackInfo.e(i).toLowerCase().contains("text")) {
+      for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
+        if (mappedTrackInfo.getRendererName(i).toLowerCase().contains("text")) {
           textIndex = i;
           break;
         }
@@ -81,15 +81,15 @@ public class TrackSelector {
    * trackGroup must not be null. Groups are scanned first, then the tracks inside each, and the
    * first match wins; null means no match.
    */
-  private Pair<Integer, Integer> findTrackIndices(x_2 trackGroup, String trackId) {
-    for (int h = 0; h < trackGroup.a; h++) {
-      for (int j = 0; j < trackGroup.c(h).a; j++) {
+  private Pair<Integer, Integer> findTrackIndices(TrackGroupArray trackGroup, String trackId) {
+    for (int h = 0; h < trackGroup.length; h++) {
+      for (int j = 0; j < trackGroup.get(h).length; j++) {
         // The special label matches by id suffix. Any other id is compared with the track
         // language.
-        if(trackId.equals(specialTrack) && isSpecialTrack(trackGroup.c(h).d(j))) {
+        if(trackId.equals(specialTrack) && isSpecialTrack(trackGroup.get(h).getFormat(j))) {
           return new Pair<>(h, j);
         } else {
-          String language = trackGroup.c(h).d(j).c;
+          String language = trackGroup.get(h).getFormat(j).language;
           if(language != null && language.equals(trackId)) {
             return new Pair<>(h, j);
           }
@@ -100,8 +100,8 @@ public class TrackSelector {
   }
 
   private static boolean isSubtitleMimeType(String mimeType) {
-    // MIME types beyond w_2.r that also count as subtitles.
-    return w_2.r(mimeType)
+    // MIME types beyond MimeTypes.isText that also count as subtitles.
+    return MimeTypes.isText(mimeType)
       || "application/ttml+xml".equals(mimeType)
       || "application/x-mp4-vtt".equals(mimeType)
       || "application/cea-708".equals(mimeType)
@@ -113,7 +113,7 @@ public class TrackSelector {
   }
 
   public List<String> getAudioTracks() {
-    a_2.d(" ---> getAudios()");
+    Timber.d(" ---> getAudios()");
     return audioTracks;
   }
 
@@ -122,7 +122,7 @@ public class TrackSelector {
   }
 
   public List<String> getSubtitleTracks() {
-    a_2.d(" ---> getSubtitles()");
+    Timber.d(" ---> getSubtitles()");
     return subtitleTracks;
   }
 
@@ -137,55 +137,55 @@ public class TrackSelector {
     return false;
   }
 
-  public void applyAudioSelection(m_2 player) {
+  public void applyAudioSelection(DefaultTrackSelector player) {
 
     // Any exception from the player is logged and not rethrown.
     try {
       if (selectedAudio != null) {
-        a_2.d("audio track selected: %s", selectedAudio);
-        player.j(player.D()
-          .J(selectedAudio)
-          .A());
+        Timber.d("audio track selected: %s", selectedAudio);
+        player.setParameters(player.buildUponParameters()
+          .setPreferredAudioLanguage(selectedAudio)
+          .build());
       } else {
-        a_2.f("audioTrackSelected is null");
+        Timber.w("audioTrackSelected is null");
       }
     } catch (Exception e) {
-      a_2.g(e);
+      Timber.e(e);
     }
   }
 
-  public void applySubtitleSelection(m_2 player) {
+  public void applySubtitleSelection(DefaultTrackSelector player) {
     if (selectedSubtitle != null) {
-      a_2.d("subtitle track selected: %s", selectedSubtitle);
+      Timber.d("subtitle track selected: %s", selectedSubtitle);
       // Compared by content. "None" becomes null here and stays null after this call.
       if(selectedSubtitle.compareTo(noneLabel) == 0) {
         selectedSubtitle = null;
       }
 
-      t_2.a_2 trackInfo = player.l();
+      MappingTrackSelector.MappedTrackInfo trackInfo = player.getCurrentMappedTrackInfo();
       int textTrackIndex = findTextTrackIndex(trackInfo);
 
       // Nothing is applied when no text index is found.
       if (textTrackIndex > -1) {
         //Se busca la pista del subtítulo elegido para fijarla en el renderer de texto
         if (selectedSubtitle != null) {
-          x_2 trackGroup = trackInfo != null ? trackInfo.g(textTrackIndex) : null;
+          TrackGroupArray trackGroup = trackInfo != null ? trackInfo.getTrackGroups(textTrackIndex) : null;
           Pair<Integer, Integer> trackIndices = findTrackIndices(trackGroup, selectedSubtitle);
 
           if (trackIndices != null) {
-            m_2.e_2 override = new m_2.e_2(trackIndices.first, trackIndices.second);
-            player.j(player.D()
-              .L0(textTrackIndex, trackGroup, override)
-              .A());
+            DefaultTrackSelector.SelectionOverride override = new DefaultTrackSelector.SelectionOverride(trackIndices.first, trackIndices.second);
+            player.setParameters(player.buildUponParameters()
+              .setSelectionOverride(textTrackIndex, trackGroup, override)
+              .build());
             // Returning skips the call below, which runs when the subtitle is "none" or no
             // matching track was found.
             return;
           }
         }
-        player.j(player.D().k0(textTrackIndex).A());
+        player.setParameters(player.buildUponParameters().clearSelectionOverrides(textTrackIndex).build());
       }
     } else {
-      a_2.f("subtitleTrackSelected is null");
+      Timber.w("subtitleTrackSelected is null");
     }
   }
 
@@ -194,7 +194,7 @@ public class TrackSelector {
    * unchanged.
    */
   public void releaseTracks2() {
-    a_2.d(" ---> releaseTracks()");
+    Timber.d(" ---> releaseTracks()");
     //Clear tracks array
     if(audioTracks != null) {
       audioTracks.clear();
@@ -214,10 +214,10 @@ public class TrackSelector {
     this.selectedSubtitle = selectedSubtitle;
   }
 
-  public void setTracks2(v1_2 tracks) {
-    a_2.d(" ---> setTracks()");
-    // When tracks is null or tracks.d() is true, the previous lists are kept.
-    if (tracks != null && !tracks.d()) {
+  public void setTracks2(Tracks tracks) {
+    Timber.d(" ---> setTracks()");
+    // When tracks is null or tracks.isEmpty() is true, the previous lists are kept.
+    if (tracks != null && !tracks.isEmpty()) {
       if (audioTracks != null) {
         audioTracks = null;
       }
@@ -232,24 +232,24 @@ public class TrackSelector {
       //Opción para poder elegir no mostrar subtítulos
       subtitleTracks.add(noneLabel);
 
-      u0_2 format;
+      Format format;
       String language;
-      a_2.d("Length trackGroup: %d", tracks.c()
+      Timber.d("Length trackGroup: %d", tracks.getGroups()
         .size());
-      for (int i = 0; i < tracks.c()
+      for (int i = 0; i < tracks.getGroups()
         .size(); i++) {
         // Groups with no tracks are skipped.
-        if(tracks.c()
-          .get(i).a > 0) {
+        if(tracks.getGroups()
+          .get(i).length > 0) {
           //Solo se usa el formato del índice 0 de cada grupo
-          format = tracks.c()
+          format = tracks.getGroups()
             .get(i)
-            .d(0);
+            .getTrackFormat(0);
           int mimeType = getMimeTrackType(format);
-          a_2.i(" ---> getFormat : %s", format);
+          Timber.i(" ---> getFormat : %s", format);
           switch (mimeType) {
             case 1:
-              language = format.c;
+              language = format.language;
               // Tracks with no language are dropped. Repeated languages are kept as separate
               // entries.
               if (language != null) {
@@ -260,7 +260,7 @@ public class TrackSelector {
               if(isSpecialTrack(format)) {
                 subtitleTracks.add(specialTrack);
               } else {
-                language = format.c;
+                language = format.language;
                 if (language != null) {
                   subtitleTracks.add(language);
                 }

@@ -240,7 +240,7 @@ class CdnTokenManager(
             throw RuntimeException("Refreshed token not valid")
         }
 
-        cdnDao.saveToken(cdnTokenDataModel)
+        cdnDao.insert(cdnTokenDataModel)
 
         // Checkpoint = now + lifetime − margin, where the margin is tokenTtlMillis or 120000 ms.
         // With expiresIn 3600 and timeTcdn 300, that is now + 3300000 ms, i.e. 55 min. A margin

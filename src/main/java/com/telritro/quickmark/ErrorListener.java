@@ -1,6 +1,6 @@
 package com.telritro.quickmark;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * @brief Listener on an error

@@ -3,7 +3,7 @@ package com.telritro.quickmark;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;

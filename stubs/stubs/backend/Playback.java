@@ -1,0 +1,87 @@
+// Stands in for the playback side of the app's backend that can't be had (part of the Backend stand-in):
+// the Widevine licence server (directory service "{prefix}/license" serverWVF3), the CDN that serves the
+// stream manifests the channel and content data point at (/video/...), and the watermark service the
+// watermark view asks for its mark (/watermark). Real DRM is not rebuilt: the licence is a plain answer
+// tied to the caller's token and challenge.
+package stubs.backend;
+
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Map;
+
+import stubs.backend.Backend.Reply;
+import stubs.backend.Backend.HttpError;
+import stubs.backend.Backend.Req;
+
+final class Playback {
+
+    private final Services services;
+
+    Playback(Services services) {
+        this.services = services;
+    }
+
+    void register(Map<String, Services.Route> routes) {
+        routes.put("license/serverWVF3", this::license);
+        routes.put("video", this::manifest);
+        routes.put("watermark", this::watermark);
+    }
+
+    /** A licence for a valid access token and a non-empty challenge (400 without one). */
+    private Reply license(Req r) {
+        Account a = services.access(r);
+        if (!"POST".equals(r.method) || r.body == null || r.body.isEmpty()) {
+            throw new HttpError(400, 400, "licence challenge missing");
+        }
+        String licence = "licence:" + a.username + ":" + r.body.length();
+        return Reply.text(Base64.getEncoder().encodeToString(licence.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** /video/{live|vod}/{id}/manifest.mpd: a DASH manifest with one video, two audio and one text set. */
+    private Reply manifest(Req r) {
+        String kind = r.seg(1);
+        String id = r.seg(2);
+        if (id == null || !("live".equals(kind) || "vod".equals(kind)) || !"manifest.mpd".equals(r.seg(3))) {
+            throw new HttpError(404, 404, "no such stream: " + r);
+        }
+        boolean live = "live".equals(kind);
+        String media = services.base + "/video/" + kind + "/" + id + "/";
+        String mpd = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                + "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\""
+                + (live ? " type=\"dynamic\" availabilityStartTime=\"1970-01-01T00:00:00Z\" minimumUpdatePeriod=\"PT10S\""
+                        : " type=\"static\" mediaPresentationDuration=\"PT1H\"")
+                + " minBufferTime=\"PT2S\">\n"
+                + " <Period id=\"0\" start=\"PT0S\">\n"
+                + adaptation("video", "video/mp4", "avc1.64001f", null, media,
+                        "  <Representation id=\"v1\" bandwidth=\"2000000\" width=\"1280\" height=\"720\"/>\n")
+                + adaptation("audio", "audio/mp4", "mp4a.40.2", "es", media,
+                        "  <Representation id=\"a-es\" bandwidth=\"128000\" audioSamplingRate=\"48000\"/>\n")
+                + adaptation("audio", "audio/mp4", "mp4a.40.2", "en", media,
+                        "  <Representation id=\"a-en\" bandwidth=\"128000\" audioSamplingRate=\"48000\"/>\n")
+                + adaptation("text", "application/mp4", "wvtt", "es", media,
+                        "  <Representation id=\"t-es\" bandwidth=\"1000\"/>\n")
+                + " </Period>\n</MPD>\n";
+        return Reply.text(mpd);
+    }
+
+    private static String adaptation(String type, String mime, String codecs, String lang, String media, String rep) {
+        return "  <AdaptationSet contentType=\"" + type + "\" mimeType=\"" + mime + "\" codecs=\"" + codecs + "\""
+                + (lang == null ? "" : " lang=\"" + lang + "\"") + " segmentAlignment=\"true\">\n"
+                + "   <ContentProtection schemeIdUri=\"urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed\"/>\n"
+                + "   <SegmentTemplate timescale=\"1000\" duration=\"2000\" initialization=\"" + media
+                + "$RepresentationID$/init.mp4\" media=\"" + media + "$RepresentationID$/$Number$.m4s\" startNumber=\"1\"/>\n"
+                + rep + "  </AdaptationSet>\n";
+    }
+
+    /** The mark the watermark view draws: the account the token belongs to, refreshed at the given period. */
+    private Reply watermark(Req r) {
+        String token = r.query.get("token");
+        Account a = token == null ? services.access(r) : services.anyGrant(token);
+        JsonObject o = new JsonObject();
+        o.addProperty("mark", a.username);
+        o.addProperty("period", 60);
+        return Reply.ok(o);
+    }
+}
