@@ -7,10 +7,10 @@ import com.velmenix.pulse.Event;
 import com.velmenix.pulse.PositionTrigger;
 
 import internal.util.errors.AdErrorException;
-import creatives.AdVerification;
+import core.AdVerification;
 import creatives.HtmlResource;
 import creatives.IframeResource;
-import creatives.LinearCreative;
+import creative.AdSlot;
 import creatives.StaticResource;
 
 import java.net.MalformedURLException;
@@ -132,22 +132,22 @@ public class VastParser {
                     com.velmenix.pulse.Trigger candidate;
                     if (type.equals("EVENT")) {
                         candidate = new DefaultTrigger();
-                        candidate.a = parseCondition(name, true);
-                        if (candidate.a == null) {
+                        candidate.type = parseCondition(name, true);
+                        if (candidate.type == null) {
                             break;
                         }
                     } else if (type.equals("PROPERTY")) {
                         com.velmenix.pulse.PositionTrigger offsetTrigger = new com.velmenix.pulse.PositionTrigger();
                         candidate = offsetTrigger;
-                        candidate.a = parseCondition(name, false);
-                        if (candidate.a == null) {
+                        candidate.type = parseCondition(name, false);
+                        if (candidate.type == null) {
                             break;
                         }
 
                         String valueString = ManagedJsonParser.getString(item, "value", "Condition has invalid value.");
                         // parseTimeOffset signals an unparsable value with NaN.
-                        offsetTrigger.c = ManagedJsonParser.parseTimeOffset(valueString);
-                        if (Double.isNaN(offsetTrigger.c)) {
+                        offsetTrigger.value = ManagedJsonParser.parseTimeOffset(valueString);
+                        if (Double.isNaN(offsetTrigger.value)) {
                             if (errorReporter != null) {
                                 Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Condition has invalid value.");
                                 errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
@@ -163,10 +163,10 @@ public class VastParser {
 
                         switch (operator) {
                             case "GEQ":
-                                offsetTrigger.d = com.velmenix.pulse.PositionTrigger.ComparisonType.GREATER_THAN_OR_EQUALS;
+                                offsetTrigger.comparison = com.velmenix.pulse.PositionTrigger.ComparisonType.GREATER_THAN_OR_EQUALS;
                                 break;
                             case "EQ":
-                                offsetTrigger.d = com.velmenix.pulse.PositionTrigger.ComparisonType.EQUALS;
+                                offsetTrigger.comparison = com.velmenix.pulse.PositionTrigger.ComparisonType.EQUALS;
                                 break;
                             default:
                                 // Unlike the other checks, an unknown operator throws and discards
@@ -185,14 +185,14 @@ public class VastParser {
 
                     // Every branch above breaks when a is null, so this test holds whenever it is
                     // reached.
-                    if (candidate.a != null) {
+                    if (candidate.type != null) {
                         try {
                             // Child conditions come from the item's own "condition" array. A
                             // missing or empty child list throws and is replaced by an empty list,
                             // so a leaf condition is still kept.
-                            candidate.b = parseConditions(item, "Condition");
+                            candidate.subTriggers = parseConditions(item, "Condition");
                         } catch (AdErrorException e) {
-                            candidate.b = new ArrayList<>();
+                            candidate.subTriggers = new ArrayList<>();
                         }
                         trigger = candidate;
                     }
@@ -297,7 +297,7 @@ public class VastParser {
             parseTrackingEvents(verificationNode, verification);
 
             // The verification is added even when its script URL was missing or malformed.
-            ad.F.add(verification);
+            ad.adVerifications.add(verification);
         }
     }
 
@@ -305,29 +305,29 @@ public class VastParser {
     {
         // Defaults are strings passed to parseTimeOffset: "0" for timeout, and "4" for
         // startAdTimeout below.
-        ad.j = ManagedJsonParser.parseTimeOffset(adInfo.optString("timeout", "0"));
-        ad.m = adInfo.optString("customaid");
+        ad.weight = ManagedJsonParser.parseTimeOffset(adInfo.optString("timeout", "0"));
+        ad.customAdId = adInfo.optString("customaid");
 
-        ad.n = adInfo.optString("cid");
-        ad.o = adInfo.optString("advertiserId");
-        ad.p = adInfo.optString("customcid");
-        ad.q = adInfo.optString("gid");
-        ad.r = adInfo.optString("customgid");
+        ad.creativeId = adInfo.optString("cid");
+        ad.advertiser = adInfo.optString("advertiserId");
+        ad.customCreativeId = adInfo.optString("customcid");
+        ad.groupId = adInfo.optString("gid");
+        ad.customGroupId = adInfo.optString("customgid");
 
         // Missing flags default to false.
-        ad.s = adInfo.optBoolean("allowLinearModeChange", false);
-        ad.t = adInfo.optBoolean("exclusive", false);
-        ad.u = adInfo.optBoolean("countdown", false);
+        ad.allowLinearModeChange = adInfo.optBoolean("allowLinearModeChange", false);
+        ad.exclusive = adInfo.optBoolean("exclusive", false);
+        ad.countdown = adInfo.optBoolean("countdown", false);
 
         // Lowercasing lets "normal" match in any letter case.
         String variant = adInfo.optString("variant").toLowerCase();
-        ad.c = (variant != "") ? (variant.equals("normal") ? com.velmenix.pulse.Ad.AdVariant.VARIANT_NORMAL : com.velmenix.pulse.Ad.AdVariant.VARIANT_SPONSOR) : com.velmenix.pulse.Ad.AdVariant.VARIANT_NORMAL;
-        ad.k = ManagedJsonParser.parseTimeOffset(adInfo.optString("startAdTimeout", "4"));
+        ad.variant = (variant != "") ? (variant.equals("normal") ? com.velmenix.pulse.Ad.AdVariant.VARIANT_NORMAL : com.velmenix.pulse.Ad.AdVariant.VARIANT_SPONSOR) : com.velmenix.pulse.Ad.AdVariant.VARIANT_NORMAL;
+        ad.minDuration = ManagedJsonParser.parseTimeOffset(adInfo.optString("startAdTimeout", "4"));
 
         String requestType = adInfo.optString("requestType");
         // Only "lazy" changes v. Any other value keeps what the ad already had.
         if (requestType.equals("lazy")) {
-            ad.v = false;
+            ad.available = false;
         }
 
         String report = adInfo.optString("report");
@@ -342,7 +342,7 @@ public class VastParser {
             }
         }
         if (reportUrl != null) {
-            ad.G.addTracking(EventType.REPORT, reportUrl, true);
+            ad.state.addUrl(EventType.REPORT, reportUrl, true);
         }
     }
 
@@ -373,9 +373,9 @@ public class VastParser {
                             if (eventString != null) {
                                 EventType eventType = ManagedJsonParser.toEventType(eventString);
                                 if (eventType == EventType.CUSTOM) {
-                                    trackable.getTrackingState().addCustomTracking(eventString, url, true);
+                                    trackable.getTrackingState().addCustomUrl(eventString, url, true);
                                 } else {
-                                    trackable.getTrackingState().addTracking(eventType, url, true);
+                                    trackable.getTrackingState().addUrl(eventType, url, true);
                                 }
                             }
                         }
@@ -670,12 +670,12 @@ public class VastParser {
                                                     } else {
                                                         tmpAd = parseAd(subAd);
                                                         if (tmpAd != null) {
-                                                            totalWeight += tmpAd.j;
+                                                            totalWeight += tmpAd.weight;
                                                         }
                                                     }
 
                                                     if (tmpAd != null) {
-                                                        if (!tmpAd.v) {
+                                                        if (!tmpAd.available) {
                                                             anyNotAvailable = true;
                                                         }
 
@@ -683,7 +683,7 @@ public class VastParser {
                                                         // list, and entries that failed still count. If the
                                                         // second of three entries yields null, the third
                                                         // still gets 3.
-                                                        tmpAd.l = u + 1;
+                                                        tmpAd.sequence = u + 1;
                                                         subAds.add(tmpAd);
                                                     }
                                                 }
@@ -702,8 +702,8 @@ public class VastParser {
                                                 // parseAdSettings runs after this, so a requestType
                                                 // of "lazy" can still turn v to false.
                                                 ad = new com.velmenix.pulse.Ad();
-                                                ad.w = subAds;
-                                                ad.v = !anyNotAvailable;
+                                                ad.subAds = subAds;
+                                                ad.available = !anyNotAvailable;
 
                                                 JSONObject adInfo = getAdInfo(inlineAd);
                                                 if (adInfo == null) {
@@ -712,14 +712,14 @@ public class VastParser {
                                                 }
 
                                                 parseAdSettings(ad, adInfo);
-                                                // parseAdSettings has just set ad.j from the
+                                                // parseAdSettings has just set ad.weight from the
                                                 // "timeout" key, and it is now capped by the sum
                                                 // over sub-ads read by parseAd. Example: sub-ads
                                                 // with j of 2.5 and 1.5 give totalWeight 4.0. A
                                                 // timeout of 3.0 stays 3.0, and one of 6.0 becomes
                                                 // 4.0. Impression-only sub-ads add nothing to the
                                                 // sum.
-                                                ad.j = Math.min(totalWeight, ad.j);
+                                                ad.weight = Math.min(totalWeight, ad.weight);
 
                                                 break;
                                             }
@@ -748,7 +748,7 @@ public class VastParser {
                                                     JSONObject extension = ManagedJsonParser.getJsonObjectAt(extensionList, extensionIndex, "Extensions array contains invalid value.");
                                                     String timeoutString = extension.optJSONObject("adInfo").optString("startAdTimeout");
                                                     if (timeoutString != null) {
-                                                        ad.k = ManagedJsonParser.parseTimeOffset(timeoutString);
+                                                        ad.minDuration = ManagedJsonParser.parseTimeOffset(timeoutString);
                                                     }
                                                 }
                                             }
@@ -760,12 +760,12 @@ public class VastParser {
                                     // Sub-ads of a passback composite point at the same pod as
                                     // their parent.
                                     if (ad != null) {
-                                        ad.i = adPod;
+                                        ad.slot = adPod;
 
-                                        List<com.velmenix.pulse.Ad> subAds = ad.w;
+                                        List<com.velmenix.pulse.Ad> subAds = ad.subAds;
                                         if (subAds != null) {
                                             for (com.velmenix.pulse.Ad subAd : subAds) {
-                                                subAd.i = adPod;
+                                                subAd.slot = adPod;
                                             }
                                         }
 
@@ -848,17 +848,17 @@ public class VastParser {
         // A missing list adds nothing. Each URL is registered under its matching impression event.
         List<URL> notViewable = parseViewableUrls("notViewable", parent);
         for (URL url : notViewable) {
-            ad.G.addTracking(EventType.AD_IMPRESSION_NOT_VIEWABLE, url, true);
+            ad.state.addUrl(EventType.AD_IMPRESSION_NOT_VIEWABLE, url, true);
         }
 
         List<URL> viewUndetermined = parseViewableUrls("viewUndetermined", parent);
         for (URL url : viewUndetermined) {
-            ad.G.addTracking(EventType.AD_IMPRESSION_VIEW_UNDETERMINED, url, true);
+            ad.state.addUrl(EventType.AD_IMPRESSION_VIEW_UNDETERMINED, url, true);
         }
 
         List<URL> viewable = parseViewableUrls("viewable", parent);
         for (URL url : viewable) {
-            ad.G.addTracking(EventType.AD_IMPRESSION_VIEWABLE, url, true);
+            ad.state.addUrl(EventType.AD_IMPRESSION_VIEWABLE, url, true);
         }
     }
 
@@ -902,9 +902,9 @@ public class VastParser {
             EventType eventType = ManagedJsonParser.toEventType(eventString);
             // Unrecognised event names are kept as custom tracking under the raw string.
             if (eventType == EventType.CUSTOM) {
-                output.getTrackingState().addCustomTracking(eventString, url, true);
+                output.getTrackingState().addCustomUrl(eventString, url, true);
             } else {
-                output.getTrackingState().addTracking(eventType, url, true);
+                output.getTrackingState().addUrl(eventType, url, true);
             }
         }
     }
@@ -981,7 +981,7 @@ public class VastParser {
         // Builds an INVENTORY ad that carries only an error tracking URL. Returns null when the ad
         // has neither inLine nor wrapper or no usable error URL.
         com.velmenix.pulse.Ad output = new com.velmenix.pulse.Ad();
-        output.a = com.velmenix.pulse.Ad.AdType.INVENTORY;
+        output.type = com.velmenix.pulse.Ad.AdType.INVENTORY;
 
         JSONObject inlineWithError = ad.optJSONObject("inLine");
         if (inlineWithError == null) {
@@ -996,7 +996,7 @@ public class VastParser {
             return null;
         }
 
-        output.G.addTracking(EventType.ERROR, errorUrl, true);
+        output.state.addUrl(EventType.ERROR, errorUrl, true);
 
         return output;
     }
@@ -1044,8 +1044,8 @@ public class VastParser {
         // unsupported ad.
         com.velmenix.pulse.Ad output = new com.velmenix.pulse.Ad();
 
-        output.d = ManagedJsonParser.getString(ad, "id", "Ad has no id.");
-        if (output.d == null) {
+        output.adId = ManagedJsonParser.getString(ad, "id", "Ad has no id.");
+        if (output.adId == null) {
             return null;
         }
 
@@ -1068,7 +1068,7 @@ public class VastParser {
 
             try {
                 // x holds the wrapper's VAST URL. Inline ads leave it unset.
-                output.x = new URL(vastUrlString);
+                output.resourceUrl = new URL(vastUrlString);
             } catch (MalformedURLException e) {
                 if (errorReporter != null) {
                     Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Wrapper has malformed VAST URL.");
@@ -1079,7 +1079,7 @@ public class VastParser {
             }
         }
 
-        output.b = inlineOrWrapper.optString("adTitle");
+        output.title = inlineOrWrapper.optString("adTitle");
 
         JSONObject adInfoParent = findAdServerExtension(inlineOrWrapper);
         JSONObject adInfo = adInfoParent != null ? adInfoParent.optJSONObject("adInfo") : null;
@@ -1102,7 +1102,7 @@ public class VastParser {
             }
         }
 
-        output.a = format;
+        output.type = format;
 
         // A missing or unknown format is not rejected: the ad is re-read as an unsupported
         // inventory ad, and output is discarded.
@@ -1117,7 +1117,7 @@ public class VastParser {
         }
 
         for (URL url : ipx) {
-            output.G.addTracking(EventType.AD_IMPRESSION, url, true);
+            output.state.addUrl(EventType.AD_IMPRESSION, url, true);
         }
 
         URL errorUrl = parseErrorUrl(inlineOrWrapper);
@@ -1125,7 +1125,7 @@ public class VastParser {
             return null;
         }
 
-        output.G.addTracking(EventType.ERROR, errorUrl, true);
+        output.state.addUrl(EventType.ERROR, errorUrl, true);
 
         JSONObject creativeRoot = ManagedJsonParser.getJsonObject(inlineOrWrapper, "creatives", "Inline/wrapper has no no creatives.");
         if (creativeRoot == null) {
@@ -1164,7 +1164,7 @@ public class VastParser {
                 }
 
                 if (linearCreative != null) {
-                    LinearCreative slot = null;
+                    AdSlot slot = null;
                     do {
                         List<com.velmenix.pulse.MediaFile> mediaFiles = new ArrayList<>();
                         float duration = 0.f;
@@ -1204,22 +1204,22 @@ public class VastParser {
 
                                 // Integer.MIN_VALUE marks a missing number. Width, height and
                                 // bitrate are all required for a media file.
-                                mediaFile.m(ManagedJsonParser.getIntOrDefault(file, "width", "Media file has no width."));
-                                if (mediaFile.e() == Integer.MIN_VALUE) {
+                                mediaFile.setWidth(ManagedJsonParser.getIntOrDefault(file, "width", "Media file has no width."));
+                                if (mediaFile.getWidth() == Integer.MIN_VALUE) {
                                     continue;
                                 }
 
-                                mediaFile.j(ManagedJsonParser.getIntOrDefault(file, "height", "Media file has no height."));
-                                if (mediaFile.b() == Integer.MIN_VALUE) {
+                                mediaFile.setHeight(ManagedJsonParser.getIntOrDefault(file, "height", "Media file has no height."));
+                                if (mediaFile.getHeight() == Integer.MIN_VALUE) {
                                     continue;
                                 }
 
-                                mediaFile.g(ManagedJsonParser.getIntOrDefault(file, "bitrate", "Media file has no bitrate."));
-                                if (mediaFile.a() == Integer.MIN_VALUE) {
+                                mediaFile.setBitrate(ManagedJsonParser.getIntOrDefault(file, "bitrate", "Media file has no bitrate."));
+                                if (mediaFile.getBitrate() == Integer.MIN_VALUE) {
                                     continue;
                                 }
 
-                                mediaFile.h(ManagedJsonParser.getString(file, "codec", "Media file has no codec."));
+                                mediaFile.setCodec(ManagedJsonParser.getString(file, "codec", "Media file has no codec."));
 
                                 String deliveryString = ManagedJsonParser.getString(file, "delivery", "Media file has no delivery method.");
                                 if (deliveryString == null ) {
@@ -1227,8 +1227,8 @@ public class VastParser {
                                 }
 
                                 switch (deliveryString) {
-                                    case "progressive": mediaFile.i(com.velmenix.pulse.MediaFile.DeliveryType.PROGRESSIVE); break;
-                                    case "streaming":   mediaFile.i(com.velmenix.pulse.MediaFile.DeliveryType.STREAMING); break;
+                                    case "progressive": mediaFile.setDeliveryType(com.velmenix.pulse.MediaFile.DeliveryType.PROGRESSIVE); break;
+                                    case "streaming":   mediaFile.setDeliveryType(com.velmenix.pulse.MediaFile.DeliveryType.STREAMING); break;
                                     default:
                                         if (errorReporter != null) {
                                             Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Media file has invalid delivery method.");
@@ -1252,7 +1252,7 @@ public class VastParser {
                                     // The value is parsed as a URI, not a URL, so any
                                     // syntactically valid URI is accepted, including a relative
                                     // one.
-                                    mediaFile.l(new URI(urlString));
+                                    mediaFile.setUri(new URI(urlString));
                                 } catch (URISyntaxException e) {
                                     if (errorReporter != null) {
                                         Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Media file has malformed URL.");
@@ -1262,8 +1262,8 @@ public class VastParser {
                                     continue;
                                 }
 
-                                mediaFile.k(ManagedJsonParser.getString(file, "type", "Media file has no MIME-type."));
-                                if (mediaFile.c() == null) {
+                                mediaFile.setMimeType(ManagedJsonParser.getString(file, "type", "Media file has no MIME-type."));
+                                if (mediaFile.getMimeType() == null) {
                                     continue;
                                 }
 
@@ -1303,7 +1303,7 @@ public class VastParser {
                             clickThroughUrl = null;
                         }
 
-                        slot = new LinearCreative();
+                        slot = new AdSlot();
                         slot.mediaFiles = mediaFiles;
                         slot.duration = duration;
                         if (clickThroughUrl != null) {
@@ -1336,7 +1336,7 @@ public class VastParser {
                                     }
 
                                     if (url != null) {
-                                        slot.tracking.addTracking(EventType.CREATIVE_CLICK_THROUGH, url, true);
+                                        slot.state.addUrl(EventType.CREATIVE_CLICK_THROUGH, url, true);
                                     }
                                 }
                             }
@@ -1345,9 +1345,9 @@ public class VastParser {
 
                     if (slot != null) {
                         parseTrackingEvents(linearCreative, slot);
-                        slot.id = creativeId;
+                        slot.label = creativeId;
                         // sequence defaults to 0.
-                        slot.sequence = creative.optInt("sequence", 0);
+                        slot.index = creative.optInt("sequence", 0);
                         childEvents.add(slot);
                     }
                 } else if (nonLinearCreative != null) {
@@ -1367,8 +1367,8 @@ public class VastParser {
 
                                 parseNonLinearClickTracking(nonLinear, companionAd);
 
-                                companionAd.id = creativeId;
-                                companionAd.sequence = creative.optInt("sequence", 0);
+                                companionAd.label = creativeId;
+                                companionAd.index = creative.optInt("sequence", 0);
                                 childEvents.add(companionAd);
                             }
                         }
@@ -1391,7 +1391,7 @@ public class VastParser {
                             for (int j = 0; j < companionList.length(); ++j) {
                                 JSONObject companionJSon = companionList.getJSONObject(j);
 
-                                CompanionCreative companionFile = null;
+                                MediaFile companionFile = null;
 
                                 String idString = "";
                                 // An absent id becomes the empty string.
@@ -1405,14 +1405,14 @@ public class VastParser {
                                 if (height != Integer.MIN_VALUE) {
                                     int width = ManagedJsonParser.getIntOrDefault(companionJSon, "width", "companionJSon has no width");
                                     if (width != Integer.MIN_VALUE) {
-                                        companionFile = new CompanionCreative();
+                                        companionFile = new MediaFile();
 
                                         if (idString != null) {
                                             companionFile.companionId = idString;
                                             companionFile.width = width;
                                             // interactive false makes static resources use
                                             // companionClickThrough.
-                                            companionFile.resources = parseResources(companionJSon, false);
+                                            companionFile.trackingEvents = parseResources(companionJSon, false);
                                         } else {
                                             companionFile = null;
                                         }
@@ -1421,8 +1421,8 @@ public class VastParser {
 
                                 if (companionFile != null) {
                                     parseTrackingEvents(companionJSon, companionFile);
-                                    companionFile.id = creativeId;
-                                    companionFile.sequence = creative.optInt("sequence", 0);
+                                    companionFile.label = creativeId;
+                                    companionFile.index = creative.optInt("sequence", 0);
                                     childEvents.add(companionFile);
                                 }
                             }
@@ -1441,16 +1441,16 @@ public class VastParser {
                 }
 
                 for (CompanionAd event : childEvents) {
-                    CompanionCreative companion = null;
+                    MediaFile companion = null;
 
                     // Skip settings come from the ad-level adInfo, so every linear creative of
                     // this ad gets the same values.
-                    if (event instanceof LinearCreative) {
+                    if (event instanceof AdSlot) {
                         // lastCompletion falls back to lastImpression, then to 0 when neither key
                         // is present.
                         long adjustedTime = adInfo.optLong("lastCompletion", adInfo.optLong("lastImpression", 0L));
-                        ((LinearCreative) event).lastCompletion = adjustedTime;
-                        ((LinearCreative) event).skipReset = ManagedJsonParser.parseTimeOffset(adInfo.optString("skipReset", "0"));
+                        ((AdSlot) event).lastCompletion = adjustedTime;
+                        ((AdSlot) event).skipReset = ManagedJsonParser.parseTimeOffset(adInfo.optString("skipReset", "0"));
 
                         // The lower-case key skipoffset wins. skipOffset is read only when it is
                         // absent, and "0%" is the default.
@@ -1463,16 +1463,16 @@ public class VastParser {
                         // and an unparsable "x%" gives 0. Any other string is read as a time
                         // offset, and NaN becomes 0.
                         if (dimensionString.endsWith("%")) {
-                            ((LinearCreative) event).skipOffsetInPercent = true;
+                            ((AdSlot) event).skipOffsetInPercent = true;
                             try {
-                                ((LinearCreative) event).skipOffset = Float.parseFloat(dimensionString.replace("%", ""));
+                                ((AdSlot) event).skipOffset = Float.parseFloat(dimensionString.replace("%", ""));
                             } catch (NumberFormatException e) {
-                                ((LinearCreative) event).skipOffset = 0.f;
+                                ((AdSlot) event).skipOffset = 0.f;
                             }
                         } else {
-                            ((LinearCreative) event).skipOffset = ManagedJsonParser.parseTimeOffset(dimensionString);
-                            if (Float.isNaN(((LinearCreative) event).skipOffset)) {
-                                ((LinearCreative) event).skipOffset = 0.f;
+                            ((AdSlot) event).skipOffset = ManagedJsonParser.parseTimeOffset(dimensionString);
+                            if (Float.isNaN(((AdSlot) event).skipOffset)) {
+                                ((AdSlot) event).skipOffset = 0.f;
                             }
                         }
 
@@ -1480,14 +1480,14 @@ public class VastParser {
                         // the default branch. That reports a warning and leaves skipButtonMode
                         // null.
                         String skipModeString = adInfo.optString("showSkipButton");
-                        LinearCreative.SkipButtonMode skipMode = null;
+                        AdSlot.SkipButtonMode skipMode = null;
                         if (skipModeString != null) {
                             switch(skipModeString) {
-                                case "never":                  skipMode = LinearCreative.SkipButtonMode.NEVER; break;
-                                case "always":                 skipMode = LinearCreative.SkipButtonMode.ALWAYS; break;
+                                case "never":                  skipMode = AdSlot.SkipButtonMode.NEVER; break;
+                                case "always":                 skipMode = AdSlot.SkipButtonMode.ALWAYS; break;
                                 // The data value "after_first_impression" maps to
                                 // AFTER_FIRST_COMPLETION.
-                                case "after_first_impression": skipMode = LinearCreative.SkipButtonMode.AFTER_FIRST_COMPLETION; break;
+                                case "after_first_impression": skipMode = AdSlot.SkipButtonMode.AFTER_FIRST_COMPLETION; break;
                                 default:
                                     if (errorReporter != null) {
                                         Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, String.format("Linear creative has unknown skip button mode '%s'.", skipModeString));
@@ -1496,9 +1496,9 @@ public class VastParser {
                                     break;
                             }
                         }
-                        ((LinearCreative) event).skipButtonMode = skipMode;
-                    } else if (event instanceof CompanionCreative) {
-                        companion = (CompanionCreative) event;
+                        ((AdSlot) event).skipButtonMode = skipMode;
+                    } else if (event instanceof MediaFile) {
+                        companion = (MediaFile) event;
 
                         // The first companion entry with a matching id and a zone attaches the companion to the ad.
                         try {
@@ -1536,7 +1536,7 @@ public class VastParser {
                                 companion.zone = zone;
                                 // Only a match that has a zone lands in h. The break means the
                                 // first such entry decides the zone.
-                                output.h.add(companion);
+                                output.mediaFiles.add(companion);
                                 break;
                             }
                         } catch (JSONException e) {
@@ -1552,7 +1552,7 @@ public class VastParser {
                     // Companions are kept out of g whether or not they matched. Only linear and
                     // nonLinear children are added here.
                     if (companion == null) {
-                        output.g.add(event);
+                        output.linearCreatives.add(event);
                     }
                 }
             }
@@ -1560,7 +1560,7 @@ public class VastParser {
 
         // Companion creatives never enter g, so an inline ad whose children are all companions, or
         // whose creatives all failed, is rejected. A wrapper may have no children.
-        if (!hasWrapper && output.g.size() == 0) {
+        if (!hasWrapper && output.linearCreatives.size() == 0) {
             return null;
         }
 
@@ -1623,7 +1623,7 @@ public class VastParser {
         // This runs after parseAdSettings, so inline ads always end up available even if
         // requestType was "lazy". Wrappers keep whatever parseAdSettings left.
         if (!hasWrapper) {
-            output.v = true;
+            output.available = true;
         }
 
         return output;
@@ -1633,7 +1633,7 @@ public class VastParser {
     {
         // Returns an INVENTORY ad, or null when no impression URL is usable.
         com.velmenix.pulse.Ad output = new com.velmenix.pulse.Ad();
-        output.a = com.velmenix.pulse.Ad.AdType.INVENTORY;
+        output.type = com.velmenix.pulse.Ad.AdType.INVENTORY;
 
         List<URL> impressions = parseImpressions(ad);
         if (impressions.size() == 0) {
@@ -1641,7 +1641,7 @@ public class VastParser {
         }
 
         for (URL url : impressions) {
-            output.G.addTracking(EventType.ERROR, url, true);
+            output.state.addUrl(EventType.ERROR, url, true);
         }
 
         return output;
@@ -1679,7 +1679,7 @@ public class VastParser {
 
         ManagedCreativeList managedList = new ManagedCreativeList();
         // interactive true makes static resources use nonLinearClickThrough.
-        managedList.resources = parseResources(ad, true);
+        managedList.creatives = parseResources(ad, true);
 
         return managedList;
     }
