@@ -2,7 +2,7 @@ package ad.managed;
 
 import com.velmenix.pulse.Ad;
 import com.velmenix.pulse.Trigger;
-import com.velmenix.pulse.j_2;
+import com.velmenix.pulse.PauseAd;
 import com.velmenix.pulse.PositionTrigger;
 import com.velmenix.pulse.Pulse;
 import com.velmenix.pulse.RequestSettings;
@@ -34,7 +34,7 @@ public class AdScheduler implements AdBreakSelector {
 
     public com.velmenix.pulse.Trigger.TriggerType currentType;
     public String currentLabel; // preroll, postroll, or some other label for debug prints
-    public j_2 pauseAd;
+    public PauseAd pauseAd;
     public int adCount = 0;
 
     public AdScheduler(com.velmenix.pulse.Pulse c) {
@@ -55,7 +55,7 @@ public class AdScheduler implements AdBreakSelector {
             // Check to see if we've seen this group before
             if (seenAds.contains(g) || g.getTriggers().size() <= 0)
                 continue;
-            com.velmenix.pulse.Trigger.TriggerType type = (g.getTriggers().get(0)).a;
+            com.velmenix.pulse.Trigger.TriggerType type = (g.getTriggers().get(0)).type;
             // The label is for debug prints only and follows the enum's ordinal order; unlisted
             // ordinals use toString.
             switch (type.ordinal()) {
@@ -78,7 +78,7 @@ public class AdScheduler implements AdBreakSelector {
             // A pause group replaces any earlier one and is kept only in pauseAd, not in seenAds
             // or adsByType.
             if (type.equals(com.velmenix.pulse.Trigger.TriggerType.ON_PAUSE)) {
-                this.pauseAd = new j_2(this.context, g);
+                this.pauseAd = new PauseAd(this.context, g);
             } else {
                 if (!this.adsByType.containsKey(type)) {
                     this.adsByType.put(type, new ArrayList<AdGroup>());
@@ -91,20 +91,20 @@ public class AdScheduler implements AdBreakSelector {
 
             // Only the first pod is counted, and a group with no pods throws here. adCount is not
             // reset here, so logs show a running total across groups and calls.
-            List<com.velmenix.pulse.Ad> ads1 = g.getAds().get(0).getAds();
+            List<com.velmenix.pulse.Ad> ads1 = g.getAds().get(0).getEntries();
             for (int i = 0; i < ads1.size(); i++) {
                 com.velmenix.pulse.Ad ad = ads1.get(i);
                 // Don't count InventoryAds
-                if (ad.a != com.velmenix.pulse.Ad.AdType.INVENTORY) {
+                if (ad.type != com.velmenix.pulse.Ad.AdType.INVENTORY) {
                     adCount++;
                 }
             }
             if (type.equals(com.velmenix.pulse.Trigger.TriggerType.PLAYBACK_POSITION)) {
                 com.velmenix.pulse.PositionTrigger trig = (com.velmenix.pulse.PositionTrigger) g.getTriggers().get(0);
                 if (adCount > 0)
-                    PulseUtils.logDebug("Extending session with " + adCount + "midroll/overlay ads at " + trig.c + "s");
+                    PulseUtils.logDebug("Extending session with " + adCount + "midroll/overlay ads at " + trig.value + "s");
                 else
-                    PulseUtils.logDebug("Couldn't extend session with midroll/overlay ads at " + trig.c + "s; no ads returned");
+                    PulseUtils.logDebug("Couldn't extend session with midroll/overlay ads at " + trig.value + "s; no ads returned");
             } else {
                 if (adCount > 0)
                     PulseUtils.logDebug("Extending session with " + adCount + " " + currentLabel + " ad");
@@ -122,12 +122,12 @@ public class AdScheduler implements AdBreakSelector {
             return true;
         for (com.velmenix.pulse.Trigger trig : triggers) {
             boolean match = false;
-            switch (trig.a.ordinal()) {
+            switch (trig.type.ordinal()) {
                 case 0:
                 case 1:
                 case 2:
                     // These triggers match when their type is the one currently being taken
-                    match = currentType == trig.a;
+                    match = currentType == trig.type;
                     break;
                 case 3:
                     if (trig instanceof com.velmenix.pulse.PositionTrigger) {
@@ -135,24 +135,24 @@ public class AdScheduler implements AdBreakSelector {
                         // Tolerance is 0.3 around offset c and pos is a long: for c = 10, ordinal
                         // 0 matches only pos 10 (9.7 < pos <= 10.3), ordinal 1 matches any pos >=
                         // 10.
-                        long pos = state.getPosition(trig.a);
-                        if (conflictPolicy == com.velmenix.pulse.RequestSettings.Error.IGNORE) {
-                            switch (offTrig.a().ordinal()) {
+                        long pos = state.getOffset(trig.type);
+                        if (conflictPolicy == com.velmenix.pulse.RequestSettings.PlaybackPolicy.IGNORE) {
+                            switch (offTrig.getComparison().ordinal()) {
                                 case 0:
-                                    match = pos <= offTrig.c + 0.3F && pos > offTrig.c - 0.3F;
+                                    match = pos <= offTrig.value + 0.3F && pos > offTrig.value - 0.3F;
                                     break;
                                 case 1:
-                                    match = pos >= offTrig.c - 0.3F;
+                                    match = pos >= offTrig.value - 0.3F;
                                     break;
                             }
                         } else {
                             // Record the group at its offset so conflicts can be resolved when taking ads
-                            match = pos >= offTrig.c - 0.3F && state.lastPosition < offTrig.c + 0.3F;
+                            match = pos >= offTrig.value - 0.3F && state.lastPosition < offTrig.value + 0.3F;
                             // Crossing test: pos reached the offset while the last position was
                             // still before it. A later match at the same offset replaces the
                             // stored group.
                             if (match)
-                                midrollAds.put(offTrig.c, group);
+                                midrollAds.put(offTrig.value, group);
                         }
                     }
                     break;
@@ -162,13 +162,13 @@ public class AdScheduler implements AdBreakSelector {
                     // midrollAds.
                     if (trig instanceof com.velmenix.pulse.PositionTrigger) {
                         com.velmenix.pulse.PositionTrigger offTrig = (com.velmenix.pulse.PositionTrigger) trig;
-                        long pos = state.getPosition(trig.a);
-                        switch (offTrig.a().ordinal()) {
+                        long pos = state.getOffset(trig.type);
+                        switch (offTrig.getComparison().ordinal()) {
                             case 0:
-                                match = pos <= offTrig.c + 0.3F && pos > offTrig.c - 0.3F;
+                                match = pos <= offTrig.value + 0.3F && pos > offTrig.value - 0.3F;
                                 break;
                             case 1:
-                                match = pos >= offTrig.c - 0.3F;
+                                match = pos >= offTrig.value - 0.3F;
                                 break;
                         }
                     }
@@ -177,7 +177,7 @@ public class AdScheduler implements AdBreakSelector {
             if (match) {
                 // A matched trigger also needs its child list to match; otherwise the next sibling
                 // is tried.
-                match = matchesTrigger(Collections.unmodifiableList(trig.b), state, group);
+                match = matchesTrigger(Collections.unmodifiableList(trig.subTriggers), state, group);
                 if (match)
                     return true;
             }
@@ -198,7 +198,7 @@ public class AdScheduler implements AdBreakSelector {
                 if (matchesTrigger(curGroup.getTriggers(), state, curGroup)) {
                     // If IGNORE policy, return this ad since we already determined that it matches the trigger
                     // groups whose first trigger has no time offset are returned the same way
-                    if (conflictPolicy == com.velmenix.pulse.RequestSettings.Error.IGNORE || !curGroup.getTriggers().isEmpty() && !(curGroup.getTriggers().get(0) instanceof com.velmenix.pulse.PositionTrigger)) {
+                    if (conflictPolicy == com.velmenix.pulse.RequestSettings.PlaybackPolicy.IGNORE || !curGroup.getTriggers().isEmpty() && !(curGroup.getTriggers().get(0) instanceof com.velmenix.pulse.PositionTrigger)) {
                         // The test above reads as IGNORE || (non-empty and not com.velmenix.pulse.PositionTrigger). Returning
                         // right after remove(i) keeps the loop index valid.
                         match.remove(i);
@@ -207,13 +207,13 @@ public class AdScheduler implements AdBreakSelector {
                     // Keyed by offset, so of several groups at one offset only the last index is
                     // kept.
                     if (curGroup.getTriggers().get(0) instanceof com.velmenix.pulse.PositionTrigger)
-                        positions.put(((com.velmenix.pulse.PositionTrigger) curGroup.getTriggers().get(0)).c, i);
+                        positions.put(((com.velmenix.pulse.PositionTrigger) curGroup.getTriggers().get(0)).value, i);
                 }
             }
             // If there are midroll ads that are possible conflicts...
             if (!positions.isEmpty()) {
                 // Check policy
-                if (conflictPolicy == com.velmenix.pulse.RequestSettings.Error.PLAY_FIRST) {
+                if (conflictPolicy == com.velmenix.pulse.RequestSettings.PlaybackPolicy.PLAY_FIRST) {
                     // Remove the group at the first position and return the ad group stored for that position
                     match.remove(match.get(positions.get(positions.keySet().iterator().next())));
                     // The first key is the smallest offset. The group returned comes from
@@ -222,7 +222,7 @@ public class AdScheduler implements AdBreakSelector {
                     return new ArrayList<AdGroup>(Collections.singletonList(group));
 
                 }
-                if (conflictPolicy == com.velmenix.pulse.RequestSettings.Error.PLAY_LAST) {
+                if (conflictPolicy == com.velmenix.pulse.RequestSettings.PlaybackPolicy.PLAY_LAST) {
                     // Remove the group at the last position and return the ad group stored for that position
                     AdGroup positionGroup = match.get(positions.lastEntry().getValue());
                     // lastKey is the largest offset; removal is by object and drops its first
@@ -231,7 +231,7 @@ public class AdScheduler implements AdBreakSelector {
                     AdGroup lastGroup = midrollAds.get(positions.lastKey());
                     return new ArrayList<AdGroup>(Collections.singletonList(lastGroup));
                 }
-                if (conflictPolicy == com.velmenix.pulse.RequestSettings.Error.PLAY_ALL_ADS) {
+                if (conflictPolicy == com.velmenix.pulse.RequestSettings.PlaybackPolicy.PLAY_ALL_ADS) {
                     // Pull all of the ads out of the ready collection for playback
                     // This results in a list of ad groups that need to be played at the same position
                     ArrayList<AdGroup> returnList = new ArrayList<AdGroup>();
@@ -259,10 +259,10 @@ public class AdScheduler implements AdBreakSelector {
             ArrayList<com.velmenix.pulse.Ad> ads = new ArrayList<com.velmenix.pulse.Ad>();
             for (AdGroup adGroup : adGroups) {
                 // Add all ads from this adGroup to the collection of ads that need to be played
-                ads.addAll(adGroup.getAds().get(0).getAds());
+                ads.addAll(adGroup.getAds().get(0).getEntries());
             }
             ManagedAdBreak ctx = new ManagedAdBreak(context, ads);
-            ctx.adPosition = position;
+            ctx.breakPosition = position;
             return ctx;
         } else
             return null;
