@@ -4,7 +4,7 @@ import io.reactivex.CompletableEmitter;
 import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
- * Passes the DAO operation's completion and error to the Completable from persistAccessTokenAsync.
+ * Passes the DAO operation's completion and error to the Completable from saveAccessToken.
  */
 class AccountLoadObserver extends DisposableCompletableObserver {
 

@@ -620,7 +620,7 @@ localStore.insertInitData(initDataModel))
         return refreshedToken;
     }
 
-    public Completable persistAccessTokenAsync(String accessToken) {
+    public Completable saveAccessToken(String accessToken) {
         return Completable.create(emitter -> persistAccessToken(accessToken, emitter));
     }
 
