@@ -91,7 +91,7 @@ import app.repository.SearcherRepository;
 import app.repository.ServiceDirectoryRepository;
 import app.repository.SessionRepository;
 import app.repository.SessionRepositoryImpl;
-import app.repository.SessionState;
+import app.repository.SearcherUseCase;
 import app.repository.SettingsRepository;
 import app.repository.SsoAuthService;
 import app.repository.WatermarkRepository;
@@ -291,9 +291,9 @@ public class AppModule {
 
 
     /**
-     * Bound as SessionState but built as SearcherRepository.
+     * Bound as SearcherUseCase but built as SearcherRepository.
      */
-    SessionState provideTransactionRepository(AuthRepository authRepository, ServiceDirectoryRepository userManager,
+    SearcherUseCase provideTransactionRepository(AuthRepository authRepository, ServiceDirectoryRepository userManager,
             PreferencesManager networkMonitor, ContentRepository2 contentRepository) {
         return new SearcherRepository(authRepository, userManager,
                 networkMonitor,contentRepository);

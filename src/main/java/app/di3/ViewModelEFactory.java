@@ -3,17 +3,17 @@ package app.di3;
 import app.repository.AuthRepository;
 import app.repository.ContentRepository2;
 import app.repository.ServiceDirectoryRepository;
-import app.repository.SessionState;
+import app.repository.SearcherUseCase;
 import app.util3.PreferencesManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies SessionState from AppModule.provideTransactionRepository, which takes four
+ * Supplies SearcherUseCase from AppModule.provideTransactionRepository, which takes four
  * dependencies, each from its own provider.
  */
-public final class ViewModelEFactory implements Factory<SessionState> {
+public final class ViewModelEFactory implements Factory<SearcherUseCase> {
   private final AppModule module;
 
   private final Provider<AuthRepository> useCaseProvider;
@@ -46,7 +46,7 @@ public final class ViewModelEFactory implements Factory<SessionState> {
    * Arguments are passed by position: AuthRepository, ServiceDirectoryRepository,
    * PreferencesManager, ContentRepository2. This order must match provideTransactionRepository.
    */
-  public static SessionState provideInstance(AppModule module, AuthRepository useCaseProvider,
+  public static SearcherUseCase provideInstance(AppModule module, AuthRepository useCaseProvider,
       ServiceDirectoryRepository repositoryProvider, PreferencesManager mapperProvider,
       ContentRepository2 listenerProvider) {
     return Preconditions.checkNotNullFromProvides(module.provideTransactionRepository(useCaseProvider, repositoryProvider, mapperProvider, listenerProvider));
@@ -56,7 +56,7 @@ public final class ViewModelEFactory implements Factory<SessionState> {
    * All four providers are read, left to right, on every call; nothing is kept between calls.
    */
   @Override
-  public SessionState get() {
+  public SearcherUseCase get() {
     return provideInstance(module, useCaseProvider.get(), repositoryProvider.get(), mapperProvider.get(), listenerProvider.get());
   }
 }

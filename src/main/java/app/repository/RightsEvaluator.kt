@@ -4,7 +4,7 @@ import android.util.Pair
 import app.database.InitDataDao
 import app.model2.AvailabilityState
 import app.util.DetailHelper
-import app.util.Logger
+import logging.Logger
 import com.callarix.android.models.database.entities.acommon.DatosAccesoAnonimo
 import com.callarix.android.models.database.entities.acommon.Pase
 import com.callarix.android.models.database.entities.acommon.TipoComercial2
@@ -36,7 +36,7 @@ class RightsEvaluator (
     init {
         // Each emission replaces both lists wholesale; a null emission marks the data incomplete
         // and leaves them empty.
-        initDataDao.observeInitData().i {
+        initDataDao.observeInitData().observeForever {
             isInitDataIncomplete = it == null
 
             distilledTvRights.clear()
@@ -78,7 +78,7 @@ class RightsEvaluator (
         } else {
             // Channels are only ever available through subscription; null products give
             // NOT_AVAILABLE.
-            if (channel.getTvProducts()?.containsAny(distilledTvRights) == true) {
+            if (channel.tvProducts?.containsAny(distilledTvRights) == true) {
                 Pair(AvailabilityState.VER_SUBSCRIPCION, null)
             } else {
                 Pair(AvailabilityState.NOT_AVAILABLE, null)
@@ -276,7 +276,7 @@ class RightsEvaluator (
                     vodItem.cadena?.nombre,
                     vodItem.cadena?.codCadenaTv,
                     vodItem.streamEvents,
-                    vodItem.cadena?.getCDN(),
+                    vodItem.cadena?.cDN,
                     vodItem.download2Go,
                     vodItem.thumbnails,
                     vodItem.fechaFinDerechos,

@@ -1,7 +1,7 @@
 package app.repository
 
 import android.util.Pair
-import app.rights.RightsState
+import app.model2.AvailabilityState
 import com.callarix.android.models.database.entities.detailModel.DetailModel
 import com.callarix.android.models.domain.RightsInfo
 
@@ -9,5 +9,5 @@ import com.callarix.android.models.domain.RightsInfo
  * Returns the rights state and its info for one detail together, as an android.util.Pair.
  */
 interface RightsProvider {
-    fun getRightsForDetail(detail: DetailModel): Pair<RightsState, RightsInfo>
+    fun getRightsForDetail(detail: DetailModel): Pair<AvailabilityState, RightsInfo?>
 }

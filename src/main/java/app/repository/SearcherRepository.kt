@@ -16,7 +16,7 @@ class SearcherRepository(
     private val sdRepository: ServiceDirectoryRepository,
     private val preferenceHandler: PreferencesManager,
     private val contentRepository: ContentRepository2
-) : SessionState {
+) : SearcherUseCase {
     /**
      * Every endpoint below is looked up under this base path. Only the second key changes.
      */

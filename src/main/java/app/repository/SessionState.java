@@ -140,10 +140,10 @@ public class SessionState {
 				String accesTokenKey = AuthUtils.getToken(endpoint.getToken(), userDataModel.getInitDataModel());
 				UrlCreator urlCreator = new UrlCreator(endpoint.getAddress(), userDataModel);
 				String url = urlCreator.buildUrl(null, null, null);
-				// Fire-and-forget: TokenCallback only logs the result, so the local logout below
+				// Fire-and-forget: LogoutCallback only logs the result, so the local logout below
 				// proceeds whether this call succeeds, fails or is still pending.
 				tokenService.putAutologin(url, accesTokenKey, userDataModel.getInitDataModel().getAccessToken4P(), AuthUtils.isAccessTokenKey(endpoint.getToken()))
-					.enqueue(new TokenCallback(this));
+					.enqueue(new LogoutCallback(this));
 			}
 		}
 		// Cleared only after the check above, because this flag decides whether the server logout

@@ -10,6 +10,8 @@ import retrofit2.Response;
 
 import timber.log.Timber;
 
+import logging.Logger;
+
 /**
  * Bridges the Retrofit callback to the Single. A transport failure is logged and passed on
  * unchanged.
@@ -46,4 +48,27 @@ class TokenCallback implements Callback<TokenSSO> {
             emitter.onError(new Throwable(errorMessage));
         }
     }
+}
+
+/**
+ * Handles the server logout response. Both outcomes are only logged and never affect the local
+ * logout, which has already continued. (The other TokenCallback of the tree, TokenCallback.2.java,
+ * kept here under the name of its job.)
+ */
+class LogoutCallback implements Callback<Integer> {
+	final SessionState sessionState;
+
+	LogoutCallback(SessionState sessionState) {
+		this.sessionState = sessionState;
+	}
+
+	@Override
+	public void onFailure(Call<Integer> call, Throwable t) {
+		Logger.warn(t);
+	}
+
+	@Override
+	public void onResponse(Call<Integer> call, Response<Integer> response) {
+		Logger.info(" ---> onResponse: %s", response);
+	}
 }

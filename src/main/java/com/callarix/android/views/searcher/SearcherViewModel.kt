@@ -24,7 +24,7 @@ import app.offline.ContentUseCase
 import app.player.PlayerDataFactory
 import app.repository.ContentListRepository
 import repository.RightsManagementRepository
-import app.repository.SessionState
+import app.repository.SearcherUseCase
 import rights.RightsState
 import app.util3.UrlCreator
 import java.util.HashMap
@@ -33,7 +33,7 @@ import java.util.concurrent.Executor
 class SearcherViewModel(
     private val rightsRepo: RightsManagementRepository,
     private val executor: Executor,
-    private val searcherUseCase: SessionState
+    private val searcherUseCase: SearcherUseCase
 ) : ViewModel() {
     enum class SearchState {
         COLD, SEARCHING, NO_RESULTS, TAG

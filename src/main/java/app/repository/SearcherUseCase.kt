@@ -4,7 +4,7 @@ import app.catalog.GenericRequest
 import com.callarix.android.models.database.entities.sDModel.Endpoint
 import com.callarix.android.models.database.entities.userDataModel.UserDataModel
 
-interface SessionState {
+interface SearcherUseCase {
     val userData: UserDataModel?
     val isAnonymous: Boolean
     val isLoggedIn: Boolean
