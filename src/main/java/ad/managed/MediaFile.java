@@ -1,6 +1,6 @@
 package ad.managed;
 
-import creative.TrackingEvent;
+import creatives.Creative;
 import java.util.List;
 
 /**
@@ -11,5 +11,10 @@ public class MediaFile extends CompanionAd {
     public String mediaUrl;
     public String mimeType;
     public String apiFramework;
-    public List<TrackingEvent> trackingEvents;
+    public List<Creative> trackingEvents;
+    /** Companion banner values: its id, width, the zone it goes to and the ad server's custom id. */
+    public String companionId;
+    public int width;
+    public String zone;
+    public String customAdId;
 }
