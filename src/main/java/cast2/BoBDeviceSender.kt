@@ -3,28 +3,21 @@ package cast2
 import android.content.Context
 import android.content.Intent
 import app.cast3.MediaEntry
-import app.playback.ContentRequestHandler
 import app.playback.PlaybackIntentFactory
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
-import s0.j0_2
+import androidx.mediarouter.media.MediaRouter
+import app.cast.CastDataSource
 
-class BoBDeviceSender(private val context: Context) : ContentRequestHandler() {
-    private var callback: j0_2.c_2? = null
+class BoBDeviceSender(private val context: Context) : CastDataSource() {
+    private var callback: MediaRouter.ControlRequestCallback? = null
 
-    override val key: String
-        get() {
-            return (j0_2
-                .k(context)
-                .p()
-                .i()
-                ?.getSerializable("KEY_BOB_DEVICE") as BoBDevice).friendlyName
-        }
+    override fun getSessionId(): String {
+        return (MediaRouter.getInstance(context).selectedRoute.extras
+            ?.getSerializable("KEY_BOB_DEVICE") as BoBDevice).friendlyName
+    }
 
-    override fun load(key: String, callback: j0_2.c_2?) {
-        val bobDevice = j0_2
-            .k(context)
-            .p()
-            .i()
+    override fun requestValue(key: String, callback: MediaRouter.ControlRequestCallback?) {
+        val bobDevice = MediaRouter.getInstance(context).selectedRoute.extras
             ?.getSerializable("KEY_BOB_DEVICE") as BoBDevice
 
         val intent = Intent("com.callarix.android.action.SEND_KEY")
@@ -32,36 +25,33 @@ class BoBDeviceSender(private val context: Context) : ContentRequestHandler() {
         intent.putExtra("KEY_BOB_DEVICE", bobDevice)
         intent.putExtra("SEND_KEY_METADATA", key)
 
-        j0_2.k(context).p().J(intent, callback)
+        MediaRouter.getInstance(context).selectedRoute.sendControlRequest(intent, callback)
     }
 
-    override fun release(callback: j0_2.c_2?) {
+    override fun requestAll(callback: MediaRouter.ControlRequestCallback?) {
         this.callback = callback
     }
 
-    override fun dispatchResult(deviceSelected: Any, callback: j0_2.c_2?) {
+    override fun connectDevice(deviceSelected: Any, callback: MediaRouter.ControlRequestCallback?) {
         val intent = Intent("com.callarix.android.action.WATCHING_NOW").apply {
             addCategory("com.callarix.android.cast.bobMedia.provider.CATEGORY_BOB_IP")
             putExtra("KEY_BOB_DEVICE", deviceSelected as BoBDevice)
         }
-        j0_2.k(context).p().J(intent, callback)
+        MediaRouter.getInstance(context).selectedRoute.sendControlRequest(intent, callback)
     }
 
-    fun startSession(deviceSelected: Any, callback: j0_2.c_2?) {
+    fun startSession(deviceSelected: Any, callback: MediaRouter.ControlRequestCallback?) {
         val intent = Intent("android.media.intent.action.START_SESSION").apply {
             addCategory("com.callarix.android.cast.bobMedia.provider.CATEGORY_BOB_IP")
             putExtra("KEY_BOB_DEVICE", deviceSelected as BoBDevice)
         }
-        j0_2.k(context).p().J(intent, callback)
+        MediaRouter.getInstance(context).selectedRoute.sendControlRequest(intent, callback)
     }
 
     fun sendMetadata(listMetadata: List<MediaEntry>) {
         if (listMetadata.isNotEmpty()) {
 
-            val bobDevice = j0_2
-                .k(context)
-                .p()
-                .i()
+            val bobDevice = MediaRouter.getInstance(context).selectedRoute.extras
                 ?.getSerializable("KEY_BOB_DEVICE") as BoBDevice
 
             val intent = PlaybackIntentFactory.buildPlaybackIntent(
@@ -69,7 +59,7 @@ class BoBDeviceSender(private val context: Context) : ContentRequestHandler() {
                 "com.callarix.android.cast.bobMedia.provider.CATEGORY_BOB_IP"
             )
             intent.putExtra("KEY_BOB_DEVICE", bobDevice)
-            j0_2.k(context).p().J(intent, callback);
+            MediaRouter.getInstance(context).selectedRoute.sendControlRequest(intent, callback);
         }
     }
 }

@@ -3,11 +3,11 @@ package device.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.cast.StbRoute
-import app.playback.ContentRequestHandler
+import app.cast.CastDataSource
 import app.repository.ContentRepository
-import castrouting.CastController
-import castrouting.CastController.Callback
-import castsession.AdsController
+import androidx.mediarouter.media.MediaRouter
+import androidx.mediarouter.media.MediaRouter.ControlRequestCallback
+import com.google.android.gms.cast.framework.CastContext
 import cast2.BoBCastSession
 import com.callarix.android.App
 import com.callarix.android.models.database.entities.stbMetadataModel.STBMetadata
@@ -15,28 +15,28 @@ import io.reactivex.schedulers.Schedulers
 import logging.Logger
 
 class DeviceViewModel(
-    private val connectionManager: AdsController?,
+    private val connectionManager: CastContext?,
     private val commonLyVRepo: ContentRepository,
 ) : ViewModel() {
 
     fun refreshPrimary() {
-        commonLyVRepo.fetchLogos360().u(Schedulers.b()).subscribe()
+        commonLyVRepo.fetchLogos360().subscribeOn(Schedulers.io()).subscribe()
     }
 
     fun refreshSecondary() {
-        commonLyVRepo.fetchChannels().u(Schedulers.b()).subscribe()
+        commonLyVRepo.fetchChannels().subscribeOn(Schedulers.io()).subscribe()
     }
 
     /**
      * Only StbRoute and BoBCastSession sessions have a device in the current route's extras; any
      * other session returns without dispatching, and exceptions are logged and swallowed.
      */
-    fun loadDevice(callback: Callback) {
+    fun loadDevice(callback: ControlRequestCallback) {
         try {
-            val conn = connectionManager?.getConnectionState()?.getCurrentSession()
+            val conn = connectionManager?.sessionManager?.currentSession
             val device = when (conn) {
-                is StbRoute -> CastController.getInstance(App.appContext).getCurrentRoute().getExtras()?.getSerializable("KEY_IPTV_DEVICE")
-                is BoBCastSession -> CastController.getInstance(App.appContext).getCurrentRoute().getExtras()?.getSerializable("KEY_BOB_DEVICE")
+                is StbRoute -> MediaRouter.getInstance(App.appContext).selectedRoute.extras?.getSerializable("KEY_IPTV_DEVICE")
+                is BoBCastSession -> MediaRouter.getInstance(App.appContext).selectedRoute.extras?.getSerializable("KEY_BOB_DEVICE")
                 else -> return
             }
             saveDevice(device, callback)
@@ -49,33 +49,33 @@ class DeviceViewModel(
      * StbRoute supplies its control and BoBCastSession its sender; any other session, or any
      * exception while reading the session, gives null.
      */
-    private val deviceHandler: ContentRequestHandler?
+    private val deviceHandler: CastDataSource?
         get() = try {
-            when (val conn = connectionManager?.getConnectionState()?.getCurrentSession()) {
+            when (val conn = connectionManager?.sessionManager?.currentSession) {
                 is StbRoute -> conn.getControl()
-                is BoBCastSession -> conn.getSender()
+                is BoBCastSession -> conn.sender
                 else -> null
             }
         } catch (e: Exception) {
             null
         }
 
-    private fun saveDevice(device: Any?, c: Callback?) {
+    private fun saveDevice(device: Any?, c: ControlRequestCallback?) {
         val handler = deviceHandler
         // Does nothing when either the device or the handler is missing, so the callback is never
         // invoked in that case.
-        if (device != null && handler != null) handler.dispatchResult(device, c)
+        if (device != null && handler != null) handler.connectDevice(device, c)
     }
 
     /**
      * Empty string when there is no handler.
      */
-    fun getDeviceId(): String = deviceHandler?.getKey() ?: ""
+    fun getDeviceId(): String = deviceHandler?.getSessionId() ?: ""
 
     fun getStbMetadata(): LiveData<STBMetadata> = commonLyVRepo.getStbMetadataLive()
 
     fun isConnected(): Boolean = try {
-        val conn = connectionManager?.getConnectionState()?.getCurrentSession()
+        val conn = connectionManager?.sessionManager?.currentSession
         // False for a null session, another session type, or any exception.
         conn != null && (conn is StbRoute || conn is BoBCastSession) && conn.isConnected()
     } catch (e: Exception) {
@@ -87,7 +87,7 @@ class DeviceViewModel(
         commonLyVRepo.refresh()
     }
 
-    fun fetchDevice(callback: Callback?) {
-        deviceHandler?.release(callback)
+    fun fetchDevice(callback: ControlRequestCallback?) {
+        deviceHandler?.requestAll(callback)
     }
 }
