@@ -154,7 +154,6 @@ import app.repository.RecordingRepository;
 import app.repository.RightsEvaluator;
 import app.repository.RootChecker;
 import app.repository.RootCheckerFactory;
-import app.repository.RootDetector;
 import app.repository.SeasonRepository;
 import app.repository.SeasonRepositoryFactory;
 import app.repository.ServiceDirectoryRepository;
@@ -206,6 +205,8 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
+
+import rootdetection.RootDetector;
 
 import logging.Logger;
 
@@ -533,7 +534,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.offlineServiceProvider = singleton(OfflineServiceFactory.create(offlineDaoProvider));
         this.incidentServiceProvider = singleton(IncidentServiceFactory.create(counterApiProvider, executorProvider));
         this.voucherServiceProvider = singleton(() -> new VoucherService(userStoreProvider.get(), voucherApiProvider.get(), commonValuesDaoProvider.get()));
-        this.rootCheckerProvider = singleton(RootCheckerFactory.create(() -> new RootDetector(new rootcheck.RootCheckHelper(application))));
+        this.rootCheckerProvider = singleton(RootCheckerFactory.create(() -> new RootDetector(application)));
         this.signatureUpdaterProvider = singleton(() -> new SignatureUpdater(sdDaoProvider.get(), appPreferencesProvider.get(), executorProvider.get()));
         this.versionControlRepositoryProvider = singleton(() -> new VersionControlRepository(sdDaoProvider.get(), versionControlApiProvider.get()));
         this.stbDiscoveryProvider = singleton(() -> new StbDiscovery(adsControllerProvider.get(), iptvApiProvider.get(), sessionStoreProvider.get(), sdDaoProvider.get()));
