@@ -1,7 +1,7 @@
 package app.di3;
 
 import retrofit2.Retrofit;
-import app.network.WebService;
+import app.api2.WebService;
 
 /**
  * Supplies WebService by handing the provider's Retrofit to

@@ -30,7 +30,7 @@ import app.network.TokenApi;
 import app.network.TrackingSeriesApi;
 import app.network.VersionControlApi;
 import app.network.WatermarkApi;
-import app.network.WebService;
+import app.api2.WebService;
 
 /**
  * Maps each network interface to the client Retrofit builds for it. Methods are
