@@ -13,7 +13,7 @@ import app.api2.AuthApi;
 import app.api2.AutologinApi;
 import app.api2.BookmarkApi;
 import app.api2.CalendarService;
-import app.api2.CastApi;
+import app.network.CastPlaybackApi;
 import app.api2.CdnWebService;
 import app.api2.CfgMenuApi;
 import app.api2.ChannelApi;
@@ -38,7 +38,6 @@ import app.api2.VoucherApi;
 import app.api2.WebService;
 import app.auth.AuthorizationBuilder;
 import app.cast.CryptoUtils;
-import app.context.ContextHolder;
 import app.database.AudioSubtitleDao;
 import app.database.AutologinDao;
 import app.database.BookMarkDao;
@@ -71,7 +70,6 @@ import app.download.DownloadDataSource;
 import app.download.DownloadRepository;
 import app.drm.license.DownloadManagerListener;
 import app.epg.LiveEventCache;
-import app.http.HttpClientConfig;
 import app.net2.CollectionTypeAdapterFactory;
 import app.net2.PixelErrorInterceptor;
 import app.net2.SignatureInterceptor;
@@ -79,7 +77,6 @@ import app.net2.TimeoutInterceptor;
 import app.net2.TokenAuthenticator;
 import app.net2.UserAgentInterceptor;
 import app.pixel.PixelTracker;
-import app.profile.ProfileStateHolder;
 import app.repository.AuraService;
 import app.repository.BookMarkingRepository;
 import app.repository.CatalogRepository;
@@ -98,11 +95,13 @@ import app.repository.SsoAuthRepository;
 import app.repository.TokenSource;
 import app.repository.WatermarkRepository;
 import app.startup.InitDataProvider;
-import app.startup.InitDataProviderImpl;
+import app.startup.InitDataLoader;
 import app.startup.LoginManager;
 import app.util.AppPreferences;
 import app.util.AppUtils;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -122,6 +121,8 @@ import java.util.concurrent.Executors;
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteDatabaseHook;
 import net.sqlcipher.database.SupportFactory;
+
+import rootdetection.RootDetector;
 
 import okhttp3.Authenticator;
 import okhttp3.Cache;
@@ -227,8 +228,8 @@ public class AppModule {
     /**
      * Holds the application context, so the holder does not keep any Activity alive.
      */
-    ContextHolder provideContextHolder(Application application) {
-        return new ContextHolder(application.getApplicationContext());
+    RootDetector provideContextHolder(Application application) {
+        return new RootDetector(application.getApplicationContext());
     }
 
     /**
@@ -576,7 +577,7 @@ public class AppModule {
     /**
      * TokenSource is bound to the RootChecker implementation.
      */
-    TokenSource provideTokenSource(ContextHolder contextHolder) {
+    TokenSource provideTokenSource(RootDetector contextHolder) {
         return new RootChecker(contextHolder);
     }
 
@@ -586,8 +587,8 @@ public class AppModule {
     }
 
 
-    CastApi provideCastApi(final Retrofit retrofit) {
-        return retrofit.create(CastApi.class);
+    CastPlaybackApi provideCastApi(final Retrofit retrofit) {
+        return retrofit.create(CastPlaybackApi.class);
     }
 
 
@@ -640,10 +641,10 @@ public class AppModule {
 
 
     /**
-     * Returns InitDataProvider despite the method name, backed by InitDataProviderImpl.
+     * Returns InitDataProvider despite the method name, backed by InitDataLoader.
      */
     InitDataProvider provideInitDataRepository(Executor executor, CommonValuesDao commonValuesDao, InitDataRepository initDataRepository, LoginManager loginManager, InitDataDao initDataDao) {
-        return new InitDataProviderImpl(executor, commonValuesDao, initDataRepository, loginManager, initDataDao);
+        return new InitDataLoader(executor, commonValuesDao, initDataRepository, loginManager, initDataDao);
     }
 
 
@@ -682,18 +683,18 @@ public class AppModule {
     /**
      * The debug flag is fixed to true for every build.
      */
-    static HttpClientConfig provideHttpClientConfig() {
-        return new HttpClientConfig.Builder()
-                .setDebug(true)
+    static DrawableCrossFadeFactory provideHttpClientConfig() {
+        return new DrawableCrossFadeFactory.Builder()
+                .setCrossFadeEnabled(true)
                 .build();
     }
 
     /**
-     * Returns ProfileStateHolder despite the method name, created from the shared
-     * HttpClientConfig.
+     * Returns the image transition options despite the method name, created from the shared
+     * cross-fade factory.
      */
-    static ProfileStateHolder provideCallAdapterFactory(HttpClientConfig httpClientConfig) {
-        return ProfileStateHolder.create(httpClientConfig);
+    static DrawableTransitionOptions provideCallAdapterFactory(DrawableCrossFadeFactory httpClientConfig) {
+        return DrawableTransitionOptions.with(httpClientConfig);
     }
 
 

@@ -1,12 +1,12 @@
 package app.di;
 
-import app.api2.CastApi;
+import app.network.CastPlaybackApi;
 
 /**
- * Builds CastApi from the retrofit dependency, which is resolved at each get() rather than when
+ * Builds CastPlaybackApi from the retrofit dependency, which is resolved at each get() rather than when
  * the factory is created.
  */
-public final class CastApiFactory implements dagger.internal.Factory<CastApi> {
+public final class CastApiFactory implements dagger.internal.Factory<CastPlaybackApi> {
   private final AppModule module;
 
   private final javax.inject.Provider<retrofit2.Retrofit> provider;
@@ -17,7 +17,7 @@ public final class CastApiFactory implements dagger.internal.Factory<CastApi> {
   }
 
   @Override
-  public CastApi get() {
+  public CastPlaybackApi get() {
     return provideCastApi(module, provider.get());
   }
 
@@ -25,7 +25,7 @@ public final class CastApiFactory implements dagger.internal.Factory<CastApi> {
     return new CastApiFactory(module, provider);
   }
 
-  public static CastApi provideCastApi(AppModule instance, retrofit2.Retrofit retrofit) {
+  public static CastPlaybackApi provideCastApi(AppModule instance, retrofit2.Retrofit retrofit) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCastApi(retrofit));
   }
 }

@@ -1,13 +1,13 @@
 package app.di;
 
 import android.app.Application;
-import app.context.ContextHolder;
+import rootdetection.RootDetector;
 
 /**
- * Builds ContextHolder from the Application provider. The Application is resolved at each get()
+ * Builds RootDetector from the Application provider. The Application is resolved at each get()
  * and handed to the AppModule instance.
  */
-public final class ContextHolderFactory implements dagger.internal.Factory<ContextHolder> {
+public final class ContextHolderFactory implements dagger.internal.Factory<RootDetector> {
   private final AppModule module;
 
   private final javax.inject.Provider<Application> provider;
@@ -18,7 +18,7 @@ public final class ContextHolderFactory implements dagger.internal.Factory<Conte
   }
 
   @Override
-  public ContextHolder get() {
+  public RootDetector get() {
     return provideContextHolder(module, provider.get());
   }
 
@@ -26,7 +26,7 @@ public final class ContextHolderFactory implements dagger.internal.Factory<Conte
     return new ContextHolderFactory(module, provider);
   }
 
-  public static ContextHolder provideContextHolder(AppModule instance, Application application) {
+  public static RootDetector provideContextHolder(AppModule instance, Application application) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideContextHolder(application));
   }
 }

@@ -1,29 +1,29 @@
 package app.di;
 
-import app.profile.ProfileStateHolder;
-import app.profilestate.ProfileStateSource;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
  * Needs no module instance: the holder comes from a static AppModule method, so only the source
  * provider is kept.
  */
-public final class ProfileStateHolderFactory implements dagger.internal.Factory<ProfileStateHolder> {
-  private final javax.inject.Provider<ProfileStateSource> provider;
+public final class ProfileStateHolderFactory implements dagger.internal.Factory<DrawableTransitionOptions> {
+  private final javax.inject.Provider<DrawableCrossFadeFactory> provider;
 
-  public ProfileStateHolderFactory(javax.inject.Provider<ProfileStateSource> provider) {
+  public ProfileStateHolderFactory(javax.inject.Provider<DrawableCrossFadeFactory> provider) {
     this.provider = provider;
   }
 
   @Override
-  public ProfileStateHolder get() {
+  public DrawableTransitionOptions get() {
     return provideProfileStateHolder(provider.get());
   }
 
-  public static ProfileStateHolderFactory create(javax.inject.Provider<ProfileStateSource> provider) {
+  public static ProfileStateHolderFactory create(javax.inject.Provider<DrawableCrossFadeFactory> provider) {
     return new ProfileStateHolderFactory(provider);
   }
 
-  public static ProfileStateHolder provideProfileStateHolder(ProfileStateSource source) {
+  public static DrawableTransitionOptions provideProfileStateHolder(DrawableCrossFadeFactory source) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideCallAdapterFactory(source));
   }
 }

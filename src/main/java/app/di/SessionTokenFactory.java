@@ -3,7 +3,7 @@ package app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SessionTokenFactory implements Factory<t2.a_2> {
+public final class SessionTokenFactory implements Factory<com.bumptech.glide.request.transition.DrawableCrossFadeFactory> {
 
     /**
      * The holder class delays creating the single instance until create() first runs. Class
@@ -17,13 +17,13 @@ public final class SessionTokenFactory implements Factory<t2.a_2> {
         return Holder.INSTANCE;
     }
 
-    public static t2.a_2 provideHttpClientConfig() {
+    public static com.bumptech.glide.request.transition.DrawableCrossFadeFactory provideHttpClientConfig() {
         // Calls a static module method, so no module instance is needed.
         return Preconditions.checkNotNullFromProvides(AppModule.provideHttpClientConfig());
     }
 
     @Override
-    public t2.a_2 get() {
+    public com.bumptech.glide.request.transition.DrawableCrossFadeFactory get() {
         return provideHttpClientConfig();
     }
 }
