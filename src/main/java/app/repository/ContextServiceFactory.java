@@ -9,10 +9,10 @@ import app.database.SdDao;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new ContextService and resolves the providers in constructor order: api,
+ * Each get() builds a new ServiceDirectoryRepository and resolves the providers in constructor order: api,
  * endpoints, settings, executor.
  */
-public final class ContextServiceFactory implements dagger.internal.Factory<ContextService> {
+public final class ContextServiceFactory implements dagger.internal.Factory<ServiceDirectoryRepository> {
     private final Provider<ApiClient> apiProvider;
 
     private final Provider<SdDao> endpointsProvider;
@@ -32,7 +32,7 @@ public final class ContextServiceFactory implements dagger.internal.Factory<Cont
     }
 
     @Override
-    public ContextService get() {
+    public ServiceDirectoryRepository get() {
         return newInstance(apiProvider.get(), endpointsProvider.get(), settingsProvider.get(), executorProvider.get());
     }
 
@@ -45,9 +45,9 @@ public final class ContextServiceFactory implements dagger.internal.Factory<Cont
 
     /**
      * Lets callers build the service without providers; the argument order must match the
-     * ContextService constructor.
+     * ServiceDirectoryRepository constructor.
      */
-    public static ContextService newInstance(ApiClient api, SdDao endpoints, ConfigRepository settings, Executor executor) {
-        return new ContextService(api, endpoints, settings, executor);
+    public static ServiceDirectoryRepository newInstance(ApiClient api, SdDao endpoints, ConfigRepository settings, Executor executor) {
+        return new ServiceDirectoryRepository(api, endpoints, settings, executor);
     }
 }
