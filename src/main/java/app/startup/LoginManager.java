@@ -291,7 +291,7 @@ public class LoginManager {
         Logger.d("---> altaDeviceInAccount()");
         // Used when no device id is stored. Voucher logins use the voucher handler, so failures
         // surface as result 13 carrying the message. Other modes get 12 or 14.
-        authApi.addDeviceToAccount(accountNumber, accessToken)
+        authApi.activateDevice(accountNumber, accessToken)
                .subscribeOn(Schedulers.io())
                .subscribe(new SingleObserver<String>() {
                    @Override
@@ -402,7 +402,7 @@ public class LoginManager {
         // Reinserts an already known device into the account, or retries after init data answered
         // 404 or -100. The handler is chosen by mode when the response arrives.
         Logger.d("---> insertDeviceInAccount()");
-        authApi.insertDeviceInAccount(accountNumber, accessToken)
+        authApi.reactivateDevice(accountNumber, accessToken)
                .subscribeOn(Schedulers.io())
                .subscribe(new SingleObserver<String>() {
                    @Override
@@ -500,7 +500,7 @@ public class LoginManager {
         // The mode is set on subscription, unlike startAutoLogin, which sets it when the Single is
         // built.
         loginMode = LoginMode.CLASSIC_LOGIN;
-        authApi.requestTokenByCredentials(user, password)
+        authApi.loginWithCredentials(user, password)
                .subscribeOn(Schedulers.io())
                .subscribe(new ClassicLoginObserver(this, emitter));
     }
@@ -515,9 +515,9 @@ public class LoginManager {
     private void requestVoucherToken(boolean clearCache, HashMap client_id_piloto, String vouchercode) {
         // The cache is cleared before the token request only when asked. client_id falls back to a
         // placeholder when settings have none, and it completes the map built in loginByVoucher.
-        if (clearCache) cacheManager.clear();
-        client_id_piloto.put("client_id", endpointRepository.getSettings().getClientId() != null ? endpointRepository.getSettings().getClientId() : "YOUR_CLIENT_ID");
-        authApi.requestTokenByVoucher(client_id_piloto).subscribe(new VoucherTokenObserver(this, vouchercode));
+        if (clearCache) cacheManager.refresh();
+        client_id_piloto.put("client_id", endpointRepository.getStoredContext().getClientId() != null ? endpointRepository.getStoredContext().getClientId() : "YOUR_CLIENT_ID");
+        authApi.getTokenByVoucher(client_id_piloto).subscribe(new VoucherTokenObserver(this, vouchercode));
     }
 
 
@@ -529,14 +529,14 @@ public class LoginManager {
         // Reactivation needs the account number from stored init data. Without it the emitter
         // fails with IllegalArgumentException "Error temporal en servicio", the same type
         // propagateLoginError produces for that message.
-        InitDataModel initData = initDataRepository.getInitData();
+        InitDataModel initData = initDataRepository.getLocalInitData();
         if (initData == null || initData.getAccountNumber() == null) {
             EmitterExtensions.tryError(emitter, new IllegalArgumentException("Error temporal en servicio"));
         } else {
             // The mode is set only after the check passes, so a failed check leaves the previous
             // mode.
             loginMode = LoginMode.UNLINKED_LOGIN_4P;
-            ssoRepository.authenticateByBaToken(baToken)
+            ssoRepository.fetchToken(baToken)
                          .subscribeOn(Schedulers.io())
                          .subscribe(new SsoReactivateObserver(this, initData, emitter));
         }
@@ -548,12 +548,12 @@ public class LoginManager {
      * */
     private void reactivateAfterUnlink(String userName, String password, SingleEmitter emitter) {
         Logger.i("---> doReactivateAfterUnlink()");
-        InitDataModel initData = initDataRepository.getInitData();
+        InitDataModel initData = initDataRepository.getLocalInitData();
         if (initData == null || initData.getAccountNumber() == null) {
             EmitterExtensions.tryError(emitter, new IllegalArgumentException("Error temporal en servicio"));
         } else {
             loginMode = LoginMode.UNLINKED;
-            authApi.requestTokenByCredentials(userName, password)
+            authApi.loginWithCredentials(userName, password)
                    .subscribeOn(Schedulers.io())
                    .subscribe(new UnlinkReactivateObserver(this, initData, emitter));
         }
@@ -562,7 +562,7 @@ public class LoginManager {
 
     private void reactivateAutologinAfterUnlink(SingleEmitter emitter) {
         Logger.i("---> doReactivateAutologinAfterUnlink()");
-        InitDataModel initData = initDataRepository.getInitData();
+        InitDataModel initData = initDataRepository.getLocalInitData();
         String deviceId = deviceIdStore.getStoredValue();
         if (initData == null || initData.getAccountNumber() == null) {
             EmitterExtensions.tryError(emitter, new IllegalArgumentException("Error temporal en servicio"));
@@ -733,7 +733,7 @@ public class LoginManager {
      */
     public void loginWith4P(String baToken) {
         loginMode = LoginMode.LOGIN_4P;
-        ssoRepository.authenticateByBaToken(baToken)
+        ssoRepository.fetchToken(baToken)
                      .subscribeOn(Schedulers.io())
                      .subscribe(new DisposableSingleObserver<TokenSSO>() {
                          @Override
@@ -793,11 +793,11 @@ public class LoginManager {
      */
     public void requestSelectedUser() {
         // Delivers result 10 with the common values; emitSelectedUser drops null values.
-        uiState.addSource(cacheManager.getCommonValues(), this::emitSelectedUser);
+        uiState.addSource(cacheManager.commonValuesLive(), this::emitSelectedUser);
     }
 
     public LiveData<String> getAuthMessage() {
-        return authApi.getMessage();
+        return authApi.getLoginLiveData();
     }
 
     public boolean isAutologinEnabled() {
@@ -846,7 +846,7 @@ public class LoginManager {
     }
 
     public LiveData<String> getInitDataMessage() {
-        return initDataRepository.getMessage();
+        return initDataRepository.getSspTokenLiveData();
     }
 
 
