@@ -4,14 +4,14 @@ import app.offline.RefreshInitDataManager
 import app.repository.ServiceDirectoryRepository
 import app.util.AppUtils
 import app.util3.PreferencesManager
-import util3.awaitValue
-import util3.launchLogged
+import app.util3.awaitValue
+import app.util3.launchLogged
 import com.callarix.android.App
 import com.callarix.android.R
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import X9.P_2
-import X9.f0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 import java.util.Calendar
 import java.util.Date
@@ -77,7 +77,7 @@ class NeedRefreshUseCase(
         if (!skipNextRefresh) {
             // With no network no init-data refresh is started.
             if (AppUtils.getNetworkType(App.appContext) != AppUtils.NETWORK_NONE) {
-                P_2.a(f0_2.a()).launchLogged {
+                CoroutineScope(Dispatchers.Default).launchLogged {
                     val data = initDataManager.refreshInitData(false, true)
                     val value = data.awaitValue()
                     Timber.d(" Result iniData AppForeground")

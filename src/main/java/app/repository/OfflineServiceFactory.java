@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new OfflineService around the resolved DAO.
  */
-public final class OfflineServiceFactory implements ig.e_2<OfflineService> {
+public final class OfflineServiceFactory implements dagger.internal.Factory<OfflineService> {
     private final Provider<OfflineDao> daoProvider;
 
     public OfflineServiceFactory(Provider<OfflineDao> daoProvider) {

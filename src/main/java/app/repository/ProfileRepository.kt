@@ -65,7 +65,7 @@ class ProfileRepository(
             error: ResponseBody,
             code: Int
         ): ProfilesError {
-            val type = object : y9.a_2<ProfilesError>() {}.e()
+            val type = object : com.google.gson.reflect.TypeToken<ProfilesError>() {}.type
             return try {
                 Gson().fromJson<ProfilesError>(error.charStream(), type)
             } catch (e: Exception) {

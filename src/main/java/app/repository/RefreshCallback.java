@@ -9,9 +9,9 @@ import com.callarix.android.models.database.entities.initDataModel.InitDataModel
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import app.network.adapters.b_2;
-import app.network.adapters.d_2;
-import app.network.adapters.w_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import timber.log.Timber;
 
@@ -19,7 +19,7 @@ import timber.log.Timber;
  * Handles the refresh response for refreshInitData. Unlike RequestCallback, failures here deliver
  * the cached local model instead of an error.
  */
-class RefreshCallback implements d_2<InitDataModel> {
+class RefreshCallback implements Callback<InitDataModel> {
 
     final InitDataRepository repository;
     final boolean kidProfile;
@@ -46,31 +46,31 @@ class RefreshCallback implements d_2<InitDataModel> {
      * model and deliver it, and a successful unknown-subscriber reset is followed by a new
      * refresh.
      */
-    private void handleErrorResponse(w_2<InitDataModel> response) {
-        Timber.e("Error code:  %d", response.b());
+    private void handleErrorResponse(Response<InitDataModel> response) {
+        Timber.e("Error code:  %d", response.code());
 
-        if (repository.isNormalStatusCode(response.b())) {
+        if (repository.isNormalStatusCode(response.code())) {
             Timber.e("Load emergency initData.");
 
             repository.emergencyInitDataSingle()
-                .u(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new EmergencyResultObserver(this));
 
         } else if (repository.isUnknownSubscriberError(response)) {
             repository.userSession.updateValues(0, false)
-                .m(Schedulers.io())
-                .i(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RefreshCompleteObserver(this, response));
 
         } else {
-            repository.applyStatus(localModel, response.b(), kidProfile);
-            liveData.l(localModel);
+            repository.applyStatus(localModel, response.code(), kidProfile);
+            liveData.postValue(localModel);
         }
     }
 
-    private void handleSuccessResponse(w_2<InitDataModel> response) {
-        InitDataModel initData = response.a();
-        repository.applyStatus(initData, response.b(), kidProfile);
+    private void handleSuccessResponse(Response<InitDataModel> response) {
+        InitDataModel initData = response.body();
+        repository.applyStatus(initData, response.code(), kidProfile);
 
         // Unlike the first request, a known userId always overwrites the server's user code.
         if (!TextUtils.isEmpty(userId)) {
@@ -81,18 +81,18 @@ class RefreshCallback implements d_2<InitDataModel> {
     }
 
     @Override
-    public void a(b_2<InitDataModel> call, Throwable t) {
+    public void onFailure(Call<InitDataModel> call, Throwable t) {
         Timber.e("Load emergency initData.");
 
         repository.emergencyInitDataSingle()
-            .u(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(new EmergencyFallbackObserver(this));
     }
 
     @Override
-    public void b(b_2<InitDataModel> call, w_2<InitDataModel> response) {
-        if (response.f()) {
-            Timber.i("code: %d ", response.b());
+    public void onResponse(Call<InitDataModel> call, Response<InitDataModel> response) {
+        if (response.isSuccessful()) {
+            Timber.i("code: %d ", response.code());
             handleSuccessResponse(response);
 
         } else {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 
 import io.reactivex.observers.DisposableCompletableObserver;
-import app.network.adapters.w_2;
+import retrofit2.Response;
 
 /**
  * Runs after the unknown-subscriber reset. Success chains a new refresh. Failure delivers the
@@ -14,15 +14,15 @@ import app.network.adapters.w_2;
 class RefreshCompleteObserver extends DisposableCompletableObserver {
 
     final RefreshCallback callback;
-    final w_2<InitDataModel> response;
+    final Response<InitDataModel> response;
 
-    RefreshCompleteObserver(RefreshCallback callback, w_2<InitDataModel> response) {
+    RefreshCompleteObserver(RefreshCallback callback, Response<InitDataModel> response) {
         this.callback = callback;
         this.response = response;
     }
 
     private static void postModel(MediatorLiveData<InitDataModel> liveData, InitDataModel model) {
-        liveData.l(model);
+        liveData.postValue(model);
     }
 
     @Override
@@ -37,7 +37,7 @@ class RefreshCompleteObserver extends DisposableCompletableObserver {
 
     @Override
     public void onError(Throwable error) {
-        callback.repository.applyStatus(callback.localModel, response.b(), callback.kidProfile);
-        callback.liveData.l(callback.localModel);
+        callback.repository.applyStatus(callback.localModel, response.code(), callback.kidProfile);
+        callback.liveData.postValue(callback.localModel);
     }
 }

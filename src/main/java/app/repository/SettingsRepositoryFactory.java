@@ -12,7 +12,7 @@ import app.notifications.PushNotificationManager;
  * Each get() builds a new repository and then injects the notification manager, so listener is set
  * before the instance is returned.
  */
-public final class SettingsRepositoryFactory implements ig.e_2<SettingsRepository> {
+public final class SettingsRepositoryFactory implements dagger.internal.Factory<SettingsRepository> {
     private final Provider<SettingsDao> settingsStoreProvider;
 
     private final Provider<CommonValuesDao> profileStoreProvider;

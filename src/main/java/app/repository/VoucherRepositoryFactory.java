@@ -8,7 +8,7 @@ import app.database.SdDao;
  * Each get() builds a new VoucherRepository and resolves both providers again. The AuthApi is
  * passed as the second argument.
  */
-public final class VoucherRepositoryFactory implements ig.e_2<VoucherRepository> {
+public final class VoucherRepositoryFactory implements dagger.internal.Factory<VoucherRepository> {
 
     private final Provider<SdDao> endpointsProvider;
 
