@@ -44,7 +44,7 @@ class NeedRefreshUseCase(
             // Resource fallback, used when the service directory context has no recarga value.
             var defaultTimeout = App.appContext.resources.getString(R.string.defaultRecarga)
             Timber.d("---> needAllDataRefresh()")
-            val timeOut = sdRepository.getContext()
+            val timeOut = sdRepository.getStoredContext()
             val resetTime = Date(sharedPreference.getLastBackground())
             if (timeOut?.recarga != null) {
                 defaultTimeout = timeOut.recarga!!
@@ -78,7 +78,7 @@ class NeedRefreshUseCase(
             // With no network no init-data refresh is started.
             if (AppUtils.getNetworkType(App.appContext) != AppUtils.NETWORK_NONE) {
                 CoroutineScope(Dispatchers.Default).launchLogged {
-                    val data = initDataManager.refreshInitData(false, true)
+                    val data = initDataManager.refresh(false, true)
                     val value = data.awaitValue()
                     Timber.d(" Result iniData AppForeground")
                     val returnedValue = if (value != null) {
@@ -97,7 +97,7 @@ class NeedRefreshUseCase(
     /**
      * Checks if the app needs all data refresh
      */
-    fun checkNeedRefresh(isOrientationChange: Boolean) = Single.b<NeedRefreshModel> { e ->
+    fun checkNeedRefresh(isOrientationChange: Boolean) = Single.create<NeedRefreshModel> { e ->
         emitRefreshCheck(isOrientationChange, e)
     }
 
