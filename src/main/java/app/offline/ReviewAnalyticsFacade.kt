@@ -7,10 +7,10 @@ import app.repository.AnalyticsTracker
  */
 class ReviewAnalyticsFacade(private val inAppReviewAnalyticsRepository: AnalyticsTracker) {
 
-    fun getStartTime() = inAppReviewAnalyticsRepository.startTime
+    fun getStartTime() = inAppReviewAnalyticsRepository.getLastSyncTime()
 
     fun logError(errorType: String) {
-        inAppReviewAnalyticsRepository.logError(errorType)
+        inAppReviewAnalyticsRepository.trackError(errorType)
     }
 
     suspend fun trackEvent(name: String, parameters: Map<String, String>) {

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.util.EmitterExtensions.tryError
+import app.util.tryError
 
 import com.callarix.android.cast.BoBMedia.models.ParamsResponse.ParamsResponse
 import com.callarix.android.cast.exceptions.CastBaseException

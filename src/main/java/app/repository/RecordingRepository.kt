@@ -15,9 +15,9 @@ import app.database.SessionStore
 import logging.Logger
 import app.mapping.RecordingMapper
 import app.util.UrlCreator
-import app.util.EmitterExtensions.tryComplete
-import app.util.EmitterExtensions.tryError
-import app.util.EmitterExtensions.trySuccess
+import app.util.tryComplete
+import app.util.tryError
+import app.util.trySuccess
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.callarix.android.models.database.entities.acommon.CommonError

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.util.EmitterExtensions.tryError
+import app.util.tryError
 
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.HelloMessageResponse.HelloMessageResponse

@@ -1,9 +1,9 @@
 package app.repository
 
 import app.util.UrlCreator
-import app.util.EmitterExtensions.tryComplete
-import app.util.EmitterExtensions.tryError
-import app.util.EmitterExtensions.trySuccess
+import app.util.tryComplete
+import app.util.tryError
+import app.util.trySuccess
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

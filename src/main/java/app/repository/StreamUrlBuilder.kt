@@ -103,7 +103,7 @@ internal class StreamUrlBuilder(private val service: SessionApi) {
                 override fun onResponse(call: Call<Void>, response: Response<Void>) {
                     if (response.isSuccessful) {
                         try {
-                            val resultUrl = response.raw().request().url().uri()
+                            val resultUrl = response.raw().request.url.toUri()
                             Timber.d("baseUrl: %s", resultUrl.toString())
                             observer.onSuccess(resultUrl.toString())
                         } catch (e: Exception) {

@@ -34,22 +34,22 @@ class ThumbnailUrlBuilder(private val service: ContentApi) {
      * while reading the URL.
      */
     private class BaseUrlCallback(private val emitter: SingleEmitter<String>) : Callback<Void> {
-        override fun a(call: Call<Void>, t: Throwable) {
+        override fun onFailure(call: Call<Void>, t: Throwable) {
             Timber.d(t)
             emitter.onError(t)
         }
 
-        override fun b(call: Call<Void>, response: Response<Void>) {
-            if (response.f()) {
+        override fun onResponse(call: Call<Void>, response: Response<Void>) {
+            if (response.isSuccessful) {
                 try {
-                    val uri = response.h().request().url().uri()
+                    val uri = response.raw().request.url.toUri()
                     Timber.d("baseUrl: %s", uri.toString())
                     emitter.onSuccess(uri.toString())
                 } catch (e: Exception) {
                     emitter.onError(e)
                 }
             } else {
-                emitter.onError(IllegalStateException(response.b().toString()))
+                emitter.onError(IllegalStateException(response.code().toString()))
             }
         }
     }
@@ -129,7 +129,7 @@ class ThumbnailUrlBuilder(private val service: ContentApi) {
 
     private fun requestBaseUrl(url: String, emitter: SingleEmitter<String>) {
         val callback = BaseUrlCallback(emitter)
-        service.ping(url).v(callback)
+        service.ping(url).enqueue(callback)
     }
 
     private fun parseDate(date: String): Date {
@@ -138,7 +138,7 @@ class ThumbnailUrlBuilder(private val service: ContentApi) {
     }
 
     fun resolveBaseUrl(url: String): Single<String> {
-        return Single.b { emitter: SingleEmitter<String> ->
+        return Single.create { emitter: SingleEmitter<String> ->
             requestBaseUrl(url, emitter)
         }
     }

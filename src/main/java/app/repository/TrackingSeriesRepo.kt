@@ -10,9 +10,9 @@ import logging.Logger
 import retrofit2.Response
 import app.util.UrlCreator
 import app.util.findLinkInList
-import app.util.EmitterExtensions.tryComplete
-import app.util.EmitterExtensions.tryError
-import app.util.EmitterExtensions.trySuccess
+import app.util.tryComplete
+import app.util.tryError
+import app.util.trySuccess
 import com.google.gson.Gson
 import com.callarix.android.models.database.entities.acommon.Link
 import com.callarix.android.models.database.entities.sDModel.Endpoint
