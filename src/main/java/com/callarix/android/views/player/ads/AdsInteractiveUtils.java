@@ -1,5 +1,7 @@
 package com.callarix.android.views.player.ads;
 
+import movistar.msp.player.msp.MSPRequest;
+
 import java.util.Arrays;
 
 import org.json.JSONArray;
@@ -13,8 +15,8 @@ public class AdsInteractiveUtils {
      * Returns null when jsonCommand is not valid JSON or a field has the wrong type. Absent or
      * null fields are left unset on the Request.
      */
-    public static Request splitIntoFields(String jsonCommand) {
-        Request jsonRequest = new Request();
+    public static MSPRequest splitIntoFields(String jsonCommand) {
+        MSPRequest jsonRequest = new MSPRequest();
         JSONObject jsonObject;
 
         Logger.d("+( " + jsonCommand + ")");

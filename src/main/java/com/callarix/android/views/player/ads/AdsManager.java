@@ -10,15 +10,15 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velmenix.pulse.PauseAd;
 import com.velmenix.pulse.SessionListener;
 import core.Session;
 
-import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.l1_2;
-import com.google.android.exoplayer2.ui.e_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 import com.callarix.android.models.database.entities.playerModel.PlayerDataModel;
 import com.velmenix.pulse.MediaFile;
@@ -40,20 +40,20 @@ import logging.Logger;
 public class AdsManager implements SessionListener {
 
     private static final int TIME_PROGRESS_ADS_INIT = 250;
-    private k_2 exoplayer;
+    private ExoPlayer exoplayer;
     private Session pulseSession;
     private VideoAd currentPulseVideoAd;
     private static Handler progressAdsHandler;
-    protected e_2 playerView;
+    protected StyledPlayerView playerView;
     private InitDataModel initDataModel;
-    private d0_2<PlaybackAction> result;
+    private MutableLiveData<PlaybackAction> result;
     private static Handler handlerCurrentTimeWebView;
     private Runnable notifyCurrentToInteracWeb;
     private RequestSettings.AdPosition adBreakType;
     private PlayerDataModel dataPlayer;
     private AdsWebInteractiveManager interactiveAdManager;
 
-    public AdsManager(d0_2<PlaybackAction> result){
+    public AdsManager(MutableLiveData<PlaybackAction> result){
         this.result = result;
     }
 
@@ -62,11 +62,11 @@ public class AdsManager implements SessionListener {
         this.dataPlayer = dataPlayer;
     }
 
-    public void setExoplayer(k_2 exoplayer) {
+    public void setExoplayer(ExoPlayer exoplayer) {
         this.exoplayer = exoplayer;
         // Ready starts the Pulse tick. End either closes the current ad, when dataPlayer says ads
         // are playing, or tells Pulse the content finished.
-        exoplayer.M(new l1_2.d_2() {
+        exoplayer.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
                 switch (state) {
@@ -115,7 +115,7 @@ public class AdsManager implements SessionListener {
         notifyCurrentToInteracWeb = () -> {
             if(handlerCurrentTimeWebView == null)
                 return;
-            int iPosition = exoplayer != null ? (int)(exoplayer.l0()/1000) : 0;
+            int iPosition = exoplayer != null ? (int)(exoplayer.getCurrentPosition()/1000) : 0;
             interactiveAdManager.sendPositionEvent(iPosition);
             handlerCurrentTimeWebView.postDelayed(notifyCurrentToInteracWeb, 1000);
         };
@@ -262,7 +262,7 @@ public class AdsManager implements SessionListener {
         if(adBreak.getBreakPosition() == RequestSettings.AdPosition.MIDROLL){
             // Bookmarks the content position in whole seconds before the ad replaces it, e.g. an
             // l0() of 754300 stores 754.
-            dataPlayer.setBookmarking((int)(exoplayer.l0()/1000));//si hay ads para midroll almacena la posicion del contenido en segundos
+            dataPlayer.setBookmarking((int)(exoplayer.getCurrentPosition()/1000));//si hay ads para midroll almacena la posicion del contenido en segundos
         }
     }
 
@@ -290,13 +290,13 @@ public class AdsManager implements SessionListener {
                         initDataModel.getPid() : "");
                 Logger.info("URL publi interactiva: "+urlInteractiveAds);
                 dataPlayer.setUrlInteractiveAds( urlInteractiveAds );
-                result.l(PlaybackAction.START_WEB_ADS_PLAYBACK);
+                result.postValue(PlaybackAction.START_WEB_ADS_PLAYBACK);
             }
             else{//no hay publi interactiva
                 // The URL is cleared so one left from an earlier interactive ad cannot block
                 // startContentPlayback.
                 dataPlayer.setUrlInteractiveAds(null);
-                result.l(PlaybackAction.START_ADS_PLAYBACK);
+                result.postValue(PlaybackAction.START_ADS_PLAYBACK);
             }
             ad.adStarted();
         }
@@ -315,7 +315,7 @@ public class AdsManager implements SessionListener {
         // first. Until then a Pulse call here is ignored.
         if( dataPlayer.getUrlInteractiveAds() != null )//when is interactive ads
             return;
-        result.l(PlaybackAction.START_CONTENT_PLAYBACK);
+        result.postValue(PlaybackAction.START_CONTENT_PLAYBACK);
         pulseSession.onContentStart();// esta linea es para que retorne de nuevo al video
     }
 
@@ -334,7 +334,7 @@ public class AdsManager implements SessionListener {
         // Resumes content only when an ad was in progress. An error during content just stops the
         // timers.
         if(dataPlayer.getHasAds()){
-            result.l(PlaybackAction.START_CONTENT_PLAYBACK);
+            result.postValue(PlaybackAction.START_CONTENT_PLAYBACK);
         }
         Logger.error("<-- illegalOperationOccurred --> ");
     }
@@ -379,11 +379,11 @@ public class AdsManager implements SessionListener {
             // During an ad, its own progress is reported; otherwise the session gets the content
             // position. Both use l0()/1000 truncated.
             if (currentPulseVideoAd != null) {
-                long currentPositionSeconds =  (exoplayer.l0() / 1000);
+                long currentPositionSeconds =  (exoplayer.getCurrentPosition() / 1000);
                 Logger.info("Ads Progress: "+currentPositionSeconds);
                 currentPulseVideoAd.adPositionChanged(currentPositionSeconds);
             } else if (pulseSession != null) {
-                long currentPositionInMilliseconds = exoplayer.l0();
+                long currentPositionInMilliseconds = exoplayer.getCurrentPosition();
                 pulseSession.onContentProgress(currentPositionInMilliseconds / 1000);
             }
         }

@@ -1,9 +1,11 @@
 package com.callarix.android.views.player.ads;
 
+import movistar.msp.player.msp.MSPRequest;
+
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.exoplayer2.k_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import org.json.JSONObject;
 
@@ -19,7 +21,7 @@ public class AdsWebInteractiveManager
     private static final String CURRENT_TIME_PLAYER_EVENT = "positionChanged";
 
     private AdsWebViewTarget adsWebViewTarget;
-    private final k_2 player;
+    private final ExoPlayer player;
     private InteractiveAdManagerListener listener;
 
     public interface InteractiveAdManagerListener
@@ -27,7 +29,7 @@ public class AdsWebInteractiveManager
         void onStartContentPlayback();
     }
 
-    public AdsWebInteractiveManager(AdsWebViewTarget adsWebViewTarget, k_2 player)
+    public AdsWebInteractiveManager(AdsWebViewTarget adsWebViewTarget, ExoPlayer player)
     {
         this.adsWebViewTarget = adsWebViewTarget;
         this.player = player;
@@ -41,7 +43,7 @@ public class AdsWebInteractiveManager
     /*
     * Function called from AdsWebViewClient -> processRequestAndCreateResponse
     */
-    public void getPosition(Request request)
+    public void getPosition(MSPRequest request)
     {
         Logger.trace("+");
 
@@ -49,7 +51,7 @@ public class AdsWebInteractiveManager
         final String callback = request.getCallback();
         if(callback != null){
             // Replies in whole seconds.
-            final JSONObject jsonObj = AdsInteractiveUtils.JSONResponse(String.valueOf((int)player.l0()/1000), false);
+            final JSONObject jsonObj = AdsInteractiveUtils.JSONResponse(String.valueOf((int)player.getCurrentPosition()/1000), false);
             if (jsonObj != null){
                 adsWebViewTarget.callCallback(callback, jsonObj.toString());
             } else {
@@ -60,7 +62,7 @@ public class AdsWebInteractiveManager
         Logger.info("("+request+")");
     }
 
-    public void getDuration(Request request)
+    public void getDuration(MSPRequest request)
     {
         Logger.trace("+");
 
@@ -76,7 +78,7 @@ public class AdsWebInteractiveManager
         Logger.info("("+request+")");
     }
 
-    public void startContentPlayback(Request request){
+    public void startContentPlayback(MSPRequest request){
         Logger.info("--> startContentPlayback");
         // Posted to the main looper because requests arrive through shouldInterceptRequest, which
         // the WebView calls off the main thread.

@@ -1,5 +1,7 @@
 package com.callarix.android.views.player.ads;
 
+import movistar.msp.player.msp.MSPRequest;
+
 import android.content.res.AssetManager;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -73,7 +75,7 @@ public class AdsWebViewClient extends WebViewClient
                 int httpLen = scheme.length();
                 requestUrl = url.substring(httpLen);
             }
-            final Request request = this.processJSON(requestUrl);
+            final MSPRequest request = this.processJSON(requestUrl);
             if (request != null){
                 resp = this.processRequestAndCreateResponse(request);
                 // Returning null lets the WebView load the URL itself.
@@ -179,7 +181,7 @@ public class AdsWebViewClient extends WebViewClient
     }
 
 
-    WebResourceResponse processRequestAndCreateResponse(Request request)
+    WebResourceResponse processRequestAndCreateResponse(MSPRequest request)
     {
         Logger.debug("+("+request+")");
 
@@ -218,7 +220,7 @@ public class AdsWebViewClient extends WebViewClient
     * (checks for the method incoming, associates it with the corresponding object in the MSP).
     * Mapping is defined in the c'tor.
     * */
-    WebResourceResponse invokeMethodForRequest(Object targetClass, Request request)
+    WebResourceResponse invokeMethodForRequest(Object targetClass, MSPRequest request)
     {
         final String cba = request.getMethod();
         request.getParams();
@@ -296,9 +298,9 @@ public class AdsWebViewClient extends WebViewClient
     * @param encoded a String that contains the URL Encoded version of a JSON object
     * @return a Request object that can be used by other utilities in the MSP layer.
     * */
-    public Request processJSON(String encoded)
+    public MSPRequest processJSON(String encoded)
     {
-        Request request = null;
+        MSPRequest request = null;
 
         if(encoded == null || encoded.length() == 0){
             Logger.warning(" Unexpected arguments");
