@@ -71,8 +71,13 @@ public final class AdServer {
         server.start();
     }
 
+    /** The setting that names this server's base URL to whoever lists the "publicidad" host. */
+    public static final String URL_PROPERTY = "stubs.adserver.url";
+
     public static AdServer start() throws IOException {
-        return new AdServer();
+        AdServer adServer = new AdServer();
+        System.setProperty(URL_PROPERTY, adServer.baseUrl());
+        return adServer;
     }
 
     public void stop() {
