@@ -16,7 +16,7 @@ import app.push.data.NativeAdType;
 
 import app.support.Logger;
 import app.support.Preferences;
-import app.support.SecretDataUtils;
+import app.core.SecretDataUtils;
 import app.support.SystemUtils;
 
 import push.service.DeviceStore;
@@ -98,6 +98,34 @@ public class PushConfig extends SdkConfig {
      */
     public boolean isNotificationsDisabled() {
         return getSilentMode();
+    }
+
+    /**
+     * The builder's network events switch (setNetworkEvents) lives in the inherited push-enabled
+     * field and turns the Wi-Fi filter on.
+     */
+    public boolean isWifiFilterEnabled() {
+        return getPushEnabled();
+    }
+
+    /**
+     * The notification permission is asked for on Android 13 and later; location and call
+     * permissions are never asked for by the push layer.
+     */
+    public boolean isNotificationPermissionDisabled() {
+        return false;
+    }
+
+    public boolean isRequestNotificationPermission() {
+        return true;
+    }
+
+    public boolean isRequestLocationPermission() {
+        return false;
+    }
+
+    public boolean isRequestCallPermission() {
+        return false;
     }
 
     /**

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Process;
 import android.util.Log;
 
-import app.model.SdkError;
+import app.push.data.ErrorModel;
+import app.push.data.LogLevel;
+import app.support.Preferences;
 
 /**
  * Buffered logger. Levels: 1 debug, 2 info, 3 warning, 4 critical;
@@ -36,7 +38,7 @@ public class DebugLog {
         // without debug becomes 3, so logInfo drops text and logWarning keeps it.
         if (context != null) {
             // Without debug mode, info level is raised to warning
-            boolean dbg = PreferenceStore.isDebug(context);
+            boolean dbg = Preferences.getLogLevel(context) == LogLevel.DEBUG;
             if (!dbg && logLevel != null && logLevel >= 2 && logLevel < 4) {
                 level = 3;
             } else if (!dbg && logLevel != null && logLevel == 4) {
@@ -65,7 +67,7 @@ public class DebugLog {
         return this;
     }
 
-    public final DebugLog logErrorObject(SdkError error) {
+    public final DebugLog logErrorObject(ErrorModel error) {
         if (this.level <= 4) {
             this.buffer += error.getErrorCode() + " " + error.getErrorCode().getErrorId() + ": " + error.getErrorMessage();
             Process.myTid();

@@ -22,7 +22,8 @@ import java.util.Random;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.security.DeviceSecuredKeys;
+import app.push.data.KeyExchange;
+import app.support.Preferences;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -203,9 +204,9 @@ public final class SecretDataUtils {
         return null;
     }
 
-    public final DeviceSecuredKeys getDeviceSecuredKeys(KeyPair keyPair, String publicKeyServerString) {
+    public final KeyExchange getDeviceSecuredKeys(KeyPair keyPair, String publicKeyServerString) {
         DebugLog debugLog = new DebugLog("[IND]SecretDataUtils#getDeviceSecuredKeys");
-        DeviceSecuredKeys deviceSecuredKeys = null;
+        KeyExchange deviceSecuredKeys = null;
         try {
             String stripPemHeaders = stripPemHeaders(publicKeyServerString);
             // Get RSA Generated Device Public and Private Keys
@@ -224,7 +225,7 @@ public final class SecretDataUtils {
                 String encodeToString2 = encryptRsa == null ? null : Base64.encodeToString(encryptRsa, Base64.DEFAULT);
                 if (!(encodeToString == null || encodeToString.length() == 0)) {
                     if (!(encodeToString2 == null || encodeToString2.length() == 0)) {
-                        deviceSecuredKeys = new DeviceSecuredKeys(encodeToString, encodeToString2);
+                        deviceSecuredKeys = new KeyExchange(encodeToString, encodeToString2);
                     }
                 }
             }
@@ -267,10 +268,10 @@ public final class SecretDataUtils {
         }
         try {
             // Try to load from Saved Preferences
-            if (PreferenceStore.getPrivateKey(context) != null && PreferenceStore.getPublicKey(context) != null) {
+            if (Preferences.getPrivateKey(context) != null && Preferences.getPublicKey(context) != null) {
                 debugLog.logCritical("SharedPreferences path");
-                PrivateKey privateKey = KeyFactory.getInstance(rsaAlgorithm).generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(PreferenceStore.getPrivateKey(context), Base64.DEFAULT)));
-                PublicKey publicKey = KeyFactory.getInstance(rsaAlgorithm).generatePublic(new X509EncodedKeySpec(Base64.decode(PreferenceStore.getPublicKey(context), Base64.DEFAULT)));
+                PrivateKey privateKey = KeyFactory.getInstance(rsaAlgorithm).generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(Preferences.getPrivateKey(context), Base64.DEFAULT)));
+                PublicKey publicKey = KeyFactory.getInstance(rsaAlgorithm).generatePublic(new X509EncodedKeySpec(Base64.decode(Preferences.getPublicKey(context), Base64.DEFAULT)));
 
                 return new KeyPair(publicKey, privateKey);
             }

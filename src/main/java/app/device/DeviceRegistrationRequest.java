@@ -13,7 +13,7 @@ import push.TokenProvider;
 
 import app.support.Logger;
 import app.support.Preferences;
-import app.support.SecretDataUtils;
+import app.core.SecretDataUtils;
 
 import java.security.KeyPair;
 
@@ -66,7 +66,7 @@ public class DeviceRegistrationRequest extends BaseRequest {
         try {
             // The store is updated before serializing so the body reflects the update. Any failure
             // yields an empty object.
-            DeviceInfo.factory.update(this.context, this.tokenStore, enabledStatus);
+            this.tokenStore = DeviceInfo.Factory.createDevice(this.context, this.tokenStore, enabledStatus);
             body = this.tokenStore.toJson();
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,7 +84,7 @@ public class DeviceRegistrationRequest extends BaseRequest {
         if (pubKey == null || sendingDevicePair == null) {
             return null;
         }
-        return new SecretDataUtils().createSecuredKeys(sendingDevicePair, pubKey);
+        return new SecretDataUtils().getDeviceSecuredKeys(sendingDevicePair, pubKey);
     }
 
     private String buildDeviceIdParam() {

@@ -2,31 +2,31 @@ package app.di;
 
 import app.download.DownloadRepository;
 import app.drm.license.DownloadManagerListener;
-import ig.e_2;
-import ig.h_2;
-import mg.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.repository.DashManifestParser;
 import app.repository.ServiceDirectoryRepository;
 import app.repository.SettingsRepository;
 
 /**
- * Factory for the DownloadManagerListener that AppComponent builds from four dependencies, each
+ * Factory for the DownloadManagerListener that AppModule builds from four dependencies, each
  * taken from its own provider.
  */
-public final class ClientProvider implements e_2<DownloadManagerListener> {
-  private final AppComponent module;
+public final class ClientProvider implements Factory<DownloadManagerListener> {
+  private final AppModule module;
 
-  private final a_2<DownloadRepository> cacheProvider;
+  private final Provider<DownloadRepository> cacheProvider;
 
-  private final a_2<SettingsRepository> configProvider;
+  private final Provider<SettingsRepository> configProvider;
 
-  private final a_2<DashManifestParser> tokenProvider;
+  private final Provider<DashManifestParser> tokenProvider;
 
-  private final a_2<ServiceDirectoryRepository> httpProvider;
+  private final Provider<ServiceDirectoryRepository> httpProvider;
 
-  public ClientProvider(AppComponent module, a_2<DownloadRepository> cacheProvider,
-      a_2<SettingsRepository> configProvider, a_2<DashManifestParser> tokenProvider,
-      a_2<ServiceDirectoryRepository> httpProvider) {
+  public ClientProvider(AppModule module, Provider<DownloadRepository> cacheProvider,
+      Provider<SettingsRepository> configProvider, Provider<DashManifestParser> tokenProvider,
+      Provider<ServiceDirectoryRepository> httpProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
     this.configProvider = configProvider;
@@ -43,18 +43,18 @@ public final class ClientProvider implements e_2<DownloadManagerListener> {
     return provideClient(module, cacheProvider.get(), configProvider.get(), tokenProvider.get(), httpProvider.get());
   }
 
-  public static ClientProvider create(AppComponent module, a_2<DownloadRepository> cacheProvider,
-      a_2<SettingsRepository> configProvider, a_2<DashManifestParser> tokenProvider,
-      a_2<ServiceDirectoryRepository> httpProvider) {
+  public static ClientProvider create(AppModule module, Provider<DownloadRepository> cacheProvider,
+      Provider<SettingsRepository> configProvider, Provider<DashManifestParser> tokenProvider,
+      Provider<ServiceDirectoryRepository> httpProvider) {
     return new ClientProvider(module, cacheProvider, configProvider, tokenProvider, httpProvider);
   }
 
   /**
    * Usable without a factory instance. The arguments reach the module method in this same order.
    */
-  public static DownloadManagerListener provideClient(AppComponent module, DownloadRepository cacheRepository,
+  public static DownloadManagerListener provideClient(AppModule module, DownloadRepository cacheRepository,
       SettingsRepository settingsRepository, DashManifestParser dashManifestParser,
       ServiceDirectoryRepository serviceDirectoryRepository) {
-    return h_2.e(module.provideDownloadManagerListener( cacheRepository,  settingsRepository,  dashManifestParser,  serviceDirectoryRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideDownloadManager( cacheRepository,  settingsRepository,  dashManifestParser,  serviceDirectoryRepository));
   }
 }

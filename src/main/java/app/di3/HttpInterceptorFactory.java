@@ -1,24 +1,22 @@
 package app.di3;
 
-import app.auth.SignAuthProvider;
+import app.auth.AuthorizationBuilder;
 import app.repository.AnonymousRepository;
 import app.repository.ServiceDirectoryRepository;
 import app.util3.SignatureInterceptor;
 
 import dagger.Lazy;
 import providers.DoubleCheck;
-import providers.Factory;
-import providers.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds SignatureInterceptor. The two repositories are passed as Lazy wrappers, so they are not
  * created when the interceptor is.
  */
-public final class HttpInterceptorFactory implements Factory<SignatureInterceptor> {
+public final class HttpInterceptorFactory implements dagger.internal.Factory<SignatureInterceptor> {
   private final ApiModule module;
 
-  private final Provider<SignAuthProvider> helperProvider;
+  private final Provider<AuthorizationBuilder> helperProvider;
 
   private final Provider<ServiceDirectoryRepository> sessionProvider;
 
@@ -26,7 +24,7 @@ public final class HttpInterceptorFactory implements Factory<SignatureIntercepto
 
   public HttpInterceptorFactory(
       ApiModule module,
-      Provider<SignAuthProvider> helperProvider,
+      Provider<AuthorizationBuilder> helperProvider,
       Provider<ServiceDirectoryRepository> sessionProvider,
       Provider<AnonymousRepository> settingsProvider) {
     this.module = module;
@@ -45,7 +43,7 @@ public final class HttpInterceptorFactory implements Factory<SignatureIntercepto
 
   public static HttpInterceptorFactory create(
       ApiModule module,
-      Provider<SignAuthProvider> helperProvider,
+      Provider<AuthorizationBuilder> helperProvider,
       Provider<ServiceDirectoryRepository> sessionProvider,
       Provider<AnonymousRepository> settingsProvider) {
     return new HttpInterceptorFactory(module, helperProvider, sessionProvider, settingsProvider);
@@ -56,9 +54,9 @@ public final class HttpInterceptorFactory implements Factory<SignatureIntercepto
    */
   public static SignatureInterceptor provide(
       ApiModule instance,
-      SignAuthProvider helper,
+      AuthorizationBuilder helper,
       Lazy<ServiceDirectoryRepository> session,
       Lazy<AnonymousRepository> settings) {
-    return Preconditions.e(instance.provideInterceptor(helper, session, settings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInterceptor(helper, session, settings));
   }
 }

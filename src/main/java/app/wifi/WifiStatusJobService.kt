@@ -16,7 +16,7 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import app.alarm.AlarmReceiver
 import app.support.Logger
-import app.support.addImmutableFlag
+import app.support.Intents
 import push.service.DeviceStore
 import push.service.WifiStatusTracker
 
@@ -43,7 +43,7 @@ class WifiStatusJobService : JobService() {
                     .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                     .build()
                 val connectivityManager: ConnectivityManager =
-                    ctx.getSystemService(ConnectivityManager::class.java)
+                    ctx.getSystemService(ConnectivityManager::class.java)!!
                 // Records the SSID each time the Wi-Fi network's capabilities change. The alarm
                 // below still schedules the next run.
                 connectivityManager.registerNetworkCallback(
@@ -100,7 +100,7 @@ class WifiStatusJobService : JobService() {
         val logger = Logger("WifiStatusService", ctx)
         val alarm = ctx.getSystemService(ALARM_SERVICE) as AlarmManager
         val intent = Intent(ctx, AlarmReceiver::class.java)
-        intent.setAction(AlarmReceiver.NETWORK_ALARM_ACTION)
+        intent.setAction(AlarmReceiver.ACTION_NETWORK_ALARM)
         // The fixed request code 0, the same action and FLAG_UPDATE_CURRENT give the same
         // PendingIntent each time, so each set() replaces the pending alarm rather than adding
         // one.
@@ -108,7 +108,7 @@ class WifiStatusJobService : JobService() {
             ctx,
             0,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT.addImmutableFlag()
+            Intents.addImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         )
         try {
             logger.debug("WiFi Status Service->registerWifiAlarmService")

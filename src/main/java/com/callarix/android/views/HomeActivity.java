@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.callarix.android.BaseActivity;
 import com.callarix.android.models.database.entities.cfgMenuModel.Item;
 import com.callarix.android.models.database.entities.cfgMenuModel.Menu;
@@ -31,7 +32,6 @@ import com.callarix.android.views.collection.CollectionFragmentDirections;
 import com.callarix.android.views.custom.NavBarMenuButton;
 import com.callarix.android.views.detail.DetailFragment;
 import com.callarix.android.views.home.HomeFragmentDirections;
-import com.callarix.android.views.home.HomeStateViewModel;
 import com.callarix.android.views.login.views.login.LoginFragment;
 import com.callarix.android.views.login.views.loginAfterUnlinked.LoginAfterUnlinkedFragment;
 import com.callarix.android.views.modules.ModulesFragment;
@@ -53,6 +53,8 @@ import app.dialog.NoVideoDialogFragment;
 import app.downloads.DownloadState;
 import app.downloads.DownloadsViewModel;
 
+import dagger.android.AndroidInjection;
+
 import es.belbefen.yomvi.R;
 
 import app.content.MapViewModelFactory;
@@ -71,7 +73,7 @@ import logging.Logger;
 import app.login.HtmlFormatter;
 import app.login.LoginMediatorResult;
 
-import main.HomeViewModel;
+import app.home.HomeViewModel;
 import app.home.TransparentFragmentDirections;
 
 import app.navigation2.FragmentNavigator;
@@ -81,15 +83,15 @@ import app.pixel.PixelTracker;
 
 import app.player.media.PlayerUtils;
 
-import t0.j_2;
-import t0.n_2;
-import t0.o_2;
-import t0.t_2;
-import t0.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 import app.util.AppUtils;
 import app.util.ContentTypeMapper;
-import app.util.LiveDataObserver;
+import app.util3.LiveDataUtils2;
 
 /**
  * HomeActivity of the application, controls the primary UI structure
@@ -112,7 +114,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
 
     private LiveData<String> activateKeysLiveData = null;
 
-    private HomeStateViewModel homeState;
+    private com.callarix.android.views.home.HomeViewModel homeState;
 
     // ============================
     // region NAVIGATION
@@ -121,12 +123,12 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     /**
      * Controller of the main nav host
      */
-    private j_2 navController;
+    private NavController navController;
 
     /**
      * Controller of the nav host drawn above the main one (menu, search, aura)
      */
-    private j_2 aboveNavController;
+    private NavController aboveNavController;
 
     /**
      * Listener triggered on destination changes on the above nav host fragment.
@@ -135,7 +137,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      * @param destination   The new destination
      * @param bundle        Any {@link Bundle} as argument
      */
-    private void onSecondaryDestinationChanged(j_2 navController, n_2 destination, Bundle bundle) {
+    private void onSecondaryDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
         // A destination change on the overlay host retries navigation, the same as on the main
         // host.
         retryNavigation();
@@ -161,10 +163,10 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         super.onCreate(savedInstanceState);
         // Runs before any use of homeViewModel or viewModelFactory, since those fields are not
         // assigned in the code here.
-        gg.a_2.a(this);
+        AndroidInjection.inject(this);
         // The launch intent goes through the same deeplink handling as later intents in
         // onNewIntent.
-        homeViewModel.handleDeeplink(getIntent());
+        homeViewModel.manageDeeplinks(getIntent());
 
         // The first-load flag holds the tablet check. Every later isFirstLoad() on homeViewModel
         // means "is a tablet", not "first run".
@@ -176,22 +178,22 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         binding = HomeActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        navController = y_2.b(this, R.id.home_activity_nav_host);
-        aboveNavController = y_2.b(this, R.id.home_activity_nav_host_above);
+        navController = Navigation.findNavController(this, R.id.home_activity_nav_host);
+        aboveNavController = Navigation.findNavController(this, R.id.home_activity_nav_host_above);
         // The overlay host starts on the transparent screen. hasPendingAction and
         // resetOfflineState treat that screen as "no overlay shown".
-        aboveNavController.L(R.id.transparentFragment);
+        aboveNavController.navigate(R.id.transparentFragment);
 
         // Applies the bottom system inset to the nav bar only once
         if (!homeViewModel.isFirstLoad()) {
             // Read once, before any inset is added, so the padding is always the original value
             // plus one inset, never inset on inset.
-            final int paddingBottom = binding.navBar.getRoot().getPaddingBottom();
-            final int topBarHeight = binding.navBarBackground.getLayoutParams().height;
+            final int paddingBottom = binding.toolbar.getRoot().getPaddingBottom();
+            final int topBarHeight = binding.logo.getLayoutParams().height;
 
             final AtomicBoolean isApplied = new AtomicBoolean(false);
 
-            binding.navBar.getRoot().setOnApplyWindowInsetsListener((v, windowInsets) -> {
+            binding.toolbar.getRoot().setOnApplyWindowInsetsListener((v, windowInsets) -> {
                 if (!isApplied.get()) {
                     int paddingNav;
                     // -1 in homeState means no inset has been stored yet. After the first store, a
@@ -209,11 +211,11 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                     v.setPadding(0, 0, 0, paddingBottom + paddingNav);
 
                     if (!homeViewModel.isFirstLoad()) {
-                        ViewGroup.LayoutParams layoutParams = binding.navBarBackground.getLayoutParams();
+                        ViewGroup.LayoutParams layoutParams = binding.logo.getLayoutParams();
                         // The background grows by half its layout height, e.g. 56 px becomes 84
                         // px, to cover the extra inset area.
                         layoutParams.height = (int) (topBarHeight * 1.5f);
-                        binding.navBarBackground.setLayoutParams(layoutParams);
+                        binding.logo.setLayoutParams(layoutParams);
                     }
                     isApplied.set(true);
                 }
@@ -229,9 +231,9 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         // On phones this starts an async check whose result sets the aura alpha. toggleAura reads
         // that alpha.
         updateAuraButtonAlpha();
-        binding.navBar.menuButton.setOnClickListener(this::onMenuClick);
-        binding.navBar.auraButton.setOnClickListener(this::onAuraButtonClick);
-        binding.navBar.searchButton.setOnClickListener(this::onSearchButtonClick);
+        binding.toolbar.menuButton.setOnClickListener(this::onMenuClick);
+        binding.toolbar.animationView.setOnClickListener(this::onAuraButtonClick);
+        binding.toolbar.secondAnimationView.setOnClickListener(this::onSearchButtonClick);
 
         // Handle the state of the menu navigation.
         menuViewModel.getCurrentState().observe(this, this::onOverlayOpened);
@@ -244,16 +246,16 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         homeViewModel.getSubmenuState().observe(this, this::onSubmenuIntent);
 
         // Listen to play deeplink events
-        homeViewModel.getPlayDeeplinkResult().observe(this, this::onPlayResult);
+        homeViewModel.getDetailState().observe(this, this::onPlayResult);
 
         // Setup profile avatar button
         if (homeViewModel.isFirstLoad()) {
             // header is nullable because only some layout variants contain it. Every use of it
             // must check for null.
-            if (binding.navBar.header != null) {
+            if (binding.toolbar.avatarLayout != null) {
                 // The avatar stays hidden until bindProfileAvatar gets a selected avatar.
-                binding.navBar.header.profile.avatarFrame.setVisibility(View.INVISIBLE);
-                binding.navBar.header.profile.avatarImage.setVisibility(View.INVISIBLE);
+                binding.toolbar.avatarLayout.headerBinding.firstImage.setVisibility(View.INVISIBLE);
+                binding.toolbar.avatarLayout.headerBinding.secondImage.setVisibility(View.INVISIBLE);
                 homeViewModel.getSelectedAvatar().observe(this, this::bindProfileAvatar);
             }
         }
@@ -272,26 +274,26 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         homeViewModel.getCheckCredentialsState().observe(this, this::onProfilePinChanged);
 
         // Register destination listeners
-        navController.p(this::onDestinationChanged);
-        aboveNavController.p(this::onSecondaryDestinationChanged);
+        navController.addOnDestinationChangedListener(this::onDestinationChanged);
+        aboveNavController.addOnDestinationChangedListener(this::onSecondaryDestinationChanged);
 
         // Shows the no-video popup on media channel errors
         homeViewModel.getMediaChannelError().observe(this, this::onNoVideoErrorChanged);
 
         // LiveData delivers to these observers only once the activity is started, which is after
         // this assignment, so callbacks may use homeState.
-        homeState = new ViewModelProvider(this).get(HomeStateViewModel.class);
+        homeState = new ViewModelProvider(this).get(com.callarix.android.views.home.HomeViewModel.class);
 
         observeInitData();
 
-        // refreshLiveData comes from BaseActivity; a true value sends the app back to the splash.
-        refreshLiveData.observe(this, this::onLaunchSplash);
+        // refreshApp comes from BaseActivity; a true value sends the app back to the splash.
+        refreshApp.observe(this, this::onLaunchSplash);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        homeViewModel.handleDeeplink(intent);
+        homeViewModel.manageDeeplinks(intent);
     }
 
     @Override
@@ -312,8 +314,8 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         // The restore flag is set in onPlayResult when the player was launched from the splash or
         // the unlinked-login screen. Coming back from the player lands on home, and the flag is
         // cleared so this happens once.
-        if (homeViewModel.isMenuRestored()) {
-            navController.L(R.id.homeFragment);
+        if (homeViewModel.getRestoreFlag()) {
+            navController.navigate(R.id.homeFragment);
             homeViewModel.setRestoreFlag(false);
         }
     }
@@ -346,7 +348,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
 
             // Old buttons are removed first, so each emission of the header menu rebuilds the row
             // instead of appending to it.
-            binding.navBar.header.summaryActions.removeAllViews();
+            binding.toolbar.avatarLayout.buttonsLayout.removeAllViews();
 
             for (final Item item : menu.getItemList()) {
                 if (item.getId() == null) {
@@ -392,11 +394,11 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 if (actionView != null) {
                     // A generated id gives each inflated button its own id.
                     actionView.setId(View.generateViewId());
-                    binding.navBar.header.summaryActions.addView(actionView);
+                    binding.toolbar.avatarLayout.buttonsLayout.addView(actionView);
                 }
             }
 
-            binding.navBar.header.getRoot().setVisibility(View.VISIBLE);
+            binding.toolbar.avatarLayout.getRoot().setVisibility(View.VISIBLE);
         }
     }
 
@@ -408,7 +410,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     private void onRecordItemClick(final Item item, final View view) {
         if (checkAccess(false)) {
             // observeOnce: one click handles one submenu emission, then stops listening.
-            LiveDataObserver.observeOnce(homeViewModel.getSubmenu(item.getId()), this::onModulesSelected);
+            LiveDataUtils2.observeOnce(homeViewModel.getSubmenu(item.getId()), this::onModulesSelected);
         }
     }
 
@@ -422,7 +424,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
 
     private void onNotificationItemClick(final Item item, final View view) {
         if (checkAccess(false)) {
-            LiveDataObserver.observeOnce(homeViewModel.getSubmenu(item.getId()), this::onItemAction);
+            LiveDataUtils2.observeOnce(homeViewModel.getSubmenu(item.getId()), this::onItemAction);
         }
     }
 
@@ -436,7 +438,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
 
     private void onFavouriteItemClick(final Item item, final View view) {
         if (checkAccess(false)) {
-            LiveDataObserver.observeOnce(homeViewModel.getSubmenu(item.getId()), this::onFavouriteSelected);
+            LiveDataUtils2.observeOnce(homeViewModel.getSubmenu(item.getId()), this::onFavouriteSelected);
         }
     }
 
@@ -452,7 +454,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     private void onDownloadItemClick(final Item item, final View view) {
         // Unlike the other header buttons, downloads skips checkAccess and the splash check, so it
         // opens even when there is no connection.
-        LiveDataObserver.observeOnce(homeViewModel.getSubmenu(item.getId()), this::onSubmenuClick);
+        LiveDataUtils2.observeOnce(homeViewModel.getSubmenu(item.getId()), this::onSubmenuClick);
     }
 
     /**
@@ -472,29 +474,29 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         if (selectedAvatar != null) {
 
             // Avatar button stays disabled until the view model answers
-            if (binding.navBar.header != null) {
+            if (binding.toolbar.avatarLayout != null) {
                 // Clicks stay off until AvatarObserver answers on the UI thread and sets the
                 // button state.
-                binding.navBar.header.profile.avatarButton.setClickable(false);
-                binding.navBar.header.profile.avatarFrame.setEnabled(false);
+                binding.toolbar.avatarLayout.headerBinding.rootLayout.setClickable(false);
+                binding.toolbar.avatarLayout.headerBinding.firstImage.setEnabled(false);
 
-                homeViewModel.createTrueSingle().u(Schedulers.b()).subscribe(new AvatarObserver(this));
+                homeViewModel.createTrueSingle().subscribeOn(Schedulers.io()).subscribe(new AvatarObserver(this));
             }
 
-            binding.navBar.header.profile.avatarFrame.setVisibility(View.VISIBLE);
-            binding.navBar.header.profile.avatarImage.setVisibility(View.VISIBLE);
-            binding.navBar.header.profile.avatarFrame.setSelected(true);
+            binding.toolbar.avatarLayout.headerBinding.firstImage.setVisibility(View.VISIBLE);
+            binding.toolbar.avatarLayout.headerBinding.secondImage.setVisibility(View.VISIBLE);
+            binding.toolbar.avatarLayout.headerBinding.firstImage.setSelected(true);
 
             // getLinks() must hold at least three entries. The image is the href of the third.
             String imagePath = selectedAvatar.getLinks().get(2).getHref();
 
             RequestBuilder<?> builder = Glide.with(this)
                     .load(imagePath)
-                    .h(d2.a_2.e);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
-            builder.into(binding.navBar.header.profile.avatarImage);
+            builder.into(binding.toolbar.avatarLayout.headerBinding.secondImage);
 
-            if (binding.navBar.header != null) {
+            if (binding.toolbar.avatarLayout != null) {
                 // The header actions are built only once an avatar is selected, so a user without
                 // a profile never sees them.
                 homeViewModel.getMenu("MENU-CABECERA").observe(this, this::populateTopBar);
@@ -502,18 +504,18 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
 
         } else {
             // A null avatar hides the whole header, including the action buttons.
-            binding.navBar.header.profile.avatarFrame.setVisibility(View.GONE);
-            binding.navBar.header.profile.avatarImage.setVisibility(View.GONE);
-            binding.navBar.header.getRoot().setVisibility(View.GONE);
+            binding.toolbar.avatarLayout.headerBinding.firstImage.setVisibility(View.GONE);
+            binding.toolbar.avatarLayout.headerBinding.secondImage.setVisibility(View.GONE);
+            binding.toolbar.avatarLayout.getRoot().setVisibility(View.GONE);
         }
     }
 
     // region ANIMATION UTILITIES
 
     private void animateNavBarIn() {
-        if (binding.navBar.header != null) {
-            binding.navBar.header.getRoot().setVisibility(View.VISIBLE);
-            binding.navBar.header.getRoot().animate()
+        if (binding.toolbar.avatarLayout != null) {
+            binding.toolbar.avatarLayout.getRoot().setVisibility(View.VISIBLE);
+            binding.toolbar.avatarLayout.getRoot().animate()
                     .setStartDelay(0)
                     .x(180)
                     .setDuration(getResources().getInteger(R.integer.short_anim_duration))
@@ -522,9 +524,9 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     }
 
     private void animateNavBarOut() {
-        if (binding.navBar.header != null) {
-            binding.navBar.header.getRoot().setVisibility(View.VISIBLE);
-            binding.navBar.header.getRoot().animate()
+        if (binding.toolbar.avatarLayout != null) {
+            binding.toolbar.avatarLayout.getRoot().setVisibility(View.VISIBLE);
+            binding.toolbar.avatarLayout.getRoot().animate()
                     .x(0)
                     .setStartDelay(getResources().getInteger(R.integer.short_anim_duration))
                     .setDuration(getResources().getInteger(R.integer.short_anim_duration))
@@ -558,13 +560,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     }
 
     public void disableBlockingScreen() {
-        navigator.setBlockingScreenEnabled(false);
-    }
-
-    @Override
-    public boolean isResumed() {
-        // Always reports resumed, whatever the lifecycle state.
-        return true;
+        startupChecker.showOfflineSnackbar(false);
     }
 
     /**
@@ -575,8 +571,8 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     private boolean showOffline() {
         // No navigation happens without a current destination or when the offline screen is
         // already shown.
-        if (navController.A() != null && navController.A().y() != R.id.offlineFragment) {
-            navController.L(R.id.offlineFragment);
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() != R.id.offlineFragment) {
+            navController.navigate(R.id.offlineFragment);
             return true;
         }
         return false;
@@ -588,11 +584,11 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     private void onDownloadCountChanged(final Integer downloadCount) {
         // downloadCount is unboxed here and must not be null. While the button is loading it stays
         // in the downloads state even at zero.
-        if (downloadCount > 0 || binding.navBar.menuButton.isLoading()) {
-            binding.navBar.menuButton.setState(NavBarMenuButton.NavBarState.DOWNLOADS);
-            binding.navBar.menuButton.setText(downloadCount);
+        if (downloadCount > 0 || binding.toolbar.menuButton.isLoading()) {
+            binding.toolbar.menuButton.setState(NavBarMenuButton.NavBarState.DOWNLOADS);
+            binding.toolbar.menuButton.setText(downloadCount);
         } else {
-            binding.navBar.menuButton.setState(NavBarMenuButton.NavBarState.NONE);
+            binding.toolbar.menuButton.setState(NavBarMenuButton.NavBarState.NONE);
         }
     }
 
@@ -601,7 +597,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      */
     private void onDownloadProgressChanged(final DownloadState fileState) {
         if (fileState instanceof DownloadState.Downloading) {
-            binding.navBar.menuButton.setProgress(((DownloadState.Downloading) fileState).getDownload().getProgress());
+            binding.toolbar.menuButton.setProgress(((DownloadState.Downloading) fileState).getDownload().getProgress());
         } else {
             // Any state other than Downloading shows the free-space percentage instead of a
             // download's progress.
@@ -681,10 +677,10 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      * @param destination The new destination
      * @param bundle      Any {@link Bundle} as argument
      */
-    private void onDestinationChanged(j_2 controller, n_2 destination, Bundle bundle) {
+    private void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         Logger.d("addOnDestinationChangedListener: %s", destination.z());
 
-        switch (destination.y()) {
+        switch (destination.getId()) {
             // Tablets get a transparent status bar, phones a solid one.
             case R.id.homeFragment:
                 if (homeViewModel.isFirstLoad()) {
@@ -700,8 +696,8 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                     clearOverlays();
                 }
 
-                binding.navBar.getRoot().setVisibility(View.VISIBLE);
-                binding.navBarBackground.setVisibility(View.VISIBLE);
+                binding.toolbar.getRoot().setVisibility(View.VISIBLE);
+                binding.logo.setVisibility(View.VISIBLE);
 
                 boolean userLogged = homeViewModel.isUserLogged();
                 // Keeps the splash-shown flag equal to the login state each time home is reached.
@@ -732,16 +728,16 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 } else {
                     setStatusBarColor("#313343");
                 }
-                binding.navBar.getRoot().setVisibility(View.VISIBLE);
-                binding.navBarBackground.setVisibility(View.VISIBLE);
+                binding.toolbar.getRoot().setVisibility(View.VISIBLE);
+                binding.logo.setVisibility(View.VISIBLE);
                 break;
 
             default:
                 Logger.d("destination: %s", destination.z());
                 // Every screen not listed above hides the nav bar and gets a transparent status
                 // bar.
-                binding.navBar.getRoot().setVisibility(View.GONE);
-                binding.navBarBackground.setVisibility(View.GONE);
+                binding.toolbar.getRoot().setVisibility(View.GONE);
+                binding.logo.setVisibility(View.GONE);
                 setStatusBarColor("#00000000");
         }
 
@@ -758,9 +754,9 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     private void onLaunchSplash(Boolean lunch) {
         // lunch is unboxed and must not be null. No navigation happens without a current
         // destination or when already on the splash.
-        if (lunch && navController.A() != null && navController.A().y() != R.id.splashFragment) {
+        if (lunch && navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() != R.id.splashFragment) {
             Logger.d("Launch SplashFragment");
-            navController.L(R.id.splashFragment);
+            navController.navigate(R.id.splashFragment);
         }
     }
 
@@ -770,24 +766,24 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 Logger.d("observer open: search");
                 // Speed 1 plays the button animation forward. onOverlayClosed uses -1 to play it
                 // back.
-                binding.navBar.searchButton.setSpeed(1f);
-                binding.navBar.searchButton.t();
-                aboveNavController.Q((TransparentFragmentDirections.toSearchFragment()));
+                binding.toolbar.secondAnimationView.setSpeed(1f);
+                binding.toolbar.secondAnimationView.playAnimation();
+                aboveNavController.navigate((TransparentFragmentDirections.toSearchFragment()));
                 animateNavBarOut();
                 tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.SEARCH_UP_KEY).setFeatureName(PixelConstants.SEARCH_SECTION).setSourceName(PixelConstants.SEARCH_PAGE).build2();
                 break;
             case MENU:
                 Logger.d("observer open: menu");
-                binding.navBar.menuButton.playAnimation(1f);
-                aboveNavController.Q((TransparentFragmentDirections.toMenuFragment()));
+                binding.toolbar.menuButton.playAnimation(1f);
+                aboveNavController.navigate((TransparentFragmentDirections.toMenuFragment()));
                 animateNavBarIn();
                 tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.UP_KEY).setFeatureName(PixelConstants.MENUS_SECTION).setSourceName(PixelConstants.MENUS_PAGE).build2();
                 break;
             case AURA:
                 Logger.d("observer open: aura");
-                binding.navBar.auraButton.setSpeed(1f);
-                binding.navBar.auraButton.t();
-                aboveNavController.Q((TransparentFragmentDirections.toAuraFragment()));
+                binding.toolbar.animationView.setSpeed(1f);
+                binding.toolbar.animationView.playAnimation();
+                aboveNavController.navigate((TransparentFragmentDirections.toAuraFragment()));
                 animateNavBarOut();
                 tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.UP_KEY).setFeatureName(PixelConstants.AURA_MNE_SECTION).setSourceName(PixelConstants.AURA_PAGE_SECTION).build2();
                 break;
@@ -798,9 +794,9 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         switch (oldState) {
             case SEARCH:
                 Logger.d("observer close: search");
-                binding.navBar.searchButton.setSpeed(-1f);
-                binding.navBar.searchButton.t();
-                aboveNavController.U();
+                binding.toolbar.secondAnimationView.setSpeed(-1f);
+                binding.toolbar.secondAnimationView.playAnimation();
+                aboveNavController.popBackStack();
                 // homeState's first-load flag marks search as open. openSearch sets it and this
                 // clears it.
                 homeState.setFirstLoad(false);
@@ -809,17 +805,17 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
 
             case MENU:
                 Logger.d("observer close: menu");
-                binding.navBar.menuButton.playAnimation(-1f);
-                aboveNavController.U();
+                binding.toolbar.menuButton.playAnimation(-1f);
+                aboveNavController.popBackStack();
                 animateNavBarOut();
                 tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.DOWN_KEY).setFeatureName(PixelConstants.MENUS_SECTION).setSourceName(PixelConstants.MENUS_PAGE).build2();
                 break;
 
             case AURA:
                 Logger.d("observer close: aura");
-                binding.navBar.auraButton.setSpeed(-1f);
-                binding.navBar.auraButton.t();
-                aboveNavController.U();
+                binding.toolbar.animationView.setSpeed(-1f);
+                binding.toolbar.animationView.playAnimation();
+                aboveNavController.popBackStack();
                 // Closing aura lets detail, collection and modules screens rebuild their back
                 // callbacks.
                 notifyFragmentsRefresh();
@@ -834,9 +830,9 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     private void onSearchVisibilityChanged(Boolean toggle) {
         if (toggle != null) {
             if (toggle) {
-                binding.mainNavHostContainer.setVisibility(View.INVISIBLE);
+                findViewById(R.id.home_activity_nav_host).setVisibility(View.INVISIBLE);
             } else {
-                binding.mainNavHostContainer.setVisibility(View.VISIBLE);
+                findViewById(R.id.home_activity_nav_host).setVisibility(View.VISIBLE);
             }
         }
 
@@ -871,8 +867,8 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
             ErrorDialogFragment dialog = new ErrorDialogFragment();
             Bundle params = new Bundle();
             params.putString("error", text);
-            dialog.p3(params);
-            dialog.U3(getSupportFragmentManager(), "PopUpDialogFragment");
+            dialog.setArguments(params);
+            dialog.show(getSupportFragmentManager(), "PopUpDialogFragment");
         }
     }
 
@@ -926,7 +922,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                     bundle.putParcelable("playerDataModel", PlayerUtils.toPlayerModel(event.getSecond(), getResources()));
                     // Set the variable to detect whether or not to restore the back-stack
                     homeViewModel.setRestoreFlag(AppUtils.findSplashFragment(getNavHostFragment()) != null || AppUtils.findLoginAfterUnlinkedFragment(getNavHostFragment()) != null);
-                    navController.M(R.id.playerActivity, bundle);
+                    navController.navigate(R.id.playerActivity, bundle);
                 }
             } else {
                 final int messageId;
@@ -941,7 +937,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                         break;
                     case 3:
                         Logger.w("Play nor available");
-                        navController.L(R.id.homeFragment);
+                        navController.navigate(R.id.homeFragment);
                         // Code 3 only goes home. It returns before the splash and unlinked-login
                         // handling below.
                         return;
@@ -976,7 +972,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     private void onMenuClick(View view) {
         // The menu-type button and the multi-item case both open the menu. A selected menu with
         // one item instead syncs the login screen (code 4).
-        if (binding.navBar.menuButton.currentButton == NavBarMenuButton.NavButtonType.MENU) {
+        if (binding.toolbar.menuButton.currentButton == NavBarMenuButton.NavButtonType.MENU) {
             if (checkAccess(true)) {
                 runAfterAccessCheck(1, null);
             }
@@ -1012,7 +1008,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     final boolean checkAccess(boolean fromMenuButton) {
         // The action is refused only with no connection and the blocking screen off.
         // fromMenuButton does not affect the result.
-        if (AppUtils.getConnectionType(this).equals(AppUtils.CONNECTION_NONE) && !navigator.isBlockingScreenEnabled()) {
+        if (AppUtils.getConnectionType(this).equals(AppUtils.CONNECTION_NONE) && !startupChecker.isSnackbarVisible()) {
             disableBlockingScreen();
             return false;
         }
@@ -1031,7 +1027,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      * Goes through the splash first when required, otherwise dispatches the action directly
      */
     final void runAfterAccessCheck(final int orderId, final Submenu submenu) {
-        homeViewModel.createSplashEnabledSingle().q(AndroidSchedulers.mainThread()).u(Schedulers.b()).subscribe(new SingleObserver<Boolean>() {
+        homeViewModel.createSplashEnabledSingle().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Boolean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }
@@ -1060,16 +1056,16 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      * Navigates to the splash, clearing the back-stack, passing the pending action
      */
     private void navigateToSplash(int actionName) {
-        t_2 navOptions = new t_2.a_2().g(R.id.nav_graph, true).a();
+        NavOptions navOptions = new NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build();
         Bundle args = new Bundle();
         // Starting from downloads asks the splash to return there.
-        if (navController.A() != null && navController.A().y() == R.id.downloadsFragment) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.downloadsFragment) {
             args.putBoolean("goToDownloads", true);
         }
         // The splash gets the action code so it can run it once loading ends.
         args.putInt("actionInDownloads", actionName);
 
-        navController.N(R.id.splashFragment, args, navOptions);
+        navController.navigate(R.id.splashFragment, args, navOptions);
     }
 
     /**
@@ -1114,7 +1110,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     @Override
     public boolean isAttached() {
         // -1 stands for "no current destination" and never equals the splash id.
-        int destId = navController.A() != null ? navController.A().y() : -1;
+        int destId = navController.getCurrentDestination() != null ? navController.getCurrentDestination().getId() : -1;
         return destId == R.id.splashFragment;
     }
 
@@ -1123,17 +1119,17 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      */
     private void syncFragmentState() {
         // An open search or aura overlay is handled first, before the main host moves to login.
-        final int fromId = aboveNavController.A() != null ? aboveNavController.A().y() : -1;
+        final int fromId = aboveNavController.getCurrentDestination() != null ? aboveNavController.getCurrentDestination().getId() : -1;
         if (fromId == R.id.searcherFragment) {
             openSearch();
         } else if (fromId == R.id.auraFragment) {
             toggleAura();
         }
 
-        final int toId = navController.A() != null ? navController.A().y() : -1;
+        final int toId = navController.getCurrentDestination() != null ? navController.getCurrentDestination().getId() : -1;
         // Each main screen has its own action to login. Home's action is the default for every
         // screen not listed.
-        o_2 directions = HomeFragmentDirections.toLoginFragment();
+        NavDirections directions = HomeFragmentDirections.toLoginFragment();
         if (toId == R.id.detailFragment) {
             directions = DetailFragmentDirections.actionToLoginFragment();
         } else if (toId == R.id.modulesFragment) {
@@ -1142,7 +1138,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
             directions = CollectionFragmentDirections.actionToLoginFragment();
         }
 
-        navController.Q(directions);
+        navController.navigate(directions);
     }
 
     /**
@@ -1153,38 +1149,38 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         // checks still run. Header buttons need the header and the tagged view to exist.
         switch (navId) {
             case 5:
-                if (binding.navBar.header != null) {
-                    binding.navBar.header.profile.avatarButton.performClick();
+                if (binding.toolbar.avatarLayout != null) {
+                    binding.toolbar.avatarLayout.headerBinding.rootLayout.performClick();
                 }
                 break;
             case 1:
-                binding.navBar.menuButton.performClick();
+                binding.toolbar.menuButton.performClick();
                 break;
             case 2:
-                binding.navBar.searchButton.performClick();
+                binding.toolbar.secondAnimationView.performClick();
                 break;
             case 3:
-                binding.navBar.auraButton.performClick();
+                binding.toolbar.animationView.performClick();
                 break;
             case 6:
-                if (binding.navBar.header != null) {
-                    final View menu = binding.navBar.header.summaryActions.findViewWithTag("TV-REC");
+                if (binding.toolbar.avatarLayout != null) {
+                    final View menu = binding.toolbar.avatarLayout.buttonsLayout.findViewWithTag("TV-REC");
                     if (menu != null) {
                         menu.performClick();
                     }
                 }
                 break;
             case 7:
-                if (binding.navBar.header != null) {
-                    final View menu = binding.navBar.header.summaryActions.findViewWithTag("TV-NOTIF");
+                if (binding.toolbar.avatarLayout != null) {
+                    final View menu = binding.toolbar.avatarLayout.buttonsLayout.findViewWithTag("TV-NOTIF");
                     if (menu != null) {
                         menu.performClick();
                     }
                 }
                 break;
             case 8:
-                if (binding.navBar.header != null) {
-                    final View menu = binding.navBar.header.summaryActions.findViewWithTag("TV-FAV");
+                if (binding.toolbar.avatarLayout != null) {
+                    final View menu = binding.toolbar.avatarLayout.buttonsLayout.findViewWithTag("TV-FAV");
                     if (menu != null) {
                         menu.performClick();
                     }
@@ -1215,7 +1211,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      * Plays the menu button animation backwards
      */
     public void closeMenu() {
-        binding.navBar.menuButton.playAnimation(-1f);
+        binding.toolbar.menuButton.playAnimation(-1f);
     }
 
     /**
@@ -1242,7 +1238,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         Bundle args = new Bundle();
         args.putBoolean("showCloseButton", true);
         // showCloseButton is set so the profiles screen opens with a close button.
-        navController.M(R.id.profilesFragment, args);
+        navController.navigate(R.id.profilesFragment, args);
     }
 
     /**
@@ -1253,7 +1249,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         args.putParcelable("itemSelected", submenu);
         // backToModule is false for modules and true for collections.
         args.putBoolean("backToModule", false);
-        navController.M(R.id.modulesFragment, args);
+        navController.navigate(R.id.modulesFragment, args);
     }
 
     /**
@@ -1280,7 +1276,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
             Bundle args = new Bundle();
             args.putParcelable("submenu", submenu);
             args.putBoolean("backToModule", true);
-            navController.M(R.id.collectionFragment, args);
+            navController.navigate(R.id.collectionFragment, args);
         }
     }
 
@@ -1298,18 +1294,18 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
             case "TV-EPG":
                 // EPG is not pushed again while it is already the current fragment type. Tablets
                 // get the grid, phones the list.
-                if (homeState.getFragmentType() != HomeStateViewModel.FragmentType.EPG) {
+                if (homeState.getFragmentType() != com.callarix.android.views.home.HomeViewModel.FragmentType.EPG) {
                     Bundle args = new Bundle();
                     args.putParcelable("itemSelected", submenu);
                     if (AppUtils.isTablet()) {
-                        navController.M(R.id.epgGridFragment, args);
+                        navController.navigate(R.id.epgGridFragment, args);
                     } else {
-                        navController.M(R.id.epgFragment, args);
+                        navController.navigate(R.id.epgFragment, args);
                     }
                 }
                 break;
             case "TV-DOWNL":
-                navController.L(R.id.downloadsFragment);
+                navController.navigate(R.id.downloadsFragment);
                 break;
             default:
                 FragmentNavigator.navigateToSubmenu(navController, submenu, isRoot, homeState.getFragmentType());
@@ -1342,13 +1338,13 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     public void resetOfflineState() {
         menuViewModel.clearStates();
         // The overlay is re-sent only when one besides the transparent screen is open.
-        if (aboveNavController.A() != null && aboveNavController.A().y() != R.id.transparentFragment) {
+        if (aboveNavController.getCurrentDestination() != null && aboveNavController.getCurrentDestination().getId() != R.id.transparentFragment) {
             closeOverlays();
             menuViewModel.navigateTo(menuViewModel.getCurrentState().getValue());
         }
 
-        if (navController.A() != null && navController.A().y() != R.id.downloadsFragment) {
-            navController.L(R.id.downloadsFragment);
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() != R.id.downloadsFragment) {
+            navController.navigate(R.id.downloadsFragment);
         }
     }
 
@@ -1370,7 +1366,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     private void toggleAura() {
         // Exact float comparison holds because the alpha is only ever set to 1f or .25f. 1f means
         // aura is available.
-        if (binding.navBar.auraButton.getAlpha() == 1f) {
+        if (binding.toolbar.animationView.getAlpha() == 1f) {
             closeOverlays();
             openAura();
         } else {
@@ -1391,7 +1387,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         if (homeState.isFirstLoad()) {
             int numberFragmentsAbove = getOverlayCount();
             for (int i = 0; i < numberFragmentsAbove; i++) {
-                aboveNavController.U();
+                aboveNavController.popBackStack();
             }
             homeState.setFirstLoad(false);
         }
@@ -1472,11 +1468,11 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      */
     @Override
     public void observeNetworkConnection() {
-        navigator.getOfflineEvents().observe(this, this::onOfflineChanged);
+        startupChecker.getOfflineState().observe(this, this::onOfflineChanged);
     }
 
     private void observeInitData() {
-        initDataLiveData.observe(this, this::onInitDataLoaded2);
+        initData.observe(this, this::onInitDataLoaded2);
     }
 
     /**
@@ -1519,7 +1515,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
 
     private void showNoVideoError() {
         NoVideoDialogFragment vodErrorPopup = new NoVideoDialogFragment();
-        vodErrorPopup.U3(getSupportFragmentManager(), "NoVideoErrorPopUpFragment");
+        vodErrorPopup.show(getSupportFragmentManager(), "NoVideoErrorPopUpFragment");
     }
 
     /**
@@ -1528,19 +1524,19 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     public void updateAuraButtonAlpha() {
         // Tablets hide the aura button. Phones dim it to a quarter when the check answers false.
         if (AppUtils.isTablet()) {
-            binding.navBar.auraButton.setVisibility(View.GONE);
+            binding.toolbar.animationView.setVisibility(View.GONE);
         } else {
-            homeViewModel.checkUserState().u(Schedulers.b()).subscribe(new io.reactivex.observers.c_2<Boolean>() {
+            homeViewModel.checkUserState().subscribeOn(Schedulers.io()).subscribe(new io.reactivex.observers.DisposableSingleObserver<Boolean>() {
 
                 @Override
                 public void onSuccess(final Boolean aBoolean) {
-                    binding.navBar.auraButton.setAlpha(aBoolean ? 1f : .25f);
+                    binding.toolbar.animationView.setAlpha(aBoolean ? 1f : .25f);
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     // A failed check leaves aura available.
-                    binding.navBar.auraButton.setAlpha(1f);
+                    binding.toolbar.animationView.setAlpha(1f);
                 }
             });
         }
@@ -1568,7 +1564,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         if (bundle.containsKey("deeplinkType")) {
             switch (ContentTypeMapper.parseType(bundle.getString("deeplinkType"))) {
                 case DETAIL:
-                    navController.M(R.id.detailFragment, bundle);
+                    navController.navigate(R.id.detailFragment, bundle);
                     break;
                 case PLAY:
                     playContent(bundle.getString("contentId"));
@@ -1602,14 +1598,14 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         float freeSpace = downloadViewModel.getFreeSpacePercent();
         // Zero or less resets the badge instead of showing progress.
         if (freeSpace > 0f) {
-            binding.navBar.menuButton.setProgress(freeSpace);
+            binding.toolbar.menuButton.setProgress(freeSpace);
         } else {
-            binding.navBar.menuButton.resetBadge();
+            binding.toolbar.menuButton.resetBadge();
         }
     }
 
     public void expandMenu() {
-        binding.navBar.menuButton.playAnimation(1f);
+        binding.toolbar.menuButton.playAnimation(1f);
     }
 
     @Override
@@ -1622,7 +1618,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         // activation.
         if (itemId != 0) {
             Logger.i(" onAutologinButtonOptionClicked :: launching activate keys process");
-            homeViewModel.activateKeys2();
+            homeViewModel.activateKeys();
         } else {
             navigateAfterActivation(null);
         }
@@ -1631,10 +1627,10 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     private void showAutologinDialog() {
         // The observer is registered before the dialog is shown, so an early activation result is
         // not missed.
-        homeViewModel.retrieveActivateKeys2().observe(this, this::onActivateKeysResult);
+        homeViewModel.retrieveActivateKeys().observe(this, this::onActivateKeysResult);
 
         LikeDialogFragment likeDialogFragment = new LikeDialogFragment();
-        likeDialogFragment.U3(getSupportFragmentManager(), "AutologinDialogFragment");
+        likeDialogFragment.show(getSupportFragmentManager(), "AutologinDialogFragment");
     }
 
     private void onActivateKeysResult(final LoginMediatorResult authResult) {
@@ -1652,17 +1648,17 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         if (homeViewModel.isUserLogged()) {
             // Logged users get the menu button and the header actions. Others get the login
             // button, and on tablets the header actions are hidden.
-            binding.navBar.menuButton.showMenuButton();
+            binding.toolbar.menuButton.showMenuButton();
             if (homeViewModel.isFirstLoad()) {
-                if (binding.navBar.header != null) {
-                    binding.navBar.header.summaryActions.setVisibility(View.VISIBLE);
+                if (binding.toolbar.avatarLayout != null) {
+                    binding.toolbar.avatarLayout.buttonsLayout.setVisibility(View.VISIBLE);
                 }
             }
         } else {
-            binding.navBar.menuButton.showLoginButton();
+            binding.toolbar.menuButton.showLoginButton();
             if (homeViewModel.isFirstLoad()) {
-                if (binding.navBar.header != null) {
-                    binding.navBar.header.summaryActions.setVisibility(View.INVISIBLE);
+                if (binding.toolbar.avatarLayout != null) {
+                    binding.toolbar.avatarLayout.buttonsLayout.setVisibility(View.INVISIBLE);
                 }
             }
         }
@@ -1686,7 +1682,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      * Closes the user session and then either shows the autologin dialog or navigates to the login screen
      */
     private void navigateAfterActivation(final String userKey) {
-        homeViewModel.closeUserSession2().i(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.a_2() {
+        homeViewModel.closeUserSession().observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 // Null or empty keys only mark login as failed. "AUTOLOGIN" also shows the
@@ -1701,7 +1697,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                     Bundle args = new Bundle();
                     args.putBoolean("navToLoginAfterNoHomezone", true);
                     clearMenuState();
-                    navController.M(R.id.loginFragment, args);
+                    navController.navigate(R.id.loginFragment, args);
                 }
             }
 
@@ -1726,22 +1722,22 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         if (HtmlFormatter.isUnlinked(initData) && homeViewModel.isSplashShown() && !homeViewModel.isUserAutologged()) {
             // Does nothing without a current destination or when the unlinked login is already
             // shown, which avoids pushing it twice.
-            if (navController.A() == null || navController.A().y() == R.id.loginAfterUnlinkedFragment) {
+            if (navController.getCurrentDestination() == null || navController.getCurrentDestination().getId() == R.id.loginAfterUnlinkedFragment) {
                 return;
             }
             Logger.i(" initDataObserver :: user is unlinked");
-            t_2 options = new t_2.a_2().g(R.id.nav_graph, true).a();
+            NavOptions options = new NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build();
             Bundle args = new Bundle();
             args.putBoolean("needsToPushState", false);
             args.putBoolean("fromMenu", false);
 
             clearMenuState();
-            navController.N(R.id.loginAfterUnlinkedFragment, args, options);
+            navController.navigate(R.id.loginAfterUnlinkedFragment, args, options);
         } else if (initData.getStatusCode() == 401) {
             navigateAfterActivation(null);
         } else {
             Logger.i(" initDataObserver :: user is NOT unlinked");
-            if (homeViewModel.hasUserChangedZone(initData)) {
+            if (homeViewModel.hasUserChangeFromHomeZone(initData)) {
                 Logger.i(" initDataObserver :: user has change from homeZone to outside");
                 // A zone change listens for the login auth state. onUserKeysActivated removes the
                 // listener after its first value.
@@ -1758,8 +1754,8 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      */
     @Override
     public boolean hasPendingAction() {
-        final int topBarGraphId = navController.A() != null ? navController.A().y() : -1;
-        final int topBarAboveGraphId = aboveNavController.A() != null ? aboveNavController.A().y() : -1;
+        final int topBarGraphId = navController.getCurrentDestination() != null ? navController.getCurrentDestination().getId() : -1;
+        final int topBarAboveGraphId = aboveNavController.getCurrentDestination() != null ? aboveNavController.getCurrentDestination().getId() : -1;
 
         boolean special;
         // With no overlay destination, only the main screen decides.
@@ -1778,7 +1774,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         try {
             // Posted so the padding is computed on a later pass, after the visibility set by the
             // destination change.
-            binding.navBar.getRoot().post(this::updateContentPadding);
+            binding.toolbar.getRoot().post(this::updateContentPadding);
         } catch (Exception e) {
             Logger.e(e);
         }
@@ -1792,11 +1788,11 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         // Phones with a visible nav bar need no content padding because the nav bar already
         // carries the inset. Otherwise the stored inset is used. On tablets the inset listener
         // never runs, so this is whatever value the view model holds.
-        if (!homeViewModel.isFirstLoad() && binding.navBar.getRoot().getVisibility() == View.VISIBLE) {
+        if (!homeViewModel.isFirstLoad() && binding.toolbar.getRoot().getVisibility() == View.VISIBLE) {
             paddingBottom = 0;
         } else {
             paddingBottom = homeViewModel.getProfileIndex();
         }
-        binding.contentContainer.setPadding(0, 0, 0, paddingBottom);
+        binding.container.setPadding(0, 0, 0, paddingBottom);
     }
 }

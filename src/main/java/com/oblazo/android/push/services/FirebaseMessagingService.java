@@ -35,8 +35,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     public void onMessageReceived(RemoteMessage message) {
         Context context = this.getApplicationContext();
         Logger logger = new Logger(TAG, context);
-        logger.debug("From: " + message.Q() + "\nTo: " + message.S()).flush();
-        Map<String, String> data = message.P();
+        logger.debug("From: " + message.getFrom() + "\nTo: " + message.getTo()).flush();
+        Map<String, String> data = message.getData();
         if (data != null) {
             JSONObject jsonData = new JSONObject(data);
             try {
@@ -66,15 +66,15 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             Log.d(TAG, "Refreshed token");
             Context context = getApplicationContext();
             //Check if there is an existing device
-            boolean isPreviousRegistered = DeviceStore.INSTANCE.getToken(context) != null;
+            boolean isPreviousRegistered = DeviceStore.Companion.getToken(context) != null;
             // A null token counts as unchanged.
-            boolean sameToken = token == null || token.equals(DeviceStore.INSTANCE.getToken(context));
+            boolean sameToken = token == null || token.equals(DeviceStore.Companion.getToken(context));
             //Register device
             if (!isPreviousRegistered || !sameToken) {
                 PushServiceUtils.registerPushDevice(context, token, -1);
             }
             //Save token locally
-            DeviceStore.INSTANCE.saveToken(context, token);
+            DeviceStore.Companion.saveToken(context, token);
         } catch (Exception e) {
             e.printStackTrace();
         }
