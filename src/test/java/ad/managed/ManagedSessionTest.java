@@ -141,4 +141,25 @@ public class ManagedSessionTest {
         assertEquals("report", report.event);
         assertEquals("100", report.query.get("error"));
     }
+
+    @Test
+    public void postrollPlaysWhenContentEndsAndThenTheSessionEnds() throws Exception {
+        Session session = start("VOD5", RequestSettings.TriggerEvent.ON_CONTENT_END);
+        waitUntil(() -> calls.contains("content"));
+        session.onContentStart();
+        session.onContentEnded();
+        waitUntil(() -> playing != null);
+        assertEquals(Arrays.asList("content", "break POSTROLL", "play /media/VOD5-post.mp4"), calls);
+        playing.adStarted();
+        playing.adFinished();
+        assertEquals("ended", calls.get(calls.size() - 1));
+    }
+
+    @Test
+    public void unreachableAdServerLeavesTheContentToPlayWithoutAds() throws Exception {
+        server.stop();
+        start("VOD6", RequestSettings.TriggerEvent.ON_BEFORE_CONTENT);
+        waitUntil(() -> !calls.isEmpty());
+        assertEquals(Arrays.asList("content"), calls);
+    }
 }
