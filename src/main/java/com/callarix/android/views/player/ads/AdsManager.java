@@ -28,12 +28,12 @@ import com.velmenix.pulse.RequestSettings;
 
 import app.player.media.PlayerUtils;
 
-import playback.PlaybackAction;
+import app.player.state.PlayerStateEvent;
 
 import logging.Logger;
 
 /**
- * Bridges Pulse ad callbacks to the player. It posts PlaybackAction values to result, reports
+ * Bridges Pulse ad callbacks to the player. It posts PlayerStateEvent values to result, reports
  * progress back to Pulse every 250 ms and drives the interactive ad web page. Both handlers are
  * static, so every instance shares them.
  */
@@ -46,14 +46,14 @@ public class AdsManager implements SessionListener {
     private static Handler progressAdsHandler;
     protected StyledPlayerView playerView;
     private InitDataModel initDataModel;
-    private MutableLiveData<PlaybackAction> result;
+    private MutableLiveData<PlayerStateEvent> result;
     private static Handler handlerCurrentTimeWebView;
     private Runnable notifyCurrentToInteracWeb;
     private RequestSettings.AdPosition adBreakType;
     private PlayerDataModel dataPlayer;
     private AdsWebInteractiveManager interactiveAdManager;
 
-    public AdsManager(MutableLiveData<PlaybackAction> result){
+    public AdsManager(MutableLiveData<PlayerStateEvent> result){
         this.result = result;
     }
 
@@ -290,13 +290,13 @@ public class AdsManager implements SessionListener {
                         initDataModel.getPid() : "");
                 Logger.info("URL publi interactiva: "+urlInteractiveAds);
                 dataPlayer.setUrlInteractiveAds( urlInteractiveAds );
-                result.postValue(PlaybackAction.START_WEB_ADS_PLAYBACK);
+                result.postValue(PlayerStateEvent.START_WEB_ADS_PLAYBACK);
             }
             else{//no hay publi interactiva
                 // The URL is cleared so one left from an earlier interactive ad cannot block
                 // startContentPlayback.
                 dataPlayer.setUrlInteractiveAds(null);
-                result.postValue(PlaybackAction.START_ADS_PLAYBACK);
+                result.postValue(PlayerStateEvent.START_ADS_PLAYBACK);
             }
             ad.adStarted();
         }
@@ -315,7 +315,7 @@ public class AdsManager implements SessionListener {
         // first. Until then a Pulse call here is ignored.
         if( dataPlayer.getUrlInteractiveAds() != null )//when is interactive ads
             return;
-        result.postValue(PlaybackAction.START_CONTENT_PLAYBACK);
+        result.postValue(PlayerStateEvent.START_CONTENT_PLAYBACK);
         pulseSession.onContentStart();// esta linea es para que retorne de nuevo al video
     }
 
@@ -334,7 +334,7 @@ public class AdsManager implements SessionListener {
         // Resumes content only when an ad was in progress. An error during content just stops the
         // timers.
         if(dataPlayer.getHasAds()){
-            result.postValue(PlaybackAction.START_CONTENT_PLAYBACK);
+            result.postValue(PlayerStateEvent.START_CONTENT_PLAYBACK);
         }
         Logger.error("<-- illegalOperationOccurred --> ");
     }
