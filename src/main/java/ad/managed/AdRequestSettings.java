@@ -40,7 +40,7 @@ public class AdRequestSettings {
                 this.pulseSettings.setAppVersion(other.pulseSettings.getAppVersion());
                 this.pulseSettings.setAppBundle(other.pulseSettings.getAppBundle());
                 this.pulseSettings.setGdprConsent(other.pulseSettings.getGdprConsent());
-                // These keyed fields are copied only when other.pulseSettings.b accepts the key;
+                // These keyed fields are copied only when other.pulseSettings.isSettingSet accepts the key;
                 // otherwise this side keeps its own value.
                 if (other.pulseSettings.isSettingSet("gdprPersonaDataIncluded")) {
                     this.pulseSettings.setGdprPersonaDataIncluded(other.pulseSettings.getGdprPersonaDataIncluded());

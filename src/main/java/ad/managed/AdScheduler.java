@@ -132,7 +132,7 @@ public class AdScheduler implements AdBreakSelector {
                 case 3:
                     if (trig instanceof com.velmenix.pulse.PositionTrigger) {
                         com.velmenix.pulse.PositionTrigger offTrig = (com.velmenix.pulse.PositionTrigger) trig;
-                        // Tolerance is 0.3 around offset c and pos is a long: for c = 10, ordinal
+                        // Tolerance is 0.3 around the offset value and pos is a long: for a value of 10, ordinal
                         // 0 matches only pos 10 (9.7 < pos <= 10.3), ordinal 1 matches any pos >=
                         // 10.
                         long pos = state.getOffset(trig.type);

@@ -1,7 +1,7 @@
 package ad.managed;
 
 /**
- * Outcome of a retry. When the chain's d is set, the earlier response is reported instead of the
+ * Outcome of a retry. When the chain is cancelled, the earlier response is reported instead of the
  * ad.
  */
 public class ChainCompletion implements com.velmenix.pulse.AdRequester.AdRequestListener {

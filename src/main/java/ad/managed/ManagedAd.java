@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Moves one ad from BeforePlayback to DuringPlayback (c) and then to Done (d or dispose). A call
+ * Moves one ad from BeforePlayback to DuringPlayback (adStarted) and then to Done (adFinished or dispose). A call
  * in the wrong state reports an illegal operation and leaves the state unchanged.
  */
 public class ManagedAd implements com.velmenix.pulse.VideoAd {
@@ -145,7 +145,7 @@ public class ManagedAd implements com.velmenix.pulse.VideoAd {
         if (this.state != ManagedAdState.ManagedAdStateBeforePlayback) {
             this.reportError("Did not expect ad to start playing ");
         } else {
-            // The state changes before any start event is sent, so a repeated c() reports an error
+            // The state changes before any start event is sent, so a repeated adStarted() reports an error
             // instead of a second impression.
             this.state = ManagedAdState.ManagedAdStateDuringPlayback;
             PulseUtils.logDebug("Ad started playing.");

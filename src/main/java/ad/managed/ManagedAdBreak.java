@@ -33,7 +33,7 @@ public class ManagedAdBreak implements AdHandle, AdBreak {
     this.pendingLoaders = new ArrayList<ThirdPartyRequest>();
     this.playableAds = new ArrayList<com.velmenix.pulse.Ad>();
     for (com.velmenix.pulse.Ad ad : adList) {
-      // Ads with v set are counted only when they are standard spots. Every ad still gets a
+      // Available ads are counted only when they are standard spots. Every ad still gets a
       // loader, so loaders can outnumber playable ads.
       if (!ad.available || ad.type == com.velmenix.pulse.Ad.AdType.STANDARD_SPOT) {
         this.playableAds.add(ad);

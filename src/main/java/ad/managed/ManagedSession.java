@@ -100,7 +100,7 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
         contentState = ContentState.ContentStateMid;
       }
     } else {
-      // Resuming from pause restarts an existing pause break when its d flag is set. Without a
+      // Resuming from pause restarts an existing pause break once it has been shown. Without a
       // pause break, a pause ad is requested only if enabled.
       if (sessionState == SessionState.ManagedSessionStateDuringContentPause) {
         sessionState = SessionState.ManagedSessionStateDuringContentPlayback;

@@ -30,7 +30,7 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
     @Override
     public void cancel(com.velmenix.pulse.Error response) {
         // Once a session response has installed a WrapperChain, later responses go to that chain
-        // instead of the base handling, with its b cleared first.
+        // instead of the base handling, with its listener cleared first.
         if (extension != null) {
             extension.listener = null;
             extension.cancel(response);
@@ -47,8 +47,8 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
                                com.velmenix.pulse.ContentMetadata contentMetadata, com.velmenix.pulse.RequestSettings settings, String enderId,
                                final com.velmenix.pulse.AdRequester.SessionListener listener) {
         com.velmenix.pulse.Error requestError = null;
-        // If contentMetadata.validateDuration() throws, settings.validate() is not run. The first failure ends the call
-        // with an INVALID_ARGUMENT event, the listener is told, and no request is sent.
+        // If contentMetadata.validateDuration() throws, settings.validate() is not run. The first
+        // failure ends the call with an INVALID_ARGUMENT event, the listener is told, and no request is sent.
         try {
             if (contentMetadata != null)
                 contentMetadata.validateDuration();
@@ -94,7 +94,7 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
                 int durationInt = (int) duration;
                 builder.appendQueryParameter("cd", (float)durationInt == duration ? String.valueOf(durationInt) : String.valueOf(duration));
             }
-            // "opc" and "oec" are only sent when g() is non-null, whatever their own values.
+            // "opc" and "oec" are only sent when getRating() is non-null, whatever their own values.
             if (contentMetadata.getRating() != null) {
                 if (contentMetadata.getRatingCode() != null)
                     PulseUtils.appendString(builder, "opc", contentMetadata.getRatingCode());
@@ -143,7 +143,7 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
             PulseUtils.appendDouble(builder, "tpat", settings.getTotalPassbackTimeout());
             PulseUtils.appendInt(builder, "bn", settings.getBreakNumber());
             PulseUtils.appendInt(builder, "mbn", settings.getMidrollBreakNumber());
-            // "gdpr" is sent only when settings.isSettingSet("enableGdpr") holds. E() then picks "1" or "0".
+            // "gdpr" is sent only when settings.isSettingSet("enableGdpr") holds. isGdprEnabled() then picks "1" or "0".
             if (settings.isSettingSet("enableGdpr"))
                 if (settings.isGdprEnabled()) {
                     PulseUtils.appendString(builder, "gdpr", "1");
@@ -151,7 +151,7 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
                 else {
                     PulseUtils.appendString(builder, "gdpr", "0");
                 }
-            // Same rule for "gdpr_pd", keyed on "gdprPersonaDataIncluded" and F().
+            // Same rule for "gdpr_pd", keyed on "gdprPersonaDataIncluded" and getGdprPersonaDataIncluded().
             if (settings.isSettingSet("gdprPersonaDataIncluded"))
                 if (settings.getGdprPersonaDataIncluded()) {
                     PulseUtils.appendString(builder, "gdpr_pd", "1");
@@ -161,7 +161,7 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
                 }
             boolean hasLinears = settings.getLinearPositions() != null && settings.getLinearPositions().size() > 0;
             boolean hasNonLinears = settings.getNonLinearPositions() != null && settings.getNonLinearPositions().size() > 0;
-            // With no list from o(), positions are always sent. With a list, they are sent only if
+            // With no list from getTriggerEvents(), positions are always sent. With a list, they are sent only if
             // it contains PLAYBACK_POSITION.
             boolean sendPositions = settings.getTriggerEvents() == null || settings.getTriggerEvents().size() == 0;
             if (!sendPositions) {
@@ -177,7 +177,7 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
                     t.add("po");
                 if (r.contains(com.velmenix.pulse.RequestSettings.TriggerEvent.ON_PAUSE))
                     t.add("pa");
-                // "o" is added for PLAYBACK_TIME, or for PLAYBACK_POSITION when u() has entries.
+                // "o" is added for PLAYBACK_TIME, or for PLAYBACK_POSITION when getNonLinearPositions() has entries.
                 if (r.contains(com.velmenix.pulse.RequestSettings.TriggerEvent.PLAYBACK_TIME)
                         || (r.contains(com.velmenix.pulse.RequestSettings.TriggerEvent.PLAYBACK_POSITION) && hasNonLinears))
                     t.add("o");
@@ -195,7 +195,7 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
                     PulseUtils.appendFloatList(builder, "obp", settings.getNonLinearPositions(), ",");
             }
             PulseUtils.appendObject(builder, "ru", settings.getVastUrl());
-            // A null q() sends no "live". An empty list sends "live=on". Otherwise the contained
+            // A null getDisabledModes() sends no "live". An empty list sends "live=on". Otherwise the contained
             // values are mapped to tokens, and none matching sends nothing.
             if (settings.getDisabledModes() != null)
                 if (settings.getDisabledModes().size() == 0)

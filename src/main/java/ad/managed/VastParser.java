@@ -183,7 +183,7 @@ public class VastParser {
                         break;
                     }
 
-                    // Every branch above breaks when a is null, so this test holds whenever it is
+                    // Every branch above breaks when type is null, so this test holds whenever it is
                     // reached.
                     if (candidate.type != null) {
                         try {
@@ -325,7 +325,7 @@ public class VastParser {
         ad.minDuration = ManagedJsonParser.parseTimeOffset(adInfo.optString("startAdTimeout", "4"));
 
         String requestType = adInfo.optString("requestType");
-        // Only "lazy" changes v. Any other value keeps what the ad already had.
+        // Only "lazy" changes available. Any other value keeps what the ad already had.
         if (requestType.equals("lazy")) {
             ad.available = false;
         }
@@ -679,7 +679,7 @@ public class VastParser {
                                                             anyNotAvailable = true;
                                                         }
 
-                                                        // l is the 1-based position in the adParameters
+                                                        // sequence is the 1-based position in the adParameters
                                                         // list, and entries that failed still count. If the
                                                         // second of three entries yields null, the third
                                                         // still gets 3.
@@ -697,7 +697,7 @@ public class VastParser {
                                                     throw new AdErrorException(Error.ErrorCode.CODE_14, "Invalid passback structure.");
                                                 }
 
-                                                // The composite ad holds its sub-ads in w and is
+                                                // The composite ad holds its sub-ads in subAds and is
                                                 // available only when every parsed sub-ad is.
                                                 // parseAdSettings runs after this, so a requestType
                                                 // of "lazy" can still turn v to false.
@@ -715,7 +715,7 @@ public class VastParser {
                                                 // parseAdSettings has just set ad.weight from the
                                                 // "timeout" key, and it is now capped by the sum
                                                 // over sub-ads read by parseAd. Example: sub-ads
-                                                // with j of 2.5 and 1.5 give totalWeight 4.0. A
+                                                // with weights of 2.5 and 1.5 give totalWeight 4.0. A
                                                 // timeout of 3.0 stays 3.0, and one of 6.0 becomes
                                                 // 4.0. Impression-only sub-ads add nothing to the
                                                 // sum.
@@ -1067,7 +1067,7 @@ public class VastParser {
             }
 
             try {
-                // x holds the wrapper's VAST URL. Inline ads leave it unset.
+                // resourceUrl holds the wrapper's VAST URL. Inline ads leave it unset.
                 output.resourceUrl = new URL(vastUrlString);
             } catch (MalformedURLException e) {
                 if (errorReporter != null) {
@@ -1534,7 +1534,7 @@ public class VastParser {
                                 }
 
                                 companion.zone = zone;
-                                // Only a match that has a zone lands in h. The break means the
+                                // Only a match that has a zone lands in mediaFiles. The break means the
                                 // first such entry decides the zone.
                                 output.mediaFiles.add(companion);
                                 break;
@@ -1549,7 +1549,7 @@ public class VastParser {
 
                     event.ad = output;
 
-                    // Companions are kept out of g whether or not they matched. Only linear and
+                    // Companions are kept out of linearCreatives whether or not they matched. Only linear and
                     // nonLinear children are added here.
                     if (companion == null) {
                         output.linearCreatives.add(event);
@@ -1558,7 +1558,7 @@ public class VastParser {
             }
         }
 
-        // Companion creatives never enter g, so an inline ad whose children are all companions, or
+        // Companion creatives never enter linearCreatives, so an inline ad whose children are all companions, or
         // whose creatives all failed, is rejected. A wrapper may have no children.
         if (!hasWrapper && output.linearCreatives.size() == 0) {
             return null;

@@ -11,8 +11,8 @@ import core.TrackingExtension;
 import internal.util.errors.AdErrorException;
 
 /**
- * Walks each wrapper's w list by requesting child.resourceUrl and parsing each reply. The walk ends at an
- * entry whose x is null, or when time runs out.
+ * Walks each wrapper's subAds list by requesting child.resourceUrl and parsing each reply. The walk ends at an
+ * entry whose resourceUrl is null, or when time runs out.
  */
 public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 
@@ -60,8 +60,8 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 	 * casts fail.
 	 */
 	public void resolveWrapper(final com.velmenix.pulse.Ad child, final float timeout, final long startTime, final ChainCallback callback) {		
-		// Null x ends the descent: drop the head of step.ad.subAds, merge with includeInts, copy the
-		// wrapper's fields on top, then set v before the listener hears of it.
+		// A null resourceUrl ends the descent: drop the head of step.ad.subAds, merge with includeInts, copy the
+		// wrapper's fields on top, then mark it available before the listener hears of it.
 		if(child.resourceUrl == null) {
 			// noresource: callback, stop
 			
@@ -85,7 +85,7 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 			if(redirectUrls == null) {
 				redirectUrls = new ArrayList<>();
 			}
-			// Every requested x is kept in e, which goes with each dispatched parse or no-ad
+			// Every requested resourceUrl is kept in redirectUrls, which goes with each dispatched parse or no-ad
 			// failure.
 			redirectUrls.add(child.resourceUrl);
 			// Time left is recomputed here, so each deeper level gets less.
@@ -149,7 +149,7 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
 				@Override
 				public void onError(com.velmenix.pulse.Error error) {
 					
-					// WRAPPER_ERROR by default. When d is set it becomes UNDEFINED_ERROR; only the
+					// WRAPPER_ERROR by default. When the chain is cancelled it becomes UNDEFINED_ERROR; only the
 					// one kind/cause pair below maps to WRAPPER_TIMEOUT_ERROR.
 					com.velmenix.pulse.ErrorSource.VastErrorCode wrappedError = com.velmenix.pulse.ErrorSource.VastErrorCode.WRAPPER_ERROR;
 					if(WrapperChain.this.cancelled) {
@@ -303,7 +303,7 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
  			@Override
  			public void onError(com.velmenix.pulse.Error error) {
  				// After a failure, later entries are never requested. Each keeps only the last
- 				// entry of its w, merges it when its x is null, and is marked with v.
+ 				// entry of its subAds, merges it when its resourceUrl is null, and is marked available.
  				for (int j = i+1, count = adChain.size(); j < count; ++j) {
 					com.velmenix.pulse.Ad subAd = adChain.get(j);
  					
@@ -340,7 +340,7 @@ public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
  	}
 	
 	/**
-	 * Only ads whose c() is true are chained. With none, the listener gets the pod synchronously,
+	 * Only ads whose hasSubAds() is true are chained. With none, the listener gets the pod synchronously,
 	 * inside this constructor.
 	 */
 	public WrapperChain(AdPod pod, com.velmenix.pulse.AdRequester.SessionListener listener, EventDispatcher eb, boolean strict) {

@@ -39,7 +39,7 @@ public class WrapperStep implements WrapperChain.ChainCallback {
 		ad.subAds.remove(0);
 
 		float timeRemaining = chain.remainingTime(seconds, startNanos);
-		// With d set or under 10 ms left, all but the last alternative are discarded. Example:
+		// When the chain is cancelled or under 10 ms is left, all but the last alternative are discarded. Example:
 		// four entries keep only the fourth.
 		if(chain.cancelled || timeRemaining <= 0.01) {
 			List<com.velmenix.pulse.Ad> uselessWrappers = ad.subAds;
