@@ -74,6 +74,7 @@ final class Catalogue {
         routes.put("consultas/primerepisodio", this::firstEpisode);
         routes.put("consultas/siguiente_episodio", this::nextEpisode);
         routes.put("consultas/voucher", this::voucher);
+        routes.put("consultas/infopub", this::adInfo);
 
         routes.put("cuenta/favoritos_list", this::favourites);
         routes.put("cuenta/favoritos", this::favourite);
@@ -251,6 +252,21 @@ final class Catalogue {
             }
         }
         return null;
+    }
+
+    /** The ad targeting of a content (PulseResponse): its genre as category, its type and genre as tags. */
+    private Reply adInfo(Req r) {
+        JsonObject c = content(r.seg(2) != null ? r.seg(2) : r.query.get("contentid"));
+        if (c == null) {
+            throw new HttpError(404, 404, "no such content");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("vpCategory", c.get("Genero").getAsString());
+        JsonArray tags = new JsonArray();
+        tags.add(c.get("TipoContenido").getAsString());
+        tags.add(c.get("Genero").getAsString());
+        o.add("vpTags", tags);
+        return Reply.ok(o);
     }
 
     private Reply detail(Req r) {

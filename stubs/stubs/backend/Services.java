@@ -84,7 +84,9 @@ final class Services {
      * looks its services up by (the setting "stubs.backend.servicePrefix", given by whoever starts the server).
      */
     JsonElement data(String name) {
-        return JsonParser.parseString(Backend.readData(name).replace("{base}", base)
+        return JsonParser.parseString(Backend.readData(name)
+                .replace("{adserver}", System.getProperty("stubs.adserver.url", base + "/publicidad"))
+                .replace("{base}", base)
                 .replace("{prefix}", System.getProperty("stubs.backend.servicePrefix", "app")));
     }
 
