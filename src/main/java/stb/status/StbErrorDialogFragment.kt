@@ -47,7 +47,7 @@ class StbErrorDialogFragment : DialogFragment() {
             binding.messageText.text = "Error"
         }
 
-        binding.closeButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             onCloseClicked(it)
         }
 
