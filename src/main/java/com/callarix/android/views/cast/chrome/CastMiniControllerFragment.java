@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
 
-import castwidget.MiniControllerBase;
+import com.google.android.gms.cast.framework.media.widget.MiniControllerFragment;
 
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
@@ -25,20 +25,20 @@ import app.util.PlayServicesCheck;
  * Mini controller: tapping its container opens CastExpandedControllerActivity, and its progress
  * bar is visible whenever q() is false.
  */
-public class CastMiniControllerFragment extends MiniControllerBase {
+public class CastMiniControllerFragment extends MiniControllerFragment {
 
     private ProgressBar progressBar;
 
     private final RemoteMediaClient.Callback mediaStatusListener = new RemoteMediaClient.Callback() {
 
         @Override
-        public void g() {
+        public void onStatusUpdated() {
             updateProgressVisibility();
         }
     };
 
     private View createPlaceholderView() {
-        return new View(X0());
+        return new View(getActivity());
     }
 
     @Override
@@ -46,7 +46,7 @@ public class CastMiniControllerFragment extends MiniControllerBase {
 
         // Without Play Services, or when the base returns no view, a blank View is returned so the
         // host still gets a view.
-        if (PlayServicesCheck.isPlayServicesAvailable(X0())) {
+        if (PlayServicesCheck.isPlayServicesAvailable(getActivity())) {
 
             View rootView = super.onCreateView(inflater, container, savedInstanceState);
 
@@ -56,16 +56,16 @@ public class CastMiniControllerFragment extends MiniControllerBase {
 
             // Button slot 1 gets the up-arrow icon, and slot 0 becomes a 10-second (10000 ms)
             // seek.
-            ImageView closeButton = findImageButton(1);
+            ImageView closeButton = getButtonImageViewAt(1);
 
             if (closeButton != null) {
                 closeButton.setImageResource(R.drawable.ic_cast_mini_up_arrow);
             }
 
-            ImageView pauseBtn = findImageButton(0);
+            ImageView pauseBtn = getButtonImageViewAt(0);
 
             if (pauseBtn != null) {
-                getCastController().bindSeekButton(pauseBtn, 10 * DateUtils.SECOND_IN_MILLIS);
+                getUIMediaController().bindViewToRewind(pauseBtn, 10 * DateUtils.SECOND_IN_MILLIS);
             }
 
             progressBar = rootView.findViewById(R.id.progressBar);
@@ -88,7 +88,7 @@ public class CastMiniControllerFragment extends MiniControllerBase {
     }
 
     private boolean isCastConnected() {
-        return getCastController() != null && getCastController().getRemoteMediaClient() != null;
+        return getUIMediaController() != null && getUIMediaController().getRemoteMediaClient() != null;
     }
 
     private void onContainerClick(View v) {
@@ -100,16 +100,16 @@ public class CastMiniControllerFragment extends MiniControllerBase {
         // The slide-up here pairs with the slide-down that the expanded activity plays in
         // finish().
         startActivity(intent);
-        if (X0() != null) {
-            X0().overridePendingTransition(R.anim.slide_up, R.anim.anim_hold);
+        if (getActivity() != null) {
+            getActivity().overridePendingTransition(R.anim.slide_up, R.anim.anim_hold);
         }
     }
 
     private void updateProgressVisibility() {
         if (progressBar != null) {
-            boolean isPlaying = getCastController() != null &&
-                    getCastController().getRemoteMediaClient() != null &&
-                    getCastController().getRemoteMediaClient().q();
+            boolean isPlaying = getUIMediaController() != null &&
+                    getUIMediaController().getRemoteMediaClient() != null &&
+                    getUIMediaController().getRemoteMediaClient().isPlaying();
 
             // INVISIBLE keeps the bar's space while it is hidden.
             progressBar.setVisibility(isPlaying ? View.INVISIBLE : View.VISIBLE);
@@ -117,22 +117,22 @@ public class CastMiniControllerFragment extends MiniControllerBase {
     }
 
     @Override
-    public void B2() {
-        super.B2();
+    public void onResume() {
+        super.onResume();
 
-        // mediaStatusListener is passed to D() here and to O() in w2() only when a remote client
+        // mediaStatusListener is registered here and unregistered in onPause() only when a remote client
         // exists. Visibility is refreshed either way.
         if (isCastConnected()) {
-            getCastController().getRemoteMediaClient().D(mediaStatusListener);
+            getUIMediaController().getRemoteMediaClient().registerCallback(mediaStatusListener);
         }
         updateProgressVisibility();
     }
 
     @Override
-    public void w2() {
+    public void onPause() {
         if (isCastConnected()) {
-            getCastController().getRemoteMediaClient().O(mediaStatusListener);
+            getUIMediaController().getRemoteMediaClient().unregisterCallback(mediaStatusListener);
         }
-        super.w2();
+        super.onPause();
     }
 }
