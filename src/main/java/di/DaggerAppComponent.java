@@ -113,6 +113,8 @@ import app.di.UserDaoFactory;
 import app.di.UserDaoProvider;
 import app.di.AdsControllerFactory;
 import app.di.ApiFactory;
+import app.di.ApiModuleProvider;
+import app.di.CompositeDisposableFactory;
 import app.di.AuthStoreFactory;
 import app.di.CatalogProvider;
 import app.download.DownloadDataSource;
@@ -177,6 +179,7 @@ import castsession.AdsController;
 
 import com.callarix.android.App;
 import com.callarix.android.AppInjector;
+import com.callarix.android.BaseActivityInjector;
 import com.callarix.android.models.database.MyDatabase;
 import com.callarix.android.network.NetworkReceiver;
 import com.callarix.android.views.HomeActivity;
@@ -646,10 +649,10 @@ public final class DaggerAppComponent implements AppComponent {
     private final class PixelComponentImpl implements SubComponent {
         @Override
         public void inject(PixelTracker.PixelTrackerBuilder builder) {
-            SessionInjector.injectDisposables(builder, appModule.provideCompositeDisposable());
+            SessionInjector.injectDisposables(builder, CompositeDisposableFactory.proxyProvide(appModule));
             SessionInjector.injectPreferences(builder, new PayloadBuilder());
             SessionInjector.injectGson(builder, gsonProvider.get());
-            SessionInjector.injectAppInfo(builder, remoteModule.provideDisposer());
+            SessionInjector.injectAppInfo(builder, ApiModuleProvider.create(remoteModule));
             SessionInjector.injectSelectedProfile(builder, appPreferencesProvider.get());
         }
     }
@@ -674,6 +677,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectHomeActivity(HomeActivity instance) {
+            BaseActivityInjector.injectUserUseCase(instance, offlineServiceProvider.get());
+            BaseActivityInjector.injectDeviceUseCase(instance, commonValuesFacadeProvider.get());
+            BaseActivityInjector.injectRootStatusUseCase(instance, rootCheckerProvider.get());
+            BaseActivityInjector.injectPreferences(instance, appPreferencesProvider.get());
+            BaseActivityInjector.injectServiceDirectoryUseCase(instance, serviceDirectoryRepositoryProvider.get());
+            BaseActivityInjector.injectInitDataRepository(instance, initDataProvider.get());
             HomeActivityInjector.injectTracker(instance, pixelTrackerBuilderProvider.get());
             HomeActivityInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
             HomeActivityInjector.injectHomeViewModel(instance, homeViewModelProvider.get());

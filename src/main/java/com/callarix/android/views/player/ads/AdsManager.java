@@ -10,50 +10,50 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import pulse.PauseAd;
-import pulse.PulseListener;
-import pulse.PulseSession;
+import com.velmenix.pulse.PauseAd;
+import com.velmenix.pulse.SessionListener;
+import core.Session;
 
-import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.l1_2;
-import com.google.android.exoplayer2.ui.e_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 import com.callarix.android.models.database.entities.playerModel.PlayerDataModel;
-import com.velmenix.pulse.h_2;
-import com.velmenix.pulse.m_2;
-import com.velmenix.pulse.n_2;
-import com.velmenix.pulse.p_2;
+import com.velmenix.pulse.MediaFile;
+import com.velmenix.pulse.AdBreak;
+import com.velmenix.pulse.VideoAd;
+import com.velmenix.pulse.RequestSettings;
 
 import app.player.media.PlayerUtils;
 
-import playback.PlaybackAction;
+import app.player.state.PlayerStateEvent;
 
 import logging.Logger;
 
 /**
- * Bridges Pulse ad callbacks to the player. It posts PlaybackAction values to result, reports
+ * Bridges Pulse ad callbacks to the player. It posts PlayerStateEvent values to result, reports
  * progress back to Pulse every 250 ms and drives the interactive ad web page. Both handlers are
  * static, so every instance shares them.
  */
-public class AdsManager implements PulseListener {
+public class AdsManager implements SessionListener {
 
     private static final int TIME_PROGRESS_ADS_INIT = 250;
-    private k_2 exoplayer;
-    private PulseSession pulseSession;
-    private n_2 currentPulseVideoAd;
+    private ExoPlayer exoplayer;
+    private Session pulseSession;
+    private VideoAd currentPulseVideoAd;
     private static Handler progressAdsHandler;
-    protected e_2 playerView;
+    protected StyledPlayerView playerView;
     private InitDataModel initDataModel;
-    private d0_2<PlaybackAction> result;
+    private MutableLiveData<PlayerStateEvent> result;
     private static Handler handlerCurrentTimeWebView;
     private Runnable notifyCurrentToInteracWeb;
-    private p_2.b_2 adBreakType;
+    private RequestSettings.AdPosition adBreakType;
     private PlayerDataModel dataPlayer;
     private AdsWebInteractiveManager interactiveAdManager;
 
-    public AdsManager(d0_2<PlaybackAction> result){
+    public AdsManager(MutableLiveData<PlayerStateEvent> result){
         this.result = result;
     }
 
@@ -62,11 +62,11 @@ public class AdsManager implements PulseListener {
         this.dataPlayer = dataPlayer;
     }
 
-    public void setExoplayer(k_2 exoplayer) {
+    public void setExoplayer(ExoPlayer exoplayer) {
         this.exoplayer = exoplayer;
         // Ready starts the Pulse tick. End either closes the current ad, when dataPlayer says ads
         // are playing, or tells Pulse the content finished.
-        exoplayer.M(new l1_2.d_2() {
+        exoplayer.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
                 switch (state) {
@@ -115,7 +115,7 @@ public class AdsManager implements PulseListener {
         notifyCurrentToInteracWeb = () -> {
             if(handlerCurrentTimeWebView == null)
                 return;
-            int iPosition = exoplayer != null ? (int)(exoplayer.l0()/1000) : 0;
+            int iPosition = exoplayer != null ? (int)(exoplayer.getCurrentPosition()/1000) : 0;
             interactiveAdManager.sendPositionEvent(iPosition);
             handlerCurrentTimeWebView.postDelayed(notifyCurrentToInteracWeb, 1000);
         };
@@ -144,10 +144,10 @@ public class AdsManager implements PulseListener {
         }
     }
 
-    public void startPulseSession(PulseSession pulseSession, InitDataModel initDataModel) {
+    public void startPulseSession(Session pulseSession, InitDataModel initDataModel) {
         this.initDataModel = initDataModel;
         this.pulseSession = pulseSession;
-        pulseSession.setListener(this);
+        pulseSession.onSessionStart(this);
     }
 
     public void destroyPulseSession() {
@@ -159,7 +159,7 @@ public class AdsManager implements PulseListener {
         }
         currentPulseVideoAd = null;
         if (pulseSession != null)
-            pulseSession.destroy();
+            pulseSession.onSessionStopped();
         pulseSession = null;
         Logger.trace("<-- destroyPulseSession --> ");
     }
@@ -228,7 +228,7 @@ public class AdsManager implements PulseListener {
             progressAdsHandler.removeCallbacks(pulseTimeInterval);
         }
         if (currentPulseVideoAd != null) {
-            currentPulseVideoAd.d();
+            currentPulseVideoAd.adFinished();
             currentPulseVideoAd = null;
         }
         Logger.trace("<-- notifyAdFinished --> ");
@@ -240,12 +240,12 @@ public class AdsManager implements PulseListener {
             progressAdsHandler.removeCallbacks(pulseTimeInterval);
         }
         if (pulseSession != null) {
-            pulseSession.contentFinished();
+            pulseSession.onContentEnded();
         }
         Logger.trace("<-- notifyContentFinished --> ");
     }
 
-    public p_2.b_2 getAdBreakType() {
+    public RequestSettings.AdPosition getAdBreakType() {
         return adBreakType;
     }
 
@@ -255,30 +255,30 @@ public class AdsManager implements PulseListener {
      * PULSE CALLBACKS
      ********************************************/
     @Override
-    public void startAdBreak(m_2 adBreak) {
-        Logger.trace("--> startAdBreak <-- %s", adBreak.a().toString());
+    public void startAdBreak(AdBreak adBreak) {
+        Logger.trace("--> startAdBreak <-- %s", adBreak.getBreakPosition().toString());
         // Stored so callers can tell a midroll break from other breaks through getAdBreakType.
-        adBreakType = adBreak.a();//esta variable es para validar si es Midroll o no
-        if(adBreak.a() == p_2.b_2.MIDROLL){
+        adBreakType = adBreak.getBreakPosition();//esta variable es para validar si es Midroll o no
+        if(adBreak.getBreakPosition() == RequestSettings.AdPosition.MIDROLL){
             // Bookmarks the content position in whole seconds before the ad replaces it, e.g. an
             // l0() of 754300 stores 754.
-            dataPlayer.setBookmarking((int)(exoplayer.l0()/1000));//si hay ads para midroll almacena la posicion del contenido en segundos
+            dataPlayer.setBookmarking((int)(exoplayer.getCurrentPosition()/1000));//si hay ads para midroll almacena la posicion del contenido en segundos
         }
     }
 
     @Override
-    public void startAdPlayback(n_2 ad, float position) {
+    public void startAdPlayback(VideoAd ad, float position) {
         Logger.trace("--> startAdPlayback <-- ");
         // With no usable stream the ad is ignored: no action is posted and hasAds is left as it
         // was.
-        h_2 ads = PlayerUtils.getBestStream( ad.a() );
+        MediaFile ads = PlayerUtils.getBestStream( ad.getMediaFiles() );
         if(ads!= null){
             String urlAds = null;
             String urlInteractiveAds = null;
-            if(ads.d()!=null)
-                urlAds = ads.d().toString();
-            if(ad.e() != null)
-                urlInteractiveAds = ad.e().toString();
+            if(ads.getUri()!=null)
+                urlAds = ads.getUri().toString();
+            if(ad.getInteractiveUrl() != null)
+                urlInteractiveAds = ad.getInteractiveUrl().toString();
 
             dataPlayer.setUrlAds(urlAds);
             dataPlayer.setHasAds(true);
@@ -290,15 +290,15 @@ public class AdsManager implements PulseListener {
                         initDataModel.getPid() : "");
                 Logger.info("URL publi interactiva: "+urlInteractiveAds);
                 dataPlayer.setUrlInteractiveAds( urlInteractiveAds );
-                result.l(PlaybackAction.START_WEB_ADS_PLAYBACK);
+                result.postValue(PlayerStateEvent.START_WEB_ADS_PLAYBACK);
             }
             else{//no hay publi interactiva
                 // The URL is cleared so one left from an earlier interactive ad cannot block
                 // startContentPlayback.
                 dataPlayer.setUrlInteractiveAds(null);
-                result.l(PlaybackAction.START_ADS_PLAYBACK);
+                result.postValue(PlayerStateEvent.START_ADS_PLAYBACK);
             }
-            ad.c();
+            ad.adStarted();
         }
     }
 
@@ -315,8 +315,8 @@ public class AdsManager implements PulseListener {
         // first. Until then a Pulse call here is ignored.
         if( dataPlayer.getUrlInteractiveAds() != null )//when is interactive ads
             return;
-        result.l(PlaybackAction.START_CONTENT_PLAYBACK);
-        pulseSession.start();// esta linea es para que retorne de nuevo al video
+        result.postValue(PlayerStateEvent.START_CONTENT_PLAYBACK);
+        pulseSession.onContentStart();// esta linea es para que retorne de nuevo al video
     }
 
     public void showPauseAd(PauseAd pauseAd) {
@@ -327,14 +327,14 @@ public class AdsManager implements PulseListener {
 
     // when the error is announced
     @Override
-    public void illegalOperationOccurred(com.velmenix.pulse.e_2 error) {
-        Logger.error("--> illegalOperationOccurred <-- Message:  %s", error.c());
+    public void illegalOperationOccurred(com.velmenix.pulse.Error error) {
+        Logger.error("--> illegalOperationOccurred <-- Message:  %s", error.getMessage());
         stopTimerPulse();
         stopSendCurrentTimeToInteracWeb();
         // Resumes content only when an ad was in progress. An error during content just stops the
         // timers.
         if(dataPlayer.getHasAds()){
-            result.l(PlaybackAction.START_CONTENT_PLAYBACK);
+            result.postValue(PlayerStateEvent.START_CONTENT_PLAYBACK);
         }
         Logger.error("<-- illegalOperationOccurred --> ");
     }
@@ -379,12 +379,12 @@ public class AdsManager implements PulseListener {
             // During an ad, its own progress is reported; otherwise the session gets the content
             // position. Both use l0()/1000 truncated.
             if (currentPulseVideoAd != null) {
-                long currentPositionSeconds =  (exoplayer.l0() / 1000);
+                long currentPositionSeconds =  (exoplayer.getCurrentPosition() / 1000);
                 Logger.info("Ads Progress: "+currentPositionSeconds);
-                currentPulseVideoAd.b(currentPositionSeconds);
+                currentPulseVideoAd.adPositionChanged(currentPositionSeconds);
             } else if (pulseSession != null) {
-                long currentPositionInMilliseconds = exoplayer.l0();
-                pulseSession.updatePosition(currentPositionInMilliseconds / 1000);
+                long currentPositionInMilliseconds = exoplayer.getCurrentPosition();
+                pulseSession.onContentProgress(currentPositionInMilliseconds / 1000);
             }
         }
     };
