@@ -12,6 +12,7 @@ import app.api2.IptvApi;
 import app.cast3.CastData;
 import app.cast3.MediaInfo2;
 import app.database.AudioSubtitleDao;
+import app.database.SdDao;
 import app.database.SessionStore;
 import app.database.StbMetadataDao;
 
@@ -21,6 +22,7 @@ import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
 import com.callarix.android.models.database.entities.commonValuesModel.CommonValuesModel;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 import com.callarix.android.models.database.entities.signonModel.DeviceIdModel;
+import com.callarix.android.models.database.entities.stbMetadataModel.STBMetadata;
 import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
 
 import io.reactivex.Single;
@@ -53,7 +55,8 @@ public class StbRemoteClientTest {
     @SuppressWarnings("unchecked")
     private static <T> T answering(Class<T> type, Object userData) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
-                (proxy, method, args) -> method.getName().equals("getUserData") ? userData : null);
+                (proxy, method, args) -> method.getName().equals("getUserData") ? userData
+                        : method.getReturnType() == int.class ? (Object) 0 : null);
     }
 
     @Before
@@ -75,8 +78,11 @@ public class StbRemoteClientTest {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(IptvApi.class);
-        client = new StbRemoteClient(null, app, null, api, answering(SessionStore.class, user),
-                answering(StbMetadataDao.class, null), answering(AudioSubtitleDao.class, null), Runnable::run);
+        SessionStore session = answering(SessionStore.class, user);
+        StbMetadataDao metadataStore = answering(StbMetadataDao.class, null);
+        ContentRepository channels = new ContentRepository(app, metadataStore, answering(SdDao.class, null), session, api, Runnable::run);
+        client = new StbRemoteClient(null, app, channels, api, session, metadataStore,
+                answering(AudioSubtitleDao.class, null), Runnable::run);
 
         device = new Device();
         device.setDeviceID("STB-1");
@@ -116,6 +122,17 @@ public class StbRemoteClientTest {
 
         assertEquals("TvChannels", box.mnemonic());
         assertEquals("1234", box.playing().get("serviceID"));
+    }
+
+    @Test
+    public void watchingNowShowsTheChannelTheBoxWasZappedTo() throws Exception {
+        await(client.zapTo(device, media(null, null, 1234, null), null)).assertNoErrors();
+
+        STBMetadata playing = await(client.watchingNow(device)).assertNoErrors().values().get(0);
+
+        assertEquals("TvChannels", playing.getMnemonic());
+        assertEquals(Integer.valueOf(1234), playing.getServiceID());
+        assertTrue(playing.isLive());
     }
 
     @Test
