@@ -21,7 +21,7 @@ import javax.inject.Provider;
  */
 public final class AppRepositoryFactory implements Factory<StbRemoteClient> {
   /**
-   * Field names don't describe their types, e.g. apiProvider holds an CastContext. Go by the
+   * Field names don't describe their types, e.g. apiProvider holds a CastContext. Go by the
    * declared type.
    */
   private final Provider<CastContext> apiProvider;

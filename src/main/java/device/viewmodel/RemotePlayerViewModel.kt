@@ -20,7 +20,7 @@ import app.repository.BookMarkingRepository
 import app.repository.ContentRepository
 import app.repository.RightsEvaluator
 import app.util.DetailHelper
-import castsession.AdsController
+import com.google.android.gms.cast.framework.CastContext
 import cast2.BoBCastSession
 import castcontrol.CastController
 import com.google.gson.Gson
@@ -39,7 +39,7 @@ class RemotePlayerViewModel(
     private val bookMarkRepo: BookMarkingRepository,
     private val commonLyVRepo: ContentRepository,
     private val compositeDisposable: CompositeDisposable,
-    private val playerService: AdsController?
+    private val playerService: CastContext?
 ) : ViewModel() {
 
     /**

@@ -8,7 +8,7 @@ import app.injection2.ProfileStateHolder;
 
 import app.pixel.PixelTracker;
 
-import castsession.AdsController;
+import com.google.android.gms.cast.framework.CastContext;
 
 /**
  * Sets fields of STBExpandedControllerActivity.
@@ -17,9 +17,9 @@ public final class StbExpandedControllerFieldSetter {
 
     /**
      * Each setter assigns one field of the activity directly, with no null check. The field named
-     * castContext holds an AdsController, and transitionOptions holds a ProfileStateHolder.
+     * castContext holds a CastContext, and transitionOptions holds a ProfileStateHolder.
      */
-    public static void setCastContext(final STBExpandedControllerActivity instance, final AdsController value) {
+    public static void setCastContext(final STBExpandedControllerActivity instance, final CastContext value) {
         instance.castContext = value;
     }
 

@@ -6,7 +6,7 @@ import com.callarix.android.views.cast.stb.STBMiniFragment;
 
 import app.pixel.PixelTracker;
 
-import castsession.AdsController;
+import com.google.android.gms.cast.framework.CastContext;
 
 /**
  * Sets fields of STBMiniFragment.
@@ -15,9 +15,9 @@ public final class StbMiniFragmentFieldSetter {
 
     /**
      * Each setter writes one field of the fragment directly, with no null check. castContext takes
-     * an AdsController.
+     * a CastContext.
      */
-    public static void setCastContext(final STBMiniFragment instance, final AdsController value) {
+    public static void setCastContext(final STBMiniFragment instance, final CastContext value) {
         instance.castContext = value;
     }
 

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.cast3.CastData;
-import castsession.AdsController;
+import com.google.android.gms.cast.framework.CastContext;
 import castsession.PlayerSession;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaStatus;
@@ -93,8 +93,8 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
 
         // With no current session, castSession stays null. isReady() then returns false and the
         // activity closes.
-        castSession = AdsController.getCurrentSession() != null
-                ? AdsController.getCurrentSession().getPlayerSession()
+        castSession = CastContext.getCurrentSession() != null
+                ? CastContext.getCurrentSession().getPlayerSession()
                 : null;
 
         binding = CastExpandedControllerBinding.inflate(getLayoutInflater());

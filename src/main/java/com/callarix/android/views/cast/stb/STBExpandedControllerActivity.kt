@@ -16,7 +16,7 @@ import app.content.MapViewModelFactory
 import app.databinding.StbExpandedControllerBinding
 import injection.Injector
 import app.util.AppUtils
-import castsession.AdsController
+import com.google.android.gms.cast.framework.CastContext
 import castsession.ConnectionState
 import castsession.SessionListener
 import cast2.BoBCastSession
@@ -47,7 +47,7 @@ class STBExpandedControllerActivity : AppCompatActivity(),
 
     lateinit var binding: StbExpandedControllerBinding
 
-    lateinit var castContext: AdsController
+    lateinit var castContext: CastContext
 
     lateinit var transitionOptions: ProfileStateHolder
 
