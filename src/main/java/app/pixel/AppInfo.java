@@ -34,7 +34,7 @@ public class AppInfo implements PixelView {
     }
 
     @Override
-    public String getUserId() {
+    public String getIsForKids() {
         // Returns "1" or "0" once setKidFlag has run, and null before that. refresh leaves it
         // unchanged.
         return kidFlag;
@@ -142,7 +142,7 @@ public class AppInfo implements PixelView {
     }
 
     @Override
-    public String getVisitedAddress() {
+    public String getProfileId() {
         return ef == null ? "UKN" : ef;
     }
 

@@ -14,13 +14,13 @@ public interface PixelView {
     void refresh();
     void onUserDataLoaded(UserDataModel userDataModel, AppPreferences preferences);
 
-    String getUserId();
+    String getIsForKids();
 
     String getSubscriberId();
 
     String getOperator();
 
-    String getDeviceId3();
+    String getDeviceId();
 
     int getSessionType();
 

@@ -1,79 +1,79 @@
 package app.tabs;
 
-import app.json.Exposed;
-import app.json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /*
  * This is the subclass implementation for an advertisement event
  */
 public class AdEvent extends Event {
 
-    @JsonName("act") //action
-    @Exposed
+    @SerializedName("act") //action
+    @Expose
     private Integer action;
-    @JsonName("svc")
-    @Exposed
+    @SerializedName("svc")
+    @Expose
     private Integer service;
     /**
      * Secondary ads send "n" here and "0" for ucID instead of the caller's ids.
      */
-    @JsonName("objID")
-    @Exposed
+    @SerializedName("objID")
+    @Expose
     private String objectId;
 
-    @JsonName("ucID")
-    @Exposed
+    @SerializedName("ucID")
+    @Expose
     private String userContentId;
-    @JsonName("mType")
-    @Exposed
+    @SerializedName("mType")
+    @Expose
     private Integer mediaType;
 
-    @JsonName("vif")
-    @Exposed
+    @SerializedName("vif")
+    @Expose
     private String videoInfo;
 
-    @JsonName("auL") //audio language
-    @Exposed
+    @SerializedName("auL") //audio language
+    @Expose
     private String audioLanguage;
-    @JsonName("suL") //subtitle language
-    @Exposed
+    @SerializedName("suL") //subtitle language
+    @Expose
     private String subtitleLanguage;
 
-    @JsonName("cdn")
-    @Exposed
+    @SerializedName("cdn")
+    @Expose
     private String cdn;
 
-    @JsonName("viTS") //video start time
-    @Exposed
+    @SerializedName("viTS") //video start time
+    @Expose
     private Long videoStartTime;
 
     /**
      * Set only for non-secondary ads. Otherwise it stays null.
      */
-    @JsonName("pos") //position
-    @Exposed
+    @SerializedName("pos") //position
+    @Expose
     private Integer position;
     /**
      * Set only for secondary ads, to the same state.indexOfOption(category) value that goes into
      * 'svc'.
      */
-    @JsonName("msvc")
-    @Exposed
+    @SerializedName("msvc")
+    @Expose
     private Integer mediaService;
 
     /**
      * Set only when the category equals PRODUCT_CODE_U7D or NPVR_TYPE. Otherwise it stays null.
      */
-    @JsonName("chUID")
-    @Exposed
+    @SerializedName("chUID")
+    @Expose
     private String channelUid;
 
     /**
      * Primitive int, as in PlaybackEvent. It reads 0 when unset, and the setter throws on a null
      * argument.
      */
-    @JsonName("suprof")
-    @Exposed
+    @SerializedName("suprof")
+    @Expose
     private int subscriptionProfile;
 
     public void setAction(Integer action) {

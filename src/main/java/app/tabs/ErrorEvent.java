@@ -1,27 +1,27 @@
 package app.tabs;
 
-import app.json.Exposed;
-import app.json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is the subclass implementation for an error event
  */
 public class ErrorEvent extends Event {
 
-    @JsonName("url")
-    @Exposed
+    @SerializedName("url")
+    @Expose
     private String url;
 
-    @JsonName("error")
-    @Exposed
+    @SerializedName("error")
+    @Expose
     private String error;
 
     /**
      * ErrorReporter fills this with state.getTimestamp(), the same value it puts in the report's
      * 'ts'.
      */
-    @JsonName("tse")
-    @Exposed
+    @SerializedName("tse")
+    @Expose
     private Long elapsedTime;
 
     public void setError(String error) {

@@ -3,8 +3,8 @@ package app.tabs;
 import java.io.Serializable;
 import java.util.List;
 
-import app.json.Exposed;
-import app.json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /*
  * This is a sub-object, representing a single event inside the payload.
@@ -13,28 +13,28 @@ import app.json.JsonName;
 
 public class Event implements Serializable {
 
-    @JsonName("evt")
-    @Exposed
+    @SerializedName("evt")
+    @Expose
     private Integer eventType;
 
 
-    @JsonName("ts")
-    @Exposed
+    @SerializedName("ts")
+    @Expose
     private Long timestamp;
 
     /**
      * Lower-case 'dwmode', unlike the report-level 'dwMode'.
      */
-    @JsonName("dwmode")
-    @Exposed
+    @SerializedName("dwmode")
+    @Expose
     private String dwMode;
 
     /**
      * Reporters set a fresh ArrayList here. PageReporter later appends to the list returned by
      * getParams, so it must stay mutable.
      */
-    @JsonName("par")
-    @Exposed
+    @SerializedName("par")
+    @Expose
     private List<Param> params = null;
 
 

@@ -1,7 +1,7 @@
 package app.tabs;
 
-import app.json.Exposed;
-import app.json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is the subclass implementation for a page event
@@ -12,48 +12,48 @@ public class PageEvent extends Event {
      * This is a String, unlike the Integer 'act' of the playback and ad events. PageReporter fills
      * it from state.lookupMapping(actionCode).
      */
-    @JsonName("act")
-    @Exposed
+    @SerializedName("act")
+    @Expose
     private String action;
 
-    @JsonName("mne")
-    @Exposed
+    @SerializedName("mne")
+    @Expose
     private String menuEntry;
 
-    @JsonName("pg")
-    @Exposed
+    @SerializedName("pg")
+    @Expose
     private String page;
 
     /**
      * Integer here, so a null session type is accepted, whereas the int 'suprof' of the other
      * events cannot take null.
      */
-    @JsonName("suprof")
-    @Exposed
+    @SerializedName("suprof")
+    @Expose
     private Integer subscriptionProfile;
 
-    @JsonName("sec")
-    @Exposed
+    @SerializedName("sec")
+    @Expose
     private String section;
 
-    @JsonName("ucID")
-    @Exposed
+    @SerializedName("ucID")
+    @Expose
     private String userContentId;
 
     /**
      * PageReporter sets this only for a non-null status string, parsed with Integer.valueOf. For
      * example "3" becomes 3.
      */
-    @JsonName("ost")
-    @Exposed
+    @SerializedName("ost")
+    @Expose
     private Integer objectStatus;
 
-    @JsonName("productID")
-    @Exposed
+    @SerializedName("productID")
+    @Expose
     private String productId;
 
-    @JsonName("tab")
-    @Exposed
+    @SerializedName("tab")
+    @Expose
     private String tab;
 
     public void setAction(String action) {

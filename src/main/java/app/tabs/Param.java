@@ -2,8 +2,8 @@ package app.tabs;
 
 import java.io.Serializable;
 
-import app.json.Exposed;
-import app.json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /*
  * The parameter class represents a key/value structure that should be inserted
@@ -16,11 +16,11 @@ public class Param implements Serializable {
      * Reporters turn booleans and ints into strings before setting them. Keys and values from
      * caller arrays are copied unchecked and may be null.
      */
-    @JsonName("k")
-    @Exposed
+    @SerializedName("k")
+    @Expose
     private String key;
-    @JsonName("v")
-    @Exposed
+    @SerializedName("v")
+    @Expose
     private String value;
 
     public void setKey(String key) {

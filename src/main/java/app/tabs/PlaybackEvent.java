@@ -1,7 +1,7 @@
 package app.tabs;
 
-import app.json.Exposed;
-import app.json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /*
  * This is the sublcass implementation for a playback event
@@ -14,71 +14,71 @@ public class PlaybackEvent extends Event {
      * PlaybackReporter fills this from Integer.parseInt(actionCode). PageEvent uses the same 'act'
      * key for a String.
      */
-    @JsonName("act")
-    @Exposed
+    @SerializedName("act")
+    @Expose
     private Integer action;
 
-    @JsonName("chUID")
-    @Exposed
+    @SerializedName("chUID")
+    @Expose
     private String channelUid;
 
-    @JsonName("auL") //audio language
-    @Exposed
+    @SerializedName("auL") //audio language
+    @Expose
     private String audioLanguage;
-    @JsonName("suL") //subtitle language
-    @Exposed
+    @SerializedName("suL") //subtitle language
+    @Expose
     private String subtitleLanguage;
 
-    @JsonName("coTS") //content start time
-    @Exposed
+    @SerializedName("coTS") //content start time
+    @Expose
     private Long contentStartTime;
 
-    @JsonName("viTS") //video start time
-    @Exposed
+    @SerializedName("viTS") //video start time
+    @Expose
     private Long videoStartTime;
 
-    @JsonName("cdn")
-    @Exposed
+    @SerializedName("cdn")
+    @Expose
     private String cdn;
 
     /**
      * This is a primitive int, so it reads 0 when never set. The setter unboxes its Integer
      * argument, so passing null throws NullPointerException.
      */
-    @JsonName("suprof")
-    @Exposed
+    @SerializedName("suprof")
+    @Expose
     private int subscriptionProfile;
 
-    @JsonName("msvc")
-    @Exposed
+    @SerializedName("msvc")
+    @Expose
     private Integer mediaService;
 
-    @JsonName("mType")
-    @Exposed
+    @SerializedName("mType")
+    @Expose
     private Integer mediaType;
 
     /**
      * Secondary playback fixes objID to "n", ucID to "0", svc to 3, msvc to 5 and mType to 1. For
      * primary playback these stay null.
      */
-    @JsonName("objID")
-    @Exposed
+    @SerializedName("objID")
+    @Expose
     private String objectId ;
 
 
-    @JsonName("ucID")
-    @Exposed
+    @SerializedName("ucID")
+    @Expose
     private String userContentId;
 
-    @JsonName("svc")
-    @Exposed
+    @SerializedName("svc")
+    @Expose
     private Integer service;
 
     /**
      * Only secondary playback sets videoInfo.
      */
-    @JsonName("vif")
-    @Exposed
+    @SerializedName("vif")
+    @Expose
     private String videoInfo;
 
 

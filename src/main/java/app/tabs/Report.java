@@ -2,8 +2,8 @@ package app.tabs;
 
 import java.util.List;
 
-import app.json.Exposed;
-import app.json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /*
  * The root report object.
@@ -11,44 +11,44 @@ import app.json.JsonName;
 
 public class Report {
 
-    @JsonName("adm")
-    @Exposed
+    @SerializedName("adm")
+    @Expose
     private String adMarkup;
-    @JsonName("dev")
-    @Exposed
+    @SerializedName("dev")
+    @Expose
     private String device;
-    @JsonName("dman")
-    @Exposed
+    @SerializedName("dman")
+    @Expose
     private String deviceManufacturer;
-    @JsonName("dmod")
-    @Exposed
+    @SerializedName("dmod")
+    @Expose
     private String deviceModel;
     /**
      * Spelled 'dwMode' with a capital M, unlike Event's 'dwmode'. Only the error report's header
      * fills it.
      */
-    @JsonName("dwMode")
-    @Exposed
+    @SerializedName("dwMode")
+    @Expose
     private String dwMode;
     /**
      * Set only by the error report's header. Other reports leave it null and carry timestamps on
      * their events.
      */
-    @JsonName("ts")
-    @Exposed
+    @SerializedName("ts")
+    @Expose
     private Long timestamp;
-    @JsonName("ctype")
-    @Exposed
+    @SerializedName("ctype")
+    @Expose
     private Integer contentType;
-    @JsonName("uprof")
-    @Exposed
+    @SerializedName("uprof")
+    @Expose
     private String userProfile;
     /**
      * Null until BaseReporter.populateHeader installs a list, so getEvents returns null before
      * build() has run.
      */
-    @JsonName("evs")
-    @Exposed
+    @SerializedName("evs")
+    @Expose
     private List<Event> events = null;
 
     public List<Event> getEvents() {
