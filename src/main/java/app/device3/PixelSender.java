@@ -416,7 +416,7 @@ public class PixelSender {
         if (monitoringPending){
             monitoringPending = false;
             Endpoint endpoint = new Endpoint();
-            endpoint.setAddress("https://monitoring.example:443/events/monitoring");
+            endpoint.setAddress(System.getProperty("monitoring.url", "https://monitoring.example:443") + "/events/monitoring");
 
             return io.reactivex.s_2.l(endpoint);
         }

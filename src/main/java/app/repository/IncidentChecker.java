@@ -23,12 +23,12 @@ public class IncidentChecker {
      * The callback settles the emitter once, either from the response or from a transport failure.
      */
     private void requestLoginIncident(SingleEmitter<Integer> emitter) {
-        service.loginIncident("http://homeservicedirectory.example/VoD/service.svc/incidencia_login4p")
+        service.loginIncident(System.getProperty("incident.url", "http://homeservicedirectory.example") + "/VoD/service.svc/incidencia_login4p")
                 .enqueue(new IncidentLoginCallback(this, emitter));
     }
 
     private void requestAndroidIncident(SingleEmitter<Integer> emitter) {
-        service.androidIncident("http://homeservicedirectory.example/VoD/service.svc/incidencia_android")
+        service.androidIncident(System.getProperty("incident.url", "http://homeservicedirectory.example") + "/VoD/service.svc/incidencia_android")
                 .enqueue(new IncidentAndroidCallback(this, emitter));
     }
 

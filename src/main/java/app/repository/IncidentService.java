@@ -86,16 +86,16 @@ public class IncidentService {
     }
 
     private void requestLoginIncidents(SingleEmitter emitter) {
-        // The full URL is fixed here rather than built from a base URL.
+        // The host is the setting "incident.url" when given, else the fixed one.
         this.service
-            .getPendingCount("http://services.example/VoD/service.svc/incidencia_login4p")
+            .getPendingCount(System.getProperty("incident.url", "http://services.example") + "/VoD/service.svc/incidencia_login4p")
             .enqueue(new LoginIncidentCallback(this, emitter));
 
     }
 
     private void requestAndroidIncidents(SingleEmitter emitter) {
         this.service
-                .getUnreadCount("http://services.example/VoD/service.svc/incidencia_android")
+                .getUnreadCount(System.getProperty("incident.url", "http://services.example") + "/VoD/service.svc/incidencia_android")
                 .enqueue(new AndroidIncidentCallback(this, emitter));
 
     }
@@ -108,7 +108,7 @@ public class IncidentService {
         return Single.create((emitter) -> requestLoginIncidents(emitter));
     }
 
-    public Single<Integer> fetchAndroidIncidents() {
+    public Single<Integer> getIncidentStatus() {
         return Single.create((emitter) -> requestAndroidIncidents(emitter));
     }
 }
