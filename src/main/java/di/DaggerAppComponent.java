@@ -174,7 +174,13 @@ import app.startup.TabletModeController;
 import app.tabs.PayloadBuilder;
 import app.util.AppPreferences;
 
-import castsession.AdsController;
+import app.cast.StbMediaRouteProvider;
+import app.cast.StbMediaRouteProviderFactory;
+import app.repository.ContentRepository;
+import app.repository.HomeZoneService;
+import app.repository.StbRemoteClient;
+
+import com.google.android.gms.cast.framework.CastContext;
 
 import com.callarix.android.App;
 import com.callarix.android.AppInjector;
@@ -346,7 +352,15 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<PushNotificationManager> pushNotificationManagerProvider;
 
-    private Provider<AdsController> adsControllerProvider;
+    private Provider<CastContext> adsControllerProvider;
+
+    private Provider<ContentRepository> contentRepositoryProvider;
+
+    private Provider<StbRemoteClient> stbRemoteClientProvider;
+
+    private Provider<HomeZoneService> homeZoneServiceProvider;
+
+    private Provider<StbMediaRouteProvider> stbMediaRouteProviderProvider;
 
     private Provider<DownloadDataSource> downloadDataSourceProvider;
 
@@ -549,6 +563,12 @@ public final class DaggerAppComponent implements AppComponent {
         this.loginManagerProvider = singleton(AuraWorkerFactory.create(serviceDirectoryRepositoryProvider, authRepository2Provider, initDataRepositoryProvider, authRepositoryProvider, settingsReaderProvider, commonValuesFacadeProvider, profileRepositoryProvider, ssoAuthRepositoryProvider, appPreferencesProvider, cfgMenuRepositoryProvider, executorProvider));
         this.initDataProvider = singleton(InitDataProviderFactory.create(appModule, executorProvider, commonValuesDaoProvider, initDataRepositoryProvider, loginManagerProvider, initDataDaoProvider));
         this.tabletModeControllerProvider = singleton(AuraHelperFactory.create(appPreferencesProvider, catalogRepositoryProvider));
+        Provider<app.database.StbMetadataDao> stbMetadataDaoProvider = app.di.OfferDaoFactory.create(appModule, myDatabaseProvider);
+        Provider<app.database.AudioSubtitleDao> audioSubtitleDaoProvider = app.di.DatabaseDaoProvider.create(appModule, myDatabaseProvider);
+        this.contentRepositoryProvider = singleton(() -> new ContentRepository(application, stbMetadataDaoProvider.get(), sdDaoProvider.get(), sessionStoreProvider.get(), iptvApiProvider.get(), executorProvider.get()));
+        this.stbRemoteClientProvider = singleton(() -> new StbRemoteClient(adsControllerProvider.get(), application, contentRepositoryProvider.get(), iptvApiProvider.get(), sessionStoreProvider.get(), stbMetadataDaoProvider.get(), audioSubtitleDaoProvider.get(), executorProvider.get()));
+        this.homeZoneServiceProvider = singleton(() -> new HomeZoneService(app.di.ClockProvider.provideClock(appModule, retrofitProvider.get()), initDataDaoProvider.get(), sessionStoreProvider.get(), sdDaoProvider.get()));
+        this.stbMediaRouteProviderProvider = singleton(StbMediaRouteProviderFactory.create(applicationProvider, stbDiscoveryProvider, stbRemoteClientProvider, homeZoneServiceProvider));
     }
 
     private void initializeInjectors() {
@@ -616,6 +636,7 @@ public final class DaggerAppComponent implements AppComponent {
         AppInjector.injectPreferences(instance, appPreferencesProvider.get());
         AppInjector.injectNetworkReceiver(instance, NetworkReceiverFactory.newInstance());
         AppInjector.injectDownloadsManager(instance, downloadManagerListenerProvider.get());
+        AppInjector.injectCastRouteProvider(instance, stbMediaRouteProviderProvider.get());
         return instance;
     }
 

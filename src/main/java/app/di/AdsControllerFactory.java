@@ -1,13 +1,13 @@
 package app.di;
 
 import android.app.Application;
-import castsession.AdsController;
+import com.google.android.gms.cast.framework.CastContext;
 
 /**
  * The module here is SdkModule, not AppModule. get() resolves the Application and delegates to
  * initAdsSdk.
  */
-public final class AdsControllerFactory implements dagger.internal.Factory<AdsController> {
+public final class AdsControllerFactory implements dagger.internal.Factory<CastContext> {
   private final SdkModule module;
 
   private final javax.inject.Provider<Application> provider;
@@ -18,7 +18,7 @@ public final class AdsControllerFactory implements dagger.internal.Factory<AdsCo
   }
 
   @Override
-  public AdsController get() {
+  public CastContext get() {
     return provideAdsController(module, provider.get());
   }
 
@@ -27,7 +27,7 @@ public final class AdsControllerFactory implements dagger.internal.Factory<AdsCo
   }
 
   // May return null when the SDK could not be initialised
-  public static AdsController provideAdsController(SdkModule instance, Application application) {
+  public static CastContext provideAdsController(SdkModule instance, Application application) {
     // Returned directly, without the dagger.internal.Preconditions.e wrap used in the other factories.
     return instance.initAdsSdk(application);
   }

@@ -2,9 +2,9 @@ package app.di;
 
 import android.app.Application;
 
-import app.cast.CastController;
+import androidx.mediarouter.media.MediaRouter;
 
-public final class ApplicationRouterFactory implements dagger.internal.Factory<CastController> {
+public final class ApplicationRouterFactory implements dagger.internal.Factory<MediaRouter> {
     private final SdkModule module;
 
     private final javax.inject.Provider<Application> application;
@@ -22,12 +22,12 @@ public final class ApplicationRouterFactory implements dagger.internal.Factory<C
      * Returns initSessionSdk's result as it is. Unlike the AppModule factories here, it is not
      * passed through dagger.internal.Preconditions.e. Each get() calls initSessionSdk again.
      */
-    public static CastController proxyProvide(SdkModule module, Application application) {
+    public static MediaRouter proxyProvide(SdkModule module, Application application) {
         return module.initSessionSdk(application);
     }
 
     @Override
-    public CastController get() {
+    public MediaRouter get() {
         return proxyProvide(module, application.get());
     }
 }

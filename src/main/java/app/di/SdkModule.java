@@ -1,23 +1,23 @@
 package app.di;
 
 import android.app.Application;
-import app.cast.CastController;
+import androidx.mediarouter.media.MediaRouter;
 import app.database.AudioSubtitleDao;
 import app.database.BookMarkDao;
 import app.database.SdDao;
 import app.database.SessionStore;
 import app.repository.CastManager;
 import app.repository.ContentListRepository;
-import castsession.AdsController;
+import com.google.android.gms.cast.framework.CastContext;
 
 public class SdkModule {
     /**
-     * Any exception from AdsController.getInstance yields null instead of failing injection, so
+     * Any exception from CastContext.getSharedInstance yields null instead of failing injection, so
      * consumers must accept a null controller.
      */
-    AdsController initAdsSdk(Application application) {
+    CastContext initAdsSdk(Application application) {
         try {
-            return AdsController.getInstance(application);
+            return CastContext.getSharedInstance(application);
         } catch (Exception e) {
             return null;
         }
@@ -26,8 +26,8 @@ public class SdkModule {
     /**
      * Either controller may be null here when it comes from the init methods in this class.
      */
-    ContentListRepository createNetworkHelper(AdsController adsController,
-                                              CastController castController,
+    ContentListRepository createNetworkHelper(CastContext adsController,
+                                              MediaRouter castController,
                                               SessionStore sessionStore,
                                               BookMarkDao bookMarkDao,
                                               AudioSubtitleDao audioSubtitleDao,
@@ -38,9 +38,9 @@ public class SdkModule {
     /**
      * Same rule as initAdsSdk: an initialisation failure returns null.
      */
-    CastController initSessionSdk(Application application) {
+    MediaRouter initSessionSdk(Application application) {
         try {
-            return CastController.getInstance(application);
+            return MediaRouter.getInstance(application);
         } catch (Exception e) {
             return null;
         }

@@ -5,8 +5,8 @@ import app.database.BookMarkDao;
 import app.database.SdDao;
 import app.database.SessionStore;
 import app.repository.ContentListRepository;
-import castsession.AdsController;
-import app.cast.CastController;
+import com.google.android.gms.cast.framework.CastContext;
+import androidx.mediarouter.media.MediaRouter;
 
 /**
  * Builds the ContentListRepository through SdkModule.createNetworkHelper, which returns a
@@ -15,9 +15,9 @@ import app.cast.CastController;
 public final class SdkRepositoryFactory implements dagger.internal.Factory<ContentListRepository> {
   private final SdkModule module;
 
-  private final javax.inject.Provider<AdsController> sdkProvider;
+  private final javax.inject.Provider<CastContext> sdkProvider;
 
-  private final javax.inject.Provider<CastController> provider2;
+  private final javax.inject.Provider<MediaRouter> provider2;
 
   private final javax.inject.Provider<SessionStore> provider3;
 
@@ -27,8 +27,8 @@ public final class SdkRepositoryFactory implements dagger.internal.Factory<Conte
 
   private final javax.inject.Provider<SdDao> provider6;
 
-  public SdkRepositoryFactory(SdkModule module, javax.inject.Provider<AdsController> sdkProvider,
-      javax.inject.Provider<CastController> provider2, javax.inject.Provider<SessionStore> provider3,
+  public SdkRepositoryFactory(SdkModule module, javax.inject.Provider<CastContext> sdkProvider,
+      javax.inject.Provider<MediaRouter> provider2, javax.inject.Provider<SessionStore> provider3,
       javax.inject.Provider<BookMarkDao> provider4, javax.inject.Provider<AudioSubtitleDao> provider5,
       javax.inject.Provider<SdDao> provider6) {
     this.module = module;
@@ -41,7 +41,7 @@ public final class SdkRepositoryFactory implements dagger.internal.Factory<Conte
   }
 
   /**
-   * sdkProvider supplies the AdsController. provider2 to provider6 supply the cast controller,
+   * sdkProvider supplies the CastContext. provider2 to provider6 supply the cast controller,
    * session store, bookmark DAO, audio-subtitle DAO and SdDao, in createNetworkHelper's order.
    */
   @Override
@@ -50,7 +50,7 @@ public final class SdkRepositoryFactory implements dagger.internal.Factory<Conte
   }
 
   public static SdkRepositoryFactory create(SdkModule module,
-      javax.inject.Provider<AdsController> sdkProvider, javax.inject.Provider<CastController> provider2,
+      javax.inject.Provider<CastContext> sdkProvider, javax.inject.Provider<MediaRouter> provider2,
       javax.inject.Provider<SessionStore> provider3, javax.inject.Provider<BookMarkDao> provider4,
       javax.inject.Provider<AudioSubtitleDao> provider5, javax.inject.Provider<SdDao> provider6) {
     return new SdkRepositoryFactory(module, sdkProvider, provider2, provider3, provider4, provider5, provider6);
@@ -59,8 +59,8 @@ public final class SdkRepositoryFactory implements dagger.internal.Factory<Conte
   /**
    * The controller arguments may be null when they are produced by SdkModule's init methods.
    */
-  public static ContentListRepository provideContentListRepository(SdkModule instance, AdsController sdk,
-      CastController castController, SessionStore sessionStore, BookMarkDao bookMarkDao,
+  public static ContentListRepository provideContentListRepository(SdkModule instance, CastContext sdk,
+      MediaRouter castController, SessionStore sessionStore, BookMarkDao bookMarkDao,
       AudioSubtitleDao audioSubtitleDao, SdDao sdDao) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createNetworkHelper(sdk, castController, sessionStore, bookMarkDao, audioSubtitleDao, sdDao));
   }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import androidx.mediarouter.media.MediaRouter;
 
-import app.cast.retry.STBMediaRouteProvider;
+import app.cast.StbMediaRouteProvider;
 import app.di.BobRouteProvider;
 import app.drm.license.DownloadManagerListener;
 import app.injection.AppComponent;
@@ -64,7 +64,7 @@ public class App extends Application implements HasAndroidInjector, LifecycleObs
     AnalyticsTracker analyticsManager;
     DownloadManagerListener downloadsManager;
     NetworkReceiver networkReceiver;
-    STBMediaRouteProvider castRouteProvider;
+    StbMediaRouteProvider castRouteProvider;
     BobRouteProvider deviceRouteProvider;
     ConfigurationUseCase configurationUseCase;
     private AppComponent appComponent;

@@ -1,16 +1,13 @@
 package com.callarix.android;
 
-import analytics.AnalyticsManager;
-
-import castproviders.CastRouteProvider;
+import app.cast.StbMediaRouteProvider;
+import app.di.BobRouteProvider;
+import app.drm.license.DownloadManagerListener;
+import app.repository.AnalyticsTracker;
 
 import com.callarix.android.network.NetworkReceiver;
 
 import dagger.android.DispatchingAndroidInjector;
-
-import deviceproviders.DeviceRouteProvider;
-
-import downloads.DownloadsManager;
 
 import listeners.SettingsChangeListener;
 
@@ -34,11 +31,11 @@ public final class AppInjector {
         app.configurationUseCase = configurationUseCase;
     }
 
-    public static void injectDeviceRouteProvider(App app, DeviceRouteProvider deviceRouteProvider) {
+    public static void injectDeviceRouteProvider(App app, BobRouteProvider deviceRouteProvider) {
         app.deviceRouteProvider = deviceRouteProvider;
     }
 
-    public static void injectAnalyticsManager(App app, AnalyticsManager analyticsManager) {
+    public static void injectAnalyticsManager(App app, AnalyticsTracker analyticsManager) {
         app.analyticsManager = analyticsManager;
     }
 
@@ -60,11 +57,11 @@ public final class AppInjector {
         app.preferences = preferences;
     }
 
-    public static void injectDownloadsManager(App app, DownloadsManager downloadsManager) {
+    public static void injectDownloadsManager(App app, DownloadManagerListener downloadsManager) {
         app.downloadsManager = downloadsManager;
     }
 
-    public static void injectCastRouteProvider(App app, CastRouteProvider castRouteProvider) {
+    public static void injectCastRouteProvider(App app, StbMediaRouteProvider castRouteProvider) {
         app.castRouteProvider = castRouteProvider;
     }
 

@@ -9,7 +9,7 @@ import app.pixel.PixelTracker;
 import app.startup.LoginManager;
 import app.startup.TabletModeController;
 
-import castsession.AdsController;
+import com.google.android.gms.cast.framework.CastContext;
 
 import app.notifications.PushNotificationManager;
 
@@ -22,7 +22,7 @@ public final class SplashInjector {
     /**
      * adsController may stay null; stopAdsIfNeededPublic then does nothing.
      */
-    public static void setAdsController(SplashViewModel instance, AdsController adsController) {
+    public static void setAdsController(SplashViewModel instance, CastContext adsController) {
         instance.adsController = adsController;
     }
     public static void setAuthTokenProvider(SplashViewModel instance, TabletModeController authTokenProvider) {

@@ -10,8 +10,8 @@ import app.pixel.PixelTracker;
 import app.util.AppPreferences;
 import app.util.AppUtils;
 import app.util.PlayServicesCheck;
-import castsession.AdsController;
-import castsession.ConnectionState;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.Session;
 import app.cast.StbRoute;
 import cast2.BoBCastSession;
 import logging.Logger;
@@ -95,7 +95,7 @@ public class SplashViewModel extends ViewModel {
      */
     PixelTracker.PixelTrackerBuilder analyticsTracker;
     LoginManager authRepo;
-    AdsController adsController;
+    CastContext adsController;
     TabletModeController authTokenProvider;
     PushNotificationManager pushManager;
     Executor backgroundExecutor;
@@ -722,7 +722,7 @@ public class SplashViewModel extends ViewModel {
     public void stopAdsIfNeededPublic() {
         try {
             if (adsController != null) {
-                ConnectionState adsSession = adsController.getSessionManager().getCurrentSession();
+                Session adsSession = adsController.getSessionManager().getCurrentSession();
                 if (adsSession instanceof StbRoute ||
                         adsSession instanceof BoBCastSession) {
                     adsController.getSessionManager().endCurrentSession(false);
