@@ -5,8 +5,8 @@ import app.auth.getAuthorizationHeader
 import app.auth.isAccessToken
 import app.database.dao.CommonValuesDao
 import app.database.dao.DeviceIdStore
-import app.database.dao.InitDataDao
-import app.database.dao.SdDao
+import app.database.InitDataDao
+import app.database.SdDao
 import app.network.ApiService17
 import app.util3.ServiceAvailability
 import app.util3.ReactiveEmissionUtils.emitSingleError
@@ -78,12 +78,12 @@ class LightInitDataRepository(
                 }
 
                 // 1. Get the endpoint from SdDao
-                val endpoint = repository.sdDao.getEndpoint("movistarplus/initDigest", endpointKey)
+                val endpoint = repository.sdDao.findEndpoint("movistarplus/initDigest", endpointKey)
                     ?: throw RuntimeException("No endpoint for light refresh found")
                 repository.log("Endpoint: ${endpoint.address}")
 
                 // 2. Get the current InitDataModel from the DB
-                val storedInitData = repository.initDataDao.findInitDataSync()
+                val storedInitData = repository.initDataDao.getInitData()
                     ?: throw RuntimeException("No stored init data found")
 
                 // 3. Get the deviceId
@@ -122,8 +122,8 @@ class LightInitDataRepository(
                 if (!response.isSuccessful()) {
                     throw ErrorResponseException(
                         ErrorResponse(
-                            message = "Response error: ${response.code()} - ${response.message()}",
-                            code = response.code()
+                            resultCode = response.code(),
+                            errorMessage = "Response error: ${response.code()} - ${response.message()}"
                         )
                     )
                 }
@@ -144,7 +144,7 @@ class LightInitDataRepository(
                 if (token != null) storedInitData.token = token
 
                 // 6. Persist updated InitDataModel
-                repository.initDataDao.insertSync(storedInitData)
+                repository.initDataDao.updateInitData(storedInitData)
                 // The data is persisted before success is emitted, so subscribers that read the
                 // database see the fresh values.
                 repository.log("Fresh init data updated in database")

@@ -64,26 +64,26 @@ class RequestCallback implements Callback<InitDataModel> {
      * request. The remaining listed codes yield an empty model carrying only status and kid flag.
      */
     private void handleEmergencyResponse(Response<InitDataModel> response) {
-        if (repository.isNormalStatusCode(response.b())) {
+        if (repository.isNormalStatusCode(response.code())) {
             Timber.e("Load emergency initData.");
 
             repository.emergencyInitDataSingle()
-                    .u(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new EmergencyLoadObserver(this));
 
         } else if (repository.isUnknownSubscriberError(response)) {
             // If the reset fails, its error goes straight to the emitter.
             repository.userSession.updateValues(0, false)
-                    .m(Schedulers.io())
-                    .e(e -> emitError(emitter, e))
-                    .b(repository.requestInitDataSingle(deviceId, accountNumber, token,
+                    .subscribeOn(Schedulers.io())
+                    .doOnError(e -> emitError(emitter, e))
+                    .andThen(repository.requestInitDataSingle(deviceId, accountNumber, token,
                             accessToken4P, endpoint, useDualTokens)
                     )
                     .subscribe(new ForwardObserver(this));
 
         } else {
             InitDataModel errorInitData = new InitDataModel();
-            repository.applyStatus(errorInitData, response.b(), kidProfile);
+            repository.applyStatus(errorInitData, response.code(), kidProfile);
             emitter.onSuccess(errorInitData);
         }
     }
@@ -93,20 +93,20 @@ class RequestCallback implements Callback<InitDataModel> {
      * saved. A null requested account skips this check.
      */
     private void handleValidResponse(Response<InitDataModel> response) {
-        InitDataModel initData = response.a();
+        InitDataModel initData = response.body();
 
-        if (accountNumber != null && accountNumber.compareTo(response.a().getAccountNumber()) != 0) {
+        if (accountNumber != null && accountNumber.compareTo(response.body().getAccountNumber()) != 0) {
             Timber.e("Initial account: %s", accountNumber);
-            Timber.e("Response account: %s", response.a().getAccountNumber());
+            Timber.e("Response account: %s", response.body().getAccountNumber());
 
             repository.applyStatus(initData, -100, kidProfile); // Distinto account number
             emitter.onSuccess(initData);
 
         } else {
-            Timber.i("¡¡¡INITDATA OK!!! Account: %s", response.a().getAccountNumber());
+            Timber.i("¡¡¡INITDATA OK!!! Account: %s", response.body().getAccountNumber());
 
-            FirebaseCrashlytics.getInstance().i(accountNumber);
-            repository.applyStatus(initData, response.b(), kidProfile);
+            FirebaseCrashlytics.getInstance().setUserId(accountNumber);
+            repository.applyStatus(initData, response.code(), kidProfile);
 
             // The server's user code wins. userId only fills in an empty one.
             if (initData.getCodUsuarioCifrado() == null || initData.getCodUsuarioCifrado().isEmpty()) {
@@ -118,15 +118,15 @@ class RequestCallback implements Callback<InitDataModel> {
     }
 
     @Override
-    public void a(Call<InitDataModel> call, Throwable t) {
+    public void onFailure(Call<InitDataModel> call, Throwable t) {
         repository.emergencyInitDataSingle()
-                .u(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ReloadObserver(this));
     }
 
     @Override
-    public void b(Call<InitDataModel> call, Response<InitDataModel> response) {
-        if (response.f()) {
+    public void onResponse(Call<InitDataModel> call, Response<InitDataModel> response) {
+        if (response.isSuccessful()) {
             handleValidResponse(response);
         } else {
             handleEmergencyResponse(response);

@@ -3,6 +3,7 @@ package app.util;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -23,6 +24,9 @@ import com.bumptech.glide.request.RequestOptions;
 
 import com.callarix.android.models.database.entities.cfgMenuModel.Modulo;
 import com.callarix.android.models.database.entities.cfgMenuModel.Submenu;
+import com.callarix.android.models.domain.WebViewParam;
+
+import java.util.List;
 
 /**
  * Small device, network, screen and keyboard helpers shared by the whole app.
@@ -269,5 +273,18 @@ public final class AppUtils {
 
     public static RequestOptions getImageRequestOptions() {
         return TVG_OPTIONS;
+    }
+
+    /** Opens the url with each param as a query value (no params: the url as it is). */
+    public static void openSecureWebViewWithParams(Context context, String url, List<WebViewParam> params) {
+        Uri.Builder builder = Uri.parse(url).buildUpon();
+        if (params != null) {
+            for (WebViewParam param : params) {
+                builder.appendQueryParameter(param.getParamName(), param.getParamValue());
+            }
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, builder.build());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

@@ -2,7 +2,7 @@ package app.util3;
 
 import android.content.Context;
 
-import p3.h_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Holds no state; every call asks again and nothing is cached between calls.
@@ -10,6 +10,6 @@ import p3.h_2;
 public class ServiceAvailability {
     // A status code of 0 means the service is available
     public static boolean isServiceAvailable(Context context) {
-        return h_2.m().g(context) == 0;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
     }
 }
