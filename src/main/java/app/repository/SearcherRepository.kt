@@ -28,17 +28,15 @@ class SearcherRepository(
     /**
      * The session endpoint is the anonymous search one.
      */
-    override fun getEndpoint(): Endpoint? {
-        return this.sdRepository.getEndpoint(basePath, anonymousPath)
-    }
+    override val endpoint: Endpoint?
+        get() = this.sdRepository.findEndpoint(basePath, anonymousPath)
 
     override fun logout() {
         this.contentRepository.clearSearcherResultsAsync()
     }
 
-    override fun getUserData(): UserDataModel {
-        return loginRepository.getUserData()
-    }
+    override val userData: UserDataModel?
+        get() = loginRepository.getUserData()
 
     /**
      * Logged in only when a stored context exists and tituloExterior is exactly the string "true".
@@ -54,9 +52,8 @@ class SearcherRepository(
         return userIsLogged
     }
 
-    override fun isAnonymous(): Boolean {
-        return preferenceHandler.isUserLogged()
-    }
+    override val isAnonymous: Boolean
+        get() = preferenceHandler.isUserLogged()
 
     /**
      * Nothing is returned to the caller. Results arrive only through saveSearcherResults, and
@@ -80,11 +77,11 @@ class SearcherRepository(
                 override fun onSuccess(catalogModelCallBack: CatalogModel) {
                     contentRepository.saveSearcherResults(SearcherResultsModel().apply {
                         totalCount = catalogModelCallBack.totalCount
-                        listTags = catalogModelCallBack.tags
+                        setListTags(catalogModelCallBack.tags)
                         // uid is always 1 and coldStart always true, so every save uses the same
                         // id.
                         uid = 1
-                        coldStart = true
+                        isColdStart = true
                     })
                 }
 
@@ -92,11 +89,9 @@ class SearcherRepository(
 
     }
 
-    override fun getPrimaryEndpoint(): Endpoint? {
-        return sdRepository.getEndpoint(basePath, coldStartPath)
-    }
+    override val primaryEndpoint: Endpoint?
+        get() = sdRepository.findEndpoint(basePath, coldStartPath)
 
-    override fun getSecondaryEndpoint(): Endpoint? {
-        return sdRepository.getEndpoint(basePath, bestF3Path)
-    }
+    override val secondaryEndpoint: Endpoint?
+        get() = sdRepository.findEndpoint(basePath, bestF3Path)
 }

@@ -7,13 +7,10 @@ import com.callarix.android.models.database.entities.userDataModel.UserDataModel
 interface SearcherUseCase {
     val userData: UserDataModel?
     val isAnonymous: Boolean
-    val isLoggedIn: Boolean
+    fun isLoggedIn(): Boolean
     fun sendRequest(genericRequestModel: GenericRequest)
-    val primaryEndpoint: Endpoint
-    val secondaryEndpoint: Endpoint
+    val primaryEndpoint: Endpoint?
+    val secondaryEndpoint: Endpoint?
     fun logout()
-    /**
-     * Unlike the primary and secondary endpoints, this one may be null.
-     */
     val endpoint: Endpoint?
 }

@@ -20,11 +20,11 @@ class WatermarkRepository(private val watermarkService: WatermarkApi,
         Timber.i("-----> Watermarks access fetching")
         // The polling interval, in minutes, comes from the stored context's watermark value. The
         // same link is reused on every tick.
-        return sdDao.findContext().l { context -> startPolling(this, link, context) }
+        return sdDao.observeContext().flatMapObservable { context -> startPolling(this, link, context) }
     }
 
     fun observeStoredWatermarks(): LiveData<WatermarksWithAccount?>? {
-        return watermarkDao.observeWatermarksWithAccount()
+        return watermarkDao.getWatermarksWithAccount()
     }
 
     //region private
@@ -32,23 +32,23 @@ class WatermarkRepository(private val watermarkService: WatermarkApi,
         Timber.i("-----> Retrieve and Store Watermarks")
         // Stored watermarks are cleared before the link and the response are checked, so any
         // failure below leaves the store empty rather than holding the previous set.
-        watermarkDao.clearWatermarks()
+        watermarkDao.deleteAll()
         if (link == null || link.isEmpty()) {
             throw IllegalArgumentException("Watermark link not valid")
         }
         Timber.i("-----> Watermarks url: $link")
         val watermarkApiResponse = watermarkService.fetchWatermarks(link).execute()
-        val watermarkModel: WatermarkModel? = watermarkApiResponse.a() as WatermarkModel?
+        val watermarkModel: WatermarkModel? = watermarkApiResponse.body() as WatermarkModel?
         if (watermarkModel == null) {
-            throw RuntimeException("Watermark response not successful: " + watermarkApiResponse.b())
+            throw RuntimeException("Watermark response not successful: " + watermarkApiResponse.code())
         }
-        if (watermarkModel.getWatermarks().isNullOrEmpty()) {
+        if (watermarkModel.watermarks.isNullOrEmpty()) {
             throw RuntimeException("Watermarks are null or empty")
         }
         // Future watermarks are filtered out before insertion, so only the filtered model reaches
         // the database.
         WatermarkUtils.filterFutureWatermarks(watermarkModel)
-        watermarkDao.insertWatermarks(watermarkModel)
+        watermarkDao.insert(watermarkModel)
     }
     //endregion
 
@@ -62,12 +62,12 @@ class WatermarkRepository(private val watermarkService: WatermarkApi,
             // non-numeric value makes toLong throw NumberFormatException.
             val checkInterval = watermark?.toLong() ?: 0L
             Timber.i("-----> Watermarks fetching interval: $checkInterval")
-            val timeEvents: Observable<Long> = Observable.q(0, checkInterval, TimeUnit.MINUTES)
-            return timeEvents.s { tick ->
+            val timeEvents: Observable<Long> = Observable.interval(0, checkInterval, TimeUnit.MINUTES)
+            return timeEvents.map { tick ->
                 watermarkRepository.retrieveAndStore(link)
                 tick
             }
-                    .B(if (checkInterval > 0) Long.MAX_VALUE else 1)
+                    .take(if (checkInterval > 0) Long.MAX_VALUE else 1)
         }
     }
 }
