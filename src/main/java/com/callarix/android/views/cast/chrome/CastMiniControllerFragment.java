@@ -107,12 +107,12 @@ public class CastMiniControllerFragment extends MiniControllerFragment {
 
     private void updateProgressVisibility() {
         if (progressBar != null) {
-            boolean isPlaying = getUIMediaController() != null &&
+            boolean isLive = getUIMediaController() != null &&
                     getUIMediaController().getRemoteMediaClient() != null &&
-                    getUIMediaController().getRemoteMediaClient().isPlaying();
+                    getUIMediaController().getRemoteMediaClient().isLiveStream();
 
             // INVISIBLE keeps the bar's space while it is hidden.
-            progressBar.setVisibility(isPlaying ? View.INVISIBLE : View.VISIBLE);
+            progressBar.setVisibility(isLive ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
