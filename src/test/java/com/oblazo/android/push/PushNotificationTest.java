@@ -1,0 +1,94 @@
+package com.oblazo.android.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+
+import app.support.Preferences;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.oblazo.android.push.services.FirebaseMessagingService;
+import com.oblazo.android.push.services.StatisticService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+/**
+ * A data message delivered to the FCM service: the notification the notifier builds, and a tap on
+ * it going through the HiddenActivity trampoline to the action's screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void storeAppKey() {
+        Preferences.setAppKey(app, "app-key");
+    }
+
+    private static RemoteMessage message(String appKey, int id) {
+        return new RemoteMessage.Builder("device@fcm.example")
+                .addData("appKey", appKey)
+                .addData("id", String.valueOf(id))
+                .addData("title", "Estreno")
+                .addData("body", "Ya disponible")
+                .build();
+    }
+
+    private ShadowNotificationManager notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    @Test
+    public void dataMessageIsShownAndItsTapGoesThroughTheTrampoline() {
+        FirebaseMessagingService service = Robolectric.buildService(FirebaseMessagingService.class).create().get();
+        service.onMessageReceived(message("app-key", 42));
+
+        Notification notification = notifications().getNotification(42);
+        assertNotNull(notification);
+        assertEquals("Estreno", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Ya disponible", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        // The tap opens HiddenActivity with the statistics extras and the real target intent.
+        PendingIntent tap = notification.contentIntent;
+        Intent[] stack = shadowOf(tap).getSavedIntents();
+        Intent trampoline = stack[stack.length - 1];
+        assertEquals(HiddenActivity.class.getName(), trampoline.getComponent().getClassName());
+        assertEquals(42, trampoline.getIntExtra("StatisticService.EXTRA_PUSH_ID", 0));
+        Intent target = trampoline.getParcelableExtra("StatisticService.EXTRA_INTENT_ACTION");
+        assertNotNull(target);
+
+        Robolectric.buildActivity(HiddenActivity.class, trampoline).create();
+
+        Intent statistics = shadowOf(app).getNextStartedService();
+        assertEquals(StatisticService.class.getName(), statistics.getComponent().getClassName());
+        assertEquals(42, statistics.getIntExtra("StatisticService.EXTRA_PUSH_ID", 0));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull(opened);
+        assertTrue(opened.filterEquals(target));
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void messageForAnotherAppKeyIsDropped() {
+        FirebaseMessagingService service = Robolectric.buildService(FirebaseMessagingService.class).create().get();
+        service.onMessageReceived(message("other-key", 43));
+
+        assertEquals(0, notifications().size());
+    }
+}

@@ -1,0 +1,170 @@
+package push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+
+import app.callbacks.LoggingCallback;
+import app.callbacks.RegistrationCallback;
+import app.callbacks.UserListCallback;
+import app.device2.DeviceInfo;
+import app.device2.Topic;
+import app.push.data.ErrorModel;
+import app.support.Preferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import push.service.DeviceStore;
+import stubs.push.PushBackend;
+
+/**
+ * The push SDK glue against the device-API stand-in: the device registers with its token, and
+ * topic subscriptions change on the server and in what the SDK reads back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushManagerTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startBackend() {
+        PushBackend.start();
+        PushBackend.reset();
+    }
+
+    /** Runs init as the app does and waits until the new device is registered. */
+    private DeviceInfo registerDevice() throws InterruptedException {
+        DeviceStore.Companion.saveToken(app, "fcm-token-1");
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<DeviceInfo> registered = new AtomicReference<>();
+        PushManager.init(app, new PushConfig.ConfigBuilder("app-key", "group-key").build(), new LoggingCallback(app) {
+            @Override
+            public void logNewUserRegistered(DeviceInfo deviceInfo) {
+                registered.set(deviceInfo);
+                done.countDown();
+            }
+        });
+        assertTrue("device registered", done.await(20, TimeUnit.SECONDS));
+        return registered.get();
+    }
+
+    private static PushBackend.Device awaitToken(String deviceId) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            PushBackend.Device device = PushBackend.device(deviceId);
+            if (device != null && device.pushToken != null) {
+                return device;
+            }
+            Thread.sleep(50);
+        }
+        return PushBackend.device(deviceId);
+    }
+
+    private Topic[] call(java.util.function.BiConsumer<String[], UserListCallback> request, String... codes) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<Topic[]> result = new AtomicReference<>();
+        request.accept(codes, new UserListCallback() {
+            @Override
+            public void onUsersLoaded(Topic[] topics) {
+                result.set(topics);
+                done.countDown();
+            }
+
+            @Override
+            public void onError(ErrorModel error) {
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        return result.get();
+    }
+
+    private static boolean subscribed(Topic[] topics, String code) {
+        for (Topic topic : topics) {
+            if (code.equals(topic.getTitle())) {
+                return topic.isUrgent();
+            }
+        }
+        throw new AssertionError("no topic " + code);
+    }
+
+    @Test
+    public void deviceRegistersItsTokenAndSubscribesTopics() throws Exception {
+        DeviceInfo device = registerDevice();
+        String deviceId = Preferences.getDeviceId(app);
+        assertNotNull(deviceId);
+        assertEquals(deviceId, device.getDeviceId());
+        assertEquals("GET", PushBackend.calls().get(0).method);
+        assertEquals("/application", PushBackend.calls().get(0).path);
+        assertEquals("fcm-token-1", awaitToken(deviceId).pushToken);
+
+        Topic[] topics = call((codes, cb) -> PushManager.getTopics(app, cb));
+        assertEquals(3, topics.length);
+        assertFalse(subscribed(topics, "news"));
+
+        topics = call((codes, cb) -> PushManager.subscribeTopics(app, codes, cb), "news", "sports");
+        assertTrue(subscribed(topics, "news"));
+        assertTrue(subscribed(topics, "sports"));
+        assertTrue(PushBackend.device(deviceId).topics.contains("news"));
+
+        topics = call((codes, cb) -> PushManager.unsubscribeTopics(app, codes, cb), "news");
+        assertFalse(subscribed(topics, "news"));
+        assertTrue(subscribed(topics, "sports"));
+        assertFalse(PushBackend.device(deviceId).topics.contains("news"));
+    }
+
+    @Test
+    public void disablingTheDeviceIsStoredOnTheServerAndLocally() throws Exception {
+        registerDevice();
+        String deviceId = Preferences.getDeviceId(app);
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<DeviceInfo> answer = new AtomicReference<>();
+        PushManager.disableDevice(app, new RegistrationCallback(app) {
+            @Override
+            public void onUserRegistered(DeviceInfo deviceInfo) {
+                answer.set(deviceInfo);
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertFalse(PushBackend.device(deviceId).enabled);
+        assertFalse(answer.get().getActive());
+        assertFalse(DeviceStore.Companion.isEnabled(app));
+        assertTrue(DeviceStore.Companion.isDeviceRegistered(app));
+    }
+
+    @Test
+    public void topicCallsWithoutARegisteredDeviceReportAnError() throws Exception {
+        Preferences.setAppKey(app, "app-key");
+        PushBackend.start();
+        Preferences.setApiURL(app, System.getProperty(PushBackend.API_URL_PROPERTY));
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<ErrorModel> error = new AtomicReference<>();
+        PushManager.subscribeTopics(app, new String[]{"news"}, new UserListCallback() {
+            @Override
+            public void onUsersLoaded(Topic[] topics) {
+                done.countDown();
+            }
+
+            @Override
+            public void onError(ErrorModel e) {
+                error.set(e);
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertNotNull(error.get());
+        assertEquals(404, (int) error.get().getErrorCode().getErrorId());
+    }
+}
