@@ -12,19 +12,19 @@ import java.util.List;
  * Moves one ad from BeforePlayback to DuringPlayback (c) and then to Done (d or dispose). A call
  * in the wrong state reports an illegal operation and leaves the state unchanged.
  */
-public class ManagedAd implements com.velmenix.pulse.n_2 {
+public class ManagedAd implements com.velmenix.pulse.VideoAd {
 
     // Tracker used to report ad events.
     public AdTracker tracker;
 
     // Ad that is being managed.
-    public com.velmenix.pulse.a_2 ad;
+    public com.velmenix.pulse.Ad ad;
 
     // Creative finders for the companions that have a linear creative.
     public List<Object> pendingCallbacks;
 
     // Reference to the host pulse instance.
-    public com.velmenix.pulse.l_2 host;
+    public com.velmenix.pulse.Pulse host;
 
     public AdSlot defaultMedia;
 
@@ -39,20 +39,20 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
     public ManagedAdState state;
     public AdHandle handle;
 
-    public ManagedAd(com.velmenix.pulse.l_2 host, com.velmenix.pulse.a_2 ad) {
+    public ManagedAd(com.velmenix.pulse.Pulse host, com.velmenix.pulse.Ad ad) {
         this.waitingForThirdParty = Boolean.valueOf(false);
 
         this.host = host;
-        this.tracker = host.e();
+        this.tracker = host.getDispatcher();
         this.ad = ad;
         // The first media is kept so currentMedia still has a media after ad is cleared on
         // completion.
-        this.defaultMedia = (AdSlot) ad.b().get(0);
+        this.defaultMedia = (AdSlot) ad.getLinearCreatives().get(0);
 
         this.timer = new ElapsedTimer();
         this.state = ManagedAdState.ManagedAdStateBeforePlayback;
         this.pendingCallbacks = new ArrayList<Object>();
-        List<MediaFile> companions = ad.h;
+        List<MediaFile> companions = ad.mediaFiles;
         if (companions != null) {
             for(MediaFile companion : companions) {
                 ManagedLinearCreativeFinder finder = new ManagedLinearCreativeFinder(this.host, this.ad, companion);
@@ -66,19 +66,19 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
 
     // Companions of the current media.
     @Override
-    public List<com.velmenix.pulse.h_2> a() {
-        return Collections.unmodifiableList(this.currentMedia().companions);
+    public List<com.velmenix.pulse.MediaFile> getMediaFiles() {
+        return Collections.unmodifiableList(this.currentMedia().mediaFiles);
     }
 
     // Reports the playback position and tracks the quartiles reached.
     @Override
-    public void b(float progress) {
+    public void adPositionChanged(float progress) {
         if (this.state != ManagedAdState.ManagedAdStateDuringPlayback) {
             this.reportError("Did not expect ad to progress ");
         } else {
             AdSlot media = this.currentMedia();
             this.tracker.trackProgress(progress, media);
-            float prerollDuration = this.ad.i.b.c.f;
+            float prerollDuration = this.ad.slot.lastItem.container.timeToPreloadNextAd;
             float mediaDuration = media.duration;
             if (mediaDuration > 0.0F) {
                 // Markers are checked highest first, so a jump past several of them in one call
@@ -87,7 +87,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
                 // markers are never sent afterwards.
                 if ((double)progress >= 0.75D * (double)mediaDuration && this.quartilesReached < 3) {
                     if (this.isMuted()) {
-                        com.velmenix.pulse.i_2.c().b();
+                        com.velmenix.pulse.ViewabilitySession.getCurrent().volumeChanged();
                         throw null;
                     }
                     this.tracker.trackEvent(EventType.CREATIVE_THIRD_QUARTILE, media);
@@ -95,7 +95,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
                     this.quartilesReached = 3;
                 } else if ((double)progress >= 0.5D * (double)mediaDuration && this.quartilesReached < 2) {
                     if (this.isMuted()) {
-                        com.velmenix.pulse.i_2.c().b();
+                        com.velmenix.pulse.ViewabilitySession.getCurrent().volumeChanged();
                         throw null;
                     }
                     this.tracker.trackEvent(EventType.CREATIVE_MID_POINT, media);
@@ -103,7 +103,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
                     this.quartilesReached = 2;
                 } else if ((double)progress >= 0.25D * (double)mediaDuration && this.quartilesReached < 1) {
                     if (this.isMuted()) {
-                        com.velmenix.pulse.i_2.c().b();
+                        com.velmenix.pulse.ViewabilitySession.getCurrent().volumeChanged();
                         throw null;
                     }
                     this.tracker.trackEvent(EventType.CREATIVE_FIRST_QUARTILE, media);
@@ -141,7 +141,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
 
     // Called when the ad starts playing.
     @Override
-    public void c() {
+    public void adStarted() {
         if (this.state != ManagedAdState.ManagedAdStateBeforePlayback) {
             this.reportError("Did not expect ad to start playing ");
         } else {
@@ -151,8 +151,8 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
             PulseUtils.logDebug("Ad started playing.");
             AdSlot media = this.currentMedia();
             this.tracker.trackEvent(EventType.AD_IMPRESSION, this.ad);
-            if (com.velmenix.pulse.i_2.c() != null) {
-                com.velmenix.pulse.i_2.c().a();
+            if (com.velmenix.pulse.ViewabilitySession.getCurrent() != null) {
+                com.velmenix.pulse.ViewabilitySession.getCurrent().impressionOccurred();
             }
 
             this.tracker.trackEvent(EventType.AD_IMPRESSION_VIEW_UNDETERMINED, this.ad);
@@ -160,7 +160,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
             this.tracker.trackEvent(EventType.CREATIVE_START, this.currentMedia());
             if (this.isMuted()) {
                 PulseUtils.logDebug("Volume is set to " + 1.0F);
-                com.velmenix.pulse.i_2.c().b();
+                com.velmenix.pulse.ViewabilitySession.getCurrent().volumeChanged();
                 float duration = media.duration;
                 throw null;
             }
@@ -174,7 +174,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
 
     // Called when the ad finishes playing.
     @Override
-    public void d() {
+    public void adFinished() {
         if (this.state != ManagedAdState.ManagedAdStateDuringPlayback) {
             this.reportError("Did not expect ad to finish playing ");
         } else {
@@ -185,7 +185,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
                 // order and once each. With a zero duration none are sent.
                 if (this.quartilesReached == 0) {
                     if (this.isMuted()) {
-                        com.velmenix.pulse.i_2.c().b();
+                        com.velmenix.pulse.ViewabilitySession.getCurrent().volumeChanged();
                         throw null;
                     }
                     this.tracker.trackEvent(EventType.CREATIVE_FIRST_QUARTILE, media);
@@ -195,7 +195,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
                     this.quartilesReached = 3;
                 } else if (this.quartilesReached == 1) {
                     if (this.isMuted()) {
-                        com.velmenix.pulse.i_2.c().b();
+                        com.velmenix.pulse.ViewabilitySession.getCurrent().volumeChanged();
                         throw null;
                     }
                     this.tracker.trackEvent(EventType.CREATIVE_MID_POINT, media);
@@ -204,7 +204,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
                     this.quartilesReached = 3;
                 } else if (this.quartilesReached == 2) {
                     if (this.isMuted()) {
-                        com.velmenix.pulse.i_2.c().b();
+                        com.velmenix.pulse.ViewabilitySession.getCurrent().volumeChanged();
                         throw null;
                     }
                     this.tracker.trackEvent(EventType.CREATIVE_THIRD_QUARTILE, media);
@@ -214,12 +214,12 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
             }
 
             if (this.isMuted()) {
-                com.velmenix.pulse.i_2.c().b();
+                com.velmenix.pulse.ViewabilitySession.getCurrent().volumeChanged();
                 throw null;
             }
             this.tracker.trackEvent(EventType.CREATIVE_COMPLETE, this.currentMedia());
 
-            this.host.c(Calendar.getInstance());
+            this.host.updateTimestamp(Calendar.getInstance());
             // Elapsed milliseconds converted to seconds, e.g. 12500 becomes 12.5.
             this.tracker.trackTimeUrls(this.timer.getElapsed() / 1000.0F, this.currentMedia());
             this.state = ManagedAdState.ManagedAdStateDone;
@@ -235,14 +235,14 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
 
     // URL of the current media.
     @Override
-    public URL e() {
+    public URL getInteractiveUrl() {
         return this.currentMedia().url;
     }
 
     public AdSlot currentMedia() {
         // Falls back to the media captured at construction when ad is cleared or its first media
         // is null.
-        return this.ad != null && (AdSlot) this.ad.b().get(0) != null ? (AdSlot) this.ad.b().get(0) : this.defaultMedia;
+        return this.ad != null && (AdSlot) this.ad.getLinearCreatives().get(0) != null ? (AdSlot) this.ad.getLinearCreatives().get(0) : this.defaultMedia;
     }
 
     /**
@@ -267,7 +267,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
                 break;
         }
 
-        com.velmenix.pulse.e_2 error = new com.velmenix.pulse.e_2(s.append(suffix).toString());
+        com.velmenix.pulse.Error error = new com.velmenix.pulse.Error(s.append(suffix).toString());
         if (this.handle != null) {
             ManagedAdBreak adBreak = (ManagedAdBreak)this.handle;
             ((ManagedSession) adBreak.listener).onIllegalOperation(error);
@@ -276,8 +276,8 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
     }
 
     public final boolean isMuted() {
-        if (com.velmenix.pulse.i_2.c() != null) {
-            com.velmenix.pulse.i_2.c().b();
+        if (com.velmenix.pulse.ViewabilitySession.getCurrent() != null) {
+            com.velmenix.pulse.ViewabilitySession.getCurrent().volumeChanged();
         }
         return false;
     }
@@ -288,7 +288,7 @@ public class ManagedAd implements com.velmenix.pulse.n_2 {
      */
     public void notifyStart() {
         if (this.handle != null) {
-            float minDuration = this.ad.k;
+            float minDuration = this.ad.minDuration;
             ManagedAdBreak.AdBreakListener listener = ((ManagedAdBreak)this.handle).listener;
             if (listener != null) {
                 ManagedSession session = (ManagedSession) listener;

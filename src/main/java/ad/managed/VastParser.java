@@ -1,17 +1,16 @@
 package ad.managed;
 
-import com.velmenix.pulse.a_2;
-import com.velmenix.pulse.c_2;
-import com.velmenix.pulse.e_2;
-import com.velmenix.pulse.g_2;
-import com.velmenix.pulse.h_2;
-import com.velmenix.pulse.k_2;
+import com.velmenix.pulse.Ad;
+import com.velmenix.pulse.Trigger;
+import com.velmenix.pulse.Error;
+import com.velmenix.pulse.Event;
+import com.velmenix.pulse.PositionTrigger;
 
-import core.errors.parsing.ParseException;
-import creatives.AdVerification;
+import internal.util.errors.AdErrorException;
+import core.AdVerification;
 import creatives.HtmlResource;
 import creatives.IframeResource;
-import creatives.LinearCreative;
+import creative.AdSlot;
 import creatives.StaticResource;
 
 import java.net.MalformedURLException;
@@ -32,27 +31,27 @@ public class VastParser {
      */
     public EventDispatcher errorReporter = new EventDispatcher();
 
-    public final c_2.a_2 parseCondition(String cond, boolean isEvent)
+    public final com.velmenix.pulse.Trigger.TriggerType parseCondition(String cond, boolean isEvent)
     {
         // The two name sets are disjoint, so an event name passed as a property, or the reverse,
         // is rejected with a warning.
         if (isEvent) {
             switch(cond) {
-                case "OnBeforeContent": return c_2.a_2.ON_BEFORE_CONTENT;
-                case "OnContentEnd":    return c_2.a_2.ON_CONTENT_END;
-                case "OnPause":         return c_2.a_2.ON_PAUSE;
+                case "OnBeforeContent": return com.velmenix.pulse.Trigger.TriggerType.ON_BEFORE_CONTENT;
+                case "OnContentEnd":    return com.velmenix.pulse.Trigger.TriggerType.ON_CONTENT_END;
+                case "OnPause":         return com.velmenix.pulse.Trigger.TriggerType.ON_PAUSE;
             }
         } else {
             switch(cond) {
-                case "PlaybackTime":      return c_2.a_2.PLAYBACK_TIME;
-                case "PlaybackPosition":  return c_2.a_2.PLAYBACK_POSITION;
-                case "TimeSinceLinear":   return c_2.a_2.TIME_SINCE_LINEAR;
+                case "PlaybackTime":      return com.velmenix.pulse.Trigger.TriggerType.PLAYBACK_TIME;
+                case "PlaybackPosition":  return com.velmenix.pulse.Trigger.TriggerType.PLAYBACK_POSITION;
+                case "TimeSinceLinear":   return com.velmenix.pulse.Trigger.TriggerType.TIME_SINCE_LINEAR;
             }
         }
 
         if (errorReporter != null) {
-            e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Condition name is invalid.");
-            errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+            Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Condition name is invalid.");
+            errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
         }
 
         return null;
@@ -69,8 +68,8 @@ public class VastParser {
             return new URL(url);
         } catch (MalformedURLException e) {
             if (errorReporter != null) {
-                e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Tracking event has malformed URL.");
-                errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Tracking event has malformed URL.");
+                errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
             }
 
             return null;
@@ -97,8 +96,8 @@ public class VastParser {
                 urls.add(new URL(urlString));
             } catch (MalformedURLException e) {
                 if (errorReporter != null) {
-                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, e.getMessage());
-                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, e.getMessage());
+                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                 }
             }
         }
@@ -106,19 +105,19 @@ public class VastParser {
         return urls;
     }
 
-    public final List<c_2> parseConditions(JSONObject parent, String parentName) throws ParseException
+    public final List<com.velmenix.pulse.Trigger> parseConditions(JSONObject parent, String parentName) throws AdErrorException
     {
         JSONArray conditions = ManagedJsonParser.getJsonArray(parent, "condition", String.format("%s has no conditions.", parentName));
         // A missing or empty list is an error for the caller. parseSession drops the insertion
         // point, and a nested call falls back to an empty list.
         if (conditions == null || conditions.length() == 0) {
-            throw new ParseException(e_2.a_2.i, String.format("%s condition list is empty.", parentName));
+            throw new AdErrorException(Error.ErrorCode.CODE_14, String.format("%s condition list is empty.", parentName));
         }
 
-        List<c_2> triggers = new ArrayList<>();
+        List<com.velmenix.pulse.Trigger> triggers = new ArrayList<>();
         for (int i = 0; i < conditions.length(); ++i) {
             JSONObject item = ManagedJsonParser.getJsonObjectAt(conditions, i, "Condition list contains invalid value.");
-            c_2 trigger = null;
+            com.velmenix.pulse.Trigger trigger = null;
 
             if (item != null) {
                 String type = ManagedJsonParser.getString(item, "type", "Condition has invalid type.");
@@ -130,28 +129,28 @@ public class VastParser {
                         break;
                     }
 
-                    c_2 candidate;
+                    com.velmenix.pulse.Trigger candidate;
                     if (type.equals("EVENT")) {
                         candidate = new DefaultTrigger();
-                        candidate.a = parseCondition(name, true);
-                        if (candidate.a == null) {
+                        candidate.type = parseCondition(name, true);
+                        if (candidate.type == null) {
                             break;
                         }
                     } else if (type.equals("PROPERTY")) {
-                        k_2 offsetTrigger = new k_2();
+                        com.velmenix.pulse.PositionTrigger offsetTrigger = new com.velmenix.pulse.PositionTrigger();
                         candidate = offsetTrigger;
-                        candidate.a = parseCondition(name, false);
-                        if (candidate.a == null) {
+                        candidate.type = parseCondition(name, false);
+                        if (candidate.type == null) {
                             break;
                         }
 
                         String valueString = ManagedJsonParser.getString(item, "value", "Condition has invalid value.");
                         // parseTimeOffset signals an unparsable value with NaN.
-                        offsetTrigger.c = ManagedJsonParser.parseTimeOffset(valueString);
-                        if (Double.isNaN(offsetTrigger.c)) {
+                        offsetTrigger.value = ManagedJsonParser.parseTimeOffset(valueString);
+                        if (Double.isNaN(offsetTrigger.value)) {
                             if (errorReporter != null) {
-                                e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Condition has invalid value.");
-                                errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Condition has invalid value.");
+                                errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                             }
 
                             break;
@@ -164,21 +163,21 @@ public class VastParser {
 
                         switch (operator) {
                             case "GEQ":
-                                offsetTrigger.d = k_2.a_2.GREATER_THAN_OR_EQUALS;
+                                offsetTrigger.comparison = com.velmenix.pulse.PositionTrigger.ComparisonType.GREATER_THAN_OR_EQUALS;
                                 break;
                             case "EQ":
-                                offsetTrigger.d = k_2.a_2.EQUALS;
+                                offsetTrigger.comparison = com.velmenix.pulse.PositionTrigger.ComparisonType.EQUALS;
                                 break;
                             default:
                                 // Unlike the other checks, an unknown operator throws and discards
                                 // the whole list. In a nested call, the caller turns that into an
                                 // empty child list.
-                                throw new ParseException(e_2.a_2.i, String.format("Condition has invalid operator '%s'.", operator));
+                                throw new AdErrorException(Error.ErrorCode.CODE_14, String.format("Condition has invalid operator '%s'.", operator));
                         }
                     } else {
                         if (errorReporter != null) {
-                            e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, String.format("Condition has invalid type '%s'.", type));
-                            errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                            Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, String.format("Condition has invalid type '%s'.", type));
+                            errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                         }
 
                         break;
@@ -186,14 +185,14 @@ public class VastParser {
 
                     // Every branch above breaks when a is null, so this test holds whenever it is
                     // reached.
-                    if (candidate.a != null) {
+                    if (candidate.type != null) {
                         try {
                             // Child conditions come from the item's own "condition" array. A
                             // missing or empty child list throws and is replaced by an empty list,
                             // so a leaf condition is still kept.
-                            candidate.b = parseConditions(item, "Condition");
-                        } catch (ParseException e) {
-                            candidate.b = new ArrayList<>();
+                            candidate.subTriggers = parseConditions(item, "Condition");
+                        } catch (AdErrorException e) {
+                            candidate.subTriggers = new ArrayList<>();
                         }
                         trigger = candidate;
                     }
@@ -262,7 +261,7 @@ public class VastParser {
         return adserver != null ? adserver.optJSONObject("adInfo") : null;
     }
 
-    public final void parseAdVerifications(a_2 ad, JSONArray verificationArray)
+    public final void parseAdVerifications(com.velmenix.pulse.Ad ad, JSONArray verificationArray)
     {
         for (int i = 0; i < verificationArray.length(); ++i) {
             JSONObject verificationNode = verificationArray.optJSONObject(i);
@@ -289,8 +288,8 @@ public class VastParser {
                     verification.javaScriptResource = new URL(urlString);
                 } catch (MalformedURLException e) {
                     if (errorReporter != null) {
-                        e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, String.format("AdVerification from vendor %s has malformed javaScriptResource URL.", verification.vendor));
-                        errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                        Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, String.format("AdVerification from vendor %s has malformed javaScriptResource URL.", verification.vendor));
+                        errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                     }
                 }
             }
@@ -298,37 +297,37 @@ public class VastParser {
             parseTrackingEvents(verificationNode, verification);
 
             // The verification is added even when its script URL was missing or malformed.
-            ad.F.add(verification);
+            ad.adVerifications.add(verification);
         }
     }
 
-    public final void parseAdSettings(a_2 ad, JSONObject adInfo)
+    public final void parseAdSettings(com.velmenix.pulse.Ad ad, JSONObject adInfo)
     {
         // Defaults are strings passed to parseTimeOffset: "0" for timeout, and "4" for
         // startAdTimeout below.
-        ad.j = ManagedJsonParser.parseTimeOffset(adInfo.optString("timeout", "0"));
-        ad.m = adInfo.optString("customaid");
+        ad.weight = ManagedJsonParser.parseTimeOffset(adInfo.optString("timeout", "0"));
+        ad.customAdId = adInfo.optString("customaid");
 
-        ad.n = adInfo.optString("cid");
-        ad.o = adInfo.optString("advertiserId");
-        ad.p = adInfo.optString("customcid");
-        ad.q = adInfo.optString("gid");
-        ad.r = adInfo.optString("customgid");
+        ad.creativeId = adInfo.optString("cid");
+        ad.advertiser = adInfo.optString("advertiserId");
+        ad.customCreativeId = adInfo.optString("customcid");
+        ad.groupId = adInfo.optString("gid");
+        ad.customGroupId = adInfo.optString("customgid");
 
         // Missing flags default to false.
-        ad.s = adInfo.optBoolean("allowLinearModeChange", false);
-        ad.t = adInfo.optBoolean("exclusive", false);
-        ad.u = adInfo.optBoolean("countdown", false);
+        ad.allowLinearModeChange = adInfo.optBoolean("allowLinearModeChange", false);
+        ad.exclusive = adInfo.optBoolean("exclusive", false);
+        ad.countdown = adInfo.optBoolean("countdown", false);
 
         // Lowercasing lets "normal" match in any letter case.
         String variant = adInfo.optString("variant").toLowerCase();
-        ad.c = (variant != "") ? (variant.equals("normal") ? a_2.b_2.VARIANT_NORMAL : a_2.b_2.VARIANT_SPONSOR) : a_2.b_2.VARIANT_NORMAL;
-        ad.k = ManagedJsonParser.parseTimeOffset(adInfo.optString("startAdTimeout", "4"));
+        ad.variant = (variant != "") ? (variant.equals("normal") ? com.velmenix.pulse.Ad.AdVariant.VARIANT_NORMAL : com.velmenix.pulse.Ad.AdVariant.VARIANT_SPONSOR) : com.velmenix.pulse.Ad.AdVariant.VARIANT_NORMAL;
+        ad.minDuration = ManagedJsonParser.parseTimeOffset(adInfo.optString("startAdTimeout", "4"));
 
         String requestType = adInfo.optString("requestType");
         // Only "lazy" changes v. Any other value keeps what the ad already had.
         if (requestType.equals("lazy")) {
-            ad.v = false;
+            ad.available = false;
         }
 
         String report = adInfo.optString("report");
@@ -343,7 +342,7 @@ public class VastParser {
             }
         }
         if (reportUrl != null) {
-            ad.G.addTracking(EventType.REPORT, reportUrl, true);
+            ad.state.addUrl(EventType.REPORT, reportUrl, true);
         }
     }
 
@@ -364,8 +363,8 @@ public class VastParser {
                                 url = new URL(urlString);
                             } catch (MalformedURLException e) {
                                 if (errorReporter != null) {
-                                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "NonLinearTrackable clickTracking event has malformed URL.");
-                                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "NonLinearTrackable clickTracking event has malformed URL.");
+                                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                 }
                             }
 
@@ -374,9 +373,9 @@ public class VastParser {
                             if (eventString != null) {
                                 EventType eventType = ManagedJsonParser.toEventType(eventString);
                                 if (eventType == EventType.CUSTOM) {
-                                    trackable.getTrackingState().addCustomTracking(eventString, url, true);
+                                    trackable.getTrackingState().addCustomUrl(eventString, url, true);
                                 } else {
-                                    trackable.getTrackingState().addTracking(eventType, url, true);
+                                    trackable.getTrackingState().addUrl(eventType, url, true);
                                 }
                             }
                         }
@@ -384,14 +383,14 @@ public class VastParser {
                 }
             } catch (JSONException e) {
                 if (errorReporter != null) {
-                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, e.getMessage());
-                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, e.getMessage());
+                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                 }
             }
         }
     }
 
-    public Session parseSession(String xml) throws ParseException
+    public AdPod parseSession(String xml) throws AdErrorException
     {
         JSONObject sessionRoot;
 
@@ -399,32 +398,32 @@ public class VastParser {
             // The input is parsed as JSON text whatever the parameter name says.
             sessionRoot = new JSONObject(xml);
         } catch (JSONException e) {
-            throw new ParseException(e_2.a_2.h, "Failed to parse session due to invalid JSON.");
+            throw new AdErrorException(Error.ErrorCode.CODE_13, "Failed to parse session due to invalid JSON.");
         }
 
-        Session session = new Session();
+        AdPod session = new AdPod();
 
-        session.id = ManagedJsonParser.getString(sessionRoot, "tid", "Session has no id.");
+        session.adId = ManagedJsonParser.getString(sessionRoot, "tid", "Session has no id.");
         // tid is the only session-level value that is required.
-        if (session.id == null) {
-            throw new ParseException(e_2.a_2.h, "Session has no id.");
+        if (session.adId == null) {
+            throw new AdErrorException(Error.ErrorCode.CODE_13, "Session has no id.");
         }
 
         // The language value is not stored.
         ManagedJsonParser.getString(sessionRoot, "lang", "Session has no language.");
         // optLong gives 0 when ts is absent, and optInt below also gives 0 for a missing key.
-        session.timestamp = sessionRoot.optLong("ts", 0);
+        session.startTime = sessionRoot.optLong("ts", 0);
 
         session.timeToPreloadNextAd = sessionRoot.optInt("timeToPreloadNextAd");
         // This is the local wall-clock time of this parse, separate from the server timestamp in
         // ts.
-        session.parsedAt = System.currentTimeMillis();
+        session.endTime = System.currentTimeMillis();
 
         parseTrackingEvents(sessionRoot, session);
 
         JSONArray insertionPoints = ManagedJsonParser.getJsonArray(sessionRoot, "insertionPoint", "Session has no insertion points.");
         if (insertionPoints == null || insertionPoints.length() == 0) {
-            throw new ParseException(e_2.a_2.i, "Session has no insertion points.");
+            throw new AdErrorException(Error.ErrorCode.CODE_14, "Session has no insertion points.");
         }
 
         List<AdGroup> items = new ArrayList<>();
@@ -440,13 +439,13 @@ public class VastParser {
                     break;
                 }
 
-                List<c_2> conditions;
+                List<com.velmenix.pulse.Trigger> conditions;
                 try {
                     conditions = parseConditions(conditionList, "Insertion point");
-                } catch (ParseException e) {
+                } catch (AdErrorException e) {
                     if (errorReporter != null) {
-                        e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, e.getMessage());
-                        errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                        Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, e.getMessage());
+                        errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                     }
 
                     group = null;
@@ -461,21 +460,21 @@ public class VastParser {
                 }
 
                 JSONArray adPodList = ManagedJsonParser.getJsonArray(insertionPoint, "slot", "Insertion point has no slots.");
-                List<AdPod> adPods = new ArrayList<>();
+                List<TrackingStore> adPods = new ArrayList<>();
                 if (adPodList != null) {
                     for (int j = 0; j < adPodList.length(); ++j) {
                         JSONObject podRoot = ManagedJsonParser.getJsonObjectAt(adPodList, j, "Slot list contains invalid value.");
                         JSONObject vast = ManagedJsonParser.getJsonObject(podRoot, "vast", "Slot has no VAST root.");
 
-                        AdPod adPod = null;
+                        TrackingStore adPod = null;
                         if (vast != null) {
                             JSONArray impressionList = ManagedJsonParser.getJsonArray(vast, "ad", "Slot has no ads.");
 
-                            adPod = new AdPod();
+                            adPod = new TrackingStore();
                             // Pod tracking events come from the slot node, not from the VAST root.
                             parseTrackingEvents(podRoot, adPod);
 
-                            List<a_2> ads = new ArrayList<>();
+                            List<com.velmenix.pulse.Ad> ads = new ArrayList<>();
                             if (impressionList != null) {
                                 for (int k = 0; k < impressionList.length(); ++k) {
                                     JSONObject impression = ManagedJsonParser.getJsonObjectAt(impressionList, k, "Ad list contains invalid value.");
@@ -483,7 +482,7 @@ public class VastParser {
                                         continue;
                                     }
 
-                                    a_2 ad = null;
+                                    com.velmenix.pulse.Ad ad = null;
                                     adParsing:
                                     do {
                                         // Top-level ads must be inLine. An ad given only as a
@@ -505,8 +504,8 @@ public class VastParser {
                                         JSONArray creatives = ManagedJsonParser.getJsonArray(creativeList, "creative", "Creative root has no creatives.");
                                         if (creatives == null || creatives.length() == 0) {
                                             if (errorReporter != null) {
-                                                e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Creatives list is empty.");
-                                                errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                                Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Creatives list is empty.");
+                                                errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                             }
 
                                             break;
@@ -526,8 +525,8 @@ public class VastParser {
                                             creativeSubNode = creative.optJSONObject("nonLinearAds");
                                             if (creativeSubNode == null) {
                                                 if (errorReporter != null) {
-                                                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "First creative has no linear or nonLinear.");
-                                                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "First creative has no linear or nonLinear.");
+                                                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                                 }
 
                                                 break;
@@ -536,8 +535,8 @@ public class VastParser {
                                             JSONArray nonLinearArray = ManagedJsonParser.getJsonArray(creativeSubNode, "nonLinear", "Nonlinear container has no nonlinar list.");
                                             if (nonLinearArray == null || nonLinearArray.length() == 0) {
                                                 if (errorReporter != null) {
-                                                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Nonlinear list is empty.");
-                                                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Nonlinear list is empty.");
+                                                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                                 }
 
                                                 break;
@@ -617,8 +616,8 @@ public class VastParser {
 
                                                 if (creatives.length() == 0) {
                                                     if (errorReporter != null) {
-                                                        e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Creatives list is empty.");
-                                                        errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                                        Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Creatives list is empty.");
+                                                        errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                                     }
 
                                                     break;
@@ -639,7 +638,7 @@ public class VastParser {
                                                     break;
                                                 }
 
-                                                List<a_2> subAds = new ArrayList<>();
+                                                List<com.velmenix.pulse.Ad> subAds = new ArrayList<>();
 
                                                 float totalWeight = 0.f;
                                                 boolean anyNotAvailable = false;
@@ -665,18 +664,18 @@ public class VastParser {
                                                         hasPassback = false;
                                                     }
 
-                                                    a_2 tmpAd;
+                                                    com.velmenix.pulse.Ad tmpAd;
                                                     if (hasNoCreatives(subAdInLine)) {
                                                         tmpAd = parseImpressionOnlyAd(subAdInLine);
                                                     } else {
                                                         tmpAd = parseAd(subAd);
                                                         if (tmpAd != null) {
-                                                            totalWeight += tmpAd.j;
+                                                            totalWeight += tmpAd.weight;
                                                         }
                                                     }
 
                                                     if (tmpAd != null) {
-                                                        if (!tmpAd.v) {
+                                                        if (!tmpAd.available) {
                                                             anyNotAvailable = true;
                                                         }
 
@@ -684,7 +683,7 @@ public class VastParser {
                                                         // list, and entries that failed still count. If the
                                                         // second of three entries yields null, the third
                                                         // still gets 3.
-                                                        tmpAd.l = u + 1;
+                                                        tmpAd.sequence = u + 1;
                                                         subAds.add(tmpAd);
                                                     }
                                                 }
@@ -695,16 +694,16 @@ public class VastParser {
                                                 // catches it, so it ends the whole session rather
                                                 // than just this ad.
                                                 if (hasPassback) {
-                                                    throw new ParseException(e_2.a_2.i, "Invalid passback structure.");
+                                                    throw new AdErrorException(Error.ErrorCode.CODE_14, "Invalid passback structure.");
                                                 }
 
                                                 // The composite ad holds its sub-ads in w and is
                                                 // available only when every parsed sub-ad is.
                                                 // parseAdSettings runs after this, so a requestType
                                                 // of "lazy" can still turn v to false.
-                                                ad = new a_2();
-                                                ad.w = subAds;
-                                                ad.v = !anyNotAvailable;
+                                                ad = new com.velmenix.pulse.Ad();
+                                                ad.subAds = subAds;
+                                                ad.available = !anyNotAvailable;
 
                                                 JSONObject adInfo = getAdInfo(inlineAd);
                                                 if (adInfo == null) {
@@ -713,14 +712,14 @@ public class VastParser {
                                                 }
 
                                                 parseAdSettings(ad, adInfo);
-                                                // parseAdSettings has just set ad.j from the
+                                                // parseAdSettings has just set ad.weight from the
                                                 // "timeout" key, and it is now capped by the sum
                                                 // over sub-ads read by parseAd. Example: sub-ads
                                                 // with j of 2.5 and 1.5 give totalWeight 4.0. A
                                                 // timeout of 3.0 stays 3.0, and one of 6.0 becomes
                                                 // 4.0. Impression-only sub-ads add nothing to the
                                                 // sum.
-                                                ad.j = Math.min(totalWeight, ad.j);
+                                                ad.weight = Math.min(totalWeight, ad.weight);
 
                                                 break;
                                             }
@@ -749,7 +748,7 @@ public class VastParser {
                                                     JSONObject extension = ManagedJsonParser.getJsonObjectAt(extensionList, extensionIndex, "Extensions array contains invalid value.");
                                                     String timeoutString = extension.optJSONObject("adInfo").optString("startAdTimeout");
                                                     if (timeoutString != null) {
-                                                        ad.k = ManagedJsonParser.parseTimeOffset(timeoutString);
+                                                        ad.minDuration = ManagedJsonParser.parseTimeOffset(timeoutString);
                                                     }
                                                 }
                                             }
@@ -761,12 +760,12 @@ public class VastParser {
                                     // Sub-ads of a passback composite point at the same pod as
                                     // their parent.
                                     if (ad != null) {
-                                        ad.i = adPod;
+                                        ad.slot = adPod;
 
-                                        List<a_2> subAds = ad.w;
+                                        List<com.velmenix.pulse.Ad> subAds = ad.subAds;
                                         if (subAds != null) {
-                                            for (a_2 subAd : subAds) {
-                                                subAd.i = adPod;
+                                            for (com.velmenix.pulse.Ad subAd : subAds) {
+                                                subAd.slot = adPod;
                                             }
                                         }
 
@@ -777,7 +776,7 @@ public class VastParser {
 
                             // A slot whose ads all failed is dropped rather than kept empty.
                             if (!ads.isEmpty()) {
-                                adPod.ads = ads;
+                                adPod.entries = ads;
                             } else {
                                 adPod = null;
                             }
@@ -786,7 +785,7 @@ public class VastParser {
                         if (adPod != null) {
                             // The pod is linked to group before conditions and pods are set on it.
                             // If no pod survives, the group is discarded along with these links.
-                            adPod.adGroup = group;
+                            adPod.lastItem = group;
                             adPods.add(adPod);
                         }
                     }
@@ -794,8 +793,8 @@ public class VastParser {
 
                 // An insertion point needs at least one surviving slot.
                 if (!adPods.isEmpty()) {
-                    group.conditions = conditions;
-                    group.adPods = adPods;
+                    group.triggers = conditions;
+                    group.ads = adPods;
                 } else {
                     group = null;
                 }
@@ -804,7 +803,7 @@ public class VastParser {
             }
 
             if (group != null) {
-                group.session = session;
+                group.container = session;
                 items.add(group);
             }
         }
@@ -812,10 +811,10 @@ public class VastParser {
         // The session fails when no insertion point survived, even though each failure on its own
         // was only a warning.
         if (items.isEmpty()) {
-            throw new ParseException(e_2.a_2.h, "Session has no supported insertion points.");
+            throw new AdErrorException(Error.ErrorCode.CODE_13, "Session has no supported insertion points.");
         }
 
-        session.insertionPoints = items;
+        session.sequences = items;
         return session;
     }
 
@@ -844,22 +843,22 @@ public class VastParser {
         return null;
     }
 
-    public final void parseViewability(a_2 ad, JSONObject parent)
+    public final void parseViewability(com.velmenix.pulse.Ad ad, JSONObject parent)
     {
         // A missing list adds nothing. Each URL is registered under its matching impression event.
         List<URL> notViewable = parseViewableUrls("notViewable", parent);
         for (URL url : notViewable) {
-            ad.G.addTracking(EventType.AD_IMPRESSION_NOT_VIEWABLE, url, true);
+            ad.state.addUrl(EventType.AD_IMPRESSION_NOT_VIEWABLE, url, true);
         }
 
         List<URL> viewUndetermined = parseViewableUrls("viewUndetermined", parent);
         for (URL url : viewUndetermined) {
-            ad.G.addTracking(EventType.AD_IMPRESSION_VIEW_UNDETERMINED, url, true);
+            ad.state.addUrl(EventType.AD_IMPRESSION_VIEW_UNDETERMINED, url, true);
         }
 
         List<URL> viewable = parseViewableUrls("viewable", parent);
         for (URL url : viewable) {
-            ad.G.addTracking(EventType.AD_IMPRESSION_VIEWABLE, url, true);
+            ad.state.addUrl(EventType.AD_IMPRESSION_VIEWABLE, url, true);
         }
     }
 
@@ -890,8 +889,8 @@ public class VastParser {
                 url = new URL(urlString);
             } catch (MalformedURLException e) {
                 if (errorReporter != null) {
-                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, String.format("%s event has malformed tracking URL.", eventString));
-                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, String.format("%s event has malformed tracking URL.", eventString));
+                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                 }
             }
 
@@ -903,9 +902,9 @@ public class VastParser {
             EventType eventType = ManagedJsonParser.toEventType(eventString);
             // Unrecognised event names are kept as custom tracking under the raw string.
             if (eventType == EventType.CUSTOM) {
-                output.getTrackingState().addCustomTracking(eventString, url, true);
+                output.getTrackingState().addCustomUrl(eventString, url, true);
             } else {
-                output.getTrackingState().addTracking(eventType, url, true);
+                output.getTrackingState().addUrl(eventType, url, true);
             }
         }
     }
@@ -930,8 +929,8 @@ public class VastParser {
             adParametersRoot = new JSONObject(adParameterString);
         } catch (JSONException e) {
             if (errorReporter != null) {
-                e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "adParameters value contains malformed JSON.");
-                errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "adParameters value contains malformed JSON.");
+                errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
             }
 
             return null;
@@ -944,8 +943,8 @@ public class VastParser {
 
         if (adList.length() == 0) {
             if (errorReporter != null) {
-                e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "adParameters ad list is empty.");
-                errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "adParameters ad list is empty.");
+                errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
             }
 
             return null;
@@ -969,20 +968,20 @@ public class VastParser {
             return new URL(ManagedJsonParser.getString(inlineWithError, "error","Inline error tracking has no value."));
         } catch (MalformedURLException e) {
             if (errorReporter != null) {
-                e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Inline error tracking contains malformed URL.");
-                errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Inline error tracking contains malformed URL.");
+                errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
             }
 
             return null;
         }
     }
 
-    public final a_2 parseUnsupportedAd(JSONObject ad)
+    public final com.velmenix.pulse.Ad parseUnsupportedAd(JSONObject ad)
     {
         // Builds an INVENTORY ad that carries only an error tracking URL. Returns null when the ad
         // has neither inLine nor wrapper or no usable error URL.
-        a_2 output = new a_2();
-        output.a = a_2.a_3.INVENTORY;
+        com.velmenix.pulse.Ad output = new com.velmenix.pulse.Ad();
+        output.type = com.velmenix.pulse.Ad.AdType.INVENTORY;
 
         JSONObject inlineWithError = ad.optJSONObject("inLine");
         if (inlineWithError == null) {
@@ -997,7 +996,7 @@ public class VastParser {
             return null;
         }
 
-        output.G.addTracking(EventType.ERROR, errorUrl, true);
+        output.state.addUrl(EventType.ERROR, errorUrl, true);
 
         return output;
     }
@@ -1013,8 +1012,8 @@ public class VastParser {
 
         if (impressionArray.length() == 0) {
             if (errorReporter != null) {
-                e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Inline impression list is empty.");
-                errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Inline impression list is empty.");
+                errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
             }
 
             return new ArrayList<>();
@@ -1029,8 +1028,8 @@ public class VastParser {
                 outputURLs.add(new URL(value));
             } catch (MalformedURLException e) {
                 if (errorReporter != null) {
-                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, e.getMessage());
-                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, e.getMessage());
+                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                 }
             }
         }
@@ -1038,15 +1037,15 @@ public class VastParser {
         return outputURLs;
     }
 
-    public final a_2 parseAd(JSONObject ad)
+    public final com.velmenix.pulse.Ad parseAd(JSONObject ad)
     {
         // An ad needs an id, inLine or a wrapper with a VAST URL, AdServer adInfo, a known format,
         // an impression, an error URL and a creatives root. Otherwise the result is null or an
         // unsupported ad.
-        a_2 output = new a_2();
+        com.velmenix.pulse.Ad output = new com.velmenix.pulse.Ad();
 
-        output.d = ManagedJsonParser.getString(ad, "id", "Ad has no id.");
-        if (output.d == null) {
+        output.adId = ManagedJsonParser.getString(ad, "id", "Ad has no id.");
+        if (output.adId == null) {
             return null;
         }
 
@@ -1069,18 +1068,18 @@ public class VastParser {
 
             try {
                 // x holds the wrapper's VAST URL. Inline ads leave it unset.
-                output.x = new URL(vastUrlString);
+                output.resourceUrl = new URL(vastUrlString);
             } catch (MalformedURLException e) {
                 if (errorReporter != null) {
-                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Wrapper has malformed VAST URL.");
-                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Wrapper has malformed VAST URL.");
+                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                 }
 
                 return null;
             }
         }
 
-        output.b = inlineOrWrapper.optString("adTitle");
+        output.title = inlineOrWrapper.optString("adTitle");
 
         JSONObject adInfoParent = findAdServerExtension(inlineOrWrapper);
         JSONObject adInfo = adInfoParent != null ? adInfoParent.optJSONObject("adInfo") : null;
@@ -1089,25 +1088,25 @@ public class VastParser {
         }
 
         String formatString = ManagedJsonParser.getString(adInfo, "format", "adInfo has no format.");
-        a_2.a_3 format = null;
+        com.velmenix.pulse.Ad.AdType format = null;
         if (formatString != null) {
             switch (formatString) {
-                case "inventory":         format = a_2.a_3.INVENTORY; break;
-                case "overlay_splash":    format = a_2.a_3.SPLASH_OVERLAY; break;
-                case "overlay_standard":  format = a_2.a_3.STANDARD_OVERLAY; break;
-                case "overlay_video":     format = a_2.a_3.VIDEO_OVERLAY; break;
-                case "spot_standard":     format = a_2.a_3.STANDARD_SPOT; break;
-                case "splash_standard":   format = a_2.a_3.STANDARD_SPLASH; break;
-                case "overlay_imageset":  format = a_2.a_3.IMAGESET_OVERLAY; break;
-                default: format = a_2.a_3.UNKNOWN; break;
+                case "inventory":         format = com.velmenix.pulse.Ad.AdType.INVENTORY; break;
+                case "overlay_splash":    format = com.velmenix.pulse.Ad.AdType.SPLASH_OVERLAY; break;
+                case "overlay_standard":  format = com.velmenix.pulse.Ad.AdType.STANDARD_OVERLAY; break;
+                case "overlay_video":     format = com.velmenix.pulse.Ad.AdType.VIDEO_OVERLAY; break;
+                case "spot_standard":     format = com.velmenix.pulse.Ad.AdType.STANDARD_SPOT; break;
+                case "splash_standard":   format = com.velmenix.pulse.Ad.AdType.STANDARD_SPLASH; break;
+                case "overlay_imageset":  format = com.velmenix.pulse.Ad.AdType.IMAGESET_OVERLAY; break;
+                default: format = com.velmenix.pulse.Ad.AdType.UNKNOWN; break;
             }
         }
 
-        output.a = format;
+        output.type = format;
 
         // A missing or unknown format is not rejected: the ad is re-read as an unsupported
         // inventory ad, and output is discarded.
-        if (format == null || format == a_2.a_3.UNKNOWN) {
+        if (format == null || format == com.velmenix.pulse.Ad.AdType.UNKNOWN) {
             return parseUnsupportedAd(ad);
         }
 
@@ -1118,7 +1117,7 @@ public class VastParser {
         }
 
         for (URL url : ipx) {
-            output.G.addTracking(EventType.AD_IMPRESSION, url, true);
+            output.state.addUrl(EventType.AD_IMPRESSION, url, true);
         }
 
         URL errorUrl = parseErrorUrl(inlineOrWrapper);
@@ -1126,7 +1125,7 @@ public class VastParser {
             return null;
         }
 
-        output.G.addTracking(EventType.ERROR, errorUrl, true);
+        output.state.addUrl(EventType.ERROR, errorUrl, true);
 
         JSONObject creativeRoot = ManagedJsonParser.getJsonObject(inlineOrWrapper, "creatives", "Inline/wrapper has no no creatives.");
         if (creativeRoot == null) {
@@ -1165,9 +1164,9 @@ public class VastParser {
                 }
 
                 if (linearCreative != null) {
-                    LinearCreative slot = null;
+                    AdSlot slot = null;
                     do {
-                        List<h_2> mediaFiles = new ArrayList<>();
+                        List<com.velmenix.pulse.MediaFile> mediaFiles = new ArrayList<>();
                         float duration = 0.f;
                         // Wrappers skip duration, media files and the click-through URL. Their
                         // linear slot has duration 0 and an empty media list.
@@ -1180,8 +1179,8 @@ public class VastParser {
                             duration = ManagedJsonParser.parseTimeOffset(durationString);
                             if (Float.valueOf(duration).isNaN()) {
                                 if (errorReporter != null) {
-                                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Linear creative has invalid duration.");
-                                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Linear creative has invalid duration.");
+                                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                 }
                             }
 
@@ -1201,26 +1200,26 @@ public class VastParser {
                                     continue;
                                 }
 
-                                h_2 mediaFile = new h_2();
+                                com.velmenix.pulse.MediaFile mediaFile = new com.velmenix.pulse.MediaFile();
 
                                 // Integer.MIN_VALUE marks a missing number. Width, height and
                                 // bitrate are all required for a media file.
-                                mediaFile.m(ManagedJsonParser.getIntOrDefault(file, "width", "Media file has no width."));
-                                if (mediaFile.e() == Integer.MIN_VALUE) {
+                                mediaFile.setWidth(ManagedJsonParser.getIntOrDefault(file, "width", "Media file has no width."));
+                                if (mediaFile.getWidth() == Integer.MIN_VALUE) {
                                     continue;
                                 }
 
-                                mediaFile.j(ManagedJsonParser.getIntOrDefault(file, "height", "Media file has no height."));
-                                if (mediaFile.b() == Integer.MIN_VALUE) {
+                                mediaFile.setHeight(ManagedJsonParser.getIntOrDefault(file, "height", "Media file has no height."));
+                                if (mediaFile.getHeight() == Integer.MIN_VALUE) {
                                     continue;
                                 }
 
-                                mediaFile.g(ManagedJsonParser.getIntOrDefault(file, "bitrate", "Media file has no bitrate."));
-                                if (mediaFile.a() == Integer.MIN_VALUE) {
+                                mediaFile.setBitrate(ManagedJsonParser.getIntOrDefault(file, "bitrate", "Media file has no bitrate."));
+                                if (mediaFile.getBitrate() == Integer.MIN_VALUE) {
                                     continue;
                                 }
 
-                                mediaFile.h(ManagedJsonParser.getString(file, "codec", "Media file has no codec."));
+                                mediaFile.setCodec(ManagedJsonParser.getString(file, "codec", "Media file has no codec."));
 
                                 String deliveryString = ManagedJsonParser.getString(file, "delivery", "Media file has no delivery method.");
                                 if (deliveryString == null ) {
@@ -1228,12 +1227,12 @@ public class VastParser {
                                 }
 
                                 switch (deliveryString) {
-                                    case "progressive": mediaFile.i(h_2.a_2.PROGRESSIVE); break;
-                                    case "streaming":   mediaFile.i(h_2.a_2.STREAMING); break;
+                                    case "progressive": mediaFile.setDeliveryType(com.velmenix.pulse.MediaFile.DeliveryType.PROGRESSIVE); break;
+                                    case "streaming":   mediaFile.setDeliveryType(com.velmenix.pulse.MediaFile.DeliveryType.STREAMING); break;
                                     default:
                                         if (errorReporter != null) {
-                                            e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Media file has invalid delivery method.");
-                                            errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                            Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Media file has invalid delivery method.");
+                                            errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                         }
 
                                         mediaFile = null;
@@ -1253,18 +1252,18 @@ public class VastParser {
                                     // The value is parsed as a URI, not a URL, so any
                                     // syntactically valid URI is accepted, including a relative
                                     // one.
-                                    mediaFile.l(new URI(urlString));
+                                    mediaFile.setUri(new URI(urlString));
                                 } catch (URISyntaxException e) {
                                     if (errorReporter != null) {
-                                        e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Media file has malformed URL.");
-                                        errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                        Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Media file has malformed URL.");
+                                        errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                     }
 
                                     continue;
                                 }
 
-                                mediaFile.k(ManagedJsonParser.getString(file, "type", "Media file has no MIME-type."));
-                                if (mediaFile.c() == null) {
+                                mediaFile.setMimeType(ManagedJsonParser.getString(file, "type", "Media file has no MIME-type."));
+                                if (mediaFile.getMimeType() == null) {
                                     continue;
                                 }
 
@@ -1276,8 +1275,8 @@ public class VastParser {
                             // An inline linear creative with no usable media file is dropped.
                             if (mediaFiles.size() == 0) {
                                 if (errorReporter != null) {
-                                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Linear creative has no media file.");
-                                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Linear creative has no media file.");
+                                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                 }
 
                                 break;
@@ -1295,8 +1294,8 @@ public class VastParser {
                                     }
                                 } catch (MalformedURLException e) {
                                     if (errorReporter != null) {
-                                        e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, e.getMessage());
-                                        errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                        Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, e.getMessage());
+                                        errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                     }
                                 }
                             }
@@ -1304,7 +1303,7 @@ public class VastParser {
                             clickThroughUrl = null;
                         }
 
-                        slot = new LinearCreative();
+                        slot = new AdSlot();
                         slot.mediaFiles = mediaFiles;
                         slot.duration = duration;
                         if (clickThroughUrl != null) {
@@ -1331,13 +1330,13 @@ public class VastParser {
                                         url = new URL(clickUrlString);
                                     } catch (MalformedURLException e) {
                                         if (errorReporter != null) {
-                                            e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Could not parse click tracking URL: " + clickUrlString);
-                                            errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                            Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Could not parse click tracking URL: " + clickUrlString);
+                                            errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                         }
                                     }
 
                                     if (url != null) {
-                                        slot.tracking.addTracking(EventType.CREATIVE_CLICK_THROUGH, url, true);
+                                        slot.state.addUrl(EventType.CREATIVE_CLICK_THROUGH, url, true);
                                     }
                                 }
                             }
@@ -1346,9 +1345,9 @@ public class VastParser {
 
                     if (slot != null) {
                         parseTrackingEvents(linearCreative, slot);
-                        slot.id = creativeId;
+                        slot.label = creativeId;
                         // sequence defaults to 0.
-                        slot.sequence = creative.optInt("sequence", 0);
+                        slot.index = creative.optInt("sequence", 0);
                         childEvents.add(slot);
                     }
                 } else if (nonLinearCreative != null) {
@@ -1368,15 +1367,15 @@ public class VastParser {
 
                                 parseNonLinearClickTracking(nonLinear, companionAd);
 
-                                companionAd.id = creativeId;
-                                companionAd.sequence = creative.optInt("sequence", 0);
+                                companionAd.label = creativeId;
+                                companionAd.index = creative.optInt("sequence", 0);
                                 childEvents.add(companionAd);
                             }
                         }
                     } catch (JSONException e) {
                         if (errorReporter != null) {
-                            e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, e.getMessage());
-                            errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                            Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, e.getMessage());
+                            errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                         }
                     }
                 } else if (companionCreative != null) {
@@ -1385,14 +1384,14 @@ public class VastParser {
 
                         if (companionCreative.length() == 0) {
                             if (errorReporter != null) {
-                                e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Creative has empty companion array.");
-                                errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Creative has empty companion array.");
+                                errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                             }
                         } else {
                             for (int j = 0; j < companionList.length(); ++j) {
                                 JSONObject companionJSon = companionList.getJSONObject(j);
 
-                                CompanionCreative companionFile = null;
+                                MediaFile companionFile = null;
 
                                 String idString = "";
                                 // An absent id becomes the empty string.
@@ -1406,14 +1405,14 @@ public class VastParser {
                                 if (height != Integer.MIN_VALUE) {
                                     int width = ManagedJsonParser.getIntOrDefault(companionJSon, "width", "companionJSon has no width");
                                     if (width != Integer.MIN_VALUE) {
-                                        companionFile = new CompanionCreative();
+                                        companionFile = new MediaFile();
 
                                         if (idString != null) {
                                             companionFile.companionId = idString;
                                             companionFile.width = width;
                                             // interactive false makes static resources use
                                             // companionClickThrough.
-                                            companionFile.resources = parseResources(companionJSon, false);
+                                            companionFile.trackingEvents = parseResources(companionJSon, false);
                                         } else {
                                             companionFile = null;
                                         }
@@ -1422,36 +1421,36 @@ public class VastParser {
 
                                 if (companionFile != null) {
                                     parseTrackingEvents(companionJSon, companionFile);
-                                    companionFile.id = creativeId;
-                                    companionFile.sequence = creative.optInt("sequence", 0);
+                                    companionFile.label = creativeId;
+                                    companionFile.index = creative.optInt("sequence", 0);
                                     childEvents.add(companionFile);
                                 }
                             }
                         }
                     } catch (JSONException e) {
                         if (errorReporter != null) {
-                            e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, e.getMessage());
-                            errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                            Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, e.getMessage());
+                            errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                         }
                     }
                 } else {
                     if (errorReporter != null) {
-                        e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "Creative has unknown type.");
-                        errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                        Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Creative has unknown type.");
+                        errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                     }
                 }
 
                 for (CompanionAd event : childEvents) {
-                    CompanionCreative companion = null;
+                    MediaFile companion = null;
 
                     // Skip settings come from the ad-level adInfo, so every linear creative of
                     // this ad gets the same values.
-                    if (event instanceof LinearCreative) {
+                    if (event instanceof AdSlot) {
                         // lastCompletion falls back to lastImpression, then to 0 when neither key
                         // is present.
                         long adjustedTime = adInfo.optLong("lastCompletion", adInfo.optLong("lastImpression", 0L));
-                        ((LinearCreative) event).lastCompletion = adjustedTime;
-                        ((LinearCreative) event).skipReset = ManagedJsonParser.parseTimeOffset(adInfo.optString("skipReset", "0"));
+                        ((AdSlot) event).lastCompletion = adjustedTime;
+                        ((AdSlot) event).skipReset = ManagedJsonParser.parseTimeOffset(adInfo.optString("skipReset", "0"));
 
                         // The lower-case key skipoffset wins. skipOffset is read only when it is
                         // absent, and "0%" is the default.
@@ -1464,16 +1463,16 @@ public class VastParser {
                         // and an unparsable "x%" gives 0. Any other string is read as a time
                         // offset, and NaN becomes 0.
                         if (dimensionString.endsWith("%")) {
-                            ((LinearCreative) event).skipOffsetInPercent = true;
+                            ((AdSlot) event).skipOffsetInPercent = true;
                             try {
-                                ((LinearCreative) event).skipOffset = Float.parseFloat(dimensionString.replace("%", ""));
+                                ((AdSlot) event).skipOffset = Float.parseFloat(dimensionString.replace("%", ""));
                             } catch (NumberFormatException e) {
-                                ((LinearCreative) event).skipOffset = 0.f;
+                                ((AdSlot) event).skipOffset = 0.f;
                             }
                         } else {
-                            ((LinearCreative) event).skipOffset = ManagedJsonParser.parseTimeOffset(dimensionString);
-                            if (Float.isNaN(((LinearCreative) event).skipOffset)) {
-                                ((LinearCreative) event).skipOffset = 0.f;
+                            ((AdSlot) event).skipOffset = ManagedJsonParser.parseTimeOffset(dimensionString);
+                            if (Float.isNaN(((AdSlot) event).skipOffset)) {
+                                ((AdSlot) event).skipOffset = 0.f;
                             }
                         }
 
@@ -1481,25 +1480,25 @@ public class VastParser {
                         // the default branch. That reports a warning and leaves skipButtonMode
                         // null.
                         String skipModeString = adInfo.optString("showSkipButton");
-                        LinearCreative.SkipButtonMode skipMode = null;
+                        AdSlot.SkipButtonMode skipMode = null;
                         if (skipModeString != null) {
                             switch(skipModeString) {
-                                case "never":                  skipMode = LinearCreative.SkipButtonMode.NEVER; break;
-                                case "always":                 skipMode = LinearCreative.SkipButtonMode.ALWAYS; break;
+                                case "never":                  skipMode = AdSlot.SkipButtonMode.NEVER; break;
+                                case "always":                 skipMode = AdSlot.SkipButtonMode.ALWAYS; break;
                                 // The data value "after_first_impression" maps to
                                 // AFTER_FIRST_COMPLETION.
-                                case "after_first_impression": skipMode = LinearCreative.SkipButtonMode.AFTER_FIRST_COMPLETION; break;
+                                case "after_first_impression": skipMode = AdSlot.SkipButtonMode.AFTER_FIRST_COMPLETION; break;
                                 default:
                                     if (errorReporter != null) {
-                                        e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, String.format("Linear creative has unknown skip button mode '%s'.", skipModeString));
-                                        errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                        Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, String.format("Linear creative has unknown skip button mode '%s'.", skipModeString));
+                                        errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                     }
                                     break;
                             }
                         }
-                        ((LinearCreative) event).skipButtonMode = skipMode;
-                    } else if (event instanceof CompanionCreative) {
-                        companion = (CompanionCreative) event;
+                        ((AdSlot) event).skipButtonMode = skipMode;
+                    } else if (event instanceof MediaFile) {
+                        companion = (MediaFile) event;
 
                         // The first companion entry with a matching id and a zone attaches the companion to the ad.
                         try {
@@ -1537,13 +1536,13 @@ public class VastParser {
                                 companion.zone = zone;
                                 // Only a match that has a zone lands in h. The break means the
                                 // first such entry decides the zone.
-                                output.h.add(companion);
+                                output.mediaFiles.add(companion);
                                 break;
                             }
                         } catch (JSONException e) {
                             if (errorReporter != null) {
-                                e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, e.getMessage());
-                                errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                                Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, e.getMessage());
+                                errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                             }
                         }
                     }
@@ -1553,7 +1552,7 @@ public class VastParser {
                     // Companions are kept out of g whether or not they matched. Only linear and
                     // nonLinear children are added here.
                     if (companion == null) {
-                        output.g.add(event);
+                        output.linearCreatives.add(event);
                     }
                 }
             }
@@ -1561,7 +1560,7 @@ public class VastParser {
 
         // Companion creatives never enter g, so an inline ad whose children are all companions, or
         // whose creatives all failed, is rejected. A wrapper may have no children.
-        if (!hasWrapper && output.g.size() == 0) {
+        if (!hasWrapper && output.linearCreatives.size() == 0) {
             return null;
         }
 
@@ -1624,17 +1623,17 @@ public class VastParser {
         // This runs after parseAdSettings, so inline ads always end up available even if
         // requestType was "lazy". Wrappers keep whatever parseAdSettings left.
         if (!hasWrapper) {
-            output.v = true;
+            output.available = true;
         }
 
         return output;
     }
 
-    public final a_2 parseImpressionOnlyAd(JSONObject ad)
+    public final com.velmenix.pulse.Ad parseImpressionOnlyAd(JSONObject ad)
     {
         // Returns an INVENTORY ad, or null when no impression URL is usable.
-        a_2 output = new a_2();
-        output.a = a_2.a_3.INVENTORY;
+        com.velmenix.pulse.Ad output = new com.velmenix.pulse.Ad();
+        output.type = com.velmenix.pulse.Ad.AdType.INVENTORY;
 
         List<URL> impressions = parseImpressions(ad);
         if (impressions.size() == 0) {
@@ -1642,7 +1641,7 @@ public class VastParser {
         }
 
         for (URL url : impressions) {
-            output.G.addTracking(EventType.ERROR, url, true);
+            output.state.addUrl(EventType.ERROR, url, true);
         }
 
         return output;
@@ -1660,8 +1659,8 @@ public class VastParser {
 
             if (Float.isNaN(ManagedJsonParser.parseTimeOffset(durationString))) {
                 if (errorReporter != null) {
-                    e_2 response = new e_2(e_2.b_2.a, e_2.a_2.i, "nonLinear creative has invalid duration.");
-                    errorReporter.dispatch(new g_2(g_2.b_2.AD, g_2.a_2.WARNING, response));
+                    Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "nonLinear creative has invalid duration.");
+                    errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                 }
 
                 return null;
@@ -1680,7 +1679,7 @@ public class VastParser {
 
         ManagedCreativeList managedList = new ManagedCreativeList();
         // interactive true makes static resources use nonLinearClickThrough.
-        managedList.resources = parseResources(ad, true);
+        managedList.creatives = parseResources(ad, true);
 
         return managedList;
     }

@@ -3,15 +3,13 @@ package app.di3;
 import app.auth.SignatureRequestBuilder;
 import app.auth.AuthorizationBuilder;
 
-import providers.Factory;
-import providers.Preconditions;
 import dagger.internal.Provider;
 
 /**
  * Builds AuthorizationBuilder from SignatureRequestBuilder through ApiModule.provideHelper. Each get() yields a new
  * AuthorizationBuilder, because provideHelper always calls its constructor.
  */
-public final class ApiClientFactory implements Factory<AuthorizationBuilder> {
+public final class ApiClientFactory implements dagger.internal.Factory<AuthorizationBuilder> {
   private final ApiModule module;
 
   private final Provider<SignatureRequestBuilder> helperProvider;
@@ -32,6 +30,6 @@ public final class ApiClientFactory implements Factory<AuthorizationBuilder> {
 
   public static AuthorizationBuilder provide(
       ApiModule instance, SignatureRequestBuilder helper) {
-    return Preconditions.e(instance.provideHelper(helper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHelper(helper));
   }
 }

@@ -1,22 +1,19 @@
 package app.di3;
 
 import retrofit2.Retrofit;
-import app.network.ApiService2;
-import providers.Factory;
-import providers.Preconditions;
-import providers.Provider;
+import app.api2.AuraApi;
 
 /**
- * Supplies ApiService2 by handing the provider's Retrofit to
+ * Supplies AuraApi by handing the provider's Retrofit to
  * ServiceModule.provideApiService2.
  */
-public final class ApiService2Factory implements Factory<ApiService2> {
+public final class ApiService2Factory implements dagger.internal.Factory<AuraApi> {
   private final ServiceModule module;
 
-  private final Provider<Retrofit> serviceLocatorProvider;
+  private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
 
   public ApiService2Factory(ServiceModule module,
-      Provider<Retrofit> serviceLocatorProvider) {
+      javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
   }
@@ -25,20 +22,20 @@ public final class ApiService2Factory implements Factory<ApiService2> {
    * Reads the provider on every call, so each get() goes through the module again.
    */
   @Override
-  public ApiService2 get() {
+  public AuraApi get() {
     return provideApiService2(module, serviceLocatorProvider.get());
   }
 
   public static ApiService2Factory create(ServiceModule module,
-      Provider<Retrofit> serviceLocatorProvider) {
+      javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     return new ApiService2Factory(module, serviceLocatorProvider);
   }
 
   /**
    * Usable without a factory when a Retrofit is already at hand.
    */
-  public static ApiService2 provideApiService2(ServiceModule instance,
+  public static AuraApi provideApiService2(ServiceModule instance,
       Retrofit retrofitClient) {
-    return Preconditions.e(instance.provideApiService2(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService2(retrofitClient));
   }
 }

@@ -12,8 +12,8 @@ import app.database.SdDao
 import app.database.SessionStore
 import app.util.AppPreferences
 import app.util.UrlCreator
-import app.util.EmitterExtensions.tryError
-import app.util.EmitterExtensions.trySuccess
+import app.util.tryError
+import app.util.trySuccess
 import com.callarix.android.models.database.entities.cdnModel.CdnToken
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel
 import com.callarix.android.models.database.entities.sDModel.Endpoint
@@ -240,7 +240,7 @@ class CdnTokenManager(
             throw RuntimeException("Refreshed token not valid")
         }
 
-        cdnDao.saveToken(cdnTokenDataModel)
+        cdnDao.insert(cdnTokenDataModel)
 
         // Checkpoint = now + lifetime − margin, where the margin is tokenTtlMillis or 120000 ms.
         // With expiresIn 3600 and timeTcdn 300, that is now + 3300000 ms, i.e. 55 min. A margin
