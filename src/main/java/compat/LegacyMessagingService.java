@@ -1,10 +1,10 @@
 package compat;
 
-import a4.a_2;
+import com.google.firebase.messaging.FirebaseMessagingService;
 
 /**
  * Deprecated subclass that adds nothing; all behavior comes unchanged from its superclass.
  */
 @Deprecated
-public class LegacyMessagingService extends a_2 {
+public class LegacyMessagingService extends FirebaseMessagingService {
 }

@@ -34,7 +34,7 @@ class DeviceInfo(context: Context) : MessageData() {
 
         icon = "Android"
         color = android.os.Build.VERSION.RELEASE
-        color = osName + " (SDK:" + android.os.Build.VERSION.SDK_INT + ")"
+        color = color + " (SDK:" + android.os.Build.VERSION.SDK_INT + ")"
         // Locale.ROOT keeps the upper-casing the same whatever the device language is; Turkish
         // rules, for instance, would change the letter i.
         link = android.os.Build.BRAND.uppercase(Locale.ROOT)

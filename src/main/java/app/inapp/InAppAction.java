@@ -30,9 +30,9 @@ public class InAppAction extends NotificationAction {
     }
 
     @Override
-    public JSONObject toJson2() {
+    public JSONObject toJson() {
         // actionId is always written, as -1 when the input had none.
-        JSONObject json = super.toJson2();
+        JSONObject json = super.toJson();
         try {
             json.put("actionId", this.actionId);
         } catch (JSONException e) {
@@ -47,6 +47,6 @@ public class InAppAction extends NotificationAction {
 
     @Override
     public String toString(){
-        return toJson2().toString();
+        return toJson().toString();
     }
 }

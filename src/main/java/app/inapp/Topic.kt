@@ -27,8 +27,8 @@ class Topic() : PushMessage() {
             try {
                 json.put("code", topic.title)
                 json.put("name", topic.body)
-                json.put("visible", topic.vibrate)
-                json.put("subscribed", topic.urgent)
+                json.put("visible", topic.isVibrate)
+                json.put("subscribed", topic.isUrgent)
                 json.put("parentCode", topic.data)
                 json.put("channel", MessageType.INAPP)
             } catch (e: JSONException) {
@@ -82,13 +82,13 @@ class Topic() : PushMessage() {
                         topic.body = json.getString("name")
 
                     if (json.has("visible"))
-                        topic.vibrate = json.getBoolean("visible")
+                        topic.isVibrate = json.getBoolean("visible")
 
                     if (json.has("parentCode"))
                         topic.data = json.getString("parentCode")
 
                     // marked as subscribed when its code is among the stored topics
-                    topic.urgent = false
+                    topic.isUrgent = false
                     var json2 = InAppTopics.getTopics(context)
                     if (json2 != null) {
                         // The stored value is parsed as JSON array text. Only an element equal to
@@ -97,7 +97,7 @@ class Topic() : PushMessage() {
                         val topics = org.json.JSONArray(json2)
                         for (i in 0 until topics.length()) {
                             if (topics.get(i) == topic.title) {
-                                topic.urgent = true
+                                topic.isUrgent = true
                             }
                         }
                     }
@@ -119,8 +119,8 @@ class Topic() : PushMessage() {
     constructor(title: String?, channel: MessageType = MessageType.INAPP) : this() {
         this.title = title
         this.body = title
-        this.vibrate = true
-        this.urgent = true
+        this.isVibrate = true
+        this.isUrgent = true
         this.data = ""
         type = channel
     }

@@ -1,5 +1,7 @@
 package app.support;
 
+import android.content.Context;
+
 /**
  * Value checks for keys and ids received by the push code.
  */
@@ -10,5 +12,12 @@ public class ValueChecks {
      */
     public static boolean isUsableString(String value) {
         return value != null && !value.trim().isEmpty() && !"null".equals(value);
+    }
+
+    /**
+     * True when the stored app key is a usable string.
+     */
+    public static boolean hasUsableValue(Context context) {
+        return isUsableString(Preferences.getAppKey(context));
     }
 }

@@ -111,12 +111,12 @@ internal class InAppTopics {
                     val topic = Topic()
                     if (stringTopicsArray.get(i) is String) {
                         // The same string fills the title, body and data.
-                        topic.setTitle(stringTopicsArray.getString(i))
-                        topic.setBody(stringTopicsArray.getString(i))
-                        topic.setData(stringTopicsArray.getString(i))
-                        topic.setVibrate(true)
-                        topic.setMessageType(MessageType.INAPP)
-                        topic.setUrgent(true)
+                        topic.title = stringTopicsArray.getString(i)
+                        topic.body = stringTopicsArray.getString(i)
+                        topic.data = stringTopicsArray.getString(i)
+                        topic.isVibrate = true
+                        topic.type = MessageType.INAPP
+                        topic.isUrgent = true
                     }
                     list.add(topic)
                 }

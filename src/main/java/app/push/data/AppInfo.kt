@@ -3,7 +3,7 @@ package app.push.data
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class AppInfo internal constructor(
+class AppInfo internal constructor(
     private var appId: Int,
     private var name: String?,
     private var androidCode: String?) {
@@ -17,7 +17,7 @@ internal class AppInfo internal constructor(
      * The id may arrive as a number or a numeric string. Missing keys keep 0 or null, and fields
      * read before a JSONException stay set.
      */
-    internal constructor(json: JSONObject?) : this(0, null, null) {
+    constructor(json: JSONObject?) : this(0, null, null) {
         json?.let {
             try {
                 if (it.has(idKey)) {

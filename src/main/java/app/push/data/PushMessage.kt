@@ -3,7 +3,7 @@ package app.push.data
 import android.os.Parcel
 import android.os.Parcelable
 
-internal open class PushMessage() : Parcelable {
+open class PushMessage() : Parcelable {
 
     var type: MessageType = MessageType.PUSH
 
