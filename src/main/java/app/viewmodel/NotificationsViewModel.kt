@@ -15,7 +15,7 @@ class NotificationsViewModel @Inject constructor(): ViewModel() {
     @Inject
     lateinit var pushNotificationsManager: PushNotificationManager
 
-    fun isTopicSubscribed(position:Int):Boolean = pushNotificationsManager.isTopicSubscribed(position)
+    fun isTopicSubscribed(position:Int):Boolean = pushNotificationsManager.isTopicActive(position)
 
     fun topicSubscribed(topicId:Int) {
         // Returns before subscribing finishes; the work is cancelled when the ViewModel is

@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.callarix.android.views.HomeActivity
 import app.content.MapViewModelFactory
-import app.content.RootViewModel
-import databinding.NotificationsBinding
+import app.viewmodel.NotificationsViewModel
+import app.databinding.NotificationsBinding2
 import es.belbefen.yomvi.R
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -21,15 +21,15 @@ import app.notifications.PushNotificationManager
 import app.pixel.PixelConstants
 import app.pixel.PixelTracker
 import app.settings.SettingsCallbacks
-import t0.j_2
-import t0.y_2
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import app.util.AppUtils
 
 /**
  * NotificationsFragment
  * Displays the list of notifications and handles user interaction and configuration.
  * Implements [NotificationsAdapter.Listener] for callbacks from the adapter.
- * Injected dependencies: [MapViewModelFactory], [PixelTracker.Builder], [PushNotificationManager].
+ * Injected dependencies: [MapViewModelFactory], [PixelTracker.PixelTrackerBuilder], [PushNotificationManager].
  */
 class NotificationsFragment : Fragment(), NotificationsAdapter.Listener {
 
@@ -37,17 +37,17 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.Listener {
     lateinit var viewModelFactory: MapViewModelFactory
     @Inject
     @JvmField
-    var pixelTracker: PixelTracker.Builder? = null
+    var pixelTracker: PixelTracker.PixelTrackerBuilder? = null
     @Inject
     @JvmField
     var dataSource: PushNotificationManager? = null
 
     /** ViewModel instance for this fragment. */
-    lateinit var mViewModel: RootViewModel
+    lateinit var mViewModel: NotificationsViewModel
     /** Navigation controller for this fragment. */
-    private var navController: j_2? = null
+    private var navController: NavController? = null
     /** Data binding object for this fragment. */
-    lateinit var binding: NotificationsBinding
+    lateinit var binding: NotificationsBinding2
     /** Action handler for settings navigation. */
     var actionHandler: SettingsCallbacks? = null
     /** Stores the currently selected device/topic ID. */
@@ -62,7 +62,7 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.Listener {
         // navController is resolved only on phones. On tablets it stays null, and navigation goes
         // through actionHandler instead.
         if (!AppUtils.isTablet()) {
-            navController = y_2.b(requireActivity(), R.id.home_activity_nav_host)
+            navController = Navigation.findNavController(requireActivity(), R.id.home_activity_nav_host)
         }
     }
 
@@ -76,14 +76,14 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.Listener {
         // Injection has to run before the next line, because reading the lateinit viewModelFactory
         // earlier would throw.
         AndroidSupportInjection.inject(this)
-        mViewModel = ViewModelProvider(this, viewModelFactory).get(RootViewModel::class.java)
+        mViewModel = ViewModelProvider(this, viewModelFactory).get(NotificationsViewModel::class.java)
         if (!AppUtils.isTablet()) {
             HomeActivity.resetMenuCache()
             // Because this callback is enabled, back presses are consumed while the fragment is
             // alive. Until onActivityCreated sets navController, back does nothing.
             val callback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    navController?.U()
+                    navController?.navigateUp()
                 }
             }
             requireActivity().onBackPressedDispatcher.addCallback(this, callback)
@@ -99,7 +99,7 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.Listener {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         Logger.d("---> onCreateView")
-        binding = NotificationsBinding.inflate(inflater)
+        binding = NotificationsBinding2.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         if (!AppUtils.isTablet()) {
             AppUtils.applyTopAndBottomInsetsListener(binding.root)
@@ -126,7 +126,7 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.Listener {
      */
     private fun onActionClick(view: View) {
         if (!AppUtils.isTablet()) {
-            navController?.U()
+            navController?.navigateUp()
         } else {
             actionHandler?.onNavigateUp()
         }
@@ -139,15 +139,15 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.Listener {
      * @return The view model's result for the item.
      */
     override fun onItemClick(position: Int): Boolean {
-        return mViewModel.handleItemClick(position)
+        return mViewModel.isTopicSubscribed(position)
 
     }
 
     override fun onNotificationToggled(position: Int, item: String?, isEnabled: Boolean) {
         if (isEnabled) {
-            mViewModel.enableItem(position)
+            mViewModel.topicSubscribed(position)
         } else {
-            mViewModel.disableItem(position)
+            mViewModel.topicUnSubscribed(position)
         }
         // valueList must stay in the same order as keyList. selectedId is null until deviceIdData
         // has delivered a value.
@@ -169,7 +169,7 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.Listener {
      */
     private fun observeData() {
         dataSource?.fetchDeviceId()
-        dataSource?.observeTopics()?.observe(viewLifecycleOwner) { notificationTopics ->
+        dataSource?.observeTopics?.observe(viewLifecycleOwner) { notificationTopics ->
             showNotifications(notificationTopics)
         }
         dataSource?.deviceIdData?.observe(viewLifecycleOwner) { deviceId ->
@@ -181,7 +181,7 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.Listener {
      * Shows the notifications list in the UI.
      * @param notificationTopics The array of notification topics.
      */
-    private fun showNotifications(notificationTopics: Array<String>?) {
+    private fun showNotifications(notificationTopics: Array<String?>?) {
         // Every emission builds a new adapter and layout manager. A null topic array hides the
         // list but keeps its layout space.
         if (notificationTopics != null) {
