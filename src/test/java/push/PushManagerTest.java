@@ -16,9 +16,12 @@ import app.device2.Topic;
 import app.push.data.ErrorModel;
 import app.support.Preferences;
 
+import com.oblazo.android.push.services.FirebaseMessagingService;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,7 +49,8 @@ public class PushManagerTest {
 
     /** Runs init as the app does and waits until the new device is registered. */
     private DeviceInfo registerDevice() throws InterruptedException {
-        DeviceStore.Companion.saveToken(app, "fcm-token-1");
+        // FCM hands the app its token through the messaging service.
+        Robolectric.buildService(FirebaseMessagingService.class).create().get().onNewToken("fcm-token-1");
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<DeviceInfo> registered = new AtomicReference<>();
         PushManager.init(app, new PushConfig.ConfigBuilder("app-key", "group-key").build(), new LoggingCallback(app) {

@@ -81,6 +81,13 @@ public class PushNotificationTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertNotNull(opened);
         assertTrue(opened.filterEquals(target));
+        // The default action opens the screen the manifest names (meta-data oblazo.activity); while
+        // that class is not in the build the action falls back to the app's launcher intent.
+        if (opened.getComponent() != null) {
+            assertEquals("com.callarix.android.views.HomeActivity", opened.getComponent().getClassName());
+        } else {
+            assertTrue(opened.hasCategory(Intent.CATEGORY_LAUNCHER));
+        }
         assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
