@@ -61,9 +61,9 @@ public class NextEpisodeBinding extends BingeWatchingBinding {
         , (CircleProgressBar) bindings[7]
         , (TextView) bindings[8]
         );
-    // container is bindings[0], the root. Its layout tag is cleared before setRootTag stores this
+    // cardLayout is bindings[0], the root. Its layout tag is cleared before setRootTag stores this
     // binding.
-    this.container.setTag(null);
+    this.cardLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -13,11 +13,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import castsession.AdsController;
-import castsession.ConnectionListener;
-import castsession.ConnectionState;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
-import com.google.android.exoplayer2.k_2;
+import castsession.AdsController;
+
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+
+import com.google.android.exoplayer2.ExoPlayer;
 import com.callarix.android.App;
 import com.callarix.android.models.database.entities.playerModel.PlayerDataModel;
 import com.callarix.android.models.database.entities.sessionModel.ResultSession;
@@ -31,7 +35,7 @@ import es.belbefen.yomvi.R;
 
 import app.content.MapViewModelFactory;
 
-import injection.Injector;
+import dagger.android.AndroidInjection;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -39,9 +43,6 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 import logging.Logger;
-
-import navigation.NavigationController;
-import navigation.NavigationHelper;
 
 import app.util.AppUtils;
 import app.util.PlayServicesCheck;
@@ -52,7 +53,7 @@ import app.home.WatermarkViewModel;
  * Hosts the player navigation graph and listens for cast connection events. Playback data is
  * reloaded when a session connects or resumes.
  */
-public class PlayerActivity extends AppCompatActivity implements ConnectionListener<ConnectionState> {
+public class PlayerActivity extends AppCompatActivity implements SessionManagerListener<Session> {
 
     @Inject
     MapViewModelFactory viewModelFactory;
@@ -75,7 +76,7 @@ public class PlayerActivity extends AppCompatActivity implements ConnectionListe
             final Fragment fragment = navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
             if (fragment instanceof VideoViewFragment) {
                 final VideoViewFragment videoViewFragment = (VideoViewFragment) fragment;
-                final k_2 videoPlayer = videoViewFragment.getPlayer();
+                final ExoPlayer videoPlayer = videoViewFragment.getPlayer();
                 final PlayerDataModel playerData = videoViewFragment.getPlayerData();
                 viewModel.applyWatermark(videoPlayer, playerData);
             }
@@ -91,9 +92,9 @@ public class PlayerActivity extends AppCompatActivity implements ConnectionListe
                 // Completion and error both call onPlaybackStopped, so the watermark is applied
                 // however playback ends.
                 videoViewFragment.getStopCompletable()
-                        .m(Schedulers.b())
-                        .i(AndroidSchedulers.mainThread())
-                        .subscribe(new io.reactivex.observers.a_2() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                             @Override
                             public void onComplete() {
                                 PlayerActivity.this.onPlaybackStopped();
@@ -116,7 +117,7 @@ public class PlayerActivity extends AppCompatActivity implements ConnectionListe
         try {
             final PlayerDataModel playerDataModel = intent.getExtras().getParcelable("playerDataModel");
             if (playerDataModel != null) {
-                final NavigationController navController = NavigationHelper.findNavController(PlayerActivity.this, R.id.player_activity_nav_host);
+                final NavController navController = Navigation.findNavController(PlayerActivity.this, R.id.player_activity_nav_host);
                 navController.setGraph(R.navigation.player_nav_graph, getIntent().getExtras());
 
                 // A null content type skips navigation, but the watermark interval below still
@@ -128,10 +129,10 @@ public class PlayerActivity extends AppCompatActivity implements ConnectionListe
                         // the default route.
                         case "INCIDENCE_MODE":
                         case "LIVE":
-                            navController.navigate(VideoViewFragmentDirections.liveAction(playerDataModel));
+                            navController.navigate(VideoViewFragmentDirections.actionTransparentFragment2ToVideoViewLiveFragment(playerDataModel));
                             break;
                         default:
-                            navController.navigate(VideoViewFragmentDirections.defaultAction(playerDataModel));
+                            navController.navigate(VideoViewFragmentDirections.actionTransparentFragment2ToVideoViewVodFragment(playerDataModel));
                             break;
                     }
                 }
@@ -171,48 +172,48 @@ public class PlayerActivity extends AppCompatActivity implements ConnectionListe
 
     //<editor-fold desc="CAST">
     @Override
-    public void onConnecting(ConnectionState connectionState) {
+    public void onSessionStarting(Session connectionState) {
 
     }
 
     @Override
-    public void onConnected(ConnectionState connectionState, boolean b) {
+    public void onSessionResumed(Session connectionState, boolean b) {
         loadPlaybackData();
     }
 
     @Override
-    public void onConnectionFailed(ConnectionState connectionState, int i) {
+    public void onSessionSuspended(Session connectionState, int i) {
 
     }
 
     @Override
-    public void onSessionStarting(ConnectionState connectionState, int i) {
+    public void onSessionEnded(Session connectionState, int i) {
 
     }
 
     @Override
-    public void onSessionStartFailed(ConnectionState connectionState, int i) {
+    public void onSessionStartFailed(Session connectionState, int i) {
 
     }
 
     @Override
-    public void onSessionResumed(ConnectionState connectionState, String s) {
+    public void onSessionStarted(Session connectionState, String s) {
         loadPlaybackData();
     }
 
     @Override
-    public void onSessionResumeFailed(ConnectionState connectionState, int i) {
+    public void onSessionResumeFailed(Session connectionState, int i) {
 
     }
 
     @Override
-    public void onSessionEnded(ConnectionState connectionState) {
+    public void onSessionEnding(Session connectionState) {
         // Clears the model the view model holds once the cast session ends.
         viewModel.setCurrentModel(null);
     }
 
     @Override
-    public void onSessionEndedWithError(ConnectionState connectionState, String s) {
+    public void onSessionResuming(Session connectionState, String s) {
 
     }
     //</editor-fold>
@@ -248,7 +249,7 @@ public class PlayerActivity extends AppCompatActivity implements ConnectionListe
         super.onCreate(savedInstanceState);
         // Must run before the ViewModelProvider call, because viewModelFactory is set by
         // injection.
-        Injector.injectActivity(this);
+        AndroidInjection.inject(this);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(WatermarkViewModel.class);
 
@@ -286,9 +287,9 @@ public class PlayerActivity extends AppCompatActivity implements ConnectionListe
     @Override
     protected void onPause() {
         ((App) getApplicationContext()).checkNetworkState()
-                .u(Schedulers.b())
-                .q(AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.observers.c_2<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableSingleObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean value) {
                         if (value) {
@@ -331,9 +332,9 @@ public class PlayerActivity extends AppCompatActivity implements ConnectionListe
         AppUtils.keepImmersiveMode(this);
 
         ((App) getApplicationContext()).checkNetworkState()
-                .u(Schedulers.b())
-                .q(AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.observers.c_2<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableSingleObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean value) {
                         if (value) {

@@ -11,16 +11,16 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import bingewatching.BingeWatchingState
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.l1_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.callarix.android.models.database.entities.acommon.StreamEvent
 import app.databinding.BingeWatchingBinding
 import es.belbefen.yomvi.R
-import extensions.setGone
-import extensions.setVisible
-import xh.a_2
+import app.util.setGone
+import app.util.setVisible
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class BingeWatchingView(
@@ -29,7 +29,7 @@ class BingeWatchingView(
 ) : ConstraintLayout(context, attrs) {
 
     /* ========= Config/estado ========= */
-    private var player: k_2? = null
+    private var player: ExoPlayer? = null
     private var streamEvents = emptyList<StreamEvent>()
     private var bingeWatchingAction: String = ""
 
@@ -45,10 +45,10 @@ class BingeWatchingView(
     /* ========= Eventos/UI hooks ========= */
     var actionBingeWatchingListener: BingeWatchingListener? = null
 
-    private val _goNextEpisode = d0_2<Boolean>()
+    private val _goNextEpisode = MutableLiveData<Boolean>()
     val goNextEpisode: LiveData<Boolean> = _goNextEpisode
 
-    private val _showFullPlayerUI = d0_2<Boolean>()
+    private val _showFullPlayerUI = MutableLiveData<Boolean>()
     val showFullPlayerUI: LiveData<Boolean> = _showFullPlayerUI
 
     /* ========= Listener primer frame ========= */
@@ -70,13 +70,13 @@ class BingeWatchingView(
 
     private fun setCountDownVisible(isVisible: Boolean) {
         if (isVisible) {
-            binding.txtCountDown.setVisible()
-            binding.progressBarNextEpisode.setVisible()
+            binding.percentText.setVisible()
+            binding.progressBar.setVisible()
             // The countdown takes room, so the title aligns to the start.
             binding.titleText.gravity = Gravity.START
         } else {
-            binding.txtCountDown.setGone()
-            binding.progressBarNextEpisode.setGone()
+            binding.percentText.setGone()
+            binding.progressBar.setGone()
             binding.titleText.gravity = Gravity.CENTER
         }
     }
@@ -85,7 +85,7 @@ class BingeWatchingView(
         duration.toInt() - Constants.SECONDS_TO_SHOW_NEXT_EPISODE
 
     private fun emitGoNextEpisode() {
-        _goNextEpisode.o(true)
+        _goNextEpisode.value = true
     }
 
     private fun fadeOutRoot() {
@@ -170,7 +170,7 @@ class BingeWatchingView(
             when {
                 !id.isNullOrEmpty() && (id == "EndCredits" || id == "ClosingCredits") -> {
                     if (position in startTime..endTime) {
-                        a_2.a("Next ID event: %s", id)
+                        Timber.d("Next ID event: %s", id)
                         return true
                     }
                 }
@@ -178,7 +178,7 @@ class BingeWatchingView(
                 // is near the end.
                 id == "Show" || id == "TitleSequence" -> {
                     if (isNearEnd(position, duration)) {
-                        a_2.a("Next Current ID event: %s", streamEvent.id)
+                        Timber.d("Next Current ID event: %s", streamEvent.id)
                         return true
 
                     }
@@ -216,7 +216,7 @@ class BingeWatchingView(
                                 endTime
                             )
                         ) {
-                            a_2.a("Skip ID event: %s", id)
+                            Timber.d("Skip ID event: %s", id)
                             return true
                         }
                     }
@@ -225,7 +225,7 @@ class BingeWatchingView(
                         if (position in startTime..(endTime - Constants.SECOND_TO_SHOW_SKIP)
                             && startTime.isGreaterThanOrEqual(endTime)
                         ) {
-                            a_2.a("Skip ID event: %s", id)
+                            Timber.d("Skip ID event: %s", id)
                             return true
                         }
                     }
@@ -236,7 +236,7 @@ class BingeWatchingView(
     }
 
     private fun onSkipClicked(view: View) {
-        a_2.a("OnClicked skipButton")
+        Timber.d("OnClicked skipButton")
         actionBingeWatchingListener?.onSkip(
             getTimeSkip().toInt(),
             getSegmentName()
@@ -246,7 +246,7 @@ class BingeWatchingView(
     }
 
     private fun onNextClicked(view: View) {
-        a_2.a("OnClicked nextButton")
+        Timber.d("OnClicked nextButton")
         // The listener hears MANUAL or AUTO before goNextEpisode is emitted.
         actionBingeWatchingListener?.onNext(Constants.MANUAL)
         cancelCountdownAndGoNext()
@@ -270,8 +270,8 @@ class BingeWatchingView(
                     .coerceAtMost(100)
                 // Whole seconds left, truncated: 4999 ms shows "4".
                 val seconds = (millisUntilFinished / 1_000).toInt().toString()
-                binding.progressBarNextEpisode.setProgressWithAnimation(percentage.toFloat())
-                binding.txtCountDown.text = seconds
+                binding.progressBar.setProgressWithAnimation(percentage.toFloat())
+                binding.percentText.text = seconds
             }
 
         }.apply { start() }
@@ -281,11 +281,11 @@ class BingeWatchingView(
      * Evalúa reglas y transiciona estados.
      */
     private fun updateState(isVerifyVisible: Boolean) {
-        // Every exception is caught and passed to a_2.d, so none leaves this method.
+        // Every exception is caught and passed to Timber.e, so none leaves this method.
         try {
             // Nothing runs before initialization sets the player.
             val exoPlayer = player ?: return
-            val currentPosition = exoPlayer.l0()
+            val currentPosition = exoPlayer.currentPosition
             val duration = exoPlayer.duration
 
             val showSkip = shouldShowSkip(streamEvents, currentPosition, duration)
@@ -373,7 +373,7 @@ class BingeWatchingView(
                 }
             }
         } catch (e: Exception) {
-            a_2.d(e)
+            Timber.e(e)
         }
     }
 
@@ -388,7 +388,7 @@ class BingeWatchingView(
 
     private fun getCurrentEvent(): StreamEvent? {
         val exoPlayer = player ?: return null
-        val currentPosition = exoPlayer.l0()
+        val currentPosition = exoPlayer.currentPosition
         // "Show" is excluded so it never counts as the segment to skip. The first event in list
         // order whose range holds the position wins.
         val filteredEvents = streamEvents.filter { it.id != "Show" }
@@ -408,7 +408,7 @@ class BingeWatchingView(
 
     private fun getTimeSkip(): Long {
         val endTime = getCurrentEvent()?.endTime ?: 0
-        val currentPosition = player?.l0() ?: 0L
+        val currentPosition = player?.currentPosition ?: 0L
         // Seconds left in the segment, truncated: end 60,000 at position 42,500 gives 17. Without
         // a current event, the end is 0 and the result is negative.
         return (endTime - currentPosition) / 1000
@@ -425,9 +425,9 @@ class BingeWatchingView(
 
     private fun resetCountdownUi() {
         countDownTimer?.cancel()
-        binding.progressBarNextEpisode.setProgressWithAnimation(0f)
+        binding.progressBar.setProgressWithAnimation(0f)
         // Restores the initial countdown text after hiding.
-        binding.txtCountDown.text = "5"
+        binding.percentText.text = "5"
     }
 
     private fun onVisibilityCheck() {
@@ -441,9 +441,9 @@ class BingeWatchingView(
     }
 
     fun hide() {
-        a_2.a("--------------------------------------------------")
-        a_2.a("Hide --->  state: %d", state.ordinal)
-        a_2.a("--------------------------------------------------")
+        Timber.d("--------------------------------------------------")
+        Timber.d("Hide --->  state: %d", state.ordinal)
+        Timber.d("--------------------------------------------------")
         // Acts only while something is visible; show() is the mirror case.
         if (isVisibleState()) {
             updateState(false)
@@ -451,7 +451,7 @@ class BingeWatchingView(
     }
 
     fun initialization(
-        player: k_2,
+        player: ExoPlayer,
         streamEvents: List<StreamEvent>,
         bingeWatchingAction: String,
         maxProgress: Int
@@ -460,20 +460,20 @@ class BingeWatchingView(
         this.streamEvents = streamEvents
         this.bingeWatchingAction = bingeWatchingAction
         this.maxProgress = maxProgress
-        a_2.a("**********************************************+")
-        a_2.a("initialization()")
-        a_2.a("bingeWatchingAction: %s ", bingeWatchingAction)
-        a_2.a("StreamEvents: %s", streamEvents.toString())
-        a_2.a("**********************************************+")
+        Timber.d("**********************************************+")
+        Timber.d("initialization()")
+        Timber.d("bingeWatchingAction: %s ", bingeWatchingAction)
+        Timber.d("StreamEvents: %s", streamEvents.toString())
+        Timber.d("**********************************************+")
 
         setVisible()
 
         // First-frame listener → configurar estado inicial tras 1 s
-        player.v(firstFrameListener)
+        player.removeListener(firstFrameListener)
         // A new listener per initialization resets the one-shot first-frame flag; the previous
-        // instance is passed to v first.
+        // instance is removed first.
         firstFrameListener = FirstFrameListener()
-        player.M(firstFrameListener)
+        player.addListener(firstFrameListener)
 
         state = BingeWatchingState.SKIP_INIT
         removeHideCallbacks()
@@ -497,21 +497,21 @@ class BingeWatchingView(
      * El player pidió mostrar su UI: si BW visible → ocultamos; si no → pedimos mostrar player UI.
      */
     fun requestVisibilityPlayerUI() {
-        a_2.a("--------------------------------------------------")
-        a_2.a("requestVisibilityPlayerUI  state: %d", state.ordinal)
-        a_2.a("--------------------------------------------------")
+        Timber.d("--------------------------------------------------")
+        Timber.d("requestVisibilityPlayerUI  state: %d", state.ordinal)
+        Timber.d("--------------------------------------------------")
         if (isVisibleState()) {
             updateState(false)
         } else {
             // Nothing of ours is visible, so the request is passed on through showFullPlayerUI.
-            _showFullPlayerUI.o(true)
+            _showFullPlayerUI.value = true
         }
     }
 
     fun show() {
-        a_2.a("--------------------------------------------------")
-        a_2.a("Show --->  state: %d", state.ordinal)
-        a_2.a("--------------------------------------------------")
+        Timber.d("--------------------------------------------------")
+        Timber.d("Show --->  state: %d", state.ordinal)
+        Timber.d("--------------------------------------------------")
         if (!isVisibleState()) {
             updateState(false)
         }
@@ -519,7 +519,7 @@ class BingeWatchingView(
 
     fun release() {
         removeHideCallbacks()
-        player?.v(firstFrameListener)
+        player?.removeListener(firstFrameListener)
     }
 
     /* ======================== Animaciones ======================== */
@@ -573,7 +573,7 @@ class BingeWatchingView(
         val endTime = currentEvent.endTime ?: return
         // Jumps to the segment end, or to 15 s before the duration when the end reaches it,
         // matching the clamp in the visibility rules.
-        player.B(if (endTime < player.duration) endTime.toLong() else adjustEndTime(player.duration).toLong())
+        player.seekTo(if (endTime < player.duration) endTime.toLong() else adjustEndTime(player.duration).toLong())
         fadeOutSkip(BingeWatchingState.SKIP_INIT)
     }
 
@@ -587,7 +587,7 @@ class BingeWatchingView(
 
     /* ======================== Listener primer frame ======================== */
 
-    inner class FirstFrameListener : l1_2.d_2 {
+    inner class FirstFrameListener : Player.Listener {
         private var isReadyFirstFrame: Boolean = true
 
         override fun onRenderedFirstFrame() {
