@@ -6,9 +6,9 @@ import app.player.state.PlayerStateEvent;
 
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
-class AdsSessionObserver extends c_2<AdsConfig> {
+class AdsSessionObserver extends DisposableSingleObserver<AdsConfig> {
     final PlayerViewModel viewModel;
     final InitDataModel model;
 
@@ -27,6 +27,6 @@ class AdsSessionObserver extends c_2<AdsConfig> {
     public void onError(Throwable throwable) {
         Logger.warn(throwable);
         // In ads-only playback any failure ends in GENERIC_ERROR, unlike PulseSessionObserver.
-        viewModel.stateEvents.l(PlayerStateEvent.GENERIC_ERROR);
+        viewModel.stateEvents.postValue(PlayerStateEvent.GENERIC_ERROR);
     }
 }

@@ -1,7 +1,7 @@
 package player
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import app.repository.AudioSubtitleLiveRepository
 import app.repository.AdInfoRepository
 import app.repository.CdnTokenManager
@@ -160,7 +160,7 @@ class LiveEventsViewModel(
      * Loads the possible live events
      */
     fun loadLiveEvents(watchSessionModel: PlayerDataModel?): LiveData<List<LiveEvent>?> {
-        val c = d0_2<List<LiveEvent>?>()
+        val c = MutableLiveData<List<LiveEvent>?>()
         // Without a channel code nothing is ever posted to the returned LiveData.
         watchSessionModel?.codCadenaTv?.let { codCadenaTv ->
             epgRepository
@@ -170,12 +170,12 @@ class LiveEventsViewModel(
                     override fun onSuccess(eventsResult: List<LiveEvent>) {
                         liveEvents = eventsResult
 
-                        c.l(eventsResult)
+                        c.postValue(eventsResult)
                     }
 
                     override fun onError(e: Throwable) {
                         // Null reports failure; liveEvents keeps its previous list.
-                        c.l(null)
+                        c.postValue(null)
                     }
 
                 })

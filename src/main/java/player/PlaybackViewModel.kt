@@ -1,7 +1,7 @@
 package player
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.callarix.android.models.database.entities.audioSubtitleModel.AudioSubtitleVodModel
 import com.callarix.android.models.database.entities.bookMarkingModel.BookMarkingRegisterModel
@@ -9,7 +9,7 @@ import com.callarix.android.models.database.entities.detailModel.DetailModel
 import com.callarix.android.models.database.entities.sDModel.Context
 import app.download.DownloadRepository
 import io.reactivex.Single
-import io.reactivex.observers.c_2
+import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import app.player.media.PlayerUtils
@@ -106,7 +106,7 @@ open class PlaybackViewModel(
             // Teardown is subscribed and not awaited. Later steps overwrite playerData and reload
             // without waiting for it to finish.
             tearDownStream2()
-                .m(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe()
 
             // The guard above ensures vodItems is non-empty, so fillFromDetail's index 0 exists.
@@ -234,27 +234,27 @@ open class PlaybackViewModel(
     }
 
     fun loadNextEpisode(): LiveData<DetailModel> {
-        val data = d0_2<DetailModel>()
+        val data = MutableLiveData<DetailModel>()
         val contentId = playerData?.id
         if (playerData == null || contentId == null) {
             Logger.error("ContentID is null")
             // The LiveData gets null both when no id is available and when the request fails, so
             // observers cannot tell the two apart.
-            data.l(null)
+            data.postValue(null)
             return data
         }
         Logger.debug("ContentID: %d", contentId)
-        streamRepository.getDetail(contentId).u(Schedulers.b()).subscribe(object : c_2<DetailModel>() {
+        streamRepository.getDetail(contentId).subscribeOn(Schedulers.io()).subscribe(object : DisposableSingleObserver<DetailModel>() {
             override fun onSuccess(detailModel: DetailModel) {
                 playerData.nextEpisode = detailModel
-                data.l(detailModel)
+                data.postValue(detailModel)
             }
 
             override fun onError(throwable: Throwable) {
                 // Clearing nextEpisode makes playNextEpisode return false until a later load
                 // succeeds.
                 playerData.nextEpisode = null
-                data.l(null)
+                data.postValue(null)
             }
         })
         return data
@@ -276,11 +276,11 @@ open class PlaybackViewModel(
                 registerBookmarkFor(this, model, isDl)
             }
             .s(-1)
-            .u(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe(BookmarkObserver())
     }
 
-    private class BookmarkObserver : c_2<Int>() {
+    private class BookmarkObserver : DisposableSingleObserver<Int>() {
         override fun onSuccess(retVal: Int) {
             // Only a negative result counts as failure; zero and positive values are logged as
             // success.

@@ -9,15 +9,14 @@ import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.ads.AdEvent;
 import app.device.DeviceInfo;
 import logging.Logger;
-import app.media.DrmSessionManagerProvider;
 import app.media.MediaConstants;
-import app.offline.Download;
+import com.google.android.exoplayer2.offline.Download;
 import app.pixel.PixelConstants;
 import app.pixel.PixelTracker;
 import app.player.media.PlayerUtils;
@@ -40,21 +39,27 @@ import app.util.SingleLiveEvent;
 
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
+import com.google.android.exoplayer2.drm.DummyExoMediaDrm;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
-import com.google.android.exoplayer2.drm.j_2;
-import com.google.android.exoplayer2.drm.l_2;
-import com.google.android.exoplayer2.drm.n_2;
-import com.google.android.exoplayer2.drm.o_2;
-import com.google.android.exoplayer2.drm.p_2;
-import com.google.android.exoplayer2.k_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.source.x_2;
-import com.google.android.exoplayer2.upstream.g_2;
-import com.google.android.exoplayer2.upstream.h_2;
-import com.google.android.exoplayer2.upstream.i_2;
-import com.google.android.exoplayer2.y0_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.ResolvingDataSource;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.callarix.android.App;
 import com.callarix.android.models.database.entities.acommon.Link;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
@@ -68,11 +73,14 @@ import com.callarix.android.views.player.ads.AdsManager;
 
 import es.belbefen.yomvi.R;
 
-import io.reactivex.observers.c_2;
-import io.reactivex.s_2;
-import io.reactivex.t_2;
-import io.reactivex.u_2;
-import io.reactivex.w_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.FileNotFoundException;
 import java.util.HashMap;
@@ -90,8 +98,8 @@ public class PlayerViewModel extends ViewModel {
 
     protected final ServiceDirectoryRepository contextRepository;
     protected final PlaybackRepository streamRepository;
-    protected final d0_2<PlayerStateEvent> stateEvents = new d0_2<>();
-    private final d0_2<Pair<String, String>> sessionEvents = new d0_2<>();
+    protected final MutableLiveData<PlayerStateEvent> stateEvents = new MutableLiveData<>();
+    private final MutableLiveData<Pair<String, String>> sessionEvents = new MutableLiveData<>();
     private final SingleLiveEvent<String> deviceLinkEvents = new SingleLiveEvent<>();
     private final SessionRepository sessionRepository;
     private final AdInfoRepository adsRepository;
@@ -176,20 +184,20 @@ public class PlayerViewModel extends ViewModel {
 
     /**
      * Builds the DRM session with the security level forced to L3. When the scheme is unsupported
-     * it falls back to an l_2 instance, so a value is always returned.
+     * it falls back to a DummyExoMediaDrm, so a value is always returned.
      */
-    private static n_2 buildWidevineSession(UUID uuid) {
+    private static ExoMediaDrm buildWidevineSession(UUID uuid) {
 
-        n_2 session;
+        ExoMediaDrm session;
         try {
-            o_2 builder = o_2.C(uuid);
-            builder.D("securityLevel", "L3");
+            FrameworkMediaDrm builder = FrameworkMediaDrm.newInstance(uuid);
+            builder.setPropertyString("securityLevel", "L3");
             session = builder;
 
 
         } catch (UnsupportedDrmException e) {
 
-            session = new l_2();
+            session = new DummyExoMediaDrm();
         }
 
         return session;
@@ -206,7 +214,7 @@ public class PlayerViewModel extends ViewModel {
 
     private LiveData handleStateChange(PlayerStateEvent state) {
 
-        final d0_2<Object> liveData = new d0_2<>();
+        final MutableLiveData<Object> liveData = new MutableLiveData<>();
         switch (state) {
 
             case START_CONTENT_PLAYBACK:
@@ -215,15 +223,15 @@ public class PlayerViewModel extends ViewModel {
                 // START_CONTENT_PLAYBACK only after setup succeeds. Live content starts the
                 // session in the background and forwards the state at once.
                 if (this.isVod()) {
-                    setUpStream2().u(io.reactivex.schedulers.a_2.b())
-                            .q(io.reactivex.android.schedulers.a_2.a()).subscribe(new StreamTokenObserver(this, liveData));
+                    setUpStream2().subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamTokenObserver(this, liveData));
                 } else {
-                    setUpStream2().u(io.reactivex.schedulers.a_2.b())
-                            .q(io.reactivex.android.schedulers.a_2.a()).subscribe();
+                    setUpStream2().subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe();
                     // For live content, a restart after a setup error is not forwarded; only the
                     // background setup runs again.
                     if (state == PlayerStateEvent.START_CONTENT_PLAYBACK) {
-                        liveData.l(state);
+                        liveData.postValue(state);
                     }
 
                 }
@@ -232,7 +240,7 @@ public class PlayerViewModel extends ViewModel {
                 break;
 
             default:
-                liveData.l(state);
+                liveData.postValue(state);
                 break;
         }
 
@@ -249,7 +257,7 @@ public class PlayerViewModel extends ViewModel {
 
 
     private LiveData handleSessionResult(ResultSession resultSession) {
-        final d0_2<Object> liveData = new d0_2<>();
+        final MutableLiveData<Object> liveData = new MutableLiveData<>();
 
         if (resultSession != null && resultSession.getRequestResultSession() != null) {
 
@@ -261,11 +269,11 @@ public class PlayerViewModel extends ViewModel {
             switch (resultCode) {
                 case 4011:
                     this.removeKeepAlive();
-                    liveData.l(resultSession);
+                    liveData.postValue(resultSession);
                     return liveData;
                 case 30004:
                     retryCount = 0;
-                    liveData.l(resultSession);
+                    liveData.postValue(resultSession);
                     return liveData;
                 // The token refresh runs on the executor because refreshAccessToken returns its
                 // result directly; this keeps that call off the caller's thread.
@@ -278,8 +286,8 @@ public class PlayerViewModel extends ViewModel {
                 case 40302:
                     // The teardown runs in the background, and the result is forwarded without
                     // waiting for it.
-                    this.tearDownStream2().m(io.reactivex.schedulers.a_2.b()).subscribe();
-                    liveData.l(resultSession);
+                    this.tearDownStream2().subscribeOn(Schedulers.io()).subscribe();
+                    liveData.postValue(resultSession);
                     return liveData;
                 default:
                     break;
@@ -292,13 +300,13 @@ public class PlayerViewModel extends ViewModel {
             if (retryCount < 1) {
                 if (resultSession.getTypeRequestSession() != null && resultSession.getTypeRequestSession().equals("0")) {
                     streamState = StreamStatus.STOPPED;
-                    this.stateEvents.l(PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_SETUP_STREAM_ERROR);
+                    this.stateEvents.postValue(PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_SETUP_STREAM_ERROR);
                     ++retryCount;
                     return liveData;
                 }
             }
 
-            liveData.l(resultSession);
+            liveData.postValue(resultSession);
         }
         return liveData;
 
@@ -327,13 +335,13 @@ public class PlayerViewModel extends ViewModel {
                     .getAdInfo(playerData.getUrlServerAds(),
                             maxBitrate,
                             PlayerUtils.getScreenWidth(),
-                            PlayerUtils.getScreenHeight()).u(io.reactivex.schedulers.a_2.b())
+                            PlayerUtils.getScreenHeight()).subscribeOn(Schedulers.io())
 
                     .subscribe(new AdsSessionObserver(this, initDataModel));
 
 
         } else {
-            stateEvents.l(PlayerStateEvent.GENERIC_ERROR);
+            stateEvents.postValue(PlayerStateEvent.GENERIC_ERROR);
         }
     }
 
@@ -344,7 +352,7 @@ public class PlayerViewModel extends ViewModel {
     private void startDownloadPlayback(PlayerDataModel playerData) {
         this.playerData = playerData;
         adsManager.setDataPlayer(playerData);
-        stateEvents.l(PlayerStateEvent.START_DOWNLOAD_PLAYBACK);
+        stateEvents.postValue(PlayerStateEvent.START_DOWNLOAD_PLAYBACK);
     }
 
     /**
@@ -355,7 +363,7 @@ public class PlayerViewModel extends ViewModel {
      *          * if need session call
      */
 
-    private void checkNeedSetUpStream(t_2<Boolean> s) {
+    private void checkNeedSetUpStream(SingleEmitter<Boolean> s) {
 
 
 
@@ -420,7 +428,7 @@ public class PlayerViewModel extends ViewModel {
      * Stores the SSP token, if any, and requests the real url of the stream
      */
 
-    private w_2 requestStreamUrl(PlayerDataModel playerData, Link catchUpLink, String token) {
+    private SingleSource requestStreamUrl(PlayerDataModel playerData, Link catchUpLink, String token) {
 
 
         // The token is stored on playerData before the URL request. A null token leaves the
@@ -434,7 +442,7 @@ public class PlayerViewModel extends ViewModel {
 
     // ADS
 
-    private w_2 requestAdsUrl(Boolean areAdsAllowed, PlayerDataModel playerData, String realVideoUrl) {
+    private SingleSource requestAdsUrl(Boolean areAdsAllowed, PlayerDataModel playerData, String realVideoUrl) {
 
         // The resolved URL is stored whether or not ads run, so content playback can go on when
         // the ads step fails.
@@ -458,7 +466,7 @@ public class PlayerViewModel extends ViewModel {
         } else {
             // This failure reaches PulseSessionObserver, which starts content playback without ads
             // for anything that is not a UrlMediaException.
-            return s_2.h(new RuntimeException("Ads desactivate or unnecessary"));
+            return Single.error(new RuntimeException("Ads desactivate or unnecessary"));
         }
 
     }
@@ -474,7 +482,7 @@ public class PlayerViewModel extends ViewModel {
         // once.
         if (PlayerUtils.isIncidenceMode(playerData)) {
 
-            stateEvents.l(PlayerStateEvent.START_CONTENT_PLAYBACK);
+            stateEvents.postValue(PlayerStateEvent.START_CONTENT_PLAYBACK);
             return;
         }
 
@@ -515,9 +523,9 @@ public class PlayerViewModel extends ViewModel {
         this.streamRepository
 
 
-                .getSspToken().j((token) -> {
+                .getSspToken().flatMap((token) -> {
                     return requestStreamUrl(finalPlayerData, catchUpLink, token);
-                }).j((realVideoUrl) -> {
+                }).flatMap((realVideoUrl) -> {
                     return requestAdsUrl(areAdsAllowed, finalPlayerData, realVideoUrl);
                 }).subscribe(new PulseSessionObserver(this, initDataModel));
     }
@@ -552,15 +560,15 @@ public class PlayerViewModel extends ViewModel {
         // Re-runs session setup when init data changes during content playback.
         // checkNeedSetUpStream refuses while keep-alive runs or the stream is not STOPPED, so this
         // does not duplicate a running session.
-        if (stateEvents.e() != null && playerData != null) {
-            PlayerStateEvent currentState = stateEvents.e();
+        if (stateEvents.getValue() != null && playerData != null) {
+            PlayerStateEvent currentState = stateEvents.getValue();
             Logger.debug("retrieveInitDataLive. currentState: %s", currentState.toString());
 
             switch (currentState) {
                 case START_CONTENT_PLAYBACK:
                 case START_CONTENT_PLAYBACK_WITH_L3_WV:
                 case START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN:
-                    setUpStream2().u(io.reactivex.schedulers.a_2.b())
+                    setUpStream2().subscribeOn(Schedulers.io())
                             .subscribe();
                     break;
 
@@ -577,7 +585,7 @@ public class PlayerViewModel extends ViewModel {
      * sent as input data
      */
 
-    private w_2 startSessionIfNeeded(Boolean needSession) {
+    private SingleSource startSessionIfNeeded(Boolean needSession) {
 
         if (needSession) {
             // STARTING is set before the request, so a second check made during setup answers
@@ -587,22 +595,22 @@ public class PlayerViewModel extends ViewModel {
         } else {
             // An empty string means no session was needed. StreamTokenObserver ignores it and
             // keeps the current cToken.
-            return s_2.o("");
+            return Single.just("");
         }
     }
 
 
-    private void setUpStreamRequest(t_2<String> s) {
+    private void setUpStreamRequest(SingleEmitter<String> s) {
 
         this.needSetUpStream2()
-                .j((needSession) -> startSessionIfNeeded(needSession))
+                .flatMap((needSession) -> startSessionIfNeeded(needSession))
                 .subscribe(new StreamSetupObserver(this, s));
 
     }
 
-    private s_2<Boolean> needSetUpStream2() {
+    private Single<Boolean> needSetUpStream2() {
         Logger.info("--->needSetUpStream()");
-        return s_2.b(this::checkNeedSetUpStream);
+        return Single.create(this::checkNeedSetUpStream);
 
     }
 
@@ -612,9 +620,9 @@ public class PlayerViewModel extends ViewModel {
         return playerData.getTypeOfContent().equals("VOD") ? "true".equals(context.getTcdnVod()) : true;
     }
 
-    private p_2 createHttpDataSource(String url, Map<String, String> headers) {
-        h_2 defaultHttpDataSourceFactory = DownloadUtils.getHttpDataSourceFactory();
-        p_2 drmCallback = new p_2(url, defaultHttpDataSourceFactory);
+    private HttpMediaDrmCallback createHttpDataSource(String url, Map<String, String> headers) {
+        HttpDataSource.Factory defaultHttpDataSourceFactory = DownloadUtils.getHttpDataSourceFactory();
+        HttpMediaDrmCallback drmCallback = new HttpMediaDrmCallback(url, defaultHttpDataSourceFactory);
         // Each header is copied onto the license request; a null map adds none.
         if (headers != null) {
             Iterator<Map.Entry<String, String>> iterator = headers.entrySet().iterator();
@@ -623,7 +631,7 @@ public class PlayerViewModel extends ViewModel {
             while (iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();
                 Logger.debug("clave=" + (String) entry.getKey());
-                drmCallback.e(entry.getKey(), entry.getValue());
+                drmCallback.setKeyRequestProperty(entry.getKey(), entry.getValue());
             }
         }
         return drmCallback;
@@ -635,13 +643,13 @@ public class PlayerViewModel extends ViewModel {
         if (useTcdn) {
             // An empty token leaves playerData unchanged in applyCdnToken, so preparation goes on
             // without a TCDN token.
-            s_2.o(playerData)
-                    .z(tcdnRepository.getCdnToken(false).s(""), PlayerViewModel::applyCdnToken)
-                    .s(playerData)
-                    .u(io.reactivex.schedulers.a_2.b())
+            Single.just(playerData)
+                    .zipWith(tcdnRepository.getCdnToken(false).onErrorReturnItem(""), PlayerViewModel::applyCdnToken)
+                    .onErrorReturnItem(playerData)
+                    .subscribeOn(Schedulers.io())
 
-                    .q(io.reactivex.android.schedulers.a_2.a())
-                    .subscribe(new c_2<PlayerDataModel>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableSingleObserver<PlayerDataModel>() {
                         @Override
                         public void onSuccess(PlayerDataModel finalPlayerData) {
                             loadAndPrepareData2(finalPlayerData);
@@ -653,7 +661,7 @@ public class PlayerViewModel extends ViewModel {
                         @Override
                         public void onError(Throwable e) {
                             Logger.errorWithMessage(e, "An exception occurred preparing data to play after checking cdn token!");
-                            PlayerViewModel.this.stateEvents.l(PlayerStateEvent.GENERIC_ERROR);
+                            PlayerViewModel.this.stateEvents.postValue(PlayerStateEvent.GENERIC_ERROR);
                             if (!this.isDisposed()) {
                                 dispose();
                             }
@@ -673,27 +681,27 @@ public class PlayerViewModel extends ViewModel {
         return !"bingeWatching".equals(contentMode) && flagAdsEnabled;
     }
 
-    private i_2 createLoadErrorPolicy() {
-        return new g_2() {
+    private LoadErrorHandlingPolicy createLoadErrorPolicy() {
+        return new DefaultLoadErrorHandlingPolicy() {
             @Override
-            public long a(i_2.c_2 loadErrorInfo) {
+            public long getRetryDelayMsFor(LoadErrorHandlingPolicy.LoadErrorInfo loadErrorInfo) {
 
-                // Keeps the load exception for getLicenseErrorMessage when d is 1. The retry
+                // Keeps the load exception for getLicenseErrorMessage on the first error. The retry
                 // decision stays with the base policy.
-                if (loadErrorInfo.d == 1) {
-                    PlayerViewModel.this.lastException = loadErrorInfo.c;
+                if (loadErrorInfo.errorCount == 1) {
+                    PlayerViewModel.this.lastException = loadErrorInfo.exception;
                 }
 
 
-                return super.a(loadErrorInfo);
+                return super.getRetryDelayMsFor(loadErrorInfo);
             }
         };
     }
 
-    private j_2 createDrmSessionManager(y0_2.f_2 drmConfiguration) {
+    private DrmSessionManager createDrmSessionManager(MediaItem.DrmConfiguration drmConfiguration) {
 
-        String licenseUrl = drmConfiguration != null && drmConfiguration.c != null ? drmConfiguration.c.toString() : null;
-        return (new DefaultDrmSessionManager.b_2()).d(drmConfiguration.f).c(this.createLoadErrorPolicy()).a(this.createHttpDataSource(licenseUrl, drmConfiguration.d));
+        String licenseUrl = drmConfiguration != null && drmConfiguration.licenseUri != null ? drmConfiguration.licenseUri.toString() : null;
+        return (new DefaultDrmSessionManager.Builder()).setMultiSession(drmConfiguration.multiSession).setLoadErrorHandlingPolicy(this.createLoadErrorPolicy()).build(this.createHttpDataSource(licenseUrl, drmConfiguration.licenseRequestHeaders));
     }
 
     final void removeKeepAlive() {
@@ -711,11 +719,11 @@ public class PlayerViewModel extends ViewModel {
         this.keepAliveRunnable = null;
     }
 
-    private j_2 createWidevineSessionManager(y0_2.f_2 drmConfiguration) {
-        String licenseUrl = drmConfiguration != null && drmConfiguration.c != null ? drmConfiguration.c.toString() : null;
-        return (new DefaultDrmSessionManager.b_2()).g(drmConfiguration.b, (uuid) -> {
+    private DrmSessionManager createWidevineSessionManager(MediaItem.DrmConfiguration drmConfiguration) {
+        String licenseUrl = drmConfiguration != null && drmConfiguration.licenseUri != null ? drmConfiguration.licenseUri.toString() : null;
+        return (new DefaultDrmSessionManager.Builder()).setUuidAndExoMediaDrmProvider(drmConfiguration.scheme, (uuid) -> {
             return buildWidevineSession(uuid);
-        }).c(this.createLoadErrorPolicy()).d(drmConfiguration.f).a(this.createHttpDataSource(licenseUrl, drmConfiguration.d));
+        }).setLoadErrorHandlingPolicy(this.createLoadErrorPolicy()).setMultiSession(drmConfiguration.multiSession).build(this.createHttpDataSource(licenseUrl, drmConfiguration.licenseRequestHeaders));
     }
 
     /**
@@ -789,9 +797,9 @@ public class PlayerViewModel extends ViewModel {
      * @return a single with the session token, or an empty one when no session is needed
      */
 
-    private s_2<String> setUpStream2() {
+    private Single<String> setUpStream2() {
         Logger.info("--->setUpStream()");
-        return s_2.b(this::setUpStreamRequest);
+        return Single.create(this::setUpStreamRequest);
 
     }
 
@@ -815,19 +823,19 @@ public class PlayerViewModel extends ViewModel {
         }
     }
 
-    private com.google.android.exoplayer2.upstream.b_2 addTcdnHeaders(com.google.android.exoplayer2.upstream.b_2 spec) {
+    private DataSpec addTcdnHeaders(DataSpec spec) {
         // Every media data request carries the TCDN header built by getCdnHeaders.
-        return spec.g(this.getCdnHeaders());
+        return spec.withAdditionalHeaders(this.getCdnHeaders());
     }
 
 
     public void loadPlayerData(PlayerDataModel playerData) {
         this.playerData = playerData;
 
-        contextRepository.findContext().u(io.reactivex.schedulers.a_2.b()).q(io.reactivex.android.schedulers.a_2.a())
-                .subscribe(new u_2<Context>() {
+        contextRepository.findContext().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Context>() {
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -842,7 +850,7 @@ public class PlayerViewModel extends ViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        stateEvents.l(PlayerStateEvent.GENERIC_ERROR);
+                        stateEvents.postValue(PlayerStateEvent.GENERIC_ERROR);
                     }
                 });
 
@@ -859,10 +867,10 @@ public class PlayerViewModel extends ViewModel {
         executor.execute(() -> loadAdsPlayback(playerData));
     }
 
-    public com.google.android.exoplayer2.source.o_2 buildAdsMediaSource(android.content.Context context) {
-        com.google.android.exoplayer2.upstream.a_2.a_3 dataSourceFactory = DownloadUtils.getCacheDataSourceFactory(context);
-        return new x_2.b_2(dataSourceFactory)
-                .b(this.buildAdsMediaItem(playerData.getUrlAds()));
+    public MediaSource buildAdsMediaSource(android.content.Context context) {
+        DataSource.Factory dataSourceFactory = DownloadUtils.getCacheDataSourceFactory(context);
+        return new ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(this.buildAdsMediaItem(playerData.getUrlAds()));
     }
 
     public void loadDownloadData(PlayerDataModel playerData) {
@@ -870,17 +878,17 @@ public class PlayerViewModel extends ViewModel {
         this.executor.execute(() -> this.startDownloadPlayback(playerData));
     }
 
-    public com.google.android.exoplayer2.source.o_2 buildMediaSourceFactory(android.content.Context context, boolean needsWidevine) {
+    public MediaSource buildMediaSourceFactory(android.content.Context context, boolean needsWidevine) {
         // inferContentType codes map as follows: 0 builds DASH with the DRM provider, 2 builds
-        // HLS, and 4 builds an x_2 source. Only DASH gets DRM, and any other code throws
+        // HLS, and 4 builds a progressive source. Only DASH gets DRM, and any other code throws
         // IllegalStateException.
         int type = PlayerUtils.inferContentType(playerData.getUrl());
-        y0_2 mediaItem = this.buildMediaItem(playerData.getUrl());
+        MediaItem mediaItem = this.buildMediaItem(playerData.getUrl());
         if (mediaItem == null) {
             Logger.fatal("MediaItem is null");
             throw new IllegalStateException("MediaItem is null");
         }
-        com.google.android.exoplayer2.upstream.l_2.a_2 mediaDataSource = (new com.google.android.exoplayer2.upstream.l_2.a_2(DownloadUtils.getCacheDataSourceFactory(context), (spec) -> {
+        ResolvingDataSource.Factory mediaDataSource = (new ResolvingDataSource.Factory(DownloadUtils.getCacheDataSourceFactory(context), (spec) -> {
             return this.addTcdnHeaders(spec);
         }));
         Logger.verbose("CdnToken present: " + !TextUtils.isEmpty(playerData.getCdnToken()));
@@ -888,14 +896,14 @@ public class PlayerViewModel extends ViewModel {
         switch (type) {
             case 0:
                 return (new DashMediaSource.Factory(mediaDataSource))
-                        .a(this.createDataSourceFactory(needsWidevine))
-                        .b(mediaItem);
+                        .setDrmSessionManagerProvider(this.createDataSourceFactory(needsWidevine))
+                        .createMediaSource(mediaItem);
             case 2:
                 return (new HlsMediaSource.Factory(mediaDataSource))
-                        .b(mediaItem);
+                        .createMediaSource(mediaItem);
             case 4:
-                return (new x_2.b_2(mediaDataSource))
-                        .b(mediaItem);
+                return (new ProgressiveMediaSource.Factory(mediaDataSource))
+                        .createMediaSource(mediaItem);
             default:
                 Logger.debug(" ---> OBS buildMediaSourceFactory ILLEGAL");
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -905,10 +913,10 @@ public class PlayerViewModel extends ViewModel {
 
     public boolean isPlaybackState() {
         // No state yet counts as playback. Ad states count only for PROMO_AD content.
-        if (this.stateEvents.e() == null) {
+        if (this.stateEvents.getValue() == null) {
             return true;
         } else {
-            switch (this.stateEvents.e()) {
+            switch (this.stateEvents.getValue()) {
                 case START_CONTENT_PLAYBACK:
                 case START_CONTENT_PLAYBACK_WITH_L3_WV:
                 case START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN:
@@ -935,14 +943,14 @@ public class PlayerViewModel extends ViewModel {
         contextRepository
                 .observeEndpoint("movistarplus/enlaces",
                         "gestion_dispositivos")
-                .p(PlayerViewModel::getEndpointAddress)
-                .u(io.reactivex.schedulers.a_2.b())
-                .subscribe(new c_2<String>() {
+                .map(PlayerViewModel::getEndpointAddress)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DisposableSingleObserver<String>() {
 
                     @Override
                     public void onSuccess(String string) {
 
-                        deviceLinkEvents.l(string);
+                        deviceLinkEvents.postValue(string);
 
                         if (!this.isDisposed()) {
                             dispose();
@@ -953,7 +961,7 @@ public class PlayerViewModel extends ViewModel {
                     public void onError(Throwable e) {
 
                         // Null is sent on failure so observers still receive an answer.
-                        deviceLinkEvents.l(null);
+                        deviceLinkEvents.postValue(null);
 
                         if (!this.isDisposed()) {
                             dispose();
@@ -965,21 +973,21 @@ public class PlayerViewModel extends ViewModel {
 
     }
 
-    public void sendAdsEvent(PlayerDataModel playerData, k_2 ad, AdEvent event) {
+    public void sendAdsEvent(PlayerDataModel playerData, ExoPlayer ad, AdEvent event) {
         youboraTracker.setPlayerData(playerData, ad, event, decoderFailures);
 
     }
 
 
-    public s_2<String> getInitDataToken() {
+    public Single<String> getInitDataToken() {
         return initDataRepository.getStoredAccessTokenSingle();
     }
 
-    public y0_2 buildAdsMediaItem(String adsUrl) {
+    public MediaItem buildAdsMediaItem(String adsUrl) {
 
-        return (new y0_2.c_2()).n(6)
-                .k("PUBLI")
-                .p(adsUrl).a();
+        return (new MediaItem.Builder()).setTag(6)
+                .setMediaId("PUBLI")
+                .setUri(adsUrl).build();
 
     }
 
@@ -988,7 +996,7 @@ public class PlayerViewModel extends ViewModel {
     }
 
 
-    public y0_2 buildMediaItem(String streamUrl) {
+    public MediaItem buildMediaItem(String streamUrl) {
 
         // A null URL gives null, which buildMediaSourceFactory turns into an
         // IllegalStateException.
@@ -1002,13 +1010,13 @@ public class PlayerViewModel extends ViewModel {
                 headers.put("nv-authorizations", playerData.getCToken());
             }
 
-            return (new y0_2.c_2())
-                    .p(streamUrl)
-                    .j(18000L)
-                    .h(MediaConstants.DRM_UUID)
-                    .g(true)
-                    .f(this.playerData.getLicenseUrlServer())
-                    .e(headers).a();
+            return (new MediaItem.Builder())
+                    .setUri(streamUrl)
+                    .setLiveTargetOffsetMs(18000L)
+                    .setDrmUuid(MediaConstants.DRM_UUID)
+                    .setDrmMultiSession(true)
+                    .setDrmLicenseUri(this.playerData.getLicenseUrlServer())
+                    .setDrmLicenseRequestHeaders(headers).build();
 
         }
     }
@@ -1018,22 +1026,22 @@ public class PlayerViewModel extends ViewModel {
     }
 
 
-    public y0_2 buildDrmDownloadMediaItem(Download download) {
+    public MediaItem buildDrmDownloadMediaItem(Download download) {
         Logger.debug(" ---> createDrmMediaitemDownload()");
         HashMap<String, String> headers = new HashMap();
-        y0_2.c_2 builder = new y0_2.c_2();
+        MediaItem.Builder builder = new MediaItem.Builder();
         DownloadRequest request = download.request;
         // Without a download request, the item is built with none of the DRM or request values.
         if (request != null) {
-            builder.h(MediaConstants.DRM_UUID)
-                    .o(request.b)
-                    .d(request.e)
-                    .g(true)
-                    .l(request.d)
-                    .e(headers);
+            builder.setDrmUuid(MediaConstants.DRM_UUID)
+                    .setUri(request.uri)
+                    .setDrmKeySetId(request.keySetId)
+                    .setDrmMultiSession(true)
+                    .setStreamKeys(request.streamKeys)
+                    .setDrmLicenseRequestHeaders(headers);
         }
 
-        return builder.a();
+        return builder.build();
 
     }
 
@@ -1064,27 +1072,27 @@ public class PlayerViewModel extends ViewModel {
     }
 
     public LiveData<String> refreshSspToken() {
-        final d0_2<String> liveData = new d0_2<>();
-        streamRepository.fetchSspToken().q(io.reactivex.android.schedulers.a_2.a())
-                .u(io.reactivex.schedulers.a_2.b())
-                .subscribe(new c_2<String>() {
+        final MutableLiveData<String> liveData = new MutableLiveData<>();
+        streamRepository.fetchSspToken().observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DisposableSingleObserver<String>() {
 
 
                     @Override
                     public void onSuccess(String cToken) {
                         Logger.debug("token SSP received");
                         setCToken(cToken);
-                        liveData.l(cToken);
-                        stateEvents.l(PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN);
+                        liveData.postValue(cToken);
+                        stateEvents.postValue(PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.firebase.crashlytics.a_2.a().d(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                         // On failure the cToken is cleared and null is handed to the caller. The
                         // refresh state event is sent only on success.
                         setCToken(null);
-                        liveData.l(null);
+                        liveData.postValue(null);
                     }
                 });
 
@@ -1097,7 +1105,7 @@ public class PlayerViewModel extends ViewModel {
     }
 
     public LiveData<String> refreshSetUpStreamToken() {
-        final d0_2<String> liveData = new d0_2<>();
+        final MutableLiveData<String> liveData = new MutableLiveData<>();
 
         Logger.debug("--->refreshSetUpStreamToken");
         // Removing keep-alive first resets the stream to STOPPED and clears the handler. Otherwise
@@ -1105,8 +1113,8 @@ public class PlayerViewModel extends ViewModel {
         removeKeepAlive();
 
 
-        this.setUpStream2().u(io.reactivex.schedulers.a_2.b())
-                .subscribe(new c_2<String>() {
+        this.setUpStream2().subscribeOn(Schedulers.io())
+                .subscribe(new DisposableSingleObserver<String>() {
 
 
                     @Override
@@ -1114,16 +1122,16 @@ public class PlayerViewModel extends ViewModel {
 
                         Logger.debug("token SetUpStream received");
                         setCToken(sessionToken);
-                        liveData.l(sessionToken);
-                        stateEvents.l(PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN);
+                        liveData.postValue(sessionToken);
+                        stateEvents.postValue(PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Logger.error(e);
-                        com.google.firebase.crashlytics.a_2.a().d(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                         setCToken(null);
-                        liveData.l(null);
+                        liveData.postValue(null);
                     }
 
 
@@ -1134,23 +1142,23 @@ public class PlayerViewModel extends ViewModel {
     public LiveData<String> refreshTcdnToken() {
         // Stays true until the token request succeeds or fails; isRefreshingTcdn exposes it.
         this.refreshingTcdn = true;
-        final d0_2<String> liveData = new d0_2<>();
+        final MutableLiveData<String> liveData = new MutableLiveData<>();
         tcdnRepository.getCdnToken(true)
-                .u(io.reactivex.schedulers.a_2.b())
-                .q(io.reactivex.android.schedulers.a_2.a())
-                .subscribe(new c_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver<String>() {
 
 
                     @Override
                     public void onSuccess(String cdnToken) {
                         Logger.debug("refreshedTCDNToken");
-                        liveData.l(cdnToken);
+                        liveData.postValue(cdnToken);
                         refreshingTcdn = false;
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        liveData.l(null);
+                        liveData.postValue(null);
                         refreshingTcdn = false;
                     }
                 });
@@ -1178,10 +1186,10 @@ public class PlayerViewModel extends ViewModel {
     protected DrmSessionManagerProvider createDataSourceFactory(boolean needsWidevine) {
         return new DrmSessionManagerProvider() {
             @Override
-            public j_2 get(y0_2 mediaItem) {
+            public DrmSessionManager get(MediaItem mediaItem) {
                 // The DRM configuration comes from the media item. needsWidevine selects the
                 // manager that forces L3 through buildWidevineSession.
-                return needsWidevine ? PlayerViewModel.this.createWidevineSessionManager(mediaItem.b.c) : PlayerViewModel.this.createDrmSessionManager(mediaItem.b.c);
+                return needsWidevine ? PlayerViewModel.this.createWidevineSessionManager(mediaItem.localConfiguration.drmConfiguration) : PlayerViewModel.this.createDrmSessionManager(mediaItem.localConfiguration.drmConfiguration);
             }
         };
     }
@@ -1204,12 +1212,12 @@ public class PlayerViewModel extends ViewModel {
             switch (playerData.getTypeOfContent()) {
                 case "DOWNLOAD":
 
-                    stateEvents.l(PlayerStateEvent.START_DOWNLOAD_PLAYBACK);
+                    stateEvents.postValue(PlayerStateEvent.START_DOWNLOAD_PLAYBACK);
                     break;
 
                 case "VOD":
                 case "LIVE":
-                    stateEvents.l(PlayerStateEvent.START_CONTENT_PLAYBACK_WITH_L3_WV);
+                    stateEvents.postValue(PlayerStateEvent.START_CONTENT_PLAYBACK_WITH_L3_WV);
 
                     break;
                 default:
@@ -1233,7 +1241,7 @@ public class PlayerViewModel extends ViewModel {
     public LiveData<InitDataModel> getInitDataLive() {
 
         // Each init data change passes through retrieveInitDataLive, which may start a session.
-        return q0_2.b(initDataRepository.getLiveInitData(), this::retrieveInitDataLive);
+        return Transformations.map(initDataRepository.getLiveInitData(), this::retrieveInitDataLive);
 
 
     }
@@ -1258,30 +1266,30 @@ public class PlayerViewModel extends ViewModel {
     public void sendCrashReport(Exception exception) throws FileNotFoundException {
         Logger.debug("sendReportCrashLytics");
         Map<String, String> data = PlayerUtils.readCpuInfo();
-        com.google.firebase.crashlytics.a_2 crashlytics = com.google.firebase.crashlytics.a_2.a();
-        crashlytics.c(exception.getMessage());
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+        crashlytics.log(exception.getMessage());
 
         if (data != null && !data.isEmpty()) {
 
             for (Map.Entry<String, String> entry : data.entrySet()) {
-                crashlytics.g(entry.getKey(), entry.getValue());
+                crashlytics.setCustomKey(entry.getKey(), entry.getValue());
             }
         }
 
         // Custom keys
-        crashlytics.h("Sw Decoder active", decoderFailures.isSwDecoderActive());
-        crashlytics.g("Hardware", Build.HARDWARE);
-        crashlytics.g("Model", StringFormatter.capitalize(DeviceInfo.MODEL));
-        crashlytics.g("Title", this.playerData.getTitle() != null ? this.playerData.getTitle() : "");
+        crashlytics.setCustomKey("Sw Decoder active", decoderFailures.isSwDecoderActive());
+        crashlytics.setCustomKey("Hardware", Build.HARDWARE);
+        crashlytics.setCustomKey("Model", StringFormatter.capitalize(DeviceInfo.MODEL));
+        crashlytics.setCustomKey("Title", this.playerData.getTitle() != null ? this.playerData.getTitle() : "");
         // Missing values fall back to an empty title, id 0, asset type "Live" and content type
         // "Unknow". accountNumber stays unset until preparePlayback has run.
-        crashlytics.f("Content_ID", this.playerData.getId() != null ? this.playerData.getId() : 0);
-        crashlytics.g("AssetType", this.playerData != null && this.playerData.getAssetType() != null ? this.playerData.getAssetType() : "Live");
-        crashlytics.g("AccountNumber: ", this.accountNumber);
-        crashlytics.g("Content type", this.playerData != null && this.playerData.getTypeOfContent() != null ? this.playerData.getTypeOfContent() : "Unknow");
+        crashlytics.setCustomKey("Content_ID", this.playerData.getId() != null ? this.playerData.getId() : 0);
+        crashlytics.setCustomKey("AssetType", this.playerData != null && this.playerData.getAssetType() != null ? this.playerData.getAssetType() : "Live");
+        crashlytics.setCustomKey("AccountNumber: ", this.accountNumber);
+        crashlytics.setCustomKey("Content type", this.playerData != null && this.playerData.getTypeOfContent() != null ? this.playerData.getTypeOfContent() : "Unknow");
 
-        crashlytics.d(exception);
-        crashlytics.e();
+        crashlytics.recordException(exception);
+        crashlytics.sendUnsentReports();
 
 
     }
@@ -1308,7 +1316,7 @@ public class PlayerViewModel extends ViewModel {
         this.contentMode = contentMode;
     }
 
-    public d0_2<Pair<String, String>> getSessionEvents() {
+    public MutableLiveData<Pair<String, String>> getSessionEvents() {
         return this.sessionEvents;
     }
 
@@ -1325,12 +1333,12 @@ public class PlayerViewModel extends ViewModel {
 
     public LiveData<PlayerStateEvent> getStateLive() {
 
-        return q0_2.c(this.stateEvents, this::handleStateChange);
+        return Transformations.switchMap(this.stateEvents, this::handleStateChange);
 
     }
 
     public LiveData<ResultSession> getSessionLive() {
-        return q0_2.c(this.sessionRepository.getSessionData(),
+        return Transformations.switchMap(this.sessionRepository.getSessionData(),
                 this::handleSessionResult);
 
     }
@@ -1344,7 +1352,7 @@ public class PlayerViewModel extends ViewModel {
         youboraTracker.setEnabled(flagYoubora);
     }
 
-    public void registerDecoderFailure(com.google.android.exoplayer2.mediacodec.k_2 exception) {
+    public void registerDecoderFailure(com.google.android.exoplayer2.mediacodec.MediaCodecInfo exception) {
 
 
         Integer count = decoderFailures.getDecoderFailureCount();
@@ -1368,7 +1376,7 @@ public class PlayerViewModel extends ViewModel {
     public void loadSessionDuration() {
 
 
-        this.contextRepository.findContext().u(io.reactivex.schedulers.a_2.b()).subscribe(new c_2<Context>() {
+        this.contextRepository.findContext().subscribeOn(Schedulers.io()).subscribe(new DisposableSingleObserver<Context>() {
             @Override
             public void onError(Throwable e) {
 
@@ -1392,7 +1400,7 @@ public class PlayerViewModel extends ViewModel {
                     // The pair is sent only when both the session duration and the live stability
                     // are present.
                     if (context.getSessionDuration() != null && context.getEstabilidadLive() != null) {
-                        sessionEvents.l(new Pair<>(context.getSessionDuration(), context.getEstabilidadLive()));
+                        sessionEvents.postValue(new Pair<>(context.getSessionDuration(), context.getEstabilidadLive()));
                     }
 
                 } finally {
@@ -1406,11 +1414,11 @@ public class PlayerViewModel extends ViewModel {
 
     }
 
-    public void handleDecoderFailure(com.google.android.exoplayer2.mediacodec.k_2 exception) {
+    public void handleDecoderFailure(com.google.android.exoplayer2.mediacodec.MediaCodecInfo exception) {
 
 
         if (exception != null) {
-            String codecName = exception.b;
+            String codecName = exception.name;
 
             if (codecName != null) {
 
@@ -1428,7 +1436,7 @@ public class PlayerViewModel extends ViewModel {
 
     }
 
-    public io.reactivex.b_2 tearDownStream2() {
+    public io.reactivex.Completable tearDownStream2() {
         Logger.info("---> tearDownStream() ");
         // The server teardown happens only while keep-alive runs; otherwise nothing is sent to the
         // server.
@@ -1438,7 +1446,7 @@ public class PlayerViewModel extends ViewModel {
             return this.sessionRepository.tearDownStream();
 
         } else {
-            return io.reactivex.b_2.c();
+            return io.reactivex.Completable.complete();
         }
 
     }

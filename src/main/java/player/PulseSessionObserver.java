@@ -6,9 +6,9 @@ import app.player.state.PlayerStateEvent;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 import com.callarix.android.models.exceptions.UrlMediaException;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
-class PulseSessionObserver extends c_2<AdsConfig> {
+class PulseSessionObserver extends DisposableSingleObserver<AdsConfig> {
     final PlayerViewModel viewModel;
     final InitDataModel model;
 
@@ -28,9 +28,9 @@ class PulseSessionObserver extends c_2<AdsConfig> {
         // Only a UrlMediaException stops playback. Any other failure, including disabled ads,
         // starts content playback without ads.
         if (throwable instanceof UrlMediaException) {
-            viewModel.stateEvents.l(PlayerStateEvent.GENERIC_ERROR);
+            viewModel.stateEvents.postValue(PlayerStateEvent.GENERIC_ERROR);
         } else {
-            viewModel.stateEvents.l(PlayerStateEvent.START_CONTENT_PLAYBACK);
+            viewModel.stateEvents.postValue(PlayerStateEvent.START_CONTENT_PLAYBACK);
         }
 
 

@@ -1,6 +1,6 @@
 package player;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import logging.Logger;
 
@@ -8,10 +8,10 @@ import com.callarix.android.models.database.entities.sessionModel.ResultSession;
 
 class SessionRetryRunnable implements Runnable {
     final PlayerViewModel viewModel;
-    final d0_2 liveData;
+    final MutableLiveData liveData;
     final ResultSession session;
 
-    SessionRetryRunnable(PlayerViewModel viewModel, d0_2 liveData, ResultSession session) {
+    SessionRetryRunnable(PlayerViewModel viewModel, MutableLiveData liveData, ResultSession session) {
         this.viewModel = viewModel;
         this.liveData = liveData;
         this.session = session;
@@ -29,11 +29,11 @@ class SessionRetryRunnable implements Runnable {
             ++viewModel.retryCount;
 
             if (refreshedToken == null) {
-                liveData.l(session);
+                liveData.postValue(session);
             }
         } else {
             Logger.debug("setupStream 401 error, showing error alert");
-            liveData.l(session);
+            liveData.postValue(session);
         }
     }
 }

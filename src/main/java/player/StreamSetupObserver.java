@@ -3,14 +3,14 @@ package player;
 import app.player.state.StreamStatus;
 import app.util.EmitterExtensions;
 
-import io.reactivex.observers.c_2;
-import io.reactivex.t_2;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.SingleEmitter;
 
-class StreamSetupObserver extends c_2<String> {
+class StreamSetupObserver extends DisposableSingleObserver<String> {
     final PlayerViewModel viewModel;
-    final t_2 emitter;
+    final SingleEmitter emitter;
 
-    StreamSetupObserver(PlayerViewModel playerViewModel, t_2<String> emitter) {
+    StreamSetupObserver(PlayerViewModel playerViewModel, SingleEmitter<String> emitter) {
         this.viewModel = playerViewModel;
         this.emitter = emitter;
     }

@@ -1,17 +1,17 @@
 package player;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import logging.Logger;
 import app.player.state.PlayerStateEvent;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
-class StreamTokenObserver extends c_2<String> {
+class StreamTokenObserver extends DisposableSingleObserver<String> {
     final PlayerViewModel viewModel;
-    final d0_2 liveData;
+    final MutableLiveData liveData;
 
-    StreamTokenObserver(PlayerViewModel viewModel, d0_2 liveData) {
+    StreamTokenObserver(PlayerViewModel viewModel, MutableLiveData liveData) {
         this.viewModel = viewModel;
         this.liveData = liveData;
     }
@@ -22,7 +22,7 @@ class StreamTokenObserver extends c_2<String> {
         if (s != null && !s.isEmpty()) {
             viewModel.setCToken(s);
         }
-        liveData.l(PlayerStateEvent.START_CONTENT_PLAYBACK);
+        liveData.postValue(PlayerStateEvent.START_CONTENT_PLAYBACK);
     }
 
     @Override
@@ -30,6 +30,6 @@ class StreamTokenObserver extends c_2<String> {
         // On failure START_CONTENT_PLAYBACK is not forwarded, so the returned data stays without a
         // value.
         Logger.warn(e);
-        com.google.firebase.crashlytics.a_2.a().d(e);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
     }
 }

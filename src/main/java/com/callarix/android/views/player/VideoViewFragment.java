@@ -78,7 +78,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import playback.PlaybackStage;
+import app.player.state.PlayerStateEvent;
 
 import player.PlayerViewModel;
 
@@ -157,7 +157,7 @@ public class VideoViewFragment extends Fragment
 
     protected final Runnable hideControlsTask = () -> hideControls();
 
-    protected PlaybackStage playbackState = PlaybackStage.INITIALIZING_DATA_PLAYBACK;
+    protected PlayerStateEvent playbackState = PlayerStateEvent.INITIALIZING_DATA_PLAYBACK;
 
     @Override
     public void onResume() {
@@ -228,7 +228,7 @@ public class VideoViewFragment extends Fragment
         // Outside the L3 Widevine stage the DRM error is reported as non-fatal and an empty string
         // is returned. In that stage it is reported as fatal and the generic playback message is
         // returned.
-        if (playbackState != PlaybackStage.START_CONTENT_PLAYBACK_WITH_L3_WV) {
+        if (playbackState != PlayerStateEvent.START_CONTENT_PLAYBACK_WITH_L3_WV) {
             analytics.sendYouboraError(error.errorCode + "_NonFatal", "Generic DRM error no fatal", null);
             analytics.handleContentType();
         } else {
@@ -1243,7 +1243,7 @@ public class VideoViewFragment extends Fragment
             if (firstFrame && PlayerUtils.getContentType(playerData).equals("LIVE")) {
                 // During web ads the flag stays true. Controls then appear on the first frame
                 // rendered after the ads instead.
-                if (playbackState != PlaybackStage.START_WEB_ADS_PLAYBACK) {
+                if (playbackState != PlayerStateEvent.START_WEB_ADS_PLAYBACK) {
                     showControls();
                     firstFrame = false;
                 }

@@ -64,7 +64,7 @@ import java.util.TimerTask;
 
 import javax.inject.Inject;
 
-import state.PlayerState;
+import app.player.state.PlayerStateEvent;
 
 import logging.Logger;
 
@@ -326,7 +326,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                     // A token refresh is tried only once. If the state is already
                     // START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN, a second authentication error
                     // goes to the popup, so refresh attempts cannot loop.
-                    if (PlayerUtils.isAuthenticationError(analytics.getLastException()) && playbackState != PlayerState.START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN) {
+                    if (PlayerUtils.isAuthenticationError(analytics.getLastException()) && playbackState != PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN) {
                         analytics.sendYouboraError(error.a + "_NonFatal", "License error no fatal", null);
                         analytics.refreshSspToken().h(M1(), VideoViewLiveFragment.this::handleCToken);
                         return;
@@ -394,7 +394,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
         // Only START_CONTENT_PLAYBACK_WITH_L3_WV requests the L3 source. The other content-start
         // states build the default one.
-        boolean useL3 = playbackState == PlayerState.START_CONTENT_PLAYBACK_WITH_L3_WV;
+        boolean useL3 = playbackState == PlayerStateEvent.START_CONTENT_PLAYBACK_WITH_L3_WV;
         player.t(analytics.buildContentMediaSource(i3(), useL3));
         showContentUi();
         showLiveLayout();
@@ -611,7 +611,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         }
     }
 
-    private void onPlayerStateChanged(PlayerState playerState) {
+    private void onPlayerStateChanged(PlayerStateEvent playerState) {
         Logger.d(" State data Player %s", playerState.toString());
         playbackState = playerState;
         switch (playbackState) {

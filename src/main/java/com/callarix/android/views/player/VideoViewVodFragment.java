@@ -65,7 +65,7 @@ import app.startup.OfflineSnackbarController;
 import app.pixel.PixelConstants;
 import app.pixel.PixelTracker;
 
-import state.PlayerState;
+import app.player.state.PlayerStateEvent;
 
 import app.player.media.PlayerUtils;
 
@@ -224,13 +224,13 @@ public class VideoViewVodFragment extends VideoViewFragment
             long currentPosition;
             // Only a fresh START_CONTENT_PLAYBACK starts from the saved bookmark. The
             // refresh-token and L3 states reuse player.l0() instead.
-            if (playerState == PlayerState.START_CONTENT_PLAYBACK) {
+            if (playerState == PlayerStateEvent.START_CONTENT_PLAYBACK) {
                 currentPosition = ((PlaybackViewModel) analytics).getBookmarkMillis();
             } else {
                 currentPosition = player.l0();
             }
             // The L3 media source is built only for START_CONTENT_PLAYBACK_WITH_L3_WV.
-            boolean useL3 = playerState == PlayerState.START_CONTENT_PLAYBACK_WITH_L3_WV;
+            boolean useL3 = playerState == PlayerStateEvent.START_CONTENT_PLAYBACK_WITH_L3_WV;
             player.c(analytics.buildMediaSource(i3(), useL3), currentPosition);
             super.applyTrackBitrate();
             showContentUi();
@@ -671,7 +671,7 @@ public class VideoViewVodFragment extends VideoViewFragment
      * The new state is stored first because startPlayback, onDetailLoaded and the error listener
      * all read playerState.
      */
-    private void onPlayerStateChanged(PlayerState playbackState) {
+    private void onPlayerStateChanged(PlayerStateEvent playbackState) {
         Logger.d(" State data Player %s", playbackState.toString());
         playerState = playbackState;
 
@@ -1383,7 +1383,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                     // not START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN, so playback already
                     // restarted after a refresh stops here. This path does not touch pendingState,
                     // so it can repeat only as long as that state check allows.
-                    if (((PlaybackViewModel) analytics).canRefreshToken() && playerState != PlayerState.START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN) {
+                    if (((PlaybackViewModel) analytics).canRefreshToken() && playerState != PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN) {
                         analytics.sendYouboraError((error.a + "_NonFatal"), "License error no fatal", null);
                         analytics.refreshSspToken().h(M1(), VideoViewVodFragment.this::handleCToken);
                         return;
