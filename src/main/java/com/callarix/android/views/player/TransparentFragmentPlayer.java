@@ -18,7 +18,7 @@ public class TransparentFragmentPlayer extends VideoViewFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TransparentPlayerFragmentBinding binding;
         binding = TransparentPlayerFragmentBinding.inflate(inflater);
-        binding.setLifecycleOwner(M1());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         return binding.getRoot();
     }

@@ -41,14 +41,14 @@ import app.dialog.NoVideoDialogFragment;
 import app.player.media.PlayerUtils;
 import app.player.media.VideoDecoderFilter;
 
-import tracks.TracksManager;
+import app.player2.TrackSelector;
 
 import app.startup.InitDataProvider;
 
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.source.o_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
@@ -60,9 +60,10 @@ import com.callarix.android.models.database.entities.watermark.WatermarksWithAcc
 import com.callarix.android.views.custom.AntiFraudLayout;
 import com.callarix.android.views.custom.CustomCastButton;
 
-import engine.PlayerConfig;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.LoadControl;
 import engine.PlayerRenderersFactory;
-import engine.SeekSettings;
+import com.google.android.exoplayer2.SeekParameters;
 
 import es.belbefen.yomvi.R;
 
@@ -70,7 +71,7 @@ import dagger.android.support.AndroidSupportInjection;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ import app.player.state.PlayerStateEvent;
 
 import player.PlayerViewModel;
 
-import selection.PlayerTrackSelector;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import subtitles.SubtitleStyle;
 
@@ -109,14 +110,14 @@ public class VideoViewFragment extends Fragment
     protected PlayerViewModel analytics;
 
     @Inject
-    TracksManager trackList;
+    TrackSelector trackList;
 
     @Inject
-    o_2.a_2 mediaSourceFactory;
+    MediaSource.Factory mediaSourceFactory;
 
-    PlayerTrackSelector trackSelector;
+    DefaultTrackSelector trackSelector;
 
-    protected k_2 player;
+    protected ExoPlayer player;
 
     protected StyledPlayerView playerView;
     protected CustomCastButton castButton;
@@ -165,19 +166,19 @@ public class VideoViewFragment extends Fragment
         Logger.debug(" --> onResume()");
         super.onResume();
         if (player != null) {
-            player.I(true);
+            player.setPlayWhenReady(true);
             if (analytics != null && playerData != null && analytics.isYouboraActive()) {
                 if (es.belbefen.yomvi.R()) {
                     Logger.debug(" Youbora:VideoViewFragment Foreground restartYoubora");
-                    analytics.setAdsSession(player.X(), playerData.getHasAds(), requireActivity());
+                    analytics.setAdsSession(player.isPlayingAd(), playerData.getHasAds(), requireActivity());
                     analytics.setYouboraLive(false);
                 }
             }
         }
         ((App) getContext().getApplicationContext())
                 .checkNetworkState()
-                .u(Schedulers.b())
-                .subscribe(new c_2<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DisposableSingleObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         // The cast button is shown only when the network check succeeds with true.
@@ -201,14 +202,14 @@ public class VideoViewFragment extends Fragment
         Logger.debug(" ---> onStop()");
         analytics
                 .tearDownStream2()
-                .m(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe();
         analytics.pauseMonitoring();
         analytics.getAdsManager().stopEvents();
         // The player is paused on stop only when es.belbefen.yomvi.R() holds. Otherwise playback
         // continues in the background.
         if (player != null && es.belbefen.yomvi.R()) {
-            player.I(false);
+            player.setPlayWhenReady(false);
         }
         super.onStop();
     }
@@ -240,13 +241,13 @@ public class VideoViewFragment extends Fragment
 
     protected void pausePlayer() {
         if (player != null) {
-            player.I(false);
+            player.setPlayWhenReady(false);
         }
     }
 
     protected void preparePlayer() {
         if (player != null) {
-            player.q();
+            player.prepare();
         }
     }
 
@@ -258,13 +259,13 @@ public class VideoViewFragment extends Fragment
         if (player != null) {
             Logger.debug("--->releasePlayer");
             player.stop();
-            player.a();
+            player.release();
             // Clearing player makes initPlayer build a fresh instance. Clearing tracksDialog turns
             // onTracksClicked into a no-op.
             player = null;
             trackSelector = null;
             if (trackList != null) {
-                trackList.release();
+                trackList.releaseTracks2();
             }
             if (qualityDialog != null) {
                 qualityDialog.X3();
@@ -306,7 +307,7 @@ public class VideoViewFragment extends Fragment
         if (TextUtils.isEmpty(result)) {
             showErrorPopup(getString(R.string.common_playback_error_));
         } else if (player != null) {
-            if (player.k() == Player.STATE_IDLE) {
+            if (player.getPlaybackState() == Player.STATE_IDLE) {
                 onPlaybackStarted();
             }
         }
@@ -430,7 +431,7 @@ public class VideoViewFragment extends Fragment
                     // The result is delivered to handleTokenResult with retrying set, which
                     // decides between showing an error and restarting from STATE_IDLE.
                     analytics.refreshTcdnToken()
-                            .h(getViewLifecycleOwner(), result -> refreshCdnToken(result));
+                            .observe(getViewLifecycleOwner(), result -> refreshCdnToken(result));
                     tcdnRetryCount += 1;
                     return true;
                 }
@@ -461,14 +462,14 @@ public class VideoViewFragment extends Fragment
 
     protected void applyTrackBitrate() {
         if (trackSelector != null) {
-            PlayerTrackSelector.SelectionParameters.Builder builder = trackSelector.newParametersBuilder();
+            DefaultTrackSelector.Parameters.Builder builder = trackSelector.buildUponParameters();
             // A null or non-positive max bitrate leaves the builder's limit untouched. Strict
             // bitrate is applied in every case.
             if ((playerData.getMaxBitRate() != null) && playerData.getMaxBitRate() > 0) {
                 builder.setMaxBitrate(playerData.getMaxBitRate());
             }
             builder.setStrictBitrate(true);
-            trackSelector.applyParameters(builder.build());
+            trackSelector.setParameters(builder.build());
         }
     }
 
@@ -543,7 +544,7 @@ public class VideoViewFragment extends Fragment
                     return false;
                 }
                 // Left half rewinds, right half forwards unless close to the end
-                if (e.getX() < (float) playerView.getWidth() / 2 && player.l0() >= 0) {
+                if (e.getX() < (float) playerView.getWidth() / 2 && player.getCurrentPosition() >= 0) {
                     // callOnClick runs the button's own listener. seekBackward then only plays the
                     // reveal animation.
                     rewindButton.callOnClick();
@@ -579,9 +580,9 @@ public class VideoViewFragment extends Fragment
     protected boolean isNearEnd() {
         if (player != null) {
             // The window is 25 000 ms before getDuration(). For a 600 000 ms item, the check is
-            // l0() >= 575 000, and it also requires n0().
-            return player.n0() &&
-                    player.l0() >= (player.getDuration() - 25000);
+            // getCurrentPosition() >= 575 000, and it also requires isPlaying().
+            return player.isPlaying() &&
+                    player.getCurrentPosition() >= (player.getDuration() - 25000);
         }
         return false;
     }
@@ -903,7 +904,7 @@ public class VideoViewFragment extends Fragment
     protected void finishPlayback() {
         analytics
                 .tearDownStream2()
-                .m(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe();
         releasePlayer();
         requireActivity().finish();
@@ -949,9 +950,9 @@ public class VideoViewFragment extends Fragment
     private void onTracksClicked(View view2) {
         if (tracksDialog != null) {
             hideAllControls(true);
-            // The player is paused only when player.X() is false. onDismiss later calls
-            // player.I(true) only when player.l() is false.
-            if (!player.X()) {
+            // The player is paused only when player.isPlayingAd() is false. onDismiss later calls
+            // player.setPlayWhenReady(true) only when player.getPlayWhenReady() is false.
+            if (!player.isPlayingAd()) {
                 pausePlayer();
             }
             Bundle bundle = new Bundle();
@@ -963,7 +964,7 @@ public class VideoViewFragment extends Fragment
         }
     }
 
-    public k_2 getPlayer() {
+    public ExoPlayer getPlayer() {
         return player;
     }
 
@@ -1051,17 +1052,17 @@ public class VideoViewFragment extends Fragment
 
     /**
      * This does nothing if a player already exists or the fragment has no context. A null config
-     * falls back to a default PlayerConfig.
+     * falls back to a default load control.
      */
-    protected void initPlayer(PlayerConfig trackSelectionParameters) {
+    protected void initPlayer(LoadControl trackSelectionParameters) {
         if (player == null) {
             if (getContext() == null) {
                 return;
             }
-            com.google.android.exoplayer2.audio.a_2 audioAttributes = new com.google.android.exoplayer2.audio.a_2.e_2()
-                    .f(1)
-                    .c(3)
-                    .a();
+            com.google.android.exoplayer2.audio.AudioAttributes audioAttributes = new com.google.android.exoplayer2.audio.AudioAttributes.Builder()
+                    .setUsage(1)
+                    .setContentType(3)
+                    .build();
             PlayerRenderersFactory renderersFactory = new PlayerRenderersFactory(getContext());
             renderersFactory.enableDefaults();
             renderersFactory.setFallbackEnabled(true);
@@ -1070,16 +1071,16 @@ public class VideoViewFragment extends Fragment
             // VideoDecoderFilter receives the analytics decoder counter.
             analytics.setSwDecoderEnabled(false);
             renderersFactory.setCodecSelector(new VideoDecoderFilter(analytics.getDecoderCounter()));
-            k_2.b_2 playerBuilder = new k_2.b_2(requireContext(), renderersFactory);
+            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(requireContext(), renderersFactory);
             playerBuilder
-                    .r(mediaSourceFactory)
-                    .q(trackSelectionParameters != null
+                    .setMediaSourceFactory(mediaSourceFactory)
+                    .setLoadControl(trackSelectionParameters != null
                             ? trackSelectionParameters
-                            : new PlayerConfig.Builder().build())
-                    .s(SeekSettings.PREFERRED)
-                    .t(trackSelector)
-                    .p(audioAttributes, true);
-            player = playerBuilder.h();
+                            : new DefaultLoadControl.Builder().build())
+                    .setSeekParameters(SeekParameters.DEFAULT)
+                    .setTrackSelector(trackSelector)
+                    .setAudioAttributes(audioAttributes, true);
+            player = playerBuilder.build();
         }
     }
 
@@ -1105,7 +1106,7 @@ public class VideoViewFragment extends Fragment
     /**
      * The completable is returned without subscribing. The caller decides when the teardown runs.
      */
-    public io.reactivex.b_2 getStopCompletable() {
+    public io.reactivex.Completable getStopCompletable() {
         return analytics
                 .tearDownStream2();
     }
@@ -1137,24 +1138,24 @@ public class VideoViewFragment extends Fragment
         Logger.info("SuperClass fragment subscribeObservers");
         analytics
                 .getSessionLive()
-                .h(getViewLifecycleOwner(), this::handleSessionResult);
+                .observe(getViewLifecycleOwner(), this::handleSessionResult);
         analytics
                 .getWatermarks()
-                .h(getViewLifecycleOwner(), this::applyWatermark);
+                .observe(getViewLifecycleOwner(), this::applyWatermark);
         analytics
                 .getDeviceLinkEvents()
-                .h(getViewLifecycleOwner(), this::requestSecureToken);
+                .observe(getViewLifecycleOwner(), this::requestSecureToken);
         analytics
                 .getInitDataLive()
-                .h(getViewLifecycleOwner(), VideoViewFragment::logInitDataUpdate);
+                .observe(getViewLifecycleOwner(), VideoViewFragment::logInitDataUpdate);
         if (hasBingeWatching()) {
             bingeWatchingView
                     .getShowFullPlayerUI()
-                    .h(getViewLifecycleOwner(), this::onFullPlayerUiChanged);
+                    .observe(getViewLifecycleOwner(), this::onFullPlayerUiChanged);
         }
         analytics
                 .getTcdnTokenLive()
-                .h(getViewLifecycleOwner(), this::onCdnTokenRefreshed);
+                .observe(getViewLifecycleOwner(), this::onCdnTokenRefreshed);
     }
 
     private static void logInitDataUpdate(InitDataModel initDataModel) {
@@ -1166,12 +1167,12 @@ public class VideoViewFragment extends Fragment
         // throws in createTokenPair and lands in onError, which leaves playback running.
         analytics
                 .getInitDataToken()
-                .u(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .zipWith(
                         Single.just(securedUrl),
                         (token, url) -> createTokenPair(token, url))
-                .q(AndroidSchedulers.mainThread())
-                .subscribe(new c_2<Pair<String, String>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver<Pair<String, String>>() {
                     @Override
                     public void onSuccess(@NonNull Pair<String, String> tokenPair) {
                         // createTokenPair puts the token first and the URL second, so the
@@ -1229,8 +1230,8 @@ public class VideoViewFragment extends Fragment
     @Override
     public void onDismiss() {
         hideAllControls(true);
-        if (player != null && !player.l()) {
-            player.I(true);
+        if (player != null && !player.getPlayWhenReady()) {
+            player.setPlayWhenReady(true);
         }
     }
 

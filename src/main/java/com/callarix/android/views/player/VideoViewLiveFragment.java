@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import controls.ControlsHelper;
+import com.google.android.exoplayer2.LoadControl;
 import app.databinding.LiveVideoViewBinding;
 import app.dialog.AudioSubtitleDialogFragment;
 import app.pixel.PixelConstants;
@@ -53,7 +53,7 @@ import es.belbefen.yomvi.R;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         OfflineSnackbarController.SnackbarHost {
 
     @Inject
-    ControlsHelper controlsHelper;
+    LoadControl controlsHelper;
     @Inject
     OfflineService dataHelper;
     @Inject
@@ -121,10 +121,10 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
             Logger.d("onPlayWhenReadyChanged playWhenReady %b, reason %d   ", playWhenReady, reason);
             if (playWhenReady) {
-                updateLiveControls(player.l0());
-                g3().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                updateLiveControls(player.getCurrentPosition());
+                requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else {
-                g3().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         }
 
@@ -141,9 +141,9 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                                 .F0(new GenericTransitionOptions<>())
                                 .w0(channelIcon);
                     } else {
-                        LiveEvent event = ((LiveEventsViewModel)analytics).getLiveEventAt(player.l0(), player.getDuration(), false);
+                        LiveEvent event = ((LiveEventsViewModel)analytics).getLiveEventAt(player.getCurrentPosition(), player.getDuration(), false);
                         showLiveEventInfo(event);
-                        updateLiveControls(player.l0());
+                        updateLiveControls(player.getCurrentPosition());
                     }
 
                     // Each READY resets both retry budgets, so the limits in PlayerErrorListener
@@ -157,7 +157,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                     // When isPlaybackState() is true the fragment leaves through the back path
                     // instead, and the stop pixel is not sent from here.
                     if (analytics.isPlaybackState()) {
-                        g3().onBackPressed();
+                        requireActivity().onBackPressed();
                         return;
                     }
                     sendStopPixel(playerData.getHasAds());
@@ -170,9 +170,9 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         public void onTracksChanged(Tracks tracks) {
             // The new tracks are stored before the saved preference is fetched, so
             // applyAudioSelection and applySubtitleSelection can match against them.
-            trackList.updateTracks(tracks);
-            ((LiveEventsViewModel)analytics).loadAudioSubtitle().u(Schedulers.b())
-                    .subscribe(new c_2<AudioSubtitleLiveModel>() {
+            trackList.setTracks2(tracks);
+            ((LiveEventsViewModel)analytics).loadAudioSubtitle().subscribeOn(Schedulers.io())
+                    .subscribe(new DisposableSingleObserver<AudioSubtitleLiveModel>() {
                         @Override
                         public void onSuccess(AudioSubtitleLiveModel audio) {
                             loadAudioSubtitles(audio);
@@ -214,7 +214,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         public void onPlayerError(@NonNull PlaybackException error) {
             // Saved before any retry; stopPlaybackForRetry reads this value once and resets it to
             // -1. With no player it is -1, which stopPlaybackForRetry clamps to 0.
-            analytics.startTime = player != null ? player.f() : -1;
+            analytics.startTime = player != null ? player.getCurrentLiveOffset() : -1;
             // All retrying groups share the single pendingState counter. Errors from different
             // groups therefore use up the same budget until the next READY resets it.
             switch (error.a) {
@@ -328,7 +328,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                     // goes to the popup, so refresh attempts cannot loop.
                     if (PlayerUtils.isAuthenticationError(analytics.getLastException()) && playbackState != PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN) {
                         analytics.sendYouboraError(error.a + "_NonFatal", "License error no fatal", null);
-                        analytics.refreshSspToken().h(M1(), VideoViewLiveFragment.this::handleCToken);
+                        analytics.refreshSspToken().observe(getViewLifecycleOwner(), VideoViewLiveFragment.this::handleCToken);
                         return;
                     }
                     errorMessage = analytics.getLicenseErrorMessage(error);
@@ -352,9 +352,9 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
      * duration instead of the event start and end times.
      */
     private void showAdsLayout() {
-        if (d1() != null) {
-            progressBar.setUnplayedColor(ContextCompat.c(d1(), R.color.player_buffer_bar_color));
-            progressBar.setBufferedColor(ContextCompat.c(d1(), R.color.player_buffer_bar_color));
+        if (getContext() != null) {
+            progressBar.setUnplayedColor(ContextCompat.c(getContext(), R.color.player_buffer_bar_color));
+            progressBar.setBufferedColor(ContextCompat.c(getContext(), R.color.player_buffer_bar_color));
         }
 
         tintImage(thumbnailImage, R.color.player_buffer_bar_color);
@@ -373,9 +373,9 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         // Clearing hasAds here matters: showLiveEventInfo and the READY branch read this flag to
         // decide whether to show event data.
         playerData.setHasAds(false);
-        if (d1() != null) {
-            progressBar.setUnplayedColor(ContextCompat.c(d1(), R.color.color_timeShifting));
-            progressBar.setBufferedColor(ContextCompat.c(d1(), R.color.color_timeShifting));
+        if (getContext() != null) {
+            progressBar.setUnplayedColor(ContextCompat.c(getContext(), R.color.color_timeShifting));
+            progressBar.setBufferedColor(ContextCompat.c(getContext(), R.color.color_timeShifting));
         }
 
         tintImage(thumbnailImage, R.color.color_timeShifting);
@@ -395,7 +395,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         // Only START_CONTENT_PLAYBACK_WITH_L3_WV requests the L3 source. The other content-start
         // states build the default one.
         boolean useL3 = playbackState == PlayerStateEvent.START_CONTENT_PLAYBACK_WITH_L3_WV;
-        player.t(analytics.buildContentMediaSource(i3(), useL3));
+        player.setMediaSource(analytics.buildContentMediaSource(requireContext(), useL3));
         showContentUi();
         showLiveLayout();
         super.applyTrackBitrate();
@@ -514,8 +514,8 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         super.initPlayer(controlsHelper);
         playbackStateListener = new PlaybackStateListener();
         playerErrorListener = new PlayerErrorListener();
-        player.M(playbackStateListener);
-        player.M(playerErrorListener);
+        player.addListener(playbackStateListener);
+        player.addListener(playerErrorListener);
     }
 
     private void onControllerVisibilityChanged(int visibility) {
@@ -532,38 +532,38 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
     }
 
     private void onBackClick(View view) {
-        g3().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
     private void onGoToInitClick(View view) {
-        player.B(((LiveEventsViewModel)analytics).getEventStartPosition());
+        player.seekTo(((LiveEventsViewModel)analytics).getEventStartPosition());
         resetHideTimer();
     }
 
     private void onBackToLiveClick(View view) {
-        player.B(-9223372036854775807L);
+        player.seekTo(-9223372036854775807L);
         resetHideTimer();
     }
 
     private void onPipClick(View view) {
-        X0().enterPictureInPictureMode();
+        getActivity().enterPictureInPictureMode();
     }
 
     private void onForwardClick(View view) {
-        player.B(player.l0() + 10000);
+        player.seekTo(player.getCurrentPosition() + 10000);
         ((LottieAnimationView) view).t();
         resetHideTimer();
     }
 
     private void onRewindClick(View view) {
-        player.B(player.l0() - 10000);
+        player.seekTo(player.getCurrentPosition() - 10000);
         ((LottieAnimationView) view).t();
         resetHideTimer();
     }
 
     private void onExitRequested(Boolean exit) {
         if (exit) {
-            g3().onBackPressed();
+            requireActivity().onBackPressed();
         }
     }
 
@@ -587,11 +587,11 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         // Each listener is checked separately, so this is safe before initPlayerListeners has run
         // or after the player is gone.
         if (player != null && playbackStateListener != null) {
-            player.v(playbackStateListener);
+            player.removeListener(playbackStateListener);
         }
 
         if (player != null && playerErrorListener != null) {
-            player.v(playerErrorListener);
+            player.removeListener(playerErrorListener);
         }
     }
 
@@ -618,24 +618,24 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
             case START_CONTENT_PLAYBACK_WITH_L3_WV:
             case START_CONTENT_PLAYBACK:
             case START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN:
-                analytics.startAdsSession(false, true, g3());
+                analytics.startAdsSession(false, true, requireActivity());
                 startContentPlayback();
                 resumeLivePixels();
                 startPlayback();
                 break;
             case START_ADS_PLAYBACK:
                 if (isPlayerReady()) {
-                    player.t(analytics.buildAdsMediaSource(d1()));
+                    player.setMediaSource(analytics.buildAdsMediaSource(getContext()));
                     showAdsUi();
                     showAdsLayout();
                     setAntiFraudEnabled(true);
                     resumeLivePixels();
-                    analytics.startAdsSession(true, true, g3());
+                    analytics.startAdsSession(true, true, requireActivity());
                     startPlayback();
                 }
                 break;
             case START_WEB_ADS_PLAYBACK:
-                player.t(analytics.buildAdsMediaSource(d1()));
+                player.setMediaSource(analytics.buildAdsMediaSource(getContext()));
                 showAdsUi();
                 showAdsLayout();
                 showTopBar();
@@ -678,9 +678,9 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
         // The picture-in-picture button is set up only when the device has the feature and the
         // hosting PlayerActivity allows it. Otherwise settingsButton is not assigned here.
-        if (X0() != null &&
-            X0().getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE) &&
-            ((PlayerActivity) X0()).isPictureInPictureAllowed()) {
+        if (getActivity() != null &&
+            getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE) &&
+            ((PlayerActivity) getActivity()).isPictureInPictureAllowed()) {
             settingsButton = binding.playerView.findViewById(R.id.exo_p2p);
             settingsButton.setVisibility(View.VISIBLE);
             bottomBarViews.add(settingsButton);
@@ -732,7 +732,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                 // Releasing within 25000 ms of the end counts as returning to live. With a
                 // duration of 3600000, any position from 3575000 up snaps to live.
                 if (position >= player.getDuration() - 25000)
-                    player.B(-9223372036854775807L);
+                    player.seekTo(-9223372036854775807L);
 
                 updateLiveControls(position);
                 updateSeekBarMarks();
@@ -833,14 +833,14 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
     @Override
     public boolean hasPendingAction() {
         // Reports a pending action while in picture-in-picture mode.
-        return X0() != null && X0().isInPictureInPictureMode();
+        return getActivity() != null && getActivity().isInPictureInPictureMode();
     }
 
     @Override
-    public void E2() {
+    public void onStop() {
         // The stop pixel and timer cancel happen before the superclass teardown.
         sendStopPixel(playerData.getHasAds());
-        super.E2();
+        super.onStop();
     }
 
     @Override
@@ -892,18 +892,18 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
             if (storedPosition > 50000) {
                 long finalPosition = Math.max(0, (player.getDuration() > 0 ? player.getDuration() : 7200000) - storedPosition);
                 Logger.w("finalPosition %s", finalPosition);
-                player.B(finalPosition);
+                player.seekTo(finalPosition);
             } else {
-                player.w();
+                player.seekToDefaultPosition();
             }
 
-            player.q();
+            player.prepare();
         }
     }
 
     @Override
-    public void g2(@Nullable Bundle savedInstanceState) {
-        super.g2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // playerData has to be set before injection and the ViewModel calls below, which all read
         // it.
         this.playerData = VideoViewLiveFragmentArgs.fromBundle(h3()).getPlayerDataModel();
@@ -920,14 +920,14 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                 removePlayerListeners();
                 releasePlayer();
                 handler.removeCallbacks(hideControlsTask);
-                g3().finish();
+                requireActivity().finish();
             }
         };
 
-        g3().i().a(this, callback);
+        requireActivity().i().a(this, callback);
         // observeViewModel reads castStateManager.getOfflineState(), so this must be constructed
         // before that call.
-        castStateManager = new OfflineSnackbarController(g3(), this, this, this.dataHelper, this.adsHelper);
+        castStateManager = new OfflineSnackbarController(requireActivity(), this, this, this.dataHelper, this.adsHelper);
         // The player exists only after this call, and the ads manager and ads event below both
         // receive it.
         initPlayerListeners();
@@ -964,7 +964,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = LiveVideoViewBinding.inflate(inflater);
-        binding.setLifecycleOwner(M1());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         playerView = binding.playerView;
         // playerView has to be assigned before initViews, which registers listeners and looks up
         // views on it.
@@ -1010,7 +1010,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
     @Override
     public void resetOfflineState() {
-        g3().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
     @Override
@@ -1022,11 +1022,11 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
     @Override
     protected void observeViewModel() {
         super.observeViewModel();
-        // Every observer here is bound to the M1() lifecycle.
-        analytics.getStateLive().h(M1(), this::onPlayerStateChanged);
-        ((LiveEventsViewModel)analytics).loadLiveEvents(playerData).h(M1(), this::onLiveEventsLoaded);
+        // Every observer here is bound to the getViewLifecycleOwner() lifecycle.
+        analytics.getStateLive().observe(getViewLifecycleOwner(), this::onPlayerStateChanged);
+        ((LiveEventsViewModel)analytics).loadLiveEvents(playerData).observe(getViewLifecycleOwner(), this::onLiveEventsLoaded);
         // Each emission restarts the keep-alive timer with the new period and delay.
-        analytics.getSessionEvents().h(M1(), this::initPixelPlayLive);
-        castStateManager.getOfflineState().h(M1(), this::onExitRequested);
+        analytics.getSessionEvents().observe(getViewLifecycleOwner(), this::initPixelPlayLive);
+        castStateManager.getOfflineState().observe(getViewLifecycleOwner(), this::onExitRequested);
     }
 }

@@ -4,7 +4,7 @@ import app.repository.CommonValuesFacade;
 import app.repository.OfflineService;
 import app.pixel.PixelTracker;
 
-import m3.j_2;
+import com.google.android.exoplayer2.LoadControl;
 
 /**
  * Field names do not follow method names: injectLiveController sets controlsHelper and
@@ -15,7 +15,7 @@ public final class VideoViewLiveFragmentInjector {
     instance.adsHelper = adsHelper;
   }
 
-  public static void injectLiveController(VideoViewLiveFragment instance, j_2 controlsHelper) {
+  public static void injectLiveController(VideoViewLiveFragment instance, LoadControl controlsHelper) {
     instance.controlsHelper = controlsHelper;
   }
 

@@ -45,7 +45,7 @@ import es.belbefen.yomvi.R;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,12 +173,12 @@ public class VideoViewVodFragment extends VideoViewFragment
             if (resumeTenMinPeriods + i <= numberOfSecondsOfTheContent) {
                 String thumbUrl = ((PlaybackViewModel) analytics).buildThumbnailUrl(url, resumeTenMinPeriods + i, token);
                 count += step;
-                if (thumbUrl != null) com.bumptech.glide.b_2.t(i3()).t(thumbUrl).D0();
+                if (thumbUrl != null) com.bumptech.glide.b_2.t(requireContext()).t(thumbUrl).D0();
             }
             if (resumeTenMinPeriods - i >= 0) {
                 String previousUrl = ((PlaybackViewModel) analytics).buildThumbnailUrl(url, resumeTenMinPeriods - i, token);
                 count += step;
-                if (previousUrl != null) com.bumptech.glide.b_2.t(i3()).t(previousUrl).D0();
+                if (previousUrl != null) com.bumptech.glide.b_2.t(requireContext()).t(previousUrl).D0();
             }
         }
     }
@@ -191,7 +191,7 @@ public class VideoViewVodFragment extends VideoViewFragment
     private void updateTime() {
         if (player != null) {
             handler2.postDelayed(updateTimeRunnable, 1000);
-            long time = player.getDuration() - player.l0();
+            long time = player.getDuration() - player.getCurrentPosition();
             // A negative remaining time, or one not below the duration, is skipped, and the label
             // keeps its last text.
             if (fakeDuration != null && time >= 0 && time < player.getDuration()) {
@@ -223,15 +223,15 @@ public class VideoViewVodFragment extends VideoViewFragment
             preloadU7Thumbnails();
             long currentPosition;
             // Only a fresh START_CONTENT_PLAYBACK starts from the saved bookmark. The
-            // refresh-token and L3 states reuse player.l0() instead.
+            // refresh-token and L3 states reuse player.getCurrentPosition() instead.
             if (playerState == PlayerStateEvent.START_CONTENT_PLAYBACK) {
                 currentPosition = ((PlaybackViewModel) analytics).getBookmarkMillis();
             } else {
-                currentPosition = player.l0();
+                currentPosition = player.getCurrentPosition();
             }
             // The L3 media source is built only for START_CONTENT_PLAYBACK_WITH_L3_WV.
             boolean useL3 = playerState == PlayerStateEvent.START_CONTENT_PLAYBACK_WITH_L3_WV;
-            player.c(analytics.buildMediaSource(i3(), useL3), currentPosition);
+            player.setMediaSource(analytics.buildMediaSource(requireContext(), useL3), currentPosition);
             super.applyTrackBitrate();
             showContentUi();
             setupBingeWatching();
@@ -442,12 +442,12 @@ public class VideoViewVodFragment extends VideoViewFragment
         super.initPlayer(null);
         playerListener = new VideoViewVodFragment.PlayerStateListener();
         errorListener = new VideoViewVodFragment.PlayerErrorListener();
-        player.M(playerListener);
-        player.M(errorListener);
+        player.addListener(playerListener);
+        player.addListener(errorListener);
     }
 
     private void onBackClicked(View v) {
-        g3().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
     private void onNextEventClicked(View v) {
@@ -456,7 +456,7 @@ public class VideoViewVodFragment extends VideoViewFragment
     }
 
     private void enterPictureInPicture(View v) {
-        X0().enterPictureInPictureMode();
+        getActivity().enterPictureInPictureMode();
     }
 
     /**
@@ -464,20 +464,20 @@ public class VideoViewVodFragment extends VideoViewFragment
      * views. resetHideTimer keeps the controls visible after a tap.
      */
     private void fastForward(View v) {
-        player.B(player.l0() + 10000L);
+        player.seekTo(player.getCurrentPosition() + 10000L);
         ((LottieAnimationView) v).t();
         resetHideTimer();
     }
 
     private void rewind(View v) {
-        player.B(player.l0() - 10000L);
+        player.seekTo(player.getCurrentPosition() - 10000L);
         ((LottieAnimationView) v).t();
         resetHideTimer();
     }
 
     private void onBackRequested(Boolean isConnected) {
         if (isConnected) {
-            g3().onBackPressed();
+            requireActivity().onBackPressed();
         }
     }
 
@@ -551,7 +551,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                     return;
                 }
 
-                ((PlaybackViewModel) analytics).fetchThumbnailToken(urlT).u(io.reactivex.schedulers.a_2.b()).subscribe(new c_2<String>() {
+                ((PlaybackViewModel) analytics).fetchThumbnailToken(urlT).u(io.reactivex.schedulers.a_2.b()).subscribe(new DisposableSingleObserver<String>() {
 
                     @Override
                     public void onSuccess(String s) {
@@ -596,9 +596,9 @@ public class VideoViewVodFragment extends VideoViewFragment
             // The first request has HIGH priority and no target. The second loads into
             // thumbImageFake, and its callbacks put either the drawable or placeholder_hor into
             // thumbImage.
-            com.bumptech.glide.b_2.t(i3()).t(thumbUrl).X(com.bumptech.glide.g_2.HIGH).D0();
+            com.bumptech.glide.b_2.t(requireContext()).t(thumbUrl).X(com.bumptech.glide.g_2.HIGH).D0();
             com.bumptech.glide.b_2
-                    .t(i3())
+                    .t(requireContext())
                     .t(thumbUrl)
                     .a(com.bumptech.glide.request.i_2.l0(new e0_2(10)))
                     .y0(new com.bumptech.glide.request.h_2<Drawable>() {
@@ -619,7 +619,7 @@ public class VideoViewVodFragment extends VideoViewFragment
 
                     Logger.logException(exception);
                     thumbImage.setImageDrawable(e.a_2.b(
-                            i3(),
+                            requireContext(),
                             R.drawable.placeholder_hor
                     ));
                     return false;
@@ -634,13 +634,13 @@ public class VideoViewVodFragment extends VideoViewFragment
     }
 
     /**
-     * A bookmark is saved only when player.l0() is above one minute (60,000), the content is not a
+     * A bookmark is saved only when player.getCurrentPosition() is above one minute (60,000), the content is not a
      * trailer, and hasAds is false.
      */
     private void saveBookmark() {
         if (player != null &&
-                player.l0() > TimeUnit.MINUTES.toMillis(1) && !playerData.getTypeOfContent().equals("TRAILER") && !playerData.getHasAds()) {
-            playerData.setBookmarking((int) player.l0());
+                player.getCurrentPosition() > TimeUnit.MINUTES.toMillis(1) && !playerData.getTypeOfContent().equals("TRAILER") && !playerData.getHasAds()) {
+            playerData.setBookmarking((int) player.getCurrentPosition());
             playerData.setDuration(player.getDuration());
             ((PlaybackViewModel) analytics).saveBookmark();
         }
@@ -648,11 +648,11 @@ public class VideoViewVodFragment extends VideoViewFragment
 
     private void removePlayerListeners() {
         if (player != null && playerListener != null) {
-            player.v(playerListener);
+            player.removeListener(playerListener);
         }
 
         if (player != null && errorListener != null) {
-            player.v(errorListener);
+            player.removeListener(errorListener);
         }
     }
 
@@ -678,17 +678,17 @@ public class VideoViewVodFragment extends VideoViewFragment
         switch (playbackState) {
             case START_ADS_PLAYBACK:
                 if (isPlayerReady()) {
-                    player.t(analytics.buildAdsMediaSource(i3()));
+                    player.setMediaSource(analytics.buildAdsMediaSource(requireContext()));
                     showAdsUi();
                     showBufferingState();
                     resumeOrTrackPlayback();
-                    analytics.updatePlaybackSession(true, false, g3());
+                    analytics.updatePlaybackSession(true, false, requireActivity());
                     preparePlayer();
                 }
                 break;
             // Unlike START_ADS_PLAYBACK, this state does not check isPlayerReady().
             case START_WEB_ADS_PLAYBACK:
-                player.t(analytics.buildAdsMediaSource(d1()));
+                player.setMediaSource(analytics.buildAdsMediaSource(getContext()));
                 showAdsUi();
                 showBufferingState();
                 showTopBar();
@@ -711,7 +711,7 @@ public class VideoViewVodFragment extends VideoViewFragment
             case START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN:
             case START_CONTENT_PLAYBACK_WITH_L3_WV:
                 // The session is updated before the source is set, and preparePlayer comes last.
-                analytics.updatePlaybackSession(false, false, g3());
+                analytics.updatePlaybackSession(false, false, requireActivity());
                 startPlayback();
                 resumeOrTrackPlayback();
                 preparePlayer();
@@ -779,8 +779,8 @@ public class VideoViewVodFragment extends VideoViewFragment
         });
         // The PiP button is shown and added to optionButtons only when the device has the feature
         // and PlayerActivity allows it.
-        if (d1().getPackageManager().hasSystemFeature("android.software.picture_in_picture") &&
-                ((PlayerActivity) X0()).isPictureInPictureAllowed()) {
+        if (getContext().getPackageManager().hasSystemFeature("android.software.picture_in_picture") &&
+                ((PlayerActivity) getActivity()).isPictureInPictureAllowed()) {
             pipButton = binding.playerView.findViewById(R.id.exo_p2p);
             pipButton.setVisibility(View.VISIBLE);
             optionButtons.add(pipButton);
@@ -899,10 +899,10 @@ public class VideoViewVodFragment extends VideoViewFragment
     protected void observeViewModel() {
         Logger.d(" ---> subscribeObservers()");
         super.observeViewModel();
-        analytics.getStateLive().h(M1(), this::onPlayerStateChanged);
-        analytics.getSessionEvents().h(M1(), this::onPlaybackProgressTag);
-        offlineSnackbarController.getOfflineState().h(M1(), this::onBackRequested);
-        bingeWatchingView.getGoNextEpisode().h(M1(), this::onNextEpisodeRequested);
+        analytics.getStateLive().observe(getViewLifecycleOwner(), this::onPlayerStateChanged);
+        analytics.getSessionEvents().observe(getViewLifecycleOwner(), this::onPlaybackProgressTag);
+        offlineSnackbarController.getOfflineState().observe(getViewLifecycleOwner(), this::onBackRequested);
+        bingeWatchingView.getGoNextEpisode().observe(getViewLifecycleOwner(), this::onNextEpisodeRequested);
 
         if (playerData.isSeguible() != null && Boolean.TRUE.equals(playerData.isSeguible())) {
             LiveDataObserver.observeOnce(((PlaybackViewModel) analytics).loadNextEpisode(), this::onDetailLoaded);
@@ -928,7 +928,7 @@ public class VideoViewVodFragment extends VideoViewFragment
 
     @Override
     public void resetOfflineState() {
-        g3().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
     @Override
@@ -950,8 +950,8 @@ public class VideoViewVodFragment extends VideoViewFragment
         long position = Math.max(0L, analytics.lastPosition);
         analytics.lastPosition = -1L;
         if (player != null) {
-            player.B(position);
-            player.q();
+            player.seekTo(position);
+            player.prepare();
         }
     }
 
@@ -963,7 +963,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         Logger.d(" ---> onAudioOptionSelected()");
         Logger.i(" onAudioOptionSelected :: selectedAudio : %s", audioSelected);
         trackList.setSelectedAudio(audioSelected);
-        trackList.applyAudio(trackSelector);
+        trackList.applyAudioSelection(trackSelector);
         ((PlaybackViewModel) analytics).setSelectedAudio(audioSelected);
 
         //Trackear en pixeles
@@ -988,7 +988,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         Logger.d(" ---> onSubtitleOptionSelected()");
         Logger.i(" onSubtitleOptionSelected :: selectedSubtitle : %s", subtitleSelected);
         trackList.setSelectedSubtitle(subtitleSelected);
-        trackList.applySubtitle(trackSelector);
+        trackList.applySubtitleSelection(trackSelector);
         ((PlaybackViewModel) analytics).setSelectedSubtitle(subtitleSelected);
 
         //Tracker en pixeles
@@ -1032,9 +1032,9 @@ public class VideoViewVodFragment extends VideoViewFragment
     // LIFECYCLE
     //*******************************************************************************
     @Override
-    public void g2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         Logger.d(" ---> onCreate()");
-        super.g2(savedInstanceState);
+        super.onCreate(savedInstanceState);
         AndroidSupportInjection.inject(this);
         analytics = new ViewModelProvider(this, configRepository).a(PlaybackViewModel.class);
 
@@ -1048,12 +1048,12 @@ public class VideoViewVodFragment extends VideoViewFragment
                 removePlayerListeners();
                 releasePlayer();
                 handler.removeCallbacks(hideControlsTask);
-                g3().finish();
+                requireActivity().finish();
             }
         };
-        g3().i().a(this, callback);
+        requireActivity().i().a(this, callback);
 
-        offlineSnackbarController = new OfflineSnackbarController(g3(), this, this, offlineService, commonValuesFacade);
+        offlineSnackbarController = new OfflineSnackbarController(requireActivity(), this, this, offlineService, commonValuesFacade);
         playerData = VideoViewVodFragmentArgs.fromBundle(h3()).getPlayerDataModel();
 
         initializePlayer2();
@@ -1076,7 +1076,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         } else {
             // A null type only requests back navigation. The rest of this method still runs.
             Logger.error("TypeOfContent is null");
-            g3().onBackPressed();
+            requireActivity().onBackPressed();
         }
 
         Logger.i("PlayerData: " + playerData.toString());
@@ -1108,7 +1108,7 @@ public class VideoViewVodFragment extends VideoViewFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.d(" ---> onCreateView()");
         binding = FragmentVodVideoViewBinding.inflate(inflater);
-        binding.I(M1());
+        binding.I(getViewLifecycleOwner());
         playerView = binding.playerView;
         playerView.setPlayer(player);
         playerView.requestFocus();
@@ -1125,8 +1125,8 @@ public class VideoViewVodFragment extends VideoViewFragment
     }
 
     @Override
-    public void B2() {
-        super.B2();
+    public void onResume() {
+        super.onResume();
         bingeWatchingView.showSkipNow();
     }
 
@@ -1135,8 +1135,8 @@ public class VideoViewVodFragment extends VideoViewFragment
      * before saving the bookmark.
      */
     @Override
-    public void E2() {
-        super.E2();
+    public void onStop() {
+        super.onStop();
         handler2.removeCallbacks(updateTimeRunnable);
         bingeWatchingView.release();
         sendPlaybackEvent(playerData.getHasAds());
@@ -1148,7 +1148,7 @@ public class VideoViewVodFragment extends VideoViewFragment
      */
     @Override
     public boolean hasPendingAction() {
-        return isDownloadContent || X0().isInPictureInPictureMode();
+        return isDownloadContent || getActivity().isInPictureInPictureMode();
 
     }
 
@@ -1161,9 +1161,9 @@ public class VideoViewVodFragment extends VideoViewFragment
             Logger.d("onPlayWhenReadyChanged playWhenReady %b, reason %d   ", playWhenReady, reason);
 
             if (playWhenReady) {
-                g3().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else {
-                g3().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         }
 
@@ -1186,7 +1186,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 // At the end, playback either closes or sends the host "2" pixel and notifies
                 // analytics.
                 if (analytics.shouldCloseOnEnd()) {
-                    g3().onBackPressed();
+                    requireActivity().onBackPressed();
                 } else {
                     sendPlaybackEvent(playerData.getHasAds());
                     analytics.onPlaybackEnded();
@@ -1197,8 +1197,8 @@ public class VideoViewVodFragment extends VideoViewFragment
 
         @Override
         public void onTracksChanged(v1_2 trackGroups) {
-            trackList.updateTracks(trackGroups);
-            ((PlaybackViewModel) analytics).getAudioSubtitleModel().u(io.reactivex.schedulers.a_2.b()).subscribe(new c_2<AudioSubtitleVodModel>() {
+            trackList.setTracks2(trackGroups);
+            ((PlaybackViewModel) analytics).getAudioSubtitleModel().u(io.reactivex.schedulers.a_2.b()).subscribe(new DisposableSingleObserver<AudioSubtitleVodModel>() {
                 @Override
                 public void onSuccess(AudioSubtitleVodModel audioSubtitle) {
                     applyAudioSubtitles(audioSubtitle);
@@ -1221,8 +1221,8 @@ public class VideoViewVodFragment extends VideoViewFragment
                 trackList.setSelectedSubtitle(audioSubtitle.getSubtitleLang());
                 tracksDialog.setAudioSelected2(audioSubtitle.getAudioLang());
                 tracksDialog.setSubtitleSelected(audioSubtitle.getSubtitleLang());
-                trackList.applyAudio(trackSelector);
-                trackList.applySubtitle(trackSelector);
+                trackList.applyAudioSelection(trackSelector);
+                trackList.applySubtitleSelection(trackSelector);
 
             } else {
                 Logger.error("No existe tabla audios y subtitle");
@@ -1263,10 +1263,10 @@ public class VideoViewVodFragment extends VideoViewFragment
                     break;
                 case 5001:
                 case 5002:
-                    // Each pass through here calls player.q() and adds one to pendingState, up to
+                    // Each pass through here calls player.prepare() and adds one to pendingState, up to
                     // 7 calls. After that the error falls through to the popup.
                     if (player != null && pendingState < 7) {
-                        player.q();
+                        player.prepare();
                         pendingState++;
                         return;
                     }
@@ -1279,11 +1279,11 @@ public class VideoViewVodFragment extends VideoViewFragment
                 case 2007:
                 case 2008:
                     // These codes, the parser group and the default branch all use the same
-                    // pattern: call player.B with player.L() + 6000, then player.q(). Each allows
+                    // pattern: call player.B with player.L() + 6000, then player.prepare(). Each allows
                     // at most 3 attempts before the popup.
                     if (player != null && pendingState < 3) {
-                        player.B(player.L() + 6000);
-                        player.q();
+                        player.seekTo(player.L() + 6000);
+                        player.prepare();
                         pendingState++;
                         return;
                     }
@@ -1297,8 +1297,8 @@ public class VideoViewVodFragment extends VideoViewFragment
                 case 3003:
                 case 3004:
                     if (player != null && pendingState < 3) {
-                        player.B(player.L() + 6000);
-                        player.q();
+                        player.seekTo(player.L() + 6000);
+                        player.prepare();
                         pendingState++;
                         analytics.sendYouboraError((error.a + "_NonFatal"), "Parser error no fatal", null);
                         return;
@@ -1316,7 +1316,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                         k_2 mediaCodec = initError != null ? initError.c : null;
                         if (pendingState < 7) {
                             analytics.handleDecoderFailure(mediaCodec);
-                            player.q();
+                            player.prepare();
                             pendingState++;
                             analytics.sendYouboraError((error.a + "_NonFatal"), "Decoder error init no fatal", null);
                             return;
@@ -1336,18 +1336,18 @@ public class VideoViewVodFragment extends VideoViewFragment
                         k_2 decoderUnselected = decoderException != null ? decoderException.a : null;
                         // The first attempt retries without changing the argument to player.B.
                         // Later attempts, up to a total of 7, add 1000 to player.L() before
-                        // player.q().
+                        // player.prepare().
                         if (pendingState == 0) {
                             analytics.handleDecoderFailure(decoderUnselected);
-                            player.q();
+                            player.prepare();
                             pendingState++;
                             analytics.sendYouboraError((error.a + "_NonFatal"), "Decoder error no fatal", null);
                             return;
                         }
                         if (pendingState < 7) {
                             analytics.handleDecoderFailure(decoderUnselected);
-                            player.B(player.L() + 1000);
-                            player.q();
+                            player.seekTo(player.L() + 1000);
+                            player.prepare();
                             pendingState++;
                             analytics.sendYouboraError((error.a + "_NonFatal"), "Decoder error no fatal", null);
                             return;
@@ -1385,7 +1385,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                     // so it can repeat only as long as that state check allows.
                     if (((PlaybackViewModel) analytics).canRefreshToken() && playerState != PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN) {
                         analytics.sendYouboraError((error.a + "_NonFatal"), "License error no fatal", null);
-                        analytics.refreshSspToken().h(M1(), VideoViewVodFragment.this::handleCToken);
+                        analytics.refreshSspToken().observe(getViewLifecycleOwner(), VideoViewVodFragment.this::handleCToken);
                         return;
                     }
 
@@ -1395,8 +1395,8 @@ public class VideoViewVodFragment extends VideoViewFragment
                     // Any other code gets up to 3 attempts. After that, the popup appends
                     // error.e() when it is not null.
                     if (player != null && pendingState < 3) {
-                        player.B(player.L() + 6000);
-                        player.q();
+                        player.seekTo(player.L() + 6000);
+                        player.prepare();
                         pendingState++;
                         return;
                     }
