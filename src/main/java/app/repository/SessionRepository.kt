@@ -85,7 +85,7 @@ class SessionRepository(private val webservice: ApiService,
                         // happen right after setUpStream, because that method stores the id
                         // asynchronously.
                         val sId = if (sessionDao.getSessionId() != null) sessionDao.getSessionId() else "0"
-                        body.setSessionId(sId)
+                        body.sessionId = sId
                         val urlBuilder = UrlCreator(endpoint.getAddress(), useData)
                         val url = urlBuilder.buildUrl()
                         val jsonBody = com.google.gson.Gson().toJson(body)
@@ -131,7 +131,7 @@ class SessionRepository(private val webservice: ApiService,
                                                     val fau = com.google.gson.Gson().fromJson(error.string(), GenericErrorResponseFAU::class.java)
                                                     val requestResultSession = RequestResultSession()
                                                     requestResultSession.setResultCode(response.code())
-                                                    fau.getErrorCode()?.let {
+                                                    fau.errorCode?.let {
                                                         // A numeric errorCode from the body replaces the
                                                         // HTTP status as the result code.
                                                         requestResultSession.setResultCode(it.toInt())
@@ -232,7 +232,7 @@ class SessionRepository(private val webservice: ApiService,
                                                 // The response scope is stored as the session id,
                                                 // and a null scope is stored as "". tearDownStream
                                                 // and keepAliveStream later send this value.
-                                                if (sessionResponse.getScope() != null) scope = sessionResponse.getScope()
+                                                if (sessionResponse.scope != null) scope = sessionResponse.scope
                                                 val sessionDb = SessionId(scope)
                                                 // The id is always 1, so every set up writes the
                                                 // same row.
@@ -244,7 +244,7 @@ class SessionRepository(private val webservice: ApiService,
                                             val requestResultData = RequestResultDataSession()
                                             // A null or empty access token gives "", and the
                                             // Single then succeeds with "".
-                                            requestResultData.setcToken(if (!TextUtils.isEmpty(sessionResponse.getAccessToken())) sessionResponse.getAccessToken() else "")
+                                            requestResultData.setcToken(if (!TextUtils.isEmpty(sessionResponse.accessToken)) sessionResponse.accessToken else "")
                                             resultData.setResultData(requestResultData)
                                             result.setRequestResultSession(resultData)
                                             _sessionLiveData.value = result
@@ -277,7 +277,7 @@ class SessionRepository(private val webservice: ApiService,
                                                     val fau = com.google.gson.Gson()
                                                         .fromJson(error.string(), GenericErrorResponseFAU::class.java)
                                                     resultData.setResultCode(response.code())
-                                                    fau.getErrorCode()?.let { errorCode ->
+                                                    fau.errorCode?.let { errorCode ->
                                                         resultData
                                                             .setResultCode(errorCode.toInt())
                                                     }
