@@ -1,8 +1,8 @@
 package app.repository
 
-import auth.getAuthorizationHeader
-import auth.isAccessTokenEndpoint
-import auth.resolveAuthorization
+import app.auth.getAuthorizationHeader
+import app.auth.isAccessTokenKey
+import app.auth.resolveAuthHint
 import com.callarix.android.models.database.entities.acommon.Link
 import com.callarix.android.models.database.entities.acommon.VodItem
 import com.callarix.android.models.database.entities.detailModel.DetailModel
@@ -60,7 +60,7 @@ class PlayerRepository(
                 // A published episode link without href aborts with an exception instead of trying
                 // later links.
                 val url = link?.href ?: throw IllegalArgumentException("Url detail is null")
-                val pairToken = link!!.resolveAuthorization(initDataModel)
+                val pairToken = resolveAuthHint(link!!, initDataModel)
                 Timber.d("Url detail: %s: ",  link?.href)
                 response = service.fetchContentDetail(defaultId, defaultId,defaultId, pairToken.second,pairToken.first, url)
                 break
@@ -69,10 +69,10 @@ class PlayerRepository(
         if (response == null) {
             return null
         }
-        if (!response.f()) {
-            throw RuntimeException("Server Error code: %d" + response.b())
+        if (!response.isSuccessful()) {
+            throw RuntimeException("Server Error code: %d" + response.code())
         }
-        return applyBookmark(response.a(), profileIDSelected, initDataModel)
+        return applyBookmark(response.body(), profileIDSelected, initDataModel)
     }
 
     /**
@@ -127,7 +127,7 @@ class PlayerRepository(
         }
         val profileId = model.commonValuesModel?.selectedProfileId?.toString()
         val headerPair = getAuthorizationHeader(endpoint.token, model.initDataModel)
-        val isAccessToken = isAccessTokenEndpoint(endpoint.token)
+        val isAccessToken = isAccessTokenKey(endpoint.token)
 
         // An empty header is rejected before any request is made.
         if (headerPair.length == 0) {
@@ -139,12 +139,12 @@ class PlayerRepository(
         tokenQualifiersMap["{contentid}"] = contentID.toString()
         val url = UrlCreator(endpoint.address!!, model).buildUrl(tokenQualifiersMap, null, null)
         val response = service.fetchNext(headerPair, isAccessToken, url)
-        if (!response.f()) {
-            Timber.w("Error code %d", response.b())
+        if (!response.isSuccessful()) {
+            Timber.w("Error code %d", response.code())
             throw Exception()
         }
         val initDataModel = model?.initDataModel
-        val nextModel: NextModel? = response.a()
+        val nextModel: NextModel? = response.body()
 
         // Null when the response holds no published episode link.
         return fetchDetail(nextModel, profileId, initDataModel)
@@ -170,7 +170,7 @@ class PlayerRepository(
                 val catchUpUrl = UrlCreator(catchUpLink.href ?: "", network).buildUrl(null, qualifiersMap, null)
 
                 // We query the catch-up token
-                val pairToken = catchUpLink.resolveAuthorization(network.initDataModel)
+                val pairToken = resolveAuthHint(catchUpLink, network.initDataModel)
                 val catchUpToken = service.fetchToken(pairToken.second, pairToken.first,catchUpUrl)
                 // The text after the first "end_time=" is parsed as the date. Without that text
                 // the index fails and the catch returns empty strings.
@@ -197,7 +197,7 @@ class PlayerRepository(
                         val startOverUrl = UrlCreator(startOverLink.href ?: "", network).buildUrl(null, qualifiersMap, null)
 
                         // We query the start-over token
-                        val pairToken = startOverLink.resolveAuthorization(network.initDataModel)
+                        val pairToken = resolveAuthHint(startOverLink, network.initDataModel)
                         val startOverToken = service.fetchToken(pairToken.second, pairToken.first,startOverUrl)
                         Pair(startOverToken, eventInProgress)
 
@@ -244,8 +244,8 @@ class PlayerRepository(
         // attached.
         try {
             val response = service.fetchRawString( header, signatureRequired, drmDeferredUrl)
-            if (response.f() && response.a() != null) {
-                return response.a()
+            if (response.isSuccessful() && response.body() != null) {
+                return response.body()
             } else {
                 throw UrlMediaException()
             }
@@ -260,13 +260,13 @@ class PlayerRepository(
         val network = loginDao.getUserData()
         val ssptokenUrl = UrlCreator(endpoint.address, network).buildUrl(null, null, null)
         val headerPair = getAuthorizationHeader(endpoint.token, network.initDataModel)
-        val isAccessToken = isAccessTokenEndpoint(endpoint.token)
+        val isAccessToken = isAccessTokenKey(endpoint.token)
 
         val response = service.fetchSspToken(headerPair, isAccessToken, ssptokenUrl)
-        if (!response.f()) {
-            throw ErrorResponseException(ErrorResponse(response.b(), message = response.g()))
+        if (!response.isSuccessful()) {
+            throw ErrorResponseException(ErrorResponse(response.code(), message = response.message()))
         }
-        val token = response.a()?.accessToken
+        val token = response.body()?.accessToken
         initDataDao.updateSync(token)
         return token
     }
