@@ -268,10 +268,10 @@ public class VideoViewFragment extends Fragment
                 trackList.releaseTracks2();
             }
             if (qualityDialog != null) {
-                qualityDialog.X3();
+                qualityDialog.dismiss();
             }
             if (audioDialog != null) {
-                audioDialog.X3();
+                audioDialog.dismiss();
             }
             tracksDialog = null;
         }
@@ -368,7 +368,7 @@ public class VideoViewFragment extends Fragment
                                 "error",
                                 Integer.toString(3));
                         errorDialog.setArguments(data);
-                        errorDialog.U3(getParentFragmentManager(), "NoVideoErrorPopUpFragment");
+                        errorDialog.show(getParentFragmentManager(), "NoVideoErrorPopUpFragment");
                         return;
                     }
                 case 403:
@@ -382,7 +382,7 @@ public class VideoViewFragment extends Fragment
                             "error",
                             Integer.toString(2));
                     noVideoDialogFragment.setArguments(bundle);
-                    noVideoDialogFragment.U3(getParentFragmentManager(), "NoVideoErrorPopUpFragment");
+                    noVideoDialogFragment.show(getParentFragmentManager(), "NoVideoErrorPopUpFragment");
                     return;
                 // This is the success code. It returns early so it is not logged as a warning
                 // below.
@@ -397,7 +397,7 @@ public class VideoViewFragment extends Fragment
                     // Unlike the other error dialogs, this one is shown on the child fragment
                     // manager. Its choice comes back through onConcurrencyResult.
                     ConcurrencyErrorDialogFragment concurrenceDialogFragment = new ConcurrencyErrorDialogFragment();
-                    concurrenceDialogFragment.U3(getChildFragmentManager(), "ConcurrencyErrorPopUpFragment");
+                    concurrenceDialogFragment.show(getChildFragmentManager(), "ConcurrencyErrorPopUpFragment");
                     return;
             }
             // Generic failures are surfaced only for VOD content and request type "0". Other
@@ -522,8 +522,8 @@ public class VideoViewFragment extends Fragment
         gestureDetector.setOnDoubleTapListener(new GestureDetector.OnDoubleTapListener() {
             @Override
             public boolean onSingleTapConfirmed(@NonNull MotionEvent e) {
-                Logger.debug("OnDoubleTapListener onSingleTapConfirmed visibility: %b", playerView.x());
-                if (playerView.x()) {
+                Logger.debug("OnDoubleTapListener onSingleTapConfirmed visibility: %b", playerView.isControllerFullyVisible());
+                if (playerView.isControllerFullyVisible()) {
                     hideAllControls(true);
                 } else {
                     if (hasBingeWatching()) {
@@ -594,9 +594,9 @@ public class VideoViewFragment extends Fragment
     }
 
     protected void seekForward() {
-        // The check is skipped when playerView.x() is true. onSingleTapConfirmed uses the same
+        // The check is skipped when playerView.isControllerFullyVisible() is true. onSingleTapConfirmed uses the same
         // call to choose between hiding and showing.
-        if (playerView.x()) {
+        if (playerView.isControllerFullyVisible()) {
             return;
         }
         try {
@@ -612,7 +612,7 @@ public class VideoViewFragment extends Fragment
     }
 
     protected void seekBackward() {
-        if (playerView.x()) {
+        if (playerView.isControllerFullyVisible()) {
             return;
         }
         try {
@@ -693,7 +693,7 @@ public class VideoViewFragment extends Fragment
 
     private void animateTitleBarOut() {
         // The fade-out waits one delay_animation before starting. Its end action calls
-        // playerView.w().
+        // playerView.hideController().
         titleBar
                 .animate()
                 .setStartDelay(getResources().getInteger(R.integer.exoplayer_delay_animation))
@@ -726,11 +726,11 @@ public class VideoViewFragment extends Fragment
     }
 
     private void onTitleBarShown() {
-        playerView.G();
+        playerView.showController();
     }
 
     private void onTitleBarHidden() {
-        playerView.w();
+        playerView.hideController();
     }
 
     private void showSideControls() {
@@ -960,7 +960,7 @@ public class VideoViewFragment extends Fragment
             bundle.putStringArrayList("audios", new ArrayList<>(trackList.getAudioTracks()));
             bundle.putStringArrayList("subtitles", new ArrayList<>(trackList.getSubtitleTracks()));
             tracksDialog.setArguments(bundle);
-            tracksDialog.U3(getChildFragmentManager(), "TracksDialogFragment");
+            tracksDialog.show(getChildFragmentManager(), "TracksDialogFragment");
         }
     }
 
@@ -1128,7 +1128,7 @@ public class VideoViewFragment extends Fragment
                     "button_text",
                     "Cerrar");
             errorDialog.setArguments(data);
-            errorDialog.U3(getParentFragmentManager(), "PopUpErrorExo");
+            errorDialog.show(getParentFragmentManager(), "PopUpErrorExo");
         } catch (Exception ex) {
             Logger.exception(ex);
         }

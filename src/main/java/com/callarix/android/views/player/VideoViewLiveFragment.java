@@ -136,10 +136,9 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                     break;
                 case Player.STATE_READY:
                     if (playerData.getHasAds()) {
-                        Glide.t(channelIcon.getContext())
-                                .t(((LiveEventsViewModel)analytics).getChannelLogoUrl())
-                                .F0(new GenericTransitionOptions<>())
-                                .w0(channelIcon);
+                        Glide.with(channelIcon.getContext()).load(((LiveEventsViewModel)analytics).getChannelLogoUrl())
+                                .transition(new GenericTransitionOptions<>())
+                                .into(channelIcon);
                     } else {
                         LiveEvent event = ((LiveEventsViewModel)analytics).getLiveEventAt(player.getCurrentPosition(), player.getDuration(), false);
                         showLiveEventInfo(event);
@@ -353,8 +352,8 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
      */
     private void showAdsLayout() {
         if (getContext() != null) {
-            progressBar.setUnplayedColor(ContextCompat.c(getContext(), R.color.player_buffer_bar_color));
-            progressBar.setBufferedColor(ContextCompat.c(getContext(), R.color.player_buffer_bar_color));
+            progressBar.setUnplayedColor(ContextCompat.getColor(getContext(), R.color.player_buffer_bar_color));
+            progressBar.setBufferedColor(ContextCompat.getColor(getContext(), R.color.player_buffer_bar_color));
         }
 
         tintImage(thumbnailImage, R.color.player_buffer_bar_color);
@@ -374,8 +373,8 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         // decide whether to show event data.
         playerData.setHasAds(false);
         if (getContext() != null) {
-            progressBar.setUnplayedColor(ContextCompat.c(getContext(), R.color.color_timeShifting));
-            progressBar.setBufferedColor(ContextCompat.c(getContext(), R.color.color_timeShifting));
+            progressBar.setUnplayedColor(ContextCompat.getColor(getContext(), R.color.color_timeShifting));
+            progressBar.setBufferedColor(ContextCompat.getColor(getContext(), R.color.color_timeShifting));
         }
 
         tintImage(thumbnailImage, R.color.color_timeShifting);
@@ -551,13 +550,13 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
     private void onForwardClick(View view) {
         player.seekTo(player.getCurrentPosition() + 10000);
-        ((LottieAnimationView) view).t();
+        ((LottieAnimationView) view).playAnimation();
         resetHideTimer();
     }
 
     private void onRewindClick(View view) {
         player.seekTo(player.getCurrentPosition() - 10000);
-        ((LottieAnimationView) view).t();
+        ((LottieAnimationView) view).playAnimation();
         resetHideTimer();
     }
 
@@ -755,12 +754,12 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
     }
 
     private void showLoading() {
-        binding.loadingAnimation.t();
+        binding.loadingAnimation.playAnimation();
         binding.rootLayout.setVisibility(View.VISIBLE);
     }
 
     private void hideLoading() {
-        binding.loadingAnimation.s();
+        binding.loadingAnimation.pauseAnimation();
         binding.rootLayout.setVisibility(View.INVISIBLE);
     }
 
@@ -807,10 +806,9 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         }
 
         titleText.setText(event.getTitulo());
-        Glide.t(channelIcon.getContext())
-                .t(((LiveEventsViewModel)analytics).getChannelLogoUrl())
-                .F0(new GenericTransitionOptions<>())
-                .w0(channelIcon);
+        Glide.with(channelIcon.getContext()).load(((LiveEventsViewModel)analytics).getChannelLogoUrl())
+                .transition(new GenericTransitionOptions<>())
+                .into(channelIcon);
                 updateSeekBarMarks();
     }
 
@@ -845,7 +843,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
     @Override
     public View getRootView() {
-        return binding.s();
+        return binding.getRoot();
     }
 
     @Override
@@ -924,7 +922,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
             }
         };
 
-        requireActivity().i().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
         // observeViewModel reads castStateManager.getOfflineState(), so this must be constructed
         // before that call.
         castStateManager = new OfflineSnackbarController(requireActivity(), this, this, this.dataHelper, this.adsHelper);
@@ -981,7 +979,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         // start and selection pixels.
         sessionStartTime = System.currentTimeMillis()/1000;
 
-        return binding.s();
+        return binding.getRoot();
     }
 
     @Override

@@ -23,14 +23,14 @@ import app.player2.VideoViewVodFragmentArgs;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.l1_2;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.mediacodec.MediaCodecDecoderException;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
-import com.google.android.exoplayer2.mediacodec.k_2;
-import com.google.android.exoplayer2.ui.g0_2;
-import com.google.android.exoplayer2.v1_2;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.ui.TimeBar;
+import com.google.android.exoplayer2.Tracks;
 import com.callarix.android.models.database.entities.audioSubtitleModel.AudioSubtitleVodModel;
 import com.callarix.android.models.database.entities.detailModel.DetailModel;
 import com.callarix.android.views.PlayerActivity;
@@ -173,12 +173,12 @@ public class VideoViewVodFragment extends VideoViewFragment
             if (resumeTenMinPeriods + i <= numberOfSecondsOfTheContent) {
                 String thumbUrl = ((PlaybackViewModel) analytics).buildThumbnailUrl(url, resumeTenMinPeriods + i, token);
                 count += step;
-                if (thumbUrl != null) com.bumptech.glide.b_2.t(requireContext()).t(thumbUrl).D0();
+                if (thumbUrl != null) com.bumptech.glide.Glide.with(requireContext()).load(thumbUrl).preload();
             }
             if (resumeTenMinPeriods - i >= 0) {
                 String previousUrl = ((PlaybackViewModel) analytics).buildThumbnailUrl(url, resumeTenMinPeriods - i, token);
                 count += step;
-                if (previousUrl != null) com.bumptech.glide.b_2.t(requireContext()).t(previousUrl).D0();
+                if (previousUrl != null) com.bumptech.glide.Glide.with(requireContext()).load(previousUrl).preload();
             }
         }
     }
@@ -465,13 +465,13 @@ public class VideoViewVodFragment extends VideoViewFragment
      */
     private void fastForward(View v) {
         player.seekTo(player.getCurrentPosition() + 10000L);
-        ((LottieAnimationView) v).t();
+        ((LottieAnimationView) v).playAnimation();
         resetHideTimer();
     }
 
     private void rewind(View v) {
         player.seekTo(player.getCurrentPosition() - 10000L);
-        ((LottieAnimationView) v).t();
+        ((LottieAnimationView) v).playAnimation();
         resetHideTimer();
     }
 
@@ -551,7 +551,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                     return;
                 }
 
-                ((PlaybackViewModel) analytics).fetchThumbnailToken(urlT).u(io.reactivex.schedulers.a_2.b()).subscribe(new DisposableSingleObserver<String>() {
+                ((PlaybackViewModel) analytics).fetchThumbnailToken(urlT).subscribeOn(Schedulers.io()).subscribe(new DisposableSingleObserver<String>() {
 
                     @Override
                     public void onSuccess(String s) {
@@ -596,16 +596,16 @@ public class VideoViewVodFragment extends VideoViewFragment
             // The first request has HIGH priority and no target. The second loads into
             // thumbImageFake, and its callbacks put either the drawable or placeholder_hor into
             // thumbImage.
-            com.bumptech.glide.b_2.t(requireContext()).t(thumbUrl).X(com.bumptech.glide.g_2.HIGH).D0();
-            com.bumptech.glide.b_2
-                    .t(requireContext())
-                    .t(thumbUrl)
-                    .a(com.bumptech.glide.request.i_2.l0(new e0_2(10)))
-                    .y0(new com.bumptech.glide.request.h_2<Drawable>() {
+            com.bumptech.glide.Glide.with(requireContext()).load(thumbUrl).priority(com.bumptech.glide.Priority.HIGH).preload();
+            com.bumptech.glide.Glide
+                    .with(requireContext())
+                    .load(thumbUrl)
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(10)))
+                    .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                 @Override
-                public boolean e(
+                public boolean onResourceReady(
                         Drawable resource, Object model,
-                        s2.i_2<Drawable> target, b2.a_2 source,
+                        com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource source,
                         boolean isFirstResource) {
 
                     thumbImage.setImageDrawable(resource);
@@ -613,18 +613,18 @@ public class VideoViewVodFragment extends VideoViewFragment
                 }
 
                 @Override
-                public boolean b(
+                public boolean onLoadFailed(
                         GlideException exception, Object model,
-                        s2.i_2<Drawable> target, boolean isFirstResource) {
+                        com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
 
                     Logger.logException(exception);
-                    thumbImage.setImageDrawable(e.a_2.b(
+                    thumbImage.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(
                             requireContext(),
                             R.drawable.placeholder_hor
                     ));
                     return false;
                 }
-            }).w0(thumbImageFake);
+            }).into(thumbImageFake);
 
             // The time label is updated straight away, without waiting for the image.
             timePosition.setText(PlayerUtils.formatDuration(duration));
@@ -817,9 +817,9 @@ public class VideoViewVodFragment extends VideoViewFragment
         progressViews.add(position);
         progressViews.add(fakeDuration);
         progressViews.add(timeBar);
-        timeBar.b(new g0_2.a_2() {
+        timeBar.addListener(new TimeBar.OnScrubListener() {
             @Override
-            public void r(g0_2 timeBar, long position) {
+            public void onScrubMove(TimeBar timeBar, long position) {
                 try {
                     if (fakeDuration != null && player != null) {
                         fakeDuration.setText(PlayerUtils.formatDuration(player.getDuration() - position));
@@ -837,7 +837,7 @@ public class VideoViewVodFragment extends VideoViewFragment
             }
 
             @Override
-            public void u(g0_2 timeBar, long position, boolean canceled) {
+            public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
                 // The hide task is scheduled for the show-controls timeout minus the offset. The
                 // remaining-time loop starts again here.
                 handler.postDelayed(hideControlsTask, z1().getInteger(R.integer.exoplayer_show_control_timeout_ms) - z1().getInteger(R.integer.exoplayer_offset_time_hide));
@@ -848,7 +848,7 @@ public class VideoViewVodFragment extends VideoViewFragment
             }
 
             @Override
-            public void w(g0_2 timeBar, long position) {
+            public void onScrubStart(TimeBar timeBar, long position) {
                 handler.removeCallbacks(hideControlsTask);
                 handler2.removeCallbacks(updateTimeRunnable);
 
@@ -912,18 +912,18 @@ public class VideoViewVodFragment extends VideoViewFragment
     }
 
     private void showLoading() {
-        binding.loadingAnimation.t();
+        binding.loadingAnimation.playAnimation();
         binding.rootLayout.setVisibility(View.VISIBLE);
     }
 
     private void hideLoading() {
-        binding.loadingAnimation.s();
+        binding.loadingAnimation.pauseAnimation();
         binding.rootLayout.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public View getRootView() {
-        return binding.s();
+        return binding.getRoot();
     }
 
     @Override
@@ -1036,7 +1036,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         Logger.d(" ---> onCreate()");
         super.onCreate(savedInstanceState);
         AndroidSupportInjection.inject(this);
-        analytics = new ViewModelProvider(this, configRepository).a(PlaybackViewModel.class);
+        analytics = new ViewModelProvider(this, configRepository).get(PlaybackViewModel.class);
 
         // Saves the bookmark while the player still exists, then removes the listeners, releases
         // the player and finishes the activity.
@@ -1051,7 +1051,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 requireActivity().finish();
             }
         };
-        requireActivity().i().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
 
         offlineSnackbarController = new OfflineSnackbarController(requireActivity(), this, this, offlineService, commonValuesFacade);
         playerData = VideoViewVodFragmentArgs.fromBundle(h3()).getPlayerDataModel();
@@ -1108,7 +1108,7 @@ public class VideoViewVodFragment extends VideoViewFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.d(" ---> onCreateView()");
         binding = FragmentVodVideoViewBinding.inflate(inflater);
-        binding.I(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         playerView = binding.playerView;
         playerView.setPlayer(player);
         playerView.requestFocus();
@@ -1121,7 +1121,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         preloadVodThumbnails();
         // Epoch seconds, sent as the duration value of the host "1" and "3" pixels.
         startTimeSeconds = System.currentTimeMillis() / 1000;
-        return binding.s();
+        return binding.getRoot();
     }
 
     @Override
@@ -1196,9 +1196,9 @@ public class VideoViewVodFragment extends VideoViewFragment
         }
 
         @Override
-        public void onTracksChanged(v1_2 trackGroups) {
+        public void onTracksChanged(Tracks trackGroups) {
             trackList.setTracks2(trackGroups);
-            ((PlaybackViewModel) analytics).getAudioSubtitleModel().u(io.reactivex.schedulers.a_2.b()).subscribe(new DisposableSingleObserver<AudioSubtitleVodModel>() {
+            ((PlaybackViewModel) analytics).getAudioSubtitleModel().subscribeOn(Schedulers.io()).subscribe(new DisposableSingleObserver<AudioSubtitleVodModel>() {
                 @Override
                 public void onSuccess(AudioSubtitleVodModel audioSubtitle) {
                     applyAudioSubtitles(audioSubtitle);
@@ -1236,7 +1236,7 @@ public class VideoViewVodFragment extends VideoViewFragment
      * only on STATE_READY, so retries of one kind use up the budget of the others. The limit is 7
      * for the 5001/5002, 4001/4002 and 4003–4005 groups, and 3 for everything else.
      */
-    private class PlayerErrorListener implements l1_2.d_2 {
+    private class PlayerErrorListener implements Player.Listener {
         /**
          * This is a field, not a local. A branch that breaks without setting it, such as 2004 when
          * handleHttpError returns false, shows whatever an earlier error left here, or an empty
@@ -1249,8 +1249,8 @@ public class VideoViewVodFragment extends VideoViewFragment
             Logger.logException(error);
             // A zero value is never stored, so analytics.lastPosition keeps its previous value.
             // resumeFromLastPosition clamps it to at least 0 and then resets it to -1.
-            if (player != null && player.L() != 0) {
-                analytics.lastPosition = player.L();
+            if (player != null && player.getContentPosition() != 0) {
+                analytics.lastPosition = player.getContentPosition();
             }
             switch (error.a) {
                 case 1003:
@@ -1279,10 +1279,10 @@ public class VideoViewVodFragment extends VideoViewFragment
                 case 2007:
                 case 2008:
                     // These codes, the parser group and the default branch all use the same
-                    // pattern: call player.B with player.L() + 6000, then player.prepare(). Each allows
+                    // pattern: call player.B with player.getContentPosition() + 6000, then player.prepare(). Each allows
                     // at most 3 attempts before the popup.
                     if (player != null && pendingState < 3) {
-                        player.seekTo(player.L() + 6000);
+                        player.seekTo(player.getContentPosition() + 6000);
                         player.prepare();
                         pendingState++;
                         return;
@@ -1297,7 +1297,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 case 3003:
                 case 3004:
                     if (player != null && pendingState < 3) {
-                        player.seekTo(player.L() + 6000);
+                        player.seekTo(player.getContentPosition() + 6000);
                         player.prepare();
                         pendingState++;
                         analytics.sendYouboraError((error.a + "_NonFatal"), "Parser error no fatal", null);
@@ -1313,7 +1313,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                         // throws. The catch logs it and the popup still shows the previous
                         // errorMessage.
                         MediaCodecRenderer.DecoderInitializationException initError = (MediaCodecRenderer.DecoderInitializationException) error.getCause();
-                        k_2 mediaCodec = initError != null ? initError.c : null;
+                        MediaCodecInfo mediaCodec = initError != null ? initError.c : null;
                         if (pendingState < 7) {
                             analytics.handleDecoderFailure(mediaCodec);
                             player.prepare();
@@ -1333,9 +1333,9 @@ public class VideoViewVodFragment extends VideoViewFragment
                 case 4005:
                     try {
                         MediaCodecDecoderException decoderException = (MediaCodecDecoderException) error.getCause();
-                        k_2 decoderUnselected = decoderException != null ? decoderException.a : null;
+                        MediaCodecInfo decoderUnselected = decoderException != null ? decoderException.a : null;
                         // The first attempt retries without changing the argument to player.B.
-                        // Later attempts, up to a total of 7, add 1000 to player.L() before
+                        // Later attempts, up to a total of 7, add 1000 to player.getContentPosition() before
                         // player.prepare().
                         if (pendingState == 0) {
                             analytics.handleDecoderFailure(decoderUnselected);
@@ -1346,7 +1346,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                         }
                         if (pendingState < 7) {
                             analytics.handleDecoderFailure(decoderUnselected);
-                            player.seekTo(player.L() + 1000);
+                            player.seekTo(player.getContentPosition() + 1000);
                             player.prepare();
                             pendingState++;
                             analytics.sendYouboraError((error.a + "_NonFatal"), "Decoder error no fatal", null);
@@ -1395,7 +1395,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                     // Any other code gets up to 3 attempts. After that, the popup appends
                     // error.e() when it is not null.
                     if (player != null && pendingState < 3) {
-                        player.seekTo(player.L() + 6000);
+                        player.seekTo(player.getContentPosition() + 6000);
                         player.prepare();
                         pendingState++;
                         return;
