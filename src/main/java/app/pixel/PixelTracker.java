@@ -329,7 +329,7 @@ public class PixelTracker {
                 // applied to the buffered report. No new timer is started.
                 this.requestBuilder.setUrl(this.extraData);
                 this.requestBuilder.setError(this.auxValue);
-                this.requestBuilder.createReporter().applyTo(pendingRequest);
+                this.requestBuilder.createReporter().populate(pendingRequest);
             }
         }
 
