@@ -19,6 +19,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.oblazo.android.push.services.FirebaseMessagingService;
 import com.oblazo.android.push.services.StatisticService;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
+
+import stubs.push.PushBackend;
 
 /**
  * A data message delivered to the FCM service: the notification the notifier builds, and a tap on
@@ -39,6 +42,20 @@ public class PushNotificationTest {
     @Before
     public void storeAppKey() {
         Preferences.setAppKey(app, "app-key");
+        Preferences.setApiURL(app, PushBackend.start());
+        PushBackend.reset();
+    }
+
+    private static PushBackend.Call awaitCall(String path) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            for (PushBackend.Call call : PushBackend.calls()) {
+                if (call.path.equals(path)) {
+                    return call;
+                }
+            }
+            Thread.sleep(50);
+        }
+        return null;
     }
 
     private static RemoteMessage message(String appKey, int id) {
@@ -55,7 +72,7 @@ public class PushNotificationTest {
     }
 
     @Test
-    public void dataMessageIsShownAndItsTapGoesThroughTheTrampoline() {
+    public void dataMessageIsShownAndItsTapGoesThroughTheTrampoline() throws Exception {
         FirebaseMessagingService service = Robolectric.buildService(FirebaseMessagingService.class).create().get();
         service.onMessageReceived(message("app-key", 42));
 
@@ -78,6 +95,15 @@ public class PushNotificationTest {
         Intent statistics = shadowOf(app).getNextStartedService();
         assertEquals(StatisticService.class.getName(), statistics.getComponent().getClassName());
         assertEquals(42, statistics.getIntExtra("StatisticService.EXTRA_PUSH_ID", 0));
+        // The statistics service reports the click to the push API.
+        Robolectric.buildService(StatisticService.class, statistics).create().startCommand(0, 1);
+        PushBackend.Call click = awaitCall("/event/push");
+        assertNotNull(click);
+        JSONObject event = new JSONObject(click.body);
+        assertEquals("click", event.getString("eventType"));
+        assertEquals("42", event.getString("pushId"));
+        assertEquals(0, event.getInt("clickedButton"));
+
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertNotNull(opened);
         assertTrue(opened.filterEquals(target));
