@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import handler.LooperHandler;
 
 /**
  * {@link Executor} that runs a task on the thread of the given looper using a handler.
@@ -16,7 +15,7 @@ public class MainThreadExecutor implements Executor {
     private final Handler handler;
 
     public MainThreadExecutor(Looper looper) {
-        this.handler = new LooperHandler(looper);
+        this.handler = new Handler(looper);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.data;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 public class ByteArrayData implements Resource<byte[]> {
     private final byte[] data;

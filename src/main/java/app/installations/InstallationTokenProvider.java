@@ -1,12 +1,13 @@
 package app.installations;
 
-import com.google.firebase.installations.f_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.installations.InstallationTokenResult;
 
 public interface InstallationTokenProvider {
-    Q3.g_2<String> getInstallationId();
+    Task<String> getInstallationId();
 
     /**
      * Only the token call takes a refresh flag; the id call has none.
      */
-    Q3.g_2<f_2> getInstallationToken(boolean forceRefresh);
+    Task<InstallationTokenResult> getInstallationToken(boolean forceRefresh);
 }

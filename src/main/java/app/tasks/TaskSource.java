@@ -1,6 +1,6 @@
 package app.tasks;
 
-import h7.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Listener declares no methods, so it carries no callbacks itself.

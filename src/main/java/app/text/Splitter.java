@@ -7,6 +7,10 @@ import java.util.List;
 
 import javax.annotation.CheckForNull;
 
+import com.google.common.base.CharMatcher;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.AbstractIterator;
+
 /**
  * Splits a sequence at each separator match into a list of strings. With the defaults set here,
  * empty pieces are kept, nothing is trimmed and there is no practical item limit.
