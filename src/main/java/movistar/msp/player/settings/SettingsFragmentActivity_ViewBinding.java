@@ -3,7 +3,7 @@ package movistar.msp.player.settings;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import es.belbefen.yomvi.R;
 
@@ -20,8 +20,8 @@ public class SettingsFragmentActivity_ViewBinding extends BaseActivity_ViewBindi
     super(target, source);
     this.target = target;
 
-    target.back = b_2.a(source, R.id.settings_button_back, "field 'back'");
-    target.title = b_2.c(source, R.id.label_title_detail, "field 'title'", TextView.class);
+    target.back = Utils.findRequiredView(source, R.id.settings_button_back, "field 'back'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.label_title_detail, "field 'title'", TextView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package movistar.msp.player.cast.views;
 
 import android.content.Context;
-import android.support.v7.app.MediaRouteButton;
+import androidx.mediarouter.app.MediaRouteButton;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;

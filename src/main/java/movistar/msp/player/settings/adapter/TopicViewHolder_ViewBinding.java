@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import es.belbefen.yomvi.R;
 
@@ -19,9 +19,9 @@ public class TopicViewHolder_ViewBinding implements Unbinder {
   public TopicViewHolder_ViewBinding(TopicViewHolder target, View source) {
     this.target = target;
 
-    target.textViewTopic = b_2.c(source, R.id.textview_topic, "field 'textViewTopic'", TextView.class);
-    target.checkBoxTopic = b_2.c(source, R.id.checkbox_topic, "field 'checkBoxTopic'", CheckBox.class);
-    target.separatorTopic = b_2.a(source, R.id.separator_topic, "field 'separatorTopic'");
+    target.textViewTopic = Utils.findRequiredViewAsType(source, R.id.textview_topic, "field 'textViewTopic'", TextView.class);
+    target.checkBoxTopic = Utils.findRequiredViewAsType(source, R.id.checkbox_topic, "field 'checkBoxTopic'", CheckBox.class);
+    target.separatorTopic = Utils.findRequiredView(source, R.id.separator_topic, "field 'separatorTopic'");
   }
 
   @Override

@@ -4,8 +4,8 @@ import a.b.f.w;
 import a.b.h.d.g_2;
 
 import android.os.Bundle;
-import android.support.constraint.ConstraintLayout;
-import android.support.constraint.ConstraintSet;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;

@@ -1,6 +1,6 @@
 package movistar.msp.player.cast.views.cast;
 
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.cast.framework.media.widget.CastSeekBar;
 
@@ -30,32 +30,32 @@ public class CastExpandedControlsActivity_ViewBinding extends BaseActivity_ViewB
 
     this.target3 = target;
 
-    target.view = b_2.c(source, R.id.cast_expanded_layout, "field 'view'", ConstraintLayout.class);
-    target.mid = b_2.c(source, R.id.layout_mid, "field 'mid'", ConstraintLayout.class);
-    target.arrowDown = b_2.c(source, R.id.contanier_arrow_down, "field 'arrowDown'", ConstraintLayout.class);
-    target.textPubli = b_2.c(source, R.id.text_publi_expanded, "field 'textPubli'", TextView.class);
-    target.title = b_2.c(source, R.id.title_expanded, "field 'title'", TextView.class);
-    target.subtitle = b_2.c(source, R.id.subtitle_expanded, "field 'subtitle'", TextView.class);
-    target.cover = b_2.c(source, R.id.caratula_image_view, "field 'cover'", ImageView.class);
-    target.placeHolder = b_2.c(source, R.id.place_holder_image_view, "field 'placeHolder'", ImageView.class);
-    target.loadingIndicator = b_2.c(source, R.id.loading_indicator, "field 'loadingIndicator'", ProgressBar.class);
-    target.ibLeftArrow = b_2.c(source, R.id.expanded_button_left, "field 'ibLeftArrow'", ImageView.class);
-    target.ibRightArrow = b_2.c(source, R.id.expanded_button_right, "field 'ibRightArrow'", ImageView.class);
-    target.trackDialogButton = b_2.c(source, R.id.track_dialog, "field 'trackDialogButton'", ImageView.class);
-    target.goToInitButton = b_2.c(source, R.id.cast_go_to_init, "field 'goToInitButton'", ImageView.class);
-    target.volumeButton = b_2.c(source, R.id.cast_volumen, "field 'volumeButton'", ImageView.class);
-    target.castMediaRouteButton = b_2.c(source, R.id.button_expanded_controller, "field 'castMediaRouteButton'", CastMediaRouteButton.class);
-    target.startTimeText = b_2.c(source, R.id.expanded_start_text, "field 'startTimeText'", TextView.class);
-    target.progressSeekBar = b_2.c(source, R.id.expanded_seek_bar, "field 'progressSeekBar'", CastSeekBar.class);
-    target.endTimeText = b_2.c(source, R.id.expanded_end_text, "field 'endTimeText'", TextView.class);
+    target.view = Utils.findRequiredViewAsType(source, R.id.cast_expanded_layout, "field 'view'", ConstraintLayout.class);
+    target.mid = Utils.findRequiredViewAsType(source, R.id.layout_mid, "field 'mid'", ConstraintLayout.class);
+    target.arrowDown = Utils.findRequiredViewAsType(source, R.id.contanier_arrow_down, "field 'arrowDown'", ConstraintLayout.class);
+    target.textPubli = Utils.findRequiredViewAsType(source, R.id.text_publi_expanded, "field 'textPubli'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_expanded, "field 'title'", TextView.class);
+    target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle_expanded, "field 'subtitle'", TextView.class);
+    target.cover = Utils.findRequiredViewAsType(source, R.id.caratula_image_view, "field 'cover'", ImageView.class);
+    target.placeHolder = Utils.findRequiredViewAsType(source, R.id.place_holder_image_view, "field 'placeHolder'", ImageView.class);
+    target.loadingIndicator = Utils.findRequiredViewAsType(source, R.id.loading_indicator, "field 'loadingIndicator'", ProgressBar.class);
+    target.ibLeftArrow = Utils.findRequiredViewAsType(source, R.id.expanded_button_left, "field 'ibLeftArrow'", ImageView.class);
+    target.ibRightArrow = Utils.findRequiredViewAsType(source, R.id.expanded_button_right, "field 'ibRightArrow'", ImageView.class);
+    target.trackDialogButton = Utils.findRequiredViewAsType(source, R.id.track_dialog, "field 'trackDialogButton'", ImageView.class);
+    target.goToInitButton = Utils.findRequiredViewAsType(source, R.id.cast_go_to_init, "field 'goToInitButton'", ImageView.class);
+    target.volumeButton = Utils.findRequiredViewAsType(source, R.id.cast_volumen, "field 'volumeButton'", ImageView.class);
+    target.castMediaRouteButton = Utils.findRequiredViewAsType(source, R.id.button_expanded_controller, "field 'castMediaRouteButton'", CastMediaRouteButton.class);
+    target.startTimeText = Utils.findRequiredViewAsType(source, R.id.expanded_start_text, "field 'startTimeText'", TextView.class);
+    target.progressSeekBar = Utils.findRequiredViewAsType(source, R.id.expanded_seek_bar, "field 'progressSeekBar'", CastSeekBar.class);
+    target.endTimeText = Utils.findRequiredViewAsType(source, R.id.expanded_end_text, "field 'endTimeText'", TextView.class);
     // back10Button and stopButton are bound through b_2.b, unlike the others, and the activity
     // null-checks both.
-    target.back10Button = b_2.b(source, R.id.expanded_button_1, "field 'back10Button'", ImageButton.class);
-    target.playPauseToggleButton = b_2.c(source, R.id.expanded_button_play_pause_toggle, "field 'playPauseToggleButton'", ImageButton.class);
-    target.stopButton = b_2.b(source, R.id.expanded_button_2, "field 'stopButton'", ImageButton.class);
-    target.buttonDirecto = b_2.c(source, R.id.button_directo, "field 'buttonDirecto'", Button.class);
-    target.statusText = b_2.c(source, R.id.status_text, "field 'statusText'", TextView.class);
-    target.localPlayingButton = b_2.c(source, R.id.local_playing, "field 'localPlayingButton'", ImageButton.class);
+    target.back10Button = Utils.findOptionalViewAsType(source, R.id.expanded_button_1, "field 'back10Button'", ImageButton.class);
+    target.playPauseToggleButton = Utils.findRequiredViewAsType(source, R.id.expanded_button_play_pause_toggle, "field 'playPauseToggleButton'", ImageButton.class);
+    target.stopButton = Utils.findOptionalViewAsType(source, R.id.expanded_button_2, "field 'stopButton'", ImageButton.class);
+    target.buttonDirecto = Utils.findRequiredViewAsType(source, R.id.button_directo, "field 'buttonDirecto'", Button.class);
+    target.statusText = Utils.findRequiredViewAsType(source, R.id.status_text, "field 'statusText'", TextView.class);
+    target.localPlayingButton = Utils.findRequiredViewAsType(source, R.id.local_playing, "field 'localPlayingButton'", ImageButton.class);
   }
 
   /**

@@ -5,7 +5,7 @@ import a.b.h.d.g_2;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;

@@ -1,6 +1,6 @@
 package movistar.msp.player.cast.views.stb;
 
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import es.belbefen.yomvi.R;
 
@@ -29,30 +29,30 @@ public class STBExpandedControlActivity_ViewBinding extends BaseActivity_ViewBin
 
     // Each id must exist in both expanded layouts; the quoted field name identifies the field in
     // error messages.
-    target.view = b_2.c(source, R.id.cast_expanded_layout, "field 'view'", ConstraintLayout.class);
-    target.mid = b_2.c(source, R.id.layout_mid, "field 'mid'", ConstraintLayout.class);
-    target.layout_arrow_down = b_2.c(source, R.id.contanier_arrow_down, "field 'layout_arrow_down'", ViewGroup.class);
-    target.arrowDown = b_2.a(source, R.id.imageArrowDown, "field 'arrowDown'");
-    target.title = b_2.c(source, R.id.title_expanded, "field 'title'", TextView.class);
-    target.subtitle = b_2.c(source, R.id.subtitle_expanded, "field 'subtitle'", TextView.class);
-    target.btnMediaRouteButton = b_2.c(source, R.id.button_expanded_controller, "field 'btnMediaRouteButton'", CastMediaRouteButton.class);
-    target.progressBar = b_2.c(source, R.id.expanded_seek_bar, "field 'progressBar'", ProgressBar.class);
-    target.start_text = b_2.c(source, R.id.expanded_start_text, "field 'start_text'", TextView.class);
-    target.end_text = b_2.c(source, R.id.expanded_end_text, "field 'end_text'", TextView.class);
-    target.btnPlayPause = b_2.c(source, R.id.expanded_button_play_pause_toggle, "field 'btnPlayPause'", ImageView.class);
-    target.btnRewind = b_2.c(source, R.id.expanded_button_1, "field 'btnRewind'", ImageView.class);
+    target.view = Utils.findRequiredViewAsType(source, R.id.cast_expanded_layout, "field 'view'", ConstraintLayout.class);
+    target.mid = Utils.findRequiredViewAsType(source, R.id.layout_mid, "field 'mid'", ConstraintLayout.class);
+    target.layout_arrow_down = Utils.findRequiredViewAsType(source, R.id.contanier_arrow_down, "field 'layout_arrow_down'", ViewGroup.class);
+    target.arrowDown = Utils.findRequiredView(source, R.id.imageArrowDown, "field 'arrowDown'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_expanded, "field 'title'", TextView.class);
+    target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle_expanded, "field 'subtitle'", TextView.class);
+    target.btnMediaRouteButton = Utils.findRequiredViewAsType(source, R.id.button_expanded_controller, "field 'btnMediaRouteButton'", CastMediaRouteButton.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.expanded_seek_bar, "field 'progressBar'", ProgressBar.class);
+    target.start_text = Utils.findRequiredViewAsType(source, R.id.expanded_start_text, "field 'start_text'", TextView.class);
+    target.end_text = Utils.findRequiredViewAsType(source, R.id.expanded_end_text, "field 'end_text'", TextView.class);
+    target.btnPlayPause = Utils.findRequiredViewAsType(source, R.id.expanded_button_play_pause_toggle, "field 'btnPlayPause'", ImageView.class);
+    target.btnRewind = Utils.findRequiredViewAsType(source, R.id.expanded_button_1, "field 'btnRewind'", ImageView.class);
     // btnRewind and btnForward come from the generic expanded_button_1 and expanded_button_2 ids.
-    target.btnForward = b_2.c(source, R.id.expanded_button_2, "field 'btnForward'", ImageView.class);
-    target.status_text = b_2.c(source, R.id.status_text, "field 'status_text'", TextView.class);
-    target.btnVolumen = b_2.a(source, R.id.cast_volumen, "field 'btnVolumen'");
-    target.cover = b_2.c(source, R.id.caratula_image_view, "field 'cover'", ImageView.class);
-    target.btnDirecto = b_2.c(source, R.id.button_directo, "field 'btnDirecto'", Button.class);
-    target.btnMando = b_2.a(source, R.id.button_controller, "field 'btnMando'");
-    target.btnZapMenos = b_2.a(source, R.id.expanded_button_left, "field 'btnZapMenos'");
-    target.btnZapMas = b_2.a(source, R.id.expanded_button_right, "field 'btnZapMas'");
-    target.btnTimeShifting = b_2.a(source, R.id.cast_button_start, "field 'btnTimeShifting'");
+    target.btnForward = Utils.findRequiredViewAsType(source, R.id.expanded_button_2, "field 'btnForward'", ImageView.class);
+    target.status_text = Utils.findRequiredViewAsType(source, R.id.status_text, "field 'status_text'", TextView.class);
+    target.btnVolumen = Utils.findRequiredView(source, R.id.cast_volumen, "field 'btnVolumen'");
+    target.cover = Utils.findRequiredViewAsType(source, R.id.caratula_image_view, "field 'cover'", ImageView.class);
+    target.btnDirecto = Utils.findRequiredViewAsType(source, R.id.button_directo, "field 'btnDirecto'", Button.class);
+    target.btnMando = Utils.findRequiredView(source, R.id.button_controller, "field 'btnMando'");
+    target.btnZapMenos = Utils.findRequiredView(source, R.id.expanded_button_left, "field 'btnZapMenos'");
+    target.btnZapMas = Utils.findRequiredView(source, R.id.expanded_button_right, "field 'btnZapMas'");
+    target.btnTimeShifting = Utils.findRequiredView(source, R.id.cast_button_start, "field 'btnTimeShifting'");
     // Bound as a plain View; the activity casts it to Button.
-    target.btnLocalPlaying = b_2.a(source, R.id.local_playing, "field 'btnLocalPlaying'");
+    target.btnLocalPlaying = Utils.findRequiredView(source, R.id.local_playing, "field 'btnLocalPlaying'");
   }
 
   @Override
