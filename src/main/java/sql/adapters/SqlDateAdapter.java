@@ -8,12 +8,13 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.sql.Date;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Gson adapter for java.sql.Date as text in the pattern "MMM d, yyyy", using the default locale
@@ -40,7 +41,7 @@ final class SqlDateAdapter extends TypeAdapter<Date> {
     }
 
     @Override
-    public Date read(JsonReader in) {
+    public Date read(JsonReader in) throws IOException {
         if (in.peek() == JsonToken.NULL) {
             // The null token must be consumed so the reader advances.
             in.nextNull();
@@ -62,15 +63,15 @@ final class SqlDateAdapter extends TypeAdapter<Date> {
     }
 
     @Override
-    public void write(JsonWriter out, Date value) {
+    public void write(JsonWriter out, Date value) throws IOException {
         if (value == null) {
-            out.C();
+            out.nullValue();
             return;
         }
         String dateString;
         synchronized (this) {
             dateString = dateFormat.format(value);
         }
-        out.i0(dateString);
+        out.value(dateString);
     }
 }

@@ -8,12 +8,13 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.sql.Time;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Gson adapter for java.sql.Time as 12-hour text with an AM/PM marker, e.g. 03:15:00 PM for 15:15.
@@ -40,7 +41,7 @@ final class SqlTimeAdapter extends TypeAdapter<Time> {
     }
 
     @Override
-    public Time read(JsonReader in) {
+    public Time read(JsonReader in) throws IOException {
         if (in.peek() == JsonToken.NULL) {
             // Consume the null so the reader advances.
             in.nextNull();
@@ -62,15 +63,15 @@ final class SqlTimeAdapter extends TypeAdapter<Time> {
     }
 
     @Override
-    public void write(JsonWriter out, Time value) {
+    public void write(JsonWriter out, Time value) throws IOException {
         if (value == null) {
-            out.C();
+            out.nullValue();
             return;
         }
         String timeString;
         synchronized (this) {
             timeString = timeFormat.format(value);
         }
-        out.i0(timeString);
+        out.value(timeString);
     }
 }

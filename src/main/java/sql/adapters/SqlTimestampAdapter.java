@@ -6,10 +6,11 @@ import com.google.gson.TypeAdapterFactory;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Handles Timestamp through this Gson instance's adapter for java.util.Date, so it follows
@@ -39,14 +40,14 @@ class SqlTimestampAdapter extends TypeAdapter<Timestamp> {
     }
 
     @Override
-    public Timestamp read(JsonReader in) {
+    public Timestamp read(JsonReader in) throws IOException {
         Date date = dateAdapter.read(in);
         // Rebuilt from epoch millis; a null date stays null.
         return date != null ? new Timestamp(date.getTime()) : null;
     }
 
     @Override
-    public void write(JsonWriter out, Timestamp value) {
+    public void write(JsonWriter out, Timestamp value) throws IOException {
         // Timestamp is a java.util.Date, so it is written by the Date adapter as one.
         dateAdapter.write(out, value);
     }

@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapterFactory;
 import java.sql.Date;
 import java.sql.Timestamp;
 
-import bind.DateTypeAdapter.DateTypeDecorator;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType;
 
 /**
  * Holds the java.sql adapters and decorators, or nulls where java.sql is unavailable. Check
@@ -15,8 +15,8 @@ public final class SqlTypeSupport {
 
     public static final boolean SQL_TYPES_SUPPORTED;
 
-    public static DateTypeDecorator<? extends java.util.Date> dateDecorator;
-    public static DateTypeDecorator<? extends java.util.Date> timestampDecorator;
+    public static DateType<? extends java.util.Date> dateDecorator;
+    public static DateType<? extends java.util.Date> timestampDecorator;
 
     public static TypeAdapterFactory dateFactory;
     public static TypeAdapterFactory timeFactory;
@@ -34,7 +34,7 @@ public final class SqlTypeSupport {
 
         SQL_TYPES_SUPPORTED = sqlTypesSupported;
         if (sqlTypesSupported) {
-            dateDecorator = new DateTypeDecorator<Date>(Date.class) {
+            dateDecorator = new DateType<Date>(Date.class) {
                 @Override protected Date deserialize(java.util.Date deserialized) {
                     // Converts through epoch millis, keeping the instant of the parsed
                     // java.util.Date.
@@ -42,7 +42,7 @@ public final class SqlTypeSupport {
                 }
             };
 
-            timestampDecorator = new DateTypeDecorator<Timestamp>(Timestamp.class) {
+            timestampDecorator = new DateType<Timestamp>(Timestamp.class) {
                 @Override protected Timestamp deserialize(java.util.Date deserialized) {
                     return new Timestamp(deserialized.getTime());
                 }
