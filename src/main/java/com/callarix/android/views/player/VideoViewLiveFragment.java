@@ -737,7 +737,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                 updateSeekBarMarks();
                 // Controls hide after the configured timeout minus the offset, both read from
                 // resources.
-                handler.postDelayed(hideControlsTask, z1().getInteger(R.integer.exoplayer_show_control_timeout_ms) - z1().getInteger(R.integer.exoplayer_offset_time_hide));
+                handler.postDelayed(hideControlsTask, getResources().getInteger(R.integer.exoplayer_show_control_timeout_ms) - getResources().getInteger(R.integer.exoplayer_offset_time_hide));
             }
 
             @Override

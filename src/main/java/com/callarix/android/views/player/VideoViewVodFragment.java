@@ -39,13 +39,14 @@ import app.databinding.FragmentVodVideoViewBinding;
 
 import app.dialog.AudioSubtitleDialogFragment;
 
-import download.Download;
+import com.google.android.exoplayer2.offline.Download;
 
 import es.belbefen.yomvi.R;
 
 import dagger.android.support.AndroidSupportInjection;
 
 import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -224,13 +225,13 @@ public class VideoViewVodFragment extends VideoViewFragment
             long currentPosition;
             // Only a fresh START_CONTENT_PLAYBACK starts from the saved bookmark. The
             // refresh-token and L3 states reuse player.getCurrentPosition() instead.
-            if (playerState == PlayerStateEvent.START_CONTENT_PLAYBACK) {
+            if (playbackState == PlayerStateEvent.START_CONTENT_PLAYBACK) {
                 currentPosition = ((PlaybackViewModel) analytics).getBookmarkMillis();
             } else {
                 currentPosition = player.getCurrentPosition();
             }
             // The L3 media source is built only for START_CONTENT_PLAYBACK_WITH_L3_WV.
-            boolean useL3 = playerState == PlayerStateEvent.START_CONTENT_PLAYBACK_WITH_L3_WV;
+            boolean useL3 = playbackState == PlayerStateEvent.START_CONTENT_PLAYBACK_WITH_L3_WV;
             player.setMediaSource(analytics.buildMediaSource(requireContext(), useL3), currentPosition);
             super.applyTrackBitrate();
             showContentUi();
@@ -351,7 +352,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         thumbContainer
                 .animate()
                 .alpha(0f)
-                .setDuration(z1().getInteger(R.integer.exoplayer_thumb_animation))
+                .setDuration(getResources().getInteger(R.integer.exoplayer_thumb_animation))
                 .start();
     }
 
@@ -669,11 +670,11 @@ public class VideoViewVodFragment extends VideoViewFragment
 
     /**
      * The new state is stored first because startPlayback, onDetailLoaded and the error listener
-     * all read playerState.
+     * all read playbackState.
      */
     private void onPlayerStateChanged(PlayerStateEvent playbackState) {
         Logger.d(" State data Player %s", playbackState.toString());
-        playerState = playbackState;
+        this.playbackState = playbackState;
 
         switch (playbackState) {
             case START_ADS_PLAYBACK:
@@ -730,7 +731,7 @@ public class VideoViewVodFragment extends VideoViewFragment
     private void onDetailLoaded(DetailModel detail) {
         if (detail != null) {
             Logger.d("Episode: %s", detail.getTituloEpisodio());
-            switch (playerState) {
+            switch (playbackState) {
                 case START_CONTENT_PLAYBACK:
                 case START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN:
                 case START_CONTENT_PLAYBACK_WITH_L3_WV:
@@ -840,7 +841,7 @@ public class VideoViewVodFragment extends VideoViewFragment
             public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
                 // The hide task is scheduled for the show-controls timeout minus the offset. The
                 // remaining-time loop starts again here.
-                handler.postDelayed(hideControlsTask, z1().getInteger(R.integer.exoplayer_show_control_timeout_ms) - z1().getInteger(R.integer.exoplayer_offset_time_hide));
+                handler.postDelayed(hideControlsTask, getResources().getInteger(R.integer.exoplayer_show_control_timeout_ms) - getResources().getInteger(R.integer.exoplayer_offset_time_hide));
                 handler2.post(updateTimeRunnable);
 
                 hideThumb();
@@ -877,7 +878,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         thumbContainer
                 .animate()
                 .alpha(1f)
-                .setDuration(z1().getInteger(R.integer.exoplayer_thumb_animation))
+                .setDuration(getResources().getInteger(R.integer.exoplayer_thumb_animation))
                 .start();
     }
 
@@ -1383,7 +1384,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                     // not START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN, so playback already
                     // restarted after a refresh stops here. This path does not touch pendingState,
                     // so it can repeat only as long as that state check allows.
-                    if (((PlaybackViewModel) analytics).canRefreshToken() && playerState != PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN) {
+                    if (((PlaybackViewModel) analytics).canRefreshToken() && playbackState != PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN) {
                         analytics.sendYouboraError((error.a + "_NonFatal"), "License error no fatal", null);
                         analytics.refreshSspToken().observe(getViewLifecycleOwner(), VideoViewVodFragment.this::handleCToken);
                         return;
