@@ -904,7 +904,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         super.onCreate(savedInstanceState);
         // playerData has to be set before injection and the ViewModel calls below, which all read
         // it.
-        this.playerData = VideoViewLiveFragmentArgs.fromBundle(h3()).getPlayerDataModel();
+        this.playerData = VideoViewLiveFragmentArgs.fromBundle(requireArguments()).getPlayerDataModel();
 
         AndroidSupportInjection.inject(this);
         analytics = new ViewModelProvider(this, configRepository).get(LiveEventsViewModel.class);

@@ -1055,7 +1055,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
 
         offlineSnackbarController = new OfflineSnackbarController(requireActivity(), this, this, offlineService, commonValuesFacade);
-        playerData = VideoViewVodFragmentArgs.fromBundle(h3()).getPlayerDataModel();
+        playerData = VideoViewVodFragmentArgs.fromBundle(requireArguments()).getPlayerDataModel();
 
         initializePlayer2();
         analytics.getAdsManager().setExoplayer(player);
