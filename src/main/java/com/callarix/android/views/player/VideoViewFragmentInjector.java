@@ -6,9 +6,9 @@ import app.content.MapViewModelFactory;
 import app.player2.TrackSelector;
 import app.startup.InitDataProvider;
 
-import com.google.android.exoplayer2.source.o_2;
+import com.google.android.exoplayer2.source.MediaSource;
 
-import l5.m_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 /**
  * Each method assigns one dependency into a package-visible field. Method, parameter and field
@@ -24,7 +24,7 @@ public final class VideoViewFragmentInjector {
   }
 
   public static void injectMediaSourceFactory(VideoViewFragment instance,
-      o_2.a_2 mediaSourceFactory) {
+      MediaSource.Factory mediaSourceFactory) {
     instance.mediaSourceFactory = mediaSourceFactory;
   }
 
@@ -35,7 +35,7 @@ public final class VideoViewFragmentInjector {
     instance.trackList = trackList;
   }
 
-  public static void injectAnalytics(VideoViewFragment instance, m_2 trackSelector) {
+  public static void injectAnalytics(VideoViewFragment instance, DefaultTrackSelector trackSelector) {
     instance.trackSelector = trackSelector;
   }
 
