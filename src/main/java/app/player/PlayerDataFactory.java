@@ -31,7 +31,7 @@ import com.callarix.android.models.domain.RightsInfo;
 import com.callarix.android.models.domain.TheDetail;
 import com.velmenix.pulse.MediaFile;
 
-import media.UriContentTypes;
+import com.google.android.exoplayer2.util.Util;
 
 import app.repository.RightsResolver;
 
@@ -621,7 +621,7 @@ public class PlayerDataFactory {
 
     public static int getUriContentType(String url) {
         // Returns -1 for a null URL.
-        return url != null ? UriContentTypes.inferContentType(Uri.parse(url)) : -1;
+        return url != null ? Util.inferContentType(Uri.parse(url)) : -1;
     }
 
     /** Retorna el formato según la extensión de la URL, o null si no se reconoce. */

@@ -2,7 +2,7 @@ package app.player.media;
 
 import app.config.PlayerConstants;
 import logging.Logger;
-import app.media.MediaUtils;
+import com.google.android.exoplayer2.util.Util;
 import app.model2.AvailabilityState;
 import app.repository.RightsEvaluator;
 import app.util.DetailHelper;
@@ -56,7 +56,7 @@ public class PlayerUtils {
         int type = -1;
         if (manifestURL != null) {
             Uri uri = Uri.parse(manifestURL);
-            type = MediaUtils.inferContentType(uri);
+            type = Util.inferContentType(uri);
         }
         return type;
     }
