@@ -13,7 +13,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import app.player.media.PlayerUtils
-import offline.Download
+import com.google.android.exoplayer2.offline.Download
 import app.pixel.PixelConstants
 import app.repository.AdInfoRepository
 import app.repository.AudioSubtitleVodRepository
@@ -266,16 +266,16 @@ open class PlaybackViewModel(
             if (playerData.bookmarking != null) (playerData.bookmarking!! * 100 / playerData.duration).toInt() else 0
         val isDownloading = playerData.typeOfContent == "DOWNLOAD"
 
-        contextRepository.getContext().s(Context())
+        contextRepository.findContext().onErrorReturnItem(Context())
             .zipWith(Single.just(percent)) { contextDetail, _percent ->
                 resolveOnGoingFlag(contextDetail, _percent)
             }
-            .s(MenuConstants.ONE_INDEX)
+            .onErrorReturnItem(MenuConstants.SECOND_POSITION)
             .zipWith(Single.just(bmModel)) { b, model -> applyOnGoing(b, model) }
             .zipWith(Single.just(isDownloading)) { model, isDl ->
                 registerBookmarkFor(this, model, isDl)
             }
-            .s(-1)
+            .onErrorReturnItem(-1)
             .subscribeOn(Schedulers.io())
             .subscribe(BookmarkObserver())
     }
@@ -297,11 +297,11 @@ open class PlaybackViewModel(
 
         // Compares the watched percentage with the context's "vistocompleto" threshold.
         private fun resolveOnGoingFlag(contextDetail: Context?, percent: Int): Int {
-            // A percentage at or above vistocompleto marks the bookmark as finished (ZERO_INDEX).
-            // A null context or null threshold always yields ONE_INDEX.
+            // A percentage at or above vistocompleto marks the bookmark as finished (FIRST_POSITION, 0).
+            // A null context or null threshold always yields SECOND_POSITION (1).
             return if (contextDetail != null && contextDetail.vistocompleto != null && percent >= contextDetail.vistocompleto!!.toInt()) {
-                MenuConstants.ZERO_INDEX
-            } else MenuConstants.ONE_INDEX
+                MenuConstants.FIRST_POSITION
+            } else MenuConstants.SECOND_POSITION
         }
 
         private fun applyOnGoing(onGoing: Int?, bmModel: BookMarkingRegisterModel): BookMarkingRegisterModel {
@@ -311,7 +311,7 @@ open class PlaybackViewModel(
 
         private fun registerBookmarkFor(viewModel: PlaybackViewModel, model: BookMarkingRegisterModel?, isDownloading: Boolean): Int {
             if (isDownloading) {
-                viewModel.bookmarkingRepository.registerDownloadBookmark(model!!)
+                viewModel.bookmarkingRepository.registerBookmarkForDownload(model!!)
             } else {
                 viewModel.bookmarkingRepository.registerBookmark(model!!)
             }

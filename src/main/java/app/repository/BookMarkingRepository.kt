@@ -3,7 +3,7 @@ package app.repository
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
 import app.util.EmitterExtensions
 import app.util.EndpointValidator
 import app.util.UrlCreator
@@ -13,7 +13,7 @@ import app.auth.getAuthorizationHeader
 import app.auth.isAccessTokenKey
 import app.auth.resolveAuthHint
 import app.database.BookMarkDao
-import database.DownloadsDao
+import app.database.TagDao
 import app.database.SdDao
 import app.database.SessionStore
 import app.mapping.BookmarkMappers
@@ -53,7 +53,7 @@ class BookMarkingRepository(
     private val bookMarkDao  : BookMarkDao,
     private val loginDao     : SessionStore,
     private val executor     : Executor,
-    private val downloadsDao : DownloadsDao,
+    private val downloadsDao : TagDao,
     private val profileRepository : ProfileRepository,
     private val recordingRepository: RecordingRepository
 ) {
@@ -65,7 +65,7 @@ class BookMarkingRepository(
 
 // ****************** Delete all bookmark data **********************************************
     private val bookmarkCompletable: Completable
-        get() = bookMarkDao.deleteAllViewings()
+        get() = bookMarkDao.deleteAll()
 
 //********************* Delete Bookmarking **************************************************/
 
@@ -90,7 +90,7 @@ class BookMarkingRepository(
 
             // The key is the literal placeholder text, braces included.
             val pathValues = HashMap<String, String>()
-            pathValues["{profileid}"] = profileRepository.selectedProfileId.toString()
+            pathValues["{profileid}"] = profileRepository.getSelectedProfileId().toString()
             //calcular la lista de params
             val queryParams = HashMap<String, String>()
             queryParams["isRecording"] = recordingRepository.isContentRecording(objectId).toString()
@@ -169,7 +169,7 @@ class BookMarkingRepository(
         EndpointValidator.validateHzToken(endpoint, userData)
 
         val pathValues = HashMap<String, String>()
-        pathValues["{profileid}"] = profileRepository.selectedProfileId.toString()
+        pathValues["{profileid}"] = profileRepository.getSelectedProfileId().toString()
 
         val urlCreator = UrlCreator(endpoint.address, userData)
         val finalUrl = urlCreator.buildUrl(pathValues, null, null)
@@ -231,13 +231,11 @@ class BookMarkingRepository(
                     val profileId     = CatalogRequests.selectedProfileIdOf(userData)
                     // Drops repeated equal viewings so observers are not notified when the row is
                     // rewritten unchanged.
-                    val viewingLiveDataPart = distinctUntilChanged(
-                        bookMarkDao.observeViewing(
+                    val viewingLiveDataPart = bookMarkDao.observeViewing(
                             accountNumber,
                             profileId,
                             contentId
-                        )
-                    )
+                        ).distinctUntilChanged()
                     viewingLiveData.addSource(
                         viewingLiveDataPart
                     ) { viewing: Viewing? -> viewingLiveData.postValue(viewing) }
@@ -251,7 +249,7 @@ class BookMarkingRepository(
         // starts at the beginning.
         return try {
             val userData = loginDao.userData
-            val viewing = bookMarkDao.findViewingSuspend(
+            val viewing = bookMarkDao.findOffsetSuspend(
                 userData.initDataModel.accountNumber,
                 userData.commonValuesModel.selectedProfileId.toString(),
                 contentId
@@ -301,7 +299,7 @@ class BookMarkingRepository(
         }
 
         val pathValues = HashMap<String, String>()
-        pathValues["{profileid}"] = profileRepository.selectedProfileId.toString()
+        pathValues["{profileid}"] = profileRepository.getSelectedProfileId().toString()
 
         val urlCreator = UrlCreator(link.href!!, userData)
         val finalURL = urlCreator.buildUrl(pathValues, null,null)
@@ -429,7 +427,7 @@ class BookMarkingRepository(
                     Timber.d("RMS:Get BookMarks is Successful")
                     // A null body is treated as an empty list, so it reaches handleResult as a
                     // model with no viewings.
-                    val model = BookmarkMappers.instance.toBookMarkingModel(response.body() ?: emptyList())
+                    val model = BookmarkMappers.toBookmarkingModel(response.body() ?: emptyList())
                     // Mapping runs here, but the database insert is moved to the executor.
                     executor.execute { handleResult(model, userData) }
                 } else {
