@@ -11,9 +11,9 @@ import com.callarix.android.models.database.entities.nextModel.NextModel
 import com.callarix.android.models.domain.ErrorResponse
 import com.callarix.android.models.exceptions.UrlMediaException
 import com.callarix.android.views.player.usecase.ErrorResponseException
-import app.database.dao.BookMarkDao
+import app.database.BookMarkDao
 import app.database.dao.EndpointStore
-import app.database.dao.InitDataDao
+import app.database.InitDataDao
 import app.database.dao.SessionStore
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -106,7 +106,7 @@ class PlayerRepository(
         // Without account data or a selected profile, no bookmark is looked up and the offset
         // stays 0.
         val bookmark = if (initDataModel != null && profileIDSelected != null)
-            bookmarkDao.getViewing(initDataModel.accountNumber, profileIDSelected, id)
+            bookmarkDao.findViewing(initDataModel.accountNumber, profileIDSelected, id)
         else null
         val offset = if (bookmark != null) {
             Timber.d("boomark next episode: %d", bookmark.offset)
