@@ -1,14 +1,14 @@
 package app.repository
 
-import trackselection.LocalStore
-
-import dao.LoginDao
-import dao.SdDao
+import app.database.dao.EndpointStore
+import app.database.dao.SessionStore
 
 import android.app.Activity
 import android.app.Application
 
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 
 import com.callarix.android.App
 import com.callarix.android.models.database.entities.playerModel.PlayerDataModel
@@ -28,22 +28,20 @@ import java.util.concurrent.Executor
 import app.util.AppUtils
 import app.util3.PreferencesManager
 import logging.Logger
-import upstream.NetworkBandwidthMeter
-import youbora.Media3YouboraAdapter
 
 /**
  * Reports player sessions to Youbora (NPAW) analytics.
  */
 class YouboraTracker(
-    private val sdDao: SdDao,
-    private val loginDao: LoginDao,
+    private val sdDao: EndpointStore,
+    private val loginDao: SessionStore,
     private val executor: Executor,
     private val app: Application
 ) {
 
     private var exoPlayer: ExoPlayer? = null
     private var videoAdapter: VideoAdapter? = null
-    private var trackSelector: LocalStore? = null
+    private var trackSelector: DefaultTrackSelector? = null
     private var preferenceHandler: PreferencesManager? = null
     private var dataPlayer: PlayerDataModel? = null
     private var npawPlugin: NpawPlugin? = null
@@ -133,9 +131,9 @@ class YouboraTracker(
                 val adsAdapter = DefaultAdAdapter()
                 val adsOptions = VideoOptions.Builder().build()
 
-                val getadapt: Media3ExoPlayerAdapter = Media3YouboraAdapter(activity, exoPlayer!!)
+                val getadapt: Media3ExoPlayerAdapter = Media3ExoPlayerAdapter(activity, exoPlayer!!)
 
-                getadapt.bandwidthMeter = NetworkBandwidthMeter.BandwidthMeterBuilder(activity).build()
+                getadapt.bandwidthMeter = DefaultBandwidthMeter.Builder(activity).build()
 
                 adsOptions.errorsToIgnore = analyticsOptions?.errorsToIgnore
                 adsOptions.nonFatalErrors = analyticsOptions?.nonFatalErrors
@@ -163,7 +161,7 @@ class YouboraTracker(
         }
     }
 
-    fun setPlayerData(dataPlayer: PlayerDataModel?, exoPlayer: ExoPlayer?, trackSelector: LocalStore?, preferenceHandler: PreferencesManager?) {
+    fun setPlayerData(dataPlayer: PlayerDataModel?, exoPlayer: ExoPlayer?, trackSelector: DefaultTrackSelector?, preferenceHandler: PreferencesManager?) {
         if (isYouboraEnabled()) {
             if (dataPlayer != null && exoPlayer != null && trackSelector != null && preferenceHandler != null) {
                 this.exoPlayer = exoPlayer
@@ -202,37 +200,37 @@ class YouboraTracker(
         Logger.d("--> Youbora::setYouboraMetadataPlayer ")
         if (!isYouboraEnabled()) return
 
-        videoAdapter?.options?.setContentId(dataPlayer?.getId().toString())
+        videoAdapter?.options?.setContentId(dataPlayer?.id.toString())
         
         if (isAds) {
-            videoAdapter?.options?.setContentTitle("$youboraAdNameTitle - ${dataPlayer?.getTitle()}")
+            videoAdapter?.options?.setContentTitle("$youboraAdNameTitle - ${dataPlayer?.title}")
         } else {
-            if (dataPlayer?.getTypeOfContent() == "TRAILER") {
-                videoAdapter?.options?.setContentTitle("${dataPlayer?.getTitle()} (Trailer)")
+            if (dataPlayer?.typeOfContent == "TRAILER") {
+                videoAdapter?.options?.setContentTitle("${dataPlayer?.title} (Trailer)")
             } else if (!isLive) {
-                videoAdapter?.options?.setContentTitle(dataPlayer?.getTitle())
+                videoAdapter?.options?.setContentTitle(dataPlayer?.title)
             } else {
-                val name = if (dataPlayer?.getNameCadenaTv() != null) dataPlayer?.getNameCadenaTv() else dataPlayer?.getCodCadenaTv()
+                val name = if (dataPlayer?.nameCadenaTv != null) dataPlayer?.nameCadenaTv else dataPlayer?.codCadenaTv
                 videoAdapter?.options?.setContentChannel(name)
                 videoAdapter?.options?.setContentTitle(name)
-                videoAdapter?.options?.setProgram(dataPlayer?.getTitle())
+                videoAdapter?.options?.setProgram(dataPlayer?.title)
             }
         }
 
-        videoAdapter?.options?.setContentResource(dataPlayer?.getUrl())
+        videoAdapter?.options?.setContentResource(dataPlayer?.url)
         videoAdapter?.options?.setContentCdn(youboraCdnName)
 
         // Determine Content Type
-        val type = if (dataPlayer?.getAssetType() != null) dataPlayer?.getAssetType()?.lowercase(Locale.getDefault()) else "LIVE"
+        val type = if (dataPlayer?.assetType != null) dataPlayer?.assetType?.lowercase(Locale.getDefault()) else "LIVE"
         videoAdapter?.options?.setContentType(type)
         
         npawPlugin?.analyticsOptions?.appName = youboraAppName
 
         // Detect Streaming Protocol based on the content URL
         val protocol = when {
-            dataPlayer?.getUrl() == null -> "UNKNOWN"
-            dataPlayer?.getUrl()?.contains(".mpd") == true -> "DASH"
-            dataPlayer?.getUrl()?.contains(".m3u8") == true -> "HLS"
+            dataPlayer?.url == null -> "UNKNOWN"
+            dataPlayer?.url?.contains(".mpd") == true -> "DASH"
+            dataPlayer?.url?.contains(".m3u8") == true -> "HLS"
             else -> "OTHER"
         }
         videoAdapter?.options?.setContentStreamingProtocol(protocol)
