@@ -4,7 +4,8 @@
 // (/events/monitoring, reached through the setting "monitoring.url"), and the incident status the app asks
 // at start and at login (/VoD/service.svc/incidencia_android|incidencia_login4p, reached through the
 // setting "incident.url"). It keeps every pixel it gets so tests can read them; the incident switch
-// makes the status report an incident.
+// makes the status report an incident. The contingency stream the incidence screen plays (setting
+// "contingency.url") is a live manifest of the Playback part.
 package stubs.backend;
 
 import java.util.ArrayList;
@@ -22,6 +23,8 @@ public final class Telemetry {
     public static final String INCIDENT_URL_PROPERTY = "incident.url";
     /** The setting PixelSender reads in place of its own monitoring host. */
     public static final String MONITORING_URL_PROPERTY = "monitoring.url";
+    /** The setting IncidenceModeFragment reads in place of its own contingency stream address. */
+    public static final String CONTINGENCY_URL_PROPERTY = "contingency.url";
 
     /** One pixel as it arrived: the endpoint it was posted to (pixelTef, monitorizacion, monitoring) and its body. */
     public static final class Pixel {
@@ -45,6 +48,7 @@ public final class Telemetry {
     Telemetry(Services services) {
         System.setProperty(INCIDENT_URL_PROPERTY, services.base);
         System.setProperty(MONITORING_URL_PROPERTY, services.base);
+        System.setProperty(CONTINGENCY_URL_PROPERTY, services.base + "/video/live/contingencia/manifest.mpd");
     }
 
     void register(Map<String, Services.Route> routes) {

@@ -37,7 +37,8 @@ public class IncidenceModeFragment extends Fragment {
                 // A fresh model is built on every tap. The content type marks this playback as
                 // incidence mode, and the asset type is left null.
                 PlayerDataModel info = new PlayerDataModel();
-                info.setUrl("http://cdn.example/Content/DASH_DASH/Live/channel(contingencia)/master.mpd");
+                // The setting "contingency.url", when given, replaces the fixed stream address.
+                info.setUrl(System.getProperty("contingency.url", "http://cdn.example/Content/DASH_DASH/Live/channel(contingencia)/master.mpd"));
                 info.setTypeOfContent("INCIDENCE_MODE");
                 info.setAssetType(null);
                 // navController is assigned in onActivityCreated, which runs after this view
