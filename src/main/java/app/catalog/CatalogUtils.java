@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.auth.AuthUtils;
 import app.network.WebService;
-import app.util3.UrlCreator;
+import app.util.UrlCreator;
 
 import retrofit2.Call;
 

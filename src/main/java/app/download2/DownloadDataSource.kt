@@ -9,7 +9,7 @@ import app.util3.ErrorResult
 import app.util3.LicenseDateUtils
 import app.util3.Result
 import app.util3.Result2
-import app.util3.UrlCreator
+import app.util.UrlCreator
 import app.util3.tryCallRoom
 import com.callarix.android.models.database.entities.downloadModel.SpecDownloadItem
 import com.callarix.android.models.database.entities.sDModel.Endpoint

@@ -62,7 +62,7 @@ interface ContentApi {
         @Header("Authorization") token: String,
         @Header("x-signature") signatureRequired: Boolean,
         @Header("x-anonymous-signature") anonymousSignature: Boolean,
-        @Url url: String
+        @Url url: String?
     ): Response<PulseResponse>
 
     @GET

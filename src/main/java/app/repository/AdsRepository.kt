@@ -9,7 +9,7 @@ import app.database.dao.SessionStore
 import logging.Logger
 import app.network.ContentApi
 import app.util.AppUtils
-import app.util3.UrlCreator
+import app.util.UrlCreator
 import com.callarix.android.models.database.entities.acommon.StreamEvent
 import com.callarix.android.models.database.entities.pulseModel.PulseResponse
 import com.velmenix.pulse.ContentMetadata

@@ -8,7 +8,7 @@ import app.database.dao.MenuDao
 import app.database.dao.SessionStore
 import logging.Logger
 import app.network.ApiService8
-import app.util3.UrlCreator
+import app.util.UrlCreator
 import app.util3.ReactiveEmissionUtils.emitSingleError
 import app.util3.ReactiveEmissionUtils.emitSingleSuccess
 import com.callarix.android.models.database.entities.cfgMenuModel.CfgMenuModel

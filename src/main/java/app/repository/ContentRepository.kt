@@ -232,7 +232,7 @@ class ContentRepository(
         signDoorEndpoint?.let {
             it.address?.let { address ->
                 val urlVars: HashMap<String, String> = hashMapOf(Pair("{id}", contentID))
-                val urlParams: HashMap<String, String?> = hashMapOf()
+                val urlParams: HashMap<String, String> = hashMapOf()
                 // catalog and mode become query parameters only when given.
                 catalog?.let { catalogValue -> urlParams["catalog"] = catalogValue }
                 mode?.let { modeValue -> urlParams["mode"] = modeValue }

@@ -6,7 +6,7 @@ import app.database.dao.SeasonDao
 import logging.Logger
 import app.network.CatalogApi
 import app.util3.Result2
-import app.util3.UrlCreator
+import app.util.UrlCreator
 import app.util3.tryCall
 import com.callarix.android.models.database.entities.acommon.Link
 import com.callarix.android.models.database.entities.catalogModel.Contenido

@@ -13,7 +13,7 @@ import app.util3.ErrorResult
 import app.util3.LinkFinder
 import app.util3.Result2
 import app.util3.StringUtils
-import app.util3.UrlCreator
+import app.util.UrlCreator
 import app.util3.tryCall
 import com.callarix.android.models.database.entities.acommon.Link
 import com.callarix.android.models.database.entities.catalogModel.Contenido

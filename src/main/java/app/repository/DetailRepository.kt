@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import app.network.CatalogApi
 import app.util3.Result2
-import app.util3.UrlCreator
+import app.util.UrlCreator
 import util.tryCall
 import util.tryCallRoom
 

@@ -8,7 +8,7 @@ import app.database.dao.EndpointStore;
 import app.database.dao.SessionStore;
 import app.network.ApiService23;
 import app.util3.ReactiveEmissionUtils;
-import app.util3.UrlCreator;
+import app.util.UrlCreator;
 
 import cast.CastContext;
 

@@ -7,7 +7,7 @@ import app.database.dao.SdDao
 import app.epg.EpgCache
 import app.network.LiveEventApi
 import app.remote.NetworkResult
-import app.util3.UrlCreator
+import app.util.UrlCreator
 import app.remote.tryCall
 import com.callarix.android.models.database.entities.LiveEventModel.LiveEvent
 import com.callarix.android.models.database.entities.cfgMenuModel.Consulta

@@ -8,7 +8,7 @@ import app.network.ApiService3;
 
 import app.auth.AuthUtils;
 
-import app.util3.UrlCreator;
+import app.util.UrlCreator;
 
 import com.callarix.android.models.database.entities.sDModel.Endpoint;
 import com.callarix.android.models.database.entities.userDataModel.UserDataModel;

@@ -24,7 +24,7 @@ import app.network.ContentApi
 import retrofit2.Response
 import app.player.PlayerDataFactory
 import timber.log.Timber
-import app.util3.UrlCreator
+import app.util.UrlCreator
 
 /**
  * Helper methods to request data to the api for the player

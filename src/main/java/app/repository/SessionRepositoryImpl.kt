@@ -7,7 +7,7 @@ import app.dao.SdDao
 import app.database.dao.SessionDao
 import app.util3.ApiResult
 import app.util3.ApiClient
-import app.util3.UrlCreator
+import app.util.UrlCreator
 import app.auth.getAuthorizationHeader
 import app.auth.isAccessToken
 import app.network.SessionApi

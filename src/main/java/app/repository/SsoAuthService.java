@@ -18,7 +18,7 @@ import java.util.UUID;
 
 import app.util3.ApiClient;
 import app.util3.Result;
-import app.util3.UrlCreator;
+import app.util.UrlCreator;
 
 import logging.Logger;
 

@@ -8,7 +8,7 @@ import app.database.dao.SessionStore
 import app.network.TrackingSeriesApi
 import app.util3.LinkFinder
 import app.util3.ReactiveEmissionUtils
-import app.util3.UrlCreator
+import app.util.UrlCreator
 import com.google.gson.Gson
 import com.callarix.android.models.database.entities.acommon.Link
 import com.callarix.android.models.database.entities.sDModel.Endpoint

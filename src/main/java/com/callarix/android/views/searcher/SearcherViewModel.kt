@@ -26,7 +26,7 @@ import app.repository.ContentListRepository
 import repository.RightsManagementRepository
 import app.repository.SearcherUseCase
 import rights.RightsState
-import app.util3.UrlCreator
+import app.util.UrlCreator
 import java.util.HashMap
 import java.util.concurrent.Executor
 
