@@ -31,7 +31,7 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 /**
- * Each public method wraps one request in Single.create. The endpoint address is looked up from
+ * Each public method wraps one request in Single.b. The endpoint address is looked up from
  * endpointProvider by service and operation name on every call, so changes to stored endpoints
  * apply to the next request.
  */
@@ -63,7 +63,7 @@ public class AuthRepository {
         return Single.create(emitter -> requestAccountInfo(loginMode, accessToken, deviceId, login, emitter));
     }
 
-    public LiveData<String> getMessage() {
+    public LiveData<String> getLoginLiveData() {
         return cache.observeToken();
     }
 
@@ -72,15 +72,15 @@ public class AuthRepository {
      * HTTP error codes come back through onSuccess as a model carrying the code. Only a failed
      * call or a setup exception reaches onError.
      */
-    public Single<TokenByCredentialsModel> requestTokenByCredentials(String username, String password) {
+    public Single<TokenByCredentialsModel> loginWithCredentials(String username, String password) {
         return Single.create(emitter -> requestTokenByCredentials(username, password, emitter));
     }
 
     /**
-     * Unlike requestTokenByCredentials(username, password), a non-success code reaches onError here, with the code as the
+     * Unlike loginWithCredentials, a non-success code reaches onError here, with the code as the
      * message.
      */
-    public Single<TokenByCredentialsModel> requestTokenByVoucher(HashMap params) {
+    public Single<TokenByCredentialsModel> getTokenByVoucher(HashMap params) {
         Timber.i("---> getTokenByVoucher url()");
         return Single.create(emitter -> requestTokenByVoucher(params, emitter));
     }
@@ -92,14 +92,14 @@ public class AuthRepository {
     /**
      * DeviceActivationCallback receives this repository and the emitter, and decides the outcome.
      */
-    public Single<String> addDeviceToAccount(String accountId, String token) {
+    public Single<String> activateDevice(String accountId, String token) {
         return Single.create(emitter -> activateDeviceOnAccount(accountId, token, emitter));
     }
 
     /**
      * On 200 or 201 this emits the device id that was sent. On other success codes it emits null.
      */
-    public Single<String> insertDeviceInAccount(String accountId, String token) {
+    public Single<String> reactivateDevice(String accountId, String token) {
         return Single.create(emitter -> reactivateDeviceOnAccount(accountId, token, emitter));
     }
 

@@ -9,7 +9,7 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 /**
- * Ends AuthRepository.addDeviceToAccount: a successful activation emits this device's id (the device
+ * Ends AuthRepository.activateDevice: a successful activation emits this device's id (the device
  * just added to the account); a transport failure passes its cause on, and any other response
  * fails with its status code as the message, as the reactivation request does.
  */
