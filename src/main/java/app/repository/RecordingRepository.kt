@@ -66,7 +66,7 @@ class RecordingRepository(
                         logError("No user data available")
                     }
 
-                    val builder = UrlCreator(link.href, userDataModel)
+                    val builder = UrlCreator(link.href!!, userDataModel)
                     val url = builder.buildUrl()
 
                     if (TextUtils.isEmpty(url)) {
@@ -253,7 +253,7 @@ class RecordingRepository(
                         logError("No user data available")
                     }
 
-                    val builder = UrlCreator(link.href, userDataModel)
+                    val builder = UrlCreator(link.href!!, userDataModel)
                     val url = builder.buildUrl()
 
                     if (TextUtils.isEmpty(url)) {

@@ -78,7 +78,7 @@ public class SsoAuthRepository {
 
         // "code" and "state" are the replacement keys handed to UrlCreator for the token endpoint
         // address.
-        final Map<String, String> codeStateReplacements = new HashMap<>();
+        final HashMap<String, String> codeStateReplacements = new HashMap<>();
         codeStateReplacements.put("code", code);
         codeStateReplacements.put("state", uuid);
         final UrlCreator urlCreator = new UrlCreator(endpoint.getAddress(), null);
