@@ -18,12 +18,12 @@ class ProfileMappers {
                 0,
                 dto.lastModified ?: "",
                 if(dto.isForKids) 1 else 0,
-                null,
+                listOf(),
                 null
             )
         }
 
-        fun toProfiles(list: List<ProfileDto?>?): List<Profile?>? {
+        fun toProfiles(list: List<ProfileDto?>?): List<Profile>? {
             if (list == null) return null
 
             // Null entries are dropped, so the output can be shorter than the input.

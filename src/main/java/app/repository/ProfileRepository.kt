@@ -50,9 +50,9 @@ class ProfileRepository(
         fun toProfileJson(p: Profile): String {
             val body = ProfileBodyRequest(
                 name = p.name,
-                imageID = p.imageID,
-                typeID = p.typeID,
-                kidProfile = p.kidProfile == 1
+                avatarId = p.imageID,
+                ageRating = p.typeID,
+                isForKids = p.kidProfile == 1
             )
             return Gson().toJson(body)
         }
@@ -78,14 +78,14 @@ class ProfileRepository(
         }
     }
 
-    val userLiveData: LiveData<String> = commonValuesDao.userLivedata
+    val userLiveData: LiveData<String> = commonValuesDao.observeStringValue()
     val selectedProfileIdLive = profileDao.getSelectedProfileIdLive()
 
     /**
      * Each new profile list from the DAO restarts this block. avatarLink is written onto the
      * emitted Profile objects themselves, one avatar lookup per profile.
      */
-    val profilesLive = profileDao.getProfilesLive().switchMap { profiles ->
+    val profilesLive = profileDao.observeAllProfiles().switchMap { profiles ->
         liveData {
             val profilesAvatarsNonNull = profiles.map {
                 val profileAvatar: ProfileAvatar? = getProfileAvatar(it.imageID)
@@ -109,7 +109,7 @@ class ProfileRepository(
     private fun requestProfilesSync() {
         try {
             // stored avatars
-            val lastAvatars = profileDao.getAvatars()
+            val lastAvatars = profileDao.getAllProfileAvatars()
 
             // get webservice endpoint
             val endpoint = sdDao.findEndpoint("movistarplus/cuenta", "listaperfiles")
@@ -123,14 +123,14 @@ class ProfileRepository(
                 url = url,
             ).execute()
 
-            if (response.f()) {
-                val body = response.a()
+            if (response.isSuccessful) {
+                val body = response.body()
                 val profilesDto = body
                 // A null body is skipped without saving or logging.
                 profilesDto?.saveProfilesOrThrow(lastAvatars)
             } else {
-                response.d()
-                throw RuntimeException("Response not successful ${response.b()}")
+                response.errorBody()
+                throw RuntimeException("Response not successful ${response.code()}")
             }
         } catch (e: java.lang.Exception) {
             val message = "RequestProfiles: ${e.localizedMessage}"
@@ -150,23 +150,23 @@ class ProfileRepository(
             url = url,
         )
 
-        if (response.f()) {
-            val body = response.a()
+        if (response.isSuccessful) {
+            val body = response.body()
             // This throws when the body is null or toProfiles returns null.
             val profile = body?.run {
-                ProfileMappers.instance.toProfiles(profiles)
+                ProfileMappers.toProfiles(profiles)
             } ?: run {
                 throw ProfileResultException("RequestProfilesSuspended body or list null.")
             }
             return profile
         } else {
-            val profilesError = response.d()?.let {
-                ProfileJsonMapper.parseProfilesError(it, response.b())
+            val profilesError = response.errorBody()?.let {
+                ProfileJsonMapper.parseProfilesError(it, response.code())
             }
             // When there is no error body, the exception gets resultCode 0 and an empty
             // resultText.
             throw ProfileResultException(
-                "RequestProfilesSuspended response not successful ${response.b()}",
+                "RequestProfilesSuspended response not successful ${response.code()}",
                 profilesError?.resultCode ?: 0,
                 profilesError?.resultText ?: "",
                 profilesError?.resultDetail
@@ -175,7 +175,7 @@ class ProfileRepository(
     }
 
     private fun ProfilesDto.saveProfilesOrThrow(lastAvatars: List<ProfileAvatar>) {
-        val newProfiles = ProfileMappers.instance.toProfiles(profiles)
+        val newProfiles = ProfileMappers.toProfiles(profiles)
         // This throw is caught at the end of requestProfilesSync and only logged, so stored
         // profiles stay unchanged.
         if (newProfiles == null) {
@@ -243,8 +243,8 @@ class ProfileRepository(
                 url = url,
             ).execute()
 
-            if (response.f()) {
-                val body = response.a()
+            if (response.isSuccessful) {
+                val body = response.body()
                 val avatarsForProfile = body?.run {
                     toProfileSerieAvatars(body)
                 }
@@ -254,7 +254,7 @@ class ProfileRepository(
                     throw RuntimeException("AvatarSeriesList list null or empty")
                 }
             } else {
-                throw RuntimeException("Response not successful ${response.b()}")
+                throw RuntimeException("Response not successful ${response.code()}")
             }
         } catch (e: java.lang.Exception) {
             val message = "RequestAvatars: ${e.localizedMessage}"
@@ -272,8 +272,8 @@ class ProfileRepository(
             url = url,
         )
 
-        if (response.f()) {
-            val body = response.a()
+        if (response.isSuccessful) {
+            val body = response.body()
             val serieAvatarsForProfile = body?.run {
                 toProfileSerieAvatars(this)
             }
@@ -286,7 +286,7 @@ class ProfileRepository(
             }
 
         } else {
-            throw ProfileResultException("RequestAvatarsSuspended response not successful ${response.b()}")
+            throw ProfileResultException("RequestAvatarsSuspended response not successful ${response.code()}")
         }
     }
 
@@ -297,7 +297,7 @@ class ProfileRepository(
         }
         // Series rows are inserted before the avatars are flattened, so they are stored even when
         // the result below is null.
-        profileDao.insertSerieAvatars(this)
+        profileDao.insertProfileSerieAvatars(this)
 
         var avatarsForDao = mutableListOf<ProfileAvatar>()
         this.forEach {
@@ -308,7 +308,7 @@ class ProfileRepository(
         if (avatarsForDao.isEmpty()) {
             return null
         }
-        profileDao.insertAvatars(avatarsForDao)
+        profileDao.insertProfileAvatars(avatarsForDao)
         return avatarsForDao
     }
 
@@ -327,14 +327,14 @@ class ProfileRepository(
             profile = ProfileJsonMapper.toProfileJson(profile).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         )
 
-        if (response.f()) {
+        if (response.isSuccessful) {
             //Do nothing
         } else {
-            val profilesError = response.d()?.let {
-                ProfileJsonMapper.parseProfilesError(it, response.b())
+            val profilesError = response.errorBody()?.let {
+                ProfileJsonMapper.parseProfilesError(it, response.code())
             }
             throw ProfileResultException(
-                "RequestEditProfile response not successful ${response.b()}",
+                "RequestEditProfile response not successful ${response.code()}",
                 profilesError?.resultCode ?: 0,
                 profilesError?.resultText ?: "",
                 profilesError?.resultDetail
@@ -344,7 +344,7 @@ class ProfileRepository(
 
     suspend fun requestValidateIPTV(pin: String) {
         val endpoint = sdDao.findEndpoint("movistarplus/autenticacion", "validar_iptv")
-        val values = loginDao.allUserData
+        val values = loginDao.userData
         val url = UrlCreator(endpoint.address, values).buildUrl(null, null, null)
 
         val response = webservice.validateIptv(
@@ -354,7 +354,7 @@ class ProfileRepository(
             pin = ProfileJsonMapper.toPinJson(pin).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         )
 
-        if(response.f()){
+        if(response.isSuccessful){
             //Do nothing.
         } else {
             throw Exception()
@@ -363,11 +363,11 @@ class ProfileRepository(
 
     fun updateSelectedIsKid(id: String, isKid: Boolean): Completable {
         // A non-numeric id throws NumberFormatException here, before any Completable is returned.
-        return commonValuesDao.updateSelectedIsKid(id.toInt(), isKid)
+        return commonValuesDao.updateValues(id.toInt(), isKid)
     }
 
     suspend fun getSerieAvatars(): List<ProfileSerieAvatar> {
-        return profileDao.getSerieAvatars()
+        return profileDao.getAllProfileSeriesAvatars()
     }
 
     fun getProfileAvatarLive(id: Int): LiveData<ProfileAvatar?> {
@@ -379,19 +379,19 @@ class ProfileRepository(
     }
 
     suspend fun getProfileAvatar(id: Int): ProfileAvatar? {
-        return profileDao.getProfileAvatar(id)
+        return profileDao.getProfileAvatarById(id)
     }
 
-    fun getSelectedProfileId(): Int = commonValuesDao.selectedProfileId
+    fun getSelectedProfileId(): Int = commonValuesDao.intValue
 
     suspend fun getSelectedProfileIdSuspended() = commonValuesDaoK.getSelectedProfileId()
 
     suspend fun getSerieAvatar(serieName: String): ProfileSerieAvatar? {
-        return profileDao.getSerieAvatar(serieName)
+        return profileDao.getProfileSerieAvatarByType(serieName)
     }
 
     val profileIdentifier: String
-        get() = initDataDao.idPerfil
+        get() = initDataDao.initData.idPerfil
 
     fun getSelectedProfileAvatarLive(): LiveData<SelectedProfileAvatar?> {
         return profileDao.getSelectedProfileAvatarLive()
@@ -403,7 +403,7 @@ class ProfileRepository(
             val lastAvatars: List<ProfileAvatar> = requestAvatarsSuspended()
 
             // Get last stored profiles
-            val lastProfilesCopy: List<Profile> = profileDao.getProfiles()
+            val lastProfilesCopy: List<Profile> = profileDao.getAllProfiles()
 
             // Request current profiles from webservice
             val newProfilesCopy = requestProfilesSuspended()
@@ -424,7 +424,7 @@ class ProfileRepository(
                     }
                 }
                 if (imageIdChanged) {
-                    profileDao.saveProfiles(lastProfilesCopy)
+                    profileDao.insertProfiles(lastProfilesCopy)
                 }
             } else {
                 // if profiles request is not equals than last we need save a new profiles in the database
@@ -432,7 +432,7 @@ class ProfileRepository(
                 // Profiles no longer returned by the webservice are deleted
                 val deletedProfiles = (lastProfilesCopy subtract newProfilesCopy).toList()
                 if (deletedProfiles.isNotEmpty()) {
-                    profileDao.deleteProfiles(deletedProfiles.map { it.id })
+                    profileDao.deleteProfilesByIds(deletedProfiles.map { it.id })
                 }
 
                 // this profiles not in the list are new and we need add it in the DAO
@@ -447,14 +447,14 @@ class ProfileRepository(
                             it.imageID = 0
                         }
                     }
-                    profileDao.saveProfiles(newAdditions)
+                    profileDao.insertProfiles(newAdditions)
                 }
             }
         }
     }
 
-    fun hasCommonFlag(): Boolean = commonValuesDaoK.hasCommonFlag()
-    suspend fun hasCommonFlagSuspended(): Boolean = commonValuesDaoK.hasCommonFlagSuspended()
+    fun hasCommonFlag(): Boolean = commonValuesDaoK.isKid()
+    suspend fun hasCommonFlagSuspended(): Boolean = commonValuesDaoK.getKidFlag() ?: false
 
     suspend fun requestCreateProfile(profile: Profile): String {
         // get webservice endpoint
@@ -468,21 +468,21 @@ class ProfileRepository(
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         )
 
-        if (response.f()) {
-            val body = response.a()
-            val newProfile = ProfileMappers.instance.toProfile(body) ?: run {
+        if (response.isSuccessful) {
+            val body = response.body()
+            val newProfile = ProfileMappers.toProfile(body) ?: run {
                 throw ProfileResultException("RequestCreateProfile can't recover profile from body.")
             }
             return newProfile.id
         } else {
-            val profilesError = response.d()?.let {
-                ProfileJsonMapper.parseProfilesError(it, response.b())
+            val profilesError = response.errorBody()?.let {
+                ProfileJsonMapper.parseProfilesError(it, response.code())
             }
             // A parsed resultCode of 0, or a missing error body, falls back to b(). Parsed 0 with
             // b() 400 gives 400, while a parsed 1203 is kept as it is.
-            val resultCode = (profilesError?.resultCode ?: 0).takeIf { it != 0 } ?: response.b()
+            val resultCode = (profilesError?.resultCode ?: 0).takeIf { it != 0 } ?: response.code()
             throw ProfileResultException(
-                "RequestCreateProfile response not successful ${response.b()}",
+                "RequestCreateProfile response not successful ${response.code()}",
                 resultCode,
                 profilesError?.resultText ?: "",
                 profilesError?.resultDetail
@@ -500,14 +500,14 @@ class ProfileRepository(
             auth = isAccessTokenKey(endpoint.token),
             url = url,
         )
-        if (response.f()) {
+        if (response.isSuccessful) {
             //Do nothing.
         } else {
-            val profilesError = response.d()?.let {
-                ProfileJsonMapper.parseProfilesError(it, response.b())
+            val profilesError = response.errorBody()?.let {
+                ProfileJsonMapper.parseProfilesError(it, response.code())
             }
             throw ProfileResultException(
-                "RequestDeleteProfile response not successful ${response.b()}",
+                "RequestDeleteProfile response not successful ${response.code()}",
                 profilesError?.resultCode ?: 0,
                 profilesError?.resultText ?: "",
                 profilesError?.resultDetail
@@ -516,7 +516,7 @@ class ProfileRepository(
     }
 
     suspend fun getUserName(): String {
-        val userName = commonValuesDaoK.getUserName()
+        val userName = commonValuesDaoK.getUser() ?: ""
         return when {
             // An empty user name is an error rather than a value.
             userName.isEmpty() ->
