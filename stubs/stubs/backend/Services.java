@@ -66,6 +66,7 @@ final class Services {
 
         catalogue.register(routes);
         new Playback(this).register(routes);
+        new OfflineMedia(this).register(routes);
     }
 
     Reply dispatch(Req r) {

@@ -2,7 +2,7 @@ package app.download
 
 import android.os.Environment
 import android.os.StatFs
-import xh.a_2
+import timber.log.Timber
 
 internal object StorageChecker {
 
@@ -16,7 +16,7 @@ internal object StorageChecker {
         // shortfall.
         return if (bitrate > 0) {
             val totalSize = estimateSizeBytes(bitrate, duration)
-            a_2.i(" total size in bytes : %d", totalSize)
+            Timber.i(" total size in bytes : %d", totalSize)
 
             if (getFreeBytes() - reserved < totalSize) {
                 // Integer division by 1 MiB truncates, so a shortfall under 1 MiB reports 0 while
@@ -37,26 +37,26 @@ internal object StorageChecker {
         if (bitrate > 0) {
             // Divides by 8, so bitrate is taken in bits and the result is bytes per second.
             val bitsPerSeconds = bitrate / 8
-            a_2.i(" download conversion to byte %d", bitsPerSeconds)
+            Timber.i(" download conversion to byte %d", bitsPerSeconds)
             // Duration is taken in minutes. For example, 8,000,000 and 90 give 1,000,000 × 5,400 =
             // 5,400,000,000 bytes.
             val durationSeconds = duration * 60
-            a_2.i(" download duration in seconds %d", durationSeconds)
+            Timber.i(" download duration in seconds %d", durationSeconds)
             val totalSize = bitsPerSeconds * durationSeconds
-            a_2.c("CheckAvailableFreeSpace total size in bytes : %d", totalSize)
+            Timber.w("CheckAvailableFreeSpace total size in bytes : %d", totalSize)
             result = totalSize
         }
         return result
     }
 
     fun getFreeBytes(): Long {
-        a_2.a(" ---> getFreeBytes()")
+        Timber.d(" ---> getFreeBytes()")
         // Measures the primary external storage volume, not internal storage.
         val externalLocation = Environment.getExternalStorageDirectory()
         val statFs = StatFs(externalLocation.path)
         // Counts only the bytes available to this app, not all free blocks.
         val availableBytes = statFs.availableBytes
-        a_2.i(" ---> getFreeBytes: Free space : %d bytes", availableBytes)
+        Timber.i(" ---> getFreeBytes: Free space : %d bytes", availableBytes)
         return availableBytes
     }
 }

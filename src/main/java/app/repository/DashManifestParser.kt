@@ -11,7 +11,7 @@ import timber.log.Timber
 class DashManifestParser {
 
     fun parseManifest(dataSource: DataSource, manifestUriString : String) : DashManifest {
-        val dashUrlLoadable = app.repository.DashManifestParser()
+        val dashUrlLoadable = com.google.android.exoplayer2.source.dash.manifest.DashManifestParser()
         val parser = DataSourceInputStream(dataSource, DataSpec(Uri.parse(manifestUriString),4))
         val dashManifest = dashUrlLoadable.parse(Uri.parse(manifestUriString), parser)
         return dashManifest
@@ -46,8 +46,8 @@ class DashManifestParser {
                                 )
                                 // A representation without a format id is kept with an empty link,
                                 // so every representation in the set yields exactly one entry.
-                                downloadValuesList.add(DownloadQuality(linkPlaylist = representation.format.id?: "",
-                                    bitrates = representation.format.bitrate,
+                                downloadValuesList.add(DownloadQuality(id = representation.format.id?: "",
+                                    bandwidth = representation.format.bitrate,
                                     width = representation.format.width,
                                     height = representation.format.height)
                                 )
