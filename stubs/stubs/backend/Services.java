@@ -67,6 +67,7 @@ final class Services {
         catalogue.register(routes);
         new Playback(this).register(routes);
         new OfflineMedia(this).register(routes);
+        new Telemetry(this).register(routes);
     }
 
     Reply dispatch(Req r) {
