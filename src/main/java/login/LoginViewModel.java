@@ -1,9 +1,9 @@
 package login;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MediatorLiveData;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.login.LoginMediatorResult;
 
@@ -14,7 +14,7 @@ import app.startup.LoginManager;
  * injection throws NullPointerException.
  */
 public class LoginViewModel extends ViewModel {
-    a_2 disposables;
+    CompositeDisposable disposables;
     LoginManager repository;
 
 
@@ -25,7 +25,7 @@ public class LoginViewModel extends ViewModel {
         repository.requestRegisterLink();
 	}
 
-    public b0_2<LoginMediatorResult> getState() {
+    public MediatorLiveData<LoginMediatorResult> getState() {
         return repository.getUiState();
     }
 

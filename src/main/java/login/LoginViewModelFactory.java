@@ -1,10 +1,10 @@
 package login;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.startup.LoginManager;
 
@@ -12,12 +12,12 @@ import app.startup.LoginManager;
  * Each get() builds a new view model and injects fresh values from both providers.
  */
 public final class LoginViewModelFactory implements Factory<LoginViewModel> {
-    private final Provider<a_2> disposablesProvider;
+    private final Provider<CompositeDisposable> disposablesProvider;
 
     private final Provider<LoginManager> repositoryProvider;
 
 
-    public LoginViewModelFactory(Provider<a_2> disposablesProvider, Provider<LoginManager> repositoryProvider) {
+    public LoginViewModelFactory(Provider<CompositeDisposable> disposablesProvider, Provider<LoginManager> repositoryProvider) {
 
         this.disposablesProvider = disposablesProvider;
         this.repositoryProvider = repositoryProvider;
@@ -34,7 +34,7 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
         return instance;
     }
 
-    public static LoginViewModelFactory create(Provider<a_2> disposablesProvider, Provider<LoginManager> repositoryProvider) {
+    public static LoginViewModelFactory create(Provider<CompositeDisposable> disposablesProvider, Provider<LoginManager> repositoryProvider) {
 
         return new LoginViewModelFactory(disposablesProvider, repositoryProvider);
     }

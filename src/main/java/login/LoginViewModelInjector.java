@@ -1,6 +1,6 @@
 package login;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.startup.LoginManager;
 
@@ -8,7 +8,7 @@ import app.startup.LoginManager;
  * Writes package-private fields directly, so it must stay in the login package.
  */
 public final class LoginViewModelInjector {
-    public static void injectDisposables(LoginViewModel instance, a_2 disposables)
+    public static void injectDisposables(LoginViewModel instance, CompositeDisposable disposables)
     {
         instance.disposables = disposables;
     }

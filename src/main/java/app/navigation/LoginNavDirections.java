@@ -14,8 +14,8 @@ import es.belbefen.yomvi.R;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t0.a_2;
-import t0.o_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds the navigation actions that leave the login screens. Each action reports its destination
@@ -29,14 +29,14 @@ public class LoginNavDirections {
     }
 
     @NonNull
-    public static o_2 actionLoadHomeFragment() {
-        // Actions that carry no arguments are just a_2 wrapping the action id.
-        return new a_2(R.id.action_load_home_fragment);
+    public static NavDirections actionLoadHomeFragment() {
+        // Actions that carry no arguments are just ActionOnlyNavDirections wrapping the action id.
+        return new ActionOnlyNavDirections(R.id.action_load_home_fragment);
     }
 
     @NonNull
-    public static o_2 actionLoadLoginErrorFragment() {
-        return new a_2(R.id.action_load_login_error_fragment);
+    public static NavDirections actionLoadLoginErrorFragment() {
+        return new ActionOnlyNavDirections(R.id.action_load_login_error_fragment);
     }
 
     @NonNull
@@ -48,7 +48,7 @@ public class LoginNavDirections {
      * Action to the login screen. Only fromAfterUnlinked has a setter, so needsToPushState and
      * fromMenu always go out as false.
      */
-    public static class ActionLoginAfterUnlinkedFragmentToLoginFragment implements o_2 {
+    public static class ActionLoginAfterUnlinkedFragmentToLoginFragment implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ActionLoginAfterUnlinkedFragmentToLoginFragment() {
@@ -63,7 +63,7 @@ public class LoginNavDirections {
         @Override
         @SuppressWarnings("unchecked")
         @NonNull
-        public Bundle a() {
+        public Bundle getArguments() {
             // Every key is written, defaulting to false when unset, so the destination always
             // finds all three.
             Bundle __result = new Bundle();
@@ -89,7 +89,7 @@ public class LoginNavDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_loginAfterUnlinkedFragment_to_loginFragment;
         }
 
@@ -166,7 +166,7 @@ public class LoginNavDirections {
      * Action to the modules screen. Only itemSelected and backToModule have setters, so
      * AuraArgument goes out as null and isAuraResult as false.
      */
-    public static class ActionLoginUnlinkedFragmentToModulesFragment implements o_2 {
+    public static class ActionLoginUnlinkedFragmentToModulesFragment implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ActionLoginUnlinkedFragmentToModulesFragment() {
@@ -187,7 +187,7 @@ public class LoginNavDirections {
         @SuppressWarnings("unchecked")
         @Override
         @NonNull
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (arguments.containsKey("itemSelected")) {
                 Submenu itemSelected = (Submenu) arguments.get("itemSelected");
@@ -238,7 +238,7 @@ public class LoginNavDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.actionLoginUnlinkedFragmentToModulesFragment;
         }
 

@@ -275,6 +275,11 @@ public final class AppUtils {
         return TVG_OPTIONS;
     }
 
+    /** Opens the url in the secure web view, with no params. */
+    public static void openSecureWebView(Context context, String url) {
+        openSecureWebViewWithParams(context, url, null);
+    }
+
     /** Opens the url with each param as a query value (no params: the url as it is). */
     public static void openSecureWebViewWithParams(Context context, String url, List<WebViewParam> params) {
         Uri.Builder builder = Uri.parse(url).buildUpon();

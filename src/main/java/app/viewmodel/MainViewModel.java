@@ -34,10 +34,13 @@ import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Executor;
+
+import timber.log.Timber;
 
 /**
  * The constructor does not set disposables, repository, session or executor. MainViewModelInjector
@@ -133,13 +136,13 @@ public class MainViewModel extends ViewModel {
      * it succeeded or failed.
      */
     private void requestCfgAppFile3(String profile, String origin) {
-        xh.a_2.i("---> requestCfgAppFile()");
-        xh.a_2.d("profile: %s, origin:%s ", profile, origin);
+        Timber.i("---> requestCfgAppFile()");
+        Timber.d("profile: %s, origin:%s ", profile, origin);
 
         cfgRepo.loadCfgMenu(profile, origin)
-                .u(Schedulers.b())
-                .q(AndroidSchedulers.mainThread())
-                .subscribe(new c_2<CfgMenuModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver<CfgMenuModel>() {
                     @Override
                     public void onSuccess(CfgMenuModel cfgMenuModel) {
                         loadVoucherInfo();
@@ -147,12 +150,12 @@ public class MainViewModel extends ViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        xh.a_2.g(e);
+                        Timber.e(e);
                         loadVoucherInfo();
                     }
                 });
 
-        xh.a_2.i("<--- requestCfgAppFile()");
+        Timber.i("<--- requestCfgAppFile()");
     }
 
     private void finishInitialization() {
@@ -160,7 +163,7 @@ public class MainViewModel extends ViewModel {
     }
 
     public void selectProfile(int selectedProfileId) {
-        xh.a_2.d(" -----> getSelectedProfile :: selectedProfileId : %s", selectedProfileId);
+        Timber.d(" -----> getSelectedProfile :: selectedProfileId : %s", selectedProfileId);
         repository.requestSelectedProfile(selectedProfileId);
     }
 
@@ -189,7 +192,7 @@ public class MainViewModel extends ViewModel {
      */
     public void loadCount() {
         countRepo.fetchLoginIncidents()
-                .u(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new SingleObserver<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -198,12 +201,12 @@ public class MainViewModel extends ViewModel {
 
                     @Override
                     public void onSuccess(Integer integer) {
-                        count.l(integer);
+                        count.postValue(integer);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        count.l(0);
+                        count.postValue(0);
                     }
                 });
     }
@@ -214,8 +217,8 @@ public class MainViewModel extends ViewModel {
 
     public void loadVoucherInfo() {
         voucherRepo.requestVoucherInfo()
-                .u(Schedulers.b())
-                .q(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<VoucherInfoModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -224,13 +227,13 @@ public class MainViewModel extends ViewModel {
 
                     @Override
                     public void onSuccess(VoucherInfoModel voucherInfoModel) {
-                        profileAndVoucher.l(new Pair<>(true, voucherInfoModel));
+                        profileAndVoucher.postValue(new Pair<>(true, voucherInfoModel));
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        xh.a_2.g(e);
-                        profileAndVoucher.l(new Pair<>(true, null));
+                        Timber.e(e);
+                        profileAndVoucher.postValue(new Pair<>(true, null));
                     }
                 });
     }
@@ -244,7 +247,7 @@ public class MainViewModel extends ViewModel {
     }
 
     public void forgetUser() {
-        xh.a_2.i("---> requestUserForget()");
+        Timber.i("---> requestUserForget()");
         repository.requestUserReminder();
     }
 
@@ -260,21 +263,21 @@ public class MainViewModel extends ViewModel {
      * Each call returns a new LiveData that carries true when the session closes and false on
      * error.
      */
-    public LiveData<Boolean> setAnonymousUser() {
-        xh.a_2.d(" ---> setAnonymousUser()");
+    public LiveData<Boolean> getHomeRequest() {
+        Timber.d(" ---> setAnonymousUser()");
         MutableLiveData<Boolean> result = new MutableLiveData<>();
 
         repository.closeUserSession3()
-                .m(Schedulers.b())
-                .subscribe(new io.reactivex.observers.a_2() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
-                        result.l(true);
+                        result.postValue(true);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        result.l(false);
+                        result.postValue(false);
                     }
                 });
         return result;
@@ -299,17 +302,17 @@ public class MainViewModel extends ViewModel {
     }
 
     public Single<Integer> doClassicLogin2(String user, String pass) {
-        xh.a_2.i("---> doClassicLogin()");
+        Timber.i("---> doClassicLogin()");
         return repository.doClassicLogin3(user, pass);
     }
 
     public Single<Boolean> doLoginAfterUnlink2(String user, String pass) {
-        xh.a_2.i("---> doLoginAfterUnlink()");
+        Timber.i("---> doLoginAfterUnlink()");
         return repository.reactivateAfterUnlinkPublic(user, pass);
     }
 
     public void doLoginByVoucher2(String voucher) {
-        xh.a_2.i("---> doLoginByVoucher()");
+        Timber.i("---> doLoginByVoucher()");
         repository.loginByVoucher(voucher, true);
     }
 
@@ -342,34 +345,34 @@ public class MainViewModel extends ViewModel {
      * a new LiveData that receives null on any error in the bookmark chain.
      */
     public LiveData<BookMarkingModel> getBookmark() {
-        xh.a_2.i("---> requestRecordings");
+        Timber.i("---> requestRecordings");
         recordingsRepo.refreshRecordings(true);
-        xh.a_2.i("<--- requestRecordings");
+        Timber.i("<--- requestRecordings");
 
-        xh.a_2.i("---> requestFavourites");
+        Timber.i("---> requestFavourites");
         executor.execute(favouritesRepo::syncFavourites);
-        xh.a_2.i("<--- requestFavourites");
+        Timber.i("<--- requestFavourites");
 
-        xh.a_2.i("---> requestBookMarking()");
+        Timber.i("---> requestBookMarking()");
         final MutableLiveData<BookMarkingModel> bookmark = new MutableLiveData<>();
 
         bookmarkRepo.refreshTrackedSeries()
-                .j()
-                .b(profileStore.fetchBookmarks())
-                .q(AndroidSchedulers.mainThread())
-                .u(Schedulers.b())
+                .onErrorComplete()
+                .andThen(profileStore.fetchBookmarks())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new SingleObserver<BookMarkingModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {}
 
                     @Override
                     public void onSuccess(BookMarkingModel bookMarkingModel) {
-                        bookmark.l(bookMarkingModel);
+                        bookmark.postValue(bookMarkingModel);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        bookmark.l(null);
+                        bookmark.postValue(null);
                     }
                 });
         return bookmark;
@@ -384,18 +387,18 @@ public class MainViewModel extends ViewModel {
         final MutableLiveData<CfgMenuModel> result = new MutableLiveData<>();
 
         initDataStore.getInitDataSingle()
-                .u(Schedulers.b())
-                .j(initDataModel -> requestCfgFile(initDataModel))
-                .subscribe(new c_2<CfgMenuModel>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(initDataModel -> requestCfgFile(initDataModel))
+                .subscribe(new DisposableSingleObserver<CfgMenuModel>() {
                     @Override
                     public void onSuccess(CfgMenuModel cfgMenuModel) {
-                        result.l(cfgMenuModel);
+                        result.postValue(cfgMenuModel);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        xh.a_2.g(e);
-                        result.l(null);
+                        Timber.e(e);
+                        result.postValue(null);
                     }
                 });
         return result;
@@ -407,20 +410,20 @@ public class MainViewModel extends ViewModel {
 
     public void loadAvatarUrl() {
         avatarRepo.fetchAuthorizeUrl()
-                .u(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new SingleObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {}
 
                     @Override
                     public void onSuccess(String url) {
-                        avatarUrl.l(url);
+                        avatarUrl.postValue(url);
                     }
 
                     // avatarUrl gets null on failure, so observers must handle a null URL.
                     @Override
                     public void onError(Throwable e) {
-                        avatarUrl.l(null);
+                        avatarUrl.postValue(null);
                     }
                 });
     }
@@ -430,7 +433,7 @@ public class MainViewModel extends ViewModel {
     }
 
     public void requestAvatarUrl(int imgId) {
-        xh.a_2.d(" -----> getAvatarUrl :: imgId : %s", imgId);
+        Timber.d(" -----> getAvatarUrl :: imgId : %s", imgId);
         repository.requestAvatar(imgId);
     }
 }

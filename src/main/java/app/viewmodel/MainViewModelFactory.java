@@ -13,58 +13,62 @@ import app.repository.SsoAuthRepository;
 import app.repository.TrackingSeriesRepo;
 import app.repository.VoucherService;
 
+import dagger.internal.Factory;
+
 import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
 
 /**
  * Builds a new MainViewModel on every get(), taking each dependency from its provider at that
  * moment rather than reusing earlier ones.
  */
-public final class MainViewModelFactory implements ig.e_2<MainViewModel> {
-  private final mg.a_2<BookMarkingRepository> profileStoreProvider;
+public final class MainViewModelFactory implements Factory<MainViewModel> {
+  private final Provider<BookMarkingRepository> profileStoreProvider;
 
-  private final mg.a_2<ProfileRepository> profileManagerProvider;
+  private final Provider<ProfileRepository> profileManagerProvider;
 
-  private final mg.a_2<RecordingRepository> recordingsRepoProvider;
+  private final Provider<RecordingRepository> recordingsRepoProvider;
 
-  private final mg.a_2<FavouriteRepository> favouritesRepoProvider;
+  private final Provider<FavouriteRepository> favouritesRepoProvider;
 
-  private final mg.a_2<InitDataRepository> initDataStoreProvider;
+  private final Provider<InitDataRepository> initDataStoreProvider;
 
-  private final mg.a_2<VoucherService> voucherRepoProvider;
+  private final Provider<VoucherService> voucherRepoProvider;
 
-  private final mg.a_2<CfgMenuRepository> cfgRepoProvider;
+  private final Provider<CfgMenuRepository> cfgRepoProvider;
 
-  private final mg.a_2<IncidentService> countRepoProvider;
+  private final Provider<IncidentService> countRepoProvider;
 
-  private final mg.a_2<SsoAuthRepository> avatarRepoProvider;
+  private final Provider<SsoAuthRepository> avatarRepoProvider;
 
-  private final mg.a_2<TrackingSeriesRepo> bookmarkRepoProvider;
+  private final Provider<TrackingSeriesRepo> bookmarkRepoProvider;
 
   /**
    * Supplies the container that MainViewModel disposes in onCleared.
    */
-  private final mg.a_2<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
   /**
    * Supplies the LoginManager injected into MainViewModel.repository.
    */
-  private final mg.a_2<LoginManager> contentRepoProvider;
+  private final Provider<LoginManager> contentRepoProvider;
 
-  private final mg.a_2<AppPreferences> sessionProvider;
+  private final Provider<AppPreferences> sessionProvider;
 
-  private final mg.a_2<Executor> executorProvider;
+  private final Provider<Executor> executorProvider;
 
-  public MainViewModelFactory(mg.a_2<BookMarkingRepository> profileStoreProvider,
-      mg.a_2<ProfileRepository> profileManagerProvider,
-      mg.a_2<RecordingRepository> recordingsRepoProvider,
-      mg.a_2<FavouriteRepository> favouritesRepoProvider,
-      mg.a_2<InitDataRepository> initDataStoreProvider,
-      mg.a_2<VoucherService> voucherRepoProvider, mg.a_2<CfgMenuRepository> cfgRepoProvider,
-      mg.a_2<IncidentService> countRepoProvider, mg.a_2<SsoAuthRepository> avatarRepoProvider,
-      mg.a_2<TrackingSeriesRepo> bookmarkRepoProvider,
-      mg.a_2<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
-      mg.a_2<LoginManager> contentRepoProvider, mg.a_2<AppPreferences> sessionProvider,
-      mg.a_2<Executor> executorProvider) {
+  public MainViewModelFactory(Provider<BookMarkingRepository> profileStoreProvider,
+      Provider<ProfileRepository> profileManagerProvider,
+      Provider<RecordingRepository> recordingsRepoProvider,
+      Provider<FavouriteRepository> favouritesRepoProvider,
+      Provider<InitDataRepository> initDataStoreProvider,
+      Provider<VoucherService> voucherRepoProvider, Provider<CfgMenuRepository> cfgRepoProvider,
+      Provider<IncidentService> countRepoProvider, Provider<SsoAuthRepository> avatarRepoProvider,
+      Provider<TrackingSeriesRepo> bookmarkRepoProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
+      Provider<LoginManager> contentRepoProvider, Provider<AppPreferences> sessionProvider,
+      Provider<Executor> executorProvider) {
     this.profileStoreProvider = profileStoreProvider;
     this.profileManagerProvider = profileManagerProvider;
     this.recordingsRepoProvider = recordingsRepoProvider;
@@ -84,17 +88,17 @@ public final class MainViewModelFactory implements ig.e_2<MainViewModel> {
   /**
    * Static alternative to the constructor that takes the same providers in the same order.
    */
-  public static MainViewModelFactory create(mg.a_2<BookMarkingRepository> profileStoreProvider,
-      mg.a_2<ProfileRepository> profileManagerProvider,
-      mg.a_2<RecordingRepository> recordingsRepoProvider,
-      mg.a_2<FavouriteRepository> favouritesRepoProvider,
-      mg.a_2<InitDataRepository> initDataStoreProvider,
-      mg.a_2<VoucherService> voucherRepoProvider, mg.a_2<CfgMenuRepository> cfgRepoProvider,
-      mg.a_2<IncidentService> countRepoProvider, mg.a_2<SsoAuthRepository> avatarRepoProvider,
-      mg.a_2<TrackingSeriesRepo> bookmarkRepoProvider,
-      mg.a_2<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
-      mg.a_2<LoginManager> contentRepoProvider, mg.a_2<AppPreferences> sessionProvider,
-      mg.a_2<Executor> executorProvider) {
+  public static MainViewModelFactory create(Provider<BookMarkingRepository> profileStoreProvider,
+      Provider<ProfileRepository> profileManagerProvider,
+      Provider<RecordingRepository> recordingsRepoProvider,
+      Provider<FavouriteRepository> favouritesRepoProvider,
+      Provider<InitDataRepository> initDataStoreProvider,
+      Provider<VoucherService> voucherRepoProvider, Provider<CfgMenuRepository> cfgRepoProvider,
+      Provider<IncidentService> countRepoProvider, Provider<SsoAuthRepository> avatarRepoProvider,
+      Provider<TrackingSeriesRepo> bookmarkRepoProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
+      Provider<LoginManager> contentRepoProvider, Provider<AppPreferences> sessionProvider,
+      Provider<Executor> executorProvider) {
     return new MainViewModelFactory(profileStoreProvider, profileManagerProvider, recordingsRepoProvider, favouritesRepoProvider, initDataStoreProvider, voucherRepoProvider, cfgRepoProvider, countRepoProvider, avatarRepoProvider, bookmarkRepoProvider, disposablesProvider, contentRepoProvider, sessionProvider, executorProvider);
   }
 

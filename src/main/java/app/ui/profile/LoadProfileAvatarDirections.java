@@ -6,7 +6,7 @@ import es.belbefen.yomvi.R;
 
 import java.util.HashMap;
 
-import t0.o_2;
+import androidx.navigation.NavDirections;
 
 public class LoadProfileAvatarDirections {
 
@@ -14,7 +14,7 @@ public class LoadProfileAvatarDirections {
         return new ActionLoadProfileAvatarFragment();
     }
 
-    public static class ActionLoadProfileAvatarFragment implements o_2 {
+    public static class ActionLoadProfileAvatarFragment implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ActionLoadProfileAvatarFragment() {
@@ -30,7 +30,7 @@ public class LoadProfileAvatarDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (arguments.containsKey("isKid")) {
                 boolean isKid = ((Boolean) arguments.get("isKid")).booleanValue();
@@ -42,7 +42,7 @@ public class LoadProfileAvatarDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.action_load_profile_avatar_fragment;
         }
 

@@ -2,16 +2,16 @@ package app.ui.voucher;
 
 import es.belbefen.yomvi.R;
 
-import t0.a_2;
-import t0.o_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public class VoucherFragmentDirections {
 
     /**
      * An action with no arguments, identified only by its resource id.
      */
-    public static o_2 actionVoucherInfoToHome() {
-        return new a_2(R.id.action_voucherInfoFragment_to_homeFragment);
+    public static NavDirections actionVoucherInfoToHome() {
+        return new ActionOnlyNavDirections(R.id.action_voucherInfoFragment_to_homeFragment);
     }
 
 }

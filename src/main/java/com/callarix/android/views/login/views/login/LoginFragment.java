@@ -88,7 +88,7 @@ public class LoginFragment extends Fragment {
                 .setPixelHost(PixelConstants.CK_OPTION_EVENT)
                 .setFeatureName(PixelConstants.LOGIN_PROCESS_SECTION)
                 .setSourceName(PixelConstants.IDENTIFY_ACTION)
-                .setKeyList(new String[]{PixelConstants.KEY_OPTION})
+                .setKeyList(new String[]{PixelConstants.OPTION_KEY})
                 .setValueList(new String[]{PixelConstants.LOGIN_ACTION})
                 .build2();
 
@@ -258,7 +258,7 @@ public class LoginFragment extends Fragment {
                 .setPixelHost(PixelConstants.CK_OPTION_EVENT)
                 .setFeatureName(PixelConstants.LOGIN_PROCESS_SECTION)
                 .setSourceName(PixelConstants.IDENTIFY_ACTION)
-                .setKeyList(new String[]{PixelConstants.KEY_OPTION})
+                .setKeyList(new String[]{PixelConstants.OPTION_KEY})
                 .setValueList(new String[]{PixelConstants.QUAD_PLAY_CODE})
                 .build2();
     }
@@ -651,9 +651,9 @@ public class LoginFragment extends Fragment {
     }
 
     @Override
-    public void w2() {
+    public void onPause() {
         // Refreshes the profile after the superclass handling.
-        super.w2();
+        super.onPause();
         viewModel.refreshProfile();
     }
 

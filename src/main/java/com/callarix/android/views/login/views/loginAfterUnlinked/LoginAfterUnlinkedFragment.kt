@@ -32,8 +32,8 @@ import app.pixel.PixelConstants
 import app.util.AppUtils
 import app.util.ContentTypeMapper
 import app.util.ProfilesErrors
-import util.setInvisible
-import util.setVisible
+import app.util.setInvisible
+import app.util.setVisible
 import es.belbefen.yomvi.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -80,13 +80,13 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
             // An active session uses the compact layoutTwo with the attempt count. Otherwise
             // layoutThree is shown. Result handlers pick their views by the same check, so both
             // must agree.
-            if (mViewModel.isSessionActive()) {
+            if (viewModel.isSessionActive()) {
                 layoutTwo.setVisible()
                 layoutThree.setInvisible()
-                mViewModel.count.observe(viewLifecycleOwner) {
+                viewModel.count.observe(viewLifecycleOwner) {
                     updateLoadingState(it)
                 }
-                mViewModel.loadCount()
+                viewModel.loadCount()
                 subtitleText.setOnClickListener {
                     onCancelSkip()
                 }
@@ -142,8 +142,8 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
 
                 override fun afterTextChanged(editable: Editable) {
                     // The password must be stored before updateLoginButtonState, which reads it
-                    // from sharedViewModel rather than from the field.
-                    sharedViewModel.pass = editable.toString()
+                    // from loginViewModel rather than from the field.
+                    loginViewModel.pass = editable.toString()
                     binding2?.inputLayout?.isEndIconVisible = editable.isNotEmpty()
                     updateLoginButtonState()
                 }
@@ -164,7 +164,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
             layoutFour.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) AppUtils.hideKeyboard(requireActivity())
             }
-            // Sets the initial button state from any password already held in sharedViewModel.
+            // Sets the initial button state from any password already held in loginViewModel.
             updateLoginButtonState()
             titleText.setOnClickListener {
                 requestSignon()
@@ -174,7 +174,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
         return binding2?.layoutFour
     }
 
-    override fun handleResult(loginMediatorResult: LoginMediatorResult) {
+    override fun openLoginResult(loginMediatorResult: LoginMediatorResult) {
         // The message types are fixed codes: 2 URL, 1 success, 7 profile, 9 avatar, 10 user
         // values, 12 and 14 errors.
         when (loginMediatorResult.msgType) {
@@ -191,7 +191,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
 
             // profile received
             7 -> {
-                if (!mViewModel.isSessionActive()) {
+                if (!viewModel.isSessionActive()) {
                     bindProfileTexts(loginMediatorResult.profile)
                 } else {
                     bindProfileTextsCompact(loginMediatorResult.profile)
@@ -200,7 +200,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
 
             // avatar received
             9 -> {
-                if (!mViewModel.isSessionActive()) {
+                if (!viewModel.isSessionActive()) {
                     loadAvatarImage(loginMediatorResult.profileAvatar)
                 } else {
                     loadAvatarImageCompact(loginMediatorResult.profileAvatar)
@@ -209,7 +209,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
 
             // user values received
             10 -> {
-                if (!mViewModel.isSessionActive()) {
+                if (!viewModel.isSessionActive()) {
                     handleUserValue(loginMediatorResult.commonValuesModel)
                 } else {
                     handleUserValuesLegacy(loginMediatorResult.commonValuesModel)
@@ -221,7 +221,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
                 Logger.warn("REQUEST_LOGIN_GENERIC_ERROR")
                 openLoginErrorFragment2()
                 // After a login error, saved settings and the typed password are both cleared.
-                mViewModel.saveUserSettings(null)
+                viewModel.saveUserSettings(null)
                 binding2?.inputEdit?.setText("")
             }
 
@@ -248,9 +248,9 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
     private fun observeSelectedAvatar() {
         // This runs on every onStart, so logout and the forgot-password link repeat each time the
         // fragment is shown.
-        mViewModel.logout()
+        viewModel.logout()
         setForgotPassLink2()
-        mViewModel.selectedProfileAvatar.observe(viewLifecycleOwner) {
+        viewModel.selectedProfileAvatar.observe(viewLifecycleOwner) {
             if (it != null) {
                 val user = it.user
                 binding2?.labelSeven?.text = formatUserLabel(user)
@@ -263,12 +263,12 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
 
     private fun requestSignon() {
         // Re-reads the field at submit time so the value sent matches what is typed.
-        sharedViewModel.pass = binding2?.inputEdit?.text!!.toString()
+        loginViewModel.pass = binding2?.inputEdit?.text!!.toString()
         binding2?.layoutOne?.setVisible()
         // Login runs on the io scheduler; errors reach showLoginError on the main thread.
-        mViewModel.doLoginAfterUnlink2(
-            sharedViewModel.user,
-            sharedViewModel.pass
+        viewModel.doLoginAfterUnlink2(
+            loginViewModel.user,
+            loginViewModel.pass
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { throwable: Throwable -> showLoginError(throwable) }
@@ -295,7 +295,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
         if (attemptsRemaining == 0) {
             binding2?.subtitleText?.setVisible()
 
-            mViewModel.avatarUrlLive.observe(viewLifecycleOwner) {
+            viewModel.avatarUrlLive.observe(viewLifecycleOwner) {
                 onSignOnUrl(it)
             }
         } else {
@@ -311,20 +311,20 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
      * Makes the activity skip its next refresh and requests the avatar URL again.
      */
     private fun onCancelSkip() {
-        (requireActivity() as BaseActivity).skipNextRefresh()
+        (requireActivity() as BaseActivity).skipNextInitDataRefresh()
         // The refresh skip is set before the URL request so the activity does not refresh when the
         // web view returns.
-        mViewModel.loadAvatarUrl()
+        viewModel.loadAvatarUrl()
     }
 
     private fun setupTracking() {
         tracker
-            .event(13)
-                .kind(PixelConstants.MARKED_TYPE)
-                .view(PixelConstants.VIEW_TYPE)
-                .action(PixelConstants.REACTIVATION_ACTION)
-                .actionLabel(PixelConstants.REACTIVATION_ACTION)
-            .send()
+            .setTypeCode(13)
+                .setPageTitle(PixelConstants.MARKED_TYPE)
+                .setPixelHost(PixelConstants.VIEW_TYPE)
+                .setFeatureName(PixelConstants.REACTIVATION_ACTION)
+                .setSourceName(PixelConstants.REACTIVATION_ACTION)
+            .build2()
     }
 
     private fun onLoginSuccess() {
@@ -333,10 +333,10 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
         binding2?.layoutOne?.setInvisible()
         // Navigation waits for a non-null menu config and then for a bookmark emission. A null
         // config goes straight to the error screen.
-        mViewModel.cfgMenu.observe(viewLifecycleOwner) { cfgMenuModel ->
+        viewModel.cfgMenu.observe(viewLifecycleOwner) { cfgMenuModel ->
             if (cfgMenuModel != null) {
-                mViewModel.hideSplashScreen()
-                mViewModel.bookmark.observe(viewLifecycleOwner) { model: BookMarkingModel? ->
+                viewModel.hideSplashScreen()
+                viewModel.bookmark.observe(viewLifecycleOwner) { model: BookMarkingModel? ->
                     homeViewModel.setHomeReady(true)
                    if(deepLinkArgs == null) {
                         navController
@@ -431,7 +431,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
                 )
             }
 
-            mViewModel.requestAvatarUrl(profile.imageID)
+            viewModel.requestAvatarUrl(profile.imageID)
         }
     }
 
@@ -447,7 +447,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
                     .setTextView(nameProfile)
             }
 
-            mViewModel.requestAvatarUrl(profile.imageID)
+            viewModel.requestAvatarUrl(profile.imageID)
         }
     }
 
@@ -463,8 +463,8 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
                 " resultRequestUserValue() :: user : %s",
                 commonValuesModel.user
             )
-            sharedViewModel.user = commonValuesModel.user
-            mViewModel.selectProfile(commonValuesModel.selectedProfileId)
+            loginViewModel.user = commonValuesModel.user
+            viewModel.selectProfile(commonValuesModel.selectedProfileId)
 
             // The test is true when the label is empty and also when the binding or label is null,
             // so the avatar request below still runs after the view is gone. A label already
@@ -479,7 +479,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
                     commonValuesModel.selectedProfileId
                 )
 
-                mViewModel.requestAvatarUrl(commonValuesModel.avatarImageId)
+                viewModel.requestAvatarUrl(commonValuesModel.avatarImageId)
 
                 val userNotText = getString(R.string.login_arent_you)
                 val youAreText = userNotText +
@@ -505,13 +505,13 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
                 " resultRequestUserValues4p() :: user : %s",
                 commonValuesModel.user
             )
-            sharedViewModel.user = commonValuesModel.user
-            mViewModel.selectProfile(commonValuesModel.selectedProfileId)
+            loginViewModel.user = commonValuesModel.user
+            viewModel.selectProfile(commonValuesModel.selectedProfileId)
             Logger.info(
                 " selectedProfileId : %d",
                 commonValuesModel.selectedProfileId
             )
-            mViewModel.requestAvatarUrl(commonValuesModel.avatarImageId)
+            viewModel.requestAvatarUrl(commonValuesModel.avatarImageId)
         }
     }
 
@@ -519,7 +519,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
         Logger.debug("---> setForgotPassLink()")
 
         binding2?.labelTwo?.apply {
-            text = HtmlFormatter.formatForgotPass(mViewModel, getString(R.string.login_dont_remember_pass))
+            text = HtmlFormatter.formatForgotPass(viewModel, getString(R.string.login_dont_remember_pass))
             movementMethod =  LinkMovementMethod.getInstance()
         }
     }
@@ -545,7 +545,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
      */
     private fun updateLoginButtonState() {
         Logger.debug("setLoginButtonState()")
-        binding2?.titleText?.isEnabled = sharedViewModel.pass.isNotEmpty()
+        binding2?.titleText?.isEnabled = loginViewModel.pass.isNotEmpty()
     }
 
     private fun showLoginError(throwable: Throwable) {
@@ -553,8 +553,8 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
         // The error type is detected by matching the throwable's text. On a match, attempts are
         // set to 8 and navigation waits for retrySignal; any other error navigates at once.
         if (throwable.toString().contains("Error temporal en servicio")) {
-            sharedViewModel.setAttempts(8)
-            mViewModel.retrySignal.observe(viewLifecycleOwner) {
+            loginViewModel.setAttempts(8)
+            viewModel.retrySignal.observe(viewLifecycleOwner) {
                 navController.navigate(
                     LoginNavDirections
                         .actionLoadLoginErrorFragment()
@@ -571,7 +571,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
      */
     private fun observeLoginResult() {
         // logoutSignal carries every mediator result, not only logouts.
-        mViewModel.logoutSignal
+        viewModel.logoutSignal
             .observe(viewLifecycleOwner) {
                 handleResult(it)
             }
@@ -583,7 +583,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
      */
     fun loginWithBundle(bundle: Bundle) {
         binding2?.layoutOne?.setVisible()
-        mViewModel.doLoginByCode(bundle)
+        viewModel.doLoginByCode(bundle)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { throwable: Throwable -> showLoginError(throwable) }

@@ -69,7 +69,7 @@ class ProfileModifyPin : Fragment() {
 
     private fun hidePinKeyboard() {
         hideKeyboard(requireActivity())
-        ProfilesPinLayout.keyboardHidden = false
+        ProfilesPinLayout.setKeyboardHidden(false)
     }
 
     private fun setupListeners() {
