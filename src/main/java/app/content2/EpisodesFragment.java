@@ -927,7 +927,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
         // Nothing that touches binding or adapter may run after this point.
         adapter = null;
         if (binding != null) {
-            binding.L();
+            binding.unbind();
             binding = null;
         }
     }

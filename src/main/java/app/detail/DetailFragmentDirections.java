@@ -16,7 +16,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import t0.o_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Static entry points for the navigation actions that leave the detail screen. Each nested class
@@ -59,7 +59,7 @@ public class DetailFragmentDirections {
     return new ToLoginVoucherFragment2();
   }
 
-  public static class ToModulesFragment implements o_2 {
+  public static class ToModulesFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToModulesFragment() {
@@ -80,7 +80,7 @@ public class DetailFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       // This always returns the same constant, so it never makes two instances of this class
       // unequal. It is still folded into equals and hashCode.
       return R.id.action_detailFragment_to_modulesFragment;
@@ -88,7 +88,7 @@ public class DetailFragmentDirections {
 
     @Override
     @NonNull
-    public Bundle a() {
+    public Bundle getArguments() {
       // Every argument is written, even one that was never set. Object arguments fall back to an
       // explicit null and booleans fall back to false, so this bundle always holds all four keys.
       // The same key strings are used by the setters, the getters and this method, so renaming a
@@ -202,7 +202,7 @@ public class DetailFragmentDirections {
       if (getIsAuraResult() != that.getIsAuraResult()) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -217,7 +217,7 @@ public class DetailFragmentDirections {
       result = 31 * result + (getBackToModule() ? 1 : 0);
       result = 31 * result + (getAuraArgument() != null ? getAuraArgument().hashCode() : 0);
       result = 31 * result + (getIsAuraResult() ? 1 : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
@@ -225,7 +225,7 @@ public class DetailFragmentDirections {
     public String toString() {
       // The label printed here starts with "ActionDetailFragment" and does not match the class
       // name; for example, Self2 prints as ActionDetailFragmentSelf. Search logs by this label.
-      return "ActionDetailFragmentToModulesFragment(actionId=" + b() + "){"
+      return "ActionDetailFragmentToModulesFragment(actionId=" + getActionId() + "){"
           + "itemSelected=" + getItemSelected()
           + ", backToModule=" + getBackToModule()
           + ", AuraArgument=" + getAuraArgument()
@@ -234,20 +234,20 @@ public class DetailFragmentDirections {
     }
   }
 
-  public static class ToDownloadsFragment implements o_2 {
+  public static class ToDownloadsFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToDownloadsFragment() {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_detailFragment_to_downloadsFragment;
     }
 
     @Override
     @NonNull
-    public Bundle a() {
+    public Bundle getArguments() {
       // An unset actionInDownloads is written as 0.
       Bundle __result = new Bundle();
       if (arguments.containsKey("actionInDownloads")) {
@@ -279,7 +279,7 @@ public class DetailFragmentDirections {
       if (getActionInDownloads() != that.getActionInDownloads()) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -289,19 +289,19 @@ public class DetailFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + getActionInDownloads();
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionDetailFragmentToDownloadsFragment(actionId=" + b() + "){"
+      return "ActionDetailFragmentToDownloadsFragment(actionId=" + getActionId() + "){"
           + "actionInDownloads=" + getActionInDownloads()
           + "}";
     }
   }
 
-  public static class ToPlayerActivity implements o_2 {
+  public static class ToPlayerActivity implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -316,13 +316,13 @@ public class DetailFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_detailFragment_to_playerActivity;
     }
 
     @Override
     @NonNull
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("playerDataModel")) {
         PlayerDataModel playerDataModel = (PlayerDataModel) arguments.get("playerDataModel");
@@ -362,7 +362,7 @@ public class DetailFragmentDirections {
       if (getPlayerDataModel() != null ? !getPlayerDataModel().equals(that.getPlayerDataModel()) : that.getPlayerDataModel() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -372,19 +372,19 @@ public class DetailFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getPlayerDataModel() != null ? getPlayerDataModel().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionDetailFragmentToPlayerActivity(actionId=" + b() + "){"
+      return "ActionDetailFragmentToPlayerActivity(actionId=" + getActionId() + "){"
           + "playerDataModel=" + getPlayerDataModel()
           + "}";
     }
   }
 
-  public static class Self2 implements o_2 {
+  public static class Self2 implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -419,13 +419,13 @@ public class DetailFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_detailFragment_self;
     }
 
     @Override
     @NonNull
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("urlList")) {
         ArrayList urlList = (ArrayList) arguments.get("urlList");
@@ -552,7 +552,7 @@ public class DetailFragmentDirections {
       if (getIsFromEpisodesButton() != that.getIsFromEpisodesButton()) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -567,13 +567,13 @@ public class DetailFragmentDirections {
       result = 31 * result + getIndexModule();
       result = 31 * result + (getIsWithBackButton() ? 1 : 0);
       result = 31 * result + (getIsFromEpisodesButton() ? 1 : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionDetailFragmentSelf(actionId=" + b() + "){"
+      return "ActionDetailFragmentSelf(actionId=" + getActionId() + "){"
           + "urlList=" + getUrlList()
           + ", isAuraResult=" + getIsAuraResult()
           + ", contentId=" + getContentId()
@@ -584,7 +584,7 @@ public class DetailFragmentDirections {
     }
   }
 
-  public static class ToProfilesFragment implements o_2 {
+  public static class ToProfilesFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToProfilesFragment() {
@@ -612,13 +612,13 @@ public class DetailFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_detailFragment_to_profilesFragment;
     }
 
     @Override
     @NonNull
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("showCloseButton")) {
         boolean showCloseButton = (boolean) arguments.get("showCloseButton");
@@ -702,7 +702,7 @@ public class DetailFragmentDirections {
       if (getFromMenu() != that.getFromMenu()) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -715,13 +715,13 @@ public class DetailFragmentDirections {
       result = 31 * result + (getDeleteOldProfiles() ? 1 : 0);
       result = 31 * result + (getAutologin() ? 1 : 0);
       result = 31 * result + (getFromMenu() ? 1 : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionDetailFragmentToProfilesFragment(actionId=" + b() + "){"
+      return "ActionDetailFragmentToProfilesFragment(actionId=" + getActionId() + "){"
           + "showCloseButton=" + getShowCloseButton()
           + ", deleteOldProfiles=" + getDeleteOldProfiles()
           + ", autologin=" + getAutologin()
@@ -730,20 +730,20 @@ public class DetailFragmentDirections {
     }
   }
 
-  public static class ToLoginFragment implements o_2 {
+  public static class ToLoginFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToLoginFragment() {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_detailFragment_to_loginFragment;
     }
 
     @Override
     @NonNull
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("needsToPushState")) {
         boolean needsToPushState = (boolean) arguments.get("needsToPushState");
@@ -808,7 +808,7 @@ public class DetailFragmentDirections {
       if (getFromAfterUnlinked() != that.getFromAfterUnlinked()) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -820,13 +820,13 @@ public class DetailFragmentDirections {
       result = 31 * result + (getNeedsToPushState() ? 1 : 0);
       result = 31 * result + (getFromMenu() ? 1 : 0);
       result = 31 * result + (getFromAfterUnlinked() ? 1 : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionDetailFragmentToLoginFragment(actionId=" + b() + "){"
+      return "ActionDetailFragmentToLoginFragment(actionId=" + getActionId() + "){"
           + "needsToPushState=" + getNeedsToPushState()
           + ", fromMenu=" + getFromMenu()
           + ", fromAfterUnlinked=" + getFromAfterUnlinked()
@@ -834,7 +834,7 @@ public class DetailFragmentDirections {
     }
   }
 
-  public static class ToLoginVoucherFragment2 implements o_2 {
+  public static class ToLoginVoucherFragment2 implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToLoginVoucherFragment2() {
@@ -849,13 +849,13 @@ public class DetailFragmentDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_detailFragment_to_loginVoucherFragment2;
     }
 
     @Override
     @NonNull
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("fromMenu")) {
         boolean fromMenu = (boolean) arguments.get("fromMenu");
@@ -886,7 +886,7 @@ public class DetailFragmentDirections {
       if (getFromMenu() != that.getFromMenu()) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -899,13 +899,13 @@ public class DetailFragmentDirections {
       // matter for a hash.
       int result = 1;
       result = 31 * result + (getFromMenu() ? 1 : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionDetailFragmentToLoginVoucherFragment2(actionId=" + b() + "){"
+      return "ActionDetailFragmentToLoginVoucherFragment2(actionId=" + getActionId() + "){"
           + "fromMenu=" + getFromMenu()
           + "}";
     }

@@ -86,7 +86,7 @@ public class DetailPagerAdapter extends FragmentStateAdapter {
     }
 
     public ItemDetailFragment findFragment(int position, Fragment fragment) {
-        FragmentManager manager = fragment.c1();
+        FragmentManager manager = fragment.getChildFragmentManager();
         // A fragment of another type under this tag causes a ClassCastException, and any failure
         // returns null.
         try {

@@ -82,7 +82,7 @@ public class AudioSubtitleDialogFragment extends DialogFragment implements Track
         // A null or empty list leaves the RecyclerView without an adapter.
         if (audioTracks != null && audioTracks.size() > 0) {
             binding.tracksList.setVisibility(View.VISIBLE);
-            binding.tracksList.setLayoutManager(new LinearLayoutManager(g3()));
+            binding.tracksList.setLayoutManager(new LinearLayoutManager(requireActivity()));
             if (audioAdapter != null) {
                 audioAdapter = null;
             }
@@ -97,7 +97,7 @@ public class AudioSubtitleDialogFragment extends DialogFragment implements Track
                 }
             }
             Logger.i(" audioSelectedPosition : %s", audioPosition);
-            audioAdapter = new TrackListAdapter(g3(), audioTracks, audioPosition);
+            audioAdapter = new TrackListAdapter(requireActivity(), audioTracks, audioPosition);
             audioAdapter.setAudioClickListener(this);
             binding.tracksList.setAdapter(audioAdapter);
         }
@@ -107,7 +107,7 @@ public class AudioSubtitleDialogFragment extends DialogFragment implements Track
         Logger.d(" ---> loadRecyclerAudio()");
         if (subtitleTracks != null && subtitleTracks.size() > 0) {
             // Unlike the audio list, this does not change the view's visibility.
-            binding.subtitlesList.setLayoutManager(new LinearLayoutManager(g3()));
+            binding.subtitlesList.setLayoutManager(new LinearLayoutManager(requireActivity()));
             if (subtitleAdapter != null) {
                 subtitleAdapter = null;
             }
@@ -120,20 +120,20 @@ public class AudioSubtitleDialogFragment extends DialogFragment implements Track
                 }
             }
             Logger.i(" subtitleSelectedPosition : %s", subtitlePosition);
-            subtitleAdapter = new TrackListAdapter(g3(), subtitleTracks, subtitlePosition);
+            subtitleAdapter = new TrackListAdapter(requireActivity(), subtitleTracks, subtitlePosition);
             subtitleAdapter.setSubtitleClickListener(this);
             binding.subtitlesList.setAdapter(subtitleAdapter);
         }
     }
 
     /**
-     * Height is 5.25 times AppUtils.dpToPx(40.0f, d1()), truncated to int; a result of 80 gives
+     * Height is 5.25 times AppUtils.dpToPx(40.0f, getContext()), truncated to int; a result of 80 gives
      * 420.
      */
     private void setListHeight(View list) {
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
-                (int) ((AppUtils.dpToPx(40.0f, d1()) * 5.25f))
+                (int) ((AppUtils.dpToPx(40.0f, getContext()) * 5.25f))
         );
         list.setLayoutParams(params);
     }
@@ -223,9 +223,9 @@ public class AudioSubtitleDialogFragment extends DialogFragment implements Track
     }
 
     @Override
-    public void g2(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         Logger.d(" ---> onCreate()");
-        super.g2(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable
@@ -234,10 +234,10 @@ public class AudioSubtitleDialogFragment extends DialogFragment implements Track
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Logger.d(" ---> onCreateView()");
         binding = PopupTracksDialogBinding.inflate(inflater);
-        binding.I(M1());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
 
-        Bundle arguments = b1();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // Both "audios" and "subtitles" must be present, because copying a null list throws.
             List<String> audios = new ArrayList<>(arguments.getStringArrayList("audios"));
@@ -259,7 +259,7 @@ public class AudioSubtitleDialogFragment extends DialogFragment implements Track
 
         }
 
-        return binding.s();
+        return binding.getRoot();
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.databinding.ConcurrencyPopupBinding;
 
 /**
  * Popup that reports whether the user chose to exit. It does not close on outside touches, and
- * P3(false) is applied as well.
+ * setCancelable(false) is applied as well.
  */
 public class ConcurrencyErrorDialogFragment extends DialogFragment {
 
@@ -39,7 +39,7 @@ public class ConcurrencyErrorDialogFragment extends DialogFragment {
         if (listener != null) {
             listener.onConcurrencyResult(exitApp);
         }
-        G3();
+        dismiss();
     }
 
     //-------------------------------
@@ -65,7 +65,7 @@ public class ConcurrencyErrorDialogFragment extends DialogFragment {
         // An explicit choice is required, so touches outside the dialog do not close it.
         dialog.setCanceledOnTouchOutside(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        P3(false);
+        setCancelable(false);
         return dialog;
     }
 
@@ -81,8 +81,8 @@ public class ConcurrencyErrorDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void g2(@Nullable Bundle savedInstanceState) {
-        super.g2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (listener != null){
             return;
@@ -91,7 +91,7 @@ public class ConcurrencyErrorDialogFragment extends DialogFragment {
         try {
             // Fallback used when the host context is not a listener; with no listener either way,
             // creation fails.
-            listener = (OnConcurrencyDialogListener) s1();
+            listener = (OnConcurrencyDialogListener) getParentFragment();
         } catch (Exception e){
             throw new RuntimeException("ConcurrencyErrorPopUpFragment cannot act without OnConcurrencyDialogListener");
         }
@@ -102,14 +102,14 @@ public class ConcurrencyErrorDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ConcurrencyPopupBinding binding = ConcurrencyPopupBinding.inflate(inflater);
-        binding.I(M1());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // titleView reports exitApp = false and cancelView reports exitApp = true, so the view ids
         // do not follow the results.
         binding.titleView.setOnClickListener(this::onNegativeClick);
         binding.cancelView.setOnClickListener(this::onPositiveClick);
 
-        return binding.s();
+        return binding.getRoot();
     }
 
 }

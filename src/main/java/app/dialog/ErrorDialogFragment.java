@@ -55,8 +55,8 @@ public class ErrorDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void g2(@Nullable Bundle savedInstanceState) {
-        super.g2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable
@@ -64,9 +64,9 @@ public class ErrorDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = PopupAuraNotAvailableFragmentBinding.inflate(inflater);
-        binding.I(M1());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        Bundle arguments = b1();
+        Bundle arguments = getArguments();
         if (arguments != null){
             errorText = arguments.getString("error","");
         }
@@ -76,7 +76,7 @@ public class ErrorDialogFragment extends DialogFragment {
         // textOne is the close control.
         binding.textOne.setOnClickListener(this::onCloseClick);
 
-        return binding.s();
+        return binding.getRoot();
     }
 
     //-------------------------------
@@ -85,7 +85,7 @@ public class ErrorDialogFragment extends DialogFragment {
 
     //close action
     private void onCloseClick(View view){
-        G3();
+        dismiss();
     }
 
 }

@@ -27,7 +27,7 @@ public class InfoDialogFragment extends DialogFragment {
     //-------------------------------
 
     private void dismissDialog(){
-        G3();
+        dismiss();
     }
 
     //-------------------------------
@@ -49,8 +49,8 @@ public class InfoDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void g2(@Nullable Bundle savedInstanceState) {
-        super.g2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // setStyle only affects a dialog created after it, so this must stay ahead of dialog
         // creation.
@@ -62,23 +62,23 @@ public class InfoDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DetailInfoDialogBinding.inflate(inflater);
-        binding.I(M1());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        Bundle arguments = b1();
+        Bundle arguments = getArguments();
 
-        String title = G1(R.string.detail_info_dialog_default_title);
+        String title = getString(R.string.detail_info_dialog_default_title);
         // The body text also defaults to the default title string, both here and when "text1" is
         // missing.
-        String text1 = G1(R.string.detail_info_dialog_default_title);
+        String text1 = getString(R.string.detail_info_dialog_default_title);
         String text2 = "";
-        String buttonText = G1(R.string.detail_info_dialog_default_close);
+        String buttonText = getString(R.string.detail_info_dialog_default_close);
 
         // Each key falls back on its own. A missing "text2" becomes "" and hides actionText.
         if (arguments != null){
-            title = arguments.getString("title", G1(R.string.detail_info_dialog_default_title));
-            text1 = arguments.getString("text1", G1(R.string.detail_info_dialog_default_title));
+            title = arguments.getString("title", getString(R.string.detail_info_dialog_default_title));
+            text1 = arguments.getString("text1", getString(R.string.detail_info_dialog_default_title));
             text2 = arguments.getString("text2", "");
-            buttonText = arguments.getString("textButton", G1(R.string.detail_info_dialog_default_close));
+            buttonText = arguments.getString("textButton", getString(R.string.detail_info_dialog_default_close));
         }
 
         binding.cancelText.setText(title);
@@ -91,7 +91,7 @@ public class InfoDialogFragment extends DialogFragment {
 
         binding.closeText.setOnClickListener(this::onCloseClick);
 
-        return binding.s();
+        return binding.getRoot();
     }
 
 }

@@ -27,7 +27,7 @@ public class LikeDialogFragment extends DialogFragment {
     private static int confirmButton = 1;
 
     /**
-     * Looked up from the host context in onAttach, then from s1() in g2; creation fails if neither
+     * Looked up from the host context in onAttach, then from getParentFragment() in g2; creation fails if neither
      * implements the interface.
      */
     private OnLikeDialogListener listener;
@@ -51,7 +51,7 @@ public class LikeDialogFragment extends DialogFragment {
 
         // The value passed is the raw button constant, so listeners receive 0 or 1.
         listener.onLikeSelected(selectedButton);
-        G3();
+        dismiss();
     }
 
     //-------------------------------
@@ -93,7 +93,7 @@ public class LikeDialogFragment extends DialogFragment {
         super.onAttach(context);
 
         try {
-            // A non-listener context throws here and is ignored so that g2 can try s1().
+            // A non-listener context throws here and is ignored so that g2 can try getParentFragment().
             listener = (OnLikeDialogListener) context;
         } catch (Exception e){
             //do nothing
@@ -101,16 +101,16 @@ public class LikeDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void g2(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         Logger.d(" ---> onCreate()");
-        super.g2(savedInstanceState);
+        super.onCreate(savedInstanceState);
         if (listener != null) {
             return;
         }
 
         try {
             // Only reached when onAttach found no listener in the context.
-            listener = (OnLikeDialogListener) s1();
+            listener = (OnLikeDialogListener) getParentFragment();
         } catch (Exception e){
             throw new RuntimeException("LikeDialogFragment cannot act without OnLikeDialogListener");
         }
@@ -122,13 +122,13 @@ public class LikeDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Logger.d(" ---> onCreateView()");
         binding = PopupAutologinDialogBinding.inflate(inflater);
-        binding.I(M1());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // titleText confirms (1) and messageText cancels (0).
         binding.titleText.setOnClickListener(this::onConfirmClick);
         binding.messageText.setOnClickListener(this::onCancelClick);
 
-        return binding.s();
+        return binding.getRoot();
     }
 
 }

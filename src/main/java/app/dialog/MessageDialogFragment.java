@@ -49,12 +49,12 @@ public class MessageDialogFragment extends DialogFragment {
 
     private void onCancelClick(View view) {
         listener.onCancel();
-        G3();
+        dismiss();
     }
 
     private void onConfirmClick(View view) {
         listener.onConfirm();
-        G3();
+        dismiss();
     }
 
 
@@ -76,10 +76,10 @@ public class MessageDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = PopupCloseLoginDialogBinding.inflate(inflater);
-        binding.I(M1());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         String message = null;
-        Bundle arguments = b1();
+        Bundle arguments = getArguments();
         if (arguments != null){
             message = arguments.getString("message");
         }
@@ -88,11 +88,11 @@ public class MessageDialogFragment extends DialogFragment {
         // text.
         binding.messageView.setText(message);
 
-        // titleView cancels and subtitleView confirms; both notify the listener before G3().
+        // titleView cancels and subtitleView confirms; both notify the listener before dismiss().
         binding.titleView.setOnClickListener(this::onCancelClick);
         binding.subtitleView.setOnClickListener(this::onConfirmClick);
 
-        return binding.s();
+        return binding.getRoot();
     }
 
 }

@@ -20,7 +20,7 @@ import es.belbefen.yomvi.R;
 
 /**
  * Popup for missing video. The "error" argument selects which texts show, and confirming calls b2
- * on I1() before closing.
+ * on getTargetFragment() before closing.
  */
 public class NoVideoDialogFragment extends DialogFragment {
     private NoVideoPopupBinding binding;
@@ -30,11 +30,11 @@ public class NoVideoDialogFragment extends DialogFragment {
     //-------------------------------
 
     private void onConfirmClick(View view) {
-        if (I1() != null) {
-            // Skipped when I1() returns null; G3() runs either way.
-            I1().b2(K1(), 0, null);
+        if (getTargetFragment() != null) {
+            // Skipped when getTargetFragment() returns null; dismiss() runs either way.
+            getTargetFragment().onActivityResult(getTargetRequestCode(), 0, null);
         }
-        G3();
+        dismiss();
     }
 
     //-------------------------------
@@ -62,8 +62,8 @@ public class NoVideoDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void g2(@Nullable Bundle savedInstanceState) {
-        super.g2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable
@@ -71,10 +71,10 @@ public class NoVideoDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = NoVideoPopupBinding.inflate(inflater);
-        binding.I(M1());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
 
-        Bundle arguments = b1();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // The value is compared as a string. "2" swaps in text3 and hides textView3; "3" swaps
             // in text4 and hides textView2 and textView3; any other value keeps the layout texts.
@@ -94,7 +94,7 @@ public class NoVideoDialogFragment extends DialogFragment {
         // textView1 is the only control, and it confirms.
         binding.textView1.setOnClickListener(this::onConfirmClick);
 
-        return binding.s();
+        return binding.getRoot();
     }
 
 

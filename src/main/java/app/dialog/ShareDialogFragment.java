@@ -61,10 +61,10 @@ public class ShareDialogFragment extends DialogFragment {
 
 
     private void shareTo(ShareTarget target){
-        // listener is non-null here because g2 throws when neither the context nor s1() provides
+        // listener is non-null here because g2 throws when neither the context nor getParentFragment() provides
         // one.
         listener.onShareTargetSelected(target);
-        G3();
+        dismiss();
     }
 
     //-------------------------------
@@ -112,7 +112,7 @@ public class ShareDialogFragment extends DialogFragment {
         try {
             // Missing arguments, or a value that is not a ShareType, fall into the catch and leave
             // DEFAULT.
-            shareType = (ShareType) b1().getSerializable("shareType");
+            shareType = (ShareType) getArguments().getSerializable("shareType");
         } catch (Exception e){
             shareType = ShareType.DEFAULT;
         }
@@ -122,7 +122,7 @@ public class ShareDialogFragment extends DialogFragment {
         wmlp.gravity = Gravity.TOP;
         // The cast applies to density alone, so density is truncated before scaling: 2.75 gives 2
         // * 60 = 120 px.
-        wmlp.y = (int) z1().getDisplayMetrics().density * 60;
+        wmlp.y = (int) getResources().getDisplayMetrics().density * 60;
 
         return dialog;
     }
@@ -133,7 +133,7 @@ public class ShareDialogFragment extends DialogFragment {
 
         try {
             // A context that does not implement the interface throws here and is ignored; g2 then
-            // tries s1().
+            // tries getParentFragment().
             listener = (OnShareDialogListener) context;
         } catch (Exception e){
             //do nothing
@@ -141,15 +141,15 @@ public class ShareDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void g2(@Nullable Bundle savedInstanceState) {
-        super.g2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (listener != null) {
             return;
         }
 
         try {
-            listener = (OnShareDialogListener) s1();
+            listener = (OnShareDialogListener) getParentFragment();
         } catch (Exception e){
             throw new RuntimeException("ShareDialogFragment cannot act without OnShareDialogListener");
         }
@@ -160,7 +160,7 @@ public class ShareDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ShareDialogFragmentBinding binding = ShareDialogFragmentBinding.inflate(inflater);
-        binding.I(M1());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // The icon and label use the same three-way mapping as onDefaultShareClick.
         binding.iconThird.setImageResource(shareType.equals(ShareType.DEFAULT) ? R.drawable.ic_email_borderless : shareType.equals(ShareType.PROF) ? R.drawable.ic_account : R.drawable.ic_instagram);
@@ -194,7 +194,7 @@ public class ShareDialogFragment extends DialogFragment {
         // Tapping the title selects the SYSTEM target.
         binding.titleView.setOnClickListener(this::onSystemShareClick);
 
-        return binding.s();
+        return binding.getRoot();
     }
 
 }

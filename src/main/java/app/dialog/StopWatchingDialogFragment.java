@@ -39,7 +39,7 @@ public class StopWatchingDialogFragment extends DialogFragment {
         if (confirmed){
             listener.onStopWatching();
         }
-        G3();
+        dismiss();
     }
 
     //-------------------------------
@@ -80,7 +80,7 @@ public class StopWatchingDialogFragment extends DialogFragment {
         super.onAttach(context);
 
         try {
-            // A non-listener context throws here and is ignored so that g2 can try s1().
+            // A non-listener context throws here and is ignored so that g2 can try getParentFragment().
             listener = (OnStopWatchingListener) context;
         } catch (Exception e){
             //do nothing
@@ -88,16 +88,16 @@ public class StopWatchingDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void g2(@Nullable Bundle savedInstanceState) {
-        super.g2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (listener != null) {
             return;
         }
 
         try {
-            // Fallback to s1(); with no listener from either source, creation fails.
-            listener = (OnStopWatchingListener) s1();
+            // Fallback to getParentFragment(); with no listener from either source, creation fails.
+            listener = (OnStopWatchingListener) getParentFragment();
         } catch (Exception e){
             throw new RuntimeException("StopWatchingDialogFragment cannot act without OnStopWatchingListener");
         }
@@ -108,14 +108,14 @@ public class StopWatchingDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         StopWatchingDialogFragmentBinding binding = StopWatchingDialogFragmentBinding.inflate(inflater);
-        binding.I(M1());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
 
         // messageText confirms and titleText cancels.
         binding.messageText.setOnClickListener(this::onConfirmClick);
         binding.titleText.setOnClickListener(this::onCancelClick);
 
-        return binding.s();
+        return binding.getRoot();
     }
 
 }

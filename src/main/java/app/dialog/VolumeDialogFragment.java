@@ -20,7 +20,7 @@ import app.cast.CastController;
 
 /**
  * Cast volume slider. Every progress change goes to a VolumeChangeListener, taken from the host
- * context or, failing that, from s1().
+ * context or, failing that, from getParentFragment().
  */
 public class VolumeDialogFragment extends DialogFragment {
 
@@ -36,7 +36,7 @@ public class VolumeDialogFragment extends DialogFragment {
         CastController.CastVolume sessionVolume;
         // Any failure while reading the cast volume is treated the same as having no volume.
         try {
-            sessionVolume = CastController.getInstance(X0().getApplicationContext()).getCastVolume();
+            sessionVolume = CastController.getInstance(getActivity().getApplicationContext()).getCastVolume();
         } catch (Exception e){
             sessionVolume = null;
         }
@@ -66,7 +66,7 @@ public class VolumeDialogFragment extends DialogFragment {
 
         try {
             // A context that does not implement VolumeChangeListener throws here and is ignored;
-            // g2 then tries s1().
+            // g2 then tries getParentFragment().
             volumeListener = (VolumeChangeListener) context;
         } catch (Exception e){
             //do nothing
@@ -75,15 +75,15 @@ public class VolumeDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void g2(@Nullable Bundle savedInstanceState) {
-        super.g2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // A listener already found in onAttach takes priority over s1().
+        // A listener already found in onAttach takes priority over getParentFragment().
         if (volumeListener != null){
             return;
         }
         try {
-            volumeListener = (VolumeChangeListener) s1();
+            volumeListener = (VolumeChangeListener) getParentFragment();
         } catch (Exception e){
             // Without a listener the slider has nowhere to report changes, so creation fails.
             throw new RuntimeException("CastVolumeDialogFragment cannot act without OnCastVolumeListener");
@@ -95,7 +95,7 @@ public class VolumeDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = CastVolumeDialogBinding.inflate(inflater);
-        binding.I(M1());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
 
         updateVolumeBar();
@@ -120,7 +120,7 @@ public class VolumeDialogFragment extends DialogFragment {
                 return;
             }
         });
-        return binding.s();
+        return binding.getRoot();
     }
 
     //-------------------------------

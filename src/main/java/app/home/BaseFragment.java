@@ -10,13 +10,13 @@ import app.content.MapViewModelFactory;
 
 import es.belbefen.yomvi.R;
 
-import t0.j_2;
-import t0.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import xh.a_2;
 
 public class BaseFragment extends Fragment {
-    protected j_2 navController;
+    protected NavController navController;
     protected MapViewModelFactory viewModel;
     protected String fragmentName;
     protected OnBackPressedCallback      backPressedCallback;
@@ -26,13 +26,13 @@ public class BaseFragment extends Fragment {
      * handling.
      */
     protected void onBackPressed() {
-        navController.U();
+        navController.popBackStack();
     }
 
     @Override
-    public void a2(Bundle savedInstanceState) {
-        super.a2(savedInstanceState);
-        navController = y_2.b(g3(), R.id.home_activity_nav_host);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        navController = Navigation.findNavController(requireActivity(), R.id.home_activity_nav_host);
     }
 
     @Override
@@ -54,8 +54,8 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void g2(Bundle savedInstanceState) {
-        super.g2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         hg.a_2.b(this);
         // Constructed enabled, so back presses reach onBackPressed while the callback stays
         // registered.
@@ -65,7 +65,7 @@ public class BaseFragment extends Fragment {
                 onBackPressed();
             }
         };
-        g3().i().a(this, backPressedCallback);
+        requireActivity().i().a(this, backPressedCallback);
     }
 
 }

@@ -42,8 +42,9 @@ import hg.a_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import t0.j_2;
-import t0.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 import app.detail.DetailFragmentDirections;
 
@@ -92,7 +93,7 @@ public class SimilarFragment extends Fragment implements SimilarAdapter.SimilarI
      */
     private void handleState(PartnerState state) {
         if (!(state instanceof PartnerState.Idle)) {
-            NavigationHelper.handleState(g3(), c1(), state);
+            NavigationHelper.handleState(requireActivity(), getChildFragmentManager(), state);
             detailViewModel.resetState();
         }
     }
@@ -105,13 +106,13 @@ public class SimilarFragment extends Fragment implements SimilarAdapter.SimilarI
         args.putParcelable("data", detail);
 
         SimilarFragment fragment = new SimilarFragment();
-        fragment.p3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void observeViewModels() {
-        viewModel.getContentsLiveData().h(M1(), this::showItems);
-        detailViewModel.getState().h(M1(), this::handleState);
+        viewModel.getContentsLiveData().observe(getViewLifecycleOwner(), this::showItems);
+        detailViewModel.getState().observe(getViewLifecycleOwner(), this::handleState);
     }
 
     /**
@@ -141,14 +142,14 @@ public class SimilarFragment extends Fragment implements SimilarAdapter.SimilarI
         // This takes the clicked itemId, not the list index; null becomes -1.
         action.setContentId(position != null ? position : -1);
 
-        j_2 navController = y_2.c(k3());
-        // playerViewModel may be null when s1() was null in g2.
+        NavController navController = Navigation.findNavController(requireView());
+        // playerViewModel may be null when getParentFragment() was null in g2.
         if (playerViewModel != null) {
             playerViewModel.prepareForNavigation();
         }
         // Replace the current detail with the new one
-        navController.G();
-        es.belbefen.yomvi.R(action, null);
+        navController.popBackStack();
+        navController.navigate(action, (NavOptions) null);
     }
 
     // Walks up the view tree and tells every ViewPager2 whether to leave touch events to the list
@@ -244,11 +245,11 @@ public class SimilarFragment extends Fragment implements SimilarAdapter.SimilarI
     }
 
     @Override
-    public void g2(@Nullable Bundle savedInstanceState) {
-        super.g2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (b1() != null) {
-            detail = b1().getParcelable("data");
+        if (getArguments() != null) {
+            detail = getArguments().getParcelable("data");
         }
         // Fails fast rather than loading contents for no id.
         if (detail == null) {
@@ -256,8 +257,8 @@ public class SimilarFragment extends Fragment implements SimilarAdapter.SimilarI
         }
 
         a_2.b(this);
-        if (s1() != null) {
-            playerViewModel = new ViewModelProvider(s1()).get(DetailViewModel.class);
+        if (getParentFragment() != null) {
+            playerViewModel = new ViewModelProvider(getParentFragment()).get(DetailViewModel.class);
         }
         viewModel = new ViewModelProvider(this, viewModelFactory).get(ContentsViewModel.class);
         viewModel.loadContents(detail.getId());
@@ -268,18 +269,18 @@ public class SimilarFragment extends Fragment implements SimilarAdapter.SimilarI
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = SimilarItemsFragmentBinding.inflate(inflater);
-        binding.setLifecycleOwner(M1());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Shimmer stays visible until showItems runs with the first result.
         showLoading();
-        return binding.s();
+        return binding.getRoot();
     }
 
     @Override
-    public void n2() {
-        super.n2();
+    public void onDestroyView() {
+        super.onDestroyView();
         adapter = null;
         if (binding != null) {
-            binding.L();
+            binding.unbind();
             binding = null;
         }
     }

@@ -49,7 +49,7 @@ import java.util.List;
 
 import ng.t_2;
 
-import t0.y_2;
+import androidx.navigation.Navigation;
 
 import androidx.paging.CombinedLoadStates;
 import androidx.paging.LoadState;
@@ -134,7 +134,7 @@ public class CollectionFragment extends BaseFragment {
                     directions.setContentId(data.getId() != 0 ? data.getId() : data.getDatosEditoriales().getId());
                     // Clicks without a module fall back to the editorial title as the module name.
                     homeViewModel.setModuleName(modulo != null ? modulo.getNombre() : data.getDatosEditoriales().getTitulo());
-                    y_2.c(k3()).Q(directions);
+                    Navigation.findNavController(requireView()).navigate(directions);
                     HomeActivity.notifyNavigation();
                 }
             }
@@ -142,21 +142,21 @@ public class CollectionFragment extends BaseFragment {
     }
 
     private void observeCollection() {
-        collectionViewModel.getCollectionData().h(M1(), this::showAuraCollection);
+        collectionViewModel.getCollectionData().observe(getViewLifecycleOwner(), this::showAuraCollection);
     }
 
     private void observeModulo() {
-        collectionViewModel.getSelectedModule().h(M1(), this::showModule);
+        collectionViewModel.getSelectedModule().observe(getViewLifecycleOwner(), this::showModule);
     }
 
     private void observePromocion() {
-        collectionViewModel.getSelectedPromotion().h(M1(), this::showPromotion);
+        collectionViewModel.getSelectedPromotion().observe(getViewLifecycleOwner(), this::showPromotion);
     }
 
     private void observeFilters() {
-        collectionViewModel.getModifierDefinitions().h(M1(), this::showModifierList);
-        collectionViewModel.getSortDefinition().h(M1(), this::showParameters);
-        collectionViewModel.getSortParameter().h(M1(), this::onParameterChanged);
+        collectionViewModel.getModifierDefinitions().observe(getViewLifecycleOwner(), this::showModifierList);
+        collectionViewModel.getSortDefinition().observe(getViewLifecycleOwner(), this::showParameters);
+        collectionViewModel.getSortParameter().observe(getViewLifecycleOwner(), this::onParameterChanged);
     }
 
     /**
@@ -207,21 +207,21 @@ public class CollectionFragment extends BaseFragment {
     }
 
     private void observeCount() {
-        collectionViewModel.getCollectionCount().h(M1(), this::showCount);
+        collectionViewModel.getCollectionCount().observe(getViewLifecycleOwner(), this::showCount);
     }
 
     private void observeContentState() {
-        collectionViewModel.getContents().h(M1(), this::submitPagingData);
+        collectionViewModel.getContents().observe(getViewLifecycleOwner(), this::submitPagingData);
     }
 
     private void observeModifiers() {
-        collectionViewModel.getSelectedModifier().h(M1(), this::selectModifier);
-        collectionViewModel.getVisibleModifiers().h(M1(), this::updateModifiers);
-        collectionViewModel.getSelectedParameters().h(M1(), this::updateSubModifiers);
+        collectionViewModel.getSelectedModifier().observe(getViewLifecycleOwner(), this::selectModifier);
+        collectionViewModel.getVisibleModifiers().observe(getViewLifecycleOwner(), this::updateModifiers);
+        collectionViewModel.getSelectedParameters().observe(getViewLifecycleOwner(), this::updateSubModifiers);
     }
 
     private void setupRecyclerScroll() {
-        Drawable topBarBg = ContextCompat.getDrawable(i3(), R.drawable.background_top_bar);
+        Drawable topBarBg = ContextCompat.getDrawable(requireContext(), R.drawable.background_top_bar);
         binding.recyclerOne.l(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -327,7 +327,7 @@ public class CollectionFragment extends BaseFragment {
     }
 
     private void observeCatalogState() {
-        filterViewModel.getState().h(M1(), this::onLoadState);
+        filterViewModel.getState().observe(getViewLifecycleOwner(), this::onLoadState);
     }
 
     private void createContentAdapter() {
@@ -361,7 +361,7 @@ public class CollectionFragment extends BaseFragment {
         // Non-idle states are handled once and then reset to idle, so a re-delivered value does
         // not repeat the navigation.
         if (!(state instanceof PartnerState.Idle)) {
-            NavigationHelper.handleState(g3(), c1(), state);
+            NavigationHelper.handleState(requireActivity(), getChildFragmentManager(), state);
             filterViewModel.resetState();
         }
     }
@@ -387,16 +387,16 @@ public class CollectionFragment extends BaseFragment {
             binding.topBar.setTitle(modulo.getNombre());
             String moduleType = modulo.getTipo();
 
-            if (z1().getBoolean(R.bool.isTablet)) {
-                int width = z1().getConfiguration().screenWidthDp; // ancho total en dp
+            if (getResources().getBoolean(R.bool.isTablet)) {
+                int width = getResources().getConfiguration().screenWidthDp; // ancho total en dp
                 a_2.d("SCREEN WIDTH: %s", width);
 
-                int toolbarSize = (int) AppUtils.pxToDp(z1().getDimensionPixelSize(R.dimen.navbar_width), binding.s().getContext());
+                int toolbarSize = (int) AppUtils.pxToDp(getResources().getDimensionPixelSize(R.dimen.navbar_width), binding.getRoot().getContext());
                 a_2.d("NAV BAR WIDTH: %s", toolbarSize);
 
                 int availableWidth = width - toolbarSize;
                 int columns;
-                if(z1().getBoolean(R.bool.isHorizontal)) {
+                if(getResources().getBoolean(R.bool.isHorizontal)) {
                     a_2.d("Is horizontal");
                     // Columns come from width in dp minus the nav bar. For example, (1280 - 80) /
                     // 187 = 6 in landscape and (800 - 80) / 133 = 5 in portrait. The result must
@@ -406,11 +406,11 @@ public class CollectionFragment extends BaseFragment {
                     a_2.d("Is not horizontal");
                     columns =  availableWidth / 133;
                 }
-                binding.recyclerOne.setLayoutManager(new GridLayoutManager(d1(), columns));
+                binding.recyclerOne.setLayoutManager(new GridLayoutManager(getContext(), columns));
             } else  if (moduleType.equals("coleccion_vertical")) {
-                binding.recyclerOne.setLayoutManager(new GridLayoutManager(d1(), 3));
+                binding.recyclerOne.setLayoutManager(new GridLayoutManager(getContext(), 3));
             } else if (moduleType.equals("coleccion_horizontal")) {
-                binding.recyclerOne.setLayoutManager(new GridLayoutManager(d1(), 2));
+                binding.recyclerOne.setLayoutManager(new GridLayoutManager(getContext(), 2));
             }
 
             boolean isPlayer = "true".equals(modulo.isPlayerModule());
@@ -572,20 +572,20 @@ public class CollectionFragment extends BaseFragment {
     }
 
     @Override
-    public void d2(Context context) {
+    public void onAttach(Context context) {
         a_2.d("onAttach");
-        super.d2(context);
+        super.onAttach(context);
     }
 
     @Override
-    public void g2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         a_2.d("onCreate");
-        super.g2(savedInstanceState);
+        super.onCreate(savedInstanceState);
         HomeActivity.notifySectionCreated();
         collectionViewModel = new ViewModelProvider(this, viewModel).get(CollectionViewModel.class);
-        homeViewModel = new ViewModelProvider(g3()).get(HomeViewModel.class);
+        homeViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
         filterViewModel = new ViewModelProvider(this, viewModel).get(PartnerLinksViewModel.class);
-        CollectionFragmentArgs args = CollectionFragmentArgs.fromBundle(h3());
+        CollectionFragmentArgs args = CollectionFragmentArgs.fromBundle(requireArguments());
         // Only one source is used, checked in order promotion, submenu, aura data. Only the
         // submenu is kept, for page tracking in openContent.
         if (args.getPromo() != null) {
@@ -623,11 +623,11 @@ public class CollectionFragment extends BaseFragment {
     }
 
     @Override
-    public View k2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         a_2.d("onCreateView");
 
         binding = CollectionFragmentBinding.inflate(inflater);
-        binding.I(M1());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         homeViewModel.setCurrentFragment(HomeViewModel.FragmentType.COLLECTION);
 
@@ -652,6 +652,6 @@ public class CollectionFragment extends BaseFragment {
             binding.recyclerOne.h(new SpacingDecoration());
         }
 
-        return binding.s();
+        return binding.getRoot();
     }
 }

@@ -32,9 +32,9 @@ import es.belbefen.yomvi.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import t0.j_2;
-import t0.t_2;
-import t0.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 /**
  * Pager of detail pages built from the argument URL list. The page position and back handling
@@ -108,18 +108,18 @@ public class DetailFragment extends Fragment implements ItemDetailFragment.OnDet
     }
 
     private void navigateBack() {
-        j_2 navController = y_2.c(k3());
+        NavController navController = Navigation.findNavController(requireView());
 
 
         // After the login deep link, back goes to homeFragment with the navOptions built here, not
         // the previous screen. The flag is reset so this happens only once.
         if (homeViewModel.isRetrying()) {
 
-            t_2 navOptions = new t_2.a_2()
-                    .g(R.id.nav_graph, true)
-                    .a();
+            NavOptions navOptions = new NavOptions.Builder()
+                    .setPopUpTo(R.id.nav_graph, true)
+                    .build();
 
-            navController.N(R.id.homeFragment, null, navOptions);
+            navController.navigate(R.id.homeFragment, null, navOptions);
             //Reset home retrying
             homeViewModel.setRetrying(false);
         } else {
@@ -130,7 +130,7 @@ public class DetailFragment extends Fragment implements ItemDetailFragment.OnDet
                 HomeActivity.clearOverlays();
                 homeViewModel.setActive(false);
             }
-            navController.U();
+            navController.popBackStack();
 
         }
     }
@@ -142,7 +142,7 @@ public class DetailFragment extends Fragment implements ItemDetailFragment.OnDet
         //Clear the items of the old adapter before replacing it
         pagerAdapter.clearItems();
         // A new adapter instance, rather than a new list, makes the pager recreate every page.
-        pagerAdapter = new DetailPagerAdapter(c1(), M1().f());
+        pagerAdapter = new DetailPagerAdapter(getChildFragmentManager(), getViewLifecycleOwner().f());
         binding.pager.setAdapter(pagerAdapter);
 
         //Now assign the new list
@@ -175,7 +175,7 @@ public class DetailFragment extends Fragment implements ItemDetailFragment.OnDet
     }
 
     private void observeUpdates() {
-        homeViewModel.getRefreshingLiveData().h(M1(), this::onPagesChanged);
+        homeViewModel.getRefreshingLiveData().observe(getViewLifecycleOwner(), this::onPagesChanged);
     }
 
     @Override
@@ -206,8 +206,8 @@ public class DetailFragment extends Fragment implements ItemDetailFragment.OnDet
     }
 
     @Override
-    public void g2(Bundle savedInstanceState) {
-        super.g2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         AndroidSupportInjection.inject(this);
 
@@ -221,22 +221,22 @@ public class DetailFragment extends Fragment implements ItemDetailFragment.OnDet
             }
         };
 
-        g3().i().a(this, backCallback);
+        requireActivity().i().a(this, backCallback);
 
         detailViewModel = new ViewModelProvider(this, viewModelFactory)
                 .get(SelectionViewModel.class);
 
-        homeViewModel = new ViewModelProvider(g3()).get(HomeViewModel.class);
+        homeViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DetailFragmentBinding.inflate(inflater);
-        binding.setLifecycleOwner(M1());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         homeViewModel.setFragmentType(HomeViewModel.FragmentType.DETAIL);
         // Keeps one page alive on each side of the current one.
         binding.pager.setOffscreenPageLimit(1);
-        pagerAdapter = new DetailPagerAdapter(c1(), M1().f());
+        pagerAdapter = new DetailPagerAdapter(getChildFragmentManager(), getViewLifecycleOwner().f());
         binding.pager.setAdapter(pagerAdapter);
         binding.pager.setPageTransformer(new DetailPageTransformer());
         // ViewPager2 hosts pages in an inner RecyclerView. Over-scroll glow is turned off there.
@@ -254,7 +254,7 @@ public class DetailFragment extends Fragment implements ItemDetailFragment.OnDet
         }
 
         //Get arguments
-        DetailFragmentArgs args = DetailFragmentArgs.fromBundle(h3());
+        DetailFragmentArgs args = DetailFragmentArgs.fromBundle(requireArguments());
         int detailId = args.getContentId();
         List<IdUrlDetail> items = ContentListUtils.INSTANCE.distinctDetailsWithUrl(args.getUrlList());
 
@@ -265,7 +265,7 @@ public class DetailFragment extends Fragment implements ItemDetailFragment.OnDet
         // For aura results back handling starts disabled until updateBackCallback enables it.
         backCallback.setEnabled(!detailViewModel.isEnabled());
 
-        Bundle deepLinkBundle = b1();
+        Bundle deepLinkBundle = getArguments();
         if (deepLinkBundle != null) {
             // isFromSearcher is always written, defaulting to false. The other values change only
             // when their key is present.
@@ -294,7 +294,7 @@ public class DetailFragment extends Fragment implements ItemDetailFragment.OnDet
 
         observeUpdates();
 
-        return binding.s();
+        return binding.getRoot();
     }
 
     @Override
@@ -305,8 +305,8 @@ public class DetailFragment extends Fragment implements ItemDetailFragment.OnDet
     }
 
     @Override
-    public void n2() {
-        super.n2();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // The adapter is detached before its items are cleared and the binding is released.
         binding.pager.setAdapter(null);
@@ -317,14 +317,14 @@ public class DetailFragment extends Fragment implements ItemDetailFragment.OnDet
         }
 
         if (binding != null) {
-            binding.L();
+            binding.unbind();
             binding = null;
         }
     }
 
     @Override
-    public void w2() {
-        super.w2();
+    public void onPause() {
+        super.onPause();
 
         // Stores the visible page's inner position under its detail id. This is skipped when the
         // adapter reports -1 or finds no fragment.

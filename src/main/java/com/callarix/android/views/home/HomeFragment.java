@@ -68,8 +68,8 @@ import imaging.ProfileStateHolder;
 import promo.PromoAdapter;
 import promo.PromoClickListener;
 
-import t0.j_2;
-import t0.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import logging.Logger;
 
@@ -84,7 +84,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
      * Time between automatic promo page changes, in milliseconds (6000 ms is six seconds).
      */
     private final int autoScrollDelayMs = 6000;
-    private j_2 navController;
+    private NavController navController;
     private long refreshStartTime;
     private CatalogViewModel homeViewModel;
     private HomeViewModel screenViewModel;
@@ -244,9 +244,9 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
     }
 
     @Override
-    public void B2() {
+    public void onResume() {
         Logger.debug("onResume");
-        super.B2();
+        super.onResume();
         homeViewModel.initialize();
         // Each post adds another queued run. Only removeCallbacks drops every pending run of this
         // runnable at once.
@@ -255,14 +255,14 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
     }
 
     @Override
-    public void F2(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Logger.debug("onViewCreated");
         // Width is read in a post so that layout has run. Until then containerWidth is 0, and
         // calculateColumns reads it.
         view.post(() -> captureWidth(view));
         // The promo handler is wired in two places: activity and view models here, navController
         // in a2. Promo clicks need both.
-        homeNavigator.activity = X0();
+        homeNavigator.activity = getActivity();
         homeNavigator.sharedViewModel = screenViewModel;
         homeNavigator.partnerViewModel = modulesViewModel;
     }
@@ -277,31 +277,31 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
     @Override
     public void onMoreClick(Enlace enlace) {
         // Links without an id are ignored. The submenu arrives through an observer registered with
-        // M1() and is passed to onSubmenuSelected.
+        // getViewLifecycleOwner() and is passed to onSubmenuSelected.
         if (enlace == null || enlace.getId() == null) return;
         Logger.debug("Enlace clicked: %s", enlace.getNombre());
-        homeViewModel.getSubmenu(enlace.getId()).h(M1(), submenu -> onSubmenuSelected(enlace, submenu));
+        homeViewModel.getSubmenu(enlace.getId()).observe(getViewLifecycleOwner(), submenu -> onSubmenuSelected(enlace, submenu));
     }
 
     @Override
-    public void a2(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         Logger.debug("onActivityCreated");
-        super.a2(savedInstanceState);
-        navController = y_2.b(g3(), R.id.home_activity_nav_host);
+        super.onActivityCreated(savedInstanceState);
+        navController = Navigation.findNavController(requireActivity(), R.id.home_activity_nav_host);
         // The promo handler navigates through the same controller as this fragment.
         homeNavigator.navController = navController;
     }
 
     @Override
-    public void g2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         Logger.debug("---> onCreate");
-        super.g2(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Injection must come before the ViewModelProvider calls, which need viewModelFactory.
         AndroidSupportInjection.inject(this);
         homeViewModel = new ViewModelProvider(this, viewModelFactory).a(CatalogViewModel.class);
-        // Scoped to g3() rather than this fragment, so every caller using g3() as owner gets the
+        // Scoped to requireActivity() rather than this fragment, so every caller using requireActivity() as owner gets the
         // same instance.
-        screenViewModel = new ViewModelProvider(g3()).a(HomeViewModel.class);
+        screenViewModel = new ViewModelProvider(requireActivity()).a(HomeViewModel.class);
         modulesViewModel = new ViewModelProvider(this, viewModelFactory).a(PartnerLinksViewModel.class);
         // Starting as true makes onRefreshChanged trigger the first data load once k2 subscribes
         // its observers.
@@ -309,13 +309,13 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
         // Kept in a field so the same observer instance is passed every time the menu module list
         // loads.
         modulesObserver = this::onModulesRefreshed;
-        modulesLiveData = homeViewModel.getModules(G1(R.string.tag_item_portada));
+        modulesLiveData = homeViewModel.getModules(getString(R.string.tag_item_portada));
         Logger.debug("<--- onCreate");
     }
 
     @Override
     public int calculateColumns(double itemWidth) {
-        final float scale = z1().getDisplayMetrics().density;
+        final float scale = getResources().getDisplayMetrics().density;
         int pixels = 8;
         pixels = (int) (((int) itemWidth * pixels * scale) + 0.5f);
         return (int) ((containerWidth - pixels) / itemWidth);
@@ -332,7 +332,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
             HomeFragmentDirections.ActionLoadDetailFragment action = HomeFragmentDirections.toLoadDetailFragment(contents);
             action.setContentId(id);
             screenViewModel.setModuleName(module.getName());
-            navController.Q(action);
+            navController.navigate(action);
         }
     }
 
@@ -357,7 +357,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
                 boolean ok = homeViewModel.isContentAllowed(content);
                 if (!ok) {
                     HomeFragmentDirections.ActionHomeFragmentToPlayerActivity action = HomeFragmentDirections.toPlayerActivity(metadata);
-                    y_2.c(k3()).Q(action);
+                    Navigation.findNavController(requireView()).navigate(action);
                 }
                 break;
             case "carrusel_canales":
@@ -373,18 +373,18 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
                 boolean allowed = homeViewModel.isChannelAllowed(channel);
                 if (!allowed) {
                     HomeFragmentDirections.ActionHomeFragmentToPlayerActivity action = HomeFragmentDirections.toPlayerActivity(liveMetadata);
-                    y_2.c(k3()).Q(action);
+                    Navigation.findNavController(requireView()).navigate(action);
                 }
                 break;
         }
     }
 
     @Override
-    public View k2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.debug("--->onCreateView");
         // Every other method that touches binding assumes this ran first.
         binding = HomeFragmentBinding.inflate(inflater);
-        binding.I(M1());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         screenViewModel.setFragmentType(HomeViewModel.FragmentType.HOME);
         // Keeps one neighbouring page on each side attached.
         binding.pager.setOffscreenPageLimit(1);
@@ -431,7 +431,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
         // and both adapters.
         setupMotionListener();
         subscribeObservers();
-        return binding.s();
+        return binding.getRoot();
     }
 
     /**
@@ -447,7 +447,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
                 }
             }
             if (view instanceof ImageView) {
-                view.setContentDescription(z1().getString(R.string.acc_empty));
+                view.setContentDescription(getResources().getString(R.string.acc_empty));
             }
         }
     }
@@ -493,7 +493,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
                         .withPage(PixelConstants.HOME_PAGE)
                         .withItemId(submenu.getId())
                         .send();
-                navController.Q(action);
+                navController.navigate(action);
                 detailNavigator.withMarkedId(13)
                         .withMarkedType(PixelConstants.MARKED_TYPE)
                         .withEventType(PixelConstants.VIEW_TYPE)
@@ -505,15 +505,15 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
                 FragmentNavigator.navigateToSubmenu(navController, submenu, false, screenViewModel.getFragmentType());
             }
         } else {
-            Toast.makeText(d1(), G1(R.string.submenu_not_found) + enlace.getId(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), getString(R.string.submenu_not_found) + enlace.getId(), Toast.LENGTH_LONG).show();
             Logger.error("!!!Submenu not found: %s", enlace.getId());
         }
     }
 
     @Override
-    public void w2() {
+    public void onPause() {
         Logger.debug("onPause");
-        super.w2();
+        super.onPause();
         // Drops every queued auto-scroll run and saves the transition state for
         // setupMotionListener to restore. Clearing refreshPending stops a later modules update
         // from moving the layout.
@@ -555,7 +555,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
             Logger.info("Num modulos: %d", uiConfig.size());
             // Modules are observed only once the menu list is non-null. Repeated calls pass the
             // same observer and owner.
-            modulesLiveData.h(M1(), modulesObserver);
+            modulesLiveData.observe(getViewLifecycleOwner(), modulesObserver);
         }
     }
 
@@ -564,7 +564,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
         // Non-idle states go to NavigationHelper and are then reset, so each state is handled
         // once.
         if (!isIdle) {
-            NavigationHelper.handleState(g3(), c1(), partnerState);
+            NavigationHelper.handleState(requireActivity(), getChildFragmentManager(), partnerState);
             modulesViewModel.resetState();
         }
     }
@@ -661,7 +661,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
     private void resetScreen() {
         Logger.debug("---> resetScreen()");
         // Placeholders come from the next status value only. The rest returns the screen to its
-        // start: motion at 0, pager on page 0, list at the top, refresh enabled. X0() must return
+        // start: motion at 0, pager on page 0, list at the top, refresh enabled. getActivity() must return
         // a HomeActivity or the cast throws.
         LiveDataObserver.observeOnce(homeViewModel.getStatusStream(), this::showPotentialModules);
         homeViewModel.stopLoading();
@@ -671,7 +671,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
         binding.recycler.k1(0);
         binding.swipeRefresh.setEnabled(true);
         binding.topBarMenu.reset();
-        ((HomeActivity) X0()).updateAuraButtonAlpha();
+        ((HomeActivity) getActivity()).updateAuraButtonAlpha();
         Logger.debug("<--- resetScreen()");
     }
 
@@ -700,20 +700,20 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
     private void subscribeObservers() {
         Logger.debug("subscribeObservers");
 
-        screenViewModel.getRefreshingLiveData().h(M1(), this::onRefreshChanged);
+        screenViewModel.getRefreshingLiveData().observe(getViewLifecycleOwner(), this::onRefreshChanged);
         observeModules();
         observePromotions();
-        modulesViewModel.getState().h(M1(), this::handleResultState);
+        modulesViewModel.getState().observe(getViewLifecycleOwner(), this::handleResultState);
 
 
     }
 
     private void observeModules() {
-        homeViewModel.getMenuModules().h(M1(), this::onModuleListLoaded);
+        homeViewModel.getMenuModules().observe(getViewLifecycleOwner(), this::onModuleListLoaded);
     }
 
     private void observePromotions() {
-        homeViewModel.getPromotions(G1(R.string.tag_item_portada)).h(M1(), this::onPromotionsLoaded);
+        homeViewModel.getPromotions(getString(R.string.tag_item_portada)).observe(getViewLifecycleOwner(), this::onPromotionsLoaded);
     }
 
 }

@@ -55,8 +55,8 @@ import search.SearchResultAdapter;
 
 import tags.TagAdapter;
 
-import t0.j_2;
-import t0.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import androidx.paging.PagingData;
 
@@ -67,7 +67,7 @@ public class SearcherFragment extends Fragment {
     private SearcherFragmentBinding binding;
     private SearcherViewModel searcherViewModel;
     private PartnerLinksViewModel contentViewModel;
-    private j_2 navController;
+    private NavController navController;
     private OnBackPressedCallback backPressedCallback;
     private TagAdapter tagAdapter;
     private SearchResultAdapter contentAdapter;
@@ -87,7 +87,7 @@ public class SearcherFragment extends Fragment {
         if(!searcherViewModel.isContentAvailable(item)){
             Bundle bundle = new Bundle();
             bundle.putParcelable("playerDataModel", playerDataModel);
-            navController.M(R.id.playerActivity, bundle);
+            navController.navigate(R.id.playerActivity, bundle);
         }
 
     }
@@ -97,12 +97,12 @@ public class SearcherFragment extends Fragment {
     }
 
     private boolean onScrollAreaTouch(View v, MotionEvent motionEvent) {
-        AppUtils.hideKeyboard(g3());
+        AppUtils.hideKeyboard(requireActivity());
         return false;
     }
 
     private boolean onFilterAreaTouch(View v, MotionEvent motionEvent) {
-        AppUtils.hideKeyboard(g3());
+        AppUtils.hideKeyboard(requireActivity());
         return false;
     }
 
@@ -127,19 +127,19 @@ public class SearcherFragment extends Fragment {
     }
     private void handleContentEvent(PartnerState state) {
         if (!(state instanceof PartnerState.Idle)) {
-            NavigationHelper.handleState(g3(), c1(),
+            NavigationHelper.handleState(requireActivity(), getChildFragmentManager(),
                     state);
             contentViewModel.resetState();
         }
     }
 
     private boolean onKeyboardAreaTouch(View v, MotionEvent motionEvent) {
-        AppUtils.hideKeyboard(g3());
+        AppUtils.hideKeyboard(requireActivity());
         return false;
     }
 
     private boolean onHintAreaTouch(View v, MotionEvent motionEvent) {
-        AppUtils.hideKeyboard(g3());
+        AppUtils.hideKeyboard(requireActivity());
         return false;
     }
 
@@ -228,7 +228,7 @@ public class SearcherFragment extends Fragment {
 
                     if(searchState == SearcherViewModel.SearchState.COLD || searchState == SearcherViewModel.SearchState.NO_RESULTS) {
                         layout = 1;
-                        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(d1());
+                        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
                         layoutManager.M2(0);
                         layoutManager.N2(1);
                         layoutManager.O2(2);
@@ -243,7 +243,7 @@ public class SearcherFragment extends Fragment {
                     }
                     else {
                         layout = 0;
-                        LinearLayoutManager secondRvLayoutManager = new LinearLayoutManager(d1(), LinearLayoutManager.HORIZONTAL, false);
+                        LinearLayoutManager secondRvLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
                         binding.secondRecycler.setLayoutManager(secondRvLayoutManager);
                         if(tags.size() > 20)
                             tags = tags.subList(0, 20);
@@ -356,8 +356,8 @@ public class SearcherFragment extends Fragment {
             args.putBoolean("isWithBackButton",true);
             args.putInt("contentId",item.getId()!=0?item.getId():item.getDatosEditoriales().getId());
             args.putString("selectedItem","collections_"+item.getDatosEditoriales().getTitulo());
-            args.putString("grouperName",z1().getString(R.string.searcher_searcher));
-            navController.M(R.id.detailFragment,args);
+            args.putString("grouperName",getResources().getString(R.string.searcher_searcher));
+            navController.navigate(R.id.detailFragment,args);
             HomeActivity.clearOverlays();
         }
     }
@@ -388,9 +388,9 @@ public class SearcherFragment extends Fragment {
      * @param savedInstanceState if the fragment is being re-created from a previous saved state, this is the state
      */
     @Override
-    public void g2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         Logger.debug("onCreate");
-        super.g2(savedInstanceState);
+        super.onCreate(savedInstanceState);
         AndroidSupportInjection.inject(this);
         searcherViewModel = new ViewModelProvider(this, viewModelFactory).a(SearcherViewModel.class);
         contentViewModel = new ViewModelProvider(this, viewModelFactory).a(PartnerLinksViewModel.class);
@@ -426,21 +426,21 @@ public class SearcherFragment extends Fragment {
             }
         };
 
-        g3().i().a(this, backPressedCallback);
+        requireActivity().i().a(this, backPressedCallback);
     }
 
     @Override
-    public void a2(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         Logger.debug("onActivityCreated");
-        super.a2(bundle);
-        navController = y_2.b(g3(), R.id.home_activity_nav_host);
+        super.onActivityCreated(bundle);
+        navController = Navigation.findNavController(requireActivity(), R.id.home_activity_nav_host);
 
     }
 
     @Override
-    public void d2(Context context) {
+    public void onAttach(Context context) {
         Logger.debug("onAttach");
-        super.d2(context);
+        super.onAttach(context);
     }
 
     /**
@@ -449,13 +449,13 @@ public class SearcherFragment extends Fragment {
      * @return Return the View for the fragment's UI, or null
      */
     @Override
-    public View k2(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle bundle) {
 
         Logger.debug("onCreateView");
 
         binding = SearcherFragmentBinding.inflate(inflater);
-        binding.setLifecycleOwner(M1());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         searcherViewModel.trackClear();
 
         binding.scrollArea.setOnTouchListener(this::onScrollAreaTouch);
@@ -539,26 +539,26 @@ public class SearcherFragment extends Fragment {
             }
         });
 
-        searcherViewModel.getState().h(M1(), this::renderState);
-        searcherViewModel.getSearcherResults().h(M1(), this::renderResults);
+        searcherViewModel.getState().observe(getViewLifecycleOwner(), this::renderState);
+        searcherViewModel.getSearcherResults().observe(getViewLifecycleOwner(), this::renderResults);
 
         binding.headerContainer.setOnClickListener(this::onBackToTagsClick);
-        Drawable drawablePerson = ResourcesCompat.e(z1(), R.drawable.searcher_tag_icon_person, null);
-        Drawable drawableMovie = ResourcesCompat.e(z1(), R.drawable.searcher_tag_icon_movie, null);
-        searcherViewModel.getSelectedTag().h(M1(), tagPair -> updateTagHeader(drawablePerson, drawableMovie, tagPair));
+        Drawable drawablePerson = ResourcesCompat.e(getResources(), R.drawable.searcher_tag_icon_person, null);
+        Drawable drawableMovie = ResourcesCompat.e(getResources(), R.drawable.searcher_tag_icon_movie, null);
+        searcherViewModel.getSelectedTag().observe(getViewLifecycleOwner(), tagPair -> updateTagHeader(drawablePerson, drawableMovie, tagPair));
 
 
         if(AppUtils.isTablet()) {
-            int screenWidth = z1().getConfiguration().screenWidthDp;
+            int screenWidth = getResources().getConfiguration().screenWidthDp;
             Logger.debug("SCREEN WIDTH: %s", screenWidth);
 
-            int navBarWidth = (int) AppUtils.pxToDp(z1().getDimensionPixelSize(R.dimen.navbar_width), binding.getRoot().getContext());
+            int navBarWidth = (int) AppUtils.pxToDp(getResources().getDimensionPixelSize(R.dimen.navbar_width), binding.getRoot().getContext());
             Logger.debug("NAV BAR WIDTH: %s", navBarWidth);
 
             int width = screenWidth - navBarWidth;
 
             int spanCount;
-            if(z1().getBoolean(R.bool.isHorizontal)) {
+            if(getResources().getBoolean(R.bool.isHorizontal)) {
                 Logger.debug("Is horizontal");
                 spanCount = width / 187;
             }
@@ -566,22 +566,22 @@ public class SearcherFragment extends Fragment {
                 Logger.debug("Is not horizontal");
                 spanCount = width / 133;
             }
-            binding.firstRecycler.setLayoutManager(new GridLayoutManager(d1(), spanCount));
+            binding.firstRecycler.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
 
         }
 
         contentAdapter = new SearchResultAdapter(searcherViewModel, this::onContentClicked);
         binding.firstRecycler.setAdapter(contentAdapter);
-        searcherViewModel.getContentLiveData().h(M1(), this::handleSearchUpdate);
-        contentViewModel.getState().h(M1(), this::handleContentEvent);
+        searcherViewModel.getContentLiveData().observe(getViewLifecycleOwner(), this::handleSearchUpdate);
+        contentViewModel.getState().observe(getViewLifecycleOwner(), this::handleContentEvent);
 
         return binding.getRoot();
 
     }
 
     @Override
-    public void w2() {
-        super.w2();
-        AppUtils.hideKeyboard(g3());
+    public void onPause() {
+        super.onPause();
+        AppUtils.hideKeyboard(requireActivity());
     }
 }

@@ -163,7 +163,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             actionList.addAll(buttons);
             rebuildActionButtons();
             
-            int size = z1().getDimensionPixelSize(R.dimen.detail_action_icon_size);
+            int size = getResources().getDimensionPixelSize(R.dimen.detail_action_icon_size);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
             layoutParams.gravity = Gravity.BOTTOM;
             
@@ -228,7 +228,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                 break;
             }
             case ERROR: {
-                Toast.makeText(i3(), R.string.error_text_default, Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), R.string.error_text_default, Toast.LENGTH_SHORT).show();
                 break;
             }
             default:
@@ -275,7 +275,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                     if (result.getError() != null && result.getError() instanceof RecordingException) {
                         exception = (RecordingException) result.getError();
                     }
-                    RecordingErrors.showErrorDialog(c1(), RecordingErrors.getErrorMessage(exception));
+                    RecordingErrors.showErrorDialog(getChildFragmentManager(), RecordingErrors.getErrorMessage(exception));
                     break;
                 }
                 default:
@@ -407,7 +407,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         resetDownloadButton();
         // With too little space, the dialog opens with progress 0 and state -1.
         if (isNotEnoughSpace) {
-            DetailHelper.showDownloadDialog(c1(), 0, -1, DownloadError.NO_SPACE, contentItem);
+            DetailHelper.showDownloadDialog(getChildFragmentManager(), 0, -1, DownloadError.NO_SPACE, contentItem);
             return null;
         }
         // Only the current detail refreshes its button, and a non-numeric content id disables it.
@@ -418,7 +418,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             } catch (Exception e) {
                 setDownloadDisabled();
             }
-            DetailHelper.showNotEnoughSpaceDialog(c1(), freeSpace);
+            DetailHelper.showNotEnoughSpaceDialog(getChildFragmentManager(), freeSpace);
         }
         return null;
     }
@@ -427,7 +427,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         // Only the first id in the list is compared with this detail.
         if (ids.size() > 0 && ids.get(0).equals(String.valueOf(detail.getId()))) {
             resetDownloadButton();
-            DetailHelper.showPopUpDialog(c1(), G1(R.string.download_dialog_downloads_limit_reached), G1(R.string.download_popup_title));
+            DetailHelper.showPopUpDialog(getChildFragmentManager(), getString(R.string.download_dialog_downloads_limit_reached), getString(R.string.download_popup_title));
         }
         return null;
     }
@@ -435,8 +435,8 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     private ng.t_2 onDownloadError(SpecDownloadItem contentItem) {
         if (contentItem != null && contentItem.getContentId() != null && contentItem.getContentId().equals(String.valueOf(detail.getId()))) {
             resetDownloadButton();
-            if (!DetailHelper.isPopUpDialogShowing(c1())) {
-                DetailHelper.showPopUpDialog(c1(), App.appContext.getString(R.string.error_text_default), App.appContext.getString(R.string.download_popup_title));
+            if (!DetailHelper.isPopUpDialogShowing(getChildFragmentManager())) {
+                DetailHelper.showPopUpDialog(getChildFragmentManager(), App.appContext.getString(R.string.error_text_default), App.appContext.getString(R.string.download_popup_title));
             }
         }
         return null;
@@ -444,7 +444,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     
     private ng.t_2 onDownloadFailed(String detailId) {
         setDownloadDisabled();
-        DetailHelper.showPopUpDialog(c1(), App.appContext.getString(R.string.error_text_default), App.appContext.getString(R.string.download_popup_title));
+        DetailHelper.showPopUpDialog(getChildFragmentManager(), App.appContext.getString(R.string.error_text_default), App.appContext.getString(R.string.download_popup_title));
         return null;
     }
     
@@ -453,7 +453,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             resetDownloadButton();
         }
         // The error popup is shown even when the cancelled id is another detail's.
-        DetailHelper.showPopUpDialog(c1(), App.appContext.getString(R.string.error_text_default), App.appContext.getString(R.string.download_popup_title));
+        DetailHelper.showPopUpDialog(getChildFragmentManager(), App.appContext.getString(R.string.error_text_default), App.appContext.getString(R.string.download_popup_title));
         return null;
     }
     
@@ -501,10 +501,10 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                 // Without a network, any state except 3 reports NO_NETWORK, which overrides
                 // NO_SPACE.
                 if (downloadState != 3 && Objects
-                        .equals(AppUtils.getNetworkType(i3()), AppUtils.noneType)) {
+                        .equals(AppUtils.getNetworkType(requireContext()), AppUtils.noneType)) {
                     downloadError = DownloadError.NO_NETWORK;
                 }
-                DetailHelper.showDownloadDialog(c1(), progress, downloadState, downloadError, (SpecDownloadItem) result.d());
+                DetailHelper.showDownloadDialog(getChildFragmentManager(), progress, downloadState, downloadError, (SpecDownloadItem) result.d());
             }
             // The dialog data is cleared after every delivery, so a re-observation does not show
             // the dialog again.
@@ -524,7 +524,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     private ng.t_2 onRecordingCountChanged(String contentId, Integer eventId, Integer notSavedUncontrolled) {
         if (contentId.equals(String.valueOf(detail.getId())) && notSavedUncontrolled > 0) {
             setDownloadDisabled();
-            DetailHelper.showNotEnoughSpaceDialog(c1(), notSavedUncontrolled);
+            DetailHelper.showNotEnoughSpaceDialog(getChildFragmentManager(), notSavedUncontrolled);
         }
         return null;
     }
@@ -561,12 +561,12 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             // The conditions dialog is shown first when required. Its answer reaches
             // onOptionSelected, which continues the download.
             if (conditionsHelper.shouldShowDownloadConditions()) {
-                DetailHelper.showDownloadConditionsDialog(c1(), conditionsHelper.getConditionsTitle(), conditionsHelper.getConditionsText());
+                DetailHelper.showDownloadConditionsDialog(getChildFragmentManager(), conditionsHelper.getConditionsTitle(), conditionsHelper.getConditionsText());
             } else {
                 checkConnectionAndDownload();
             }
         } else {
-            DetailHelper.showPopUpDialog(c1(), App.appContext.getString(R.string.error_text_default), App.appContext.getString(R.string.download_popup_title));
+            DetailHelper.showPopUpDialog(getChildFragmentManager(), App.appContext.getString(R.string.error_text_default), App.appContext.getString(R.string.download_popup_title));
         }
     }
     
@@ -590,7 +590,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             // plays as LIVE.
             String typeOfContent = playerData.getAssetType() != null ? "VOD" : ((detail.getState().isAnonymousState()) ? "VOD" : "LIVE");
             playerData.setTypeOfContent(typeOfContent);
-            playerData.setTitle(detail, G1(R.string.details_title_for_player));
+            playerData.setTitle(detail, getString(R.string.details_title_for_player));
             playerData.setSeguible(detail.getButtonsInfo().isSeguible());
             playerData.setStreamEvents(detail.getPlayingInfo().getStreamEvents());
             playerData.setCastOriginalContent(new Gson().toJson(detail));
@@ -606,12 +606,12 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             // When cast takes the content, the local player is not opened.
             if (!detailViewModel.playOnCast(detail)) {
                 DetailFragmentDirections.ToPlayerActivity action = DetailFragmentDirections.actionToPlayerActivity(playerData);
-                t0.y_2.c(k3()).Q(action);
+                Navigation.c(requireView()).Q(action);
                 // This flag makes onResume refresh series tracking on return from the player.
                 detailViewModel.setPlayerOpened(true);
             }
         } else {
-            Toast.makeText(i3(), R.string.error_text_default, Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), R.string.error_text_default, Toast.LENGTH_SHORT).show();
         }
     }
     
@@ -628,46 +628,46 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             playerData.setCastOriginalContent(new Gson().toJson(detail));
             if (!detailViewModel.playTrailerOnCast(detail.getId(), detail.getBasicInfo().getTitle())) {
                 DetailFragmentDirections.ToPlayerActivity action = DetailFragmentDirections.actionToPlayerActivity(playerData);
-                t0.y_2.c(k3()).Q(action);
+                Navigation.c(requireView()).Q(action);
             }
         } else {
-            Toast.makeText(i3(), "Not available", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "Not available", Toast.LENGTH_SHORT).show();
         }
     }
     
     private void bindStateLabels(TheDetail detail, PlayerControlsBinding binding, SpannableStringBuilder moduleExtraText) {
         
-        binding.s().setVisibility(View.GONE);
+        binding.getRoot().setVisibility(View.GONE);
         String overlayMessage = null;
         
         SpannableStringBuilder informationalText = new SpannableStringBuilder();
         boolean moduleTexts = false;
         SpannableStringBuilder moduleDescription = new SpannableStringBuilder();
         if (detail.getState().equals(AvailabilityState.VER_ALQUILADO) && detail.isVOD()) {
-            informationalText.append(G1(R.string.details_rented));
+            informationalText.append(getString(R.string.details_rented));
             moduleDescription.append(getRentedDateLabel(detail));
         } else if (detail.getState().equals(AvailabilityState.SOON)) {
-            informationalText.append(G1(R.string.details_coming_soon));
+            informationalText.append(getString(R.string.details_coming_soon));
             moduleDescription.append(getEmissionDateLabel());
         } else if (detail.isU7D() || detail.isPastLineal() || detail.isNPVR()) {
             SpannableString channel = SpannableString.valueOf(detail.getPlayingInfo().getChannelName());
             channel.setSpan(new TypefaceSpan("sans-serif-medium"), 0, channel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            informationalText.append(TextUtils.expandTemplate(G1(R.string.details_emitted_on), channel));
+            informationalText.append(TextUtils.expandTemplate(getString(R.string.details_emitted_on), channel));
             moduleDescription.append(getEmissionDateLabel());
             if (detail.isNPVR() && detail.isRecording()) {
                 // A recorded NPVR detail replaces the "emitted on" text with "recorded on".
                 informationalText.clear();
-                informationalText.append(TextUtils.expandTemplate(G1(R.string.details_recorded_on), channel));
+                informationalText.append(TextUtils.expandTemplate(getString(R.string.details_recorded_on), channel));
             }
         } else if (detail.isFutureLineal()) {
             SpannableString channel = SpannableString.valueOf(detail.getPlayingInfo().getChannelName());
             channel.setSpan(new TypefaceSpan("sans-serif-medium"), 0, channel.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-            informationalText.append(TextUtils.expandTemplate(G1(R.string.details_to_be_emitted_on), channel));
+            informationalText.append(TextUtils.expandTemplate(getString(R.string.details_to_be_emitted_on), channel));
             moduleDescription.append(getEmissionDateLabel());
         } else if (detail.isLinealInProgress()) {
             SpannableString channel = SpannableString.valueOf(detail.getPlayingInfo().getChannelName());
             channel.setSpan(new TypefaceSpan("sans-serif-medium"), 0, channel.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-            informationalText.append(TextUtils.expandTemplate(G1(R.string.details_emitting_on), channel));
+            informationalText.append(TextUtils.expandTemplate(getString(R.string.details_emitting_on), channel));
             // Only the first word of the live label is set in medium weight.
             informationalText.setSpan(new TypefaceSpan("sans-serif-medium"), 0, informationalText.toString().indexOf(" "), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -738,17 +738,17 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         // Content that is neither available nor anonymous shows an overlay message instead of the
         // play button.
         if (!detail.getState().isAvailableState() && !detail.getState().isAnonymousState()) {
-            overlayMessage = G1(R.string.details_not_available);
+            overlayMessage = getString(R.string.details_not_available);
             String overlayMessage2 = " ";
             if (detail.getState().equals(AvailabilityState.UPGRADE)) {
-                overlayMessage = G1(R.string.details_improve_tv);
-                overlayMessage2 = G1(R.string.details_improve_subscription);
+                overlayMessage = getString(R.string.details_improve_tv);
+                overlayMessage2 = getString(R.string.details_improve_subscription);
             } else if (detail.getState().equals(AvailabilityState.ONLY_TAQUILLA)) {
-                overlayMessage = G1(R.string.details_improve_tv);
-                overlayMessage2 = G1(R.string.details_only_to_rent);
+                overlayMessage = getString(R.string.details_improve_tv);
+                overlayMessage2 = getString(R.string.details_only_to_rent);
             } else if (detail.getState().equals(AvailabilityState.DOUBLE_NOT_AVAILABLE)) {
-                overlayMessage = G1(R.string.details_improve_tv);
-                overlayMessage2 = G1(R.string.details_subscription_and_to_rent);
+                overlayMessage = getString(R.string.details_improve_tv);
+                overlayMessage2 = getString(R.string.details_subscription_and_to_rent);
             }
             StringBuilder text = new StringBuilder(overlayMessage);
             if (!overlayMessage2.isEmpty()) {
@@ -762,7 +762,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                     
                     @Override
                     public void onClick(View widget) {
-                        DetailHelper.showDetailInfoDialog(ItemDetailFragment.this.c1(), detail.getState());
+                        DetailHelper.showDetailInfoDialog(ItemDetailFragment.this.getChildFragmentManager(), detail.getState());
                     }
                     
                     @Override
@@ -838,7 +838,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         }
         
         if (moduleTexts) {
-            binding.s().setVisibility(View.VISIBLE);
+            binding.getRoot().setVisibility(View.VISIBLE);
             boolean isNotSportDetail = detail.getFichaDeporte() == null;
             // Only non-sport details on tablets are aligned to the start
             if (isNotSportDetail && AppUtils.isTablet() && this.binding.tabletGuide != null) {
@@ -853,11 +853,11 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
      * Starts the download when there is a connection, otherwise shows an error dialog.
      */
     private void checkConnectionAndDownload() {
-        if (AppUtils.getNetworkType(i3()) != AppUtils.noneType) {
+        if (AppUtils.getNetworkType(requireContext()) != AppUtils.noneType) {
             downloadViewModel.startDownloadFromDetail(detail);
         } else {
             resetDownloadButton();
-            DetailHelper.showPopUpDialog(c1(), App.appContext.getString(R.string.download_no_connection_error), App.appContext.getString(R.string.download_popup_title));
+            DetailHelper.showPopUpDialog(getChildFragmentManager(), App.appContext.getString(R.string.download_no_connection_error), App.appContext.getString(R.string.download_popup_title));
         }
     }
     
@@ -867,10 +867,10 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         
         TextView element;
         if (detail.getBasicInfo().getNivelMoralImageUrl() != null) {
-            ImageView imageElement = new ImageView(binding.s().getContext());
+            ImageView imageElement = new ImageView(binding.getRoot().getContext());
             final int CHIP_SIZE = 13;
             int sizeInPx = AppUtils
-                    .dpToPxInt(binding.s().getContext(), CHIP_SIZE);
+                    .dpToPxInt(binding.getRoot().getContext(), CHIP_SIZE);
             imageElement.setLayoutParams(new FlexboxLayout.LayoutParams(sizeInPx, sizeInPx));
             imageElement.setId(View.generateViewId());
             ((RequestBuilder) Glide.with(imageElement).load(detail.getBasicInfo().getNivelMoralImageUrl())
@@ -879,28 +879,28 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         }
         
         if (detail.getBasicInfo().getYear() != null) {
-            element = new TextView(binding.s().getContext(), null, 0, R.style.text_view_content_detail_info_single_line);
+            element = new TextView(binding.getRoot().getContext(), null, 0, R.style.text_view_content_detail_info_single_line);
             element.setId(View.generateViewId());
             element.setText(detail.getBasicInfo().getYear());
             container.addView(element);
         }
         
         if (detail.getPlayingInfo().getDuration() > 0) {
-            element = new TextView(binding.s().getContext(), null, 0, R.style.text_view_content_detail_info_single_line);
+            element = new TextView(binding.getRoot().getContext(), null, 0, R.style.text_view_content_detail_info_single_line);
             element.setId(View.generateViewId());
-            element.setText(String.format(G1(R.string.content_detail_duration), detail.getPlayingInfo().getDuration()));
+            element.setText(String.format(getString(R.string.content_detail_duration), detail.getPlayingInfo().getDuration()));
             container.addView(element);
         }
         
         if (detail.getBasicInfo().getGenre() != null) {
-            element = new TextView(binding.s().getContext(), null, 0, R.style.text_view_content_detail_info_single_line);
+            element = new TextView(binding.getRoot().getContext(), null, 0, R.style.text_view_content_detail_info_single_line);
             element.setId(View.generateViewId());
             element.setText(TextFormatter.formatText(detail.getBasicInfo().getGenre(), 2));
             container.addView(element);
         }
         
         if (detail.getBasicInfo().getCountry() != null) {
-            element = new TextView(binding.s().getContext(), null, 0, R.style.text_view_content_detail_info_single_line);
+            element = new TextView(binding.getRoot().getContext(), null, 0, R.style.text_view_content_detail_info_single_line);
             element.setId(View.generateViewId());
             element.setText(detail.getBasicInfo().getCountry());
             container.addView(element);
@@ -909,15 +909,15 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         // Series show their season count, e.g. 3 seasons give a two-colour, medium-weight "3"
         // followed by the plural label.
         if (detail.getContentType().equals("Serie") && !detail.getBasicInfo().getSeasons().isEmpty()) {
-            element = new TextView(binding.s().getContext(), null, 0, R.style.text_view_content_detail_info_single_line);
+            element = new TextView(binding.getRoot().getContext(), null, 0, R.style.text_view_content_detail_info_single_line);
             element.setId(View.generateViewId());
             int seasonsCount = detail.getBasicInfo().getSeasons().size();
-            String seasonsQuantity = z1().getQuantityString(R.plurals.content_detail_seasons, seasonsCount);
+            String seasonsQuantity = getResources().getQuantityString(R.plurals.content_detail_seasons, seasonsCount);
             String seasonsNumber = String.valueOf(seasonsCount);
             
             SpannableStringBuilder numberWithTextSpan = new SpannableStringBuilder();
-            numberWithTextSpan.append(seasonsNumber, new DualColorSpan(ContextCompat.c(binding.s()
-                    .getContext(), R.color.white), ContextCompat.c(binding.s()
+            numberWithTextSpan.append(seasonsNumber, new DualColorSpan(ContextCompat.c(binding.getRoot()
+                    .getContext(), R.color.white), ContextCompat.c(binding.getRoot()
                     .getContext(), R.color.color_gray)), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
             numberWithTextSpan.setSpan(new TypefaceSpan("sans-serif-medium"), 0, seasonsNumber
                     .length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -974,7 +974,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         ItemDetailFragment fragment = new ItemDetailFragment();
         arguments.putInt(KEY_POSITION, position);
         arguments.putInt(KEY_TOTAL, total);
-        fragment.p3(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
     
@@ -996,7 +996,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                     downloadButton.setPaused(true);
                     // falls through to the network check
                 case 0:
-                    if (AppUtils.getNetworkType(i3()) == AppUtils.noneType
+                    if (AppUtils.getNetworkType(requireContext()) == AppUtils.noneType
                             && downloadViewModel.getCurrentDownloadId().equals(String.valueOf(detail.getId()))) {
                         downloadButton.setPaused(true);
                     }
@@ -1033,7 +1033,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                 detailViewModel.addRecording(detail.getShowId(), -1, detail.getButtonsInfo()
                         .getLink("recording_add_show"));
             } else {
-                DetailHelper.showRecordDialog(c1(), buttonState);
+                DetailHelper.showRecordDialog(getChildFragmentManager(), buttonState);
             }
         }
     }
@@ -1065,21 +1065,21 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     private void observeViewModel() {
-        detailViewModel.getActions().h(M1(), contentActions -> showActionButtons(contentActions));
-        detailViewModel.getFavouriteState().h(M1(), isSavedOnFavourite -> updateFavouriteState(
+        detailViewModel.getActions().observe(getViewLifecycleOwner(), contentActions -> showActionButtons(contentActions));
+        detailViewModel.getFavouriteState().observe(getViewLifecycleOwner(), isSavedOnFavourite -> updateFavouriteState(
                 isSavedOnFavourite));
         // Bookmarking is followed for the secondary detail's id when one exists, otherwise for the
         // main detail's id.
         TheDetail detailItem = secondaryDetail == null ? detail : secondaryDetail;
-        detailViewModel.getBookmarking(detailItem.getRealId()).h(M1(), bookmarking -> onBookmarkingUpdated(bookmarking));
-        detailViewModel.getRecordingState().h(M1(), recordingState -> updateRecordingState(recordingState));
+        detailViewModel.getBookmarking(detailItem.getRealId()).observe(getViewLifecycleOwner(), bookmarking -> onBookmarkingUpdated(bookmarking));
+        detailViewModel.getRecordingState().observe(getViewLifecycleOwner(), recordingState -> updateRecordingState(recordingState));
     }
     
     private void setupTabs() {
         binding.tabLayout.c(new TabLayout.OnTabSelectedListener() {
             @Override
             public void b(TabLayout.Tab tab) {
-                if (tab.i() != null && tab.i().equals(G1(R.string.similares_text_tab))) {
+                if (tab.i() != null && tab.i().equals(getString(R.string.similares_text_tab))) {
                     tracker.setEventId(13).setSite(PixelConstants.SITE).setPage(PixelConstants.PAGE_SIMILAR)
                             .setCategory(PixelConstants.CATEGORY).setSubcategory(PixelConstants.SUBCATEGORY)
                             .setAction(PixelConstants.ACTION_SIMILAR_TAB).setKeys(new String[]{PixelConstants.KEY_CONTENT_ID})
@@ -1107,7 +1107,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     private void configureTab(TabLayout.Tab tab, int position) {
-        View view = o1().inflate(R.layout.detail_custom_tab_view, null);
+        View view = getLayoutInflater().inflate(R.layout.detail_custom_tab_view, null);
         TextView textView = view.findViewById(android.R.id.text1);
         textView.setTextColor(ViewExtensionsKt
                 .selectorColorStateList(view, R.color.colorTabTextUnselected, R.color.white));
@@ -1143,12 +1143,12 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         binding.topBar.setRightIcon(R.drawable.ic_close, R.string.acc_close);
         binding.topBar.setTitle(homeViewModel.getTitle());
         binding.topBar.setHelperTitle(detail.getBasicInfo().getTitle());
-        binding.topBar.setBackground(ContextCompat.e(i3(), R.drawable.background_top_bar));
+        binding.topBar.setBackground(ContextCompat.e(requireContext(), R.drawable.background_top_bar));
         
         // Before layout the top bar height is 0, so 95dp is used instead.
         int topian = binding.topBar.getHeight();
-        int startPadding = z1().getDimensionPixelOffset(R.dimen.detail_top_zone_padding_horizontal);
-        int margin = AppUtils.dpToPxInt(i3(), 95);
+        int startPadding = getResources().getDimensionPixelOffset(R.dimen.detail_top_zone_padding_horizontal);
+        int margin = AppUtils.dpToPxInt(requireContext(), 95);
         topian = topian > 0 ? topian : margin;
         binding.topZone.setPadding(startPadding, topian, startPadding, binding.topZone.getPaddingBottom());
         
@@ -1247,12 +1247,12 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             params.j = displayIcons ? binding.header.s().getId()
                     : binding.sportHeader.s().getId();
             params.l = -1;
-            int marginTop = z1().getDimensionPixelOffset(R.dimen.detail_sports_action_buttons_margin_top);
+            int marginTop = getResources().getDimensionPixelOffset(R.dimen.detail_sports_action_buttons_margin_top);
             // 24dp is used when the header shows the info layout, and the sport dimension is used
             // when team images took its place.
             params.topMargin = addInfo ? AppUtils
                     .dpToPxInt(binding.actionButtonsLayout.getContext(), 24) : marginTop;
-            params.V = ResourcesCompat.getFloat(z1(), R.dimen.detail_action_buttons_percent);
+            params.V = ResourcesCompat.getFloat(getResources(), R.dimen.detail_action_buttons_percent);
         }
         binding.actionButtonsLayout.setLayoutParams(params);
     }
@@ -1264,14 +1264,14 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         DetailFragmentDirections.ActionSelf action = DetailFragmentDirections.actionSelf(seasons);
         action.setIsWithBackButton(true);
         action.setIsFromEpisodesButton(true);
-        t0.y_2.c(k3()).Q(action);
+        Navigation.c(requireView()).Q(action);
     }
     
     private void selectInitialTab() {
         // An empty pager selects nothing. Otherwise the parent may choose the starting page.
         if (getPageCount() > 0) {
             int selectedPosition = 0;
-            Fragment parent = s1();
+            Fragment parent = getParentFragment();
             if (parent instanceof DetailFragment) {
                 selectedPosition = ((DetailFragment) parent).getDetailPosition(detailId);
             }
@@ -1288,7 +1288,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             detailViewModel.loadDetail(detailId, detail.getButtonsInfo().getOriginalDetailUrl(), false);
             secondaryDetail = null;
         } else {
-            Toast.makeText(d1(), R.string.error_text_default, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.error_text_default, Toast.LENGTH_SHORT).show();
         }
     }
     
@@ -1361,7 +1361,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     private void saveDownload(Integer unused, SpecDownloadItem contentItem) {
         PlayerDataModel playerData = downloadViewModel.buildPlayerData(unused, contentItem);
         DetailFragmentDirections.ToPlayerActivity action = DetailFragmentDirections.actionToPlayerActivity(playerData);
-        t0.y_2.c(k3()).Q(action);
+        Navigation.c(requireView()).Q(action);
         detailViewModel.setPlayerOpened(true);
     }
     
@@ -1371,7 +1371,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                 .getBackgroundImageUrl() : detail.getBasicInfo().getCoverImageUrl()).into(binding.backgroundImage);
         boolean hasRightToWatch = detailViewModel.hasRightToWatch();
         boolean hasSerieInTracking = detailViewModel.hasSeriesInTracking();
-        pagerAdapter = new TheDetailPagerAdapter(c1(), M1().f(), hasRightToWatch, hasSerieInTracking);
+        pagerAdapter = new TheDetailPagerAdapter(getChildFragmentManager(), getViewLifecycleOwner().f(), hasRightToWatch, hasSerieInTracking);
         pagerAdapter.setDetail(detail);
         binding.viewPager.setUserInputEnabled(false);
         binding.viewPager.setAdapter(pagerAdapter);
@@ -1447,7 +1447,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             ActionButtonView3 downloadButton = actionButtons.get(ActionType.TYPE_DOWNLOAD);
             if (downloadButton != null) {
                 downloadButton.setProgress((int) download.b());
-                downloadButton.setPaused(AppUtils.getNetworkType(i3()) == AppUtils.noneType);
+                downloadButton.setPaused(AppUtils.getNetworkType(requireContext()) == AppUtils.noneType);
             }
         }
     }
@@ -1456,7 +1456,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         try {
             long expirationDate = Long.parseLong(detail.getPlayingInfo().getRentExpirationDate());
             return String
-                    .format(G1(R.string.details_rented_date), DateFormatter.formatLongDate(expirationDate));
+                    .format(getString(R.string.details_rented_date), DateFormatter.formatLongDate(expirationDate));
         } catch (Exception e) {
             // An unparsable expiration date gives an empty label.
             return "";
@@ -1467,7 +1467,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         // The popup is built once and reused. It is rebuilt from the current actions only after
         // dismissPopup clears the field.
         if (popupWindow == null) {
-            View layout = o1().inflate(R.layout.layout_detail_button_popup, null);
+            View layout = getLayoutInflater().inflate(R.layout.layout_detail_button_popup, null);
             LinearLayout buttonsLayout = layout
                     .findViewById(R.id.pop_up_buttons_layout);
             ((ImageView) layout.findViewById(R.id.pop_up_buttons_close_button)).setOnClickListener(v -> onPopupCloseClicked(v));
@@ -1507,7 +1507,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
         }
-        popupWindow.showAtLocation(binding.s(), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(binding.getRoot(), Gravity.CENTER, 0, 0);
     }
     
     @Override
@@ -1590,15 +1590,15 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     
     private void goToLogin() {
         xh.a_2.d(" ---> onGoToLogin()");
-        t0.y_2.c(k3()).L(R.id.loginFragment);
+        Navigation.c(requireView()).L(R.id.loginFragment);
     }
     
     private void updateDownloadDialog(int percentage, int status) {
-        DownloadDialogFragment downloadDialog = (DownloadDialogFragment) c1()
+        DownloadDialogFragment downloadDialog = (DownloadDialogFragment) getChildFragmentManager()
                 .i0("DownloadDialogFragment");
-        if (downloadDialog != null && downloadDialog.Y1()) {
+        if (downloadDialog != null && downloadDialog.isAdded()) {
             DownloadError err = null;
-            if (AppUtils.getNetworkType(i3()) == AppUtils.noneType) {
+            if (AppUtils.getNetworkType(requireContext()) == AppUtils.noneType) {
                 err = DownloadError.NO_NETWORK;
             }
             downloadDialog.updateProgress(percentage, -1, status, err);
@@ -1613,9 +1613,9 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     private void updateDownloadDialogState(int completed) {
-        DownloadDialogFragment downloadDialog = (DownloadDialogFragment) c1()
+        DownloadDialogFragment downloadDialog = (DownloadDialogFragment) getChildFragmentManager()
                 .i0("DownloadDialogFragment");
-        if (downloadDialog != null && downloadDialog.Y1()) {
+        if (downloadDialog != null && downloadDialog.isAdded()) {
             downloadDialog.updateState(completed);
         }
     }
@@ -1655,17 +1655,17 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
      */
     
     @Override
-    public void g2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The parent fragment must implement OnDetailFragmentListener, or creation fails at once.
         try {
-            listener = (OnDetailFragmentListener) s1();
+            listener = (OnDetailFragmentListener) getParentFragment();
         } catch (Exception e) {
             throw new RuntimeException("ItemDetailFragment cannot act without OnDetailFragmentListener");
         }
         
         hg.a_2.b(this);
         
-        Bundle args = b1();
+        Bundle args = getArguments();
         detailId = args.getInt(KEY_DETAIL_ID);
         String detailUrl = args.getString(KEY_DETAIL_URL);
         position = args.getInt(KEY_POSITION);
@@ -1677,7 +1677,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             throw new RuntimeException("No parameters passed to fragment");
         }
         
-        homeViewModel = new ViewModelProvider(g3()).get(HomeViewModel.class);
+        homeViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
         detailViewModel = new ViewModelProvider(this, viewModelFactory).get(DetailViewModel.class);
         downloadViewModel = new ViewModelProvider(this, viewModelFactory).get(DownloadsViewModel.class);
         downloadViewModel.setCurrentId(String.valueOf(detailId));
@@ -1686,45 +1686,45 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         detailViewModel.setOrigin(homeViewModel.getOrigin());
         
         // The superclass call runs after the view models and arguments are ready.
-        super.g2(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
     
     @Override
     public void onTopBarMenuClicked(TopBarMenu.MenuIcon icon) {
         // The close icon and the back icon both go back.
         if (icon == TopBarMenu.MenuIcon.RIGHT_ICON_2) {
-            g3().onBackPressed();
+            requireActivity().onBackPressed();
         }
         if (icon == TopBarMenu.MenuIcon.LEFT_ICON) {
-            g3().onBackPressed();
+            requireActivity().onBackPressed();
             
         }
     }
     
     @Override
-    public View k2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         xh.a_2.i("DEV onCreateView fragment detail for id: %s - has savedState: %s", detailId, savedInstanceState != null);
         
         // Observes the whole app's lifecycle so that onAppBackgrounded can flag a return. This is
         // undone in l2.
         ProcessLifecycleOwner.j().f().a(this);
         binding = ItemDetailBinding.inflate(inflater);
-        binding.setLifecycleOwner(M1());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         
-        detailViewModel.getDetail().h(M1(), result -> onDetailLoaded(result));
-        detailViewModel.getSecondaryDetail().h(M1(), result -> onSecondaryDetailLoaded(
+        detailViewModel.getDetail().observe(getViewLifecycleOwner(), result -> onDetailLoaded(result));
+        detailViewModel.getSecondaryDetail().observe(getViewLifecycleOwner(), result -> onSecondaryDetailLoaded(
                 result));
-        detailViewModel.getDetailToPlay().h(M1(), detail -> onDetailReady(detail));
-        downloadViewModel.getDownloadStates().h(M1(), res -> onDownloadEvent(res));
-        downloadViewModel.getAddResults().h(M1(), result -> handleDownloadAction(result));
-        downloadViewModel.getDialogData().h(M1(), progress -> onDownloadProgress(progress));
-        return binding.s();
+        detailViewModel.getDetailToPlay().observe(getViewLifecycleOwner(), detail -> onDetailReady(detail));
+        downloadViewModel.getDownloadStates().observe(getViewLifecycleOwner(), res -> onDownloadEvent(res));
+        downloadViewModel.getAddResults().observe(getViewLifecycleOwner(), result -> handleDownloadAction(result));
+        downloadViewModel.getDialogData().observe(getViewLifecycleOwner(), progress -> onDownloadProgress(progress));
+        return binding.getRoot();
     }
     
     @Override
-    public void B2() {
+    public void onResume() {
         xh.a_2.d(" onResume()");
-        super.B2();
+        super.onResume();
         AppBarLayout appBar = binding.appBar;
         if (appBar instanceof AppBarLayout) {
             appBar.d(this);
@@ -1744,7 +1744,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     @Override
-    public void w2() {
+    public void onPause() {
         xh.a_2.d(" ---> onPause()");
         AppBarLayout appBar = binding.appBar;
         if (appBar instanceof AppBarLayout) {
@@ -1753,12 +1753,12 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         // The popup is dropped on pause, so after a resume the next menu click rebuilds it.
         dismissPopup();
         downloadViewModel.releaseLock();
-        super.w2();
+        super.onPause();
     }
     
     @Override
-    public void l2() {
-        super.l2();
+    public void onDestroy() {
+        super.onDestroy();
         ProcessLifecycleOwner.j().f().c(this);
         if (listener != null) {
             listener = null;
@@ -1766,9 +1766,9 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     @Override
-    public void n2() {
+    public void onDestroyView() {
         xh.a_2.i("DEV onDestroyView fragment detail for id: %s ", detailId);
-        super.n2();
+        super.onDestroyView();
         // The view state and the binding are released so that nothing keeps the destroyed view.
         Glide.with(binding.backgroundImage).clear(binding.backgroundImage);
         viewsToShow.clear();
@@ -1784,7 +1784,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         if (binding != null) {
             binding.detailContent.f();
             binding.setLifecycleOwner(null);
-            binding.L();
+            binding.unbind();
             binding = null;
         }
     }
@@ -1811,14 +1811,14 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     @Override
     public void onShareTargetSelected(ShareDialogFragment.ShareTarget target) {
         String message = String
-                .format(G1(R.string.share_dialog_message), detail.getBasicInfo()
+                .format(getString(R.string.share_dialog_message), detail.getBasicInfo()
                         .getTitle(), detail.getButtonsInfo().getShareUrl());
         detailViewModel.trackShare(target, detail.getButtonsInfo().getShareUrl(), String.valueOf(detailId));
         // Copy puts the message on the clipboard, and every other target opens a share intent.
         if (target.equals(ShareDialogFragment.ShareTarget.COPY)) {
-            ShareUtils.copyToClipboard(message, g3());
+            ShareUtils.copyToClipboard(message, requireActivity());
         } else {
-            z3(ShareUtils.createShareIntent(message, target, g3()));
+            startActivity(ShareUtils.createShareIntent(message, target, requireActivity()));
         }
     }
     
@@ -1839,7 +1839,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     public void onCancelDownload(SpecDownloadItem contentItem) {
         xh.a_2.d(" ---> onCancelDownload()");
         if (contentItem != null) {
-            DetailHelper.showDeleteDownloadDialog(c1(), contentItem, this);
+            DetailHelper.showDeleteDownloadDialog(getChildFragmentManager(), contentItem, this);
         }
     }
     
@@ -1909,7 +1909,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     @Override
     public void onGoToDownloads() {
         xh.a_2.d(" ---> onGoToDownloads()");
-        t0.y_2.c(k3()).Q(DetailFragmentDirections.actionToDownloadsFragment());
+        Navigation.c(requireView()).Q(DetailFragmentDirections.actionToDownloadsFragment());
     }
     
     @Override
@@ -2002,7 +2002,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                 handleRecordingAction(selected);
                 break;
             case TYPE_LIKE:
-                DetailHelper.showLikeDialog(c1(), selected);
+                DetailHelper.showLikeDialog(getChildFragmentManager(), selected);
                 break;
             case TYPE_DOWNLOAD:
                 // When this flag is set the existing download's dialog data is loaded. Otherwise a
@@ -2016,7 +2016,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             case TYPE_SHARE:
                 detailViewModel.trackShareClick(detail.getButtonsInfo().getShareUrl(), String.valueOf(detailId));
                 
-                DetailHelper.showShareDialog(c1());
+                DetailHelper.showShareDialog(getChildFragmentManager());
                 detailViewModel.trackShareDialog(detail.getButtonsInfo().getShareUrl(), String.valueOf(detailId));
                 break;
             case TYPE_MENU:
@@ -2026,7 +2026,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                 resumePlayback();
                 break;
             case TYPE_STOP_WATCHING:
-                DetailHelper.showStopWatchingDialog(c1());
+                DetailHelper.showStopWatchingDialog(getChildFragmentManager());
                 break;
             case TYPE_EPISODES:
                 openEpisodes();
