@@ -351,7 +351,7 @@ class SessionRepository(private val webservice: ApiService,
                          // path.
                          params["{sessionid}"] = sessionId
                          val pathBuilder = UrlCreator(endpoint.getAddress(), useData)
-                         val urlpPath = pathBuilder.buildPath(params, null, null)
+                         val urlpPath = pathBuilder.buildUrl(params, null, null)
                          val authorization = getAuthorizationHeader(endpoint.getToken(), initDataModel)
 
                          // ------------------ Llamada Servicio tearDownStream ------------------
