@@ -193,7 +193,7 @@ public class PlaybackRepository {
                 Logger.debug("ID episode:%d ", episodeId);
                 int bookmark = 0;
                 if (nextEpisodeCallback.initDataModel != null && nextEpisodeCallback.profileId != null) {
-                    Viewing viewing = nextEpisodeCallback.outer.viewingRepository.getViewing(
+                    Viewing viewing = nextEpisodeCallback.outer.viewingRepository.findViewing(
                             nextEpisodeCallback.initDataModel.getAccountNumber(), nextEpisodeCallback.profileId, episodeId);
                     if (viewing != null) {
                         bookmark = viewing.getOffset();

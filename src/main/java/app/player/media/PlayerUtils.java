@@ -416,7 +416,7 @@ public class PlayerUtils {
                    ResponseLicenseError licenseError = new Gson().fromJson(body, ResponseLicenseError.class);
                    return new Pair<>(licenseError.getCode(), licenseError.getErrorCode());
                 } else {
-                    return new Pair<>(custom.responseCode, custom.a);
+                    return new Pair<>(custom.responseCode, custom.reason);
                 }
             } else {
                 FirebaseCrashlytics.getInstance().recordException(exception);// unknown exception type
