@@ -115,7 +115,7 @@ class CatalogCallback implements Callback<CatalogModel> {
             try {
                 // A failed lookup is treated as no viewing, so a server bookmark is then inserted
                 // as a new viewing.
-                viewing = loader.viewingRepository.getViewing(
+                viewing = loader.viewingRepository.findViewing(
                         initDataModel.getAccountNumber(),
                         profileId,
                         contentId);

@@ -143,7 +143,7 @@ class PromoRepository(
         saveCarrusel()
     }
 
-    fun postResult(result: SingleEmitter<PromoModel>, promoModel: PromoModel?) {
+    fun postResult(result: SingleEmitter<PromoModel>, promoModel: PromoModel) {
         executor.execute {
             // Runs on the executor because resolving URLs and saving do DAO work. The promos are
             // resolved and saved before the result is emitted.
@@ -154,8 +154,8 @@ class PromoRepository(
     }
 
     // Resolves the real content URL of every promotion and stores the carousels
-    private fun resolveUrls(model: PromoModel?): PromoModel? {
-        if (model?.portada?.carrusel == null) {
+    private fun resolveUrls(model: PromoModel): PromoModel {
+        if (model.portada?.carrusel == null) {
             return model;
         }
         for (carousel in model.portada!!.carrusel!!) {

@@ -190,7 +190,7 @@ data class PromoResponse(
                     // stays null. Only the listed fields are copied. idContenido goes through
                     // toContentId only when present, and null stays null.
                     CarruselModel(
-                        idCarrusel = carrusel.idCarrusel,
+                        id = carrusel.idCarrusel,
                         tipo = carrusel.tipo ?: "",
                         nombre = carrusel.nombre ?: "",
                         promocion = carrusel.promocion?.map { promo ->
@@ -199,7 +199,7 @@ data class PromoResponse(
                                 imgFanart = promo.imgFanart,
                                 imgOver = promo.imgOver,
                                 // Falls back to the content URL when no link is given
-                                enlace = promo.enlace ?: promo.urlContenido,
+                                urlContenido = promo.enlace ?: promo.urlContenido,
                                 idIframe = promo.idIframe,
                                 urlAdinfo = promo.urlAdinfo,
                                 urlPagina = promo.urlPagina,
