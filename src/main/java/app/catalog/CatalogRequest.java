@@ -1,6 +1,6 @@
 package app.catalog;
 
-import app.database.dao.BookMarkDao;
+import app.database.BookMarkDao;
 
 import com.callarix.android.models.database.entities.catalogModel.CatalogModel;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;

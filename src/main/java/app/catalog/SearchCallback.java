@@ -119,7 +119,7 @@ class SearchCallback implements Callback<CatalogModel> {
         );
         viewing.setOffset(bookmarkOffset);
 
-        ContentSearcher.getViewingDao(contentSearcher).insert(viewing);
+        ContentSearcher.getViewingDao(contentSearcher).insertViewing(viewing);
     }
 
     private void handleResponse(
@@ -168,7 +168,7 @@ class SearchCallback implements Callback<CatalogModel> {
 
         viewing.setOffset(Math.max(offset, 0));
 
-        ContentSearcher.getViewingDao(contentSearcher).update(viewing);
+        ContentSearcher.getViewingDao(contentSearcher).updateViewing(viewing);
     }
 
     /**
@@ -186,7 +186,7 @@ class SearchCallback implements Callback<CatalogModel> {
 
             try {
 
-                viewing = ContentSearcher.getViewingDao(contentSearcher).find(
+                viewing = ContentSearcher.getViewingDao(contentSearcher).findViewing(
                     initDataModel.getAccountNumber(),
                     profileId,
                     contentId
