@@ -117,8 +117,8 @@ public class SearcherPagingSource extends RxPagingSource<String, Contenido> {
         String queryString = loadParams.getKey() != null ? loadParams.getKey() : defaultKeyword;
         return repository.fetchCatalog(params, queryString)
                 .subscribeOn(Schedulers.io())
-                .p(catalogModel -> pageFrom(loadParams, catalogModel))
-                .r(this::handleError);
+                .map(catalogModel -> pageFrom(loadParams, catalogModel))
+                .onErrorReturn(this::handleError);
     }
 
     @Override

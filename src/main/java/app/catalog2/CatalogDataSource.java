@@ -46,8 +46,8 @@ public class CatalogDataSource extends RxPagingSource<String, Contenido> {
         return repository.fetchCatalogRemote(this.params, key)
 
                 .subscribeOn(Schedulers.io())
-                .p(CatalogDataSource.this::onSuccess)
-                .r(CatalogDataSource.this::onError);
+                .map(CatalogDataSource.this::onSuccess)
+                .onErrorReturn(CatalogDataSource.this::onError);
     }
 
     @Override

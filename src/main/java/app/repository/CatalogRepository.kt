@@ -2,7 +2,7 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import app.catalog.GenericRequestModel
-import query.DetailsRequestData
+import app.query.QueryItem
 import app.query.RequestPromoData
 import app.query.RequestTabData
 import app.query.RequestTabItemData
@@ -28,39 +28,39 @@ interface CatalogRepository {
     fun refresh()
 
     // ---- Catalogo ----
-    fun fetchCatalog   (requestModel: GenericRequestModel, s: String): Single<CatalogModel>
-    fun fetchCatalogRemote(requestModel: GenericRequestModel, s: String): Single<CatalogModel>
+    fun fetchCatalog   (requestModel: GenericRequestModel?, s: String?): Single<CatalogModel>
+    fun fetchCatalogRemote(requestModel: GenericRequestModel?, s: String?): Single<CatalogModel>
     /**
      * Completes with no value; callers learn only success or failure.
      */
-    fun updateCatalog(codeFilterName: String, index: Int): Completable
+    fun updateCatalog(codeFilterName: String?, index: Int): Completable
 
     // ---- Módulos / canales / modulos especificos ----
-    fun observeModules (requestModel: DetailsRequestData): Single<CodedResource<ModuleModel>>
-    fun fetchChannels  (requestChannelsEntity: DetailsRequestData): Single<List<ChannelModel>>
-    fun fetchPromo     (promoIrisEndPoint: Endpoint, requestChannelsEntity: RequestTabItemData): Single<PromoModel>
+    fun observeModules (requestModel: QueryItem): Single<CodedResource<ModuleModel>>
+    fun fetchChannels  (requestChannelsEntity: QueryItem): Single<List<ChannelModel>>
+    fun fetchPromo     (promoIrisEndPoint: Endpoint, requestChannelsEntity: RequestPromoData): Single<PromoModel>
 
     // ---- Collections / búsqueda ----
-    fun saveCollection      (carouselScreenModel: CollectionModel)
+    fun saveCollection      (carouselScreenModel: CollectionModel?)
     fun observeSearchResults(): LiveData<SearcherResultsModel>
-    fun saveSearchResults(searcherResultsModel: SearcherResultsModel)
+    fun saveSearchResults(searcherResultsModel: SearcherResultsModel?)
     fun clearSearch(): Completable
 
-    fun observeCarousel(s: String): LiveData<CarruselModel>
+    fun observeCarousel(s: String?): LiveData<CarruselModel>
 
-    fun observeCount(): LiveData<Int>
+    fun observeCount(): LiveData<Int>?
 
     /**
      * Entries may be null, so callers must handle null modules.
      */
-    fun observeModuleList(codeFilerName: String): LiveData<List<ModuleModel?>>
+    fun observeModuleList(codeFilerName: String?): LiveData<List<ModuleModel>>
 
     /**
      * These suspend functions return no value: callers get only completion or a thrown exception.
      */
-    suspend fun fetchSuspend(requestPromoData: RequestTabItemData)
+    suspend fun fetchSuspend(requestPromoData: RequestTabItemData?)
 
-    suspend fun saveSuspend(requestData: RequestTabData)
+    suspend fun saveSuspend(requestData: RequestTabData?)
 
-    suspend fun loadCatalogSuspend(requestData: RequestPromoData)
+    suspend fun loadCatalogSuspend(requestData: RequestPromoData?)
 }
