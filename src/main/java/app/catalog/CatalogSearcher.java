@@ -19,7 +19,7 @@ import logging.Logger;
 
 /**
  * Runs one catalog fetch per call into fetchCatalog. It checks the request, builds the call and
- * hands the result to a CatalogCallback.
+ * hands the result to a SearcherCatalogCallback.
  */
 public class CatalogSearcher {
 
@@ -59,7 +59,7 @@ public class CatalogSearcher {
             return;
         }
         // Both stay null unless useInitData is set and the request carries init data.
-        // CatalogCallback then skips bookmark reconciliation with the local database.
+        // SearcherCatalogCallback then skips bookmark reconciliation with the local database.
         InitDataModel initDataModel = null;
         String profileIdentifier = null;
         if (useInitData) {
@@ -78,7 +78,7 @@ public class CatalogSearcher {
             emitter.onError(new SearcherException(3));
             return;
         }
-        call.enqueue(new CatalogCallback(this, emitter, initDataModel, profileIdentifier));
+        call.enqueue(new SearcherCatalogCallback(this, emitter, initDataModel, profileIdentifier));
     }
 
     public Single<CatalogModel> observe() {

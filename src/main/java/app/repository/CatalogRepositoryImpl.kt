@@ -2,12 +2,12 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import app.api2.ChannelApi
+import app.catalog.CatalogLoader
 import app.catalog.CatalogRequestSingle
-import app.catalog.ChannelRequestSingle
-import app.catalog.CollectionRequestSingle
+import app.catalog.CatalogSearcher
+import app.catalog.ChannelLoader
 import app.catalog.GenericRequestModel
 import app.catalog.PromoRepository
-import app.catalog.SearcherRequestSingle
 import app.catalog.TabModuleSingle
 import app.database.BookMarkDao
 import app.database.CarouselDao
@@ -81,14 +81,14 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
     override fun fetchCatalog(promoRequestData: GenericRequestModel?, catalogId: String?): Single<CatalogModel> {
         // The logged-in flag is read when the call is made, so each fetch reflects the login state
         // at that moment.
-        val catalogSearcher = SearcherRequestSingle(promoRequestData, catalogId,
+        val catalogSearcher = CatalogSearcher(promoRequestData, catalogId,
             webService, bookMarkDao, handler.isUserLogged, executor)
-        return catalogSearcher.fetch()
+        return catalogSearcher.observe()
     }
 
     override fun fetchCatalogRemote(promoRequestData: GenericRequestModel?, catalogId: String?): Single<CatalogModel> {
-        val catalogLoader = CollectionRequestSingle(promoRequestData, catalogId, webService, bookMarkDao,handler.isUserLogged, executor)
-        return catalogLoader.fetch()
+        val catalogLoader = CatalogLoader(promoRequestData, catalogId, webService, bookMarkDao,handler.isUserLogged, executor)
+        return catalogLoader.observeCatalog()
     }
 
     override fun fetchPromo(endpoint: Endpoint, promoRequestData : RequestPromoData): Single<PromoModel> {
@@ -103,8 +103,8 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
     }
 
     override fun fetchChannels(request: QueryItem): Single<List<ChannelModel>> {
-        val loader = ChannelRequestSingle(request, contentDao, loginDao, webService, handler.isUserLogged, executor)
-        return loader.fetch()
+        val loader = ChannelLoader(request, contentDao, loginDao, webService, handler.isUserLogged, executor)
+        return loader.observeChannels()
     }
 
     override suspend fun fetchSuspend(tabRequestData : RequestTabItemData?) {

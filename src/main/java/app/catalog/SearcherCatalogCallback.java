@@ -25,14 +25,14 @@ import logging.Logger;
  * Receives catalog responses and reconciles each content's bookmark with the locally stored
  * Viewing. It then reports the model or an error to the emitter.
  */
-class CatalogCallback implements Callback<CatalogModel> {
+class SearcherCatalogCallback implements Callback<CatalogModel> {
 
     final CatalogSearcher searcher;
     final SingleEmitter<CatalogModel> emitter;
     final InitDataModel initDataModel;
     final String profileId;
 
-    CatalogCallback(final CatalogSearcher searcher, final SingleEmitter<CatalogModel> emitter, final InitDataModel initDataModel, final String profileId) {
+    SearcherCatalogCallback(final CatalogSearcher searcher, final SingleEmitter<CatalogModel> emitter, final InitDataModel initDataModel, final String profileId) {
 
         this.searcher = searcher;
         this.emitter = emitter;
@@ -123,7 +123,7 @@ class CatalogCallback implements Callback<CatalogModel> {
             // A failed lookup is treated like a missing viewing, so the server bookmark is then
             // inserted as new.
             try {
-                viewing = searcher.database.getViewing(initDataModel.getAccountNumber(),
+                viewing = searcher.database.findViewing(initDataModel.getAccountNumber(),
                         profileId,
                         showId);
             } catch (final Exception e) {
