@@ -176,7 +176,7 @@ class CatalogRequestSingle(
                     // The module is stored only when request.enabled is false, but success is
                     // emitted either way.
                     if (!request.enabled) {
-                        contentDao.insertModule(modelModule).awaitCompletable()
+                        awaitCompletable(contentDao.insertModule(modelModule))
                     }
                 }.onSuccess {
                     trySuccess(
@@ -241,7 +241,7 @@ class CatalogRequestSingle(
             if (init != null && profileIdSelected != null) {
                 // A failed lookup counts as no viewing, so the bookmark is saved as a new row.
                 val viewing: Viewing? = try {
-                    bookMarkDao.getViewing(init.accountNumber, profileIdSelected, contentId)
+                    bookMarkDao.findViewing(init.accountNumber, profileIdSelected, contentId)
                 } catch (e: Exception) {
                     Logger.info("No viewing recovered from database for content %s", contentId)
                     null

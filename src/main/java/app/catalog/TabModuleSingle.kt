@@ -71,14 +71,14 @@ class TabModuleSingle(
 
         tabModel.tabItems = moduleRequest!!.module.modulos?.map { tm ->
             TabItemModel(
-                    callToActionTitle = tm.nombre,
+                    name = tm.nombre,
                     type = tm.tipo,
                     consulta = tm.consulta,
-                    isLibraryModule = "true" == tm.isBookmarkModule(),
-                    isPlayerModule = "true" == tm.isPlayerModule(),
-                    isDerechosModule = "true" == tm.isDerechosModule(),
-                    flagTitle = "true" == tm.flagTitle,
-                    outSideTitle = "true" == tm.outSideTitle,
+                    hasBookmark = "true" == tm.isBookmarkModule(),
+                    hasPlayer = "true" == tm.isPlayerModule(),
+                    hasDerechos = "true" == tm.isDerechosModule(),
+                    hasTitle = "true" == tm.flagTitle,
+                    isOutSideTitle = "true" == tm.outSideTitle,
                     link = tm.enlace
             )
         } as ArrayList<TabItemModel>
@@ -114,7 +114,7 @@ class TabModuleSingle(
         val config = item.consulta ?: return null
 
         val request = QueryItem(config, indexTab, indexModule, item.type)
-        request.isEnabled = true
+        request.enabled = true
         // A missing endpoint throws here; saveData catches it and stores the module in error mode.
         request.endpoint = sdDao.findEndpoint(config.serviceRef, config.endpointRef) ?: throw Exception("Endpoint not found " + config.endpointRef)
         yield()
@@ -124,7 +124,7 @@ class TabModuleSingle(
                 loginDao,
                 bookMarkDao,
                 webService,
-                handler.isUserLogged).module
+                handler.isUserLogged).getModule()
         return awaitSingle(retDemanda)?.data as ModuleModel?
 
     }
@@ -138,7 +138,7 @@ class TabModuleSingle(
             return
         } else {
             var tabItemIndex = tabData.selectedTabIndex
-            val selectedTabItem = module.tabData?.selectedTabItem ?: return
+            val selectedTabItem = module.tabData?.getSelectedTabItem() ?: return
             var prepared : ModuleModel? = null
             runCatching {
                 prepareRequestCatalog(

@@ -62,5 +62,5 @@ interface CatalogRepository {
 
     suspend fun saveSuspend(requestData: RequestTabData?)
 
-    suspend fun loadCatalogSuspend(requestData: RequestPromoData?)
+    suspend fun loadCatalogSuspend(requestData: RequestPromoData)
 }

@@ -45,11 +45,11 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
                             private val executor: Executor
                             ):CatalogRepository {
     override fun observeSearchResults(): LiveData<SearcherResultsModel> {
-        return searcherDao.searcherResultsModel
+        return searcherDao.searcherResults
     }
 
     override fun clearSearch(): Completable {
-        return  contentDao.deleteAllModules()
+        return  contentDao.clearCarousels()
     }
 
     override fun clearCache() {
@@ -60,7 +60,7 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
     }
 
     override fun observeCarousel(category: String?): LiveData<CarruselModel> {
-        return contentDao.getCarruselByTag(category)
+        return contentDao.getCarousel(category)
     }
 
     override fun observeCount(): LiveData<Int>? {
@@ -71,7 +71,7 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
         executor.execute { contentDao.insertCollection(collectionModel) }
     }
 
-    override suspend fun loadCatalogSuspend(promoRequestData: RequestPromoData?){
+    override suspend fun loadCatalogSuspend(promoRequestData: RequestPromoData){
         // The request is null here, so this path only refreshes. fetchPromo builds a request
         // instead.
         val promoRepository = PromoRepository(null,promoRequestData, contentDao, loginDao, sdDao, webService, executor)
@@ -99,7 +99,7 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
                 promoRequestData.category)
 
         val promoRepository = PromoRepository(request,promoRequestData, contentDao, loginDao,sdDao, webService, executor)
-        return promoRepository.promo
+        return promoRepository.getPromos()
     }
 
     override fun fetchChannels(request: QueryItem): Single<List<ChannelModel>> {
@@ -112,7 +112,7 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
         // state between calls.
         val tabRepository =
             TabModuleSingle(contentDao, loginDao, webService, bookMarkDao, sdDao, handler)
-        tabRepository.setTabRequest(tabRequestData)
+        tabRepository.tabRequest = tabRequestData
         tabRepository.fetchTabItemModule()
 
     }
@@ -125,7 +125,7 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
 
     override suspend fun saveSuspend(moduleRequest: RequestTabData?) {
         val moduleRepository = TabModuleSingle(contentDao, loginDao, webService, bookMarkDao, sdDao, handler)
-        moduleRepository.setModuleRequest(moduleRequest)
+        moduleRepository.moduleRequest = moduleRequest
         moduleRepository.fetchTabModule()
     }
 
@@ -134,7 +134,7 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
     }
 
     override fun observeModuleList(category: String?): LiveData<List<ModuleModel>> {
-        return contentDao.findListModuleByCategory(category)
+        return contentDao.getModules(category)
     }
 
     override fun observeModules(request: QueryItem): Single<CodedResource<ModuleModel>> {

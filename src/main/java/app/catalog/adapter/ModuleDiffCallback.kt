@@ -25,7 +25,7 @@ class ModuleDiffCallback(private val oldlist : List<ModuleModel>, private val ne
         // alone.
         return if(oldObject.isTab)
         {
-            (oldObject.tabData?.selectedTabItem?.contenidos == newObject.tabData?.selectedTabItem?.contenidos) && (oldObject.tabData?.currentTabModule?.indexModule ==  newObject.tabData?.currentTabModule?.indexModule) && (oldObject.tabData?.selectedTabIndex == newObject.tabData?.selectedTabIndex)
+            (oldObject.tabData?.getSelectedTabItem()?.contenidos == newObject.tabData?.getSelectedTabItem()?.contenidos) && (oldObject.tabData?.currentTabModule?.indexModule ==  newObject.tabData?.currentTabModule?.indexModule) && (oldObject.tabData?.selectedTabIndex == newObject.tabData?.selectedTabIndex)
         }else{
             oldObject.indexModule == newObject.indexModule
         }
