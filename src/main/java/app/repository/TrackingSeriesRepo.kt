@@ -9,7 +9,7 @@ import app.database.SessionStore
 import logging.Logger
 import retrofit2.Response
 import app.util.UrlCreator
-import app.util.findLinkInList
+import app.util.LinkResolver.findLinkInList
 import app.util.tryComplete
 import app.util.tryError
 import app.util.trySuccess
@@ -51,7 +51,7 @@ class TrackingSeriesRepo(
                        else sdDao.findEndpoint("movistarplus/cuenta", serviceName)
         if (serviceName.isNotEmpty() && endpoint?.address == null)
             fail("No endpoint available")
-        val userData = loginDao.allUserData
+        val userData = loginDao.userData
         if (userData.initDataModel == null)
             fail("No userData available")
         return endpoint to userData
@@ -75,8 +75,8 @@ class TrackingSeriesRepo(
             if (response.isSuccessful) {
                 val firstEpisode = response.body()?.run {
                     TrackingDetailInfo(
-                        trackingState = TrackingState.FINISHED,
-                        episode = filterEpisodeLinks(links).first()
+                        state = TrackingState.FINISHED,
+                        currentEpisodeInfo = filterEpisodeLinks(links).first()
                     )
                 }
                 result = firstEpisode
@@ -108,7 +108,7 @@ class TrackingSeriesRepo(
      * reports the plain unsuccessful response.
      */
     private fun isShowWatchedError(response: Response<TrackingSeriesDto>): Boolean = try {
-        val errorJson = response.errorBody?.string()
+        val errorJson = response.errorBody()?.string()
         val genericErrorResponseFAU =
             Gson().fromJson(errorJson, GenericErrorResponseFAU::class.java)
         val errorCode = genericErrorResponseFAU.errorCode
@@ -143,8 +143,8 @@ class TrackingSeriesRepo(
             response.body().orEmpty().filter { it.id != null }
                 .forEach { dto ->
                     unfollowLinks[dto.id!!] = findLinkInList(
-                        links = dto.links,
-                        title = "unfollow2",
+                        list = dto.links,
+                        targetLink = "unfollow2",
                         method = "DELETE"
                     )
                 }
@@ -195,16 +195,16 @@ class TrackingSeriesRepo(
                     // overwritten here.
                     if (followingState == TrackingState.FOLLOWING && unfollowLinks[seriesId] == null) {
                         unfollowLinks[seriesId] = findLinkInList(
-                            links = links,
-                            title = "unfollow2",
+                            list = links,
+                            targetLink = "unfollow2",
                             method = "DELETE"
                         )
                     }
                     Logger.i("Tracking serie %s -> Episode: %s", seriesId, currentEpisode?.seasonNumber.toString() + " + " + currentEpisode?.episodeNumber.toString())
                     emitter.trySuccess(
                         TrackingDetailInfo(
-                            trackingState = followingState,
-                            episode = currentEpisode
+                            state = followingState,
+                            currentEpisodeInfo = currentEpisode
                         )
                     )
                 } ?: fail("No response body retrieved for seguimiento. Code: ${response.code()}")
