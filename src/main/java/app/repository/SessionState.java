@@ -151,14 +151,14 @@ public class SessionState {
 		preferences.clearLogged4pCredentials();
 
 		sessionStore.clearCommonValues();
-		localCache.clearAutologin();
+		localCache.deleteAll();
 		userDataStore.clearSession();
 
 		deviceStore.deleteAll();
 		accountStore.deleteAllFavourites();
 
 		bootstrap.clearScheduledSeasons();
-		settingsStore.clearProfiles();
+		settingsStore.deleteAllProfiles();
 		settingsStore.clearProfileData();
 
 		analytics.deleteAllVod();
@@ -169,7 +169,7 @@ public class SessionState {
 		timer.updateIntPair(AppUtils.isTablet() ? 1300000 : 700000, 1);
 		timer.updateBooleanAndInt(true, 1);
 		backend.clearAll();
-		eventBus.clearCdn();
+		eventBus.deleteAll();
 		// The Completable finishes only when clearActivePackages does. LogoutObserver forwards its
 		// completion or error. All earlier clearing runs synchronously on the subscribing thread.
 		apiClient.clearActivePackages().subscribe(new LogoutObserver(this, emitter));
