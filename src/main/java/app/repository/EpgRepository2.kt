@@ -72,13 +72,13 @@ class EpgRepository2(
 
         // Build full URL
         val urlCreator = UrlCreator(
-            endpoint = endpointData.address,
+            template = endpointData.address,
             userData = loginDao.getUserData()
         )
         val url = urlCreator.buildUrl(
-            dynamicSegments = null,
-            queryParams     = queryParams,
-            id              = null
+            pathSegmentsMap = null,
+            querySegmentsMap = queryParams,
+            parametros = null
         )
         // Execute and wrap result
         return when (val result = tryCall { service.fetchChannels(url) }) {
@@ -119,9 +119,9 @@ class EpgRepository2(
         val endpoints= endpoint ?: return emptyList()
         val fullUrl = UrlCreator(endpoints.address, endpointUrl)
             .buildUrl(
-                dynamicSegments = null,
-                queryParams     = query,
-                id              = null
+                pathSegmentsMap = null,
+                querySegmentsMap = query,
+                parametros = null
             )
 
         // Marcar fetch y ejecutar
@@ -159,7 +159,7 @@ class EpgRepository2(
             val endpointUrl = loginDao.getUserData()
 
             val fullUrl = UrlCreator(
-                endpoint = endpoint.address,
+                template = endpoint.address,
                 userData = endpointUrl
             ).buildUrl(null,query,null)
 

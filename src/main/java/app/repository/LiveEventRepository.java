@@ -3,7 +3,7 @@ package app.repository;
 import app.auth.AuthUtils;
 import app.database.dao.EndpointStore;
 import app.database.dao.SessionStore;
-import app.epg.EpgCache;
+import app.epg.LiveEventCache;
 import app.network.ApiService12;
 import timber.log.Timber;
 
@@ -33,7 +33,7 @@ public class LiveEventRepository {
 
   private final ApiService12 remoteClient;
   private final Executor executor;
-  private final EpgCache config;
+  private final LiveEventCache config;
   /**
    * Substituted into the {profile} path segment when the init data, or its profile id, is null.
    */
@@ -42,7 +42,7 @@ public class LiveEventRepository {
   private final SessionStore userData;
 
   public LiveEventRepository(ApiService12 eventService,
-      EpgCache epgConfig, EndpointStore endpoints, SessionStore userData, Executor executor) {
+      LiveEventCache epgConfig, EndpointStore endpoints, SessionStore userData, Executor executor) {
     this.remoteClient = eventService;
     this.config = epgConfig;
     this.userData = userData;

@@ -2,7 +2,7 @@ package app.repository;
 
 import app.database.dao.EndpointStore;
 import app.database.dao.SessionStore;
-import app.epg.EpgCache;
+import app.epg.LiveEventCache;
 import app.network.ApiService12;
 
 import java.util.concurrent.Executor;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class LiveEventRepositoryProvider implements Factory<LiveEventRepository> {
   private final Provider<ApiService12> apiService12Provider;
 
-  private final Provider<EpgCache> epgCacheProvider;
+  private final Provider<LiveEventCache> epgCacheProvider;
 
   private final Provider<EndpointStore> endpointStoreProvider;
 
@@ -29,7 +29,7 @@ public final class LiveEventRepositoryProvider implements Factory<LiveEventRepos
    * Only stores the providers. None is resolved until get().
    */
   public LiveEventRepositoryProvider(Provider<ApiService12> apiService12Provider,
-      Provider<EpgCache> epgCacheProvider, Provider<EndpointStore> endpointStoreProvider,
+      Provider<LiveEventCache> epgCacheProvider, Provider<EndpointStore> endpointStoreProvider,
       Provider<SessionStore> sessionStoreProvider, Provider<Executor> executorProvider) {
     this.apiService12Provider = apiService12Provider;
     this.epgCacheProvider = epgCacheProvider;
@@ -39,7 +39,7 @@ public final class LiveEventRepositoryProvider implements Factory<LiveEventRepos
   }
 
   public static LiveEventRepositoryProvider create(Provider<ApiService12> apiService12Provider,
-      Provider<EpgCache> epgCacheProvider, Provider<EndpointStore> endpointStoreProvider,
+      Provider<LiveEventCache> epgCacheProvider, Provider<EndpointStore> endpointStoreProvider,
       Provider<SessionStore> sessionStoreProvider, Provider<Executor> executorProvider) {
     return new LiveEventRepositoryProvider(apiService12Provider, epgCacheProvider, endpointStoreProvider, sessionStoreProvider, executorProvider);
   }
@@ -48,7 +48,7 @@ public final class LiveEventRepositoryProvider implements Factory<LiveEventRepos
    * The order matches LiveEventRepository's constructor: API, EPG cache, endpoints, session store,
    * executor.
    */
-  public static LiveEventRepository newInstance(ApiService12 apiService12, EpgCache epgCache,
+  public static LiveEventRepository newInstance(ApiService12 apiService12, LiveEventCache epgCache,
       EndpointStore endpointStore, SessionStore sessionStore, Executor executor) {
     return new LiveEventRepository(apiService12, epgCache, endpointStore, sessionStore, executor);
   }
