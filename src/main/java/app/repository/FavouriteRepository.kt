@@ -145,7 +145,7 @@ class FavouriteRepository(
             val response = requestFavouritesList(url, endpoint, model.initDataModel)?.execute() ?: return
             if (!response.isSuccessful) return
             val favouriteDtos = response.body() ?: emptyList()
-            val favourites = FavouriteMappers.instance.toFavourites(favouriteDtos)
+            val favourites = FavouriteMappers.toFavourites(favouriteDtos)?.filterNotNull()
             // A null mapping result skips storing and logging. An empty list logs a size of 0 and
             // inserts nothing.
             favourites?.let {

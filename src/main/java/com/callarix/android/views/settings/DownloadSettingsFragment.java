@@ -27,8 +27,8 @@ import java.util.concurrent.Executor;
 
 import logging.Logger;
 
-import t0.j_2;
-import t0.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 /**
  * Download quality screen with a high option (iconLeft) and a normal option (iconCenter). When
@@ -49,7 +49,7 @@ public class DownloadSettingsFragment extends Fragment {
      * Assigned only on phones, so it stays null on tablets and every use must sit behind a phone
      * check.
      */
-    private j_2 navController;
+    private NavController navController;
 
     private StreamSettingsViewModel viewModel;
 
@@ -106,7 +106,7 @@ public class DownloadSettingsFragment extends Fragment {
 
     private void onBackClicked(View view) {
         if (!AppUtils.isTablet()) {
-            navController.U();
+            navController.navigateUp();
         } else {
             listener.onCancel();
         }
@@ -134,7 +134,7 @@ public class DownloadSettingsFragment extends Fragment {
     }
 
     private void observeQuality() {
-        viewModel.getBitrate().h(getViewLifecycleOwner(), this::onQualityChanged);
+        viewModel.getBitrate().observe(getViewLifecycleOwner(), this::onQualityChanged);
     }
 
     /**
@@ -153,7 +153,7 @@ public class DownloadSettingsFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Only phones get navController. On tablets, back goes through the listener instead.
         if (!AppUtils.isTablet()) {
-            navController = y_2.b(requireActivity(), R.id.home_activity_nav_host);
+            navController = Navigation.findNavController(requireActivity(), R.id.home_activity_nav_host);
         }
     }
 
@@ -172,24 +172,24 @@ public class DownloadSettingsFragment extends Fragment {
                 @Override
                 public void handleOnBackPressed() {
                     //Handle the back button event
-                    navController.U();
+                    navController.navigateUp();
                 }
             };
-            requireActivity().i().a(this, callback);
+            requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
         }
 
         // Scoped to this fragment, so it is separate from the view model that SettingsFragment
         // creates.
-        viewModel = new ViewModelProvider(this, viewModelFactory).a(StreamSettingsViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(StreamSettingsViewModel.class);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.d("---> onCreateView");
         binding = DownloadSettingsFragmentBinding.inflate(inflater);
-        binding.I(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         if (!AppUtils.isTablet()) {
-            AppUtils.applyTopAndBottomInsetsListener(binding.s());
+            AppUtils.applyTopAndBottomInsetsListener(binding.getRoot());
         }
 
         // Selection state comes only from this observer. The click handlers assume it has already
@@ -209,6 +209,6 @@ public class DownloadSettingsFragment extends Fragment {
                 .setSourceName(PixelConstants.DOWNLOADS_SECTION)
                 .build();
 
-        return binding.s();
+        return binding.getRoot();
     }
 }
