@@ -286,13 +286,14 @@ class RecordingRepository(
 
                         }.type
 
-                        try {
+                        val errorCode = try {
                             val gson = Gson()
                             val commonError = gson.fromJson<CommonError>(response.errorBody()!!.charStream(), type)
-                            throw RecordingException("Response unsuccessful", commonError.resultCode, true)
+                            commonError.resultCode
                         } catch (ex: Exception) {
-                            throw RecordingException("Response unsuccessful", response.code(), true)
+                            response.code()
                         }
+                        throw RecordingException("Response unsuccessful", errorCode, true)
                     }
 
                 } else {
