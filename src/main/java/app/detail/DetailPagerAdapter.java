@@ -69,12 +69,12 @@ public class DetailPagerAdapter extends FragmentStateAdapter {
     public void setItems(List<IdUrlDetail> items) {
         details.clear();
         details.addAll(items);
-        n();
+        notifyDataSetChanged();
     }
 
     public void clearItems() {
         details.clear();
-        n();
+        notifyDataSetChanged();
     }
 
     /**
@@ -113,7 +113,7 @@ public class DetailPagerAdapter extends FragmentStateAdapter {
         if (positionToRemove >= 0) {
             Logger.i("FailedPos: %s", positionToRemove);
             details.remove(positionToRemove);
-            u(positionToRemove);
+            notifyItemRemoved(positionToRemove);
         } else {
             Logger.i("FailedPos: item not found");
         }

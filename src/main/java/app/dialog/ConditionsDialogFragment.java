@@ -108,10 +108,10 @@ public class ConditionsDialogFragment extends DialogFragment {
                         .replace("%dateLong%", String.valueOf(period))
                         .replace("%dateShort%", String.valueOf(shortHour));
 
-        binding.conditionsText.setText(conditionsText);
+        binding.textThird.setText(conditionsText);
 
-        binding.buttonAccept.setOnClickListener(v -> onAcceptClicked(v));
-        binding.checkbox.setOnClickListener(v -> onCheckboxClicked(v));
+        binding.textFirst.setOnClickListener(v -> onAcceptClicked(v));
+        binding.imageIcon.setOnClickListener(v -> onCheckboxClicked(v));
 
         return binding.getRoot();
     }
@@ -122,7 +122,7 @@ public class ConditionsDialogFragment extends DialogFragment {
 
         // The listener receives the negation of the checkbox's selected flag, which
         // onCheckboxClicked maintains by hand.
-        listener.onOptionSelected(!binding.checkbox.isSelected());
+        listener.onOptionSelected(!binding.imageIcon.isSelected());
         // Set before dismiss() so the onDismiss callback that follows reports true.
         acceptedConditions = true;
         this.dismiss();
@@ -135,7 +135,7 @@ public class ConditionsDialogFragment extends DialogFragment {
 
     private void onCheckboxClicked(View view) {
         // Uses the view's selected state, not a checked state; each click flips it.
-        binding.checkbox.setSelected(!binding.checkbox.isSelected());
+        binding.imageIcon.setSelected(!binding.imageIcon.isSelected());
     }
 
     @Override

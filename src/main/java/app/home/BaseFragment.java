@@ -13,7 +13,9 @@ import es.belbefen.yomvi.R;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import xh.a_2;
+import dagger.android.support.AndroidSupportInjection;
+
+import timber.log.Timber;
 
 public class BaseFragment extends Fragment {
     protected NavController navController;
@@ -22,7 +24,7 @@ public class BaseFragment extends Fragment {
     protected OnBackPressedCallback      backPressedCallback;
 
     /**
-     * Relies on navController being assigned in a2. Subclasses override this to change back
+     * Relies on navController being assigned in onActivityCreated. Subclasses override this to change back
      * handling.
      */
     protected void onBackPressed() {
@@ -38,25 +40,25 @@ public class BaseFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        a_2.d("fragmentName: %s", fragmentName);
+        Timber.d("fragmentName: %s", fragmentName);
         // fragmentName must be set before attach, since a switch on a null String throws
         // NullPointerException.
         switch (fragmentName) {
             case "AuraFragment":
             case "SearcherFragment":
             case "MenuFragment":
-                a_2.d("StateFragment");
+                Timber.d("StateFragment");
                 break;
             default:
                 break;
         }
-        a_2.d("OtherFragment");
+        Timber.d("OtherFragment");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hg.a_2.b(this);
+        AndroidSupportInjection.inject(this);
         // Constructed enabled, so back presses reach onBackPressed while the callback stays
         // registered.
         backPressedCallback = new OnBackPressedCallback(true) {
@@ -65,7 +67,7 @@ public class BaseFragment extends Fragment {
                 onBackPressed();
             }
         };
-        requireActivity().i().a(this, backPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
     }
 
 }
