@@ -330,7 +330,7 @@ class HomeViewModel(
 
                     val contentType = ContentTypeMapper.parseType(parts)
                     when (contentType) {
-                        ContentTypeMapper.DeeplinkType.PLAY -> {
+                        ContentTypeMapper.ContentType.PLAY -> {
                             val contentByExternalId = u.getQueryParameter("id")
 
                             // A PLAY deeplink without an id query parameter posts nothing; DETAIL
@@ -345,7 +345,7 @@ class HomeViewModel(
                             }
                         }
 
-                        ContentTypeMapper.DeeplinkType.DETAIL -> {
+                        ContentTypeMapper.ContentType.DETAIL -> {
                             val contentByExternalId = u.getQueryParameter("id")
 
                             if (contentByExternalId != null) {
@@ -374,7 +374,7 @@ class HomeViewModel(
                             }
                         }
 
-                        ContentTypeMapper.DeeplinkType.SECTION -> {
+                        ContentTypeMapper.ContentType.SECTION -> {
                             val submenuID = u.getQueryParameter("id")
 
                             if (submenuID != null) {
