@@ -866,7 +866,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hg.a_2.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         if (getArguments() != null) {
             detail = getArguments().getParcelable("data");
         }

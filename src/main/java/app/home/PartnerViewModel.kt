@@ -16,7 +16,7 @@ import app.repository.InitDataRepository
 import app.repository.ServiceDirectoryRepository
 import app.device3.Constants
 import app.device3.PixelSender
-import ua.a_2
+import timber.log.Timber
 
 /**
  * Routes a tapped content item by partner status. Subscribed opens a web view from the endpoint

@@ -11,7 +11,7 @@ import app.util3.SingleEventLiveData
 import repository.CastDataProvider
 import app.repository.SessionRepositoryImpl
 import app.repository.WatermarkRepository
-import ua.a_2
+import timber.log.Timber
 
 class WatermarkViewModel(
     private val sessionRepository: SessionRepositoryImpl,

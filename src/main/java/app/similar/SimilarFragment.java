@@ -37,7 +37,7 @@ import com.callarix.android.models.domain.TheDetail;
 
 import es.belbefen.yomvi.R;
 
-import hg.a_2;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -256,7 +256,7 @@ public class SimilarFragment extends Fragment implements SimilarAdapter.SimilarI
             throw new RuntimeException("No parameters passed to fragment");
         }
 
-        a_2.b(this);
+        AndroidSupportInjection.inject(this);
         if (getParentFragment() != null) {
             playerViewModel = new ViewModelProvider(getParentFragment()).get(DetailViewModel.class);
         }

@@ -13,7 +13,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import t0.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions that lead away from the collection screen, each carrying its arguments.

@@ -94,7 +94,7 @@ public class DetailFragment extends Fragment implements ItemDetailFragment.OnDet
         // logged instead of thrown.
         try {
             binding.lottieView.setVisibility(View.GONE);
-            binding.lottieView.s();
+            binding.lottieView.pauseAnimation();
         } catch (Exception ex) {
             Logger.logError(ex, "Cannot stop loading");
         }
@@ -142,7 +142,7 @@ public class DetailFragment extends Fragment implements ItemDetailFragment.OnDet
         //Clear the items of the old adapter before replacing it
         pagerAdapter.clearItems();
         // A new adapter instance, rather than a new list, makes the pager recreate every page.
-        pagerAdapter = new DetailPagerAdapter(getChildFragmentManager(), getViewLifecycleOwner().f());
+        pagerAdapter = new DetailPagerAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle());
         binding.pager.setAdapter(pagerAdapter);
 
         //Now assign the new list
@@ -153,10 +153,10 @@ public class DetailFragment extends Fragment implements ItemDetailFragment.OnDet
     }
 
     private void registerPageCallback() {
-        binding.pager.g(new ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int state) {
-                super.a(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -165,11 +165,11 @@ public class DetailFragment extends Fragment implements ItemDetailFragment.OnDet
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // The position received here is saved, and findPageIndex prefers it over the
                 // detail id.
                 detailViewModel.setPosition(position);
-                super.c(position);
+                super.onPageSelected(position);
             }
         });
     }
@@ -216,12 +216,12 @@ public class DetailFragment extends Fragment implements ItemDetailFragment.OnDet
         // Intercepts back so navigateBack applies its deep-link and overlay handling.
         backCallback = new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 navigateBack();
             }
         };
 
-        requireActivity().i().a(this, backCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         detailViewModel = new ViewModelProvider(this, viewModelFactory)
                 .get(SelectionViewModel.class);
@@ -236,7 +236,7 @@ public class DetailFragment extends Fragment implements ItemDetailFragment.OnDet
         homeViewModel.setFragmentType(HomeViewModel.FragmentType.DETAIL);
         // Keeps one page alive on each side of the current one.
         binding.pager.setOffscreenPageLimit(1);
-        pagerAdapter = new DetailPagerAdapter(getChildFragmentManager(), getViewLifecycleOwner().f());
+        pagerAdapter = new DetailPagerAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle());
         binding.pager.setAdapter(pagerAdapter);
         binding.pager.setPageTransformer(new DetailPageTransformer());
         // ViewPager2 hosts pages in an inner RecyclerView. Over-scroll glow is turned off there.
@@ -299,7 +299,7 @@ public class DetailFragment extends Fragment implements ItemDetailFragment.OnDet
 
     @Override
     public void onScrollInProgress() {
-        if (binding.pager.e()) {
+        if (binding.pager.isUserInputEnabled()) {
             binding.pager.setUserInputEnabled(false);
         }
     }

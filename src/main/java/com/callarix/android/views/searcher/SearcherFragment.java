@@ -426,7 +426,7 @@ public class SearcherFragment extends Fragment {
             }
         };
 
-        requireActivity().i().a(this, backPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
     }
 
     @Override

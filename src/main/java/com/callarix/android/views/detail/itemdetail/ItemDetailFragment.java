@@ -1663,7 +1663,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             throw new RuntimeException("ItemDetailFragment cannot act without OnDetailFragmentListener");
         }
         
-        hg.a_2.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         
         Bundle args = getArguments();
         detailId = args.getInt(KEY_DETAIL_ID);
