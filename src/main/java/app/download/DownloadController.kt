@@ -3,37 +3,37 @@ package app.download
 import com.google.android.exoplayer2.offline.DownloadRequest
 import com.callarix.android.App
 import com.callarix.android.download.DownloadAssistantService
-import q4.q_2
+import com.google.android.exoplayer2.offline.DownloadService
 
 /**
- * Every call goes through q_2 with the application context and DownloadAssistantService.
+ * Every call goes through DownloadService with the application context and DownloadAssistantService.
  */
 internal object DownloadController {
 
     fun start(downloadRequest: DownloadRequest) {
-        q_2.y(App.appContext.applicationContext, DownloadAssistantService::class.java, downloadRequest, false)
+        DownloadService.sendAddDownload(App.appContext.applicationContext, DownloadAssistantService::class.java, downloadRequest, false)
     }
 
     fun remove(contentId: String) {
-        q_2.A(App.appContext.applicationContext, DownloadAssistantService::class.java, contentId, false)
+        DownloadService.sendRemoveDownload(App.appContext.applicationContext, DownloadAssistantService::class.java, contentId, false)
     }
 
     /**
-     * Pause and resume share q_2.B and differ only in the int: 100 here, 0 in resume.
+     * Pause and resume share sendSetStopReason and differ only in the stop reason: 100 here, 0 in resume.
      */
     fun pause(contentId: String) {
-        q_2.B(App.appContext.applicationContext, DownloadAssistantService::class.java, contentId, 100, false)
+        DownloadService.sendSetStopReason(App.appContext.applicationContext, DownloadAssistantService::class.java, contentId, 100, false)
     }
 
     fun resume(contentId: String) {
-        q_2.B(App.appContext.applicationContext, DownloadAssistantService::class.java, contentId, 0, false)
+        DownloadService.sendSetStopReason(App.appContext.applicationContext, DownloadAssistantService::class.java, contentId, 0, false)
     }
 
     fun stopAll() {
-        q_2.z(App.appContext.applicationContext, DownloadAssistantService::class.java, false)
+        DownloadService.sendRemoveAllDownloads(App.appContext.applicationContext, DownloadAssistantService::class.java, false)
     }
 
     fun clearAll() {
-        q_2.C(App.appContext.applicationContext, DownloadAssistantService::class.java)
+        DownloadService.start(App.appContext.applicationContext, DownloadAssistantService::class.java)
     }
 }

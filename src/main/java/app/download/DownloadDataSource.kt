@@ -43,42 +43,42 @@ class DownloadDataSource(
         val c: CommonValuesModel? = userDataModel?.commonValuesModel
         // Only an explicit true selects the kid list; null or false selects all downloads.
         return if(c?.isKid == true){
-            dao.getKidDownloads()
+            dao.observeKidContent()
         }else{
-            dao.getAllDownloads()
+            dao.observeVisibleContent()
         }
     }
-    suspend fun getSpecificDownload(id: String): Result<DownloadResult,SpecDownloadItem?> =   tryCallRoom { dao.getDownload(id) }
+    suspend fun getSpecificDownload(id: String): Result<DownloadResult,SpecDownloadItem?> =   tryCallRoom { dao.getByContentId(id) }
 
     /**
      * Not wrapped in tryCallRoom, so database errors reach the caller.
      */
     suspend fun listDownloads(): List<SpecDownloadItem> {
-        return dao.getAll()
+        return dao.getUnfinishedItems()
     }
 
-    suspend fun saveDownload(downloadItem: SpecDownloadItem)= tryCallRoom { dao.save(downloadItem) }
+    suspend fun saveDownload(downloadItem: SpecDownloadItem)= tryCallRoom { dao.insert(downloadItem) }
 
 
     /**
      * Not a suspend function, so the DAO call runs on the caller's thread.
      */
     fun clear() {
-        dao.clearAll()
+        dao.deleteAll()
     }
 
-    suspend fun deleteDownload(id: String) = tryCallRoom { dao.delete(id) }
+    suspend fun deleteDownload(id: String) = tryCallRoom { dao.deleteByContentId(id) }
 
     suspend fun updateDownload(
         id: String,
         viewing: Int,
         licenseExpiration: Float
-    ): Result<DownloadResult, Unit> =  tryCallRoom { dao.update(id, viewing, licenseExpiration) }
+    ): Result<DownloadResult, Unit> =  tryCallRoom { dao.updateLicenseAndViewing(id, licenseExpiration.toLong(), viewing) }
 
     /** API */
     suspend fun confirmDownload(contentId: String): Result<DownloadResult, Unit> {
         // A failed lookup and a missing endpoint both give "Endpoint not found".
-        val endPoint = when (val result = tryCallRoom { sdDao.getEndpoint("movistarplus/cuenta", "confirmadescarga") }) {
+        val endPoint = when (val result = tryCallRoom { sdDao.getEndpointByServiceAndName("movistarplus/cuenta", "confirmadescarga") }) {
             is Result.Success -> result.value
             is Result.Failure -> null
         }
@@ -117,11 +117,11 @@ class DownloadDataSource(
      * endpoint.
      */
     suspend fun findLicenseEndpoint() =
-        tryCallRoom { sdDao.getEndpoint("movistarplus/license", "serverWVF3") }
+        tryCallRoom { sdDao.getEndpointByServiceAndName("movistarplus/license", "serverWVF3") }
 
     suspend fun getCToken(casId: String, id: String): Result<DownloadResult, CTokenDownloadModel?> {
         val endpoint =
-            when (val result = tryCallRoom { sdDao.getEndpoint("movistarplus/cuenta", "token_descargas") }) {
+            when (val result = tryCallRoom { sdDao.getEndpointByServiceAndName("movistarplus/cuenta", "token_descargas") }) {
                 is Result.Success -> result.value
                 is Result.Failure -> null
             }
@@ -177,7 +177,7 @@ class DownloadDataSource(
     }
 
     suspend fun registerDownload(id: String) : Result<DownloadResult, Unit> {
-        val endpoint = when (val result = tryCallRoom { sdDao.getEndpoint("movistarplus/cuenta", "registrodescarga") }) {
+        val endpoint = when (val result = tryCallRoom { sdDao.getEndpointByServiceAndName("movistarplus/cuenta", "registrodescarga") }) {
             is Result.Success -> result.value
             is Result.Failure -> null
         }
@@ -236,7 +236,7 @@ class DownloadDataSource(
         var viewingPosition = 0
 
         // A failed lookup and a missing row both return 0.
-        when (val specDownload = tryCallRoom { dao.getDownload(contentId) }) {
+        when (val specDownload = tryCallRoom { dao.getByContentId(contentId) }) {
             is Result.Failure -> {
                 //not found in the bd
                 viewingPosition = 0
@@ -268,7 +268,7 @@ class DownloadDataSource(
                                 currDate
                             }
 
-                        dao.updateLicense(contentId, licenseExpiration, 1)
+                        dao.updateLicenseAndViewing(contentId, licenseExpiration, 1)
 
                     }
                 }

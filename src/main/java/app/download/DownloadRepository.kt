@@ -1,7 +1,7 @@
 package app.download
 
 import logging.Logger
-import app.util.DownloadError
+import app.util.DownloadResult
 import app.util.DownloadUtils
 import app.util.ErrorKind
 import app.util.LicenseDateUtils
@@ -78,14 +78,14 @@ class DownloadRepository(private val dataSource: DownloadDataSource) {
     }
 
     /**
-     * Sums an estimate over every stored download, finished or not; an empty list gives 0.
+     * Sums an estimate over every unfinished download; an empty list gives 0.
      */
     suspend fun calculateReservedSpace(): Long {
         var reservedSpace: Long = 0
         val allDownloads = dataSource.listDownloads()
         allDownloads.forEach {
             Logger.instance.info("CheckAvailableFreeSpace Se suma " + it.title)
-            reservedSpace += StorageChecker.estimateSizeBytes(it.currentBitrate, it.duration)
+            reservedSpace += StorageChecker.estimateSizeBytes(it.currentBitrate.toLong(), it.duration)
         }
         return reservedSpace
     }
@@ -138,15 +138,20 @@ class DownloadRepository(private val dataSource: DownloadDataSource) {
 
     fun clearAllDownloads() {
         dataSource.clear()
-        DownloadController.instance.stopAll()
+        DownloadController.stopAll()
     }
 
     suspend fun deleteDownload(contentId: String) {
         dataSource.deleteDownload(contentId)
-        DownloadController.instance.remove(contentId)
+        DownloadController.remove(contentId)
     }
 
     suspend fun fetchEndpoint() = dataSource.findLicenseEndpoint()
+
+    /**
+     * Registers the download with the account; a refusal (403) means the download limit is reached.
+     */
+    suspend fun registerDownload(contentId: String) = dataSource.registerDownload(contentId)
 
     suspend fun getAllDownloads(): Flow<List<SpecDownloadItem>> {
         val timeDelete = withContext(Dispatchers.IO) { getTimeDelete() }
@@ -180,12 +185,12 @@ class DownloadRepository(private val dataSource: DownloadDataSource) {
     /**
      * A missing download is Success(null); only an IOException from the index becomes a failure.
      */
-    fun getDownloadById(contentId: String): Result<DownloadError, Download?> {
+    fun getDownloadById(contentId: String): Result<DownloadResult, Download?> {
         val downloadIndex = DownloadUtils.getDownloadManager().downloadIndex
         return try {
             success(downloadIndex.getDownload(contentId))
         } catch (e: IOException) {
-            failure(DownloadError.Server(ErrorKind.NULL))
+            failure(DownloadResult.Server(ErrorKind.NULL))
         }
     }
 
@@ -216,7 +221,7 @@ class DownloadRepository(private val dataSource: DownloadDataSource) {
     }
 
     fun releaseDownloadLock(contentId: String) {
-        DownloadController.instance.resume(contentId)
+        DownloadController.resume(contentId)
     }
 
     suspend fun renewLicense(contentId: String) = dataSource.registerDownload(contentId)
@@ -242,7 +247,7 @@ class DownloadRepository(private val dataSource: DownloadDataSource) {
             return (availableSpace to download.percentDownloaded.toInt())
         }
 
-        DownloadController.instance.pause(contentID)
+        DownloadController.pause(contentID)
 
         val delayInMs = 200L
         val manager = DownloadUtils.getDownloadManager()
@@ -303,7 +308,7 @@ class DownloadRepository(private val dataSource: DownloadDataSource) {
 
         // Runs after an exception too, so every id recorded in phase 0 is paused.
         pausedDownloads.forEach { id ->
-            DownloadController.instance.pause(id)
+            DownloadController.pause(id)
         }
 
         return result
@@ -315,11 +320,11 @@ class DownloadRepository(private val dataSource: DownloadDataSource) {
             dataSource.saveDownload(it)
         }
 
-        DownloadController.instance.start(request)
+        DownloadController.start(request)
     }
 
     fun unlockAll() {
-        DownloadController.instance.clearAll()
+        DownloadController.clearAll()
     }
 
     suspend fun reportProgress(contentId: String, state: Int, percentage: Float) =

@@ -2,11 +2,11 @@ package app.downloads
 
 import app.util.DownloadResult
 
-internal sealed interface DownloadEvent {
+sealed interface DownloadEvent {
 
     data class OnDownload(
-        val downloadManager: q4.n_2,
-        val download: q4.b_2
+        val downloadManager: com.google.android.exoplayer2.offline.DownloadManager,
+        val download: com.google.android.exoplayer2.offline.Download
     ) : DownloadEvent
 
     /**

@@ -9,6 +9,7 @@ import app.repository.ServiceDirectoryRepository
 import app.repository.SettingsRepository
 import app.util.ContentListUtils
 import app.util.DownloadResult
+import app.util.DeviceProfileResolver
 import app.util.DownloadUtils
 import app.util.ErrorKind
 import app.util.LicenseDateUtils
@@ -37,9 +38,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m3.k_2
-import p5.v0_2
-import xh.a_2
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.util.Util
+import timber.log.Timber
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -216,7 +217,7 @@ class DownloadManagerListener(
         // currentDownloads.
         while (downloadManager.currentDownloads.firstOrNull { it.request.id == id }?.let { current ->
 
-            a_2.a.i("XXX -----> Processing download progress: %s ·/·", current.percentDownloaded)
+            Timber.i("XXX -----> Processing download progress: %s ·/·", current.percentDownloaded)
             emitDownloadUpdate(downloadManager, current, null)
 
             withContext(Dispatchers.IO) {
@@ -240,7 +241,7 @@ class DownloadManagerListener(
     ) {
         // keySetId must be stored before onDownloadPreparedAction, because buildDownloadRequest
         // reads it and throws if it was never set.
-        a_2.a.a("---> onOfflineLicenseFetched()")
+        Timber.d("---> onOfflineLicenseFetched()")
 
         // Guardamos el keySetId de la licencia
         this.keySetId = keySetId
@@ -273,7 +274,7 @@ class DownloadManagerListener(
                     // are applied whenever getContext() returns. A failed lookup leaves them
                     // unset.
                     val context = withContext(Dispatchers.IO) {
-                        runCatching { sdRepository.getContext() }.getOrNull()
+                        runCatching { sdRepository.getStoredContext() }.getOrNull()
                     }
 
                     context?.apply {
@@ -300,7 +301,7 @@ class DownloadManagerListener(
      * Maneja eventos cuando el downloadManager se inicializa.
      */
     override fun onInitialized(downloadManager: DownloadManager) {
-        a_2.a.i("XXX -----> Listener for downloads onInitialized")
+        Timber.i("XXX -----> Listener for downloads onInitialized")
         scope.launch {
             // Starts listening to the quality preference only after the manager is ready.
             observeBitRateSetting()
@@ -319,7 +320,7 @@ class DownloadManagerListener(
     /**
      * Maneja excepciones de DRM al obtener la licencia offline.
      */
-    override fun onLicenseDownloadError(e: DrmSession.DrmSessionException, id: String?) {
+    override fun onLicenseError(e: DrmSession.DrmSessionException, id: String?) {
         scope.launch {
             // Enviar excepción de DRM para descarga
             eventChannel.emit(DownloadEvent.Error(mapException(e), id))
@@ -352,7 +353,7 @@ class DownloadManagerListener(
         // Preparamos la descarga
         scope.launch {
             // Verificar si el usuario ha excedido el límite de descargas
-            val info = downloadRepository.getInfo(specDownloadItem.contentId)
+            val info = downloadRepository.registerDownload(specDownloadItem.contentId)
             when (info) {
                 is Result.Failure -> {
                     val error = info.error
@@ -408,7 +409,7 @@ class DownloadManagerListener(
         }
 
         withContext(Dispatchers.IO) {
-            downloadRepository.updateDownload(download)
+            downloadRepository.reportProgress(download.request.id, download.state, download.percentDownloaded)
         }
 
         // Al completarse la descarga se registra la licencia
@@ -440,7 +441,7 @@ class DownloadManagerListener(
     }
 
     private fun onDownloadPreparedAction(helper: DownloadHelper) {
-        a_2.a.a(" onDownloadPrepared()")
+        Timber.d(" onDownloadPrepared()")
 
         scope.launch { startDownload(helper) }
     }
@@ -465,10 +466,10 @@ class DownloadManagerListener(
 
         DownloadUtils.getHttpDataSourceFactory().apply {
             currentStreamSpec?.let { mediaItem ->
-                mediaItem.c?.c?.let { configuration ->
-                    OfflineLicenseFetcher(
+                mediaItem.localConfiguration?.drmConfiguration?.let { configuration ->
+                    OfflineLicenseTask(
                         keysId,
-                        configuration.c,
+                        configuration.licenseUri,
                         this,
                         mediaItem,
                         helper,
@@ -525,7 +526,7 @@ class DownloadManagerListener(
                 return
             }
 
-            is Result.Success -> tokenResult.value
+            is Result.Success -> tokenResult.value!!
         }
 
         // An empty access token is treated like a failed token request: the item is reported and
@@ -602,14 +603,14 @@ class DownloadManagerListener(
         if (!specDownloadItem.url.isNullOrEmpty()) {
             try {
                 val manifest =
-                    manifestRepository.loadManifest(
+                    manifestRepository.parseManifest(
                         DownloadUtils.getDataSourceFactory(App.appContext.applicationContext)
                             .createDataSource(),
                         specDownloadItem.url
                     )
-                return manifestRepository.getDownloadQualities(manifest)
+                return manifestRepository.getDownloadValues(manifest)
             } catch (e: java.io.IOException) {
-                a_2.a.d(e)
+                Timber.d(e)
             }
         }
         return emptyList()
@@ -643,13 +644,13 @@ class DownloadManagerListener(
         // Callers must check currentItem first, as startDownload does.
         val item = currentItem!!
 
-        a_2.a.c("buildDownloadRequest para ${item.contentId}")
+        Timber.d("buildDownloadRequest para ${item.contentId}")
 
         val title = buildDisplayTitle(item)
 
         // Setting the id to contentId is what ties later DownloadManager callbacks back to the
         // queue item.
-        return helper.getDownloadRequest(v0_2.l0(title))
+        return helper.getDownloadRequest(Util.getUtf8Bytes(title))
             ?.copyWithKeySetId(keySetId)
             ?.copyWithId(item.contentId)
     }
@@ -685,15 +686,15 @@ class DownloadManagerListener(
         if (currentStreamSpec != null) {
             val selectedBitrate = currentItem?.currentBitrate ?: 0
 
-            a_2.a.c("Se crea nuevo downloadHelper para " + currentItem?.contentId)
+            Timber.d("Se crea nuevo downloadHelper para " + currentItem?.contentId)
 
             // A chosen bitrate of 0 keeps the default track selector parameters.
             val downloadHelper: DownloadHelper = if (selectedBitrate != 0) {
                 val parameters =
-                    DownloadHelper.getDefaultTrackSelectorParameters(App.appContext.applicationContext).b()
-                        .D0(selectedBitrate).build()
+                    DownloadHelper.getDefaultTrackSelectorParameters(App.appContext.applicationContext).buildUpon()
+                        .setMaxVideoBitrate(selectedBitrate).build()
                 DownloadHelper.forMediaItem(
-                    currentStreamSpec!!, parameters, k_2(
+                    currentStreamSpec!!, parameters, DefaultRenderersFactory(
                         App.appContext.applicationContext
                     ), DownloadUtils.getDataSourceFactory(App.appContext.applicationContext)
                 )
@@ -701,12 +702,12 @@ class DownloadManagerListener(
                 DownloadHelper.forMediaItem(
                     App.appContext.applicationContext,
                     currentStreamSpec!!,
-                    k_2(App.appContext.applicationContext),
+                    DefaultRenderersFactory(App.appContext.applicationContext),
                     DownloadUtils.getDataSourceFactory(App.appContext.applicationContext)
                 )
             }
 
-            a_2.a.c("Se llama al prepare para " + currentItem?.contentId)
+            Timber.d("Se llama al prepare para " + currentItem?.contentId)
             // The results come back through onPrepared or onPrepareError on this listener.
             downloadHelper.prepare(this)
         }
@@ -729,8 +730,8 @@ class DownloadManagerListener(
             // context leaves maxBitrate unchanged.
             scope.launch(Dispatchers.IO) {
                 // Context and profile are requested concurrently.
-                val requestContext = async { runCatching { sdRepository.getContext() }.getOrNull() }
-                val requestProfile = async { sdRepository.getProfileAsync() }
+                val requestContext = async { runCatching { sdRepository.getStoredContext() }.getOrNull() }
+                val requestProfile = async { DeviceProfileResolver.getMaxBitRate(App.appContext.applicationContext) }
                 val context = requestContext.await()
                 val profile = requestProfile.await()
                 context?.let { ctx ->
@@ -777,7 +778,7 @@ class DownloadManagerListener(
 
                 return Pair(selectedQualityIndex, selectedBitrate)
             } catch (e: java.io.IOException) {
-                a_2.a.d(e)
+                Timber.d(e)
             }
         }
 
@@ -791,13 +792,13 @@ class DownloadManagerListener(
     private fun observeBitRateSetting() {
         settingsRepository
             .getDownloadQualityRx()
-            .q(io.reactivex.schedulers.Schedulers.b())
-            .f { e: Throwable? ->
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnError { e: Throwable? ->
                 this.onBitRateError(
                     e
                 )
             }
-            .g { integer: Int? ->
+            .doOnSuccess { integer: Int? ->
                 this.onBitRateSetting(
                     integer
                 )

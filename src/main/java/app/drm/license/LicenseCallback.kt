@@ -8,7 +8,7 @@ interface LicenseCallback {
     /**
      * licenseRemaining holds the license and playback durations left for keySetId, in seconds.
      */
-    fun onLicenseDownloaded(downloadHelper: DownloadHelper?, keySetId: ByteArray?, licenseRemaining: Pair<Long, Long>?)
+    fun onLicenseDownloaded(downloadHelper: DownloadHelper, keySetId: ByteArray, licenseRemaining: Pair<Long, Long>?)
 
-    fun onLicenseError(e: DrmSession.DrmSessionException?, idContent: String?)
+    fun onLicenseError(e: DrmSession.DrmSessionException, idContent: String?)
 }

@@ -8,34 +8,34 @@ import com.google.android.exoplayer2.drm.DrmSession
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.drm.OfflineLicenseHelper
 import com.google.android.exoplayer2.offline.DownloadHelper
-import com.google.android.exoplayer2.upstream.h_2
+import com.google.android.exoplayer2.upstream.HttpDataSource
 
 /**
- * [BackgroundTask] that downloads the offline Widevine license for [format] and reports the
+ * [android.os.AsyncTask] that downloads the offline Widevine license for [format] and reports the
  * result to [onPostExecuteOfflineLicense].
  */
 class OfflineLicenseTask(
         private val format: Format,
         private val uri: Uri?,
-        private val httpDataSourceFactory: h_2,
+        private val httpDataSourceFactory: HttpDataSource.Factory,
         private val _mediaItem: MediaItem,
         private val downloadHelper: DownloadHelper,
         private val onPostExecuteOfflineLicense: LicenseCallback,
-) : BackgroundTask<Void?, Void?, Void?>() {
+) : android.os.AsyncTask<Void?, Void?, Void?>() {
     private var drmException: DrmSession.DrmSessionException? = null
     lateinit var keySetId: ByteArray
     lateinit var valuesLicenseRemaining: Pair<Long, Long>
     override fun doInBackground(vararg voids: Void?): Void? {
         var offlineLicenseHelper: OfflineLicenseHelper? = null
-        // drmRequestHeaders reaches httpDataSourceFactory.a only when every link of this chain is
+        // drmRequestHeaders reaches httpDataSourceFactory.setDefaultRequestProperties only when every link of this chain is
         // non-null. It must run before the helper below is built from the factory.
         if (_mediaItem != null) {
-            val mediaItemDrmConfiguration = _mediaItem.c
+            val mediaItemDrmConfiguration = _mediaItem.localConfiguration
             if (mediaItemDrmConfiguration != null) {
-                val drmMultiSession = mediaItemDrmConfiguration.c
-                val drmRequestHeaders = drmMultiSession?.d
+                val drmMultiSession = mediaItemDrmConfiguration.drmConfiguration
+                val drmRequestHeaders = drmMultiSession?.licenseRequestHeaders
                 if (drmRequestHeaders != null) {
-                    httpDataSourceFactory.a(drmRequestHeaders)
+                    httpDataSourceFactory.setDefaultRequestProperties(drmRequestHeaders)
                 }
             }
         }
@@ -62,7 +62,7 @@ class OfflineLicenseTask(
         // keySetId and valuesLicenseRemaining are lateinit. They are read only when no
         // DrmSessionException was caught.
         if (drmException != null) {
-            onPostExecuteOfflineLicense.onLicenseError(drmException, _mediaItem.mediaId)
+            onPostExecuteOfflineLicense.onLicenseError(drmException!!, _mediaItem.mediaId)
         } else {
             onPostExecuteOfflineLicense.onLicenseDownloaded(downloadHelper, keySetId, valuesLicenseRemaining)
         }

@@ -3,5 +3,5 @@ package com.callarix.android.download
 /**
  * Carries the string ids involved when the download limit is hit.
  */
-class DownloadLimitException(val ids: MutableList<String>)
+class DownloadLimitException(val ids: List<String>)
     :Exception()
