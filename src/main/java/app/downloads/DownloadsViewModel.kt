@@ -59,7 +59,7 @@ class DownloadsViewModel(
             // Download events are handled only while loadingLock is set through acquireLock. The
             // filter drops events that arrive while it is clear instead of holding them, so they
             // are lost for good.
-            downloadManagerListener.getEventFlow()
+            downloadManagerListener.eventFlow
                 .filter { loadingLock.get() }
                 .collect { manageDownloadState(it) }
 
@@ -70,14 +70,14 @@ class DownloadsViewModel(
         viewModelScope.launch {
             when (event) {
                 is DownloadEvent.Error -> {
-                    when (val err = event.error) {
+                    when (val err = event.exception) {
                         is DownloadResult.Server -> when (err.code) {
                             // Only a DRM server code maps to NotLicensed; every other server code
                             // is a plain error.
                             ErrorKind.DRM -> stateLiveData.value = AddResult.NotLicensed(event.contentId)
                             else          -> stateLiveData.value = AddResult.Common(null)
                         }
-                        is DownloadResult.LimitExceeded -> {
+                        is DownloadResult.DownloadLimit -> {
                             stateLiveData.value = AddResult.LimitExceeded(err.ids)
                         }
                         is DownloadResult.NoSpace -> {
@@ -146,7 +146,7 @@ class DownloadsViewModel(
                                     // (falling back to the chapter cover) and the kid flag.
                                     val serieItem = copySerieItem(item)
                                     val count = items.count { it.serieId == item.serieId }
-                                    list.add(DownloadListItem(DownloadItemType.SERIE, serieItem, count = count))
+                                    list.add(DownloadListItem(DownloadItemType.SERIE, serieItem, chapterCount = count))
                                     addedSerieIds.add(item.serieId)
                                 }
                             }
@@ -164,8 +164,8 @@ class DownloadsViewModel(
                         // sorted season numbers. For example, chapters S2E1, S1E2, S1E1 come out
                         // as header S1, S1E1, S1E2, then header S2, S2E1.
                         val seasons = list
-                            .sortedWith(compareBy<DownloadListItem>({ it.item?.seasonNumber }, { it.item?.episodeNumber }))
-                            .groupBy { it.item?.seasonName }
+                            .sortedWith(compareBy<DownloadListItem>({ it.specItem?.seasonNumber }, { it.specItem?.episodeNumber }))
+                            .groupBy { it.specItem?.seasonName }
                         list = mutableListOf()
                         for ((seasonName, entries) in seasons) {
                             list.add(DownloadListItem(DownloadItemType.SEASON, title = seasonName))
