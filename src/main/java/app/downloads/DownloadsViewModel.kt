@@ -25,14 +25,14 @@ import app.repository.OfflineService
 import app.util.Result
 import app.util.ErrorKind
 import app.util.DownloadResult
-import app.util.await
+import kotlinx.coroutines.rx2.await
 
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
-import app.util.Logger
+import logging.Logger
 
 class DownloadsViewModel(
     private val downloadRepository: DownloadRepository,
@@ -210,7 +210,7 @@ class DownloadsViewModel(
         viewModelScope.launch {
             val item = contentId?.let {
                 withContext(Dispatchers.IO) {
-                    downloadRepository.getDownloadItem(it)
+                    downloadRepository.getInfo(it)
                 }
             }
             if (item != null) {
@@ -274,7 +274,7 @@ class DownloadsViewModel(
         return playerModel
     }
 
-    fun getStoragePath(): String {
+    fun getStoragePath(): String? {
         return downloadManagerListener.getCurrentDownloadId()
     }
 
@@ -299,7 +299,7 @@ class DownloadsViewModel(
 
     fun calculateBitrateFit(item: SpecDownloadItem): Pair<Boolean,Int> {
         // The third argument is passed as 0L.
-        return StorageChecker.checkSpace(item.currentBitrate,item.duration,0L)
+        return StorageChecker.checkSpace(item.currentBitrate.toLong(),item.duration,0L)
     }
 
     fun getCheckBackLiveData():MutableLiveData<Boolean?>{
@@ -323,7 +323,7 @@ class DownloadsViewModel(
     fun getViewing(contentId: String, item: SpecDownloadItem) {
         viewModelScope.launch {
             val viewing = withContext(Dispatchers.IO) {
-                downloadRepository.getViewing(contentId)
+                downloadRepository.getDownloadPercentage(contentId)
             }
             downloadListLiveData.value = DownloadState.Viewing2(viewing, item)
         }
@@ -340,7 +340,7 @@ class DownloadsViewModel(
     fun loadDialogData(id:Int){
         viewModelScope.launch{
             val item = withContext(Dispatchers.IO) {
-                downloadRepository.getDownloadItem(id.toString())
+                downloadRepository.getInfo(id.toString())
             }
             dialogLiveData.postValue(Pair(findDownloadById(id),item))
         }
@@ -385,7 +385,7 @@ class DownloadsViewModel(
                 withContext(Dispatchers.IO) {
                     // A failed menu load is only logged, and checkBackLiveData keeps its previous
                     // value. It becomes true when the menu holds an item with that id.
-                    runCatching { cfgAppRepo.getMenu("MENU-PIE").await() }
+                    runCatching { cfgAppRepo.getMenuById("MENU-PIE").await() }
                         .onSuccess { menu ->
                             checkBackLiveData.postValue(menu.itemList.any { it.id == "TV-AJUSTES" })
                         }
@@ -428,7 +428,7 @@ class DownloadsViewModel(
         if (item == null) return
         viewModelScope.launch {
             val bandwidths = withContext(Dispatchers.IO) {
-                downloadManagerListener.getDownloadBitRates(item)
+                downloadManagerListener.getDownloadTracks(item)
                     .map { it.bandwidth }
                     .sorted()
             }
@@ -462,7 +462,7 @@ class DownloadsViewModel(
             detail.playingInfo?.videoUrl,
             detail.basicInfo.title,
             detail.downloadInfo?.downloadImage,
-            detail.playingInfo.duration,
+            detail.playingInfo.duration.toLong(),
             detail.downloadInfo?.endRightsDate?.toLongOrNull() ?: 0L,
             0,
             detail.basicInfo.isForKids,

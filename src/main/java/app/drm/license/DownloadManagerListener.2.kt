@@ -381,6 +381,14 @@ class DownloadManagerListener(
     /**
      * Saca el siguiente item pendiente de la cola y procede con su descarga.
      */
+    /**
+     * Called when a screen that started downloads is left: the download service is started again so
+     * the queued downloads go on without it.
+     */
+    fun releaseDownloads() {
+        downloadRepository.unlockAll()
+    }
+
     fun startNextQueuedDownload() {
         pollPendingItem()?.let { nextItem ->
             addDownload(nextItem)
