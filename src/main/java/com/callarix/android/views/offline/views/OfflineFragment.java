@@ -41,13 +41,13 @@ public class OfflineFragment extends Fragment {
 
     /**
      * Leaves only when AppUtils reports a network type other than noneType. With no network it
-     * stays, or calls navController.U() when pop is true.
+     * stays, or calls navController.navigateUp() when pop is true.
      */
     private void navigateFromOffline(boolean pop) {
-        if (AppUtils.getNetworkType(X0()) != AppUtils.noneType) {
+        if (AppUtils.getNetworkType(getActivity()) != AppUtils.noneType) {
             viewModel.observeResult()
-                    .q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .u(io.reactivex.schedulers.Schedulers.b())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(new SingleObserver<Boolean>() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -69,7 +69,7 @@ public class OfflineFragment extends Fragment {
                         }
                     });
         } else if (pop) {
-            navController.U();
+            navController.navigateUp();
         }
     }
 
@@ -84,49 +84,49 @@ public class OfflineFragment extends Fragment {
     }
 
     private void goBack(View view) {
-        navController.U();
+        navController.navigateUp();
     }
 
     //region LIFECYCLE
     @Override
-    public void B2() {
-        super.B2();
-        ((HomeActivity) X0()).expandMenu();
+    public void onResume() {
+        super.onResume();
+        ((HomeActivity) getActivity()).expandMenu();
         // Passing false means that without a network the screen simply stays.
         navigateFromOffline(false);
     }
 
     @Override
-    public void a2(Bundle savedInstanceState) {
-        super.a2(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Every navigation in this class uses navController, so it must be assigned here before
         // any of them run.
-        navController = Navigation.findNavController(g3(), R.id.home_activity_nav_host);
+        navController = Navigation.findNavController(requireActivity(), R.id.home_activity_nav_host);
     }
 
     @Override
-    public void g2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         Logger.d("onCreate");
-        super.g2(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Injection has to come before the ViewModelProvider line, which reads viewModelFactory.
         AndroidSupportInjection.inject(this);
         this.viewModel = new ViewModelProvider(this, viewModelFactory).get(FlagViewModel.class);
         // Back retries leaving the screen; only when there is still no network does it fall
-        // through to navController.U().
+        // through to navController.navigateUp().
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 navigateFromOffline(true);
             }
         };
-        g3().i().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.d("onCreateView");
         binding = OfflineFragmentBinding.inflate(inflater);
-        binding.setLifecycleOwner(M1());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         AppUtils.applyTopAndBottomInsetsListener(binding.getRoot());
         // Tapping the title skips the network check that the back button performs.
         binding.titleText.setOnClickListener(this::goBack);
@@ -134,9 +134,9 @@ public class OfflineFragment extends Fragment {
     }
 
     @Override
-    public void w2() {
-        super.w2();
-        ((HomeActivity) X0()).closeMenu();
+    public void onPause() {
+        super.onPause();
+        ((HomeActivity) getActivity()).closeMenu();
     }
     //endregion LIFECYCLE
 }
