@@ -10,7 +10,7 @@ import android.view.Window
 import androidx.annotation.VisibleForTesting
 import androidx.fragment.app.DialogFragment
 import app.databinding.PopupDeleteDownloadDialogBinding
-import xh.a_2
+import timber.log.Timber
 
 /**
  * Custom DialogFragment to ask for Confirmation of deletion
@@ -44,7 +44,7 @@ class DeleteConfirmDialogFragment : DialogFragment() {
 
         binding?.let {
             // Set the lifecycle owner of the data binding object
-            it.lifecycleOwner = M1()
+            it.lifecycleOwner = viewLifecycleOwner
 
             // Getting bundle of passed data
             val title = requireArguments().getString("title") ?: ""
@@ -79,10 +79,10 @@ class DeleteConfirmDialogFragment : DialogFragment() {
      */
     @VisibleForTesting
     internal fun sendAnswer(answerType: AnswerType, itemToDeleteId: String) {
-        // The listener is told before G3() runs; with no listener the answer is dropped but G3()
+        // The listener is told before dismiss() runs; with no listener the answer is dropped but dismiss()
         // still runs.
         listener?.onDeleteAnswer(answerType, itemToDeleteId)
-        G3()
+        dismiss()
     }
 
     /**
@@ -107,7 +107,7 @@ class DeleteConfirmDialogFragment : DialogFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        a_2.a.a(" ---> onCreate()")
+        Timber.d(" ---> onCreate()")
         super.onCreate(savedInstanceState)
 
         // A listener set by onAttach or setListener is kept; only without one is the fallback
@@ -116,7 +116,7 @@ class DeleteConfirmDialogFragment : DialogFragment() {
             return
 
         try {
-            listener = s1() as DeleteDialogListener
+            listener = parentFragment as DeleteDialogListener
         } catch (ex: Exception) {
             throw RuntimeException("PopUpDeleteDialogFragment cannot act without OnDeleteButtonOptionListener")
         }

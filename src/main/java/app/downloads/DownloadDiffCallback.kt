@@ -7,14 +7,14 @@ class DownloadDiffCallback : DiffUtil.ItemCallback<DownloadListItem>() {
     /**
      * Full equality, so it depends on how DownloadListItem defines equals.
      */
-    override fun a(oldItem: DownloadListItem, newItem: DownloadListItem): Boolean {
+    override fun areContentsTheSame(oldItem: DownloadListItem, newItem: DownloadListItem): Boolean {
         return oldItem == newItem
     }
 
     /**
      * Matches on contentId alone, so items whose item or contentId is null all match each other.
      */
-    override fun b(oldItem: DownloadListItem, newItem: DownloadListItem): Boolean {
-        return oldItem.item?.contentId == newItem.item?.contentId
+    override fun areItemsTheSame(oldItem: DownloadListItem, newItem: DownloadListItem): Boolean {
+        return oldItem.specItem?.contentId == newItem.specItem?.contentId
     }
 }
