@@ -2,9 +2,9 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import app.api2.DownloadsWebService
-import app.database.TagDao
 import app.database.SdDao
 import app.database.SessionStore
+import app.database.TagDao
 import io.reactivex.Single
 import java.util.concurrent.Executor
 
