@@ -1,6 +1,6 @@
 package com.callarix.android.views.login.views.login;
 
-import app.device3.PixelSender;
+import app.pixel.PixelTracker;
 
 import app.content.MapViewModelFactory;
 
@@ -9,7 +9,7 @@ import app.content.MapViewModelFactory;
  * uses them.
  */
 public final class LoginFragmentMembersInjector {
-  public static void injectTracker(LoginFragment instance, PixelSender.Builder tracker) {
+  public static void injectTracker(LoginFragment instance, PixelTracker.PixelTrackerBuilder tracker) {
     instance.tracker = tracker;
   }
 

@@ -337,7 +337,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
             if (cfgMenuModel != null) {
                 viewModel.hideSplashScreen()
                 viewModel.bookmark.observe(viewLifecycleOwner) { model: BookMarkingModel? ->
-                    homeViewModel.setHomeReady(true)
+                    homeViewModel.setRefreshing(true)
                    if(deepLinkArgs == null) {
                         navController
                             .navigate(
@@ -551,10 +551,10 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
     private fun showLoginError(throwable: Throwable) {
         Logger.error(throwable)
         // The error type is detected by matching the throwable's text. On a match, attempts are
-        // set to 8 and navigation waits for retrySignal; any other error navigates at once.
+        // set to 8 and navigation waits for the session-close result; any other error navigates at once.
         if (throwable.toString().contains("Error temporal en servicio")) {
             loginViewModel.setAttempts(8)
-            viewModel.retrySignal.observe(viewLifecycleOwner) {
+            viewModel.homeRequest.observe(viewLifecycleOwner) {
                 navController.navigate(
                     LoginNavDirections
                         .actionLoadLoginErrorFragment()
@@ -567,13 +567,13 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
     }
 
     /**
-     * Observes the login mediator results of the view model and passes each one to [handleResult].
+     * Observes the login mediator results of the view model and passes each one to [openLoginResult].
      */
     private fun observeLoginResult() {
         // logoutSignal carries every mediator result, not only logouts.
         viewModel.logoutSignal
             .observe(viewLifecycleOwner) {
-                handleResult(it)
+                openLoginResult(it)
             }
     }
 
@@ -595,7 +595,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
         AppUtils.hideKeyboard(requireActivity())
         // Home is marked ready before navigating, as in the login success path without a deep
         // link.
-        homeViewModel.setHomeReady(true)
+        homeViewModel.setRefreshing(true)
         navController
             .navigate(
                 LoginNavDirections

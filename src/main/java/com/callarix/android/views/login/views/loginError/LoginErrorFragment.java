@@ -31,7 +31,7 @@ import app.viewmodel.MainViewModel;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import navigation.NavigationArgs;
+import app.navigation.LoginNavDirections;
 
 import logging.Logger;
 
@@ -225,7 +225,7 @@ public class LoginErrorFragment extends Fragment {
         // homeViewModel is fetched from the Activity scope in onCreate, so it is set before any
         // click can reach this.
         homeViewModel.setRefreshing(true);
-        navController.navigate(NavigationArgs.create());
+        navController.navigate(LoginNavDirections.actionLoadHomeFragment());
     }
 
     @Override

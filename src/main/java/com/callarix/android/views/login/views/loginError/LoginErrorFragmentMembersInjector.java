@@ -1,6 +1,6 @@
 package com.callarix.android.views.login.views.loginError;
 
-import app.device3.PixelSender;
+import app.pixel.PixelTracker;
 
 import app.content.MapViewModelFactory;
 
@@ -9,7 +9,7 @@ import app.content.MapViewModelFactory;
  * before both.
  */
 public final class LoginErrorFragmentMembersInjector {
-  public static void injectDialogBuilder(LoginErrorFragment instance, PixelSender.Builder dialogBuilder) {
+  public static void injectDialogBuilder(LoginErrorFragment instance, PixelTracker.PixelTrackerBuilder dialogBuilder) {
     instance.dialogBuilder = dialogBuilder;
   }
 

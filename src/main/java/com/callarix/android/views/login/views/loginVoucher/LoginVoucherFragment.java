@@ -58,7 +58,7 @@ public class LoginVoucherFragment extends Fragment {
 	protected HomeViewModel homeViewModel;
 
 	@Inject
-	PixelTracker.Builder navigator;
+	PixelTracker.PixelTrackerBuilder navigator;
 
 	private LoginVoucherFragmentBinding binding;
 
@@ -78,7 +78,7 @@ public class LoginVoucherFragment extends Fragment {
 				.setSourceName(PixelConstants.IDENTIFY_ACTION)
 				.setKeyList(new String[]{PixelConstants.OPTION_KEY})
 				.setValueList(new String[]{PixelConstants.LOGIN_ACTION})
-				.build();
+				.build2();
 
 		// Drops any account number left from a multi-offer selection before the voucher login
 		// starts.
@@ -111,7 +111,7 @@ public class LoginVoucherFragment extends Fragment {
 			editText.setTransformationMethod(null);
 		} else {
 			editText.setTransformationMethod(
-					AppUtils.useSystemPasswordMask()
+					AppUtils.isSamsung()
 					? PasswordTransformationMethod.getInstance()
 					: new MaskedPasswordTransformation()
 			);
@@ -229,7 +229,7 @@ public class LoginVoucherFragment extends Fragment {
 		binding.inputLayout.setEndIconVisible(false);
 		binding.inputLayout.setEndIconOnClickListener(this::togglePasswordVisibility);
 		binding.inputText.setTransformationMethod(
-				AppUtils.useSystemPasswordMask()
+				AppUtils.isSamsung()
 				? PasswordTransformationMethod.getInstance()
 				: new MaskedPasswordTransformation()
 		);
@@ -273,7 +273,7 @@ public class LoginVoucherFragment extends Fragment {
 				.setPixelHost(PixelConstants.VIEW_TYPE)
 				.setFeatureName(PixelConstants.VOUCHER_LOGIN_PROCESS)
 				.setSourceName(PixelConstants.IDENTIFY_ACTION)
-				.build();
+				.build2();
 
 		return binding.getRoot();
 	}
@@ -354,19 +354,19 @@ public class LoginVoucherFragment extends Fragment {
 								break;
 
 							// 409 and 410 do not navigate here. The error screen opens when the
-							// error dialog result is delivered, and each call adds another
+							// session-close result is delivered, and each call adds another
 							// observer.
 							case 409:
 								sharedViewModel.setAttempts(4);
 								voucherViewModel
-										.getErrorDialogResult()
+										.getHomeRequest()
 										.observe(getViewLifecycleOwner(), this::onVoucherCancel);
 								break;
 
 							case 410:
 								sharedViewModel.setAttempts(2);
 								voucherViewModel
-										.getErrorDialogResult()
+										.getHomeRequest()
 										.observe(getViewLifecycleOwner(), this::onVoucherRetry);
 								break;
 

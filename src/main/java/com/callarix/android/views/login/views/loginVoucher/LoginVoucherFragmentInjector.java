@@ -8,7 +8,7 @@ import app.pixel.PixelTracker;
  * them.
  */
 public final class LoginVoucherFragmentInjector {
-	public static void injectNavigator(LoginVoucherFragment target, PixelTracker.Builder navigator) {
+	public static void injectNavigator(LoginVoucherFragment target, PixelTracker.PixelTrackerBuilder navigator) {
 		target.navigator = navigator;
 	}
 
