@@ -9,18 +9,18 @@ class ProfileErrorPopup : ErrorDialogFragment() {
     private var customErrorCode : Int? = null
 
     /**
-     * A custom code overrides errorCode. 409 and 40980 share one message, and unknown codes fall
+     * A custom code overrides the error code. 409 and 40980 share one message, and unknown codes fall
      * back to the generic text.
      */
     override fun getMessageRes(): Int {
         return when {
             // codigo de error personalizado.
             this.customErrorCode != null -> this.customErrorCode!!
-            this.errorCode == 409 -> R.string.generic_profile_not_exists_with_id
-            this.errorCode == 40980 -> R.string.generic_profile_not_exists_with_id
-            this.errorCode == 40383 -> R.string.community_maximum_permitted_profiles
-            this.errorCode == 40385 -> R.string.generic_profile_name_already_exists
-            this.errorCode == 40381 -> R.string.generic_no_suficient_privileges_profile
+            getErrorCode() == 409 -> R.string.generic_profile_not_exists_with_id
+            getErrorCode() == 40980 -> R.string.generic_profile_not_exists_with_id
+            getErrorCode() == 40383 -> R.string.community_maximum_permitted_profiles
+            getErrorCode() == 40385 -> R.string.generic_profile_name_already_exists
+            getErrorCode() == 40381 -> R.string.generic_no_suficient_privileges_profile
             else -> R.string.generic_no_suficient_privileges
         }
     }

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.DiffUtil
 import com.callarix.android.models.database.entities.profilesModel.Profile
 
 /**
- * Method a compares whole profiles by equality; b compares only ids.
+ * Contents compare whole profiles by equality; items compare only ids.
  */
 class ProfileDiffCallback : DiffUtil.ItemCallback<Profile>() {
-    override fun a(oldItem: Profile, newItem: Profile): Boolean = oldItem == newItem
-    override fun b(oldItem: Profile, newItem: Profile): Boolean = oldItem.id == newItem.id
+    override fun areContentsTheSame(oldItem: Profile, newItem: Profile): Boolean = oldItem == newItem
+    override fun areItemsTheSame(oldItem: Profile, newItem: Profile): Boolean = oldItem.id == newItem.id
 }

@@ -1,6 +1,5 @@
 package com.callarix.android.views.profiles.views.profileEdit
 
-import androidx.fragment.app.X_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -16,6 +15,6 @@ class CreationExtrasProvider(
      */
     override fun invoke(): CreationExtras =
         extrasProducer?.invoke()
-            ?: (X_2.a(host) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: (host.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
 }

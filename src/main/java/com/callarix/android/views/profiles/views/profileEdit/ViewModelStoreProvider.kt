@@ -1,6 +1,5 @@
 package com.callarix.android.views.profiles.views.profileEdit
 
-import androidx.fragment.app.X_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
@@ -11,5 +10,5 @@ class ViewModelStoreProvider(
     /**
      * The store is fetched anew on each invocation rather than held by this object.
      */
-    override fun invoke(): ViewModelStore = X_2.a(host).viewModelStore
+    override fun invoke(): ViewModelStore = host.value.viewModelStore
 }
