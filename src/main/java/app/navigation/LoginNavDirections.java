@@ -19,7 +19,7 @@ import androidx.navigation.NavDirections;
 
 /**
  * Builds the navigation actions that leave the login screens. Each action reports its destination
- * id through b() and its argument Bundle through a().
+ * id through getActionId() and its argument Bundle through getArguments().
  */
 public class LoginNavDirections {
 
@@ -134,7 +134,7 @@ public class LoginNavDirections {
             if (getFromAfterUnlinked() != that.getFromAfterUnlinked()) {
                 return false;
             }
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -143,18 +143,18 @@ public class LoginNavDirections {
         @Override
         public int hashCode() {
             // Each argument folds in as result = 31 * result + value. Example: with all three
-            // false, 1 becomes 31, then 961, then 29791, and the final hash is 923521 + b().
+            // false, 1 becomes 31, then 961, then 29791, and the final hash is 923521 + getActionId().
             int result = 1;
             result = 31 * result + (getNeedsToPushState() ? 1 : 0);
             result = 31 * result + (getFromMenu() ? 1 : 0);
             result = 31 * result + (getFromAfterUnlinked() ? 1 : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionLoginAfterUnlinkedFragmentToLoginFragment(actionId=" + b() + "){"
+            return "ActionLoginAfterUnlinkedFragmentToLoginFragment(actionId=" + getActionId() + "){"
                     + "needsToPushState=" + getNeedsToPushState()
                     + ", fromMenu=" + getFromMenu()
                     + ", fromAfterUnlinked=" + getFromAfterUnlinked()
@@ -296,7 +296,7 @@ public class LoginNavDirections {
             if (getIsAuraResult() != that.getIsAuraResult()) {
                 return false;
             }
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -311,13 +311,13 @@ public class LoginNavDirections {
             result = 31 * result + (getBackToModule() ? 1 : 0);
             result = 31 * result + (getAuraArgument() != null ? getAuraArgument().hashCode() : 0);
             result = 31 * result + (getIsAuraResult() ? 1 : 0);
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionLoginUnlinkedFragmentToModulesFragment(actionId=" + b() + "){"
+            return "ActionLoginUnlinkedFragmentToModulesFragment(actionId=" + getActionId() + "){"
                     + "itemSelected=" + getItemSelected()
                     + ", backToModule=" + getBackToModule()
                     + ", AuraArgument=" + getAuraArgument()

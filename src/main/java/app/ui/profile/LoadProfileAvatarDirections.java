@@ -64,7 +64,7 @@ public class LoadProfileAvatarDirections {
                 if (isKid() != that.isKid()) {
                     return false;
                 }
-                if (b() != that.b()) {
+                if (getActionId() != that.getActionId()) {
                     return false;
                 }
                 return true;
@@ -77,13 +77,13 @@ public class LoadProfileAvatarDirections {
             int result = 1;
             // Example: with isKid true and an id of 7, the result is (31 + 1) * 31 + 7 = 999.
             result = (31 * result) + (isKid() ? 1 : 0);
-            result = (31 * result) + b();
+            result = (31 * result) + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionLoadProfileAvatarFragment(actionId=" + b() + "){"
+            return "ActionLoadProfileAvatarFragment(actionId=" + getActionId() + "){"
                     + "isKid=" + isKid()
                     + "}";
         }
