@@ -284,7 +284,7 @@ public class MainViewModel extends ViewModel {
     }
 
     public void saveUserSettings(LoginMediatorResult settings) {
-        repository.setLoginMediatorResult(settings);
+        repository.postResult(settings);
     }
 
     @Override

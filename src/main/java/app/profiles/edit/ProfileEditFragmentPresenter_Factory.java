@@ -12,48 +12,48 @@ import app.util3.PreferencesManager;
 
 import com.callarix.android.views.profiles.views.profileEdit.ProfileEditViewModel;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import providers.e_2;
-import providers.i_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Field names do not match their types. Wiring depends only on argument order, so for example
  * profileRepositoryProvider supplies a ServiceDirectoryRepository. Reordering parameters silently
  * changes which dependency lands where.
  */
-public final class ProfileEditFragmentPresenter_Factory implements e_2<ProfileEditViewModel> {
-  private final i_2<ServiceDirectoryRepository> profileRepositoryProvider;
+public final class ProfileEditFragmentPresenter_Factory implements Factory<ProfileEditViewModel> {
+  private final Provider<ServiceDirectoryRepository> profileRepositoryProvider;
 
-  private final i_2<RefreshInitDataManager> contentRepositoryProvider;
+  private final Provider<RefreshInitDataManager> contentRepositoryProvider;
 
-  private final i_2<ProfileRepository> sessionRepositoryProvider;
+  private final Provider<ProfileRepository> sessionRepositoryProvider;
 
-  private final i_2<PreferencesManager> userRepositoryProvider;
+  private final Provider<PreferencesManager> userRepositoryProvider;
 
-  private final i_2<InitDataRepository> analyticsProvider;
+  private final Provider<InitDataRepository> analyticsProvider;
 
-  private final i_2<VoucherInfoRepository> settingsProvider;
+  private final Provider<VoucherInfoRepository> settingsProvider;
 
-  private final i_2<LoginManager> navigatorProvider;
+  private final Provider<LoginManager> navigatorProvider;
 
-  private final i_2<PixelSender.Builder> imageLoaderProvider;
+  private final Provider<PixelSender.Builder> imageLoaderProvider;
 
-  private final i_2<a_2> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   /**
    * Only stores the providers. Nothing is resolved until get.
    */
   public ProfileEditFragmentPresenter_Factory(
-      i_2<ServiceDirectoryRepository> profileRepositoryProvider,
-      i_2<RefreshInitDataManager> contentRepositoryProvider,
-      i_2<ProfileRepository> sessionRepositoryProvider,
-      i_2<PreferencesManager> userRepositoryProvider,
-      i_2<InitDataRepository> analyticsProvider,
-      i_2<VoucherInfoRepository> settingsProvider,
-      i_2<LoginManager> navigatorProvider,
-      i_2<PixelSender.Builder> imageLoaderProvider,
-      i_2<a_2> disposablesProvider) {
+      Provider<ServiceDirectoryRepository> profileRepositoryProvider,
+      Provider<RefreshInitDataManager> contentRepositoryProvider,
+      Provider<ProfileRepository> sessionRepositoryProvider,
+      Provider<PreferencesManager> userRepositoryProvider,
+      Provider<InitDataRepository> analyticsProvider,
+      Provider<VoucherInfoRepository> settingsProvider,
+      Provider<LoginManager> navigatorProvider,
+      Provider<PixelSender.Builder> imageLoaderProvider,
+      Provider<CompositeDisposable> disposablesProvider) {
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.contentRepositoryProvider = contentRepositoryProvider;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
@@ -82,15 +82,15 @@ public final class ProfileEditFragmentPresenter_Factory implements e_2<ProfileEd
    * Same as the constructor. It lets callers build the factory without resolving any dependency.
    */
   public static ProfileEditFragmentPresenter_Factory create(
-      i_2<ServiceDirectoryRepository> profileRepositoryProvider,
-      i_2<RefreshInitDataManager> contentRepositoryProvider,
-      i_2<ProfileRepository> sessionRepositoryProvider,
-      i_2<PreferencesManager> userRepositoryProvider,
-      i_2<InitDataRepository> analyticsProvider,
-      i_2<VoucherInfoRepository> settingsProvider,
-      i_2<LoginManager> navigatorProvider,
-      i_2<PixelSender.Builder> imageLoaderProvider,
-      i_2<a_2> disposablesProvider) {
+      Provider<ServiceDirectoryRepository> profileRepositoryProvider,
+      Provider<RefreshInitDataManager> contentRepositoryProvider,
+      Provider<ProfileRepository> sessionRepositoryProvider,
+      Provider<PreferencesManager> userRepositoryProvider,
+      Provider<InitDataRepository> analyticsProvider,
+      Provider<VoucherInfoRepository> settingsProvider,
+      Provider<LoginManager> navigatorProvider,
+      Provider<PixelSender.Builder> imageLoaderProvider,
+      Provider<CompositeDisposable> disposablesProvider) {
     return new ProfileEditFragmentPresenter_Factory(profileRepositoryProvider, contentRepositoryProvider, sessionRepositoryProvider, userRepositoryProvider, analyticsProvider, settingsProvider, navigatorProvider, imageLoaderProvider, disposablesProvider);
   }
 

@@ -9,37 +9,37 @@ import app.repository.VoucherService;
 import app.startup.InitDataProvider;
 import app.util.AppPreferences;
 
-import ig.e_2;
+import dagger.internal.Factory;
 
-import mg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new VoucherPresenter on every get call, taking each dependency from its provider at
  * that moment.
  */
-public final class VoucherPresenterFactory implements e_2<VoucherPresenter> {
+public final class VoucherPresenterFactory implements Factory<VoucherPresenter> {
 
-    private final a_2<ServiceDirectoryRepository> repositoryProvider;
+    private final Provider<ServiceDirectoryRepository> repositoryProvider;
 
-    private final a_2<InitDataProvider> sessionProvider;
+    private final Provider<InitDataProvider> sessionProvider;
 
-    private final a_2<ProfileRepository> catalogProvider;
+    private final Provider<ProfileRepository> catalogProvider;
 
-    private final a_2<AppPreferences> userDataProvider;
+    private final Provider<AppPreferences> userDataProvider;
 
-    private final a_2<InitDataRepository> deviceProvider;
+    private final Provider<InitDataRepository> deviceProvider;
 
-    private final a_2<VoucherService> profileProvider;
+    private final Provider<VoucherService> profileProvider;
 
-    private final a_2<PixelTracker.PixelTrackerBuilder> injectorProvider;
+    private final Provider<PixelTracker.PixelTrackerBuilder> injectorProvider;
 
-    private final a_2<io.reactivex.disposables.a_2> subscriptionsProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> subscriptionsProvider;
 
     /**
      * Arguments are stored by position, and the field names differ from the parameter names.
      * Order, not naming, decides which provider feeds which constructor argument.
      */
-    public VoucherPresenterFactory(a_2<ServiceDirectoryRepository> profileRepository, a_2<InitDataProvider> networkServiceProvider, a_2<ProfileRepository> dataRemoteProvider, a_2<AppPreferences> dataLocalProvider, a_2<InitDataRepository> initDataRepositoryProvider, a_2<VoucherService> commonValuesRepositoryProvider, a_2<PixelTracker.PixelTrackerBuilder> appInfoProvider, a_2<io.reactivex.disposables.a_2> disposablesProvider) {
+    public VoucherPresenterFactory(Provider<ServiceDirectoryRepository> profileRepository, Provider<InitDataProvider> networkServiceProvider, Provider<ProfileRepository> dataRemoteProvider, Provider<AppPreferences> dataLocalProvider, Provider<InitDataRepository> initDataRepositoryProvider, Provider<VoucherService> commonValuesRepositoryProvider, Provider<PixelTracker.PixelTrackerBuilder> appInfoProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
         this.repositoryProvider = profileRepository;
         this.sessionProvider = networkServiceProvider;
         this.catalogProvider = dataRemoteProvider;
@@ -50,7 +50,7 @@ public final class VoucherPresenterFactory implements e_2<VoucherPresenter> {
         this.subscriptionsProvider = disposablesProvider;
     }
 
-    public static VoucherPresenterFactory create(a_2<ServiceDirectoryRepository> profileRepository, a_2<InitDataProvider> networkServiceProvider, a_2<ProfileRepository> dataRemoteProvider, a_2<AppPreferences> dataLocalProvider, a_2<InitDataRepository> initDataRepositoryProvider, a_2<VoucherService> commonValuesRepositoryProvider, a_2<PixelTracker.PixelTrackerBuilder> appInfoProvider, a_2<io.reactivex.disposables.a_2> disposablesProvider) {
+    public static VoucherPresenterFactory create(Provider<ServiceDirectoryRepository> profileRepository, Provider<InitDataProvider> networkServiceProvider, Provider<ProfileRepository> dataRemoteProvider, Provider<AppPreferences> dataLocalProvider, Provider<InitDataRepository> initDataRepositoryProvider, Provider<VoucherService> commonValuesRepositoryProvider, Provider<PixelTracker.PixelTrackerBuilder> appInfoProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
         return new VoucherPresenterFactory(profileRepository, networkServiceProvider, dataRemoteProvider, dataLocalProvider, initDataRepositoryProvider, commonValuesRepositoryProvider, appInfoProvider, disposablesProvider);
     }
 

@@ -13,6 +13,6 @@ public final class AutoLoginAKFragmentInjector {
     }
 
     public static void injectViewModelFactory(AutoLoginAKFragment autoLoginAKFragment, AppPreferences viewModel) {
-        autoLoginAKFragment.loader = viewModel;
+        autoLoginAKFragment.sessionPrefs = viewModel;
     }
 }
