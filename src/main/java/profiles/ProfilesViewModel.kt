@@ -25,11 +25,11 @@ import app.repository.BoBDeviceDiscovery
 import app.repository.BookMarkingRepository
 import app.repository.CatalogRepository
 import app.repository.CfgMenuRepository
-import repository.ContextService
+import app.repository.ServiceDirectoryRepository
 import app.repository.FavouriteRepository
 import app.repository.InitDataRepository
-import repository.ProfileRepository
-import repository.RecordingRepository
+import app.repository.ProfileRepository
+import app.repository.RecordingRepository
 import app.repository.SettingsRepository
 import app.repository.StbDiscovery
 import app.repository.TrackingSeriesRepo
@@ -41,7 +41,7 @@ import app.util.AppPreferences
 import app.util.ProfilesErrors
 
 class ProfilesViewModel (
-    sdRepo: ContextService,
+    sdRepo: ServiceDirectoryRepository,
     refreshInitDataManager: InitDataProvider,
     profileRepo: ProfileRepository,
     preferenceHandler: AppPreferences,

@@ -18,8 +18,8 @@ import app.util.AppUtils
 import com.callarix.android.models.database.entities.profilesModel.ProfileAvatar
 import com.callarix.android.views.HomeActivity
 import dagger.android.support.AndroidSupportInjection
-import adapters.AvatarClickListener
-import adapters.ProfileAvatarAdapter
+import app.profiles.AvatarClickListener
+import app.profiles.ProfileAvatarAdapter
 import navigation.NavigationUtils
 import javax.inject.Inject
 

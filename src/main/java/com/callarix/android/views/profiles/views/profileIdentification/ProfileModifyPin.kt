@@ -16,7 +16,7 @@ import navigation.NavigationUtils
 import util.applyTopAndBottomInsetsListener
 import util.applyTopAndBottomPadding
 import util.hideKeyboard
-import util.setGone
+import app.util.setGone
 import viewmodel.ProfileModifyViewModel
 
 /**

@@ -12,8 +12,8 @@ import androidx.fragment.app.viewModels
 import app.content.MapViewModelFactory
 import app.databinding.ProfilesPinFragmentBinding
 import app.util.AppUtils
-import util.setInvisible
-import util.setVisible
+import app.util.setInvisible
+import app.util.setVisible
 import com.callarix.android.views.profiles.views.profileIdentification.custom.ProfilesPinLayout
 import es.belbefen.yomvi.R
 import dagger.android.support.AndroidSupportInjection

@@ -1,6 +1,6 @@
 package com.callarix.android.views.profiles.views.profiles
 
-import adapters.ProfilesListAdapter
+import profiles.adapter.ProfilesAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,7 +40,7 @@ class ProfilesFragment : Fragment() {
     @Inject lateinit var pushNotificationManager: PushNotificationManager
 
     private lateinit var binding: ProfileFragmentBinding
-    private lateinit var profilesListAdapter: ProfilesListAdapter
+    private lateinit var profilesListAdapter: ProfilesAdapter
 
     private val viewModel: ProfilesViewModel by viewModels { viewModelFactory }
     private val homeViewModel: HomeViewModel by activityViewModels()
@@ -61,7 +61,7 @@ class ProfilesFragment : Fragment() {
         binding.subtitleText.setOnClickListener(::onDeleteClick)
         binding.titleText.setOnClickListener(::onDoneClick)
 
-        profilesListAdapter = ProfilesListAdapter(viewModel)
+        profilesListAdapter = ProfilesAdapter(viewModel)
         binding.itemsRecycler.adapter = profilesListAdapter
         profilesListAdapter.setSelectedProfileId(viewModel.selectedId().toString())
     }
