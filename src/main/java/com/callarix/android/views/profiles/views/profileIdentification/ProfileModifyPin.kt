@@ -13,9 +13,9 @@ import app.content.MapViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import navigation.NavigationUtils
-import util.applyTopAndBottomInsetsListener
+import app.util.AppUtils.applyTopAndBottomInsetsListener
 import util.applyTopAndBottomPadding
-import util.hideKeyboard
+import app.util.AppUtils.hideKeyboard
 import app.util.setGone
 import viewmodel.ProfileModifyViewModel
 
