@@ -2,12 +2,12 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import app.api2.ChannelApi
+import app.catalog.CatalogLoader
 import app.catalog.CatalogRequestSingle
-import app.catalog.ChannelRequestSingle
-import app.catalog.CollectionRequestSingle
+import app.catalog.CatalogSearcher
+import app.catalog.ChannelLoader
 import app.catalog.GenericRequestModel
 import app.catalog.PromoRepository
-import app.catalog.SearcherRequestSingle
 import app.catalog.TabModuleSingle
 import app.database.BookMarkDao
 import app.database.CarouselDao
@@ -45,11 +45,11 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
                             private val executor: Executor
                             ):CatalogRepository {
     override fun observeSearchResults(): LiveData<SearcherResultsModel> {
-        return searcherDao.searcherResultsModel
+        return searcherDao.searcherResults
     }
 
     override fun clearSearch(): Completable {
-        return  contentDao.deleteAllModules()
+        return  contentDao.clearCarousels()
     }
 
     override fun clearCache() {
@@ -60,7 +60,7 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
     }
 
     override fun observeCarousel(category: String?): LiveData<CarruselModel> {
-        return contentDao.getCarruselByTag(category)
+        return contentDao.getCarousel(category)
     }
 
     override fun observeCount(): LiveData<Int>? {
@@ -71,7 +71,7 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
         executor.execute { contentDao.insertCollection(collectionModel) }
     }
 
-    override suspend fun loadCatalogSuspend(promoRequestData: RequestPromoData?){
+    override suspend fun loadCatalogSuspend(promoRequestData: RequestPromoData){
         // The request is null here, so this path only refreshes. fetchPromo builds a request
         // instead.
         val promoRepository = PromoRepository(null,promoRequestData, contentDao, loginDao, sdDao, webService, executor)
@@ -81,14 +81,14 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
     override fun fetchCatalog(promoRequestData: GenericRequestModel?, catalogId: String?): Single<CatalogModel> {
         // The logged-in flag is read when the call is made, so each fetch reflects the login state
         // at that moment.
-        val catalogSearcher = SearcherRequestSingle(promoRequestData, catalogId,
+        val catalogSearcher = CatalogSearcher(promoRequestData, catalogId,
             webService, bookMarkDao, handler.isUserLogged, executor)
-        return catalogSearcher.fetch()
+        return catalogSearcher.observe()
     }
 
     override fun fetchCatalogRemote(promoRequestData: GenericRequestModel?, catalogId: String?): Single<CatalogModel> {
-        val catalogLoader = CollectionRequestSingle(promoRequestData, catalogId, webService, bookMarkDao,handler.isUserLogged, executor)
-        return catalogLoader.fetch()
+        val catalogLoader = CatalogLoader(promoRequestData, catalogId, webService, bookMarkDao,handler.isUserLogged, executor)
+        return catalogLoader.observeCatalog()
     }
 
     override fun fetchPromo(endpoint: Endpoint, promoRequestData : RequestPromoData): Single<PromoModel> {
@@ -99,12 +99,12 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
                 promoRequestData.category)
 
         val promoRepository = PromoRepository(request,promoRequestData, contentDao, loginDao,sdDao, webService, executor)
-        return promoRepository.promo
+        return promoRepository.getPromos()
     }
 
     override fun fetchChannels(request: QueryItem): Single<List<ChannelModel>> {
-        val loader = ChannelRequestSingle(request, contentDao, loginDao, webService, handler.isUserLogged, executor)
-        return loader.fetch()
+        val loader = ChannelLoader(request, contentDao, loginDao, webService, handler.isUserLogged, executor)
+        return loader.observeChannels()
     }
 
     override suspend fun fetchSuspend(tabRequestData : RequestTabItemData?) {
@@ -112,7 +112,7 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
         // state between calls.
         val tabRepository =
             TabModuleSingle(contentDao, loginDao, webService, bookMarkDao, sdDao, handler)
-        tabRepository.setTabRequest(tabRequestData)
+        tabRepository.tabRequest = tabRequestData
         tabRepository.fetchTabItemModule()
 
     }
@@ -125,7 +125,7 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
 
     override suspend fun saveSuspend(moduleRequest: RequestTabData?) {
         val moduleRepository = TabModuleSingle(contentDao, loginDao, webService, bookMarkDao, sdDao, handler)
-        moduleRepository.setModuleRequest(moduleRequest)
+        moduleRepository.moduleRequest = moduleRequest
         moduleRepository.fetchTabModule()
     }
 
@@ -134,7 +134,7 @@ class CatalogRepositoryImpl(private val webService: ChannelApi,
     }
 
     override fun observeModuleList(category: String?): LiveData<List<ModuleModel>> {
-        return contentDao.findListModuleByCategory(category)
+        return contentDao.getModules(category)
     }
 
     override fun observeModules(request: QueryItem): Single<CodedResource<ModuleModel>> {
