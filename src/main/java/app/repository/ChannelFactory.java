@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.database.dao.EndpointStore;
+import app.database.SdDao;
 import app.network.VersionControlApi;
 
 import dagger.internal.Factory;
@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * at that point.
  */
 public final class ChannelFactory implements Factory<VersionControlRepository> {
-    private final Provider<EndpointStore> endpointProvider;
+    private final Provider<SdDao> endpointProvider;
 
     private final Provider<VersionControlApi> channelProvider;
 
-    public ChannelFactory(Provider<EndpointStore> endpointProvider, Provider<VersionControlApi> channelProvider) {
+    public ChannelFactory(Provider<SdDao> endpointProvider, Provider<VersionControlApi> channelProvider) {
         this.endpointProvider = endpointProvider;
         this.channelProvider = channelProvider;
     }
@@ -25,14 +25,14 @@ public final class ChannelFactory implements Factory<VersionControlRepository> {
         return newInstance(endpointProvider.get(), channelProvider.get());
     }
 
-    public static ChannelFactory create(Provider<EndpointStore> endpointProvider, Provider<VersionControlApi> channelProvider) {
+    public static ChannelFactory create(Provider<SdDao> endpointProvider, Provider<VersionControlApi> channelProvider) {
         return new ChannelFactory(endpointProvider, channelProvider);
     }
 
     /**
      * For callers that already hold both dependencies.
      */
-    public static VersionControlRepository newInstance(EndpointStore endpointProvider, VersionControlApi channelProvider) {
+    public static VersionControlRepository newInstance(SdDao endpointProvider, VersionControlApi channelProvider) {
         return new VersionControlRepository(endpointProvider, channelProvider);
     }
 }
