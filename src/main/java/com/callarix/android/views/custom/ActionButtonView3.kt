@@ -143,7 +143,7 @@ class ActionButtonView3 @JvmOverloads constructor(context: Context, attrs: Attri
      * to match.
      */
     fun toggle() {
-        baseAction.toggle()
+        baseAction.toggleSelected()
         refresh()
     }
 
@@ -172,22 +172,22 @@ class ActionButtonView3 @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun showPressedState() {
         updateIconTint(R.color.white)
-        binding.overlayLayout.complete()
+        binding.overlayLayout.show()
     }
 
     fun showNormalState() {
         updateIconTint(R.color.white)
-        binding.overlayLayout.reset()
+        binding.overlayLayout.hide()
     }
 
     fun showBlueOverlay(percentage: Int) {
         updateIconTint(R.color.gray)
-        binding.overlayLayout.setProgress(percentage, ContextCompat.getColor(context, R.color.color_blue))
+        binding.overlayLayout.showStatic(percentage, ContextCompat.getColor(context, R.color.color_blue))
     }
 
     fun showWhiteOverlay(percentage: Int) {
         updateIconTint(R.color.gray)
-        binding.overlayLayout.setProgress(percentage, ContextCompat.getColor(context, R.color.white))
+        binding.overlayLayout.showStatic(percentage, ContextCompat.getColor(context, R.color.white))
     }
 
     fun setShowName(show: Boolean) {
@@ -223,7 +223,7 @@ class ActionButtonView3 @JvmOverloads constructor(context: Context, attrs: Attri
 
         // While the overlay is in progress, favourites ignore the click and downloads keep their overlay
         var hasBlueOverlay = false
-        if (isTogglable) hasBlueOverlay = binding.overlayLayout.isInProgress()
+        if (isTogglable) hasBlueOverlay = binding.overlayLayout.isRunning()
 
         val buttonType = baseAction.type
 

@@ -48,7 +48,7 @@ class NavBarMenuButton @JvmOverloads constructor(context: Context, attrs: Attrib
     init {
         with(binding) {
             // The badge stays hidden until setState receives DOWNLOADS or NOTIFICATIONS.
-            layoutCircle.setInvisible()
+            rootLayout.setInvisible()
         }
         setupLoader()
     }
@@ -57,18 +57,18 @@ class NavBarMenuButton @JvmOverloads constructor(context: Context, attrs: Attrib
 
         // The loader starts hidden, and the listener below hides it again whenever its animation
         // ends.
-        binding.lottieCircle.setInvisible()
-        binding.lottieCircle.setAnimation(R.raw.notif_loader)
-        binding.lottieCircle.setSpeed(1f)
+        binding.lottieFirst.setInvisible()
+        binding.lottieFirst.setAnimation(R.raw.notif_loader)
+        binding.lottieFirst.setSpeed(1f)
 
-        binding.lottieCircle.g(object : Animator.AnimatorListener {
+        binding.lottieFirst.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
                 Logger.log("Animation repeat")
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 Logger.log("Animation end")
-                binding.lottieCircle.setInvisible()
+                binding.lottieFirst.setInvisible()
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -86,7 +86,7 @@ class NavBarMenuButton @JvmOverloads constructor(context: Context, attrs: Attrib
         if (newState == state) return
         when (newState) {
             NavBarState.DOWNLOADS, NavBarState.NOTIFICATIONS -> {
-                binding.layoutCircle.setVisible()
+                binding.rootLayout.setVisible()
                 if (newState == NavBarState.DOWNLOADS) {
                     binding.firstIcon.setImageDrawable(downloadsBackground)
                 } else if (newState == NavBarState.NOTIFICATIONS) {
@@ -96,7 +96,7 @@ class NavBarMenuButton @JvmOverloads constructor(context: Context, attrs: Attrib
             NavBarState.NONE -> {
                 // NONE only hides the badge. The last icon stays set for the next time the badge
                 // is shown.
-                binding.layoutCircle.setInvisible()
+                binding.rootLayout.setInvisible()
             }
             else -> Unit
         }
@@ -114,7 +114,7 @@ class NavBarMenuButton @JvmOverloads constructor(context: Context, attrs: Attrib
             setProgress(0.0f)
             setInvisible()
             // The badge is cleared only when its text is "0". Any other count keeps it visible.
-            if(binding.textCircle.text == "0"){
+            if(binding.title.text == "0"){
                 setState(NavBarState.NONE)
             }
         }
@@ -135,7 +135,7 @@ class NavBarMenuButton @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun playAnimation(speed: Float) {
         binding.lottieSecond.speed = speed
-        binding.lottieSecond.t()
+        binding.lottieSecond.playAnimation()
     }
 
     /**
@@ -153,13 +153,13 @@ class NavBarMenuButton @JvmOverloads constructor(context: Context, attrs: Attrib
         // Counts below 10 are shown as digits. For example, 7 shows "7" and 12 shows the dots
         // image instead of a number.
         if(number < 10){
-            binding.imageDotsCircle.setInvisible()
-            binding.textCircle.setVisible()
-            binding.textCircle.text = number.toString()
+            binding.secondIcon.setInvisible()
+            binding.title.setVisible()
+            binding.title.text = number.toString()
         }
         else{
-            binding.textCircle.setInvisible()
-            binding.imageDotsCircle.setVisible()
+            binding.title.setInvisible()
+            binding.secondIcon.setVisible()
         }
     }
 }
