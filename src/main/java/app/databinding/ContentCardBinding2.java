@@ -77,7 +77,7 @@ public class ContentCardBinding2 extends MediaCardBinding {
     // Index 1 is not in the id map, so it is found through its view tag. That tag is cleared here
     // once mapping is done.
     this.shimmer.setTag(null);
-    this.root.setTag(null);
+    this.rootLayout.setTag(null);
     // Registers this binding on the root view so it can be looked up from it.
     setRootTag(root);
     invalidateAll();

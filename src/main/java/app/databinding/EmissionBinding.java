@@ -95,7 +95,7 @@ public class EmissionBinding extends PlayerControlsBinding4 {
             , (TextView) bindings[5]
             );
         // the root layout is held by the parent binding
-        this.layoutRoot.setTag(null);
+        this.layoutProgress.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -76,7 +76,7 @@ public class FiltersFragmentBinding2 extends CollectionFragmentBinding {
     // Registers each included binding as contained, so its changes reach this binding through
     // onFieldChange.
     this.setContainedBinding(header);
-    this.setContainedBinding(filterTextIcon);
+    this.setContainedBinding(footer);
     this.bottomLayout.setTag(null);
     this.motionLayout.setTag(null);
     setRootTag(root);
@@ -97,7 +97,7 @@ public class FiltersFragmentBinding2 extends CollectionFragmentBinding {
     if (header.hasPendingBindings()) {
       return true;
     }
-    if (filterTextIcon.hasPendingBindings()) {
+    if (footer.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -111,7 +111,7 @@ public class FiltersFragmentBinding2 extends CollectionFragmentBinding {
       mDirtyFlags = 4;
     }
     header.invalidateAll();
-    filterTextIcon.invalidateAll();
+    footer.invalidateAll();
     requestRebind();
   }
 
@@ -157,7 +157,7 @@ public class FiltersFragmentBinding2 extends CollectionFragmentBinding {
       mDirtyFlags = 0;
     }
     executeBindingsOn(header);
-    executeBindingsOn(filterTextIcon);
+    executeBindingsOn(footer);
   }
 
   /**
@@ -167,6 +167,6 @@ public class FiltersFragmentBinding2 extends CollectionFragmentBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
     super.setLifecycleOwner(owner);
     header.setLifecycleOwner(owner);
-    filterTextIcon.setLifecycleOwner(owner);
+    footer.setLifecycleOwner(owner);
   }
 }

@@ -87,7 +87,7 @@ public class HorizontalScrollListener extends CollectionVerticalItemBinding {
         , (ConstraintLayout) bindings[0]
     );
     // The two tag-located views have their binding tags cleared once mapped.
-    this.shimmerFrame.setTag(null);
+    this.shimmerLayout.setTag(null);
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Schedules a first pass, which only clears the dirty state.

@@ -45,7 +45,7 @@ public class ItemDetailBinding extends ItemDetailBinding3 {
     }
     private ItemDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 2 matches the two cases in onFieldChange: 0 is headerBinding
-        // and 1 is sportsToolbar. The trailing null fills the last superclass parameter, which has
+        // and 1 is tagItemBinding. The trailing null fills the last superclass parameter, which has
         // no view in this layout.
         super(bindingComponent, root, 2
             , (com.callarix.android.views.custom.CustomAppBarLayout) bindings[10]
@@ -67,13 +67,13 @@ public class ItemDetailBinding extends ItemDetailBinding3 {
             , (TagItemBinding) bindings[3]
             , null
             );
-        this.toolbarContainer.setTag(null);
+        this.contentLayout.setTag(null);
         this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         // Registers each include as a child of this binding so that its changes reach
         // onFieldChange.
         setContainedBinding(headerBinding);
-        setContainedBinding(sportsToolbar);
+        setContainedBinding(tagItemBinding);
         setRootTag(root);
         invalidateAll();
 
@@ -88,7 +88,7 @@ public class ItemDetailBinding extends ItemDetailBinding3 {
                 dirtyFlags = 0x4L;
         }
         headerBinding.invalidateAll();
-        sportsToolbar.invalidateAll();
+        tagItemBinding.invalidateAll();
         requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class ItemDetailBinding extends ItemDetailBinding3 {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         headerBinding.setLifecycleOwner(lifecycleOwner);
-        sportsToolbar.setLifecycleOwner(lifecycleOwner);
+        tagItemBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ItemDetailBinding extends ItemDetailBinding3 {
         if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (sportsToolbar.hasPendingBindings()) {
+        if (tagItemBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -153,7 +153,7 @@ public class ItemDetailBinding extends ItemDetailBinding3 {
             dirtyFlags = 0;
         }
         androidx.databinding.ViewDataBinding.executeBindingsOn(headerBinding);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(sportsToolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(tagItemBinding);
     }
     // bits 0 and 1 track the included bindings; invalidateAll sets bit 2
     private  long dirtyFlags = 0xffffffffffffffffL;

@@ -121,7 +121,7 @@ public class ItemDetailBinding2 extends ItemDetailBinding3 {
 		// Both included toolbars are superclass fields taken from slots 2 and 3. They get the same
 		// owner as this binding.
 		headerBinding.setLifecycleOwner(lifecycleOwner);
-		sportsToolbarBinding.setLifecycleOwner(lifecycleOwner);
+		tagItemBinding.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class ItemDetailBinding2 extends ItemDetailBinding3 {
 			mDirtyFlags = 0L;
 		}
 		ViewDataBinding.executeBindingsOn(headerBinding);
-		ViewDataBinding.executeBindingsOn(sportsToolbarBinding);
+		ViewDataBinding.executeBindingsOn(tagItemBinding);
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public class ItemDetailBinding2 extends ItemDetailBinding3 {
 		if(headerBinding.hasPendingBindings()) {
 			return true;
 		}
-		if(sportsToolbarBinding.hasPendingBindings()) {
+		if(tagItemBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -157,7 +157,7 @@ public class ItemDetailBinding2 extends ItemDetailBinding3 {
 			mDirtyFlags = 4L;
 		}
 		headerBinding.invalidateAll();
-		sportsToolbarBinding.invalidateAll();
+		tagItemBinding.invalidateAll();
 		requestRebind();
 	}
 
@@ -170,7 +170,7 @@ public class ItemDetailBinding2 extends ItemDetailBinding3 {
 		this.coordinatorLayout.setTag(null);
 		// Links both includes to this binding as their container.
 		setContainedBinding(headerBinding);
-		setContainedBinding(sportsToolbarBinding);
+		setContainedBinding(tagItemBinding);
 		setRootTag(root);
 		// Runs last, so both included bindings are already assigned when invalidateAll reaches
 		// them.

@@ -82,7 +82,7 @@ public class LoginBinding2 extends LoginAfterUnlinkedFragmentBinding  {
             );
         this.mDirtyFlags = -1L;
         // rootLayout is the root from slot 0, assigned by super(...), so this line must follow it.
-        this.rootLayout.setTag(null);
+        this.layoutFour.setTag(null);
         setRootTag(root);
         // Sets the single dirty bit and schedules the first rebind.
         invalidateAll();

@@ -72,7 +72,7 @@ public class ProfileEditBinding3 extends CreateProfileBindingBase {
         , (TextView) bindings[2]
         );
     // Clears the inflation tag on container before this binding is registered on root.
-    this.container.setTag(null);
+    this.root.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -99,9 +99,9 @@ public class SearchResultsBinding extends SearcherFragmentBinding {
             , (AppCompatImageView) bindings[8]
             , (AppCompatTextView) bindings[9]
             );
-        // rootLayout is set by the superclass from bindings[0]. Its tag is cleared before
+        // thirdContainer is set by the superclass from bindings[0]. Its tag is cleared before
         // setRootTag stores this binding on the root.
-        this.rootLayout.setTag(null);
+        this.thirdContainer.setTag(null);
         
         setRootTag(root);
         invalidateAll();
