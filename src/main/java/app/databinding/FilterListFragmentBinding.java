@@ -57,7 +57,7 @@ public class FilterListFragmentBinding extends app.databinding.CollectionFragmen
         setContainedBinding(this.header);
         setContainedBinding(this.footer);
         // Clears the tags that mapBindings used to locate these views.
-        this.filterIconsLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         this.motionLayout.setTag(null);
         setRootTag(root);
 

@@ -86,7 +86,7 @@ public class ModulesBinding extends ModulesFragmentBinding {
             );
         // This class keeps no separate root reference, so the root's tag is cleared through the
         // superclass field.
-        this.swipeRefreshLayout.setTag(null);
+        this.swipeRefresh.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -72,7 +72,7 @@ public class PlayerBinding extends app.databinding.LiveVideoViewBinding  {
             , (android.webkit.WebView) bindings[4]
             );
         // mainLayout is slot 0, the root. Its plain tag was only needed for mapping.
-        this.mainLayout.setTag(null);
+        this.overlayLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and schedules the first bind.
         invalidateAll();

@@ -9,7 +9,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 
 import app.cast2.CastDialogFactory;
 
-import castsession.CastButtonHelper;
+import com.google.android.gms.cast.framework.CastButtonFactory;
 
 /**
  * Media route button whose cast setup runs shortly after construction.
@@ -29,7 +29,7 @@ public class CustomCastButton extends MediaRouteButton {
     private void setupDialogFactory() {
         // Casting is only set up when Play Services are available
         if (PlayServicesCheck.isPlayServicesAvailable(getContext())) {
-            CastButtonHelper.setUpMediaRouteButton(getContext(), this);
+            CastButtonFactory.setUpMediaRouteButton(getContext(), this);
             setDialogFactory(new CastDialogFactory());
         }
     }

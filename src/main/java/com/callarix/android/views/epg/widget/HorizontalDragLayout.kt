@@ -186,7 +186,7 @@ class HorizontalDragLayout : FrameLayout {
 
     private fun setupRecycler() {
         binding.dragView.visibility = if (showIndicator) View.VISIBLE else View.GONE
-        binding.recycler.apply {
+        binding.recyclerView.apply {
             layoutManager = layoutMan
             setAdapter(mainAdapter)
             setBackgroundColor(this@HorizontalDragLayout.backgroundColor)
@@ -214,11 +214,11 @@ class HorizontalDragLayout : FrameLayout {
                 override fun onGlobalLayout() {
                     // Removed first so the sizing runs once, on the first layout, when the width
                     // is known.
-                    binding.recycler.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     computeItemWidth()
                     mainAdapter.setItemWidth(itemWidth)
                     binding.dragView.layoutParams.width = itemWidth
-                    (binding.recycler.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    (binding.recyclerView.layoutParams as ConstraintLayout.LayoutParams).apply {
                         // A negative margin widens the recycler past both edges so only
                         // edgeFraction of each edge item shows; with width 1000, 3 items and 0.5,
                         // itemWidth is 250 and each margin is -125, so the recycler holds 5 items
@@ -255,8 +255,8 @@ class HorizontalDragLayout : FrameLayout {
         if (itemType == ItemType.TEXT) {
             // Adds the padding back to turn the centred data index into an adapter position.
             val position = getCurrentScrollPosition() + paddingItems
-            for (i in 0 until binding.recycler.childCount) {
-                val textView = binding.recycler.getChildAt(i)
+            for (i in 0 until binding.recyclerView.childCount) {
+                val textView = binding.recyclerView.getChildAt(i)
                     .findViewById<TextView>(R.id.textView)
                 val isSelected =
                     position == (layoutMan.findFirstVisibleItemPosition() + i)
@@ -277,7 +277,7 @@ class HorizontalDragLayout : FrameLayout {
         var position = 0;
         // Before the first layout itemWidth is 0 and this returns 0.
         if(itemWidth > 0) {
-            val offset = binding.recycler.computeHorizontalScrollOffset()
+            val offset = binding.recyclerView.computeHorizontalScrollOffset()
             // Rounds to the nearer item: with itemWidth 250, an offset of 630 leaves 130, which is
             // at least 125, so the next item counts.
             if(offset % itemWidth >= itemWidth/2) {
@@ -324,17 +324,17 @@ class HorizontalDragLayout : FrameLayout {
 
     fun scrollByItems(numItems: Float) {
         // Does nothing before the first layout, when itemWidth is still 0.
-        binding.recycler.scrollBy((numItems * itemWidth).toInt(), 0)
+        binding.recyclerView.scrollBy((numItems * itemWidth).toInt(), 0)
     }
 
     fun setItemsAndSelect(items: List<String>, position: Int) {
         setItems(items)
         // The selection is applied 200 ms later; until then the previous position stays in effect.
-        binding.recycler.postDelayed({ setSelectedPosition(position) }, 200)
+        binding.recyclerView.postDelayed({ setSelectedPosition(position) }, 200)
     }
 
     fun setTripleItemsAndSelect(items: List<Triple<String, Boolean, String>>?, position: Int) {
         setTripleItems(items)
-        binding.recycler.postDelayed({ setSelectedPosition(position) }, 200)
+        binding.recyclerView.postDelayed({ setSelectedPosition(position) }, 200)
     }
 }
