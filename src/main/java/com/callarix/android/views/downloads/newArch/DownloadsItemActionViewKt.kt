@@ -8,10 +8,10 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import databinding.DownloadsItemActionViewBinding
+import app.databinding.ProgressIconBinding
 import es.belbefen.yomvi.R
-import utils.setInvisible
-import utils.setVisible
+import app.util.setInvisible
+import app.util.setVisible
 
 class DownloadsItemActionViewKt(
     context:Context,
@@ -20,7 +20,7 @@ class DownloadsItemActionViewKt(
 
 
 
-    private var binding: DownloadsItemActionViewBinding
+    private var binding: ProgressIconBinding
 
     /**
      * Stays NONE until setIcon is called.
@@ -42,7 +42,7 @@ class DownloadsItemActionViewKt(
     }
 
     fun setDescription(desc: String){
-        binding.icon.contentDescription = desc
+        binding.imageSecond.contentDescription = desc
     }
 
 
@@ -52,12 +52,12 @@ class DownloadsItemActionViewKt(
             // NONE keeps the previous image, so DEFAULT_RES (0) is never passed to
             // setImageResource.
             if (downloadIcon.action != ItemAction.NONE) {
-                icon.setImageResource(downloadIcon.iconRes)
+                imageSecond.setImageResource(downloadIcon.iconRes)
             }
             // Icon and circle are made visible first; the NONE_ICON branch below then hides them
             // again, so this order matters.
-            icon.setVisible()
-            circle.setVisible()
+            imageSecond.setVisible()
+            imageFirst.setVisible()
 
             when (downloadIcon){
                 is DownloadIcon.PlayIcon->{
@@ -86,8 +86,8 @@ class DownloadsItemActionViewKt(
 
                 // Matched by equality, which works because NONE_ICON is the only NoIcon instance.
                 DownloadIcon.NoIcon.NONE_ICON -> {
-                    icon.setInvisible()
-                    circle.setInvisible()
+                    imageSecond.setInvisible()
+                    imageFirst.setInvisible()
                     setProgressVisibility(View.INVISIBLE)
                 }
 
@@ -110,7 +110,7 @@ class DownloadsItemActionViewKt(
                 // fully opaque.
                 CircleAlpha.TRANSLUCENT -> 0.3F
             }
-            circle.alpha = alphaVal
+            imageFirst.alpha = alphaVal
         }
     }
 
