@@ -71,7 +71,7 @@ class AuraViewModel(private val preferenceHandler: AppPreferences,
 
     init {
         viewModelScope.launch {
-            auraUseCase.auraNotifications
+            auraUseCase.auraNotifications2
                     .asFlow()
                     .map { AuraUiMapper.toResponseUI(it) }
                     .filter { it != null }
@@ -192,7 +192,7 @@ class AuraViewModel(private val preferenceHandler: AppPreferences,
 
     fun checkStbConnection(websocketHandler: String) {
         auraUseCase.sendCommand(websocketHandler)
-                .m(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object : DisposableCompletableObserver() {
                     public override fun onComplete() {
                         // On success this assignment saves the Aura-shown preference and marks the
@@ -256,7 +256,7 @@ class AuraViewModel(private val preferenceHandler: AppPreferences,
 
     fun subscribeNotifications() {
         auraUseCase.sendRecCommand()
-                .m(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object : DisposableCompletableObserver() {
                     public override fun onComplete() {
                         if (isDisposed()) dispose()
@@ -269,7 +269,7 @@ class AuraViewModel(private val preferenceHandler: AppPreferences,
     }
 
     fun subscribeYellowCommand() {
-        auraUseCase.sendYellowCommand().m(Schedulers.b()).subscribe(object : DisposableCompletableObserver() {
+        auraUseCase.sendYellowCommand().subscribeOn(Schedulers.io()).subscribe(object : DisposableCompletableObserver() {
             public override fun onComplete() {
                 if (isDisposed()) dispose()
             }

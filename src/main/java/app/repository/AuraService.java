@@ -39,6 +39,8 @@ import timber.log.Timber;
 public class AuraService {
 
     private final String auraEndpointName = "aura_info";
+    /** The setting that points the bot conversation calls at another host (tests: this machine). */
+    public static final String DIRECT_LINE_URL_PROPERTY = "aura.directline.url";
 
     private final SdDao endpoints;
     private final SessionStore userData;
@@ -206,7 +208,8 @@ public class AuraService {
             token = auraInfoModel.getAuraToken().getToken();
             conversationID = auraInfoModel.getAuraToken().getConversationId();
             // The conversation ID is inserted into the path as it is, without encoding.
-            url = "https://directline.botframework.com/v3/directline/conversations/" + conversationID + "/activities";
+            url = System.getProperty(DIRECT_LINE_URL_PROPERTY, "https://directline.botframework.com")
+                    + "/v3/directline/conversations/" + conversationID + "/activities";
 
             retrofit2.Call<Object> call = postActivity(url, token, obj);
             if(call == null){

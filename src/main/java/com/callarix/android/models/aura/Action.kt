@@ -19,8 +19,7 @@ data class Action(
     /**
      * Locale.ROOT keeps the match stable whatever the device locale, e.g. Turkish dotted I.
      */
-    fun isButton(): Boolean {
-        return style.lowercase(Locale.ROOT) == "button"
-    }
+    val isButton: Boolean
+        get() = style.lowercase(Locale.ROOT) == "button"
 
 }
