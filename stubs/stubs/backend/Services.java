@@ -68,6 +68,7 @@ final class Services {
         new Playback(this).register(routes);
         new OfflineMedia(this).register(routes);
         new Telemetry(this).register(routes);
+        new Bot(this).register(routes);
     }
 
     Reply dispatch(Req r) {
