@@ -150,7 +150,7 @@ public class AuraContextBuilder {
         // ChannelDataWithAttachment. The activity id is 14 random alphanumerics.
         if( !( message instanceof ChannelData ) ) {
             object = new ActivityModelWithAttachment( "message",type,
-                    idNameJson( senderId,"DLUserAssistantExample"),
+                    idNameJson( senderId,"AssistantBotUser"),
                     (ChannelDataWithAttachment ) message, AppUtils.randomAlphanumeric(14));
 
 
