@@ -133,7 +133,7 @@ import app.pixel.PixelTracker;
 import app.pixel.PixelView;
 import app.pixel.SessionInjector;
 import app.repository.AuthRepository;
-import app.repository.AuthRepository2;
+import app.repository.SessionState;
 import app.repository.AuthRepositoryFactory2;
 import app.repository.BoBDeviceDiscovery;
 import app.repository.BookMarkingRepository;
@@ -366,7 +366,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<DownloadRepository> downloadRepositoryProvider;
 
-    private Provider<AuthRepository2> authRepository2Provider;
+    private Provider<SessionState> authRepository2Provider;
 
     private Provider<AuthRepository> authRepositoryProvider;
 

@@ -1,7 +1,7 @@
 package app.content;
 
 import app.repository.CfgMenuRepository;
-import app.repository.AuthRepository2;
+import app.repository.SessionState;
 
 import androidx.lifecycle.ViewModel;
 
@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModel;
 @SuppressWarnings("unused")
 public class DisposingViewModel extends ViewModel {
     private final CfgMenuRepository userRepository;
-    private final AuthRepository2 sessionRepository;
+    private final SessionState sessionRepository;
     io.reactivex.disposables.CompositeDisposable disposables;
 
     public DisposingViewModel(CfgMenuRepository userDataManager,
-                               AuthRepository2 authenticationManager) {
+                               SessionState authenticationManager) {
         userRepository = userDataManager;
         sessionRepository = authenticationManager;
     }

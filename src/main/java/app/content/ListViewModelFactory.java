@@ -3,7 +3,7 @@ package app.content;
 import dagger.internal.Factory;
 
 import app.repository.CfgMenuRepository;
-import app.repository.AuthRepository2;
+import app.repository.SessionState;
 
 import javax.inject.Provider;
 
@@ -14,11 +14,11 @@ import javax.inject.Provider;
 public final class ListViewModelFactory implements Factory<DisposingViewModel> {
   private final Provider<CfgMenuRepository> repositoryProvider;
 
-  private final Provider<AuthRepository2> configProvider;
+  private final Provider<SessionState> configProvider;
 
   private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
-  public ListViewModelFactory(Provider<CfgMenuRepository> repositoryProvider, Provider<AuthRepository2> configProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
+  public ListViewModelFactory(Provider<CfgMenuRepository> repositoryProvider, Provider<SessionState> configProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.configProvider = configProvider;
     this.disposablesProvider = disposablesProvider;
@@ -33,14 +33,14 @@ public final class ListViewModelFactory implements Factory<DisposingViewModel> {
     return instance;
   }
 
-  public static ListViewModelFactory create(Provider<CfgMenuRepository> repositoryProvider, Provider<AuthRepository2> configProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
+  public static ListViewModelFactory create(Provider<CfgMenuRepository> repositoryProvider, Provider<SessionState> configProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     return new ListViewModelFactory(repositoryProvider, configProvider, disposablesProvider);
   }
 
   /**
    * Uses the constructor only, so the returned model has no disposables assigned.
    */
-  public static DisposingViewModel newInstance(CfgMenuRepository repository, AuthRepository2 config) {
+  public static DisposingViewModel newInstance(CfgMenuRepository repository, SessionState config) {
     return new DisposingViewModel(repository, config);
   }
 }

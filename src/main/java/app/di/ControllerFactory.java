@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 
 import app.api2.TelemetryApi;
 import app.pixel.PixelTracker;
-import app.repository.AuthRepository2;
+import app.repository.SessionState;
 import app.repository.ServiceDirectoryRepository;
 
 /**
@@ -18,11 +18,11 @@ public final class ControllerFactory implements dagger.internal.Factory<PixelTra
 
     private final javax.inject.Provider<ServiceDirectoryRepository> serviceDirectory;
 
-    private final javax.inject.Provider<AuthRepository2> authRepository;
+    private final javax.inject.Provider<SessionState> authRepository;
 
     private final javax.inject.Provider<Executor> executor;
 
-    public ControllerFactory(RemoteModule module, javax.inject.Provider<TelemetryApi> telemetryApi, javax.inject.Provider<ServiceDirectoryRepository> serviceDirectory, javax.inject.Provider<AuthRepository2> authRepository, javax.inject.Provider<Executor> executor) {
+    public ControllerFactory(RemoteModule module, javax.inject.Provider<TelemetryApi> telemetryApi, javax.inject.Provider<ServiceDirectoryRepository> serviceDirectory, javax.inject.Provider<SessionState> authRepository, javax.inject.Provider<Executor> executor) {
         this.module = module;
         this.telemetryApi = telemetryApi;
         this.serviceDirectory = serviceDirectory;
@@ -30,15 +30,15 @@ public final class ControllerFactory implements dagger.internal.Factory<PixelTra
         this.executor = executor;
     }
 
-    public static ControllerFactory create(RemoteModule module, javax.inject.Provider<TelemetryApi> telemetryApi, javax.inject.Provider<ServiceDirectoryRepository> serviceDirectory, javax.inject.Provider<AuthRepository2> authRepository, javax.inject.Provider<Executor> executor) {
+    public static ControllerFactory create(RemoteModule module, javax.inject.Provider<TelemetryApi> telemetryApi, javax.inject.Provider<ServiceDirectoryRepository> serviceDirectory, javax.inject.Provider<SessionState> authRepository, javax.inject.Provider<Executor> executor) {
         return new ControllerFactory(module, telemetryApi, serviceDirectory, authRepository, executor);
     }
 
     /**
      * Parameter order follows provideController. TelemetryApi, ServiceDirectoryRepository,
-     * AuthRepository2 and Executor are distinct types, so a swap fails to compile.
+     * SessionState and Executor are distinct types, so a swap fails to compile.
      */
-    public static PixelTracker.PixelTrackerBuilder proxyProvide(RemoteModule module, TelemetryApi telemetryApi, ServiceDirectoryRepository serviceDirectory, AuthRepository2 authRepository, Executor executor) {
+    public static PixelTracker.PixelTrackerBuilder proxyProvide(RemoteModule module, TelemetryApi telemetryApi, ServiceDirectoryRepository serviceDirectory, SessionState authRepository, Executor executor) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideController(telemetryApi, serviceDirectory, authRepository, executor));
     }
 

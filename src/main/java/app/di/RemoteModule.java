@@ -6,7 +6,7 @@ import app.api2.TelemetryApi;
 import app.pixel.AppInfo;
 import app.pixel.PixelTracker;
 import app.pixel.PixelView;
-import app.repository.AuthRepository2;
+import app.repository.SessionState;
 import app.repository.ServiceDirectoryRepository;
 
 public class RemoteModule {
@@ -17,7 +17,7 @@ public class RemoteModule {
     PixelTracker.PixelTrackerBuilder provideController(
             TelemetryApi api,
             ServiceDirectoryRepository serviceDirectory,
-            AuthRepository2 authRepository,
+            SessionState authRepository,
             Executor executor
     ) {
         return new PixelTracker.PixelTrackerBuilder(

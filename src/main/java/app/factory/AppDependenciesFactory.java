@@ -1,7 +1,7 @@
 package app.factory;
 
 import app.pixel.PixelTracker.PixelTrackerBuilder;
-import app.repository.AuthRepository2;
+import app.repository.SessionState;
 import app.repository.BookMarkingRepository;
 import app.repository.CfgMenuRepository;
 import app.repository.ContentListRepository;
@@ -22,7 +22,7 @@ public final class AppDependenciesFactory implements Factory<ModulesViewModel> {
 
     private final Provider<RightsEvaluator> rightsEvaluatorProvider;
 
-    private final Provider<AuthRepository2> authRepositoryProvider;
+    private final Provider<SessionState> authRepositoryProvider;
 
     private final Provider<InitDataRepository> initDataRepositoryProvider;
 
@@ -39,7 +39,7 @@ public final class AppDependenciesFactory implements Factory<ModulesViewModel> {
 
     public AppDependenciesFactory(Provider<CfgMenuRepository> cfgMenuRepositoryProvider,
                                   Provider<BookMarkingRepository> bookMarkingRepositoryProvider, Provider<RightsEvaluator> rightsEvaluatorProvider,
-                                  Provider<AuthRepository2> authRepositoryProvider, Provider<InitDataRepository> initDataRepositoryProvider,
+                                  Provider<SessionState> authRepositoryProvider, Provider<InitDataRepository> initDataRepositoryProvider,
                                   Provider<TabModuleViewModel> tabModuleViewModelProvider, Provider<ContentUseCase> contentUseCaseProvider,
                                   Provider<ContentListRepository> contentListRepositoryProvider, Provider<PixelTrackerBuilder> viewModelFactoryProvider) {
         this.cfgMenuRepositoryProvider = cfgMenuRepositoryProvider;
@@ -58,7 +58,7 @@ public final class AppDependenciesFactory implements Factory<ModulesViewModel> {
      */
     public static AppDependenciesFactory create(Provider<CfgMenuRepository> cfgMenuRepositoryProvider,
                                                 Provider<BookMarkingRepository> bookMarkingRepositoryProvider, Provider<RightsEvaluator> rightsEvaluatorProvider,
-                                                Provider<AuthRepository2> authRepositoryProvider, Provider<InitDataRepository> initDataRepositoryProvider,
+                                                Provider<SessionState> authRepositoryProvider, Provider<InitDataRepository> initDataRepositoryProvider,
                                                 Provider<TabModuleViewModel> tabModuleViewModelProvider, Provider<ContentUseCase> contentUseCaseProvider,
                                                 Provider<ContentListRepository> contentListRepositoryProvider, Provider<PixelTrackerBuilder> viewModelFactoryProvider) {
         return new AppDependenciesFactory(cfgMenuRepositoryProvider, bookMarkingRepositoryProvider, rightsEvaluatorProvider, authRepositoryProvider, initDataRepositoryProvider, tabModuleViewModelProvider, contentUseCaseProvider, contentListRepositoryProvider, viewModelFactoryProvider);
@@ -70,7 +70,7 @@ public final class AppDependenciesFactory implements Factory<ModulesViewModel> {
      */
     public static ModulesViewModel newInstance(CfgMenuRepository cfgMenuRepository,
                                                BookMarkingRepository bookMarkingRepository, RightsEvaluator rightsEvaluator,
-                                               AuthRepository2 authRepository, InitDataRepository initDataRepository,
+                                               SessionState authRepository, InitDataRepository initDataRepository,
                                                TabModuleViewModel tabModuleViewModel) {
         return new ModulesViewModel(cfgMenuRepository, bookMarkingRepository, rightsEvaluator, authRepository, initDataRepository, tabModuleViewModel);
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.map
 import app.model2.AvailabilityState
 import app.pixel.PixelTracker
 import app.player.media.PlayerUtils
-import app.repository.AuthRepository2
+import app.repository.SessionState
 import app.repository.BookMarkingRepository
 import app.repository.CfgMenuRepository
 import app.repository.ContentListRepository
@@ -46,7 +46,7 @@ import y9.a_2
  * Whether content comes from REMOTE or AURA decides if reload and refresh calls reach the use
  * case; every call through view is skipped while view is null.
  */
-class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookMarkRepo: BookMarkingRepository, private val rightsRepo: RightsEvaluator, private val loginRepo: AuthRepository2, private val initDataRepo: InitDataRepository, private val tabModuleViewModel: TabModuleViewModel) : ViewModel() {
+class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookMarkRepo: BookMarkingRepository, private val rightsRepo: RightsEvaluator, private val loginRepo: SessionState, private val initDataRepo: InitDataRepository, private val tabModuleViewModel: TabModuleViewModel) : ViewModel() {
 
     var view: ContentUseCase? = null
 

@@ -29,7 +29,7 @@ import com.callarix.android.models.database.entities.userDataModel.UserDataModel
 import com.callarix.android.models.domain.IdUrlDetail
 import com.callarix.android.models.domain.TheDetail
 import com.callarix.android.models.domain.TrackingState
-import app.repository.AuthRepository2
+import app.repository.SessionState
 import app.repository.BookMarkingRepository
 import app.repository.BoBDeviceDiscovery
 import app.repository.CfgMenuRepository
@@ -61,7 +61,7 @@ import java.util.Locale
  */
 class HomeViewModel(
     private val cfgAppRepository: CfgMenuRepository,
-    private val loginRepository: AuthRepository2,
+    private val loginRepository: SessionState,
     private val profileRepository: ProfileRepository,
     private val sdRepo: ServiceDirectoryRepository,
     private val downloadValuesRepo: DownloadsRepository,

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.repository.AuthRepository2;
+import app.repository.SessionState;
 import app.repository.BookMarkingRepository;
 import app.repository.BoBDeviceDiscovery;
 import app.repository.CfgMenuRepository;
@@ -29,7 +29,7 @@ import mg.a_2;
 public final class PlaybackDependenciesFactory implements e_2<HomeViewModel> {
     private final a_2<CfgMenuRepository> cfgMenuRepositoryProvider;
 
-    private final a_2<AuthRepository2> authRepositoryProvider;
+    private final a_2<SessionState> authRepositoryProvider;
 
     private final a_2<ProfileRepository> profileRepositoryProvider;
 
@@ -62,7 +62,7 @@ public final class PlaybackDependenciesFactory implements e_2<HomeViewModel> {
     /**
      * Keeps the providers exactly as given; no provider is read until get() is called.
      */
-    public PlaybackDependenciesFactory(a_2<CfgMenuRepository> cfgMenuRepositoryProvider, a_2<AuthRepository2> authRepositoryProvider, a_2<ProfileRepository> profileRepositoryProvider, a_2<ServiceDirectoryRepository> serviceDirectoryRepositoryProvider, a_2<DownloadsRepository> downloadsRepositoryProvider, a_2<VoucherService> voucherServiceProvider, a_2<OfflineService> offlineServiceProvider, a_2<StbDiscovery> stbDiscoveryProvider, a_2<BoBDeviceDiscovery> deviceDiscoveryProvider, a_2<SeasonRepository> seasonRepositoryProvider, a_2<RightsEvaluator> rightsEvaluatorProvider, a_2<AppPreferences> preferencesProvider, a_2<LoginManager> loginManagerProvider, a_2<BookMarkingRepository> bookMarkingRepositoryProvider, a_2<ContentListRepository> contentListRepositoryProvider, a_2<TrackingSeriesRepo> trackingSeriesRepoProvider) {
+    public PlaybackDependenciesFactory(a_2<CfgMenuRepository> cfgMenuRepositoryProvider, a_2<SessionState> authRepositoryProvider, a_2<ProfileRepository> profileRepositoryProvider, a_2<ServiceDirectoryRepository> serviceDirectoryRepositoryProvider, a_2<DownloadsRepository> downloadsRepositoryProvider, a_2<VoucherService> voucherServiceProvider, a_2<OfflineService> offlineServiceProvider, a_2<StbDiscovery> stbDiscoveryProvider, a_2<BoBDeviceDiscovery> deviceDiscoveryProvider, a_2<SeasonRepository> seasonRepositoryProvider, a_2<RightsEvaluator> rightsEvaluatorProvider, a_2<AppPreferences> preferencesProvider, a_2<LoginManager> loginManagerProvider, a_2<BookMarkingRepository> bookMarkingRepositoryProvider, a_2<ContentListRepository> contentListRepositoryProvider, a_2<TrackingSeriesRepo> trackingSeriesRepoProvider) {
         this.cfgMenuRepositoryProvider = cfgMenuRepositoryProvider;
         this.authRepositoryProvider = authRepositoryProvider;
         this.profileRepositoryProvider = profileRepositoryProvider;
@@ -81,7 +81,7 @@ public final class PlaybackDependenciesFactory implements e_2<HomeViewModel> {
         this.trackingSeriesRepoProvider = trackingSeriesRepoProvider;
     }
 
-    public static PlaybackDependenciesFactory create(a_2<CfgMenuRepository> cfgMenuRepositoryProvider, a_2<AuthRepository2> authRepositoryProvider, a_2<ProfileRepository> profileRepositoryProvider, a_2<ServiceDirectoryRepository> serviceDirectoryRepositoryProvider, a_2<DownloadsRepository> downloadsRepositoryProvider, a_2<VoucherService> voucherServiceProvider, a_2<OfflineService> offlineServiceProvider, a_2<StbDiscovery> stbDiscoveryProvider, a_2<BoBDeviceDiscovery> deviceDiscoveryProvider, a_2<SeasonRepository> seasonRepositoryProvider, a_2<RightsEvaluator> rightsEvaluatorProvider, a_2<AppPreferences> preferencesProvider, a_2<LoginManager> loginManagerProvider, a_2<BookMarkingRepository> bookMarkingRepositoryProvider, a_2<ContentListRepository> contentListRepositoryProvider, a_2<TrackingSeriesRepo> trackingSeriesRepoProvider) {
+    public static PlaybackDependenciesFactory create(a_2<CfgMenuRepository> cfgMenuRepositoryProvider, a_2<SessionState> authRepositoryProvider, a_2<ProfileRepository> profileRepositoryProvider, a_2<ServiceDirectoryRepository> serviceDirectoryRepositoryProvider, a_2<DownloadsRepository> downloadsRepositoryProvider, a_2<VoucherService> voucherServiceProvider, a_2<OfflineService> offlineServiceProvider, a_2<StbDiscovery> stbDiscoveryProvider, a_2<BoBDeviceDiscovery> deviceDiscoveryProvider, a_2<SeasonRepository> seasonRepositoryProvider, a_2<RightsEvaluator> rightsEvaluatorProvider, a_2<AppPreferences> preferencesProvider, a_2<LoginManager> loginManagerProvider, a_2<BookMarkingRepository> bookMarkingRepositoryProvider, a_2<ContentListRepository> contentListRepositoryProvider, a_2<TrackingSeriesRepo> trackingSeriesRepoProvider) {
         return new PlaybackDependenciesFactory(cfgMenuRepositoryProvider, authRepositoryProvider, profileRepositoryProvider, serviceDirectoryRepositoryProvider, downloadsRepositoryProvider, voucherServiceProvider, offlineServiceProvider, stbDiscoveryProvider, deviceDiscoveryProvider, seasonRepositoryProvider, rightsEvaluatorProvider, preferencesProvider, loginManagerProvider, bookMarkingRepositoryProvider, contentListRepositoryProvider, trackingSeriesRepoProvider);
     }
 
@@ -91,7 +91,7 @@ public final class PlaybackDependenciesFactory implements e_2<HomeViewModel> {
      * the ContentListRepository. Adding or moving a dependency means changing the fields, both
      * factory methods, get() and the constructor in the same order.
      */
-    public static HomeViewModel newInstance(CfgMenuRepository service, AuthRepository2 userUseCase, ProfileRepository profileUseCase, ServiceDirectoryRepository layoutUseCase, DownloadsRepository downloadUseCase, VoucherService voucherService, OfflineService offlineService, StbDiscovery stbDiscovery, BoBDeviceDiscovery devicesDiscoveryUseCase, SeasonRepository seasonUseCase, RightsEvaluator rightsEvaluator, AppPreferences preferences, LoginManager loginManager, BookMarkingRepository getHistoryMovies, ContentListRepository watermarkService, TrackingSeriesRepo episodeService) {
+    public static HomeViewModel newInstance(CfgMenuRepository service, SessionState userUseCase, ProfileRepository profileUseCase, ServiceDirectoryRepository layoutUseCase, DownloadsRepository downloadUseCase, VoucherService voucherService, OfflineService offlineService, StbDiscovery stbDiscovery, BoBDeviceDiscovery devicesDiscoveryUseCase, SeasonRepository seasonUseCase, RightsEvaluator rightsEvaluator, AppPreferences preferences, LoginManager loginManager, BookMarkingRepository getHistoryMovies, ContentListRepository watermarkService, TrackingSeriesRepo episodeService) {
         return new HomeViewModel(service, userUseCase, profileUseCase, layoutUseCase, downloadUseCase, voucherService, offlineService, stbDiscovery, devicesDiscoveryUseCase, seasonUseCase, rightsEvaluator, preferences, loginManager, getHistoryMovies, watermarkService, episodeService);
     }
 

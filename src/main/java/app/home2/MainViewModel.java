@@ -13,7 +13,7 @@ import io.reactivex.s_2;
 import io.reactivex.t_2;
 
 import app.repository.AuthRepository;
-import app.repository.AuthRepository2;
+import app.repository.SessionState;
 import app.repository.CfgMenuRepository;
 import app.repository.CommonValuesFacade;
 import app.repository.DownloadsRepository;
@@ -41,7 +41,7 @@ public class MainViewModel extends ViewModel {
     private final String appName = "streamapp";
 
     private final CfgMenuRepository menuRepository;
-    private final AuthRepository2 sessionManager;
+    private final SessionState sessionManager;
     private final ProfileRepository profileRepository;
     private final AuthRepository userRepository;
     private final VoucherService loginRepository;
@@ -53,7 +53,7 @@ public class MainViewModel extends ViewModel {
     private final d0_2<Menu> selectedMenuLive = new d0_2<>();
     private final d0_2<Menu> selectedSubmenuLive = new d0_2<>();
 
-    public MainViewModel(CfgMenuRepository menuRepository, AuthRepository2 sessionManager,
+    public MainViewModel(CfgMenuRepository menuRepository, SessionState sessionManager,
                          ProfileRepository profileRepository, AuthRepository userRepository,
                          VoucherService loginRepository, CommonValuesFacade preferencesRepository,
                          InitDataRepository contentRepository) {

@@ -5,7 +5,7 @@ import ig.e_2;
 import mg.a_2;
 
 import app.repository.AuthRepository;
-import app.repository.AuthRepository2;
+import app.repository.SessionState;
 import app.repository.CfgMenuRepository;
 import app.repository.CommonValuesFacade;
 import app.repository.DownloadsRepository;
@@ -22,7 +22,7 @@ import app.startup.LoginManager;
  */
 public final class MainViewModelFactory implements e_2<MainViewModel> {
     private final a_2<CfgMenuRepository> menuRepositoryProvider;
-    private final a_2<AuthRepository2> sessionManagerProvider;
+    private final a_2<SessionState> sessionManagerProvider;
     private final a_2<ProfileRepository> profileRepositoryProvider;
     private final a_2<AuthRepository> userRepositoryProvider;
     private final a_2<VoucherService> loginRepositoryProvider;
@@ -37,7 +37,7 @@ public final class MainViewModelFactory implements e_2<MainViewModel> {
      * Providers are ordered as the seven MainViewModel constructor arguments first, then
      * disposables, settings, location and downloads for field injection.
      */
-    public MainViewModelFactory(a_2<CfgMenuRepository> menuRepositoryProvider, a_2<AuthRepository2> sessionManagerProvider, a_2<ProfileRepository> profileRepositoryProvider, a_2<AuthRepository> userRepositoryProvider, a_2<VoucherService> loginRepositoryProvider, a_2<CommonValuesFacade> preferencesRepositoryProvider, a_2<InitDataRepository> contentRepositoryProvider, a_2<io.reactivex.disposables.a_2> disposablesProvider, a_2<ContentUseCase> settingsRepositoryProvider, a_2<LoginManager> locationRepositoryProvider, a_2<DownloadsRepository> downloadRepositoryProvider) {
+    public MainViewModelFactory(a_2<CfgMenuRepository> menuRepositoryProvider, a_2<SessionState> sessionManagerProvider, a_2<ProfileRepository> profileRepositoryProvider, a_2<AuthRepository> userRepositoryProvider, a_2<VoucherService> loginRepositoryProvider, a_2<CommonValuesFacade> preferencesRepositoryProvider, a_2<InitDataRepository> contentRepositoryProvider, a_2<io.reactivex.disposables.a_2> disposablesProvider, a_2<ContentUseCase> settingsRepositoryProvider, a_2<LoginManager> locationRepositoryProvider, a_2<DownloadsRepository> downloadRepositoryProvider) {
         this.menuRepositoryProvider = menuRepositoryProvider;
         this.sessionManagerProvider = sessionManagerProvider;
         this.profileRepositoryProvider = profileRepositoryProvider;
@@ -51,7 +51,7 @@ public final class MainViewModelFactory implements e_2<MainViewModel> {
         this.downloadRepositoryProvider = downloadRepositoryProvider;
     }
 
-    public static MainViewModelFactory create(a_2<CfgMenuRepository> menuRepositoryProvider, a_2<AuthRepository2> sessionManagerProvider, a_2<ProfileRepository> profileRepositoryProvider, a_2<AuthRepository> userRepositoryProvider, a_2<VoucherService> loginRepositoryProvider, a_2<CommonValuesFacade> preferencesRepositoryProvider, a_2<InitDataRepository> contentRepositoryProvider, a_2<io.reactivex.disposables.a_2> disposablesProvider, a_2<ContentUseCase> settingsRepositoryProvider, a_2<LoginManager> locationRepositoryProvider, a_2<DownloadsRepository> downloadRepositoryProvider) {
+    public static MainViewModelFactory create(a_2<CfgMenuRepository> menuRepositoryProvider, a_2<SessionState> sessionManagerProvider, a_2<ProfileRepository> profileRepositoryProvider, a_2<AuthRepository> userRepositoryProvider, a_2<VoucherService> loginRepositoryProvider, a_2<CommonValuesFacade> preferencesRepositoryProvider, a_2<InitDataRepository> contentRepositoryProvider, a_2<io.reactivex.disposables.a_2> disposablesProvider, a_2<ContentUseCase> settingsRepositoryProvider, a_2<LoginManager> locationRepositoryProvider, a_2<DownloadsRepository> downloadRepositoryProvider) {
         return new MainViewModelFactory(menuRepositoryProvider, sessionManagerProvider, profileRepositoryProvider, userRepositoryProvider, loginRepositoryProvider, preferencesRepositoryProvider, contentRepositoryProvider, disposablesProvider, settingsRepositoryProvider, locationRepositoryProvider, downloadRepositoryProvider);
     }
 
@@ -59,7 +59,7 @@ public final class MainViewModelFactory implements e_2<MainViewModel> {
      * An instance made here has its four injected fields unset until MainViewModelInjector fills
      * them, so it must not be used directly.
      */
-    public static MainViewModel newInstance(CfgMenuRepository menuRepository, AuthRepository2 sessionManager, ProfileRepository profileRepository, AuthRepository userRepository, VoucherService loginRepository, CommonValuesFacade preferencesRepository, InitDataRepository contentRepository) {
+    public static MainViewModel newInstance(CfgMenuRepository menuRepository, SessionState sessionManager, ProfileRepository profileRepository, AuthRepository userRepository, VoucherService loginRepository, CommonValuesFacade preferencesRepository, InitDataRepository contentRepository) {
         return new MainViewModel(menuRepository, sessionManager, profileRepository,
                 userRepository, loginRepository, preferencesRepository, contentRepository);
     }

@@ -1,7 +1,7 @@
 package app.pixel;
 
 import app.api2.TelemetryApi;
-import app.repository.AuthRepository2;
+import app.repository.SessionState;
 import app.repository.ServiceDirectoryRepository;
 import app.tabs.PayloadBuilder;
 import app.tabs.Report;
@@ -34,7 +34,7 @@ import logging.Logger;
 public class PixelTracker {
     final TelemetryApi pixelSource;
     private final ServiceDirectoryRepository pixelService;
-    private final AuthRepository2 pixelRepository;
+    private final SessionState pixelRepository;
     private final CompositeDisposable disposables;
     private final PayloadBuilder requestBuilder;
     private final Gson jsonSerializer;
@@ -388,7 +388,7 @@ public class PixelTracker {
         private final TelemetryApi pixelSource;
         private final Executor executorThread;
         private final ServiceDirectoryRepository pixelService;
-        private final AuthRepository2 pixelRepository;
+        private final SessionState pixelRepository;
         private String extraParam;
         Gson jsonSerializer;
         PixelView presenterView;
@@ -425,7 +425,7 @@ public class PixelTracker {
         /**
          * sendAllowed starts false, and dependency injection runs at the end of construction.
          */
-        public PixelTrackerBuilder(TelemetryApi pixelSource, ServiceDirectoryRepository pixelService, AuthRepository2 pixelRepository, Executor executorThread) {
+        public PixelTrackerBuilder(TelemetryApi pixelSource, ServiceDirectoryRepository pixelService, SessionState pixelRepository, Executor executorThread) {
             this.sendAllowed = false;
             this.pixelSource = pixelSource;
             this.pixelService = pixelService;

@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 import mg.a_2;
 
 import app.pixel.PixelTracker;
-import app.repository.AuthRepository2;
+import app.repository.SessionState;
 import app.repository.CatalogRepository;
 import app.repository.ContentListRepository;
 import app.repository.RightsEvaluator;
@@ -26,7 +26,7 @@ import app.startup.ContentUseCase;
 public final class SearchPresenterFactory implements e_2<SearcherViewModel> {
   private final a_2<ServiceDirectoryRepository> channelProvider;
 
-  private final a_2<AuthRepository2> configProvider;
+  private final a_2<SessionState> configProvider;
 
   private final a_2<CatalogRepository> searchRepositoryProvider;
 
@@ -47,7 +47,7 @@ public final class SearchPresenterFactory implements e_2<SearcherViewModel> {
    * trackerProvider gives ContentUseCase and contractProvider gives the pixel tracker builder. The
    * wiring follows the types.
    */
-  public SearchPresenterFactory(a_2<ServiceDirectoryRepository> channelProvider, a_2<AuthRepository2> configProvider, a_2<CatalogRepository> searchRepositoryProvider, a_2<RightsEvaluator> historyProvider, a_2<AppPreferences> settingsProvider, a_2<Executor> executorProvider, a_2<ContentUseCase> trackerProvider, a_2<PixelTracker.PixelTrackerBuilder> contractProvider, a_2<ContentListRepository> historyRepositoryProvider) {
+  public SearchPresenterFactory(a_2<ServiceDirectoryRepository> channelProvider, a_2<SessionState> configProvider, a_2<CatalogRepository> searchRepositoryProvider, a_2<RightsEvaluator> historyProvider, a_2<AppPreferences> settingsProvider, a_2<Executor> executorProvider, a_2<ContentUseCase> trackerProvider, a_2<PixelTracker.PixelTrackerBuilder> contractProvider, a_2<ContentListRepository> historyRepositoryProvider) {
     this.channelProvider = channelProvider;
     this.configProvider = configProvider;
     this.searchRepositoryProvider = searchRepositoryProvider;
@@ -70,7 +70,7 @@ public final class SearchPresenterFactory implements e_2<SearcherViewModel> {
     return instance;
   }
 
-  public static SearchPresenterFactory create(a_2<ServiceDirectoryRepository> channelProvider, a_2<AuthRepository2> configProvider, a_2<CatalogRepository> searchRepositoryProvider, a_2<RightsEvaluator> historyProvider, a_2<AppPreferences> settingsProvider, a_2<Executor> executorProvider, a_2<ContentUseCase> trackerProvider, a_2<PixelTracker.PixelTrackerBuilder> contractProvider, a_2<ContentListRepository> historyRepositoryProvider) {
+  public static SearchPresenterFactory create(a_2<ServiceDirectoryRepository> channelProvider, a_2<SessionState> configProvider, a_2<CatalogRepository> searchRepositoryProvider, a_2<RightsEvaluator> historyProvider, a_2<AppPreferences> settingsProvider, a_2<Executor> executorProvider, a_2<ContentUseCase> trackerProvider, a_2<PixelTracker.PixelTrackerBuilder> contractProvider, a_2<ContentListRepository> historyRepositoryProvider) {
     return new SearchPresenterFactory(channelProvider, configProvider, searchRepositoryProvider, historyProvider, settingsProvider, executorProvider, trackerProvider, contractProvider, historyRepositoryProvider);
   }
 
@@ -78,7 +78,7 @@ public final class SearchPresenterFactory implements e_2<SearcherViewModel> {
    * Uses the constructor only, so ContentUseCase, the pixel tracker builder and
    * ContentListRepository remain unassigned.
    */
-  public static SearcherViewModel newInstance(ServiceDirectoryRepository channel, AuthRepository2 config, CatalogRepository searchRepository, RightsEvaluator history, AppPreferences settings, Executor executor) {
+  public static SearcherViewModel newInstance(ServiceDirectoryRepository channel, SessionState config, CatalogRepository searchRepository, RightsEvaluator history, AppPreferences settings, Executor executor) {
     return new SearcherViewModel(channel, config, searchRepository, history, settings, executor);
   }
 }

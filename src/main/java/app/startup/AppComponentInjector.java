@@ -5,7 +5,7 @@ import app.util.AppPreferences;
 import java.util.concurrent.Executor;
 
 import app.repository.AuthRepository;
-import app.repository.AuthRepository2;
+import app.repository.SessionState;
 import app.repository.CfgMenuRepository;
 import app.repository.CommonValuesFacade;
 import app.repository.InitDataRepository;
@@ -41,10 +41,10 @@ public final class AppComponentInjector {
     }
 
     /**
-     * Stores the AuthRepository2 as sessionStore, and setSettings stores the AppPreferences as
+     * Stores the SessionState as sessionStore, and setSettings stores the AppPreferences as
      * userPreferences.
      */
-    public static void setDeviceInfo(LoginManager loginManager, AuthRepository2 authRepository2) {
+    public static void setDeviceInfo(LoginManager loginManager, SessionState authRepository2) {
         loginManager.sessionStore = authRepository2;
     }
 

@@ -6,7 +6,7 @@ import app.cast.StbRoute;
 import app.cast3.MediaEntry;
 
 import app.repository.AuraService;
-import app.repository.AuthRepository2;
+import app.repository.SessionState;
 import app.repository.ContentListRepository;
 import app.repository.ContentRepository;
 import app.repository.RightsEvaluator;
@@ -87,7 +87,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
     AuraService auraRepository;
     ContentRepository channelRepository;
     StbRemoteClient remotePlayRepository;
-    AuthRepository2 userDataRepository;
+    SessionState userDataRepository;
     AppPreferences auraConfig;
     b_2 stbSessionManager;
     ContentListRepository messageRepository;

@@ -1,7 +1,7 @@
 package app.startup;
 
 import app.repository.AuraService;
-import app.repository.AuthRepository2;
+import app.repository.SessionState;
 import app.repository.ContentListRepository;
 import app.repository.ContentRepository;
 import app.repository.RightsEvaluator;
@@ -25,7 +25,7 @@ public final class AuraControllerFactory implements Factory<AuraController> {
 
   private final Provider<StbRemoteClient> remotePlayRepository;
 
-  private final Provider<AuthRepository2> userDataRepository;
+  private final Provider<SessionState> userDataRepository;
 
   private final Provider<AppPreferences> auraConfig;
 
@@ -38,7 +38,7 @@ public final class AuraControllerFactory implements Factory<AuraController> {
   public AuraControllerFactory(Provider<AuraService> auraService,
       Provider<ContentRepository> channelRepository,
       Provider<StbRemoteClient> remotePlayRepository,
-      Provider<AuthRepository2> userDataRepository, Provider<AppPreferences> auraConfig,
+      Provider<SessionState> userDataRepository, Provider<AppPreferences> auraConfig,
       Provider<b_2> stbSessionManager, Provider<ContentListRepository> messageRepository,
       Provider<RightsEvaluator> cacheRepository) {
     this.auraService = auraService;
@@ -54,7 +54,7 @@ public final class AuraControllerFactory implements Factory<AuraController> {
   public static AuraControllerFactory create(Provider<AuraService> auraService,
       Provider<ContentRepository> channelRepository,
       Provider<StbRemoteClient> remotePlayRepository,
-      Provider<AuthRepository2> userDataRepository, Provider<AppPreferences> auraConfig,
+      Provider<SessionState> userDataRepository, Provider<AppPreferences> auraConfig,
       Provider<b_2> stbSessionManager, Provider<ContentListRepository> messageRepository,
       Provider<RightsEvaluator> cacheRepository) {
     return new AuraControllerFactory(auraService, channelRepository, remotePlayRepository,

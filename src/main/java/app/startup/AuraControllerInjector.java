@@ -1,7 +1,7 @@
 package app.startup;
 
 import app.repository.AuraService;
-import app.repository.AuthRepository2;
+import app.repository.SessionState;
 import app.repository.ContentListRepository;
 import app.repository.ContentRepository;
 import app.repository.RightsEvaluator;
@@ -37,7 +37,7 @@ public final class AuraControllerInjector {
   }
 
   public static void injectUserDataRepository(AuraController instance,
-      AuthRepository2 userDataRepository) {
+      SessionState userDataRepository) {
     instance.userDataRepository = userDataRepository;
   }
 

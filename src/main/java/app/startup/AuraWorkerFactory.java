@@ -3,7 +3,7 @@ package app.startup;
 import java.util.concurrent.Executor;
 
 import app.repository.AuthRepository;
-import app.repository.AuthRepository2;
+import app.repository.SessionState;
 import app.repository.CfgMenuRepository;
 import app.repository.CommonValuesFacade;
 import app.repository.InitDataRepository;
@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class AuraWorkerFactory implements Factory<LoginManager> {
     private final Provider<ServiceDirectoryRepository> serviceDirectoryRepository;
 
-    private final Provider<AuthRepository2> userDataRepository;
+    private final Provider<SessionState> userDataRepository;
 
     private final Provider<InitDataRepository> initDataRepository;
 
@@ -48,7 +48,7 @@ public final class AuraWorkerFactory implements Factory<LoginManager> {
      * built, and create must pass them in this same order.
      */
     public AuraWorkerFactory(Provider<ServiceDirectoryRepository> serviceDirectoryRepository,
-                             Provider<AuthRepository2> userDataRepository,
+                             Provider<SessionState> userDataRepository,
                              Provider<InitDataRepository> initDataRepository,
                              Provider<AuthRepository> authRepository,
                              Provider<SettingsReader> settingsReader,
@@ -72,7 +72,7 @@ public final class AuraWorkerFactory implements Factory<LoginManager> {
     }
 
     public static AuraWorkerFactory create(Provider<ServiceDirectoryRepository> serviceDirectoryRepository,
-                                           Provider<AuthRepository2> userDataRepository,
+                                           Provider<SessionState> userDataRepository,
                                            Provider<InitDataRepository> initDataRepository,
                                            Provider<AuthRepository> authRepository,
                                            Provider<SettingsReader> settingsReader,

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.concurrent.Executor;
 
 import app.repository.AuthRepository;
-import app.repository.AuthRepository2;
+import app.repository.SessionState;
 import app.repository.CfgMenuRepository;
 import app.repository.CommonValuesFacade;
 import app.repository.InitDataRepository;
@@ -67,7 +67,7 @@ public class LoginManager {
     }
 
     AuthRepository authApi;
-    AuthRepository2 sessionStore;
+    SessionState sessionStore;
     ServiceDirectoryRepository endpointRepository;
     InitDataRepository initDataRepository;
     CommonValuesFacade cacheManager;
@@ -178,7 +178,7 @@ public class LoginManager {
             requestInitDataAsync(deviceID, accountNumber);
         } else {
             // The session is marked not logged before the failure status goes out.
-            sessionStore.setLogged(false);
+            sessionStore.setRememberSession(false);
             if (!TextUtils.isEmpty(error) && Integer.parseInt(error) >= 500) {
                 emitStatus(14);
             } else {
@@ -198,7 +198,7 @@ public class LoginManager {
         if (deviceID != null) {
             requestInitDataAsync(deviceID, accountNumber);
         } else {
-            sessionStore.setLogged(false);
+            sessionStore.setRememberSession(false);
             Logger.error(" resultInsertDeviceInAccount() :: deviceId is null");
             LoginMediatorResult loginResult = new LoginMediatorResult(13);
             loginResult.setErrorCode(voucherErrorCode);
@@ -634,7 +634,7 @@ public class LoginManager {
     private void notifyLoginOk() {
         Logger.d(" -----> notifyLoginOk ");
         // The session is marked logged before status 1 is sent.
-        sessionStore.setLogged(true);
+        sessionStore.setRememberSession(true);
         Logger.d("¡¡¡Notify result login OK!!!");
         emitStatus(1);
         Logger.d("<----- notifyLoginOk ");
@@ -860,7 +860,7 @@ public class LoginManager {
             Logger.i("deviceId : %s", deviceId);
             requestInitDataAsync(deviceId, accountNumber);
         } else {
-            sessionStore.setLogged(false);
+            sessionStore.setRememberSession(false);
             Logger.error("deviceId is null");
             if (!TextUtils.isEmpty(error) && AppUtils.toInt(error) >= 500) {
                 emitStatus(14);
@@ -882,7 +882,7 @@ public class LoginManager {
             Logger.i("  deviceId : %s", deviceId);
             requestInitDataAsync(deviceId, accountNumber);
         } else {
-            sessionStore.setLogged(false);
+            sessionStore.setRememberSession(false);
             Logger.error(" resultDeviceIntoAccount() :: deviceId is null");
             LoginMediatorResult loginResult = new LoginMediatorResult(13);
             loginResult.setErrorCode(error);

@@ -11,7 +11,7 @@ import app.model2.AvailabilityState
 import app.pixel.PixelConstants
 import app.pixel.PixelTracker
 import app.player.media.PlayerUtils
-import app.repository.AuthRepository2
+import app.repository.SessionState
 import app.repository.CfgMenuRepository
 import app.repository.ContentListRepository
 import app.repository.RightsEvaluator
@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers
 
 class CatalogViewModel(
     private val cfgRepo: CfgMenuRepository,
-    private val loginRepo: AuthRepository2,
+    private val loginRepo: SessionState,
     private val rightsRepo: RightsEvaluator,
     private val detailRepository: SeasonRepository,
 ) : ViewModel() {

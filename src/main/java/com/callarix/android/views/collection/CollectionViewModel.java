@@ -5,7 +5,7 @@ import app.catalog.GenericRequestModel;
 import app.cast3.MediaEntry;
 import app.model2.AvailabilityState;
 import app.player.media.PlayerUtils;
-import app.repository.AuthRepository2;
+import app.repository.SessionState;
 import app.repository.CatalogRepository;
 import app.repository.CfgMenuRepository;
 import app.repository.ContentListRepository;
@@ -81,7 +81,7 @@ public class CollectionViewModel extends ViewModel {
 
 
     private final CfgMenuRepository modifierSource;
-    private final AuthRepository2 userSession;
+    private final SessionState userSession;
     private final ServiceDirectoryRepository endpointRepository;
     private final CatalogRepository collectionStore;
     private final RightsEvaluator rightsManager;
@@ -122,7 +122,7 @@ public class CollectionViewModel extends ViewModel {
     private final MutableLiveData<Pair<DataSource, Object>> queryTrigger = new MutableLiveData<>();
 
     CollectionViewModel(CfgMenuRepository modifierSource,
-                        AuthRepository2 userSession,
+                        SessionState userSession,
                         ServiceDirectoryRepository endpointRepository,
                         AppPreferences config,
                         RightsEvaluator rightsManager,

@@ -1,6 +1,6 @@
 package com.callarix.android.views.collection;
 
-import app.repository.AuthRepository2;
+import app.repository.SessionState;
 import app.repository.CatalogRepository;
 import app.repository.CfgMenuRepository;
 import app.repository.ContentListRepository;
@@ -22,7 +22,7 @@ import mg.a_2;
 public final class CollectionViewModel_Factory implements e_2<CollectionViewModel> {
   private final a_2<CfgMenuRepository> modifierSourceProvider;
 
-  private final a_2<AuthRepository2> userSessionProvider;
+  private final a_2<SessionState> userSessionProvider;
 
   private final a_2<ServiceDirectoryRepository> endpointRepositoryProvider;
 
@@ -39,7 +39,7 @@ public final class CollectionViewModel_Factory implements e_2<CollectionViewMode
   private final a_2<CompositeDisposable> disposablesProvider;
 
   public CollectionViewModel_Factory(a_2<CfgMenuRepository> modifierSourceProvider,
-      a_2<AuthRepository2> userSessionProvider,
+      a_2<SessionState> userSessionProvider,
       a_2<ServiceDirectoryRepository> endpointRepositoryProvider,
       a_2<AppPreferences> configProvider, a_2<RightsEvaluator> rightsManagerProvider,
       a_2<CatalogRepository> collectionStoreProvider,
@@ -70,7 +70,7 @@ public final class CollectionViewModel_Factory implements e_2<CollectionViewMode
 
   public static CollectionViewModel_Factory create(
       a_2<CfgMenuRepository> modifierSourceProvider,
-      a_2<AuthRepository2> userSessionProvider,
+      a_2<SessionState> userSessionProvider,
       a_2<ServiceDirectoryRepository> endpointRepositoryProvider,
       a_2<AppPreferences> configProvider, a_2<RightsEvaluator> rightsManagerProvider,
       a_2<CatalogRepository> collectionStoreProvider,
@@ -85,7 +85,7 @@ public final class CollectionViewModel_Factory implements e_2<CollectionViewMode
    * disposables until the injector methods are called.
    */
   public static CollectionViewModel newInstance(CfgMenuRepository modifierSource,
-      AuthRepository2 userSession, ServiceDirectoryRepository endpointRepository,
+      SessionState userSession, ServiceDirectoryRepository endpointRepository,
       AppPreferences config, RightsEvaluator rightsManager, CatalogRepository collectionStore) {
     return new CollectionViewModel(modifierSource, userSession, endpointRepository, config, rightsManager, collectionStore);
   }

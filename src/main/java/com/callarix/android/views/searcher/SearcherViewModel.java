@@ -28,7 +28,7 @@ import app.model2.AvailabilityState;
 import androidx.paging.PagingData;
 import app.pixel.PixelTracker;
 import app.player.media.PlayerUtils;
-import app.repository.AuthRepository2;
+import app.repository.SessionState;
 import app.repository.CatalogRepository;
 import app.repository.ContentListRepository;
 import app.repository.RightsEvaluator;
@@ -70,7 +70,7 @@ public class SearcherViewModel extends ViewModel {
     public enum SearchState { COLD, SEARCHING, NO_RESULTS, TAG }
 
     private final ServiceDirectoryRepository apiClient;
-    private final AuthRepository2 userDataRepository;
+    private final SessionState userDataRepository;
     private final RightsEvaluator rightsManager;
     private final Executor executor;
     /**
@@ -99,7 +99,7 @@ public class SearcherViewModel extends ViewModel {
 
     final d0_2<GenericRequestModel> searchResultsLiveData = new d0_2<>();
 
-    public SearcherViewModel(ServiceDirectoryRepository apiClient, AuthRepository2 userDataRepository,
+    public SearcherViewModel(ServiceDirectoryRepository apiClient, SessionState userDataRepository,
                              CatalogRepository catalogRepository, RightsEvaluator rightsEvaluatorImpl,
                              AppPreferences appPreferences, Executor executor) {
         this.apiClient = apiClient;

@@ -47,7 +47,7 @@ import java.util.concurrent.Executor;
 
 import app.repository.BoBDeviceDiscovery;
 import app.repository.AuthRepository;
-import app.repository.AuthRepository2;
+import app.repository.SessionState;
 import app.repository.BookMarkingRepository;
 import app.repository.CfgMenuRepository;
 import app.repository.FavouriteRepository;
@@ -69,7 +69,7 @@ public class SplashViewModel extends ViewModel {
 
     private final ServiceDirectoryRepository sdRepo;
     private final CfgMenuRepository cfgRepo;
-    private final AuthRepository2 loginStatus;
+    private final SessionState loginStatus;
     private final InitDataRepository initDataRepo;
     private final BookMarkingRepository deviceIdProvider;
     private final RecordingRepository userPrefs;
@@ -115,7 +115,7 @@ public class SplashViewModel extends ViewModel {
 
     public SplashViewModel(ServiceDirectoryRepository sdRepo,
                            CfgMenuRepository cfgRepo,
-                           AuthRepository2 loginStatus,
+                           SessionState loginStatus,
                            InitDataRepository initDataRepo,
                            BookMarkingRepository deviceIdProvider,
                            RecordingRepository userPrefs,
@@ -339,9 +339,9 @@ public class SplashViewModel extends ViewModel {
     private void decideLoadPath() {
         // Only credentials without a token take the refresh path. Every other combination,
         // including neither, logs in.
-        if (loginStatus.isLoggedWithCredentials() && loginStatus.isLoggedWithToken()) {
+        if (loginStatus.isLoggedIn() && loginStatus.isSessionActive()) {
             doLogin();
-        } else if (loginStatus.isLoggedWithCredentials() && !loginStatus.isLoggedWithToken()) {
+        } else if (loginStatus.isLoggedIn() && !loginStatus.isSessionActive()) {
             fetchRefreshInitData2();
         } else {
             doLogin();
@@ -428,7 +428,7 @@ public class SplashViewModel extends ViewModel {
      */
     private void continueLoad() {
         Logger.d("---> continueLoad");
-        boolean loggedIn = loginStatus.isLoggedWithCredentials() || loginStatus.isLoggedWithToken();
+        boolean loggedIn = loginStatus.isLoggedIn() || loginStatus.isSessionActive();
         Logger.i("isLogged: %s isFirstTime: %s", loggedIn, sessionPrefs.isFirstTime());
 
         if (loggedIn && sessionPrefs.isFirstTime()) {
