@@ -29,7 +29,7 @@ import com.callarix.android.models.database.entities.userDataModel.UserDataModel
 import com.callarix.android.models.domain.IdUrlDetail
 import com.callarix.android.models.domain.TheDetail
 import com.callarix.android.models.domain.TrackingState
-import app.repository.AuthRepository2
+import app.repository.SessionState
 import app.repository.BookMarkingRepository
 import app.repository.BoBDeviceDiscovery
 import app.repository.CfgMenuRepository
@@ -61,7 +61,7 @@ import java.util.Locale
  */
 class HomeViewModel(
     private val cfgAppRepository: CfgMenuRepository,
-    private val loginRepository: AuthRepository2,
+    private val loginRepository: SessionState,
     private val profileRepository: ProfileRepository,
     private val sdRepo: ServiceDirectoryRepository,
     private val downloadValuesRepo: DownloadsRepository,
@@ -330,7 +330,7 @@ class HomeViewModel(
 
                     val contentType = ContentTypeMapper.parseType(parts)
                     when (contentType) {
-                        ContentTypeMapper.DeeplinkType.PLAY -> {
+                        ContentTypeMapper.ContentType.PLAY -> {
                             val contentByExternalId = u.getQueryParameter("id")
 
                             // A PLAY deeplink without an id query parameter posts nothing; DETAIL
@@ -345,7 +345,7 @@ class HomeViewModel(
                             }
                         }
 
-                        ContentTypeMapper.DeeplinkType.DETAIL -> {
+                        ContentTypeMapper.ContentType.DETAIL -> {
                             val contentByExternalId = u.getQueryParameter("id")
 
                             if (contentByExternalId != null) {
@@ -374,7 +374,7 @@ class HomeViewModel(
                             }
                         }
 
-                        ContentTypeMapper.DeeplinkType.SECTION -> {
+                        ContentTypeMapper.ContentType.SECTION -> {
                             val submenuID = u.getQueryParameter("id")
 
                             if (submenuID != null) {
