@@ -24,6 +24,7 @@ import com.callarix.android.views.epg.adapter.EpgListAdapter
 import es.belbefen.yomvi.R
 import java.lang.ref.WeakReference
 import java.util.Calendar
+import timber.log.Timber
 
 class ChannelEpgFragment : Fragment() {
 
@@ -33,7 +34,7 @@ class ChannelEpgFragment : Fragment() {
             val args = Bundle()
             // The key must match the one initArguments reads.
             args.putInt("position", position)
-            instance.p3(args)
+            instance.arguments = args
             return instance
         }
     }
@@ -53,8 +54,8 @@ class ChannelEpgFragment : Fragment() {
     private lateinit var hourLineHandler: HourLineHandler
 
     private fun observeViewModel() {
-        viewModel.recordingIds.h(M1()) { ids ->
-            if (channel == null) return@h
+        viewModel.getRecordingIds().observe(viewLifecycleOwner) { ids ->
+            if (channel == null) return@observe
 
             val liveEventClickListener = object : EpgListAdapter.LiveEventClickListener {
                 override fun onClick(item: LiveEvent) {
@@ -66,7 +67,7 @@ class ChannelEpgFragment : Fragment() {
                         val urlList = ArrayList<IdUrlDetail>()
                         urlList.add(IdUrlDetail(showId, ficha))
 
-                        val controller = s1() as EpgFragment?
+                        val controller = parentFragment as EpgFragment?
                         controller?.navigationController?.let {
                             val bundle = Bundle()
                             bundle.putParcelableArrayList("urlList", urlList)
@@ -74,8 +75,8 @@ class ChannelEpgFragment : Fragment() {
                             bundle.putBoolean("isWithBackButton", true)
                             bundle.putInt("contentId", showId)
                             bundle.putString("selectedItem", "epg_${item.titulo}")
-                            bundle.putString("grouperName", z1().getString(R.string.epg_title))
-                            it.M(
+                            bundle.putString("grouperName", resources.getString(R.string.epg_title))
+                            it.navigate(
                                 R.id.detailFragment,
                                 bundle
                             )
@@ -93,12 +94,12 @@ class ChannelEpgFragment : Fragment() {
                         if (model != null && !viewModel.isChannelLocked(model)) {
                             val playerDataModel: PlayerDataModel? = viewModel.buildPlayerDataModel(item)
                             if (playerDataModel == null) {
-                                xh.a.a.c("Error live metadata ")
+                                Timber.d("Error live metadata ")
                             } else {
-                                (s1() as? EpgFragment)?.navigationController?.let {
+                                (parentFragment as? EpgFragment)?.navigationController?.let {
                                     val bundle = Bundle()
                                     bundle.putParcelable("playerDataModel", playerDataModel)
-                                    it.M(R.id.playerActivity, bundle)
+                                    it.navigate(R.id.playerActivity, bundle)
                                 }
                             }
                         }
@@ -121,16 +122,16 @@ class ChannelEpgFragment : Fragment() {
             }
         }
 
-        viewModel.preloadedEvents.h(M1()) { item ->
+        viewModel.preloadedEvents.observe(viewLifecycleOwner) { item ->
             val codCadenaTv = channel?.codCadenaTv
             if (codCadenaTv == null) {
                 hourLineHandler.cancelTick()
-                return@h
+                return@observe
             }
 
             if (item == null || item.isEmpty() || !viewModel.isCurrentChannel(codCadenaTv)) {
                 hourLineHandler.cancelTick()
-                return@h
+                return@observe
             }
 
             // Events are kept even before the adapter exists. The recordingIds observer shows them
@@ -144,10 +145,10 @@ class ChannelEpgFragment : Fragment() {
             }
         }
 
-        viewModel.channelPosition.h(M1()) { item ->
-            if (adapter == null) return@h
-            val codCadenaTv = channel?.codCadenaTv ?: return@h
-            val pair = item ?: return@h
+        viewModel.channelPosition.observe(viewLifecycleOwner) { item ->
+            if (adapter == null) return@observe
+            val codCadenaTv = channel?.codCadenaTv ?: return@observe
+            val pair = item ?: return@observe
 
             // Non-current channels take events only from a pair whose first value matches their
             // own code. These lists get no footer entry.
@@ -157,11 +158,11 @@ class ChannelEpgFragment : Fragment() {
             }
         }
 
-        viewModel.selectedIndex.h(M1()) { item: Int? ->
+        viewModel.selectedIndex.observe(viewLifecycleOwner) { item: Int? ->
             val codCadenaTv = channel?.codCadenaTv
             if (codCadenaTv == null) {
                 setLoading(adapter.let { it == null || it.itemCount == 0 })
-                return@h
+                return@observe
             }
 
             if (viewModel.isCurrentChannel(codCadenaTv)) {
@@ -176,7 +177,7 @@ class ChannelEpgFragment : Fragment() {
             }
         }
 
-        viewModel.commandIndex.h(M1()) { position: Int ->
+        viewModel.commandIndex.observe(viewLifecycleOwner) { position: Int ->
             val safeAdapter = adapter
             val cod = channel?.codCadenaTv
 
@@ -186,7 +187,7 @@ class ChannelEpgFragment : Fragment() {
                 if (channel != null && viewModel.isCurrentChannel(cod)) {
                     setLoading(true)
                     updateHourLine()
-                    return@h
+                    return@observe
                 }
                 safeAdapter.submitList(ArrayList())
                 showEmptyState()
@@ -197,13 +198,13 @@ class ChannelEpgFragment : Fragment() {
     }
 
     private fun setupRecyclerView() {
-        layoutManager = LinearLayoutManager(this.d1(), RecyclerView.VERTICAL, false)
+        layoutManager = LinearLayoutManager(this.context, RecyclerView.VERTICAL, false)
         binding.eventsList.layoutManager = layoutManager
 
         snapHelper = CenterSnapHelper()
         snapHelper.attachToRecyclerView(binding.eventsList)
 
-        smoothScroller = LinearSmoothScroller(this.d1())
+        smoothScroller = LinearSmoothScroller(this.context)
 
         // 21dp de margen arriba y abajo, más la altura de la navBar abajo
         if (!AppUtils.isTablet()) {
@@ -213,10 +214,10 @@ class ChannelEpgFragment : Fragment() {
                     // layout, when the nav bar has a measured height.
                     binding.eventsList.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     try {
-                        val navBarHeightPx = g3().findViewById<View>(R.id.nav_bar).height
+                        val navBarHeightPx = requireActivity().findViewById<View>(R.id.nav_bar).height
                         // At density 2 this gives 42 px, so the bottom padding is the nav bar
                         // height plus 42.
-                        val spacer21dpPx = (21 * z1().displayMetrics.density).toInt()
+                        val spacer21dpPx = (21 * resources.displayMetrics.density).toInt()
                         binding.eventsList.setPadding(0, spacer21dpPx, 0, navBarHeightPx + spacer21dpPx)
                     } catch (e: Exception) {}
                 }
@@ -262,7 +263,7 @@ class ChannelEpgFragment : Fragment() {
     }
 
     fun updateHourLine() {
-        val context = d1()
+        val context = context
         if (context == null) {
             binding.contentLayout.visibility = View.GONE
             return
@@ -285,13 +286,13 @@ class ChannelEpgFragment : Fragment() {
 
         val currentTimeMillis = Calendar.getInstance().getTimeInMillis()
 
-        val firstVisible = layoutManager.h2()
+        val firstVisible = layoutManager.findFirstVisibleItemPosition()
         if (firstVisible > -1) {
             var i = 0
-            while (firstVisible + i <= layoutManager.k2()) {
+            while (firstVisible + i <= layoutManager.findLastVisibleItemPosition()) {
                 val position = firstVisible + i
                 adapter?.getEventAt(position)?.let { ev ->
-                    val holder = binding.eventsList.a0(position) as EpgListAdapter.EpgEventViewHolder
+                    val holder = binding.eventsList.findViewHolderForAdapterPosition(position) as EpgListAdapter.EpgEventViewHolder
                     holder.bind(ev)
                     var startTime = -1L
                     var endTime = -1L
@@ -346,7 +347,7 @@ class ChannelEpgFragment : Fragment() {
         hourLineHandler = HourLineHandler(this)
 
         // The parent must be an EpgFragment; the unchecked cast throws otherwise.
-        val epgFragment = s1() as EpgFragment
+        val epgFragment = parentFragment as EpgFragment
         viewModel = epgFragment.channelViewModel
 
         val channelList = viewModel.channels.e() as List<ChannelModel>?
@@ -359,7 +360,7 @@ class ChannelEpgFragment : Fragment() {
             }
         }
 
-        val parent = s1() as EpgFragment?
+        val parent = parentFragment as EpgFragment?
         edgeListener = parent?.progressCallback
     }
 
@@ -404,7 +405,7 @@ class ChannelEpgFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = EpgEventsFragmentBinding.inflate(inflater)
-        binding.lifecycleOwner = M1()
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.eventsList.itemAnimator = null
         // Must run before initView, because the observers use viewModel and hourLineHandler.
         initArguments()
@@ -412,8 +413,8 @@ class ChannelEpgFragment : Fragment() {
         return binding.root
     }
 
-    override fun n2() {
-        super.n2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Removes any queued minute tick.
         hourLineHandler.cancelTick()
     }

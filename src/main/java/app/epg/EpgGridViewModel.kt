@@ -73,7 +73,7 @@ class EpgGridViewModel(epgRepoKt: EpgRepository2, recordingsRepo: RecordingRepos
             // channel codes are matched by reference
             if (row.channel.codCadenaTv === codCadena) {
                 // rows start at 06:00 of the selected day; without a selected day the row is dropped
-                commandLiveData.value?.also { selectedDay ->
+                commandIndex.value?.also { selectedDay ->
                     updatedRows.add(GridItem(row.channel, row.visible, 21600000L + dayTimestamps.get(selectedDay), events, shouldShowAll(row.visible)));
                 }
 
@@ -133,7 +133,7 @@ class EpgGridViewModel(epgRepoKt: EpgRepository2, recordingsRepo: RecordingRepos
     fun fetchEventsForChannel(codCadena: String?) {
         if (codCadena == null || loadedChannelCodes.contains(codCadena)) return
         viewModelScope.launch{
-            val selectedDay = commandLiveData.value ?: return@launch
+            val selectedDay = commandIndex.value ?: return@launch
             val events = withContext(Dispatchers.IO){
                 epgRepo.getDayEvents(codCadena, "1" ,
                     dayTimestamps.get(selectedDay) + 21600000L
@@ -146,7 +146,7 @@ class EpgGridViewModel(epgRepoKt: EpgRepository2, recordingsRepo: RecordingRepos
 
     fun onDaySelected(dayIndex: Int) {
         // The day must be set before the rows are rebuilt, because later event fetches read it.
-        commandLiveData.value = dayIndex
+        commandIndex.value = dayIndex
         initial = false
         buildChannelRows()
     }
@@ -176,7 +176,7 @@ class EpgGridViewModel(epgRepoKt: EpgRepository2, recordingsRepo: RecordingRepos
     fun getUrlDetails(eventId: Int?, codCadena: String?) {
         if (eventId == null || codCadena == null) return
         viewModelScope.launch {
-            val selectedDay = commandLiveData.value ?: return@launch
+            val selectedDay = commandIndex.value ?: return@launch
             val events = withContext(Dispatchers.IO) {
                 epgRepo.getDayEvents(
                     codCadena,

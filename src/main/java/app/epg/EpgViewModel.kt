@@ -19,7 +19,7 @@ import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import xh.a_2
+import timber.log.Timber
 
 class EpgViewModel(
     private val epgRepoKt: EpgRepository2,
@@ -67,7 +67,7 @@ class EpgViewModel(
         val channels = channelsLiveData.value ?: return
         if (channels.isEmpty()) return
         val channelIndex = selectedIndex?.value ?: return
-        val dayIndex = commandLiveData?.value ?: return
+        val dayIndex = commandIndex.value ?: return
         if (channelIndex == -1 || dayIndex == -1) return
 
         viewModelScope.launch {
@@ -119,7 +119,7 @@ class EpgViewModel(
         }
         if (ids.size <= 0) return
 
-        val dayIndex = commandLiveData.value ?: return
+        val dayIndex = commandIndex.value ?: return
 
         // Each neighbour's result is posted separately as it arrives.
         viewModelScope.launch {
@@ -196,7 +196,7 @@ class EpgViewModel(
         // until this flag is true.
         channelPositionReady = true
         val events = channelPosition.value
-        val dayIndex = commandLiveData.value
+        val dayIndex = commandIndex.value
 
         if (events != null && dayIndex != null && events.isNotEmpty()) {
             val currentValue: Long
@@ -237,7 +237,7 @@ class EpgViewModel(
                     eventStart = event!!.fechaHoraInicio.toLong()
                     eventEnd = event.fechaHoraFin.toLong()
                 } catch (e: NumberFormatException) {
-                    a_2.a.d(e)
+                    Timber.d(e)
                     // An unparsable start or end time gives position 0.
                     return 0
                 }
@@ -288,7 +288,7 @@ class EpgViewModel(
     }
 
     public override fun loadChannels() {
-        a_2.a.a("fetchChannels()")
+        Timber.d("fetchChannels()")
         viewModelScope.launch {
             var cadenas = withContext(Dispatchers.IO){
                 epgRepoKt.getChannels(consulta)

@@ -193,7 +193,7 @@ abstract class LiveChannelViewModel(
     }
 
     open fun getRecordingIds(): LiveData<List<Int>> {
-        return recordingRepo.recordingIds
+        return recordingRepo.getRecordingIds()
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.ContentDetailBinding4
 import com.callarix.android.models.database.entities.LiveEventModel.LiveEvent
 import es.belbefen.yomvi.R
-import xh.a_2
+import timber.log.Timber
 
 class EpgItemView(context: Context) : ConstraintLayout(context) {
 
@@ -34,7 +34,7 @@ class EpgItemView(context: Context) : ConstraintLayout(context) {
     }
 
     private fun onDefaultClick(v: View) {
-        a_2.a("Do nothing.")
+        Timber.d("Do nothing.")
     }
 
     private fun onButtonClick(listener: Listener, event: LiveEvent, v: View) {
