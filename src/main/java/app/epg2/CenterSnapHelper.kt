@@ -4,9 +4,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
-class CenterSnapHelper : m_2() {
+class CenterSnapHelper : LinearSnapHelper() {
 
     private var mVerticalHelper: OrientationHelper? = null
     private var mHorizontalHelper: OrientationHelper? = null
@@ -18,10 +18,10 @@ class CenterSnapHelper : m_2() {
         // Each slot is 0 unless its condition holds and a helper exists. The first slot uses the
         // vertical helper, the second the horizontal one.
         return intArrayOf(
-            if (layoutManager.u())
+            if (layoutManager.canScrollVertically())
                 getVerticalHelper(layoutManager)?.let { distanceToCenter(targetView, it) } ?: 0
             else 0,
-            if (layoutManager.v())
+            if (layoutManager.canScrollHorizontally())
                 getHorizontalHelper(layoutManager)?.let { distanceToCenter(targetView, it) } ?: 0
             else 0
         )
@@ -31,7 +31,7 @@ class CenterSnapHelper : m_2() {
         // Only LinearLayoutManager gets the custom choice; any other manager falls back to the
         // base class.
         if (layoutManager is LinearLayoutManager) {
-            return if (layoutManager.u()) {
+            return if (layoutManager.canScrollVertically()) {
                 findCenterView(layoutManager, getVerticalHelper(layoutManager))
             } else {
                 findCenterView(layoutManager, getHorizontalHelper(layoutManager))
@@ -44,22 +44,22 @@ class CenterSnapHelper : m_2() {
      * Created on first use and cached, so it stays tied to the first layoutManager passed in.
      */
     private fun getVerticalHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper? {
-        return mVerticalHelper ?: OrientationHelper.a(layoutManager).also {
+        return mVerticalHelper ?: OrientationHelper.createVerticalHelper(layoutManager).also {
             mVerticalHelper = it
         }
     }
 
     private fun getHorizontalHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper? {
-        return mHorizontalHelper ?: OrientationHelper.c(layoutManager).also {
+        return mHorizontalHelper ?: OrientationHelper.createHorizontalHelper(layoutManager).also {
             mHorizontalHelper = it
         }
     }
 
     private fun distanceToCenter(targetView: View, helper: OrientationHelper): Int {
-        val childCenter = helper.g(targetView)
-        val containerCenter = helper.m()
+        val childCenter = helper.getDecoratedStart(targetView)
+        val containerCenter = helper.startAfterPadding
 
-        // Positive when helper.g(targetView) is greater than helper.m().
+        // Positive when the view's decorated start is past the start padding.
         return childCenter - containerCenter
     }
 
@@ -71,27 +71,27 @@ class CenterSnapHelper : m_2() {
             layoutManager
         )
 
-        val firstChild = layoutManager.h2()
-        val firstCompletelyVisibleChild = layoutManager.i2()
-        val lastCompletelyVisibleChild = layoutManager.i0()
+        val firstChild = layoutManager.findFirstVisibleItemPosition()
+        val firstCompletelyVisibleChild = layoutManager.findLastCompletelyVisibleItemPosition()
+        val lastCompletelyVisibleChild = layoutManager.itemCount
 
         // An empty list yields no snap view.
         if (firstChild == RecyclerView.NO_POSITION) return null
 
-        val view = layoutManager.M(firstChild)
+        val view = layoutManager.findViewByPosition(firstChild)
 
-        // The first child wins when helper.d(view) is positive and at least half of
-        // helper.e(view); otherwise the next child is used.
-        return if (helper.d(view) >= helper.e(view) / 2 && helper.d(view) > 0) {
+        // The first child wins when its decorated end is positive and at least half of its
+        // decorated measurement; otherwise the next child is used.
+        return if (helper.getDecoratedEnd(view) >= helper.getDecoratedMeasurement(view) / 2 && helper.getDecoratedEnd(view) > 0) {
             view
         } else {
-            // When i2() equals i0() - 1, the first child is kept instead of the next one.
-            if (layoutManager.i2() == layoutManager.i0() - 1) {
-                return layoutManager.M(firstChild)
+            // When the last completely visible item is the last item, the first child is kept instead of the next one.
+            if (layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.itemCount - 1) {
+                return layoutManager.findViewByPosition(firstChild)
             }
 
             // For example, with firstChild at 4 this returns the view at position 5.
-            layoutManager.M(firstChild + 1)
+            layoutManager.findViewByPosition(firstChild + 1)
         }
     }
 }
