@@ -40,23 +40,25 @@ import es.belbefen.yomvi.R
 import app.content.MapViewModelFactory
 import app.aura.help.HelpAdapter
 import app.aura.help.HelpListener
-import i1.c_2
-import i1.l0_2
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import javax.inject.Inject
 import app.aura3.ActionAdapter
 import app.aura3.ActionListener
 import suggestions.SuggestionListener
 import suggestions.SuggestionsAdapter
-import t0.j_2
-import t0.y_2
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import dagger.android.support.AndroidSupportInjection
+import timber.log.Timber
 import app.util.AppUtils
 import app.util.Disposable
 import app.util.KeyboardUtils
-import utils.animateAlpha
-import utils.hide
-import utils.isVisible
-import utils.makeInvisible
-import utils.show
+import app.util3.animateTo
+import app.util3.setGone
+import app.util3.isVisible
+import app.util3.setInvisible
+import app.util3.setVisible
 import app.aura.AuraViewModel
 import voice.AuraSpeaker
 import voice.AuraVoiceRecognizer
@@ -97,9 +99,9 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
      */
     private var pendingVoiceRestart = false
 
-    private val transitionSet = c_2()
+    private val transitionSet = TransitionSet()
     /**
-     * Holds micView.r() as read at the start of each playMicAnimation call. onMicAnimationUpdate
+     * Holds micView.isAnimating as read at the start of each playMicAnimation call. onMicAnimationUpdate
      * reads it to choose between returning to forward play and running backwards to the end.
      */
     private var animationReversed = false
@@ -121,15 +123,15 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
     private val inputViews = arrayListOf<View>()
     private val helpViews = arrayListOf<View>()
 
-    private var navController: j_2? = null
+    private var navController: NavController? = null
 
-    override fun D2() {
-        super.D2()
+    override fun onStart() {
+        super.onStart()
 
         // A failed lookup is reported to Crashlytics instead of crashing. navController then stays
         // null, and every navigation below is skipped through ?.run.
         try {
-            navController = y_2.b(requireActivity(), R.id.home_activity_nav_host)
+            navController = Navigation.findNavController(requireActivity(), R.id.home_activity_nav_host)
         } catch (ex: Exception) {
             val mCrashlytics = FirebaseCrashlytics.getInstance()
             mCrashlytics.recordException(ex)
@@ -137,9 +139,9 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         }
     }
 
-    override fun g2(bundle: Bundle?) {
-        super.g2(bundle)
-        hg.a_2.b(this)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        AndroidSupportInjection.inject(this)
 
         mViewModel = ViewModelProvider(this, factoryViewModel).get(AuraViewModel::class.java)
         // Scoped to the activity, so it is shared with the screens outside Aura.
@@ -156,7 +158,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         responsesAdapter = ActionAdapter(responseActions, this)
 
         val callback = object : OnBackPressedCallback(true) {
-            override fun b() {
+            override fun handleOnBackPressed() {
                 goHome()
             }
         }
@@ -164,7 +166,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         // Tied to this fragment's lifecycle. While it is registered, back closes Aura instead of
         // doing the default back navigation.
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
-        // Disposed in l2 together with the recognizer and the speaker.
+        // Disposed in onDestroy together with the recognizer and the speaker.
         keyboardListener = KeyboardUtils.observeKeyboard(requireActivity()) { isKeyboardShown ->
             if (ignoreKeyboardChange) {
                 ignoreKeyboardChange = false
@@ -174,7 +176,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         }
     }
 
-    override fun k2(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -196,15 +198,15 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         }
     }
 
-    override fun F2(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         observeViewModel()
     }
 
-    override fun l2() {
+    override fun onDestroy() {
         auraVoiceRecognizer.destroy()
         auraSpeaker.shutdown()
         keyboardListener.dispose()
-        super.l2()
+        super.onDestroy()
     }
 
     private fun setupListeners() {
@@ -263,7 +265,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
     private fun onMicToggled(isKeyboardShown: Boolean) {
         mViewModel.setKeyboardOpen(isKeyboardShown)
         setKeyboardSelected(isKeyboardShown)
-        if (isKeyboardShown) binding.auraFragmentAuxView.hide() else binding.auraFragmentAuxView.show()
+        if (isKeyboardShown) binding.auraFragmentAuxView.setGone() else binding.auraFragmentAuxView.setVisible()
 
         fadeInContent()
 
@@ -274,9 +276,9 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
             }
         }
 
-        // The state changes only while micView.r() is false or a help request is waiting for the
+        // The state changes only while micView.isAnimating is false or a help request is waiting for the
         // keyboard to close.
-        if (!binding.auraFragmentNormalLayout.auraNormalControls.auraControlMic.r() || pendingVoiceRestart) {
+        if (!binding.auraFragmentNormalLayout.auraNormalControls.auraControlMic.isAnimating || pendingVoiceRestart) {
             if (isKeyboardShown) {
                 showListeningState()
             } else {
@@ -362,14 +364,14 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
      * requested.
      */
     private fun showNormalLayout() {
-        binding.auraFragmentCloseArrow.show()
+        binding.auraFragmentCloseArrow.setVisible()
 
         if (!mViewModel.isLogged()) {
-            binding.auraFragmentUnloggedLayout.auraUnloggedRoot.show()
+            binding.auraFragmentUnloggedLayout.auraUnloggedRoot.setVisible()
             return
         }
 
-        binding.auraFragmentNormalLayout.auraNormalRoot.show()
+        binding.auraFragmentNormalLayout.auraNormalRoot.setVisible()
 
         // Recommendations are requested when the mic animation starts. Buttons stay disabled until
         // it ends.
@@ -386,7 +388,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
                 hint.run {
                     alpha = 0f
                     show()
-                    animateAlpha(0f, 1f, 500L, false, 1000L, KeepAliveAction(this@AuraFragment))
+                    animateTo(0f, 1f, 500L, false, 1000L, KeepAliveAction(this@AuraFragment))
                 }
             }
         })
@@ -398,7 +400,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         // An empty URL opens nothing.
         if (url.isNotEmpty()) {
             val parsedUri = mViewModel.buildTermsUri(url)
-            xh.a_2.a.i("Aura -----> Terms pdf: %s", parsedUri.toString())
+            Timber.i("Aura -----> Terms pdf: %s", parsedUri.toString())
             val browserIntent = Intent(Intent.ACTION_VIEW, parsedUri)
             startActivity(browserIntent)
         }
@@ -415,7 +417,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         // Null data or null text falls back to the default response string. Speech falls back to
         // an empty string.
         val message = data?.text ?: getString(R.string.aura_normal_default_response)
-        xh.a_2.a.i("Aura response: %s", message)
+        Timber.i("Aura response: %s", message)
 
         dispatchCustomAction(data?.customDataUI)
 
@@ -440,7 +442,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
     }
 
     private fun dispatchCustomAction(customData: AuraCustomDataUI?) {
-        xh.a_2.a.i("Preparing to load custom action %s", customData?.type)
+        Timber.i("Preparing to load custom action %s", customData?.type)
         if (customData == null) {
             return
         }
@@ -492,7 +494,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
                     mediaId
                 )
             } else {
-                xh.a_2.a.i("Aura trying to launch to stb but deviceId or additional data are empty")
+                Timber.i("Aura trying to launch to stb but deviceId or additional data are empty")
             }
         }
     }
@@ -557,9 +559,9 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
     }
 
     private fun showHelpResult(data: AuraResponseUI) {
-        xh.a_2.a.i("Aura -----> Retrieved help result!!")
-        xh.a_2.a.i("Aura -----> Help text: %s", data.text)
-        xh.a_2.a.i("Aura -----> Help actions size %s", data.actions.size)
+        Timber.i("Aura -----> Retrieved help result!!")
+        Timber.i("Aura -----> Help text: %s", data.text)
+        Timber.i("Aura -----> Help actions size %s", data.actions.size)
         playMicAnimation()
 
         helpActions.run {
@@ -579,9 +581,9 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
     }
 
     private fun showRecommendations(data: AuraResponseUI) {
-        xh.a_2.a.i("Aura -----> Retrieved recommendations result!!")
-        xh.a_2.a.i("Aura -----> Recommendations text: %s", data.text)
-        xh.a_2.a.i("Aura -----> Recommendations actions size %s", data.actions.size)
+        Timber.i("Aura -----> Retrieved recommendations result!!")
+        Timber.i("Aura -----> Recommendations text: %s", data.text)
+        Timber.i("Aura -----> Recommendations actions size %s", data.actions.size)
         playMicAnimation()
 
         suggestions.run {
@@ -629,8 +631,8 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
 
             // Both controls are hidden first. More info is shown only when both its text and its
             // URL are present.
-            auraTermsMoreInfo.makeInvisible()
-            auraTermsButton.makeInvisible()
+            auraTermsMoreInfo.setInvisible()
+            auraTermsButton.setInvisible()
 
             if (termsData != null) {
                 if (!termsData.moreInfoText.isNullOrEmpty() && !termsData.moreInfoUrl.isNullOrEmpty()) {
@@ -638,18 +640,18 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
                     // URLs travel in the view tags, and onClick reads them back.
                     auraTermsMoreInfo.tag = termsData.moreInfoUrl
                     auraTermsMoreInfo.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-                    auraTermsMoreInfo.show()
+                    auraTermsMoreInfo.setVisible()
                 }
 
                 // Shown whenever terms data exists, even with a null acceptUrl; onClick passes the
                 // tag through as? String.
                 auraTermsButton.tag = termsData.acceptUrl
-                auraTermsButton.show()
+                auraTermsButton.setVisible()
             }
         }
 
-        binding.auraFragmentNormalLayout.auraNormalRoot.hide()
-        binding.auraFragmentTermsLayout.auraTermsRoot.show()
+        binding.auraFragmentNormalLayout.auraNormalRoot.setGone()
+        binding.auraFragmentTermsLayout.auraTermsRoot.setVisible()
     }
 
     private fun onTermsResult(result: Boolean) {
@@ -663,7 +665,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
                 Toast.LENGTH_LONG
             ).show()
         } else {
-            binding.auraFragmentTermsLayout.auraTermsRoot.hide()
+            binding.auraFragmentTermsLayout.auraTermsRoot.setGone()
             showNormalLayout()
         }
     }
@@ -761,8 +763,8 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
 
         val container = binding.auraFragmentContainer
         val transition = transitionSet
-        transition.a(TransitionEndListener(onEnd, transition, expanded, this))
-        l0_2.a(container, transition)
+        transition.addListener(TransitionEndListener(onEnd, transition, expanded, this))
+        TransitionManager.beginDelayedTransition(container, transition)
 
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.auraFragmentContainer)
@@ -812,7 +814,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
             }
         }
 
-        if (visible) view.show() else view.hide()
+        if (visible) view.setVisible() else view.setGone()
     }
 
     private fun showSpokenText(text: String) {
@@ -858,7 +860,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         // LayoutFadeInAction then hides the hint.
         hint.animate().cancel()
 
-        hint.animateAlpha(0f, 0f, 500L, true, delay, LayoutFadeInAction(hint))
+        hint.animateTo(0f, 0f, 500L, true, delay, LayoutFadeInAction(hint))
     }
 
     // Voice stuff from here below
@@ -878,9 +880,9 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
             || errorCode == SpeechRecognizer.ERROR_NO_MATCH
             || errorCode == SpeechRecognizer.ERROR_RECOGNIZER_BUSY
             || errorCode == SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS) {
-            xh.a_2.a.i("Normal error")
+            Timber.i("Normal error")
         } else {
-            xh.a_2.a.i("Weird error $errorCode")
+            Timber.i("Weird error $errorCode")
         }
 
         playMicAnimation()
@@ -893,14 +895,14 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
     }
 
     override fun onSpeechResult(resultString: String, isPartial: Boolean) {
-        xh.a_2.a.i("onSpeechResult: %s", resultString)
+        Timber.i("onSpeechResult: %s", resultString)
         // Partial results only update the shown text.
         if (resultString.isNotEmpty()) {
             showSpokenText(resultString)
         }
         // The final result sends the pixel and the query even when it is empty.
         if (!isPartial) {
-            xh.a_2.a.i("final speech: %s", resultString)
+            Timber.i("final speech: %s", resultString)
             sendPixel(
                 PixelConstants.AURA,
                 PixelConstants.PG_AURA_VOZ,
@@ -935,7 +937,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
     }
 
     override fun onHelpItemClicked(help: Action) {
-        xh.a_2.a.i("Aura -----> Help item clicked: %s", help)
+        Timber.i("Aura -----> Help item clicked: %s", help)
     }
 
     override fun onClick(view: View?) {
@@ -973,7 +975,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
     }
 
     private fun handleResult(data: AuraResponseUI?) {
-        xh.a_2.a.i("Getting aura Result from ViewModel %s", data?.responseType ?: "null")
+        Timber.i("Getting aura Result from ViewModel %s", data?.responseType ?: "null")
         if (data == null) {
             showResponse(null)
             return
@@ -1098,23 +1100,23 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
      */
     private fun playMicAnimation(runFirst: (() -> Unit)? = null, runSecond: (() -> Unit)? = null) {
         val micView = binding.auraFragmentNormalLayout.auraNormalControls.auraControlMic
-        animationReversed = micView.r()
-        // When micView.r() is true, only animationReversed changes, and the update listener runs
+        animationReversed = micView.isAnimating
+        // When micView.isAnimating is true, only animationReversed changes, and the update listener runs
         // the reverse branch.
-        if (micView.r()) {
+        if (micView.isAnimating) {
             return
         }
 
-        micView.v()
-        micView.h { animator -> onMicAnimationUpdate(micView, animator) }
-        micView.u()
-        micView.g(LottieAnimatorListener(runFirst, runSecond))
+        micView.removeAllUpdateListeners()
+        micView.addAnimatorUpdateListener { animator -> onMicAnimationUpdate(micView, animator) }
+        micView.removeAllAnimatorListeners()
+        micView.addAnimatorListener(LottieAnimatorListener(runFirst, runSecond))
         micView.repeatMode = LottieDrawable.REVERSE
         micView.repeatCount = LottieDrawable.INFINITE
         micView.speed = 1f
         micView.progress = 0f
         micView.speed = 1f
-        micView.t()
+        micView.playAnimation()
     }
 
     // Turns the looping animation back to forward play, or plays it reversed to its end when it was already running
@@ -1128,18 +1130,18 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
 
         // Outside reversed mode, a negative speed at or below 50% is switched back to speed 1.
         if (!animationReversed && micView.speed < 0f && percent <= 50) {
-            micView.s()
+            micView.pauseAnimation()
             micView.speed = 1f
-            micView.w()
+            micView.resumeAnimation()
         }
 
         // Plays backwards at double speed with no repeat, so the animation ends and runSecond
         // fires.
         if (animationReversed && micView.speed >= 0f) {
-            micView.s()
+            micView.pauseAnimation()
             micView.speed = -2f
             micView.repeatCount = 0
-            micView.w()
+            micView.resumeAnimation()
         }
     }
 

@@ -1,8 +1,8 @@
 package com.callarix.android.views.aura
 
-import i1.c_2
-import i1.i0_2
-import i1.k0_2
+import androidx.transition.Transition
+import androidx.transition.TransitionListenerAdapter
+import androidx.transition.TransitionSet
 
 /**
  * Runs onEnd when the setExpanded transition finishes. After an expand it also pops Aura's
@@ -10,13 +10,13 @@ import i1.k0_2
  */
 internal class TransitionEndListener(
     private val onEnd: (() -> Unit)?,
-    private val transitionSet: c_2,
+    private val transitionSet: TransitionSet,
     private val expanded: Boolean,
     private val fragment: AuraFragment
-) : k0_2() {
-    override fun b(transition: i0_2) {
+) : TransitionListenerAdapter() {
+    override fun onTransitionEnd(transition: Transition) {
         onEnd?.invoke()
-        transitionSet.g0(this)
+        transitionSet.removeListener(this)
         if (expanded) {
             fragment.popAuraScreens()
         }
