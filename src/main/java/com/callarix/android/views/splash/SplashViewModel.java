@@ -416,29 +416,29 @@ public class SplashViewModel extends ViewModel {
 
     private void continueAfterAutologin() {
         Logger.d(" ---> continueAfterAutologinOK()");
-        sessionPrefs.setAutologinOk(true);
+        sessionPrefs.setUserAutologed(true);
         // Each call adds this source again, and handleAutologinResult runs for every emitted mode.
         navigationState.addSource(authRepo.getAutologinMode(), this::handleAutologinResult);
         Logger.d("<--- continueAfterAutologinOK()");
     }
 
     /**
-     * isFirstTime is read before it is cleared below. The access-token path therefore runs only on
+     * isFirstTimeAfterMigration is read before it is cleared below. The access-token path therefore runs only on
      * the first launch while logged in.
      */
     private void continueLoad() {
         Logger.d("---> continueLoad");
         boolean loggedIn = loginStatus.isLoggedIn() || loginStatus.isSessionActive();
-        Logger.i("isLogged: %s isFirstTime: %s", loggedIn, sessionPrefs.isFirstTime());
+        Logger.i("isLogged: %s isFirstTime: %s", loggedIn, sessionPrefs.isFirstTimeAfterMigration());
 
-        if (loggedIn && sessionPrefs.isFirstTime()) {
+        if (loggedIn && sessionPrefs.isFirstTimeAfterMigration()) {
             loadAccessTokenInBackground();
         } else {
             decideLoadPath();
         }
 
         // These steps run after either branch and do not wait for it.
-        sessionPrefs.setFirstTime(false);
+        sessionPrefs.setFirstTimeAfterMigration(false);
         loadVentanasAsync();
         initSettingsRepo.insertInitSettings();
         Logger.d("<--- continueLoad");
@@ -450,9 +450,9 @@ public class SplashViewModel extends ViewModel {
      */
     private void continueWithUnlinked2() {
         Logger.d(" ---> continueWithUnlinked()   autologged; %b, logged: %b",
-                sessionPrefs.isAutologged(), sessionPrefs.isLogged());
+                sessionPrefs.isUserAutologed(), sessionPrefs.isUserLogged());
 
-        if (sessionPrefs.isAutologged()) {
+        if (sessionPrefs.isUserAutologed()) {
             authRepo.autoLoginUnlinked()
                     .subscribeOn(Schedulers.io())
                     .subscribe(new DisposableSingleObserver<Boolean>() {
@@ -468,7 +468,7 @@ public class SplashViewModel extends ViewModel {
                         }
                     });
         } else {
-            if (sessionPrefs.isLogged()) {
+            if (sessionPrefs.isUserLogged()) {
                 navigateTo(2);
             } else {
                 isShowConditions();
@@ -645,7 +645,7 @@ public class SplashViewModel extends ViewModel {
                                 || e.getMessage() != null && e.getMessage().contains(ERROR_TEMPORAL)) {
                             // Either known network message switches the login type to "A" and
                             // continues without a user session.
-                            sessionPrefs.setLoginType("A");
+                            sessionPrefs.setStateAutologin("A");
                             isShowConditions();
                         } else {
                             navigateTo(-2);
@@ -807,17 +807,17 @@ public class SplashViewModel extends ViewModel {
      */
     private boolean checkAutologinMode(String autologinMode) {
         if (autologinMode != null && autologinMode.equals(AUTOLOGIN)) {
-            if (sessionPrefs.getLoginType().equals("U")) {
-                sessionPrefs.setLoginType("I_AU1_SC");
+            if (sessionPrefs.getStateAutologin().equals("U")) {
+                sessionPrefs.setStateAutologin("I_AU1_SC");
                 return true;
             } else {
-                sessionPrefs.setLoginType("I_AU_SC");
+                sessionPrefs.setStateAutologin("I_AU_SC");
             }
         } else {
-            if (sessionPrefs.getLoginType().equals("U")) {
-                sessionPrefs.setLoginType("I_AU1");
+            if (sessionPrefs.getStateAutologin().equals("U")) {
+                sessionPrefs.setStateAutologin("I_AU1");
             } else {
-                sessionPrefs.setLoginType("I_AU");
+                sessionPrefs.setStateAutologin("I_AU");
             }
         }
         return false;
