@@ -156,7 +156,7 @@ private fun createDescriptor(device: BoBDevice): MediaRouteDescriptor {
         setDescriptor(builder)
     }
 
-    private fun updateConnectionState(model: BoBDevice, state: Int) {
+    internal fun updateConnectionState(model: BoBDevice, state: Int) {
         Timber.v("+updateConnectionState  State: %d", state)
         // A built descriptor cannot be edited. To change the connection state, the route is
         // removed and published, the model is updated, and a fresh descriptor is built and

@@ -7,7 +7,7 @@ import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.HelloMessageResponse.HelloMessageResponse
 import com.callarix.android.cast.exceptions.HelloException
 import io.reactivex.observers.DisposableSingleObserver
-import q1.J_2
+import androidx.mediarouter.media.MediaRouter
 import timber.log.Timber
 
 /**
@@ -17,19 +17,19 @@ import timber.log.Timber
 class HelloObserver(
     private val bobRouteProvider: BobRouteProvider,
     private val device: BoBDevice,
-    private val callback: J_2.c_2?
+    private val callback: MediaRouter.ControlRequestCallback?
 ) : DisposableSingleObserver<HelloMessageResponse>() {
     override fun onSuccess(result: HelloMessageResponse) {
         // 2: connected
-        bobRouteProvider.onConnectionStateChanged(device, 2)
+        bobRouteProvider.updateConnectionState(device, 2)
         val data = Bundle()
         // This is the key that BobMessageSender and BobSession use to read the device back.
         data.putSerializable("KEY_BOB_DEVICE", device)
-        callback?.b(data)
+        callback?.onResult(data)
     }
 
     override fun onError(e: Throwable) {
-        a_2.a.d(e)
+        Timber.d(e)
         // HelloException has a code to show; other errors show their string form.
         if (e is HelloException) {
             Toast.makeText(
@@ -41,9 +41,9 @@ class HelloObserver(
             Toast.makeText(bobRouteProvider.context, "Error: $e", Toast.LENGTH_LONG).show()
         }
         // 0: disconnected
-        bobRouteProvider.onConnectionStateChanged(device, 0)
+        bobRouteProvider.updateConnectionState(device, 0)
         // The callback may be null; the state change above happens either way.
-        callback?.a(
+        callback?.onError(
             e.message,
             CastResultHelper.createErrorBundle(e, 11)
         )

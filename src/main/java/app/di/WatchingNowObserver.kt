@@ -6,7 +6,8 @@ import app.cast.CastResultHelper
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.exceptions.WatchingNowException
 import io.reactivex.observers.DisposableCompletableObserver
-import q1.J_2
+import androidx.mediarouter.media.MediaRouter
+import timber.log.Timber
 
 /**
  * Completion handler for the watching-now request. Unlike HelloObserver, it never changes the
@@ -14,18 +15,18 @@ import q1.J_2
  */
 internal class WatchingNowObserver(
     private val device: BoBDevice,
-    private val callback: J_2.c_2?,
+    private val callback: MediaRouter.ControlRequestCallback?,
     private val bobRouteProvider: BobRouteProvider
 ) : DisposableCompletableObserver() {
     override fun onComplete() {
-        ua.a_2.a.a("WatchingNow response success")
+        Timber.d("WatchingNow response success")
         val data = Bundle()
         data.putSerializable("KEY_BOB_DEVICE", device)
-        callback?.b(data)
+        callback?.onResult(data)
     }
 
     override fun onError(e: Throwable) {
-        ua.a_2.a.d(e)
+        Timber.d(e)
         // Only WatchingNowException has a code; other errors show their message, which may be
         // null.
         if (e is WatchingNowException) {
@@ -42,7 +43,7 @@ internal class WatchingNowObserver(
             ).show()
         }
         // The error bundle is tagged 14, while the hello step uses 11.
-        callback?.a(
+        callback?.onError(
             e.message,
             CastResultHelper.createErrorBundle(e, 14)
         )

@@ -7,7 +7,7 @@ import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.ZapToResponse.ZapToResponse
 import com.callarix.android.cast.exceptions.ZapToException
 import io.reactivex.observers.DisposableSingleObserver
-import q1.J_2
+import androidx.mediarouter.media.MediaRouter
 import timber.log.Timber
 
 /**
@@ -16,10 +16,10 @@ import timber.log.Timber
 internal class ZapToObserver(
     private val bobRouteProvider: BobRouteProvider,
     private val device: BoBDevice,
-    private val callback: J_2.c_2?
+    private val callback: MediaRouter.ControlRequestCallback?
 ) : DisposableSingleObserver<ZapToResponse>() {
     override fun onSuccess(zapToMessageResponse: ZapToResponse) {
-        a_2.a.a("ZapTo success")
+        Timber.d("ZapTo success")
         Toast.makeText(
             bobRouteProvider.context,
             "ZapTo success",
@@ -31,14 +31,14 @@ internal class ZapToObserver(
             zapToMessageResponse.resultCode
             val data = Bundle()
             data.putSerializable("KEY_BOB_DEVICE", device)
-            callback?.b(data)
+            callback?.onResult(data)
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.d(e)
         }
     }
 
     override fun onError(e: Throwable) {
-        val logD = a_2.a
+        val logD = Timber
         logD.d(e)
         // Only ZapToException gets a toast. Other errors reach the callback silently.
         if (e is ZapToException) {
@@ -49,13 +49,13 @@ internal class ZapToObserver(
             ).show()
         }
         // The error bundle is tagged 0, while the hello and watching-now observers use 11 and 14.
-        callback?.a(
+        callback?.onError(
             e.message,
             CastResultHelper.createErrorBundle(
                 e,
                 0
             )
         )
-        logD.a("<--handleSendKey()")
+        logD.d("<--handleSendKey()")
     }
 }
