@@ -678,7 +678,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      * @param bundle      Any {@link Bundle} as argument
      */
     private void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
-        Logger.d("addOnDestinationChangedListener: %s", destination.z());
+        Logger.d("addOnDestinationChangedListener: %s", destination.getDisplayName());
 
         switch (destination.getId()) {
             // Tablets get a transparent status bar, phones a solid one.
@@ -733,7 +733,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 break;
 
             default:
-                Logger.d("destination: %s", destination.z());
+                Logger.d("destination: %s", destination.getDisplayName());
                 // Every screen not listed above hides the nav bar and gets a transparent status
                 // bar.
                 binding.toolbar.getRoot().setVisibility(View.GONE);
@@ -1394,7 +1394,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     }
 
     public static void clearOverlays() {
-        menuViewModel.resetState();
+        menuViewModel.clearStates();
     }
 
     public static void clearMenuState() {

@@ -103,23 +103,23 @@ public class SplashFragment extends Fragment implements DialogInterface.OnDismis
                 try {
                     openStorePage(info.getStorePackage());
                     trackStoreClickEvent(info.getStorePackage(), info.getPixel_m(), info.getPixel_p());
-                    versionPopup.dismissPopup();
+                    versionPopup.dismiss();
                 } catch (Exception ex) {
                     // Si no es obligatoria, se cierra el popup
                     if (!info.isBlocking()) {
-                        versionPopup.dismissPopup();
+                        versionPopup.dismiss();
                     }
                 }
                 break;
 
             case CLOSE:
                 // Closing the popup also finishes the host activity, which leaves the app.
-                versionPopup.dismissPopup();
+                versionPopup.dismiss();
                 getActivity().finish();
                 break;
 
             default:
-                versionPopup.dismissPopup();
+                versionPopup.dismiss();
                 break;
         }
         return Unit.INSTANCE;
