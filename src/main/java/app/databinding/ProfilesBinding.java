@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import es.belbefen.yomvi.R;
 import profiles.ProfilesViewModel;
 import app.util.ViewUtils;
@@ -218,8 +218,8 @@ public class ProfilesBinding extends ProfileFragmentBinding {
     if ((0x1aL & dirtyFlags) != 0) {
       ViewUtils.setVisible(this.editIcon, dataStateToIsEdit);
       ViewUtils.setVisible(this.profilesIcon, dataStateToIsNormal);
-      TextBindingAdapters.setText(this.editProfilesButton, editButtonText);
-      TextBindingAdapters.setText(this.profileFragmentTitle, titleText);
+      TextViewBindingAdapter.setText(this.editProfilesButton, editButtonText);
+      TextViewBindingAdapter.setText(this.profileFragmentTitle, titleText);
       ViewUtils.setVisible(this.normalModeLabel, dataStateToIsNormal);
     }
     if ((0x18L & dirtyFlags) != 0) {

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -238,8 +238,8 @@ public class ProfilesFragmentBinding extends ProfileFragmentBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
             ViewUtils.setViewHidden(this.backgroundAvatar, profileModeEditable);
             ViewUtils.setViewHidden(this.editableAvatar, profileModeNormal);
-            TextBindingAdapters.setText(this.editableName, editableNameText);
-            TextBindingAdapters.setText(this.title, titleString);
+            TextViewBindingAdapter.setText(this.editableName, editableNameText);
+            TextViewBindingAdapter.setText(this.title, titleString);
             ViewUtils.setViewHidden(this.titleText, profileModeNormal);
         }
         // 0x18 covers presenter and full invalidate only.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.util.ViewUtils;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import profiles.ProfilesViewModel;
 
 /**
@@ -244,8 +244,8 @@ public class ProfileEditBinding2 extends ProfileFragmentBinding {
 		if ((dirtyFlags & 0x1aL) != 0) {
 			ViewUtils.setViewHidden(this.imageEditMode, modeDataEqualsProfileModeEditable);
 			ViewUtils.setViewHidden(this.imageNormalMode, modeDataEqualsProfileModeNormal);
-			TextBindingAdapters.setText(this.textEditToggle, editToggleText);
-			TextBindingAdapters.setText(this.textTitle, titleText);
+			TextViewBindingAdapter.setText(this.textEditToggle, editToggleText);
+			TextViewBindingAdapter.setText(this.textTitle, titleText);
 			ViewUtils.setViewHidden(this.textNormalMode, modeDataEqualsProfileModeNormal);
 		}
 		if ((dirtyFlags & 0x18L) != 0) {
