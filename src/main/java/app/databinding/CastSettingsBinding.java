@@ -97,14 +97,14 @@ public class CastSettingsBinding extends SettingsFragmentBinding4 {
     }
     // all view-model-driven views share the same visibility
     if ((dirtyFlags & 0x3L) != 0) {
-      this.sectionLayout.setVisibility(viewModelVisibility);
-      this.sectionIcon.setVisibility(viewModelVisibility);
-      this.sectionTitle.setVisibility(viewModelVisibility);
-      this.sectionSubtitle.setVisibility(viewModelVisibility);
-      this.sectionLabel.setVisibility(viewModelVisibility);
-      this.topSeparator.setVisibility(viewModelVisibility);
-      this.middleSeparator.setVisibility(viewModelVisibility);
-      this.headerTitle.setVisibility(viewModelVisibility);
+      this.topSection.setVisibility(viewModelVisibility);
+      this.settingsIcon.setVisibility(viewModelVisibility);
+      this.nameText.setVisibility(viewModelVisibility);
+      this.emailText.setVisibility(viewModelVisibility);
+      this.phoneText.setVisibility(viewModelVisibility);
+      this.firstDivider.setVisibility(viewModelVisibility);
+      this.secondDivider.setVisibility(viewModelVisibility);
+      this.supportText.setVisibility(viewModelVisibility);
     }
   }
 
@@ -162,16 +162,16 @@ public class CastSettingsBinding extends SettingsFragmentBinding4 {
         );
     // Clears the binding markers the layout placed on these views. setRootTag then stores this
     // binding on the root.
-    this.sectionLayout.setTag(null);
+    this.topSection.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.sectionIcon.setTag(null);
-    this.sectionTitle.setTag(null);
-    this.sectionSubtitle.setTag(null);
-    this.sectionLabel.setTag(null);
-    this.topSeparator.setTag(null);
-    this.middleSeparator.setTag(null);
-    this.headerTitle.setTag(null);
+    this.settingsIcon.setTag(null);
+    this.nameText.setTag(null);
+    this.emailText.setTag(null);
+    this.phoneText.setTag(null);
+    this.firstDivider.setTag(null);
+    this.secondDivider.setTag(null);
+    this.supportText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -193,11 +193,11 @@ public class ProfilesBinding extends ProfileFragmentBinding {
         }
         // In normal mode the button reads "edit profiles" and the title "profiles". Otherwise the
         // button reads "exit" and the title "edit profiles".
-        Resources resources = this.editProfilesButton.getResources();
+        Resources resources = this.subtitleText.getResources();
         editButtonText = dataStateToIsNormal ? resources.getString(R.string.profiles_edit_profiles)
             : resources.getString(R.string.profiles_exit);
-        titleText = dataStateToIsNormal ? this.profileFragmentTitle.getResources().getString(R.string.profiles_profiles)
-            : this.profileFragmentTitle.getResources().getString(R.string.profiles_edit_profiles);
+        titleText = dataStateToIsNormal ? this.emptyText.getResources().getString(R.string.profiles_profiles)
+            : this.emptyText.getResources().getString(R.string.profiles_edit_profiles);
       } else {
         dataStateToIsNormal = false;
         editButtonText = null;
@@ -216,21 +216,21 @@ public class ProfilesBinding extends ProfileFragmentBinding {
     // Each view is updated only when a bit its value depends on is set, so unrelated changes leave
     // it untouched.
     if ((0x1aL & dirtyFlags) != 0) {
-      ViewUtils.setVisible(this.editIcon, dataStateToIsEdit);
-      ViewUtils.setVisible(this.profilesIcon, dataStateToIsNormal);
-      TextViewBindingAdapter.setText(this.editProfilesButton, editButtonText);
-      TextViewBindingAdapter.setText(this.profileFragmentTitle, titleText);
-      ViewUtils.setVisible(this.normalModeLabel, dataStateToIsNormal);
+      ViewUtils.setViewVisible(this.backgroundImage, dataStateToIsEdit);
+      ViewUtils.setViewVisible(this.posterImage, dataStateToIsNormal);
+      TextViewBindingAdapter.setText(this.subtitleText, editButtonText);
+      TextViewBindingAdapter.setText(this.emptyText, titleText);
+      ViewUtils.setViewVisible(this.titleText, dataStateToIsNormal);
     }
     if ((0x18L & dirtyFlags) != 0) {
       // The presenter's value is applied directly, so it must be a View visibility constant.
-      this.profilesIcon.setVisibility(presenterHeaderVisibility);
+      this.posterImage.setVisibility(presenterHeaderVisibility);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      ViewUtils.setEnabled(this.editProfilesButton, editEnabled);
+      ViewUtils.setViewEnabled(this.subtitleText, editEnabled);
     }
     if ((dirtyFlags & 0x1bL) != 0) {
-      ViewUtils.setAvailable(this.newProfileButton, newProfileAvailable);
+      ViewUtils.setViewHidden(this.errorText, newProfileAvailable);
     }
   }
 
@@ -273,15 +273,15 @@ public class ProfilesBinding extends ProfileFragmentBinding {
         , (TextView) bindings[3]
         , (TextView) bindings[6]
         );
-    this.editIcon.setTag(null);
-    this.profilesIcon.setTag(null);
-    this.editProfilesButton.setTag(null);
-    this.newProfileButton.setTag(null);
+    this.backgroundImage.setTag(null);
+    this.posterImage.setTag(null);
+    this.subtitleText.setTag(null);
+    this.errorText.setTag(null);
     // Slot 0 holds the root. It is kept here because the parent has no field for it.
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.profileFragmentTitle.setTag(null);
-    this.normalModeLabel.setTag(null);
+    this.emptyText.setTag(null);
+    this.titleText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
