@@ -57,13 +57,13 @@ public class ProfilesFragmentBinding extends ProfileFragmentBinding {
             , (android.widget.TextView) bindings[6]
             );
         // Bound views carry layout tags. Each is cleared once the view is held in a field.
-        this.backgroundAvatar.setTag(null);
-        this.editableAvatar.setTag(null);
-        this.editableName.setTag(null);
-        this.editableText.setTag(null);
+        this.backgroundImage.setTag(null);
+        this.posterImage.setTag(null);
+        this.subtitleText.setTag(null);
+        this.errorText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.title.setTag(null);
+        this.emptyText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -131,7 +131,7 @@ public class ProfilesFragmentBinding extends ProfileFragmentBinding {
 
     @Override
     public void setPresenter(profiles.ProfilesViewModel Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             // Sets 0x8 so every block depending on the presenter reruns on the next pass.
             mDirtyFlags |= 0x8L;
@@ -149,7 +149,7 @@ public class ProfilesFragmentBinding extends ProfileFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        profiles.ProfilesViewModel presenter = mPresenter;
+        profiles.ProfilesViewModel presenter = this.presenter;
         int presenterAvatarVisibility;
         String editableNameText;
         boolean editableTextVisible;
@@ -210,13 +210,13 @@ public class ProfilesFragmentBinding extends ProfileFragmentBinding {
                             dirtyFlags |= 0x80L;
                     }
                 }
-                Resources resources = editableName.getResources();
+                Resources resources = subtitleText.getResources();
                 // Normal mode shows the "edit profiles" action. Any other mode shows "exit", and
                 // the title switches to the edit text.
                 editableNameText = profileModeNormal ? resources.getString(R.string.profiles_edit_profiles)
                         : resources.getString(R.string.profiles_exit);
-                titleString = profileModeNormal ? title.getResources().getString(R.string.profiles_profiles)
-                        : title.getResources().getString(R.string.profiles_edit_profiles);
+                titleString = profileModeNormal ? emptyText.getResources().getString(R.string.profiles_profiles)
+                        : emptyText.getResources().getString(R.string.profiles_edit_profiles);
             } else {
                 profileModeNormal = false;
                 editableNameText = null;
@@ -236,22 +236,22 @@ public class ProfilesFragmentBinding extends ProfileFragmentBinding {
         }
         // 0x1a covers mode, presenter and full invalidate.
         if ((dirtyFlags & 0x1aL) != 0) {
-            ViewUtils.setViewHidden(this.backgroundAvatar, profileModeEditable);
-            ViewUtils.setViewHidden(this.editableAvatar, profileModeNormal);
-            TextViewBindingAdapter.setText(this.editableName, editableNameText);
-            TextViewBindingAdapter.setText(this.title, titleString);
+            ViewUtils.setViewHidden(this.backgroundImage, profileModeEditable);
+            ViewUtils.setViewHidden(this.posterImage, profileModeNormal);
+            TextViewBindingAdapter.setText(this.subtitleText, editableNameText);
+            TextViewBindingAdapter.setText(this.emptyText, titleString);
             ViewUtils.setViewHidden(this.titleText, profileModeNormal);
         }
         // 0x18 covers presenter and full invalidate only.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.editableAvatar.setVisibility(presenterAvatarVisibility);
+            this.posterImage.setVisibility(presenterAvatarVisibility);
         }
         // 0x19 covers count, presenter and full invalidate.
         if ((dirtyFlags & 0x19L) != 0) {
-            ViewUtils.setViewEnabled(this.editableName, editableNameEnabled);
+            ViewUtils.setViewEnabled(this.subtitleText, editableNameEnabled);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
-            ViewUtils.setViewVisible(this.editableText, editableTextVisible);
+            ViewUtils.setViewVisible(this.errorText, editableTextVisible);
         }
     }
 }

@@ -68,14 +68,14 @@ public class ProfileEditBinding2 extends ProfileFragmentBinding {
 			, (TextView) bindings[6]
 			);
 		// Clears the layout tags of the bound views once they have been found.
-		this.imageEditMode.setTag(null);
-		this.imageNormalMode.setTag(null);
-		this.textEditToggle.setTag(null);
-		this.textAddProfile.setTag(null);
+		this.backgroundImage.setTag(null);
+		this.posterImage.setTag(null);
+		this.subtitleText.setTag(null);
+		this.errorText.setTag(null);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.textTitle.setTag(null);
-		this.textNormalMode.setTag(null);
+		this.emptyText.setTag(null);
+		this.titleText.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -143,8 +143,8 @@ public class ProfileEditBinding2 extends ProfileFragmentBinding {
 	}
 
 	@Override
-	public void setViewModel(ProfilesViewModel ViewModel) {
-		this.mViewModel = ViewModel;
+	public void setPresenter(ProfilesViewModel ViewModel) {
+		this.presenter = ViewModel;
 		synchronized (this) {
 			// Sets the view-model bit, which every mask in executeBindings includes, then
 			// schedules a rebind.
@@ -163,7 +163,7 @@ public class ProfileEditBinding2 extends ProfileFragmentBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		ProfilesViewModel viewModel = mViewModel;
+		ProfilesViewModel viewModel = presenter;
 		int viewModelEditVisibility;
 		String editToggleText;
 		boolean addProfileVisible;
@@ -220,12 +220,12 @@ public class ProfileEditBinding2 extends ProfileFragmentBinding {
 						dirtyFlags |= 0x80L;
 					}
 				}
-				Resources resources = textEditToggle.getResources();
+				Resources resources = subtitleText.getResources();
 				// A null mode counts as not NORMAL and gets the exit and edit-profiles texts.
 				editToggleText = modeDataEqualsProfileModeNormal ? resources.getString(es.belbefen.yomvi.R.string.profiles_edit_profiles)
 						: resources.getString(es.belbefen.yomvi.R.string.profiles_exit);
-				titleText = modeDataEqualsProfileModeNormal ? textTitle.getResources().getString(es.belbefen.yomvi.R.string.profiles_profiles)
-						: textTitle.getResources().getString(es.belbefen.yomvi.R.string.profiles_edit_profiles);
+				titleText = modeDataEqualsProfileModeNormal ? emptyText.getResources().getString(es.belbefen.yomvi.R.string.profiles_profiles)
+						: emptyText.getResources().getString(es.belbefen.yomvi.R.string.profiles_edit_profiles);
 			} else {
 				modeDataEqualsProfileModeNormal = false;
 				editToggleText = null;
@@ -242,22 +242,22 @@ public class ProfileEditBinding2 extends ProfileFragmentBinding {
 			modeDataEqualsProfileModeEditable = false;
 		}
 		if ((dirtyFlags & 0x1aL) != 0) {
-			ViewUtils.setViewHidden(this.imageEditMode, modeDataEqualsProfileModeEditable);
-			ViewUtils.setViewHidden(this.imageNormalMode, modeDataEqualsProfileModeNormal);
-			TextViewBindingAdapter.setText(this.textEditToggle, editToggleText);
-			TextViewBindingAdapter.setText(this.textTitle, titleText);
-			ViewUtils.setViewHidden(this.textNormalMode, modeDataEqualsProfileModeNormal);
+			ViewUtils.setViewHidden(this.backgroundImage, modeDataEqualsProfileModeEditable);
+			ViewUtils.setViewHidden(this.posterImage, modeDataEqualsProfileModeNormal);
+			TextViewBindingAdapter.setText(this.subtitleText, editToggleText);
+			TextViewBindingAdapter.setText(this.emptyText, titleText);
+			ViewUtils.setViewHidden(this.titleText, modeDataEqualsProfileModeNormal);
 		}
 		if ((dirtyFlags & 0x18L) != 0) {
 			// Runs after the hide call above, so when both masks are dirty this is the last
 			// visibility applied to imageNormalMode.
-			this.imageNormalMode.setVisibility(viewModelEditVisibility);
+			this.posterImage.setVisibility(viewModelEditVisibility);
 		}
 		if ((dirtyFlags & 0x19L) != 0) {
-			ViewUtils.setViewEnabled(this.textEditToggle, moreThanOneProfile);
+			ViewUtils.setViewEnabled(this.subtitleText, moreThanOneProfile);
 		}
 		if ((dirtyFlags & 0x1bL) != 0) {
-			ViewUtils.setViewVisible(this.textAddProfile, addProfileVisible);
+			ViewUtils.setViewVisible(this.errorText, addProfileVisible);
 		}
 	}
 }
