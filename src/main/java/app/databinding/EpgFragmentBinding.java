@@ -310,7 +310,7 @@ public class EpgFragmentBinding extends EpgFragmentBinding4 {
 		this.loadingContainer = (LinearLayout)bindings[2];
 		this.loadingContainer.setTag(null);
 		// The root's tag is cleared here and then replaced by setRootTag below.
-		this.main.setTag(null);
+		this.motionLayout.setTag(null);
 		// Each child is cast from its slot (3 to 22) and linked to this binding as its container.
 		// Assignment follows the slot, not the field name order.
 		loadingItem1 = (FrameContainerBinding)bindings[3];
