@@ -38,8 +38,8 @@ import dagger.android.support.AndroidSupportInjection;
 
 import logging.Logger;
 
-import t0.j_2;
-import t0.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 /**
  * Settings screen. On phones it shows rows that navigate through navController. On tablets it
@@ -52,7 +52,7 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
     PixelTracker.PixelTrackerBuilder tracker;
 
     private SettingsFragmentBinding4 binding;
-    private j_2 navController;
+    private NavController navController;
     private StreamSettingsViewModel viewModel;
 
     // Dualpane
@@ -76,10 +76,10 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
     @Override
     public void onCancel() {
         DownloadSettingsFragment2 fragment = new DownloadSettingsFragment2();
-        FragmentTransaction ft = fragmentManager.o();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         fragment.setListener(this);
-        ft.r(R.id.frame_detail, fragment);
-        ft.i();
+        ft.replace(R.id.frame_detail, fragment);
+        ft.commit();
     }
 
     /**
@@ -99,35 +99,35 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
 
     @Override
     public void onNavigateUp() {
-        FragmentTransaction ft = fragmentManager.o();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         NotificationsFragment2 fragment = new NotificationsFragment2();
         fragment.setListener(this);
-        ft.r(R.id.frame_detail, fragment);
-        ft.i();
+        ft.replace(R.id.frame_detail, fragment);
+        ft.commit();
     }
 
     @Override
     public void onDownloadConfirmed() {
-        FragmentTransaction ft = fragmentManager.o();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         DownloadSettingsFragment fragment = new DownloadSettingsFragment();
         // With this as listener, the back icon of DownloadSettingsFragment calls onCancel and
         // returns to DownloadSettingsFragment2.
         fragment.setListener(this);
-        ft.r(R.id.frame_detail, fragment);
-        ft.i();
+        ft.replace(R.id.frame_detail, fragment);
+        ft.commit();
     }
 
     @Override
     public void onNotificationsSelected() {
         NotificationsFragment fragment = new NotificationsFragment();
         fragment.setListener(this);
-        FragmentTransaction ft = fragmentManager.o();
-        ft.r(R.id.frame_detail, fragment);
-        ft.i();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.replace(R.id.frame_detail, fragment);
+        ft.commit();
     }
 
     private void onBackButtonClicked(View view) {
-        navController.U();
+        navController.navigateUp();
     }
 
     private void onNotificationsRowClicked(View view) {
@@ -254,9 +254,9 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
         // Observers are registered only on phones, so on tablets quality, notifications and
         // version are not rendered by this fragment.
         if (!AppUtils.isTablet()) {
-            viewModel.getBitrate().h(getViewLifecycleOwner(), this::renderQuality);
-            viewModel.getStreamingEnabled().h(getViewLifecycleOwner(), this::renderNotificationsState);
-            viewModel.getStatus().h(getViewLifecycleOwner(), this::renderValue);
+            viewModel.getBitrate().observe(getViewLifecycleOwner(), this::renderQuality);
+            viewModel.getStreamingEnabled().observe(getViewLifecycleOwner(), this::renderNotificationsState);
+            viewModel.getStatus().observe(getViewLifecycleOwner(), this::renderValue);
         }
     }
 
@@ -276,7 +276,7 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
         super.onActivityCreated(savedInstanceState);
         // Unlike DownloadSettingsFragment, navController is fetched on tablets too, because the
         // back callback from onCreate uses it on both.
-        navController = y_2.b(requireActivity(), R.id.home_activity_nav_host);
+        navController = Navigation.findNavController(requireActivity(), R.id.home_activity_nav_host);
     }
 
     @Override
@@ -286,10 +286,10 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
         AndroidSupportInjection.inject(this);
         HomeActivity.resetMenuCache();
 
-        viewModel = new ViewModelProvider(this, viewModelFactory).a(StreamSettingsViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(StreamSettingsViewModel.class);
         // Scoped to the activity, so the current-fragment value set in onCreateView is shared with
         // other fragments of that activity.
-        homeViewModel = new ViewModelProvider(requireActivity()).a(HomeViewModel.class);
+        homeViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
 
         // Runs once per fragment creation, before any view exists.
         viewModel.updateFeatureAccess();
@@ -298,11 +298,11 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
             @Override
             public void handleOnBackPressed() {
                 //Handle the back button event
-                navController.U();
+                navController.navigateUp();
             }
         };
         // The callback uses navController, which is only assigned later in onActivityCreated.
-        requireActivity().i().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     /**
@@ -316,13 +316,13 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
         // Relies on viewModel having been created in onCreate.
         Logger.d("---> RMS onCreateView setShowNotifications = " + viewModel.getTabVisibility());
         binding = SettingsFragmentBinding4.inflate(inflater);
-        binding.I(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
 
         homeViewModel.setCurrentFragment(HomeViewModel.FragmentType.SETTINGS);
 
         if (!AppUtils.isTablet()) {
-            AppUtils.applyTopAndBottomInsetsListener(binding.s());
+            AppUtils.applyTopAndBottomInsetsListener(binding.getRoot());
         }
 
         // Runs before the rows are wired, since refreshNotifications checks isSessionActive on
@@ -347,7 +347,7 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
             viewModel.loadTabs();
 
             adapter = new SettingsOptionsAdapter();
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(X0()));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             binding.recyclerView.setAdapter(adapter);
             // Relies on loadTabs above having filled the tabs before they are read.
             adapter.setOptions(viewModel.getTabs());
@@ -356,7 +356,7 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
             binding.recyclerView.setVisibility(View.VISIBLE);
 
             // Must be assigned before onCancel below, which uses it.
-            fragmentManager = X0().s0();
+            fragmentManager = getActivity().getSupportFragmentManager();
             // Highlights the first option and opens its pane, the same as onOptionSelected(0).
             adapter.setSelectedPosition(0);
             onCancel();
@@ -372,6 +372,6 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
                 .build();
 
         observeViewModel();
-        return binding.s();
+        return binding.getRoot();
     }
 }
