@@ -145,13 +145,13 @@ abstract class LiveChannelViewModel(
             val eventChannel = event.canal
             if (eventChannel != null && eventChannel.puntoReproduccion != null) {
                 val data = PlayerDataModel()
-                data.setUrl(eventChannel.puntoReproduccion)
+                data.url = eventChannel.puntoReproduccion
                 data.fechaHoraInicio = event.fechaHoraInicio
                 data.fechaHoraFin = event.fechaHoraFin
                 data.id = eventChannel.uid
                 data.liveType = "channels"
                 data.assetType = null
-                data.setTypeOfContent("LIVE")
+                data.typeOfContent = "LIVE"
                 data.title = event.tituloHorLinea1
                 data.codCadenaTv = eventChannel.codCadenaTv
                 data.nameCadenaTv = eventChannel.nombre
@@ -161,7 +161,7 @@ abstract class LiveChannelViewModel(
                 data.watermarkUrl = DetailHelper.getWatermarksUrl(eventChannel.links)
                 data.serviceUid = eventChannel.serviceUid
                 data.cdn = eventChannel.getcDN()
-                data.preferential = eventChannel.preferential
+                data.isPreferential = eventChannel.preferential
                 return data
             }
         }
@@ -174,19 +174,19 @@ abstract class LiveChannelViewModel(
     open fun buildChannelPlayerData(channelModel: ChannelModel): PlayerDataModel? {
         if (channelModel.puntoReproduccion != null) {
             val data = PlayerDataModel()
-            data.setUrl(channelModel.puntoReproduccion)
+            data.url = channelModel.puntoReproduccion
             data.id = channelModel.uid
             data.liveType = "channels"
             data.assetType = null
-            data.setTypeOfContent("LIVE")
+            data.typeOfContent = "LIVE"
             data.codCadenaTv = channelModel.codCadenaTv
             data.nameCadenaTv = channelModel.nombre
             val gson = Gson()
             data.castOriginalContent = gson.toJson(channelModel)
             data.watermarkUrl = DetailHelper.getWatermarksUrl(channelModel.links)
             data.serviceUid = channelModel.serviceUid
-            data.cdn = channelModel.cdn
-            data.preferential = channelModel.isPreferential
+            data.cdn = channelModel.cDN
+            data.isPreferential = channelModel.isPreferential
             return data
         }
         return null
