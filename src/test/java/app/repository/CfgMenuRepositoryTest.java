@@ -85,7 +85,7 @@ public class CfgMenuRepositoryTest {
     public void loadedMenusAreReadBackFromTheDatabase() throws Exception {
         storeConfigEndpoints();
 
-        repository.loadCfgMenu("anonimo", "yomvi").timeout(10, TimeUnit.SECONDS).blockingGet();
+        repository.loadCfgMenu("anonimo", "app").timeout(10, TimeUnit.SECONDS).blockingGet();
 
         Menu main = repository.getMenuById("MENU-PRINCIPAL").timeout(10, TimeUnit.SECONDS).blockingGet();
         List<String> ids = new ArrayList<>();
@@ -98,7 +98,7 @@ public class CfgMenuRepositoryTest {
     @Test
     public void withNoConfigEndpointTheLoadFailsAndNothingIsKept() {
         try {
-            repository.loadCfgMenu("anonimo", "yomvi").timeout(10, TimeUnit.SECONDS).blockingGet();
+            repository.loadCfgMenu("anonimo", "app").timeout(10, TimeUnit.SECONDS).blockingGet();
             fail("a load with no endpoint must fail");
         } catch (RuntimeException e) {
             Throwable cause = e;
