@@ -35,6 +35,9 @@ import stubs.backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class EpgRepositoryTest {
 
+    /** The guide's service name, as the app's EpgRepository names it. */
+    private static final String TV_SERVICE = ServicePrefix.read(EpgRepository.class, "/TV") + "/TV";
+
     private MyDatabase db;
     private String base;
     private EpgRepository repository;
@@ -75,8 +78,8 @@ public class EpgRepositoryTest {
         Endpoint endpoint = new Endpoint();
         endpoint.setName("rejilla");
         endpoint.setAddress(address);
-        endpoint.setServiceName("movistarplus/TV");
-        endpoint.setPrimaryKey("movistarplus/TV" + "rejilla");
+        endpoint.setServiceName(TV_SERVICE);
+        endpoint.setPrimaryKey(TV_SERVICE + "rejilla");
         db.sdDao().insertEndpoint(endpoint);
     }
 

@@ -50,6 +50,10 @@ import stubs.backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class RecordingRepositoryTest {
 
+    /** The service names as the app's own repositories name them. */
+    private static final String TV_SERVICE = ServicePrefix.read(EpgRepository.class, "/TV") + "/TV";
+    private static final String ACCOUNT_SERVICE = ServicePrefix.read(RecordingRepository.class, "/cuenta") + "/cuenta";
+
     private static final long DAY_MINUTES = 24 * 60;
 
     private MyDatabase db;
@@ -81,8 +85,8 @@ public class RecordingRepositoryTest {
             @Override public String getUserId() { return null; }
             @Override public UserDataModel getUserData() { return user; }
         };
-        storeEndpoint("movistarplus/TV", "rejilla", base + "/TV/rejilla?channel=&span=&from=");
-        storeEndpoint("movistarplus/cuenta", "recordings_list", base + "/cuenta/recordings_list");
+        storeEndpoint(TV_SERVICE, "rejilla", base + "/TV/rejilla?channel=&span=&from=");
+        storeEndpoint(ACCOUNT_SERVICE, "recordings_list", base + "/cuenta/recordings_list");
         guide = new EpgRepository(retrofit.create(LiveEventApi.class), new LiveEventCache(), db.sdDao(), session, Runnable::run);
         recordings = new RecordingRepository(retrofit.create(RecordingWebService.class), db.recordingDao(), db.sdDao(),
                 session, db.scheduledSeasonDao(), Runnable::run);
