@@ -126,7 +126,8 @@ final class Catalogue {
         services.optionalAccess(r);
         String only = r.query.get("channel");
         long from = parseTime(r.query.get("from"));
-        int span = r.query.containsKey("span") ? Integer.parseInt(r.query.get("span")) : 1;
+        String spanText = r.query.get("span");
+        int span = spanText == null || spanText.isEmpty() ? 1 : Integer.parseInt(spanText);
         if (span < 1 || span > 14) {
             throw new HttpError(400, 400, "span out of range");
         }
@@ -188,8 +189,8 @@ final class Catalogue {
                 ev.addProperty("Directo", start <= System.currentTimeMillis() && System.currentTimeMillis() < end);
                 ev.addProperty("Grabable", end > System.currentTimeMillis());
                 JsonArray links = new JsonArray();
-                links.add(link("recording_add_show", "POST", base + "/cuenta/grabaciones/" + eventId));
-                links.add(link("recording_delete_show", "DELETE", base + "/cuenta/grabaciones/" + eventId));
+                links.add(signedLink("recording_add_show", "POST", base + "/cuenta/grabaciones/" + eventId));
+                links.add(signedLink("recording_delete_show", "DELETE", base + "/cuenta/grabaciones/" + eventId));
                 if (p.has("content")) {
                     links.add(link("details", "GET", base + "/consultas/ficha/" + p.get("content").getAsInt()));
                 }
@@ -312,14 +313,30 @@ final class Catalogue {
         int id = c.get("Id").getAsInt();
         JsonArray links = new JsonArray();
         links.add(link("details", "GET", base + "/consultas/ficha/" + id));
-        links.add(link("fav_add", "POST", base + "/cuenta/favoritos/{profileid}/" + id));
-        links.add(link("fav_delete", "DELETE", base + "/cuenta/favoritos/{profileid}/" + id));
-        links.add(link("book_add", "POST", base + "/cuenta/bookmarks/{profileid}/" + id));
-        links.add(link("book_delete", "DELETE", base + "/cuenta/bookmarks/{profileid}/" + id));
+        links.add(signedLink("fav_add", "POST", base + "/cuenta/favoritos/{profileid}/" + id));
+        links.add(signedLink("fav_delete", "DELETE", base + "/cuenta/favoritos/{profileid}/" + id));
+        links.add(signedLink("book_add", "POST", base + "/cuenta/bookmarks/{profileid}/" + id));
+        links.add(signedLink("book_delete", "DELETE", base + "/cuenta/bookmarks/{profileid}/" + id));
         if (c.has("Temporadas")) {
-            links.add(link("unfollow2", "DELETE", base + "/cuenta/seguimiento/" + id));
+            links.add(signedLink("unfollow2", "DELETE", base + "/cuenta/seguimiento/" + id));
         }
         return links;
+    }
+
+    /** A link to a personal service: its hints ask for the access token as a bearer, as the app reads them. */
+    private static JsonObject signedLink(String rel, String method, String href) {
+        JsonObject l = link(rel, method, href);
+        JsonObject bearer = new JsonObject();
+        bearer.addProperty("scheme", "Bearer");
+        JsonArray realms = new JsonArray();
+        realms.add("fau");
+        bearer.add("realms", realms);
+        JsonArray authReq = new JsonArray();
+        authReq.add(bearer);
+        JsonObject hints = new JsonObject();
+        hints.add("auth-req", authReq);
+        l.add("hints", hints);
+        return l;
     }
 
     private static JsonObject link(String rel, String method, String href) {
@@ -576,7 +593,7 @@ final class Catalogue {
         t.addProperty("watched", false);
         JsonArray links = new JsonArray();
         links.add(link("details", "GET", base + "/consultas/ficha/" + seriesId));
-        links.add(link("unfollow2", "DELETE", base + "/cuenta/seguimiento/" + seriesId));
+        links.add(signedLink("unfollow2", "DELETE", base + "/cuenta/seguimiento/" + seriesId));
         t.add("links", links);
         return t;
     }
