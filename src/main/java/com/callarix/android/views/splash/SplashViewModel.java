@@ -830,23 +830,23 @@ public class SplashViewModel extends ViewModel {
     private void sendAnalyticsEvent(String deviceId) {
         if (deviceId != null) {
             analyticsTracker
-                    .pixelId(13)
-                    .markedType(PixelConstants.MARKED_TYPE)
-                    .upKey(PixelConstants.UP_KEY)
-                    .mneSection(PixelConstants.Y_MNE_SECTION)
-                    .pageSection(PixelConstants.Y_PAGE_SECTION)
-                    .deviceId(deviceId)
-                    .osVersion("Android_" + Build.VERSION.RELEASE)
-                    .send();
+                    .setTypeCode(13)
+                    .setPageTitle(PixelConstants.MARKED_TYPE)
+                    .setPixelHost(PixelConstants.UP_KEY)
+                    .setFeatureName(PixelConstants.Y_MNE_SECTION)
+                    .setSourceName(PixelConstants.Y_PAGE_SECTION)
+                    .setSessionTag(deviceId)
+                    .setProfileTag("Android_" + Build.VERSION.RELEASE)
+                    .build2();
         } else {
             analyticsTracker
-                    .pixelId(13)
-                    .markedType(PixelConstants.MARKED_TYPE)
-                    .upKey(PixelConstants.UP_KEY)
-                    .mneSection(PixelConstants.Y_MNE_SECTION)
-                    .pageSection(PixelConstants.Y_PAGE_SECTION)
-                    .osVersion("Android_" + Build.VERSION.RELEASE)
-                    .send();
+                    .setTypeCode(13)
+                    .setPageTitle(PixelConstants.MARKED_TYPE)
+                    .setPixelHost(PixelConstants.UP_KEY)
+                    .setFeatureName(PixelConstants.Y_MNE_SECTION)
+                    .setSourceName(PixelConstants.Y_PAGE_SECTION)
+                    .setProfileTag("Android_" + Build.VERSION.RELEASE)
+                    .build2();
         }
     }
 

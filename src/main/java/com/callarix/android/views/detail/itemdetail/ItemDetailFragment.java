@@ -302,12 +302,12 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                     // that arrive after this fragment has resumed.
                     if (detailId == resumedDetailId) {
                         
-                        PixelTracker.PixelTrackerBuilder pixelBuilder = tracker.setEventId(13).setSite(PixelConstants.SITE)
-                                .setPage(PixelConstants.PAGE_DETAIL).setCategory(PixelConstants.CATEGORY)
-                                .setSubcategory(PixelConstants.SUBCATEGORY).setContentId(String.valueOf(detailId))
-                                .setStatus(String.valueOf(detail.getState().getPixelOsd()))
-                                .setKeys(new String[]{PixelConstants.KEY_SPORT})
-                                .setValues(new String[]{String.valueOf(detail.getFichaDeporte() != null)});
+                        PixelTracker.PixelTrackerBuilder pixelBuilder = tracker.setTypeCode(13).setPageTitle(PixelConstants.SITE)
+                                .setPixelHost(PixelConstants.PAGE_DETAIL).setFeatureName(PixelConstants.CATEGORY)
+                                .setSourceName(PixelConstants.SUBCATEGORY).setChannelName(String.valueOf(detailId))
+                                .setStateName(String.valueOf(detail.getState().getPixelOsd()))
+                                .setKeyList(new String[]{PixelConstants.KEY_SPORT})
+                                .setValueList(new String[]{String.valueOf(detail.getFichaDeporte() != null)});
                         
                         String originUrl = homeViewModel.getOriginUrl();
                         if (!TextUtils.isEmpty(originUrl)) {
@@ -317,12 +317,12 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                             // Everything after the first "?" is sent as the origin code. Without a
                             // "?", indexOf gives -1 and the whole URL is sent.
                             String originPixelCode = originUrl.substring(originUrl.indexOf("?") + 1);
-                            pixelBuilder.setKeys(new String[]{PixelConstants.KEY_ORIGIN}).setValues(new String[]{originPixelCode});
+                            pixelBuilder.setKeyList(new String[]{PixelConstants.KEY_ORIGIN}).setValueList(new String[]{originPixelCode});
                             // The origin is consumed so later loads neither autoplay nor report it
                             // again.
                             homeViewModel.setOriginUrl("");
                         }
-                        pixelBuilder.send();
+                        pixelBuilder.build2();
                     }
                     // When series tracking is requested, the loading view stays visible and the
                     // content is not built here.
@@ -1080,10 +1080,10 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             @Override
             public void b(TabLayout.Tab tab) {
                 if (tab.i() != null && tab.i().equals(getString(R.string.similares_text_tab))) {
-                    tracker.setEventId(13).setSite(PixelConstants.SITE).setPage(PixelConstants.PAGE_SIMILAR)
-                            .setCategory(PixelConstants.CATEGORY).setSubcategory(PixelConstants.SUBCATEGORY)
-                            .setAction(PixelConstants.ACTION_SIMILAR_TAB).setKeys(new String[]{PixelConstants.KEY_CONTENT_ID})
-                            .setValues(new String[]{String.valueOf(detail.getId())}).send();
+                    tracker.setTypeCode(13).setPageTitle(PixelConstants.SITE).setPixelHost(PixelConstants.PAGE_SIMILAR)
+                            .setFeatureName(PixelConstants.CATEGORY).setSourceName(PixelConstants.SUBCATEGORY)
+                            .setProductName(PixelConstants.ACTION_SIMILAR_TAB).setKeyList(new String[]{PixelConstants.KEY_CONTENT_ID})
+                            .setValueList(new String[]{String.valueOf(detail.getId())}).build2();
                 }
             }
             
