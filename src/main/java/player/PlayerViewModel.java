@@ -1048,14 +1048,14 @@ public class PlayerViewModel extends ViewModel {
     public void sendAnalyticsEvent(String assetId, String assetTitle, boolean isLive) {
 
 
-        analyticsTracker.setPixelType(13)
-                .setMarkedType(PixelConstants.MARKED_TYPE)
-                .setEvent(PixelConstants.PLAY_PRODUCT_EVENT)
-                .setSection(PixelConstants.PLAYER_SECTION)
-                .setAssetId(assetId)
+        analyticsTracker.setTypeCode(13)
+                .setPageTitle(PixelConstants.MARKED_TYPE)
+                .setPixelHost(PixelConstants.PLAY_PRODUCT_EVENT)
+                .setFeatureName(PixelConstants.PLAYER_SECTION)
+                .setChannelName(assetId)
                 .setAssetTitle(assetTitle)
-                .setParamNames(new String[]{PixelConstants.LZ_CODE})
-                .setParamValues(new String[]{isLive ? "True" : "False"}).send();
+                .setKeyList(new String[]{PixelConstants.LZ_CODE})
+                .setValueList(new String[]{isLive ? "True" : "False"}).build2();
 
     }
 

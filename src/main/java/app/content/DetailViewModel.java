@@ -466,39 +466,39 @@ public class DetailViewModel extends ViewModel {
     public void trackFavouritePixel(boolean addFav, String contentId) {
         Logger.info("Pixel: pixelFavourites - addFav = " + addFav + " contentId = " + contentId);
 
-        tracker.page(13)
-                .pageCategory(PixelConstants.PAGE_CATEGORY)
-                .action(addFav ? PixelConstants.FAVOURITE_ADD_ACTION : PixelConstants.FAVOURITE_REMOVE_ACTION)
-                .elementName(PixelConstants.PAGE_BUTTON_NAME)
-                .elementCategory(PixelConstants.PAGE_BUTTON_CATEGORY)
-                .customKeys(new String[]{PixelConstants.FAVSID})
-                .customValues(new String[]{contentId})
-                .send();
+        tracker.setTypeCode(13)
+                .setPageTitle(PixelConstants.PAGE_CATEGORY)
+                .setPixelHost(addFav ? PixelConstants.FAVOURITE_ADD_ACTION : PixelConstants.FAVOURITE_REMOVE_ACTION)
+                .setFeatureName(PixelConstants.PAGE_BUTTON_NAME)
+                .setSourceName(PixelConstants.PAGE_BUTTON_CATEGORY)
+                .setKeyList(new String[]{PixelConstants.FAVSID})
+                .setValueList(new String[]{contentId})
+                .build2();
     }
 
     /**
      * Sends the part of src after '?' as the format value and playId as the label.
      */
     public void trackPlayPixel(String src, String playId) {
-        tracker.page(13)
-                .pageCategory(PixelConstants.PAGE_CATEGORY)
-                .action(PixelConstants.PLAY_ACTION)
-                .elementName(PixelConstants.PLAY_GRID_NAME)
-                .elementCategory(PixelConstants.PLAY_GRID_CATEGORY)
-                .customKeys(new String[]{PixelConstants.cFORMAT})
-                .label(playId).customValues(new String[]{TextFormatter.substringAfterChar(src, '?')})
-                .send();
+        tracker.setTypeCode(13)
+                .setPageTitle(PixelConstants.PAGE_CATEGORY)
+                .setPixelHost(PixelConstants.PLAY_ACTION)
+                .setFeatureName(PixelConstants.PLAY_GRID_NAME)
+                .setSourceName(PixelConstants.PLAY_GRID_CATEGORY)
+                .setKeyList(new String[]{PixelConstants.cFORMAT})
+                .setChannelName(playId).setValueList(new String[]{TextFormatter.substringAfterChar(src, '?')})
+                .build2();
     }
 
     public void trackStopWatchingPixel(String id) {
         Logger.info("Pixel: pixelStopWatching id = " + id);
-        tracker.page(13)
-                .pageCategory(PixelConstants.PAGE_CATEGORY)
-                .action(PixelConstants.STOP_WATCHING_ACTION)
-                .elementName(PixelConstants.PAGE_BUTTON_NAME)
-                .elementCategory(PixelConstants.PAGE_BUTTON_CATEGORY)
-                .label(id)
-                .send();
+        tracker.setTypeCode(13)
+                .setPageTitle(PixelConstants.PAGE_CATEGORY)
+                .setPixelHost(PixelConstants.STOP_WATCHING_ACTION)
+                .setFeatureName(PixelConstants.PAGE_BUTTON_NAME)
+                .setSourceName(PixelConstants.PAGE_BUTTON_CATEGORY)
+                .setChannelName(id)
+                .build2();
     }
 
     /**
@@ -798,16 +798,16 @@ public class DetailViewModel extends ViewModel {
             Logger.error(ex, "Pixel recording error");
         }
 
-        tracker.page(13)
-                .pageCategory(PixelConstants.PAGE_CATEGORY)
-                .action(id)
-                .elementName(PixelConstants.PAGE_BUTTON_NAME)
-                .elementCategory(PixelConstants.PAGE_BUTTON_CATEGORY)
+        tracker.setTypeCode(13)
+                .setPageTitle(PixelConstants.PAGE_CATEGORY)
+                .setPixelHost(id)
+                .setFeatureName(PixelConstants.PAGE_BUTTON_NAME)
+                .setSourceName(PixelConstants.PAGE_BUTTON_CATEGORY)
                 .value(offsetMillis)
-                .label(durationMillis)
-                .customKeys(new String[]{PixelConstants.cCURRENTTIME})
-                .customValues(new String[]{streamType})
-                .send();
+                .setChannelName(durationMillis)
+                .setKeyList(new String[]{PixelConstants.cCURRENTTIME})
+                .setValueList(new String[]{streamType})
+                .build2();
     }
 
     /**
@@ -829,15 +829,15 @@ public class DetailViewModel extends ViewModel {
         String platformName = target.name() == ShareDialogFragment.ShareTarget.EMAIL.name() ? "correo" :
                 target.name() == ShareDialogFragment.ShareTarget.WHATS_APP.name() ? "whatsapp" :
                         target.name() == ShareDialogFragment.ShareTarget.COPY.name() ? "link" : "otros";
-        tracker.page(13)
-                .pageCategory(PixelConstants.PAGE_CATEGORY)
-                .action(PixelConstants.SHARE_ACTION)
-                .elementName(PixelConstants.PLAY_GRID_NAME)
-                .elementCategory(PixelConstants.PLAY_GRID_CATEGORY)
-                .label(id)
-                .customKeys(new String[]{PixelConstants.cPLATFORM, PixelConstants.cFORMAT})
-                .customValues(new String[]{platformName, TextFormatter.substringAfterChar(url, '?')})
-                .send();
+        tracker.setTypeCode(13)
+                .setPageTitle(PixelConstants.PAGE_CATEGORY)
+                .setPixelHost(PixelConstants.SHARE_ACTION)
+                .setFeatureName(PixelConstants.PLAY_GRID_NAME)
+                .setSourceName(PixelConstants.PLAY_GRID_CATEGORY)
+                .setChannelName(id)
+                .setKeyList(new String[]{PixelConstants.cPLATFORM, PixelConstants.cFORMAT})
+                .setValueList(new String[]{platformName, TextFormatter.substringAfterChar(url, '?')})
+                .build2();
     }
 
     public boolean isDownloadable2(TheDetail detail) {
@@ -846,15 +846,15 @@ public class DetailViewModel extends ViewModel {
     }
 
     public void trackWatchPixel(String src, String id) {
-        tracker.page(13)
-                .pageCategory(PixelConstants.PAGE_CATEGORY)
-                .action(PixelConstants.SHARE_ACTION)
-                .elementName(PixelConstants.PAGE_BUTTON_NAME)
-                .elementCategory(PixelConstants.PAGE_BUTTON_CATEGORY)
-                .label(id)
-                .customKeys(new String[]{PixelConstants.cPLATFORM, PixelConstants.cFORMAT})
-                .customValues(new String[]{PixelConstants.WATCH_PLATFORM, TextFormatter.substringAfterChar(src, '?')})
-                .send();
+        tracker.setTypeCode(13)
+                .setPageTitle(PixelConstants.PAGE_CATEGORY)
+                .setPixelHost(PixelConstants.SHARE_ACTION)
+                .setFeatureName(PixelConstants.PAGE_BUTTON_NAME)
+                .setSourceName(PixelConstants.PAGE_BUTTON_CATEGORY)
+                .setChannelName(id)
+                .setKeyList(new String[]{PixelConstants.cPLATFORM, PixelConstants.cFORMAT})
+                .setValueList(new String[]{PixelConstants.WATCH_PLATFORM, TextFormatter.substringAfterChar(src, '?')})
+                .build2();
     }
 
     /**

@@ -458,18 +458,18 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
             public void onFinish() {
                 // Event type "1" is the start pixel. Unlike the periodic and stop pixels, it does
                 // not map "Ninguno" to "n".
-                analyticsBuilder.setVersion(1)
-                        .setContentType(PixelConstants.LIVE_TYPE)
-                        .setEventType("1")
-                        .setServiceUid(playerData.getServiceUid())
-                        .setAudio((audioLang != null && !audioLang.equals("")) ? audioLang : "n")
-                        .setSubtitle((subtitleLang != null && !subtitleLang.equals("")) ? subtitleLang : "n")
-                        .setCdn(playerData.getCdn())
-                        .setPlayTime(lastPixelTime)
-                        .setSessionStartTime(sessionStartTime)
-                        .setFormat(PlayerUtils.getManifestMimeType(playerData.getUrl()))
-                        .setHasAds(hasAds)
-                        .send();
+                analyticsBuilder.setTypeCode(1)
+                        .setPageTitle(PixelConstants.LIVE_TYPE)
+                        .setPixelHost("1")
+                        .setTypeName(playerData.getServiceUid())
+                        .setMenuName((audioLang != null && !audioLang.equals("")) ? audioLang : "n")
+                        .setLabelName((subtitleLang != null && !subtitleLang.equals("")) ? subtitleLang : "n")
+                        .setOptionName(playerData.getCdn())
+                        .setDurationValue(lastPixelTime)
+                        .setEndTimestamp(sessionStartTime)
+                        .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
+                        .setRetryFlag(hasAds)
+                        .build2();
 
                 // With no period, the start pixel is the only pixel this method sends.
                 if (pixelPeriodMs == 0) return;
@@ -489,18 +489,18 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                         // empty.
                         String subtitleName = (TextUtils.isEmpty(rawSubtitle) || rawSubtitle.equals("Ninguno")) ? "n" : rawSubtitle;
 
-                        analyticsBuilder.setVersion(1)
-                                .setContentType(PixelConstants.LIVE_TYPE)
-                                .setEventType("4")
-                                .setServiceUid(playerData.getServiceUid())
-                                .setSubtitle(subtitleName)
-                                .setAudio(audioName)
-                                .setSessionStartTime(null)
-                                .setPlayTime(null)
-                                .setFormat(PlayerUtils.getManifestMimeType(playerData.getUrl()))
-                                .setCdn(playerData.getCdn())
-                                .setHasAds(hasAds)
-                                .send();
+                        analyticsBuilder.setTypeCode(1)
+                                .setPageTitle(PixelConstants.LIVE_TYPE)
+                                .setPixelHost("4")
+                                .setTypeName(playerData.getServiceUid())
+                                .setLabelName(subtitleName)
+                                .setMenuName(audioName)
+                                .setEndTimestamp(null)
+                                .setDurationValue(null)
+                                .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
+                                .setOptionName(playerData.getCdn())
+                                .setRetryFlag(hasAds)
+                                .build2();
                     }
                 }, pixelPeriodMs, pixelPeriodMs);
             }
@@ -771,18 +771,18 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         // Same mapping as the periodic pixel: empty values and "Ninguno" are sent as "n".
         String subtitleName = (TextUtils.isEmpty(rawSubtitle) || rawSubtitle.equals("Ninguno")) ? "n" : rawSubtitle;
 
-        analyticsBuilder.setVersion(1)
-                .setContentType(PixelConstants.LIVE_TYPE)
-                .setEventType("2")
-                .setServiceUid(playerData.getServiceUid())
-                .setSessionStartTime(null)
-                .setPlayTime(null)
-                .setAudio(audioName)
-                .setSubtitle(subtitleName)
-                .setCdn(playerData.getCdn())
-                .setFormat(PlayerUtils.getManifestMimeType(playerData.getUrl()))
-                .setHasAds(hasAds)
-                .send();
+        analyticsBuilder.setTypeCode(1)
+                .setPageTitle(PixelConstants.LIVE_TYPE)
+                .setPixelHost("2")
+                .setTypeName(playerData.getServiceUid())
+                .setEndTimestamp(null)
+                .setDurationValue(null)
+                .setMenuName(audioName)
+                .setLabelName(subtitleName)
+                .setOptionName(playerData.getCdn())
+                .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
+                .setRetryFlag(hasAds)
+                .build2();
 
         // Timers are cancelled after the stop pixel ("2"), so no keep-alive or periodic pixel
         // follows it.
@@ -862,17 +862,17 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
             // Event type "3" is the selection-change pixel, and it carries the start-pixel play
             // time and the session start.
-            analyticsBuilder.setVersion(1)
-                    .setContentType(PixelConstants.LIVE_TYPE)
-                    .setEventType("3")
-                    .setServiceUid(String.valueOf(playerData.getServiceUid()))
-                    .setAudio(trackList.getSelectedAudio() != null && !trackList.getSelectedAudio().equals("") ? trackList.getSelectedAudio() : "n")
-                    .setSubtitle(TextUtils.isEmpty(selectedAudio) ? "n" : selectedAudio)
-                    .setCdn(playerData.getCdn())
-                    .setPlayTime(lastPixelTime)
-                    .setSessionStartTime(sessionStartTime)
-                    .setFormat(PlayerUtils.getManifestMimeType(playerData.getUrl()))
-                    .send();
+            analyticsBuilder.setTypeCode(1)
+                    .setPageTitle(PixelConstants.LIVE_TYPE)
+                    .setPixelHost("3")
+                    .setTypeName(String.valueOf(playerData.getServiceUid()))
+                    .setMenuName(trackList.getSelectedAudio() != null && !trackList.getSelectedAudio().equals("") ? trackList.getSelectedAudio() : "n")
+                    .setLabelName(TextUtils.isEmpty(selectedAudio) ? "n" : selectedAudio)
+                    .setOptionName(playerData.getCdn())
+                    .setDurationValue(lastPixelTime)
+                    .setEndTimestamp(sessionStartTime)
+                    .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
+                    .build2();
         }
 
     @Override
@@ -993,17 +993,17 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
         String rawAudio = trackList.getSelectedAudio();
         // This is the same "3" pixel as onAudioSelected. A null or empty audio is sent as "n".
-        analyticsBuilder.setVersion(1)
-                .setContentType(PixelConstants.LIVE_TYPE)
-                .setEventType("3")
-                .setServiceUid(String.valueOf(playerData.getServiceUid()))
-                .setSubtitle(TextUtils.isEmpty(selectedSubtitle) ? "n" : selectedSubtitle)
-                .setAudio(rawAudio == null || rawAudio.equals("") ? "n" : rawAudio)
-                .setCdn(playerData.getCdn())
-                .setPlayTime(lastPixelTime)
-                .setSessionStartTime(sessionStartTime)
-                .setFormat(PlayerUtils.getManifestMimeType(playerData.getUrl()))
-                .send();
+        analyticsBuilder.setTypeCode(1)
+                .setPageTitle(PixelConstants.LIVE_TYPE)
+                .setPixelHost("3")
+                .setTypeName(String.valueOf(playerData.getServiceUid()))
+                .setLabelName(TextUtils.isEmpty(selectedSubtitle) ? "n" : selectedSubtitle)
+                .setMenuName(rawAudio == null || rawAudio.equals("") ? "n" : rawAudio)
+                .setOptionName(playerData.getCdn())
+                .setDurationValue(lastPixelTime)
+                .setEndTimestamp(sessionStartTime)
+                .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
+                .build2();
     }
 
     @Override
