@@ -55,7 +55,7 @@ class EpgViewModel(
             .setPixelHost(PixelConstants.VIEW_TYPE)
             .setFeatureName(PixelConstants.EPG_SECTION)
             .setSourceName(PixelConstants.EPG_SECTION)
-            .build()
+            .build2()
     }
 
     override fun selectCommand(dayIndex: Int) {

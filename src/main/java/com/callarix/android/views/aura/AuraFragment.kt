@@ -76,7 +76,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
     lateinit var factoryViewModel: MapViewModelFactory
 
     @Inject
-    lateinit var pixelBuilder: PixelTracker.Builder
+    lateinit var pixelBuilder: PixelTracker.PixelTrackerBuilder
 
     private lateinit var mViewModel: AuraViewModel
 
@@ -865,15 +865,15 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
 
     // Voice stuff from here below
     override fun onSpeechError(errorCode: Int) {
-        pixelBuilder.setEventType(13)
-            .setApp(PixelConstants.APP)
-            .setAction(PixelConstants.ACTION_NAVIGATION)
-            .setOrigin(mViewModel.getCurrentFragmentType().name)
-            .setPage(PixelConstants.PAGE_VOICE_ERROR)
-            .setSection(PixelConstants.AURA)
-            .setCodes(arrayOf(PixelConstants.CODE_ERROR))
-            .setValues(arrayOf(errorCode.toString()))
-            .send()
+        pixelBuilder.setTypeCode(13)
+            .setPageTitle(PixelConstants.APP)
+            .setPixelHost(PixelConstants.ACTION_NAVIGATION)
+            .setFeatureName(mViewModel.getCurrentFragmentType().name)
+            .setSourceName(PixelConstants.PAGE_VOICE_ERROR)
+            .setProductName(PixelConstants.AURA)
+            .setKeyList(arrayOf(PixelConstants.CODE_ERROR))
+            .setValueList(arrayOf(errorCode.toString()))
+            .build2()
         // The listed codes are only logged differently. Every error returns to the idle state.
         if (errorCode == SpeechRecognizer.ERROR_AUDIO
             || errorCode == SpeechRecognizer.ERROR_CLIENT
@@ -1197,34 +1197,34 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         cKeys: Array<String>? = null,
         cValues: Array<String>? = null
     ) {
-        pixelBuilder.setEventType(13)
-            .setApp(PixelConstants.APP)
-            .setAction(PixelConstants.ACTION_QUERY)
-            .setOrigin(from)
-            .setPage(section)
+        pixelBuilder.setTypeCode(13)
+            .setPageTitle(PixelConstants.APP)
+            .setPixelHost(PixelConstants.ACTION_QUERY)
+            .setFeatureName(from)
+            .setSourceName(section)
             .run {
                 if (cKeys != null) {
-                    setCodes(cKeys)
+                    setKeyList(cKeys)
                 }
                 if (cValues != null) {
-                    setValues(cValues)
+                    setValueList(cValues)
                 }
 
-                send()
+                build2()
             }
     }
 
     private fun sendDetailPixel(from: String, section: String, serviceId: String? = null) {
-        pixelBuilder.setEventType(13)
-            .setApp(PixelConstants.APP)
-            .setAction(PixelConstants.ACTION_NAVIGATION)
-            .setOrigin(from)
-            .setPage(section)
+        pixelBuilder.setTypeCode(13)
+            .setPageTitle(PixelConstants.APP)
+            .setPixelHost(PixelConstants.ACTION_NAVIGATION)
+            .setFeatureName(from)
+            .setSourceName(section)
             .run {
                 if (serviceId != null) {
-                    setContentId(serviceId)
+                    setChannelName(serviceId)
                 }
-                send()
+                build2()
             }
     }
 
@@ -1242,19 +1242,19 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
             extraDimensions.add(section)
         }
 
-        pixelBuilder.setEventType(13)
-            .setApp(PixelConstants.APP)
-            .setAction(from)
-            .setOrigin(PixelConstants.ORIGIN_LAUNCH)
-            .setPage(version)
-            .setSection(PixelConstants.AURA)
-            .setCodes(extraDimensions.toTypedArray())
-            .setValues(dimensions)
+        pixelBuilder.setTypeCode(13)
+            .setPageTitle(PixelConstants.APP)
+            .setPixelHost(from)
+            .setFeatureName(PixelConstants.ORIGIN_LAUNCH)
+            .setSourceName(version)
+            .setProductName(PixelConstants.AURA)
+            .setKeyList(extraDimensions.toTypedArray())
+            .setValueList(dimensions)
             .run {
                 if (serviceId != null) {
-                    setContentId(serviceId)
+                    setChannelName(serviceId)
                 }
-                send()
+                build2()
             }
     }
 

@@ -76,7 +76,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
     @Inject
     l2.i_2 avatarRequestOptions;
     @Inject
-    PixelTracker.Builder analyticsTracker;
+    PixelTracker.PixelTrackerBuilder analyticsTracker;
     @Inject
     MenuAdapter menuAdapter;
     @Inject
@@ -484,14 +484,14 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
      */
     private void onMainMenuSubmenuClicked(Item menuItem, Submenu menuSubmenu) {
         loadSubmenusForItem(menuItem);
-        analyticsTracker.event(13)
-                .category(PixelConstants.CATEGORY_MENU)
-                .action(PixelConstants.ACTION_MENU_ITEM)
-                .label(PixelConstants.LABEL_MENU)
-                .section("MENU-PRINCIPAL")
-                .keys(new String[]{PixelConstants.KEY_SUBMENU_M, PixelConstants.KEY_SUBMENU_P})
-                .values(new String[]{menuSubmenu.getM(), menuSubmenu.getP()})
-                .send();
+        analyticsTracker.setTypeCode(13)
+                .setPageTitle(PixelConstants.CATEGORY_MENU)
+                .setPixelHost(PixelConstants.ACTION_MENU_ITEM)
+                .setFeatureName(PixelConstants.LABEL_MENU)
+                .setSourceName("MENU-PRINCIPAL")
+                .setKeyList(new String[]{PixelConstants.KEY_SUBMENU_M, PixelConstants.KEY_SUBMENU_P})
+                .setValueList(new String[]{menuSubmenu.getM(), menuSubmenu.getP()})
+                .build2();
     }
 
     /**
@@ -769,14 +769,14 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
                             break;
                     }
 
-                    analyticsTracker.event(13)
-                            .category(PixelConstants.CATEGORY_MENU)
-                            .action(PixelConstants.ACTION_CLOSE_LOGIN)
-                            .label(PixelConstants.LABEL_MENU)
-                            .section(PixelConstants.ARG_FOOTER)
-                            .keys(new String[]{PixelConstants.KEY_CLOSE_LOGIN})
-                            .values(new String[]{PixelConstants.VALUE_CLOSE_LOGIN})
-                            .send();
+                    analyticsTracker.setTypeCode(13)
+                            .setPageTitle(PixelConstants.CATEGORY_MENU)
+                            .setPixelHost(PixelConstants.ACTION_CLOSE_LOGIN)
+                            .setFeatureName(PixelConstants.LABEL_MENU)
+                            .setSourceName(PixelConstants.ARG_FOOTER)
+                            .setKeyList(new String[]{PixelConstants.KEY_CLOSE_LOGIN})
+                            .setValueList(new String[]{PixelConstants.VALUE_CLOSE_LOGIN})
+                            .build2();
 
                 } else {
                     binding.loadingView.setVisibility(View.INVISIBLE);
