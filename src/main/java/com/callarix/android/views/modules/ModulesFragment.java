@@ -497,7 +497,7 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
                         .setFeatureName(moduleArgs.getSubmenu().getM())
                         .setSourceName(moduleArgs.getSubmenu().getP())
                         .setProductName(submenu.getId())
-                        .build();
+                        .build2();
                 navController.navigate(action);
 
                 // Pixel view event
@@ -507,7 +507,7 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
                         .setFeatureName(submenu.getM())
                         .setSourceName(submenu.getP())
                         .setProductName(null)
-                        .build();
+                        .build2();
             } else {
                 // Navigate to Submenu
                 FragmentNavigator.navigateToSubmenu(navController, submenu, true, homeViewModel.getFragmentType());
@@ -565,7 +565,7 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
                 .setPixelHost(PixelConstants.VIEW_TYPE)
                 .setFeatureName(submenu.getM())
                 .setSourceName(submenu.getP())
-                .build();
+                .build2();
     }
     private void setLoadingVisibility(boolean isLoading) {
         boolean isEmptyMode = false;
