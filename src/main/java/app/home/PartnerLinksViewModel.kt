@@ -192,7 +192,7 @@ class PartnerLinksViewModel(
             builder.setValueList(values.toTypedArray())
         }
 
-        builder.build()
+        builder.build2()
     }
 
     private fun loadEndpointUrl(contenido : Contenido) {

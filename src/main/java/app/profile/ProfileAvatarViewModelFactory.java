@@ -33,7 +33,7 @@ public final class ProfileAvatarViewModelFactory implements Factory<ProfileAvata
 
   private final Provider<VoucherService> configProvider;
 
-  private final Provider<PixelTracker.Builder> injectorProvider;
+  private final Provider<PixelTracker.PixelTrackerBuilder> injectorProvider;
 
   private final Provider<CompositeDisposable> disposablesProvider;
 
@@ -42,7 +42,7 @@ public final class ProfileAvatarViewModelFactory implements Factory<ProfileAvata
       Provider<InitDataProvider> profileProvider, Provider<ProfileRepository> sessionProvider,
       Provider<AppPreferences> tokenProvider, Provider<InitDataRepository> deviceProvider,
       Provider<VoucherService> configProvider,
-      Provider<PixelTracker.Builder> injectorProvider,
+      Provider<PixelTracker.PixelTrackerBuilder> injectorProvider,
       Provider<CompositeDisposable> disposablesProvider) {
     this.presenterProvider = presenterProvider;
     this.profileProvider = profileProvider;
@@ -74,7 +74,7 @@ public final class ProfileAvatarViewModelFactory implements Factory<ProfileAvata
       Provider<InitDataProvider> profileProvider, Provider<ProfileRepository> sessionProvider,
       Provider<AppPreferences> tokenProvider, Provider<InitDataRepository> deviceProvider,
       Provider<VoucherService> configProvider,
-      Provider<PixelTracker.Builder> injectorProvider,
+      Provider<PixelTracker.PixelTrackerBuilder> injectorProvider,
       Provider<CompositeDisposable> disposablesProvider) {
     return new ProfileAvatarViewModelFactory(presenterProvider, profileProvider, sessionProvider, tokenProvider, deviceProvider, configProvider, injectorProvider, disposablesProvider);
   }

@@ -486,21 +486,21 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
             if (AppUtils.isCollectionMenu(submenu)) {
                 HomeFragmentDirections.ActionHomeFragmentToCollectionFragment action = HomeFragmentDirections.toCollectionFragment();
                 action.setSubmenu(submenu);
-                detailNavigator.withMarkedId(13)
-                        .withMarkedType(PixelConstants.MARKED_TYPE)
-                        .withEventType(PixelConstants.CK_MORE_EVENT)
-                        .withSection(PixelConstants.HOME_SECTION)
-                        .withPage(PixelConstants.HOME_PAGE)
-                        .withItemId(submenu.getId())
-                        .send();
+                detailNavigator.setTypeCode(13)
+                        .setPageTitle(PixelConstants.MARKED_TYPE)
+                        .setPixelHost(PixelConstants.CK_MORE_EVENT)
+                        .setFeatureName(PixelConstants.HOME_SECTION)
+                        .setSourceName(PixelConstants.HOME_PAGE)
+                        .setProductName(submenu.getId())
+                        .build2();
                 navController.navigate(action);
-                detailNavigator.withMarkedId(13)
-                        .withMarkedType(PixelConstants.MARKED_TYPE)
-                        .withEventType(PixelConstants.VIEW_TYPE)
-                        .withSection(submenu.getM())
-                        .withPage(submenu.getP())
-                        .withItemId(null)
-                        .send();
+                detailNavigator.setTypeCode(13)
+                        .setPageTitle(PixelConstants.MARKED_TYPE)
+                        .setPixelHost(PixelConstants.VIEW_TYPE)
+                        .setFeatureName(submenu.getM())
+                        .setSourceName(submenu.getP())
+                        .setProductName(null)
+                        .build2();
             } else {
                 FragmentNavigator.navigateToSubmenu(navController, submenu, false, screenViewModel.getFragmentType());
             }

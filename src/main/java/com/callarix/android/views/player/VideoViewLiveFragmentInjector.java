@@ -24,7 +24,7 @@ public final class VideoViewLiveFragmentInjector {
   }
 
   public static void injectLiveListener(VideoViewLiveFragment instance,
-      PixelTracker.Builder analyticsBuilder) {
+      PixelTracker.PixelTrackerBuilder analyticsBuilder) {
     instance.analyticsBuilder = analyticsBuilder;
   }
 }

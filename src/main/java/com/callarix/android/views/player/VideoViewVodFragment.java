@@ -81,7 +81,7 @@ public class VideoViewVodFragment extends VideoViewFragment
     @Inject
     CommonValuesFacade commonValuesFacade;
     @Inject
-    PixelTracker.Builder pixelTrackerBuilder;
+    PixelTracker.PixelTrackerBuilder pixelTrackerBuilder;
     private ImageButton nextEventButton;
     private boolean isDownloadContent = false;
     private OfflineSnackbarController offlineSnackbarController;
@@ -141,7 +141,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 .setDurationValue(null)
                 .setKeyList(new String[]{"isFanContent"})
                 .setValueList(new String[]{fanContent})
-                .build();
+                .build2();
     }
 
     /**
@@ -275,7 +275,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                         .setFeatureName(PixelConstants.BINGE_WATCHING_SECTION)
                         .setSourceName(PixelConstants.NEXT_EPISODE_AVAILABLE_SECTION)
                         .setChannelName(((PlaybackViewModel) analytics).getContentKey())
-                        .build();
+                        .build2();
             }
 
             @Override
@@ -302,7 +302,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                         .setKeyList((String[]) pixelRefForward.first)
                         .setValueList((String[]) pixelRefForward.second)
                         .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
-                        .build();
+                        .build2();
             }
 
             @Override
@@ -319,7 +319,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                         .setChannelName(((PlaybackViewModel) analytics).getContentKey())
                         .setKeyList((String[]) pixelWatchingEvent.first)
                         .setValueList((String[]) pixelWatchingEvent.second)
-                        .build();
+                        .build2();
             }
         });
 
@@ -398,7 +398,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 .setRetryFlag(hasAds)
                 .setKeyList(new String[]{"isFanContent"})
                 .setValueList(new String[]{fanContent})
-                .build();
+                .build2();
 
         // An interval of 0 means only the start pixel is sent and no periodic pixel runs.
         if (timePixelDuration == 0) {
@@ -433,7 +433,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                         .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
                         .setKeyList(new String[]{"isFanContent"})
                         .setValueList(new String[]{fanContent})
-                        .build();
+                        .build2();
             }
         }, timePixelDuration, timePixelDuration);
     }
@@ -981,7 +981,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 .setDurationValue(startTimeSeconds)
                 .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
                 .setIndexPosition(playerData.getBookmarking())
-                .build();
+                .build2();
     }
 
     @Override
@@ -1006,7 +1006,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 .setDurationValue(startTimeSeconds)
                 .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
                 .setIndexPosition(playerData.getBookmarking())
-                .build();
+                .build2();
     }
 
     /**

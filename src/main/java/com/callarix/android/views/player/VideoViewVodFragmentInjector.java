@@ -18,7 +18,7 @@ public final class VideoViewVodFragmentInjector {
   }
 
   public static void injectVodListener(VideoViewVodFragment instance,
-      PixelTracker.Builder analyticsTracker) {
+      PixelTracker.PixelTrackerBuilder analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;
   }
 }

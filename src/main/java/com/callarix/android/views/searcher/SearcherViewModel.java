@@ -87,7 +87,7 @@ public class SearcherViewModel extends ViewModel {
      */
     private boolean externalTitle;
 
-    PixelTracker.Builder tracker;
+    PixelTracker.PixelTrackerBuilder tracker;
     ContentUseCase searcherRepository;
     ContentListRepository contentRules;
     final CatalogRepository catalogRepository;
@@ -250,7 +250,7 @@ public class SearcherViewModel extends ViewModel {
                     .setSourceName(TAG_VALUE)
                     .setKeyList(new String[]{SEARCH_ACTION, TAG_ID_KEY, TAG_POSITION_KEY, TAG_TYPE_KEY})
                     .setValueList(new String[]{tag.getName(), tag.getId(), Integer.toString(position), tag.getType()})
-                    .build();
+                    .build2();
         }
     }
 
@@ -271,7 +271,7 @@ public class SearcherViewModel extends ViewModel {
                     .setSourceName(source)
                     .setKeyList(new String[]{SEARCH_ACTION, TAG_ID_KEY, TAG_POSITION_KEY, TAG_TYPE_KEY})
                     .setValueList(new String[]{tag.getName(), tag.getId(), Integer.toString(position), tag.getType()})
-                    .build();
+                    .build2();
         }
     }
 
@@ -290,7 +290,7 @@ public class SearcherViewModel extends ViewModel {
                     .setSourceName(source)
                     .setKeyList(new String[]{SEARCH_ACTION})
                     .setValueList(new String[]{query})
-                    .build();
+                    .build2();
         }
     }
 
@@ -306,7 +306,7 @@ public class SearcherViewModel extends ViewModel {
                 .setSourceName(TEXT_TYPE)
                 .setKeyList(new String[]{SEARCH_ACTION})
                 .setValueList(new String[]{query})
-                .build();
+                .build2();
     }
 
     void trackBack() {
@@ -316,7 +316,7 @@ public class SearcherViewModel extends ViewModel {
                 .setPixelHost(CK_OPTION_EVENT)
                 .setFeatureName(SEARCH_TAB_SECTION)
                 .setSourceName(SEARCH_TAB_SECTION)
-                .build();
+                .build2();
     }
 
     void trackClear() {
@@ -326,7 +326,7 @@ public class SearcherViewModel extends ViewModel {
                 .setPixelHost(VIEW_TYPE)
                 .setFeatureName(SEARCH_TAB_SECTION)
                 .setSourceName(SEARCH_TAB_SECTION)
-                .build();
+                .build2();
     }
 
     void trackCancel() {
@@ -336,7 +336,7 @@ public class SearcherViewModel extends ViewModel {
                 .setPixelHost(CK_OPTION_EVENT)
                 .setFeatureName(SEARCH_TAB_SECTION)
                 .setSourceName(CLEAR_ACTION)
-                .build();
+                .build2();
     }
 
     /**

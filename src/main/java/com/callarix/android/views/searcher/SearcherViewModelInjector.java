@@ -10,7 +10,7 @@ import app.startup.ContentUseCase;
  */
 public final class SearcherViewModelInjector {
 
-    public static void setTracker(SearcherViewModel viewModel, PixelTracker.Builder tracker) {
+    public static void setTracker(SearcherViewModel viewModel, PixelTracker.PixelTrackerBuilder tracker) {
         viewModel.tracker = tracker;
     }
 

@@ -51,7 +51,7 @@ class STBExpandedControllerActivity : AppCompatActivity(),
 
     lateinit var transitionOptions: ProfileStateHolder
 
-    lateinit var pixelBuilder: PixelTracker.Builder
+    lateinit var pixelBuilder: PixelTracker.PixelTrackerBuilder
 
     lateinit var viewModelFactory: MapViewModelFactory
 
@@ -467,7 +467,7 @@ class STBExpandedControllerActivity : AppCompatActivity(),
                 .setPixelHost(PixelConstants.VIEW_TYPE)
                 .setFeatureName(PixelConstants.LAUNCH_AND_WATCH_ACTION)
                 .setSourceName(pixelAction)
-                .build()
+                .build2()
     }
 
     override fun onSessionStarting(session: ConnectionState) {
