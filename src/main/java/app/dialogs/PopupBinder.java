@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import app.device3.PixelSender;
+import app.pixel.PixelTracker;
 
 import com.callarix.android.views.popups.ErrorDialogFragment;
 
@@ -8,7 +8,7 @@ public final class PopupBinder {
     /**
      * Assigns the builder to the popup's pixelBuilder, replacing any earlier one.
      */
-    public static void bindCallback(ErrorDialogFragment popup, PixelSender.Builder builder) {
+    public static void bindCallback(ErrorDialogFragment popup, PixelTracker.PixelTrackerBuilder builder) {
         popup.pixelBuilder = builder;
     }
 

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import app.repository.InitDataRepository
 import app.repository.ServiceDirectoryRepository
 import app.device3.Constants
-import app.device3.PixelSender
+import app.pixel.PixelTracker
 import timber.log.Timber
 
 /**
@@ -28,7 +28,7 @@ class PartnerViewModel(
     private val sdRepo: ServiceDirectoryRepository
 ) : ViewModel() {
 
-    lateinit var pixelBuilder: PixelSender.Builder
+    lateinit var pixelBuilder: PixelTracker.PixelTrackerBuilder
     
     private val uiState = E_2<NavigationAction>(NavigationAction.NoAction)
     private val uiStateLiveData: LiveData<NavigationAction> = uiState
@@ -53,16 +53,16 @@ class PartnerViewModel(
         deeplink: String? = null
     ) {
         val builder = pixelBuilder
-            .setType(13)
-            .setKey(Constants.markedKey)
-            .setLocale(Constants.ckProduct)
-            .setLanguageCode(info.tab)
-            .setOrigin(info.mne)
-            .setPath(info.pg)
-            .setQuery(info.sec)
-            .setTags(null)
-            .setParams(null)
-            .setStatus(info.content.id.toString())
+            .setTypeCode(13)
+            .setPageTitle(Constants.markedKey)
+            .setPixelHost(Constants.ckProduct)
+            .setEndpointPath(info.tab)
+            .setFeatureName(info.mne)
+            .setSourceName(info.pg)
+            .setProductName(info.sec)
+            .setKeyList(null)
+            .setValueList(null)
+            .setChannelName(info.content.id.toString())
 
         // Keys and values are parallel lists, and the key at index i pairs with the value at index
         // i.
@@ -93,11 +93,11 @@ class PartnerViewModel(
         // Tags and params are replaced only when something was collected; otherwise the nulls set
         // above are kept.
         if (paramKeys.isNotEmpty() && paramList.isNotEmpty()) {
-            builder.setTags(paramKeys.toTypedArray())
-            builder.setParams(paramList.toTypedArray())
+            builder.setKeyList(paramKeys.toTypedArray())
+            builder.setValueList(paramList.toTypedArray())
         }
 
-        builder.build()
+        builder.build2()
     }
 
     private fun launchActivatedFlow(content: Contenido, pixelInfo: PartnerPixelInfo?) {

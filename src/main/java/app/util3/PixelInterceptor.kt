@@ -1,7 +1,7 @@
 package app.util3
 
 import app.database.dao.EndpointStore
-import app.device3.PixelSender
+import app.pixel.PixelTracker
 import app.player.usecase.ErrorManager
 import app.player.usecase.ErrorUtils
 import app.repository.AnalyticsTracker
@@ -16,7 +16,7 @@ import java.net.URL
  * Reports failed calls as pixels, then hands back the response or rethrows the failure unchanged.
  */
 class PixelInterceptor(
-    private val pixelBuilder: Provider<PixelSender.Builder>?,
+    private val pixelBuilder: Provider<PixelTracker.PixelTrackerBuilder>?,
     private val sdDao: EndpointStore?,
     private val errorManager: ErrorManager,
     private val inAppReviewAnalyticsRepository: AnalyticsTracker
@@ -75,9 +75,9 @@ class PixelInterceptor(
         if (isSdQualityGuard && ErrorUtils.isError(responseCode)) {
 
             pixelBuilder?.get()
-                ?.setType(79)
-                ?.setRegionCode("${originalRequest.url()}")
-                ?.setModel("$responseCode")
+                ?.setTypeCode(79)
+                ?.setExtraCode("${originalRequest.url()}")
+                ?.setReasonName("$responseCode")
                 ?.setOperator(errors?.resultCode?.toString())
                 ?.setProfile(errors?.errorCode?.toString())
                 ?.buildAndStart()
@@ -97,12 +97,12 @@ class PixelInterceptor(
                     inAppReviewAnalyticsRepository.trackError(errorType)
 
                     pixelBuilder?.get()
-                        ?.setType(79)
-                        ?.setRegionCode("${originalRequest.url()}")
-                        ?.setModel("$responseCode")
+                        ?.setTypeCode(79)
+                        ?.setExtraCode("${originalRequest.url()}")
+                        ?.setReasonName("$responseCode")
                         ?.setOperator(errors?.resultCode?.toString())
                         ?.setProfile(errors?.errorCode?.toString())
-                        ?.build()
+                        ?.build2()
                 }
             }
         }

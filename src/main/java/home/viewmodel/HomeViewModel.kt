@@ -9,7 +9,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.auth.hasFauRealm
 import app.device3.Constants
-import app.device3.PixelSender
+import app.pixel.PixelTracker
 import app.offline.ContentUseCase
 import app.player.PlayerDataFactory
 import app.repository.AuthRepository
@@ -50,7 +50,7 @@ class HomeViewModel(
 
     var view: ContentUseCase? = null
     var accessChecker: ContentListRepository? = null
-    var dataBuilder: PixelSender.Builder? = null
+    var dataBuilder: PixelTracker.PixelTrackerBuilder? = null
     private var savedState: Bundle? = null
     private var resumed: Boolean = false
 
@@ -75,15 +75,15 @@ class HomeViewModel(
     }
 
     fun configureFlow() {
-        dataBuilder?.setType(13)
-            ?.setKey(Constants.markedKey)
-            ?.setLocale(Constants.viewKey)
-            ?.setOrigin(Constants.frontPage)
-            ?.setPath(Constants.homeScreen)
-            ?.setQuery(null)
-            ?.setTags(null)
-            ?.setParams(null)
-            ?.build()
+        dataBuilder?.setTypeCode(13)
+            ?.setPageTitle(Constants.markedKey)
+            ?.setPixelHost(Constants.viewKey)
+            ?.setFeatureName(Constants.frontPage)
+            ?.setSourceName(Constants.homeScreen)
+            ?.setProductName(null)
+            ?.setKeyList(null)
+            ?.setValueList(null)
+            ?.build2()
     }
 
     fun dismissDialogs() {

@@ -5,7 +5,7 @@ import io.reactivex.schedulers.Schedulers
 import E.d_2
 import app.auth.isAccessToken
 import app.device3.Constants
-import app.device3.PixelSender
+import app.pixel.PixelTracker
 import app.home.PartnerViewModel
 import app.player.PlayerDataFactory
 import app.util.AppUtils
@@ -33,7 +33,7 @@ import android.os.Bundle
  * Assign all lateinit properties before handlePromo. A null pixelBuilder only turns off the pixel.
  */
 class PromoClickHandler(
-    private var pixelBuilder: PixelSender.Builder?
+    private var pixelBuilder: PixelTracker.PixelTrackerBuilder?
 ) {
 
     lateinit var sharedViewModel: HomeViewModel
@@ -254,15 +254,15 @@ class PromoClickHandler(
                 // Estatico is pixelled even when both images are null. Every other type needs a
                 // non-null codigo, so a Seccion with no idSeccion sends nothing.
                 if (promocion.tipo == Promocion.Tipo.Estatico.value || codigo != null) {
-                    it.setType(13)
-                        .setKey(Constants.markedKey)
-                        .setLocale(Constants.ckProduct)
-                        .setOrigin(menuCode ?: Constants.frontPage)
-                        .setPath(submenuCode ?: Constants.homeScreen)
-                        .setQuery(menuName ?: Constants.featuredScreen)
-                        .setTags(arrayOf(Constants.positionKey, Constants.typeKey, Constants.nameKey))
-                        .setParams(arrayOf(position.toString(), promocion.tipo, codigo))
-                        .build()
+                    it.setTypeCode(13)
+                        .setPageTitle(Constants.markedKey)
+                        .setPixelHost(Constants.ckProduct)
+                        .setFeatureName(menuCode ?: Constants.frontPage)
+                        .setSourceName(submenuCode ?: Constants.homeScreen)
+                        .setProductName(menuName ?: Constants.featuredScreen)
+                        .setKeyList(arrayOf(Constants.positionKey, Constants.typeKey, Constants.nameKey))
+                        .setValueList(arrayOf(position.toString(), promocion.tipo, codigo))
+                        .build2()
                 }
             }
         } catch (exception: Exception) {

@@ -1,6 +1,6 @@
 package app.player.navigation;
 
-import app.device3.PixelSender;
+import app.pixel.PixelTracker;
 
 import app.repository.CommonValuesRepository;
 import app.repository.OfflineRepository;
@@ -26,7 +26,7 @@ public final class VideoViewLiveFragmentInjector {
         instance.offlineRepo = offlineRepo;
     }
 
-    public static void injectPixelBuilder(VideoViewLiveFragment instance, PixelSender.Builder pixelBuilder) {
+    public static void injectPixelBuilder(VideoViewLiveFragment instance, PixelTracker.PixelTrackerBuilder pixelBuilder) {
         instance.pixelBuilder = pixelBuilder;
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Y_2;
 
 import app.device3.Constants;
-import app.device3.PixelSender;
+import app.pixel.PixelTracker;
 import app.util3.ServiceAvailability;
 import app.viewmodel.SettingsViewModel;
 import app.content.MapViewModelFactory;
@@ -25,7 +25,7 @@ import ua.a_2;
 public class DownloadsFragment extends Fragment {
     DownloadsFragmentBinding binding;
     protected FragmentListener listener;
-    PixelSender.Builder requestBuilder;
+    PixelTracker.PixelTrackerBuilder requestBuilder;
     private SettingsViewModel viewModel;
     MapViewModelFactory viewModelFactory;
 
@@ -61,7 +61,7 @@ public class DownloadsFragment extends Fragment {
     }
 
     private void onSubmitClick(View view) {
-        this.requestBuilder.setType(13).setKey(Constants.markedKey).setLocale(Constants.ckMenu).setOrigin(Constants.settingsScreen).setPath(Constants.settingsSection).setTags(new String[]{Constants.destinationMne, Constants.destinationKey}).setParams(new String[]{Constants.settingsScreen, Constants.downloadsScreen}).build();
+        this.requestBuilder.setTypeCode(13).setPageTitle(Constants.markedKey).setPixelHost(Constants.ckMenu).setFeatureName(Constants.settingsScreen).setSourceName(Constants.settingsSection).setKeyList(new String[]{Constants.destinationMne, Constants.destinationKey}).setValueList(new String[]{Constants.settingsScreen, Constants.downloadsScreen}).build2();
         this.listener.onDownloadsSubmitted();
     }
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Y_2;
 
 import app.device3.Constants;
-import app.device3.PixelSender;
+import app.pixel.PixelTracker;
 import app.util3.ServiceAvailability;
 import app.viewmodel.SettingsViewModel;
 import app.content.MapViewModelFactory;
@@ -21,7 +21,7 @@ import app.content.MapViewModelFactory;
 public class NotificationsFragment2 extends Fragment {
     NotificationsFragmentBinding binding;
     protected FragmentListener listener;
-    PixelSender.Builder requestBuilder;
+    PixelTracker.PixelTrackerBuilder requestBuilder;
     private SettingsViewModel viewModel;
     MapViewModelFactory viewModelFactory;
 
@@ -136,7 +136,7 @@ public class NotificationsFragment2 extends Fragment {
     private void submitSettings() {
         // When isEnabled() is false, nothing is built and the listener is not called.
         if (this.viewModel.isEnabled()) {
-            this.requestBuilder.setType(13).setKey(Constants.markedKey).setLocale(Constants.ckMenu).setOrigin(Constants.settingsScreen).setPath(Constants.settingsSection).setTags(new String[]{Constants.destinationMne, Constants.destinationKey}).setParams(new String[]{Constants.settingsScreen, Constants.notificationsScreen}).build();
+            this.requestBuilder.setTypeCode(13).setPageTitle(Constants.markedKey).setPixelHost(Constants.ckMenu).setFeatureName(Constants.settingsScreen).setSourceName(Constants.settingsSection).setKeyList(new String[]{Constants.destinationMne, Constants.destinationKey}).setValueList(new String[]{Constants.settingsScreen, Constants.notificationsScreen}).build2();
             this.listener.onNotificationsSubmitted();
         }
     }

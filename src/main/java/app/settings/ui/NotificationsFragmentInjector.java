@@ -1,6 +1,6 @@
 package app.settings.ui;
 
-import app.device3.PixelSender;
+import app.pixel.PixelTracker;
 import app.content.MapViewModelFactory;
 
 /**
@@ -8,7 +8,7 @@ import app.content.MapViewModelFactory;
  * model.
  */
 public final class NotificationsFragmentInjector {
-    public static void setRequestBuilder(NotificationsFragment2 notificationsFragment2, PixelSender.Builder builder) {
+    public static void setRequestBuilder(NotificationsFragment2 notificationsFragment2, PixelTracker.PixelTrackerBuilder builder) {
         notificationsFragment2.requestBuilder = builder;
     }
 

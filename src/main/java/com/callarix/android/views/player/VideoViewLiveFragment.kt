@@ -66,7 +66,7 @@ import app.util3.DateTimeUtils
 import common.collectLifecycleFlow
 
 import app.device3.Constants
-import app.device3.PixelSender
+import app.pixel.PixelTracker
 import app.player.navigation.VideoViewLiveFragmentArgs
 import state.PlaybackState
 
@@ -80,7 +80,7 @@ class VideoViewLiveFragment : VideoViewFragment(), TrackSelectionController.Audi
     lateinit var loadControl: LiveTrackListener
     lateinit var offlineRepo: OfflineRepository
     lateinit var commonValuesRepo: CommonValuesRepository
-    lateinit var pixelBuilder: PixelSender.Builder
+    lateinit var pixelBuilder: PixelTracker.PixelTrackerBuilder
     private var playerListener: LivePlayerListener? = null
     private var errorListener: PlaybackErrorListener? = null
     private var offlineBanner: OfflineBanner? = null
@@ -528,18 +528,18 @@ class VideoViewLiveFragment : VideoViewFragment(), TrackSelectionController.Audi
 
             override fun onFinish() {
                 pixelBuilder
-                    .setVersion(1)
-                    .setContentType(Constants.LIVE_CONTENT)
-                    .setEventType("1")
-                    .setServiceUid(playerDataModel?.serviceUid)
-                    .setAudio(if (selectedAudio != null && selectedAudio != "") selectedAudio else "n")
-                    .setSubtitle(if (selectedSubtitle != null && selectedSubtitle != "") selectedSubtitle else "n")
-                    .setCdn(playerDataModel?.cdn)
-                    .setEventTimestamp(pixelTimestamp)
-                    .setSessionStart(sessionStartTimestamp)
-                    .setStreamFormat(PlayerDataMapper.getStreamFormat(playerDataModel?.url))
-                    .setHasAds(withAds)
-                    .send()
+                    .setTypeCode(1)
+                    .setPageTitle(Constants.LIVE_CONTENT)
+                    .setPixelHost("1")
+                    .setTypeName(playerDataModel?.serviceUid)
+                    .setMenuName(if (selectedAudio != null && selectedAudio != "") selectedAudio else "n")
+                    .setLabelName(if (selectedSubtitle != null && selectedSubtitle != "") selectedSubtitle else "n")
+                    .setOptionName(playerDataModel?.cdn)
+                    .setDurationValue(pixelTimestamp)
+                    .setEndTimestamp(sessionStartTimestamp)
+                    .setReferenceName(PlayerDataMapper.getStreamFormat(playerDataModel?.url))
+                    .setRetryFlag(withAds)
+                    .build2()
                 // With no keep-alive interval, only this one start pixel is sent.
                 if (pixelTimeoutMillis == 0) return
                 // A cancelled java.util.Timer cannot schedule again, so a new one is made each
@@ -552,18 +552,18 @@ class VideoViewLiveFragment : VideoViewFragment(), TrackSelectionController.Audi
                     object : TimerTask() {
                         override fun run() {
                             pixelBuilder
-                                .setVersion(1)
-                                .setContentType(Constants.LIVE_CONTENT)
-                                .setEventType("1")
-                                .setServiceUid(playerDataModel?.serviceUid)
-                                .setAudio(if (selectedAudio != null && selectedAudio != "") selectedAudio else "n")
-                                .setSubtitle(if (selectedSubtitle != null && selectedSubtitle != "") selectedSubtitle else "n")
-                                .setCdn(playerDataModel?.cdn)
-                                .setEventTimestamp(pixelTimestamp)
-                                .setSessionStart(sessionStartTimestamp)
-                                .setStreamFormat(PlayerDataMapper.getStreamFormat(playerDataModel?.url))
-                                .setHasAds(withAds)
-                                .send()
+                                .setTypeCode(1)
+                                .setPageTitle(Constants.LIVE_CONTENT)
+                                .setPixelHost("1")
+                                .setTypeName(playerDataModel?.serviceUid)
+                                .setMenuName(if (selectedAudio != null && selectedAudio != "") selectedAudio else "n")
+                                .setLabelName(if (selectedSubtitle != null && selectedSubtitle != "") selectedSubtitle else "n")
+                                .setOptionName(playerDataModel?.cdn)
+                                .setDurationValue(pixelTimestamp)
+                                .setEndTimestamp(sessionStartTimestamp)
+                                .setReferenceName(PlayerDataMapper.getStreamFormat(playerDataModel?.url))
+                                .setRetryFlag(withAds)
+                                .build2()
                         }
                     }, pixelTimeoutMillis.toLong(),
                     pixelTimeoutMillis.toLong()
@@ -841,18 +841,18 @@ class VideoViewLiveFragment : VideoViewFragment(), TrackSelectionController.Audi
         }
 
         pixelBuilder
-            .setVersion(1)
-            .setContentType(Constants.LIVE_CONTENT)
-            .setEventType("2")
-            .setServiceUid(playerDataModel?.serviceUid)
-            .setSessionStart(null)
-            .setEventTimestamp(null)
-            .setAudio(audio)
-            .setSubtitle(subtitle)
-            .setCdn(playerDataModel?.cdn)
-            .setStreamFormat(PlayerDataMapper.getStreamFormat(playerDataModel?.url))
-            .setHasAds(withAds)
-            .send()
+            .setTypeCode(1)
+            .setPageTitle(Constants.LIVE_CONTENT)
+            .setPixelHost("2")
+            .setTypeName(playerDataModel?.serviceUid)
+            .setEndTimestamp(null)
+            .setDurationValue(null)
+            .setMenuName(audio)
+            .setLabelName(subtitle)
+            .setOptionName(playerDataModel?.cdn)
+            .setReferenceName(PlayerDataMapper.getStreamFormat(playerDataModel?.url))
+            .setRetryFlag(withAds)
+            .build2()
         // The keep-alive pixels stop once the end pixel has been sent.
         cancelTimers()
     }
@@ -932,21 +932,21 @@ class VideoViewLiveFragment : VideoViewFragment(), TrackSelectionController.Audi
         // Event type "3" is sent on each audio or subtitle change, with the other track's current
         // value.
         pixelBuilder
-            .setVersion(1)
-            .setContentType(Constants.LIVE_CONTENT)
-            .setEventType("3")
-            .setServiceUid(playerDataModel!!.serviceUid.toString())
-            .setAudio(
+            .setTypeCode(1)
+            .setPageTitle(Constants.LIVE_CONTENT)
+            .setPixelHost("3")
+            .setTypeName(playerDataModel!!.serviceUid.toString())
+            .setMenuName(
                 if (trackManager.selectedAudio() != null
                     && trackManager.selectedAudio() != ""
                 ) trackManager.selectedAudio() else "n"
             )
-            .setSubtitle(if (TextUtils.isEmpty(subtitle)) "n" else subtitle)
-            .setCdn(playerDataModel?.cdn)
-            .setEventTimestamp(pixelTimestamp)
-            .setSessionStart(sessionStartTimestamp)
-            .setStreamFormat(PlayerDataMapper.getStreamFormat(playerDataModel?.url))
-            .send()
+            .setLabelName(if (TextUtils.isEmpty(subtitle)) "n" else subtitle)
+            .setOptionName(playerDataModel?.cdn)
+            .setDurationValue(pixelTimestamp)
+            .setEndTimestamp(sessionStartTimestamp)
+            .setReferenceName(PlayerDataMapper.getStreamFormat(playerDataModel?.url))
+            .build2()
     }
 
     override fun onSubtitleTrackSelected(selectedTrack: String) {
@@ -957,17 +957,17 @@ class VideoViewLiveFragment : VideoViewFragment(), TrackSelectionController.Audi
         (viewModel as LiveViewModel).saveSubtitleSelection(selectedTrack)
         val audio = trackManager.selectedAudio()
         pixelBuilder
-            .setVersion(1)
-            .setContentType(Constants.LIVE_CONTENT)
-            .setEventType("3")
-            .setServiceUid(playerDataModel?.serviceUid.toString())
-            .setSubtitle(if (TextUtils.isEmpty(selectedTrack)) "n" else selectedTrack)
-            .setAudio(if (audio == null || audio == "") "n" else audio)
-            .setCdn(playerDataModel?.cdn)
-            .setEventTimestamp(pixelTimestamp)
-            .setSessionStart(sessionStartTimestamp)
-            .setStreamFormat(PlayerDataMapper.getStreamFormat(playerDataModel?.url))
-            .send()
+            .setTypeCode(1)
+            .setPageTitle(Constants.LIVE_CONTENT)
+            .setPixelHost("3")
+            .setTypeName(playerDataModel?.serviceUid.toString())
+            .setLabelName(if (TextUtils.isEmpty(selectedTrack)) "n" else selectedTrack)
+            .setMenuName(if (audio == null || audio == "") "n" else audio)
+            .setOptionName(playerDataModel?.cdn)
+            .setDurationValue(pixelTimestamp)
+            .setEndTimestamp(sessionStartTimestamp)
+            .setReferenceName(PlayerDataMapper.getStreamFormat(playerDataModel?.url))
+            .build2()
     }
 
     override fun isDownloadedContent(): Boolean {

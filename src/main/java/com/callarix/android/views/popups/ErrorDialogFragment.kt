@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import app.databinding.ErrorDialogBinding
 import app.device3.Constants
-import app.device3.PixelSender
+import app.pixel.PixelTracker
 import app.dialogs.showDialogIfNotShown
 import app.util3.ErrorMessages
 import com.callarix.android.App
@@ -50,7 +50,7 @@ abstract class ErrorDialogFragment : DialogFragment() {
     }
 
     @Inject
-    lateinit var pixelBuilder: PixelSender.Builder
+    lateinit var pixelBuilder: PixelTracker.PixelTrackerBuilder
 
     private lateinit var binding: ErrorDialogBinding
     private var errorResponse: ErrorResponse? = null
@@ -140,14 +140,14 @@ abstract class ErrorDialogFragment : DialogFragment() {
         val errorKey = ErrorMessages.buildErrorKey(errorResponse)
         // The tracking pixel is built only for errors that yield a non-empty key.
         if (!errorKey.isNullOrEmpty()) {
-            pixelBuilder.setType(13)
-                .setKey(Constants.markedKey)
-                .setLocale(Constants.viewKey)
-                .setOrigin(Constants.errorSection)
-                .setPath(Constants.errorLabel)
-                .setTags(arrayOf(Constants.codeErrorKey))
-                .setParams(arrayOf(errorKey))
-                .build()
+            pixelBuilder.setTypeCode(13)
+                .setPageTitle(Constants.markedKey)
+                .setPixelHost(Constants.viewKey)
+                .setFeatureName(Constants.errorSection)
+                .setSourceName(Constants.errorLabel)
+                .setKeyList(arrayOf(Constants.codeErrorKey))
+                .setValueList(arrayOf(errorKey))
+                .build2()
         }
 
 

@@ -18,7 +18,7 @@ import com.callarix.android.models.database.entities.userDataModel.UserDataModel
 import com.callarix.android.models.domain.RightsInfo
 import content.ContentSource
 import app.device3.Constants
-import app.device3.PixelSender
+import app.pixel.PixelTracker
 import logging.Logger
 import app.offline.ContentUseCase
 import app.player.PlayerDataFactory
@@ -43,7 +43,7 @@ class SearcherViewModel(
     var resultsRepo: ContentUseCase? = null
 
     @JvmField
-    var tracker: PixelSender.Builder? = null
+    var tracker: PixelTracker.PixelTrackerBuilder? = null
 
     @JvmField
     var contentFilter: ContentListRepository? = null
@@ -77,19 +77,19 @@ class SearcherViewModel(
             val tag: Tag? = selectedTag.value?.first
             val pos: Int? = selectedTag.value?.second
             tracker
-                ?.setType(13)
-                ?.setKey(Constants.markedKey)
-                ?.setLocale(Constants.ckOption)
-                ?.setOrigin(Constants.searchTab)
-                ?.setPath(Constants.tagLabel)
-                ?.setTags(
+                ?.setTypeCode(13)
+                ?.setPageTitle(Constants.markedKey)
+                ?.setPixelHost(Constants.ckOption)
+                ?.setFeatureName(Constants.searchTab)
+                ?.setSourceName(Constants.tagLabel)
+                ?.setKeyList(
                     arrayOf(
                         Constants.searchKey, Constants.tagIdKey,
                         Constants.tagPositionKey, Constants.tagTypeKey
                     )
                 )
-                ?.setParams(arrayOf(tag?.name, tag?.id, pos.toString(), tag?.type))
-                ?.build()
+                ?.setValueList(arrayOf(tag?.name, tag?.id, pos.toString(), tag?.type))
+                ?.build2()
         }
     }
 
@@ -98,76 +98,76 @@ class SearcherViewModel(
             val tag: Tag? = selectedTag.value?.first
             val pos: Int? = selectedTag.value?.second
             tracker
-                ?.setType(13)
-                ?.setKey(Constants.markedKey)
-                ?.setLocale(Constants.viewKey)
-                ?.setOrigin(Constants.searchTab)
-                ?.setPath(if (isResult) Constants.resultsLabel else Constants.noResultsLabel)
-                ?.setTags(
+                ?.setTypeCode(13)
+                ?.setPageTitle(Constants.markedKey)
+                ?.setPixelHost(Constants.viewKey)
+                ?.setFeatureName(Constants.searchTab)
+                ?.setSourceName(if (isResult) Constants.resultsLabel else Constants.noResultsLabel)
+                ?.setKeyList(
                     arrayOf(
                         Constants.searchKey, Constants.tagIdKey,
                         Constants.tagPositionKey, Constants.tagTypeKey
                     )
                 )
-                ?.setParams(arrayOf(tag?.name, tag?.id, pos.toString(), tag?.type))
-                ?.build()
+                ?.setValueList(arrayOf(tag?.name, tag?.id, pos.toString(), tag?.type))
+                ?.build2()
         }
     }
 
     private fun trackTermResults(isResult: Boolean) {
         if (selectedTag.value == null && searchTerm != null) {
             tracker
-                ?.setType(13)
-                ?.setKey(Constants.markedKey)
-                ?.setLocale(Constants.viewKey)
-                ?.setOrigin(Constants.searchTab)
-                ?.setPath(if (isResult) Constants.resultsLabel else Constants.noResultsLabel)
-                ?.setTags(arrayOf(Constants.searchKey))
-                ?.setParams(arrayOf(searchTerm))
-                ?.build()
+                ?.setTypeCode(13)
+                ?.setPageTitle(Constants.markedKey)
+                ?.setPixelHost(Constants.viewKey)
+                ?.setFeatureName(Constants.searchTab)
+                ?.setSourceName(if (isResult) Constants.resultsLabel else Constants.noResultsLabel)
+                ?.setKeyList(arrayOf(Constants.searchKey))
+                ?.setValueList(arrayOf(searchTerm))
+                ?.build2()
         }
     }
 
     private fun trackSearchSubmit() {
         tracker
-            ?.setType(13)
-            ?.setKey(Constants.markedKey)
-            ?.setLocale(Constants.ckOption)
-            ?.setOrigin(Constants.searchTab)
-            ?.setPath(Constants.textKey)
-            ?.setTags(arrayOf(Constants.searchKey))
-            ?.setParams(arrayOf(searchTerm))
-            ?.build()
+            ?.setTypeCode(13)
+            ?.setPageTitle(Constants.markedKey)
+            ?.setPixelHost(Constants.ckOption)
+            ?.setFeatureName(Constants.searchTab)
+            ?.setSourceName(Constants.textKey)
+            ?.setKeyList(arrayOf(Constants.searchKey))
+            ?.setValueList(arrayOf(searchTerm))
+            ?.build2()
     }
 
     fun trackSearchCleared() {
         tracker
-            ?.setType(13)
-            ?.setKey(Constants.markedKey)
-            ?.setLocale(Constants.ckOption)
-            ?.setOrigin(Constants.searchTab)
-            ?.setPath(Constants.searchTab)
-            ?.build()
+            ?.setTypeCode(13)
+            ?.setPageTitle(Constants.markedKey)
+            ?.setPixelHost(Constants.ckOption)
+            ?.setFeatureName(Constants.searchTab)
+            ?.setSourceName(Constants.searchTab)
+            ?.build2()
     }
 
     fun trackTagSearchCleared() {
         tracker
-            ?.setType(13)
-            ?.setKey(Constants.markedKey)
-            ?.setLocale(Constants.viewKey)
-            ?.setOrigin(Constants.searchTab)
-            ?.setPath(Constants.searchTab)
-            ?.build()
+            ?.setTypeCode(13)
+            ?.setPageTitle(Constants.markedKey)
+            ?.setPixelHost(Constants.viewKey)
+            ?.setFeatureName(Constants.searchTab)
+            ?.setSourceName(Constants.searchTab)
+            ?.build2()
     }
 
     fun trackSearchDismissed() {
         tracker
-            ?.setType(13)
-            ?.setKey(Constants.markedKey)
-            ?.setLocale(Constants.ckOption)
-            ?.setOrigin(Constants.searchTab)
-            ?.setPath(Constants.clearAction)
-            ?.build()
+            ?.setTypeCode(13)
+            ?.setPageTitle(Constants.markedKey)
+            ?.setPixelHost(Constants.ckOption)
+            ?.setFeatureName(Constants.searchTab)
+            ?.setSourceName(Constants.clearAction)
+            ?.build2()
     }
 
     /**
