@@ -1,6 +1,6 @@
 package com.callarix.android.views.menu;
 
-import app.device3.PixelSender;
+import app.pixel.PixelTracker;
 
 import cast.CastListener;
 
@@ -22,7 +22,7 @@ public final class MenuFragmentSetters {
         fragment.menuAdapter = arg;
     }
 
-    public static void setMenuAnalytics(MenuFragment fragment, PixelSender.Builder arg) {
+    public static void setMenuAnalytics(MenuFragment fragment, PixelTracker.PixelTrackerBuilder arg) {
         fragment.analyticsTracker = arg;
     }
 
