@@ -5,7 +5,7 @@ import app.database.dao.DeviceIdStore
 import app.database.dao.EndpointStore
 import app.network.TokenApi
 import app.util3.ApiClient
-import app.util3.ApiResult
+import app.util3.Result
 import app.util.AppUtils
 
 import android.util.Pair
@@ -49,24 +49,24 @@ class AnonymousRepository constructor(
             .add("dt", if (AppUtils.isTablet()) "tablet.android" else "phone.android")
             .add("scope", "api")
             .build()
-        val endpoint: Endpoint = sdDao.findEndPoint("movistarplus/autenticacion", "token")
-        val result = apiClient.call {
+        val endpoint: Endpoint = sdDao.getEndpoint("movistarplus/autenticacion", "token")
+        val result = apiClient.apiCall {
             webService.requestToken(
-                columnContext = true,
-                deviceId = deviceIdDao.getDeviceId(),
-                basicToken = AuthType.BASIC.value,
-                urlPath = endpoint.address,
+                signatureRequired = true,
+                idDevice = deviceIdDao.getDeviceId(),
+                authType = AuthType.BASIC.value,
+                url = endpoint.address,
                 body = formBody,
             )
         }
         return when (result) {
-            is ApiResult.Success -> {
+            is Result.SuccessResult -> {
                 // Stamped after the response arrives, so the expiry counts from receipt rather
                 // than from the request.
                 cachedToken = Pair(result.data, Calendar.getInstance().timeInMillis)
                 result.data?.accessToken
             }
-            is ApiResult.Error -> throw AnonymousException(result.error)
+            is Result.ErrorResult -> throw AnonymousException(result.error)
         }
     } // getAnonymousToken
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.util3.ApiResult
+import app.util3.Result
 
 import com.callarix.android.models.domain.CTokenModel
 
@@ -8,5 +8,5 @@ interface DrmTokenRepository {
     /**
      * contentId may be null; the result wraps either the token model or an error.
      */
-    suspend fun getDrmToken(drmMediaId: String, contentId: String?): ApiResult<CTokenModel>
+    suspend fun getDrmToken(drmMediaId: String, contentId: String?): Result<CTokenModel>
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 
 import io.reactivex.observers.DisposableCompletableObserver;
-import app.util3.ApiResult;
+import app.util3.Result;
 
 /**
  * Handles the 40482 case of refreshInitData. After the flag reset completes, result follows a
@@ -16,11 +16,11 @@ class RefreshCompletableObserver extends DisposableCompletableObserver {
     final InitDataRepository repository;
     final MediatorLiveData result;
     final InitDataModel model;
-    final ApiResult.Failure failure;
+    final Result.ErrorResult failure;
     final boolean kidProfile;
 
     RefreshCompletableObserver(InitDataRepository repository, MediatorLiveData result,
-            InitDataModel model, ApiResult.Failure failure, boolean kidProfile) {
+            InitDataModel model, Result.ErrorResult failure, boolean kidProfile) {
         this.repository = repository;
         this.result = result;
         this.model = model;

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import app.dao.LoginDao
 import app.dao.SdDao
 import app.database.dao.SessionDao
-import app.util3.ApiResult
+import app.util3.Result
 import app.util3.ApiClient
 import app.util.UrlCreator
 import app.auth.getAuthorizationHeader
@@ -63,7 +63,7 @@ class SessionRepositoryImpl(
                 fauRequestResult.code = response.statusCode
 
                 when (response) {
-                    is ApiResult.Success -> {
+                    is Result.SuccessResult -> {
                         Logger.d("keepAliveStream OK")
                         fauRequestResult.resultCode = 30004
                         val requestResultDataSession = RequestResultDataSession()
@@ -71,7 +71,7 @@ class SessionRepositoryImpl(
                         fauRequestResult
                     }
 
-                    is ApiResult.Failure -> mapErrorResponse(response, fauRequestResult)
+                    is Result.ErrorResult -> mapErrorResponse(response, fauRequestResult)
                 }
             } catch (e: Exception) {
                 Logger.e(e)
@@ -110,7 +110,7 @@ class SessionRepositoryImpl(
                 fauRequestResult.code = response.statusCode
 
                 when (response) {
-                    is ApiResult.Success<*> -> {
+                    is Result.SuccessResult<*> -> {
                         val sessionResponse = response.value as SessionResponseBodyFAU?
                         val scope = if (sessionResponse != null && sessionResponse.scope != null) sessionResponse.scope else ""
                         val sessionId = SessionId(scope)
@@ -127,7 +127,7 @@ class SessionRepositoryImpl(
                         fauRequestResult
                     }
 
-                    is ApiResult.Failure -> mapErrorResponse(response, fauRequestResult)
+                    is Result.ErrorResult -> mapErrorResponse(response, fauRequestResult)
                     else -> throw RuntimeException(ILLEGAL_ARG)
                 }
             } catch (e: Exception) {
@@ -175,8 +175,8 @@ class SessionRepositoryImpl(
                     url
                 )
             }) {
-                is ApiResult.Success -> 0
-                is ApiResult.Failure ->
+                is Result.SuccessResult -> 0
+                is Result.ErrorResult ->
                     mapErrorResponse(response, ResultSession()).requestResultSession?.resultCode
             }
         } catch (e: Exception) {
@@ -188,7 +188,7 @@ class SessionRepositoryImpl(
 
     // 401 is kept as is, 403 takes the server's error code, other statuses are offset by 30000
     private fun mapErrorResponse(
-        response: ApiResult.Failure,
+        response: Result.ErrorResult<*>,
         result: ResultSession
     ): ResultSession {
         val requestResultSession = RequestResultSession()

@@ -56,7 +56,7 @@ fun mapException(throwable: Throwable): DownloadResult {
             DownloadResult.NoLicense(throwable.specDownloadItem)
         is NoSpaceException -> {
             Timber.w("NoSpace. NeededSpace: " + throwable.errorCode)
-            DownloadResult.NoSpace(throwable.specDownloadItem, throwable.errorCode, throwable.isFatal
+            DownloadResult.NoSpace(throwable.specDownloadItem, throwable.errorCode, throwable.fatal
             )
         }
         is DownloadLimitException ->
