@@ -31,7 +31,7 @@ object ContentListUtils {
     fun findChapterPair(id: String, seasonsAndChapters: List<BaseEntity>): Pair<String, String>? {
         for (seasons in seasonsAndChapters) {
             if (seasons is ContentGroup) {
-                for (chapter in seasons.chapters) {
+                for (chapter in seasons.items) {
                     if (chapter.identifier.toString() == id) {
                         return Pair(chapter.contentId.toString(), id)
                     }
@@ -62,7 +62,7 @@ object ContentListUtils {
         // are skipped.
         for (dataGenericEpisodes in seasonsAndChapters) {
             if (dataGenericEpisodes is ContentGroup) {
-                chapterIds.addAll(dataGenericEpisodes.chapters.map { it.identifier.toString() })
+                chapterIds.addAll(dataGenericEpisodes.items.map { it.identifier.toString() })
             }
         }
 

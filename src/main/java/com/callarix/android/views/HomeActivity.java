@@ -597,7 +597,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      */
     private void onDownloadProgressChanged(final DownloadState fileState) {
         if (fileState instanceof DownloadState.Downloading) {
-            binding.toolbar.menuButton.setProgress(((DownloadState.Downloading) fileState).getDownload().getProgress());
+            binding.toolbar.menuButton.setProgress(((DownloadState.Downloading) fileState).getDownload().getPercentDownloaded());
         } else {
             // Any state other than Downloading shows the free-space percentage instead of a
             // download's progress.
