@@ -95,9 +95,9 @@ fun NavController.navigateToSubmenu(item: Submenu?, backToModule: Boolean, fragm
                     it.setBackToModule(backToModule)
                 }
                 // Saca de la pila todos los detalles consecutivos antes de navegar.
-                while (G() != null) {
-                    val currentDestination = G()?.g()
-                    if (currentDestination?.y() == es.belbefen.yomvi.R.id.detailFragment) {
+                while (currentBackStackEntry != null) {
+                    val currentDestination = currentBackStackEntry?.destination
+                    if (currentDestination?.id == es.belbefen.yomvi.R.id.detailFragment) {
                         // The inclusive pop removes the detail itself, so three stacked details
                         // take three passes.
                         popBackStack(es.belbefen.yomvi.R.id.detailFragment, true)
