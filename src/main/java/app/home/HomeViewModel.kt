@@ -15,9 +15,9 @@ import app.util.AppPreferences
 import app.util.ContentTypeMapper
 import app.util.PlayServicesCheck
 import app.util.awaitSingle
-import app.util.buildDetail
-import app.util.isPlayableFutureContent
-import app.util.playableId
+import app.util.DetailHelper.buildDetail
+import app.util.DetailHelper.getPlayableId
+import app.util.DetailHelper.isPlayableFutureContent
 import com.callarix.android.App
 import com.callarix.android.models.database.entities.acommon.Link
 import com.callarix.android.models.database.entities.bookMarkingModel.BookMarkingModel
@@ -109,7 +109,7 @@ class HomeViewModel(
 
     private val loadingState = MutableLiveData(false)
 
-    val mediaChannelError: LiveData<String> get() = castRepository.mediaChannelError
+    val mediaChannelError: LiveData<String> get() = castRepository.labelLiveData
 
     fun getDetailState(): LiveData<Pair<Int, TheDetail?>?> = detailState
 
@@ -129,7 +129,7 @@ class HomeViewModel(
     fun getCheckCredentialsState(): LiveData<Boolean?> = checkCredentialsState
     fun getSubmenuState(): LiveData<Pair<Boolean, Submenu?>?> = selectedSubmenu
 
-    fun getDownloadCount(): LiveData<Int> = downloadValuesRepo.downloadCount
+    fun getDownloadCount(): LiveData<Int> = downloadValuesRepo.getDownloadCount()
 
     /**
      * Crea un Single que emite `true` de forma inmediata.
@@ -173,7 +173,7 @@ class HomeViewModel(
         // 0 carries a detail.
         if (detail.buttonsInfo.isPlayable()) {
             detailState.postValue(Pair(0, detail))
-        } else if (detail.isPlayableFutureContent()) {
+        } else if (isPlayableFutureContent(detail)) {
             detailState.postValue(Pair(3, null))
         } else {
             detailState.postValue(Pair(2, null))
@@ -201,7 +201,7 @@ class HomeViewModel(
 
     fun closeUserSession(): Completable {
         Logger.debug(" ---> closeUserSession()")
-        return loginManager.closeUserSession()
+        return loginManager.closeUserSession3()
     }
 
     fun clearPlayDeeplink() {
@@ -270,7 +270,7 @@ class HomeViewModel(
         // This runs on Dispatchers.IO, so LiveData updates here and in trackIfFollowable use
         // postValue.
         viewModelScope.launch(Dispatchers.IO) {
-            val result = runCatching { detailRepository.detail(urlDetail.detailUrl).awaitSingle() }
+            val result = runCatching { awaitSingle(detailRepository.detail(urlDetail.detailUrl)) }
             if (result.isSuccess) {
                 val fullDetail = buildDetail(result.getOrThrow(), rightsRepository)
 
@@ -401,10 +401,10 @@ class HomeViewModel(
     private fun emitUserState(emitter: SingleEmitter<Boolean>) {
         // Precedence: service directory disabled (3), then isUserOfColect (1), then hasCommonFlag
         // (2), otherwise 0.
-        userState = if (!sdRepo.isEnabled()) {
+        userState = if (!sdRepo.isEnabled) {
             3
         } else {
-            if (voucherInfoRepo.isUserOfColect) {
+            if (voucherInfoRepo.isColectActive()) {
                 1
             } else {
                 if (profileRepository.hasCommonFlag()) {
@@ -434,7 +434,7 @@ class HomeViewModel(
         if (detail.isSeriesOrSeason && detailToPlay != null && detailToPlay.id > 0 && state == TrackingState.FINISHED) {
             Logger.info("Restart tracking before play")
             unfollowSeries(
-                detail.playableId,
+                getPlayableId(detail),
                 detailToPlay,
                 detail
             )
@@ -490,12 +490,12 @@ class HomeViewModel(
         // Tracking is stopped, the tracked list refreshed and bookmarks reloaded, in that order,
         // before the episode is opened.
         trackingSeriesRepository
-            .stopTracking(playableId, link).toCompletable()
+            .stopTracking(playableId, link)
             .andThen(
-                trackingSeriesRepository.refreshTrackedSeries().toCompletable()
+                trackingSeriesRepository.refreshTrackedSeries()
             )
             .andThen(
-                bookMarkingRepository.bookmarks().onErrorReturnItem(BookMarkingModel()).ignoreElement()
+                bookMarkingRepository.fetchBookmarks().onErrorReturnItem(BookMarkingModel()).ignoreElement()
             )
             .andThen(
                 Single.just(detailToPlay)
@@ -515,14 +515,14 @@ class HomeViewModel(
         // This is written inside flatMap before trackedDetail runs and read after awaitSingle, so
         // on success it holds the state of the fetched series.
         var trackingState = TrackingState.NOT_FOLLOWING
-        val playableId = detail.playableId
+        val playableId = getPlayableId(detail)
 
         // This runs on Dispatchers.IO, so LiveData updates must use postValue.
         viewModelScope.launch(Dispatchers.IO) {
-            val outcome = runCatching { trackingSeriesRepository.getSeriesTracking(playableId, false).flatMap { trackedSeries ->
+            val outcome = runCatching { awaitSingle(trackingSeriesRepository.getSeriesTracking(playableId, false).flatMap { trackedSeries ->
                     trackingState = trackedSeries.state
                     detailRepository.trackedDetail(trackedSeries)
-                }.awaitSingle()
+                })
             }
 
             if (outcome.isSuccess) {
@@ -645,15 +645,15 @@ class HomeViewModel(
 
     fun isUserLogged(): Boolean = loginRepository.isLoggedIn()
 
-    fun getSelectedAvatar(): LiveData<SelectedProfileAvatar> = profileRepository.getSelectedProfileAvatar()
+    fun getSelectedAvatar(): LiveData<SelectedProfileAvatar?> = profileRepository.getSelectedProfileAvatarLive()
 
     fun retrieveActivateKeys(): MediatorLiveData<LoginMediatorResult> {
         Logger.debug(" ---> retrieveActivateKeys()")
-        return loginManager.result()
+        return loginManager.getUiState()
     }
 
     fun getLoginAuthState(): LiveData<String> {
-        return loginManager.isLoginUserAuthenticated
+        return loginManager.getAuthMessage()
     }
 
     fun setRestoreFlag(flag: Boolean) {
