@@ -13,6 +13,7 @@ import androidx.core.text.HtmlCompat;
 import androidx.navigation.NavController;
 
 import app.navigation.LoginNavDirections;
+import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 import app.viewmodel.MainViewModel;
 
 /**
@@ -54,6 +55,14 @@ public final class HtmlFormatter {
                 LoginNavDirections.actionLoginAfterUnlinkedFragmentToLoginFragment().setFromAfterUnlinked(true))),
                 start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;
+    }
+
+    /**
+     * The init data of an account whose service was unlinked: the service answers it with 404,
+     * the code on which the splash also turns to the login after unlinking.
+     */
+    public static boolean isUnlinked(final InitDataModel initData) {
+        return initData != null && initData.getStatusCode() == 404;
     }
 
     /**

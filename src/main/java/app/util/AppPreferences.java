@@ -152,6 +152,25 @@ public class AppPreferences
                 .apply();
     }
 
+    /**
+     * Values the version-code reset of BaseActivity writes back to their first-launch state.
+     */
+    public void setSessionStarted(boolean started) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("SESSION_STARTED_KEY", started).apply();
+    }
+
+    public void setUserType(String userType) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("USER_TYPE_KEY", userType).apply();
+    }
+
+    public void setLaunchCount(int launchCount) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("LAUNCH_COUNT_KEY", launchCount).apply();
+    }
+
+    public void setTutorialShown(boolean shown) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("TUTORIAL_SHOWN_KEY", shown).apply();
+    }
+
     public void clearUserLogged()
     {
         Logger.debug(" --->");

@@ -18,6 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -25,6 +26,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.callarix.android.models.database.entities.cfgMenuModel.Modulo;
 import com.callarix.android.models.database.entities.cfgMenuModel.Submenu;
 import com.callarix.android.models.domain.WebViewParam;
+import com.callarix.android.views.login.views.loginAfterUnlinked.LoginAfterUnlinkedFragment;
+import com.callarix.android.views.splash.SplashFragment;
 
 import java.util.List;
 
@@ -216,6 +219,28 @@ public final class AppUtils {
         Modulo modulo = submenu.getModulo().get(0);
         return modulo.getTipo() != null
                 && (modulo.getTipo().equals("coleccion_vertical") || modulo.getTipo().equals("coleccion_horizontal"));
+    }
+
+    /** The splash among the fragments of the given nav host, or null when it is not there. */
+    public static SplashFragment findSplashFragment(Fragment navHostFragment) {
+        return findChildFragment(navHostFragment, SplashFragment.class);
+    }
+
+    /** The login after unlinking among the fragments of the given nav host, or null. */
+    public static LoginAfterUnlinkedFragment findLoginAfterUnlinkedFragment(Fragment navHostFragment) {
+        return findChildFragment(navHostFragment, LoginAfterUnlinkedFragment.class);
+    }
+
+    private static <T extends Fragment> T findChildFragment(Fragment navHostFragment, Class<T> type) {
+        if (navHostFragment == null) {
+            return null;
+        }
+        for (Fragment child : navHostFragment.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(child)) {
+                return type.cast(child);
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("deprecation")

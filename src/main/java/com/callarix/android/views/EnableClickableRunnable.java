@@ -23,8 +23,8 @@ class EnableClickableRunnable implements Runnable {
     public void run() {
         // Ignores the view model's answer and always enables the button with the profiles action,
         // code 5.
-        avatarObserver.activity.binding.navBar.header.profile.avatarButton.setClickable(true);
-        avatarObserver.activity.binding.navBar.header.profile.avatarFrame.setEnabled(true);
-        avatarObserver.activity.binding.navBar.header.profile.avatarButton.setOnClickListener(this::onButtonClick);
+        avatarObserver.activity.binding.toolbar.avatarLayout.headerBinding.rootLayout.setClickable(true);
+        avatarObserver.activity.binding.toolbar.avatarLayout.headerBinding.firstImage.setEnabled(true);
+        avatarObserver.activity.binding.toolbar.avatarLayout.headerBinding.rootLayout.setOnClickListener(this::onButtonClick);
     }
 }

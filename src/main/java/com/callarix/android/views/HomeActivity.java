@@ -138,9 +138,9 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      * @param bundle        Any {@link Bundle} as argument
      */
     private void onSecondaryDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
-        // A destination change on the overlay host retries navigation, the same as on the main
-        // host.
-        retryNavigation();
+        // A destination change on the overlay host re-runs the startup check, the same as on the
+        // main host.
+        runStartupCheck();
     }
 
     // ============================
@@ -597,7 +597,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      */
     private void onDownloadProgressChanged(final DownloadState fileState) {
         if (fileState instanceof DownloadState.Downloading) {
-            binding.toolbar.menuButton.setProgress(((DownloadState.Downloading) fileState).getDownload().getProgress());
+            binding.toolbar.menuButton.setProgress(((DownloadState.Downloading) fileState).getDownload().getPercentDownloaded());
         } else {
             // Any state other than Downloading shows the free-space percentage instead of a
             // download's progress.
@@ -744,7 +744,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         // Runs for every destination, after the visibility changes above, since the padding
         // depends on them.
         refreshPadding();
-        retryNavigation();
+        runStartupCheck();
     }
 
     private Fragment getNavHostFragment() {
@@ -770,7 +770,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 binding.toolbar.secondAnimationView.playAnimation();
                 aboveNavController.navigate((TransparentFragmentDirections.toSearchFragment()));
                 animateNavBarOut();
-                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.SEARCH_UP_KEY).setFeatureName(PixelConstants.SEARCH_SECTION).setSourceName(PixelConstants.SEARCH_PAGE).build2();
+                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.UP_KEY).setFeatureName(PixelConstants.SEARCH_SECTION).setSourceName(PixelConstants.SEARCH_PAGE).build2();
                 break;
             case MENU:
                 Logger.d("observer open: menu");

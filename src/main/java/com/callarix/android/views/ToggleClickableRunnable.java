@@ -24,11 +24,11 @@ class ToggleClickableRunnable implements Runnable {
 
     @Override
     public void run() {
-        avatarObserver.activity.binding.navBar.header.profile.avatarButton.setClickable(activeClick);
-        avatarObserver.activity.binding.navBar.header.profile.avatarFrame.setEnabled(activeClick);
+        avatarObserver.activity.binding.toolbar.avatarLayout.headerBinding.rootLayout.setClickable(activeClick);
+        avatarObserver.activity.binding.toolbar.avatarLayout.headerBinding.firstImage.setEnabled(activeClick);
         // A listener is attached only when enabling; false just leaves the button unclickable.
         if (activeClick) {
-            avatarObserver.activity.binding.navBar.header.profile.avatarButton.setOnClickListener(this::onButtonClick);
+            avatarObserver.activity.binding.toolbar.avatarLayout.headerBinding.rootLayout.setOnClickListener(this::onButtonClick);
         }
     }
 }
