@@ -67,6 +67,11 @@ public final class AppUtils {
         return Resources.getSystem().getConfiguration().smallestScreenWidthDp >= TABLET_MIN_WIDTH_DP;
     }
 
+    /** The device type the services are told: "ANT_OTT" on tablets, "ANS_OTT" otherwise. */
+    public static String getDeviceValue() {
+        return isTablet() ? "ANT_OTT" : "ANS_OTT";
+    }
+
     /**
      * The active network: none, wifi, ethernet, a mobile generation (2g to 5g) or unknown.
      * Never null.

@@ -1,7 +1,7 @@
 package app.player.media;
 
-import app.config.PlayerConstants;
 import logging.Logger;
+import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
 import app.model2.AvailabilityState;
 import app.repository.RightsEvaluator;
@@ -68,9 +68,9 @@ public class PlayerUtils {
     public static String getManifestMimeType(String manifestUrl) {
         if (manifestUrl != null) {
             if (manifestUrl.contains(".mpd")) {
-                return PlayerConstants.APPLICATION_MPD;
+                return MimeTypes.APPLICATION_MPD;
             } else if (manifestUrl.contains(".m3u8")) {
-                return PlayerConstants.HLS_TYPE;
+                return MimeTypes.APPLICATION_M3U8;
             }
         }
 
