@@ -23,9 +23,9 @@ public abstract class AuraBaseBinding extends ViewDataBinding {
         , Guideline guidelineCenter
         , Guideline guidelineHalf
         , ImageView imageBack
-        , ImageView imageClose
-        , ImageView imageArrow
-        , ImageView imageAux
+        , ImageView avatarEditIcon
+        , ImageView avatarImage
+        , ImageView selectIndicator
     ) {
         // _localFieldCount sizes the observable-field slots that the base class keeps for
         // subclasses.
@@ -38,9 +38,9 @@ public abstract class AuraBaseBinding extends ViewDataBinding {
         this.guidelineCenter = guidelineCenter;
         this.guidelineHalf = guidelineHalf;
         this.imageBack = imageBack;
-        this.imageClose = imageClose;
-        this.imageArrow = imageArrow;
-        this.imageAux = imageAux;
+        this.avatarEditIcon = avatarEditIcon;
+        this.avatarImage = avatarImage;
+        this.selectIndicator = selectIndicator;
     }
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -59,9 +59,9 @@ public abstract class AuraBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageBack;
     @NonNull
-    public final ImageView imageClose;
+    public final ImageView avatarEditIcon;
     @NonNull
-    public final ImageView imageArrow;
+    public final ImageView avatarImage;
     @NonNull
-    public final ImageView imageAux;
+    public final ImageView selectIndicator;
 }
