@@ -399,7 +399,7 @@ class HomeViewModel(
      * Calcula el estado del usuario y emite `true` solo cuando es 0 (sin restricciones).
      */
     private fun emitUserState(emitter: SingleEmitter<Boolean>) {
-        // Precedence: service directory disabled (3), then isUserOfColect (1), then hasCommonFlag
+        // Precedence: service directory disabled (3), then isColectActive (1), then hasCommonFlag
         // (2), otherwise 0.
         userState = if (!sdRepo.isEnabled) {
             3
