@@ -53,7 +53,11 @@ interface ProfileDao {
 
     suspend fun getProfileAvatarById(avatarId: Int): ProfileAvatar?
 
+    fun getProfileAvatarLive(avatarId: Int): LiveData<ProfileAvatar?>
+
+    fun getProfileLive(id: String): LiveData<Profile?>
+
     suspend fun getProfileSerieAvatarByType(type: String?): ProfileSerieAvatar?
 
-    fun observeSelectedProfileAvatar(): LiveData<SelectedProfileAvatar>
+    fun observeSelectedProfileAvatar(): LiveData<SelectedProfileAvatar?>
 }

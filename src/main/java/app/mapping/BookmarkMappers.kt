@@ -18,7 +18,7 @@ class BookmarkMappers {
             entity.family = dto.catalogItemType
             entity.duration = dto.duration
             entity.offset = dto.timeElapsed
-            entity.isSeen = dto.isCompleted
+            entity.seen = dto.isCompleted
 
             return entity;
         }

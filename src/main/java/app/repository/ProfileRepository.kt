@@ -79,7 +79,7 @@ class ProfileRepository(
     }
 
     val userLiveData: LiveData<String> = commonValuesDao.observeStringValue()
-    val selectedProfileIdLive = profileDao.getSelectedProfileIdLive()
+    val selectedProfileIdLive = profileDao.countProfiles()
 
     /**
      * Each new profile list from the DAO restarts this block. avatarLink is written onto the
@@ -394,7 +394,7 @@ class ProfileRepository(
         get() = initDataDao.initData.idPerfil
 
     fun getSelectedProfileAvatarLive(): LiveData<SelectedProfileAvatar?> {
-        return profileDao.getSelectedProfileAvatarLive()
+        return profileDao.observeSelectedProfileAvatar()
     }
 
     suspend fun getProfiles() {

@@ -31,6 +31,7 @@ public class AppPreferences
     private final String tcdnTkTsKey="tcdn_tk_ts";
     private final String firstTimeAfterMigrationKey = "firstTimeAfterMigration";
     private final String isTabletKey = "isTablet";
+    private final String splashActiveKey = "splashActive";
 
 
     public AppPreferences(Context context)
@@ -62,6 +63,10 @@ public class AppPreferences
 
     public void setFirstTimeAfterMigration(boolean value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(firstTimeAfterMigrationKey, value).commit();
+    }
+
+    public void setSplashActive(boolean active) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(splashActiveKey, active).apply();
     }
 
     public void setTablet(boolean abool) {

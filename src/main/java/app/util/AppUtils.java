@@ -13,18 +13,23 @@ import android.telephony.TelephonyManager;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
+import android.view.accessibility.AccessibilityManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 import com.callarix.android.models.database.entities.cfgMenuModel.Modulo;
 import com.callarix.android.models.database.entities.cfgMenuModel.Submenu;
+import com.callarix.android.App;
 import com.callarix.android.models.domain.WebViewParam;
+import com.callarix.android.views.login.views.loginAfterUnlinked.LoginAfterUnlinkedFragment;
+import com.callarix.android.views.splash.SplashFragment;
 
 import java.util.List;
 
@@ -291,5 +296,27 @@ public final class AppUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW, builder.build());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /** TalkBack (or another screen reader) is on when the system has touch exploration enabled. */
+    public static boolean isTalkBackEnabled() {
+        AccessibilityManager am = (AccessibilityManager) App.appContext.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        return am != null && am.isTouchExplorationEnabled();
+    }
+
+    /** The splash when it is the destination shown in the nav host, else null. */
+    public static SplashFragment findSplashFragment(Fragment navHostFragment) {
+        Fragment current = currentDestination(navHostFragment);
+        return current instanceof SplashFragment ? (SplashFragment) current : null;
+    }
+
+    /** The unlinked-login screen when it is the destination shown in the nav host, else null. */
+    public static LoginAfterUnlinkedFragment findLoginAfterUnlinkedFragment(Fragment navHostFragment) {
+        Fragment current = currentDestination(navHostFragment);
+        return current instanceof LoginAfterUnlinkedFragment ? (LoginAfterUnlinkedFragment) current : null;
+    }
+
+    private static Fragment currentDestination(Fragment navHostFragment) {
+        return navHostFragment == null ? null : navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }

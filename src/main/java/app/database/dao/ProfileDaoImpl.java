@@ -557,6 +557,66 @@ public final class ProfileDaoImpl implements ProfileDao {
   }
 
   @Override
+  public LiveData<ProfileAvatar> getProfileAvatarLive(final int avatarId) {
+    final String _sql = "SELECT * FROM ProfileAvatar_table WHERE id LIKE ?";
+    return __db.getInvalidationTracker().createLiveData(new String[] {"ProfileAvatar_table"}, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
+      try {
+        _stmt.bindLong(1, avatarId);
+        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _cursorIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _cursorIndexOfLinks = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "links");
+        final ProfileAvatar _result;
+        if (_stmt.step()) {
+          final String _tmp = _stmt.isNull(_cursorIndexOfLinks) ? null : _stmt.getText(_cursorIndexOfLinks);
+          _result = new ProfileAvatar((int) (_stmt.getLong(_cursorIndexOfId)), (int) (_stmt.getLong(_cursorIndexOfState)), __profileAvatarLinksConverter.fromJson(_tmp));
+        } else {
+          _result = null;
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<Profile> getProfileLive(final String id) {
+    final String _sql = "SELECT * FROM Profile_table WHERE id LIKE ?";
+    return __db.getInvalidationTracker().createLiveData(new String[] {"Profile_table"}, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
+      try {
+        _stmt.bindText(1, id);
+        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _cursorIndexOfImageID = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "imageID");
+        final int _cursorIndexOfTypeID = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "typeID");
+        final int _cursorIndexOfState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "state");
+        final int _cursorIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+        final int _cursorIndexOfKidProfile = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "kidProfile");
+        final int _cursorIndexOfLinks = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "links");
+        final Profile _result;
+        if (_stmt.step()) {
+          _result = new Profile();
+          _result.setId(_stmt.isNull(_cursorIndexOfId) ? null : _stmt.getText(_cursorIndexOfId));
+          _result.setName(_stmt.isNull(_cursorIndexOfName) ? null : _stmt.getText(_cursorIndexOfName));
+          _result.setImageID((int) (_stmt.getLong(_cursorIndexOfImageID)));
+          _result.setTypeID((int) (_stmt.getLong(_cursorIndexOfTypeID)));
+          _result.setState((int) (_stmt.getLong(_cursorIndexOfState)));
+          _result.setUpdatedAt(_stmt.isNull(_cursorIndexOfUpdatedAt) ? null : _stmt.getText(_cursorIndexOfUpdatedAt));
+          _result.setKidProfile((int) (_stmt.getLong(_cursorIndexOfKidProfile)));
+          _result.setLinks(__profileLinksConverter.fromJson(_stmt.isNull(_cursorIndexOfLinks) ? null : _stmt.getText(_cursorIndexOfLinks)));
+        } else {
+          _result = null;
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+      }
+    });
+  }
+
+  @Override
   public Object getProfileSerieAvatarByType(final String type, final Continuation<? super ProfileSerieAvatar> continuation) {
     // With several matches, which row comes first is not defined, because the query has no ORDER
     // BY.

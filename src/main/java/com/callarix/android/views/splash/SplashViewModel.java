@@ -487,7 +487,7 @@ public class SplashViewModel extends ViewModel {
             navigateTo(3);
         } else {
             clearSessionTokens();
-            if (sessionPrefs.shouldLoadInitData()) {
+            if (sessionPrefs.isScreenProfilesShowed()) {
                 loadInitDataInBackground();
             } else {
                 navigateTo(4);
