@@ -2,7 +2,6 @@ package app.repository;
 
 import app.util.DetailHelper;
 import app.util.EmitterExtensions;
-import app.util.ListFilter;
 import app.util.TextFormatter;
 import app.util.UrlCreator;
 
@@ -54,6 +53,7 @@ import app.database.CarouselDao;
 import app.database.SdDao;
 import app.database.SeasonDao;
 import app.database.SessionStore;
+import app.util3.ListUtils;
 
 import timber.log.Timber;
 
@@ -100,7 +100,7 @@ public class SeasonRepository {
     public LiveData<List<SeasonModel>> seasonsCachedLiveData(int contentId) {
         // distinctUntilChanged keeps an equal re-emission from starting another cache read and
         // re-publishing the same seasons.
-        LiveData<List<LightEpisodeModel>> listLiveData = Transformations.distinctUntilChanged(seasonDao.observeCachedEpisodes(contentId));
+        LiveData<List<LightEpisodeModel>> listLiveData = Transformations.distinctUntilChanged(seasonDao.observeLightEpisodes(contentId));
 
         final MediatorLiveData<List<SeasonModel>> liveData = new MediatorLiveData<>();
         liveData.addSource(listLiveData, list -> loadSeasonsIfCached(contentId, liveData, list));
@@ -113,7 +113,7 @@ public class SeasonRepository {
     public LiveData<List<SeasonModel>> seasonsLiveData(int contentId) {
         // distinctUntilChanged keeps an equal episode list from the store from starting another
         // read and re-publishing the same seasons.
-        LiveData<List<LightEpisodeModel>> listLiveData = Transformations.distinctUntilChanged(seasonDao.observeEpisodes(contentId));
+        LiveData<List<LightEpisodeModel>> listLiveData = Transformations.distinctUntilChanged(seasonDao.observeLightEpisodesForSeason(contentId));
 
         //reloads the stored seasons whenever the observed episodes change
         final MediatorLiveData<List<SeasonModel>> liveData = new MediatorLiveData<>();
@@ -125,8 +125,8 @@ public class SeasonRepository {
     public Single<Boolean> isAllowed() {
         // A failure in either source becomes an empty string, so the zip below never errors; it
         // just yields the result of the list check.
-        Single<String> token = userData.getUserCode().onErrorReturnItem("");
-        Single<String> hosts = endpoints.getAllowedCodes().onErrorReturnItem("");
+        Single<String> token = userData.getTokenAsync().onErrorReturnItem("");
+        Single<String> hosts = endpoints.observeHostNames().onErrorReturnItem("");
 
         return token.zipWith(hosts, SeasonRepository::isInList);
     }
@@ -140,7 +140,7 @@ public class SeasonRepository {
         if (!list.isEmpty()) {
             executor.execute(() -> loadSeasonsFromCache(contentId, list, liveData));
         } else {
-            liveData.l(Collections.emptyList());
+            liveData.postValue(Collections.emptyList());
         }
     }
 
@@ -150,7 +150,7 @@ public class SeasonRepository {
         if (!list.isEmpty()) {
             executor.execute(() -> loadSeasonsFromDb(contentId, list, liveData));
         } else {
-            liveData.l(Collections.emptyList());
+            liveData.postValue(Collections.emptyList());
         }
     }
 
@@ -256,7 +256,7 @@ public class SeasonRepository {
     }
 
     public void refreshSeasons() {
-        executor.execute(seasonDao::refreshSeasons);
+        executor.execute(seasonDao::clearSeasons);
     }
 
     public Single<List<Contenido>> extras(Link link) {
@@ -277,11 +277,11 @@ public class SeasonRepository {
 
             retrofit2.Response<CatalogModel> apiResponse = apiService.getCatalog(linkUrl).execute();
 
-            if (!apiResponse.f() || apiResponse.a() == null) {
-                throw new RuntimeException(apiResponse.g());
+            if (!apiResponse.isSuccessful() || apiResponse.body() == null) {
+                throw new RuntimeException(apiResponse.message());
             }
 
-            EmitterExtensions.trySuccess(e, apiResponse.a().getContenidos());
+            EmitterExtensions.trySuccess(e, apiResponse.body().getContenidos());
         } catch (Exception ex) {
             Timber.e(ex);
             EmitterExtensions.tryError(e, ex);
@@ -289,12 +289,12 @@ public class SeasonRepository {
     }
 
     private void loadSeasonsFromCache(int contentId, List<LightEpisodeModel> currentEpisodes, MediatorLiveData<List<SeasonModel>> liveData) {
-        List<SeasonModel> seasons = seasonDao.getCachedSeasons(contentId);
+        List<SeasonModel> seasons = seasonDao.getSeasonsByCollection(contentId);
         if (!seasons.isEmpty()) {
             applyBookmarks(seasons, currentEpisodes);
-            liveData.l(seasons);
+            liveData.postValue(seasons);
         } else {
-            liveData.l(Collections.emptyList());
+            liveData.postValue(Collections.emptyList());
         }
     }
 
@@ -302,9 +302,9 @@ public class SeasonRepository {
         List<SeasonModel> seasons = seasonDao.getSeasons(contentId);
         if (!seasons.isEmpty()) {
             applyBookmarks(seasons, currentEpisodes);
-            liveData.l(seasons);
+            liveData.postValue(seasons);
         } else {
-            liveData.l(Collections.emptyList());
+            liveData.postValue(Collections.emptyList());
         }
     }
 
@@ -329,7 +329,7 @@ public class SeasonRepository {
                 throw new RuntimeException("UserData not found");
             }
 
-            Endpoint endpoint = endpoints.getEndpoint("movistarplus/consultas", "ficha_seguimiento");
+            Endpoint endpoint = endpoints.findEndpoint("movistarplus/consultas", "ficha_seguimiento");
 
             if (endpoint == null || endpoint.getAddress() == null) {
                 throw new RuntimeException("Endpoint not found");
@@ -344,11 +344,11 @@ public class SeasonRepository {
 
             retrofit2.Response<DetailModel> response = apiService.getDetail(null, null, null, url).execute();
 
-            if (!response.f()) {
+            if (!response.isSuccessful()) {
                 throw new RuntimeException("Response unsuccessful");
             }
 
-            EmitterExtensions.trySuccess(e, response.a());
+            EmitterExtensions.trySuccess(e, response.body());
 
         } catch (Exception ex) {
             Timber.e(ex);
@@ -364,7 +364,7 @@ public class SeasonRepository {
                 user = "anonimo";
             }
 
-            Endpoint endpoint = endpoints.getEndpoint("movistarplus/consultas", "ficha");
+            Endpoint endpoint = endpoints.findEndpoint("movistarplus/consultas", "ficha");
             if (endpoint == null || endpoint.getAddress() == null) {
                 throw new RuntimeException("No endpoint available");
             }
@@ -379,11 +379,11 @@ public class SeasonRepository {
 
             retrofit2.Response<DetailModel> response = apiService.getDetail("20000", "20000", "20000", url).execute();
 
-            if (!response.f()) {
+            if (!response.isSuccessful()) {
                 throw new RuntimeException("Response not successful");
             }
 
-            DetailModel detailModel = response.a();
+            DetailModel detailModel = response.body();
             if (detailModel == null) {
                 throw new RuntimeException("No detail available");
             }
@@ -416,8 +416,8 @@ public class SeasonRepository {
             String url = new UrlCreator(detailUrl, userDataModel).buildUrl(null, null, null);
             retrofit2.Response<DetailModel> response = apiService.getDetail("20000", "20000", "20000", url).execute();
 
-            if (response.f()) {
-                DetailModel detailModel = response.a();
+            if (response.isSuccessful()) {
+                DetailModel detailModel = response.body();
                 if (detailModel != null) {
                     detailModel.setTemporada(TextFormatter.digitsOnly(detailModel.getTemporada()));
 
@@ -436,7 +436,7 @@ public class SeasonRepository {
 
     private void fetchChannelProfile(String channel, SingleEmitter<ChannelModel> e) {
         try {
-            Endpoint endpoint = endpoints.getEndpoint("movistarplus/TV", "canales_perfil");
+            Endpoint endpoint = endpoints.findEndpoint("movistarplus/TV", "canales_perfil");
             if (endpoint == null || TextUtils.isEmpty(endpoint.getAddress())) {
                 throw new RuntimeException("No endpoint available");
             }
@@ -445,11 +445,11 @@ public class SeasonRepository {
             // An empty list means no extra path segments are added to the endpoint address.
             final String requestUrl = CatalogRequests.buildUrl(endpoint.getAddress(), Collections.emptyList(), userDataModel, null, null);
             retrofit2.Response<List<ChannelModel>> response = apiService.getChannelsByChannel(requestUrl, channel).execute();
-            if (!response.f()) {
-                throw new RuntimeException("Service call not successful: " + response.g());
+            if (!response.isSuccessful()) {
+                throw new RuntimeException("Service call not successful: " + response.message());
             }
 
-            List<ChannelModel> result = response.a();
+            List<ChannelModel> result = response.body();
             if (result == null || result.isEmpty()) {
                 throw new RuntimeException("No channels available");
             }
@@ -477,7 +477,7 @@ public class SeasonRepository {
             // are built without user data and the download still goes on.
             userData.getUserDataAsync()
                     .onErrorReturnItem(new UserDataModel())
-                    .c(1000L, TimeUnit.MILLISECONDS)
+                    .delay(1000L, TimeUnit.MILLISECONDS)
                     .flatMap(userDataModel -> loadSeasonsForContent(filterSeason, seasons, seasonCounter, userDataModel))
                     .subscribe(new SeasonObserver(this, seasonCounter, emitter));
         } catch (Exception ex) {
@@ -496,7 +496,7 @@ public class SeasonRepository {
 
     private void fetchRelated(int contentId, SingleEmitter<List<Contenido>> e) {
         try {
-            final Endpoint endpoint = endpoints.getEndpoint("movistarplus/consultas", "relacionados");
+            final Endpoint endpoint = endpoints.findEndpoint("movistarplus/consultas", "relacionados");
 
             if (endpoint == null || TextUtils.isEmpty(endpoint.getAddress())) {
                 throw new RuntimeException("Endpoint does not exist");
@@ -523,10 +523,10 @@ public class SeasonRepository {
 
             retrofit2.Response<CatalogModel> catalogLoaded = apiService.getCatalogByUrl(url).execute();
 
-            if (catalogLoaded.f() && catalogLoaded.a() != null) {
-                EmitterExtensions.trySuccess(e, catalogLoaded.a().getContenidos());
+            if (catalogLoaded.isSuccessful() && catalogLoaded.body() != null) {
+                EmitterExtensions.trySuccess(e, catalogLoaded.body().getContenidos());
             } else {
-                throw new RuntimeException(catalogLoaded.g());
+                throw new RuntimeException(catalogLoaded.message());
             }
         } catch (Exception ex) {
             Timber.e(ex);
@@ -543,14 +543,14 @@ public class SeasonRepository {
         String defaultSize = String.valueOf(Integer.parseInt("20000") * 2);
         return apiService
                 .getDetailObservable(defaultSize, defaultSize, defaultSize, url)
-                .A(Schedulers.a())
-                .t(Schedulers.a())
-                .doOnError(a_2::g)
-                .w(new DetailModel())
-                .j(SeasonRepository::hasId)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.computation())
+                .doOnError(Timber::e)
+                .onErrorReturnItem(new DetailModel())
+                .filter(SeasonRepository::hasId)
                 .map(detailModel -> mapToSeason(title, detailModel))
-                .doOnError(a_2::g)
-                .w(new SeasonModel());
+                .doOnError(Timber::e)
+                .onErrorReturnItem(new SeasonModel());
     }
 
     private List<EpisodeModel> mapEpisodes(DetailModel detailModel, int serie) {
@@ -630,7 +630,7 @@ public class SeasonRepository {
         //we have to map the current items reported (filtered by season) to the items in the seasons
         //setting episode bookmark and recording state to the count corresponding to this set
         for (SeasonModel seasonInDb : seasonsFromDB) {
-            List<LightEpisodeModel> filteredEpisodes = ListFilter.filter(currentEpisodes, v -> isSameSeason(seasonInDb, v));
+            List<LightEpisodeModel> filteredEpisodes = ListUtils.filter(currentEpisodes, v -> isSameSeason(seasonInDb, v));
             // The first season with no matching episodes, or with a different number of them, ends
             // the whole loop. That season and all later ones keep no bookmarks.
             if (filteredEpisodes.isEmpty() || filteredEpisodes.size() != seasonInDb.getEpisodios().size()) {
@@ -671,14 +671,14 @@ public class SeasonRepository {
         // Seasons are fetched one by one for those that pass the filter, and the surviving seasons
         // are collected into one list.
         return Observable.fromIterable(seasons)
-                .j(season ->
+                .filter(season ->
                         //filter season -> all or one that is filtered
                         matchesSeasonFilter(filterSeason, season)
                 )
-                .e(Temporada::getId)
-                .k(v -> loadSeasonEpisodes(seasonCounter, userDataModel, v))
-                .j(SeasonRepository::hasValidId)
-                .F();
+                .distinct(Temporada::getId)
+                .flatMap(v -> loadSeasonEpisodes(seasonCounter, userDataModel, v))
+                .filter(SeasonRepository::hasValidId)
+                .toList();
     }
 
 

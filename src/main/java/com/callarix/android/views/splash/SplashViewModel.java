@@ -418,7 +418,7 @@ public class SplashViewModel extends ViewModel {
         Logger.d(" ---> continueAfterAutologinOK()");
         sessionPrefs.setUserAutologed(true);
         // Each call adds this source again, and handleAutologinResult runs for every emitted mode.
-        navigationState.addSource(authRepo.getAutologinMode(), this::handleAutologinResult);
+        navigationState.addSource(authRepo.getAuthMessage(), this::handleAutologinResult);
         Logger.d("<--- continueAfterAutologinOK()");
     }
 
@@ -880,8 +880,8 @@ public class SplashViewModel extends ViewModel {
      */
     private void initNotifications() {
         Logger.i(" ---> RMS initNotifications");
-        if (PlayServicesCheck.isPlayServicesAvailable(App.appContext) && !pushManager.isDeviceRegistered()) {
-            pushManager.areNotificationsEnabled()
+        if (PlayServicesCheck.isPlayServicesAvailable(App.appContext) && !pushManager.isOblazoEnabled()) {
+            pushManager.observeNotificationsEnabled()
                     .subscribeOn(Schedulers.io())
                     .subscribe(new DisposableSingleObserver<Boolean>() {
                         @Override
@@ -890,7 +890,7 @@ public class SplashViewModel extends ViewModel {
                             Logger.log("RMS:initNotifications flag isKid = %s", isKid());
                             // Registration is checked again because it may have changed while the
                             // async check ran.
-                            if (enabled && !pushManager.isDeviceRegistered()) {
+                            if (enabled && !pushManager.isOblazoEnabled()) {
                                 registerPushDevice(isKid());
                             }
                         }
