@@ -228,28 +228,6 @@ public final class AppUtils {
                 && (modulo.getTipo().equals("coleccion_vertical") || modulo.getTipo().equals("coleccion_horizontal"));
     }
 
-    /** The splash among the fragments of the given nav host, or null when it is not there. */
-    public static SplashFragment findSplashFragment(Fragment navHostFragment) {
-        return findChildFragment(navHostFragment, SplashFragment.class);
-    }
-
-    /** The login after unlinking among the fragments of the given nav host, or null. */
-    public static LoginAfterUnlinkedFragment findLoginAfterUnlinkedFragment(Fragment navHostFragment) {
-        return findChildFragment(navHostFragment, LoginAfterUnlinkedFragment.class);
-    }
-
-    private static <T extends Fragment> T findChildFragment(Fragment navHostFragment, Class<T> type) {
-        if (navHostFragment == null) {
-            return null;
-        }
-        for (Fragment child : navHostFragment.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(child)) {
-                return type.cast(child);
-            }
-        }
-        return null;
-    }
-
     @SuppressWarnings("deprecation")
     public static void keepImmersiveMode(Activity activity) {
         activity.getWindow().getDecorView().setSystemUiVisibility(

@@ -131,12 +131,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
     }
 
     private void resetPreferences() {
-        preferences.setDecoderFailed(false);
-        preferences.setStateAutologin("U");
+        preferences.setSessionStarted(false);
+        preferences.setUserType("U");
         // 0 turns off the time-based refresh until the next backgrounding stores a time.
         preferences.setLastBackground(0L);
-        preferences.setIncreaseDecoderFailed(1);
-        preferences.setAuraShown(false);
+        preferences.setLaunchCount(1);
+        preferences.setTutorialShown(false);
     }
 
     private void sendRootedStatusToCrashlytics(String value) {
