@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.callarix.android.views.epg.widget.HorizontalDragLayout
 import es.belbefen.yomvi.R
-import model.TripleItem
 import app.util.AppUtils
 
 class HorizontalDragAdapter(
@@ -26,7 +26,7 @@ class HorizontalDragAdapter(
      * first is the label text or the image source, second controls dimming, and third is the
      * image's content description.
      */
-    private val items: MutableList<TripleItem<String, Boolean, String>>
+    private val items: MutableList<Triple<String, Boolean, String>>
     private val context: Context
     private var listener: ItemClickListener? = null
     /**
@@ -60,9 +60,9 @@ class HorizontalDragAdapter(
                 imageView.contentDescription = third
                 Glide.with(imageView.context)
                     .load(first)
-                    .h(d2.a_2.e)
-                    .d()
-                    .d0(AppUtils.TVG_OPTIONS)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .centerInside()
+                    .apply(AppUtils.TVG_OPTIONS)
                     .into(imageView)
                 // Items whose second is false are drawn at 20% opacity.
                 imageView.alpha = if (second) 1.0f else 0.2f
@@ -90,7 +90,7 @@ class HorizontalDragAdapter(
         return ItemViewHolder(rootView)
     }
 
-    fun setItems(newItems: List<TripleItem<String, Boolean, String>>) {
+    fun setItems(newItems: List<Triple<String, Boolean, String>>) {
         // Copies the elements into the adapter's own list, so later changes to the caller's list
         // do not show until setItems is called again.
         items.clear()
@@ -126,8 +126,8 @@ class HorizontalDragAdapter(
 
         init {
             this.rootView = view
-            titleView = view.findViewById<TextView>(R.id.textView)
-            imageView = view.findViewById<ImageView>(R.id.image)
+            titleView = view.findViewById<TextView>(R.id.textView)!!
+            imageView = view.findViewById<ImageView>(R.id.image)!!
         }
     }
 

@@ -95,6 +95,8 @@ class ProfilesViewModel (
 
     var loaded = false
 
+    var isEditingEnabled = false
+
     var handled = false
 
     private val _ottVisible = MutableLiveData(false)

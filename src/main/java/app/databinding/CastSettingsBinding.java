@@ -92,7 +92,7 @@ public class CastSettingsBinding extends SettingsFragmentBinding4 {
 
     if ((dirtyFlags & 0x3L) != 0) {
       if (viewModel != null) {
-        viewModelVisibility = viewModel.getVisibility();
+        viewModelVisibility = viewModel.getTabVisibility();
       }
     }
     // all view-model-driven views share the same visibility

@@ -15,7 +15,7 @@ import com.callarix.android.views.epg.widget.HorizontalDragLayout;
 
 import es.belbefen.yomvi.R;
 
-public class EpgBinding extends app.databinding.EpgFragmentBinding  {
+public class EpgBinding extends EpgFragmentBinding4  {
 
     /**
      * 17 slots: root at 0, the layout holding the loading rows at 1, six included loading rows at

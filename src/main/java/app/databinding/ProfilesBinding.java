@@ -141,7 +141,7 @@ public class ProfilesBinding extends ProfileFragmentBinding {
       LiveData<ProfilesViewModel.ProfileMode> presenterDataState;
       LiveData<Integer> presenterDataStatus;
       if (presenter != null) {
-        presenterIsReadOnly = presenter.isReadOnly();
+        presenterIsReadOnly = presenter.isEditingEnabled();
         presenterDataStatus = presenter.getProfileCount();
         presenterDataState = presenter.getModeState();
       } else {

@@ -161,14 +161,14 @@ public class ProfilesFragmentBinding extends ProfileFragmentBinding {
         if ((dirtyFlags & 0x1bL) != 0) {
             // Visibility is read only when the presenter changed or everything was invalidated.
             // Otherwise it stays 0, which is View.VISIBLE.
-            presenterAvatarVisibility = (dirtyFlags & 0x18L) != 0 && presenter != null ? presenter.getAvatarVisibility() : 0;
+            presenterAvatarVisibility = (dirtyFlags & 0x18L) != 0 && presenter != null ? presenter.getHeaderVisibility() : 0;
             boolean presenterIsReady;
             LiveData presenterProfileMode;
             LiveData<Integer> presenterProfileCount;
             if (presenter != null) {
-                presenterIsReady = presenter.isReady();
+                presenterIsReady = presenter.isEditingEnabled();
                 presenterProfileCount = presenter.getProfileCount();
-                presenterProfileMode = presenter.getProfileMode();
+                presenterProfileMode = presenter.getModeState();
             } else {
                 presenterIsReady = false;
                 presenterProfileMode = null;

@@ -174,14 +174,14 @@ public class ProfileEditBinding2 extends ProfileFragmentBinding {
 		if ((dirtyFlags & 0x1bL) != 0) {
 			// Computed only when the view-model or full bit is set. With no view model it falls
 			// back to 0.
-			viewModelEditVisibility = (dirtyFlags & 0x18L) != 0 && viewModel != null ? viewModel.getEditVisibility() : 0;
+			viewModelEditVisibility = (dirtyFlags & 0x18L) != 0 && viewModel != null ? viewModel.getHeaderVisibility() : 0;
 			boolean viewModelIsEditingEnabled;
 			LiveData<ProfilesViewModel.ProfileMode> modeData;
 			LiveData<Integer> Count;
 			if (viewModel != null) {
 				viewModelIsEditingEnabled = viewModel.isEditingEnabled();
 				Count = viewModel.getProfileCount();
-				modeData = viewModel.getMode();
+				modeData = viewModel.getModeState();
 			} else {
 				viewModelIsEditingEnabled = false;
 				modeData = null;

@@ -20,7 +20,7 @@ import com.callarix.android.App;
 
 import es.belbefen.yomvi.R;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -111,8 +111,8 @@ public class TopBarMenu extends ConstraintLayout implements View.OnClickListener
     public void refreshRightIcon1() {
         ((App) getContext().getApplicationContext())
                 .checkNetworkState()
-                .u(Schedulers.b())
-                .subscribe(new c_2<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DisposableSingleObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean connection) {
                         try {

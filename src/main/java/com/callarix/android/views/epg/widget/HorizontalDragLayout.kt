@@ -216,7 +216,7 @@ class HorizontalDragLayout : FrameLayout {
                     // is known.
                     binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     computeItemWidth()
-                    mainAdapter.setItemWidth(itemWidth)
+                    mainAdapter.setItemWidth(itemWidth.toFloat())
                     binding.dragView.layoutParams.width = itemWidth
                     (binding.recyclerView.layoutParams as ConstraintLayout.LayoutParams).apply {
                         // A negative margin widens the recycler past both edges so only
@@ -257,7 +257,7 @@ class HorizontalDragLayout : FrameLayout {
             val position = getCurrentScrollPosition() + paddingItems
             for (i in 0 until binding.recyclerView.childCount) {
                 val textView = binding.recyclerView.getChildAt(i)
-                    .findViewById<TextView>(R.id.textView)
+                    .findViewById<TextView>(R.id.textView)!!
                 val isSelected =
                     position == (layoutMan.findFirstVisibleItemPosition() + i)
                 textView.setTextColor(if (isSelected) selectedTextColor else textColor)
