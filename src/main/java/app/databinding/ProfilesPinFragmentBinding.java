@@ -28,7 +28,7 @@ public abstract class ProfilesPinFragmentBinding extends ViewDataBinding {
 
     public final Guideline guidelineTop;
 
-    public final LinearLayout layoutKeypad;
+    public final LinearLayout layoutError;
 
     public final ConstraintLayout layoutContainer;
 
@@ -46,13 +46,13 @@ public abstract class ProfilesPinFragmentBinding extends ViewDataBinding {
      * Parameter order is fixed, and the four AppCompatTextViews and three Guidelines are
      * interchangeable by type. A misordered subclass call compiles but binds the wrong view.
      */
-    protected ProfilesPinFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageBack, Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineTop, LinearLayout layoutKeypad, ConstraintLayout layoutContainer, ProfilesPinLayout pinLayout, AppCompatTextView textTitle, AppCompatTextView textSubtitle, AppCompatTextView textError, AppCompatTextView textForgot) {
+    protected ProfilesPinFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageBack, Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineTop, LinearLayout layoutError, ConstraintLayout layoutContainer, ProfilesPinLayout pinLayout, AppCompatTextView textTitle, AppCompatTextView textSubtitle, AppCompatTextView textError, AppCompatTextView textForgot) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageBack = imageBack;
         this.guidelineStart = guidelineStart;
         this.guidelineEnd = guidelineEnd;
         this.guidelineTop = guidelineTop;
-        this.layoutKeypad = layoutKeypad;
+        this.layoutError = layoutError;
         this.layoutContainer = layoutContainer;
         this.pinLayout = pinLayout;
         this.textTitle = textTitle;

@@ -74,7 +74,7 @@ class ProfilePinFragment : Fragment() {
         binding.imageBack.setOnClickListener(this::onCancelClick)
         binding.pinLayout.setPinLayoutListener(object : ProfilesPinLayout.PinLayoutListener {
             override fun onError() {
-                setVisible(binding.layoutError)
+                binding.layoutError.setVisible()
             }
 
             override fun onPinComplete(pin: String) {
@@ -84,7 +84,7 @@ class ProfilePinFragment : Fragment() {
             }
 
             override fun onPinEmpty() {
-                setInvisible(binding.layoutError)
+                binding.layoutError.setInvisible()
                 binding.pinLayout.focusPin(true)
             }
 
