@@ -23,6 +23,8 @@ final class Account {
     final String email;
     final String type;
     final String voucher;
+    /** The IPTV PIN (four digits) that validar_iptv checks. */
+    final String pin;
     final int maxProfiles;
     final int maxStreams;
     final JsonArray offers;
@@ -48,6 +50,7 @@ final class Account {
         email = Services.str(o, "email");
         type = Services.str(o, "tipo");
         voucher = Services.str(o, "voucher");
+        pin = Services.str(o, "pin");
         maxProfiles = o.get("maxProfiles").getAsInt();
         maxStreams = o.get("maxStreams").getAsInt();
         offers = o.getAsJsonArray("ofertas");

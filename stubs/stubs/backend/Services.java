@@ -50,6 +50,7 @@ final class Services {
         routes.put("autenticacion/actualizacion", this::exchangeToken);
         routes.put("autenticacion/account_info", this::accountInfo);
         routes.put("autenticacion/logout", this::logout);
+        routes.put("autenticacion/validar_iptv", this::validateIptv);
         routes.put("initdata_f3/initdata", this::initData);
         routes.put("initdata_f3/initdata2", this::initData);
         routes.put("initdata_f3/initdata3", this::initData);
@@ -204,6 +205,16 @@ final class Services {
         String token = r.bearer();
         if (token == null || tokens.remove(token) == null) {
             throw new HttpError(401, 401, "unknown token");
+        }
+        return Reply.empty(204);
+    }
+
+    /** Checks the account's IPTV PIN (JSON body {"pin": ...}): 204 when it matches, 403 otherwise. */
+    private Reply validateIptv(Req r) {
+        Account a = access(r);
+        String pin = str(r.json(), "pin");
+        if (a.pin == null || !a.pin.equals(pin)) {
+            throw new HttpError(403, 403, "wrong PIN");
         }
         return Reply.empty(204);
     }
