@@ -73,11 +73,11 @@ class ProfilesViewModel (
 
     val modeState = MutableLiveData(ProfileMode.NORMAL)
 
-    val profileCount : LiveData<Int> = profileRepo.getSelectedProfileIdLive()
+    val profileCount : LiveData<Int> = profileRepo.selectedProfileIdLive
 
-    private val profilesData : LiveData<List<Profile>>  = profileRepo.getProfilesLive()
+    private val profilesData : LiveData<List<Profile>>  = profileRepo.profilesLive
 
-    val profileTitle : LiveData<String>  = profileRepo.getUserLiveData()
+    val profileTitle : LiveData<String>  = profileRepo.userLiveData
 
     var currentUserId : String? = null
 
@@ -193,7 +193,7 @@ class ProfilesViewModel (
         get() {
             viewModelScope.launch {
                 try {
-                    profileRepository.fetchProfiles()
+                    profileRepository.getProfiles()
                 } catch (e: ProfileResultException) {
                     Timber.e(e.localizedMessage)
                     val errorMessage = ProfilesErrors.getErrorMessage(e.code)
@@ -244,7 +244,7 @@ class ProfilesViewModel (
     suspend fun getIdPerfil(): String? {
         var id: String? = null
         withContext(Dispatchers.IO) {
-            id =  profileRepository.getProfileIdentifier()
+            id =  profileRepository.profileIdentifier
         }
         return id
     }
@@ -316,22 +316,22 @@ class ProfilesViewModel (
 
     fun trackOttClick() {
         pixel()
-                .setId(13)
-                .setType(PixelConstants.MARKED_TYPE)
-                .setEvent(PixelConstants.VIEW_TYPE)
-                .setSection(PixelConstants.PROFILES_SECTION)
-                .setSubsection(PixelConstants.EDITION_SECTION)
-                .send()
+                .setTypeCode(13)
+                .setPageTitle(PixelConstants.MARKED_TYPE)
+                .setPixelHost(PixelConstants.VIEW_TYPE)
+                .setFeatureName(PixelConstants.PROFILES_SECTION)
+                .setSourceName(PixelConstants.EDITION_SECTION)
+                .build2()
     }
 
     fun trackNonOttClick() {
         pixel()
-                .setId(13)
-                .setType(PixelConstants.MARKED_TYPE)
-                .setEvent(PixelConstants.VIEW_TYPE)
-                .setSection(PixelConstants.PROFILES_SECTION)
-                .setSubsection(PixelConstants.MANAGEMENT_SECTION)
-                .send()
+                .setTypeCode(13)
+                .setPageTitle(PixelConstants.MARKED_TYPE)
+                .setPixelHost(PixelConstants.VIEW_TYPE)
+                .setFeatureName(PixelConstants.PROFILES_SECTION)
+                .setSourceName(PixelConstants.MANAGEMENT_SECTION)
+                .build2()
     }
 
     fun selectKidProfile(p: Profile) {
@@ -349,22 +349,22 @@ class ProfilesViewModel (
         // sent as the device id value.
         currentUserId?.run {
             pixel()
-                .setId(13)
-                .setType(PixelConstants.MARKED_TYPE)
-                .setEvent(PixelConstants.PROFILE_CHANGED_EVENT)
-                .setSection(PixelConstants.PROFILES_SECTION)
-                .setSubsection(PixelConstants.MANAGEMENT_SECTION)
-                .setKeys(arrayOf(
+                .setTypeCode(13)
+                .setPageTitle(PixelConstants.MARKED_TYPE)
+                .setPixelHost(PixelConstants.PROFILE_CHANGED_EVENT)
+                .setFeatureName(PixelConstants.PROFILES_SECTION)
+                .setSourceName(PixelConstants.MANAGEMENT_SECTION)
+                .setKeyList(arrayOf(
                     PixelConstants.NEW_SESSION_PROFILE_KEY,
                     PixelConstants.PUSH_DEVICE_ID_KEY,
                     PixelConstants.PROFILE_TYPE_KEY,
                     PixelConstants.IS_FOR_KIDS_KEY))
-                .setValues(arrayOf(
+                .setValueList(arrayOf(
                     profileId,
                     this,
                     profileType.toString(),
                     isKidProfile.toString()))
-                .send()
+                .build2()
         }
     }
 
