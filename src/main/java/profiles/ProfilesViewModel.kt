@@ -95,6 +95,8 @@ class ProfilesViewModel (
 
     var loaded = false
 
+    var isEditingEnabled = false
+
     var handled = false
 
     private val _ottVisible = MutableLiveData(false)
@@ -185,6 +187,23 @@ class ProfilesViewModel (
         _ottVisible.value = false
     }
 
+    private val _leaveScreen = MutableLiveData<Boolean?>(null)
+
+    /** True once the screen is to be left; the screen navigates and then calls clearNavigation. */
+    fun logoutEvent(): LiveData<Boolean?> = _leaveScreen
+
+    /**
+     * Leaves the screen. The screen calls it from the button it shows in normal mode and from back
+     * in normal mode (back in edit mode leaves edit mode instead).
+     */
+    fun addProfile() {
+        _leaveScreen.value = true
+    }
+
+    fun clearNavigation() {
+        _leaveScreen.value = null
+    }
+
     /**
      * Every read of this property starts a new fetch and returns the same repository LiveData. A
      * ProfileResultException is shown as an error with no title.
@@ -203,7 +222,7 @@ class ProfilesViewModel (
             return profilesData
         }
 
-    fun setEditedProfile(p: Profile) {
+    fun setEditedProfile(p: Profile?) {
         this._editedProfile.value = p
     }
 

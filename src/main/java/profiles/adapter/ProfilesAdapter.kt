@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.util3.setInvisible
-import app.util3.setVisible
-import app.util3.truncate
+import app.databinding.ProfileAvatarWithNameBinding2
+import app.util.ProfilesErrors
+import app.util.setInvisible
+import app.util.setVisible
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.callarix.android.models.database.entities.profilesModel.Profile
-import com.callarix.android.views.profiles.views.profiles.ProfilesViewModel
-import databinding.ProfileItemBinding
-import u2.a_2
+import profiles.ProfilesViewModel
 
 /**
  * Rows are diffed with ProfileDiffCallback; row clicks are forwarded to the view model.
@@ -34,7 +34,7 @@ class ProfilesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProfileViewHolder {
-        val binding = ProfileItemBinding.inflate(
+        val binding = ProfileAvatarWithNameBinding2.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -51,42 +51,42 @@ class ProfilesAdapter(
 
     override fun getItemCount() = currentList.size
 
-    inner class ProfileViewHolder(binding: ProfileItemBinding) :
+    inner class ProfileViewHolder(binding: ProfileAvatarWithNameBinding2) :
         RecyclerView.ViewHolder(binding.root) {
         private val avatarBinding = binding.avatar
         fun bind(profile: Profile) {
             // With no stored selection, the indicator's selected state is left as it is.
             selectedProfileId?.let {
-                avatarBinding.avatarContainer.selectionIndicator.isSelected = profile.id == it
+                avatarBinding.auraBaseLayout.selectIndicator.isSelected = profile.id == it
             }
-            avatarBinding.name.text = profile.name.truncate()
+            avatarBinding.nameText.text = ProfilesErrors.ellipsize(profile.name)
             // Without a link the image view is cleared, so a recycled row does not keep the
             // previous profile's avatar.
             profile.avatarLink?.let { link ->
                 Glide.with(avatarBinding.root.context)
                     .load(link)
-                    .g(a_2.e)
-                    .into(avatarBinding.avatarContainer.imageViewAvatar)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .into(avatarBinding.auraBaseLayout.avatarImage)
             } ?: Glide.with(
                 avatarBinding.root.context
             )
-                .clear(avatarBinding.avatarContainer.imageViewAvatar)
+                .clear(avatarBinding.auraBaseLayout.avatarImage)
             // Any mode value other than NORMAL takes the dimmed branch at 0.15 opacity.
             if (viewModel.modeState.value == ProfilesViewModel.ProfileMode.NORMAL) {
-                avatarBinding.avatarContainer.imageViewAvatarEditAvatar.setInvisible()
-                avatarBinding.avatarContainer.imageViewAvatar.alpha = 1f
-                avatarBinding.avatarContainer.selectionIndicator.alpha = 1f
-                avatarBinding.name.alpha = 1f
+                avatarBinding.auraBaseLayout.avatarEditIcon.setInvisible()
+                avatarBinding.auraBaseLayout.avatarImage.alpha = 1f
+                avatarBinding.auraBaseLayout.selectIndicator.alpha = 1f
+                avatarBinding.nameText.alpha = 1f
             } else {
                 // The profile with id "0" never shows the edit overlay.
                 if (profile.id != "0") {
-                    avatarBinding.avatarContainer.imageViewAvatarEditAvatar.setVisible()
+                    avatarBinding.auraBaseLayout.avatarEditIcon.setVisible()
                 } else {
-                    avatarBinding.avatarContainer.imageViewAvatarEditAvatar.setInvisible()
+                    avatarBinding.auraBaseLayout.avatarEditIcon.setInvisible()
                 }
-                avatarBinding.avatarContainer.imageViewAvatar.alpha = 0.15f
-                avatarBinding.avatarContainer.selectionIndicator.alpha = 0.15f
-                avatarBinding.name.alpha = 0.15f
+                avatarBinding.auraBaseLayout.avatarImage.alpha = 0.15f
+                avatarBinding.auraBaseLayout.selectIndicator.alpha = 0.15f
+                avatarBinding.nameText.alpha = 0.15f
             }
         }
     }

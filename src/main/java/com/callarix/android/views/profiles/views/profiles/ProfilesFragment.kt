@@ -27,7 +27,6 @@ import javax.inject.Inject
 import logging.Logger
 import app.notifications.PushNotificationManager
 import profiles.ProfilesFragmentArgs
-import profiles.ProfilesFragmentDirections
 import profiles.ProfilesViewModel
 import app.util.AppPreferences
 import app.util.AppUtils
@@ -51,7 +50,7 @@ class ProfilesFragment : Fragment() {
 
     private fun onProfileNameChanged(str: String?) {
         str?.let {
-            viewModel.setCurrentUserId(str)
+            viewModel.currentUserId = str
         }
     }
 
@@ -63,7 +62,7 @@ class ProfilesFragment : Fragment() {
 
         profilesListAdapter = ProfilesAdapter(viewModel)
         binding.itemsRecycler.adapter = profilesListAdapter
-        profilesListAdapter.setSelectedProfileId(viewModel.selectedId().toString())
+        profilesListAdapter.setSelectedProfile(viewModel.currentProfileId.toString())
     }
 
     private fun onAddClick(view: View) {
@@ -89,33 +88,33 @@ class ProfilesFragment : Fragment() {
 
         // Clearing the edited profile before the getEditedProfile observer is attached stops the
         // last replayed profile from reopening the edit screen when the view is recreated.
-        if (viewModel.getMode() == ProfilesViewModel.ProfileMode.EDITABLE) {
+        if (viewModel.mode == ProfilesViewModel.ProfileMode.EDITABLE) {
             viewModel.startEditing()
             viewModel.setEditedProfile(null)
         }
-        viewModel.getModeState().observe(viewLifecycleOwner, ::updateEditMode)
-        viewModel.dialogData().observe(viewLifecycleOwner, ::showDialog)
+        viewModel.modeState.observe(viewLifecycleOwner, ::updateEditMode)
+        viewModel.error.observe(viewLifecycleOwner, ::showDialog)
 
         // The column count only follows the profile count on phones
         if (!resources.getBoolean(R.bool.isTablet)) {
-            viewModel.getProfileCount().observe(viewLifecycleOwner, ::updateColumns)
+            viewModel.profileCount.observe(viewLifecycleOwner, ::updateColumns)
         }
 
-        viewModel.loadProfiles().observe(viewLifecycleOwner, ::submitProfiles)
-        viewModel.getProfileTitle().observe(viewLifecycleOwner, ::showUserName)
-        viewModel.getDialogVisible().observe(viewLifecycleOwner, ::navigateToCreateProfile)
-        viewModel.getEditedProfile().observe(viewLifecycleOwner, ::navigateToEditProfile)
-        viewModel.pinRequested().observe(viewLifecycleOwner, ::navigateToProfilePin)
-        viewModel.getNonOttVisible().observe(viewLifecycleOwner, ::navigateToProfilePassword)
-        viewModel.getKidDialogVisible().observe(viewLifecycleOwner, ::handleLoading)
-        viewModel.getKidProfile().observe(viewLifecycleOwner, ::onProfileSelected)
+        viewModel.profiles.observe(viewLifecycleOwner, ::submitProfiles)
+        viewModel.profileTitle.observe(viewLifecycleOwner, ::showUserName)
+        viewModel.dialogVisible.observe(viewLifecycleOwner, ::navigateToCreateProfile)
+        viewModel.editedProfile.observe(viewLifecycleOwner, ::navigateToEditProfile)
+        viewModel.ottVisible.observe(viewLifecycleOwner, ::navigateToProfilePin)
+        viewModel.nonOttVisible.observe(viewLifecycleOwner, ::navigateToProfilePassword)
+        viewModel.kidDialogVisible.observe(viewLifecycleOwner, ::handleLoading)
+        viewModel.kidProfile.observe(viewLifecycleOwner, ::onProfileSelected)
     }
 
     private fun showDialog(pair: Pair<String?, String?>?) {
         pair?.let {
-            ProfilesErrors.showErrorDialog(this.requireActivity(), it.first, it.second)
+            ProfilesErrors.showErrorDialog(this.requireActivity(), it.first, it.second.orEmpty())
             // Dismissed right after showing so a replayed value does not open the dialog again.
-            viewModel.dismissDialog()
+            viewModel.showError(null)
         }
     }
 
@@ -127,7 +126,7 @@ class ProfilesFragment : Fragment() {
         }
     }
 
-    private fun submitProfiles(it: MutableList<Profile>?) {
+    private fun submitProfiles(it: List<Profile>?) {
         it?.let {
             profilesListAdapter.submitList(it)
         }
@@ -145,7 +144,7 @@ class ProfilesFragment : Fragment() {
     private fun navigateToCreateProfile(shouldNavigate: Boolean?) {
         if (shouldNavigate == true) {
             findNavController().navigate(
-                ProfilesFragmentDirections.actionLoadProfileCreateFragment()
+                ProfilesFragmentDirections.actionToProfileCreate()
             )
             viewModel.exitEditMode()
         }
@@ -180,10 +179,10 @@ class ProfilesFragment : Fragment() {
 
     private fun onProfileSelected(profile: Profile?) {
         if (profile != null) {
-            profilesListAdapter.setSelectedProfileId(profile.id)
+            profilesListAdapter.setSelectedProfile(profile.id)
             // Any kidProfile value other than 1 is sent as a non-kid profile. Each selection
             // observes a new LiveData, bound to the view lifecycle.
-            viewModel.updateProfileId2(profile.id, profile.kidProfile == 1).observe(viewLifecycleOwner,
+            viewModel.updateProfileId(profile.id, profile.kidProfile == 1).observe(viewLifecycleOwner,
                 ::handleInitData
             )
         } else
@@ -194,23 +193,23 @@ class ProfilesFragment : Fragment() {
         // A null result and a non-OK status both end loading and show the general error with no
         // title.
         if (initDataModel == null) {
-            viewModel.hideLoading()
+            viewModel.resetKidState()
             viewModel.showError(null to App.appContext.getString(R.string.profiles_error_general))
         } else {
             if (viewModel.isStatusOk(initDataModel.statusCode)) {
-                viewModel.loadBookmarks().observe(viewLifecycleOwner, ::navigateToHome)
+                viewModel.fetchBookMark().observe(viewLifecycleOwner, ::navigateToHome)
             } else {
-                viewModel.hideLoading()
+                viewModel.resetKidState()
                 viewModel.showError(null to App.appContext.getString(R.string.profiles_error_general))
             }
         }
     }
 
     private fun navigateToHome(model: BookMarkingModel?) {
-        viewModel.hideLoading()
+        viewModel.resetKidState()
         // Set on the activity-scoped view model, so the flag is still there when the home fragment
         // reads it.
-        homeViewModel.isRefreshing = true
+        homeViewModel.setRefreshing(true)
 
         // Clears the whole navigation graph from the back stack
         findNavController().navigate(
@@ -228,7 +227,7 @@ class ProfilesFragment : Fragment() {
             HomeActivity.clearMenuState()
             // A loaded screen goes home; otherwise editing-enabled pops back and clears overlays,
             // and any other case also goes home.
-            if (viewModel.isLoaded) {
+            if (viewModel.loaded) {
                 findNavController().navigate(ProfilesFragmentDirections.actionProfilesFragmentToHomeFragment())
             } else if (viewModel.isEditingEnabled) {
                 findNavController().popBackStack()
@@ -268,18 +267,18 @@ class ProfilesFragment : Fragment() {
 
         val args = ProfilesFragmentArgs.fromBundle(requireArguments())
 
-        viewModel.setHeaderVisible(args.headerVisible)
-        viewModel.setLoaded(args.loaded)
-        viewModel.setEditingEnabled(args.editingEnabled)
+        viewModel.headerVisible = args.showCloseButton
+        viewModel.loaded = args.autologin
+        viewModel.isEditingEnabled = args.fromMenu
         preferenceHandler.setScreenProfilesShowed(true)
         HomeActivity.resetMenuCache()
         // Back is only handled while the header is visible; otherwise it is swallowed
-        val callbackBack = if (args.headerVisible) {
+        val callbackBack = if (args.showCloseButton) {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // In NORMAL mode back goes through addProfile, like the add button; in any
                     // other mode it toggles the mode and rebinds every row.
-                    if (viewModel.getModeState().value == ProfilesViewModel.ProfileMode.NORMAL) {
+                    if (viewModel.modeState.value == ProfilesViewModel.ProfileMode.NORMAL) {
                         viewModel.addProfile()
                     } else {
                         viewModel.toggleMode()
@@ -302,9 +301,9 @@ class ProfilesFragment : Fragment() {
         // later result cannot apply it again.
         setFragmentResultListener("validatePin") { _, bundle ->
             if (bundle.getBoolean("b")) {
-                viewModel.getSelectedProfile()?.let { profile ->
+                viewModel.selectedProfile?.let { profile ->
                     viewModel.selectKidProfile(profile)
-                    viewModel.setSelectedProfile(null)
+                    viewModel.selectedProfile = null
                 }
             }
         }
@@ -326,7 +325,7 @@ class ProfilesFragment : Fragment() {
         // though the fragment lives on.
         binding = ProfileFragmentBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setPresenter(viewModel)
         AppUtils.applyTopAndBottomInsetsListener(binding.root)
         // The adapter is created here before any observer is registered, since submitProfiles and
         // the back callback use the lateinit profilesListAdapter.
@@ -335,7 +334,7 @@ class ProfilesFragment : Fragment() {
 
         pushNotificationManager.fetchDeviceId()
         // A null device ID leaves the current user ID unchanged.
-        pushNotificationManager.getDeviceIdData().observe(viewLifecycleOwner, ::onProfileNameChanged)
+        pushNotificationManager.deviceIdData.observe(viewLifecycleOwner, ::onProfileNameChanged)
 
         viewModel.trackNonOttClick()
 

@@ -33,6 +33,14 @@ public class ProfilesFragmentDirections {
         return new ActionOnlyNavDirections(R.id.action_to_profile_edit);
     }
 
+    /**
+     * Goes to the home screen through the graph's global action.
+     */
+    @NonNull
+    public static NavDirections actionProfilesFragmentToHomeFragment() {
+        return new ActionOnlyNavDirections(R.id.action_load_home_fragment);
+    }
+
     public static class ActionLoadProfileEditFragment implements NavDirections {
         private final HashMap arguments = new HashMap();
 
