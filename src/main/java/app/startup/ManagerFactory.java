@@ -1,6 +1,7 @@
 package app.startup;
 
 import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
 import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
@@ -25,7 +26,7 @@ public final class ManagerFactory implements Factory<ContentUseCase> {
     private final Provider<CfgMenuRepository> playerProvider;
     private final Provider<ServiceDirectoryRepository> catalogProvider;
     private final Provider<RightsEvaluator> licenseProvider;
-    private final Provider<io.reactivex.disposables.a_2> disposableProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
     private final Provider<OkHttpClient> httpClientProvider;
     private final Provider<Executor> executorProvider;
 
@@ -33,7 +34,7 @@ public final class ManagerFactory implements Factory<ContentUseCase> {
             Provider<CfgMenuRepository> playerProvider,
             Provider<ServiceDirectoryRepository> catalogProvider,
             Provider<RightsEvaluator> licenseProvider,
-            Provider<io.reactivex.disposables.a_2> disposableProvider,
+            Provider<CompositeDisposable> disposableProvider,
             Provider<OkHttpClient> httpClientProvider,
             Provider<Executor> executorProvider) {
         this.configProvider = configProvider;
@@ -52,7 +53,7 @@ public final class ManagerFactory implements Factory<ContentUseCase> {
             Provider<CfgMenuRepository> playerProvider,
             Provider<ServiceDirectoryRepository> catalogProvider,
             Provider<RightsEvaluator> licenseProvider,
-            Provider<io.reactivex.disposables.a_2> disposableProvider,
+            Provider<CompositeDisposable> disposableProvider,
             Provider<OkHttpClient> httpClientProvider,
             Provider<Executor> executorProvider) {
         return new ManagerFactory(configProvider, playerProvider, catalogProvider, licenseProvider, disposableProvider, httpClientProvider, executorProvider);
