@@ -40,7 +40,7 @@ import java.io.Serializable
 
 import org.json.JSONObject
 
-import y9.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Whether content comes from REMOTE or AURA decides if reload and refresh calls reach the use
@@ -81,7 +81,7 @@ class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookM
         // Switch to AURA before publishing, so later refresh and resume calls leave the Aura
         // channels alone.
         source = DataSource.AURA
-        auraData.o(data)
+        auraData.value = data
         this.view?.publishChannelModule(parseChannels(data.auraCompressedResponse), "Aura")
     }
 
@@ -91,7 +91,7 @@ class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookM
     fun selectSubmenu(submenu: Submenu?) {
         // Picking a submenu returns to REMOTE, which turns refresh and reload back on.
         source = DataSource.REMOTE
-        this.submenuLive.o(submenu)
+        this.submenuLive.value = submenu
         showSubmenu(submenu)
     }
 
@@ -131,7 +131,7 @@ class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookM
             when {
                 TextUtils.isEmpty(url) -> continue
                 contentId <= 0 -> continue
-                content.isExternalContent -> continue
+                content.isExternalContent() -> continue
                 else -> urlList.add(IdUrlDetail(contentId, url))
             }
 
@@ -177,7 +177,7 @@ class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookM
     }
 
 
-    private class ChannelListToken : a_2<ArrayList<ChannelModel>>()
+    private class ChannelListToken : TypeToken<ArrayList<ChannelModel>>()
     private fun parseChannels(auraCompressedResponse: String): List<ChannelModel>? {
         /**
          * Bad Base64, bad JSON or a missing "data" key is logged and yields null, never an
@@ -188,21 +188,21 @@ class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookM
             val jsonObject = JSONObject(responseUncompressed)
             val dataString = jsonObject.getString("data")
             val gson = CustomDataParser.createGson()
-            return gson.k(dataString, ChannelListToken().e()) as List<ChannelModel>?
+            return gson.fromJson<List<ChannelModel>>(dataString, ChannelListToken().type) as List<ChannelModel>?
         } catch (e: Exception) {
             timber.log.Timber.d(e)
         }
         return null
     }
     fun getChannelPlayerData(channel: ChannelModel?): PlayerDataModel {
-        return PlayerUtils.getMetadataLivePlayer(channel, rightsRepo)
+        return PlayerUtils.channelToPlayerModel(channel, rightsRepo)
     }
 
     fun getVodPlayerData(content: Contenido?): PlayerDataModel {
-        return PlayerUtils.getMetadataVodPlayer(content, rightsRepo)
+        return PlayerUtils.contentToPlayerModel(content, rightsRepo)
     }
 
-    fun getLiveStatus(): SingleEventLiveData<Pair<Int, Boolean>>? {
+    fun getLiveStatus(): SingleEventLiveData<Pair<Int?, Boolean>>? {
         return view?.getModulesCountState()
     }
 
@@ -210,7 +210,7 @@ class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookM
         return rightsRepo.rightsForContent(contenido)
     }
 
-    fun getSubmenuLiveData(titleS: String?): LiveData<Submenu?> {
+    fun getSubmenuLiveData(titleS: String?): LiveData<Submenu> {
         // A null title is looked up as the empty string.
         val title = titleS ?: ""
         return cfgRepo.observeSubmenu(title)

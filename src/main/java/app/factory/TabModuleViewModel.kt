@@ -18,11 +18,11 @@ class TabModuleViewModel(val contentUseCase: ContentUseCase) : ViewModel() {
     fun requestCarousel(requestData: RequestTabItemData?) {
         // A request of the same category cancels the one in flight; other categories keep loading
         // alongside.
-        if (currentCarousel?.category == requestData?.category && job?.b() == true) {
+        if (currentCarousel?.category == requestData?.category && job?.isActive == true) {
             Timber.d("Requesting from same carrousel ${requestData?.indexModule}, cancelling previous ${currentCarousel?.indexModule}")
             job?.cancel()
         }
-        job = viewModelScope.launch(Dispatchers.b()) {
+        job = viewModelScope.launch(Dispatchers.IO) {
             // Cleared on completion so the next request does not compare against a finished one.
             currentCarousel = requestData
             contentUseCase.getTabItemModule(requestData)

@@ -201,9 +201,9 @@ class PartnerLinksViewModel(
 
         // zipWith waits for both the endpoint and the web view params; either failing fails the
         // whole lookup.
-        sdRepository.getEndpoint(
-            partnerIdTag = "movistarplus/enlaces",
-            param1LocalizedValueName = partnerId
+        sdRepository.observeEndpoint(
+            serviceName = "movistarplus/enlaces",
+            endPointName = partnerId
         )
             .subscribeOn(Schedulers.io())
             .zipWith(
@@ -312,7 +312,7 @@ class PartnerLinksViewModel(
                 val accessToken = initDataRepository.storedAccessToken
                 if (accessToken != null) {
                     paramList.add(
-                        WebViewParam(key = "mplust", value = accessToken)
+                        WebViewParam(paramName = "mplust", paramValue = accessToken)
                     )
                 }
             }catch (e : Exception){
@@ -323,7 +323,7 @@ class PartnerLinksViewModel(
                 val sspToken = initDataRepository.localSspToken
                 if (sspToken != null) {
                     paramList.add(
-                        WebViewParam(key = "hz", value = sspToken)
+                        WebViewParam(paramName = "hz", paramValue = sspToken)
                     )
                 }
             }catch (e : Exception){
@@ -334,7 +334,7 @@ class PartnerLinksViewModel(
                 val codUsuario = initDataRepository.localCodUsuario
                 if (codUsuario != null) {
                     paramList.add(
-                        WebViewParam(key = "profile", value = codUsuario)
+                        WebViewParam(paramName = "profile", paramValue = codUsuario)
                     )
                 }
             }catch (e : Exception){
@@ -345,7 +345,7 @@ class PartnerLinksViewModel(
                 val accountNumber = initDataRepository.localAccountNumber
                 if (accountNumber != null) {
                     paramList.add(
-                        WebViewParam(key = "ef", value = accountNumber)
+                        WebViewParam(paramName = "ef", paramValue = accountNumber)
                     )
                 }
             }catch (e : Exception){

@@ -26,6 +26,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import logging.Logger
+import routing.ModulesFragmentArgs
 
 /**
  * Clicks go through handlePromoClick. The four lateinit properties must be set first. An unset one
@@ -48,7 +49,7 @@ class PromoActionHandler(private val tracker: PixelTracker.PixelTrackerBuilder?)
      * defaults for section, page and product.
      */
     fun bindArgs(
-        args: NavArgs,
+        args: ModulesFragmentArgs,
         fallbackKey: String?,
         position: Int
     ) {
@@ -119,8 +120,7 @@ class PromoActionHandler(private val tracker: PixelTracker.PixelTrackerBuilder?)
                         val contentId =
                             bundle.getInt(App.appContext.getString(R.string.content_id))
 
-                        FragmentNavigator.navigateToModuleList(
-                            navController,
+                        navController.navigateToModuleList(
                             contentId,
                             list as ArrayList<*>?,
                             fragmentType
@@ -146,8 +146,7 @@ class PromoActionHandler(private val tracker: PixelTracker.PixelTrackerBuilder?)
 
                     mPixelName = promo.titulo
 
-                    FragmentNavigator.navigateToPromo(
-                        navController,
+                    navController.navigateToPromo(
                         promo,
                         fragmentType
                     )
@@ -221,8 +220,7 @@ class PromoActionHandler(private val tracker: PixelTracker.PixelTrackerBuilder?)
 
                     mPixelName = promo.urlContenido
 
-                    FragmentNavigator.navigateToFragmentByType(
-                        navController,
+                    navController.navigateToFragmentByType(
                         promo.urlContenido,
                         fragmentType
                     )
@@ -237,8 +235,7 @@ class PromoActionHandler(private val tracker: PixelTracker.PixelTrackerBuilder?)
                     val playerData =
                         PlayerUtils.promoAdModel(promo.urlContenido)
 
-                    FragmentNavigator.navigateToPlayer(
-                        navController,
+                    navController.navigateToPlayer(
                         playerData,
                         fragmentType
                     )

@@ -137,6 +137,9 @@ public class PixelConstants {
     public static String TAG_ID_KEY = "tag_id";
     public static String TAG_POSITION_KEY = "tag_position";
     public static String TAG_TYPE_KEY = "tag_type";
+    public static String CODE_PROMO_POSITION = "promo_position";
+    public static String CODE_PROMO_TYPE = "promo_type";
+    public static String CODE_PROMO_NAME = "promo_name";
     public static String PROFILE_IMAGE_ID_KEY = "imageid_profile";
     public static String PROFILE_NAME_KEY = "name_profile";
     public static String PROFILE_TYPE_KEY = "type_profile";

@@ -52,11 +52,11 @@ import app.repository.RightsEvaluator
 import app.repository.ServiceDirectoryRepository
 import search2.SearcherPagingSource
 import app.util.SingleEventLiveData
-import util.awaitCompletable
-import util.awaitSingle
-import util.awaitSingleResult
-import util.emitError
-import util.emitSuccess
+import app.util.awaitCompletable
+import app.util.awaitResult
+import app.util.awaitSingle
+import app.util.tryError
+import app.util.trySuccess
 
 class ContentUseCase {
 
@@ -139,7 +139,7 @@ class ContentUseCase {
     }
 
     private fun subscribeHomeMenu(emitter: SingleEmitter<List<Modulo>>) {
-        menuRepo?.getMenu("MENU-PRINCIPAL")
+        menuRepo?.getMenuById("MENU-PRINCIPAL")
             ?.subscribeOn( Schedulers.io())
             ?.subscribe(object : DisposableSingleObserver<Menu>() {
                 override fun onSuccess(menu: Menu) {
@@ -148,14 +148,14 @@ class ContentUseCase {
                         val modules = updateSubmenu(home)
                         // A home submenu without modules succeeds with an empty list rather than
                         // an error.
-                        emitter.emitSuccess( modules ?: emptyList())
+                        emitter.trySuccess( modules ?: emptyList())
                     } else {
-                        emitter.emitError(RuntimeException("Home Submenu not found"))
+                        emitter.tryError(RuntimeException("Home Submenu not found"))
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    emitter.emitError(RuntimeException(e))
+                    emitter.tryError(RuntimeException(e))
                 }
             })
     }
@@ -166,7 +166,7 @@ class ContentUseCase {
                 // The item id is matched case-insensitively and the first HOME item wins. A null
                 // or empty menu gives null.
                 if (item.getId() != null && item.getId().uppercase() == "HOME") {
-                    return menuRepo?.getSubmenu(item.getId())
+                    return menuRepo?.getSubmenuById(item.getId())
                 }
             }
         }
@@ -174,7 +174,7 @@ class ContentUseCase {
     }
 
     fun refreshHomeMenu() {
-        menuRepo?.getMenu("MENU-PRINCIPAL")
+        menuRepo?.getMenuById("MENU-PRINCIPAL")
             ?.subscribeOn(Schedulers.io())
             ?.flatMapCompletable { menu -> buildHomeCompletable(menu) }
             ?.subscribe(object : DisposableCompletableObserver() {
@@ -211,7 +211,7 @@ class ContentUseCase {
         scope.launch{
             // A failed fetch is swallowed, and the submenu's modules are loaded either way.
             runCatching {
-                contentRepo?.fetchModules(id, count)?.awaitCompletable()?.getOrNull()
+                contentRepo?.updateCatalog(id, count)?.let { awaitCompletable(it) }?.getOrNull()
             }
             updateSubmenuModules(submenu)
         }
@@ -302,7 +302,7 @@ class ContentUseCase {
 
     private fun List<ChannelModel>.applyRights() {
         forEach {
-            val rights = rightsRepo?.getChannelRights(it)
+            val rights = rightsRepo?.rightsForChannel(it)
             // Rights count only when the evaluator returns a non-null first element in the
             // available state. A missing evaluator leaves hasRights false.
             it.hasRights = (rights?.first != null && rights.first?.isAvailableState() == true)
@@ -423,7 +423,7 @@ class ContentUseCase {
     }
 
     private suspend fun QueryItem.loadChannelModule() {
-        val endpoint = endpointRepo?.getEndpoint(this.getConsulta().getServiceRef(), this.getConsulta().getEndpointRef())
+        val endpoint = endpointRepo?.findEndpoint(this.getConsulta().getServiceRef(), this.getConsulta().getEndpointRef())
         // A missing endpoint is logged and the module is skipped without a fetch.
         if (endpoint == null) {
             Logger.error("Endpoint not found: %s", this.getConsulta().getEndpointRef())
@@ -433,7 +433,7 @@ class ContentUseCase {
         // Every channel endpoint loaded overwrites refreshDelay, so the last one to load wins.
         updateRefreshDelay(endpoint)
         runCatching {
-            contentRepo?.getChannelModule(this)?.awaitSingle()
+            contentRepo?.fetchChannels(this)?.let { awaitSingle(it) }
         }.onSuccess {
             Logger.debug("---> Fetch channel module is Success()")
         }.onFailure {
@@ -442,14 +442,14 @@ class ContentUseCase {
     }
 
     private suspend fun QueryItem.loadVodModule() {
-        val endpoint = endpointRepo?.getEndpoint(getConsulta().getServiceRef(), getConsulta().getEndpointRef()) ?: run {
+        val endpoint = endpointRepo?.findEndpoint(getConsulta().getServiceRef(), getConsulta().getEndpointRef()) ?: run {
             Logger.error("Endpoint not found: %s", getConsulta().getEndpointRef())
             return
         }
 
         setEndpoint(endpoint)
         runCatching {
-            contentRepo?.getVodModule(this)?.awaitSingleResult()
+            contentRepo?.observeModules(this)?.let { awaitResult(it) }
         }.onSuccess {
             Logger.debug("Vod fetch is success. Index")
         }
@@ -466,7 +466,7 @@ class ContentUseCase {
     }
 
     private suspend fun loadPromoModule(request: RequestPromoData): PromoModel? {
-        val endpoint = endpointRepo?.getEndpoint(
+        val endpoint = endpointRepo?.findEndpoint(
             request.getModulo().getConsulta().getServiceRef(), request.getModulo().getConsulta().getEndpointRef()
         ) ?: run {
             Logger.error("Endpoint not found: %s", request.getModulo().getConsulta().getEndpointRef())
@@ -474,7 +474,7 @@ class ContentUseCase {
         }
 
         runCatching {
-            contentRepo?.getPromoModule(endpoint, request)?.awaitSingleResult()
+            contentRepo?.fetchPromo(endpoint, request)?.let { awaitResult(it) }
         }.onSuccess {
             // onSuccess is inline, so this returns from loadPromoModule. It returns the result's
             // getOrNull value: the promo, or null when the result holds a failure.
@@ -487,19 +487,19 @@ class ContentUseCase {
     }
 
     private suspend fun fetchPromo(request: RequestPromoData) {
-        contentRepo?.loadPromo(request)
+        contentRepo?.loadCatalogSuspend(request)
     }
 
     private suspend fun loadTabModule(request: RequestTabData) {
         Logger.debug("loadTabModule")
         coroutineScope {
-            contentRepo?.fetchTabModule(request)
+            contentRepo?.saveSuspend(request)
             decrementPending()
         }
     }
     
     private suspend fun persistTabModule(request: RequestTabItemData) {
-        contentRepo?.loadTabItemModule(request)
+        contentRepo?.fetchSuspend(request)
     }
 
     suspend fun getTabItemModule(request: RequestTabItemData?) {
@@ -513,7 +513,7 @@ class ContentUseCase {
                 setServiceRef("movistarplus/config")
             })
         }
-        contentRepo?.resetPromos()
+        contentRepo?.clearSearch()?.subscribe()
         // -1 lies outside the 0-based module indexes passed by loadModulesAsync.
         val request = RequestPromoData(modulo, category, -1)
         val model = try {
@@ -704,24 +704,24 @@ class ContentUseCase {
                 if (td.getSelectedTabItem() != null) {
                     val selectedTab = td.getSelectedTabItem()!!
                     tabModule.apply {
-                        contenidos = selectedTab.getContenidos()
-                        setLink(selectedTab.getLink())
-                        setTotalCount(selectedTab.getTotalCount())
-                        setHasBookmark(selectedTab.getHasBookmark())
-                        setHasDerechos(selectedTab.getHasDerechos())
-                        setHasPlayer(selectedTab.getHasPlayer())
-                        setHasTitle(selectedTab.getHasTitle() == true)
-                        setOutSideTitle(selectedTab.isOutSideTitle() == true)
-                        setHeading(selectedTab.getHeading())
-                        setProfileIDSelected(selectedTab.getProfileIDSelected())
-                        indexModule = td.getSelectedTabIndex()
-                        setProfile(selectedTab.getProfile())
-                        setLastRefresh(selectedTab.getLastRefresh())
-                        setName(selectedTab.getName())
-                        setType(selectedTab.getType())
+                        contenidos = selectedTab.contenidos
+                        setLink(selectedTab.link)
+                        setTotalCount(selectedTab.totalCount)
+                        setHasBookmark(selectedTab.hasBookmark)
+                        setHasDerechos(selectedTab.hasDerechos)
+                        setHasPlayer(selectedTab.hasPlayer)
+                        setHasTitle(selectedTab.hasTitle == true)
+                        setOutSideTitle(selectedTab.isOutSideTitle == true)
+                        setHeading(selectedTab.heading)
+                        setProfileIDSelected(selectedTab.profileIDSelected)
+                        indexModule = td.selectedTabIndex
+                        setProfile(selectedTab.profile)
+                        setLastRefresh(selectedTab.lastRefresh)
+                        setName(selectedTab.name)
+                        setType(selectedTab.type)
                     }
                 }
-                td.setCurrentTabModule(tabModule)
+                td.currentTabModule = tabModule
             }
         }
     }
@@ -750,7 +750,7 @@ class ContentUseCase {
         if (homeSubmenu != null) {
             // updateSubmenu sets currentSubmenu and posts the module count before the fetch. The
             // observer in refreshHomeMenu relies on that afterwards.
-            return contentRepo?.fetchModules(
+            return contentRepo?.updateCatalog(
                 homeSubmenu.getId(), updateSubmenu(homeSubmenu)?.size ?: 0
             )
         }
@@ -789,9 +789,9 @@ class ContentUseCase {
             .liveData
     }
 
-    fun getCountLiveData(): LiveData<Int>? = contentRepo?.getCount()
+    fun getCountLiveData(): LiveData<Int>? = contentRepo?.observeCount()
 
-    fun getSearchResults(): LiveData<SearcherResultsModel>? = contentRepo?.getSearcherResults()
+    fun getSearchResults(): LiveData<SearcherResultsModel>? = contentRepo?.observeSearchResults()
 
     fun getCurrentSubmenu(): Submenu? = currentSubmenu
 
@@ -801,7 +801,7 @@ class ContentUseCase {
 
     fun getCarruselPromos(s: String?): LiveData<List<Promocion>> {
         // Throws if contentRepo has not been set. A null carousel maps to an empty list.
-        val carruselPromos = contentRepo!!.getCarrusel(s)
+        val carruselPromos = contentRepo!!.observeCarousel(s)
         return carruselPromos.map {
             it?.getPromocion()?.filter { promo ->
                 Promocion.Tipo.values().any { type -> type.value == promo.getTipo() }
@@ -810,7 +810,7 @@ class ContentUseCase {
     }
 
     fun getContentModules(s: String?): LiveData<List<ModuleModel>> {
-        val contentModules = contentRepo!!.getModules(s)
+        val contentModules = contentRepo!!.observeModuleList(s)
         // Module fields come from currentSubmenu at the time each list is emitted, matched by the
         // model's index.
         return contentModules.map { modules ->
@@ -832,7 +832,7 @@ class ContentUseCase {
     fun clearHttpCache() {
         try {
             // Without a configured cache there is nothing to evict.
-            val cache = okHttpClient?.cache() ?: return
+            val cache = okHttpClient?.cache ?: return
             cache.evictAll()
         } catch (e: IOException) {
             Logger.exception(e)
