@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.cardholders.PromoNormalViewHolder
+import app.cardholders.ItemViewHolderA
 import app.catalog.adapter.ContentModuleAdapter
 import app.catalog.adapter.PromoGridAdapter
 import logging.Logger
@@ -28,6 +28,6 @@ class PromoNormalAdapter(
             LayoutInflater.from(parent.context).inflate(R.layout.item_promo_normal_module, parent, false)
         Logger.log("itemSize: %d", spanCount)
         // spanCount comes from PromoGridAdapter and sets how the holder sizes its card.
-        return PromoNormalViewHolder(view, spanCount)
+        return ItemViewHolderA(view, spanCount)
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.cardholders.PromoVerticalViewHolder
+import app.cardholders.ItemViewHolderB
 import app.catalog.adapter.ContentModuleAdapter
 import app.catalog.adapter.PromoGridAdapter
 import app.ui.modules.PromoViewHolder
@@ -26,6 +26,6 @@ class PromoVerticalAdapter(
         val view: View =
             LayoutInflater.from(parent.context).inflate(R.layout.item_promo_vertical_module, parent, false)
         // The holder sizes its card from the spanCount given by PromoGridAdapter.
-        return PromoVerticalViewHolder(view, spanCount)
+        return ItemViewHolderB(view, spanCount)
     }
 }

@@ -38,7 +38,7 @@ public class CatalogAdapter extends PagingDataAdapter<Contenido, CollectionViewH
         // -1 stands for no usable position; failing to get a position leaves it at -1.
         int pos = -1;
         try {
-            pos = holder.l();
+            pos = holder.getBindingAdapterPosition();
         } catch (Exception ignored) {}
 
         try {

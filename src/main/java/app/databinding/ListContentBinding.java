@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ListContentBinding extends ViewDataBinding {
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvTabs;
 
-    public final View emptyView;
+    public final View viewTabGradient;
 
     protected ListContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 RecyclerView recyclerView, View emptyView) {
+                                 RecyclerView rvTabs, View viewTabGradient) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
-        this.emptyView = emptyView;
+        this.rvTabs = rvTabs;
+        this.viewTabGradient = viewTabGradient;
     }
 }

@@ -21,28 +21,28 @@ import es.belbefen.yomvi.R;
 public abstract class ModuleItemBinding extends ViewDataBinding {
   public final CircleProgressBar progressBar;
 
-  public final CircleProgressBar secondProgressBar;
+  public final CircleProgressBar circleTabProgressBar;
 
-  public final ImageView iconImage;
+  public final ImageView dotsImage;
 
-  public final LinearLayout firstLayout;
+  public final LinearLayout layoutDots;
 
   public final ConstraintLayout rootLayout;
 
-  public final LinearLayout secondLayout;
+  public final LinearLayout progressBarLayout;
 
-  public final LinearLayout thirdLayout;
+  public final LinearLayout progressTabBarLayout;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView recycler;
 
-  public final TextView titleText;
+  public final TextView title;
 
-  public final TextView subtitleText;
+  public final TextView tvNoData;
 
   /**
    * This is the binding of an included layout, not a view. Its views are reached through it.
    */
-  public final ListContentBinding headerInclude;
+  public final ListContentBinding viewTabModuleTitle;
 
   /**
    * Two CircleProgressBars and three LinearLayouts share types. Passing them out of order compiles
@@ -50,22 +50,22 @@ public abstract class ModuleItemBinding extends ViewDataBinding {
    */
   @SuppressWarnings("deprecation")
   protected ModuleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircleProgressBar progressBar, CircleProgressBar secondProgressBar, ImageView iconImage,
-      LinearLayout firstLayout, ConstraintLayout rootLayout, LinearLayout secondLayout,
-      LinearLayout thirdLayout, RecyclerView recyclerView, TextView titleText, TextView subtitleText,
-      ListContentBinding headerInclude) {
+      CircleProgressBar progressBar, CircleProgressBar circleTabProgressBar, ImageView dotsImage,
+      LinearLayout layoutDots, ConstraintLayout rootLayout, LinearLayout progressBarLayout,
+      LinearLayout progressTabBarLayout, RecyclerView recycler, TextView title, TextView tvNoData,
+      ListContentBinding viewTabModuleTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
-    this.secondProgressBar = secondProgressBar;
-    this.iconImage = iconImage;
-    this.firstLayout = firstLayout;
+    this.circleTabProgressBar = circleTabProgressBar;
+    this.dotsImage = dotsImage;
+    this.layoutDots = layoutDots;
     this.rootLayout = rootLayout;
-    this.secondLayout = secondLayout;
-    this.thirdLayout = thirdLayout;
-    this.recyclerView = recyclerView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.headerInclude = headerInclude;
+    this.progressBarLayout = progressBarLayout;
+    this.progressTabBarLayout = progressTabBarLayout;
+    this.recycler = recycler;
+    this.title = title;
+    this.tvNoData = tvNoData;
+    this.viewTabModuleTitle = viewTabModuleTitle;
   }
 
   public static ModuleItemBinding inflate(LayoutInflater inflater,

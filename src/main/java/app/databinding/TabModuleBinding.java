@@ -67,7 +67,7 @@ public class TabModuleBinding extends ModuleItemBinding {
         this.mRootLayout.setTag(null);
         // Registers the header as a child binding, so the header is rebound whenever this binding
         // is.
-        setContainedBinding(this.headerInclude);
+        setContainedBinding(this.viewTabModuleTitle);
         setRootTag(root);
         // Schedules the first bind. Until that bind runs, the all-ones starting flags keep
         // hasPendingBindings true.
@@ -83,7 +83,7 @@ public class TabModuleBinding extends ModuleItemBinding {
         }
         // The header is checked after this binding's lock is released, so the two locks are never
         // held together.
-        if (headerInclude.hasPendingBindings()) {
+        if (viewTabModuleTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,7 +95,7 @@ public class TabModuleBinding extends ModuleItemBinding {
             // Bit 0x2 means a full invalidation. Bit 0x1 is kept for a change in local field 0.
             mDirtyFlags = 0x2L;
         }
-        headerInclude.invalidateAll();
+        viewTabModuleTitle.invalidateAll();
         requestRebind();
     }
 
@@ -131,7 +131,7 @@ public class TabModuleBinding extends ModuleItemBinding {
             // a fresh bit and leads to another pass.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(headerInclude);
+        ViewDataBinding.executeBindingsOn(viewTabModuleTitle);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

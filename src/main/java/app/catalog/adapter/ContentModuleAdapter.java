@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.catalog.adapter.viewholders.MoreContentViewHolder;
@@ -36,9 +36,9 @@ public class ContentModuleAdapter extends RecyclerView.Adapter<ContentViewHolder
     protected final int columns;
     protected final float ratio;
     private ModuleModel headerModule;
-    protected final LifecycleOwner lifecycleOwner;
+    protected final ViewModel lifecycleOwner;
 
-    public ContentModuleAdapter(ContentModuleListener listener, Resources resources, LifecycleOwner lifecycleOwner) {
+    public ContentModuleAdapter(ContentModuleListener listener, Resources resources, ViewModel lifecycleOwner) {
         this.listener = listener;
         this.ratio = Float.parseFloat(resources.getString(getTitleRes()));
         this.columns = listener.calculateColumns(ratio) + AppUtils.dpToPxInt(App.appContext.getApplicationContext(), 0);
@@ -79,7 +79,7 @@ public class ContentModuleAdapter extends RecyclerView.Adapter<ContentViewHolder
     private void onItemClick(ContentViewHolder holder, View v) {
         int position = -1;
         try {
-            position = holder.l();
+            position = holder.getBindingAdapterPosition();
         } catch (Exception e) {
             //nothing
         }

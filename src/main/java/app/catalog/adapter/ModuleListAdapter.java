@@ -3,7 +3,7 @@ package app.catalog.adapter;
 import android.util.Pair;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,7 @@ public class ModuleListAdapter extends RecyclerView.Adapter<ModuleViewHolder> {
     private int placeholderCount;
     private ContentModuleAdapter.ContentModuleListener listener;
     private boolean hasHeader = false;
-    private LifecycleOwner lifecycleOwner;
+    private ViewModel lifecycleOwner;
 
     public void setModules(List<ModuleModel> modules) {
 
@@ -115,7 +115,7 @@ public class ModuleListAdapter extends RecyclerView.Adapter<ModuleViewHolder> {
         }
     }
 
-    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(ViewModel lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
 

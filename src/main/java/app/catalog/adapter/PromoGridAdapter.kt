@@ -12,11 +12,11 @@ import es.belbefen.yomvi.R
 /**
  * Shows a module's promos, plus one footer slot when the module has a link.
  */
-open class PromoGridAdapter(private var listener: ModuleAdapter.ModuleActionListener, resources: Resources) : RecyclerView.Adapter<PromoViewHolder>(){
+open class PromoGridAdapter(private var listener: ContentModuleAdapter.ContentModuleListener, resources: Resources) : RecyclerView.Adapter<PromoViewHolder>(){
 
     private lateinit var module: ModuleModel
     private var itemsInScreen: Float
-    private var spanCount: Int
+    protected var spanCount: Int
     private var hasExtraItem : Boolean = false
     private var TYPE_ITEM = 1
     private var TYPE_FOOTER = 2
@@ -47,13 +47,8 @@ open class PromoGridAdapter(private var listener: ModuleAdapter.ModuleActionList
         return PromoViewHolder(view, spanCount)
     }
 
-    protected fun getSpanCount(): Int {
-        return spanCount
-    }
-
-    protected open fun getItemsInScreenID(): Int {
-        return if (AppUtils.isTablet()) R.string.grid_items_promo_vertical_tablet else R.string.grid_items_promo_vertical
-    }
+    protected open val itemsInScreenResId: Int
+        get() = if (AppUtils.isTablet()) R.string.grid_items_promo_vertical_tablet else R.string.grid_items_promo_vertical
 
     override fun getItemCount(): Int {
         return try {
@@ -75,12 +70,12 @@ open class PromoGridAdapter(private var listener: ModuleAdapter.ModuleActionList
     }
 
    /**
-    * Runs during construction, so a subclass override of getItemsInScreenID runs before the
+    * Runs during construction, so a subclass override of itemsInScreenResId runs before the
     * subclass's own properties are set.
     */
    init {
        // The resource string must parse as a float, or a NumberFormatException is thrown.
-       itemsInScreen = resources.getString(getItemsInScreenID()).toFloat()
+       itemsInScreen = resources.getString(itemsInScreenResId).toFloat()
        spanCount = listener.calculateColumns(itemsInScreen)
    }
 }

@@ -58,12 +58,12 @@ public class ChannelViewHolder extends RecyclerView.ViewHolder {
                 .load(getLogoUrl(item))
 
                 .transition(new GenericTransitionOptions<>())
-                .d0(AppUtils.createStorage())
+                .apply(AppUtils.createStorage())
                 .listener(new RequestListener<Drawable>() {
                     // Returning false lets Glide go on to set the drawable itself; the listener
                     // only stops the shimmer.
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, s2.i_2<Drawable> target, b2.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         hideShimmer();
                         return false;
                     }
@@ -71,12 +71,12 @@ public class ChannelViewHolder extends RecyclerView.ViewHolder {
                     // Failure ends the shimmer as well, so it stops whichever way the load
                     // finishes.
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, s2.i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                         hideShimmer();
                         return false;
                     }
                 })
-                .k(es.belbefen.yomvi.R.drawable.placeholder_hor)
+                .placeholder(es.belbefen.yomvi.R.drawable.placeholder_hor)
                 .into(logoView);
 
         applyRightsAlpha(item);
@@ -234,8 +234,8 @@ public class ChannelViewHolder extends RecyclerView.ViewHolder {
 
     protected void hideShimmer() {
         if (shimmerLayout != null) {
-            shimmerLayout.f();
-            shimmerLayout.a();
+            shimmerLayout.stopShimmer();
+            shimmerLayout.hideShimmer();
             // INVISIBLE rather than GONE keeps the shimmer's space in the layout.
             shimmerLayout.setVisibility(View.INVISIBLE);
         }

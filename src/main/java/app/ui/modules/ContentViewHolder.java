@@ -115,18 +115,18 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
                 .load(getImageUrl(item.getDatosEditoriales()))
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, s2.i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                         hideShimmer();
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, s2.i_2<Drawable> target, b2.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         hideShimmer();
                         return false;
                     }
                 })
-                .k(itemView.getId() == es.belbefen.yomvi.R.id.vertical_content ? es.belbefen.yomvi.R.drawable.placeholder_ver : es.belbefen.yomvi.R.drawable.placeholder_hor)
+                .placeholder(itemView.getId() == es.belbefen.yomvi.R.id.vertical_content ? es.belbefen.yomvi.R.drawable.placeholder_ver : es.belbefen.yomvi.R.drawable.placeholder_hor)
                 .into(imageView);
         setImageAlpha(available);
         // Esperamos a conocer las dimensiones de la imagen base para ajustar los iconos internos
@@ -419,7 +419,7 @@ private SpannableStringBuilder formatDate(String fechaHora) {
             // rather than the view's. The view is shown right away, before the load finishes.
             Glide.with(channelInnerIconView.getContext())
                     .load(channelLogoUrl)
-                    .d0(AppUtils.createStorage())
+                    .apply(AppUtils.createStorage())
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .into(channelInnerIconView);
             channelInnerIconView.setVisibility(View.VISIBLE);
@@ -588,8 +588,8 @@ private SpannableStringBuilder formatDate(String fechaHora) {
 
     private void hideShimmer() {
         if (shimmerLayout != null) {
-            shimmerLayout.f();
-            shimmerLayout.a();
+            shimmerLayout.stopShimmer();
+            shimmerLayout.hideShimmer();
             // INVISIBLE keeps the shimmer's space in the layout.
             shimmerLayout.setVisibility(View.INVISIBLE);
         }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -33,7 +33,7 @@ import es.belbefen.yomvi.R
 internal class ModuleViewHolder private constructor(
     private val binding: ModuleItemBinding,
     private val movieClickedListener: ContentModuleAdapter.ContentModuleListener,
-    private val lifecycleOwner: LifecycleOwner,
+    private val lifecycleOwner: ViewModel,
     private val tabSelectedListener: ModuleListAdapter.TabClickListener?
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -311,17 +311,17 @@ internal class ModuleViewHolder private constructor(
         tabLayout.adapter = adapter
         // Posted so the check runs after the tab list has been laid out with the new adapter.
         tabLayout.post {
-            val isScrolling = tabLayout.w0()
+            val isScrolling = tabLayout.isComputingLayout
             if (!isScrolling) {
                 val firstVisible = tabLayout.run {
-                    val layoutManager = getLayoutManager() as? LinearLayoutManager
-                    layoutManager?.i2() ?: 0
+                    val layoutManager = layoutManager as? LinearLayoutManager
+                    layoutManager?.findFirstVisibleItemPosition() ?: 0
                 }
                 // Scrolls only when the selected index is at or after the position read from the
                 // layout manager. That position is 0 if the layout manager is not a
                 // LinearLayoutManager.
                 val shouldScroll = selectedIndex >= firstVisible
-                if (shouldScroll) tabLayout.k1(selectedIndex)
+                if (shouldScroll) tabLayout.scrollToPosition(selectedIndex)
             }
         }
     }
@@ -457,7 +457,7 @@ internal class ModuleViewHolder private constructor(
         fun create(
             parent: ViewGroup,
             onMovieClickedListener: ContentModuleAdapter.ContentModuleListener,
-            model: LifecycleOwner,
+            model: ViewModel,
             onTabSelectedListener: ModuleListAdapter.TabClickListener
         ): ModuleViewHolder = ModuleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).let {
             // Inflated with attachToRoot false, because RecyclerView attaches holder views itself.

@@ -18,7 +18,7 @@ import es.belbefen.yomvi.R
  * Base holder for promo cells. Subclasses change the image source through getImageUrl. imageWidth
  * is applied once, at construction.
  */
-internal open class PromoViewHolder(itemView: View, imageWidth: Int) :
+open class PromoViewHolder(itemView: View, imageWidth: Int) :
     RecyclerView.ViewHolder(itemView) {
 
     /**
@@ -62,7 +62,7 @@ internal open class PromoViewHolder(itemView: View, imageWidth: Int) :
         val requestListener: RequestListener<Drawable> = object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
-                model: Any,
+                model: Any?,
                 target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
@@ -71,9 +71,9 @@ internal open class PromoViewHolder(itemView: View, imageWidth: Int) :
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
+                resource: Drawable,
                 model: Any,
-                target: Target<Drawable>,
+                target: Target<Drawable>?,
                 dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
@@ -83,7 +83,7 @@ internal open class PromoViewHolder(itemView: View, imageWidth: Int) :
         }
 
         // Load image
-        Glide.with(image.context).load(getImageUrl(promocion)).y0(requestListener).k(
+        Glide.with(image.context).load(getImageUrl(promocion)).listener(requestListener).placeholder(
             if (itemView.id == R.id.container_promo_vertical) {
                 // The vertical container gets the _ver drawable; every other layout gets the _hor
                 // one.
@@ -111,7 +111,7 @@ internal open class PromoViewHolder(itemView: View, imageWidth: Int) :
     private fun showShimmer() {
         if (shimmerLayout != null) {
             shimmerLayout.visibility = View.VISIBLE
-            shimmerLayout.d(true)
+            shimmerLayout.showShimmer(true)
         }
     }
 
@@ -120,8 +120,8 @@ internal open class PromoViewHolder(itemView: View, imageWidth: Int) :
      */
     private fun hideShimmer() {
         if (shimmerLayout != null) {
-            shimmerLayout.f()
-            shimmerLayout.a()
+            shimmerLayout.stopShimmer()
+            shimmerLayout.hideShimmer()
             shimmerLayout.visibility = View.INVISIBLE
         }
     }

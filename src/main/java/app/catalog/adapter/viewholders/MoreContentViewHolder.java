@@ -1,4 +1,4 @@
-package viewholders;
+package app.catalog.adapter.viewholders;
 
 import android.view.View;
 
@@ -7,9 +7,9 @@ import app.catalog.adapter.ContentModuleAdapter;
 import com.callarix.android.models.database.entities.catalogModel.Contenido;
 import com.callarix.android.models.database.entities.cfgMenuModel.Enlace;
 
-public class ContentViewHolder extends modules.ContentViewHolder {
+public class MoreContentViewHolder extends app.ui.modules.ContentViewHolder {
 
-    public ContentViewHolder(View itemView, int mediaRatio) {
+    public MoreContentViewHolder(View itemView, int mediaRatio) {
         super(itemView, mediaRatio);
     }
 

@@ -1,4 +1,4 @@
-package viewholders;
+package app.catalog.adapter.viewholders;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +9,11 @@ import com.callarix.android.models.database.entities.cfgMenuModel.Enlace;
 
 import es.belbefen.yomvi.R;
 
-public class ChannelViewHolder extends modules.ChannelViewHolder {
+public class MoreChannelsViewHolder extends app.ui.modules.ChannelViewHolder {
     private final View itemView;
     private final View channelLogo;
 
-    public ChannelViewHolder(View itemView) {
+    public MoreChannelsViewHolder(View itemView) {
         super(itemView, 0);
         this.itemView = itemView;
         this.channelLogo = itemView.findViewById(R.id.channel_logo_imageView);
@@ -23,7 +23,7 @@ public class ChannelViewHolder extends modules.ChannelViewHolder {
         listener.onMoreClick(link);
     }
 
-    public void bind(Enlace link, ContentModuleAdapter.ContentModuleListener listener, int horizontalSpacing) {
+    public void bindLink(Enlace link, ContentModuleAdapter.ContentModuleListener listener, int horizontalSpacing) {
         hideShimmer();
         // The logo width is set to horizontalSpacing, so each channel cell is exactly that many
         // pixels wide.
