@@ -122,7 +122,7 @@ class PromoActionHandler(private val tracker: PixelTracker.PixelTrackerBuilder?)
 
                         navController.navigateToModuleList(
                             contentId,
-                            list as ArrayList<*>?,
+                            list as ArrayList<IdUrlDetail>?,
                             fragmentType
                         )
                     }

@@ -405,7 +405,7 @@ class ContentUseCase {
 
                 ModuleType.Channels.value -> {
                     QueryItem(consult, category, count, tipo).let { query ->
-                        query.setContained(isContained)
+                        query.setEnabled(isContained)
                         channelModules.add(query)
                         query.loadChannelModule()
                     }
@@ -457,7 +457,7 @@ class ContentUseCase {
 
     private suspend fun Modulo.loadVodAndTrack(category: String, count: Int, isContained: Boolean) {
         val query = QueryItem(consulta, category, count, tipo).apply {
-            setContained(isContained)
+            setEnabled(isContained)
             // Only VOD modules flagged refresh "true" are kept for scheduleVodReload. Channel
             // modules are always kept for the periodic refresh.
             if (refresh != null && refresh == "true") vodModules.add(this)
@@ -467,9 +467,9 @@ class ContentUseCase {
 
     private suspend fun loadPromoModule(request: RequestPromoData): PromoModel? {
         val endpoint = endpointRepo?.findEndpoint(
-            request.getModulo().getConsulta().getServiceRef(), request.getModulo().getConsulta().getEndpointRef()
+            request.module.getConsulta().getServiceRef(), request.module.getConsulta().getEndpointRef()
         ) ?: run {
-            Logger.error("Endpoint not found: %s", request.getModulo().getConsulta().getEndpointRef())
+            Logger.error("Endpoint not found: %s", request.module.getConsulta().getEndpointRef())
             return null
         }
 
@@ -690,7 +690,7 @@ class ContentUseCase {
         // Promos whose type is not a Promocion.Tipo value are dropped. getContentModules then
         // hides promo modules left empty.
         this.getPromos()?.filter { promo ->
-            Promocion.Tipo.values().any { it.value == promo.getTipo() }
+            Promocion.Tipo.values().any { it.value == promo.tipo }
         }?.let {
             setPromos(it)
         }
@@ -803,8 +803,8 @@ class ContentUseCase {
         // Throws if contentRepo has not been set. A null carousel maps to an empty list.
         val carruselPromos = contentRepo!!.observeCarousel(s)
         return carruselPromos.map {
-            it?.getPromocion()?.filter { promo ->
-                Promocion.Tipo.values().any { type -> type.value == promo.getTipo() }
+            it?.promocion?.filter { promo ->
+                Promocion.Tipo.values().any { type -> type.value == promo.tipo }
             } ?: mutableListOf()
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Pair
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.model2.AvailabilityState
 import app.pixel.PixelConstants
@@ -31,7 +31,7 @@ import com.callarix.android.models.domain.IdUrlDetail
 import com.callarix.android.models.domain.RightsInfo
 import es.belbefen.yomvi.R
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.observers.c_2
+import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
 class CatalogViewModel(
@@ -63,9 +63,9 @@ class CatalogViewModel(
      * is set.
      */
     private fun getContentId(contenido: Contenido): Int {
-        var id = contenido.getId()
-        if (id == 0 && contenido.getDatosEditoriales() != null && contenido.getDatosEditoriales()?.getId() != null) {
-            id = contenido.getDatosEditoriales()?.getId() ?: 0
+        var id = contenido.id
+        if (id == 0 && contenido.datosEditoriales != null && contenido.datosEditoriales?.getId() != null) {
+            id = contenido.datosEditoriales?.getId() ?: 0
         }
         return id
     }
@@ -137,8 +137,8 @@ class CatalogViewModel(
         val bundle = Bundle()
         val list = ArrayList<IdUrlDetail>()
         for (contenido in moduleModel.getContenidos()) {
-            val relatedUrl = if (contenido.getDatosEditoriales() != null) {
-                val links = contenido.getDatosEditoriales()?.getLinks()
+            val relatedUrl = if (contenido.datosEditoriales != null) {
+                val links = contenido.datosEditoriales?.getLinks()
                 DetailHelper.getRelatedUrl(links)
             } else {
                 ""
@@ -146,7 +146,7 @@ class CatalogViewModel(
             val contentId = getContentId(contenido)
             // Only entries with a non-empty related URL, a positive id and non-external content go
             // into the list.
-            if (!TextUtils.isEmpty(relatedUrl) && contentId > 0 && !contenido.isExternalContent) {
+            if (!TextUtils.isEmpty(relatedUrl) && contentId > 0 && !contenido.isExternalContent()) {
                 val idUrlDetail = IdUrlDetail(contentId, relatedUrl)
                 list.add(idUrlDetail)
             }
@@ -171,41 +171,41 @@ class CatalogViewModel(
     }
 
     fun getChannelPlayerData(channel: ChannelModel?): PlayerDataModel {
-        return PlayerUtils.getMetadataLivePlayer(channel, rightsRepo)
+        return PlayerUtils.channelToPlayerModel(channel, rightsRepo)
     }
 
     fun getVodPlayerData(content: Contenido?): PlayerDataModel {
-        return PlayerUtils.getMetadataVodPlayer(content, rightsRepo)
+        return PlayerUtils.contentToPlayerModel(content, rightsRepo)
     }
 
     fun getMenuModules(): LiveData<List<Modulo>> {
         // Stays empty if view is null. Otherwise it is fetched on a background scheduler and set
         // on the main thread.
-        val liveData = d0_2<List<Modulo>>()
+        val liveData = MutableLiveData<List<Modulo>>()
         view?.let { useCase ->
             useCase.fetchHomeModules()
-                ?.u(Schedulers.b())
-                ?.q(AndroidSchedulers.mainThread())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(ModulesObserver(liveData))
         }
         return liveData
     }
 
-    fun getStatusStream(): SingleEventLiveData<Pair<Int, Boolean>>? {
+    fun getStatusStream(): SingleEventLiveData<Pair<Int?, Boolean>>? {
         return view?.getModulesCountState()
     }
 
 
     class ModulesObserver(
-        private val liveData: d0_2<List<Modulo>>,
-    ) : c_2<List<Modulo>>() {
+        private val liveData: MutableLiveData<List<Modulo>>,
+    ) : DisposableSingleObserver<List<Modulo>>() {
         override fun onSuccess(list: List<Modulo>) {
-            liveData.l(list)
+            liveData.postValue(list)
         }
 
         override fun onError(e: Throwable) {
             // Errors post null, so observers must treat a null list as a failed load.
-            liveData.l(null)
+            liveData.postValue(null)
         }
     }
 
@@ -213,7 +213,7 @@ class CatalogViewModel(
         return rightsRepo.rightsForContent(contenido)
     }
 
-    fun getSubmenu(id: String): LiveData<Submenu?> {
+    fun getSubmenu(id: String): LiveData<Submenu> {
         return cfgRepo.observeSubmenu(id)
     }
 
@@ -237,10 +237,10 @@ class CatalogViewModel(
     fun configurePlayer() {
         // Product name, key list and value list are cleared explicitly on each configuration.
         playerBuilder?.setTypeCode(13)
-            ?.setPageTitle(PixelConstants.PAGE_TITLE)
-            ?.setPixelHost(PixelConstants.PIXEL_HOST)
-            ?.setFeatureName(PixelConstants.FEATURE_NAME)
-            ?.setSourceName(PixelConstants.SOURCE_NAME)
+            ?.setPageTitle(PixelConstants.MARKED_TYPE)
+            ?.setPixelHost(PixelConstants.VIEW_TYPE)
+            ?.setFeatureName(PixelConstants.HOME_SECTION)
+            ?.setSourceName(PixelConstants.HOME_PAGE)
             ?.setProductName(null)
             ?.setKeyList(null)
             ?.setValueList(null)

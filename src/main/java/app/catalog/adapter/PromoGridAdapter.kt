@@ -76,6 +76,6 @@ open class PromoGridAdapter(private var listener: ContentModuleAdapter.ContentMo
    init {
        // The resource string must parse as a float, or a NumberFormatException is thrown.
        itemsInScreen = resources.getString(itemsInScreenResId).toFloat()
-       spanCount = listener.calculateColumns(itemsInScreen)
+       spanCount = listener.calculateColumns(itemsInScreen.toDouble())
    }
 }

@@ -305,8 +305,8 @@ internal class ModuleViewHolder private constructor(
             onTabItemSelected(module, position, changed)
         }
         val adapter = TabAdapter(tabListener).apply {
-            setSelectedIndex(selectedIndex)
-            setTabs(module.tabData?.tabItems.orEmpty())
+            this.selectedIndex = selectedIndex
+            setTabs(module.tabData?.tabItems.orEmpty().toMutableList())
         }
         tabLayout.adapter = adapter
         // Posted so the check runs after the tab list has been laid out with the new adapter.
