@@ -41,7 +41,7 @@ class TabAdapter(private val onTabSelected: (Int, Boolean) -> Unit) : RecyclerVi
 
         private fun bindViews(view: View) {
             this.rootView = view
-            this.chip = view.findViewById<Chip>(R.id.chip)
+            this.chip = view.findViewById<Chip>(R.id.chip)!!
         }
 
         fun bind(tab: TabItemModel, i: Int, onTabSelected: (Int, Boolean) -> Unit) {

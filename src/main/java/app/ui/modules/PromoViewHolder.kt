@@ -99,8 +99,8 @@ open class PromoViewHolder(itemView: View, imageWidth: Int) :
      */
     private fun initViews(itemView: View, imageWidth: Int) {
         containerView = itemView
-        image = itemView.findViewById<ImageViewRoundedCorners>(R.id.image_promo)
-        shimmerLayout = itemView.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout)
+        image = itemView.findViewById<ImageViewRoundedCorners>(R.id.image_promo)!!
+        shimmerLayout = itemView.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout)!!
         // Only the width is forced; the height comes from the layout.
         image.layoutParams.width = imageWidth
     }
