@@ -206,7 +206,7 @@ class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookM
         return view?.getModulesCountState()
     }
 
-    fun getRightsInfo(contenido: Contenido?): Pair<AvailabilityState, RightsInfo> {
+    fun getRightsInfo(contenido: Contenido?): Pair<AvailabilityState, RightsInfo?> {
         return rightsRepo.rightsForContent(contenido)
     }
 

@@ -209,7 +209,7 @@ class CatalogViewModel(
         }
     }
 
-    fun getRights(contenido: Contenido?): Pair<AvailabilityState, RightsInfo> {
+    fun getRights(contenido: Contenido?): Pair<AvailabilityState, RightsInfo?> {
         return rightsRepo.rightsForContent(contenido)
     }
 
