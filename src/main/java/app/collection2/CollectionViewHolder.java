@@ -1,7 +1,7 @@
 package app.collection2;
 
 import app.util.AppUtils;
-import app.util.DateFormatter;
+import app.util3.DateTimeUtils;
 
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
@@ -143,7 +143,7 @@ public class CollectionViewHolder extends RecyclerView.ViewHolder {
         // date must parse as a long, and the formatted text must contain a pipe, or substring
         // throws. For "Mon 10 | 21:00", "Mon 10 " stays plain and "| 21:00" gets the secondary
         // colour.
-        String dateString = DateFormatter.formatDateTime(Long.parseLong(date), false);
+        String dateString = DateTimeUtils.formatRelativeDate(Long.parseLong(date), false);
         int indexOfPipe = dateString.indexOf("|");
         SpannableStringBuilder spannableBuilder = new SpannableStringBuilder();
         spannableBuilder.append(dateString.substring(0, indexOfPipe));

@@ -48,12 +48,15 @@ import com.google.gson.reflect.TypeToken
  */
 class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookMarkRepo: BookMarkingRepository, private val rightsRepo: RightsEvaluator, private val loginRepo: SessionState, private val initDataRepo: InitDataRepository, private val tabModuleViewModel: TabModuleViewModel) : ViewModel() {
 
+    @JvmField
     var view: ContentUseCase? = null
 
+    @JvmField
     var filterRepo: ContentListRepository? = null
 
     private var loaded = false
     private var resumed = false
+    @JvmField
     var filter: PixelTracker.PixelTrackerBuilder? = null
 
     enum class DataSource {

@@ -1,7 +1,7 @@
 package app.ui.modules;
 
 import app.util.AppUtils;
-import app.util.DateFormatter;
+import app.util3.DateTimeUtils;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -364,7 +364,7 @@ private SpannableStringBuilder formatDate(String fechaHora) {
     // The formatted text must contain "|". Everything before the bar keeps the default colour; the
     // bar and what follows take the secondary colour. Without a bar, indexOf returns -1 and
     // substring throws, which bindCita catches and logs.
-    String fechaMostrar = DateFormatter.formatDateTime(Long.parseLong(fechaHora), false);
+    String fechaMostrar = DateTimeUtils.formatRelativeDate(Long.parseLong(fechaHora), false);
     int indexBarra = fechaMostrar.indexOf("|");
     SpannableStringBuilder fechaMostrarColored = new SpannableStringBuilder();
     fechaMostrarColored.append(fechaMostrar.substring(0, indexBarra));

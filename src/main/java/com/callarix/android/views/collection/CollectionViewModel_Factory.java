@@ -9,43 +9,43 @@ import app.repository.ServiceDirectoryRepository;
 import app.startup.ContentUseCase;
 import app.util.AppPreferences;
 
-import ig.e_2;
+import dagger.internal.Factory;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import mg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CollectionViewModel in two steps: the constructor arguments first, then the three
  * field-injected members. Every call to get() creates a new view model.
  */
-public final class CollectionViewModel_Factory implements e_2<CollectionViewModel> {
-  private final a_2<CfgMenuRepository> modifierSourceProvider;
+public final class CollectionViewModel_Factory implements Factory<CollectionViewModel> {
+  private final Provider<CfgMenuRepository> modifierSourceProvider;
 
-  private final a_2<SessionState> userSessionProvider;
+  private final Provider<SessionState> userSessionProvider;
 
-  private final a_2<ServiceDirectoryRepository> endpointRepositoryProvider;
+  private final Provider<ServiceDirectoryRepository> endpointRepositoryProvider;
 
-  private final a_2<AppPreferences> configProvider;
+  private final Provider<AppPreferences> configProvider;
 
-  private final a_2<RightsEvaluator> rightsManagerProvider;
+  private final Provider<RightsEvaluator> rightsManagerProvider;
 
-  private final a_2<CatalogRepository> collectionStoreProvider;
+  private final Provider<CatalogRepository> collectionStoreProvider;
 
-  private final a_2<ContentListRepository> contentFilterProvider;
+  private final Provider<ContentListRepository> contentFilterProvider;
 
-  private final a_2<ContentUseCase> repositoryProvider;
+  private final Provider<ContentUseCase> repositoryProvider;
 
-  private final a_2<CompositeDisposable> disposablesProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
-  public CollectionViewModel_Factory(a_2<CfgMenuRepository> modifierSourceProvider,
-      a_2<SessionState> userSessionProvider,
-      a_2<ServiceDirectoryRepository> endpointRepositoryProvider,
-      a_2<AppPreferences> configProvider, a_2<RightsEvaluator> rightsManagerProvider,
-      a_2<CatalogRepository> collectionStoreProvider,
-      a_2<ContentListRepository> contentFilterProvider,
-      a_2<ContentUseCase> repositoryProvider,
-      a_2<CompositeDisposable> disposablesProvider) {
+  public CollectionViewModel_Factory(Provider<CfgMenuRepository> modifierSourceProvider,
+      Provider<SessionState> userSessionProvider,
+      Provider<ServiceDirectoryRepository> endpointRepositoryProvider,
+      Provider<AppPreferences> configProvider, Provider<RightsEvaluator> rightsManagerProvider,
+      Provider<CatalogRepository> collectionStoreProvider,
+      Provider<ContentListRepository> contentFilterProvider,
+      Provider<ContentUseCase> repositoryProvider,
+      Provider<CompositeDisposable> disposablesProvider) {
     this.modifierSourceProvider = modifierSourceProvider;
     this.userSessionProvider = userSessionProvider;
     this.endpointRepositoryProvider = endpointRepositoryProvider;
@@ -69,14 +69,14 @@ public final class CollectionViewModel_Factory implements e_2<CollectionViewMode
   }
 
   public static CollectionViewModel_Factory create(
-      a_2<CfgMenuRepository> modifierSourceProvider,
-      a_2<SessionState> userSessionProvider,
-      a_2<ServiceDirectoryRepository> endpointRepositoryProvider,
-      a_2<AppPreferences> configProvider, a_2<RightsEvaluator> rightsManagerProvider,
-      a_2<CatalogRepository> collectionStoreProvider,
-      a_2<ContentListRepository> contentFilterProvider,
-      a_2<ContentUseCase> repositoryProvider,
-      a_2<CompositeDisposable> disposablesProvider) {
+      Provider<CfgMenuRepository> modifierSourceProvider,
+      Provider<SessionState> userSessionProvider,
+      Provider<ServiceDirectoryRepository> endpointRepositoryProvider,
+      Provider<AppPreferences> configProvider, Provider<RightsEvaluator> rightsManagerProvider,
+      Provider<CatalogRepository> collectionStoreProvider,
+      Provider<ContentListRepository> contentFilterProvider,
+      Provider<ContentUseCase> repositoryProvider,
+      Provider<CompositeDisposable> disposablesProvider) {
     return new CollectionViewModel_Factory(modifierSourceProvider, userSessionProvider, endpointRepositoryProvider, configProvider, rightsManagerProvider, collectionStoreProvider, contentFilterProvider, repositoryProvider, disposablesProvider);
   }
 
