@@ -18,27 +18,27 @@ public abstract class ItemFilterTextIconBinding extends ViewDataBinding {
   public final AppCompatImageView iconImage2;
 
   @NonNull
-  public final AppCompatTextView textLabel;
+  public final AppCompatTextView sortText;
 
   @NonNull
   public final AppCompatImageView arrowImage;
 
   @NonNull
-  public final LinearLayout itemLayout;
+  public final LinearLayout sortButton;
 
   @NonNull
   public final ConstraintLayout rootLayout10;
 
   protected ItemFilterTextIconBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView iconImage2, AppCompatTextView textLabel, AppCompatImageView arrowImage,
-      LinearLayout itemLayout, ConstraintLayout rootLayout10) {
+      AppCompatImageView iconImage2, AppCompatTextView sortText, AppCompatImageView arrowImage,
+      LinearLayout sortButton, ConstraintLayout rootLayout10) {
     // _localFieldCount goes to ViewDataBinding unchanged. Every view field is assigned exactly
     // once, in parameter order.
     super(_bindingComponent, _root, _localFieldCount);
     this.iconImage2 = iconImage2;
-    this.textLabel = textLabel;
+    this.sortText = sortText;
     this.arrowImage = arrowImage;
-    this.itemLayout = itemLayout;
+    this.sortButton = sortButton;
     this.rootLayout10 = rootLayout10;
   }
 }

@@ -26,13 +26,13 @@ public abstract class ModulesFragmentBinding extends ViewDataBinding {
 
     public final Guideline guidelineTop;
 
-    public final LinearLayout layoutContainer;
+    public final LinearLayout emptyContainer;
 
-    public final TopBarMenu topBarMenu;
+    public final TopBarMenu topBar;
 
-    public final TextView titleText;
+    public final TextView emptyMessage;
 
-    public final TextView subtitleText;
+    public final TextView emptyTitle;
 
     public final RecyclerView recyclerView;
 
@@ -44,16 +44,16 @@ public abstract class ModulesFragmentBinding extends ViewDataBinding {
      */
     protected ModulesFragmentBinding(Object _bindingComponent, View _root,
                                      int _localFieldCount, Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineTop,
-                                     LinearLayout layoutContainer, TopBarMenu topBarMenu, TextView titleText, TextView subtitleText,
+                                     LinearLayout emptyContainer, TopBarMenu topBar, TextView emptyMessage, TextView emptyTitle,
                                      RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
         super(_bindingComponent, _root, _localFieldCount);
         this.guidelineStart = guidelineStart;
         this.guidelineEnd = guidelineEnd;
         this.guidelineTop = guidelineTop;
-        this.layoutContainer = layoutContainer;
-        this.topBarMenu = topBarMenu;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.emptyContainer = emptyContainer;
+        this.topBar = topBar;
+        this.emptyMessage = emptyMessage;
+        this.emptyTitle = emptyTitle;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
     }

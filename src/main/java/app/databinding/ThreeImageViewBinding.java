@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ThreeImageViewBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout filterButton;
 
   @NonNull
   public final AppCompatImageView firstImage;
@@ -22,15 +22,15 @@ public abstract class ThreeImageViewBinding extends ViewDataBinding {
   public final AppCompatImageView secondImage;
 
   @NonNull
-  public final AppCompatImageView thirdImage;
+  public final AppCompatImageView filterIcon;
 
   protected ThreeImageViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView firstImage, AppCompatImageView secondImage,
-      AppCompatImageView thirdImage, ConstraintLayout container) {
+      AppCompatImageView filterIcon, ConstraintLayout filterButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstImage = firstImage;
     this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
-    this.container = container;
+    this.filterIcon = filterIcon;
+    this.filterButton = filterButton;
   }
 }

@@ -64,6 +64,7 @@ class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookM
         AURA
     }
 
+    @JvmField
     var source: DataSource = DataSource.REMOTE
 
     private val submenuLive = MutableLiveData<Submenu?>(null)
@@ -78,6 +79,7 @@ class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookM
 
     val viewState get(): SingleEventLiveData<Enum<*>>? = view?.getErrorStates()
 
+    @JvmField
     val auraData = MutableLiveData<AuraDataForModules?>(null)
 
     fun setAuraData(data: AuraDataForModules) {

@@ -47,7 +47,7 @@ import es.belbefen.yomvi.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import ng.t_2;
+import kotlin.Unit;
 
 import androidx.navigation.Navigation;
 
@@ -55,7 +55,7 @@ import androidx.paging.CombinedLoadStates;
 import androidx.paging.LoadState;
 import androidx.paging.PagingData;
 
-import xh.a_2;
+import timber.log.Timber;
 
 public class CollectionFragment extends BaseFragment {
 
@@ -70,7 +70,7 @@ public class CollectionFragment extends BaseFragment {
     private Submenu submenu;
 
     public CollectionFragment() {
-        a_2.d("Constructor");
+        Timber.d("Constructor");
         // BaseFragment reads fragmentName, so it is set to this class's simple name.
         fragmentName = getClass().getSimpleName();
     }
@@ -109,7 +109,7 @@ public class CollectionFragment extends BaseFragment {
             if (!submenu.getModulo().isEmpty()) {
                 priority = submenu.getModulo().get(0).getNombre();
             }
-            filterViewModel.trackPageView(data, submenu.getM(), submenu.getP(), priority, modulo.getTipo());
+            filterViewModel.trackPixelWithoutPageUrl(data, submenu.getM(), submenu.getP(), priority, modulo.getTipo());
         }
         // Player modules and fan content start playback directly. Other internal content opens the
         // detail screen, but only when a related URL exists; without one the click does nothing.
@@ -118,7 +118,7 @@ public class CollectionFragment extends BaseFragment {
                 playVod(data);
             } else {
                 String url = "";
-                List<IdUrlDetail> id = new ArrayList<>();
+                ArrayList<IdUrlDetail> id = new ArrayList<>();
                 int serverId = data.getId();
                 // An id of 0 counts as missing, and the editorial id is used instead when present.
                 if (data.getId() == 0 && data.getDatosEditoriales() != null && data.getDatosEditoriales().getId() != null) {
@@ -130,12 +130,12 @@ public class CollectionFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(url)) {
                     id.add(new IdUrlDetail(serverId, url));
                     CollectionFragmentDirections.ActionToDetailFragment directions = CollectionFragmentDirections.actionToDetailFragment(id);
-                    directions.setAutoPlay(false);
+                    directions.setIsAuraResult(false);
                     directions.setContentId(data.getId() != 0 ? data.getId() : data.getDatosEditoriales().getId());
                     // Clicks without a module fall back to the editorial title as the module name.
                     homeViewModel.setModuleName(modulo != null ? modulo.getNombre() : data.getDatosEditoriales().getTitulo());
                     Navigation.findNavController(requireView()).navigate(directions);
-                    HomeActivity.notifyNavigation();
+                    HomeActivity.clearMenuState();
                 }
             }
         }
@@ -222,14 +222,14 @@ public class CollectionFragment extends BaseFragment {
 
     private void setupRecyclerScroll() {
         Drawable topBarBg = ContextCompat.getDrawable(requireContext(), R.drawable.background_top_bar);
-        binding.recyclerOne.l(new RecyclerView.OnScrollListener() {
+        binding.recyclerOne.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Near the top, scrolls smaller than 10 px never trigger the show branch in
                 // onScrolled. When scrolling stops within one bar height of the top, the bar is
                 // brought back if it is still shifted.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.computeVerticalScrollOffset() <= binding.topBar.getHeight() && binding.topBar.getTranslationY() != 0.0f) {
-                    a_2.d("restore bar position");
+                    Timber.d("restore bar position");
                     // A cancelled ViewPropertyAnimator skips its end action, so active is cleared
                     // by hand here. Otherwise it could stay true and block every later top bar
                     // animation.
@@ -242,7 +242,7 @@ public class CollectionFragment extends BaseFragment {
                             .withEndAction(() -> collectionViewModel.active = false)
                             .start();
                 } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING && (binding.recyclerOne.getAlpha() != 1.0f || binding.topLayout.getAlpha() != 1.0f)) {
-                    a_2.d("drag and toggle darkness content");
+                    Timber.d("drag and toggle darkness content");
                     setContentDimmed(true);
                     resetPanels();
                 }
@@ -254,13 +254,13 @@ public class CollectionFragment extends BaseFragment {
                 // Cuando estamos en el top (scrollY == 0), quitamos el fondo.
                 if (scrollY == 0) {
                     if (binding.topBar.getBackground() != null) {
-                        a_2.d("0.0f");
+                        Timber.d("0.0f");
                         binding.topBar.setBackground(null);
                     }
                 } else {
                     // Cuando empezamos a scrollear, ponemos el fondo.
                     if (binding.topBar.getBackground() != topBarBg) {
-                        a_2.d("ScrollY: %s", scrollY);
+                        Timber.d("ScrollY: %s", scrollY);
                         binding.topBar.setBackground(topBarBg);
                     }
                 }
@@ -268,7 +268,7 @@ public class CollectionFragment extends BaseFragment {
                 // Hiding starts only from the fully shown position and when no animation is
                 // running.
                 if (dy > 10) { // Scroll hacia abajo
-                    a_2.d("dy > 10");
+                    Timber.d("dy > 10");
                     if (collectionViewModel.active || binding.topBar.getTranslationY() != 0) {
                         return;
                     }
@@ -280,7 +280,7 @@ public class CollectionFragment extends BaseFragment {
                             .withEndAction(() -> collectionViewModel.active = false)
                             .start();
                 } else if (dy < -10) { // Scroll hacia arriba
-                    a_2.d("dy < 10");
+                    Timber.d("dy < 10");
                     // Showing starts only when the bar is shifted and no other bar animation holds
                     // the active flag.
                     if (!collectionViewModel.active && binding.topBar.getTranslationY() != 0) {
@@ -346,14 +346,14 @@ public class CollectionFragment extends BaseFragment {
     private void playVod(Contenido data) {
         PlayerDataModel metadata = collectionViewModel.toPlayerData(data);
         if (metadata == null) {
-            a_2.f("Error VoD metadata ");
+            Timber.e("Error VoD metadata ");
             return;
         }
 
         // A true result means the content failed the check. The player opens only on false.
         boolean failure = collectionViewModel.checkContentValidity(data);
         if (!failure) {
-            FragmentNavigator.openPlayer(hostContext, metadata, homeViewModel.getPlayerOrigin());
+            FragmentNavigator.navigateToPlayer(navController, metadata, homeViewModel.getFragmentType());
         }
     }
 
@@ -389,21 +389,21 @@ public class CollectionFragment extends BaseFragment {
 
             if (getResources().getBoolean(R.bool.isTablet)) {
                 int width = getResources().getConfiguration().screenWidthDp; // ancho total en dp
-                a_2.d("SCREEN WIDTH: %s", width);
+                Timber.d("SCREEN WIDTH: %s", width);
 
                 int toolbarSize = (int) AppUtils.pxToDp(getResources().getDimensionPixelSize(R.dimen.navbar_width), binding.getRoot().getContext());
-                a_2.d("NAV BAR WIDTH: %s", toolbarSize);
+                Timber.d("NAV BAR WIDTH: %s", toolbarSize);
 
                 int availableWidth = width - toolbarSize;
                 int columns;
                 if(getResources().getBoolean(R.bool.isHorizontal)) {
-                    a_2.d("Is horizontal");
+                    Timber.d("Is horizontal");
                     // Columns come from width in dp minus the nav bar. For example, (1280 - 80) /
                     // 187 = 6 in landscape and (800 - 80) / 133 = 5 in portrait. The result must
                     // be at least 1, because GridLayoutManager rejects a span count below 1.
                     columns =  (availableWidth / 187);
                 } else {
-                    a_2.d("Is not horizontal");
+                    Timber.d("Is not horizontal");
                     columns =  availableWidth / 133;
                 }
                 binding.recyclerOne.setLayoutManager(new GridLayoutManager(getContext(), columns));
@@ -489,7 +489,7 @@ public class CollectionFragment extends BaseFragment {
     private void onModifierSelected(DefinicionModificador definicionModificador) {
         // The previous selection must be read before selectModifier below overwrites it. Tapping
         // the same modifier again toggles recyclerThree, and any other tap shows it.
-        DefinicionModificador selectedModifier = collectionViewModel.getSelectedModifier().e();
+        DefinicionModificador selectedModifier = collectionViewModel.getSelectedModifier().getValue();
         if (selectedModifier == null) {
             binding.recyclerThree.setVisibility(View.VISIBLE);
         } else {
@@ -541,7 +541,7 @@ public class CollectionFragment extends BaseFragment {
         }
     }
 
-    private t_2 onLoadStateChanged(CombinedLoadStates loadStates) {
+    private Unit onLoadStateChanged(CombinedLoadStates loadStates) {
         // While the refresh is Loading the list is hidden and busy cleared. Once it is NotLoading or Error
         // state it is shown, and k1(0) runs only once per cycle, because busy stays set until the
         // next Loading.
@@ -555,7 +555,7 @@ public class CollectionFragment extends BaseFragment {
                 binding.rootLayout.setVisibility(View.VISIBLE);
             }
             if (!collectionViewModel.busy) {
-                binding.recyclerOne.k1(0);
+                binding.recyclerOne.scrollToPosition(0);
                 collectionViewModel.busy = true;
             }
         }
@@ -573,15 +573,15 @@ public class CollectionFragment extends BaseFragment {
 
     @Override
     public void onAttach(Context context) {
-        a_2.d("onAttach");
+        Timber.d("onAttach");
         super.onAttach(context);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        a_2.d("onCreate");
+        Timber.d("onCreate");
         super.onCreate(savedInstanceState);
-        HomeActivity.notifySectionCreated();
+        HomeActivity.resetMenuCache();
         collectionViewModel = new ViewModelProvider(this, viewModel).get(CollectionViewModel.class);
         homeViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
         filterViewModel = new ViewModelProvider(this, viewModel).get(PartnerLinksViewModel.class);
@@ -599,7 +599,7 @@ public class CollectionFragment extends BaseFragment {
         collectionViewModel.setLoading(args.isAuraResult());
         // The back callback is enabled only while the screen is not loading. updateBackCallback
         // enables it later once loading is set.
-        backPressedCallback.f(!collectionViewModel.isLoading());
+        backPressedCallback.setEnabled(!collectionViewModel.isLoading());
         // This must be set here, before the view is created, because setupTopBar reads it to
         // choose between the back and home icons.
         collectionViewModel.ready = args.isBackToModule();
@@ -609,7 +609,7 @@ public class CollectionFragment extends BaseFragment {
         // Each check guards a step that may not have run yet: the view model is created in g2, and
         // backPressedCallback may still be null.
         if (collectionViewModel != null && collectionViewModel.isLoading() && backPressedCallback != null) {
-            backPressedCallback.f(true);
+            backPressedCallback.setEnabled(true);
         }
     }
 
@@ -624,12 +624,12 @@ public class CollectionFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a_2.d("onCreateView");
+        Timber.d("onCreateView");
 
         binding = CollectionFragmentBinding.inflate(inflater);
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        homeViewModel.setCurrentFragment(HomeViewModel.FragmentType.COLLECTION);
+        homeViewModel.setFragmentType(HomeViewModel.FragmentType.COLLECTION);
 
         setupTopBar();
         setupToggleListeners();
@@ -649,7 +649,7 @@ public class CollectionFragment extends BaseFragment {
         // The spacing decoration is added only when none is present, so item gaps are not applied
         // twice.
         if (binding.recyclerOne.getItemDecorationCount() == 0) {
-            binding.recyclerOne.h(new SpacingDecoration());
+            binding.recyclerOne.addItemDecoration(new SpacingDecoration());
         }
 
         return binding.getRoot();

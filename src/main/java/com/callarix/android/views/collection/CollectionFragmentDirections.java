@@ -531,6 +531,11 @@ public class CollectionFragmentDirections {
       return this;
     }
 
+    public ActionToDetailFragment setIsAuraResult(boolean isAuraResult) {
+      this.arguments.put("isAuraResult", isAuraResult);
+      return this;
+    }
+
     @Override
     public Bundle getArguments() {
       Bundle __outResult = new Bundle();

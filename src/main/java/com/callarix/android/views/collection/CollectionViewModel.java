@@ -90,9 +90,9 @@ public class CollectionViewModel extends ViewModel {
     //field injection
     ContentUseCase repository;
     CompositeDisposable disposables;
-    boolean isReady;
-    boolean isActive = false;
-    boolean isBusy = false;
+    boolean ready;
+    boolean active = false;
+    boolean busy = false;
 
     /**
      * The request built by the latest module, URL or promotion selection. refreshRequest rewrites
@@ -139,7 +139,7 @@ public class CollectionViewModel extends ViewModel {
 
         // hasExteriorTitle stays false until this lookup succeeds. It is also set to false if the
         // lookup fails.
-        endpointRepository.findContext().u(Schedulers.b()).subscribe(new SingleObserver<Context>() {
+        endpointRepository.findContext().subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Context>() {
 
             @Override
             public void onSubscribe(Disposable subscription) {
@@ -285,10 +285,10 @@ public class CollectionViewModel extends ViewModel {
                     iterator.remove();
                 }
             }
-            modifierDefinitions.l(modifierList);
+            modifierDefinitions.postValue(modifierList);
 
             if (orderModifier != null) {
-                sortDefinition.l(orderModifier);
+                sortDefinition.postValue(orderModifier);
 
                 for (Modificador modificador : modifiers) {
                     // The sort modifier is matched by an id that contains "ordenacion". The
@@ -296,14 +296,14 @@ public class CollectionViewModel extends ViewModel {
                     if (modificador.getId().contains("ordenacion")) {
                         for (Parametro parametro : orderModifier.getParametro()) {
                             if (parametro.getValue() != null && modificador.getSelected() != null && parametro.getValue().equals(modificador.getSelected())) {
-                                sortParameter.l(parametro);
+                                sortParameter.postValue(parametro);
                             }
                         }
                     }
 
                 }
             } else {
-                sortDefinition.l(null);
+                sortDefinition.postValue(null);
             }
 
             for (DefinicionModificador modificator : modifierList) {
@@ -346,13 +346,13 @@ public class CollectionViewModel extends ViewModel {
     private void postLocalResult(CatalogModel data) {
         Logger.d("launchQuery()");
         Pair<DataSource, Object> queryPair = new Pair<>(DataSource.LOCAL, data);
-        queryTrigger.o(queryPair);
+        queryTrigger.setValue(queryPair);
     }
 
     private void postRemoteResult(GenericRequestModel request) {
         Logger.d("launchQuery()");
         Pair<DataSource, Object> queryPair = new Pair<>(DataSource.REMOTE, request);
-        queryTrigger.l(queryPair);
+        queryTrigger.postValue(queryPair);
     }
 
     /**
@@ -360,7 +360,7 @@ public class CollectionViewModel extends ViewModel {
      * so the worker gets a fixed list. Each run creates its own executor.
      */
     private void startOrderingTask() {
-        List<Modificador> modifiers = this.modifiers.e();
+        List<Modificador> modifiers = this.modifiers.getValue();
         if (modifiers == null || modifiers.isEmpty()) {
             return;
         }
@@ -375,9 +375,9 @@ public class CollectionViewModel extends ViewModel {
     }
 
     private void refreshModifiers() {
-        Modulo module = this.selectedModule.e();
+        Modulo module = this.selectedModule.getValue();
         if (module != null) {
-            modifiers.o(module.getModificadores());
+            modifiers.setValue(module.getModificadores());
             startOrderingTask();
         }
     }
@@ -426,7 +426,7 @@ public class CollectionViewModel extends ViewModel {
     private LiveData<PagingData<Contenido>> localContentResults(CatalogModel model) {
         MutableLiveData<PagingData<Contenido>> results = new MutableLiveData<>();
         if (model != null && model.getContenidos() != null && !model.getContenidos().isEmpty()) {
-            results.o(PagingData.from(model.getContenidos()));
+            results.setValue(PagingData.from(model.getContenidos()));
 
             CollectionModel collectionModel = new CollectionModel();
             collectionModel.setUid(1);
@@ -446,7 +446,7 @@ public class CollectionViewModel extends ViewModel {
     }
 
     public LiveData<PagingData<Contenido>> getContents() {
-        return Transformations.c(queryTrigger, (Pair<DataSource, Object> input) -> fetchFromSource(input));
+        return Transformations.switchMap(queryTrigger, (Pair<DataSource, Object> input) -> fetchFromSource(input));
     }
 
     public LiveData<Promocion> getSelectedPromotion() {
@@ -621,12 +621,12 @@ public class CollectionViewModel extends ViewModel {
      */
     public void removeVisibleModifier(DefinicionModificador modifier) {
 
-        List<DefinicionModificador> modifiers = visibleModifiers.e();
+        List<DefinicionModificador> modifiers = visibleModifiers.getValue();
         if (modifiers != null) {
             modifiers.remove(modifier);
         }
 
-        visibleModifiers.l(modifiers);
+        visibleModifiers.postValue(modifiers);
 
     }
 
@@ -646,7 +646,7 @@ public class CollectionViewModel extends ViewModel {
     public void loadCollection(AuraDataForCollection data) {
 
         if (data.getSelfUrl()!= null) {
-            collectionData.o(data);
+            collectionData.setValue(data);
             repository.clearRepo();
             String pageSize = "20";
             if (data.getPageSize() != null) {
@@ -654,12 +654,12 @@ public class CollectionViewModel extends ViewModel {
             }
 
             // Errors are only logged, and no result is posted.
-            Disposable subscription = buildUrlRequestWithSize(data.getSelfUrl(), pageSize).u(Schedulers.b()).q(AndroidSchedulers.mainThread()).subscribe(this::postRemoteResult, Logger::error);
+            Disposable subscription = buildUrlRequestWithSize(data.getSelfUrl(), pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::postRemoteResult, Logger::error);
 
-            disposables.b(subscription);
+            disposables.add(subscription);
         } else {
             if (data.getAuraCompressedResponse()!=null) {
-                collectionData.o(data);
+                collectionData.setValue(data);
                 repository.clearRepo();
                 CatalogModel collectionModel = parseCatalogModel(data.getAuraCompressedResponse());
                 postLocalResult(collectionModel);
@@ -678,10 +678,10 @@ public class CollectionViewModel extends ViewModel {
      */
     public void selectModule(Submenu submenu) {
         if (!submenu.getModulo().isEmpty()) {
-            this.selectedModule.o(submenu.getModulo().get(0));
+            this.selectedModule.setValue(submenu.getModulo().get(0));
             refreshModifiers();
             repository.clearRepo();
-            buildModuleRequest(this.selectedModule.e()).u(Schedulers.b()).subscribe();
+            buildModuleRequest(this.selectedModule.getValue()).subscribeOn(Schedulers.io()).subscribe();
         }
     }
 
@@ -691,34 +691,34 @@ public class CollectionViewModel extends ViewModel {
      */
     public void selectPromotion(Promocion promocion) {
 
-        this.selectedPromotion.o(promocion);
+        this.selectedPromotion.setValue(promocion);
         repository.clearRepo();
         if (promocion.getTipo().equals("Contenidos")) {
-            Disposable subscription = buildUrlRequestWithSize(promocion.getUrlContenido(), "20").u(Schedulers.b()).q(AndroidSchedulers.mainThread()).subscribe(this::postRemoteResult, Logger::error);
-            disposables.b(subscription);
+            Disposable subscription = buildUrlRequestWithSize(promocion.getUrlContenido(), "20").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::postRemoteResult, Logger::error);
+            disposables.add(subscription);
         } else if (promocion.getTipo().equals("Busqueda")) {
-            Disposable subscription = buildUrlRequest(promocion.getUrlContenido()).u(Schedulers.b()).q(AndroidSchedulers.mainThread()).subscribe(this::postRemoteResult, Logger::error);
-            disposables.b(subscription);
+            Disposable subscription = buildUrlRequest(promocion.getUrlContenido()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::postRemoteResult, Logger::error);
+            disposables.add(subscription);
         }
     }
 
     public void selectModifier(DefinicionModificador modifier) {
-        selectedModifier.o(modifier);
+        selectedModifier.setValue(modifier);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.dispose();
     }
 
     public void selectSortParameter(Parametro parameter) {
-        sortParameter.o(parameter);
+        sortParameter.setValue(parameter);
     }
 
     public void setSelectedParameters(List<Parametro> parametros) {
         if (parametros != null) {
-            selectedParameters.o(parametros);
+            selectedParameters.setValue(parametros);
         }
 
 
@@ -729,12 +729,12 @@ public class CollectionViewModel extends ViewModel {
      */
     public void addVisibleModifier(DefinicionModificador modifier) {
 
-        List<DefinicionModificador> modifiers = visibleModifiers.e();
+        List<DefinicionModificador> modifiers = visibleModifiers.getValue();
         if (modifiers != null && !modifiers.contains(modifier)) {
             modifiers.add(modifier);
         }
 
-        visibleModifiers.l(modifiers);
+        visibleModifiers.postValue(modifiers);
 
     }
 

@@ -49,9 +49,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import navigation.NavController;
-import navigation.NavOptions;
-import navigation.Navigation;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 import app.startup.ContentUseCase;
 
@@ -374,8 +374,8 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
                 binding.topBar.onScrolled(dy);
             }
         });
-        binding.recyclerView.l(listener);
-        binding.recyclerView.k(listener);
+        binding.recyclerView.addOnScrollListener(listener);
+        binding.recyclerView.addOnItemTouchListener(listener);
         // With no item animator, setModules replaces rows without change animations.
         binding.recyclerView.setItemAnimator(null);
         binding.swipeRefresh.setProgressViewOffset(false, 100, 200);
@@ -399,7 +399,7 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
     }
 
     @Override
-    public void onTopBarItemClick(TopBarMenu.MenuIcon iconId) {
+    public void onTopBarMenuClicked(TopBarMenu.MenuIcon iconId) {
         if (iconId == TopBarMenu.MenuIcon.LEFT_ICON) {
             navigateBack();
         }
