@@ -223,7 +223,7 @@ public class CollectionViewHolder extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(logoUrl)) {
             Glide.with(channelIcon.getContext())
                     .load(logoUrl)
-                    .d0(AppUtils.createStorage())
+                    .apply(AppUtils.createStorage())
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .into(channelIcon);
             channelIcon.setVisibility(View.VISIBLE);
@@ -347,8 +347,8 @@ public class CollectionViewHolder extends RecyclerView.ViewHolder {
 
     private void hideShimmer() {
         if (shimmerLayout != null) {
-            shimmerLayout.f();
-            shimmerLayout.a();
+            shimmerLayout.stopShimmer();
+            shimmerLayout.hideShimmer();
             shimmerLayout.setVisibility(View.INVISIBLE);
         }
     }
@@ -386,22 +386,22 @@ public class CollectionViewHolder extends RecyclerView.ViewHolder {
         contentImage.setContentDescription(desc);
         Glide.with(contentImage.getContext())
                 .load(getImageUrl(item.getDatosEditoriales()))
-                .y0(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, s2.i_2<Drawable> target, b2.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         // Returning false still lets Glide set the loaded image on the view.
                         hideShimmer();
                         return false;
                     }
 
                     @Override
-                    public boolean onLoadFailed(GlideException exception, Object model, s2.i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException exception, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                         // Returning false still lets Glide show its failure drawable.
                         hideShimmer();
                         return false;
                     }
                 })
-                .k((itemView.getId() != R.id.root_vertical) ? R.drawable.placeholder_hor : placeholderId)
+                .placeholder((itemView.getId() != R.id.root_vertical) ? R.drawable.placeholder_hor : placeholderId)
                 .into(contentImage);
         applyImageDim(hasRights);
         // Deferred until contentImage has been laid out, so its width and height are known.
