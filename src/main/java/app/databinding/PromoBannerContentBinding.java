@@ -17,21 +17,21 @@ public abstract class PromoBannerContentBinding extends ViewDataBinding {
 
   public final ConstraintLayout root;
 
-  public final AppCompatImageView icon2;
+  public final AppCompatImageView downButton;
 
-  public final AppCompatImageView icon3;
+  public final AppCompatImageView leftButton;
 
-  public final AppCompatImageView icon4;
+  public final AppCompatImageView channelDownButton;
 
-  public final AppCompatImageView icon5;
+  public final AppCompatImageView channelUpButton;
 
-  public final AppCompatImageView icon6;
+  public final AppCompatImageView rightButton;
 
-  public final AppCompatImageView icon7;
+  public final AppCompatImageView upButton;
 
-  public final AppCompatImageView icon8;
+  public final AppCompatImageView volumeDownButton;
 
-  public final AppCompatImageView icon9;
+  public final AppCompatImageView volumeUpButton;
 
   public final AppCompatImageView icon10;
 
@@ -39,17 +39,17 @@ public abstract class PromoBannerContentBinding extends ViewDataBinding {
 
   public final AppCompatImageView icon12;
 
-  public final AppCompatImageView icon13;
+  public final AppCompatImageView remoteButton;
 
-  public final AppCompatImageView icon14;
+  public final AppCompatImageView backButton;
 
-  public final AppCompatImageView icon15;
+  public final AppCompatImageView epgButton;
 
-  public final AppCompatImageView icon16;
+  public final AppCompatImageView tvButton;
 
-  public final AppCompatImageView icon17;
+  public final AppCompatImageView menuButton;
 
-  public final AppCompatImageView icon18;
+  public final AppCompatImageView muteButton;
 
   public final AppCompatImageView icon19;
 
@@ -106,15 +106,15 @@ public abstract class PromoBannerContentBinding extends ViewDataBinding {
    */
   protected PromoBannerContentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView icon1, ConstraintLayout root,
-      AppCompatImageView icon2, AppCompatImageView icon3,
-      AppCompatImageView icon4, AppCompatImageView icon5,
-      AppCompatImageView icon6, AppCompatImageView icon7,
-      AppCompatImageView icon8, AppCompatImageView icon9,
+      AppCompatImageView downButton, AppCompatImageView leftButton,
+      AppCompatImageView channelDownButton, AppCompatImageView channelUpButton,
+      AppCompatImageView rightButton, AppCompatImageView upButton,
+      AppCompatImageView volumeDownButton, AppCompatImageView volumeUpButton,
       AppCompatImageView icon10, AppCompatImageView icon11,
-      AppCompatImageView icon12, AppCompatImageView icon13,
-      AppCompatImageView icon14, AppCompatImageView icon15,
-      AppCompatImageView icon16, AppCompatImageView icon17,
-      AppCompatImageView icon18, AppCompatImageView icon19,
+      AppCompatImageView icon12, AppCompatImageView remoteButton,
+      AppCompatImageView backButton, AppCompatImageView epgButton,
+      AppCompatImageView tvButton, AppCompatImageView menuButton,
+      AppCompatImageView muteButton, AppCompatImageView icon19,
       AppCompatImageView icon20, AppCompatImageView icon21,
       AppCompatImageView icon22, AppCompatImageView icon23,
       AppCompatImageView icon24, StatusIconsGuidelinesBinding sectionBinding,
@@ -129,23 +129,23 @@ public abstract class PromoBannerContentBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon1 = icon1;
     this.root = root;
-    this.icon2 = icon2;
-    this.icon3 = icon3;
-    this.icon4 = icon4;
-    this.icon5 = icon5;
-    this.icon6 = icon6;
-    this.icon7 = icon7;
-    this.icon8 = icon8;
-    this.icon9 = icon9;
+    this.downButton = downButton;
+    this.leftButton = leftButton;
+    this.channelDownButton = channelDownButton;
+    this.channelUpButton = channelUpButton;
+    this.rightButton = rightButton;
+    this.upButton = upButton;
+    this.volumeDownButton = volumeDownButton;
+    this.volumeUpButton = volumeUpButton;
     this.icon10 = icon10;
     this.icon11 = icon11;
     this.icon12 = icon12;
-    this.icon13 = icon13;
-    this.icon14 = icon14;
-    this.icon15 = icon15;
-    this.icon16 = icon16;
-    this.icon17 = icon17;
-    this.icon18 = icon18;
+    this.remoteButton = remoteButton;
+    this.backButton = backButton;
+    this.epgButton = epgButton;
+    this.tvButton = tvButton;
+    this.menuButton = menuButton;
+    this.muteButton = muteButton;
     this.icon19 = icon19;
     this.icon20 = icon20;
     this.icon21 = icon21;

@@ -17,12 +17,12 @@ public abstract class StatusIconsGuidelinesBinding extends ViewDataBinding {
     public final AppCompatImageView icon4;
     public final AppCompatImageView icon5;
     public final AppCompatImageView icon6;
-    public final AppCompatImageView icon7;
-    public final AppCompatImageView icon8;
-    public final AppCompatImageView icon9;
-    public final AppCompatImageView icon10;
-    public final AppCompatImageView icon11;
-    public final AppCompatImageView icon12;
+    public final AppCompatImageView fwdButton;
+    public final AppCompatImageView yellowButton;
+    public final AppCompatImageView playPauseButton;
+    public final AppCompatImageView recButton;
+    public final AppCompatImageView rewButton;
+    public final AppCompatImageView stopButton;
     public final Guideline guideline1;
     public final Guideline guideline2;
     public final Guideline guideline3;
@@ -35,7 +35,7 @@ public abstract class StatusIconsGuidelinesBinding extends ViewDataBinding {
 
     /**
      * Parameters are positional: icons 1 to 12, then guidelines 1 to 9, each assigned to the field
-     * with the same number. A subclass passing views in another order binds the wrong view without
+     * in the same place. A subclass passing views in another order binds the wrong view without
      * any error. All icons share one type and all guidelines another, so the compiler cannot catch
      * it.
      */
@@ -53,12 +53,12 @@ public abstract class StatusIconsGuidelinesBinding extends ViewDataBinding {
         this.icon4 = imageView4;
         this.icon5 = imageView5;
         this.icon6 = imageView6;
-        this.icon7 = imageView7;
-        this.icon8 = imageView8;
-        this.icon9 = imageView9;
-        this.icon10 = imageView10;
-        this.icon11 = imageView11;
-        this.icon12 = imageView12;
+        this.fwdButton = imageView7;
+        this.yellowButton = imageView8;
+        this.playPauseButton = imageView9;
+        this.recButton = imageView10;
+        this.rewButton = imageView11;
+        this.stopButton = imageView12;
         this.guideline1 = guideline;
         this.guideline2 = guideline2;
         this.guideline3 = guideline3;

@@ -67,9 +67,9 @@ public class StbExpandedBinding extends StbExpandedControllerBinding {
             , (com.callarix.android.views.custom.TopBarMenu) bindings[19]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[20]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[21]);
-        setContainedBinding(this.contentCard);
-        setContainedBinding(this.promoBannerContent);
-        setContainedBinding(this.detailInfo);
+        setContainedBinding(this.containerControls);
+        setContainedBinding(this.containerRemote);
+        setContainedBinding(this.containerRemoteNumeric);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,9 +79,9 @@ public class StbExpandedBinding extends StbExpandedControllerBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        contentCard.invalidateAll();
-        promoBannerContent.invalidateAll();
-        detailInfo.invalidateAll();
+        containerControls.invalidateAll();
+        containerRemote.invalidateAll();
+        containerRemoteNumeric.invalidateAll();
         requestRebind();
     }
 
@@ -92,13 +92,13 @@ public class StbExpandedBinding extends StbExpandedControllerBinding {
                 return true;
             }
         }
-        if (contentCard.hasPendingBindings()) {
+        if (containerControls.hasPendingBindings()) {
             return true;
         }
-        if (promoBannerContent.hasPendingBindings()) {
+        if (containerRemote.hasPendingBindings()) {
             return true;
         }
-        if (detailInfo.hasPendingBindings()) {
+        if (containerRemoteNumeric.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,8 +114,8 @@ public class StbExpandedBinding extends StbExpandedControllerBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(contentCard);
-        executeBindingsOn(promoBannerContent);
-        executeBindingsOn(detailInfo);
+        executeBindingsOn(containerControls);
+        executeBindingsOn(containerRemote);
+        executeBindingsOn(containerRemoteNumeric);
     }
 }

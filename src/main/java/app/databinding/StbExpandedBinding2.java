@@ -53,11 +53,11 @@ public class StbExpandedBinding2 extends StbExpandedControllerBinding  {
             mDirtyFlags = 0;
         }
         // The included layouts run their own bindings as well
-        ViewDataBinding.executeBindingsOn(this.contentCard);
+        ViewDataBinding.executeBindingsOn(this.containerControls);
         // Each included binding runs after the flags are cleared. They run in controls, remote,
         // numeric order.
-        ViewDataBinding.executeBindingsOn(this.promoBannerContent);
-        ViewDataBinding.executeBindingsOn(this.detailInfo);
+        ViewDataBinding.executeBindingsOn(this.containerRemote);
+        ViewDataBinding.executeBindingsOn(this.containerRemoteNumeric);
     }
 
     @Override
@@ -69,13 +69,13 @@ public class StbExpandedBinding2 extends StbExpandedControllerBinding  {
         }
         // Child checks happen outside the lock and stop at the first child that reports pending
         // work.
-        if (contentCard.hasPendingBindings()) {
+        if (containerControls.hasPendingBindings()) {
             return true;
         }
-        if (promoBannerContent.hasPendingBindings()) {
+        if (containerRemote.hasPendingBindings()) {
             return true;
         }
-        if (detailInfo.hasPendingBindings()) {
+        if (containerRemoteNumeric.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,9 +87,9 @@ public class StbExpandedBinding2 extends StbExpandedControllerBinding  {
                 // 8 is bit 0x8, kept apart from the three field bits 0x1 to 0x4.
                 mDirtyFlags = 8;
         }
-        contentCard.invalidateAll();
-        promoBannerContent.invalidateAll();
-        detailInfo.invalidateAll();
+        containerControls.invalidateAll();
+        containerRemote.invalidateAll();
+        containerRemoteNumeric.invalidateAll();
         requestRebind();
     }
 
@@ -163,11 +163,11 @@ public class StbExpandedBinding2 extends StbExpandedControllerBinding  {
         this.rootLayout.setTag(null);
         // Each setContainedBinding call must follow super, which is what assigns the included
         // binding fields.
-        setContainedBinding(contentCard);
+        setContainedBinding(containerControls);
         // frameLayout is slot 1, the parent of the includes. Its tag is cleared like the root's.
-        this.frameLayout.setTag(null);
-        setContainedBinding(promoBannerContent);
-        setContainedBinding(detailInfo);
+        this.containerLayout.setTag(null);
+        setContainedBinding(containerRemote);
+        setContainedBinding(containerRemoteNumeric);
         setRootTag(root);
         // Runs last so the includes are registered before the first pass.
         invalidateAll();

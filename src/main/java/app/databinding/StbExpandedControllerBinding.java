@@ -20,25 +20,25 @@ import es.belbefen.yomvi.R;
  * field once in its constructor.
  */
 public abstract class StbExpandedControllerBinding extends ViewDataBinding {
-  public final AppCompatImageView imageView1;
+  public final AppCompatImageView switchButton;
 
   public final ConstraintLayout rootLayout;
 
   /**
-   * contentCard, promoBannerContent and detailInfo are bindings of included layouts, so their
-   * views are reached through these objects.
+   * containerControls, containerRemote and containerRemoteNumeric are bindings of included
+   * layouts, so their views are reached through these objects.
    */
-  public final ContentCardBinding3 contentCard;
+  public final ContentCardBinding3 containerControls;
 
-  public final FrameLayout frameLayout;
+  public final FrameLayout containerLayout;
 
-  public final PromoBannerContentBinding promoBannerContent;
+  public final PromoBannerContentBinding containerRemote;
 
-  public final DetailInfoBinding detailInfo;
+  public final DetailInfoBinding containerRemoteNumeric;
 
-  public final AppCompatImageView imageView2;
+  public final AppCompatImageView channelBackground;
 
-  public final AppCompatImageView imageView3;
+  public final AppCompatImageView channelImage;
 
   public final Guideline guideline1;
 
@@ -60,36 +60,36 @@ public abstract class StbExpandedControllerBinding extends ViewDataBinding {
 
   public final AppCompatImageView imageView4;
 
-  public final TopBarMenu topBarMenu;
+  public final TopBarMenu topBar;
 
-  public final AppCompatImageView imageView5;
+  public final AppCompatImageView channelDownButton;
 
-  public final AppCompatImageView imageView6;
+  public final AppCompatImageView channelUpButton;
 
   /**
    * Arguments are positional and several share a type. The subclass super call must keep this
    * exact order, or views land in the wrong fields without a compile error.
    */
   protected StbExpandedControllerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatImageView imageView1,
-      ConstraintLayout rootLayout, ContentCardBinding3 contentCard,
-      FrameLayout frameLayout, PromoBannerContentBinding promoBannerContent,
-      DetailInfoBinding detailInfo, AppCompatImageView imageView2,
-      AppCompatImageView imageView3, Guideline guideline1,
+      int _localFieldCount, AppCompatImageView switchButton,
+      ConstraintLayout rootLayout, ContentCardBinding3 containerControls,
+      FrameLayout containerLayout, PromoBannerContentBinding containerRemote,
+      DetailInfoBinding containerRemoteNumeric, AppCompatImageView channelBackground,
+      AppCompatImageView channelImage, Guideline guideline1,
       Guideline guideline2, Guideline guideline3, Guideline guideline4,
       Guideline guideline5, Guideline guideline6, Guideline guideline7,
       Guideline guideline8, ProgressBar progressBar,
-      AppCompatImageView imageView4, TopBarMenu topBarMenu,
-      AppCompatImageView imageView5, AppCompatImageView imageView6) {
+      AppCompatImageView imageView4, TopBarMenu topBar,
+      AppCompatImageView channelDownButton, AppCompatImageView channelUpButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView1 = imageView1;
+    this.switchButton = switchButton;
     this.rootLayout = rootLayout;
-    this.contentCard = contentCard;
-    this.frameLayout = frameLayout;
-    this.promoBannerContent = promoBannerContent;
-    this.detailInfo = detailInfo;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
+    this.containerControls = containerControls;
+    this.containerLayout = containerLayout;
+    this.containerRemote = containerRemote;
+    this.containerRemoteNumeric = containerRemoteNumeric;
+    this.channelBackground = channelBackground;
+    this.channelImage = channelImage;
     this.guideline1 = guideline1;
     this.guideline2 = guideline2;
     this.guideline3 = guideline3;
@@ -100,9 +100,9 @@ public abstract class StbExpandedControllerBinding extends ViewDataBinding {
     this.guideline8 = guideline8;
     this.progressBar = progressBar;
     this.imageView4 = imageView4;
-    this.topBarMenu = topBarMenu;
-    this.imageView5 = imageView5;
-    this.imageView6 = imageView6;
+    this.topBar = topBar;
+    this.channelDownButton = channelDownButton;
+    this.channelUpButton = channelUpButton;
   }
 
   /**

@@ -7,14 +7,14 @@ import android.text.TextUtils
 import android.util.Pair
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
+import app.cast.CastDataSource
 import app.cast.StbRoute
 import app.cast.TimeFormat
 import app.databinding.ContentCardBinding3
 import app.databinding.DetailInfoBinding
 import app.databinding.PromoBannerContentBinding
-import app.playback.ContentRequestHandler
 import app.player.media.PlayerUtils
 import app.repository.BookMarkingRepository
 import app.repository.ContentRepository
@@ -22,7 +22,7 @@ import app.repository.RightsEvaluator
 import app.util.DetailHelper
 import com.google.android.gms.cast.framework.CastContext
 import cast2.BoBCastSession
-import castcontrol.CastController
+import androidx.mediarouter.media.MediaRouter
 import com.google.gson.Gson
 import com.callarix.android.App
 import com.callarix.android.models.database.entities.bookMarkingModel.BookMarkingRegisterModel
@@ -65,11 +65,11 @@ class RemotePlayerViewModel(
         get() = playerData
 
     // Resolves the active casting controller regardless of route type
-    private fun findController(): ContentRequestHandler? {
+    private fun findController(): CastDataSource? {
         // Any exception while reading the session is turned into null, so callers treat it the
         // same as having no controller.
         return try {
-            when (val connectionState = playerService?.getPlayerSession()?.connectionState) {
+            when (val connectionState = playerService?.sessionManager?.currentSession) {
                 is StbRoute -> connectionState.control
                 is BoBCastSession -> connectionState.sender
                 else -> null
@@ -82,11 +82,11 @@ class RemotePlayerViewModel(
     // Stops active playback on all supported cast routes
     fun stopPlayback() {
         try {
-            val connectionState = playerService?.getPlayerSession()?.connectionState
+            val connectionState = playerService?.sessionManager?.currentSession
             // Only these two route types are deactivated; other session states are left as they
             // are.
             if (connectionState is StbRoute || connectionState is BoBCastSession) {
-                playerService?.getPlayerSession()?.setActive(false)
+                playerService?.sessionManager?.endCurrentSession(false)
             }
         } catch (e: Exception) {
             Logger.instance.error(e)
@@ -95,12 +95,12 @@ class RemotePlayerViewModel(
 
     // Returns the controller's key, or an empty string when there is no controller
     fun getControllerName(): String {
-        return findController()?.key ?: ""
+        return findController()?.getSessionId() ?: ""
     }
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     // Binds the remote control keys
@@ -167,7 +167,7 @@ class RemotePlayerViewModel(
     fun getMetadataLiveData(): LiveData<STBMetadata> {
         // Only clears OTT availability, never sets it to true. The emitted metadata is changed in
         // place, and null passes through.
-        return Transformations.map(commonLyVRepo.stbMetadataLive) { metadata ->
+        return commonLyVRepo.getStbMetadataLive().map { metadata ->
             metadata?.also {
                 if (!isChannelAvailable(it)) {
                     it.setOTTChannelAvailable(false)
@@ -235,9 +235,9 @@ class RemotePlayerViewModel(
 
     // Sends a navigation key to the STB receiver device
     fun sendKey(action: String) {
-        findController()?.load(action, object : CastController.Callback() {
-            override fun onSuccess(bundle: Bundle?) {
-                super.onSuccess(bundle)
+        findController()?.requestValue(action, object : MediaRouter.ControlRequestCallback() {
+            override fun onResult(bundle: Bundle?) {
+                super.onResult(bundle)
                 Logger.instance.info("Send key success")
                 // Save bookmark when leaving/stopping VOD
                 if (!currentMetadata.isLive &&
@@ -249,9 +249,9 @@ class RemotePlayerViewModel(
         })
     }
 
-    class WatchNowCallback : CastController.Callback() {
-        override fun onSuccess(bundle: Bundle?) {
-            super.onSuccess(bundle)
+    class WatchNowCallback : MediaRouter.ControlRequestCallback() {
+        override fun onResult(bundle: Bundle?) {
+            super.onResult(bundle)
             Logger.instance.info("Watching now success")
         }
     }
@@ -281,7 +281,7 @@ class RemotePlayerViewModel(
             // It reschedules only while a controller exists. Once none is found the loop ends and
             // only setSelectedDevice starts it again.
             findController()?.let {
-                it.dispatchResult(deviceSelected, WatchNowCallback())
+                it.connectDevice(deviceSelected, WatchNowCallback())
                 handler.postDelayed(this, delayMs.toLong())
             }
         }
@@ -359,7 +359,7 @@ class RemotePlayerViewModel(
                 data.streamEvents = detail.playingInfo.streamEvents
                 data.serviceUid = detail.playingInfo.serviceUid
                 data.cdn = detail.playingInfo.cdn
-                data.setPreferential(detail.playingInfo.isPreferential)
+                data.isPreferential = detail.playingInfo.isPreferential
                 data.links = detail.buttonsInfo.links
                 data.rightsState = detail.state
                 data.bingeWatchingAction = detail.playingInfo.bingeWatchingAction
@@ -372,7 +372,7 @@ class RemotePlayerViewModel(
                 data.typeOfContent = "TRAILER"
             }
             // Both the full and the trailer models carry the serialized detail.
-            data.setCastOriginalContent(Gson().s(detail))
+            data.castOriginalContent = Gson().toJson(detail)
             data
         } else null
     }
@@ -393,7 +393,7 @@ class RemotePlayerViewModel(
             }
         } else {
             val disposable =
-                commonLyVRepo.getDetail().u(Schedulers.b()).p { model ->
+                commonLyVRepo.getDetail().subscribeOn(Schedulers.io()).map { model ->
                     // Parse DetailModel to Detail
                     val detail1 = DetailHelper.buildDetail(model, rightsManagementRepo)
                     // Add bookmarking to detail
@@ -401,11 +401,11 @@ class RemotePlayerViewModel(
                     // The resume point comes from the receiver's current position.
                     detail1.setBookmarking(bookmarking.toInt())
                     detail1
-                }.p {
+                }.map {
                     buildPlayerModel(it, false)
                 }.subscribe { data, _ -> playerData.postValue(data) }
             // Registered so that onCleared ends it together with the other subscriptions.
-            compositeDisposable.b(disposable)
+            compositeDisposable.add(disposable)
         }
     }
 

@@ -4,7 +4,7 @@ import app.content.MapViewModelFactory;
 
 import com.callarix.android.views.cast.stb.STBExpandedControllerActivity;
 
-import app.injection2.ProfileStateHolder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.pixel.PixelTracker;
 
@@ -17,7 +17,7 @@ public final class StbExpandedControllerFieldSetter {
 
     /**
      * Each setter assigns one field of the activity directly, with no null check. The field named
-     * castContext holds a CastContext, and transitionOptions holds a ProfileStateHolder.
+     * castContext holds a CastContext, and transitionOptions holds a DrawableTransitionOptions.
      */
     public static void setCastContext(final STBExpandedControllerActivity instance, final CastContext value) {
         instance.castContext = value;
@@ -27,7 +27,7 @@ public final class StbExpandedControllerFieldSetter {
         instance.pixelBuilder = value;
     }
 
-    public static void setTransitionOptions(final STBExpandedControllerActivity instance, final ProfileStateHolder value) {
+    public static void setTransitionOptions(final STBExpandedControllerActivity instance, final DrawableTransitionOptions value) {
         instance.transitionOptions = value;
     }
 

@@ -14,42 +14,41 @@ import androidx.appcompat.app.AppCompatActivity
 import app.cast.StbRoute
 import app.content.MapViewModelFactory
 import app.databinding.StbExpandedControllerBinding
-import injection.Injector
+import dagger.android.AndroidInjection
 import app.util.AppUtils
 import com.google.android.gms.cast.framework.CastContext
-import castsession.ConnectionState
-import castsession.SessionListener
+import com.google.android.gms.cast.framework.Session
+import com.google.android.gms.cast.framework.SessionManagerListener
 import cast2.BoBCastSession
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.callarix.android.models.database.entities.playerModel.PlayerDataModel
 import com.callarix.android.models.database.entities.stbMetadataModel.STBMetadata
-import com.callarix.android.views.PlayerActivity
 import com.callarix.android.views.custom.TopBarMenu
 import device.viewmodel.RemotePlayerViewModel
 import es.belbefen.yomvi.R
-import transitions.PlaybackState
-import transitions.TransitionHelper
-import transitions.TransitionRunner
-import imageoptions.ProfileStateHolder
+import androidx.transition.Scene
+import androidx.transition.TransitionInflater
+import androidx.transition.TransitionManager
 import app.pixel.PixelConstants
 import app.pixel.PixelTracker
-import router.CastController
+import androidx.mediarouter.media.MediaRouter
 import stb.status.VolumeDialogFragment
 import logging.Logger
 
 class STBExpandedControllerActivity : AppCompatActivity(),
-    SessionListener<ConnectionState>, VolumeDialogFragment.VolumeDialogListener {
+    SessionManagerListener<Session>, VolumeDialogFragment.VolumeDialogListener {
 
     lateinit var binding: StbExpandedControllerBinding
 
     lateinit var castContext: CastContext
 
-    lateinit var transitionOptions: ProfileStateHolder
+    lateinit var transitionOptions: DrawableTransitionOptions
 
     lateinit var pixelBuilder: PixelTracker.PixelTrackerBuilder
 
@@ -69,7 +68,7 @@ class STBExpandedControllerActivity : AppCompatActivity(),
         super.onCreate(savedInstanceState)
         // Injection must run before viewModel is first touched, because its lazy factory is the
         // injected viewModelFactory.
-        Injector.injectActivity(this)
+        AndroidInjection.inject(this)
         setTransparentStatusBar()
         requestedOrientation =
             if (AppUtils.isTablet()) ActivityInfo.SCREEN_ORIENTATION_FULL_USER else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -96,8 +95,8 @@ class STBExpandedControllerActivity : AppCompatActivity(),
             val mCastSession = castContext.sessionManager.currentSession
             // The listener is added on every resume and removed in onPause, so it is registered
             // only while the activity is resumed.
-            castContext.sessionManager.addListener(this)
-            val selectedRoute = CastController.getInstance(this).selectedRoute
+            castContext.sessionManager.addSessionManagerListener(this)
+            val selectedRoute = MediaRouter.getInstance(this).selectedRoute
             val selectedDevice =
                 if (mCastSession is StbRoute) {
                     val bundle = selectedRoute.extras
@@ -119,7 +118,7 @@ class STBExpandedControllerActivity : AppCompatActivity(),
         Logger.log.info("onPause")
         super.onPause()
         try {
-            castContext.sessionManager.removeListener(this)
+            castContext.sessionManager.removeSessionManagerListener(this)
             // The periodic task is stopped on every pause.
             viewModel.stopPeriodicTask()
         } catch (e: Exception) {
@@ -131,7 +130,7 @@ class STBExpandedControllerActivity : AppCompatActivity(),
     // Observación del ViewModel
     // ----------------------------
     private fun observeViewModel() {
-        viewModel.metadataLiveData.observe(this) { onMetadataChanged(it) }
+        viewModel.getMetadataLiveData().observe(this) { onMetadataChanged(it) }
         viewModel.playerDataLive.observe(this) { handlePlayerModel(it) }
     }
 
@@ -148,27 +147,27 @@ class STBExpandedControllerActivity : AppCompatActivity(),
                 // Tracks only on entering the remote layout. handleMetadata re-shows the current
                 // layout on every media update, and that must not track again.
                 if (currentLayout != 2) {
-                    trackEvent(PixelConstants.PG_LANZAR_VER_MANDO)
+                    trackEvent(PixelConstants.REMOTE_SECTION)
                 }
-                PlaybackState(container, binding.containerRemote.root)
+                Scene(container, binding.containerRemote.root)
             }
             // Layout 3 tracks no event here. The PIN path in handleMetadata tracks before it calls
             // showLayout(3).
-            3 -> PlaybackState(container, binding.containerRemoteNumeric.root)
+            3 -> Scene(container, binding.containerRemoteNumeric.root)
             1 -> {
                 if (currentLayout != 1) {
-                    trackEvent(PixelConstants.PG_LANZAR_VER_CONTROL_PLAY)
+                    trackEvent(PixelConstants.CONTROL_SECTION)
                 }
-                PlaybackState(container, binding.containerControls.root)
+                Scene(container, binding.containerControls.root)
             }
 
-            else -> PlaybackState(container, binding.containerRemote.root)
+            else -> Scene(container, binding.containerRemote.root)
         }
 
         // Updated after the checks above, because they compare against the previous layout.
         currentLayout = type
         // Animar el cambio
-        TransitionRunner.run(subject, TransitionHelper.from(this).getTransition(R.transition.fade_transition))
+        TransitionManager.go(subject, TransitionInflater.from(this).inflateTransition(R.transition.fade_transition))
     }
 
     // ----------------------------
@@ -194,7 +193,7 @@ class STBExpandedControllerActivity : AppCompatActivity(),
                 // && binds tighter than ||. The keypad is shown when it is not already shown, or
                 // when the stored mnemonic is non-null and differs from this one.
                 if (currentLayout != 3 || viewModel.currentMetadata.mnemonic!=null && viewModel.currentMetadata.mnemonic != metadata.mnemonic) {
-                    trackEvent(PixelConstants.PG_LANZAR_VER_PIN)
+                    trackEvent(PixelConstants.PIN_KEY)
                     showLayout(3)
                 }
             }
@@ -359,9 +358,7 @@ class STBExpandedControllerActivity : AppCompatActivity(),
         // A null or empty url shows the generic error instead of starting PlayerActivity.
         if (!TextUtils.isEmpty(playerDataModel.url)) {
             /* Start Player */
-            val i = Intent(
-                this,
-                PlayerActivity::class.java)
+            val i = Intent().setClassName(this, "com.callarix.android.views.PlayerActivity")
             val bundle = Bundle()
             bundle.putParcelable("playerDataModel", playerDataModel)
 
@@ -395,7 +392,7 @@ class STBExpandedControllerActivity : AppCompatActivity(),
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.channelImage.visibility = View.INVISIBLE
@@ -426,7 +423,7 @@ class STBExpandedControllerActivity : AppCompatActivity(),
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.channelBackground.visibility = View.INVISIBLE
@@ -452,7 +449,7 @@ class STBExpandedControllerActivity : AppCompatActivity(),
     private fun onMetadataChanged(metadata: STBMetadata?) {
         // Null metadata is ignored and leaves the screen unchanged.
         if (metadata != null) {
-            viewModel.setCurrentMetadata(metadata)
+            viewModel.currentMetadata = metadata
             handleMetadata(metadata)
         }
     }
@@ -470,32 +467,32 @@ class STBExpandedControllerActivity : AppCompatActivity(),
                 .build2()
     }
 
-    override fun onSessionStarting(session: ConnectionState) {
+    override fun onSessionStarting(session: Session) {
     }
 
-    override fun onSessionStarted(session: ConnectionState, sessionId: String) {
+    override fun onSessionStarted(session: Session, sessionId: String) {
     }
 
-    override fun onSessionStartFailed(session: ConnectionState, i: Int) {
+    override fun onSessionStartFailed(session: Session, i: Int) {
     }
 
-    override fun onSessionEnded(session: ConnectionState, error: Int) {
+    override fun onSessionEnded(session: Session, error: Int) {
         closeActivity()
     }
 
-    override fun onSessionResumed(session: ConnectionState, wasSuspended: Boolean) {
+    override fun onSessionResumed(session: Session, wasSuspended: Boolean) {
     }
 
-    override fun onSessionResumeFailed(session: ConnectionState, i: Int) {
+    override fun onSessionResumeFailed(session: Session, i: Int) {
     }
 
-    override fun onSessionSuspended(session: ConnectionState, i: Int) {
+    override fun onSessionSuspended(session: Session, i: Int) {
     }
 
-    override fun onSessionResuming(session: ConnectionState, s: String) {
+    override fun onSessionResuming(session: Session, s: String) {
     }
 
-    override fun onSessionEnding(session: ConnectionState) {
+    override fun onSessionEnding(session: Session) {
     }
 
     /**

@@ -20,7 +20,7 @@ public abstract class DetailInfoBinding extends ViewDataBinding {
     public final AppCompatImageView imageView1;
     @NonNull
     public final AppCompatImageView imageView2;
-    @Nullable
+    @NonNull
     public final StatusIconsGuidelinesBinding includedLayout;
     @NonNull
     public final Guideline guideline1;
