@@ -16,7 +16,7 @@ public class StbExpandedBinding extends StbExpandedControllerBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(22);
-        sIncludes.setIncludes(0, new String[] {"layout_stb_expanded_controls", "layout_stb_expanded_remote", "layout_stb_expanded_numeric"}, new int[] {3, 5, 6}, new int[] {es.belbefen.yomvi.R.layout.layout_stb_expanded_controls, es.belbefen.yomvi.R.layout.layout_stb_expanded_remote, es.belbefen.yomvi.R.layout.layout_stb_expanded_numeric});
+        sIncludes.setIncludes(4, new String[] {"layout_stb_expanded_controls", "layout_stb_expanded_remote", "layout_stb_expanded_numeric"}, new int[] {3, 5, 6}, new int[] {es.belbefen.yomvi.R.layout.layout_stb_expanded_controls, es.belbefen.yomvi.R.layout.layout_stb_expanded_remote, es.belbefen.yomvi.R.layout.layout_stb_expanded_numeric});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(es.belbefen.yomvi.R.id.btn_remote_control, 1);
         sViewsWithIds.put(es.belbefen.yomvi.R.id.root_layout, 2);
