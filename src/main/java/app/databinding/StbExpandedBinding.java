@@ -16,7 +16,7 @@ public class StbExpandedBinding extends StbExpandedControllerBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(22);
-        sIncludes.setIncludes(0, new String[] {"layout_stb_expanded_controls", "layout_stb_expanded_remote", "layout_stb_expanded_numeric"}, new int[] {3, 5, 6}, new int[] {es.belbefen.yomvi.R.layout.layout_stb_expanded_controls, es.belbefen.yomvi.R.layout.layout_stb_expanded_remote, es.belbefen.yomvi.R.layout.layout_stb_expanded_numeric});
+        sIncludes.setIncludes(4, new String[] {"layout_stb_expanded_controls", "layout_stb_expanded_remote", "layout_stb_expanded_numeric"}, new int[] {3, 5, 6}, new int[] {es.belbefen.yomvi.R.layout.layout_stb_expanded_controls, es.belbefen.yomvi.R.layout.layout_stb_expanded_remote, es.belbefen.yomvi.R.layout.layout_stb_expanded_numeric});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(es.belbefen.yomvi.R.id.btn_remote_control, 1);
         sViewsWithIds.put(es.belbefen.yomvi.R.id.root_layout, 2);
@@ -67,9 +67,9 @@ public class StbExpandedBinding extends StbExpandedControllerBinding {
             , (com.callarix.android.views.custom.TopBarMenu) bindings[19]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[20]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[21]);
-        setContainedBinding(this.contentCard);
-        setContainedBinding(this.promoBannerContent);
-        setContainedBinding(this.detailInfo);
+        setContainedBinding(this.containerControls);
+        setContainedBinding(this.containerRemote);
+        setContainedBinding(this.containerRemoteNumeric);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,9 +79,9 @@ public class StbExpandedBinding extends StbExpandedControllerBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        contentCard.invalidateAll();
-        promoBannerContent.invalidateAll();
-        detailInfo.invalidateAll();
+        containerControls.invalidateAll();
+        containerRemote.invalidateAll();
+        containerRemoteNumeric.invalidateAll();
         requestRebind();
     }
 
@@ -92,13 +92,13 @@ public class StbExpandedBinding extends StbExpandedControllerBinding {
                 return true;
             }
         }
-        if (contentCard.hasPendingBindings()) {
+        if (containerControls.hasPendingBindings()) {
             return true;
         }
-        if (promoBannerContent.hasPendingBindings()) {
+        if (containerRemote.hasPendingBindings()) {
             return true;
         }
-        if (detailInfo.hasPendingBindings()) {
+        if (containerRemoteNumeric.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,8 +114,8 @@ public class StbExpandedBinding extends StbExpandedControllerBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(contentCard);
-        executeBindingsOn(promoBannerContent);
-        executeBindingsOn(detailInfo);
+        executeBindingsOn(containerControls);
+        executeBindingsOn(containerRemote);
+        executeBindingsOn(containerRemoteNumeric);
     }
 }
