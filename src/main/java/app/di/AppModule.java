@@ -168,6 +168,16 @@ public class AppModule {
         RoomDatabase.Builder<MyDatabase> builder = Room.databaseBuilder(application, MyDatabase.class, this.databaseName)
                 .addMigrations(MIGRATION_1_2);
 
+        // Where SQLCipher's native library can't load (the JVM under Robolectric) Room keeps its
+        // own SQLite helper and no passphrase is made; on a device loadLibs succeeds and nothing
+        // changes.
+        try {
+            SQLiteDatabase.loadLibs(application);
+        } catch (UnsatisfiedLinkError error) {
+            timber.log.Timber.e("SQLCipher native library not loaded: plain SQLite");
+            return builder.build();
+        }
+
         // The MD5 hex digest is 32 ASCII characters, so the passphrase is always 32 bytes whatever
         // the serial key's length.
         final byte[] passphrase = SQLiteDatabase.getBytes(CryptoUtils.md5Hex(AppUtils.getSerialKey(application, appPreferences)).toCharArray());
@@ -213,15 +223,8 @@ public class AppModule {
             }
         });
         // Must be set before build() so that Room opens the file through SQLCipher with this
-        // passphrase and hook. Where SQLCipher's native library can't load (the JVM under
-        // Robolectric) Room keeps its own SQLite helper; on a device loadLibs succeeds and
-        // nothing changes.
-        try {
-            SQLiteDatabase.loadLibs(application);
-            builder.openHelperFactory(factory);
-        } catch (UnsatisfiedLinkError error) {
-            timber.log.Timber.e("SQLCipher native library not loaded: plain SQLite");
-        }
+        // passphrase and hook.
+        builder.openHelperFactory(factory);
         return builder.build();
     }
 

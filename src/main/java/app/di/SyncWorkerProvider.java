@@ -2,7 +2,7 @@ package app.di;
 
 import app.api2.DownloadsWebService;
 import app.database.SdDao;
-import database.SessionStore;
+import app.database.SessionStore;
 import app.database.TagDao;
 import app.repository.DownloadsRepository;
 import java.util.concurrent.Executor;

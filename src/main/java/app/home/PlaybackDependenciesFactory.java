@@ -18,51 +18,51 @@ import app.repository.VoucherService;
 import app.startup.LoginManager;
 import app.util.AppPreferences;
 
-import ig.e_2;
+import dagger.internal.Factory;
 
-import mg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new HomeViewModel on each get() call. All sixteen dependencies go through the
  * constructor, and nothing is injected afterwards.
  */
-public final class PlaybackDependenciesFactory implements e_2<HomeViewModel> {
-    private final a_2<CfgMenuRepository> cfgMenuRepositoryProvider;
+public final class PlaybackDependenciesFactory implements Factory<HomeViewModel> {
+    private final Provider<CfgMenuRepository> cfgMenuRepositoryProvider;
 
-    private final a_2<SessionState> authRepositoryProvider;
+    private final Provider<SessionState> authRepositoryProvider;
 
-    private final a_2<ProfileRepository> profileRepositoryProvider;
+    private final Provider<ProfileRepository> profileRepositoryProvider;
 
-    private final a_2<ServiceDirectoryRepository> serviceDirectoryRepositoryProvider;
+    private final Provider<ServiceDirectoryRepository> serviceDirectoryRepositoryProvider;
 
-    private final a_2<DownloadsRepository> downloadsRepositoryProvider;
+    private final Provider<DownloadsRepository> downloadsRepositoryProvider;
 
-    private final a_2<VoucherService> voucherServiceProvider;
+    private final Provider<VoucherService> voucherServiceProvider;
 
-    private final a_2<OfflineService> offlineServiceProvider;
+    private final Provider<OfflineService> offlineServiceProvider;
 
-    private final a_2<StbDiscovery> stbDiscoveryProvider;
+    private final Provider<StbDiscovery> stbDiscoveryProvider;
 
-    private final a_2<BoBDeviceDiscovery> deviceDiscoveryProvider;
+    private final Provider<BoBDeviceDiscovery> deviceDiscoveryProvider;
 
-    private final a_2<SeasonRepository> seasonRepositoryProvider;
+    private final Provider<SeasonRepository> seasonRepositoryProvider;
 
-    private final a_2<RightsEvaluator> rightsEvaluatorProvider;
+    private final Provider<RightsEvaluator> rightsEvaluatorProvider;
 
-    private final a_2<AppPreferences> preferencesProvider;
+    private final Provider<AppPreferences> preferencesProvider;
 
-    private final a_2<LoginManager> loginManagerProvider;
+    private final Provider<LoginManager> loginManagerProvider;
 
-    private final a_2<BookMarkingRepository> bookMarkingRepositoryProvider;
+    private final Provider<BookMarkingRepository> bookMarkingRepositoryProvider;
 
-    private final a_2<ContentListRepository> contentListRepositoryProvider;
+    private final Provider<ContentListRepository> contentListRepositoryProvider;
 
-    private final a_2<TrackingSeriesRepo> trackingSeriesRepoProvider;
+    private final Provider<TrackingSeriesRepo> trackingSeriesRepoProvider;
 
     /**
      * Keeps the providers exactly as given; no provider is read until get() is called.
      */
-    public PlaybackDependenciesFactory(a_2<CfgMenuRepository> cfgMenuRepositoryProvider, a_2<SessionState> authRepositoryProvider, a_2<ProfileRepository> profileRepositoryProvider, a_2<ServiceDirectoryRepository> serviceDirectoryRepositoryProvider, a_2<DownloadsRepository> downloadsRepositoryProvider, a_2<VoucherService> voucherServiceProvider, a_2<OfflineService> offlineServiceProvider, a_2<StbDiscovery> stbDiscoveryProvider, a_2<BoBDeviceDiscovery> deviceDiscoveryProvider, a_2<SeasonRepository> seasonRepositoryProvider, a_2<RightsEvaluator> rightsEvaluatorProvider, a_2<AppPreferences> preferencesProvider, a_2<LoginManager> loginManagerProvider, a_2<BookMarkingRepository> bookMarkingRepositoryProvider, a_2<ContentListRepository> contentListRepositoryProvider, a_2<TrackingSeriesRepo> trackingSeriesRepoProvider) {
+    public PlaybackDependenciesFactory(Provider<CfgMenuRepository> cfgMenuRepositoryProvider, Provider<SessionState> authRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<ServiceDirectoryRepository> serviceDirectoryRepositoryProvider, Provider<DownloadsRepository> downloadsRepositoryProvider, Provider<VoucherService> voucherServiceProvider, Provider<OfflineService> offlineServiceProvider, Provider<StbDiscovery> stbDiscoveryProvider, Provider<BoBDeviceDiscovery> deviceDiscoveryProvider, Provider<SeasonRepository> seasonRepositoryProvider, Provider<RightsEvaluator> rightsEvaluatorProvider, Provider<AppPreferences> preferencesProvider, Provider<LoginManager> loginManagerProvider, Provider<BookMarkingRepository> bookMarkingRepositoryProvider, Provider<ContentListRepository> contentListRepositoryProvider, Provider<TrackingSeriesRepo> trackingSeriesRepoProvider) {
         this.cfgMenuRepositoryProvider = cfgMenuRepositoryProvider;
         this.authRepositoryProvider = authRepositoryProvider;
         this.profileRepositoryProvider = profileRepositoryProvider;
@@ -81,7 +81,7 @@ public final class PlaybackDependenciesFactory implements e_2<HomeViewModel> {
         this.trackingSeriesRepoProvider = trackingSeriesRepoProvider;
     }
 
-    public static PlaybackDependenciesFactory create(a_2<CfgMenuRepository> cfgMenuRepositoryProvider, a_2<SessionState> authRepositoryProvider, a_2<ProfileRepository> profileRepositoryProvider, a_2<ServiceDirectoryRepository> serviceDirectoryRepositoryProvider, a_2<DownloadsRepository> downloadsRepositoryProvider, a_2<VoucherService> voucherServiceProvider, a_2<OfflineService> offlineServiceProvider, a_2<StbDiscovery> stbDiscoveryProvider, a_2<BoBDeviceDiscovery> deviceDiscoveryProvider, a_2<SeasonRepository> seasonRepositoryProvider, a_2<RightsEvaluator> rightsEvaluatorProvider, a_2<AppPreferences> preferencesProvider, a_2<LoginManager> loginManagerProvider, a_2<BookMarkingRepository> bookMarkingRepositoryProvider, a_2<ContentListRepository> contentListRepositoryProvider, a_2<TrackingSeriesRepo> trackingSeriesRepoProvider) {
+    public static PlaybackDependenciesFactory create(Provider<CfgMenuRepository> cfgMenuRepositoryProvider, Provider<SessionState> authRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<ServiceDirectoryRepository> serviceDirectoryRepositoryProvider, Provider<DownloadsRepository> downloadsRepositoryProvider, Provider<VoucherService> voucherServiceProvider, Provider<OfflineService> offlineServiceProvider, Provider<StbDiscovery> stbDiscoveryProvider, Provider<BoBDeviceDiscovery> deviceDiscoveryProvider, Provider<SeasonRepository> seasonRepositoryProvider, Provider<RightsEvaluator> rightsEvaluatorProvider, Provider<AppPreferences> preferencesProvider, Provider<LoginManager> loginManagerProvider, Provider<BookMarkingRepository> bookMarkingRepositoryProvider, Provider<ContentListRepository> contentListRepositoryProvider, Provider<TrackingSeriesRepo> trackingSeriesRepoProvider) {
         return new PlaybackDependenciesFactory(cfgMenuRepositoryProvider, authRepositoryProvider, profileRepositoryProvider, serviceDirectoryRepositoryProvider, downloadsRepositoryProvider, voucherServiceProvider, offlineServiceProvider, stbDiscoveryProvider, deviceDiscoveryProvider, seasonRepositoryProvider, rightsEvaluatorProvider, preferencesProvider, loginManagerProvider, bookMarkingRepositoryProvider, contentListRepositoryProvider, trackingSeriesRepoProvider);
     }
 

@@ -46,7 +46,7 @@ public class InitDataLoader implements InitDataProvider {
      */
     private void loadCommonValues(InitDataModel model, MediatorLiveData<InitDataModel> liveData) {
         if (model != null) {
-            dataService.getCommonValues().u(Schedulers.io()).q(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<CommonValuesModel>() {
+            dataService.getCommonValues().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<CommonValuesModel>() {
                 @Override
                 public void onSuccess(CommonValuesModel commonValues) {
                     String voucher = commonValues.getVoucher();
@@ -61,34 +61,34 @@ public class InitDataLoader implements InitDataProvider {
                         if (!forceRefresh) {
                             clearSession(liveData);
                         } else {
-                            liveData.l(model);
+                            liveData.postValue(model);
                         }
                     } else if (isNotFoundWithoutVoucher(voucherToken, model.getStatusCode())) {
                         // Autologin success and failure both end by delivering the model.
-                        userSession.performAutologin().u(Schedulers.io()).subscribe(new DisposableSingleObserver<Boolean>() {
+                        userSession.performAutologin().subscribeOn(Schedulers.io()).subscribe(new DisposableSingleObserver<Boolean>() {
                             @Override
                             public void onSuccess(Boolean success) {
-                                liveData.l(model);
+                                liveData.postValue(model);
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                liveData.l(model);
+                                liveData.postValue(model);
                             }
                         });
                     } else {
-                        liveData.l(model);
+                        liveData.postValue(model);
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     Logger.error(e);
-                    liveData.l(model);
+                    liveData.postValue(model);
                 }
             });
         } else {
-            liveData.l(null);
+            liveData.postValue(null);
         }
     }
 
@@ -97,15 +97,15 @@ public class InitDataLoader implements InitDataProvider {
      * answer.
      */
     final void clearSession(MediatorLiveData<InitDataModel> liveData) {
-        userSession.closeUserSession3().m(Schedulers.io()).subscribe(new CompletableObserver() {
+        userSession.closeUserSession3().subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
             @Override
             public void onComplete() {
-                liveData.l(null);
+                liveData.postValue(null);
             }
 
             @Override
             public void onError(Throwable e) {
-                liveData.l(null);
+                liveData.postValue(null);
             }
 
             @Override
@@ -121,7 +121,7 @@ public class InitDataLoader implements InitDataProvider {
      * reload.
      */
     final void processVoucher(String voucher, MediatorLiveData<InitDataModel> liveData) {
-        userSession.getEventStream().l(null);
+        userSession.getEventStream().postValue(null);
         userSession.loginByVoucher(voucher, false);
         InitDataLoader repository = this;
         liveData.addSource(userSession.getEventStream(), result -> repository.onVoucherDone(liveData, result));
@@ -162,15 +162,15 @@ public class InitDataLoader implements InitDataProvider {
      * A failed cache read delivers null.
      */
     private void loadCachedInitData(MutableLiveData<InitDataModel> liveData) {
-        cacheStore.getInitDataSingle().u(Schedulers.io()).q(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<InitDataModel>() {
+        cacheStore.getInitDataSingle().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<InitDataModel>() {
             @Override
             public void onSuccess(InitDataModel model) {
-                liveData.l(model);
+                liveData.postValue(model);
             }
 
             @Override
             public void onError(Throwable e) {
-                liveData.l(null);
+                liveData.postValue(null);
             }
         });
     }
