@@ -65,7 +65,7 @@ public class InitDataLoader implements InitDataProvider {
                         }
                     } else if (isNotFoundWithoutVoucher(voucherToken, model.getStatusCode())) {
                         // Autologin success and failure both end by delivering the model.
-                        userSession.performAutologin().subscribeOn(Schedulers.io()).subscribe(new DisposableSingleObserver<Boolean>() {
+                        userSession.login().subscribeOn(Schedulers.io()).subscribe(new DisposableSingleObserver<Boolean>() {
                             @Override
                             public void onSuccess(Boolean success) {
                                 liveData.postValue(model);
