@@ -13,7 +13,6 @@ import android.telephony.TelephonyManager;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
-import android.view.accessibility.AccessibilityManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.graphics.Insets;
@@ -23,7 +22,6 @@ import androidx.core.view.WindowInsetsCompat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import com.callarix.android.App;
 import com.callarix.android.models.database.entities.cfgMenuModel.Modulo;
 import com.callarix.android.models.database.entities.cfgMenuModel.Submenu;
 import com.callarix.android.models.domain.WebViewParam;
@@ -293,11 +291,5 @@ public final class AppUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW, builder.build());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-    }
-
-    /** Whether TalkBack is on: an accessibility service with touch exploration. */
-    public static boolean isTalkBackEnabled() {
-        AccessibilityManager manager = (AccessibilityManager) App.appContext.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        return manager != null && manager.isEnabled() && manager.isTouchExplorationEnabled();
     }
 }
