@@ -252,7 +252,7 @@ public class InfoListBuilder {
 
         // Both the recording and its state must be non-null before mapping.
         if (castData.getCastType().equals("grabacion") && contenido.getRecording() != null && contenido.getRecording().getState() != null) {
-            castData.setCastState(app.mapping.RecordingMapper.instance.stateCode(contenido.getRecording().getState()));
+            castData.setCastState(app.mapping.RecordingMapper.INSTANCE.stateCode(contenido.getRecording().getState()));
         }
         //datos
         data.setItemId(castData.getContentId());

@@ -48,10 +48,12 @@ import org.json.JSONObject;
 
 import androidx.mediarouter.media.MediaRouter;
 
-import castsession.b_2;
-import castsession.e_2;
-import castsession.f_2;
-import castsession.r_2;
+import com.google.android.gms.cast.MediaLoadOptions;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.CastStateListener;
+import com.google.android.gms.cast.framework.Session;
 
 import timber.log.Timber;
 
@@ -64,7 +66,7 @@ import timber.log.Timber;
 public class CastManager implements ContentListRepository {
 
     private final MediaRouter mediaRouter;
-    private final b_2 castContext;
+    private final CastContext castContext;
     private final SessionStore userRepository;
     private final BookMarkDao userDataRepository;
     private final SdDao channelRepository;
@@ -197,7 +199,7 @@ public class CastManager implements ContentListRepository {
      * Stored once so that reset() and clearAll() pass the same listener instance to register and
      * unregister.
      */
-    private final f_2 statusListener = CastManager::logState;
+    private final CastStateListener statusListener = CastManager::logState;
     private final MutableLiveData<String> errorMessage = new MutableLiveData<>();
     private final SingleEventLiveData<Void> stopEvent = new SingleEventLiveData<>();
     /**
@@ -213,7 +215,7 @@ public class CastManager implements ContentListRepository {
     private final RouteCallbackAdapter sessionListener = new RouteCallbackAdapter() {
 
         @Override
-        public void channelConnected(r_2 connectionState) {
+        public void resetSession(Session connectionState) {
             if (!(connectionState instanceof StbRoute) || pendingData == null) return;
 
             removeSessionListener();
@@ -221,7 +223,7 @@ public class CastManager implements ContentListRepository {
         }
 
         @Override
-        public void channelDisconnected(r_2 connectionState) {
+        public void handleSessionEvent(Session connectionState) {
             if (!(connectionState instanceof StbRoute) || pendingData == null) return;
 
             containsItems(pendingData);
@@ -235,7 +237,7 @@ public class CastManager implements ContentListRepository {
      * If registering the cast-session callback throws, the error is only logged. The manager still
      * exists but gets no register or connect callbacks.
      */
-    public CastManager(b_2 sessionController, MediaRouter mediaRouter, SessionStore userRepository, BookMarkDao userDataRepository, AudioSubtitleDao contentRepository, SdDao channelRepository) {
+    public CastManager(CastContext sessionController, MediaRouter mediaRouter, SessionStore userRepository, BookMarkDao userDataRepository, AudioSubtitleDao contentRepository, SdDao channelRepository) {
         this.userRepository = userRepository;
         this.castContext = sessionController;
         this.userDataRepository = userDataRepository;
@@ -245,19 +247,19 @@ public class CastManager implements ContentListRepository {
         try {
             ChannelCallback stateListener = new ChannelCallback() {
                 @Override
-                public void onRegister(e_2 state) {
+                public void onRegister(CastSession state) {
                     // Saves the bookmark of the session's current media.
                     registerListener(state);
                 }
 
                 @Override
-                public void onConnect(e_2 state) {
+                public void onConnect(CastSession state) {
                     // Announces this sender to the receiver on the custom channel.
                     startConnectionWithReceiver(state);
                 }
             };
 
-            sessionController.e().b(stateListener, e_2.class);
+            sessionController.getSessionManager().addSessionManagerListener(stateListener, CastSession.class);
         } catch (Exception e) {
             handleError(e);
         }
@@ -268,11 +270,11 @@ public class CastManager implements ContentListRepository {
     }
 
     private void addSessionListener() {
-        if (castContext != null) castContext.e().a(sessionListener);
+        if (castContext != null) castContext.getSessionManager().addSessionManagerListener(sessionListener);
     }
 
     private void clearError() {
-        errorMessage.l(null);
+        errorMessage.postValue(null);
     }
 
     /**
@@ -345,8 +347,8 @@ public class CastManager implements ContentListRepository {
         if (isLiveInformation(metadata)) {
             for (MediaEntry data : metadata) {
                 if (data.getEntryId().equals("information")) {
-                    if (data.getData() != null && data.getData().getChannelCode() != null)
-                        result = data.getData().getChannelCode();
+                    if (data.getData() != null && data.getData().getCodCadenaTv() != null)
+                        result = data.getData().getCodCadenaTv();
                     break;
                 }
             }
@@ -421,7 +423,7 @@ public class CastManager implements ContentListRepository {
      * errorMessage; other codes are only logged.
      */
     private void onRequestResult(RemoteMediaClient.MediaChannelResult mediaChannelResult) {
-        int statusCode = mediaChannelResult.A().D();
+        int statusCode = mediaChannelResult.getStatus().getStatusCode();
         String message = statusCode == 0 ? "SUCCEEDED"
                 : statusCode == 2103 ? "REPLACED" : "FAILED";
         Timber.i("Result from client: %s", message);
@@ -436,7 +438,7 @@ public class CastManager implements ContentListRepository {
      * Same code handling as onRequestResult, for the ZAP_TO load.
      */
     private void onZapResult(RemoteMediaClient.MediaChannelResult channelChangeResult) {
-        int statusCode = channelChangeResult.A().D();
+        int statusCode = channelChangeResult.getStatus().getStatusCode();
         String message = statusCode == 0 ? "SUCCEEDED"
                 : statusCode == 2103 ? "REPLACED" : "FAILED";
         Timber.i("Result from client: %s", message);
@@ -462,7 +464,7 @@ public class CastManager implements ContentListRepository {
         }
         try {
             // Save the bookmark of the current session before loading new media
-            registerListener(castContext.e().d());
+            registerListener(castContext.getSessionManager().getCurrentCastSession());
 
             long duration = 0;
             int contentType = 0;
@@ -485,22 +487,22 @@ public class CastManager implements ContentListRepository {
             // JSON carries them.
             setInformationFields(metadata, profile, accessToken, serviceId, selectedProfile);
 
-            w5.h_2 mediaMetadata = new w5.h_2(mediaType);
+            MediaMetadata mediaMetadata = new MediaMetadata(mediaType);
             List<MediaEntry> castMetadata = InfoListBuilder.withConvivaTracking(metadata, serviceId);
             String JSON = new Gson().toJson(castMetadata);
-            mediaMetadata.M("DATA", JSON);
+            mediaMetadata.putString("DATA", JSON);
 
 
             // Duration is in seconds and converted by ×1000, e.g. 120 becomes 120000; live passes
             // -1000.
-            w5.g_2.a_2 builder = new w5.g_2.a_2()
-                    .b(true)
-                    .d(duration * 1000);
+            MediaLoadOptions.Builder builder = new MediaLoadOptions.Builder()
+                    .setAutoplay(true)
+                    .setPlayPosition(duration * 1000);
             MediaInfo mediaInfo = mediaBuilder
                     .setMetadata(mediaMetadata)
                     .setStreamType(contentType)
                     .build();
-            remoteMediaClient.load(mediaInfo, builder.a()).setResultCallback(this::onRequestResult);
+            remoteMediaClient.load(mediaInfo, builder.build()).setResultCallback(this::onRequestResult);
 
         } catch (Exception e) {
             Timber.e(e);
@@ -518,7 +520,7 @@ public class CastManager implements ContentListRepository {
     }
 
     /**
-     * The listener is registered before route.I() so that connection events caused by selecting
+     * The listener is registered before route.select() so that connection events caused by selecting
      * the route are seen.
      */
     private void selectRoute(MediaRouter.RouteInfo route, boolean isChannelConnected) {
@@ -526,11 +528,11 @@ public class CastManager implements ContentListRepository {
             load();
         }
         addSessionListener();
-        route.I();
+        route.select();
     }
 
     private void setError(String error) {
-        errorMessage.l(error);
+        errorMessage.postValue(error);
     }
 
     /**
@@ -538,30 +540,30 @@ public class CastManager implements ContentListRepository {
      * for trailers, which fails the Single.
      */
     private Single<Viewing> fetchViewing(CastData data, long duration, long bookmark) {
-        return userRepository.getUserData().zipWith(channelRepository.getContext(), Pair::new)
+        return userRepository.getUserDataAsync().zipWith(channelRepository.observeContext(), Pair::new)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(result -> buildViewingFromPair(data, duration, bookmark, result));
     }
 
     private void removeSessionListener() {
-        if (castContext != null) castContext.e().f(sessionListener);
+        if (castContext != null) castContext.getSessionManager().removeSessionManagerListener(sessionListener);
     }
 
     /**
      * The model name comes from the given session, but the message goes through the currently
      * active session.
      */
-    private void startConnectionWithReceiver(e_2 channelSession) {
+    private void startConnectionWithReceiver(CastSession channelSession) {
         Timber.i("-----> startConnectionWithReceiver");
 
         JSONObject data = new JSONObject();
 
         try {
-            String deviceModelName = channelSession.t().L();
+            String deviceModelName = channelSession.getCastDevice().getModelName();
 
             data.put("ORIGIN", "yomvi");
             data.put("DEVICE_MODEL_NAME", deviceModelName);
-            castContext.e().d().x("urn:x-cast:com.callarix.customChannel.dataUser", data.toString());
+            castContext.getSessionManager().getCurrentCastSession().sendMessage("urn:x-cast:com.callarix.customChannel.dataUser", data.toString());
         } catch (Exception e) {
             handleError(e);
         } finally {
@@ -576,7 +578,7 @@ public class CastManager implements ContentListRepository {
     private void setAudioLang(List<MediaEntry> content, String audioLang) {
         for (MediaEntry data : content) {
             if (data.getEntryId().equals("information")) {
-                data.getData().getCastInfo().setAudio(audioLang);
+                data.getData().getCast().setAudio(audioLang);
             }
         }
     }
@@ -590,7 +592,7 @@ public class CastManager implements ContentListRepository {
             if (data.getEntryId().equals("information")) {
                 data.getData().setProfile(profileName);
                 data.getData().setAccessToken(accessToken);
-                data.getData().setSelectedProfile(idProfile);
+                data.getData().setUserProfile(idProfile);
                 if (!TextUtils.isEmpty(accountNumber))
                     data.getData().setAccountNumber(accountNumber);
                 else data.getData().setAccountNumber(false);
@@ -603,7 +605,7 @@ public class CastManager implements ContentListRepository {
      * false.
      */
     @Override
-    public List<MediaEntry> convertContentToCastData(Contenido content) {
+    public List<MediaEntry> buildContentItems(Contenido content) {
         try {
             return InfoListBuilder.buildContentList(content);
         } catch (Exception e) {
@@ -623,15 +625,15 @@ public class CastManager implements ContentListRepository {
             if (metadata == null || metadata.isEmpty())
                 throw new RuntimeException("No data recovered");
 
-            r_2 connectionState = castContext.e().e();
+            Session connectionState = castContext.getSessionManager().getCurrentSession();
 
-            if (connectionState instanceof e_2) {
-                final RemoteMediaClient remoteMediaClient = ((e_2) connectionState).u();
+            if (connectionState instanceof CastSession) {
+                final RemoteMediaClient remoteMediaClient = ((CastSession) connectionState).getRemoteMediaClient();
                 if (remoteMediaClient == null)
                     throw new RuntimeException("No client available");
 
-                userRepository.getUserData()
-                        .zipWith(channelRepository.getContext(), (user, profileContext) ->
+                userRepository.getUserDataAsync()
+                        .zipWith(channelRepository.observeContext(), (user, profileContext) ->
                                 buildUserPair(metadata, user, profileContext))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -709,7 +711,7 @@ public class CastManager implements ContentListRepository {
     public void reset() {
         try {
             clearError();
-            castContext.a(statusListener);
+            castContext.addCastStateListener(statusListener);
         } catch (Exception e) {
             handleError(e);
         }
@@ -731,23 +733,23 @@ public class CastManager implements ContentListRepository {
      * checks fail.
      */
     @Override
-    public void registerListener(e_2 channelSession) {
+    public void registerListener(CastSession channelSession) {
         Timber.i("-----> Save bookmark for casting");
         if (channelSession == null) {
-            channelSession = castContext.e().d();
+            channelSession = castContext.getSessionManager().getCurrentCastSession();
         }
         if (channelSession == null) {
             return;
         }
-        RemoteMediaClient remoteMediaClient = channelSession.u();
-        if (remoteMediaClient == null || !remoteMediaClient.o() || remoteMediaClient.q()) {
+        RemoteMediaClient remoteMediaClient = channelSession.getRemoteMediaClient();
+        if (remoteMediaClient == null || !remoteMediaClient.hasMediaSession() || remoteMediaClient.isLiveStream()) {
             return;
         }
         CastData castData = null;
         try {
             // The media's custom data must parse as CastData. Otherwise castData stays null and
             // nothing is saved.
-            JSONObject castMetaData = remoteMediaClient.j().L();
+            JSONObject castMetaData = remoteMediaClient.getMediaInfo().getCustomData();
             castData = new Gson().fromJson(castMetaData.toString(), CastData.class);
         } catch (Exception e) {
             Timber.i("-----> Cast is null");
@@ -755,8 +757,8 @@ public class CastManager implements ContentListRepository {
 
         // Milliseconds become seconds, e.g. 5400000 becomes 5400. Positions under one second
         // truncate to 0 and are skipped.
-        long duration = remoteMediaClient.n() / 1000;
-        long bookmark = remoteMediaClient.g() / 1000;
+        long duration = remoteMediaClient.getStreamDuration() / 1000;
+        long bookmark = remoteMediaClient.getApproximateStreamPosition() / 1000;
 
         if (castData != null && bookmark > 0) {
             fetchViewing(castData, duration, bookmark)
@@ -796,19 +798,19 @@ public class CastManager implements ContentListRepository {
             zapData.put("target", isWaiting ? "1" : "0");
             data.put("params", zapData);
 
-            r_2 connectionState = castContext.e().e();
-            if (connectionState instanceof e_2) {
-                RemoteMediaClient remoteMediaClient = ((e_2) connectionState).u();
-                w5.h_2 mediaMetadata = new w5.h_2(2);
+            Session connectionState = castContext.getSessionManager().getCurrentSession();
+            if (connectionState instanceof CastSession) {
+                RemoteMediaClient remoteMediaClient = ((CastSession) connectionState).getRemoteMediaClient();
+                MediaMetadata mediaMetadata = new MediaMetadata(2);
                 MediaInfo mediaInfo = new MediaInfo.Builder("")
                         .setMetadata(mediaMetadata)
                         .setStreamType(2)
                         .build();
-                w5.g_2.a_2 builder = new w5.g_2.a_2()
-                        .b(true)
-                        .d(-1)
-                        .c(data);
-                remoteMediaClient.load(mediaInfo, builder.a()).setResultCallback(this::onZapResult);
+                MediaLoadOptions.Builder builder = new MediaLoadOptions.Builder()
+                        .setAutoplay(true)
+                        .setPlayPosition(-1)
+                        .setCustomData(data);
+                remoteMediaClient.load(mediaInfo, builder.build()).setResultCallback(this::onZapResult);
             }
         } catch (Exception e) {
             Timber.e(e);
@@ -836,14 +838,14 @@ public class CastManager implements ContentListRepository {
             // Set first so the sessionListener can deliver the data when route events arrive.
             pendingData = metaData;
 
-            for (MediaRouter.RouteInfo route : mediaRouter.o()) {
-                Timber.i("Media router route -> %s - %s", route.m(), route.k());
+            for (MediaRouter.RouteInfo route : mediaRouter.getRoutes()) {
+                Timber.i("Media router route -> %s - %s", route.getName(), route.getId());
             }
 
             MediaRouter.RouteInfo initiateTarget = null;
-            // The first route whose k() equals stbGroupId is used.
-            for (MediaRouter.RouteInfo route : mediaRouter.o()) {
-                if (route.k().equals(stbGroupId)) {
+            // The first route whose id equals stbGroupId is used.
+            for (MediaRouter.RouteInfo route : mediaRouter.getRoutes()) {
+                if (route.getId().equals(stbGroupId)) {
                     initiateTarget = route;
                     break;
                 }
@@ -854,12 +856,12 @@ public class CastManager implements ContentListRepository {
             }
 
             // A live session that is not a connected cast session gets the data directly
-            r_2 currentConnState = castContext.e().e();
+            Session currentConnState = castContext.getSessionManager().getCurrentSession();
             // A connected cast session is reselected with load(). Any other live session gets the
             // data immediately, followed by stopEvent. Without a live session the route is
             // selected and the data waits in pendingData.
-            if (currentConnState != null && !currentConnState.e()) {
-                if (currentConnState instanceof e_2 && (currentConnState.c() || currentConnState.d())) {
+            if (currentConnState != null && !currentConnState.isDisconnected()) {
+                if (currentConnState instanceof CastSession && (currentConnState.isConnected() || currentConnState.isConnecting())) {
                     selectRoute(initiateTarget, true);
                     return;
                 }
@@ -879,7 +881,7 @@ public class CastManager implements ContentListRepository {
     public void clearAll() {
         try {
             clearError();
-            castContext.h(statusListener);
+            castContext.removeCastStateListener(statusListener);
         } catch (Exception e) {
             handleError(e);
         }
@@ -888,7 +890,7 @@ public class CastManager implements ContentListRepository {
     @Override
     public void load() {
         if (castContext != null) {
-            castContext.e().c(true);
+            castContext.getSessionManager().endCurrentSession(true);
         }
     }
 

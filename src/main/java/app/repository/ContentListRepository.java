@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.content2.ContentItem;
 import app.cast3.MediaEntry;
-import castsession.ChannelListener;
+import com.google.android.gms.cast.framework.CastSession;
 
 /**
  * Builds MediaEntry lists from a content item, a detail, a catalog or channels. Lists can also be
@@ -48,5 +48,5 @@ public interface ContentListRepository {
 
     LiveData<String> getLabelLiveData();
 
-    void registerListener(ChannelListener listener);
+    void registerListener(CastSession listener);
 }
