@@ -160,6 +160,7 @@ import app.repository.ServiceDirectoryRepository;
 import app.repository.SettingsReader;
 import app.repository.SettingsReaderFactory;
 import app.repository.SettingsRepository;
+import app.repository.SettingsRepositoryFactory;
 import app.repository.SignatureUpdater;
 import app.repository.SsoAuthRepository;
 import app.repository.StbDiscovery;
@@ -542,7 +543,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.recordingRepositoryProvider = singleton(PlaybackProvider.create(appModule, recordingWebServiceProvider, recordingDaoProvider, sdDaoProvider, sessionStoreProvider, scheduledSeasonDaoProvider, executorProvider));
         this.bookMarkingRepositoryProvider = singleton(BookMarkingRepositoryFactory.create(appModule, bookmarkApiProvider, sdDaoProvider, bookMarkDaoProvider, sessionStoreProvider, executorProvider, tagDaoProvider, profileRepositoryProvider, recordingRepositoryProvider));
         this.favouriteRepositoryProvider = singleton(RepositoryFactory2.create(appModule, favouriteServiceProvider, profileRepositoryProvider, recordingRepositoryProvider, favouriteDaoProvider, sdDaoProvider, sessionStoreProvider, executorProvider));
-        this.settingsRepositoryProvider = singleton(() -> new SettingsRepository(settingsDaoProvider.get(), commonValuesDaoProvider.get(), executorProvider.get()));
+        this.settingsRepositoryProvider = singleton(SettingsRepositoryFactory.create(settingsDaoProvider, commonValuesDaoProvider, executorProvider, pushNotificationManagerProvider));
         this.settingsReaderProvider = singleton(SettingsReaderFactory.create(deviceIdDaoProvider, executorProvider));
         this.commonValuesFacadeProvider = singleton(CommonValuesFacadeFactory.create(commonValuesDaoProvider));
         this.offlineServiceProvider = singleton(OfflineServiceFactory.create(offlineDaoProvider));
