@@ -107,6 +107,7 @@ import app.di.SessionFactory;
 import app.di.SettingsDaoFactory;
 import app.di.SettingsProvider;
 import app.di.SplashFragmentSubcomponent;
+import app.di.IncidenceModeFragmentSubcomponent;
 import app.di.SsoAuthRepositoryFactory;
 import app.di.SyncWorkerProvider;
 import app.di.UserDaoFactory;
@@ -190,6 +191,7 @@ import com.callarix.android.models.database.MyDatabase;
 import com.callarix.android.network.NetworkReceiver;
 import com.callarix.android.views.HomeActivity;
 import com.callarix.android.views.HomeActivityInjector;
+import com.callarix.android.views.incidencemode.IncidenceModeFragment;
 import com.callarix.android.views.splash.SplashFragment;
 import com.callarix.android.views.splash.SplashFragmentInjector;
 import com.callarix.android.views.splash.SplashInjector;
@@ -441,6 +443,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<SplashFragmentSubcomponent.Builder> splashFragmentSubcomponentFactoryProvider;
 
+    private Provider<IncidenceModeFragmentSubcomponent.Builder> incidenceModeFragmentSubcomponentFactoryProvider;
+
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
         this.appModule = appModule;
@@ -587,6 +591,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.networkReceiverSubcomponentFactoryProvider = NetworkReceiverSubcomponentFactory::new;
         this.homeInjectorFactoryProvider = HomeInjectorFactory::new;
         this.splashFragmentSubcomponentFactoryProvider = SplashFragmentSubcomponentFactory::new;
+        this.incidenceModeFragmentSubcomponentFactoryProvider = IncidenceModeFragmentSubcomponentFactory::new;
     }
 
     private Provider<app.repository.ContentListRepository> sdkRepository() {
@@ -610,10 +615,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(3);
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(4);
         map.put(NetworkReceiver.class, (Provider) networkReceiverSubcomponentFactoryProvider);
         map.put(HomeActivity.class, (Provider) homeInjectorFactoryProvider);
         map.put(SplashFragment.class, (Provider) splashFragmentSubcomponentFactoryProvider);
+        map.put(IncidenceModeFragment.class, (Provider) incidenceModeFragmentSubcomponentFactoryProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -722,6 +728,17 @@ public final class DaggerAppComponent implements AppComponent {
         private void injectSplashFragment(SplashFragment instance) {
             SplashFragmentInjector.injectRequestBuilder(instance, pixelTrackerBuilderProvider.get());
             SplashFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    /**
+     * The incidence-mode screen asks for injection but has no injected members.
+     */
+    private final class IncidenceModeFragmentSubcomponentFactory implements IncidenceModeFragmentSubcomponent.Builder {
+        @Override
+        public IncidenceModeFragmentSubcomponent create(IncidenceModeFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> { };
         }
     }
 }
