@@ -108,6 +108,9 @@ import app.di.SettingsDaoFactory;
 import app.di.SettingsProvider;
 import app.di.SplashFragmentSubcomponent;
 import app.di.IncidenceModeFragmentSubcomponent;
+import app.di.CastChooserInjector;
+import app.cast2.CastChooserDialogBinder;
+import app.cast2.CastChooserDialogFragment;
 import app.di.SsoAuthRepositoryFactory;
 import app.di.SyncWorkerProvider;
 import app.di.UserDaoFactory;
@@ -445,6 +448,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<IncidenceModeFragmentSubcomponent.Builder> incidenceModeFragmentSubcomponentFactoryProvider;
 
+    private Provider<CastChooserInjector.Builder> castChooserInjectorFactoryProvider;
+
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
         this.appModule = appModule;
@@ -592,6 +597,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.homeInjectorFactoryProvider = HomeInjectorFactory::new;
         this.splashFragmentSubcomponentFactoryProvider = SplashFragmentSubcomponentFactory::new;
         this.incidenceModeFragmentSubcomponentFactoryProvider = IncidenceModeFragmentSubcomponentFactory::new;
+        this.castChooserInjectorFactoryProvider = CastChooserInjectorFactory::new;
     }
 
     private Provider<app.repository.ContentListRepository> sdkRepository() {
@@ -615,11 +621,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(4);
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(5);
         map.put(NetworkReceiver.class, (Provider) networkReceiverSubcomponentFactoryProvider);
         map.put(HomeActivity.class, (Provider) homeInjectorFactoryProvider);
         map.put(SplashFragment.class, (Provider) splashFragmentSubcomponentFactoryProvider);
         map.put(IncidenceModeFragment.class, (Provider) incidenceModeFragmentSubcomponentFactoryProvider);
+        map.put(CastChooserDialogFragment.class, (Provider) castChooserInjectorFactoryProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -739,6 +746,18 @@ public final class DaggerAppComponent implements AppComponent {
         public IncidenceModeFragmentSubcomponent create(IncidenceModeFragment arg0) {
             Preconditions.checkNotNull(arg0);
             return instance -> { };
+        }
+    }
+
+    private final class CastChooserInjectorFactory implements CastChooserInjector.Builder {
+        @Override
+        public CastChooserInjector create(CastChooserDialogFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectCastChooserDialogFragment;
+        }
+
+        private void injectCastChooserDialogFragment(CastChooserDialogFragment instance) {
+            CastChooserDialogBinder.setCastSelector(instance, pixelTrackerBuilderProvider.get());
         }
     }
 }
