@@ -107,6 +107,10 @@ import app.di.SessionFactory;
 import app.di.SettingsDaoFactory;
 import app.di.SettingsProvider;
 import app.di.SplashFragmentSubcomponent;
+import app.di.IncidenceModeFragmentSubcomponent;
+import app.di.CastChooserInjector;
+import app.cast2.CastChooserDialogBinder;
+import app.cast2.CastChooserDialogFragment;
 import app.di.SsoAuthRepositoryFactory;
 import app.di.SyncWorkerProvider;
 import app.di.UserDaoFactory;
@@ -160,6 +164,7 @@ import app.repository.ServiceDirectoryRepository;
 import app.repository.SettingsReader;
 import app.repository.SettingsReaderFactory;
 import app.repository.SettingsRepository;
+import app.repository.SettingsRepositoryFactory;
 import app.repository.SignatureUpdater;
 import app.repository.SsoAuthRepository;
 import app.repository.StbDiscovery;
@@ -189,6 +194,7 @@ import com.callarix.android.models.database.MyDatabase;
 import com.callarix.android.network.NetworkReceiver;
 import com.callarix.android.views.HomeActivity;
 import com.callarix.android.views.HomeActivityInjector;
+import com.callarix.android.views.incidencemode.IncidenceModeFragment;
 import com.callarix.android.views.splash.SplashFragment;
 import com.callarix.android.views.splash.SplashFragmentInjector;
 import com.callarix.android.views.splash.SplashInjector;
@@ -440,6 +446,10 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<SplashFragmentSubcomponent.Builder> splashFragmentSubcomponentFactoryProvider;
 
+    private Provider<IncidenceModeFragmentSubcomponent.Builder> incidenceModeFragmentSubcomponentFactoryProvider;
+
+    private Provider<CastChooserInjector.Builder> castChooserInjectorFactoryProvider;
+
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
         this.appModule = appModule;
@@ -542,7 +552,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.recordingRepositoryProvider = singleton(PlaybackProvider.create(appModule, recordingWebServiceProvider, recordingDaoProvider, sdDaoProvider, sessionStoreProvider, scheduledSeasonDaoProvider, executorProvider));
         this.bookMarkingRepositoryProvider = singleton(BookMarkingRepositoryFactory.create(appModule, bookmarkApiProvider, sdDaoProvider, bookMarkDaoProvider, sessionStoreProvider, executorProvider, tagDaoProvider, profileRepositoryProvider, recordingRepositoryProvider));
         this.favouriteRepositoryProvider = singleton(RepositoryFactory2.create(appModule, favouriteServiceProvider, profileRepositoryProvider, recordingRepositoryProvider, favouriteDaoProvider, sdDaoProvider, sessionStoreProvider, executorProvider));
-        this.settingsRepositoryProvider = singleton(() -> new SettingsRepository(settingsDaoProvider.get(), commonValuesDaoProvider.get(), executorProvider.get()));
+        this.settingsRepositoryProvider = singleton(SettingsRepositoryFactory.create(settingsDaoProvider, commonValuesDaoProvider, executorProvider, pushNotificationManagerProvider));
         this.settingsReaderProvider = singleton(SettingsReaderFactory.create(deviceIdDaoProvider, executorProvider));
         this.commonValuesFacadeProvider = singleton(CommonValuesFacadeFactory.create(commonValuesDaoProvider));
         this.offlineServiceProvider = singleton(OfflineServiceFactory.create(offlineDaoProvider));
@@ -586,6 +596,8 @@ public final class DaggerAppComponent implements AppComponent {
         this.networkReceiverSubcomponentFactoryProvider = NetworkReceiverSubcomponentFactory::new;
         this.homeInjectorFactoryProvider = HomeInjectorFactory::new;
         this.splashFragmentSubcomponentFactoryProvider = SplashFragmentSubcomponentFactory::new;
+        this.incidenceModeFragmentSubcomponentFactoryProvider = IncidenceModeFragmentSubcomponentFactory::new;
+        this.castChooserInjectorFactoryProvider = CastChooserInjectorFactory::new;
     }
 
     private Provider<app.repository.ContentListRepository> sdkRepository() {
@@ -609,10 +621,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(3);
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(5);
         map.put(NetworkReceiver.class, (Provider) networkReceiverSubcomponentFactoryProvider);
         map.put(HomeActivity.class, (Provider) homeInjectorFactoryProvider);
         map.put(SplashFragment.class, (Provider) splashFragmentSubcomponentFactoryProvider);
+        map.put(IncidenceModeFragment.class, (Provider) incidenceModeFragmentSubcomponentFactoryProvider);
+        map.put(CastChooserDialogFragment.class, (Provider) castChooserInjectorFactoryProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -721,6 +735,29 @@ public final class DaggerAppComponent implements AppComponent {
         private void injectSplashFragment(SplashFragment instance) {
             SplashFragmentInjector.injectRequestBuilder(instance, pixelTrackerBuilderProvider.get());
             SplashFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    /**
+     * The incidence-mode screen asks for injection but has no injected members.
+     */
+    private final class IncidenceModeFragmentSubcomponentFactory implements IncidenceModeFragmentSubcomponent.Builder {
+        @Override
+        public IncidenceModeFragmentSubcomponent create(IncidenceModeFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> { };
+        }
+    }
+
+    private final class CastChooserInjectorFactory implements CastChooserInjector.Builder {
+        @Override
+        public CastChooserInjector create(CastChooserDialogFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectCastChooserDialogFragment;
+        }
+
+        private void injectCastChooserDialogFragment(CastChooserDialogFragment instance) {
+            CastChooserDialogBinder.setCastSelector(instance, pixelTrackerBuilderProvider.get());
         }
     }
 }
