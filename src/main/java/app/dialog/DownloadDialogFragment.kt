@@ -1,6 +1,6 @@
 package app.dialog
 
-import actions.downloadBaseAction
+import actions.ActionItem
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
@@ -18,9 +18,9 @@ import com.callarix.android.models.database.entities.downloadModel.SpecDownloadI
 import app.databinding.DownloadDialogBinding
 import es.belbefen.yomvi.R
 import app.util.LicenseDateUtils
-import util.setGone
-import util.setInvisible
-import util.setVisible
+import app.util.setGone
+import app.util.setInvisible
+import app.util.setVisible
 
 /**
  * Dialog for one download: shows its state and progress, hands each button press to
@@ -271,9 +271,9 @@ class DownloadDialogFragment : DialogFragment() {
 
         // Queued and paused states use the indeterminate progress
         if (downloadState == 0 || downloadState == 1) {
-            binding.actionButton.setIndeterminateProgress(currentProgress)
+            binding.actionButton.showWhiteOverlay(currentProgress)
         } else {
-            binding.actionButton.setProgress(currentProgress)
+            binding.actionButton.showBlueOverlay(currentProgress)
         }
         binding.progressText.text = textWithSpans
     }
@@ -375,7 +375,7 @@ class DownloadDialogFragment : DialogFragment() {
         }
         spec = bundle.getParcelable("downloadSpec")
         binding.titleText.text = spec?.title ?: getString(R.string.download_dialog_download)
-        binding.actionButton.setBaseAction(downloadBaseAction())
+        binding.actionButton.setBaseAction(ActionItem.createDownload())
 
         // This needs binding, so it must follow the inflate.
         updateProgress(

@@ -91,7 +91,7 @@ class DeleteConfirmDialogFragment : DialogFragment() {
      * @param deleteDialogListener listener to be set
      */
     @VisibleForTesting
-    internal fun setListener(deleteDialogListener: DeleteDialogListener) {
+    fun setListener(deleteDialogListener: DeleteDialogListener) {
         listener = deleteDialogListener
     }
 

@@ -190,6 +190,10 @@ class ActionButtonView3 @JvmOverloads constructor(context: Context, attrs: Attri
         binding.overlayLayout.showStatic(percentage, ContextCompat.getColor(context, R.color.white))
     }
 
+    fun setShowProgress(show: Boolean) {
+        if (show) showPressedState() else showNormalState()
+    }
+
     fun setShowName(show: Boolean) {
         nameVisible = show
         updateName()

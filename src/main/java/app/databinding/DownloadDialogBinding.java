@@ -15,15 +15,15 @@ import es.belbefen.yomvi.R;
  */
 public abstract class DownloadDialogBinding extends ViewDataBinding {
 	public final ActionButtonView3 actionButton;
-	public final AppCompatTextView firstText;
-	public final AppCompatTextView secondText;
-	public final AppCompatTextView thirdText;
-	public final AppCompatTextView fourthText;
-	public final AppCompatTextView fifthText;
-	public final AppCompatTextView sixthText;
-	public final AppCompatTextView seventhText;
-	public final AppCompatTextView eighthText;
-	public final AppCompatTextView ninthText;
+	public final AppCompatTextView cancelButton;
+	public final AppCompatTextView goToDownloadsButton;
+	public final AppCompatTextView downloadDialogFragmentButtonFirst;
+	public final AppCompatTextView downloadDialogFragmentButtonSecond;
+	public final AppCompatTextView downloadsText;
+	public final AppCompatTextView messageText;
+	public final AppCompatTextView progressText;
+	public final AppCompatTextView statusText;
+	public final AppCompatTextView titleText;
 
 	/**
 	 * Parameters are positional. A subclass that swaps two text views assigns them to the wrong
@@ -43,15 +43,15 @@ public abstract class DownloadDialogBinding extends ViewDataBinding {
 		) {
 		super(bindingComponent, root, localFieldCount );
 		this.actionButton = ActionButton;
-		this.firstText = FirstText;
-		this.secondText = SecondText;
-		this.thirdText = ThirdText;
-		this.fourthText = FourthText;
-		this.fifthText = FifthText;
-		this.sixthText = SixthText;
-		this.seventhText = SeventhText;
-		this.eighthText = EighthText;
-		this.ninthText = NinhtText;
+		this.cancelButton = FirstText;
+		this.goToDownloadsButton = SecondText;
+		this.downloadDialogFragmentButtonFirst = ThirdText;
+		this.downloadDialogFragmentButtonSecond = FourthText;
+		this.downloadsText = FifthText;
+		this.messageText = SixthText;
+		this.progressText = SeventhText;
+		this.statusText = EighthText;
+		this.titleText = NinhtText;
 	}
 
 	public static DownloadDialogBinding inflate(LayoutInflater inflater) {
