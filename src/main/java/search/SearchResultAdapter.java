@@ -34,7 +34,7 @@ public class SearchResultAdapter extends PagingDataAdapter<Contenido, Collection
     private void onItemClick(CollectionViewHolder holder, View v) {
         int position = -1;
         try {
-            position = holder.l();
+            position = holder.getBindingAdapterPosition();
         } catch (Exception ignored) {
         }
 
@@ -57,7 +57,7 @@ public class SearchResultAdapter extends PagingDataAdapter<Contenido, Collection
     @Override
     public void onBindViewHolder(final CollectionViewHolder holder, int position) {
 
-        Contenido contenido = getItem(holder.l());
+        Contenido contenido = getItem(holder.getBindingAdapterPosition());
 
         // rights.first decides both the play action and access.
         Pair<Boolean, RightsInfo> rights = searcher.getRights(contenido);

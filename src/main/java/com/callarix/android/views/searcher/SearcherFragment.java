@@ -107,7 +107,7 @@ public class SearcherFragment extends Fragment {
     }
 
     private void onContentClicked(Contenido contenido) {
-        contentViewModel.trackPageView(contenido, PixelConstants.SEARCH_SECTION, PixelConstants.SEARCH_PAGE, PixelConstants.SEARCH_SECTION, null);
+        contentViewModel.trackPixelWithoutPageUrl(contenido, PixelConstants.SEARCH_SECTION, PixelConstants.SEARCH_PAGE, PixelConstants.SEARCH_SECTION, null);
 
         if (contentViewModel.isInternalContent(contenido)) {
             if (contenido.isFanContent()) {
@@ -119,7 +119,7 @@ public class SearcherFragment extends Fragment {
     }
 
     private void scrollResultsToTop(){
-        binding.firstRecycler.k1(0);
+        binding.firstRecycler.scrollToPosition(0);
     }
     private void handleSearchUpdate(PagingData update) {
         contentAdapter.submitData(getLifecycle(), update);
@@ -196,7 +196,7 @@ public class SearcherFragment extends Fragment {
             else {
                 Logger.debug("Model: %s", resultsModel.getListTags());
                 int layout;
-                SearcherViewModel.SearchState searchState = searcherViewModel.getState().e();
+                SearcherViewModel.SearchState searchState = searcherViewModel.getState().getValue();
 
                 binding.titleText.setVisibility(View.VISIBLE);
                 binding.subtitleText.setVisibility(View.VISIBLE);
@@ -229,10 +229,10 @@ public class SearcherFragment extends Fragment {
                     if(searchState == SearcherViewModel.SearchState.COLD || searchState == SearcherViewModel.SearchState.NO_RESULTS) {
                         layout = 1;
                         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-                        layoutManager.M2(0);
-                        layoutManager.N2(1);
-                        layoutManager.O2(2);
-                        layoutManager.v();
+                        layoutManager.setFlexDirection(0);
+                        layoutManager.setFlexWrap(1);
+                        layoutManager.setJustifyContent(2);
+                        layoutManager.requestLayout();
                         binding.thirdRecycler.setLayoutManager(layoutManager);
                         if(tags.size() > 10)
                             tags = tags.subList(0, 10);
@@ -379,7 +379,7 @@ public class SearcherFragment extends Fragment {
     }
 
     public void setBackPressedEnabled(boolean z) {
-        backPressedCallback.f(z);
+        backPressedCallback.setEnabled(z);
     }
 
     /**
@@ -392,14 +392,14 @@ public class SearcherFragment extends Fragment {
         Logger.debug("onCreate");
         super.onCreate(savedInstanceState);
         AndroidSupportInjection.inject(this);
-        searcherViewModel = new ViewModelProvider(this, viewModelFactory).a(SearcherViewModel.class);
-        contentViewModel = new ViewModelProvider(this, viewModelFactory).a(PartnerLinksViewModel.class);
+        searcherViewModel = new ViewModelProvider(this, viewModelFactory).get(SearcherViewModel.class);
+        contentViewModel = new ViewModelProvider(this, viewModelFactory).get(PartnerLinksViewModel.class);
 
         backPressedCallback = new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 binding.getRoot().requestFocus();
-                SearcherViewModel.SearchState searchState = searcherViewModel.getState().e();
+                SearcherViewModel.SearchState searchState = searcherViewModel.getState().getValue();
 
                 if(searchState == SearcherViewModel.SearchState.COLD) {
                     if(binding.searcherSearchView.isBackShown()) {
@@ -415,7 +415,7 @@ public class SearcherFragment extends Fragment {
                     searcherViewModel.query = null;
                 }
                 else if(searchState == SearcherViewModel.SearchState.NO_RESULTS) {
-                    if(searcherViewModel.getSelectedTag().e() != null)
+                    if(searcherViewModel.getSelectedTag().getValue() != null)
                         searcherViewModel.clearSelectedTag();
                     else if(!binding.searcherSearchView.isTextEmpty()){
                         binding.searcherSearchView.clearText();
@@ -458,14 +458,14 @@ public class SearcherFragment extends Fragment {
         binding.setLifecycleOwner(getViewLifecycleOwner());
         searcherViewModel.trackClear();
 
-        binding.scrollArea.setOnTouchListener(this::onScrollAreaTouch);
+        binding.emptyContainer.setOnTouchListener(this::onScrollAreaTouch);
         binding.suggestionsContainer.setOnTouchListener(this::onFilterAreaTouch);
         binding.historyContainer.setOnTouchListener(this::onKeyboardAreaTouch);
         binding.resultsContainer.setOnTouchListener(this::onHintAreaTouch);
 
-        binding.firstRecycler.l(new RecyclerView.OnScrollListener() {
+        binding.firstRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void d(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 int offset =
                         binding.firstRecycler.computeVerticalScrollOffset();
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && offset == 0) {
@@ -477,17 +477,17 @@ public class SearcherFragment extends Fragment {
                         binding.suggestionsContainer.setVisibility(View.GONE);
                     }
                 }
-                super.d(recyclerView, newState);
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void e(RecyclerView recyclerView, int dx, int dy) {
-                super.e(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
             }
         });
 
         if (binding.firstRecycler.getItemDecorationCount() == 0) {
-            binding.firstRecycler.h(new SpacingDecoration());
+            binding.firstRecycler.addItemDecoration(new SpacingDecoration());
         }
 
         Handler handler = new Handler();
@@ -502,7 +502,7 @@ public class SearcherFragment extends Fragment {
                     searcherViewModel.setState(SearcherViewModel.SearchState.COLD);
                 }
                 else {
-                    if(searcherViewModel.getState().e() != SearcherViewModel.SearchState.SEARCHING)
+                    if(searcherViewModel.getState().getValue() != SearcherViewModel.SearchState.SEARCHING)
                         searcherViewModel.setState(SearcherViewModel.SearchState.SEARCHING);
 
                     searcherViewModel.query = text;
@@ -525,7 +525,7 @@ public class SearcherFragment extends Fragment {
             public void onClear() {
                 Logger.debug("onBackIconClicked");
                 searcherViewModel.query = null;
-                binding.scrollArea.requestFocus();
+                binding.emptyContainer.requestFocus();
             }
 
             @Override
@@ -543,8 +543,8 @@ public class SearcherFragment extends Fragment {
         searcherViewModel.getSearcherResults().observe(getViewLifecycleOwner(), this::renderResults);
 
         binding.headerContainer.setOnClickListener(this::onBackToTagsClick);
-        Drawable drawablePerson = ResourcesCompat.e(getResources(), R.drawable.searcher_tag_icon_person, null);
-        Drawable drawableMovie = ResourcesCompat.e(getResources(), R.drawable.searcher_tag_icon_movie, null);
+        Drawable drawablePerson = ResourcesCompat.getDrawable(getResources(), R.drawable.searcher_tag_icon_person, null);
+        Drawable drawableMovie = ResourcesCompat.getDrawable(getResources(), R.drawable.searcher_tag_icon_movie, null);
         searcherViewModel.getSelectedTag().observe(getViewLifecycleOwner(), tagPair -> updateTagHeader(drawablePerson, drawableMovie, tagPair));
 
 

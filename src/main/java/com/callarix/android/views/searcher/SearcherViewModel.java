@@ -6,7 +6,7 @@ import static app.pixel.PixelConstants.MARKED_TYPE;
 import static app.pixel.PixelConstants.NO_RESULTS_SECTION;
 import static app.pixel.PixelConstants.SEARCH_ACTION;
 import static app.pixel.PixelConstants.SEARCH_TAB_SECTION;
-import static app.pixel.PixelConstants.SEARCH_VIEW_SECTION;
+import static app.pixel.PixelConstants.RESULTS_SECTION;
 import static app.pixel.PixelConstants.TAG_ID_KEY;
 import static app.pixel.PixelConstants.TAG_POSITION_KEY;
 import static app.pixel.PixelConstants.TAG_TYPE_KEY;
@@ -18,8 +18,8 @@ import android.util.Pair;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.cast3.MediaEntry;
 import app.catalog.CatalogRequests;
@@ -79,8 +79,8 @@ public class SearcherViewModel extends ViewModel {
      */
     private final boolean useBestSearch;
 
-    private final d0_2<SearchState> stateLiveData = new d0_2<>(SearchState.COLD);
-    private final d0_2<Pair<Tag, Integer>> selectedTagLiveData = new d0_2<>();
+    private final MutableLiveData<SearchState> stateLiveData = new MutableLiveData<>(SearchState.COLD);
+    private final MutableLiveData<Pair<Tag, Integer>> selectedTagLiveData = new MutableLiveData<>();
     /**
      * Stays false until the context callback runs, and on error. It is written on a background
      * scheduler and read by isExternalTitle without synchronization.
@@ -97,7 +97,7 @@ public class SearcherViewModel extends ViewModel {
      */
     String query;
 
-    final d0_2<GenericRequestModel> searchResultsLiveData = new d0_2<>();
+    final MutableLiveData<GenericRequestModel> searchResultsLiveData = new MutableLiveData<>();
 
     public SearcherViewModel(ServiceDirectoryRepository apiClient, SessionState userDataRepository,
                              CatalogRepository catalogRepository, RightsEvaluator rightsEvaluatorImpl,
@@ -112,7 +112,7 @@ public class SearcherViewModel extends ViewModel {
 
         this.useBestSearch = appPreferences.isUserLogged();
 
-        apiClient.findContext().u(Schedulers.b()).subscribe(new SingleObserver<Context>() {
+        apiClient.findContext().subscribeOn(Schedulers.io()).subscribe(new SingleObserver<Context>() {
             @Override public void onSubscribe(Disposable d) {}
             @Override public void onSuccess(Context context) {
 
@@ -136,7 +136,7 @@ public class SearcherViewModel extends ViewModel {
         searchRequest.setQueryString(query);
         searchRequest.setInitialQuery(query);
         Logger.debug("URL search anonimo: %s", searchRequest.getQueryString());
-        searchResultsLiveData.l(searchRequest);
+        searchResultsLiveData.postValue(searchRequest);
     }
 
     /**
@@ -163,10 +163,10 @@ public class SearcherViewModel extends ViewModel {
             searchRequest.setQueryString(query);
             searchRequest.setInitialQuery(query);
             Logger.debug("URL search best: %s", searchRequest.getQueryString());
-            searchResultsLiveData.l(searchRequest);
+            searchResultsLiveData.postValue(searchRequest);
         }catch (Exception e){
             Logger.error(e, "Error creating search best query");
-            searchResultsLiveData.l(null);
+            searchResultsLiveData.postValue(null);
         }
 
     }
@@ -196,8 +196,8 @@ public class SearcherViewModel extends ViewModel {
 
         // Runs on a background scheduler and delivers to CatalogObserver on the main thread.
         catalogRepository.fetchCatalog(coldStartRequest, coldStartRequest.getQueryString())
-                .u(Schedulers.b())
-                .q(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CatalogObserver(this));
     }
 
@@ -239,9 +239,9 @@ public class SearcherViewModel extends ViewModel {
      * tag is selected.
      */
     private void trackTagSelected() {
-        if (selectedTagLiveData.e() != null) {
-            Tag tag = selectedTagLiveData.e().first;
-            int position = selectedTagLiveData.e().second;
+        if (selectedTagLiveData.getValue() != null) {
+            Tag tag = selectedTagLiveData.getValue().first;
+            int position = selectedTagLiveData.getValue().second;
             tracker
                     .setTypeCode(13)
                     .setPageTitle(MARKED_TYPE)
@@ -259,10 +259,10 @@ public class SearcherViewModel extends ViewModel {
      * no-results source.
      */
     private void trackSearchWithTag(boolean result) {
-        if (selectedTagLiveData.e() != null && query == null) {
-            Tag tag = selectedTagLiveData.e().first;
-            int position = selectedTagLiveData.e().second;
-            String source = result ? SEARCH_VIEW_SECTION : NO_RESULTS_SECTION;
+        if (selectedTagLiveData.getValue() != null && query == null) {
+            Tag tag = selectedTagLiveData.getValue().first;
+            int position = selectedTagLiveData.getValue().second;
+            String source = result ? RESULTS_SECTION : NO_RESULTS_SECTION;
             tracker
                     .setTypeCode(13)
                     .setPageTitle(MARKED_TYPE)
@@ -280,8 +280,8 @@ public class SearcherViewModel extends ViewModel {
      * non-null.
      */
     private void trackSearchText(boolean result) {
-        if (selectedTagLiveData.e() == null && query != null) {
-            String source = result ? SEARCH_VIEW_SECTION : NO_RESULTS_SECTION;
+        if (selectedTagLiveData.getValue() == null && query != null) {
+            String source = result ? RESULTS_SECTION : NO_RESULTS_SECTION;
             tracker
                     .setTypeCode(13)
                     .setPageTitle(MARKED_TYPE)
@@ -386,12 +386,12 @@ public class SearcherViewModel extends ViewModel {
      * Enum constants compare by identity, so != is enough here.
      */
     public void setState(SearchState newState) {
-        if (stateLiveData.e() != newState)
-            stateLiveData.o(newState);
+        if (stateLiveData.getValue() != newState)
+            stateLiveData.setValue(newState);
     }
 
     public void clearSelectedTag() {
-        selectedTagLiveData.o(null);
+        selectedTagLiveData.setValue(null);
     }
 
     /////////////////////////////////////////////////////
@@ -414,7 +414,7 @@ public class SearcherViewModel extends ViewModel {
      */
     public void onTagClicked(Tag tag, Integer position) {
         if (!tag.getLinks().isEmpty()) {
-            selectedTagLiveData.o(new Pair<>(tag, position));
+            selectedTagLiveData.setValue(new Pair<>(tag, position));
             searchTag2(tag);
             trackTagSelected();
 
@@ -453,7 +453,7 @@ public class SearcherViewModel extends ViewModel {
     /////////////////////////////////////////////////////
 
     public LiveData<PagingData<Contenido>> getContentLiveData() {
-        return q0_2.c(
+        return Transformations.switchMap(
                 searchResultsLiveData,
                 this::searchResultsFor);
     }

@@ -34,7 +34,7 @@ class TagSearchObserver implements SingleObserver<UserDataModel> {
         request.setQueryString(query);
         request.setInitialQuery(query);
         Logger.debug("URL search tag: %s", request.getQueryString());
-        viewModel.searchResultsLiveData.l(request);
+        viewModel.searchResultsLiveData.postValue(request);
     }
 
     @Override
@@ -44,6 +44,6 @@ class TagSearchObserver implements SingleObserver<UserDataModel> {
         request.setQueryString(query);
         request.setInitialQuery(query);
         Logger.debug("URL search tag: %s", request.getQueryString());
-        viewModel.searchResultsLiveData.l(request);
+        viewModel.searchResultsLiveData.postValue(request);
     }
 }

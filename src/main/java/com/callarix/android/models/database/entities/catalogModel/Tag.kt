@@ -7,10 +7,10 @@ import com.google.gson.annotations.SerializedName
 import com.callarix.android.models.database.entities.acommon.Link
 
 data class Tag(
-        @JvmField @Expose @SerializedName("id") var id: String? = null,
-        @JvmField @Expose @SerializedName("type") var type: String? = null,
-        @JvmField @Expose @SerializedName("name") var name: String? = null,
-        @JvmField @Expose @SerializedName("links") var links: List<Link?>? = null
+        @Expose @SerializedName("id") var id: String? = null,
+        @Expose @SerializedName("type") var type: String? = null,
+        @Expose @SerializedName("name") var name: String? = null,
+        @Expose @SerializedName("links") var links: List<Link?>? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
