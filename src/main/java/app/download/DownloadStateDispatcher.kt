@@ -1,9 +1,11 @@
+@file:JvmName("DownloadStateDispatcher")
+
 package app.download
 
 import app.downloads.AddResult
 import app.downloads.DownloadState
 import com.callarix.android.models.database.entities.downloadModel.SpecDownloadItem
-import q4.b_2
+import com.google.android.exoplayer2.offline.Download
 
 /**
  * Each AddResult subtype calls exactly one callback. A subtype not listed here calls none.
@@ -12,15 +14,15 @@ fun AddResult.dispatchAvailabilityError(
     noSpace: (specDownloadItem: SpecDownloadItem, neededSpace: Int, adding: Boolean) -> Unit,
     limitedExceeded: (ids: List<String>) -> Unit,
     noLicense: (specDownloadItem: SpecDownloadItem) -> Unit,
-    common: (contentId: String) -> Unit,
-    noAdded: (contentId: String) -> Unit
+    common: (contentId: String?) -> Unit,
+    noAdded: (contentId: String?) -> Unit
 ) {
     when (this) {
         is AddResult.NoSpace -> noSpace(this.specDownloadItem, this.neededSpace, this.adding)
         is AddResult.LimitExceeded -> limitedExceeded(this.ids)
-        is AddResult.NotLicensed -> noLicense(this.specDownloadItem)
+        is AddResult.NoLicense -> noLicense(this.specDownloadItem)
         is AddResult.Common -> common(this.contentId)
-        is AddResult.NotAdded -> noAdded(this.contentId)
+        is AddResult.NotLicensed -> noAdded(this.contentId)
     }
 }
 
@@ -28,16 +30,16 @@ fun AddResult.dispatchAvailabilityError(
  * Each DownloadState subtype calls exactly one callback, passing that subtype's own fields.
  */
 fun DownloadState.dispatchDownloadState(
-    downloading: (download: b_2) -> Unit,
+    downloading: (download: Download) -> Unit,
     items: (downloadList: List<SpecDownloadItem>) -> Unit,
     resume: (id: String, percent: Int, space: Int) -> Unit,
     retry: (actionResId: Int) -> Unit,
     viewing: (viewing: Int, item: SpecDownloadItem) -> Unit,
-    queue: (download: b_2) -> Unit,
-    complete: (download: b_2) -> Unit,
-    removing: (download: b_2) -> Unit,
-    adding: (download: b_2) -> Unit,
-    stopped: (download: b_2) -> Unit
+    queue: (download: Download) -> Unit,
+    complete: (download: Download) -> Unit,
+    removing: (download: Download) -> Unit,
+    adding: (download: Download) -> Unit,
+    stopped: (download: Download) -> Unit
 ) {
     when (this) {
         is DownloadState.Downloading -> downloading(this.download)
@@ -48,7 +50,8 @@ fun DownloadState.dispatchDownloadState(
         is DownloadState.Queue2 -> queue(this.download)
         is DownloadState.Completed -> complete(this.download)
         is DownloadState.Removing -> removing(this.download)
-        is DownloadState.Adding -> adding(this.download)
+        is DownloadState.Restarting -> adding(this.download)
         is DownloadState.Stopped -> stopped(this.download)
+        else -> {}
     }
 }
