@@ -283,7 +283,7 @@ public class DetailHelper {
   {
     ErrorDialogFragment2 frag = (ErrorDialogFragment2)
         manager.findFragmentByTag("PopUpDialogFragment");
-    return frag != null && frag.isAdded();
+    return frag != null && frag.isVisible();
   }
 
 
