@@ -43,10 +43,13 @@ import databinding.PlayerControlsBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.exoplayer2.offline.Download;
+import androidx.navigation.Navigation;
 import com.google.gson.Gson;
 import com.callarix.android.App;
 import com.callarix.android.models.database.entities.downloadModel.SpecDownloadItem;
@@ -146,7 +149,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         try {
             binding.tabLayout.Q(3);
         } catch (Exception e) {
-            xh.a_2.j(e);
+            timber.log.Timber.d(e);
         }
     }
     
@@ -377,17 +380,17 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         }
     }
     
-    private ng.t_2 onDownloadIdle(q4.b_2 download) {
+    private kotlin.Unit onDownloadIdle(Download download) {
         updateDownloadIndicator(download, false);
         return null;
     }
     
-    private ng.t_2 onDownloadLoading(q4.b_2 download) {
+    private kotlin.Unit onDownloadLoading(Download download) {
         updateDownloadIndicator(download, true);
         return null;
     }
     
-    private ng.t_2 onDownloadReset(q4.b_2 download) {
+    private kotlin.Unit onDownloadReset(Download download) {
         applyDownloadState(download);
         return null;
     }
@@ -403,7 +406,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                 download -> onDownloadReset(download));
     }
     
-    private ng.t_2 onDownloadStartRequested(SpecDownloadItem contentItem, Integer freeSpace, Boolean isNotEnoughSpace) {
+    private kotlin.Unit onDownloadStartRequested(SpecDownloadItem contentItem, Integer freeSpace, Boolean isNotEnoughSpace) {
         resetDownloadButton();
         // With too little space, the dialog opens with progress 0 and state -1.
         if (isNotEnoughSpace) {
@@ -413,7 +416,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         // Only the current detail refreshes its button, and a non-numeric content id disables it.
         if (contentItem.getContentId().equals(String.valueOf(detail.getId()))) {
             try {
-                q4.b_2 download = downloadViewModel.findDownloadById(Integer.parseInt(contentItem.getContentId()));
+                Download download = downloadViewModel.findDownloadById(Integer.parseInt(contentItem.getContentId()));
                 applyDownloadState(download);
             } catch (Exception e) {
                 setDownloadDisabled();
@@ -423,7 +426,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         return null;
     }
     
-    private ng.t_2 onDownloadLimitReached(List<String> ids) {
+    private kotlin.Unit onDownloadLimitReached(List<String> ids) {
         // Only the first id in the list is compared with this detail.
         if (ids.size() > 0 && ids.get(0).equals(String.valueOf(detail.getId()))) {
             resetDownloadButton();
@@ -432,7 +435,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         return null;
     }
     
-    private ng.t_2 onDownloadError(SpecDownloadItem contentItem) {
+    private kotlin.Unit onDownloadError(SpecDownloadItem contentItem) {
         if (contentItem != null && contentItem.getContentId() != null && contentItem.getContentId().equals(String.valueOf(detail.getId()))) {
             resetDownloadButton();
             if (!DetailHelper.isPopUpDialogShowing(getChildFragmentManager())) {
@@ -442,13 +445,13 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         return null;
     }
     
-    private ng.t_2 onDownloadFailed(String detailId) {
+    private kotlin.Unit onDownloadFailed(String detailId) {
         setDownloadDisabled();
         DetailHelper.showPopUpDialog(getChildFragmentManager(), App.appContext.getString(R.string.error_text_default), App.appContext.getString(R.string.download_popup_title));
         return null;
     }
     
-    private ng.t_2 onDownloadCancelledError(String contentId) {
+    private kotlin.Unit onDownloadCancelledError(String contentId) {
         if (contentId != null && contentId.equals(String.valueOf(detail.getId()))) {
             resetDownloadButton();
         }
@@ -469,23 +472,23 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         }
     }
     
-    private void onDownloadProgress(ng.l_2 result) {
+    private void onDownloadProgress(kotlin.Pair result) {
         if (result != null) {
             int progress;
             int downloadState;
-            if (result.c() != null) {
-                downloadState = ((q4.b_2) result.c()).b;
+            if (result.getFirst() != null) {
+                downloadState = ((Download) result.getFirst()).state;
                 // State 3 is always shown as 100%. A missing download becomes state -1, which
                 // suppresses the dialog below.
-                progress = downloadState == 3 ? 100 : (int) ((q4.b_2) result.c()).b();
+                progress = downloadState == 3 ? 100 : (int) ((Download) result.getFirst()).getPercentDownloaded();
             } else {
                 progress = 0;
                 downloadState = -1;
             }
             // For state 3, the state stored on the item replaces the download's own state when one
             // is present.
-            if (downloadState == 3 && result.d() != null) {
-                downloadState = ((SpecDownloadItem) result.d()).getState();
+            if (downloadState == 3 && result.getSecond() != null) {
+                downloadState = ((SpecDownloadItem) result.getSecond()).getState();
             }
             // State 7 opens no dialog.
             if (downloadState > -1 && downloadState != 7) {
@@ -493,7 +496,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                 if (downloadState == 4) {
                     // For state 4, NO_SPACE is reported when the bitrate no longer fits.
                     boolean isUnavailableBitrate = !((Boolean) downloadViewModel
-                            .calculateBitrateFit((SpecDownloadItem) result.d()).c());
+                            .calculateBitrateFit((SpecDownloadItem) result.getSecond()).getFirst());
                     if (isUnavailableBitrate) {
                         downloadError = DownloadError.NO_SPACE;
                     }
@@ -504,7 +507,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                         .equals(AppUtils.getNetworkType(requireContext()), AppUtils.noneType)) {
                     downloadError = DownloadError.NO_NETWORK;
                 }
-                DetailHelper.showDownloadDialog(getChildFragmentManager(), progress, downloadState, downloadError, (SpecDownloadItem) result.d());
+                DetailHelper.showDownloadDialog(getChildFragmentManager(), progress, downloadState, downloadError, (SpecDownloadItem) result.getSecond());
             }
             // The dialog data is cleared after every delivery, so a re-observation does not show
             // the dialog again.
@@ -512,16 +515,16 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         }
     }
     
-    private ng.t_2 onDownloadStateChanged(q4.b_2 download) {
+    private kotlin.Unit onDownloadStateChanged(Download download) {
         applyDownloadState(download);
-        return ng.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
     
-    private static ng.t_2 onIgnoredList(List eventId) {
+    private static kotlin.Unit onIgnoredList(List eventId) {
         return null;
     }
     
-    private ng.t_2 onRecordingCountChanged(String contentId, Integer eventId, Integer notSavedUncontrolled) {
+    private kotlin.Unit onRecordingCountChanged(String contentId, Integer eventId, Integer notSavedUncontrolled) {
         if (contentId.equals(String.valueOf(detail.getId())) && notSavedUncontrolled > 0) {
             setDownloadDisabled();
             DetailHelper.showNotEnoughSpaceDialog(getChildFragmentManager(), notSavedUncontrolled);
@@ -529,21 +532,21 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         return null;
     }
     
-    private static ng.t_2 onBookmarkIgnored(Integer unused) {
+    private static kotlin.Unit onBookmarkIgnored(Integer unused) {
         return null;
     }
     
-    private ng.t_2 onDownloadSaved(Integer unused, SpecDownloadItem contentItem) {
+    private kotlin.Unit onDownloadSaved(Integer unused, SpecDownloadItem contentItem) {
         saveDownload(unused, contentItem);
         return null;
     }
     
-    private ng.t_2 onDownloadUpdated(q4.b_2 download) {
+    private kotlin.Unit onDownloadUpdated(Download download) {
         updateDownloadProgress(download);
         return null;
     }
     
-    private ng.t_2 onDownloadFinished(q4.b_2 download) {
+    private kotlin.Unit onDownloadFinished(Download download) {
         applyDownloadState(download);
         updateDownloadDialogState(3);
         return null;
@@ -556,7 +559,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     private void startDownload() {
-        xh.a_2.d(" ---> launchDownload()");
+        timber.log.Timber.d(" ---> launchDownload()");
         if (detail.getPlayingInfo().getVideoUrl() != null) {
             // The conditions dialog is shown first when required. Its answer reaches
             // onOptionSelected, which continues the download.
@@ -606,7 +609,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             // When cast takes the content, the local player is not opened.
             if (!detailViewModel.playOnCast(detail)) {
                 DetailFragmentDirections.ToPlayerActivity action = DetailFragmentDirections.actionToPlayerActivity(playerData);
-                Navigation.c(requireView()).Q(action);
+                Navigation.findNavController(requireView()).navigate(action);
                 // This flag makes onResume refresh series tracking on return from the player.
                 detailViewModel.setPlayerOpened(true);
             }
@@ -628,7 +631,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             playerData.setCastOriginalContent(new Gson().toJson(detail));
             if (!detailViewModel.playTrailerOnCast(detail.getId(), detail.getBasicInfo().getTitle())) {
                 DetailFragmentDirections.ToPlayerActivity action = DetailFragmentDirections.actionToPlayerActivity(playerData);
-                Navigation.c(requireView()).Q(action);
+                Navigation.findNavController(requireView()).navigate(action);
             }
         } else {
             Toast.makeText(requireContext(), "Not available", Toast.LENGTH_SHORT).show();
@@ -874,7 +877,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             imageElement.setLayoutParams(new FlexboxLayout.LayoutParams(sizeInPx, sizeInPx));
             imageElement.setId(View.generateViewId());
             ((RequestBuilder) Glide.with(imageElement).load(detail.getBasicInfo().getNivelMoralImageUrl())
-                    .h(d2.a_2.e)).into(imageElement);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(imageElement);
             container.addView(imageElement);
         }
         
@@ -983,7 +986,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             return;
         }
         
-        q4.b_2 download = downloadViewModel.findDownloadById(detail.getRealId());
+        Download download = downloadViewModel.findDownloadById(detail.getRealId());
         if (download != null) {
             // Resets the paused flag first, so only the fall-through paths below can leave the
             // button paused.
@@ -991,7 +994,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             // The cases fall through on purpose. 4 marks the button paused and then runs the
             // network check. 0 runs the network check and then the progress update. 1 only updates
             // progress. Reordering or adding a break changes what 4 and 0 show.
-            switch (download.b) {
+            switch (download.state) {
                 case 4:
                     downloadButton.setPaused(true);
                     // falls through to the network check
@@ -1002,10 +1005,10 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                     }
                     // falls through to the progress update
                 case 1:
-                    downloadButton.setProgress(Math.round(download.b()));
+                    downloadButton.setProgress(Math.round(download.getPercentDownloaded()));
                     break;
                 case 2:
-                    downloadButton.setProgressActive((int) download.b());
+                    downloadButton.setProgressActive((int) download.getPercentDownloaded());
                     break;
                 case 3:
                     downloadButton.setProgressActive(100);
@@ -1076,10 +1079,10 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     private void setupTabs() {
-        binding.tabLayout.c(new TabLayout.OnTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
-                if (tab.i() != null && tab.i().equals(getString(R.string.similares_text_tab))) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getText() != null && tab.getText().equals(getString(R.string.similares_text_tab))) {
                     tracker.setTypeCode(13).setPageTitle(PixelConstants.SITE).setPixelHost(PixelConstants.PAGE_SIMILAR)
                             .setFeatureName(PixelConstants.CATEGORY).setSourceName(PixelConstants.SUBCATEGORY)
                             .setProductName(PixelConstants.ACTION_SIMILAR_TAB).setKeyList(new String[]{PixelConstants.KEY_CONTENT_ID})
@@ -1088,18 +1091,18 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             }
             
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             
             }
             
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             
             }
         });
         // configureTab runs per page and needs pagerAdapter already set.
         tabLayoutMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> configureTab(tab, position));
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
         
         // Posted so it runs after the tab layout is laid out. Any exception is caught so it cannot
         // break the tab setup.
@@ -1116,19 +1119,19 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         TabType type = pagerAdapter.getTabType(position);
         switch (type) {
             case ITEM_DETAILS:
-                tab.r(R.string.detalles_text_tab);
+                tab.setText(R.string.detalles_text_tab);
                 break;
             case ITEM_SIMILAR:
-                tab.r(R.string.similares_text_tab);
+                tab.setText(R.string.similares_text_tab);
                 break;
             case ITEM_SEASONS:
-                tab.r(R.string.episodios_text_tab);
+                tab.setText(R.string.episodios_text_tab);
                 break;
             case ITEM_SPORT_EXTRAS:
-                tab.r(R.string.extras_text_tab);
+                tab.setText(R.string.extras_text_tab);
                 break;
             case ITEM_SPORT_GAME_DAYS:
-                tab.r(R.string.game_days_text_tab);
+                tab.setText(R.string.game_days_text_tab);
                 break;
             default:
                 break;
@@ -1155,15 +1158,15 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         // Content fields come from the secondary detail when present, but the title always comes
         // from the main detail.
         TheDetail detailObject = secondaryDetail == null ? detail : secondaryDetail;
-        xh.a_2.i("DEV -----> entering configtopzone with top padding of: %s for id: %s", topian, detailObject.getId());
+        timber.log.Timber.i("DEV -----> entering configtopzone with top padding of: %s for id: %s", topian, detailObject.getId());
         boolean addInfo = true;
         boolean displayIcons;
         String detailTitle = detail.getBasicInfo().getTitle();
         String detailSubtitle = detailObject.getBasicInfo().getSubtitle();
         //Depending on whether is a sport detail or not, display details in an specific header
         if (detailObject.getFichaDeporte() != null) {
-            binding.header.s().setVisibility(View.GONE);
-            binding.sportHeader.s().setVisibility(View.VISIBLE);
+            binding.header.getRoot().setVisibility(View.GONE);
+            binding.sportHeader.getRoot().setVisibility(View.VISIBLE);
             // A bookmarking refresh skips the title, images and chips and only rebinds the state
             // labels.
             if (!updateAfterBookmarking) {
@@ -1210,8 +1213,8 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             }
             bindStateLabels(detailObject, binding.sportHeader.stateLabels, null);
         } else {
-            binding.header.s().setVisibility(View.VISIBLE);
-            binding.sportHeader.s().setVisibility(View.GONE);
+            binding.header.getRoot().setVisibility(View.VISIBLE);
+            binding.sportHeader.getRoot().setVisibility(View.GONE);
             if (!updateAfterBookmarking) {
                 binding.header.title.setText(detailTitle);
                 addInfoChips(binding.header.infoChips);
@@ -1236,23 +1239,23 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         // Non-sport details on tablets take the constraints tied to tabletGuide. All other layouts
         // place the buttons relative to the visible header.
         if (displayIcons && AppUtils.isTablet()) {
-            params.t = binding.tabletGuide.getId();
-            params.v = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.j = -1;
-            params.l = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.startToStart = binding.tabletGuide.getId();
+            params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.topToBottom = -1;
+            params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             params.topMargin = 0;
         } else {
-            params.t = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.v = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.j = displayIcons ? binding.header.s().getId()
-                    : binding.sportHeader.s().getId();
-            params.l = -1;
+            params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.topToBottom = displayIcons ? binding.header.getRoot().getId()
+                    : binding.sportHeader.getRoot().getId();
+            params.bottomToBottom = -1;
             int marginTop = getResources().getDimensionPixelOffset(R.dimen.detail_sports_action_buttons_margin_top);
             // 24dp is used when the header shows the info layout, and the sport dimension is used
             // when team images took its place.
             params.topMargin = addInfo ? AppUtils
                     .dpToPxInt(binding.actionButtonsLayout.getContext(), 24) : marginTop;
-            params.V = ResourcesCompat.getFloat(getResources(), R.dimen.detail_action_buttons_percent);
+            params.matchConstraintPercentWidth = ResourcesCompat.getFloat(getResources(), R.dimen.detail_action_buttons_percent);
         }
         binding.actionButtonsLayout.setLayoutParams(params);
     }
@@ -1264,7 +1267,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         DetailFragmentDirections.ActionSelf action = DetailFragmentDirections.actionSelf(seasons);
         action.setIsWithBackButton(true);
         action.setIsFromEpisodesButton(true);
-        Navigation.c(requireView()).Q(action);
+        Navigation.findNavController(requireView()).navigate(action);
     }
     
     private void selectInitialTab() {
@@ -1275,7 +1278,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             if (parent instanceof DetailFragment) {
                 selectedPosition = ((DetailFragment) parent).getDetailPosition(detailId);
             }
-            binding.viewPager.j(selectedPosition, false);
+            binding.viewPager.setCurrentItem(selectedPosition, false);
         }
     }
     
@@ -1361,7 +1364,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     private void saveDownload(Integer unused, SpecDownloadItem contentItem) {
         PlayerDataModel playerData = downloadViewModel.buildPlayerData(unused, contentItem);
         DetailFragmentDirections.ToPlayerActivity action = DetailFragmentDirections.actionToPlayerActivity(playerData);
-        Navigation.c(requireView()).Q(action);
+        Navigation.findNavController(requireView()).navigate(action);
         detailViewModel.setPlayerOpened(true);
     }
     
@@ -1442,11 +1445,11 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         }
     }
     
-    private void updateDownloadProgress(q4.b_2 download) {
+    private void updateDownloadProgress(Download download) {
         if (isCurrentDetail(download)) {
             ActionButtonView3 downloadButton = actionButtons.get(ActionType.TYPE_DOWNLOAD);
             if (downloadButton != null) {
-                downloadButton.setProgress((int) download.b());
+                downloadButton.setProgress((int) download.getPercentDownloaded());
                 downloadButton.setPaused(AppUtils.getNetworkType(requireContext()) == AppUtils.noneType);
             }
         }
@@ -1575,7 +1578,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         return binding.viewPager.getCurrentItem();
     }
     
-    private void updateDownloadIndicator(q4.b_2 download, boolean showProgress) {
+    private void updateDownloadIndicator(Download download, boolean showProgress) {
         if (isCurrentDetail(download)) {
             ActionButtonView3 downloadButton = actionButtons.get(ActionType.TYPE_DOWNLOAD);
             if (downloadButton != null) {
@@ -1589,8 +1592,8 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     private void goToLogin() {
-        xh.a_2.d(" ---> onGoToLogin()");
-        Navigation.c(requireView()).L(R.id.loginFragment);
+        timber.log.Timber.d(" ---> onGoToLogin()");
+        Navigation.findNavController(requireView()).navigate(R.id.loginFragment);
     }
     
     private void updateDownloadDialog(int percentage, int status) {
@@ -1624,25 +1627,25 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
      * A null download or null detail never matches. Otherwise the value at download.a.a must equal
      * the detail id as text.
      */
-    private boolean isCurrentDetail(q4.b_2 download) {
-        return download != null && detail != null && download.a.a.equals(String.valueOf(detail
+    private boolean isCurrentDetail(Download download) {
+        return download != null && detail != null && download.request.id.equals(String.valueOf(detail
                 .getId()));
     }
     
-    private void applyDownloadState(q4.b_2 download) {
+    private void applyDownloadState(Download download) {
         if (isCurrentDetail(download)) {
             ActionButtonView3 downloadButton = actionButtons.get(ActionType.TYPE_DOWNLOAD);
             if (downloadButton != null) {
                 // Only state 4 shows the button as paused.
-                downloadButton.setPaused(download.b == 4);
+                downloadButton.setPaused(download.state == 4);
                 // States 2 and 3 use the active progress style, and all other states use the plain
                 // progress style.
-                if (download.b != 2 && download.b != 3) {
-                    downloadButton.setProgress((int) download.b());
+                if (download.state != 2 && download.state != 3) {
+                    downloadButton.setProgress((int) download.getPercentDownloaded());
                 } else {
-                    downloadButton.setProgressActive((int) download.b());
+                    downloadButton.setProgressActive((int) download.getPercentDownloaded());
                 }
-                updateDownloadDialog((int) download.b(), download.b);
+                updateDownloadDialog((int) download.getPercentDownloaded(), download.state);
             }
             // The dialog state is updated for the current detail even when no download button
             // exists.
@@ -1670,7 +1673,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         String detailUrl = args.getString(KEY_DETAIL_URL);
         position = args.getInt(KEY_POSITION);
         total = args.getInt(KEY_TOTAL);
-        xh.a_2.i("DEV onCreate fragment detail for id: %s - has savedState: %s", detailId, savedInstanceState != null);
+        timber.log.Timber.i("DEV onCreate fragment detail for id: %s - has savedState: %s", detailId, savedInstanceState != null);
         
         // A detail URL is required, and an empty one stops creation.
         if (TextUtils.isEmpty(detailUrl)) {
@@ -1703,7 +1706,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        xh.a_2.i("DEV onCreateView fragment detail for id: %s - has savedState: %s", detailId, savedInstanceState != null);
+        timber.log.Timber.i("DEV onCreateView fragment detail for id: %s - has savedState: %s", detailId, savedInstanceState != null);
         
         // Observes the whole app's lifecycle so that onAppBackgrounded can flag a return. This is
         // undone in l2.
@@ -1723,11 +1726,11 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     
     @Override
     public void onResume() {
-        xh.a_2.d(" onResume()");
+        timber.log.Timber.d(" onResume()");
         super.onResume();
         AppBarLayout appBar = binding.appBar;
         if (appBar instanceof AppBarLayout) {
-            appBar.d(this);
+            appBar.addOnOffsetChangedListener(this);
         }
         // Balanced by releaseLock in w2.
         downloadViewModel.acquireLock();
@@ -1745,10 +1748,10 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     
     @Override
     public void onPause() {
-        xh.a_2.d(" ---> onPause()");
+        timber.log.Timber.d(" ---> onPause()");
         AppBarLayout appBar = binding.appBar;
         if (appBar instanceof AppBarLayout) {
-            appBar.r(this);
+            appBar.removeOnOffsetChangedListener(this);
         }
         // The popup is dropped on pause, so after a resume the next menu click rebuilds it.
         dismissPopup();
@@ -1759,7 +1762,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ProcessLifecycleOwner.j().f().c(this);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
         if (listener != null) {
             listener = null;
         }
@@ -1767,7 +1770,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     
     @Override
     public void onDestroyView() {
-        xh.a_2.i("DEV onDestroyView fragment detail for id: %s ", detailId);
+        timber.log.Timber.i("DEV onDestroyView fragment detail for id: %s ", detailId);
         super.onDestroyView();
         // The view state and the binding are released so that nothing keeps the destroyed view.
         Glide.with(binding.backgroundImage).clear(binding.backgroundImage);
@@ -1775,7 +1778,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         actionButtons.clear();
         binding.viewPager.setAdapter(null);
         if (tabLayoutMediator != null) {
-            tabLayoutMediator.b();
+            tabLayoutMediator.detach();
         }
         if (pagerAdapter != null) {
             pagerAdapter.release();
@@ -1791,14 +1794,14 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onAppBackgrounded() {
-        xh.a_2.d(" ---> onAppBackgrounded");
+        timber.log.Timber.d(" ---> onAppBackgrounded");
         // The flag is read and cleared in onResume.
         homeViewModel.setBackgrounded(true);
     }
     
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onAppForegrounded() {
-        xh.a_2.d(" ---> onAppForegrounded");
+        timber.log.Timber.d(" ---> onAppForegrounded");
     }
     
     /**
@@ -1824,7 +1827,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     
     @Override
     public void onPlay(SpecDownloadItem contentItem, boolean ggnt) {
-        xh.a_2.d(" ---> onResumeDownload()");
+        timber.log.Timber.d(" ---> onResumeDownload()");
         // Bitrate 0 is used when no item is given.
         int minimumBitrate = contentItem != null ? contentItem.getCurrentBitrate() : 0;
         downloadViewModel.resumeDownload(String.valueOf(detail.getRealId()), minimumBitrate, ggnt);
@@ -1837,7 +1840,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     
     @Override
     public void onCancelDownload(SpecDownloadItem contentItem) {
-        xh.a_2.d(" ---> onCancelDownload()");
+        timber.log.Timber.d(" ---> onCancelDownload()");
         if (contentItem != null) {
             DetailHelper.showDeleteDownloadDialog(getChildFragmentManager(), contentItem, this);
         }
@@ -1876,8 +1879,8 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     
     @Override
     public void onOptionSelected(boolean accepted) {
-        xh.a_2.d(" ---> onCondicionesButtonOptionClicked()");
-        xh.a_2.i(" ---> onCondicionesButtonOptionClicked() :: showConditionsAgain %b", accepted);
+        timber.log.Timber.d(" ---> onCondicionesButtonOptionClicked()");
+        timber.log.Timber.i(" ---> onCondicionesButtonOptionClicked() :: showConditionsAgain %b", accepted);
         conditionsHelper.setShowDownloadConditions(accepted);
         checkConnectionAndDownload();
     }
@@ -1902,14 +1905,14 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     
     @Override
     public void onPauseDownload(String contentId) {
-        xh.a_2.d(" ---> onPauseDownload()");
+        timber.log.Timber.d(" ---> onPauseDownload()");
         downloadViewModel.pauseDownload(String.valueOf(detail.getRealId()));
     }
     
     @Override
     public void onGoToDownloads() {
-        xh.a_2.d(" ---> onGoToDownloads()");
-        Navigation.c(requireView()).Q(DetailFragmentDirections.actionToDownloadsFragment());
+        timber.log.Timber.d(" ---> onGoToDownloads()");
+        Navigation.findNavController(requireView()).navigate(DetailFragmentDirections.actionToDownloadsFragment());
     }
     
     @Override
