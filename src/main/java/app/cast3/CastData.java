@@ -64,6 +64,10 @@ public class CastData implements Parcelable {
         return 0;
     }
 
+    public Integer getCastServiceId() {
+        return castServiceId;
+    }
+
     public String getChannels() {
         return channels;
     }

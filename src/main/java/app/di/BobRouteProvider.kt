@@ -11,7 +11,8 @@ import androidx.mediarouter.media.MediaRouteDiscoveryRequest
 import androidx.mediarouter.media.MediaRouteProvider
 import androidx.mediarouter.media.MediaRouteProviderDescriptor
 import androidx.mediarouter.media.MediaRouter
-import app.cast.CastResultHelper
+import app.cast3.MediaInfo2
+import app.playback.PlaybackIntentFactory
 import app.repository.BobCastClient
 import app.repository.DialDiscovery
 import app.util.AppUtils
@@ -26,7 +27,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
-import metadata.PlayMetadata
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -287,7 +287,7 @@ private fun createDescriptor(device: BoBDevice): MediaRouteDescriptor {
                             Timber.e("Get params error %s", e.message)
                             callback?.onError(
                                 e.message,
-                                CastResultHelper.createErrorBundle(e, 15)
+                                PlaybackIntentFactory.createErrorBundle(e, 15)
                             )
                         }
                     })
@@ -320,7 +320,7 @@ private fun createDescriptor(device: BoBDevice): MediaRouteDescriptor {
                         override fun onError(e: Throwable) {
                             callback?.onError(
                                 e.message,
-                                CastResultHelper.createErrorBundle(e, 16)
+                                PlaybackIntentFactory.createErrorBundle(e, 16)
                             )
                         }
                     })
@@ -335,8 +335,8 @@ private fun createDescriptor(device: BoBDevice): MediaRouteDescriptor {
             if (device != null) {
                 mediaSessionRepo.playTo(
                     device,
-                    intent.extras?.getParcelable<PlayMetadata>(PLAY_TO_METADATA),
-                    intent.extras?.getParcelable<PlayMetadata>(AUDIOS_METADATA)
+                    intent.extras?.getParcelable<MediaInfo2>(PLAY_TO_METADATA),
+                    intent.extras?.getParcelable<MediaInfo2>(AUDIOS_METADATA)
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -370,7 +370,7 @@ private fun createDescriptor(device: BoBDevice): MediaRouteDescriptor {
                             }
                             callback?.onError(
                                 e.message,
-                                CastResultHelper.createErrorBundle(e, 1)
+                                PlaybackIntentFactory.createErrorBundle(e, 1)
                             )
                         }
                     })
@@ -385,8 +385,8 @@ private fun createDescriptor(device: BoBDevice): MediaRouteDescriptor {
             if (device != null) {
                 mediaSessionRepo.zapTo(
                     device,
-                    intent.extras?.getParcelable<PlayMetadata>(ZAP_TO_METADATA),
-                    intent.extras?.getParcelable<PlayMetadata>(AUDIOS_METADATA)
+                    intent.extras?.getParcelable<MediaInfo2>(ZAP_TO_METADATA),
+                    intent.extras?.getParcelable<MediaInfo2>(AUDIOS_METADATA)
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -419,7 +419,7 @@ private fun createDescriptor(device: BoBDevice): MediaRouteDescriptor {
                         override fun onError(e: Throwable) {
                             callback?.onError(
                                 e.message,
-                                CastResultHelper.createErrorBundle(e, 17)
+                                PlaybackIntentFactory.createErrorBundle(e, 17)
                             )
                         }
                     })
@@ -459,7 +459,7 @@ private fun createDescriptor(device: BoBDevice): MediaRouteDescriptor {
                             }
                             callback?.onError(
                                 e.message,
-                                CastResultHelper.createErrorBundle(e, 2)
+                                PlaybackIntentFactory.createErrorBundle(e, 2)
                             )
                         }
                     })
@@ -512,7 +512,7 @@ private fun createDescriptor(device: BoBDevice): MediaRouteDescriptor {
                         // exception message.
                         callback?.onError(
                             device.state,
-                            CastResultHelper.createErrorBundle(
+                            PlaybackIntentFactory.createErrorBundle(
                                 IllegalStateException(
                                     device.state
                                 ),

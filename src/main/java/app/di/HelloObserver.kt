@@ -2,7 +2,7 @@ package app.di
 
 import android.os.Bundle
 import android.widget.Toast
-import app.cast.CastResultHelper
+import app.playback.PlaybackIntentFactory
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.HelloMessageResponse.HelloMessageResponse
 import com.callarix.android.cast.exceptions.HelloException
@@ -45,7 +45,7 @@ class HelloObserver(
         // The callback may be null; the state change above happens either way.
         callback?.onError(
             e.message,
-            CastResultHelper.createErrorBundle(e, 11)
+            PlaybackIntentFactory.createErrorBundle(e, 11)
         )
     }
 }

@@ -2,7 +2,7 @@ package app.di
 
 import android.os.Bundle
 import android.widget.Toast
-import app.cast.CastResultHelper
+import app.playback.PlaybackIntentFactory
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.exceptions.WatchingNowException
 import io.reactivex.observers.DisposableCompletableObserver
@@ -45,7 +45,7 @@ internal class WatchingNowObserver(
         // The error bundle is tagged 14, while the hello step uses 11.
         callback?.onError(
             e.message,
-            CastResultHelper.createErrorBundle(e, 14)
+            PlaybackIntentFactory.createErrorBundle(e, 14)
         )
     }
 }

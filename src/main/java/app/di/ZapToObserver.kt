@@ -2,7 +2,7 @@ package app.di
 
 import android.os.Bundle
 import android.widget.Toast
-import app.cast.CastResultHelper
+import app.playback.PlaybackIntentFactory
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.ZapToResponse.ZapToResponse
 import com.callarix.android.cast.exceptions.ZapToException
@@ -38,7 +38,7 @@ internal class ZapToObserver(
     }
 
     override fun onError(e: Throwable) {
-        val logD = Timber
+        val logD = Timber.asTree()
         logD.d(e)
         // Only ZapToException gets a toast. Other errors reach the callback silently.
         if (e is ZapToException) {
@@ -51,7 +51,7 @@ internal class ZapToObserver(
         // The error bundle is tagged 0, while the hello and watching-now observers use 11 and 14.
         callback?.onError(
             e.message,
-            CastResultHelper.createErrorBundle(
+            PlaybackIntentFactory.createErrorBundle(
                 e,
                 0
             )

@@ -2,11 +2,11 @@ package app.repository;
 
 import android.app.Application;
 
-import app.database.dao.EndpointStore;
-import app.database.dao.SessionStore;
+import app.database.SdDao;
+import app.database.SessionStore;
 import app.network.ResponseBodyApi;
 
-import cast.CastContext;
+import com.google.android.gms.cast.framework.CastContext;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -24,11 +24,11 @@ public final class ApplicationModuleFactory implements Factory<DialDiscovery> {
 
   private final Provider<SessionStore> userProvider;
 
-  private final Provider<EndpointStore> endpointProvider;
+  private final Provider<SdDao> endpointProvider;
 
   public ApplicationModuleFactory(Provider<CastContext> settingsProvider,
       Provider<Application> applicationProvider, Provider<ResponseBodyApi> discoveryProvider,
-      Provider<SessionStore> userProvider, Provider<EndpointStore> endpointProvider) {
+      Provider<SessionStore> userProvider, Provider<SdDao> endpointProvider) {
     this.settingsProvider = settingsProvider;
     this.applicationProvider = applicationProvider;
     this.discoveryProvider = discoveryProvider;
@@ -45,7 +45,7 @@ public final class ApplicationModuleFactory implements Factory<DialDiscovery> {
 
   public static ApplicationModuleFactory create(Provider<CastContext> settingsProvider,
       Provider<Application> applicationProvider, Provider<ResponseBodyApi> discoveryProvider,
-      Provider<SessionStore> userProvider, Provider<EndpointStore> endpointProvider) {
+      Provider<SessionStore> userProvider, Provider<SdDao> endpointProvider) {
     return new ApplicationModuleFactory(settingsProvider, applicationProvider, discoveryProvider, userProvider, endpointProvider);
   }
 
@@ -54,7 +54,7 @@ public final class ApplicationModuleFactory implements Factory<DialDiscovery> {
    */
   public static DialDiscovery newInstance(CastContext settingsProvider,
       Application applicationProvider, ResponseBodyApi discoveryProvider, SessionStore userProvider,
-      EndpointStore endpointProvider) {
+      SdDao endpointProvider) {
     return new DialDiscovery(settingsProvider, applicationProvider, discoveryProvider, userProvider, endpointProvider);
   }
 }

@@ -9,10 +9,10 @@ import app.api2.DeviceService
 import app.database.SdDao
 import app.database.SessionStore
 import app.util.EmitterExtensions
-import castsession.AdsController
+import com.google.android.gms.cast.framework.CastContext
 import com.callarix.android.cast.BoBMedia.exceptions.BoBDiscoveryException
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
-import cast2.BobMediaRouteProvider
+import app.di.BobRouteProvider
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Single
@@ -34,7 +34,7 @@ import retrofit2.Response
  * Finds DIAL devices on the local network over SSDP, then fetches each device's description and
  * checks whether the app is registered on it.
  */
-class BoBDeviceDiscovery(private val config: AdsController?, private val appContext: Application, private val service: DeviceService, private val loginDao: SessionStore, private val sdDao: SdDao) {
+class BoBDeviceDiscovery(private val config: CastContext?, private val appContext: Application, private val service: DeviceService, private val loginDao: SessionStore, private val sdDao: SdDao) {
 
     /**
      * Filled only by successful registration checks.
@@ -294,13 +294,13 @@ class BoBDeviceDiscovery(private val config: AdsController?, private val appCont
         for (mbr in providersInfo) {
             Logger.debug( " provide info: %s", mbr.toString())
             val provider = mbr.providerInstance
-            if (mbr.packageName == "es.belbefen.yomvi" && provider is BobMediaRouteProvider)
+            if (mbr.packageName == "es.belbefen.yomvi" && provider is BobRouteProvider)
             {
                 try
                 {
                     // Null when there is no controller or no selector. Null is passed to the
                     // provider as is.
-                    val sel = config?.getRouteSelector()?.let { MediaRouteDiscoveryRequest(it, true) }
+                    val sel = config?.mergedSelector?.let { MediaRouteDiscoveryRequest(it, true) }
                    provider.onDiscoveryRequestChanged(sel)
                     // Stops after the first provider that accepts the request, so the closing log
                     // is skipped.

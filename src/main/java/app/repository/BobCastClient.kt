@@ -1,11 +1,11 @@
 package app.repository
 
-import app.database.dao.AudioSubtitleDao
-import app.database.dao.LoginDao
-import app.database.dao.StbMetadataDao
+import app.database.AudioSubtitleDao
+import app.database.SessionStore
+import app.database.StbMetadataDao
 import app.network.CastPlaybackApi
 import app.util.AppUtils
-import app.model.PlayMetadata
+import app.cast3.MediaInfo2
 import android.app.Application
 import android.util.Base64
 
@@ -51,14 +51,14 @@ import logging.Logger
  * URL. Every public call returns a cold Rx source that does its work when subscribed.
  */
 class BobCastClient(
-    private val service: CastPlaybackApi,
-    private val loginDao: LoginDao,
+    internal val service: CastPlaybackApi,
+    private val loginDao: SessionStore,
     private val audioSubtitleDao: AudioSubtitleDao,
-    private val stbMetadataDao: StbMetadataDao,
-    private val executor: Executor,
-    private val gson: Gson,
-    private val commonLyVRepository: ContentRepository,
-    private val contextApp: Application,
+    internal val stbMetadataDao: StbMetadataDao,
+    internal val executor: Executor,
+    internal val gson: Gson,
+    internal val commonLyVRepository: ContentRepository,
+    internal val contextApp: Application,
 ) {
 
     companion object {
@@ -129,7 +129,7 @@ class BobCastClient(
 
     private fun buildPlayToBody(
         userData: UserDataModel?,
-        metadata: PlayMetadata?,
+        metadata: MediaInfo2?,
         audiosSubtitleSelected: AudioSubtitlePair<String, String>
     ): RequestBody {
         val rawJson = gson.toJson(buildPlayToPayload(userData, metadata, audiosSubtitleSelected), PlayToPayload::class.java)
@@ -147,7 +147,7 @@ class BobCastClient(
      * Reads the integer after the "Timeout=" marker, for example "Timeout=30" gives 30. Everything
      * after the marker must be a plain integer, or Integer.parseInt throws NumberFormatException.
      */
-    private fun extractTimeout(wakeup: String): Int {
+    internal fun extractTimeout(wakeup: String): Int {
         val index = wakeup.indexOf("Timeout=") + 8
         return Integer.parseInt(wakeup.substring(index))
     }
@@ -170,7 +170,7 @@ class BobCastClient(
 
     private fun buildZapToBody(
         userData: UserDataModel?,
-        metadata: PlayMetadata?,
+        metadata: MediaInfo2?,
         audiosSubtitleSelected: AudioSubtitlePair<String, String>
     ): RequestBody {
         val rawJson = gson.toJson(buildZapToPayload(userData, metadata, audiosSubtitleSelected), ZapToMessagePayLoad::class.java)
@@ -196,11 +196,11 @@ class BobCastClient(
      * only when it is positive and differs from the value read from stbMetadataDao, and the ids
      * are checked in the order content, series content, series, product.
      */
-    private fun isMetadataChanged(metadata: STBMetadata): Boolean {
-        val contentId = stbMetadataDao.getFlags()
-        val seriesContentId = stbMetadataDao.getStatusCode()
-        val seriesId = stbMetadataDao.getVersionCode()
-        val productId = stbMetadataDao.getCount()
+    internal fun isMetadataChanged(metadata: STBMetadata): Boolean {
+        val contentId = stbMetadataDao.getStbStatus()
+        val seriesContentId = stbMetadataDao.getStbState()
+        val seriesId = stbMetadataDao.getStbVersion()
+        val productId = stbMetadataDao.getStbCount()
         if (metadata.isLive || metadata.isTimeShifting) return true
         if (metadata.contentID!! > 0 && (metadata.contentID == null || metadata.contentID != contentId)) {
             return true
@@ -219,15 +219,15 @@ class BobCastClient(
      * track for the profile and channel. A null metadata looks up the track with an empty channel
      * id.
      */
-    private fun liveAudioSubtitle(userData: UserDataModel?, metadata: PlayMetadata?): AudioSubtitlePair<String, String> {
+    private fun liveAudioSubtitle(userData: UserDataModel?, metadata: MediaInfo2?): AudioSubtitlePair<String, String> {
         var audio = ""
         var subtitles = ""
 
         val profileId = userData?.commonValuesModel?.selectedProfileId
-        val channelId = metadata?.channelId.orEmpty()
+        val channelId = metadata?.codCadenaTv.orEmpty()
 
         if (profileId != null) {
-            val liveTrack = audioSubtitleDao?.findLiveTrack(profileId, channelId)
+            val liveTrack = audioSubtitleDao?.findLiveByProfileAndChannel(profileId, channelId)
             val languageMap = isoLanguageMap()
 
             liveTrack?.let {
@@ -254,7 +254,7 @@ class BobCastClient(
         val profileId = userData?.commonValuesModel?.selectedProfileId
 
         if (profileId != null) {
-            val vodTrack = audioSubtitleDao?.findVodTrack(profileId)
+            val vodTrack = audioSubtitleDao?.findVodByProfile(profileId)
             val languageMap = isoLanguageMap()
 
             vodTrack?.let {
@@ -293,7 +293,7 @@ class BobCastClient(
             acc = userData?.initDataModel?.accountNumber.orEmpty(),
             command = liveParamsCommand,
             data = com.callarix.android.cast.BoBMedia.models.LiveParamsPayload.Data(isoAudio, isoSubtitles),
-            deviceDescription = AppUtils.getManufacturerModel(),
+            deviceName = AppUtils.getManufacturerModel(),
             deviceID = userData?.deviceIdModel?.deviceId.orEmpty()
         )
     }
@@ -302,7 +302,7 @@ class BobCastClient(
         return ParamsPayload(
             acc = userData?.initDataModel?.accountNumber.orEmpty(),
             command = getParamsCommand,
-            deviceDescription = AppUtils.getManufacturerModel(),
+            deviceName = AppUtils.getManufacturerModel(),
             deviceID = userData?.deviceIdModel?.deviceId.orEmpty()
         )
     }
@@ -330,15 +330,15 @@ class BobCastClient(
         return PlayParamsPayload(
             acc = userData?.initDataModel?.accountNumber.orEmpty(),
             command = playParamsCommand,
-            deviceDescription = AppUtils.getManufacturerModel(),
+            deviceName = AppUtils.getManufacturerModel(),
             deviceID = userData?.deviceIdModel?.deviceId.orEmpty(),
             data = com.callarix.android.cast.BoBMedia.models.PlayParamsPayload.Data(
                 audio = isoAudio,
                 subtitles = isoSubtitles,
                 contentID = contentId,
-                isLive = false,
-                currentTime = currentTime,
-                productID = productId,
+                forTrailer = false,
+                resumeTime = currentTime,
+                programID = productId,
                 service = service,
                 serviceUID = serviceUId
             )
@@ -347,7 +347,7 @@ class BobCastClient(
 
     private fun buildPlayToPayload(
         userData: UserDataModel?,
-        metadata: PlayMetadata?,
+        metadata: MediaInfo2?,
         audiosSubtitleSelected: AudioSubtitlePair<String, String>
     ): PlayToPayload {
         var mediaType = ""
@@ -355,14 +355,14 @@ class BobCastClient(
         val deviceId = userData?.deviceIdModel?.deviceId.orEmpty()
         // With no selected profile, profileID is sent as 0.
         val profileID = userData?.commonValuesModel?.selectedProfileId ?: 0
-        metadata?.bookmark?.type?.let { mediaType = mapContentType(it) }
+        metadata?.cast?.castType?.let { mediaType = mapContentType(it) }
         var contentId: String? = null
         var itemId: String? = null
         var channelId: Int? = null
         var trailer: Boolean? = null
         var position = 0
 
-        metadata?.bookmark?.let { bookmark ->
+        metadata?.cast?.let { bookmark ->
             metadata?.let { data ->
                 if (mediaType.isNotEmpty()) {
                     // A "vod" bookmark sends its itemId. Every other mapped type sends the
@@ -370,24 +370,24 @@ class BobCastClient(
                     // mediaType is empty, none of these fields are set.
                     when (mediaType) {
                         "vod" -> {
-                            itemId = bookmark.itemId.toString()
+                            itemId = bookmark.contentId.toString()
                         }
 
                         "trailer" -> {
-                            itemId = bookmark.itemId.toString()
+                            itemId = bookmark.contentId.toString()
                             trailer = true
                         }
 
                         else -> {
-                            contentId = bookmark.contentId.toString()
-                            channelId = data.trackId?.toInt()
+                            contentId = bookmark.castShowId.toString()
+                            channelId = bookmark.castServiceId
                         }
                     }
                 }
             }
         }
 
-        metadata?.position?.let { position = it.toInt() }
+        metadata?.currentTime?.let { position = it.toInt() }
         // An empty audio or subtitle selection is sent as null rather than as an empty string.
         val audioSelected = audiosSubtitleSelected.audio?.ifEmpty { null }
         val subtitlesSelected = audiosSubtitleSelected.subtitles?.ifEmpty { null }
@@ -398,7 +398,7 @@ class BobCastClient(
         return PlayToPayload(
             acc = acc,
             command = playToCommand,
-            deviceDescription = AppUtils.getManufacturerModel(),
+            deviceName = AppUtils.getManufacturerModel(),
             data = data,
             deviceID = deviceId,
             profileID = profileID
@@ -409,7 +409,7 @@ class BobCastClient(
         return SendKeyPayload(
             acc = userData?.initDataModel?.accountNumber.orEmpty(),
             command = sendKeyCommand,
-            deviceDescription = AppUtils.getManufacturerModel(),
+            deviceName = AppUtils.getManufacturerModel(),
             deviceID = userData?.deviceIdModel?.deviceId.orEmpty(),
             data = com.callarix.android.cast.BoBMedia.models.SendKeyPayload.Data(key)
         )
@@ -420,13 +420,13 @@ class BobCastClient(
             acc = userData?.initDataModel?.accountNumber.orEmpty(),
             command = watchingNowCommand,
             deviceID = userData?.deviceIdModel?.deviceId.orEmpty(),
-            deviceDescription = AppUtils.getManufacturerModel()
+            deviceName = AppUtils.getManufacturerModel()
         )
     }
 
     private fun buildZapToPayload(
         userData: UserDataModel?,
-        metadata: PlayMetadata?,
+        metadata: MediaInfo2?,
         audiosSubtitleSelected: AudioSubtitlePair<String, String>
     ): ZapToMessagePayLoad {
         val payLoad = ZapToMessagePayLoad()
@@ -513,8 +513,8 @@ class BobCastClient(
 
     fun playTo(
         device: BoBDevice,
-        metadata: PlayMetadata?,
-        metadataAudios: PlayMetadata?,
+        metadata: MediaInfo2?,
+        metadataAudios: MediaInfo2?,
     ): Single<PlayToResponse?> {
         return Single.create { emitter ->
             val url = buildCommandUrl(device)
@@ -522,7 +522,7 @@ class BobCastClient(
             // playTo uses the VOD track preference, while zapTo uses the live track for the
             // channel.
             val body = buildPlayToBody(userData, metadata, vodAudioSubtitle(userData))
-            service.playTo(url, body).enqueue(PlayToCallback(this, emitter, device, metadata, metadataAudios, url, body))
+            service.playTo(url, body).enqueue(BobPlayToCallback(this, emitter, device, metadata, metadataAudios, url, body))
         }
     }
 
@@ -532,7 +532,7 @@ class BobCastClient(
             val url = buildCommandUrl(device)
             val body = buildSendKeyBody(loginDao.getUserData(), key)
             Logger.log("URL  %s", url)
-            service.sendKey(url, body).enqueue(SendKeyCallback(emitter, device, key, this, url, body))
+            service.sendKey(url, body).enqueue(BobSendKeyCallback(emitter, device, key, this, url, body))
         }
     }
 
@@ -541,14 +541,14 @@ class BobCastClient(
             val attempts = Ref.ObjectRef<Map<String, Any>?>()
             val url = buildCommandUrl(device)
             val body = buildWatchingNowBody(loginDao.getUserData())
-            service.fetchWatchingNow(url, body).enqueue(WatchingNowCallback(this, emitter, device, attempts))
+            service.fetchWatchingNow(url, body).enqueue(BobWatchingNowCallback(this, emitter, device, attempts))
         }
     }
 
     fun zapTo(
         device: BoBDevice,
-        metadata: PlayMetadata?,
-        metadataAudios: PlayMetadata?,
+        metadata: MediaInfo2?,
+        metadataAudios: MediaInfo2?,
     ): Single<ZapToResponse?> {
         return Single.create { emitter ->
             val url = buildCommandUrl(device)
@@ -556,7 +556,7 @@ class BobCastClient(
             // The audio and subtitles are chosen from the stored live track for the selected
             // profile and this channel.
             val body = buildZapToBody(userData, metadata, liveAudioSubtitle(userData, metadata))
-            service.zapTo(url, body).enqueue(ZapToCallback(this, emitter, device, metadata, metadataAudios, url, body))
+            service.zapTo(url, body).enqueue(BobZapToCallback(this, emitter, device, metadata, metadataAudios, url, body))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.repository
 
-import app.database.dao.EndpointStore
-import app.database.dao.SessionStore
+import app.database.SdDao
+import app.database.SessionStore
 import app.network.ResponseBodyApi
 import app.util3.ReactiveEmissionUtils
 
@@ -29,14 +29,14 @@ import kotlin.jvm.internal.Ref
 
 import okhttp3.ResponseBody
 
-import q1.MediaRouteDiscoveryRequest
-import q1.MediaRouter
+import androidx.mediarouter.media.MediaRouteDiscoveryRequest
+import androidx.mediarouter.media.MediaRouter
 
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import i3.CastContext
+import com.google.android.gms.cast.framework.CastContext
 
 import timber.log.Timber
 
@@ -47,7 +47,7 @@ class DialDiscovery(
     private val appContext: Application,
     private val service: ResponseBodyApi,
     private val loginDao: SessionStore,
-    private val sdDao: EndpointStore
+    private val sdDao: SdDao
 ) {
     private val applicationUrlHeader = "Application-URL"
     private val appPathSuffix = "Graphene"

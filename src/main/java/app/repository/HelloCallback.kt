@@ -31,7 +31,7 @@ class BobHelloCallback(
      * HTTP 202 schedules a delayed resend and returns 302, so nothing is emitted yet.
      */
     internal fun resultCodeFrom(code: Int, body: ResponseBody?): Int =
-        if (code == 202) scheduleWakeUp(BobCastClient.parseTimeout(client, device.getWakeUp()))
+        if (code == 202) scheduleWakeUp(client.extractTimeout(device.getWakeUp()))
         else parseResultCode(body)
     
     private fun parseResultCode(body: ResponseBody?): Int {
@@ -39,7 +39,7 @@ class BobHelloCallback(
             // string() consumes the body. With a null body, fromJson returns null and the call on
             // it throws; that, like malformed JSON, ends as -2.
             val jsonString = body?.string()
-            BobCastClient.getGson(client).fromJson(jsonString, HelloMessageResponse::class.java)
+            client.gson.fromJson(jsonString, HelloMessageResponse::class.java)
                 .getResultCode()
         } catch (e: Exception) {
             -2
@@ -76,7 +76,7 @@ class BobHelloCallback(
     }
     
     private fun retryHello() {
-        BobCastClient.getService(client)
+        client.service
             .sendHello(endpoint, requestBody)
             .enqueue(
                 WakeUpCallback(this, singleEmitter, device)

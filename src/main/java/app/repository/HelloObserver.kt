@@ -13,7 +13,7 @@ import okhttp3.RequestBody
 /**
  * After the hello message completes, retries the params request.
  */
-internal class HelloObserver(private val commandClient: CastCommandClient,
+internal class HelloObserver(private val commandClient: BobCastClient,
                              private val path: String,
                              private val body: RequestBody,
                              private val callback: ParamsCallback,

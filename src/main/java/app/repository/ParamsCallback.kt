@@ -23,7 +23,7 @@ import timber.log.Timber
  * Callback for the first params request. It keeps the device, path and body so the same request
  * can be sent again after a new hello message.
  */
-internal class ParamsCallback(private val commandClient: CastCommandClient,
+internal class ParamsCallback(private val commandClient: BobCastClient,
                               private val emitter: SingleEmitter<ParamsResponse>,
                               private val device: BoBDevice, private val path: String,
                               private val body: RequestBody) : Callback<ParamsResponse> {
@@ -86,7 +86,7 @@ internal class ParamsCallback(private val commandClient: CastCommandClient,
   private fun reconnect(emitter: SingleEmitter<ParamsResponse>) {
     // Hello runs on the io scheduler and its result arrives on the main thread. This callback is
     // handed on so the retried response reuses handleResultCode.
-    commandClient.fetchHello(device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+    commandClient.getHello(device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
         HelloObserver(commandClient, path, body, this, emitter))
   }
 }

@@ -17,7 +17,7 @@ import timber.log.Timber
  * Handles the resent params request. Results go through the first callback's handleResultCode with
  * canReconnect false, so a second 401 ends in error.
  */
-internal class ParamsRetryCallback(private val commandClient: CastCommandClient,
+internal class ParamsRetryCallback(private val commandClient: BobCastClient,
                                    private val callback: ParamsCallback,
                                    private val emitter: SingleEmitter<ParamsResponse>) : Callback<ParamsResponse> {
 

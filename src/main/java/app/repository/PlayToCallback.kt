@@ -24,7 +24,7 @@ import app.cast3.MediaInfo2
 /**
  * Handles the PlayTo response, retrying once after a new hello message on 401.
  */
-internal class PlayToCallback(private val commandClient: CastCommandClient,
+internal class BobPlayToCallback(private val commandClient: BobCastClient,
                               val emitter: SingleEmitter<PlayToResponse>,
                               private val device: BoBDevice,
                               private val source: MediaInfo2,
@@ -93,10 +93,10 @@ internal class PlayToCallback(private val commandClient: CastCommandClient,
   private fun reconnect(emitter: SingleEmitter<PlayToResponse>) {
     // Hello runs on io and resumes on the main thread. This callback is passed along so the resent
     // response is judged by handleResultCode here.
-    commandClient.fetchHello(device).subscribeOn(Schedulers.io())
+    commandClient.getHello(device).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             PlayToHelloObserver(commandClient, path, body,
-                this@PlayToCallback, emitter, device, source, target))
+                this@BobPlayToCallback, emitter, device, source, target))
   }
 }

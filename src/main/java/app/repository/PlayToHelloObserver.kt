@@ -16,10 +16,10 @@ import app.cast3.MediaInfo2
 /**
  * After Hello message completes. Continue PlayTo
  */
-internal class PlayToHelloObserver(private val commandClient: CastCommandClient,
+internal class PlayToHelloObserver(private val commandClient: BobCastClient,
                                    private val path: String,
                                    private val body: RequestBody,
-                                   private val callback: PlayToCallback,
+                                   private val callback: BobPlayToCallback,
                                    private val emitter: SingleEmitter<PlayToResponse>,
                                    private val device: BoBDevice,
                                    private val source: MediaInfo2,

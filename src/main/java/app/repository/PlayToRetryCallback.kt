@@ -18,10 +18,10 @@ import app.cast3.MediaInfo2
 
 /**
  * Handles the resent playTo request. Success and result codes go back through the first
- * PlayToCallback, so 202 and 210 still count as success.
+ * BobPlayToCallback, so 202 and 210 still count as success.
  */
-internal class PlayToRetryCallback(private val commandClient: CastCommandClient,
-                                   private val callback: PlayToCallback,
+internal class PlayToRetryCallback(private val commandClient: BobCastClient,
+                                   private val callback: BobPlayToCallback,
                                    private val emitter: SingleEmitter<PlayToResponse>,
                                    private val device: BoBDevice,
                                    private val source: MediaInfo2,

@@ -22,7 +22,7 @@ import timber.log.Timber
 /**
  * Handles the SendKey response, retrying once after a new hello message on 401.
  */
-internal class SendKeyCallback(
+internal class BobSendKeyCallback(
 
     /**
      * Emitter to be completed after OnError or onSuccess
@@ -30,7 +30,7 @@ internal class SendKeyCallback(
     private val emitter: SingleEmitter<SendKeyResponse>,
     private val device: BoBDevice,
     private val key: String,
-    private val commandClient: CastCommandClient,
+    private val commandClient: BobCastClient,
     private val path: String,
     private val body: RequestBody) : Callback<SendKeyResponse> {
 
@@ -86,10 +86,10 @@ internal class SendKeyCallback(
   private fun reconnect(emitter: SingleEmitter<SendKeyResponse>) {
     // Hello runs on io and resumes on the main thread. This callback is passed on so the resent
     // key's result uses handleResultCode here.
-    commandClient.fetchHello(device).subscribeOn(Schedulers.io())
+    commandClient.getHello(device).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             SendKeyHelloObserver(commandClient, path, body,
-                this@SendKeyCallback, emitter, device, key))
+                this@BobSendKeyCallback, emitter, device, key))
   }
 }

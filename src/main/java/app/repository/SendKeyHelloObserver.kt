@@ -14,10 +14,10 @@ import okhttp3.RequestBody
 /**
  * After Hello message completes. Continue SendKey
  */
-internal class SendKeyHelloObserver(private val commandClient: CastCommandClient,
+internal class SendKeyHelloObserver(private val commandClient: BobCastClient,
                                     private val path: String,
                                     private val body: RequestBody,
-                                    private val callback: SendKeyCallback,
+                                    private val callback: BobSendKeyCallback,
                                     private val emitter: SingleEmitter<SendKeyResponse>,
                                     private val device: BoBDevice,
                                     private val key: String) : DisposableSingleObserver<HelloMessageResponse>() {

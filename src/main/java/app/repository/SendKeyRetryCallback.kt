@@ -15,11 +15,11 @@ import retrofit2.Response
 import timber.log.Timber
 
 /**
- * Handles the resent SendKey request. Result codes go back through the first SendKeyCallback with
+ * Handles the resent SendKey request. Result codes go back through the first BobSendKeyCallback with
  * canReconnect false.
  */
-internal class SendKeyRetryCallback(private val commandClient: CastCommandClient,
-                                    private val callback: SendKeyCallback,
+internal class SendKeyRetryCallback(private val commandClient: BobCastClient,
+                                    private val callback: BobSendKeyCallback,
                                     private val emitter: SingleEmitter<SendKeyResponse>,
                                     private val device: BoBDevice,
                                     private val key: String) : Callback<SendKeyResponse> {

@@ -16,7 +16,7 @@ import timber.log.Timber
  * HelloCallback.
  */
 class WakeUpCallback(
-    private val outerCallback: HelloCallback,
+    private val outerCallback: BobHelloCallback,
     private val singleEmitter: SingleEmitter<HelloMessageResponse?>,
     private val device: BoBDevice,
 ) : Callback<ResponseBody?> {

@@ -19,7 +19,7 @@ import timber.log.Timber
  * Handles a watching-now reply. On 202 it stores the reported playback state before completing.
  * retries is a shared counter that allows one re-authentication per counter.
  */
-class WatchingNowCallback internal constructor(
+class BobWatchingNowCallback internal constructor(
     private val client: BobCastClient,
     private val emitter: CompletableEmitter,
     private val device: BoBDevice,
@@ -90,7 +90,7 @@ class WatchingNowCallback internal constructor(
                                 TimeShiftUtils.isTimeShifting(stbMetadata.startOver, stbMetadata.service)
                             // Reads serviceUID, so it has to come after that field is set.
                             stbMetadata.isOTTChannelAvailable =
-                                client.commonLyRepository.isOttChannelAvailable(stbMetadata.serviceUID)
+                                client.commonLyVRepository.isOttChannelAvailable(stbMetadata.serviceUID)
                             // Checked before the insert below, so this record is not yet stored
                             // when the comparison runs.
                             val isChanged = client.isMetadataChanged(stbMetadata)
@@ -98,15 +98,15 @@ class WatchingNowCallback internal constructor(
                             // When nothing changed, the image URL is taken from the stored record
                             // instead of being refreshed.
                             if (isChanged) {
-                                client.commonLyRepository.refreshUrlImage(stbMetadata)
+                                client.commonLyVRepository.refreshUrlImage(stbMetadata)
                             } else {
-                                stbMetadata.urlImage = client.stbMetadataDao.getUrlImage()
+                                stbMetadata.urlImage = client.stbMetadataDao.getStbToken()
                             }
                         }
                     } catch (e: Exception) {
                         Timber.d(e)
                     }
-                    client.stbMetadataDao.insert(stbMetadata)
+                    client.stbMetadataDao.saveStbMetadata(stbMetadata)
                 }
             }
             // Completion comes after the insert, on the client's executor, whether or not anything
@@ -157,31 +157,31 @@ class WatchingNowCallback internal constructor(
         // takes the error branch.
         retries.element++
         client.getHello(device)
-            .t(Schedulers.io())
-            .n(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMapCompletable {
                 // After the hello, the whole watching-now request is issued again rather than
                 // resent with a captured body.
-                client.getWatchingNow(device)
+                client.watchingNow(device)
             }
             .subscribe(
                 WatchingNowObserver(emitter)
             )
     }
 
-    override fun a(call: Call<WatchingNowResponse>, t: Throwable) {
+    override fun onFailure(call: Call<WatchingNowResponse>, t: Throwable) {
         ReactiveEmissionUtils.emitCompletableError(checkNotNull(emitter), RuntimeException(t.message))
     }
 
-    override fun b(call: Call<WatchingNowResponse>, response: Response<WatchingNowResponse>) {
-        if (response.f()) {
-            Timber.d("Response body %s".toString(), client.gson.u(response.a()).toString())
-            handleResult(resultCode(response.a()), response.a())
+    override fun onResponse(call: Call<WatchingNowResponse>, response: Response<WatchingNowResponse>) {
+        if (response.isSuccessful) {
+            Timber.d("Response body %s".toString(), client.gson.toJson(response.body()).toString())
+            handleResult(resultCode(response.body()), response.body())
         } else {
-            Timber.d("Response body %s".toString(), client.gson.u(response.a()).toString())
+            Timber.d("Response body %s".toString(), client.gson.toJson(response.body()).toString())
             ReactiveEmissionUtils.emitCompletableError(
                 checkNotNull(emitter),
-                WatchingNowException(response.b(), -1f, device)
+                WatchingNowException(response.code(), -1f, device)
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.cast.PlayMetadata
+import app.cast3.MediaInfo2
 import app.util3.emitSingleError
 import app.util3.emitSingleSuccess
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
@@ -20,28 +20,28 @@ import timber.log.Timber
  * which hands the endpoint and body to ZapToHelloObserver.
  */
 @Suppress("JoinDeclarationAndAssignment", "SameParameterValue")
-class ZapToCallback(
+class BobZapToCallback(
     private val client: BobCastClient,
     private val emitter: SingleEmitter<ZapToResponse>,
     private val device: BoBDevice,
-    private val metadata: PlayMetadata,
-    private val audiosMetadata: PlayMetadata,
+    private val metadata: MediaInfo2,
+    private val audiosMetadata: MediaInfo2,
     private val endpoint: String,
     private val body: RequestBody
 ) : Callback<ZapToResponse> {
 
-    override fun a(call: Call<ZapToResponse>, t: Throwable) {
+    override fun onFailure(call: Call<ZapToResponse>, t: Throwable) {
         // The emitter gets a new RuntimeException with only t's message, so the original exception
         // type and stack are not passed on.
         emitSingleError(emitter, RuntimeException(t.message))
     }
 
-    override fun b(call: Call<ZapToResponse>, response: Response<ZapToResponse>) {
-        if (response.f()) {
-            Timber.d("Response: %s", BobCastClient.getGson(client).u(response.a()))
-            handleResult(extractResultCode(response.a()), response.a(), true)
+    override fun onResponse(call: Call<ZapToResponse>, response: Response<ZapToResponse>) {
+        if (response.isSuccessful) {
+            Timber.d("Response: %s", client.gson.toJson(response.body()))
+            handleResult(extractResultCode(response.body()), response.body(), true)
         } else {
-            emitSingleError(emitter, ZapToException(response.b(), -1f, device, metadata, audiosMetadata))
+            emitSingleError(emitter, ZapToException(response.code(), -1f, device, metadata, audiosMetadata))
         }
     }
 
@@ -79,8 +79,8 @@ class ZapToCallback(
 
     private fun reAuthenticate(emitter: SingleEmitter<ZapToResponse>) {
         client.getHello(device)
-            .t(Schedulers.io())
-            .n(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ZapToHelloObserver(client, endpoint, body, this, emitter, device, metadata, audiosMetadata))
     }
 }

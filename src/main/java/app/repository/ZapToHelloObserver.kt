@@ -1,6 +1,6 @@
 package app.repository
 
-import app.model.PlayMetadata
+import app.cast3.MediaInfo2
 import app.util3.ReactiveEmissionUtils
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.HelloMessageResponse.HelloMessageResponse
@@ -17,15 +17,15 @@ class ZapToHelloObserver internal constructor(
     private val client: BobCastClient,
     private val sessionId: String,
     private val requestBody: RequestBody,
-    private val parent: ZapToCallback,
+    private val parent: BobZapToCallback,
     private val emitter: SingleEmitter<ZapToResponse>,
     private val device: BoBDevice,
-    private val metadata: PlayMetadata,
-    private val audiosMetadata: PlayMetadata,
+    private val metadata: MediaInfo2,
+    private val audiosMetadata: MediaInfo2,
 ) : DisposableSingleObserver<HelloMessageResponse>() {
 
     override fun onSuccess(response: HelloMessageResponse) {
-        client.service.zapTo(sessionId, requestBody).v(
+        client.service.zapTo(sessionId, requestBody).enqueue(
             ZapToRetryCallback(client, parent, emitter, device, metadata, audiosMetadata)
         )
     }

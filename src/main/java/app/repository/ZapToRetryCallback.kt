@@ -20,8 +20,8 @@ import app.cast3.MediaInfo2
  * Handles the resent zapTo request. The result code and body go back through the
  * ZapToRetrofitCallback passed in.
  */
-internal class ZapToRetryCallback(private val commandClient: CastCommandClient,
-                                  private val callback: ZapToRetrofitCallback,
+internal class ZapToRetryCallback(private val commandClient: BobCastClient,
+                                  private val callback: BobZapToCallback,
                                   private val emitter: SingleEmitter<ZapToResponse>,
                                   private val device: BoBDevice,
                                   private val source: MediaInfo2,
@@ -35,7 +35,7 @@ internal class ZapToRetryCallback(private val commandClient: CastCommandClient,
       Timber.d("Response body %s", commandClient.gson.toJson(response.body()).toString())
       // The third argument is false, as in the other retry callbacks, where false stops a 401 from
       // starting a second hello.
-      callback.handleResult((callback.resultCodeOf(response.body())), response.body(), false)
+      callback.handleResult((callback.extractResultCode(response.body())), response.body(), false)
     } else {
       Timber.d("Response body %s", commandClient.gson.toJson(response.body()).toString())
       // A non-2xx status ends with a ZapToException holding that HTTP status, device, source and
