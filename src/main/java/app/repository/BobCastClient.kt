@@ -101,7 +101,7 @@ class BobCastClient(
         return map
     }
 
-    private fun buildLiveParamsBody(userData: UserDataModel?, isoAudio: String, isoSubtitles: String): RequestBody {
+    private fun buildLiveParamsBody(userData: UserDataModel?, isoAudio: String?, isoSubtitles: String?): RequestBody {
         val rawJson = gson.toJson(buildLiveParamsPayload(userData, isoAudio, isoSubtitles), LiveParamPayload::class.java)
         val base64 = Base64.encodeToString(rawJson.toByteArray(StandardCharsets.UTF_8), Base64.NO_WRAP)
         return base64.toRequestBody(plainTextMediaType.toMediaType())
@@ -115,8 +115,8 @@ class BobCastClient(
 
     private fun buildPlayParamsBody(
         userData: UserDataModel?,
-        isoAudio: String,
-        isoSubtitles: String,
+        isoAudio: String?,
+        isoSubtitles: String?,
         currentMetadata: STBMetadata?
     ): RequestBody {
         val rawJson = gson.toJson(
@@ -288,7 +288,7 @@ class BobCastClient(
      * A null userData, or a null part of it, yields empty strings for acc and deviceID rather than
      * failing. The same holds for the other payload builders below.
      */
-    private fun buildLiveParamsPayload(userData: UserDataModel?, isoAudio: String, isoSubtitles: String): LiveParamPayload {
+    private fun buildLiveParamsPayload(userData: UserDataModel?, isoAudio: String?, isoSubtitles: String?): LiveParamPayload {
         return LiveParamPayload(
             acc = userData?.initDataModel?.accountNumber.orEmpty(),
             command = liveParamsCommand,
@@ -309,8 +309,8 @@ class BobCastClient(
 
     private fun buildPlayParamsPayload(
         userData: UserDataModel?,
-        isoAudio: String,
-        isoSubtitles: String,
+        isoAudio: String?,
+        isoSubtitles: String?,
         currentMetadata: STBMetadata?
     ): PlayParamsPayload {
         // With no stored STB metadata, every content field stays null and only the languages are
@@ -480,11 +480,11 @@ class BobCastClient(
 
     fun getCommonParams(
         device: BoBDevice,
-        isoAudio: String,
-        isoSubtitles: String,
+        isoAudio: String?,
+        isoSubtitles: String?,
     ): Single<CommonParamsResponse?> {
         return Single.create { emitter ->
-            val attempts = Ref.ObjectRef<Map<String, Any>?>()
+            val attempts = Ref.IntRef()
             val url = buildCommandUrl(device)
             val body = buildLiveParamsBody(loginDao.getUserData(), isoAudio, isoSubtitles)
             service.fetchCommonParamsSecondary(url, body).enqueue(
@@ -495,11 +495,11 @@ class BobCastClient(
 
     fun getPlayParams(
         device: BoBDevice,
-        isoAudio: String,
-        isoSubtitles: String,
+        isoAudio: String?,
+        isoSubtitles: String?,
     ): Single<CommonParamsResponse?> {
         return Single.create { emitter ->
-            val attempts = Ref.ObjectRef<Map<String, Any>?>()
+            val attempts = Ref.IntRef()
             val url = buildCommandUrl(device)
             // The current STB metadata is read at subscribe time, so the body reflects the state
             // when the Single is subscribed, not when it is created.
@@ -538,7 +538,7 @@ class BobCastClient(
 
     fun watchingNow(device: BoBDevice): Completable {
         return Completable.create { emitter ->
-            val attempts = Ref.ObjectRef<Map<String, Any>?>()
+            val attempts = Ref.IntRef()
             val url = buildCommandUrl(device)
             val body = buildWatchingNowBody(loginDao.getUserData())
             service.fetchWatchingNow(url, body).enqueue(BobWatchingNowCallback(this, emitter, device, attempts))

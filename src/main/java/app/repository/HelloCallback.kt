@@ -77,7 +77,7 @@ class BobHelloCallback(
     
     private fun retryHello() {
         client.service
-            .sendHello(endpoint, requestBody)
+            .postResponseBody(endpoint, requestBody)
             .enqueue(
                 WakeUpCallback(this, singleEmitter, device)
             )

@@ -17,7 +17,7 @@ internal class HelloObserver(private val commandClient: BobCastClient,
                              private val path: String,
                              private val body: RequestBody,
                              private val callback: ParamsCallback,
-                             private val emitter: SingleEmitter<ParamsResponse>) : DisposableSingleObserver<HelloMessageResponse>() {
+                             private val emitter: SingleEmitter<ParamsResponse?>) : DisposableSingleObserver<HelloMessageResponse>() {
 
   /**
    * The hello response content is ignored. The original path and body are sent again, and the
@@ -26,7 +26,7 @@ internal class HelloObserver(private val commandClient: BobCastClient,
   override fun onSuccess(response: HelloMessageResponse) {
     commandClient
         .service
-        .requestParams(path, body)
+        .fetchParams(path, body)
         .enqueue(ParamsRetryCallback(commandClient, callback, emitter))
   }
 

@@ -24,7 +24,7 @@ import timber.log.Timber
  * can be sent again after a new hello message.
  */
 internal class ParamsCallback(private val commandClient: BobCastClient,
-                              private val emitter: SingleEmitter<ParamsResponse>,
+                              private val emitter: SingleEmitter<ParamsResponse?>,
                               private val device: BoBDevice, private val path: String,
                               private val body: RequestBody) : Callback<ParamsResponse> {
 
@@ -83,7 +83,7 @@ internal class ParamsCallback(private val commandClient: BobCastClient,
     emitter.tryError(CastBaseException(resultCode, -1.0f))
   }
 
-  private fun reconnect(emitter: SingleEmitter<ParamsResponse>) {
+  private fun reconnect(emitter: SingleEmitter<ParamsResponse?>) {
     // Hello runs on the io scheduler and its result arrives on the main thread. This callback is
     // handed on so the retried response reuses handleResultCode.
     commandClient.getHello(device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(

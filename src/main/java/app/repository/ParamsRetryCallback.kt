@@ -19,7 +19,7 @@ import timber.log.Timber
  */
 internal class ParamsRetryCallback(private val commandClient: BobCastClient,
                                    private val callback: ParamsCallback,
-                                   private val emitter: SingleEmitter<ParamsResponse>) : Callback<ParamsResponse> {
+                                   private val emitter: SingleEmitter<ParamsResponse?>) : Callback<ParamsResponse> {
 
   override fun onFailure(call: Call<ParamsResponse>, t: Throwable) {
     emitter.tryError(RuntimeException(t.message))

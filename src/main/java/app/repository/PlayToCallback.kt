@@ -25,10 +25,10 @@ import app.cast3.MediaInfo2
  * Handles the PlayTo response, retrying once after a new hello message on 401.
  */
 internal class BobPlayToCallback(private val commandClient: BobCastClient,
-                              val emitter: SingleEmitter<PlayToResponse>,
+                              val emitter: SingleEmitter<PlayToResponse?>,
                               private val device: BoBDevice,
-                              private val source: MediaInfo2,
-                              private val target: MediaInfo2,
+                              private val source: MediaInfo2?,
+                              private val target: MediaInfo2?,
                               private val path: String,
                               private val body: RequestBody) : Callback<PlayToResponse> {
 
@@ -90,7 +90,7 @@ internal class BobPlayToCallback(private val commandClient: BobCastClient,
     emitter.trySuccess(response)
   }
 
-  private fun reconnect(emitter: SingleEmitter<PlayToResponse>) {
+  private fun reconnect(emitter: SingleEmitter<PlayToResponse?>) {
     // Hello runs on io and resumes on the main thread. This callback is passed along so the resent
     // response is judged by handleResultCode here.
     commandClient.getHello(device).subscribeOn(Schedulers.io())

@@ -20,10 +20,10 @@ internal class PlayToHelloObserver(private val commandClient: BobCastClient,
                                    private val path: String,
                                    private val body: RequestBody,
                                    private val callback: BobPlayToCallback,
-                                   private val emitter: SingleEmitter<PlayToResponse>,
+                                   private val emitter: SingleEmitter<PlayToResponse?>,
                                    private val device: BoBDevice,
-                                   private val source: MediaInfo2,
-                                   private val target: MediaInfo2) : DisposableSingleObserver<HelloMessageResponse>() {
+                                   private val source: MediaInfo2?,
+                                   private val target: MediaInfo2?) : DisposableSingleObserver<HelloMessageResponse>() {
 
   /**
    * The hello response content is ignored. playTo is sent again with the same path and body. The

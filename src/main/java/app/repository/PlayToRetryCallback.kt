@@ -22,10 +22,10 @@ import app.cast3.MediaInfo2
  */
 internal class PlayToRetryCallback(private val commandClient: BobCastClient,
                                    private val callback: BobPlayToCallback,
-                                   private val emitter: SingleEmitter<PlayToResponse>,
+                                   private val emitter: SingleEmitter<PlayToResponse?>,
                                    private val device: BoBDevice,
-                                   private val source: MediaInfo2,
-                                   private val target: MediaInfo2) : Callback<PlayToResponse> {
+                                   private val source: MediaInfo2?,
+                                   private val target: MediaInfo2?) : Callback<PlayToResponse> {
 
   override fun onFailure(call: Call<PlayToResponse>, t: Throwable) {
     emitter.tryError(RuntimeException(t.message))

@@ -22,8 +22,8 @@ class SecondaryParamsCallback(
     private val retryAttempts: Ref.IntRef,
     private val client: BobCastClient,
     private val device: BoBDevice,
-    private val paramKey: String,
-    private val paramValue: String,
+    private val paramKey: String?,
+    private val paramValue: String?,
 ) : Callback<CommonParamsResponse?> {
     
     /**

@@ -27,7 +27,7 @@ internal class BobSendKeyCallback(
     /**
      * Emitter to be completed after OnError or onSuccess
      */
-    private val emitter: SingleEmitter<SendKeyResponse>,
+    private val emitter: SingleEmitter<SendKeyResponse?>,
     private val device: BoBDevice,
     private val key: String,
     private val commandClient: BobCastClient,
@@ -83,7 +83,7 @@ internal class BobSendKeyCallback(
     emitter.tryError(SendKeyException(resultCode, -1.0f, device, key))
   }
 
-  private fun reconnect(emitter: SingleEmitter<SendKeyResponse>) {
+  private fun reconnect(emitter: SingleEmitter<SendKeyResponse?>) {
     // Hello runs on io and resumes on the main thread. This callback is passed on so the resent
     // key's result uses handleResultCode here.
     commandClient.getHello(device).subscribeOn(Schedulers.io())

@@ -18,7 +18,7 @@ internal class SendKeyHelloObserver(private val commandClient: BobCastClient,
                                     private val path: String,
                                     private val body: RequestBody,
                                     private val callback: BobSendKeyCallback,
-                                    private val emitter: SingleEmitter<SendKeyResponse>,
+                                    private val emitter: SingleEmitter<SendKeyResponse?>,
                                     private val device: BoBDevice,
                                     private val key: String) : DisposableSingleObserver<HelloMessageResponse>() {
 

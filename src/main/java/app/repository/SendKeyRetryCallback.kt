@@ -20,7 +20,7 @@ import timber.log.Timber
  */
 internal class SendKeyRetryCallback(private val commandClient: BobCastClient,
                                     private val callback: BobSendKeyCallback,
-                                    private val emitter: SingleEmitter<SendKeyResponse>,
+                                    private val emitter: SingleEmitter<SendKeyResponse?>,
                                     private val device: BoBDevice,
                                     private val key: String) : Callback<SendKeyResponse> {
 

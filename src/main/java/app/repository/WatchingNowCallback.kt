@@ -1,6 +1,6 @@
 package app.repository
 
-import app.playback.TimeShiftUtils
+import app.playback.PlaybackIntentFactory
 import app.util3.ReactiveEmissionUtils
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.WatchingNowResponse.WatchingNowResponse
@@ -45,8 +45,8 @@ class BobWatchingNowCallback internal constructor(
                         stbMetadata.donotdisturb = it.donotDisturb
                         // For example, "Video" is media content but not live; "TvChannels" is
                         // both.
-                        stbMetadata.isMediaContent =
-                            (it.mnemonic == "TvChannels" || it.mnemonic == "Video")
+                        stbMetadata.setIsMediaContent(
+                            (it.mnemonic == "TvChannels" || it.mnemonic == "Video"))
                         stbMetadata.isLive = it.mnemonic == "TvChannels"
                         val params = it.params
                         if (params != null) {
@@ -87,10 +87,10 @@ class BobWatchingNowCallback internal constructor(
                             // Must follow the assignments of startOver and service above, since
                             // both are read here.
                             stbMetadata.isTimeShifting =
-                                TimeShiftUtils.isTimeShifting(stbMetadata.startOver, stbMetadata.service)
+                                PlaybackIntentFactory.isStover(stbMetadata.startOver, stbMetadata.service)
                             // Reads serviceUID, so it has to come after that field is set.
                             stbMetadata.isOTTChannelAvailable =
-                                client.commonLyVRepository.isOttChannelAvailable(stbMetadata.serviceUID)
+                                client.commonLyVRepository.hasChannelUid(stbMetadata.serviceUID)
                             // Checked before the insert below, so this record is not yet stored
                             // when the comparison runs.
                             val isChanged = client.isMetadataChanged(stbMetadata)
@@ -98,7 +98,7 @@ class BobWatchingNowCallback internal constructor(
                             // When nothing changed, the image URL is taken from the stored record
                             // instead of being refreshed.
                             if (isChanged) {
-                                client.commonLyVRepository.refreshUrlImage(stbMetadata)
+                                client.commonLyVRepository.handleMetadata(stbMetadata)
                             } else {
                                 stbMetadata.urlImage = client.stbMetadataDao.getStbToken()
                             }

@@ -1,8 +1,7 @@
 package app.repository
 
 import app.cast3.MediaInfo2
-import app.util3.emitSingleError
-import app.util3.emitSingleSuccess
+import app.util3.ReactiveEmissionUtils
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.ZapToResponse.ZapToResponse
 import com.callarix.android.cast.exceptions.ZapToException
@@ -22,10 +21,10 @@ import timber.log.Timber
 @Suppress("JoinDeclarationAndAssignment", "SameParameterValue")
 class BobZapToCallback(
     private val client: BobCastClient,
-    private val emitter: SingleEmitter<ZapToResponse>,
+    private val emitter: SingleEmitter<ZapToResponse?>,
     private val device: BoBDevice,
-    private val metadata: MediaInfo2,
-    private val audiosMetadata: MediaInfo2,
+    private val metadata: MediaInfo2?,
+    private val audiosMetadata: MediaInfo2?,
     private val endpoint: String,
     private val body: RequestBody
 ) : Callback<ZapToResponse> {
@@ -33,7 +32,7 @@ class BobZapToCallback(
     override fun onFailure(call: Call<ZapToResponse>, t: Throwable) {
         // The emitter gets a new RuntimeException with only t's message, so the original exception
         // type and stack are not passed on.
-        emitSingleError(emitter, RuntimeException(t.message))
+        ReactiveEmissionUtils.emitSingleError(emitter, RuntimeException(t.message))
     }
 
     override fun onResponse(call: Call<ZapToResponse>, response: Response<ZapToResponse>) {
@@ -41,7 +40,7 @@ class BobZapToCallback(
             Timber.d("Response: %s", client.gson.toJson(response.body()))
             handleResult(extractResultCode(response.body()), response.body(), true)
         } else {
-            emitSingleError(emitter, ZapToException(response.code(), -1f, device, metadata, audiosMetadata))
+            ReactiveEmissionUtils.emitSingleError(emitter, ZapToException(response.code(), -1f, device, metadata, audiosMetadata))
         }
     }
 
@@ -51,7 +50,7 @@ class BobZapToCallback(
             // Only 202 and 210 succeed. A null body yields -2, so success always comes with a
             // non-null response.
             202, 210 -> {
-                emitSingleSuccess(emitter, response)
+                ReactiveEmissionUtils.emitSingleSuccess(emitter, response)
             }
             401 -> {
                 // reAuthen allows a single hello round. A call with false turns a 401 into an
@@ -59,11 +58,11 @@ class BobZapToCallback(
                 if (reAuthen) {
                     reAuthenticate(emitter)
                 } else {
-                    emitSingleError(emitter, ZapToException(resultCode, -1f, device, metadata, audiosMetadata))
+                    ReactiveEmissionUtils.emitSingleError(emitter, ZapToException(resultCode, -1f, device, metadata, audiosMetadata))
                 }
             }
             else -> {
-                emitSingleError(emitter, ZapToException(resultCode, -1f, device, metadata, audiosMetadata))
+                ReactiveEmissionUtils.emitSingleError(emitter, ZapToException(resultCode, -1f, device, metadata, audiosMetadata))
             }
         }
     }
@@ -77,7 +76,7 @@ class BobZapToCallback(
         } else -2
     }
 
-    private fun reAuthenticate(emitter: SingleEmitter<ZapToResponse>) {
+    private fun reAuthenticate(emitter: SingleEmitter<ZapToResponse?>) {
         client.getHello(device)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

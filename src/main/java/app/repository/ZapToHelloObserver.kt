@@ -18,10 +18,10 @@ class ZapToHelloObserver internal constructor(
     private val sessionId: String,
     private val requestBody: RequestBody,
     private val parent: BobZapToCallback,
-    private val emitter: SingleEmitter<ZapToResponse>,
+    private val emitter: SingleEmitter<ZapToResponse?>,
     private val device: BoBDevice,
-    private val metadata: MediaInfo2,
-    private val audiosMetadata: MediaInfo2,
+    private val metadata: MediaInfo2?,
+    private val audiosMetadata: MediaInfo2?,
 ) : DisposableSingleObserver<HelloMessageResponse>() {
 
     override fun onSuccess(response: HelloMessageResponse) {

@@ -22,10 +22,10 @@ import app.cast3.MediaInfo2
  */
 internal class ZapToRetryCallback(private val commandClient: BobCastClient,
                                   private val callback: BobZapToCallback,
-                                  private val emitter: SingleEmitter<ZapToResponse>,
+                                  private val emitter: SingleEmitter<ZapToResponse?>,
                                   private val device: BoBDevice,
-                                  private val source: MediaInfo2,
-                                  private val target: MediaInfo2) : Callback<ZapToResponse> {
+                                  private val source: MediaInfo2?,
+                                  private val target: MediaInfo2?) : Callback<ZapToResponse> {
   override fun onFailure(call: Call<ZapToResponse>, t: Throwable) {
     emitter.tryError(RuntimeException(t.message))
   }
