@@ -1,7 +1,7 @@
 package app.repository
 
 import app.util.tryError
-import app.util.trySuccess
+import app.util3.ReactiveEmissionUtils
 
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.ParamsResponse.ParamsResponse
@@ -67,7 +67,7 @@ internal class ParamsCallback(private val commandClient: BobCastClient,
     when (resultCode) {
       // Accepted
       202 -> {
-        emitter.trySuccess(response)
+        ReactiveEmissionUtils.emitSingleSuccess(emitter, response)
         return
       }
       // Unauthorized

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.util.tryError
-import app.util.trySuccess
+import app.util3.ReactiveEmissionUtils
 
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.PlayToResponse.PlayToResponse
@@ -87,7 +87,7 @@ internal class BobPlayToCallback(private val commandClient: BobCastClient,
   }
 
   private fun handleOperationSuccess(response: PlayToResponse?) {
-    emitter.trySuccess(response)
+    ReactiveEmissionUtils.emitSingleSuccess(emitter, response)
   }
 
   private fun reconnect(emitter: SingleEmitter<PlayToResponse?>) {

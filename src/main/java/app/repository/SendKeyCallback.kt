@@ -1,7 +1,7 @@
 package app.repository
 
 import app.util.tryError
-import app.util.trySuccess
+import app.util3.ReactiveEmissionUtils
 
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.SendKeyResponse.SendKeyResponse
@@ -67,7 +67,7 @@ internal class BobSendKeyCallback(
     when (resultCode) {
       202 ->        // Accepted
       {
-        emitter.trySuccess(response)
+        ReactiveEmissionUtils.emitSingleSuccess(emitter, response)
         return
       }
       401 ->        // Unauthorized
