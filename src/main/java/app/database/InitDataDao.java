@@ -68,4 +68,9 @@ public interface InitDataDao {
 
     public LiveData<String> observeInitLiveString();
 
+    /**
+     * Stores the home zone the box's token renewal reports (the ef flag the cast discovery reads).
+     */
+    Completable updateHomeZoneId(String homeZoneId);
+
 }

@@ -76,6 +76,8 @@ public final class InitDataDaoImpl implements InitDataDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateCodUsuarioCifrado;
 
+  private final SharedSQLiteStatement __preparedStmtOfUpdateHomeZoneId;
+
   // All prepared statements are created here but compiled lazily and shared. acquire() hands out
   // the cached statement, and release() must follow every acquire, or later callers cannot reuse
   // it.
@@ -313,6 +315,14 @@ public final class InitDataDaoImpl implements InitDataDao {
       }
     };
     // Each UPDATE below has no WHERE clause and sets the column in every row of the table.
+    this.__preparedStmtOfUpdateHomeZoneId = new SharedSQLiteStatement(__db) {
+      @NonNull
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE InitData_table SET ef = ?";
+        return _query;
+      }
+    };
     this.__preparedStmtOfUpdateIdPerfil = new SharedSQLiteStatement(__db) {
       @NonNull
       @Override
@@ -684,6 +694,30 @@ public final class InitDataDaoImpl implements InitDataDao {
       @Override
       protected void finalize() {
         _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public io.reactivex.Completable updateHomeZoneId(final String homeZoneId) {
+    return io.reactivex.Completable.fromCallable(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateHomeZoneId.acquire();
+        if (homeZoneId == null) {
+          _stmt.bindNull(1);
+        } else {
+          _stmt.bindString(1, homeZoneId);
+        }
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return null;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfUpdateHomeZoneId.release(_stmt);
+        }
       }
     });
   }

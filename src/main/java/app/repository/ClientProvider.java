@@ -1,8 +1,8 @@
 package app.repository;
 
-import app.database.dao.AudioSubtitleDao;
-import app.database.dao.SessionStore;
-import app.database.dao.StbMetadataDao;
+import app.database.AudioSubtitleDao;
+import app.database.SessionStore;
+import app.database.StbMetadataDao;
 import app.network.CastPlaybackApi;
 
 import android.app.Application;
