@@ -181,6 +181,13 @@ import app.util.AppPreferences;
 
 import app.cast.StbMediaRouteProvider;
 import app.cast.StbMediaRouteProviderFactory;
+import app.di.BobRouteProvider;
+import app.di.CastApiFactory;
+import app.network.ResponseBodyApi;
+import app.repository.ApplicationModuleFactory;
+import app.repository.BobCastClient;
+import app.repository.ClientProvider;
+import app.repository.DialDiscovery;
 import app.repository.ContentRepository;
 import app.repository.HomeZoneService;
 import app.repository.StbRemoteClient;
@@ -367,6 +374,12 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<HomeZoneService> homeZoneServiceProvider;
 
     private Provider<StbMediaRouteProvider> stbMediaRouteProviderProvider;
+
+    private Provider<DialDiscovery> dialDiscoveryProvider;
+
+    private Provider<BobCastClient> bobCastClientProvider;
+
+    private Provider<BobRouteProvider> bobRouteProviderProvider;
 
     private Provider<DownloadDataSource> downloadDataSourceProvider;
 
@@ -579,6 +592,9 @@ public final class DaggerAppComponent implements AppComponent {
         this.stbRemoteClientProvider = singleton(() -> new StbRemoteClient(adsControllerProvider.get(), application, contentRepositoryProvider.get(), iptvApiProvider.get(), sessionStoreProvider.get(), stbMetadataDaoProvider.get(), audioSubtitleDaoProvider.get(), executorProvider.get()));
         this.homeZoneServiceProvider = singleton(() -> new HomeZoneService(app.di.ClockProvider.provideClock(appModule, retrofitProvider.get()), initDataDaoProvider.get(), sessionStoreProvider.get(), sdDaoProvider.get()));
         this.stbMediaRouteProviderProvider = singleton(StbMediaRouteProviderFactory.create(applicationProvider, stbDiscoveryProvider, stbRemoteClientProvider, homeZoneServiceProvider));
+        this.dialDiscoveryProvider = singleton(ApplicationModuleFactory.create(adsControllerProvider, applicationProvider, singleton(() -> retrofitProvider.get().create(ResponseBodyApi.class)), sessionStoreProvider, sdDaoProvider));
+        this.bobCastClientProvider = singleton(ClientProvider.create(singleton(CastApiFactory.create(appModule, retrofitProvider)), sessionStoreProvider, audioSubtitleDaoProvider, stbMetadataDaoProvider, executorProvider, gsonProvider, contentRepositoryProvider, applicationProvider));
+        this.bobRouteProviderProvider = singleton(app.di.ServiceFactory.create(applicationProvider, dialDiscoveryProvider, bobCastClientProvider));
     }
 
     private void initializeInjectors() {
@@ -651,6 +667,7 @@ public final class DaggerAppComponent implements AppComponent {
         AppInjector.injectNetworkReceiver(instance, NetworkReceiverFactory.newInstance());
         AppInjector.injectDownloadsManager(instance, downloadManagerListenerProvider.get());
         AppInjector.injectCastRouteProvider(instance, stbMediaRouteProviderProvider.get());
+        AppInjector.injectDeviceRouteProvider(instance, bobRouteProviderProvider.get());
         return instance;
     }
 
