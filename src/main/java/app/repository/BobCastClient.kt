@@ -366,7 +366,7 @@ class BobCastClient(
             metadata?.let { data ->
                 if (mediaType.isNotEmpty()) {
                     // A "vod" bookmark sends its itemId. Every other mapped type sends the
-                    // bookmark contentId together with a channel id taken from trackId. When
+                    // show id together with the channel id from castServiceId. When
                     // mediaType is empty, none of these fields are set.
                     when (mediaType) {
                         "vod" -> {
