@@ -1,7 +1,7 @@
 package app.repository
 
 import app.util.tryError
-import app.util.trySuccess
+import app.util3.ReactiveEmissionUtils
 
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.ParamsResponse.ParamsResponse
@@ -23,8 +23,8 @@ import timber.log.Timber
  * Callback for the first params request. It keeps the device, path and body so the same request
  * can be sent again after a new hello message.
  */
-internal class ParamsCallback(private val commandClient: CastCommandClient,
-                              private val emitter: SingleEmitter<ParamsResponse>,
+internal class ParamsCallback(private val commandClient: BobCastClient,
+                              private val emitter: SingleEmitter<ParamsResponse?>,
                               private val device: BoBDevice, private val path: String,
                               private val body: RequestBody) : Callback<ParamsResponse> {
 
@@ -67,7 +67,7 @@ internal class ParamsCallback(private val commandClient: CastCommandClient,
     when (resultCode) {
       // Accepted
       202 -> {
-        emitter.trySuccess(response)
+        ReactiveEmissionUtils.emitSingleSuccess(emitter, response)
         return
       }
       // Unauthorized
@@ -83,10 +83,10 @@ internal class ParamsCallback(private val commandClient: CastCommandClient,
     emitter.tryError(CastBaseException(resultCode, -1.0f))
   }
 
-  private fun reconnect(emitter: SingleEmitter<ParamsResponse>) {
+  private fun reconnect(emitter: SingleEmitter<ParamsResponse?>) {
     // Hello runs on the io scheduler and its result arrives on the main thread. This callback is
     // handed on so the retried response reuses handleResultCode.
-    commandClient.fetchHello(device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+    commandClient.getHello(device).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
         HelloObserver(commandClient, path, body, this, emitter))
   }
 }

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.util.tryError
-import app.util.trySuccess
+import app.util3.ReactiveEmissionUtils
 
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.PlayToResponse.PlayToResponse
@@ -24,11 +24,11 @@ import app.cast3.MediaInfo2
 /**
  * Handles the PlayTo response, retrying once after a new hello message on 401.
  */
-internal class PlayToCallback(private val commandClient: CastCommandClient,
-                              val emitter: SingleEmitter<PlayToResponse>,
+internal class BobPlayToCallback(private val commandClient: BobCastClient,
+                              val emitter: SingleEmitter<PlayToResponse?>,
                               private val device: BoBDevice,
-                              private val source: MediaInfo2,
-                              private val target: MediaInfo2,
+                              private val source: MediaInfo2?,
+                              private val target: MediaInfo2?,
                               private val path: String,
                               private val body: RequestBody) : Callback<PlayToResponse> {
 
@@ -87,16 +87,16 @@ internal class PlayToCallback(private val commandClient: CastCommandClient,
   }
 
   private fun handleOperationSuccess(response: PlayToResponse?) {
-    emitter.trySuccess(response)
+    ReactiveEmissionUtils.emitSingleSuccess(emitter, response)
   }
 
-  private fun reconnect(emitter: SingleEmitter<PlayToResponse>) {
+  private fun reconnect(emitter: SingleEmitter<PlayToResponse?>) {
     // Hello runs on io and resumes on the main thread. This callback is passed along so the resent
     // response is judged by handleResultCode here.
-    commandClient.fetchHello(device).subscribeOn(Schedulers.io())
+    commandClient.getHello(device).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             PlayToHelloObserver(commandClient, path, body,
-                this@PlayToCallback, emitter, device, source, target))
+                this@BobPlayToCallback, emitter, device, source, target))
   }
 }

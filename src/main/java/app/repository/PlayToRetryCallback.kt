@@ -18,14 +18,14 @@ import app.cast3.MediaInfo2
 
 /**
  * Handles the resent playTo request. Success and result codes go back through the first
- * PlayToCallback, so 202 and 210 still count as success.
+ * BobPlayToCallback, so 202 and 210 still count as success.
  */
-internal class PlayToRetryCallback(private val commandClient: CastCommandClient,
-                                   private val callback: PlayToCallback,
-                                   private val emitter: SingleEmitter<PlayToResponse>,
+internal class PlayToRetryCallback(private val commandClient: BobCastClient,
+                                   private val callback: BobPlayToCallback,
+                                   private val emitter: SingleEmitter<PlayToResponse?>,
                                    private val device: BoBDevice,
-                                   private val source: MediaInfo2,
-                                   private val target: MediaInfo2) : Callback<PlayToResponse> {
+                                   private val source: MediaInfo2?,
+                                   private val target: MediaInfo2?) : Callback<PlayToResponse> {
 
   override fun onFailure(call: Call<PlayToResponse>, t: Throwable) {
     emitter.tryError(RuntimeException(t.message))

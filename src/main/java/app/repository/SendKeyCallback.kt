@@ -1,7 +1,7 @@
 package app.repository
 
 import app.util.tryError
-import app.util.trySuccess
+import app.util3.ReactiveEmissionUtils
 
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.SendKeyResponse.SendKeyResponse
@@ -22,15 +22,15 @@ import timber.log.Timber
 /**
  * Handles the SendKey response, retrying once after a new hello message on 401.
  */
-internal class SendKeyCallback(
+internal class BobSendKeyCallback(
 
     /**
      * Emitter to be completed after OnError or onSuccess
      */
-    private val emitter: SingleEmitter<SendKeyResponse>,
+    private val emitter: SingleEmitter<SendKeyResponse?>,
     private val device: BoBDevice,
     private val key: String,
-    private val commandClient: CastCommandClient,
+    private val commandClient: BobCastClient,
     private val path: String,
     private val body: RequestBody) : Callback<SendKeyResponse> {
 
@@ -67,7 +67,7 @@ internal class SendKeyCallback(
     when (resultCode) {
       202 ->        // Accepted
       {
-        emitter.trySuccess(response)
+        ReactiveEmissionUtils.emitSingleSuccess(emitter, response)
         return
       }
       401 ->        // Unauthorized
@@ -83,13 +83,13 @@ internal class SendKeyCallback(
     emitter.tryError(SendKeyException(resultCode, -1.0f, device, key))
   }
 
-  private fun reconnect(emitter: SingleEmitter<SendKeyResponse>) {
+  private fun reconnect(emitter: SingleEmitter<SendKeyResponse?>) {
     // Hello runs on io and resumes on the main thread. This callback is passed on so the resent
     // key's result uses handleResultCode here.
-    commandClient.fetchHello(device).subscribeOn(Schedulers.io())
+    commandClient.getHello(device).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             SendKeyHelloObserver(commandClient, path, body,
-                this@SendKeyCallback, emitter, device, key))
+                this@BobSendKeyCallback, emitter, device, key))
   }
 }
