@@ -107,6 +107,16 @@ import app.di.SessionFactory;
 import app.di.SettingsDaoFactory;
 import app.di.SettingsProvider;
 import app.di.SplashFragmentSubcomponent;
+import app.di.LoginFragmentSubcomponent;
+import app.di.ModulesFragmentBinding;
+import app.di.CollectionInjector;
+import app.di.SearcherFragmentSubcomponent;
+import app.di.ProfilesInjector;
+import app.di.ProfilePinFragmentInjector;
+import app.di.STBExpandedControllerInjector;
+import app.di.ProfileStateHolderFactory;
+import app.di.SessionTokenFactory;
+import app.di.ToolsProviderFactory;
 import app.di.IncidenceModeFragmentSubcomponent;
 import app.di.CastChooserInjector;
 import app.cast2.CastChooserDialogBinder;
@@ -126,7 +136,16 @@ import app.download.DownloadRepository;
 import app.downloads.DownloadPresenterProvider;
 import app.downloads.DownloadsViewModel;
 import app.drm.license.DownloadManagerListener;
+import app.factory.AppDependenciesFactory;
+import app.factory.ModulesViewModel;
+import app.factory.TabModuleViewModel;
+import app.factory.TabModuleViewModelFactory;
+import app.home.BaseFragmentInjector;
 import app.home.HomeViewModel;
+import app.home.PartnerLinksViewModel;
+import app.home.SecondaryViewModelFactory;
+import app.navigation2.PromoActionHandler;
+import app.search.SearchPresenterFactory;
 import app.home.PlaybackDependenciesFactory;
 import app.injection.AppComponent;
 import app.injection.SubComponent;
@@ -145,6 +164,7 @@ import app.repository.CatalogRepository;
 import app.repository.CfgMenuRepository;
 import app.repository.CommonValuesFacade;
 import app.repository.CommonValuesFacadeFactory;
+import app.repository.ContentListRepository;
 import app.repository.DashManifestParser;
 import app.repository.DownloadsRepository;
 import app.repository.FavouriteRepository;
@@ -173,11 +193,15 @@ import app.repository.VersionControlRepository;
 import app.repository.VoucherService;
 import app.startup.AuraHelperFactory;
 import app.startup.AuraWorkerFactory;
+import app.startup.ContentUseCase;
 import app.startup.InitDataProvider;
 import app.startup.LoginManager;
+import app.startup.ManagerFactory;
 import app.startup.TabletModeController;
 import app.tabs.PayloadBuilder;
 import app.util.AppPreferences;
+import app.viewmodel.MainViewModel;
+import app.viewmodel.MainViewModelFactory;
 
 import app.cast.StbMediaRouteProvider;
 import app.cast.StbMediaRouteProviderFactory;
@@ -185,6 +209,7 @@ import app.repository.ContentRepository;
 import app.repository.HomeZoneService;
 import app.repository.StbRemoteClient;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.gms.cast.framework.CastContext;
 
 import com.callarix.android.App;
@@ -194,7 +219,20 @@ import com.callarix.android.models.database.MyDatabase;
 import com.callarix.android.network.NetworkReceiver;
 import com.callarix.android.views.HomeActivity;
 import com.callarix.android.views.HomeActivityInjector;
+import com.callarix.android.views.cast.stb.STBExpandedControllerActivity;
+import com.callarix.android.views.collection.CollectionFragment;
+import com.callarix.android.views.collection.CollectionViewModel;
+import com.callarix.android.views.collection.CollectionViewModel_Factory;
 import com.callarix.android.views.incidencemode.IncidenceModeFragment;
+import com.callarix.android.views.login.views.login.LoginFragment;
+import com.callarix.android.views.login.views.login.LoginFragmentInjector;
+import com.callarix.android.views.modules.ModulesFragment;
+import com.callarix.android.views.modules.ModulesFragmentInjector;
+import com.callarix.android.views.profiles.views.profileIdentification.ProfilePinFragment;
+import com.callarix.android.views.profiles.views.profiles.ProfilesFragment;
+import com.callarix.android.views.searcher.SearcherFragment;
+import com.callarix.android.views.searcher.SearcherViewModel;
+import com.callarix.android.views.searcher.ViewModelFactoryInjector;
 import com.callarix.android.views.splash.SplashFragment;
 import com.callarix.android.views.splash.SplashFragmentInjector;
 import com.callarix.android.views.splash.SplashInjector;
@@ -202,6 +240,9 @@ import com.callarix.android.views.splash.SplashViewModel;
 import com.google.gson.Gson;
 
 import dagger.android.AndroidInjector;
+
+import device.viewmodel.RemotePlayerViewModel;
+
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DelegateFactory;
@@ -221,6 +262,12 @@ import javax.inject.Provider;
 import rootdetection.RootDetector;
 
 import logging.Logger;
+
+import profiles.ProfilesViewModel;
+
+import stb.status.StbExpandedControllerFieldSetter;
+
+import viewmodel.ProfileModifyViewModel;
 
 import okhttp3.Authenticator;
 import okhttp3.Cache;
@@ -430,11 +477,35 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<TabletModeController> tabletModeControllerProvider;
 
+    private Provider<ContentListRepository> contentListRepositoryProvider;
+
+    private Provider<ContentUseCase> contentUseCaseProvider;
+
+    private Provider<TabModuleViewModel> tabModuleViewModelProvider;
+
+    private Provider<DrawableTransitionOptions> transitionOptionsProvider;
+
     private Provider<SplashViewModel> splashViewModelProvider;
 
     private Provider<HomeViewModel> homeViewModelProvider;
 
     private Provider<DownloadsViewModel> downloadsViewModelProvider;
+
+    private Provider<MainViewModel> mainViewModelProvider;
+
+    private Provider<ModulesViewModel> modulesViewModelProvider;
+
+    private Provider<CollectionViewModel> collectionViewModelProvider;
+
+    private Provider<PartnerLinksViewModel> partnerLinksViewModelProvider;
+
+    private Provider<SearcherViewModel> searcherViewModelProvider;
+
+    private Provider<ProfilesViewModel> profilesViewModelProvider;
+
+    private Provider<ProfileModifyViewModel> profileModifyViewModelProvider;
+
+    private Provider<RemotePlayerViewModel> remotePlayerViewModelProvider;
 
     private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
 
@@ -449,6 +520,20 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<IncidenceModeFragmentSubcomponent.Builder> incidenceModeFragmentSubcomponentFactoryProvider;
 
     private Provider<CastChooserInjector.Builder> castChooserInjectorFactoryProvider;
+
+    private Provider<LoginFragmentSubcomponent.Builder> loginFragmentSubcomponentFactoryProvider;
+
+    private Provider<ModulesFragmentBinding.Builder> modulesFragmentBindingFactoryProvider;
+
+    private Provider<CollectionInjector.Builder> collectionInjectorFactoryProvider;
+
+    private Provider<SearcherFragmentSubcomponent.Builder> searcherFragmentSubcomponentFactoryProvider;
+
+    private Provider<ProfilesInjector.Builder> profilesInjectorFactoryProvider;
+
+    private Provider<ProfilePinFragmentInjector.Builder> profilePinFragmentInjectorFactoryProvider;
+
+    private Provider<STBExpandedControllerInjector.Builder> sTBExpandedControllerInjectorFactoryProvider;
 
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
@@ -534,7 +619,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.downloadWebServiceProvider = singleton(ChannelProvider.create(appModule, retrofitProvider));
         this.telemetryApiProvider = singleton(ApiFactory.create(remoteModule, retrofitProvider));
         this.versionControlApiProvider = singleton(() -> retrofitProvider.get().create(app.network.VersionControlApi.class));
-        this.pushNotificationManagerProvider = singleton(PushNotificationManager::new);
+        this.pushNotificationManagerProvider = singleton(this::pushNotificationManager);
         this.adsControllerProvider = AdsControllerFactory.create(sdkModule, applicationProvider);
     }
 
@@ -579,17 +664,37 @@ public final class DaggerAppComponent implements AppComponent {
         this.stbRemoteClientProvider = singleton(() -> new StbRemoteClient(adsControllerProvider.get(), application, contentRepositoryProvider.get(), iptvApiProvider.get(), sessionStoreProvider.get(), stbMetadataDaoProvider.get(), audioSubtitleDaoProvider.get(), executorProvider.get()));
         this.homeZoneServiceProvider = singleton(() -> new HomeZoneService(app.di.ClockProvider.provideClock(appModule, retrofitProvider.get()), initDataDaoProvider.get(), sessionStoreProvider.get(), sdDaoProvider.get()));
         this.stbMediaRouteProviderProvider = singleton(StbMediaRouteProviderFactory.create(applicationProvider, stbDiscoveryProvider, stbRemoteClientProvider, homeZoneServiceProvider));
+        this.contentListRepositoryProvider = singleton(app.di.SdkRepositoryFactory.create(sdkModule, adsControllerProvider, app.di.ApplicationRouterFactory.create(sdkModule, applicationProvider), sessionStoreProvider, bookMarkDaoProvider, app.di.DatabaseDaoProvider.create(appModule, myDatabaseProvider), sdDaoProvider));
+        this.contentUseCaseProvider = ManagerFactory.create(catalogRepositoryProvider, cfgMenuRepositoryProvider, serviceDirectoryRepositoryProvider, rightsEvaluatorProvider, CompositeDisposableFactory.create(appModule), okHttpClientProvider, executorProvider);
+        this.tabModuleViewModelProvider = TabModuleViewModelFactory.create(contentUseCaseProvider);
+        this.transitionOptionsProvider = ProfileStateHolderFactory.create(SessionTokenFactory.create());
     }
 
     private void initializeInjectors() {
         this.splashViewModelProvider = this::splashViewModel;
-        this.homeViewModelProvider = PlaybackDependenciesFactory.create(cfgMenuRepositoryProvider, authRepository2Provider, profileRepositoryProvider, serviceDirectoryRepositoryProvider, downloadsRepositoryProvider, voucherServiceProvider, offlineServiceProvider, stbDiscoveryProvider, boBDeviceDiscoveryProvider, seasonRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, loginManagerProvider, bookMarkingRepositoryProvider, sdkRepository(), trackingSeriesRepoProvider);
+        this.homeViewModelProvider = PlaybackDependenciesFactory.create(cfgMenuRepositoryProvider, authRepository2Provider, profileRepositoryProvider, serviceDirectoryRepositoryProvider, downloadsRepositoryProvider, voucherServiceProvider, offlineServiceProvider, stbDiscoveryProvider, boBDeviceDiscoveryProvider, seasonRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, loginManagerProvider, bookMarkingRepositoryProvider, contentListRepositoryProvider, trackingSeriesRepoProvider);
         this.downloadsViewModelProvider = DownloadPresenterProvider.create(downloadRepositoryProvider, offlineServiceProvider, downloadManagerListenerProvider, cfgMenuRepositoryProvider);
+        this.mainViewModelProvider = MainViewModelFactory.create(bookMarkingRepositoryProvider, profileRepositoryProvider, recordingRepositoryProvider, favouriteRepositoryProvider, initDataRepositoryProvider, voucherServiceProvider, cfgMenuRepositoryProvider, incidentServiceProvider, ssoAuthRepositoryProvider, trackingSeriesRepoProvider, CompositeDisposableFactory.create(appModule), loginManagerProvider, appPreferencesProvider, executorProvider);
+        this.modulesViewModelProvider = AppDependenciesFactory.create(cfgMenuRepositoryProvider, bookMarkingRepositoryProvider, rightsEvaluatorProvider, authRepository2Provider, initDataRepositoryProvider, tabModuleViewModelProvider, contentUseCaseProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
+        this.collectionViewModelProvider = CollectionViewModel_Factory.create(cfgMenuRepositoryProvider, authRepository2Provider, serviceDirectoryRepositoryProvider, appPreferencesProvider, rightsEvaluatorProvider, catalogRepositoryProvider, contentListRepositoryProvider, contentUseCaseProvider, CompositeDisposableFactory.create(appModule));
+        this.partnerLinksViewModelProvider = SecondaryViewModelFactory.create(initDataRepositoryProvider, serviceDirectoryRepositoryProvider, pixelTrackerBuilderProvider);
+        this.searcherViewModelProvider = SearchPresenterFactory.create(serviceDirectoryRepositoryProvider, authRepository2Provider, catalogRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, executorProvider, contentUseCaseProvider, pixelTrackerBuilderProvider, contentListRepositoryProvider);
+        this.profilesViewModelProvider = this::profilesViewModel;
+        this.profileModifyViewModelProvider = () -> new ProfileModifyViewModel(profileRepositoryProvider.get(), ssoAuthRepositoryProvider.get(), appPreferencesProvider.get());
+        this.remotePlayerViewModelProvider = () -> new RemotePlayerViewModel(rightsEvaluatorProvider.get(), bookMarkingRepositoryProvider.get(), contentRepositoryProvider.get(), CompositeDisposableFactory.proxyProvide(appModule), adsControllerProvider.get());
         this.viewModelMapProvider = () -> {
-            Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(3);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(11);
             map.put(SplashViewModel.class, viewModel(splashViewModelProvider));
             map.put(HomeViewModel.class, viewModel(homeViewModelProvider));
             map.put(DownloadsViewModel.class, viewModel(downloadsViewModelProvider));
+            map.put(MainViewModel.class, viewModel(mainViewModelProvider));
+            map.put(ModulesViewModel.class, viewModel(modulesViewModelProvider));
+            map.put(CollectionViewModel.class, viewModel(collectionViewModelProvider));
+            map.put(PartnerLinksViewModel.class, viewModel(partnerLinksViewModelProvider));
+            map.put(SearcherViewModel.class, viewModel(searcherViewModelProvider));
+            map.put(ProfilesViewModel.class, viewModel(profilesViewModelProvider));
+            map.put(ProfileModifyViewModel.class, viewModel(profileModifyViewModelProvider));
+            map.put(RemotePlayerViewModel.class, viewModel(remotePlayerViewModelProvider));
             return Collections.unmodifiableMap(map);
         };
         this.mapViewModelFactoryProvider = MapViewModelFactoryProvider.create(viewModelMapProvider);
@@ -598,10 +703,34 @@ public final class DaggerAppComponent implements AppComponent {
         this.splashFragmentSubcomponentFactoryProvider = SplashFragmentSubcomponentFactory::new;
         this.incidenceModeFragmentSubcomponentFactoryProvider = IncidenceModeFragmentSubcomponentFactory::new;
         this.castChooserInjectorFactoryProvider = CastChooserInjectorFactory::new;
+        this.loginFragmentSubcomponentFactoryProvider = LoginFragmentSubcomponentFactory::new;
+        this.modulesFragmentBindingFactoryProvider = ModulesFragmentBindingFactory::new;
+        this.collectionInjectorFactoryProvider = CollectionInjectorFactory::new;
+        this.searcherFragmentSubcomponentFactoryProvider = SearcherFragmentSubcomponentFactory::new;
+        this.profilesInjectorFactoryProvider = ProfilesInjectorFactory::new;
+        this.profilePinFragmentInjectorFactoryProvider = ProfilePinFragmentInjectorFactory::new;
+        this.sTBExpandedControllerInjectorFactoryProvider = STBExpandedControllerInjectorFactory::new;
     }
 
-    private Provider<app.repository.ContentListRepository> sdkRepository() {
-        return singleton(app.di.SdkRepositoryFactory.create(sdkModule, adsControllerProvider, app.di.ApplicationRouterFactory.create(sdkModule, applicationProvider), sessionStoreProvider, bookMarkDaoProvider, app.di.DatabaseDaoProvider.create(appModule, myDatabaseProvider), sdDaoProvider));
+    /**
+     * The push manager reads the init data and the service directory through its public fields,
+     * set here when it is built.
+     */
+    private PushNotificationManager pushNotificationManager() {
+        PushNotificationManager instance = new PushNotificationManager();
+        instance.setInitDataStore(initDataRepositoryProvider.get());
+        instance.setUserInfo(serviceDirectoryRepositoryProvider.get());
+        return instance;
+    }
+
+    /**
+     * ProfilesViewModel takes its repositories in the constructor; the pixel tracker of
+     * BaseViewModel is set afterwards.
+     */
+    private ProfilesViewModel profilesViewModel() {
+        ProfilesViewModel instance = new ProfilesViewModel(serviceDirectoryRepositoryProvider.get(), initDataProvider.get(), profileRepositoryProvider.get(), appPreferencesProvider.get(), initDataRepositoryProvider.get(), bookMarkingRepositoryProvider.get(), favouriteRepositoryProvider.get(), recordingRepositoryProvider.get(), cfgMenuRepositoryProvider.get(), settingsRepositoryProvider.get(), catalogRepositoryProvider.get(), contentUseCaseProvider.get(), voucherServiceProvider.get(), stbDiscoveryProvider.get(), boBDeviceDiscoveryProvider.get(), trackingSeriesRepoProvider.get());
+        instance.setTracker(pixelTrackerBuilderProvider.get());
+        return instance;
     }
 
     /**
@@ -621,12 +750,19 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(5);
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(12);
         map.put(NetworkReceiver.class, (Provider) networkReceiverSubcomponentFactoryProvider);
         map.put(HomeActivity.class, (Provider) homeInjectorFactoryProvider);
         map.put(SplashFragment.class, (Provider) splashFragmentSubcomponentFactoryProvider);
         map.put(IncidenceModeFragment.class, (Provider) incidenceModeFragmentSubcomponentFactoryProvider);
         map.put(CastChooserDialogFragment.class, (Provider) castChooserInjectorFactoryProvider);
+        map.put(LoginFragment.class, (Provider) loginFragmentSubcomponentFactoryProvider);
+        map.put(ModulesFragment.class, (Provider) modulesFragmentBindingFactoryProvider);
+        map.put(CollectionFragment.class, (Provider) collectionInjectorFactoryProvider);
+        map.put(SearcherFragment.class, (Provider) searcherFragmentSubcomponentFactoryProvider);
+        map.put(ProfilesFragment.class, (Provider) profilesInjectorFactoryProvider);
+        map.put(ProfilePinFragment.class, (Provider) profilePinFragmentInjectorFactoryProvider);
+        map.put(STBExpandedControllerActivity.class, (Provider) sTBExpandedControllerInjectorFactoryProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -758,6 +894,101 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void injectCastChooserDialogFragment(CastChooserDialogFragment instance) {
             CastChooserDialogBinder.setCastSelector(instance, pixelTrackerBuilderProvider.get());
+        }
+    }
+
+    private final class LoginFragmentSubcomponentFactory implements LoginFragmentSubcomponent.Builder {
+        @Override
+        public LoginFragmentSubcomponent create(LoginFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectLoginFragment;
+        }
+
+        private void injectLoginFragment(LoginFragment instance) {
+            LoginFragmentInjector.injectLoginUiState(instance, pixelTrackerBuilderProvider.get());
+            LoginFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    private final class ModulesFragmentBindingFactory implements ModulesFragmentBinding.Builder {
+        @Override
+        public ModulesFragmentBinding create(ModulesFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectModulesFragment;
+        }
+
+        private void injectModulesFragment(ModulesFragment instance) {
+            ModulesFragmentInjector.setModulesAdapter(instance, ToolsProviderFactory.proxyProvide());
+            ModulesFragmentInjector.setTrackingSession(instance, pixelTrackerBuilderProvider.get());
+            ModulesFragmentInjector.setNavigationState(instance, new PromoActionHandler(pixelTrackerBuilderProvider.get()));
+            ModulesFragmentInjector.setItemHandler(instance, tabModuleViewModelProvider.get());
+            ModulesFragmentInjector.setAnalyticsTracker(instance, new pixel.AnalyticsTracker(pixelTrackerBuilderProvider.get()));
+            ModulesFragmentInjector.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    private final class CollectionInjectorFactory implements CollectionInjector.Builder {
+        @Override
+        public CollectionInjector create(CollectionFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectCollectionFragment;
+        }
+
+        private void injectCollectionFragment(CollectionFragment instance) {
+            BaseFragmentInjector.injectViewModel(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    private final class SearcherFragmentSubcomponentFactory implements SearcherFragmentSubcomponent.Builder {
+        @Override
+        public SearcherFragmentSubcomponent create(SearcherFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectSearcherFragment;
+        }
+
+        private void injectSearcherFragment(SearcherFragment instance) {
+            ViewModelFactoryInjector.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    private final class ProfilesInjectorFactory implements ProfilesInjector.Builder {
+        @Override
+        public ProfilesInjector create(ProfilesFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectProfilesFragment;
+        }
+
+        private void injectProfilesFragment(ProfilesFragment instance) {
+            instance.setViewModelFactory(mapViewModelFactoryProvider.get());
+            instance.setPreferenceHandler(appPreferencesProvider.get());
+            instance.setPushNotificationManager(pushNotificationManagerProvider.get());
+        }
+    }
+
+    private final class ProfilePinFragmentInjectorFactory implements ProfilePinFragmentInjector.Builder {
+        @Override
+        public ProfilePinFragmentInjector create(ProfilePinFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectProfilePinFragment;
+        }
+
+        private void injectProfilePinFragment(ProfilePinFragment instance) {
+            instance.setViewModelFactory(mapViewModelFactoryProvider.get());
+        }
+    }
+
+    private final class STBExpandedControllerInjectorFactory implements STBExpandedControllerInjector.Builder {
+        @Override
+        public STBExpandedControllerInjector create(STBExpandedControllerActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectSTBExpandedControllerActivity;
+        }
+
+        private void injectSTBExpandedControllerActivity(STBExpandedControllerActivity instance) {
+            StbExpandedControllerFieldSetter.setCastContext(instance, adsControllerProvider.get());
+            StbExpandedControllerFieldSetter.setPixelBuilder(instance, pixelTrackerBuilderProvider.get());
+            StbExpandedControllerFieldSetter.setTransitionOptions(instance, transitionOptionsProvider.get());
+            StbExpandedControllerFieldSetter.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
         }
     }
 }

@@ -4,28 +4,28 @@ import app.pixel.PixelTracker;
 import app.repository.InitDataRepository;
 import app.repository.ServiceDirectoryRepository;
 
-import ig.e_2;
+import dagger.internal.Factory;
 
-import mg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PartnerLinksViewModel on each get() call. Only two of its three dependencies go
  * through the constructor.
  */
-public final class SecondaryViewModelFactory implements e_2<PartnerLinksViewModel> {
-    private final a_2<InitDataRepository> repositoryProvider;
+public final class SecondaryViewModelFactory implements Factory<PartnerLinksViewModel> {
+    private final Provider<InitDataRepository> repositoryProvider;
 
-    private final a_2<ServiceDirectoryRepository> serviceProvider;
+    private final Provider<ServiceDirectoryRepository> serviceProvider;
 
-    private final a_2<PixelTracker.PixelTrackerBuilder> callbackProvider;
+    private final Provider<PixelTracker.PixelTrackerBuilder> callbackProvider;
 
-    public SecondaryViewModelFactory(a_2<InitDataRepository> repositoryProvider, a_2<ServiceDirectoryRepository> serviceProvider, a_2<PixelTracker.PixelTrackerBuilder> callbackProvider) {
+    public SecondaryViewModelFactory(Provider<InitDataRepository> repositoryProvider, Provider<ServiceDirectoryRepository> serviceProvider, Provider<PixelTracker.PixelTrackerBuilder> callbackProvider) {
         this.repositoryProvider = repositoryProvider;
         this.serviceProvider = serviceProvider;
         this.callbackProvider = callbackProvider;
     }
 
-    public static SecondaryViewModelFactory create(a_2<InitDataRepository> repositoryProvider, a_2<ServiceDirectoryRepository> serviceProvider, a_2<PixelTracker.PixelTrackerBuilder> callbackProvider) {
+    public static SecondaryViewModelFactory create(Provider<InitDataRepository> repositoryProvider, Provider<ServiceDirectoryRepository> serviceProvider, Provider<PixelTracker.PixelTrackerBuilder> callbackProvider) {
         return new SecondaryViewModelFactory(repositoryProvider, serviceProvider, callbackProvider);
     }
 

@@ -5,11 +5,11 @@ import app.util.AppPreferences;
 import com.callarix.android.views.searcher.SearcherViewModel;
 import com.callarix.android.views.searcher.SearcherViewModelInjector;
 
-import ig.e_2;
+import dagger.internal.Factory;
 
 import java.util.concurrent.Executor;
 
-import mg.a_2;
+import javax.inject.Provider;
 
 import app.pixel.PixelTracker;
 import app.repository.SessionState;
@@ -23,31 +23,31 @@ import app.startup.ContentUseCase;
  * Builds a SearcherViewModel from six constructor dependencies, then assigns three more through
  * SearcherViewModelInjector. Each get() creates a new instance and reads every provider once.
  */
-public final class SearchPresenterFactory implements e_2<SearcherViewModel> {
-  private final a_2<ServiceDirectoryRepository> channelProvider;
+public final class SearchPresenterFactory implements Factory<SearcherViewModel> {
+  private final Provider<ServiceDirectoryRepository> channelProvider;
 
-  private final a_2<SessionState> configProvider;
+  private final Provider<SessionState> configProvider;
 
-  private final a_2<CatalogRepository> searchRepositoryProvider;
+  private final Provider<CatalogRepository> searchRepositoryProvider;
 
-  private final a_2<RightsEvaluator> historyProvider;
+  private final Provider<RightsEvaluator> historyProvider;
 
-  private final a_2<AppPreferences> settingsProvider;
+  private final Provider<AppPreferences> settingsProvider;
 
-  private final a_2<Executor> executorProvider;
+  private final Provider<Executor> executorProvider;
 
-  private final a_2<ContentUseCase> trackerProvider;
+  private final Provider<ContentUseCase> trackerProvider;
 
-  private final a_2<PixelTracker.PixelTrackerBuilder> contractProvider;
+  private final Provider<PixelTracker.PixelTrackerBuilder> contractProvider;
 
-  private final a_2<ContentListRepository> historyRepositoryProvider;
+  private final Provider<ContentListRepository> historyRepositoryProvider;
 
   /**
    * The field names do not describe what they supply. historyProvider gives RightsEvaluator,
    * trackerProvider gives ContentUseCase and contractProvider gives the pixel tracker builder. The
    * wiring follows the types.
    */
-  public SearchPresenterFactory(a_2<ServiceDirectoryRepository> channelProvider, a_2<SessionState> configProvider, a_2<CatalogRepository> searchRepositoryProvider, a_2<RightsEvaluator> historyProvider, a_2<AppPreferences> settingsProvider, a_2<Executor> executorProvider, a_2<ContentUseCase> trackerProvider, a_2<PixelTracker.PixelTrackerBuilder> contractProvider, a_2<ContentListRepository> historyRepositoryProvider) {
+  public SearchPresenterFactory(Provider<ServiceDirectoryRepository> channelProvider, Provider<SessionState> configProvider, Provider<CatalogRepository> searchRepositoryProvider, Provider<RightsEvaluator> historyProvider, Provider<AppPreferences> settingsProvider, Provider<Executor> executorProvider, Provider<ContentUseCase> trackerProvider, Provider<PixelTracker.PixelTrackerBuilder> contractProvider, Provider<ContentListRepository> historyRepositoryProvider) {
     this.channelProvider = channelProvider;
     this.configProvider = configProvider;
     this.searchRepositoryProvider = searchRepositoryProvider;
@@ -64,13 +64,13 @@ public final class SearchPresenterFactory implements e_2<SearcherViewModel> {
     // Constructor arguments are resolved first. ContentUseCase, the pixel tracker builder and
     // ContentListRepository are still unset while the constructor runs.
     SearcherViewModel instance = newInstance(channelProvider.get(), configProvider.get(), searchRepositoryProvider.get(), historyProvider.get(), settingsProvider.get(), executorProvider.get());
-    SearcherViewModelInjector.injectContentUseCase(instance, trackerProvider.get());
-    SearcherViewModelInjector.injectPixelTrackerBuilder(instance, contractProvider.get());
-    SearcherViewModelInjector.injectContentListRepository(instance, historyRepositoryProvider.get());
+    SearcherViewModelInjector.setSearcherRepository(instance, trackerProvider.get());
+    SearcherViewModelInjector.setTracker(instance, contractProvider.get());
+    SearcherViewModelInjector.setContentRules(instance, historyRepositoryProvider.get());
     return instance;
   }
 
-  public static SearchPresenterFactory create(a_2<ServiceDirectoryRepository> channelProvider, a_2<SessionState> configProvider, a_2<CatalogRepository> searchRepositoryProvider, a_2<RightsEvaluator> historyProvider, a_2<AppPreferences> settingsProvider, a_2<Executor> executorProvider, a_2<ContentUseCase> trackerProvider, a_2<PixelTracker.PixelTrackerBuilder> contractProvider, a_2<ContentListRepository> historyRepositoryProvider) {
+  public static SearchPresenterFactory create(Provider<ServiceDirectoryRepository> channelProvider, Provider<SessionState> configProvider, Provider<CatalogRepository> searchRepositoryProvider, Provider<RightsEvaluator> historyProvider, Provider<AppPreferences> settingsProvider, Provider<Executor> executorProvider, Provider<ContentUseCase> trackerProvider, Provider<PixelTracker.PixelTrackerBuilder> contractProvider, Provider<ContentListRepository> historyRepositoryProvider) {
     return new SearchPresenterFactory(channelProvider, configProvider, searchRepositoryProvider, historyProvider, settingsProvider, executorProvider, trackerProvider, contractProvider, historyRepositoryProvider);
   }
 
