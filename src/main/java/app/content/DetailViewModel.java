@@ -26,8 +26,8 @@ import com.callarix.android.models.exceptions.HZTokenNullException;
 
 import actions.ActionItem;
 import actions.ActionType;
-import actions.ItemType;
-import actions.SectionList;
+import tabs.TabItem;
+import tabs.TabsConfig;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -101,7 +101,7 @@ public class DetailViewModel extends ViewModel {
     private TrackingState previousTrackingState = TrackingState.NOT_FOLLOWING;
     private int lastContentId = -1;
     private boolean pendingRestart = false;
-    private SectionList sections = new SectionList();
+    private TabsConfig sections = new TabsConfig();
     /**
      * Starts at -1, the same "nothing selected" value that resetTracking restores.
      */
@@ -141,7 +141,7 @@ public class DetailViewModel extends ViewModel {
      * Sport details never get SIMILAR.
      */
     private void buildSections(DetailModel detailModel, boolean hasContents, List<Contenido> newContents) {
-        List<ItemType> cats = new ArrayList<>();
+        List<TabItem> cats = new ArrayList<>();
 
         boolean sportContents = detailModel.getFichaDeporte() != null;
         // Exact string match. Objects.equals keeps a null content type from throwing.
@@ -154,26 +154,26 @@ public class DetailViewModel extends ViewModel {
             contents = null;
             if (!newContents.isEmpty()) {
                 contents = newContents;
-                cats.add(ItemType.ITEM_SPORT_EXTRAS);
+                cats.add(TabItem.ITEM_SPORT_EXTRAS);
             }
-            cats.add(ItemType.ITEM_SPORT_GAME_DAYS);
+            cats.add(TabItem.ITEM_SPORT_GAME_DAYS);
         } else if (hasEpisodes) {
-            cats.add(ItemType.ITEM_SEASONS);
+            cats.add(TabItem.ITEM_SEASONS);
         }
 
-        cats.add(ItemType.ITEM_DETAILS);
+        cats.add(TabItem.ITEM_DETAILS);
         if (!sportContents && hasContents) {
-            cats.add(ItemType.ITEM_SIMILAR);
+            cats.add(TabItem.ITEM_SIMILAR);
         }
 
-        sections = new SectionList(cats);
+        sections = new TabsConfig(cats);
     }
 
     /**
      * Fire and forget: success and error are both ignored, and no LiveData is updated.
      */
     private void followContent(int contentId, Link followLink) {
-        followDisposable = bookmarkService.follow(contentId, followLink)
+        followDisposable = bookmarkService.deleteBookmark(contentId, followLink)
                 .m(Schedulers.b())
                 .subscribe(
                         DetailViewModel::ignoreSuccess,
@@ -188,12 +188,12 @@ public class DetailViewModel extends ViewModel {
     private void loadDetail(int detailId, String detailUrl) {
         resetLiveData(detailLiveData);
 
-        Single<DetailModel> detailer = dataManager.getDetail(detailUrl).j(this::loadRelatedContents);
+        Single<DetailModel> detailer = dataManager.detail(detailUrl).j(this::loadRelatedContents);
 
         // The service answers "restricted"; setDownloadEnabled turns this into downloadEnabled.
-        Single<Boolean> downloadEnabler = Single.m(accountService::isDownloadRestricted).s(false);
+        Single<Boolean> downloadEnabler = Single.m(accountService::isColectActive).s(false);
         Single<DetailModel> rightsChange = detailer
-                .z(dataManager.isRecordingAvailable().s(false),
+                .z(dataManager.isAllowed().s(false),
                         this::setRecordable
                 );
 
@@ -209,7 +209,7 @@ public class DetailViewModel extends ViewModel {
      * result arrives.
      */
     private <T>void resetLiveData(MutableLiveData<Resource<T>> detailResource) {
-        detailResource.l(new Resource<T>().loading(null));
+        detailResource.l(new Resource<T>().markLoading(null));
     }
 
     /**
@@ -221,10 +221,10 @@ public class DetailViewModel extends ViewModel {
         resetLiveData(trackingLiveData);
         Link unfollowLink = detail.getButtonsInfo().getLink("unfollow2");
 
-        unfollowDisposable = trackingService.unfollow(detailId, unfollowLink)
+        unfollowDisposable = trackingService.stopTracking(detailId, unfollowLink)
                 .j()
-                .a(trackingService.refreshTracking().j())
-                .a(bookmarkService.refreshBookmarks().s(new BookMarkingModel()).n())
+                .a(trackingService.refreshTrackedSeries().j())
+                .a(bookmarkService.fetchBookmarks().s(new BookMarkingModel()).n())
                 .b(Single.o(detail))
                 .u(Schedulers.b())
                 .q(AndroidSchedulers.mainThread())
@@ -248,7 +248,7 @@ public class DetailViewModel extends ViewModel {
      */
     private SingleSource trackState(TrackingDetailInfo detailInfo) {
         trackingState = detailInfo.getState();
-        return dataManager.getTrackedDetail(detailInfo);
+        return dataManager.trackedDetail(detailInfo);
     }
 
     /**
@@ -259,16 +259,16 @@ public class DetailViewModel extends ViewModel {
     private void onTrackingResult(DetailModel detailModel, Throwable throwable) {
         if (detailModel != null) {
             if (lastContentId == detailModel.getId() && trackingState == previousTrackingState) {
-                trackingLiveData.o(new Resource<TheDetail>().unchanged());
+                trackingLiveData.o(new Resource<TheDetail>().markUnchanged());
             } else {
                 lastContentId = detailModel.getId();
                 previousTrackingState = trackingState;
                 selectedId.o(lastContentId);
-                trackingLiveData.o(new Resource<TheDetail>().success(DetailHelper.buildDetail(detailModel, configProvider)));
+                trackingLiveData.o(new Resource<TheDetail>().markSuccessWith(DetailHelper.buildDetail(detailModel, configProvider)));
             }
         } else {
             resetTracking();
-            trackingLiveData.o(new Resource<TheDetail>().error(throwable));
+            trackingLiveData.o(new Resource<TheDetail>().markError(throwable));
         }
     }
 
@@ -283,11 +283,11 @@ public class DetailViewModel extends ViewModel {
      */
     private void onMenuActionSuccess() {
         actionResult.l(new Resource<Integer>()
-                .success(0));
+                .markSuccessWith(0));
     }
 
     private void onMenuActionError(Throwable e) {
-        actionResult.l(new Resource<Integer>().error(e));
+        actionResult.l(new Resource<Integer>().markError(e));
     }
 
     /**
@@ -310,14 +310,14 @@ public class DetailViewModel extends ViewModel {
     private SingleSource loadRelatedContents(DetailModel detailModel) {
         if (detailModel.getFichaDeporte() != null) {
             Link seeAll = LinkResolver.findLinkInList(detailModel.getLinks(), "fan-related", null, null);
-            return dataManager.getLinkedContents(seeAll)
+            return dataManager.extras(seeAll)
                     .s(Collections.emptyList())
                     .u(Schedulers.b())
                     .z(Single.o(detailModel),
                             this::buildSectionsWithList);
         } else {
             // A detail without an id asks for related contents of -1.
-            return dataManager.getRelatedContents(detailModel.getId() != null ? detailModel.getId() : -1)
+            return dataManager.fetchRelatedContent(detailModel.getId() != null ? detailModel.getId() : -1)
                     .s(Collections.emptyList())
                     .u(Schedulers.b())
                     .z(Single.o(detailModel),
@@ -345,9 +345,9 @@ public class DetailViewModel extends ViewModel {
      */
     private void onDetailLoaded(DetailModel detailModel, Throwable throwable) {
         if (throwable != null) {
-            detailLiveData.l(new Resource<TheDetail>().error(throwable));
+            detailLiveData.l(new Resource<TheDetail>().markError(throwable));
         } else {
-            detailLiveData.l(new Resource<TheDetail>().success(DetailHelper.buildDetail(detailModel, configProvider)));
+            detailLiveData.l(new Resource<TheDetail>().markSuccessWith(DetailHelper.buildDetail(detailModel, configProvider)));
         }
     }
 
@@ -356,7 +356,7 @@ public class DetailViewModel extends ViewModel {
      */
     private void onFavouriteChanged(Boolean favourite, Throwable throwable) {
         if (favourite != null && favourite) {
-            favouriteResult.l(new Resource<Boolean>().success(true));
+            favouriteResult.l(new Resource<Boolean>().markSuccessWith(true));
         }
     }
 
@@ -365,9 +365,9 @@ public class DetailViewModel extends ViewModel {
      */
     private void onViewingResult(Integer offset, Throwable throwable) {
         if (offset == 1 || offset == 2) {
-            actionResult.l(new Resource<Integer>().success(offset));
+            actionResult.l(new Resource<Integer>().markSuccessWith(offset));
         } else {
-            actionResult.l(new Resource<Integer>().success(0));
+            actionResult.l(new Resource<Integer>().markSuccessWith(0));
         }
     }
 
@@ -382,14 +382,14 @@ public class DetailViewModel extends ViewModel {
             trackFavouritePixel(favourite, ids.get(0));
         }
         Logger.info("onFavouriteClicked - " + ids + ": The result is " + success + " and the error " + throwable);
-        favouriteResult.l(success ? new Resource<Boolean>().success(favourite) : new Resource<Boolean>().error(throwable));
+        favouriteResult.l(success ? new Resource<Boolean>().markSuccessWith(favourite) : new Resource<Boolean>().markError(throwable));
     }
 
     private void onViewingUpdated(Integer offset, Throwable throwable) {
         if (throwable != null) {
-            actionResult.l(new Resource<Integer>().error(throwable));
+            actionResult.l(new Resource<Integer>().markError(throwable));
         } else {
-            actionResult.l(new Resource<Integer>().success(offset));
+            actionResult.l(new Resource<Integer>().markSuccessWith(offset));
         }
     }
 
@@ -428,13 +428,13 @@ public class DetailViewModel extends ViewModel {
      */
     public void requestDetail(int detailId, boolean restart) {
         if (hasNoToken) {
-            trackingLiveData.l(new Resource<TheDetail>().error(new HZTokenNullException()));
+            trackingLiveData.l(new Resource<TheDetail>().markError(new HZTokenNullException()));
             return;
         }
 
         resetLiveData(trackingLiveData);
 
-        unfollowDisposable = trackingService.getTrackingInfo(detailId, restart)
+        unfollowDisposable = trackingService.getSeriesTracking(detailId, restart)
                 .j(this::trackState)
                 .u(Schedulers.b())
                 .q(AndroidSchedulers.mainThread())
@@ -447,7 +447,7 @@ public class DetailViewModel extends ViewModel {
     public void toggleFavourite(List<String> postIds, int contentId, Link save, Link delete) {
 
         resetLiveData(favouriteResult);
-        favouriteDisposable = favouriteService.toggleFavourite(postIds, contentId, save, delete)
+        favouriteDisposable = favouriteService.updateFavourite(postIds, contentId, save, delete)
                 .u(Schedulers.b())
                 .q(AndroidSchedulers.mainThread())
                 .subscribe((favourite, throwable) -> onFavouriteClicked(postIds, favourite, throwable));
@@ -467,11 +467,11 @@ public class DetailViewModel extends ViewModel {
         Logger.info("Pixel: pixelFavourites - addFav = " + addFav + " contentId = " + contentId);
 
         tracker.setTypeCode(13)
-                .setPageTitle(PixelConstants.PAGE_CATEGORY)
-                .setPixelHost(addFav ? PixelConstants.FAVOURITE_ADD_ACTION : PixelConstants.FAVOURITE_REMOVE_ACTION)
-                .setFeatureName(PixelConstants.PAGE_BUTTON_NAME)
-                .setSourceName(PixelConstants.PAGE_BUTTON_CATEGORY)
-                .setKeyList(new String[]{PixelConstants.FAVSID})
+                .setPageTitle(PixelConstants.MARKED_TYPE)
+                .setPixelHost(addFav ? PixelConstants.CK_ADD_FAVOURITE_EVENT : PixelConstants.CK_DELETE_FAVOURITE_EVENT)
+                .setFeatureName(PixelConstants.DETAIL_SECTION)
+                .setSourceName(PixelConstants.MAIN_SECTION)
+                .setKeyList(new String[]{PixelConstants.CONTENT_ID_KEY})
                 .setValueList(new String[]{contentId})
                 .build2();
     }
@@ -481,10 +481,10 @@ public class DetailViewModel extends ViewModel {
      */
     public void trackPlayPixel(String src, String playId) {
         tracker.setTypeCode(13)
-                .setPageTitle(PixelConstants.PAGE_CATEGORY)
-                .setPixelHost(PixelConstants.PLAY_ACTION)
-                .setFeatureName(PixelConstants.PLAY_GRID_NAME)
-                .setSourceName(PixelConstants.PLAY_GRID_CATEGORY)
+                .setPageTitle(PixelConstants.MARKED_TYPE)
+                .setPixelHost(PixelConstants.PLAY_PRODUCT_EVENT)
+                .setFeatureName(PixelConstants.DETAIL_SECTION)
+                .setSourceName(PixelConstants.MAIN_SECTION)
                 .setKeyList(new String[]{PixelConstants.cFORMAT})
                 .setChannelName(playId).setValueList(new String[]{TextFormatter.substringAfterChar(src, '?')})
                 .build2();
@@ -493,10 +493,10 @@ public class DetailViewModel extends ViewModel {
     public void trackStopWatchingPixel(String id) {
         Logger.info("Pixel: pixelStopWatching id = " + id);
         tracker.setTypeCode(13)
-                .setPageTitle(PixelConstants.PAGE_CATEGORY)
-                .setPixelHost(PixelConstants.STOP_WATCHING_ACTION)
-                .setFeatureName(PixelConstants.PAGE_BUTTON_NAME)
-                .setSourceName(PixelConstants.PAGE_BUTTON_CATEGORY)
+                .setPageTitle(PixelConstants.MARKED_TYPE)
+                .setPixelHost(PixelConstants.CK_UNFOLLOW_EVENT)
+                .setFeatureName(PixelConstants.DETAIL_SECTION)
+                .setSourceName(PixelConstants.MAIN_SECTION)
                 .setChannelName(id)
                 .build2();
     }
@@ -506,7 +506,7 @@ public class DetailViewModel extends ViewModel {
      */
     public void saveViewing(int detailId, int contentId, Link link) {
         resetLiveData(actionResult);
-        stateDisposable = viewingService.record(detailId, contentId, link)
+        stateDisposable = viewingService.scheduleRecording(detailId, contentId, link)
                 .m(Schedulers.b())
                 .i(AndroidSchedulers.mainThread())
                 .subscribe(this::onMenuActionSuccess, this::onMenuActionError);
@@ -517,7 +517,7 @@ public class DetailViewModel extends ViewModel {
      */
     public void changeViewing(int detailId, int contentId, Link offsetLink) {
         resetLiveData(actionResult);
-        stateDisposable = viewingService.updateRecording(detailId, contentId, offsetLink)
+        stateDisposable = viewingService.scheduleRecordingSingle(detailId, contentId, offsetLink)
                 .u(Schedulers.b())
                 .q(AndroidSchedulers.mainThread())
                 .subscribe(this::onViewingUpdated);
@@ -619,7 +619,7 @@ public class DetailViewModel extends ViewModel {
      */
     public LiveData<Integer> getResumeOffset(int viewingId) {
         return Transformations.distinctUntilChanged(
-                Transformations.map(bookmarkService.getViewing(viewingId),
+                Transformations.map(bookmarkService.observeViewing(viewingId),
                         this::viewingOffset));
     }
 
@@ -647,7 +647,7 @@ public class DetailViewModel extends ViewModel {
         return actionResult;
     }
 
-    public SectionList getSections() {
+    public TabsConfig getSections() {
         return sections;
     }
 
@@ -664,7 +664,7 @@ public class DetailViewModel extends ViewModel {
         resetTracking();
         if (!force || firstLoad) {
             pendingRestart = false;
-            sections = new SectionList();
+            sections = new TabsConfig();
             contents = null;
             loadDetail(detailId, detailUrl);
         }
@@ -674,7 +674,7 @@ public class DetailViewModel extends ViewModel {
 
     public void checkFavourites(List<String> ids) {
         if (ids.isEmpty()) return;
-        favouriteDisposable = favouriteService.checkFavourites(ids)
+        favouriteDisposable = favouriteService.isFavourite(ids)
                 .u(Schedulers.b())
                 .q(AndroidSchedulers.mainThread())
                 .subscribe(this::onFavouriteChanged);
@@ -799,10 +799,10 @@ public class DetailViewModel extends ViewModel {
         }
 
         tracker.setTypeCode(13)
-                .setPageTitle(PixelConstants.PAGE_CATEGORY)
+                .setPageTitle(PixelConstants.MARKED_TYPE)
                 .setPixelHost(id)
-                .setFeatureName(PixelConstants.PAGE_BUTTON_NAME)
-                .setSourceName(PixelConstants.PAGE_BUTTON_CATEGORY)
+                .setFeatureName(PixelConstants.DETAIL_SECTION)
+                .setSourceName(PixelConstants.MAIN_SECTION)
                 .value(offsetMillis)
                 .setChannelName(durationMillis)
                 .setKeyList(new String[]{PixelConstants.cCURRENTTIME})
@@ -813,12 +813,12 @@ public class DetailViewModel extends ViewModel {
     /**
      * Builds a temporary VOD detail with only the id and title, and asks with true.
      */
-    public boolean isDownloadableTitle(int id, String title) {
+    public boolean playTrailerOnCast(int id, String title) {
         TheDetail detail = new TheDetail(id, "VOD");
         detail.getBasicInfo().setTitle(title);
 
-        List<MediaEntry> entries = offlineHelper.getMediaEntries(detail, true);
-        return offlineHelper.isDownloadable(entries);
+        List<MediaEntry> entries = offlineHelper.buildDetailItems(detail, true);
+        return offlineHelper.containsItems(entries);
     }
 
     /**
@@ -830,30 +830,88 @@ public class DetailViewModel extends ViewModel {
                 target.name() == ShareDialogFragment.ShareTarget.WHATS_APP.name() ? "whatsapp" :
                         target.name() == ShareDialogFragment.ShareTarget.COPY.name() ? "link" : "otros";
         tracker.setTypeCode(13)
-                .setPageTitle(PixelConstants.PAGE_CATEGORY)
+                .setPageTitle(PixelConstants.MARKED_TYPE)
                 .setPixelHost(PixelConstants.SHARE_ACTION)
-                .setFeatureName(PixelConstants.PLAY_GRID_NAME)
-                .setSourceName(PixelConstants.PLAY_GRID_CATEGORY)
+                .setFeatureName(PixelConstants.DETAIL_SECTION)
+                .setSourceName(PixelConstants.MAIN_SECTION)
                 .setChannelName(id)
-                .setKeyList(new String[]{PixelConstants.cPLATFORM, PixelConstants.cFORMAT})
+                .setKeyList(new String[]{PixelConstants.OPTION_KEY, PixelConstants.cFORMAT})
                 .setValueList(new String[]{platformName, TextFormatter.substringAfterChar(url, '?')})
                 .build2();
     }
 
-    public boolean isDownloadable2(TheDetail detail) {
-        List<MediaEntry> entries = offlineHelper.getMediaEntries(detail, false);
-        return offlineHelper.isDownloadable(entries);
+    public boolean playOnCast(TheDetail detail) {
+        List<MediaEntry> entries = offlineHelper.buildDetailItems(detail, false);
+        return offlineHelper.containsItems(entries);
     }
 
     public void trackWatchPixel(String src, String id) {
         tracker.setTypeCode(13)
-                .setPageTitle(PixelConstants.PAGE_CATEGORY)
+                .setPageTitle(PixelConstants.MARKED_TYPE)
                 .setPixelHost(PixelConstants.SHARE_ACTION)
-                .setFeatureName(PixelConstants.PAGE_BUTTON_NAME)
-                .setSourceName(PixelConstants.PAGE_BUTTON_CATEGORY)
+                .setFeatureName(PixelConstants.DETAIL_SECTION)
+                .setSourceName(PixelConstants.MAIN_SECTION)
                 .setChannelName(id)
-                .setKeyList(new String[]{PixelConstants.cPLATFORM, PixelConstants.cFORMAT})
-                .setValueList(new String[]{PixelConstants.WATCH_PLATFORM, TextFormatter.substringAfterChar(src, '?')})
+                .setKeyList(new String[]{PixelConstants.OPTION_KEY, PixelConstants.cFORMAT})
+                .setValueList(new String[]{PixelConstants.LAUNCH_AND_WATCH_ACTION, TextFormatter.substringAfterChar(src, '?')})
+                .build2();
+    }
+
+    /**
+     * Set when the detail was opened from a link asking to play; the screen clears it once it
+     * starts playback.
+     */
+    public boolean autoPlay = false;
+
+    /**
+     * True while the player opened from this detail is in front; the screen refreshes tracking
+     * on return.
+     */
+    private boolean playerOpened = false;
+
+    /**
+     * Name of the grouper the detail was opened from.
+     */
+    private String origin;
+
+    public void setPlayerOpened(boolean playerOpened) {
+        this.playerOpened = playerOpened;
+    }
+
+    public boolean isPlayerOpened() {
+        return playerOpened;
+    }
+
+    public void setOrigin(String origin) {
+        this.origin = origin;
+    }
+
+    /**
+     * A followable series or season with tracking info: following or already finished.
+     */
+    public boolean hasSeriesProgress(TheDetail detail) {
+        return isFollowable(detail) && trackingState != TrackingState.NOT_FOLLOWING;
+    }
+
+    /**
+     * Following means an episode is under way; finished series start again.
+     */
+    public boolean hasStartedEpisode() {
+        return trackingState == TrackingState.FOLLOWING;
+    }
+
+    /**
+     * Viewing of the share dialog, with the part of url after '?'.
+     */
+    public void trackShareDialog(String url, String id) {
+        tracker.setTypeCode(13)
+                .setPageTitle(PixelConstants.MARKED_TYPE)
+                .setPixelHost(PixelConstants.VIEW_TYPE)
+                .setFeatureName(PixelConstants.DETAIL_SECTION)
+                .setSourceName(PixelConstants.POPUP_SECTION)
+                .setChannelName(id)
+                .setKeyList(new String[]{PixelConstants.cFORMAT})
+                .setValueList(new String[]{TextFormatter.substringAfterChar(url, '?')})
                 .build2();
     }
 

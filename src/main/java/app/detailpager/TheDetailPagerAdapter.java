@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import actions.TabItem;
-import actions.TabProvider;
+import tabs.TabItem;
+import tabs.TabsConfig;
 
 import actiondetail.ActionDetailFragment;
 
@@ -24,14 +24,14 @@ import java.util.List;
  */
 public class TheDetailPagerAdapter extends FragmentStateAdapter {
 
-    private TabProvider tabProvider;
+    private TabsConfig tabProvider;
     private TheDetail detail;
     private List<Contenido> contents;
 
     public TheDetailPagerAdapter(
         FragmentManager fragmentManager,
         Lifecycle lifecycle,
-        TabProvider tabProvider,
+        TabsConfig tabProvider,
         List<Contenido> contents
     ) {
         super(fragmentManager, lifecycle);
@@ -65,22 +65,22 @@ public class TheDetailPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         // Position indexes the provider's tab list directly. If detail is still null, null is
         // passed on to the page.
-        TabItem item = tabProvider.getTabs().get(position);
+        TabItem item = tabProvider.getTabItems().get(position);
         return createTabFragment(item, detail);
     }
 
     /**
-     * After this, contents is null, and getItemCount throws if the fresh TabProvider reports no
+     * After this, contents is null, and getItemCount throws if the fresh TabsConfig reports no
      * tabs.
      */
     public void clear() {
         this.detail = null;
-        this.tabProvider = new TabProvider();
+        this.tabProvider = new TabsConfig();
         this.contents = null;
     }
 
     public TabItem getTabItem(int position) {
-        return tabProvider.getTabs().get(position);
+        return tabProvider.getTabItems().get(position);
     }
 
     public void setDetail(TheDetail detail) {
@@ -89,7 +89,7 @@ public class TheDetailPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public int getItemCount() {
-        int tabCount = tabProvider.getTabs().size();
+        int tabCount = tabProvider.getTabItems().size();
 
         // Zero tabs or more than three throw; for example, four tabs fail here instead of showing
         // a fourth page.
@@ -97,6 +97,6 @@ public class TheDetailPagerAdapter extends FragmentStateAdapter {
             throw new IllegalStateException("Bottom adapter must have 1 to 3 tabs but found " + tabCount);
         }
 
-        return tabProvider.getTabs().size();
+        return tabProvider.getTabItems().size();
     }
 }

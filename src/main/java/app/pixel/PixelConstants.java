@@ -179,4 +179,11 @@ public class PixelConstants {
     public static String UP_KEY = "UP";
     public static String DOWN_KEY = "DOWN";
     public static String PIN_KEY = "PIN";
+    /**
+     * Detail pixels: whether the detail is a sport one, the part of a link after '?', and the
+     * service of a recorded programme.
+     */
+    public static String KEY_SPORT = "deporte";
+    public static String cFORMAT = "copy_url";
+    public static String cCURRENTTIME = "serviceUid";
 }

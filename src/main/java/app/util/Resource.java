@@ -11,7 +11,7 @@ public class Resource <T> {
   private Throwable error;
 
   public enum ResourceState {
-    CREATED, SUCCESS, ERROR, LOADING
+    CREATED, SUCCESS, ERROR, LOADING, UNCHANGED
   }
   
   public Resource() {
@@ -56,6 +56,17 @@ public class Resource <T> {
 
     state = ResourceState.LOADING;
     this.data = data;
+    error = null;
+    return this;
+  }
+
+  /**
+   * Nothing changed since the last result; data and error are cleared.
+   */
+  public Resource<T> markUnchanged() {
+
+    state = ResourceState.UNCHANGED;
+    data = null;
     error = null;
     return this;
   }

@@ -24,6 +24,10 @@ public class HomeViewModel extends ViewModel {
     private boolean playable;
     private boolean showingPromo;
     /**
+     * Set when the app went to the background from a detail.
+     */
+    private boolean backgrounded;
+    /**
      * Starts as an empty string, not null.
      */
     private String searchQuery = "";
@@ -127,4 +131,12 @@ public class HomeViewModel extends ViewModel {
         this.firstLoad = firstLoad;
     }
 
+
+    public boolean wasBackgrounded() {
+        return backgrounded;
+    }
+
+    public void setBackgrounded(boolean backgrounded) {
+        this.backgrounded = backgrounded;
+    }
 }

@@ -38,8 +38,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.content.DetailViewModel;
 import app.content.MapViewModelFactory;
 
-import databinding.ItemDetailBinding;
-import databinding.PlayerControlsBinding;
+import app.databinding.ItemDetailBinding3;
+import app.databinding.PlayerControlsBinding4;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -65,7 +65,7 @@ import com.callarix.android.views.home.HomeViewModel;
 
 import actions.ActionItem;
 import actions.ActionType;
-import actions.TabType;
+import tabs.TabItem;
 
 import app.detail.DetailFragmentDirections;
 import app.detail.RecordingErrors;
@@ -120,7 +120,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     private static final String KEY_POSITION = "position";
     private static final String KEY_TOTAL = "total";
     
-    private ItemDetailBinding binding;
+    private ItemDetailBinding3 binding;
     private DetailViewModel detailViewModel;
     private HomeViewModel homeViewModel;
     private DownloadsViewModel downloadViewModel;
@@ -177,7 +177,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                 }
                 view.setIconSize(size);
                 view.setShowName(true);
-                binding.actionButtonsLayout.addView(view, layoutParams);
+                binding.actionsLayout.addView(view, layoutParams);
                 // Nothing after the menu button goes in the bar. Later actions are shown only
                 // through showMoreMenu.
                 if (item.getType() == ActionType.TYPE_MENU) {
@@ -190,8 +190,8 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             // the weights are 1+1+1+1, so each button also takes a quarter. With 1 button the
             // weights are 1+1+1, so the button takes a third.
             if (actionList.size() > 0 && actionList.size() < 4) {
-                View paddingStart = new View(binding.actionButtonsLayout.getContext());
-                View paddingEnd = new View(binding.actionButtonsLayout.getContext());
+                View paddingStart = new View(binding.actionsLayout.getContext());
+                View paddingEnd = new View(binding.actionsLayout.getContext());
                 paddingStart.setBackgroundColor(Color.TRANSPARENT);
                 paddingEnd.setBackgroundColor(Color.TRANSPARENT);
                 float weight;
@@ -201,9 +201,9 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                     weight = 1f;
                 }
                 LinearLayout.LayoutParams paddingLayoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, weight);
-                binding.actionButtonsLayout.addView(paddingStart, 0, paddingLayoutParams);
+                binding.actionsLayout.addView(paddingStart, 0, paddingLayoutParams);
                 // Placed after the start spacer at index 0 and the buttons that follow it.
-                binding.actionButtonsLayout.addView(paddingEnd, actionList.size() + 1, paddingLayoutParams);
+                binding.actionsLayout.addView(paddingEnd, actionList.size() + 1, paddingLayoutParams);
             }
         }
         showContent();
@@ -217,7 +217,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         // The spinner is cleared first so that each status starts from a known state. LOADING
         // shows it again.
         favouriteButton.hideLoading();
-        switch (result.getStatus()) {
+        switch (result.getState()) {
             case LOADING: {
                 favouriteButton.showLoading();
                 break;
@@ -255,7 +255,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         ActionButtonView3 recordingButton = actionButtons.get(ActionType.TYPE_RECORD);
         if (recordingButton != null) {
             recordingButton.hideLoading();
-            switch (result.getStatus()) {
+            switch (result.getState()) {
                 case LOADING: {
                     recordingButton.showLoading();
                     break;
@@ -294,9 +294,9 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     private void onDetailLoaded(Resource result) {
-        switch (result.getStatus()) {
+        switch (result.getState()) {
             case LOADING:
-                binding.loadingView.setVisibility(View.VISIBLE);
+                binding.loadingAnimation.setVisibility(View.VISIBLE);
                 break;
             case SUCCESS:
                 detail = (TheDetail) result.getData();
@@ -305,14 +305,14 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                     // that arrive after this fragment has resumed.
                     if (detailId == resumedDetailId) {
                         
-                        PixelTracker.PixelTrackerBuilder pixelBuilder = tracker.setTypeCode(13).setPageTitle(PixelConstants.SITE)
-                                .setPixelHost(PixelConstants.PAGE_DETAIL).setFeatureName(PixelConstants.CATEGORY)
-                                .setSourceName(PixelConstants.SUBCATEGORY).setChannelName(String.valueOf(detailId))
+                        PixelTracker.PixelTrackerBuilder pixelBuilder = tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE)
+                                .setPixelHost(PixelConstants.VIEW_TYPE).setFeatureName(PixelConstants.DETAIL_SECTION)
+                                .setSourceName(PixelConstants.MAIN_SECTION).setChannelName(String.valueOf(detailId))
                                 .setStateName(String.valueOf(detail.getState().getPixelOsd()))
                                 .setKeyList(new String[]{PixelConstants.KEY_SPORT})
                                 .setValueList(new String[]{String.valueOf(detail.getFichaDeporte() != null)});
                         
-                        String originUrl = homeViewModel.getOriginUrl();
+                        String originUrl = homeViewModel.getSearchQuery();
                         if (!TextUtils.isEmpty(originUrl)) {
                             // An origin URL containing "play" starts playback once the content is
                             // built.
@@ -320,26 +320,26 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                             // Everything after the first "?" is sent as the origin code. Without a
                             // "?", indexOf gives -1 and the whole URL is sent.
                             String originPixelCode = originUrl.substring(originUrl.indexOf("?") + 1);
-                            pixelBuilder.setKeyList(new String[]{PixelConstants.KEY_ORIGIN}).setValueList(new String[]{originPixelCode});
+                            pixelBuilder.setKeyList(new String[]{PixelConstants.DEEPLINK_KEY}).setValueList(new String[]{originPixelCode});
                             // The origin is consumed so later loads neither autoplay nor report it
                             // again.
-                            homeViewModel.setOriginUrl("");
+                            homeViewModel.setSearchQuery("");
                         }
                         pixelBuilder.build2();
                     }
                     // When series tracking is requested, the loading view stays visible and the
                     // content is not built here.
                     if (!updateSeriesTracking(false)) {
-                        binding.loadingView.setVisibility(View.GONE);
+                        binding.loadingAnimation.setVisibility(View.GONE);
                         loadDetailContent();
                     }
                 } else {
-                    binding.loadingView.setVisibility(View.GONE);
+                    binding.loadingAnimation.setVisibility(View.GONE);
                     listener.showDetailError(detailId);
                 }
                 break;
             case ERROR:
-                binding.loadingView.setVisibility(View.GONE);
+                binding.loadingAnimation.setVisibility(View.GONE);
                 listener.showDetailError(detailId);
                 break;
             default:
@@ -348,27 +348,27 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     private void onSecondaryDetailLoaded(Resource result) {
-        switch (result.getStatus()) {
+        switch (result.getState()) {
             case LOADING: {
-                binding.loadingView.setVisibility(View.VISIBLE);
+                binding.loadingAnimation.setVisibility(View.VISIBLE);
                 break;
             }
             case SUCCESS: {
-                binding.loadingView.setVisibility(View.GONE);
+                binding.loadingAnimation.setVisibility(View.GONE);
                 if (result.getData() != null) {
                     secondaryDetail = (TheDetail) result.getData();
                     loadDetailContent();
                 } else {
                     // Without secondary data, the content is built only when no secondary detail
                     // is still pending, so the screen is not built twice.
-                    if (!detailViewModel.isSecondaryDetailPending()) {
+                    if (!detailViewModel.isPendingRestart()) {
                         loadDetailContent();
                     }
                 }
                 break;
             }
             case ERROR: {
-                binding.loadingView.setVisibility(View.GONE);
+                binding.loadingAnimation.setVisibility(View.GONE);
                 // The error payload may be null, and then the content falls back to the main
                 // detail.
                 secondaryDetail = (TheDetail) result.getData();
@@ -466,8 +466,8 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     
     private void onDetailReady(TheDetail theDetail) {
         if (theDetail != null) {
-            binding.loadingView.setVisibility(View.GONE);
-            detailViewModel.clearDetailToPlay();
+            binding.loadingAnimation.setVisibility(View.GONE);
+            detailViewModel.clearDetailEvent();
             startPlayer(theDetail);
         }
     }
@@ -638,7 +638,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         }
     }
     
-    private void bindStateLabels(TheDetail detail, PlayerControlsBinding binding, SpannableStringBuilder moduleExtraText) {
+    private void bindStateLabels(TheDetail detail, PlayerControlsBinding4 binding, SpannableStringBuilder moduleExtraText) {
         
         binding.getRoot().setVisibility(View.GONE);
         String overlayMessage = null;
@@ -688,54 +688,54 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             moduleDescription.setSpan(new TypefaceSpan("sans-serif-medium"), startAt, endAt, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         
-        binding.informationalText.setVisibility(View.GONE);
+        binding.textLive.setVisibility(View.GONE);
         if (informationalText.length() > 0) {
-            binding.informationalText.setText(informationalText);
-            binding.informationalText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            binding.textLive.setText(informationalText);
+            binding.textLive.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             if (!(detail.getState().isUpgradeOrRentOrDouble()) && detail
                     .isRecording()) {
-                binding.informationalText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_record_modules, 0, 0, 0);
+                binding.textLive.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_record_modules, 0, 0, 0);
             }
             
-            binding.informationalText.setVisibility(View.VISIBLE);
+            binding.textLive.setVisibility(View.VISIBLE);
             moduleTexts = true;
         }
         
-        binding.descriptionContainer.setVisibility(View.GONE);
-        binding.liveProgressContainer.setVisibility(View.INVISIBLE);
-        binding.descriptionText.setVisibility(View.INVISIBLE);
+        binding.frameFirst.setVisibility(View.GONE);
+        binding.layoutProgress.setVisibility(View.INVISIBLE);
+        binding.textSubtitle.setVisibility(View.INVISIBLE);
         if (moduleDescription.length() == 0) {
             // The live progress bar appears only for content in progress that has no date
             // description.
             if (detail.isLinealInProgress()) {
                 // Only show progress indicator if there's no module description
-                binding.liveProgressContainer.setVisibility(View.VISIBLE);
-                binding.descriptionText.setVisibility(View.INVISIBLE);
+                binding.layoutProgress.setVisibility(View.VISIBLE);
+                binding.textSubtitle.setVisibility(View.INVISIBLE);
                 Pair<String, String> range = getEmissionTimeRange();
-                binding.startTime.setText(range != null ? range.first : "");
-                binding.endTime.setText(range != null ? range.second : "");
-                binding.liveProgress.setProgress(getLiveProgress());
-                binding.descriptionContainer.setVisibility(View.VISIBLE);
+                binding.textTime.setText(range != null ? range.first : "");
+                binding.textDuration.setText(range != null ? range.second : "");
+                binding.progressBar.setProgress(getLiveProgress());
+                binding.frameFirst.setVisibility(View.VISIBLE);
                 moduleTexts = true;
             }
         } else {
-            binding.liveProgressContainer.setVisibility(View.INVISIBLE);
+            binding.layoutProgress.setVisibility(View.INVISIBLE);
             // Show module description if needed
-            binding.descriptionText.setVisibility(View.VISIBLE);
-            binding.descriptionText.setText(moduleDescription);
-            binding.descriptionText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            binding.textSubtitle.setVisibility(View.VISIBLE);
+            binding.textSubtitle.setText(moduleDescription);
+            binding.textSubtitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             if (!(detail.getState().isUpgradeOrRentOrDouble()) && detail
                     .isU7D()) {
-                binding.descriptionText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_u7d, 0, 0, 0);
+                binding.textSubtitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_u7d, 0, 0, 0);
             }
             
-            binding.descriptionContainer.setVisibility(View.VISIBLE);
+            binding.frameFirst.setVisibility(View.VISIBLE);
             moduleTexts = true;
         }
         
-        binding.actionContainer.setVisibility(View.GONE);
-        binding.unavailableText.setVisibility(View.GONE);
-        binding.playButton.setVisibility(View.GONE);
+        binding.layoutControls.setVisibility(View.GONE);
+        binding.textAction.setVisibility(View.GONE);
+        binding.buttonPlay.setVisibility(View.GONE);
         // Single play button with different states
         boolean requiresActionButton = false;
         // Content that is neither available nor anonymous shows an overlay message instead of the
@@ -761,7 +761,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             // Upgrade, rent or double states get a tappable message that opens the info dialog,
             // without underline.
             if (detail.getState().isUpgradeOrRentOrDouble()) {
-                TextFormatter.setClickableText(text.toString(), binding.unavailableText, new ClickableSpan() {
+                TextFormatter.setClickableText(text.toString(), binding.textAction, new ClickableSpan() {
                     
                     @Override
                     public void onClick(View widget) {
@@ -779,12 +779,12 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                 SpannableString html = new SpannableString(htmlText);
                 int breakLine = htmlText.indexOf(System.lineSeparator());
                 html.setSpan(new AbsoluteSizeSpan(AppUtils
-                        .dpToPxInt(binding.unavailableText.getContext(), 20)), 0, breakLine <
+                        .dpToPxInt(binding.textAction.getContext(), 20)), 0, breakLine <
                         0 ? htmlText
                         .length() : breakLine, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-                binding.unavailableText.setText(text.toString());
+                binding.textAction.setText(text.toString());
             }
-            binding.unavailableText.setVisibility(View.VISIBLE);
+            binding.textAction.setVisibility(View.VISIBLE);
         } else if (detail.getButtonsInfo().isPlayable()) {
             CustomPlayButton.ButtonState state = CustomPlayButton.ButtonState.DEFAULT;
             // Anonymous users see the anonymous state only when the content is not playable.
@@ -818,25 +818,25 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                 state = CustomPlayButton.ButtonState.CONTINUE;
                 progress = detail.getBookmarkProgress();
             }
-            binding.playButton.setState(state, progress, progress > 0);
-            binding.playButton.setButtonClickListener(v -> onContinueClicked(v));
-            binding.playButton.setVisibility(View.VISIBLE);
+            binding.buttonPlay.setState(state, progress, progress > 0);
+            binding.buttonPlay.setButtonClickListener(v -> onContinueClicked(v));
+            binding.buttonPlay.setVisibility(View.VISIBLE);
         } else {
             requiresActionButton = true;
         }
         // The action container shows whenever the overlay message or the play button was shown.
         if (requiresActionButton == false) {
-            binding.actionContainer.setVisibility(View.VISIBLE);
+            binding.layoutControls.setVisibility(View.VISIBLE);
             moduleTexts = true;
         }
         
         // Add module-specific texts
-        binding.extraText.setVisibility(View.GONE);
+        binding.textTitle.setVisibility(View.GONE);
         // Extra text is shown only next to a visible play button.
-        if (binding.playButton.getVisibility() == View.VISIBLE && moduleExtraText != null && !TextUtils
+        if (binding.buttonPlay.getVisibility() == View.VISIBLE && moduleExtraText != null && !TextUtils
                 .isEmpty(moduleExtraText.toString())) {
-            binding.extraText.setText(moduleExtraText);
-            binding.extraText.setVisibility(View.VISIBLE);
+            binding.textTitle.setText(moduleExtraText);
+            binding.textTitle.setVisibility(View.VISIBLE);
             moduleTexts = true;
         }
         
@@ -844,7 +844,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             binding.getRoot().setVisibility(View.VISIBLE);
             boolean isNotSportDetail = detail.getFichaDeporte() == null;
             // Only non-sport details on tablets are aligned to the start
-            if (isNotSportDetail && AppUtils.isTablet() && this.binding.tabletGuide != null) {
+            if (isNotSportDetail && AppUtils.isTablet() && this.binding.matchParentGuideline != null) {
                 binding.contentLayout.setGravity(Gravity.START);
             } else {
                 binding.contentLayout.setGravity(Gravity.CENTER);
@@ -959,7 +959,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         // was already handled.
         TheDetail detailToPlay = secondaryDetail == null ? detail : secondaryDetail;
         if (DetailHelper.isPlayableContent(detailToPlay)) {
-            if (!detailViewModel.handlePlayRequest(detail, secondaryDetail)) {
+            if (!detailViewModel.restartTracking(detail, secondaryDetail)) {
                 startPlayer(detailToPlay);
             }
         } else if (detailToPlay.getState().isAnonymousState()) {
@@ -1033,7 +1033,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         // states go through the record dialog.
         if (buttonState >= 0) {
             if (buttonState == 5) {
-                detailViewModel.addRecording(detail.getShowId(), -1, detail.getButtonsInfo()
+                detailViewModel.changeViewing(detail.getShowId(), -1, detail.getButtonsInfo()
                         .getLink("recording_add_show"));
             } else {
                 DetailHelper.showRecordDialog(getChildFragmentManager(), buttonState);
@@ -1047,11 +1047,11 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                 .isSeriesOrSeason() && detail.getButtonsInfo().isSeguible();
         if (shouldTrack) {
             int trackingId = DetailHelper.getPlayableId(detail);
-            detailViewModel.loadSeriesTracking(trackingId, forceRefresh);
+            detailViewModel.requestDetail(trackingId, forceRefresh);
         }
         if (detailViewModel != null) {
             // The refresh flag is set only when a forced refresh actually started tracking.
-            detailViewModel.setTrackingRefresh(forceRefresh && shouldTrack);
+            detailViewModel.setPendingRestart(forceRefresh && shouldTrack);
         }
         return shouldTrack;
     }
@@ -1068,14 +1068,14 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     private void observeViewModel() {
-        detailViewModel.getActions().observe(getViewLifecycleOwner(), contentActions -> showActionButtons(contentActions));
-        detailViewModel.getFavouriteState().observe(getViewLifecycleOwner(), isSavedOnFavourite -> updateFavouriteState(
+        detailViewModel.getMenuItems().observe(getViewLifecycleOwner(), contentActions -> showActionButtons(contentActions));
+        detailViewModel.getFavouriteResult().observe(getViewLifecycleOwner(), isSavedOnFavourite -> updateFavouriteState(
                 isSavedOnFavourite));
         // Bookmarking is followed for the secondary detail's id when one exists, otherwise for the
         // main detail's id.
         TheDetail detailItem = secondaryDetail == null ? detail : secondaryDetail;
-        detailViewModel.getBookmarking(detailItem.getRealId()).observe(getViewLifecycleOwner(), bookmarking -> onBookmarkingUpdated(bookmarking));
-        detailViewModel.getRecordingState().observe(getViewLifecycleOwner(), recordingState -> updateRecordingState(recordingState));
+        detailViewModel.getResumeOffset(detailItem.getRealId()).observe(getViewLifecycleOwner(), bookmarking -> onBookmarkingUpdated(bookmarking));
+        detailViewModel.getActionResult().observe(getViewLifecycleOwner(), recordingState -> updateRecordingState(recordingState));
     }
     
     private void setupTabs() {
@@ -1083,9 +1083,9 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getText() != null && tab.getText().equals(getString(R.string.similares_text_tab))) {
-                    tracker.setTypeCode(13).setPageTitle(PixelConstants.SITE).setPixelHost(PixelConstants.PAGE_SIMILAR)
-                            .setFeatureName(PixelConstants.CATEGORY).setSourceName(PixelConstants.SUBCATEGORY)
-                            .setProductName(PixelConstants.ACTION_SIMILAR_TAB).setKeyList(new String[]{PixelConstants.KEY_CONTENT_ID})
+                    tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.CK_OPTION_EVENT)
+                            .setFeatureName(PixelConstants.DETAIL_SECTION).setSourceName(PixelConstants.MAIN_SECTION)
+                            .setProductName(PixelConstants.SIMILAR_SECTION).setKeyList(new String[]{PixelConstants.CONTENT_ID_KEY})
                             .setValueList(new String[]{String.valueOf(detail.getId())}).build2();
                 }
             }
@@ -1101,7 +1101,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             }
         });
         // configureTab runs per page and needs pagerAdapter already set.
-        tabLayoutMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> configureTab(tab, position));
+        tabLayoutMediator = new TabLayoutMediator(binding.tabLayout, binding.pager, (tab, position) -> configureTab(tab, position));
         tabLayoutMediator.attach();
         
         // Posted so it runs after the tab layout is laid out. Any exception is caught so it cannot
@@ -1116,7 +1116,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                 .selectorColorStateList(view, R.color.colorTabTextUnselected, R.color.white));
         tab.setCustomView(view);
         
-        TabType type = pagerAdapter.getTabType(position);
+        TabItem type = pagerAdapter.getTabItem(position);
         switch (type) {
             case ITEM_DETAILS:
                 tab.setText(R.string.detalles_text_tab);
@@ -1139,21 +1139,21 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     private void configureTopZone(boolean updateAfterBookmarking) {
-        binding.topBarContainer.setPadding(0, 0, 0, 0);
-        binding.topBar.setLeftIcon(
-                homeViewModel.hasBackNavigation() && !homeViewModel.isRootScreen() ? R.drawable.ic_top_bar_back : null,
+        binding.collapsingToolbar.setPadding(0, 0, 0, 0);
+        binding.topBarMenu.setLeftIcon(
+                homeViewModel.isLoading() && !homeViewModel.isPlayable() ? R.drawable.ic_top_bar_back : null,
                 R.string.acc_back);
-        binding.topBar.setRightIcon(R.drawable.ic_close, R.string.acc_close);
-        binding.topBar.setTitle(homeViewModel.getTitle());
-        binding.topBar.setHelperTitle(detail.getBasicInfo().getTitle());
-        binding.topBar.setBackground(ContextCompat.e(requireContext(), R.drawable.background_top_bar));
+        binding.topBarMenu.setRightIcon(R.drawable.ic_close, R.string.acc_close);
+        binding.topBarMenu.setTitle(homeViewModel.getModuleName());
+        binding.topBarMenu.setHelperTitle(detail.getBasicInfo().getTitle());
+        binding.topBarMenu.setBackground(ContextCompat.e(requireContext(), R.drawable.background_top_bar));
         
         // Before layout the top bar height is 0, so 95dp is used instead.
-        int topian = binding.topBar.getHeight();
+        int topian = binding.topBarMenu.getHeight();
         int startPadding = getResources().getDimensionPixelOffset(R.dimen.detail_top_zone_padding_horizontal);
         int margin = AppUtils.dpToPxInt(requireContext(), 95);
         topian = topian > 0 ? topian : margin;
-        binding.topZone.setPadding(startPadding, topian, startPadding, binding.topZone.getPaddingBottom());
+        binding.headerLayout.setPadding(startPadding, topian, startPadding, binding.headerLayout.getPaddingBottom());
         
         // Content fields come from the secondary detail when present, but the title always comes
         // from the main detail.
@@ -1165,33 +1165,33 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         String detailSubtitle = detailObject.getBasicInfo().getSubtitle();
         //Depending on whether is a sport detail or not, display details in an specific header
         if (detailObject.getFichaDeporte() != null) {
-            binding.header.getRoot().setVisibility(View.GONE);
-            binding.sportHeader.getRoot().setVisibility(View.VISIBLE);
+            binding.headerBinding.getRoot().setVisibility(View.GONE);
+            binding.tagItemBinding.getRoot().setVisibility(View.VISIBLE);
             // A bookmarking refresh skips the title, images and chips and only rebinds the state
             // labels.
             if (!updateAfterBookmarking) {
                 
-                binding.sportHeader.titleContainer.setVisibility(View.GONE);
-                binding.sportHeader.titleText.setVisibility(View.GONE);
-                binding.sportHeader.titleContainer.setVisibility(View.GONE);
+                binding.tagItemBinding.container.setVisibility(View.GONE);
+                binding.tagItemBinding.title.setVisibility(View.GONE);
+                binding.tagItemBinding.container.setVisibility(View.GONE);
                 String titleImageUrl = DetailHelper
                         .getImageUri(detailObject.getFichaDeporte().getImagenes(), "titulo");
                 if (!TextUtils.isEmpty(titleImageUrl)) {
-                    Glide.with(binding.sportHeader.titleContainer).load(titleImageUrl).into(binding.sportHeader.titleImage);
-                    binding.sportHeader.titleImage.setVisibility(View.VISIBLE);
-                    binding.sportHeader.titleContainer.setVisibility(View.VISIBLE);
+                    Glide.with(binding.tagItemBinding.container).load(titleImageUrl).into(binding.tagItemBinding.icon);
+                    binding.tagItemBinding.icon.setVisibility(View.VISIBLE);
+                    binding.tagItemBinding.container.setVisibility(View.VISIBLE);
                 } else {
                     if (!TextUtils.isEmpty(detailTitle)) {
-                        binding.sportHeader.titleText.setText(detailTitle);
-                        binding.sportHeader.titleText.setVisibility(View.VISIBLE);
-                        binding.sportHeader.titleContainer.setVisibility(View.VISIBLE);
+                        binding.tagItemBinding.title.setText(detailTitle);
+                        binding.tagItemBinding.title.setVisibility(View.VISIBLE);
+                        binding.tagItemBinding.container.setVisibility(View.VISIBLE);
                     }
                 }
                 
                 // Each " - " in the subtitle becomes a line break.
-                binding.sportHeader.matchInfo.setText(detailSubtitle.replaceAll(" - ", "\n"));
-                binding.sportHeader.homeTeamImage.setVisibility(View.GONE);
-                binding.sportHeader.visitorTeamImage.setVisibility(View.GONE);
+                binding.tagItemBinding.subtitle.setText(detailSubtitle.replaceAll(" - ", "\n"));
+                binding.tagItemBinding.iconStart.setVisibility(View.GONE);
+                binding.tagItemBinding.iconEnd.setVisibility(View.GONE);
                 
                 String imageHomeTeamUrl = DetailHelper
                         .getImageUri(detailObject.getFichaDeporte().getImagenes(), "home_art");
@@ -1203,21 +1203,21 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                         .isEmpty(imageVisitorTeamUrl)) {
                     
                     addInfo = false;
-                    binding.sportHeader.homeTeamImage.setVisibility(View.VISIBLE);
-                    Glide.with(binding.sportHeader.homeTeamImage).load(imageHomeTeamUrl).into(binding.sportHeader.homeTeamImage);
-                    binding.sportHeader.visitorTeamImage.setVisibility(View.VISIBLE);
-                    Glide.with(binding.sportHeader.visitorTeamImage).load(imageVisitorTeamUrl).into(binding.sportHeader.visitorTeamImage);
+                    binding.tagItemBinding.iconStart.setVisibility(View.VISIBLE);
+                    Glide.with(binding.tagItemBinding.iconStart).load(imageHomeTeamUrl).into(binding.tagItemBinding.iconStart);
+                    binding.tagItemBinding.iconEnd.setVisibility(View.VISIBLE);
+                    Glide.with(binding.tagItemBinding.iconEnd).load(imageVisitorTeamUrl).into(binding.tagItemBinding.iconEnd);
                 }
                 
-                addInfoChips(binding.sportHeader.infoChips);
+                addInfoChips(binding.tagItemBinding.tags);
             }
-            bindStateLabels(detailObject, binding.sportHeader.stateLabels, null);
+            bindStateLabels(detailObject, binding.tagItemBinding.tagChip, null);
         } else {
-            binding.header.getRoot().setVisibility(View.VISIBLE);
-            binding.sportHeader.getRoot().setVisibility(View.GONE);
+            binding.headerBinding.getRoot().setVisibility(View.VISIBLE);
+            binding.tagItemBinding.getRoot().setVisibility(View.GONE);
             if (!updateAfterBookmarking) {
-                binding.header.title.setText(detailTitle);
-                addInfoChips(binding.header.infoChips);
+                binding.headerBinding.subtitle.setText(detailTitle);
+                addInfoChips(binding.headerBinding.flexbox);
             }
             SpannableStringBuilder moduleExtraText = new SpannableStringBuilder(detailSubtitle);
             // A remaining-time text is added only for "Individual" content with no subtitle and
@@ -1231,15 +1231,15 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                 moduleExtraText.append("Quedan ").append(String.valueOf(minutes), new StyleSpan(Typeface.BOLD), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         .append(" minutos");
             }
-            bindStateLabels(detailObject, binding.header.stateLabels, moduleExtraText);
+            bindStateLabels(detailObject, binding.headerBinding.child, moduleExtraText);
         }
         
         displayIcons = detailObject.getFichaDeporte() == null;
-        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.actionButtonsLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.actionsLayout.getLayoutParams();
         // Non-sport details on tablets take the constraints tied to tabletGuide. All other layouts
         // place the buttons relative to the visible header.
         if (displayIcons && AppUtils.isTablet()) {
-            params.startToStart = binding.tabletGuide.getId();
+            params.startToStart = binding.matchParentGuideline.getId();
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             params.topToBottom = -1;
             params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -1247,17 +1247,17 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         } else {
             params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.topToBottom = displayIcons ? binding.header.getRoot().getId()
-                    : binding.sportHeader.getRoot().getId();
+            params.topToBottom = displayIcons ? binding.headerBinding.getRoot().getId()
+                    : binding.tagItemBinding.getRoot().getId();
             params.bottomToBottom = -1;
             int marginTop = getResources().getDimensionPixelOffset(R.dimen.detail_sports_action_buttons_margin_top);
             // 24dp is used when the header shows the info layout, and the sport dimension is used
             // when team images took its place.
             params.topMargin = addInfo ? AppUtils
-                    .dpToPxInt(binding.actionButtonsLayout.getContext(), 24) : marginTop;
+                    .dpToPxInt(binding.actionsLayout.getContext(), 24) : marginTop;
             params.matchConstraintPercentWidth = ResourcesCompat.getFloat(getResources(), R.dimen.detail_action_buttons_percent);
         }
-        binding.actionButtonsLayout.setLayoutParams(params);
+        binding.actionsLayout.setLayoutParams(params);
     }
     
     private void openEpisodes() {
@@ -1278,7 +1278,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             if (parent instanceof DetailFragment) {
                 selectedPosition = ((DetailFragment) parent).getDetailPosition(detailId);
             }
-            binding.viewPager.setCurrentItem(selectedPosition, false);
+            binding.pager.setCurrentItem(selectedPosition, false);
         }
     }
     
@@ -1288,7 +1288,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
      */
     private void openOriginalDetail() {
         if (!TextUtils.isEmpty(detail.getButtonsInfo().getOriginalDetailUrl())) {
-            detailViewModel.loadDetail(detailId, detail.getButtonsInfo().getOriginalDetailUrl(), false);
+            detailViewModel.loadViewingState(detailId, detail.getButtonsInfo().getOriginalDetailUrl(), false);
             secondaryDetail = null;
         } else {
             Toast.makeText(getContext(), R.string.error_text_default, Toast.LENGTH_SHORT).show();
@@ -1296,7 +1296,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     private int getPageCount() {
-        return pagerAdapter.h();
+        return pagerAdapter.getItemCount();
     }
     
     private void rebuildActionButtons() {
@@ -1309,9 +1309,9 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             }
         }
         actionButtons.clear();
-        binding.actionButtonsLayout.removeAllViews();
+        binding.actionsLayout.removeAllViews();
         for (ActionItem item : actionList) {
-            ActionButtonView3 view = new ActionButtonView3(binding.actionButtonsLayout.getContext());
+            ActionButtonView3 view = new ActionButtonView3(binding.actionsLayout.getContext());
             view.setBaseAction(item);
             view.setActionListener(this);
             if (states.contains(view.getButtonType()) && !view.isChecked()) {
@@ -1345,8 +1345,8 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         // Order matters here. initViews creates pagerAdapter, which setupTabs and selectInitialTab
         // read, and observeViewModel subscribes last, after the views it updates exist.
         detailViewModel.buildMenu(detail);
-        detailViewModel.loadFavouriteState(detail.getButtonsInfo().getFavouriteIds());
-        detailViewModel.loadRecordingState(detail.getRealId(), detail.getButtonsInfo().getRecordableSerialId());
+        detailViewModel.checkFavourites(detail.getButtonsInfo().getFavouriteIds());
+        detailViewModel.loadViewingState(detail.getRealId(), detail.getButtonsInfo().getRecordableSerialId());
         initViews();
         configureTopZone(false);
         setupTabs();
@@ -1369,22 +1369,20 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     private void initViews() {
-        binding.topBar.setTopMenuClickListener(this);
-        Glide.with(binding.backgroundImage).load(AppUtils.isTablet() ? detail.getBasicInfo()
-                .getBackgroundImageUrl() : detail.getBasicInfo().getCoverImageUrl()).into(binding.backgroundImage);
-        boolean hasRightToWatch = detailViewModel.hasRightToWatch();
-        boolean hasSerieInTracking = detailViewModel.hasSeriesInTracking();
-        pagerAdapter = new TheDetailPagerAdapter(getChildFragmentManager(), getViewLifecycleOwner().f(), hasRightToWatch, hasSerieInTracking);
+        binding.topBarMenu.setTopMenuClickListener(this);
+        Glide.with(binding.posterImage).load(AppUtils.isTablet() ? detail.getBasicInfo()
+                .getBackgroundImageUrl() : detail.getBasicInfo().getCoverImageUrl()).into(binding.posterImage);
+        pagerAdapter = new TheDetailPagerAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle(), detailViewModel.getSections(), detailViewModel.getContents());
         pagerAdapter.setDetail(detail);
-        binding.viewPager.setUserInputEnabled(false);
-        binding.viewPager.setAdapter(pagerAdapter);
-        if (binding.viewPager.getChildCount() > 0 && binding.viewPager.getChildAt(0) instanceof RecyclerView) {
-            binding.viewPager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_NEVER);
+        binding.pager.setUserInputEnabled(false);
+        binding.pager.setAdapter(pagerAdapter);
+        if (binding.pager.getChildCount() > 0 && binding.pager.getChildAt(0) instanceof RecyclerView) {
+            binding.pager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         
         // These views stay hidden until showContent runs once the actions arrive.
         viewsToShow.add(binding.tabLayout);
-        viewsToShow.add(binding.detailContent);
+        viewsToShow.add(binding.scrollHost);
     }
     
     private int getLiveProgress() {
@@ -1488,7 +1486,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             int itemsToShow = actionList.size() - MAX_VISIBLE_ACTIONS;
             List<ActionItem> subList = actionList
                     .subList(actionList.size() - itemsToShow, actionList.size());
-            float size = AppUtils.dpToPx(34, binding.actionButtonsLayout.getContext());
+            float size = AppUtils.dpToPx(34, binding.actionsLayout.getContext());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             
             for (ActionItem item : subList) {
@@ -1533,35 +1531,35 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         }
         
         // Animate background
-        binding.backgroundImage.setTranslationY(-(animatedFraction * AppUtils.dpToPxInt(binding.backgroundImage.getContext(), 100)));
-        binding.headerOverlay.setAlpha(animatedFraction);
+        binding.posterImage.setTranslationY(-(animatedFraction * AppUtils.dpToPxInt(binding.posterImage.getContext(), 100)));
+        binding.overlayView.setAlpha(animatedFraction);
         
         // Animate action buttons at double speed
-        binding.topZone.setAlpha(1f - 2f * animatedFraction);
+        binding.headerLayout.setAlpha(1f - 2f * animatedFraction);
         
         // Animate top bar title
         float startPercent = 0.8f;
         float endPercent = 1f;
         Pair<Float, Float> topBarValues = interpolateValues(animatedFraction, 1, 0, 0, -50, startPercent, endPercent);
-        binding.topBar.setTitleAlpha(topBarValues.first);
-        binding.topBar.setTitleTranslation(topBarValues.second);
+        binding.topBarMenu.setTitleAlpha(topBarValues.first);
+        binding.topBarMenu.setTitleTranslation(topBarValues.second);
         
         // Animate top bar helper title
         startPercent = 0.85f;
         endPercent = 1f;
         topBarValues = interpolateValues(animatedFraction, 0, 35, 1, 0, startPercent, endPercent);
-        binding.topBar.setHelperTitleAlpha(topBarValues.first);
-        binding.topBar.setHelperTitleTranslation(topBarValues.second);
+        binding.topBarMenu.setHelperTitleAlpha(topBarValues.first);
+        binding.topBarMenu.setHelperTitleTranslation(topBarValues.second);
         
         // Animate layout module
         startPercent = 0.75f;
         endPercent = 1f;
         // The module starts one full height above its place and ends just below the top bar and
         // the tabs, fading in from 0.75 of the collapse.
-        Pair<Float, Float> layoutValues = interpolateValues(animatedFraction, 0, -binding.layoutModule.getHeight(), 1, -binding.layoutModule
-                .getHeight() + binding.topBar.getHeight() + binding.tabLayout.getHeight(), startPercent, endPercent);
-        binding.layoutModule.setAlpha(layoutValues.first);
-        binding.layoutModule.setTranslationY(layoutValues.second);
+        Pair<Float, Float> layoutValues = interpolateValues(animatedFraction, 0, -binding.toolbar.getHeight(), 1, -binding.toolbar
+                .getHeight() + binding.topBarMenu.getHeight() + binding.tabLayout.getHeight(), startPercent, endPercent);
+        binding.toolbar.setAlpha(layoutValues.first);
+        binding.toolbar.setTranslationY(layoutValues.second);
         
         if (listener != null) {
             // Only the exact ends count as settled, with 1 meaning collapsed. Every value in
@@ -1575,7 +1573,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     public int getCurrentPosition() {
-        return binding.viewPager.getCurrentItem();
+        return binding.pager.getCurrentItem();
     }
     
     private void updateDownloadIndicator(Download download, boolean showProgress) {
@@ -1685,8 +1683,8 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         downloadViewModel = new ViewModelProvider(this, viewModelFactory).get(DownloadsViewModel.class);
         downloadViewModel.setCurrentId(String.valueOf(detailId));
         // Tells the view model whether this is a restored instance.
-        detailViewModel.loadDetail(detailId, detailUrl, savedInstanceState != null);
-        detailViewModel.setOrigin(homeViewModel.getOrigin());
+        detailViewModel.loadViewingState(detailId, detailUrl, savedInstanceState != null);
+        detailViewModel.setOrigin(homeViewModel.getModuleName());
         
         // The superclass call runs after the view models and arguments are ready.
         super.onCreate(savedInstanceState);
@@ -1711,13 +1709,13 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         // Observes the whole app's lifecycle so that onAppBackgrounded can flag a return. This is
         // undone in l2.
         ProcessLifecycleOwner.j().f().a(this);
-        binding = ItemDetailBinding.inflate(inflater);
+        binding = ItemDetailBinding3.inflate(inflater);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         
-        detailViewModel.getDetail().observe(getViewLifecycleOwner(), result -> onDetailLoaded(result));
-        detailViewModel.getSecondaryDetail().observe(getViewLifecycleOwner(), result -> onSecondaryDetailLoaded(
+        detailViewModel.getDetailLiveData().observe(getViewLifecycleOwner(), result -> onDetailLoaded(result));
+        detailViewModel.getTrackingLiveData().observe(getViewLifecycleOwner(), result -> onSecondaryDetailLoaded(
                 result));
-        detailViewModel.getDetailToPlay().observe(getViewLifecycleOwner(), detail -> onDetailReady(detail));
+        detailViewModel.getDetailEvents().observe(getViewLifecycleOwner(), detail -> onDetailReady(detail));
         downloadViewModel.getDownloadStates().observe(getViewLifecycleOwner(), res -> onDownloadEvent(res));
         downloadViewModel.getAddResults().observe(getViewLifecycleOwner(), result -> handleDownloadAction(result));
         downloadViewModel.getDialogData().observe(getViewLifecycleOwner(), progress -> onDownloadProgress(progress));
@@ -1773,19 +1771,19 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         timber.log.Timber.i("DEV onDestroyView fragment detail for id: %s ", detailId);
         super.onDestroyView();
         // The view state and the binding are released so that nothing keeps the destroyed view.
-        Glide.with(binding.backgroundImage).clear(binding.backgroundImage);
+        Glide.with(binding.posterImage).clear(binding.posterImage);
         viewsToShow.clear();
         actionButtons.clear();
-        binding.viewPager.setAdapter(null);
+        binding.pager.setAdapter(null);
         if (tabLayoutMediator != null) {
             tabLayoutMediator.detach();
         }
         if (pagerAdapter != null) {
-            pagerAdapter.release();
+            pagerAdapter.clear();
             pagerAdapter = null;
         }
         if (binding != null) {
-            binding.detailContent.f();
+            binding.scrollHost.reset();
             binding.setLifecycleOwner(null);
             binding.unbind();
             binding = null;
@@ -1926,7 +1924,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         // its real id.
         int trackingId = detail.isSeriesOrSeason() ? DetailHelper.getPlayableId(detail) : detail
                 .getRealId();
-        detailViewModel.trackStopWatching(String.valueOf(trackingId));
+        detailViewModel.trackStopWatchingPixel(String.valueOf(trackingId));
         detailViewModel.followOrUnfollow(!detail.isSeriesOrSeason(), trackingId, detail.getButtonsInfo().getLink("book_delete"));
     }
     
@@ -1938,31 +1936,31 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             // 0 adds the season, 2 deletes the season, 1 and 3 delete the show, and 4 fully
             // deletes the series.
             case 0:
-                detailViewModel.addRecording(-1, detail.getButtonsInfo()
+                detailViewModel.changeViewing(-1, detail.getButtonsInfo()
                         .getRecordableSerialId(), detail.getButtonsInfo().getLink("recording_add_season"));
-                detailViewModel.trackRecording(PixelConstants.RECORD_ADD, detail.getButtonsInfo()
+                detailViewModel.trackViewingPixel(PixelConstants.CK_SCHEDULE_NPVR_EVENT, detail.getButtonsInfo()
                         .getRecordableSerialId(), detail.getButtonsInfo()
                         .getContainerDetailId(), detail
                         .getPlayingInfo().getServiceUid());
                 break;
             case 2:
-                detailViewModel.deleteRecording(-1, detail.getButtonsInfo()
+                detailViewModel.saveViewing(-1, detail.getButtonsInfo()
                         .getRecordableSerialId(), detail.getButtonsInfo().getLink("recording_delete_season"));
-                detailViewModel.trackRecording(PixelConstants.RECORD_DELETE, detail.getButtonsInfo()
+                detailViewModel.trackViewingPixel(PixelConstants.CK_CANCEL_NPVR_EVENT, detail.getButtonsInfo()
                         .getRecordableSerialId(), detail.getButtonsInfo()
                         .getContainerDetailId(), detail
                         .getPlayingInfo().getServiceUid());
                 break;
             case 3:
             case 1:
-                detailViewModel.deleteRecording(detail.getShowId(), -1, detail.getButtonsInfo().getLink("recording_delete_show"));
-                detailViewModel.trackRecording(PixelConstants.RECORD_DELETE, detail.getShowId(), detail.getId(), detail.getPlayingInfo()
+                detailViewModel.saveViewing(detail.getShowId(), -1, detail.getButtonsInfo().getLink("recording_delete_show"));
+                detailViewModel.trackViewingPixel(PixelConstants.CK_CANCEL_NPVR_EVENT, detail.getShowId(), detail.getId(), detail.getPlayingInfo()
                         .getServiceUid());
                 break;
             case 4:
-                detailViewModel.deleteRecording(-1, detail.getButtonsInfo()
+                detailViewModel.saveViewing(-1, detail.getButtonsInfo()
                         .getRecordableSerialId(), detail.getButtonsInfo().getLink("recording_full_deletion"));
-                detailViewModel.trackRecording(PixelConstants.RECORD_DELETE_FULL, detail.getButtonsInfo()
+                detailViewModel.trackViewingPixel(PixelConstants.CK_DELETE_NPVR_EVENT, detail.getButtonsInfo()
                         .getRecordableSerialId(), detail.getButtonsInfo()
                         .getContainerDetailId(), detail
                         .getPlayingInfo().getServiceUid());
@@ -1977,13 +1975,13 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         switch (buttonState) {
             // 0 adds only the show, and 4 deletes only the show.
             case 0:
-                detailViewModel.addRecording(detail.getShowId(), -1, detail.getButtonsInfo().getLink("recording_add_show"));
-                detailViewModel.trackRecording(PixelConstants.RECORD_ADD, detail.getShowId(), detail.getId(), detail
+                detailViewModel.changeViewing(detail.getShowId(), -1, detail.getButtonsInfo().getLink("recording_add_show"));
+                detailViewModel.trackViewingPixel(PixelConstants.CK_SCHEDULE_NPVR_EVENT, detail.getShowId(), detail.getId(), detail
                         .getPlayingInfo().getServiceUid());
                 break;
             case 4:
-                detailViewModel.deleteRecording(detail.getShowId(), -1, detail.getButtonsInfo().getLink("recording_delete_show"));
-                detailViewModel.trackRecording(PixelConstants.RECORD_DELETE_FULL, detail.getShowId(), detail.getId(), detail.getPlayingInfo()
+                detailViewModel.saveViewing(detail.getShowId(), -1, detail.getButtonsInfo().getLink("recording_delete_show"));
+                detailViewModel.trackViewingPixel(PixelConstants.CK_DELETE_NPVR_EVENT, detail.getShowId(), detail.getId(), detail.getPlayingInfo()
                         .getServiceUid());
                 break;
             default:
@@ -2017,7 +2015,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                 }
                 break;
             case TYPE_SHARE:
-                detailViewModel.trackShareClick(detail.getButtonsInfo().getShareUrl(), String.valueOf(detailId));
+                detailViewModel.trackWatchPixel(detail.getButtonsInfo().getShareUrl(), String.valueOf(detailId));
                 
                 DetailHelper.showShareDialog(getChildFragmentManager());
                 detailViewModel.trackShareDialog(detail.getButtonsInfo().getShareUrl(), String.valueOf(detailId));
