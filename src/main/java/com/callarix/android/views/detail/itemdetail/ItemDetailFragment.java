@@ -87,10 +87,10 @@ import app.downloads.DownloadsViewModel;
 import app.model2.AvailabilityState;
 import app.pixel.PixelConstants;
 import app.pixel.PixelTracker;
-import spans.DualColorSpan;
+import ui.drawables.RoundedBackgroundSpan;
 import app.util.AppPreferences;
 import app.util.AppUtils;
-import app.util.DateFormatter;
+import app.util3.DateTimeUtils;
 import app.util.DetailHelper;
 import app.util.Resource;
 import app.util.ShareUtils;
@@ -147,7 +147,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     
     private void collapseSheet() {
         try {
-            binding.tabLayout.Q(3);
+            binding.tabLayout.equalizeTabWidths(3);
         } catch (Exception e) {
             timber.log.Timber.d(e);
         }
@@ -216,16 +216,16 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         }
         // The spinner is cleared first so that each status starts from a known state. LOADING
         // shows it again.
-        favouriteButton.hideLoading();
+        favouriteButton.showNormalState();
         switch (result.getState()) {
             case LOADING: {
-                favouriteButton.showLoading();
+                favouriteButton.showPressedState();
                 break;
             }
             case SUCCESS: {
                 boolean result1 = result.getData() != null && (Boolean) result.getData();
                 // Toggles only on a mismatch, because toggle() flips rather than sets.
-                if (result1 && !favouriteButton.isChecked() || !result1 && favouriteButton.isChecked()) {
+                if (result1 && !favouriteButton.isItemSelected() || !result1 && favouriteButton.isItemSelected()) {
                     favouriteButton.toggle();
                 }
                 break;
@@ -254,10 +254,10 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     private void updateRecordingState(Resource result) {
         ActionButtonView3 recordingButton = actionButtons.get(ActionType.TYPE_RECORD);
         if (recordingButton != null) {
-            recordingButton.hideLoading();
+            recordingButton.showNormalState();
             switch (result.getState()) {
                 case LOADING: {
-                    recordingButton.showLoading();
+                    recordingButton.showPressedState();
                     break;
                 }
                 case SUCCESS: {
@@ -268,7 +268,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                     detail.setRecordingSerial(recordingValue == 2);
                     // toggle() flips the state, so it is called only when the button disagrees
                     // with the detail.
-                    if ((detail.isRecording() && !recordingButton.isChecked()) || (!detail.isRecording() && recordingButton.isChecked())) {
+                    if ((detail.isRecording() && !recordingButton.isItemSelected()) || (!detail.isRecording() && recordingButton.isItemSelected())) {
                         recordingButton.toggle();
                     }
                     break;
@@ -563,8 +563,8 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         if (detail.getPlayingInfo().getVideoUrl() != null) {
             // The conditions dialog is shown first when required. Its answer reaches
             // onOptionSelected, which continues the download.
-            if (conditionsHelper.shouldShowDownloadConditions()) {
-                DetailHelper.showDownloadConditionsDialog(getChildFragmentManager(), conditionsHelper.getConditionsTitle(), conditionsHelper.getConditionsText());
+            if (conditionsHelper.isShowConditions()) {
+                DetailHelper.showDownloadConditionsDialog(getChildFragmentManager(), conditionsHelper.getVentanaCorta2(), conditionsHelper.getVentanaLarga());
             } else {
                 checkConnectionAndDownload();
             }
@@ -733,7 +733,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             moduleTexts = true;
         }
         
-        binding.layoutControls.setVisibility(View.GONE);
+        binding.frameSecond.setVisibility(View.GONE);
         binding.textAction.setVisibility(View.GONE);
         binding.buttonPlay.setVisibility(View.GONE);
         // Single play button with different states
@@ -818,7 +818,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                 state = CustomPlayButton.ButtonState.CONTINUE;
                 progress = detail.getBookmarkProgress();
             }
-            binding.buttonPlay.setState(state, progress, progress > 0);
+            binding.buttonPlay.setButtonState(state, progress, progress > 0);
             binding.buttonPlay.setButtonClickListener(v -> onContinueClicked(v));
             binding.buttonPlay.setVisibility(View.VISIBLE);
         } else {
@@ -826,7 +826,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         }
         // The action container shows whenever the overlay message or the play button was shown.
         if (requiresActionButton == false) {
-            binding.layoutControls.setVisibility(View.VISIBLE);
+            binding.frameSecond.setVisibility(View.VISIBLE);
             moduleTexts = true;
         }
         
@@ -845,9 +845,9 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             boolean isNotSportDetail = detail.getFichaDeporte() == null;
             // Only non-sport details on tablets are aligned to the start
             if (isNotSportDetail && AppUtils.isTablet() && this.binding.matchParentGuideline != null) {
-                binding.contentLayout.setGravity(Gravity.START);
+                binding.layoutControls.setGravity(Gravity.START);
             } else {
-                binding.contentLayout.setGravity(Gravity.CENTER);
+                binding.layoutControls.setGravity(Gravity.CENTER);
             }
         }
     }
@@ -919,8 +919,8 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             String seasonsNumber = String.valueOf(seasonsCount);
             
             SpannableStringBuilder numberWithTextSpan = new SpannableStringBuilder();
-            numberWithTextSpan.append(seasonsNumber, new DualColorSpan(ContextCompat.c(binding.getRoot()
-                    .getContext(), R.color.white), ContextCompat.c(binding.getRoot()
+            numberWithTextSpan.append(seasonsNumber, new RoundedBackgroundSpan(ContextCompat.getColor(binding.getRoot()
+                    .getContext(), R.color.white), ContextCompat.getColor(binding.getRoot()
                     .getContext(), R.color.color_gray)), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
             numberWithTextSpan.setSpan(new TypefaceSpan("sans-serif-medium"), 0, seasonsNumber
                     .length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -990,37 +990,37 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         if (download != null) {
             // Resets the paused flag first, so only the fall-through paths below can leave the
             // button paused.
-            downloadButton.setPaused(false);
+            downloadButton.setIconVisible(false);
             // The cases fall through on purpose. 4 marks the button paused and then runs the
             // network check. 0 runs the network check and then the progress update. 1 only updates
             // progress. Reordering or adding a break changes what 4 and 0 show.
             switch (download.state) {
                 case 4:
-                    downloadButton.setPaused(true);
+                    downloadButton.setIconVisible(true);
                     // falls through to the network check
                 case 0:
                     if (AppUtils.getNetworkType(requireContext()) == AppUtils.noneType
                             && downloadViewModel.getCurrentDownloadId().equals(String.valueOf(detail.getId()))) {
-                        downloadButton.setPaused(true);
+                        downloadButton.setIconVisible(true);
                     }
                     // falls through to the progress update
                 case 1:
-                    downloadButton.setProgress(Math.round(download.getPercentDownloaded()));
+                    downloadButton.showWhiteOverlay(Math.round(download.getPercentDownloaded()));
                     break;
                 case 2:
-                    downloadButton.setProgressActive((int) download.getPercentDownloaded());
+                    downloadButton.showBlueOverlay((int) download.getPercentDownloaded());
                     break;
                 case 3:
-                    downloadButton.setProgressActive(100);
+                    downloadButton.showBlueOverlay(100);
                     break;
                 case 7:
-                    downloadButton.showLoading();
+                    downloadButton.showPressedState();
                     break;
                 default:
                     break;
             }
-        } else if (downloadViewModel.isDownloadPending(String.valueOf(detail.getRealId()))) {
-            downloadButton.showLoading();
+        } else if (downloadViewModel.isDownloaded(String.valueOf(detail.getRealId()))) {
+            downloadButton.showPressedState();
         }
     }
     
@@ -1146,7 +1146,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         binding.topBarMenu.setRightIcon(R.drawable.ic_close, R.string.acc_close);
         binding.topBarMenu.setTitle(homeViewModel.getModuleName());
         binding.topBarMenu.setHelperTitle(detail.getBasicInfo().getTitle());
-        binding.topBarMenu.setBackground(ContextCompat.e(requireContext(), R.drawable.background_top_bar));
+        binding.topBarMenu.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.background_top_bar));
         
         // Before layout the top bar height is 0, so 95dp is used instead.
         int topian = binding.topBarMenu.getHeight();
@@ -1261,10 +1261,10 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     private void openEpisodes() {
-        List<IdUrlDetail> seasons = new ArrayList<>();
+        ArrayList<IdUrlDetail> seasons = new ArrayList<>();
         seasons.add(new IdUrlDetail(detail.getButtonsInfo().getContainerDetailId(), detail
                 .getButtonsInfo().getContainerDetailUrl()));
-        DetailFragmentDirections.ActionSelf action = DetailFragmentDirections.actionSelf(seasons);
+        DetailFragmentDirections.Self2 action = DetailFragmentDirections.actionSelf(seasons);
         action.setIsWithBackButton(true);
         action.setIsFromEpisodesButton(true);
         Navigation.findNavController(requireView()).navigate(action);
@@ -1304,7 +1304,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         // Checked button types are captured before the views are discarded, so a rebuild keeps
         // favourite, like and other toggled states.
         for (Map.Entry<ActionType, ActionButtonView3> entry : actionButtons.entrySet()) {
-            if (entry.getValue().isChecked()) {
+            if (entry.getValue().isItemSelected()) {
                 states.add(entry.getKey());
             }
         }
@@ -1314,13 +1314,13 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             ActionButtonView3 view = new ActionButtonView3(binding.actionsLayout.getContext());
             view.setBaseAction(item);
             view.setActionListener(this);
-            if (states.contains(view.getButtonType()) && !view.isChecked()) {
+            if (states.contains(view.getButtonType()) && !view.isItemSelected()) {
                 view.toggle();
             }
             if (view.getButtonType().equals(ActionType.TYPE_RECORD)) {
                 // The record button is forced checked for recording or NPVR details, whatever its
                 // earlier state.
-                if ((detail.isRecording() || detail.isNPVR()) && !view.isChecked()) {
+                if ((detail.isRecording() || detail.isNPVR()) && !view.isItemSelected()) {
                     view.toggle();
                 }
             }
@@ -1362,7 +1362,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     private void saveDownload(Integer unused, SpecDownloadItem contentItem) {
-        PlayerDataModel playerData = downloadViewModel.buildPlayerData(unused, contentItem);
+        PlayerDataModel playerData = downloadViewModel.buildPlayerDataModel(unused, contentItem);
         DetailFragmentDirections.ToPlayerActivity action = DetailFragmentDirections.actionToPlayerActivity(playerData);
         Navigation.findNavController(requireView()).navigate(action);
         detailViewModel.setPlayerOpened(true);
@@ -1419,7 +1419,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             long emissionDate = Long.parseLong(detailObject.getPlayingInfo()
                     .getEmissionDate() != null ? detailObject
                     .getPlayingInfo().getEmissionDate() : detailObject.getPlayingInfo().getStartHour());
-            return DateFormatter.formatDayLabel(emissionDate, true);
+            return DateTimeUtils.formatDayWithRelative(emissionDate, true);
         } catch (Exception e) {
             return "";
         }
@@ -1428,7 +1428,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     private void setDownloadDisabled() {
         ActionButtonView3 downloadButton = actionButtons.get(ActionType.TYPE_DOWNLOAD);
         if (downloadButton != null) {
-            downloadButton.setPaused(true);
+            downloadButton.setIconVisible(true);
         }
     }
     
@@ -1436,7 +1436,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         try {
             TheDetail detailObject = secondaryDetail == null ? detail : secondaryDetail;
             long startDate = Long.parseLong(detailObject.getPlayingInfo().getStartHour());
-            return DateFormatter.formatTimeRange(startDate, detailObject.getDurationInMillis() + startDate, true);
+            return DateTimeUtils.formatHourMinutePair(startDate, detailObject.getDurationInMillis() + startDate, true);
         } catch (Exception e) {
             // On failure the caller shows empty start and end times.
             return null;
@@ -1447,8 +1447,8 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         if (isCurrentDetail(download)) {
             ActionButtonView3 downloadButton = actionButtons.get(ActionType.TYPE_DOWNLOAD);
             if (downloadButton != null) {
-                downloadButton.setProgress((int) download.getPercentDownloaded());
-                downloadButton.setPaused(AppUtils.getNetworkType(requireContext()) == AppUtils.noneType);
+                downloadButton.showWhiteOverlay((int) download.getPercentDownloaded());
+                downloadButton.setIconVisible(AppUtils.getNetworkType(requireContext()) == AppUtils.noneType);
             }
         }
     }
@@ -1457,7 +1457,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         try {
             long expirationDate = Long.parseLong(detail.getPlayingInfo().getRentExpirationDate());
             return String
-                    .format(getString(R.string.details_rented_date), DateFormatter.formatLongDate(expirationDate));
+                    .format(getString(R.string.details_rented_date), DateTimeUtils.formatLongDate(expirationDate));
         } catch (Exception e) {
             // An unparsable expiration date gives an empty label.
             return "";
@@ -1581,9 +1581,9 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             ActionButtonView3 downloadButton = actionButtons.get(ActionType.TYPE_DOWNLOAD);
             if (downloadButton != null) {
                 if (showProgress) {
-                    downloadButton.showLoading();
+                    downloadButton.showPressedState();
                 } else {
-                    downloadButton.hideLoading();
+                    downloadButton.showNormalState();
                 }
             }
         }
@@ -1609,7 +1609,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     private void resetDownloadButton() {
         ActionButtonView3 downloadButton = actionButtons.get(ActionType.TYPE_DOWNLOAD);
         if (downloadButton != null) {
-            downloadButton.hideLoading();
+            downloadButton.showNormalState();
         }
     }
     
@@ -1635,13 +1635,13 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             ActionButtonView3 downloadButton = actionButtons.get(ActionType.TYPE_DOWNLOAD);
             if (downloadButton != null) {
                 // Only state 4 shows the button as paused.
-                downloadButton.setPaused(download.state == 4);
+                downloadButton.setIconVisible(download.state == 4);
                 // States 2 and 3 use the active progress style, and all other states use the plain
                 // progress style.
                 if (download.state != 2 && download.state != 3) {
-                    downloadButton.setProgress((int) download.getPercentDownloaded());
+                    downloadButton.showWhiteOverlay((int) download.getPercentDownloaded());
                 } else {
-                    downloadButton.setProgressActive((int) download.getPercentDownloaded());
+                    downloadButton.showBlueOverlay((int) download.getPercentDownloaded());
                 }
                 updateDownloadDialog((int) download.getPercentDownloaded(), download.state);
             }
@@ -1716,9 +1716,9 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         detailViewModel.getTrackingLiveData().observe(getViewLifecycleOwner(), result -> onSecondaryDetailLoaded(
                 result));
         detailViewModel.getDetailEvents().observe(getViewLifecycleOwner(), detail -> onDetailReady(detail));
-        downloadViewModel.getDownloadStates().observe(getViewLifecycleOwner(), res -> onDownloadEvent(res));
-        downloadViewModel.getAddResults().observe(getViewLifecycleOwner(), result -> handleDownloadAction(result));
-        downloadViewModel.getDialogData().observe(getViewLifecycleOwner(), progress -> onDownloadProgress(progress));
+        downloadViewModel.getDownloadListLiveData().observe(getViewLifecycleOwner(), res -> onDownloadEvent(res));
+        downloadViewModel.getStateLiveData().observe(getViewLifecycleOwner(), result -> handleDownloadAction(result));
+        downloadViewModel.getDialogLiveData().observe(getViewLifecycleOwner(), progress -> onDownloadProgress(progress));
         return binding.getRoot();
     }
     
@@ -1879,7 +1879,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     public void onOptionSelected(boolean accepted) {
         timber.log.Timber.d(" ---> onCondicionesButtonOptionClicked()");
         timber.log.Timber.i(" ---> onCondicionesButtonOptionClicked() :: showConditionsAgain %b", accepted);
-        conditionsHelper.setShowDownloadConditions(accepted);
+        conditionsHelper.setShowConditions(accepted);
         checkConnectionAndDownload();
     }
     
@@ -1889,7 +1889,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             ActionButtonView3 downloadButton = actionButtons.get(ActionType.TYPE_DOWNLOAD);
             // The download spinner stops only when the conditions will not be shown again.
             if (downloadButton != null) {
-                downloadButton.hideLoading();
+                downloadButton.showNormalState();
             }
         }
     }
@@ -1990,7 +1990,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     @Override
-    public void onActionButtonClicked(ActionButtonView3 button, ActionType buttonType, boolean selected, boolean ggnt) {
+    public void onActionClick(ActionButtonView3 button, ActionType buttonType, boolean selected, boolean ggnt) {
         // Any action closes the more-menu popup first.
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
