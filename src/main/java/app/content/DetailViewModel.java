@@ -174,7 +174,7 @@ public class DetailViewModel extends ViewModel {
      */
     private void followContent(int contentId, Link followLink) {
         followDisposable = bookmarkService.deleteBookmark(contentId, followLink)
-                .m(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         DetailViewModel::ignoreSuccess,
                         DetailViewModel::ignoreError
@@ -188,19 +188,19 @@ public class DetailViewModel extends ViewModel {
     private void loadDetail(int detailId, String detailUrl) {
         resetLiveData(detailLiveData);
 
-        Single<DetailModel> detailer = dataManager.detail(detailUrl).j(this::loadRelatedContents);
+        Single<DetailModel> detailer = dataManager.detail(detailUrl).flatMap(this::loadRelatedContents);
 
         // The service answers "restricted"; setDownloadEnabled turns this into downloadEnabled.
-        Single<Boolean> downloadEnabler = Single.m(accountService::isColectActive).s(false);
+        Single<Boolean> downloadEnabler = Single.fromCallable(accountService::isColectActive).onErrorReturnItem(false);
         Single<DetailModel> rightsChange = detailer
-                .z(dataManager.isAllowed().s(false),
+                .zipWith(dataManager.isAllowed().onErrorReturnItem(false),
                         this::setRecordable
                 );
 
-        detailDisposable = rightsChange.z(downloadEnabler,
+        detailDisposable = rightsChange.zipWith(downloadEnabler,
                 this::setDownloadEnabled
-        ).u(Schedulers.b())
-                .q(AndroidSchedulers.mainThread())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDetailLoaded);
     }
 
@@ -209,7 +209,7 @@ public class DetailViewModel extends ViewModel {
      * result arrives.
      */
     private <T>void resetLiveData(MutableLiveData<Resource<T>> detailResource) {
-        detailResource.l(new Resource<T>().markLoading(null));
+        detailResource.postValue(new Resource<T>().markLoading(null));
     }
 
     /**
@@ -222,12 +222,12 @@ public class DetailViewModel extends ViewModel {
         Link unfollowLink = detail.getButtonsInfo().getLink("unfollow2");
 
         unfollowDisposable = trackingService.stopTracking(detailId, unfollowLink)
-                .j()
-                .a(trackingService.refreshTrackedSeries().j())
-                .a(bookmarkService.fetchBookmarks().s(new BookMarkingModel()).n())
-                .b(Single.o(detail))
-                .u(Schedulers.b())
-                .q(AndroidSchedulers.mainThread())
+                .onErrorComplete()
+                .andThen(trackingService.refreshTrackedSeries().onErrorComplete())
+                .andThen(bookmarkService.fetchBookmarks().onErrorReturnItem(new BookMarkingModel()).ignoreElement())
+                .andThen(Single.just(detail))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((theDetail) -> onUnfollowed(detailId, theDetail));
     }
 
@@ -239,7 +239,7 @@ public class DetailViewModel extends ViewModel {
         this.trackingState = TrackingState.NOT_FOLLOWING;
         this.previousTrackingState = TrackingState.NOT_FOLLOWING;
         this.lastContentId = -1;
-        selectedId.o(-1);
+        selectedId.setValue(-1);
     }
 
     /**
@@ -259,16 +259,16 @@ public class DetailViewModel extends ViewModel {
     private void onTrackingResult(DetailModel detailModel, Throwable throwable) {
         if (detailModel != null) {
             if (lastContentId == detailModel.getId() && trackingState == previousTrackingState) {
-                trackingLiveData.o(new Resource<TheDetail>().markUnchanged());
+                trackingLiveData.setValue(new Resource<TheDetail>().markUnchanged());
             } else {
                 lastContentId = detailModel.getId();
                 previousTrackingState = trackingState;
-                selectedId.o(lastContentId);
-                trackingLiveData.o(new Resource<TheDetail>().markSuccessWith(DetailHelper.buildDetail(detailModel, configProvider)));
+                selectedId.setValue(lastContentId);
+                trackingLiveData.setValue(new Resource<TheDetail>().markSuccessWith(DetailHelper.buildDetail(detailModel, configProvider)));
             }
         } else {
             resetTracking();
-            trackingLiveData.o(new Resource<TheDetail>().markError(throwable));
+            trackingLiveData.setValue(new Resource<TheDetail>().markError(throwable));
         }
     }
 
@@ -282,12 +282,12 @@ public class DetailViewModel extends ViewModel {
      * Success code 0 is the same neutral value onViewingResult uses.
      */
     private void onMenuActionSuccess() {
-        actionResult.l(new Resource<Integer>()
+        actionResult.postValue(new Resource<Integer>()
                 .markSuccessWith(0));
     }
 
     private void onMenuActionError(Throwable e) {
-        actionResult.l(new Resource<Integer>().markError(e));
+        actionResult.postValue(new Resource<Integer>().markError(e));
     }
 
     /**
@@ -311,16 +311,16 @@ public class DetailViewModel extends ViewModel {
         if (detailModel.getFichaDeporte() != null) {
             Link seeAll = LinkResolver.findLinkInList(detailModel.getLinks(), "fan-related", null, null);
             return dataManager.extras(seeAll)
-                    .s(Collections.emptyList())
-                    .u(Schedulers.b())
-                    .z(Single.o(detailModel),
+                    .onErrorReturnItem(Collections.emptyList())
+                    .subscribeOn(Schedulers.io())
+                    .zipWith(Single.just(detailModel),
                             this::buildSectionsWithList);
         } else {
             // A detail without an id asks for related contents of -1.
             return dataManager.fetchRelatedContent(detailModel.getId() != null ? detailModel.getId() : -1)
-                    .s(Collections.emptyList())
-                    .u(Schedulers.b())
-                    .z(Single.o(detailModel),
+                    .onErrorReturnItem(Collections.emptyList())
+                    .subscribeOn(Schedulers.io())
+                    .zipWith(Single.just(detailModel),
                             this::buildSectionsWithoutList);
         }
     }
@@ -345,9 +345,9 @@ public class DetailViewModel extends ViewModel {
      */
     private void onDetailLoaded(DetailModel detailModel, Throwable throwable) {
         if (throwable != null) {
-            detailLiveData.l(new Resource<TheDetail>().markError(throwable));
+            detailLiveData.postValue(new Resource<TheDetail>().markError(throwable));
         } else {
-            detailLiveData.l(new Resource<TheDetail>().markSuccessWith(DetailHelper.buildDetail(detailModel, configProvider)));
+            detailLiveData.postValue(new Resource<TheDetail>().markSuccessWith(DetailHelper.buildDetail(detailModel, configProvider)));
         }
     }
 
@@ -356,7 +356,7 @@ public class DetailViewModel extends ViewModel {
      */
     private void onFavouriteChanged(Boolean favourite, Throwable throwable) {
         if (favourite != null && favourite) {
-            favouriteResult.l(new Resource<Boolean>().markSuccessWith(true));
+            favouriteResult.postValue(new Resource<Boolean>().markSuccessWith(true));
         }
     }
 
@@ -365,9 +365,9 @@ public class DetailViewModel extends ViewModel {
      */
     private void onViewingResult(Integer offset, Throwable throwable) {
         if (offset == 1 || offset == 2) {
-            actionResult.l(new Resource<Integer>().markSuccessWith(offset));
+            actionResult.postValue(new Resource<Integer>().markSuccessWith(offset));
         } else {
-            actionResult.l(new Resource<Integer>().markSuccessWith(0));
+            actionResult.postValue(new Resource<Integer>().markSuccessWith(0));
         }
     }
 
@@ -382,14 +382,14 @@ public class DetailViewModel extends ViewModel {
             trackFavouritePixel(favourite, ids.get(0));
         }
         Logger.info("onFavouriteClicked - " + ids + ": The result is " + success + " and the error " + throwable);
-        favouriteResult.l(success ? new Resource<Boolean>().markSuccessWith(favourite) : new Resource<Boolean>().markError(throwable));
+        favouriteResult.postValue(success ? new Resource<Boolean>().markSuccessWith(favourite) : new Resource<Boolean>().markError(throwable));
     }
 
     private void onViewingUpdated(Integer offset, Throwable throwable) {
         if (throwable != null) {
-            actionResult.l(new Resource<Integer>().markError(throwable));
+            actionResult.postValue(new Resource<Integer>().markError(throwable));
         } else {
-            actionResult.l(new Resource<Integer>().markSuccessWith(offset));
+            actionResult.postValue(new Resource<Integer>().markSuccessWith(offset));
         }
     }
 
@@ -399,7 +399,7 @@ public class DetailViewModel extends ViewModel {
      */
     private void onUnfollowed(int detailId, TheDetail theDetail) {
         if (theDetail.getId() > 0) {
-            detailEvents.o(theDetail);
+            detailEvents.setValue(theDetail);
         } else {
             requestDetail(detailId, false);
         }
@@ -428,16 +428,16 @@ public class DetailViewModel extends ViewModel {
      */
     public void requestDetail(int detailId, boolean restart) {
         if (hasNoToken) {
-            trackingLiveData.l(new Resource<TheDetail>().markError(new HZTokenNullException()));
+            trackingLiveData.postValue(new Resource<TheDetail>().markError(new HZTokenNullException()));
             return;
         }
 
         resetLiveData(trackingLiveData);
 
         unfollowDisposable = trackingService.getSeriesTracking(detailId, restart)
-                .j(this::trackState)
-                .u(Schedulers.b())
-                .q(AndroidSchedulers.mainThread())
+                .flatMap(this::trackState)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTrackingResult);
     }
 
@@ -448,8 +448,8 @@ public class DetailViewModel extends ViewModel {
 
         resetLiveData(favouriteResult);
         favouriteDisposable = favouriteService.updateFavourite(postIds, contentId, save, delete)
-                .u(Schedulers.b())
-                .q(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((favourite, throwable) -> onFavouriteClicked(postIds, favourite, throwable));
     }
 
@@ -457,7 +457,7 @@ public class DetailViewModel extends ViewModel {
      * Publishes null, so observers of getDetailEvents must accept null.
      */
     public void clearDetailEvent() {
-        detailEvents.o(null);
+        detailEvents.setValue(null);
     }
 
     /**
@@ -507,8 +507,8 @@ public class DetailViewModel extends ViewModel {
     public void saveViewing(int detailId, int contentId, Link link) {
         resetLiveData(actionResult);
         stateDisposable = viewingService.scheduleRecording(detailId, contentId, link)
-                .m(Schedulers.b())
-                .i(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onMenuActionSuccess, this::onMenuActionError);
     }
 
@@ -518,8 +518,8 @@ public class DetailViewModel extends ViewModel {
     public void changeViewing(int detailId, int contentId, Link offsetLink) {
         resetLiveData(actionResult);
         stateDisposable = viewingService.scheduleRecordingSingle(detailId, contentId, offsetLink)
-                .u(Schedulers.b())
-                .q(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onViewingUpdated);
     }
 
@@ -578,7 +578,7 @@ public class DetailViewModel extends ViewModel {
             items.add(3, menuItemMap.get(ActionType.TYPE_MENU));
         }
 
-        menuItems.l(items);
+        menuItems.postValue(items);
     }
     /**
      * Only stored for the UI through setFavourite and isFavourite; nothing in this class changes
@@ -675,8 +675,8 @@ public class DetailViewModel extends ViewModel {
     public void checkFavourites(List<String> ids) {
         if (ids.isEmpty()) return;
         favouriteDisposable = favouriteService.isFavourite(ids)
-                .u(Schedulers.b())
-                .q(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onFavouriteChanged);
     }
 
@@ -709,8 +709,8 @@ public class DetailViewModel extends ViewModel {
      */
     public void loadViewingState(int contentId, int playableId) {
         stateDisposable = viewingService.getRecordingState(contentId, playableId)
-                .u(Schedulers.b())
-                .q(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onViewingResult);
     }
 

@@ -333,6 +333,8 @@ class DownloadsViewModel(
         currentId = id
     }
 
+    fun getCurrentDownloadId(): String = currentId
+
     fun isDownloaded(id: String): Boolean {
         return downloadManagerListener.isCurrentDownload(id)
     }

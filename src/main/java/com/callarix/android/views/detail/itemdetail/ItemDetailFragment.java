@@ -1596,7 +1596,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     
     private void updateDownloadDialog(int percentage, int status) {
         DownloadDialogFragment downloadDialog = (DownloadDialogFragment) getChildFragmentManager()
-                .i0("DownloadDialogFragment");
+                .findFragmentByTag("DownloadDialogFragment");
         if (downloadDialog != null && downloadDialog.isAdded()) {
             DownloadError err = null;
             if (AppUtils.getNetworkType(requireContext()) == AppUtils.noneType) {
@@ -1615,9 +1615,9 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     
     private void updateDownloadDialogState(int completed) {
         DownloadDialogFragment downloadDialog = (DownloadDialogFragment) getChildFragmentManager()
-                .i0("DownloadDialogFragment");
+                .findFragmentByTag("DownloadDialogFragment");
         if (downloadDialog != null && downloadDialog.isAdded()) {
-            downloadDialog.updateState(completed);
+            downloadDialog.showState(completed);
         }
     }
     
@@ -1708,7 +1708,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         
         // Observes the whole app's lifecycle so that onAppBackgrounded can flag a return. This is
         // undone in l2.
-        ProcessLifecycleOwner.j().f().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         binding = ItemDetailBinding3.inflate(inflater);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         
@@ -1824,7 +1824,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     @Override
-    public void onPlay(SpecDownloadItem contentItem, boolean ggnt) {
+    public void onResume(SpecDownloadItem contentItem, boolean ggnt) {
         timber.log.Timber.d(" ---> onResumeDownload()");
         // Bitrate 0 is used when no item is given.
         int minimumBitrate = contentItem != null ? contentItem.getCurrentBitrate() : 0;
@@ -1837,7 +1837,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     @Override
-    public void onCancelDownload(SpecDownloadItem contentItem) {
+    public void onDelete(SpecDownloadItem contentItem) {
         timber.log.Timber.d(" ---> onCancelDownload()");
         if (contentItem != null) {
             DetailHelper.showDeleteDownloadDialog(getChildFragmentManager(), contentItem, this);
@@ -1855,19 +1855,19 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     @Override
-    public void onCancel(SpecDownloadItem contentItem) {
+    public void onDownloadAgain(SpecDownloadItem contentItem) {
         downloadViewModel.startDownload(contentItem);
     }
     
     @Override
-    public void onRestart(SpecDownloadItem contentItem) {
+    public void onPlay(SpecDownloadItem contentItem) {
         if (contentItem != null) {
-            downloadViewModel.restartDownload(contentItem.getContentId(), contentItem);
+            downloadViewModel.getViewing(contentItem.getContentId(), contentItem);
         }
     }
     
     @Override
-    public void onDelete(SpecDownloadItem contentItem) {
+    public void onLessBitrate(SpecDownloadItem contentItem) {
         downloadViewModel.retryLessBitrate(contentItem);
     }
     
@@ -1902,7 +1902,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     @Override
-    public void onPauseDownload(String contentId) {
+    public void onPause(String contentId) {
         timber.log.Timber.d(" ---> onPauseDownload()");
         downloadViewModel.pauseDownload(String.valueOf(detail.getRealId()));
     }
@@ -1914,7 +1914,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     @Override
-    public void onLessBitrate() {
+    public void onCancel() {
         downloadViewModel.releaseDownloads();
     }
     
