@@ -246,7 +246,7 @@ public class DetailViewModel extends ViewModel {
      * Records the state as a side effect. onTrackingResult reads it to decide whether anything
      * changed.
      */
-    private SingleSource trackState(TrackingDetailInfo detailInfo) {
+    private SingleSource<DetailModel> trackState(TrackingDetailInfo detailInfo) {
         trackingState = detailInfo.getState();
         return dataManager.trackedDetail(detailInfo);
     }
@@ -307,7 +307,7 @@ public class DetailViewModel extends ViewModel {
         return detailModel;
     }
 
-    private SingleSource loadRelatedContents(DetailModel detailModel) {
+    private SingleSource<DetailModel> loadRelatedContents(DetailModel detailModel) {
         if (detailModel.getFichaDeporte() != null) {
             Link seeAll = LinkResolver.findLinkInList(detailModel.getLinks(), "fan-related", null, null);
             return dataManager.extras(seeAll)
@@ -803,7 +803,7 @@ public class DetailViewModel extends ViewModel {
                 .setPixelHost(id)
                 .setFeatureName(PixelConstants.DETAIL_SECTION)
                 .setSourceName(PixelConstants.MAIN_SECTION)
-                .value(offsetMillis)
+                .setProductName(offsetMillis)
                 .setChannelName(durationMillis)
                 .setKeyList(new String[]{PixelConstants.cCURRENTTIME})
                 .setValueList(new String[]{streamType})
