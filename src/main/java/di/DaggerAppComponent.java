@@ -22,8 +22,12 @@ import app.api2.WebService;
 import app.auth.AuthorizationBuilder;
 import app.auth.ConverterFactory;
 import app.auth.SignatureRequestBuilder;
+import app.content.DetailViewModel;
+import app.content.DetailViewModel_Factory;
 import app.content.MapViewModelFactory;
 import app.content.MapViewModelFactoryProvider;
+import app.content.SelectionViewModel;
+import app.content.SelectionViewModelFactory;
 import app.database.BookMarkDao;
 import app.database.CarouselDao;
 import app.database.CfgMenuDao;
@@ -107,6 +111,7 @@ import app.di.SessionFactory;
 import app.di.SettingsDaoFactory;
 import app.di.SettingsProvider;
 import app.di.SplashFragmentSubcomponent;
+import app.di.ItemDetailFragmentSubcomponent;
 import app.di.LoginFragmentSubcomponent;
 import app.di.ModulesFragmentBinding;
 import app.di.CollectionInjector;
@@ -210,7 +215,6 @@ import app.di.CastApiFactory;
 import app.network.ResponseBodyApi;
 import app.repository.ApplicationModuleFactory;
 import app.repository.BobCastClient;
-import app.repository.ClientProvider;
 import app.repository.DialDiscovery;
 import app.repository.ContentRepository;
 import app.repository.HomeZoneService;
@@ -230,6 +234,10 @@ import com.callarix.android.views.cast.stb.STBExpandedControllerActivity;
 import com.callarix.android.views.collection.CollectionFragment;
 import com.callarix.android.views.collection.CollectionViewModel;
 import com.callarix.android.views.collection.CollectionViewModel_Factory;
+import com.callarix.android.views.detail.DetailFragment;
+import com.callarix.android.views.detail.DetailFragmentInjector;
+import com.callarix.android.views.detail.itemdetail.ItemDetailFieldSetters;
+import com.callarix.android.views.detail.itemdetail.ItemDetailFragment;
 import com.callarix.android.views.incidencemode.IncidenceModeFragment;
 import com.callarix.android.views.login.views.login.LoginFragment;
 import com.callarix.android.views.login.views.login.LoginFragmentInjector;
@@ -520,6 +528,10 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<RemotePlayerViewModel> remotePlayerViewModelProvider;
 
+    private Provider<DetailViewModel> detailViewModelProvider;
+
+    private Provider<SelectionViewModel> selectionViewModelProvider;
+
     private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
 
     private Provider<MapViewModelFactory> mapViewModelFactoryProvider;
@@ -547,6 +559,10 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ProfilePinFragmentInjector.Builder> profilePinFragmentInjectorFactoryProvider;
 
     private Provider<STBExpandedControllerInjector.Builder> sTBExpandedControllerInjectorFactoryProvider;
+
+    private Provider<app.di.DetailFragmentInjector.Builder> detailFragmentInjectorFactoryProvider;
+
+    private Provider<ItemDetailFragmentSubcomponent.Builder> itemDetailFragmentSubcomponentFactoryProvider;
 
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
@@ -678,7 +694,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.homeZoneServiceProvider = singleton(() -> new HomeZoneService(app.di.ClockProvider.provideClock(appModule, retrofitProvider.get()), initDataDaoProvider.get(), sessionStoreProvider.get(), sdDaoProvider.get()));
         this.stbMediaRouteProviderProvider = singleton(StbMediaRouteProviderFactory.create(applicationProvider, stbDiscoveryProvider, stbRemoteClientProvider, homeZoneServiceProvider));
         this.dialDiscoveryProvider = singleton(ApplicationModuleFactory.create(adsControllerProvider, applicationProvider, singleton(() -> retrofitProvider.get().create(ResponseBodyApi.class)), sessionStoreProvider, sdDaoProvider));
-        this.bobCastClientProvider = singleton(ClientProvider.create(singleton(CastApiFactory.create(appModule, retrofitProvider)), sessionStoreProvider, audioSubtitleDaoProvider, stbMetadataDaoProvider, executorProvider, gsonProvider, contentRepositoryProvider, applicationProvider));
+        this.bobCastClientProvider = singleton(app.repository.ClientProvider.create(singleton(CastApiFactory.create(appModule, retrofitProvider)), sessionStoreProvider, audioSubtitleDaoProvider, stbMetadataDaoProvider, executorProvider, gsonProvider, contentRepositoryProvider, applicationProvider));
         this.bobRouteProviderProvider = singleton(app.di.ServiceFactory.create(applicationProvider, dialDiscoveryProvider, bobCastClientProvider));
         this.contentListRepositoryProvider = singleton(app.di.SdkRepositoryFactory.create(sdkModule, adsControllerProvider, app.di.ApplicationRouterFactory.create(sdkModule, applicationProvider), sessionStoreProvider, bookMarkDaoProvider, app.di.DatabaseDaoProvider.create(appModule, myDatabaseProvider), sdDaoProvider));
         this.contentUseCaseProvider = ManagerFactory.create(catalogRepositoryProvider, cfgMenuRepositoryProvider, serviceDirectoryRepositoryProvider, rightsEvaluatorProvider, CompositeDisposableFactory.create(appModule), okHttpClientProvider, executorProvider);
@@ -698,8 +714,10 @@ public final class DaggerAppComponent implements AppComponent {
         this.profilesViewModelProvider = this::profilesViewModel;
         this.profileModifyViewModelProvider = () -> new ProfileModifyViewModel(profileRepositoryProvider.get(), ssoAuthRepositoryProvider.get(), appPreferencesProvider.get());
         this.remotePlayerViewModelProvider = () -> new RemotePlayerViewModel(rightsEvaluatorProvider.get(), bookMarkingRepositoryProvider.get(), contentRepositoryProvider.get(), CompositeDisposableFactory.proxyProvide(appModule), adsControllerProvider.get());
+        this.detailViewModelProvider = DetailViewModel_Factory.create(seasonRepositoryProvider, bookMarkingRepositoryProvider, favouriteRepositoryProvider, recordingRepositoryProvider, rightsEvaluatorProvider, voucherServiceProvider, trackingSeriesRepoProvider, pixelTrackerBuilderProvider, contentListRepositoryProvider);
+        this.selectionViewModelProvider = SelectionViewModelFactory.getInstance();
         this.viewModelMapProvider = () -> {
-            Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(11);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(13);
             map.put(SplashViewModel.class, viewModel(splashViewModelProvider));
             map.put(HomeViewModel.class, viewModel(homeViewModelProvider));
             map.put(DownloadsViewModel.class, viewModel(downloadsViewModelProvider));
@@ -711,6 +729,8 @@ public final class DaggerAppComponent implements AppComponent {
             map.put(ProfilesViewModel.class, viewModel(profilesViewModelProvider));
             map.put(ProfileModifyViewModel.class, viewModel(profileModifyViewModelProvider));
             map.put(RemotePlayerViewModel.class, viewModel(remotePlayerViewModelProvider));
+            map.put(DetailViewModel.class, viewModel(detailViewModelProvider));
+            map.put(SelectionViewModel.class, viewModel(selectionViewModelProvider));
             return Collections.unmodifiableMap(map);
         };
         this.mapViewModelFactoryProvider = MapViewModelFactoryProvider.create(viewModelMapProvider);
@@ -726,6 +746,8 @@ public final class DaggerAppComponent implements AppComponent {
         this.profilesInjectorFactoryProvider = ProfilesInjectorFactory::new;
         this.profilePinFragmentInjectorFactoryProvider = ProfilePinFragmentInjectorFactory::new;
         this.sTBExpandedControllerInjectorFactoryProvider = STBExpandedControllerInjectorFactory::new;
+        this.detailFragmentInjectorFactoryProvider = DetailFragmentInjectorFactory::new;
+        this.itemDetailFragmentSubcomponentFactoryProvider = ItemDetailFragmentSubcomponentFactory::new;
     }
 
     /**
@@ -766,7 +788,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(12);
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(14);
         map.put(NetworkReceiver.class, (Provider) networkReceiverSubcomponentFactoryProvider);
         map.put(HomeActivity.class, (Provider) homeInjectorFactoryProvider);
         map.put(SplashFragment.class, (Provider) splashFragmentSubcomponentFactoryProvider);
@@ -779,6 +801,8 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(ProfilesFragment.class, (Provider) profilesInjectorFactoryProvider);
         map.put(ProfilePinFragment.class, (Provider) profilePinFragmentInjectorFactoryProvider);
         map.put(STBExpandedControllerActivity.class, (Provider) sTBExpandedControllerInjectorFactoryProvider);
+        map.put(DetailFragment.class, (Provider) detailFragmentInjectorFactoryProvider);
+        map.put(ItemDetailFragment.class, (Provider) itemDetailFragmentSubcomponentFactoryProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -1006,6 +1030,32 @@ public final class DaggerAppComponent implements AppComponent {
             StbExpandedControllerFieldSetter.setPixelBuilder(instance, pixelTrackerBuilderProvider.get());
             StbExpandedControllerFieldSetter.setTransitionOptions(instance, transitionOptionsProvider.get());
             StbExpandedControllerFieldSetter.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    private final class DetailFragmentInjectorFactory implements app.di.DetailFragmentInjector.Builder {
+        @Override
+        public app.di.DetailFragmentInjector create(DetailFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectDetailFragment;
+        }
+
+        private void injectDetailFragment(DetailFragment instance) {
+            DetailFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    private final class ItemDetailFragmentSubcomponentFactory implements ItemDetailFragmentSubcomponent.Builder {
+        @Override
+        public ItemDetailFragmentSubcomponent create(ItemDetailFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectItemDetailFragment;
+        }
+
+        private void injectItemDetailFragment(ItemDetailFragment instance) {
+            ItemDetailFieldSetters.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
+            ItemDetailFieldSetters.setDetailNavigator(instance, pixelTrackerBuilderProvider.get());
+            ItemDetailFieldSetters.setDetailViewModel(instance, appPreferencesProvider.get());
         }
     }
 }
