@@ -210,7 +210,6 @@ import app.di.CastApiFactory;
 import app.network.ResponseBodyApi;
 import app.repository.ApplicationModuleFactory;
 import app.repository.BobCastClient;
-import app.repository.ClientProvider;
 import app.repository.DialDiscovery;
 import app.repository.ContentRepository;
 import app.repository.HomeZoneService;
@@ -655,7 +654,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.commonValuesFacadeProvider = singleton(CommonValuesFacadeFactory.create(commonValuesDaoProvider));
         this.offlineServiceProvider = singleton(OfflineServiceFactory.create(offlineDaoProvider));
         this.incidentServiceProvider = singleton(IncidentServiceFactory.create(counterApiProvider, executorProvider));
-        this.voucherServiceProvider = singleton(() -> new VoucherService(userStoreProvider.get(), voucherApiProvider.get(), commonValuesDaoProvider.get()));
+        this.voucherServiceProvider = singleton(app.repository.ViewModelFactory2.create(userStoreProvider, voucherApiProvider, commonValuesDaoProvider, serviceDirectoryRepositoryProvider, initDataRepositoryProvider, settingsReaderProvider));
         this.rootCheckerProvider = singleton(RootCheckerFactory.create(() -> new RootDetector(application)));
         this.signatureUpdaterProvider = singleton(() -> new SignatureUpdater(sdDaoProvider.get(), appPreferencesProvider.get(), executorProvider.get()));
         this.versionControlRepositoryProvider = singleton(() -> new VersionControlRepository(sdDaoProvider.get(), versionControlApiProvider.get()));
@@ -678,7 +677,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.homeZoneServiceProvider = singleton(() -> new HomeZoneService(app.di.ClockProvider.provideClock(appModule, retrofitProvider.get()), initDataDaoProvider.get(), sessionStoreProvider.get(), sdDaoProvider.get()));
         this.stbMediaRouteProviderProvider = singleton(StbMediaRouteProviderFactory.create(applicationProvider, stbDiscoveryProvider, stbRemoteClientProvider, homeZoneServiceProvider));
         this.dialDiscoveryProvider = singleton(ApplicationModuleFactory.create(adsControllerProvider, applicationProvider, singleton(() -> retrofitProvider.get().create(ResponseBodyApi.class)), sessionStoreProvider, sdDaoProvider));
-        this.bobCastClientProvider = singleton(ClientProvider.create(singleton(CastApiFactory.create(appModule, retrofitProvider)), sessionStoreProvider, audioSubtitleDaoProvider, stbMetadataDaoProvider, executorProvider, gsonProvider, contentRepositoryProvider, applicationProvider));
+        this.bobCastClientProvider = singleton(app.repository.ClientProvider.create(singleton(CastApiFactory.create(appModule, retrofitProvider)), sessionStoreProvider, audioSubtitleDaoProvider, stbMetadataDaoProvider, executorProvider, gsonProvider, contentRepositoryProvider, applicationProvider));
         this.bobRouteProviderProvider = singleton(app.di.ServiceFactory.create(applicationProvider, dialDiscoveryProvider, bobCastClientProvider));
         this.contentListRepositoryProvider = singleton(app.di.SdkRepositoryFactory.create(sdkModule, adsControllerProvider, app.di.ApplicationRouterFactory.create(sdkModule, applicationProvider), sessionStoreProvider, bookMarkDaoProvider, app.di.DatabaseDaoProvider.create(appModule, myDatabaseProvider), sdDaoProvider));
         this.contentUseCaseProvider = ManagerFactory.create(catalogRepositoryProvider, cfgMenuRepositoryProvider, serviceDirectoryRepositoryProvider, rightsEvaluatorProvider, CompositeDisposableFactory.create(appModule), okHttpClientProvider, executorProvider);

@@ -159,7 +159,7 @@ public class SessionState {
 
 		bootstrap.clearScheduledSeasons();
 		settingsStore.deleteAllProfiles();
-		settingsStore.clearProfileData();
+		settingsStore.deleteAllProfileAvatars();
 
 		analytics.deleteAllVod();
 		analytics.deleteAllLive();

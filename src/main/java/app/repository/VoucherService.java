@@ -31,11 +31,11 @@ public class VoucherService {
     //CommonValues contain the token
     private CommonValuesDao commonValuesDao;
 
-    ContextService contextRepository;
+    ServiceDirectoryRepository contextRepository;
 
-    UserDataRepository userDataRepository;
+    InitDataRepository userDataRepository;
 
-    DeviceIdStore deviceIdRepository;
+    SettingsReader deviceIdRepository;
 
     public VoucherService(UserStore userStore, VoucherApi voucherApi, CommonValuesDao commonValuesDao) {
         this.userStore = userStore;
@@ -44,7 +44,7 @@ public class VoucherService {
     }
 
     public Single<Boolean> isTokenPresent () {
-        return Single.b(emitter -> checkToken(emitter));
+        return Single.create(emitter -> checkToken(emitter));
     }
 
     private void checkToken(SingleEmitter emitter) {
@@ -62,19 +62,19 @@ public class VoucherService {
         MutableLiveData<Boolean> colectFlagLiveData = new MutableLiveData<>(false);
 
         contextRepository.findContext()
-                .u(Schedulers.io())
-                .q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new DisposableSingleObserver<Context>() {
                     @Override
                     public void onSuccess(Context context) {
-                        colectFlagLiveData.l(context != null &&
+                        colectFlagLiveData.postValue(context != null &&
                                 context.getColect() != null &&
                                 context.getColect().equals("true"));
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        colectFlagLiveData.l(Boolean.FALSE);
+                        colectFlagLiveData.postValue(Boolean.FALSE);
                     }
                 });
         return colectFlagLiveData;
@@ -89,7 +89,7 @@ public class VoucherService {
 
     public Single<VoucherInfoModel> requestVoucherInfo() {
         Timber.i("---> requestVoucherInfo");
-        return Single.b(emitter -> fetchVoucherInfo(emitter));
+        return Single.create(emitter -> fetchVoucherInfo(emitter));
     }
 
     /**
@@ -104,7 +104,7 @@ public class VoucherService {
 
         } else {
             InitDataModel initDataModel = userDataRepository.getLocalInitData();
-            String deviceId = deviceIdRepository.getDeviceId();
+            String deviceId = deviceIdRepository.getStoredValue();
             if (initDataModel == null || deviceId == null) {
                 Timber.e("RequestVoucherInfo || No init data or deviceId");
                 emitter.onError(new Throwable());
@@ -119,7 +119,7 @@ public class VoucherService {
 
                 retrofit2.Call<VoucherInfoModel> call = voucherApi.getVoucherInfo("Bearer " + token, completeRequestUrl);
 
-                call.i(new VoucherInfoCallback(this, emitter));
+                call.enqueue(new VoucherInfoCallback(this, emitter));
             }
         }
     }

@@ -452,9 +452,9 @@ public class LoginManager {
         // Errors passed to propagateCloseError and to CloseSessionObserver both end the same
         // emitter.
         sessionStore.logout()
-                    .m(Schedulers.io())
-                    .e((e) -> propagateCloseError(emitter, e))
-                    .b(credentialsProvider.requestCfgMenu("anonimo", "yomvi"))
+                    .subscribeOn(Schedulers.io())
+                    .doOnError((e) -> propagateCloseError(emitter, e))
+                    .andThen(credentialsProvider.loadCfgMenu("anonimo", "yomvi"))
                     .subscribe(new CloseSessionObserver(this, emitter));
     }
 
@@ -764,7 +764,7 @@ public class LoginManager {
         Logger.d(" -----> getAvatarUrl :: imgId : %s", avatarId);
 
         // Each call adds another source to uiState; the avatar arrives as result 9.
-        uiState.addSource(profileRepository.getAvatar(avatarId), this::emitAvatar);
+        uiState.addSource(profileRepository.getProfileAvatarLive(avatarId), this::emitAvatar);
     }
 
 
@@ -785,7 +785,7 @@ public class LoginManager {
     public void requestSelectedProfile(int selectedProfileId) {
         Logger.d(" -----> getSelectedProfile :: selectedProfileId : %s", selectedProfileId);
         // The profile id is passed as a String; the profile arrives as result 7.
-        uiState.addSource(profileRepository.getProfile(String.valueOf(selectedProfileId)), this::emitSelectedProfile);
+        uiState.addSource(profileRepository.getProfileLive(String.valueOf(selectedProfileId)), this::emitSelectedProfile);
     }
 
     /**
@@ -812,7 +812,7 @@ public class LoginManager {
         // Link URLs come back as result 6 for register, and 2 for both the password and user
         // reminders. Failures are only logged, and no result reaches the UI.
         endpointRepository
-                .requestEndpoint("movistarplus/enlaces", "registro")
+                .observeEndpoint("movistarplus/enlaces", "registro")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::emitRegisterLink, Logger::exception);
@@ -826,7 +826,7 @@ public class LoginManager {
         Logger.i("---> requestPasswordForget()");
 
         endpointRepository
-                .requestEndpoint("movistarplus/enlaces", "recuerdapwd")
+                .observeEndpoint("movistarplus/enlaces", "recuerdapwd")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::emitPasswordReminder, Logger::exception);
@@ -839,7 +839,7 @@ public class LoginManager {
     public void requestUserReminder() {
         Logger.i("---> requestUserForget()");
         endpointRepository
-                .requestEndpoint("movistarplus/enlaces", "recuerdausr")
+                .observeEndpoint("movistarplus/enlaces", "recuerdausr")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::emitUserReminder, Logger::exception);
