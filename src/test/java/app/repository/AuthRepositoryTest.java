@@ -32,8 +32,7 @@ import stubs.backend.Backend;
 
 /**
  * Credentials login as the start-up LoginManager asks for it: the token service the directory
- * names, reached through AuthRepository. Waits in src/test/pending until AuthRepository enters the
- * build (it needs app.startup.LoginManager, which needs com.callarix.android.App).
+ * names, reached through AuthRepository.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthRepositoryTest {
