@@ -32,6 +32,7 @@ public class AppPreferences
     private final String firstTimeAfterMigrationKey = "firstTimeAfterMigration";
     private final String isTabletKey = "isTablet";
     private final String splashActiveKey = "splashActive";
+    private final String serialKeyKey = "serialKey";
 
 
     public AppPreferences(Context context)
@@ -67,6 +68,14 @@ public class AppPreferences
 
     public void setSplashActive(boolean active) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(splashActiveKey, active).apply();
+    }
+
+    public String getSerialKey() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(serialKeyKey, null);
+    }
+
+    public void setSerialKey(String key) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(serialKeyKey, key).commit();
     }
 
     public void setTablet(boolean abool) {

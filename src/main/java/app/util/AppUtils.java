@@ -324,4 +324,14 @@ public final class AppUtils {
     private static Fragment currentDestination(Fragment navHostFragment) {
         return navHostFragment == null ? null : navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
     }
+
+    /** This install's database key: made once at random and kept in the app's preferences. */
+    public static String getSerialKey(Context context, AppPreferences preferences) {
+        String key = preferences.getSerialKey();
+        if (key == null) {
+            key = java.util.UUID.randomUUID().toString();
+            preferences.setSerialKey(key);
+        }
+        return key;
+    }
 }
