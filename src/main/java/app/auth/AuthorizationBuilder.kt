@@ -89,9 +89,9 @@ class AuthorizationBuilder(
         type: AuthType
     ): SignatureAuthorization {
         val basicAuth = if (audData.isNullOrEmpty()) {
-            "${UUID.randomUUID()}:${AppUtils.getDeviceFauValue()}".encodeBase64()
+            "${UUID.randomUUID()}:${AppUtils.getDeviceValue()}".encodeBase64()
         } else {
-            "${audData}:${AppUtils.getDeviceFauValue()}".encodeBase64()
+            "${audData}:${AppUtils.getDeviceValue()}".encodeBase64()
         }
 
         val authHttpData = httpData.withAuthorization(basicAuth, type)

@@ -3,7 +3,7 @@ package app.auth
 import app.util.TimeKeyUtils
 import es.belbefen.yomvi.MockDateConverter
 
-class SignatureRequestBuilder(
+class SignatureRequestBuilder internal constructor(
     private val converter: MockDateConverter
 ) {
 
