@@ -31,7 +31,7 @@ import com.callarix.android.models.domain.IdUrlDetail
 import com.callarix.android.views.custom.ActionButtonView3
 import es.belbefen.yomvi.R
 import dagger.android.support.AndroidSupportInjection
-import t0.Navigation
+import androidx.navigation.Navigation
 import java.util.ArrayList
 import javax.inject.Inject
 
@@ -131,7 +131,7 @@ class ActionDetailFragment : Fragment(), ContentListener, OnShareDialogListener 
     override fun onActionButtonClick(button: ActionButtonView3, isActive: Boolean, position: Int) {
         // A position outside the chapter list returns null, and the click is ignored.
         val selectedChapter = actionViewModel.getChapter(position) ?: return
-        when (button.buttonType) {
+        when (button.getButtonType()) {
             ActionType.TYPE_INFO -> openInfo(selectedChapter)
             ActionType.TYPE_SHARE -> {
                 // Stored in the view model so onShareTargetSelected, called later from the dialog,
@@ -155,7 +155,7 @@ class ActionDetailFragment : Fragment(), ContentListener, OnShareDialogListener 
         val selectedChapter = actionViewModel.getChapter(position)
         // Only a play button on an existing chapter opens the player. Everything else shows a
         // toast.
-        if (selectedChapter != null && actionButtonView.buttonType == ActionType.TYPE_PLAY) {
+        if (selectedChapter != null && actionButtonView.getButtonType() == ActionType.TYPE_PLAY) {
             openPlayer(selectedChapter)
         } else {
             Toast.makeText(actionButtonView.context, "Action not allowed", Toast.LENGTH_SHORT).show()
@@ -188,36 +188,36 @@ class ActionDetailFragment : Fragment(), ContentListener, OnShareDialogListener 
         // A chapter without logoUrl cannot be played and only shows the generic error.
         if (!dataChapter.logoUrl.isNullOrEmpty()) {
             val tmpItem = PlayerDataModel()
-            tmpItem.setCodCadenaTv(dataChapter.description)
-            tmpItem.setBookmarking(dataChapter.watchProgress)
-            tmpItem.setUrl(dataChapter.logoUrl)
+            tmpItem.codCadenaTv = dataChapter.description
+            tmpItem.bookmarking = dataChapter.watchProgress
+            tmpItem.url = dataChapter.logoUrl
             // identifier is a Long, and toInt keeps only its low 32 bits. For example, 4294967297
             // becomes 1.
-            tmpItem.setId(dataChapter.channelNumber ?: dataChapter.identifier.toInt())
-            tmpItem.setContentID(dataChapter.identifier.toInt())
-            tmpItem.setAssetType(dataChapter.status)
+            tmpItem.id = dataChapter.channelNumber ?: dataChapter.identifier.toInt()
+            tmpItem.contentID = dataChapter.identifier.toInt()
+            tmpItem.assetType = dataChapter.status
             // LIVE only when status is null and the type is not an anonymous state; otherwise VOD.
             val typeC = if (dataChapter.status == null && !dataChapter.type.isAnonymousState()) {
                 "LIVE"
             } else {
                 "VOD"
             }
-            tmpItem.setTypeOfContent(typeC)
-            tmpItem.setTitle(dataChapter.title)
-            tmpItem.setStreamEvents(dataChapter.streamEvents)
+            tmpItem.typeOfContent = typeC
+            tmpItem.title = dataChapter.title
+            tmpItem.streamEvents = dataChapter.streamEvents
             // The whole chapter is serialized to JSON and passed along with the player data.
-            tmpItem.setCastOriginalContent(Gson().toJson(dataChapter))
-            tmpItem.setUrlThumb(dataChapter.thumbnailUrl)
-            tmpItem.setDurationInMinutes(dataChapter.durationMinutes)
-            tmpItem.setWatermarkUrl(dataChapter.imageUrl)
-            tmpItem.setServiceUid(dataChapter.seriesId)
-            tmpItem.setCdn(dataChapter.summary)
-            tmpItem.setCasId(dataChapter.episodeTitle)
-            tmpItem.setPreferential(dataChapter.isHd)
-            tmpItem.setLinks(dataChapter.getLinks())
-            tmpItem.setRightsState(dataChapter.type)
-            tmpItem.setBingeWatchingAction(dataChapter.originalTitle)
-            tmpItem.setFanContent(dataChapter.origin?.isFanContent() ?: false)
+            tmpItem.castOriginalContent = Gson().toJson(dataChapter)
+            tmpItem.urlThumb = dataChapter.thumbnailUrl
+            tmpItem.durationInMinutes = dataChapter.durationMinutes
+            tmpItem.watermarkUrl = dataChapter.imageUrl
+            tmpItem.serviceUid = dataChapter.seriesId
+            tmpItem.cdn = dataChapter.summary
+            tmpItem.casId = dataChapter.episodeTitle
+            tmpItem.isPreferential = dataChapter.isHd
+            tmpItem.links = dataChapter.getLinks()
+            tmpItem.rightsState = dataChapter.type
+            tmpItem.bingeWatchingAction = dataChapter.originalTitle
+            tmpItem.isFanContent = dataChapter.origin?.isFanContent ?: false
             if (!actionViewModel.canPlayChapter(dataChapter)) {
                 val navigationDestination = DetailFragmentDirections.actionToPlayerActivity(tmpItem)
                 Navigation.findNavController(requireView()).navigate(navigationDestination)
@@ -238,7 +238,7 @@ class ActionDetailFragment : Fragment(), ContentListener, OnShareDialogListener 
                 IdUrlDetail(externalContent.identifier.toInt(), link.href)
             )
             val detailFragmentDirections = DetailFragmentDirections.actionSelf(detailConfig)
-            detailFragmentDirections.setWithBackButton(true)
+            detailFragmentDirections.setIsWithBackButton(true)
             detailFragmentDirections.setContentId(externalContent.identifier.toInt())
             val navController = Navigation.findNavController(requireView())
             sharedViewModel.isFavourite()

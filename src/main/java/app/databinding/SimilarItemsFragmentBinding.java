@@ -26,7 +26,7 @@ public abstract class SimilarItemsFragmentBinding extends ViewDataBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView countText;
     @NonNull
     public final TextView subtitleText;
     @NonNull
@@ -35,14 +35,14 @@ public abstract class SimilarItemsFragmentBinding extends ViewDataBinding {
     protected SimilarItemsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView
         , ShimmerFrameLayout shimmerLayout
-        , TextView titleText
+        , TextView countText
         , TextView subtitleText
         , NestedScrollView scrollView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.shimmerLayout = shimmerLayout;
-        this.titleText = titleText;
+        this.countText = countText;
         this.subtitleText = subtitleText;
         this.scrollView = scrollView;
     }

@@ -120,7 +120,7 @@ public class SimilarFragment extends Fragment implements SimilarAdapter.SimilarI
      * to the editorial id, for example 0 with editorial id 42 gives 42.
      */
     private void playContents(List<Contenido> contenidos, Integer position) {
-        List<IdUrlDetail> idUrls = new ArrayList<>();
+        ArrayList<IdUrlDetail> idUrls = new ArrayList<>();
 
         for (int i = 0; i < contenidos.size(); i++) {
             Contenido item = contenidos.get(i);
@@ -145,7 +145,7 @@ public class SimilarFragment extends Fragment implements SimilarAdapter.SimilarI
         NavController navController = Navigation.findNavController(requireView());
         // playerViewModel may be null when getParentFragment() was null in g2.
         if (playerViewModel != null) {
-            playerViewModel.prepareForNavigation();
+            playerViewModel.isFavourite();
         }
         // Replace the current detail with the new one
         navController.popBackStack();
@@ -171,12 +171,12 @@ public class SimilarFragment extends Fragment implements SimilarAdapter.SimilarI
 
     private void showLoading() {
         binding.shimmerLayout.setVisibility(View.VISIBLE);
-        binding.shimmerLayout.d(true);
+        binding.shimmerLayout.showShimmer(true);
     }
 
     private void hideLoading() {
-        binding.shimmerLayout.f();
-        binding.shimmerLayout.a();
+        binding.shimmerLayout.stopShimmer();
+        binding.shimmerLayout.hideShimmer();
         binding.shimmerLayout.setVisibility(View.GONE);
     }
 

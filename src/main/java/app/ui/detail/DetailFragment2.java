@@ -12,13 +12,13 @@ import androidx.fragment.app.Fragment;
 
 import app.databinding.DetailItemsBinding;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.resource.bitmap.e0_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.callarix.android.models.domain.TheDetail;
 
 import es.belbefen.yomvi.R;
 
-import xh.a_2;
+import timber.log.Timber;
 
 /**
  * Shows the synopsis, directors, actors and cover image of the TheDetail passed in through
@@ -32,7 +32,7 @@ public class DetailFragment2 extends Fragment {
      * Fill info in the UI.
      */
     private void fillInfo2() {
-        a_2.d("---> fillInfo()");
+        Timber.d("---> fillInfo()");
         binding.subtitleText.setText(detail.getBasicInfo().getSynopsis());
 
         // append directors and actors
@@ -42,7 +42,7 @@ public class DetailFragment2 extends Fragment {
         boolean shouldJump = false;
         if (detail.getBasicInfo().getDirectors() != null) {
             shouldJump = true;
-            stringBuilder.append(G1(R.string.content_detail_directors), new TypefaceSpan("sans-serif-light"), 0x21);
+            stringBuilder.append(getString(R.string.content_detail_directors), new TypefaceSpan("sans-serif-light"), 0x21);
             stringBuilder.append(System.lineSeparator());
             stringBuilder.append(detail.getBasicInfo().getDirectors());
         }
@@ -51,7 +51,7 @@ public class DetailFragment2 extends Fragment {
                 stringBuilder.append(System.lineSeparator())
                         .append(System.lineSeparator());
             }
-            stringBuilder.append(G1(R.string.content_detail_staff), new TypefaceSpan("sans-serif-light"), 0x21);
+            stringBuilder.append(getString(R.string.content_detail_staff), new TypefaceSpan("sans-serif-light"), 0x21);
             stringBuilder.append(System.lineSeparator());
             stringBuilder.append(detail.getBasicInfo().getActors());
         }
@@ -61,24 +61,24 @@ public class DetailFragment2 extends Fragment {
         binding.titleText.setVisibility(TextUtils.isEmpty(stringBuilder) ? View.GONE : View.VISIBLE);
 
         if (binding.imageView != null) {
-            b_2.u(binding.imageView)
-                    .t(detail.getBasicInfo().getCoverImageUrl()).g0(new e0_2(6))
-                    .w0(binding.imageView);
+            Glide.with(binding.imageView)
+                    .load(detail.getBasicInfo().getCoverImageUrl()).transform(new RoundedCorners(6))
+                    .into(binding.imageView);
         }
-        a_2.d("<--- fillInfo()");
+        Timber.d("<--- fillInfo()");
     }
 
     public static DetailFragment2 newInstance(TheDetail detail) {
         Bundle arguments = new Bundle();
-        // This key must match the one read back in g2.
+        // This key must match the one read back in onCreate.
         arguments.putParcelable("data", detail);
         DetailFragment2 fragment = new DetailFragment2();
-        fragment.p3(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
     @Override
-    public void F2(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         fillInfo2();
     }
 
@@ -88,12 +88,12 @@ public class DetailFragment2 extends Fragment {
      * @param savedInstanceState Saved instance state.
      */
     @Override
-    public void g2(Bundle savedInstanceState) {
-        super.g2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // detail stays null when there are no arguments. A fragment not built through newInstance
         // therefore fails here rather than later in fillInfo2.
-        if (b1() != null) {
-            detail = b1().getParcelable("data");
+        if (getArguments() != null) {
+            detail = getArguments().getParcelable("data");
         }
         if (detail == null) {
             throw new RuntimeException("No parameters passed to fragment");
@@ -101,22 +101,22 @@ public class DetailFragment2 extends Fragment {
     }
 
     @Override
-    public View k2(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState) {
         binding = DetailItemsBinding.inflate(inflater);
-        binding.I(M1());
-        return binding.s();
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        return binding.getRoot();
     }
 
     @Override
-    public void n2() {
-        super.n2();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (binding != null) {
             if (binding.imageView != null) {
-                b_2.u(binding.imageView).o(binding.imageView);
+                Glide.with(binding.imageView).clear(binding.imageView);
             }
-            binding.L();
+            binding.unbind();
             // Nulling the binding lets the check above skip this work on a repeated call.
             binding = null;
         }
