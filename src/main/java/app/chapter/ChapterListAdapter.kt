@@ -34,7 +34,7 @@ class ChapterListAdapter(
         v: View
     ) {
         // Routes a title tap through the info button's own click handling.
-        holder.itemView.findViewById<View>(R.id.chapter_btn_info).performClick()
+        holder.itemView.findViewById<View>(R.id.chapter_btn_info)!!.performClick()
     }
 
     private fun onImageClick(
@@ -42,8 +42,8 @@ class ChapterListAdapter(
         v: View
     ) {
         // The image opens info only when play is hidden; otherwise a tap does nothing.
-        if (holder.itemView.findViewById<View>(R.id.chapter_btn_play).visibility == View.GONE) {
-            holder.itemView.findViewById<View>(R.id.chapter_btn_info).performClick()
+        if (holder.itemView.findViewById<View>(R.id.chapter_btn_play)!!.visibility == View.GONE) {
+            holder.itemView.findViewById<View>(R.id.chapter_btn_info)!!.performClick()
         }
     }
 
@@ -113,19 +113,19 @@ class ChapterListAdapter(
         newHolder.bind(item, displayOptions)
         (holder as ContentViewHolder).setItemId(item.identifier)
         // Listeners are set again on every bind because holders are reused across rows.
-        holder.itemView.findViewById<ActionButtonView3>(R.id.chapter_btn_play).setActionListener(this)
-        holder.itemView.findViewById<ActionButtonView3>(R.id.chapter_btn_downloads).setActionListener(this)
-        holder.itemView.findViewById<ActionButtonView3>(R.id.chapter_btn_record).setActionListener(this)
-        holder.itemView.findViewById<ActionButtonView3>(R.id.chapter_btn_restart).setActionListener(this)
-        holder.itemView.findViewById<ActionButtonView3>(R.id.chapter_btn_stop_watching).setActionListener(this)
-        holder.itemView.findViewById<ActionButtonView3>(R.id.chapter_btn_share).setActionListener(this)
-        holder.itemView.findViewById<ActionButtonView3>(R.id.chapter_btn_like).setActionListener(this)
-        holder.itemView.findViewById<ActionButtonView3>(R.id.chapter_btn_info).setActionListener(this)
+        holder.itemView.findViewById<ActionButtonView3>(R.id.chapter_btn_play)!!.setActionListener(this)
+        holder.itemView.findViewById<ActionButtonView3>(R.id.chapter_btn_downloads)!!.setActionListener(this)
+        holder.itemView.findViewById<ActionButtonView3>(R.id.chapter_btn_record)!!.setActionListener(this)
+        holder.itemView.findViewById<ActionButtonView3>(R.id.chapter_btn_restart)!!.setActionListener(this)
+        holder.itemView.findViewById<ActionButtonView3>(R.id.chapter_btn_stop_watching)!!.setActionListener(this)
+        holder.itemView.findViewById<ActionButtonView3>(R.id.chapter_btn_share)!!.setActionListener(this)
+        holder.itemView.findViewById<ActionButtonView3>(R.id.chapter_btn_like)!!.setActionListener(this)
+        holder.itemView.findViewById<ActionButtonView3>(R.id.chapter_btn_info)!!.setActionListener(this)
         // titleClickEnabled is fixed for the adapter, so reused holders never carry listeners from
         // the other mode.
         if (titleClickEnabled) {
-            holder.itemView.findViewById<View>(R.id.chapter_title).setOnClickListener { onTitleClick(holder, it) }
-            holder.itemView.findViewById<View>(R.id.chapter_image).setOnClickListener { onImageClick(holder, it) }
+            holder.itemView.findViewById<View>(R.id.chapter_title)!!.setOnClickListener { onTitleClick(holder, it) }
+            holder.itemView.findViewById<View>(R.id.chapter_image)!!.setOnClickListener { onImageClick(holder, it) }
         }
     }
 

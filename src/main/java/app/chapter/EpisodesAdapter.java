@@ -148,7 +148,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void D(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         if (holder instanceof ContentViewHolder)
             ((ContentViewHolder) holder).recycle();
     }
@@ -367,12 +367,12 @@ public class EpisodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             items.remove(season.header);
         }
         items.removeAll(season.items);
-        t(itemsStart, itemsCount);
+        notifyItemRangeRemoved(itemsStart, itemsCount);
         notifyItemChanged(itemsStart - 1, PAYLOAD_COLLAPSE);
         expandedSeasonId = -1;
     }
 
-    private void expandSeason(int seasonId) {
+    public void expandSeason(int seasonId) {
         // Keeps only one season expanded. The previous one is collapsed first, which shifts later
         // rows, so positions below are read after it.
         if (expandedSeasonId != -1 && !singleExpand) {
@@ -394,7 +394,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             items.add(itemsStart++, season.header);
         }
         items.addAll(itemsStart, season.items);
-        s(headerPosition + 1, itemsCount);
+        notifyItemRangeInserted(headerPosition + 1, itemsCount);
         notifyItemChanged(headerPosition, PAYLOAD_EXPAND);
     }
 

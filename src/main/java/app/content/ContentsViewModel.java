@@ -35,7 +35,7 @@ public class ContentsViewModel extends ViewModel {
      * On error the list is null, and that null is published to observers.
      */
     private void onContentsLoaded(List<Contenido> contentList, Throwable throwable) {
-        contentsLiveData.l(contentList);
+        contentsLiveData.postValue(contentList);
     }
 
     @Override
@@ -50,9 +50,9 @@ public class ContentsViewModel extends ViewModel {
      * A new call replaces the stored Disposable, so only the latest load is disposed in onCleared.
      */
     public void loadContents(int tvShowId) {
-        loadDisposable = dataManager.getRelatedContents(tvShowId)
-                .u(Schedulers.b())
-                .q(AndroidSchedulers.mainThread())
+        loadDisposable = dataManager.fetchRelatedContent(tvShowId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onContentsLoaded
                 );

@@ -44,7 +44,7 @@ public class SimilarSeriesViewHolder extends RecyclerView.ViewHolder {
 
         // The collapsed flag picks both the tint and the tracked/untracked content description.
         int tintRes = group.collapsed ? R.color.color_blue : R.color.color_gray_highlighted;
-        this.binding.actionButton.setColorFilter(ContextCompat.c(this.itemView.getContext(), tintRes));
+        this.binding.actionButton.setColorFilter(ContextCompat.getColor(this.itemView.getContext(), tintRes));
         this.binding.actionButton.setContentDescription(this.binding.actionButton.getContext()
                 .getResources().getString(group.collapsed ? R.string.acc_serie_tracked : R.string.acc_serie_no_tracked));
 
@@ -135,7 +135,7 @@ public class SimilarSeriesViewHolder extends RecyclerView.ViewHolder {
                 });
             }
 
-            this.binding.recyclerView.getAdapter().n();
+            this.binding.recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -144,7 +144,7 @@ public class SimilarSeriesViewHolder extends RecyclerView.ViewHolder {
      */
     public void notifyItemChanged(int index) {
         if (this.binding.recyclerView != null && this.binding.recyclerView.getAdapter() != null) {
-            this.binding.recyclerView.getAdapter().o(index);
+            this.binding.recyclerView.getAdapter().notifyItemChanged(index);
         }
     }
 }
