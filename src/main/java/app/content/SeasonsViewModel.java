@@ -46,14 +46,14 @@ public class SeasonsViewModel extends ViewModel {
     private final RightsEvaluator rightsRepository;
     private final RecordingRepository recordingRepository;
     ContentListRepository playbackHelper;
-    private io.reactivex.disposables.b_2 loadDisposable;
+    private io.reactivex.disposables.Disposable loadDisposable;
     private boolean loading = false;
     private int selectedSeasonId = -1;
     private ContentItem lastEpisode, selectedEpisode, nextEpisode;
     private boolean invalidDetail;
     private boolean actionInProgress = false;
     private boolean restricted, recordingEnabled = false, downloadEnabled = true;
-    private io.reactivex.b_2 seasonsCompletable;
+    private io.reactivex.Completable seasonsCompletable;
     public boolean firstLoad;
     private boolean detailMissing = false;
 
@@ -162,11 +162,11 @@ public class SeasonsViewModel extends ViewModel {
             loading = true;
             //noinspection ConstantConditions
             seasonsCompletable
-                    .m(io.reactivex.schedulers.a_2.b())
-                    .subscribe(new io.reactivex.observers.a_2() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
                         @Override
                         public void onComplete() {
-                            completionResult.l(new Resource<Boolean>().markSuccessWith(true));
+                            completionResult.postValue(new Resource<Boolean>().markSuccessWith(true));
                             if (!isDisposed()) dispose();
                             // The completable is single-use and is dropped here; another load
                             // needs a new loadDetail call.
@@ -186,9 +186,9 @@ public class SeasonsViewModel extends ViewModel {
                             if (finalException.getMessage() != null &&
                                     finalException.getMessage().equals("WITH_ERRORS")) {
 
-                                completionResult.l(new Resource<Boolean>().markSuccessWith(false));
+                                completionResult.postValue(new Resource<Boolean>().markSuccessWith(false));
                             } else {
-                                completionResult.l(new Resource<Boolean>().markError(finalException));
+                                completionResult.postValue(new Resource<Boolean>().markError(finalException));
                             }
                             if (!isDisposed()) dispose();
                             seasonsCompletable = null;
@@ -199,13 +199,13 @@ public class SeasonsViewModel extends ViewModel {
             // Posts an error only when the detail id was negative. A call during an active load
             // posts nothing.
             if (seasonsCompletable == null && detailMissing) {
-                completionResult.l(new Resource<Boolean>()
+                completionResult.postValue(new Resource<Boolean>()
                         .markError(new IllegalArgumentException("Detail id doesn't exist")));
             }
         }
     }
 
-    private io.reactivex.b_2 createSeasonsCompletable(TheDetail detail) {
+    private io.reactivex.Completable createSeasonsCompletable(TheDetail detail) {
         Integer mediaId = DetailHelper.getPlayableId(detail);
         // Only season details pass their own id as container; others pass null.
         Integer containerId = detail.isSeason() ? detail.getId() : null;
@@ -252,7 +252,7 @@ public class SeasonsViewModel extends ViewModel {
      * Posts loading with null data.
      */
     private <T> void postLoading(MutableLiveData<Resource<T>> liveData) {
-        liveData.o(new Resource<T>().markLoading(null));
+        liveData.setValue(new Resource<T>().markLoading(null));
     }
 
     public void setInvalidDetail(boolean invalidDetail) {
@@ -314,47 +314,47 @@ public class SeasonsViewModel extends ViewModel {
                     rights != null && rights.isPreferential()
             );
 
-            entity.description = episodeModel.getDescription(); // description
-            entity.entryPointUrl = DetailHelper.getEntryPointUrl(episodeModel.getLinks());
-            entity.serialId = season.getSerialId(); // serialId
+            entity.genre = episodeModel.getDescription(); // description
+            entity.rating = DetailHelper.getEntryPointUrl(episodeModel.getLinks());
+            entity.viewCount = season.getSerialId(); // serialId
             // Restricted views always get bookmark 0.
-            entity.bookmark = !restricted ? episodeModel.getBookmark() : 0; // bookmark
+            entity.watchProgress = !restricted ? episodeModel.getBookmark() : 0; // bookmark
             // State 2 means recorded, 0 or 1 means recording, and any other value means neither.
-            entity.recorded = episodeModel.getRecordingState() == 2; // isRecorded
-            entity.recording = episodeModel.getRecordingState() >= 0
+            entity.isFavorite = episodeModel.getRecordingState() == 2; // isRecorded
+            entity.isPurchased = episodeModel.getRecordingState() >= 0
                     && episodeModel.getRecordingState() < 2;
-            entity.recordedOrRecordingBySerie = episodeModel.isRecordedOrRecordingBySerie();
+            entity.isRented = episodeModel.isRecordedOrRecordingBySerie();
 
-            entity.codCadenaTv = rights != null ? rights.getCodCadenaTv() : null;
-            entity.cdn = rights != null ? rights.getCdn() : null;
+            entity.description = rights != null ? rights.getCodCadenaTv() : null;
+            entity.summary = rights != null ? rights.getCdn() : null;
             entity.streamEvents = rights != null ? rights.getStreamEvents() : null;
-            entity.serviceUid = rights != null ? rights.getServiceUid() : null;
-            entity.casId = rights != null ? rights.getCasId() : null;
+            entity.seriesId = rights != null ? rights.getServiceUid() : null;
+            entity.episodeTitle = rights != null ? rights.getCasId() : null;
             // -1 when there are no rights.
-            entity.dial = rights != null ? rights.getDial() : -1;
-            entity.audios = season.getAudios();
-            entity.watermarkUrl = rights != null ? rights.getWatermarkUrl() : null;
-            entity.thumbnailsUrl = rights != null ? rights.getThumbnailsUrl() : null;
-            entity.endRightsDate = rights != null ? rights.getEndRightsDate() : null;
+            entity.episodeNumber = rights != null ? rights.getDial() : -1;
+            entity.audioDescription = season.getAudios();
+            entity.imageUrl = rights != null ? rights.getWatermarkUrl() : null;
+            entity.thumbnailUrl = rights != null ? rights.getThumbnailsUrl() : null;
+            entity.posterUrl = rights != null ? rights.getEndRightsDate() : null;
 
             // kids flag by season
-            entity.forKids = season.isForKids();
+            entity.hasSubtitles = season.isForKids();
 
             // Standard links are added before the loaded links are read on the next line.
             LinkResolver.addStandardLinks(episodeModel);
-            entity.setLoadedLinks(episodeModel.getLoadedLinks());
+            entity.setLinks(episodeModel.getLoadedLinks());
             Link detailLink = LinkResolver.findLinkInList(episodeModel.getLinks(), "details", null, null);
             if (detailLink != null) entity.addLink("details", detailLink);
 
-            entity.idSerie = season.getIdSerie();
-            entity.temporada = season.getTemporada();
-            entity.seasonNumber = season.getSeasonNumber();
-            entity.episodeNumber = episodeModel.getEpisodeNumber();
+            entity.position = season.getIdSerie();
+            entity.channelCodeText = season.getTemporada();
+            entity.quality = season.getSeasonNumber();
+            entity.ageRating = episodeModel.getEpisodeNumber();
 
             entities.add(entity);
 
             // Set after adding; the list holds the same object, so the value still shows up.
-            entity.bingeWatchingAction = episodeModel.getBingeWatchingAction();
+            entity.originalTitle = episodeModel.getBingeWatchingAction();
         }
         // se revierte
         if (season.isOrdenacionDescendente())
@@ -389,8 +389,8 @@ public class SeasonsViewModel extends ViewModel {
      * playbackHelper is field-injected, so this fails until the injector has run.
      */
     public boolean canPlayEpisode(ContentItem currentEpisode) {
-        List<MediaEntry> entries = playbackHelper.getMediaEntries(currentEpisode, false);
-        return playbackHelper.isPlayable(entries);
+        List<MediaEntry> entries = playbackHelper.buildItemsFromSource(currentEpisode, false);
+        return playbackHelper.containsItems(entries);
     }
 
     public void startRecordAction(int containerId, int mediaProgramId, Link action) {
@@ -399,8 +399,8 @@ public class SeasonsViewModel extends ViewModel {
         postLoading(actionResult);
         loadDisposable = recordingRepository
                 .scheduleRecordingSingle(containerId, mediaProgramId, action)
-                .u(io.reactivex.schedulers.a_2.b())
-                .q(io.reactivex.android.schedulers.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((s, t) -> notifyActionResult(s, t));
     }
 
@@ -409,8 +409,8 @@ public class SeasonsViewModel extends ViewModel {
         postLoading(actionResult);
         // Replaces any earlier action subscription in loadDisposable.
         loadDisposable = recordingRepository.scheduleRecording(containerId, mediaProgramId, action)
-                .m(io.reactivex.schedulers.a_2.b())
-                .i(io.reactivex.android.schedulers.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         () -> notifyActionSuccess(),
                         t -> notifyActionError(t));
@@ -421,21 +421,21 @@ public class SeasonsViewModel extends ViewModel {
      */
     private void notifyActionResult(Integer s, Throwable t) {
         if (t != null) {
-            actionResult.l(new Resource<Integer>().markError(t));
+            actionResult.postValue(new Resource<Integer>().markError(t));
         } else {
-            actionResult.l(new Resource<Integer>().markSuccessWith(s));
+            actionResult.postValue(new Resource<Integer>().markSuccessWith(s));
         }
         actionInProgress = false;
     }
 
     private void notifyActionSuccess() {
         // A completed unrecord always reports 0.
-        actionResult.l(new Resource<Integer>().markSuccessWith(0)); // OK
+        actionResult.postValue(new Resource<Integer>().markSuccessWith(0)); // OK
         actionInProgress = false;
     }
 
     private void notifyActionError(Throwable t) {
-        actionResult.l(new Resource<Integer>().markError(t));
+        actionResult.postValue(new Resource<Integer>().markError(t));
         actionInProgress = false;
     }
 

@@ -78,7 +78,9 @@ import javax.inject.Inject;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import q4.b_2;
+import com.google.android.exoplayer2.offline.Download;
+import androidx.navigation.NavOptions;
+import timber.log.Timber;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -145,7 +147,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
      */
     private long loadStartTime = 0;
 
-    private void onItemsLoaded(List<BaseEntity> newItems) {
+    private void onItemsLoaded(List<? extends BaseEntity> newItems) {
         logEpisodes("Retrieve database info " + newItems.size());
         if (firstLoad) {
             logEpisodes("Retrieve database info first call");
@@ -211,7 +213,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
         }
     }
 
-    private void onRecordingResult(Resource<TheDetail> resource) {
+    private void onRecordingResult(Resource<Integer> resource) {
         // The record button stops loading before any error dialog, whatever the state.
         updatePlayButtonState(resource.getState());
         if (resource.getState() == Resource.ResourceState.ERROR) {
@@ -242,7 +244,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
         try {
             adapter.expandSeason(position);
         } catch (Exception e) {
-            xh.a_2.k(e, "Cannot expand season");
+            Timber.e(e, "Cannot expand season");
         }
     }
 
@@ -252,7 +254,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
      */
     private void onContentClicked(String contentId) {
         if (pendingActionButton != null)
-            pendingActionButton.startLoading();
+            pendingActionButton.showPressedState();
         if (conditionsHelper.isShowConditions()) {
             pendingContentId = contentId;
             DetailHelper.showDownloadConditionsDialog(getChildFragmentManager(), conditionsHelper.getVentanaCorta2(), conditionsHelper.getVentanaLarga());
@@ -273,11 +275,11 @@ public class EpisodesFragment extends Fragment implements ContentListener,
 
         SpecDownloadItem item = new SpecDownloadItem(assetId, 0, imageUrl, episodeName, channelName, channelCode, type, 0, hasSubs, conditions, -1, 0);
         if (selectedItem instanceof ContentItem) {
-            item.setSerieId(((ContentItem) selectedItem).seriesId);
+            item.setSerieId(((ContentItem) selectedItem).position);
             item.setSerieName(detail.getBasicInfo().getTitle());
             item.setSerieCover(detail.getDownloadInfo().getDownloadImage());
             item.setSeasonId(((ContentItem) selectedItem).contentId);
-            item.setSeasonName(((ContentItem) selectedItem).channelCode);
+            item.setSeasonName(((ContentItem) selectedItem).channelCodeText);
             item.setSeasonNumber(((ContentItem) selectedItem).quality);
             item.setEpisodeNumber(((ContentItem) selectedItem).ageRating);
         }
@@ -295,12 +297,12 @@ public class EpisodesFragment extends Fragment implements ContentListener,
     /**
      * Adapts a Kotlin function type. These handlers return null for Unit.
      */
-    private Unit onDownloadProgressUpdate(b_2 download) {
+    private Unit onDownloadProgressUpdate(Download download) {
         updateDownloadProgress(download);
         return null;
     }
 
-    private Unit onSharedDownloads(List<SpecDownloadItem> specList) {
+    private Unit onSharedDownloads(List<? extends SpecDownloadItem> specList) {
         updateSharedDownloads(specList);
         return null;
     }
@@ -320,27 +322,27 @@ public class EpisodesFragment extends Fragment implements ContentListener,
         return null;
     }
 
-    private Unit onDownloadStarted(b_2 download) {
+    private Unit onDownloadStarted(Download download) {
         updateDownloadProgress(download);
         return null;
     }
 
-    private Unit onDownloadPaused(b_2 download) {
+    private Unit onDownloadPaused(Download download) {
         updateDownloadProgress(download);
         return null;
     }
 
-    private Unit onDownloadFinished(b_2 download) {
+    private Unit onDownloadFinished(Download download) {
         updateDownloadProgress(download);
         return null;
     }
 
-    private Unit onDownloadCancelledState(b_2 download) {
+    private Unit onDownloadCancelledState(Download download) {
         updateDownloadProgress(download);
         return null;
     }
 
-    private Unit onDownloadState(b_2 download) {
+    private Unit onDownloadState(Download download) {
         updateDownloadProgress(download);
         return null;
     }
@@ -438,7 +440,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
         );
     }
 
-    private void handleDownloadStatus(Pair<b_2, SpecDownloadItem> element) {
+    private void handleDownloadStatus(Pair<Download, SpecDownloadItem> element) {
         if ((element == null) || (element.getFirst() == null))
             return;
 
@@ -475,7 +477,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
         downloadViewModel.clearDialogData();
     }
 
-    private void showDownloadDialogProgress(b_2 download) {
+    private void showDownloadDialogProgress(Download download) {
         if (download != null) {
             // Updates only an open DownloadDialogFragment whose content id equals download.a.a.
             DownloadDialogFragment fragment = findDownloadDialog(download.a.a);
@@ -492,13 +494,13 @@ public class EpisodesFragment extends Fragment implements ContentListener,
         }
     }
 
-    private void updateSharedDownloads(List<SpecDownloadItem> specList) {
+    private void updateSharedDownloads(List<? extends SpecDownloadItem> specList) {
         List<String> ids = ContentListUtils.INSTANCE.getContentIds(specList);
         List<String> chapterIds = ContentListUtils.INSTANCE.getChapterIds(items);
         // Only entries of specList whose id appears in this result update a row.
         List<String> shared = ContentListUtils.INSTANCE.subtractLists(chapterIds, ids);
 
-        xh.a_2.i("Shared strings %s", shared.size());
+        Timber.i("Shared strings %s", shared.size());
         if (!shared.isEmpty()) {
             for (SpecDownloadItem item : specList) {
                 if (shared.contains(item.getContentId())) {
@@ -523,7 +525,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
      * 100% and the dialog is refreshed; at 0 while offline it is flagged; at 5 it resets to 0%.
      * Any other value shows at least 1%.
      */
-    private void updateDownloadProgress(b_2 download) {
+    private void updateDownloadProgress(Download download) {
         if (download != null) {
             Pair<String, String> element = ContentListUtils.INSTANCE.findChapterPair(download.a.a, items);
             if (element != null) {
@@ -543,7 +545,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
                     if (download.b() > 0f) {
                         val = Math.round(download.b());
                     }
-                    xh.a_2.i(" percentage downloaded to show :: %d ", val);
+                    Timber.i(" percentage downloaded to show :: %d ", val);
                     updateItemState(element.getFirst(), element.getSecond(), val, false, download.b);
                     showDownloadDialogProgress(download);
                 }
@@ -665,7 +667,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
     }
 
     private void showLoading() {
-        binding.shimmerLayout.setLoading(true);
+        binding.shimmerLayout.showShimmer(true);
         binding.shimmerLayout.setVisibility(View.VISIBLE);
     }
 
@@ -705,7 +707,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
             model.setUrlThumb(content.thumbnailUrl);
             model.setDurationInMinutes(content.durationMinutes);
             model.setWatermarkUrl(content.imageUrl);
-            model.setServiceUid(content.serviceUid);
+            model.setServiceUid(content.seriesId);
             model.setCdn(detail.getPlayingInfo().getCdn());
             model.setCasId(content.episodeTitle);
             model.setPreferential(content.isHd());
@@ -729,7 +731,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
      */
     private void logEpisodes(String message) {
         int id = DetailHelper.getPlayableId(detail);
-        xh.a_2.i("Episodes %s - %s -----> %s", detail.getBasicInfo().getTitle(), id, message);
+        Timber.i("Episodes %s - %s -----> %s", detail.getBasicInfo().getTitle(), id, message);
     }
 
     private void updatePlayButtonState(Resource.ResourceState state) {
@@ -743,7 +745,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
             }
 
             if (position >= 0) {
-                RecyclerView.ViewHolder holder = binding.episodesList.Y(position);
+                RecyclerView.ViewHolder holder = binding.episodesList.findViewHolderForAdapterPosition(position);
                 if (holder instanceof ContentViewHolder) {
                     ActionButtonView3 button = holder.itemView.findViewById(R.id.chapter_btn_play);
                     // Falls back to the record button when the play button is not a record type.
@@ -751,10 +753,10 @@ public class EpisodesFragment extends Fragment implements ContentListener,
                         button = holder.itemView.findViewById(R.id.chapter_btn_record);
                     }
                     if ((button != null) && (button.getButtonType() == ActionType.TYPE_RECORD)) {
-                        button.stopLoading();
+                        button.showNormalState();
                         // On ERROR the spinner stops, but the button keeps its previous state.
                         if (state != Resource.ResourceState.ERROR) {
-                            button.toggleState();
+                            button.toggle();
                         }
                     }
                 }
@@ -781,8 +783,8 @@ public class EpisodesFragment extends Fragment implements ContentListener,
                 mainViewModel.isFavourite();
             }
 
-            controller.G();
-            es.belbefen.yomvi.R(direction, null);
+            controller.popBackStack();
+            controller.navigate(direction, (NavOptions) null);
         } else {
             Toast.makeText(requireView().getContext(), "No hay información", Toast.LENGTH_SHORT).show();
         }
@@ -944,21 +946,21 @@ public class EpisodesFragment extends Fragment implements ContentListener,
      * These observers are bound to the view lifecycle, so they stop when the view is destroyed.
      */
     private void observeLiveData2() {
-        xh.a_2.d(" ---> observeLiveData()");
+        Timber.d(" ---> observeLiveData()");
         downloadViewModel.getDownloadListLiveData().observe(getViewLifecycleOwner(), this::observeDownloadEvents);
         downloadViewModel.getStateLiveData().observe(getViewLifecycleOwner(), this::observeDownloadsEvents);
         downloadViewModel.getDialogLiveData().observe(getViewLifecycleOwner(), this::handleDownloadStatus);
     }
 
     @Override
-    public void onResume2(SpecDownloadItem item) {
+    public void onDelete(SpecDownloadItem item) {
         if (item != null) {
             DetailHelper.showDeleteDownloadDialog(getChildFragmentManager(), item, this);
         }
     }
 
     @Override
-    public void onCancel(SpecDownloadItem item) {
+    public void onDownloadAgain(SpecDownloadItem item) {
         startDownload(item);
     }
 
@@ -970,22 +972,22 @@ public class EpisodesFragment extends Fragment implements ContentListener,
     }
 
     @Override
-    public void onPause3(SpecDownloadItem item) {
+    public void onPlay(SpecDownloadItem item) {
         if (item != null) {
-            downloadViewModel.pauseDownload(item.getContentId(), item);
+            downloadViewModel.getViewing(item.getContentId(), item);
         }
     }
 
     @Override
-    public void onPlay(SpecDownloadItem item, boolean bool) {
+    public void onResume(SpecDownloadItem item, boolean bool) {
         if (item != null) {
             downloadViewModel.resumeDownload(item.getContentId(), item.getCurrentBitrate(), bool);
         }
     }
 
     @Override
-    public void onDelete(SpecDownloadItem item) {
-        downloadViewModel.removeDownload(item);
+    public void onLessBitrate(SpecDownloadItem item) {
+        downloadViewModel.retryLessBitrate(item);
     }
 
     @Override
@@ -995,9 +997,9 @@ public class EpisodesFragment extends Fragment implements ContentListener,
 
     @Override
     public void onPause() {
-        xh.a_2.d(" ---> onPause()");
+        Timber.d(" ---> onPause()");
         Object detailId = this.detail != null ? this.detail.getId() : "??";
-        xh.a_2.i("RRB -----> onPause episodes for: %s", detailId);
+        Timber.i("RRB -----> onPause episodes for: %s", detailId);
         downloadViewModel.releaseLock();
         sharedDownloadViewModel.releaseLock();
         super.onPause();
@@ -1007,7 +1009,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
     public void onResume() {
         super.onResume();
         Object detailId = this.detail != null ? this.detail.getId() : "??";
-        xh.a_2.i("RRB -----> onResume episodes for: %s", detailId);
+        Timber.i("RRB -----> onResume episodes for: %s", detailId);
         downloadViewModel.acquireLock();
         sharedDownloadViewModel.releaseLock();
         // The seasons load runs again on every resume.
@@ -1078,17 +1080,17 @@ public class EpisodesFragment extends Fragment implements ContentListener,
     }
 
     @Override
-    public void onDownloadAgain() {
+    public void onGoToDownloads() {
         Navigation.findNavController(requireView()).navigate(DetailFragmentDirections.actionToDownloadsFragment());
     }
 
     @Override
-    public void onLessBitrate() {
+    public void onCancel() {
         downloadViewModel.releaseDownloads();
     }
 
     @Override
-    public void onGoToDownloads2(String videoCode) {
+    public void onPause(String videoCode) {
         if (videoCode != null) {
             downloadViewModel.pauseDownload(videoCode);
         }
@@ -1130,8 +1132,8 @@ public class EpisodesFragment extends Fragment implements ContentListener,
 
     @Override
     public void onOptionSelected(boolean showAgain) {
-        xh.a_2.d(" ---> onConditionsButtonOptionClicked()");
-        xh.a_2.i(" ---> onConditionsButtonOptionClicked() :: showConditionsAgain %b", showAgain);
+        Timber.d(" ---> onConditionsButtonOptionClicked()");
+        Timber.i(" ---> onConditionsButtonOptionClicked() :: showConditionsAgain %b", showAgain);
         // The preference is saved before the download starts.
         conditionsHelper.setShowConditions(showAgain);
         startDownload(buildDownloadItem());
@@ -1148,7 +1150,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
                 final Link recordProgramHref = content.getLink("recording_add_show");
                 episodesViewModel.startRecordAction(content.channelNumber, -1, recordProgramHref);
                 mainViewModel.trackViewingPixel(PixelConstants.CK_SCHEDULE_NPVR_EVENT, content.channelNumber,
-                        (int) content.identifier, content.serviceUid);
+                        (int) content.identifier, content.seriesId);
                 break;
             case 1:
             case 2:
@@ -1159,7 +1161,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
                 final Link unrecordProgramHref = content.getLink("recording_delete_show");
                 episodesViewModel.startUnrecordAction(content.channelNumber, -1, unrecordProgramHref);
                 mainViewModel.trackViewingPixel(PixelConstants.CK_DELETE_NPVR_EVENT, content.channelNumber,
-                        (int) content.identifier, content.serviceUid);
+                        (int) content.identifier, content.seriesId);
                 break;
         }
     }
@@ -1175,26 +1177,26 @@ public class EpisodesFragment extends Fragment implements ContentListener,
                 final Link recordSeasonHref = content.getLink("recording_add_season");
                 episodesViewModel.startRecordAction(-1, content.viewCount, recordSeasonHref);
                 mainViewModel.trackViewingPixel(PixelConstants.CK_SCHEDULE_NPVR_EVENT, content.viewCount,
-                        content.contentId, content.serviceUid);
+                        content.contentId, content.seriesId);
                 break;
             case 2:
                 final Link unrecordSeasonHref = content.getLink("recording_delete_season");
                 episodesViewModel.startUnrecordAction(-1, content.viewCount, unrecordSeasonHref);
                 mainViewModel.trackViewingPixel(PixelConstants.CK_CANCEL_NPVR_EVENT, content.viewCount,
-                        content.contentId, content.serviceUid);
+                        content.contentId, content.seriesId);
                 break;
             case 1:
             case 3:
                 final Link unrecordProgramHref = content.getLink("recording_delete_show");
                 episodesViewModel.startUnrecordAction(content.channelNumber, -1, unrecordProgramHref);
                 mainViewModel.trackViewingPixel(PixelConstants.CK_CANCEL_NPVR_EVENT, content.channelNumber,
-                        (int) content.identifier, content.serviceUid);
+                        (int) content.identifier, content.seriesId);
                 break;
             case 4:
                 final Link deleteAllHref = content.getLink("recording_full_deletion");
                 episodesViewModel.startUnrecordAction(-1, content.viewCount, deleteAllHref);
                 mainViewModel.trackViewingPixel(PixelConstants.CK_DELETE_NPVR_EVENT, content.viewCount,
-                        content.contentId, content.serviceUid);
+                        content.contentId, content.seriesId);
                 break;
         }
     }

@@ -80,7 +80,7 @@ public abstract class EpisodeChapterItemBinding extends ViewDataBinding {
    * This does not inflate. It binds a view that has already been inflated, so root must come from
    * item_episodes_chapter.
    */
-  public static EpisodeChapterItemBinding inflate(View root) {
+  public static EpisodeChapterItemBinding bind(View root) {
     return inflateWithComponent(root, DataBindingUtil.getDefaultComponent());
   }
 

@@ -1,6 +1,6 @@
 package app.ui.holder;
 
-import app.util.DateFormatter;
+import app.util3.DateTimeUtils;
 
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
@@ -64,7 +64,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         // or unparsable startTime gives an empty text, which hides the title.
         if (TextUtils.isEmpty(item.status) || item.isSoon() || item.isU7d()) {
             try {
-                timeText = DateFormatter.formatDateTime(Long.parseLong(item.startTime), true);
+                timeText = DateTimeUtils.formatRelativeDate(Long.parseLong(item.startTime), true);
             } catch (Exception e) {
                 timeText = "";
             }
@@ -115,7 +115,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         }
 
         // Reset the play button before applying the new action.
-        this.binding.actionButton4.reset();
+        this.binding.actionButton4.showNormalState();
         if (watchItem != null) {
             this.binding.actionButton4.setBaseAction(watchItem);
             this.binding.actionButton4.setVisibility(View.VISIBLE);
@@ -145,15 +145,15 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         // items.
         this.binding.actionButton5.setVisibility(View.GONE);
         // Reset the record button before applying the new state.
-        this.binding.actionButton5.reset();
+        this.binding.actionButton5.showNormalState();
         if (item.isUpcoming() || item.isOnAir()) {
             this.binding.actionButton5.setVisibility(View.VISIBLE);
             this.binding.actionButton5.setContentDescription(
                     this.itemView.getContext().getResources().getString(R.string.acc_rec) + " " + item.title);
             // Toggles so that the button ends up active exactly when the item is a favourite or
             // purchased.
-            if (((item.isFavorite || item.isPurchased) && !this.binding.actionButton5.isActive()) ||
-                    (!item.isFavorite && !item.isPurchased && this.binding.actionButton5.isActive())) {
+            if (((item.isFavorite || item.isPurchased) && !this.binding.actionButton5.isItemSelected()) ||
+                    (!item.isFavorite && !item.isPurchased && this.binding.actionButton5.isItemSelected())) {
                 this.binding.actionButton5.toggle();
             }
         }
@@ -181,33 +181,33 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
                     this.itemView.getContext().getResources().getString(R.string.acc_download) + " " + item.title);
         }
 
-        this.binding.actionButton1.setHighlighted(item.isInWatchlist() || item.bookmarkSeconds == 4);
+        this.binding.actionButton1.setShowProgress(item.isInWatchlist() || item.bookmarkSeconds == 4);
 
         // Download button
         switch (item.bookmarkSeconds) {
             case 2:
             case 3:
-                this.binding.actionButton1.showActiveState(item.seasonNumber);
+                this.binding.actionButton1.showBlueOverlay(item.seasonNumber);
                 break;
             case 5:
-                this.binding.actionButton1.reset();
+                this.binding.actionButton1.showNormalState();
                 break;
             case 7:
-                this.binding.actionButton1.showCompletedState();
+                this.binding.actionButton1.showBlueOverlay(100);
                 break;
             case -1:
                 if (checker != null) {
                     if (checker.isDownloaded(String.valueOf(item.identifier))) {
-                        this.binding.actionButton1.showCompletedState();
+                        this.binding.actionButton1.showBlueOverlay(100);
                     } else {
-                        this.binding.actionButton1.reset();
+                        this.binding.actionButton1.showNormalState();
                     }
                 } else {
-                    this.binding.actionButton1.reset();
+                    this.binding.actionButton1.showNormalState();
                 }
                 break;
             default:
-                this.binding.actionButton1.showDefaultState(item.seasonNumber);
+                this.binding.actionButton1.showWhiteOverlay(item.seasonNumber);
                 break;
         }
 
@@ -220,8 +220,8 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
      * Only the play button is reset here; bind() resets it again anyway.
      */
     public void recycle() {
-        this.binding.actionButton4.reset();
-        Glide.with(this.binding.imageIcon).o(this.binding.imageIcon);
+        this.binding.actionButton4.showNormalState();
+        Glide.with(this.binding.imageIcon).clear(this.binding.imageIcon);
     }
 
     /**
