@@ -447,9 +447,9 @@ public class EpisodesFragment extends Fragment implements ContentListener,
         int state = -1;
         int percentage = 0;
         if (element.getFirst() != null) {
-            state = element.getFirst().b;
-            // State 3 always reports 100%. Other states truncate b() to an int, so 99.9 shows 99.
-            percentage = state == 3 ? 100 : (int) element.getFirst().b();
+            state = element.getFirst().state;
+            // State 3 always reports 100%. Other states truncate getPercentDownloaded() to an int, so 99.9 shows 99.
+            percentage = state == 3 ? 100 : (int) element.getFirst().getPercentDownloaded();
         }
 
         // A finished download reports the state kept in the stored item
@@ -479,17 +479,17 @@ public class EpisodesFragment extends Fragment implements ContentListener,
 
     private void showDownloadDialogProgress(Download download) {
         if (download != null) {
-            // Updates only an open DownloadDialogFragment whose content id equals download.a.a.
-            DownloadDialogFragment fragment = findDownloadDialog(download.a.a);
+            // Updates only an open DownloadDialogFragment whose content id equals download.request.id.
+            DownloadDialogFragment fragment = findDownloadDialog(download.request.id);
             if (fragment != null) {
                 boolean noNetwork = AppUtils.getNetworkType(requireContext()) == AppUtils.noneType;
                 fragment.updateProgress(
-                        (int) download.b(),
+                        (int) download.getPercentDownloaded(),
                         -1,
-                        download.b,
+                        download.state,
                         noNetwork ? DownloadError.NO_NETWORK : null
                 );
-                fragment.showState(download.b);
+                fragment.showState(download.state);
             }
         }
     }
@@ -521,32 +521,32 @@ public class EpisodesFragment extends Fragment implements ContentListener,
     }
 
     /**
-     * Maps each download.b value to a row update. At 4 the row is flagged; at 3 it always shows
+     * Maps each download.state value to a row update. At 4 the row is flagged; at 3 it always shows
      * 100% and the dialog is refreshed; at 0 while offline it is flagged; at 5 it resets to 0%.
      * Any other value shows at least 1%.
      */
     private void updateDownloadProgress(Download download) {
         if (download != null) {
-            Pair<String, String> element = ContentListUtils.INSTANCE.findChapterPair(download.a.a, items);
+            Pair<String, String> element = ContentListUtils.INSTANCE.findChapterPair(download.request.id, items);
             if (element != null) {
-                if (download.b == 4) {
-                    updateItemState(element.getFirst(), element.getSecond(), (int) download.b(), true, download.b);
-                } else if (download.b == 3) {
+                if (download.state == 4) {
+                    updateItemState(element.getFirst(), element.getSecond(), (int) download.getPercentDownloaded(), true, download.state);
+                } else if (download.state == 3) {
                     showDownloadDialogProgress(download);
-                    updateItemState(element.getFirst(), element.getSecond(), 100, false, download.b);
-                } else if (download.b == 0 && Objects.equals(AppUtils.getNetworkType(requireContext()), AppUtils.noneType)) {
-                    updateItemState(element.getFirst(), element.getSecond(), Math.round(download.b()), true, download.b);
-                } else if (download.b == 5) {
-                    updateItemState(element.getFirst(), element.getSecond(), 0, false, download.b);
+                    updateItemState(element.getFirst(), element.getSecond(), 100, false, download.state);
+                } else if (download.state == 0 && Objects.equals(AppUtils.getNetworkType(requireContext()), AppUtils.noneType)) {
+                    updateItemState(element.getFirst(), element.getSecond(), Math.round(download.getPercentDownloaded()), true, download.state);
+                } else if (download.state == 5) {
+                    updateItemState(element.getFirst(), element.getSecond(), 0, false, download.state);
                 } else {
-                    // Worked numbers: b() of 0 or less gives 1, 42.6 gives 43, and 0.3 rounds to
-                    // 0, because the floor only applies when b() is not positive.
+                    // Worked numbers: getPercentDownloaded() of 0 or less gives 1, 42.6 gives 43, and 0.3 rounds to
+                    // 0, because the floor only applies when getPercentDownloaded() is not positive.
                     int val = 1;
-                    if (download.b() > 0f) {
-                        val = Math.round(download.b());
+                    if (download.getPercentDownloaded() > 0f) {
+                        val = Math.round(download.getPercentDownloaded());
                     }
                     Timber.i(" percentage downloaded to show :: %d ", val);
-                    updateItemState(element.getFirst(), element.getSecond(), val, false, download.b);
+                    updateItemState(element.getFirst(), element.getSecond(), val, false, download.state);
                     showDownloadDialogProgress(download);
                 }
             }
