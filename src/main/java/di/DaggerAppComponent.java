@@ -22,10 +22,19 @@ import app.api2.WebService;
 import app.auth.AuthorizationBuilder;
 import app.auth.ConverterFactory;
 import app.auth.SignatureRequestBuilder;
+import actiondetail.ActionDetailFragment;
+import actiondetail.ActionDetailViewModel;
+import app.content.ContentsViewModel;
+import app.content.ContentsViewModel_Factory;
 import app.content.DetailViewModel;
 import app.content.DetailViewModel_Factory;
 import app.content.MapViewModelFactory;
 import app.content.MapViewModelFactoryProvider;
+import app.content.SeasonsViewModel;
+import app.content.SeasonsViewModelFactory;
+import app.content2.EpisodesFragment;
+import app.content2.FieldInjector;
+import app.di.ActionDetailInjector;
 import app.content.SelectionViewModel;
 import app.content.SelectionViewModelFactory;
 import app.database.BookMarkDao;
@@ -113,6 +122,8 @@ import app.di.SettingsProvider;
 import app.di.SplashFragmentSubcomponent;
 import app.di.ItemDetailFragmentSubcomponent;
 import app.di.LoginFragmentSubcomponent;
+import app.di.ReceiverSubcomponent;
+import app.di.TvViewSubcomponent;
 import app.di.ModulesFragmentBinding;
 import app.di.CollectionInjector;
 import app.di.SearcherFragmentSubcomponent;
@@ -170,6 +181,8 @@ import app.repository.CfgMenuRepository;
 import app.repository.CommonValuesFacade;
 import app.repository.CommonValuesFacadeFactory;
 import app.repository.ContentListRepository;
+import app.similar.SimilarFragment;
+import app.similar.SimilarFragmentInjector;
 import app.repository.DashManifestParser;
 import app.repository.DownloadsRepository;
 import app.repository.FavouriteRepository;
@@ -532,6 +545,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<SelectionViewModel> selectionViewModelProvider;
 
+    private Provider<ContentsViewModel> contentsViewModelProvider;
+
+    private Provider<SeasonsViewModel> seasonsViewModelProvider;
+
+    private Provider<ActionDetailViewModel> actionDetailViewModelProvider;
+
     private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
 
     private Provider<MapViewModelFactory> mapViewModelFactoryProvider;
@@ -563,6 +582,12 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<app.di.DetailFragmentInjector.Builder> detailFragmentInjectorFactoryProvider;
 
     private Provider<ItemDetailFragmentSubcomponent.Builder> itemDetailFragmentSubcomponentFactoryProvider;
+
+    private Provider<TvViewSubcomponent.Builder> tvViewSubcomponentFactoryProvider;
+
+    private Provider<ReceiverSubcomponent.Builder> receiverSubcomponentFactoryProvider;
+
+    private Provider<ActionDetailInjector.Builder> actionDetailInjectorFactoryProvider;
 
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
@@ -716,8 +741,11 @@ public final class DaggerAppComponent implements AppComponent {
         this.remotePlayerViewModelProvider = () -> new RemotePlayerViewModel(rightsEvaluatorProvider.get(), bookMarkingRepositoryProvider.get(), contentRepositoryProvider.get(), CompositeDisposableFactory.proxyProvide(appModule), adsControllerProvider.get());
         this.detailViewModelProvider = DetailViewModel_Factory.create(seasonRepositoryProvider, bookMarkingRepositoryProvider, favouriteRepositoryProvider, recordingRepositoryProvider, rightsEvaluatorProvider, voucherServiceProvider, trackingSeriesRepoProvider, pixelTrackerBuilderProvider, contentListRepositoryProvider);
         this.selectionViewModelProvider = SelectionViewModelFactory.getInstance();
+        this.contentsViewModelProvider = ContentsViewModel_Factory.create(seasonRepositoryProvider, seasonRepositoryProvider);
+        this.seasonsViewModelProvider = SeasonsViewModelFactory.create(seasonRepositoryProvider, rightsEvaluatorProvider, recordingRepositoryProvider, contentListRepositoryProvider);
+        this.actionDetailViewModelProvider = this::actionDetailViewModel;
         this.viewModelMapProvider = () -> {
-            Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(13);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(16);
             map.put(SplashViewModel.class, viewModel(splashViewModelProvider));
             map.put(HomeViewModel.class, viewModel(homeViewModelProvider));
             map.put(DownloadsViewModel.class, viewModel(downloadsViewModelProvider));
@@ -731,6 +759,9 @@ public final class DaggerAppComponent implements AppComponent {
             map.put(RemotePlayerViewModel.class, viewModel(remotePlayerViewModelProvider));
             map.put(DetailViewModel.class, viewModel(detailViewModelProvider));
             map.put(SelectionViewModel.class, viewModel(selectionViewModelProvider));
+            map.put(ContentsViewModel.class, viewModel(contentsViewModelProvider));
+            map.put(SeasonsViewModel.class, viewModel(seasonsViewModelProvider));
+            map.put(ActionDetailViewModel.class, viewModel(actionDetailViewModelProvider));
             return Collections.unmodifiableMap(map);
         };
         this.mapViewModelFactoryProvider = MapViewModelFactoryProvider.create(viewModelMapProvider);
@@ -748,6 +779,9 @@ public final class DaggerAppComponent implements AppComponent {
         this.sTBExpandedControllerInjectorFactoryProvider = STBExpandedControllerInjectorFactory::new;
         this.detailFragmentInjectorFactoryProvider = DetailFragmentInjectorFactory::new;
         this.itemDetailFragmentSubcomponentFactoryProvider = ItemDetailFragmentSubcomponentFactory::new;
+        this.tvViewSubcomponentFactoryProvider = TvViewSubcomponentFactory::new;
+        this.receiverSubcomponentFactoryProvider = ReceiverSubcomponentFactory::new;
+        this.actionDetailInjectorFactoryProvider = ActionDetailInjectorFactory::new;
     }
 
     /**
@@ -787,8 +821,18 @@ public final class DaggerAppComponent implements AppComponent {
         return instance;
     }
 
+    /**
+     * ActionDetailViewModel takes the rights evaluator in the constructor; its content list
+     * repository is a field, set afterwards.
+     */
+    private ActionDetailViewModel actionDetailViewModel() {
+        ActionDetailViewModel instance = new ActionDetailViewModel(rightsEvaluatorProvider.get());
+        instance.castRepository = contentListRepositoryProvider.get();
+        return instance;
+    }
+
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(14);
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(17);
         map.put(NetworkReceiver.class, (Provider) networkReceiverSubcomponentFactoryProvider);
         map.put(HomeActivity.class, (Provider) homeInjectorFactoryProvider);
         map.put(SplashFragment.class, (Provider) splashFragmentSubcomponentFactoryProvider);
@@ -803,6 +847,9 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(STBExpandedControllerActivity.class, (Provider) sTBExpandedControllerInjectorFactoryProvider);
         map.put(DetailFragment.class, (Provider) detailFragmentInjectorFactoryProvider);
         map.put(ItemDetailFragment.class, (Provider) itemDetailFragmentSubcomponentFactoryProvider);
+        map.put(SimilarFragment.class, (Provider) tvViewSubcomponentFactoryProvider);
+        map.put(EpisodesFragment.class, (Provider) receiverSubcomponentFactoryProvider);
+        map.put(ActionDetailFragment.class, (Provider) actionDetailInjectorFactoryProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -1056,6 +1103,43 @@ public final class DaggerAppComponent implements AppComponent {
             ItemDetailFieldSetters.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
             ItemDetailFieldSetters.setDetailNavigator(instance, pixelTrackerBuilderProvider.get());
             ItemDetailFieldSetters.setDetailViewModel(instance, appPreferencesProvider.get());
+        }
+    }
+
+    private final class TvViewSubcomponentFactory implements TvViewSubcomponent.Builder {
+        @Override
+        public TvViewSubcomponent create(SimilarFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectSimilarFragment;
+        }
+
+        private void injectSimilarFragment(SimilarFragment instance) {
+            SimilarFragmentInjector.injectFactory(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    private final class ReceiverSubcomponentFactory implements ReceiverSubcomponent.Builder {
+        @Override
+        public ReceiverSubcomponent create(EpisodesFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectEpisodesFragment;
+        }
+
+        private void injectEpisodesFragment(EpisodesFragment instance) {
+            FieldInjector.injectRepository(instance, appPreferencesProvider.get());
+            FieldInjector.injectPlayer(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    private final class ActionDetailInjectorFactory implements ActionDetailInjector.Builder {
+        @Override
+        public ActionDetailInjector create(ActionDetailFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectActionDetailFragment;
+        }
+
+        private void injectActionDetailFragment(ActionDetailFragment instance) {
+            instance.viewModelFactory = mapViewModelFactoryProvider.get();
         }
     }
 }

@@ -288,7 +288,7 @@ public class SimilarFragment extends Fragment implements SimilarAdapter.SimilarI
     @Override
     public void onItemClick(List<Contenido> contentList, Integer itemId,int position) {
         //Lanza al tracking de Pixel la pagina similares
-        detailViewModel.trackPageView(contentList.get(position), PixelConstants.DETAIL_SECTION, PixelConstants.DETAIL_PAGE, PixelConstants.SIMILAR_SECTION, null);
+        detailViewModel.trackPixelWithoutPageUrl(contentList.get(position), PixelConstants.DETAIL_SECTION, PixelConstants.DETAIL_PAGE, PixelConstants.SIMILAR_SECTION, null);
         if (detailViewModel.isInternalContent(contentList.get(position))) {
             playContents(contentList, itemId);
         }
