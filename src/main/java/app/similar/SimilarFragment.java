@@ -99,7 +99,7 @@ public class SimilarFragment extends Fragment implements SimilarAdapter.SimilarI
     }
 
     /**
-     * g2 reads "data" back and throws if it is missing.
+     * onCreate reads "data" back and throws if it is missing.
      */
     public static SimilarFragment newInstance(TheDetail detail) {
         Bundle args = new Bundle();
@@ -143,7 +143,7 @@ public class SimilarFragment extends Fragment implements SimilarAdapter.SimilarI
         action.setContentId(position != null ? position : -1);
 
         NavController navController = Navigation.findNavController(requireView());
-        // playerViewModel may be null when getParentFragment() was null in g2.
+        // playerViewModel may be null when getParentFragment() was null in onCreate.
         if (playerViewModel != null) {
             playerViewModel.isFavourite();
         }
