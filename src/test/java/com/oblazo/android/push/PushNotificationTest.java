@@ -90,6 +90,8 @@ public class PushNotificationTest {
         Intent target = trampoline.getParcelableExtra("StatisticService.EXTRA_INTENT_ACTION");
         assertNotNull(target);
 
+        // The app's own start has started the download service already: only the tap's service counts.
+        shadowOf(app).clearStartedServices();
         Robolectric.buildActivity(HiddenActivity.class, trampoline).create();
 
         Intent statistics = shadowOf(app).getNextStartedService();
