@@ -91,6 +91,7 @@ final class Services {
         return JsonParser.parseString(Backend.readData(name)
                 .replace("{adserver}", System.getProperty("stubs.adserver.url", base + "/publicidad"))
                 .replace("{base}", base)
+                .replace("{minVersion}", System.getProperty("stubs.backend.minVersion", "500"))
                 .replace("{prefix}", System.getProperty("stubs.backend.servicePrefix", "app")));
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout/button_version_popup_market: finds its views for ButtonVersionPopupMarketBinding.
- * The layout has no expressions.
+ * The layout has no expressions; its root is the button's text view.
  */
 public class TextOnlyBinding extends ButtonVersionPopupMarketBinding {
 
@@ -16,19 +16,18 @@ public class TextOnlyBinding extends ButtonVersionPopupMarketBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(es.belbefen.yomvi.R.id.text_view, 1);
+        sViewsWithIds = null;
     }
 
     private long mDirtyFlags = -1L;
 
     public TextOnlyBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private TextOnlyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]);
+            , (android.widget.TextView) bindings[0]);
         setRootTag(root);
         invalidateAll();
     }

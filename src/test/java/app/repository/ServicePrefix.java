@@ -9,12 +9,12 @@ import java.io.InputStream;
  * of its compiled classes (the constant that ends with the given service name), and handed to the
  * backend stand-in as "stubs.backend.servicePrefix".
  */
-final class ServicePrefix {
+public final class ServicePrefix {
 
     private ServicePrefix() {
     }
 
-    static void useFrom(Class<?> owner, String serviceSuffix) {
+    public static void useFrom(Class<?> owner, String serviceSuffix) {
         System.setProperty("stubs.backend.servicePrefix", read(owner, serviceSuffix));
     }
 

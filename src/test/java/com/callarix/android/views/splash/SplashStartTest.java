@@ -1,0 +1,128 @@
+package com.callarix.android.views.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import app.repository.ServicePrefix;
+import app.startup.LoginManager;
+import com.callarix.android.views.HomeActivity;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import es.belbefen.yomvi.R;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.backend.Backend;
+import stubs.backend.Telemetry;
+
+/**
+ * The program's start as the launcher runs it: App and its component, HomeActivity and the splash
+ * chain against the backend stand-in, up to the screen the splash leads to.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SplashStartTest {
+
+    @Before
+    public void setUp() {
+        ServicePrefix.useFrom(LoginManager.class, "/initdata_f3");
+        // The app's Firebase project values are not in the build (crash reports on the error paths).
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:100000000000:android:0000000000000000")
+                    .setApiKey("A" + "0".repeat(38)).setProjectId("local-test").build());
+        }
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+        Telemetry.setIncident(false);
+        System.clearProperty("stubs.backend.minVersion");
+        System.clearProperty(Backend.SD_URL_PROPERTY);
+    }
+
+    @Test
+    public void anOpenIncidentLeadsToIncidenceMode() throws Exception {
+        Backend.start();
+        Telemetry.setIncident(true);
+        HomeActivity activity = start();
+        assertEquals(R.id.incidenceModeFragment, nav(activity).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aVersionBelowTheMinimumStopsAtTheBlockingPopup() throws Exception {
+        System.setProperty("stubs.backend.minVersion", "600");
+        Backend.start();
+        HomeActivity activity = start();
+        assertEquals(R.id.splashFragment, nav(activity).getCurrentDestination().getId());
+        Fragment popup = splash(activity).getChildFragmentManager().findFragmentByTag("VersionPopupDialogFragment");
+        assertNotNull(popup);
+        assertTrue(popup.isAdded());
+    }
+
+    @Test
+    public void aBackendThatDoesNotAnswerShowsServicesUnavailable() throws Exception {
+        String directory = Backend.start() + "/ws-directory/{deviceType}?format=json";
+        Backend.stop();
+        // The directory's address now points at a closed port on this machine.
+        System.setProperty(Backend.SD_URL_PROPERTY, directory);
+        HomeActivity activity = start();
+        assertEquals(R.id.splashFragment, nav(activity).getCurrentDestination().getId());
+        assertTrue(shows(activity.getWindow().getDecorView(), "Servicios no disponibles. Inténtalo mas tarde."));
+    }
+
+    private static HomeActivity start() throws InterruptedException {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // The app's own threads (database, network) run in real time beside the main looper.
+        for (int step = 0; step < 150 && nav(activity).getCurrentDestination().getId() == R.id.splashFragment; step++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    private static NavController nav(HomeActivity activity) {
+        return Navigation.findNavController(activity, R.id.home_activity_nav_host);
+    }
+
+    private static Fragment splash(HomeActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.home_activity_nav_host)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
