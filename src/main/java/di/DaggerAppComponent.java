@@ -121,6 +121,8 @@ import app.di.SettingsDaoFactory;
 import app.di.SettingsProvider;
 import app.di.SplashFragmentSubcomponent;
 import app.di.ItemDetailFragmentSubcomponent;
+import app.di.HandlerFactory;
+import app.di.HomeFragmentSubcomponent;
 import app.di.LoginFragmentSubcomponent;
 import app.di.ReceiverSubcomponent;
 import app.di.TvViewSubcomponent;
@@ -256,6 +258,9 @@ import com.callarix.android.views.login.views.login.LoginFragment;
 import com.callarix.android.views.login.views.login.LoginFragmentInjector;
 import com.callarix.android.views.modules.ModulesFragment;
 import com.callarix.android.views.modules.ModulesFragmentInjector;
+import com.callarix.android.views.home.HomeFragment;
+import com.callarix.android.views.home.HomeFragmentSetters;
+import catalog.viewmodel.CatalogViewModel;
 import com.callarix.android.views.profiles.views.profileIdentification.ProfilePinFragment;
 import com.callarix.android.views.profiles.views.profiles.ProfilesFragment;
 import com.callarix.android.views.searcher.SearcherFragment;
@@ -551,6 +556,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<ActionDetailViewModel> actionDetailViewModelProvider;
 
+    private Provider<CatalogViewModel> catalogViewModelProvider;
+
     private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
 
     private Provider<MapViewModelFactory> mapViewModelFactoryProvider;
@@ -568,6 +575,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<LoginFragmentSubcomponent.Builder> loginFragmentSubcomponentFactoryProvider;
 
     private Provider<ModulesFragmentBinding.Builder> modulesFragmentBindingFactoryProvider;
+
+    private Provider<HomeFragmentSubcomponent.Builder> homeFragmentSubcomponentFactoryProvider;
 
     private Provider<CollectionInjector.Builder> collectionInjectorFactoryProvider;
 
@@ -744,8 +753,9 @@ public final class DaggerAppComponent implements AppComponent {
         this.contentsViewModelProvider = ContentsViewModel_Factory.create(seasonRepositoryProvider, seasonRepositoryProvider);
         this.seasonsViewModelProvider = SeasonsViewModelFactory.create(seasonRepositoryProvider, rightsEvaluatorProvider, recordingRepositoryProvider, contentListRepositoryProvider);
         this.actionDetailViewModelProvider = this::actionDetailViewModel;
+        this.catalogViewModelProvider = this::catalogViewModel;
         this.viewModelMapProvider = () -> {
-            Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(16);
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(17);
             map.put(SplashViewModel.class, viewModel(splashViewModelProvider));
             map.put(HomeViewModel.class, viewModel(homeViewModelProvider));
             map.put(DownloadsViewModel.class, viewModel(downloadsViewModelProvider));
@@ -762,6 +772,7 @@ public final class DaggerAppComponent implements AppComponent {
             map.put(ContentsViewModel.class, viewModel(contentsViewModelProvider));
             map.put(SeasonsViewModel.class, viewModel(seasonsViewModelProvider));
             map.put(ActionDetailViewModel.class, viewModel(actionDetailViewModelProvider));
+            map.put(CatalogViewModel.class, viewModel(catalogViewModelProvider));
             return Collections.unmodifiableMap(map);
         };
         this.mapViewModelFactoryProvider = MapViewModelFactoryProvider.create(viewModelMapProvider);
@@ -772,6 +783,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.castChooserInjectorFactoryProvider = CastChooserInjectorFactory::new;
         this.loginFragmentSubcomponentFactoryProvider = LoginFragmentSubcomponentFactory::new;
         this.modulesFragmentBindingFactoryProvider = ModulesFragmentBindingFactory::new;
+        this.homeFragmentSubcomponentFactoryProvider = HomeFragmentSubcomponentFactory::new;
         this.collectionInjectorFactoryProvider = CollectionInjectorFactory::new;
         this.searcherFragmentSubcomponentFactoryProvider = SearcherFragmentSubcomponentFactory::new;
         this.profilesInjectorFactoryProvider = ProfilesInjectorFactory::new;
@@ -831,8 +843,20 @@ public final class DaggerAppComponent implements AppComponent {
         return instance;
     }
 
+    /**
+     * CatalogViewModel takes its repositories in the constructor; the content use case, the
+     * content list repository and the pixel builder are fields, set afterwards.
+     */
+    private CatalogViewModel catalogViewModel() {
+        CatalogViewModel instance = new CatalogViewModel(cfgMenuRepositoryProvider.get(), authRepository2Provider.get(), rightsEvaluatorProvider.get(), seasonRepositoryProvider.get());
+        instance.view = contentUseCaseProvider.get();
+        instance.contentFilter = contentListRepositoryProvider.get();
+        instance.playerBuilder = pixelTrackerBuilderProvider.get();
+        return instance;
+    }
+
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(17);
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>(18);
         map.put(NetworkReceiver.class, (Provider) networkReceiverSubcomponentFactoryProvider);
         map.put(HomeActivity.class, (Provider) homeInjectorFactoryProvider);
         map.put(SplashFragment.class, (Provider) splashFragmentSubcomponentFactoryProvider);
@@ -840,6 +864,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(CastChooserDialogFragment.class, (Provider) castChooserInjectorFactoryProvider);
         map.put(LoginFragment.class, (Provider) loginFragmentSubcomponentFactoryProvider);
         map.put(ModulesFragment.class, (Provider) modulesFragmentBindingFactoryProvider);
+        map.put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider);
         map.put(CollectionFragment.class, (Provider) collectionInjectorFactoryProvider);
         map.put(SearcherFragment.class, (Provider) searcherFragmentSubcomponentFactoryProvider);
         map.put(ProfilesFragment.class, (Provider) profilesInjectorFactoryProvider);
@@ -1012,6 +1037,25 @@ public final class DaggerAppComponent implements AppComponent {
             ModulesFragmentInjector.setItemHandler(instance, tabModuleViewModelProvider.get());
             ModulesFragmentInjector.setAnalyticsTracker(instance, new pixel.AnalyticsTracker(pixelTrackerBuilderProvider.get()));
             ModulesFragmentInjector.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    private final class HomeFragmentSubcomponentFactory implements HomeFragmentSubcomponent.Builder {
+        @Override
+        public HomeFragmentSubcomponent create(HomeFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectHomeFragment;
+        }
+
+        private void injectHomeFragment(HomeFragment instance) {
+            HomeFragmentSetters.setGlideRequestManager(instance, transitionOptionsProvider.get());
+            HomeFragmentSetters.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
+            HomeFragmentSetters.setHomeNavigator(instance, new PromoActionHandler(pixelTrackerBuilderProvider.get()));
+            HomeFragmentSetters.setDetailNavigator(instance, pixelTrackerBuilderProvider.get());
+            HomeFragmentSetters.setCarouselClickHandler(instance, tabModuleViewModelProvider.get());
+            HomeFragmentSetters.setHandler(instance, HandlerFactory.provideHandler());
+            HomeFragmentSetters.setModulesAdapter(instance, ToolsProviderFactory.proxyProvide());
+            HomeFragmentSetters.setAnalyticsTracker(instance, new pixel.AnalyticsTracker(pixelTrackerBuilderProvider.get()));
         }
     }
 

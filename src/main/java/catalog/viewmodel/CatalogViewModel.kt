@@ -96,7 +96,7 @@ class CatalogViewModel(
         return filteredList
     }
 
-    private fun refreshData() {
+    fun refreshData() {
         view?.scheduleRefresh()
     }
 

@@ -36,19 +36,23 @@ import app.query.RequestTabItemData;
 import app.swipe.SwipeTouchListener;
 import app.tabs.TabItem;
 import app.util.AppUtils;
-import app.util.LiveDataObserver;
+import app.util3.LiveDataUtils2;
 import app.util.NavigationHelper;
 
 import catalog.viewmodel.CatalogViewModel;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.callarix.android.App;
 import com.callarix.android.models.database.entities.catalogModel.Contenido;
 import com.callarix.android.models.database.entities.catalogModel.ModuleModel;
 import com.callarix.android.models.database.entities.cfgMenuModel.Enlace;
+import com.callarix.android.models.database.entities.cfgMenuModel.Modulo;
 import com.callarix.android.models.database.entities.cfgMenuModel.Submenu;
 import com.callarix.android.models.database.entities.channelModel.ChannelModel;
 import com.callarix.android.models.database.entities.playerModel.PlayerDataModel;
@@ -63,7 +67,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import imaging.ProfileStateHolder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import promo.PromoAdapter;
 import promo.PromoClickListener;
@@ -100,7 +104,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
     private HomeFragmentBinding binding;
 
 
-    ProfileStateHolder glideRequestManager;
+    DrawableTransitionOptions glideRequestManager;
     MapViewModelFactory viewModelFactory;
     PromoActionHandler homeNavigator;
     PixelTracker.PixelTrackerBuilder detailNavigator;
@@ -119,7 +123,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
     private void setupMotionListener() {
         binding.motionLayout.setTransitionListener(new MotionLayout.TransitionListener() {
             @Override
-            public void a(MotionLayout motionLayout, int startId, int endId, float progress) {
+            public void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
                 // At progress 0.2 or below, the layout snaps back to 0 and auto-scroll is queued
                 // again. Above it, refresh is disabled and queued auto-scroll runs are removed.
                 if (progress <= 0.2f) {
@@ -133,15 +137,15 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
             }
 
             @Override
-            public void b(MotionLayout motionLayout, int startId, int endId) {
+            public void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
             }
 
             @Override
-            public void c(MotionLayout motionLayout, int startId, boolean fromStart, float progress) {
+            public void onTransitionTrigger(MotionLayout motionLayout, int startId, boolean fromStart, float progress) {
             }
 
             @Override
-            public void d(MotionLayout motionLayout, int startId) {
+            public void onTransitionCompleted(MotionLayout motionLayout, int startId) {
 
             }
         });
@@ -154,10 +158,10 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
             Logger.debug("---> motion.progress %f", progress);
             if (progress <= 0.5f) {
                 binding.swipeRefresh.setEnabled(true);
-                binding.motionLayout.D0();
+                binding.motionLayout.transitionToStart();
             } else {
                 binding.swipeRefresh.setEnabled(false);
-                binding.motionLayout.B0();
+                binding.motionLayout.transitionToEnd();
             }
         }
     }
@@ -168,7 +172,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
             // The next run is not posted here. The page callback from setupPagerCallback re-posts
             // it when the page changes or the pager goes idle.
             int nextItem = binding.pager.getCurrentItem() + 1;
-            if (binding.swipeRefresh.h()) return;
+            if (binding.swipeRefresh.isRefreshing()) return;
             // Past the last page, jump back to page 0 and let the adapter restart its cycle.
             if (nextItem >= promoAdapter.getCount()) {
                 binding.pager.setCurrentItem(0);
@@ -184,7 +188,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
     public void onContentClick(ModuleModel parentModule, ModuleModel selectedModule, int position) {
         // Tracking uses parentModule with selectedModule as extra data, and the content opened
         // comes from parentModule at position.
-        analyticsTracker.trackModuleClick(modulesViewModel, parentModule, position, PixelConstants.HOME_SECTION, PixelConstants.HOME_PAGE, selectedModule);
+        analyticsTracker.trackContentClick(modulesViewModel, parentModule, position, PixelConstants.HOME_SECTION, PixelConstants.HOME_PAGE, selectedModule);
         openContent(parentModule, position);
     }
 
@@ -218,7 +222,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
                 }
                 break;
             default:
-                analyticsTracker.trackModuleClick(modulesViewModel, module, position, PixelConstants.HOME_SECTION, PixelConstants.HOME_PAGE, null);
+                analyticsTracker.trackContentClick(modulesViewModel, module, position, PixelConstants.HOME_SECTION, PixelConstants.HOME_PAGE, null);
                 openContent(module, position);
                 break;
         }
@@ -298,11 +302,11 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
         super.onCreate(savedInstanceState);
         // Injection must come before the ViewModelProvider calls, which need viewModelFactory.
         AndroidSupportInjection.inject(this);
-        homeViewModel = new ViewModelProvider(this, viewModelFactory).a(CatalogViewModel.class);
+        homeViewModel = new ViewModelProvider(this, viewModelFactory).get(CatalogViewModel.class);
         // Scoped to requireActivity() rather than this fragment, so every caller using requireActivity() as owner gets the
         // same instance.
-        screenViewModel = new ViewModelProvider(requireActivity()).a(HomeViewModel.class);
-        modulesViewModel = new ViewModelProvider(this, viewModelFactory).a(PartnerLinksViewModel.class);
+        screenViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
+        modulesViewModel = new ViewModelProvider(this, viewModelFactory).get(PartnerLinksViewModel.class);
         // Starting as true makes onRefreshChanged trigger the first data load once k2 subscribes
         // its observers.
         screenViewModel.setRefreshing(true);
@@ -413,17 +417,17 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
         SwipeTouchListener swipetouchListener = new SwipeTouchListener(new SwipeTouchListener.SwipeListener() {
             @Override
             public void onStateChanged(RecyclerView recyclerView, int state) {
-                binding.topBarMenu.onRecyclerStateChanged(recyclerView, state);
+                binding.topBarMenu.onScrollIdle(recyclerView, state);
             }
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                binding.topBarMenu.onRecyclerScrolled(dy);
+                binding.topBarMenu.onScrolled(dy);
             }
         });
-        binding.recycler.l(swipetouchListener);
-        binding.recycler.k(swipetouchListener);
-        binding.swipeRefresh.m(false, 100, 200);
+        binding.recycler.addOnScrollListener(swipetouchListener);
+        binding.recycler.addOnItemTouchListener(swipetouchListener);
+        binding.swipeRefresh.setProgressViewOffset(false, 100, 200);
         binding.swipeRefresh.setOnRefreshListener(this::onRefreshRequested);
         // Returning false leaves the touch to the pager, so this listener only toggles refresh.
         binding.pager.setOnTouchListener(this::handlePagerTouch);
@@ -550,7 +554,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
         }
     }
 
-    private void onModuleListLoaded(List<ModuleModel> uiConfig) {
+    private void onModuleListLoaded(List<Modulo> uiConfig) {
         if (uiConfig != null) {
             Logger.info("Num modulos: %d", uiConfig.size());
             // Modules are observed only once the menu list is non-null. Repeated calls pass the
@@ -584,10 +588,10 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
     private void setupPagerCallback() {
         binding.dotsIndicator.setViewPager2(binding.pager);
         binding.dotsIndicator.setVisibility(View.VISIBLE);
-        binding.pager.g(new ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int state) {
-                super.a(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
                 // Refresh is enabled only while the pager is idle, and only when motion progress
                 // is exactly 0.
                 setRefreshEnabled(state == ViewPager2.SCROLL_STATE_IDLE);
@@ -602,8 +606,8 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
             }
 
             @Override
-            public void b(int position, float positionOffset, int positionOffsetPixels) {
-                super.b(position, positionOffset, positionOffsetPixels);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 // Runs once per promo load, because onPromotionsLoaded sets the flag again.
                 if (firstPageLoad) {
                     setAccessibilityDescriptions(binding.dotsIndicator);
@@ -612,8 +616,8 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
             }
 
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Selecting a page restarts the six-second countdown.
                 handler.removeCallbacks(autoScrollRunnable);
                 handler.postDelayed(autoScrollRunnable, autoScrollDelayMs);
@@ -634,28 +638,28 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
      * default handling.
      */
     private void loadPromoImage(Promocion promocion, ImageView imageBackground, ImageView imageForeground) {
-        RequestBuilder<Drawable> requestBuilder = Glide.u(imageBackground).t(promocion.getImgFanart());
-        requestBuilder.y0(new RequestListener<Drawable>() {
+        RequestBuilder<Drawable> requestBuilder = Glide.with(imageBackground).load(promocion.getImgFanart());
+        requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean b(GlideException e, Object model, s2.i_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 binding.dotsIndicator.setVisibility(View.VISIBLE);
                 imageForeground.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
-            public boolean e(Drawable resource, Object model, s2.i_2<Drawable> target, b2.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 loadOverlayImage(promocion, imageForeground);
                 binding.dotsIndicator.setVisibility(View.VISIBLE);
                 return false;
             }
-        }).h(d2.a_2.e).F0(glideRequestManager).w0(imageBackground);
+        }).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(glideRequestManager).into(imageBackground);
     }
 
     private void loadOverlayImage(Promocion promocion, ImageView imageForeground) {
         imageForeground.setVisibility(View.VISIBLE);
-        RequestBuilder<Drawable> imageForegroundRequest = Glide.u(imageForeground).t(promocion.getImgOver()).h(d2.a_2.e);
-        imageForegroundRequest.F0(glideRequestManager).w0(imageForeground);
+        RequestBuilder<Drawable> imageForegroundRequest = Glide.with(imageForeground).load(promocion.getImgOver()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        imageForegroundRequest.transition(glideRequestManager).into(imageForeground);
     }
 
     private void resetScreen() {
@@ -663,14 +667,14 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
         // Placeholders come from the next status value only. The rest returns the screen to its
         // start: motion at 0, pager on page 0, list at the top, refresh enabled. getActivity() must return
         // a HomeActivity or the cast throws.
-        LiveDataObserver.observeOnce(homeViewModel.getStatusStream(), this::showPotentialModules);
+        LiveDataUtils2.observeOnce(homeViewModel.getStatusStream(), this::showPotentialModules);
         homeViewModel.stopLoading();
         binding.motionLayout.setProgress(0);
-        binding.pager.j(0, true);
+        binding.pager.setCurrentItem(0, true);
         binding.dotsIndicator.clearAnimation();
-        binding.recycler.k1(0);
+        binding.recycler.scrollToPosition(0);
         binding.swipeRefresh.setEnabled(true);
-        binding.topBarMenu.reset();
+        binding.topBarMenu.show(true);
         ((HomeActivity) getActivity()).updateAuraButtonAlpha();
         Logger.debug("<--- resetScreen()");
     }
@@ -689,8 +693,8 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
         // to the top. Otherwise progress is nudged by 0.001, so 0.5 becomes 0.501.
         if (refreshPending) {
             if (binding.motionLayout.getProgress() < 0.2f) {
-                binding.motionLayout.D0();
-                binding.recycler.getLayoutManager().F1(0);
+                binding.motionLayout.transitionToStart();
+                binding.recycler.getLayoutManager().scrollToPosition(0);
             } else if (binding.motionLayout.getProgress() < 1) {
                 binding.motionLayout.setProgress(binding.motionLayout.getProgress() + 0.001f);
             }

@@ -9,7 +9,7 @@ import app.navigation2.PromoActionHandler;
 import pixel.AnalyticsTracker;
 import app.pixel.PixelTracker;
 
-import imaging.ProfileStateHolder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 // Injector for com.callarix.android.views.home.HomeFragment
 
@@ -20,7 +20,7 @@ public final class HomeFragmentSetters {
    * null-checked.
    */
   public static void setGlideRequestManager(HomeFragment instance,
-      ProfileStateHolder glideRequestManager) {
+      DrawableTransitionOptions glideRequestManager) {
     instance.glideRequestManager = glideRequestManager;
   }
 
