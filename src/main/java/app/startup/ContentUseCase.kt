@@ -802,7 +802,7 @@ class ContentUseCase {
     fun getCarruselPromos(s: String?): LiveData<List<Promocion>> {
         // Throws if contentRepo has not been set. A null carousel maps to an empty list.
         val carruselPromos = contentRepo!!.observeCarousel(s)
-        return carruselPromos.map {
+        return carruselPromos.map { it: com.callarix.android.models.database.entities.promoModel.CarruselModel? ->
             it?.promocion?.filter { promo ->
                 Promocion.Tipo.values().any { type -> type.value == promo.tipo }
             } ?: mutableListOf()
