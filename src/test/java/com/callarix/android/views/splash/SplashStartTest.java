@@ -63,6 +63,13 @@ public class SplashStartTest {
     }
 
     @Test
+    public void aNewInstallOpensTheHomeScreen() throws Exception {
+        Backend.start();
+        HomeActivity activity = start();
+        assertEquals(R.id.homeFragment, nav(activity).getCurrentDestination().getId());
+    }
+
+    @Test
     public void anOpenIncidentLeadsToIncidenceMode() throws Exception {
         Backend.start();
         Telemetry.setIncident(true);
