@@ -220,7 +220,10 @@ final class Services {
         return Reply.empty(204);
     }
 
-    /** Links the calling device to the account named by accountId. */
+    /**
+     * Links the calling device to the account named by accountId. A device that names no id is new: it
+     * gets one, answered as a JSON string (the app keeps it as its device id).
+     */
     private Reply activateDevice(Req r) {
         Account a = anyGrant(r.bearer());
         String accountId = r.query.get("accountId");
@@ -228,10 +231,11 @@ final class Services {
             throw new HttpError(403, 403, "account mismatch");
         }
         String device = r.query.get("deviceId");
-        if (device != null) {
-            a.devices.add(device);
+        if (device == null) {
+            device = "dev-" + Long.toHexString(random.nextLong());
         }
-        return Reply.empty(201);
+        a.devices.add(device);
+        return Reply.json(201, Backend.GSON.toJson(device));
     }
 
     /**

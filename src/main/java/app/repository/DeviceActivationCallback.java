@@ -9,8 +9,8 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 /**
- * Ends AuthRepository.activateDevice: a successful activation emits this device's id (the device
- * just added to the account); a transport failure passes its cause on, and any other response
+ * Ends AuthRepository.activateDevice: a successful activation emits the device id the answer
+ * carries (the device just added to the account); a transport failure passes its cause on, and any other response
  * fails with its status code as the message, as the reactivation request does.
  */
 class DeviceActivationCallback implements Callback<String> {
@@ -33,7 +33,7 @@ class DeviceActivationCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         Timber.i("altaDispositivoEnCuenta || code: %d ", response.code());
         if (response.isSuccessful()) {
-            emitter.onSuccess(repository.deviceInfo.getDeviceId());
+            emitter.onSuccess(response.body());
         } else {
             emitter.onError(new Throwable(String.valueOf(response.code())));
         }

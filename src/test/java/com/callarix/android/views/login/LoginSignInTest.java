@@ -1,0 +1,99 @@
+package com.callarix.android.views.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import app.repository.ServicePrefix;
+import app.startup.LoginManager;
+import app.util.AppPreferences;
+import com.callarix.android.views.HomeActivity;
+import com.callarix.android.views.login.views.login.LoginFragment;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import es.belbefen.yomvi.R;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.backend.Backend;
+
+/**
+ * Signing in on the login screen as the app hosts it: the user types the backend's test account
+ * and taps the button; the sign-in chain runs against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LoginSignInTest {
+
+    @Before
+    public void setUp() {
+        ServicePrefix.useFrom(LoginManager.class, "/initdata_f3");
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:100000000000:android:0000000000000000")
+                    .setApiKey("A" + "0".repeat(38)).setProjectId("local-test").build());
+        }
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+        System.clearProperty(Backend.SD_URL_PROPERTY);
+    }
+
+    @Test
+    public void theTestAccountSignsInAndGoesOnToProfiles() throws Exception {
+        Backend.start();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NavController nav = Navigation.findNavController(activity, R.id.home_activity_nav_host);
+        nav.navigate(R.id.loginFragment);
+        runUntil(() -> false, 10);
+        Fragment login = activity.getSupportFragmentManager().findFragmentById(R.id.home_activity_nav_host)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(login instanceof LoginFragment);
+        AppPreferences preferences = new AppPreferences(activity);
+        assertFalse(preferences.isUserLogged());
+
+        View screen = login.requireView();
+        ((TextView) screen.findViewById(R.id.login_fragment_edittext_user)).setText("demo");
+        ((TextView) screen.findViewById(R.id.login_fragment_edittext_password)).setText("demo1234");
+        View button = screen.findViewById(R.id.login_fragment_button_login);
+        assertTrue(button.isEnabled());
+        button.performClick();
+
+        runUntil(() -> nav.getCurrentDestination().getId() == R.id.profilesFragment);
+        assertEquals(R.id.profilesFragment, nav.getCurrentDestination().getId());
+        assertTrue(preferences.isUserLogged());
+    }
+
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        runUntil(done, 150);
+    }
+
+    /** The app's own threads (database, network) run in real time beside the main looper. */
+    private static void runUntil(BooleanSupplier done, int steps) throws InterruptedException {
+        for (int step = 0; step < steps && !done.getAsBoolean(); step++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
