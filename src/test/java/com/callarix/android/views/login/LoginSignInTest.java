@@ -37,8 +37,10 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.backend.Backend;
 
 /**
- * Signing in on the login screen as the app hosts it: the user types the backend's test account
- * and taps the button; the sign-in chain runs against the backend stand-in.
+ * Signing in on the login screen as the app hosts it (HomeActivity's nav host, the component's
+ * LoginFragment and MainViewModel): the user types the backend stand-in's test account
+ * (data/accounts.json) and taps the button; token, account, device activation and init data run
+ * against the stand-in, and the screen goes on to the profiles with the session marked logged in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +67,7 @@ public class LoginSignInTest {
         Backend.start();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         NavController nav = Navigation.findNavController(activity, R.id.home_activity_nav_host);
+        // Opened over the splash: its anonymous outcome, the home screen, is not in the build yet.
         nav.navigate(R.id.loginFragment);
         runUntil(() -> false, 10);
         Fragment login = activity.getSupportFragmentManager().findFragmentById(R.id.home_activity_nav_host)
