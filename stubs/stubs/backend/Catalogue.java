@@ -347,7 +347,10 @@ final class Catalogue {
         return l;
     }
 
-    /** A page of catalogue items (CatalogModel): filtered by tipo/genero/term, paged by start/end. */
+    /**
+     * A page of catalogue items (CatalogModel): filtered by tipo/genero/term, paged by start/end
+     * (positions from 1, end included, as the app asks start=1&end=20; start=0 counts as 1).
+     */
     private Reply list(Req r, List<JsonObject> chosen) {
         return Reply.ok(listTree(r, chosen));
     }
@@ -363,7 +366,7 @@ final class Catalogue {
                 items.add(c);
             }
         }
-        int start = intParam(r, "start", 0);
+        int start = Math.max(intParam(r, "start", 1), 1) - 1;
         int end = Math.min(intParam(r, "end", items.size()), items.size());
         JsonArray page = new JsonArray();
         for (int i = start; i < end; i++) {
