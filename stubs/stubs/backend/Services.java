@@ -262,6 +262,10 @@ final class Services {
             a.devices.add(deviceId);
         }
         JsonObject profile = a.profile(str(body, "sessionUserProfile"));
+        if (profile == null) {
+            // a session profile the account does not hold: the account's first (main) profile
+            profile = a.profile(null);
+        }
         JsonObject o = a.initData.deepCopy();
         o.addProperty("accountNumber", a.accountNumber);
         o.addProperty("cod_usuario_cifrado", a.userId());

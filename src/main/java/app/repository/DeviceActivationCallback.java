@@ -1,5 +1,7 @@
 package app.repository;
 
+import com.callarix.android.models.database.entities.signonModel.DeviceIdModel;
+
 import io.reactivex.SingleEmitter;
 
 import retrofit2.Call;
@@ -9,8 +11,8 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 /**
- * Ends AuthRepository.activateDevice: a successful activation emits the device id the answer
- * carries (the device just added to the account); a transport failure passes its cause on, and any other response
+ * Ends AuthRepository.activateDevice: a successful activation stores and emits the device id the
+ * answer carries (the device just added to the account); a transport failure passes its cause on, and any other response
  * fails with its status code as the message, as the reactivation request does.
  */
 class DeviceActivationCallback implements Callback<String> {
@@ -33,6 +35,7 @@ class DeviceActivationCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         Timber.i("altaDispositivoEnCuenta || code: %d ", response.code());
         if (response.isSuccessful()) {
+            repository.deviceInfo.insertDeviceId(new DeviceIdModel(response.body()));
             emitter.onSuccess(response.body());
         } else {
             emitter.onError(new Throwable(String.valueOf(response.code())));

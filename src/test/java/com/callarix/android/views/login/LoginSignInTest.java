@@ -40,7 +40,8 @@ import stubs.backend.Backend;
  * Signing in on the login screen as the app hosts it (HomeActivity's nav host, the component's
  * LoginFragment and MainViewModel): the user types the backend stand-in's test account
  * (data/accounts.json) and taps the button; token, account, device activation and init data run
- * against the stand-in, and the screen goes on to the profiles with the session marked logged in.
+ * against the stand-in, and the screen goes on to the profiles with the session marked logged in;
+ * the next start of the app logs in with that session and opens the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,7 +68,7 @@ public class LoginSignInTest {
         Backend.start();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         NavController nav = Navigation.findNavController(activity, R.id.home_activity_nav_host);
-        // Opened over the splash: its anonymous outcome, the home screen, is not in the build yet.
+        // Opened over the splash, as a user does who chooses to sign in.
         nav.navigate(R.id.loginFragment);
         runUntil(() -> false, 10);
         Fragment login = activity.getSupportFragmentManager().findFragmentById(R.id.home_activity_nav_host)
@@ -86,6 +87,12 @@ public class LoginSignInTest {
         runUntil(() -> nav.getCurrentDestination().getId() == R.id.profilesFragment);
         assertEquals(R.id.profilesFragment, nav.getCurrentDestination().getId());
         assertTrue(preferences.isUserLogged());
+
+        // The next start of a signed-in user: the splash logs in with the stored session.
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NavController next = Navigation.findNavController(again, R.id.home_activity_nav_host);
+        runUntil(() -> next.getCurrentDestination().getId() != R.id.splashFragment);
+        assertEquals(R.id.homeFragment, next.getCurrentDestination().getId());
     }
 
     private static void runUntil(BooleanSupplier done) throws InterruptedException {
