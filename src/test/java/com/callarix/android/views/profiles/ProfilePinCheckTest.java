@@ -1,0 +1,123 @@
+package com.callarix.android.views.profiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.room.Room;
+
+import app.content.MapViewModelFactory;
+import app.login.LoginMediatorResult;
+import app.repository.ServicePrefix;
+import app.startup.LoginManager;
+import app.viewmodel.MainViewModel;
+import com.callarix.android.views.profiles.views.profileIdentification.ProfilePinFragment;
+import com.callarix.android.views.splash.SplashViewModel;
+import com.callarix.android.models.database.MyDatabase;
+import com.callarix.android.models.database.entities.signonModel.DeviceIdModel;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import dagger.android.HasAndroidInjector;
+import stubs.backend.Backend;
+import viewmodel.ProfileModifyViewModel;
+
+/**
+ * The profile PIN check as the PIN screen's view model runs it: the app starts against the backend
+ * stand-in, signs in with the account's credentials (the stand-in issues the tokens), and the
+ * account's IPTV PIN is then accepted and a wrong one refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfilePinCheckTest {
+
+    private MapViewModelFactory factory;
+
+    @Before
+    public void setUp() throws Exception {
+        ServicePrefix.useFrom(LoginManager.class, "/initdata_f3");
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:100000000000:android:0000000000000000")
+                    .setApiKey("A" + "0".repeat(38)).setProjectId("local-test").build());
+        }
+        Backend.start();
+        // A device registered on an earlier run: the app keeps its id in its own database.
+        MyDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), MyDatabase.class, "MyDatabase.db")
+                .allowMainThreadQueries().build();
+        db.deviceIdDao().insertDeviceId(new DeviceIdModel("device-profiles-test"));
+        db.close();
+        // The PIN screen's own injection gives the view model factory the component built.
+        ProfilePinFragment pinScreen = new ProfilePinFragment();
+        ((HasAndroidInjector) RuntimeEnvironment.getApplication()).androidInjector().inject(pinScreen);
+        factory = pinScreen.getViewModelFactory();
+        // The splash chain (the start) fills the service directory before it leads anywhere.
+        SplashViewModel splash = viewModel(SplashViewModel.class);
+        splash.initApp2(false);
+        assertNotNull("start finished", waitFor(splash.getNavigationState()::getValue));
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void theAccountsPinIsAcceptedAndAWrongOneRefused() throws Exception {
+        signIn();
+
+        assertEquals(Boolean.TRUE, check("1234"));
+        assertEquals(Boolean.FALSE, check("0000"));
+    }
+
+    private void signIn() throws Exception {
+        MainViewModel main = viewModel(MainViewModel.class);
+        main.doClassicLogin2("demo", "demo1234").subscribe(code -> { }, error -> { });
+        LoginMediatorResult result = waitFor(() -> {
+            LoginMediatorResult r = main.getUserSettings().getValue();
+            return r != null && r.getMsgType() == 1 ? r : null;
+        });
+        assertNotNull("signed in", result);
+    }
+
+    private Boolean check(String pin) throws Exception {
+        ProfileModifyViewModel pinCheck = viewModel(ProfileModifyViewModel.class);
+        LiveData<Boolean> validated = pinCheck.getPinValidated();
+        pinCheck.validatePin(pin);
+        return waitFor(validated::getValue);
+    }
+
+    private <T extends ViewModel> T viewModel(Class<T> type) {
+        return new ViewModelProvider(new ViewModelStore(), factory).get(type);
+    }
+
+    /** Runs the main looper beside the app's own threads until the value is there (null after ten seconds). */
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        for (int step = 0; step < 100; step++) {
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return value.get();
+    }
+}
