@@ -342,7 +342,7 @@ class ProfileRepository(
         }
     }
 
-    suspend fun requestValidateIPTV(pin: String) {
+    suspend fun requestValidateIPTV(pin: String) = withContext(Dispatchers.IO) {
         val endpoint = sdDao.findEndpoint("movistarplus/autenticacion", "validar_iptv")
         val values = loginDao.userData
         val url = UrlCreator(endpoint.address, values).buildUrl(null, null, null)
