@@ -21,10 +21,15 @@ import com.callarix.android.views.profiles.views.profileIdentification.ProfilePi
 import com.callarix.android.views.splash.SplashViewModel;
 import com.callarix.android.models.database.MyDatabase;
 import com.callarix.android.models.database.entities.signonModel.DeviceIdModel;
+import com.callarix.android.models.database.entities.profilesModel.Profile;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -37,16 +42,18 @@ import org.robolectric.annotation.GraphicsMode;
 
 import dagger.android.HasAndroidInjector;
 import stubs.backend.Backend;
+import profiles.ProfilesViewModel;
 import viewmodel.ProfileModifyViewModel;
 
 /**
- * The profile PIN check as the PIN screen's view model runs it: the app starts against the backend
- * stand-in, signs in with the account's credentials (the stand-in issues the tokens), and the
- * account's IPTV PIN is then accepted and a wrong one refused.
+ * The profiles screens' view models as the component builds them: the app starts against the
+ * backend stand-in and signs in with the account's credentials (the stand-in issues the tokens);
+ * then the account's IPTV PIN is accepted and a wrong one refused, and the profile list is the
+ * account's.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ProfilePinCheckTest {
+public class ProfilesTest {
 
     private MapViewModelFactory factory;
 
@@ -85,6 +92,26 @@ public class ProfilePinCheckTest {
 
         assertEquals(Boolean.TRUE, check("1234"));
         assertEquals(Boolean.FALSE, check("0000"));
+    }
+
+    @Test
+    public void theProfileListIsTheAccounts() throws Exception {
+        signIn();
+
+        LiveData<List<Profile>> profiles = viewModel(ProfilesViewModel.class).getProfiles();
+        profiles.observeForever(list -> { });
+        List<Profile> loaded = waitFor(() -> {
+            List<Profile> list = profiles.getValue();
+            return list != null && !list.isEmpty() ? list : null;
+        });
+
+        assertNotNull("profiles loaded", loaded);
+        List<String> names = new ArrayList<>();
+        for (Profile profile : loaded) {
+            names.add(profile.getId() + ":" + profile.getName() + ":" + profile.getKidProfile());
+        }
+        Collections.sort(names);
+        assertEquals(Arrays.asList("1:Demo:0", "2:Kids:1"), names);
     }
 
     private void signIn() throws Exception {
