@@ -60,6 +60,7 @@ public class ProfilesTest {
     @Before
     public void setUp() throws Exception {
         ServicePrefix.useFrom(LoginManager.class, "/initdata_f3");
+        // The app's Firebase project values are not in the build (crash reports on the error paths).
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
                     .setApplicationId("1:100000000000:android:0000000000000000")
