@@ -692,7 +692,7 @@ final class Catalogue {
     private JsonObject streamToken(Account a) {
         JsonObject o = new JsonObject();
         o.addProperty("access_token", services.issue(a, true));
-        o.addProperty("expires_in", Services.ACCESS_TTL);
+        o.addProperty("expires_in", Services.accessTtl());
         o.addProperty("token_type", "Bearer");
         o.addProperty("scope", "stream");
         return o;

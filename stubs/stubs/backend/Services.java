@@ -23,8 +23,10 @@ final class Services {
         Reply handle(Req r);
     }
 
-    /** Lifetime of an access token issued with init data, in seconds. */
-    static final long ACCESS_TTL = Long.getLong("stubs.backend.tokenTtl", 3600L);
+    /** Lifetime of an access token issued with init data, in seconds (read at each issue). */
+    static long accessTtl() {
+        return Long.getLong("stubs.backend.tokenTtl", 3600L);
+    }
 
     final String base;
     private final Map<String, Route> routes = new HashMap<>();
@@ -117,7 +119,7 @@ final class Services {
             sb.append(String.format("%02x", b));
         }
         String token = sb.toString();
-        long ttl = access ? ACCESS_TTL : 30L * 24 * 3600;
+        long ttl = access ? accessTtl() : 30L * 24 * 3600;
         tokens.put(token, new Grant(account, access, System.currentTimeMillis() + ttl * 1000));
         return token;
     }

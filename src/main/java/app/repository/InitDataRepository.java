@@ -322,7 +322,7 @@ localStore.insertInitData(initDataModel))
         }
         try {
             int profile = userSession.getIntValue();
-            String accessToken = userSession.getStringValue();
+            String accessToken = userSession.getSecondStringValue();
             boolean isKidProfile = userSession.getBooleanValue() != null
                     ? userSession.getBooleanValue()
                     : false;
@@ -473,7 +473,7 @@ localStore.insertInitData(initDataModel))
         Call<InitDataModel> call = null;
         try {
             RequestBody requestBody = buildRequestBody(localModel.getAccountNumber(), deviceId, profile, isKidProfile);
-            String accessToken = userSession.getStringValue();
+            String accessToken = userSession.getSecondStringValue();
 
             if (!TextUtils.isEmpty(accessToken)) {
                 String httpAuthorization = "Bearer " + accessToken;
