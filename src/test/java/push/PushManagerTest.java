@@ -132,6 +132,8 @@ public class PushManagerTest {
     public void disablingTheDeviceIsStoredOnTheServerAndLocally() throws Exception {
         registerDevice();
         String deviceId = Preferences.getDeviceId(app);
+        // The token's own update answers with the device enabled: it is let through first.
+        awaitToken(deviceId);
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<DeviceInfo> answer = new AtomicReference<>();
         PushManager.disableDevice(app, new RegistrationCallback(app) {
