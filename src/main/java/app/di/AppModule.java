@@ -99,6 +99,7 @@ import app.startup.InitDataLoader;
 import app.startup.LoginManager;
 import app.util.AppPreferences;
 import app.util.AppUtils;
+import app.util.DownloadUtils;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
@@ -669,11 +670,13 @@ public class AppModule {
     }
 
     /**
-     * Returns DownloadManagerListener despite the method name.
+     * Returns DownloadManagerListener despite the method name, added as the download manager's listener.
      */
     DownloadManagerListener provideDownloadManager(DownloadRepository downloadRepository, SettingsRepository  settingsProvider, DashManifestParser dashManifestParser, ServiceDirectoryRepository serviceDirectoryRepository){
 
-        return new DownloadManagerListener(downloadRepository, settingsProvider, dashManifestParser, serviceDirectoryRepository);
+        DownloadManagerListener listener = new DownloadManagerListener(downloadRepository, settingsProvider, dashManifestParser, serviceDirectoryRepository);
+        DownloadUtils.getDownloadManager().addListener(listener);
+        return listener;
     }
 
     /**
