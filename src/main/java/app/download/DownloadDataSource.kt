@@ -73,7 +73,7 @@ class DownloadDataSource(
         id: String,
         viewing: Int,
         licenseExpiration: Float
-    ): Result<DownloadResult, Unit> =  tryCallRoom { dao.updateLicenseAndViewing(id, licenseExpiration.toLong(), viewing) }
+    ): Result<DownloadResult, Unit> =  tryCallRoom { dao.updateStateAndPercentage(id, viewing, licenseExpiration) }
 
     /** API */
     suspend fun confirmDownload(contentId: String): Result<DownloadResult, Unit> {
