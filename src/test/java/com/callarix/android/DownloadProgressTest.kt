@@ -1,6 +1,8 @@
 package com.callarix.android
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import app.download.DownloadRepository
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * A clear (DRM-free) download started through the app's DownloadRepository and run by its download
@@ -51,6 +54,14 @@ class DownloadProgressTest {
         }
         assertNotNull(add)
         Robolectric.buildService(DownloadAssistantService::class.java, add).create().startCommand(0, 1)
+
+        // The device's network is validated: the manager's NETWORK requirement is met.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val validated = ShadowNetworkCapabilities.newInstance()
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, validated) }
 
         var stored: SpecDownloadItem? = null
         val deadline = System.currentTimeMillis() + 20_000
