@@ -1,29 +1,35 @@
 package com.callarix.android
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import app.download.DownloadRepository
+import app.downloads.DownloadEvent
+import app.util.DownloadUtils
 import com.callarix.android.download.DownloadAssistantService
 import com.callarix.android.models.database.entities.downloadModel.SpecDownloadItem
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadRequest
 import com.google.android.exoplayer2.offline.DownloadService
+import com.google.android.exoplayer2.scheduler.Requirements
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.annotation.Config
 
 /**
  * A clear (DRM-free) download started through the app's DownloadRepository and run by its download
@@ -31,6 +37,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * percentage into the repository's record.
  */
 @RunWith(RobolectricTestRunner::class)
+// A sandbox of its own (a config no other test has): the download manager is one per process
+// (DownloadUtils), bound to the context of the first App that builds it.
+@Config(instrumentedPackages = ["app.util"])
 class DownloadProgressTest {
 
     @Test
@@ -44,6 +53,11 @@ class DownloadProgressTest {
         val item = SpecDownloadItem("clear-1", Download.STATE_QUEUED, media.toString(), "Clear", null, 60, 0, 0, false, "", 0, 0).apply {
             licenseExpirationRemaining = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + 86400
         }
+        // What DownloadsViewModel collects: the listener's events.
+        val events = CopyOnWriteArrayList<Download>()
+        val collector = CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.UNDISPATCHED) {
+            app.downloadsManager.eventFlow.collect { if (it is DownloadEvent.OnDownload) events.add(it.download) }
+        }
         runBlocking(Dispatchers.IO) { repository.startDownload(request, item) }
 
         // The repository asked the download service to add it: run the service on that intent.
@@ -55,23 +69,25 @@ class DownloadProgressTest {
         assertNotNull(add)
         Robolectric.buildService(DownloadAssistantService::class.java, add).create().startCommand(0, 1)
 
-        // The device's network is validated: the manager's NETWORK requirement is met.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val validated = ShadowNetworkCapabilities.newInstance()
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, validated) }
+        // The file is local: the manager (one per process, built at the app's start) needs no network for it.
+        val manager = DownloadUtils.getDownloadManager()
+        manager.requirements = Requirements(0)
 
-        var stored: SpecDownloadItem? = null
+        // The listener writes every change into the repository's record; its writes run concurrently,
+        // so the record is read until it shows the download running or done.
+        var written = false
         val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
+        while (System.currentTimeMillis() < deadline && !(written && events.any { it.state == Download.STATE_COMPLETED })) {
             shadowOf(Looper.getMainLooper()).idle()
-            stored = runBlocking(Dispatchers.IO) { repository.getInfo("clear-1") }
-            if (stored?.state == Download.STATE_COMPLETED) break
-            Thread.sleep(50)
+            val state = runBlocking(Dispatchers.IO) { repository.getInfo("clear-1") }?.state
+            written = written || state == Download.STATE_DOWNLOADING || state == Download.STATE_COMPLETED
+            Thread.sleep(20)
         }
-        assertEquals(Download.STATE_COMPLETED, stored?.state)
-        assertEquals(100f, stored!!.percentageDownloaded, 0f)
+        collector.cancel()
+        manager.requirements = Requirements(Requirements.NETWORK)
+        assertTrue(written)
+        val completed = events.firstOrNull { it.request.id == "clear-1" && it.state == Download.STATE_COMPLETED }
+        assertNotNull(completed)
+        assertEquals(100f, completed!!.percentDownloaded, 0f)
     }
 }
