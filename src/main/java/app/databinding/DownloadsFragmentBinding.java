@@ -30,10 +30,10 @@ public abstract class DownloadsFragmentBinding extends ViewDataBinding {
   public final Guideline guidelineEnd;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout layoutNoResults;
 
   @NonNull
-  public final RecyclerView downloadsRecycler;
+  public final RecyclerView recycler;
 
   @NonNull
   public final TopBarMenu topBarMenu;
@@ -44,13 +44,13 @@ public abstract class DownloadsFragmentBinding extends ViewDataBinding {
    */
   protected DownloadsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guidelineStart, Guideline guidelineCenter, Guideline guidelineEnd,
-      LinearLayout contentLayout, RecyclerView downloadsRecycler, TopBarMenu topBarMenu) {
+      LinearLayout layoutNoResults, RecyclerView recycler, TopBarMenu topBarMenu) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guidelineStart = guidelineStart;
     this.guidelineCenter = guidelineCenter;
     this.guidelineEnd = guidelineEnd;
-    this.contentLayout = contentLayout;
-    this.downloadsRecycler = downloadsRecycler;
+    this.layoutNoResults = layoutNoResults;
+    this.recycler = recycler;
     this.topBarMenu = topBarMenu;
   }
 

@@ -32,28 +32,28 @@ import es.belbefen.yomvi.R;
 
 public abstract class DownloadsListItemBinding extends ViewDataBinding {
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar bookmark;
 
   @NonNull
-  public final DownloadsItemActionViewKt actionView;
+  public final DownloadsItemActionViewKt buttonAction;
 
   @NonNull
-  public final LinearLayout containerLayout;
-
-  @NonNull
-  public final AppCompatTextView titleText;
+  public final LinearLayout delete;
 
   @NonNull
   public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatTextView duration;
+
+  @NonNull
+  public final AppCompatImageView iconLifespan;
 
   @NonNull
   public final AppCompatImageView statusIcon;
 
   @NonNull
-  public final LinearLayout actionsLayout;
+  public final LinearLayout showSerie;
 
   @NonNull
   public final AppCompatTextView sizeText;
@@ -63,19 +63,19 @@ public abstract class DownloadsListItemBinding extends ViewDataBinding {
    * share types, so a swapped argument compiles but binds the wrong view.
    */
   protected DownloadsListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ProgressBar progressBar, DownloadsItemActionViewKt actionView,
-      LinearLayout containerLayout, AppCompatTextView titleText, AppCompatTextView subtitleText,
-      AppCompatImageView iconImage, AppCompatImageView statusIcon, LinearLayout actionsLayout,
+      ProgressBar bookmark, DownloadsItemActionViewKt buttonAction,
+      LinearLayout delete, AppCompatTextView subtitleText, AppCompatTextView duration,
+      AppCompatImageView iconLifespan, AppCompatImageView statusIcon, LinearLayout showSerie,
       AppCompatTextView sizeText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.progressBar = progressBar;
-    this.actionView = actionView;
-    this.containerLayout = containerLayout;
-    this.titleText = titleText;
+    this.bookmark = bookmark;
+    this.buttonAction = buttonAction;
+    this.delete = delete;
     this.subtitleText = subtitleText;
-    this.iconImage = iconImage;
+    this.duration = duration;
+    this.iconLifespan = iconLifespan;
     this.statusIcon = statusIcon;
-    this.actionsLayout = actionsLayout;
+    this.showSerie = showSerie;
     this.sizeText = sizeText;
   }
 

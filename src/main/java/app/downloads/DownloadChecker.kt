@@ -4,11 +4,11 @@ import com.callarix.android.models.database.entities.downloadModel.SpecDownloadI
 
 interface DownloadChecker {
 
-    val contentId: String
+    fun getContentId(): String?
 
     /**
      * Returns a Boolean and an Int in one Pair, read by position.
      */
-    fun checkSpace(specDownloadItem: SpecDownloadItem): Pair<Boolean, Int>
+    fun checkSpace(specDownloadItem: SpecDownloadItem): Pair<Boolean, Int?>
 
 }

@@ -12,12 +12,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.e0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.callarix.android.App
 import com.callarix.android.models.database.entities.downloadModel.SpecDownloadItem
 import com.callarix.android.views.downloads.newArch.DownloadsItemActionViewKt.DownloadIcon
 import com.callarix.android.views.downloads.newArch.DownloadsItemActionViewKt.ItemAction
-import com.tbuonomo.viewpagerdotsindicator.h_2
 import app.databinding.DownloadSeasonItemBinding
 import app.databinding.DownloadsListItemBinding
 import es.belbefen.yomvi.R
@@ -25,9 +24,9 @@ import app.model.DownloadItemType
 import app.model.DownloadListItem
 import app.util.AppUtils
 import app.util.LicenseDateUtils
-import util.gone
-import util.invisible
-import util.visible
+import app.util.setGone as gone
+import app.util.setInvisible as invisible
+import app.util.setVisible as visible
 
 /**
  * Class that implements an adapter to show downloaded items.
@@ -365,7 +364,7 @@ internal class DownloadsAdapter(
                 // description.
                 8, 9 -> {
 
-                    buttonAction.setIcon(DownloadIcon.NoIcon)
+                    buttonAction.setIcon(DownloadIcon.NoIcon.NONE_ICON)
                     setIconAlpha(0.25f)
                     subtitleText.text =
                         App.appContext.resources.getString(R.string.download_expired)
@@ -412,7 +411,7 @@ internal class DownloadsAdapter(
         private fun loadCover(item: SpecDownloadItem) = with(binding) {
             Glide.with(statusIcon.context)
                 .load(item.coverUrl)
-                .transform(e0_2(8))
+                .transform(RoundedCorners(8))
                 .into(statusIcon)
         }
 
@@ -450,7 +449,7 @@ internal class DownloadsAdapter(
                     else -> {}
                 }
 
-                h_2.a(binding.bookmark, cornerRadiusInDp)
+                binding.bookmark.run { setPadding(cornerRadiusInDp, paddingTop, cornerRadiusInDp, paddingBottom) }
             }
         }
     }

@@ -366,13 +366,13 @@ class DownloadsViewModel(
         }
     }
 
-    fun resumeDownload(contentId: String, id: Int, resume: Boolean){
+    fun resumeDownload(contentId: String, bitrate: Int, isRetry: Boolean){
         viewModelScope.launch{
-            if(resume){
+            if(isRetry){
                 restartFailedDownload(contentId.toInt())
             } else {
                 val result = withContext(Dispatchers.IO){
-                    downloadRepository.resumeDownload(contentId,id)
+                    downloadRepository.resumeDownload(contentId,bitrate)
                 }
                 // A non-positive first value is passed on as 0.
                 downloadListLiveData.value = DownloadState.Resume(contentId,result.second,if(result.first > 0) result.first else 0)

@@ -14,35 +14,35 @@ import com.callarix.android.models.database.entities.playerModel.PlayerDataModel
 import com.callarix.android.views.HomeActivity
 import com.callarix.android.views.custom.TopBarMenu
 import com.callarix.android.views.downloads.newArch.DownloadsItemActionViewKt.ItemAction
-import com.callarix.android.views.home.SharedViewModel
-import databinding.FragmentDownloadsBinding
+import com.callarix.android.views.home.HomeViewModel as SharedViewModel
+import app.databinding.DownloadsFragmentBinding
 import app.downloads.AddResult
 import app.downloads.DeleteConfirmDialogFragment
 import app.downloads.DeleteDialogListener
 import app.downloads.DownloadChecker
 import app.downloads.DownloadState
 import app.downloads.DownloadsAdapter
-import downloads.DownloadsDirections
+import app.downloads.DownloadsNavDirections
 import app.downloads.DownloadsViewModel
 import es.belbefen.yomvi.R
 import dagger.android.support.AndroidSupportInjection
 import logging.Logger
 import app.model.DownloadListItem
-import navigation.NavController
-import navigation.Navigation
-import utils.DeviceUtils
-import utils.DialogUtils
-import utils.setInvisible
-import utils.setVisible
-import viewmodels.ViewModelFactory
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import app.util.AppUtils
+import app.util.DetailHelper
+import app.util.setInvisible
+import app.util.setVisible
+import app.content.MapViewModelFactory
 
 class DownloadFragment: Fragment(),DeleteDialogListener, DownloadChecker {
 
-    lateinit var factoryViewModel: ViewModelFactory
+    lateinit var factoryViewModel: MapViewModelFactory
     lateinit var downloadsViewModel: DownloadsViewModel
     lateinit var sharedViewModel: SharedViewModel
 
-    private var binding: FragmentDownloadsBinding? = null
+    private var binding: DownloadsFragmentBinding? = null
     private val navController: NavController by lazy { Navigation.findNavController(requireActivity(),R.id.home_activity_nav_host) }
     private val adapter = DownloadsAdapter(this, ::dispatchItemAction)
 
@@ -88,7 +88,7 @@ class DownloadFragment: Fragment(),DeleteDialogListener, DownloadChecker {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = FragmentDownloadsBinding.inflate(inflater)
+        binding = DownloadsFragmentBinding.inflate(inflater)
         (requireActivity() as HomeActivity).performNavAction(requireArguments().getInt("actionInDownloads", 0))
         requireArguments().remove("actionInDownloads")
         return binding?.root
@@ -102,12 +102,12 @@ class DownloadFragment: Fragment(),DeleteDialogListener, DownloadChecker {
         downloadsViewModel.onStart()
     }
 
-    override fun checkSpace(item: SpecDownloadItem): Pair<Boolean, Int?> {
-        return downloadsViewModel.calculateBitrateFit(item)
+    override fun checkSpace(specDownloadItem: SpecDownloadItem): Pair<Boolean, Int?> {
+        return downloadsViewModel.calculateBitrateFit(specDownloadItem)
     }
 
-    override fun getContentId(): String {
-        return downloadsViewModel.storagePath
+    override fun getContentId(): String? {
+        return downloadsViewModel.getStoragePath()
     }
 
     override fun onDeleteAnswer(answerType: DeleteConfirmDialogFragment.AnswerType, itemToDeleteId: String) {
@@ -163,13 +163,13 @@ class DownloadFragment: Fragment(),DeleteDialogListener, DownloadChecker {
     private fun showErrorMessage(space: Int){
         // A space of zero or less shows no dialog.
         if(space > 0){
-            DialogUtils.showNoSpaceDialog(parentFragmentManager, space)
+            DetailHelper.showNotEnoughSpaceDialog(parentFragmentManager, space)
         }
     }
 
     private fun navigateBackOrHome(){
         // Offline, the splash check is skipped and only the blocking screen is dismissed.
-        if (DeviceUtils.getConnectionType(requireActivity()) != DeviceUtils.NO_CONNECTION) downloadsViewModel.checkBackToSplash()
+        if (AppUtils.getConnectionType(requireActivity()) != AppUtils.CONNECTION_NONE) downloadsViewModel.checkBackToSplash()
         else (requireActivity() as HomeActivity).disableBlockingScreen()
     }
 
@@ -177,19 +177,19 @@ class DownloadFragment: Fragment(),DeleteDialogListener, DownloadChecker {
      * Besides returning the result, this shows a no-connection dialog when offline.
      */
     private fun hasConnection(): Boolean{
-        return DeviceUtils.getConnectionType(requireActivity()).also {
-            if (it == DeviceUtils.NO_CONNECTION) DialogUtils.showMessageDialog(
+        return AppUtils.getConnectionType(requireActivity()).also {
+            if (it == AppUtils.CONNECTION_NONE) DetailHelper.showPopUpDialog(
                 this.parentFragmentManager,
                 getString(R.string.download_no_connection_error),
                 getString(R.string.download_popup_title)
             )
-        } != DeviceUtils.NO_CONNECTION
+        } != AppUtils.CONNECTION_NONE
     }
 
     private fun setupView(){
         binding?.apply {
             lifecycleOwner = viewLifecycleOwner
-            DeviceUtils.applyWindowInsets(root)
+            AppUtils.applyTopAndBottomInsetsListener(root)
             sharedViewModel.setFragmentType(SharedViewModel.FragmentType.DOWNLOADS)
             topBarMenu.setLeftIcon(R.drawable.ic_top_bar_back, R.string.acc_back)
             topBarMenu.setTitle(getString(R.string.download_title))
@@ -214,7 +214,7 @@ class DownloadFragment: Fragment(),DeleteDialogListener, DownloadChecker {
                     item.state != 4 &&
                     item.state != 8 &&
                     item.state != 9
-                ) downloadsViewModel.playDownload(item.contentId, item)
+                ) downloadsViewModel.getViewing(item.contentId, item)
             }
 
             ItemAction.DOWNLOAD,
@@ -233,7 +233,7 @@ class DownloadFragment: Fragment(),DeleteDialogListener, DownloadChecker {
             ItemAction.DELETE ->{
                 // The answer comes back through onDeleteAnswer, because this fragment is passed as
                 // the listener.
-                DialogUtils.showDeleteDialog(
+                DetailHelper.showDeleteDownloadDialog(
                     requireActivity().supportFragmentManager,
                     item,
                     this
@@ -263,7 +263,7 @@ class DownloadFragment: Fragment(),DeleteDialogListener, DownloadChecker {
             title = item.title
         }
 
-        val action = DownloadsDirections.actionDownloadsFragmentToPlayerActivity(playerDataModel)
+        val action = DownloadsNavDirections.actionToPlayer(playerDataModel)
         navController.navigate(action)
     }
 
@@ -285,15 +285,15 @@ class DownloadFragment: Fragment(),DeleteDialogListener, DownloadChecker {
         } else if (it is DownloadState.Retry){
             showErrorMessage(it.space)
         } else if (it is DownloadState.Downloading){
-            Logger.i("KLV -----> Downloading %s %s. Should be updated automagically", it.download.request.id, it.download.progress)
+            Logger.i("KLV -----> Downloading %s %s. Should be updated automagically", it.download.request.id, it.download.percentDownloaded)
         }
     }
 
     private fun handleEffect(it: AddResult){
         if (it is AddResult.NoSpace) {
-            DialogUtils.showNoSpaceDialog(parentFragmentManager, it.neededSpace)
+            DetailHelper.showNotEnoughSpaceDialog(parentFragmentManager, it.neededSpace)
         } else if (it is AddResult.LimitExceeded) {
-            DialogUtils.showMessageDialog(
+            DetailHelper.showPopUpDialog(
                 this.parentFragmentManager,
                 getString(R.string.download_dialog_downloads_limit_reached),
                 getString(R.string.download_popup_title)
@@ -302,9 +302,9 @@ class DownloadFragment: Fragment(),DeleteDialogListener, DownloadChecker {
             // This dialog is skipped if another dialog is already showing. NoSpace and
             // LimitExceeded are always shown.
             if (
-                !DialogUtils.isDialogShown(parentFragmentManager)
+                !DetailHelper.isPopUpDialogShowing(parentFragmentManager)
             ) {
-                DialogUtils.showMessageDialog(
+                DetailHelper.showPopUpDialog(
                     this.parentFragmentManager,
                     App.appContext.getString(R.string.error_text_default),
                     App.appContext.getString(R.string.download_popup_title)
@@ -312,9 +312,9 @@ class DownloadFragment: Fragment(),DeleteDialogListener, DownloadChecker {
             }
         }
         else if (
-            !DialogUtils.isDialogShown(parentFragmentManager)
+            !DetailHelper.isPopUpDialogShowing(parentFragmentManager)
         ) {
-            DialogUtils.showMessageDialog(
+            DetailHelper.showPopUpDialog(
                 this.parentFragmentManager,
                 App.appContext.getString(R.string.error_text_default),
                 App.appContext.getString(R.string.download_popup_title)
@@ -327,7 +327,7 @@ class DownloadFragment: Fragment(),DeleteDialogListener, DownloadChecker {
         // and false pops the back stack, falling back to home when there is nothing to pop.
         if(it != null){
             downloadsViewModel.clearBackFlag()
-            if(it) navController.navigate(DownloadsDirections.actionDownloadsFragmentToSplashFragment())
+            if(it) navController.navigate(DownloadsNavDirections.actionToSplash())
             else if(
                 !navController.popBackStack()
             ) navController.navigate(R.id.homeFragment)
@@ -345,7 +345,7 @@ class DownloadFragment: Fragment(),DeleteDialogListener, DownloadChecker {
             TopBarMenu.MenuIcon.LEFT_ICON -> handleBackPressed()
             // Only this right icon is handled; every other icon is ignored.
             TopBarMenu.MenuIcon.RIGHT_ICON_2 ->{
-                val action = DownloadsDirections.actionDownloadsFragmentToSettingsFragment()
+                val action = DownloadsNavDirections.actionToSettings()
                 navController.navigate(action)
             }
             else -> {}
