@@ -308,6 +308,11 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import app.di.OfflineFragmentBinding;
+import app.viewmodel.flag.FlagViewModel;
+import com.callarix.android.views.downloads.newArch.DownloadFragment;
+import com.callarix.android.views.offline.views.OfflineFragment;
+import com.callarix.android.views.offline.views.OfflineFragmentInjector;
 
 /**
  * The application component, written by hand in the form Dagger generates (the app's @Component,
@@ -598,6 +603,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<ActionDetailInjector.Builder> actionDetailInjectorFactoryProvider;
 
+    // --- downloads ---
+    private Provider<FlagViewModel> flagViewModelProvider;
+
+    private Provider<app.di.DownloadFragmentInjector.Builder> downloadFragmentInjectorFactoryProvider;
+
+    private Provider<OfflineFragmentBinding.Builder> offlineFragmentBindingFactoryProvider;
+
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
         this.appModule = appModule;
@@ -773,6 +785,8 @@ public final class DaggerAppComponent implements AppComponent {
             map.put(SeasonsViewModel.class, viewModel(seasonsViewModelProvider));
             map.put(ActionDetailViewModel.class, viewModel(actionDetailViewModelProvider));
             map.put(CatalogViewModel.class, viewModel(catalogViewModelProvider));
+            // --- downloads ---
+            map.put(FlagViewModel.class, viewModel(flagViewModelProvider));
             return Collections.unmodifiableMap(map);
         };
         this.mapViewModelFactoryProvider = MapViewModelFactoryProvider.create(viewModelMapProvider);
@@ -794,6 +808,10 @@ public final class DaggerAppComponent implements AppComponent {
         this.tvViewSubcomponentFactoryProvider = TvViewSubcomponentFactory::new;
         this.receiverSubcomponentFactoryProvider = ReceiverSubcomponentFactory::new;
         this.actionDetailInjectorFactoryProvider = ActionDetailInjectorFactory::new;
+        // --- downloads ---
+        this.flagViewModelProvider = () -> new FlagViewModel(offlineServiceProvider.get());
+        this.downloadFragmentInjectorFactoryProvider = DownloadFragmentInjectorFactory::new;
+        this.offlineFragmentBindingFactoryProvider = OfflineFragmentBindingFactory::new;
     }
 
     /**
@@ -875,6 +893,9 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(SimilarFragment.class, (Provider) tvViewSubcomponentFactoryProvider);
         map.put(EpisodesFragment.class, (Provider) receiverSubcomponentFactoryProvider);
         map.put(ActionDetailFragment.class, (Provider) actionDetailInjectorFactoryProvider);
+        // --- downloads ---
+        map.put(DownloadFragment.class, (Provider) downloadFragmentInjectorFactoryProvider);
+        map.put(OfflineFragment.class, (Provider) offlineFragmentBindingFactoryProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -1184,6 +1205,31 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void injectActionDetailFragment(ActionDetailFragment instance) {
             instance.viewModelFactory = mapViewModelFactoryProvider.get();
+        }
+    }
+
+    // --- downloads ---
+    private final class DownloadFragmentInjectorFactory implements app.di.DownloadFragmentInjector.Builder {
+        @Override
+        public app.di.DownloadFragmentInjector create(DownloadFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectDownloadFragment;
+        }
+
+        private void injectDownloadFragment(DownloadFragment instance) {
+            app.downloads.DownloadFragmentInjector.injectCoreDependency(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    private final class OfflineFragmentBindingFactory implements OfflineFragmentBinding.Builder {
+        @Override
+        public OfflineFragmentBinding create(OfflineFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectOfflineFragment;
+        }
+
+        private void injectOfflineFragment(OfflineFragment instance) {
+            OfflineFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
         }
     }
 }
