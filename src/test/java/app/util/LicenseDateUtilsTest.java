@@ -49,4 +49,12 @@ public class LicenseDateUtilsTest {
         assertFalse(LicenseDateUtils.isDateExceededWithCatalog(ended, 0, 2 * DAY));
         assertTrue(LicenseDateUtils.isDateExceededWithCatalog(ended, 0, DAY / 2));
     }
+
+    @Test
+    public void theListWarnsOfALicenceOnlyWithinItsLastTwoWholeDays() {
+        // The downloads row shows the availability date of an unwatched download only then.
+        assertTrue(LicenseDateUtils.isExpiringWithinTwoDays(now() + 2 * DAY + DAY / 2));
+        assertTrue(LicenseDateUtils.isExpiringWithinTwoDays(now() - DAY));
+        assertFalse(LicenseDateUtils.isExpiringWithinTwoDays(now() + 3 * DAY + 60));
+    }
 }
