@@ -21,7 +21,7 @@ import es.belbefen.yomvi.R;
 /**
  * Binds the create-profile layout. It holds view references only; no expressions are evaluated.
  */
-public class CreateProfileBinding extends CreateProfileBindingBase  {
+public class CreateProfileBinding extends ProfileCreationBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -33,7 +33,7 @@ public abstract class ProfileCreationBinding extends ViewDataBinding {
   public final TextView emailText;
 
   @NonNull
-  public final TextInputEditText emailInput;
+  public final TextInputEditText editText;
 
   @NonNull
   public final Guideline guidelineTop;
@@ -51,13 +51,13 @@ public abstract class ProfileCreationBinding extends ViewDataBinding {
   public final Guideline guidelineCenter;
 
   @NonNull
-  public final ConstraintLayout content;
+  public final ConstraintLayout layoutAgeRestriction;
 
   @NonNull
   public final TextInputLayout emailLayout;
 
   @NonNull
-  public final LinearLayoutCompat optionsList;
+  public final LinearLayoutCompat layoutTextAgeRestriction;
 
   @NonNull
   public final ProfileAvatarWithNameView profileView;
@@ -78,25 +78,25 @@ public abstract class ProfileCreationBinding extends ViewDataBinding {
   public final TextView counter;
 
   protected ProfileCreationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView avatar, TextView nameText, TextView emailText, TextInputEditText emailInput,
+      ImageView avatar, TextView nameText, TextView emailText, TextInputEditText editText,
       Guideline guidelineTop, Guideline guidelineBottom, Guideline guidelineStart,
-      Guideline guidelineEnd, Guideline guidelineCenter, ConstraintLayout content,
-      TextInputLayout emailLayout, LinearLayoutCompat optionsList,
+      Guideline guidelineEnd, Guideline guidelineCenter, ConstraintLayout layoutAgeRestriction,
+      TextInputLayout emailLayout, LinearLayoutCompat layoutTextAgeRestriction,
       ProfileAvatarWithNameView profileView, ConstraintLayout container, CustomSwitch toggle,
       TextView hint, AppCompatTextView errorText, TextView counter) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatar = avatar;
     this.nameText = nameText;
     this.emailText = emailText;
-    this.emailInput = emailInput;
+    this.editText = editText;
     this.guidelineTop = guidelineTop;
     this.guidelineBottom = guidelineBottom;
     this.guidelineStart = guidelineStart;
     this.guidelineEnd = guidelineEnd;
     this.guidelineCenter = guidelineCenter;
-    this.content = content;
+    this.layoutAgeRestriction = layoutAgeRestriction;
     this.emailLayout = emailLayout;
-    this.optionsList = optionsList;
+    this.layoutTextAgeRestriction = layoutTextAgeRestriction;
     this.profileView = profileView;
     this.container = container;
     this.toggle = toggle;

@@ -19,7 +19,7 @@ import com.callarix.android.views.profiles.customViews.ProfileAvatarWithNameView
 /**
  * Maps the profile editing views into the shared base, leaving some base views unset.
  */
-public class ProfileEditBinding3 extends CreateProfileBindingBase {
+public class ProfileEditBinding3 extends ProfileCreationBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -72,7 +72,7 @@ public class ProfileEditBinding3 extends CreateProfileBindingBase {
         , (TextView) bindings[2]
         );
     // Clears the inflation tag on container before this binding is registered on root.
-    this.root.setTag(null);
+    this.container.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

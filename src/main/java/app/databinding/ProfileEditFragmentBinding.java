@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Profile edit screen binding with no variables. Two parent fields receive null rather than a
  * view.
  */
-public class ProfileEditFragmentBinding extends CreateProfileBindingBase {
+public class ProfileEditFragmentBinding extends ProfileCreationBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -48,7 +48,7 @@ public class ProfileEditFragmentBinding extends CreateProfileBindingBase {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     private ProfileEditFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
-        // Positional, matching CreateProfileBindingBase's parameter order; the sixth and ninth
+        // Positional, matching ProfileCreationBinding's parameter order; the sixth and ninth
         // arguments are null. Slots 2 and 3, and slots 10 and 4, share types, so swapping them
         // compiles but misplaces views.
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[5]

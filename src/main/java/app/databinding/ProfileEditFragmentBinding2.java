@@ -26,16 +26,16 @@ import com.callarix.android.views.profiles.customViews.ProfileAvatarWithNameView
  */
 public abstract class ProfileEditFragmentBinding2 extends ViewDataBinding {
   @NonNull
-  public final LinearLayout actionsLayout;
+  public final LinearLayout contentLayout;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView buttonBack;
 
   @NonNull
-  public final ProfileAvatarWithNameView avatarView;
+  public final ProfileAvatarWithNameView avatarWithName;
 
   @NonNull
-  public final ConstraintLayout formLayout;
+  public final ConstraintLayout layoutAgeRestriction;
 
   @NonNull
   public final Guideline guidelineBottom;
@@ -59,46 +59,46 @@ public abstract class ProfileEditFragmentBinding2 extends ViewDataBinding {
   public final ImageView iconLeft;
 
   @NonNull
-  public final ImageView iconRight;
-
-  @NonNull
-  public final TextView labelFive;
-
-  @NonNull
-  public final TextView labelFour;
-
-  @NonNull
-  public final TextView labelOne;
+  public final ImageView imageDelete2;
 
   @NonNull
   public final TextView labelSeven;
 
   @NonNull
-  public final TextView labelSix;
-
-  @NonNull
-  public final TextView labelThree;
+  public final TextView labelFour;
 
   @NonNull
   public final TextView labelTwo;
 
   @NonNull
-  public final LinearLayout nameInput;
+  public final TextView labelSix;
 
   @NonNull
-  public final TextInputEditText nameEditText;
+  public final TextView labelFive;
 
   @NonNull
-  public final TextInputLayout nameInputLayout;
+  public final TextView titleText;
 
   @NonNull
-  public final LinearLayout optionsLayout;
+  public final TextView labelOne;
+
+  @NonNull
+  public final LinearLayout actionsLayout;
+
+  @NonNull
+  public final TextInputEditText nameInput;
+
+  @NonNull
+  public final TextInputLayout layoutEditText;
+
+  @NonNull
+  public final LinearLayout buttonDeleteCancel;
 
   @NonNull
   public final CustomSwitch parentalSwitch;
 
   @NonNull
-  public final LinearLayoutCompat switchContainer;
+  public final LinearLayoutCompat layoutTextAgeRestriction;
 
   @NonNull
   public final ConstraintLayout switchLayout;
@@ -107,31 +107,31 @@ public abstract class ProfileEditFragmentBinding2 extends ViewDataBinding {
   public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView labelThree;
 
   /**
    * Subclasses pass views by position, and this order differs from the field order below.
    * Reordering or inserting a parameter must be matched in every subclass call, or a view lands in
-   * the wrong field; same-typed neighbours such as the six guidelines or labelTwo to labelSeven
+   * the wrong field; same-typed neighbours such as the six guidelines or labelOne to labelSix
    * would not fail to compile.
    */
   protected ProfileEditFragmentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout actionsLayout, ImageView avatarImage, LinearLayout nameInput,
-      LinearLayout optionsLayout, TextInputEditText nameEditText, Guideline guidelineBottom,
+      LinearLayout contentLayout, ImageView buttonBack, LinearLayout actionsLayout,
+      LinearLayout buttonDeleteCancel, TextInputEditText nameInput, Guideline guidelineBottom,
       Guideline guidelineEnd, Guideline guidelineInner, Guideline guidelineMiddle,
-      Guideline guidelineStart, Guideline guidelineTop, ImageView iconLeft, ImageView iconRight,
-      ConstraintLayout formLayout, TextInputLayout nameInputLayout,
-      LinearLayoutCompat switchContainer, ProfileAvatarWithNameView avatarView,
-      ConstraintLayout switchLayout, CustomSwitch parentalSwitch, TextView labelOne,
-      AppCompatTextView subtitleText, TextView labelTwo, TextView labelThree, TextView labelFour,
-      TextView labelFive, TextView labelSix, TextView labelSeven, TextView titleText) {
+      Guideline guidelineStart, Guideline guidelineTop, ImageView iconLeft, ImageView imageDelete2,
+      ConstraintLayout layoutAgeRestriction, TextInputLayout layoutEditText,
+      LinearLayoutCompat layoutTextAgeRestriction, ProfileAvatarWithNameView avatarWithName,
+      ConstraintLayout switchLayout, CustomSwitch parentalSwitch, TextView labelTwo,
+      AppCompatTextView subtitleText, TextView labelOne, TextView titleText, TextView labelFour,
+      TextView labelSeven, TextView labelFive, TextView labelSix, TextView labelThree) {
     // Java requires the super call first. Every view field is final and is assigned exactly once
     // after it.
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionsLayout = actionsLayout;
-    this.avatarImage = avatarImage;
-    this.avatarView = avatarView;
-    this.formLayout = formLayout;
+    this.contentLayout = contentLayout;
+    this.buttonBack = buttonBack;
+    this.avatarWithName = avatarWithName;
+    this.layoutAgeRestriction = layoutAgeRestriction;
     this.guidelineBottom = guidelineBottom;
     this.guidelineEnd = guidelineEnd;
     this.guidelineInner = guidelineInner;
@@ -139,23 +139,23 @@ public abstract class ProfileEditFragmentBinding2 extends ViewDataBinding {
     this.guidelineStart = guidelineStart;
     this.guidelineTop = guidelineTop;
     this.iconLeft = iconLeft;
-    this.iconRight = iconRight;
-    this.labelFive = labelFive;
-    this.labelFour = labelFour;
-    this.labelOne = labelOne;
+    this.imageDelete2 = imageDelete2;
     this.labelSeven = labelSeven;
-    this.labelSix = labelSix;
-    this.labelThree = labelThree;
+    this.labelFour = labelFour;
     this.labelTwo = labelTwo;
+    this.labelSix = labelSix;
+    this.labelFive = labelFive;
+    this.titleText = titleText;
+    this.labelOne = labelOne;
+    this.actionsLayout = actionsLayout;
     this.nameInput = nameInput;
-    this.nameEditText = nameEditText;
-    this.nameInputLayout = nameInputLayout;
-    this.optionsLayout = optionsLayout;
+    this.layoutEditText = layoutEditText;
+    this.buttonDeleteCancel = buttonDeleteCancel;
     this.parentalSwitch = parentalSwitch;
-    this.switchContainer = switchContainer;
+    this.layoutTextAgeRestriction = layoutTextAgeRestriction;
     this.switchLayout = switchLayout;
     this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.labelThree = labelThree;
   }
 
   @NonNull

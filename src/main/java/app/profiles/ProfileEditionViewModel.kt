@@ -2,8 +2,10 @@ package app.profiles
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import base.BaseViewModel
 import logging.Logger
 import app.pixel.PixelConstants
 import app.repository.InitDataRepository
@@ -64,21 +66,21 @@ class ProfileEditionViewModel(
      */
     private fun trackDeleteEvent() {
         tracker()
-            .setTrackVersion(13)
-            .setType(PixelConstants.MARKED_TYPE)
-            .setAction(PixelConstants.PROFILE_DELETE_EVENT)
-            .setSection(PixelConstants.PROFILES_SECTION)
-            .setSubSection(PixelConstants.EDITION_SECTION)
-            .setKeys(arrayOf(
+            .setTypeCode(13)
+            .setPageTitle(PixelConstants.MARKED_TYPE)
+            .setPixelHost(PixelConstants.PROFILE_DELETE_EVENT)
+            .setFeatureName(PixelConstants.PROFILES_SECTION)
+            .setSourceName(PixelConstants.EDITION_SECTION)
+            .setKeyList(arrayOf(
                 PixelConstants.DELETED_SESSION_PROFILE_KEY,
                 PixelConstants.PROFILE_TYPE_KEY,
                 PixelConstants.IS_FOR_KIDS_KEY
                 )
             )
-            .setValues(arrayOf(
+            .setValueList(arrayOf(
                 profile.id, profile.typeID.toString(), profile.kidProfile.toString())
             )
-            .send()
+            .build2()
     }
 
 
@@ -87,12 +89,12 @@ class ProfileEditionViewModel(
         selectedProfileLive().value?.let{
 
             tracker()
-                .setTrackVersion(13)
-                .setType(PixelConstants.MARKED_TYPE)
-                .setAction(PixelConstants.PROFILE_EDIT_EVENT)
-                .setSection(PixelConstants.PROFILES_SECTION)
-                .setSubSection(PixelConstants.EDITION_SECTION)
-                .setKeys(arrayOf(
+                .setTypeCode(13)
+                .setPageTitle(PixelConstants.MARKED_TYPE)
+                .setPixelHost(PixelConstants.PROFILE_EDIT_EVENT)
+                .setFeatureName(PixelConstants.PROFILES_SECTION)
+                .setSourceName(PixelConstants.EDITION_SECTION)
+                .setKeyList(arrayOf(
                     PixelConstants.EDITED_SESSION_PROFILE_KEY,
                     PixelConstants.PROFILE_IMAGE_ID_KEY,
                     PixelConstants.PROFILE_NAME_KEY,
@@ -100,11 +102,11 @@ class ProfileEditionViewModel(
                     PixelConstants.IS_FOR_KIDS_KEY
                     )
                 )
-                .setValues(arrayOf(
+                .setValueList(arrayOf(
                     it.id, it.imageID.toString(), it.name,
                     it.typeID.toString(), it.kidProfile.toString())
                 )
-                .send()
+                .build2()
         }
 
     }
@@ -112,7 +114,7 @@ class ProfileEditionViewModel(
     fun deleteProfile(){
         trackDeleteEvent()
         viewModelScope.launch(Dispatchers.IO) {
-            val currentID = profileRepository().getCurrentProfileId()
+            val currentID = profileRepository().getSelectedProfileIdSuspended()
             // With no selected profile nothing happens and no result is emitted.
             selectedProfileLive().value?.let {
                 // The profile currently in use cannot be deleted; an error message is emitted
@@ -123,7 +125,7 @@ class ProfileEditionViewModel(
                     )))
                 }else{
                     try{
-                        profileRepository().deleteProfile(it.id)
+                        profileRepository().requestDeleteProfile(it.id)
                         notifyProfileDeleted()
                     }catch (ex:ProfileResultException){
                         Logger.error(ex.localizedMessage)
@@ -139,7 +141,7 @@ class ProfileEditionViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             selectedProfileLive().value?.let{
                 try{
-                    profileRepository().updateProfile(it)
+                    profileRepository().requestEditProfile(it)
                     // Uses postValue because this runs on an IO thread, where setting a LiveData
                     // value directly throws.
                     mutableProfileSaved.postValue(true)
@@ -161,12 +163,12 @@ class ProfileEditionViewModel(
 
     fun trackScreenView() {
         tracker()
-            .setTrackVersion(13)
-            .setType(PixelConstants.MARKED_TYPE)
-            .setAction(PixelConstants.VIEW_TYPE)
-            .setSection(PixelConstants.PROFILES_SECTION)
-            .setSubSection(PixelConstants.EDIT_ACTION)
-            .send()
+            .setTypeCode(13)
+            .setPageTitle(PixelConstants.MARKED_TYPE)
+            .setPixelHost(PixelConstants.VIEW_TYPE)
+            .setFeatureName(PixelConstants.PROFILES_SECTION)
+            .setSourceName(PixelConstants.EDIT_ACTION)
+            .build2()
     }
 
     /**
@@ -175,6 +177,49 @@ class ProfileEditionViewModel(
      */
     fun clearProfileSaved(){
         mutableProfileSaved.postValue(false)
+    }
+
+    /** The profile as edited. */
+    val profileLiveData: LiveData<Profile>
+        get() = selectedProfileLive()
+
+    val selectedProfileId: Int
+        get() = currentProfileId
+
+    val messageDialogEvent: LiveData<Pair<String?, String>?> =
+        error.map { it?.let { e -> Pair(e.first, e.second.orEmpty()) } }
+
+    /** The edited profile's avatar picture (its third link), following the chosen image. */
+    val avatarUrl: LiveData<String?> = selectedProfileLive().switchMap { p ->
+        profileRepository().getProfileAvatarLive(p.imageID).map { it?.links?.getOrNull(2)?.href }
+    }
+
+    fun clearMessageDialog() {
+        showError(null)
+    }
+
+    /** A kid profile signed in can look at a profile but not change it. */
+    fun isReadOnly(): Boolean = !isParentMode
+
+    fun hasParentalControl(): Boolean = isKidProfilesAllowed
+
+    fun onProfileBound() {
+        updateHasChanges()
+    }
+
+    fun setProfileName(name: String) = changeProfile { it.name = name }
+
+    fun setImageId(imageId: Int) = changeProfile { it.imageID = imageId }
+
+    fun setKidProfile(kid: Boolean) = changeProfile { it.kidProfile = if (kid) 1 else 0 }
+
+    fun setMinimumAge(age: Int) = changeProfile { it.typeID = age }
+
+    private fun changeProfile(change: (Profile) -> Unit) {
+        mutableSelectedProfile().value?.let {
+            change(it)
+            mutableSelectedProfile().value = it
+        }
     }
 
     fun toggleMode(){

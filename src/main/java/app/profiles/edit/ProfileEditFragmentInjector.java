@@ -1,6 +1,6 @@
 package app.profiles.edit;
 
-import app.cast.CastListener;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.content.MapViewModelFactory;
 
@@ -19,7 +19,7 @@ public final class ProfileEditFragmentInjector {
     /**
      * Stores the CastListener in transitionOptions, whatever the method name suggests.
      */
-    public static void injectUiEvents(ProfileEditFragment injectionTarget, CastListener transitionOptions) {
+    public static void injectUiEvents(ProfileEditFragment injectionTarget, DrawableTransitionOptions transitionOptions) {
         injectionTarget.transitionOptions = transitionOptions;
     }
 }

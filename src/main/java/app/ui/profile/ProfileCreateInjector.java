@@ -4,7 +4,7 @@ import app.content.MapViewModelFactory;
 
 import com.callarix.android.views.profiles.views.profileCreate.ProfileCreateFragment;
 
-import l2.i_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Assigns collaborators straight onto ProfileCreateFragment fields. The state holder is stored in
@@ -13,7 +13,7 @@ import l2.i_2;
 public final class ProfileCreateInjector {
 
     public static void injectStateHolder(ProfileCreateFragment steps,
-                                         i_2 profileStateHolder) {
+                                         DrawableTransitionOptions profileStateHolder) {
         steps.transitionOptions = profileStateHolder;
     }
 

@@ -1,6 +1,7 @@
 package app.ui.profile;
 
 import app.base.InjectionHelper;
+import profile.ProfileCreateViewModel;
 import app.pixel.PixelTracker;
 import app.repository.InitDataRepository;
 import app.repository.ProfileRepository;
@@ -14,10 +15,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new VoucherPresenter on every get call, taking each dependency from its provider at
+ * Builds a new ProfileCreateViewModel on every get call, taking each dependency from its provider at
  * that moment.
  */
-public final class VoucherPresenterFactory implements Factory<VoucherPresenter> {
+public final class VoucherPresenterFactory implements Factory<ProfileCreateViewModel> {
 
     private final Provider<ServiceDirectoryRepository> repositoryProvider;
 
@@ -58,14 +59,14 @@ public final class VoucherPresenterFactory implements Factory<VoucherPresenter> 
      * Takes only the six constructor dependencies. get sets the tracker builder and the
      * disposables afterwards.
      */
-    public static VoucherPresenter newInstance(ServiceDirectoryRepository profileRepository, InitDataProvider networkServiceProvider, ProfileRepository dataRemoteProvider, AppPreferences dataLocalProvider, InitDataRepository initDataRepositoryProvider, VoucherService commonValuesRepositoryProvider) {
-        return new VoucherPresenter(profileRepository, networkServiceProvider, dataRemoteProvider, dataLocalProvider, initDataRepositoryProvider, commonValuesRepositoryProvider);
+    public static ProfileCreateViewModel newInstance(ServiceDirectoryRepository profileRepository, InitDataProvider networkServiceProvider, ProfileRepository dataRemoteProvider, AppPreferences dataLocalProvider, InitDataRepository initDataRepositoryProvider, VoucherService commonValuesRepositoryProvider) {
+        return new ProfileCreateViewModel(profileRepository, networkServiceProvider, dataRemoteProvider, dataLocalProvider, initDataRepositoryProvider, commonValuesRepositoryProvider);
     }
 
     @Override
-    public VoucherPresenter get() {
-        VoucherPresenter instance = newInstance(repositoryProvider.get(), sessionProvider.get(), catalogProvider.get(), userDataProvider.get(), deviceProvider.get(), profileProvider.get());
-        // These two are injected after construction, so the VoucherPresenter constructor cannot
+    public ProfileCreateViewModel get() {
+        ProfileCreateViewModel instance = newInstance(repositoryProvider.get(), sessionProvider.get(), catalogProvider.get(), userDataProvider.get(), deviceProvider.get(), profileProvider.get());
+        // These two are injected after construction, so the ProfileCreateViewModel constructor cannot
         // use them. Each get call also asks both providers again.
         InjectionHelper.injectPixelTrackerBuilder(instance, injectorProvider.get());
         InjectionHelper.injectDisposables(instance, subscriptionsProvider.get());

@@ -11,25 +11,26 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.callarix.android.models.database.entities.profilesModel.Profile
 import com.callarix.android.views.HomeActivity
 import com.callarix.android.views.custom.CustomSwitch
 import app.databinding.ProfileCreationBinding
 import app.content.MapViewModelFactory
 import dagger.android.support.AndroidSupportInjection
-import l2.i_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import logging.Logger
 import app.ui.profile.LoadProfileAvatarDirections
 import profile.ProfileCreateViewModel
 import app.util.AppUtils
 import app.util.ProfilesErrors
-import utils.setInvisible
-import utils.setVisible
+import app.util.setInvisible
+import app.util.setVisible
 import javax.inject.Inject
 
 class ProfileCreateFragment : Fragment() {
     @Inject
-    lateinit var transitionOptions: i_2
+    lateinit var transitionOptions: DrawableTransitionOptions
 
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
@@ -116,12 +117,12 @@ class ProfileCreateFragment : Fragment() {
             }
         }
 
-        binding.profileView.textView.visibility=View.GONE
-        binding.profileView.avatarView.imageAux.visibility=View.VISIBLE
-        binding.profileView.avatarView.rootLayout.setOnClickListener {
+        binding.profileView.getTextView().visibility=View.GONE
+        binding.profileView.getAvatarView().selectIndicator.visibility=View.VISIBLE
+        binding.profileView.getAvatarView().rootLayout.setOnClickListener {
             val action = LoadProfileAvatarDirections.actionLoadProfileAvatarFragment()
             // A kidProfile value of 1 marks a kid profile; a null profile counts as not kid.
-            action.setKidProfile(viewModel.profileLiveData().value?.kidProfile == 1)
+            action.setIsKid(viewModel.profileLiveData().value?.kidProfile == 1)
             findNavController().navigate(action)
         }
 
@@ -231,9 +232,9 @@ class ProfileCreateFragment : Fragment() {
             if(newImage != null){
                 Glide.with(this)
                     .load(newImage)
-                    .h(d2.a_2.e)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .transition(transitionOptions)
-                    .into(binding.profileView.avatarView.imageArrow)
+                    .into(binding.profileView.getAvatarView().avatarImage)
             }
 
         }

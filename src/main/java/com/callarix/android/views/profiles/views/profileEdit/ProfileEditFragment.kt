@@ -25,8 +25,7 @@ import app.content.MapViewModelFactory
 import javax.inject.Inject
 import logging.Logger
 import app.profiles.DeleteProfileDialog
-import profiles.ProfileEditFragmentArgs
-import profiles.ProfileEditFragmentDirections
+import app.profiles.edit.ProfileEditFragmentArgs
 import app.profiles.ProfileEditionViewModel
 import app.util.AppUtils
 import app.util.ProfilesErrors
@@ -62,16 +61,16 @@ class ProfileEditFragment : Fragment() {
         }
 
         with(binding.avatarWithName) {
-            textView.gone()
-            val avatarView = avatarView
+            getTextView().gone()
+            val avatarView = getAvatarView()
             contentDescription = resources.getString(R.string.acc_avatar)
-            val imageViewSelectAvatar = avatarView.imageViewSelectAvatar
+            val imageViewSelectAvatar = avatarView.avatarEditIcon
             imageViewSelectAvatar.visible()
             avatarView.rootLayout.setOnClickListener {
                 findNavController()
                     .navigate(ProfileEditFragmentDirections.actionLoadProfileAvatarFragment().apply {
                         // Pasamos si es o no profile kids
-                        isKidProfile = viewModel.profileLiveData.value?.kidProfile == 1
+                        setIsKid(viewModel.profileLiveData.value?.kidProfile == 1)
                     })
             }
         }
@@ -193,9 +192,9 @@ class ProfileEditFragment : Fragment() {
         if (state == ProfileEditionViewModel.ProfileMode.NORMAL) {
             binding.buttonBack.visible()
             binding.labelSix.setText(R.string.profiles_edit_profile)
-            binding.avatarWithName.avatarView.imageViewSelectAvatar.visibility = View.VISIBLE
-            binding.avatarWithName.avatarView.rootLayout.isClickable = true
-            binding.avatarWithName.textView.gone()
+            binding.avatarWithName.getAvatarView().avatarEditIcon.visibility = View.VISIBLE
+            binding.avatarWithName.getAvatarView().rootLayout.isClickable = true
+            binding.avatarWithName.getTextView().gone()
             binding.layoutEditText.visible()
             if (viewModel.hasParentalControl()) {
                 binding.layoutAgeRestriction.visible()
@@ -216,9 +215,9 @@ class ProfileEditFragment : Fragment() {
             // BORRAR
             binding.buttonBack.invisible()
             binding.labelSix.setText(R.string.profiles_delete)
-            binding.avatarWithName.avatarView.imageViewSelectAvatar.visibility = View.GONE
-            binding.avatarWithName.avatarView.rootLayout.isClickable = false
-            binding.avatarWithName.textView.visible()
+            binding.avatarWithName.getAvatarView().avatarEditIcon.visibility = View.GONE
+            binding.avatarWithName.getAvatarView().rootLayout.isClickable = false
+            binding.avatarWithName.getTextView().visible()
             binding.layoutEditText.invisible()
             binding.layoutAgeRestriction.invisible()
 
@@ -298,7 +297,7 @@ class ProfileEditFragment : Fragment() {
                     .load(it)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC) // Cache automático
                     .transition(transitionOptions)
-                    .into(binding.avatarWithName.avatarView.imageArrow)
+                    .into(binding.avatarWithName.getAvatarView().avatarImage)
             }
         }
 
