@@ -309,6 +309,45 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
+// --- account ---
+import app.content.ContentViewModel;
+import app.content.ContentViewModelFactory;
+import app.di.AutoLoginAKFragmentBinding;
+import app.di.LoginErrorFragmentSubcomponent;
+import app.di.LoginForgottenDataFragmentSubcomponent;
+import app.di.LoginMultiOffersFragmentBinding;
+import app.di.LoginVoucherFragmentSubcomponent;
+import app.di.LoginVoucherInfoFragmentSubcomponent;
+import app.di.ProfileCreateFragmentBinding;
+import app.di.ProfileEditInjector;
+import app.di.RememberAKFragmentInjector;
+import app.login2.LoadingViewModel;
+import app.login2.LoadingViewModelFactory;
+import app.profiles.ProfileEditionViewModel;
+import app.profiles.edit.ProfileEditFragmentInjector;
+import app.ui.profile.ProfileCreateInjector;
+import app.ui.profile.VoucherPresenterFactory;
+import com.callarix.android.views.login.views.login.AutoLoginAKFragment;
+import com.callarix.android.views.login.views.login.AutoLoginAKFragmentInjector;
+import com.callarix.android.views.login.views.login.RememberAKFragment;
+import com.callarix.android.views.login.views.loginError.LoginErrorFragment;
+import com.callarix.android.views.login.views.loginError.LoginErrorFragmentInjector;
+import com.callarix.android.views.login.views.loginForgottenData.ForgottenDataFragment;
+import com.callarix.android.views.login.views.loginForgottenData.ForgottenDataFragmentInjector;
+import com.callarix.android.views.login.views.loginForgottenData.ForgottenDataViewModel;
+import com.callarix.android.views.login.views.loginForgottenData.ForgottenDataViewModelFactory;
+import com.callarix.android.views.login.views.loginMultiOffers.LoginMultiOffersFragment;
+import com.callarix.android.views.login.views.loginMultiOffers.LoginMultiOffersFragmentInjector;
+import com.callarix.android.views.login.views.loginVoucher.LoginVoucherFragment;
+import com.callarix.android.views.login.views.loginVoucher.LoginVoucherFragmentInjector;
+import com.callarix.android.views.login.views.loginVoucher.LoginVoucherInfoFragment;
+import com.callarix.android.views.login.views.loginVoucher.LoginVoucherInfoFragmentInjector;
+import com.callarix.android.views.profiles.views.profileCreate.ProfileCreateFragment;
+import com.callarix.android.views.profiles.views.profileEdit.ProfileEditFragment;
+import login.LoginViewModel;
+import login.LoginViewModelFactory;
+import profile.ProfileCreateViewModel;
+
 /**
  * The application component, written by hand in the form Dagger generates (the app's @Component,
  * @Module and @ContributesAndroidInjector sources are gone, so nothing can generate it). It wires
@@ -598,6 +637,37 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<ActionDetailInjector.Builder> actionDetailInjectorFactoryProvider;
 
+    // --- account ---
+    private Provider<ContentViewModel> contentViewModelProvider;
+
+    private Provider<LoginViewModel> loginViewModelProvider;
+
+    private Provider<LoadingViewModel> loadingViewModelProvider;
+
+    private Provider<ForgottenDataViewModel> forgottenDataViewModelProvider;
+
+    private Provider<ProfileCreateViewModel> profileCreateViewModelProvider;
+
+    private Provider<ProfileEditionViewModel> profileEditionViewModelProvider;
+
+    private Provider<AutoLoginAKFragmentBinding.Builder> autoLoginAKFragmentBindingFactoryProvider;
+
+    private Provider<RememberAKFragmentInjector.Builder> rememberAKFragmentInjectorFactoryProvider;
+
+    private Provider<LoginErrorFragmentSubcomponent.Builder> loginErrorFragmentSubcomponentFactoryProvider;
+
+    private Provider<LoginForgottenDataFragmentSubcomponent.Builder> loginForgottenDataFragmentSubcomponentFactoryProvider;
+
+    private Provider<LoginMultiOffersFragmentBinding.Builder> loginMultiOffersFragmentBindingFactoryProvider;
+
+    private Provider<LoginVoucherFragmentSubcomponent.Builder> loginVoucherFragmentSubcomponentFactoryProvider;
+
+    private Provider<LoginVoucherInfoFragmentSubcomponent.Builder> loginVoucherInfoFragmentSubcomponentFactoryProvider;
+
+    private Provider<ProfileCreateFragmentBinding.Builder> profileCreateFragmentBindingFactoryProvider;
+
+    private Provider<ProfileEditInjector.Builder> profileEditInjectorFactoryProvider;
+
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
         this.appModule = appModule;
@@ -754,6 +824,13 @@ public final class DaggerAppComponent implements AppComponent {
         this.seasonsViewModelProvider = SeasonsViewModelFactory.create(seasonRepositoryProvider, rightsEvaluatorProvider, recordingRepositoryProvider, contentListRepositoryProvider);
         this.actionDetailViewModelProvider = this::actionDetailViewModel;
         this.catalogViewModelProvider = this::catalogViewModel;
+        // --- account ---
+        this.contentViewModelProvider = ContentViewModelFactory.create(CompositeDisposableFactory.create(appModule), loginManagerProvider);
+        this.loginViewModelProvider = LoginViewModelFactory.create(CompositeDisposableFactory.create(appModule), loginManagerProvider);
+        this.loadingViewModelProvider = LoadingViewModelFactory.create(bookMarkingRepositoryProvider, profileRepositoryProvider, recordingRepositoryProvider, favouriteRepositoryProvider, initDataRepositoryProvider, voucherServiceProvider, cfgMenuRepositoryProvider, incidentServiceProvider, ssoAuthRepositoryProvider, trackingSeriesRepoProvider, CompositeDisposableFactory.create(appModule), loginManagerProvider, appPreferencesProvider, executorProvider);
+        this.forgottenDataViewModelProvider = ForgottenDataViewModelFactory.getInstance();
+        this.profileCreateViewModelProvider = VoucherPresenterFactory.create(serviceDirectoryRepositoryProvider, initDataProvider, profileRepositoryProvider, appPreferencesProvider, initDataRepositoryProvider, voucherServiceProvider, pixelTrackerBuilderProvider, CompositeDisposableFactory.create(appModule));
+        this.profileEditionViewModelProvider = this::profileEditionViewModel;
         this.viewModelMapProvider = () -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(17);
             map.put(SplashViewModel.class, viewModel(splashViewModelProvider));
@@ -773,6 +850,13 @@ public final class DaggerAppComponent implements AppComponent {
             map.put(SeasonsViewModel.class, viewModel(seasonsViewModelProvider));
             map.put(ActionDetailViewModel.class, viewModel(actionDetailViewModelProvider));
             map.put(CatalogViewModel.class, viewModel(catalogViewModelProvider));
+            // --- account ---
+            map.put(ContentViewModel.class, viewModel(contentViewModelProvider));
+            map.put(LoginViewModel.class, viewModel(loginViewModelProvider));
+            map.put(LoadingViewModel.class, viewModel(loadingViewModelProvider));
+            map.put(ForgottenDataViewModel.class, viewModel(forgottenDataViewModelProvider));
+            map.put(ProfileCreateViewModel.class, viewModel(profileCreateViewModelProvider));
+            map.put(ProfileEditionViewModel.class, viewModel(profileEditionViewModelProvider));
             return Collections.unmodifiableMap(map);
         };
         this.mapViewModelFactoryProvider = MapViewModelFactoryProvider.create(viewModelMapProvider);
@@ -794,6 +878,16 @@ public final class DaggerAppComponent implements AppComponent {
         this.tvViewSubcomponentFactoryProvider = TvViewSubcomponentFactory::new;
         this.receiverSubcomponentFactoryProvider = ReceiverSubcomponentFactory::new;
         this.actionDetailInjectorFactoryProvider = ActionDetailInjectorFactory::new;
+        // --- account ---
+        this.autoLoginAKFragmentBindingFactoryProvider = AutoLoginAKFragmentBindingFactory::new;
+        this.rememberAKFragmentInjectorFactoryProvider = RememberAKFragmentInjectorFactory::new;
+        this.loginErrorFragmentSubcomponentFactoryProvider = LoginErrorFragmentSubcomponentFactory::new;
+        this.loginForgottenDataFragmentSubcomponentFactoryProvider = LoginForgottenDataFragmentSubcomponentFactory::new;
+        this.loginMultiOffersFragmentBindingFactoryProvider = LoginMultiOffersFragmentBindingFactory::new;
+        this.loginVoucherFragmentSubcomponentFactoryProvider = LoginVoucherFragmentSubcomponentFactory::new;
+        this.loginVoucherInfoFragmentSubcomponentFactoryProvider = LoginVoucherInfoFragmentSubcomponentFactory::new;
+        this.profileCreateFragmentBindingFactoryProvider = ProfileCreateFragmentBindingFactory::new;
+        this.profileEditInjectorFactoryProvider = ProfileEditInjectorFactory::new;
     }
 
     /**
@@ -875,6 +969,16 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(SimilarFragment.class, (Provider) tvViewSubcomponentFactoryProvider);
         map.put(EpisodesFragment.class, (Provider) receiverSubcomponentFactoryProvider);
         map.put(ActionDetailFragment.class, (Provider) actionDetailInjectorFactoryProvider);
+        // --- account ---
+        map.put(AutoLoginAKFragment.class, (Provider) autoLoginAKFragmentBindingFactoryProvider);
+        map.put(RememberAKFragment.class, (Provider) rememberAKFragmentInjectorFactoryProvider);
+        map.put(LoginErrorFragment.class, (Provider) loginErrorFragmentSubcomponentFactoryProvider);
+        map.put(ForgottenDataFragment.class, (Provider) loginForgottenDataFragmentSubcomponentFactoryProvider);
+        map.put(LoginMultiOffersFragment.class, (Provider) loginMultiOffersFragmentBindingFactoryProvider);
+        map.put(LoginVoucherFragment.class, (Provider) loginVoucherFragmentSubcomponentFactoryProvider);
+        map.put(LoginVoucherInfoFragment.class, (Provider) loginVoucherInfoFragmentSubcomponentFactoryProvider);
+        map.put(ProfileCreateFragment.class, (Provider) profileCreateFragmentBindingFactoryProvider);
+        map.put(ProfileEditFragment.class, (Provider) profileEditInjectorFactoryProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -1184,6 +1288,103 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void injectActionDetailFragment(ActionDetailFragment instance) {
             instance.viewModelFactory = mapViewModelFactoryProvider.get();
+        }
+    }
+
+    // --- account ---
+
+    /**
+     * ProfileEditionViewModel takes the profile screens' repositories in the constructor; the
+     * pixel tracker and the disposables of BaseViewModel are set afterwards.
+     */
+    private ProfileEditionViewModel profileEditionViewModel() {
+        ProfileEditionViewModel instance = new ProfileEditionViewModel(serviceDirectoryRepositoryProvider.get(), initDataProvider.get(), profileRepositoryProvider.get(), appPreferencesProvider.get(), initDataRepositoryProvider.get(), voucherServiceProvider.get());
+        app.base.InjectionHelper.injectPixelTrackerBuilder(instance, pixelTrackerBuilderProvider.get());
+        app.base.InjectionHelper.injectDisposables(instance, CompositeDisposableFactory.proxyProvide(appModule));
+        return instance;
+    }
+
+    private final class AutoLoginAKFragmentBindingFactory implements AutoLoginAKFragmentBinding.Builder {
+        @Override
+        public AutoLoginAKFragmentBinding create(AutoLoginAKFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                AutoLoginAKFragmentInjector.injectViewModel(instance, mapViewModelFactoryProvider.get());
+                AutoLoginAKFragmentInjector.injectViewModelFactory(instance, appPreferencesProvider.get());
+            };
+        }
+    }
+
+    private final class RememberAKFragmentInjectorFactory implements RememberAKFragmentInjector.Builder {
+        @Override
+        public RememberAKFragmentInjector create(RememberAKFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> com.callarix.android.views.login.views.login.RememberAKFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    private final class LoginErrorFragmentSubcomponentFactory implements LoginErrorFragmentSubcomponent.Builder {
+        @Override
+        public LoginErrorFragmentSubcomponent create(LoginErrorFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> LoginErrorFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    private final class LoginForgottenDataFragmentSubcomponentFactory implements LoginForgottenDataFragmentSubcomponent.Builder {
+        @Override
+        public LoginForgottenDataFragmentSubcomponent create(ForgottenDataFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> ForgottenDataFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    private final class LoginMultiOffersFragmentBindingFactory implements LoginMultiOffersFragmentBinding.Builder {
+        @Override
+        public LoginMultiOffersFragmentBinding create(LoginMultiOffersFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> LoginMultiOffersFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    private final class LoginVoucherFragmentSubcomponentFactory implements LoginVoucherFragmentSubcomponent.Builder {
+        @Override
+        public LoginVoucherFragmentSubcomponent create(LoginVoucherFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                LoginVoucherFragmentInjector.injectNavigator(instance, pixelTrackerBuilderProvider.get());
+                LoginVoucherFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+            };
+        }
+    }
+
+    private final class LoginVoucherInfoFragmentSubcomponentFactory implements LoginVoucherInfoFragmentSubcomponent.Builder {
+        @Override
+        public LoginVoucherInfoFragmentSubcomponent create(LoginVoucherInfoFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> LoginVoucherInfoFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    private final class ProfileCreateFragmentBindingFactory implements ProfileCreateFragmentBinding.Builder {
+        @Override
+        public ProfileCreateFragmentBinding create(ProfileCreateFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                ProfileCreateInjector.injectStateHolder(instance, transitionOptionsProvider.get());
+                ProfileCreateInjector.injectPresenter(instance, mapViewModelFactoryProvider.get());
+            };
+        }
+    }
+
+    private final class ProfileEditInjectorFactory implements ProfileEditInjector.Builder {
+        @Override
+        public ProfileEditInjector create(ProfileEditFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                ProfileEditFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+                ProfileEditFragmentInjector.injectUiEvents(instance, transitionOptionsProvider.get());
+            };
         }
     }
 }

@@ -1,0 +1,178 @@
+package com.callarix.android.views.profiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ProfileCreationBinding;
+import app.databinding.ProfileEditFragmentBinding2;
+import app.databinding.ProfileFragmentBinding;
+import app.repository.ServicePrefix;
+import app.startup.LoginManager;
+import com.callarix.android.models.database.entities.profilesModel.Profile;
+import com.callarix.android.views.HomeActivity;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import es.belbefen.yomvi.R;
+import profiles.adapter.ProfilesAdapter;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.backend.Backend;
+
+/**
+ * The profiles job from the program's start: the test account signs in on the login screen and
+ * lands on the profiles; there a kid profile is created (create screen), renamed (edit screen) and
+ * deleted (edit screen in delete mode), each against the backend stand-in, and the list the
+ * profiles screen shows follows every step.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileJobTest {
+
+    private HomeActivity activity;
+    private NavController nav;
+
+    @Before
+    public void setUp() {
+        ServicePrefix.useFrom(LoginManager.class, "/initdata_f3");
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:100000000000:android:0000000000000000")
+                    .setApiKey("A" + "0".repeat(38)).setProjectId("local-test").build());
+        }
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+        System.clearProperty(Backend.SD_URL_PROPERTY);
+    }
+
+    @Test
+    public void aKidProfileIsCreatedRenamedAndDeleted() throws Exception {
+        Backend.start();
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        nav = Navigation.findNavController(activity, R.id.home_activity_nav_host);
+        nav.navigate(R.id.loginFragment);
+        runUntil(() -> false, 10);
+        View login = current().requireView();
+        ((TextView) login.findViewById(R.id.login_fragment_edittext_user)).setText("demo");
+        ((TextView) login.findViewById(R.id.login_fragment_edittext_password)).setText("demo1234");
+        login.findViewById(R.id.login_fragment_button_login).performClick();
+        runUntil(() -> nav.getCurrentDestination().getId() == R.id.profilesFragment);
+        runUntil(() -> names().size() == 2);
+        assertEquals(List.of("Demo", "Kids"), names());
+
+        // Create: the profiles screen opens the create screen; a name and the kid switch, continue.
+        profiles().subtitleText.performClick();
+        runUntil(() -> nav.getCurrentDestination().getId() == R.id.profileCreateFragment);
+        ProfileCreationBinding create = DataBindingUtil.getBinding(current().requireView());
+        create.editText.setText("Nieta");
+        ((ViewGroup) create.toggle).getChildAt(0).performClick();
+        assertTrue(create.emailText.isEnabled());
+        create.emailText.performClick();
+        runUntil(() -> nav.getCurrentDestination().getId() == R.id.profilesFragment && names().contains("Nieta"));
+        assertEquals(List.of("Demo", "Kids", "Nieta"), names());
+        assertEquals(1, profile("Nieta").getKidProfile());
+
+        // Edit: edit mode on the profiles screen, the new profile opens the edit screen; rename, apply.
+        openEdit("Nieta");
+        ProfileEditFragmentBinding2 edit = DataBindingUtil.getBinding(current().requireView());
+        assertFalse("nothing changed yet", edit.contentLayout.isEnabled());
+        edit.nameInput.setText("Nieto");
+        runUntil(edit.contentLayout::isEnabled);
+        edit.contentLayout.performClick();
+        runUntil(() -> nav.getCurrentDestination().getId() == R.id.profilesFragment && names().contains("Nieto"));
+        assertEquals(List.of("Demo", "Kids", "Nieto"), names());
+
+        // Delete: the edit screen's delete button turns it to delete mode, the main button deletes.
+        openEdit("Nieto");
+        edit = DataBindingUtil.getBinding(current().requireView());
+        edit.buttonDeleteCancel.performClick();
+        runUntil(() -> false, 3);
+        edit.contentLayout.performClick();
+        runUntil(() -> nav.getCurrentDestination().getId() == R.id.profilesFragment && names().size() == 2);
+        assertEquals(List.of("Demo", "Kids"), names());
+    }
+
+    private void openEdit(String name) throws InterruptedException {
+        runUntil(() -> false, 3);
+        if (nav.getCurrentDestination().getId() == R.id.profilesFragment && !profiles().posterImage.isSelected()) {
+            profiles().posterImage.performClick();
+        }
+        runUntil(() -> false, 3);
+        int position = names().indexOf(name);
+        RecyclerView list = profiles().itemsRecycler;
+        runUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        runUntil(() -> nav.getCurrentDestination().getId() == R.id.profileEditFragment);
+        assertEquals(R.id.profileEditFragment, nav.getCurrentDestination().getId());
+    }
+
+    private Fragment current() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.home_activity_nav_host)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private ProfileFragmentBinding profiles() {
+        return DataBindingUtil.getBinding(current().requireView());
+    }
+
+    /** The names the profiles screen lists, in its order. */
+    private List<String> names() {
+        List<String> names = new ArrayList<>();
+        if (nav.getCurrentDestination().getId() != R.id.profilesFragment || current() == null || current().getView() == null) {
+            return names;
+        }
+        for (Profile p : ((ProfilesAdapter) profiles().itemsRecycler.getAdapter()).getCurrentList()) {
+            names.add(p.getName());
+        }
+        return names;
+    }
+
+    private Profile profile(String name) {
+        for (Profile p : ((ProfilesAdapter) profiles().itemsRecycler.getAdapter()).getCurrentList()) {
+            if (p.getName().equals(name)) {
+                return p;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        runUntil(done, 150);
+    }
+
+    /** The app's own threads (database, network) run in real time beside the main looper. */
+    private static void runUntil(BooleanSupplier done, int steps) throws InterruptedException {
+        for (int step = 0; step < steps && !done.getAsBoolean(); step++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
