@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,9 +24,13 @@ import app.repository.ServicePrefix;
 import app.startup.LoginManager;
 import com.callarix.android.models.database.entities.profilesModel.Profile;
 import com.callarix.android.views.HomeActivity;
+import com.callarix.android.views.profiles.views.profileCreate.ProfileCreateFragment;
+import com.callarix.android.views.profiles.views.profileEdit.ProfileEditFragment;
+import com.callarix.android.views.profiles.views.profiles.ProfilesFragment;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import es.belbefen.yomvi.R;
+import profiles.ProfilesViewModel;
 import profiles.adapter.ProfilesAdapter;
 
 import java.time.Duration;
@@ -90,7 +95,7 @@ public class ProfileJobTest {
 
         // Create: the profiles screen opens the create screen; a name and the kid switch, continue.
         profiles().subtitleText.performClick();
-        runUntil(() -> nav.getCurrentDestination().getId() == R.id.profileCreateFragment);
+        runUntil(() -> current() instanceof ProfileCreateFragment && current().getView() != null);
         ProfileCreationBinding create = DataBindingUtil.getBinding(current().requireView());
         create.editText.setText("Nieta");
         ((ViewGroup) create.toggle).getChildAt(0).performClick();
@@ -122,7 +127,8 @@ public class ProfileJobTest {
 
     private void openEdit(String name) throws InterruptedException {
         runUntil(() -> false, 3);
-        if (nav.getCurrentDestination().getId() == R.id.profilesFragment && !profiles().posterImage.isSelected()) {
+        ProfilesViewModel screen = new ViewModelProvider(current()).get(ProfilesViewModel.class);
+        if (screen.getModeState().getValue() != ProfilesViewModel.ProfileMode.EDITABLE) {
             profiles().posterImage.performClick();
         }
         runUntil(() -> false, 3);
@@ -130,7 +136,7 @@ public class ProfileJobTest {
         RecyclerView list = profiles().itemsRecycler;
         runUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        runUntil(() -> nav.getCurrentDestination().getId() == R.id.profileEditFragment);
+        runUntil(() -> current() instanceof ProfileEditFragment && current().getView() != null);
         assertEquals(R.id.profileEditFragment, nav.getCurrentDestination().getId());
     }
 
@@ -146,7 +152,7 @@ public class ProfileJobTest {
     /** The names the profiles screen lists, in its order. */
     private List<String> names() {
         List<String> names = new ArrayList<>();
-        if (nav.getCurrentDestination().getId() != R.id.profilesFragment || current() == null || current().getView() == null) {
+        if (!(current() instanceof ProfilesFragment) || current().getView() == null) {
             return names;
         }
         for (Profile p : ((ProfilesAdapter) profiles().itemsRecycler.getAdapter()).getCurrentList()) {
