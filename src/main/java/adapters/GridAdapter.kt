@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.EpgGridChannelItemBinding
 import app.epg.EpgView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.callarix.android.models.database.entities.LiveEventModel.LiveEvent
 import epg.grid.GridItem
 import epg.scroll.EpgScrollHelper
@@ -79,7 +80,7 @@ class GridAdapter(
         private var eventAdapter: EventAdapter? = null
 
         init {
-            binding.epgGridListEvents.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            binding.programsRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // START or END is set only while a drag begins at an edge. A list that cannot
@@ -117,9 +118,9 @@ class GridAdapter(
                         scrollState = ScrollState.MIDDLE
                         // The tag is the channel code set in bindEvents before the adapter is
                         // attached.
-                        val tag = binding.epgGridListEvents.tag as String
+                        val tag = binding.programsRecycler.tag as String
                         listener.onEventScrolled(dx, tag)
-                        updateVisibleOffsets(binding.epgGridListEvents)
+                        updateVisibleOffsets(binding.programsRecycler)
                     }
                 }
             })
@@ -182,7 +183,7 @@ class GridAdapter(
 
         private fun bindLogo(item: GridItem, gridListener: EpgView) {
             val channelImage = binding.channelImage
-            Glide.with(channelImage.context).load(item.channel.logo).h(d2.a_2.e).d().into(channelImage)
+            Glide.with(channelImage.context).load(item.channel.logo).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerInside().into(channelImage)
             // The current channel's logo is opaque and its name hidden. Other logos are dimmed to
             // 20% with the name shown.
             channelImage.setAlpha(if (item.isCurrent) 1f else .2f)
@@ -206,7 +207,7 @@ class GridAdapter(
                 }
             }
             eventAdapter = EventAdapter(filteredList, isEven, item.channel, item.isCurrent, gridListener)
-            with(binding.epgGridListEvents) {
+            with(binding.programsRecycler) {
                 tag = item.channel.codCadenaTv
                 layoutManager = eventListLayoutManager
                 adapter = eventAdapter
@@ -215,7 +216,7 @@ class GridAdapter(
         }
 
         fun scheduleScroll() {
-            val view = binding.epgGridListEvents
+            val view = binding.programsRecycler
             // Runs 10 ms later from the view's queue, outside the current bind.
             view.postDelayed({ startScrollAnimation(view) }, 10)
         }
@@ -246,7 +247,7 @@ class GridAdapter(
             if (eventAdapter != null) {
                 // Each position reported here gets a bind payload, so only its recording indicator
                 // is updated.
-                EpgScrollHelper.observeScroll(binding.epgGridListEvents) { position ->
+                EpgScrollHelper.forEachVisibleItem(binding.programsRecycler) { position ->
                     eventAdapter!!.notifyBindChanged(position)
                 }
             }
@@ -257,7 +258,7 @@ class GridAdapter(
             // startScrollAnimation swaps them.
             binding.container.setBackgroundResource(if (isEven) R.drawable.epg_grid_event_even else R.drawable.epg_grid_event_odd)
             binding.container.setVisibility(View.VISIBLE)
-            binding.epgGridListEvents.setVisibility(View.INVISIBLE)
+            binding.programsRecycler.setVisibility(View.INVISIBLE)
         }
 
         private enum class ScrollState {

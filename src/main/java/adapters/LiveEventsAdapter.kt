@@ -9,7 +9,7 @@ import com.callarix.android.models.database.entities.LiveEventModel.LiveEvent
 import app.epg2.EpgItemView
 import java.sql.Timestamp
 import logging.Logger
-import app.util.DateFormatter
+import app.util3.DateTimeUtils
 
 class LiveEventsAdapter(
     private val recordingIds: List<Int>,
@@ -156,9 +156,9 @@ class LiveEventsAdapter(
                     }
                 }
                 // setTextHour and setTextHourStart both receive the start time.
-                eventView.setTextHour(DateFormatter.getHourMinutesFromMillis(tsStart, false))
-                eventView.setTextHourStart(DateFormatter.getHourMinutesFromMillis(tsStart, false))
-                eventView.setTextHourEnd(DateFormatter.getHourMinutesFromMillis(tsEnd, false))
+                eventView.setTextHour(DateTimeUtils.formatHourMinute(tsStart, false))
+                eventView.setTextHourStart(DateTimeUtils.formatHourMinute(tsStart, false))
+                eventView.setTextHourEnd(DateTimeUtils.formatHourMinute(tsEnd, false))
             }
         }
 

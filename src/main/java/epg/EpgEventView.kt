@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.databinding.EpgGridEventItemBinding
 import app.epg.EpgView
 import app.util.AppUtils
-import app.util.DateFormatter
+import app.util3.DateTimeUtils
 
 import com.callarix.android.models.database.entities.LiveEventModel.LiveEvent
 import com.callarix.android.models.database.entities.channelModel.ChannelModel
@@ -116,7 +116,7 @@ class EpgEventView(context: Context) : FrameLayout(context) {
         binding.timeText.text = ev.tituloHorLinea1
         binding.subtitleText.text = ev.tituloHorLinea2
         binding.durationText.text = ev.generoComAntena
-        binding.titleText.text = DateFormatter.formatTime(ev.fechaHoraInicio.toLong(), false)
+        binding.titleText.text = DateTimeUtils.formatHourMinute(ev.fechaHoraInicio.toLong(), false)
     }
 
     private fun handleClick(ev: LiveEvent, listener: EpgView){

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.EpgEventsFragmentBinding
 import app.epg2.CenterSnapHelper
 import app.epg2.EpgItemView
+import adapters.LiveEventsAdapter
 import app.util.AppUtils
 import com.callarix.android.models.database.entities.LiveEventModel.LiveEvent
 import com.callarix.android.models.database.entities.channelModel.ChannelModel
 import com.callarix.android.models.database.entities.playerModel.PlayerDataModel
 import com.callarix.android.models.domain.IdUrlDetail
 import com.callarix.android.views.epg.EpgFragment
-import com.callarix.android.views.epg.adapter.EpgListAdapter
 import es.belbefen.yomvi.R
 import java.lang.ref.WeakReference
 import java.util.Calendar
@@ -43,7 +43,7 @@ class ChannelEpgFragment : Fragment() {
     private var edgeListener: EpgListener? = null
     private lateinit var viewModel: EpgViewModel
     private var channel: ChannelModel? = null
-    private var adapter: EpgListAdapter? = null
+    private var adapter: LiveEventsAdapter? = null
     private var events: List<LiveEvent>? = null
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var snapHelper: CenterSnapHelper
@@ -57,7 +57,7 @@ class ChannelEpgFragment : Fragment() {
         viewModel.getRecordingIds().observe(viewLifecycleOwner) { ids ->
             if (channel == null) return@observe
 
-            val liveEventClickListener = object : EpgListAdapter.LiveEventClickListener {
+            val liveEventClickListener = object : LiveEventsAdapter.LiveEventClickListener {
                 override fun onClick(item: LiveEvent) {
                     val showId = item.showId
                     val ficha = item.ficha
@@ -68,7 +68,7 @@ class ChannelEpgFragment : Fragment() {
                         urlList.add(IdUrlDetail(showId, ficha))
 
                         val controller = parentFragment as EpgFragment?
-                        controller?.navigationController?.let {
+                        controller?.navController?.let {
                             val bundle = Bundle()
                             bundle.putParcelableArrayList("urlList", urlList)
                             bundle.putBoolean("isFromSearcher", false)
@@ -86,17 +86,17 @@ class ChannelEpgFragment : Fragment() {
             }
 
             val itemListener = object : EpgItemView.Listener {
-                override fun onPlayClick(item: LiveEvent) {
-                    if (viewModel.isPlaybackEnabled()) {
+                override fun onPlay(item: LiveEvent) {
+                    if (viewModel.requestCastDialog) {
                         val model = channel
                         // Playback also needs an assigned channel that is not locked. A null
                         // player model is only logged.
-                        if (model != null && !viewModel.isChannelLocked(model)) {
-                            val playerDataModel: PlayerDataModel? = viewModel.buildPlayerDataModel(item)
+                        if (model != null && !viewModel.isCastAvailable(model)) {
+                            val playerDataModel: PlayerDataModel? = viewModel.buildLivePlayerData(item)
                             if (playerDataModel == null) {
                                 Timber.d("Error live metadata ")
                             } else {
-                                (parentFragment as? EpgFragment)?.navigationController?.let {
+                                (parentFragment as? EpgFragment)?.navController?.let {
                                     val bundle = Bundle()
                                     bundle.putParcelable("playerDataModel", playerDataModel)
                                     it.navigate(R.id.playerActivity, bundle)
@@ -106,13 +106,13 @@ class ChannelEpgFragment : Fragment() {
                     }
                 }
 
-                override fun onEventClick(item: LiveEvent) {
+                override fun onTv(item: LiveEvent) {
                 }
             }
 
             // A new adapter is built on every recordingIds emission. Pending events are then shown
             // again, but only for the current channel.
-            adapter = EpgListAdapter(ids, liveEventClickListener, itemListener, true)
+            adapter = LiveEventsAdapter(ids, liveEventClickListener, itemListener, true)
             binding.eventsList.adapter = adapter
 
             val codCadenaTv = channel?.codCadenaTv
@@ -122,7 +122,7 @@ class ChannelEpgFragment : Fragment() {
             }
         }
 
-        viewModel.preloadedEvents.observe(viewLifecycleOwner) { item ->
+        viewModel.channelPosition.observe(viewLifecycleOwner) { item ->
             val codCadenaTv = channel?.codCadenaTv
             if (codCadenaTv == null) {
                 hourLineHandler.cancelTick()
@@ -145,7 +145,7 @@ class ChannelEpgFragment : Fragment() {
             }
         }
 
-        viewModel.channelPosition.observe(viewLifecycleOwner) { item ->
+        viewModel.getPreloadedEvents().observe(viewLifecycleOwner) { item ->
             if (adapter == null) return@observe
             val codCadenaTv = channel?.codCadenaTv ?: return@observe
             val pair = item ?: return@observe
@@ -177,7 +177,7 @@ class ChannelEpgFragment : Fragment() {
             }
         }
 
-        viewModel.commandIndex.observe(viewLifecycleOwner) { position: Int ->
+        viewModel.commandIndex.observe(viewLifecycleOwner) { position: Int? ->
             val safeAdapter = adapter
             val cod = channel?.codCadenaTv
 
@@ -214,7 +214,7 @@ class ChannelEpgFragment : Fragment() {
                     // layout, when the nav bar has a measured height.
                     binding.eventsList.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     try {
-                        val navBarHeightPx = requireActivity().findViewById<View>(R.id.nav_bar).height
+                        val navBarHeightPx = requireActivity().findViewById<View>(R.id.nav_bar)!!.height
                         // At density 2 this gives 42 px, so the bottom padding is the nav bar
                         // height plus 42.
                         val spacer21dpPx = (21 * resources.displayMetrics.density).toInt()
@@ -224,7 +224,7 @@ class ChannelEpgFragment : Fragment() {
             })
         }
 
-        binding.eventsList.l(object : RecyclerView.OnScrollListener() {
+        binding.eventsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 scrollState = newState
@@ -234,13 +234,13 @@ class ChannelEpgFragment : Fragment() {
                 super.onScrolled(recyclerView, dx, dy)
                 val snapView = snapHelper.findSnapView(layoutManager)
                 if (snapView != null) {
-                    val position = binding.eventsList.g0(snapView)
+                    val position = binding.eventsList.getChildAdapterPosition(snapView)
                     if (position != RecyclerView.NO_POSITION) {
-                        adapter?.getEventAt(position)?.let { item ->
+                        adapter?.getItemOrNull(position)?.let { item ->
                             try {
                                 // Times that fail to parse skip the range update but not the
                                 // hour-line update.
-                                viewModel.updateVisibleRange(item.fechaHoraInicio.toLong(), item.fechaHoraFin.toLong())
+                                viewModel.updateCurrentSlot(item.fechaHoraInicio.toLong(), item.fechaHoraFin.toLong())
                             } catch (e: NumberFormatException) { }
                         }
                     }
@@ -291,9 +291,9 @@ class ChannelEpgFragment : Fragment() {
             var i = 0
             while (firstVisible + i <= layoutManager.findLastVisibleItemPosition()) {
                 val position = firstVisible + i
-                adapter?.getEventAt(position)?.let { ev ->
-                    val holder = binding.eventsList.findViewHolderForAdapterPosition(position) as EpgListAdapter.EpgEventViewHolder
-                    holder.bind(ev)
+                adapter?.getItemOrNull(position)?.let { ev ->
+                    val holder = binding.eventsList.findViewHolderForAdapterPosition(position) as LiveEventsAdapter.LiveEventViewHolder
+                    holder.bindTime(ev)
                     var startTime = -1L
                     var endTime = -1L
                     try {
@@ -305,7 +305,7 @@ class ChannelEpgFragment : Fragment() {
                     // the row is skipped. The first visible row airing now wins and the method
                     // returns.
                     if (startTime <= currentTimeMillis && currentTimeMillis < endTime) {
-                        binding.eventsList.Y(position)?.itemView?.let { matchedView ->
+                        binding.eventsList.findViewHolderForAdapterPosition(position)?.itemView?.let { matchedView ->
                             val progressFactor = getProgressFraction(ev)
                             val availableHeight = matchedView.height - (lineHeight * 2)
                             // Example at density 3: lineHeight 9, topOffset 30. A row with top 100
@@ -348,11 +348,11 @@ class ChannelEpgFragment : Fragment() {
 
         // The parent must be an EpgFragment; the unchecked cast throws otherwise.
         val epgFragment = parentFragment as EpgFragment
-        viewModel = epgFragment.channelViewModel
+        viewModel = epgFragment.mViewModel
 
-        val channelList = viewModel.channels.e() as List<ChannelModel>?
+        val channelList = viewModel.channelsLiveData.value
         if (channelList != null) {
-            val args = b1()
+            val args = arguments
             if (args != null) {
                 // "position" indexes the channel list. It stays null when the list has not loaded,
                 // and every observer then bails out.
@@ -380,21 +380,21 @@ class ChannelEpgFragment : Fragment() {
 
         setLoading(false)
         // Falls back to the first day when no command index has been emitted yet.
-        selectedIndex = viewModel.commandIndex.e() ?: 0
+        selectedIndex = viewModel.commandIndex.value ?: 0
 
         adapter?.submitList(eventsListWithFooter) {
             // This runs after the list is committed, so the restored position exists when the
             // scroll happens.
-            val safeIndex = viewModel.getScrollPosition()
+            val safeIndex = viewModel.findCurrentEventPosition()
             if (safeIndex > -1) {
-                layoutManager.I2(safeIndex, 0)
+                layoutManager.scrollToPositionWithOffset(safeIndex, 0)
             }
         }
     }
 
     fun initView() {
         setLoading(true)
-        binding.shimmerLayout.a()
+        binding.shimmerLayout.startShimmer()
         setupRecyclerView()
         observeViewModel()
     }

@@ -10,6 +10,6 @@ public final class EpgFragmentInjector {
 	 * package.
 	 */
 	public static void injectPresenter(EpgFragment fragment, MapViewModelFactory viewModelFactory) {
-		fragment.viewModelFactory = viewModelFactory;
+		fragment.factoryViewModel = viewModelFactory;
 	}
 }

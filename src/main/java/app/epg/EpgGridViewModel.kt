@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.callarix.android.models.database.entities.LiveEventModel.LiveEvent
-import id.GridItem
+import epg.grid.GridItem
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -147,7 +147,7 @@ class EpgGridViewModel(epgRepoKt: EpgRepository2, recordingsRepo: RecordingRepos
     fun onDaySelected(dayIndex: Int) {
         // The day must be set before the rows are rebuilt, because later event fetches read it.
         commandIndex.value = dayIndex
-        initial = false
+        isInitial = false
         buildChannelRows()
     }
 

@@ -10,8 +10,8 @@ import epg.EpgEventView
  */
 interface EpgView {
     val selectedDayIndex: Int
-    fun showError(message: String)
+    fun showError(message: String?)
     fun canRecord(event: LiveEvent, eventView: EpgEventView): Boolean
     fun isPlayable2(eventModel: LiveEvent): Boolean
-    fun openEventDetail(selectedEvent: LiveEvent, channel: ChannelModel)
+    fun openEventDetail(selectedEvent: LiveEvent?, channel: ChannelModel)
 }

@@ -32,8 +32,8 @@ class EpgViewModel(
 ) : LiveChannelViewModel(recRepo, rightsRepo, preferenceHandler, castRepository, builder) {
 
     private val mutablePreloadedEvents = MutableLiveData<Pair<String, List<LiveEvent>?>>()
-    private val mutableChannelPosition = MutableLiveData<List<LiveEvent?>?>()
-    val channelPosition: LiveData<List<LiveEvent?>?> = mutableChannelPosition
+    private val mutableChannelPosition = MutableLiveData<List<LiveEvent>?>()
+    val channelPosition: LiveData<List<LiveEvent>?> = mutableChannelPosition
     private val availableTimeZones: MutableList<Pair<Int, Int>> = ArrayList()
 
     var isAiringNow = false

@@ -106,12 +106,12 @@ abstract class LiveChannelViewModel(
     }
 
     open fun isCastAvailable(channelModel: ChannelModel): Boolean {
-        val items = castRepo.convertChannelToCastData(channelModel)
+        val items = castRepo.buildChannelItems(channelModel)
         return castRepo.containsItems(items)
     }
 
     open fun isCastAvailableForDetail(detail: TheDetail): Boolean {
-        val items = castRepo.convertDetailToCastData(detail, false)
+        val items = castRepo.buildDetailItems(detail, false)
         return castRepo.containsItems(items)
     }
 

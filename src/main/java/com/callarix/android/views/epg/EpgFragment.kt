@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -18,26 +18,26 @@ import com.callarix.android.views.TransparentFragment
 import com.callarix.android.views.custom.TopBarMenu
 import com.callarix.android.views.epg.widget.HorizontalDragLayout
 import com.callarix.android.views.home.HomeViewModel
-import databinding.FragmentEpgBinding
-import di.ViewModelFactory
+import app.content.MapViewModelFactory
+import app.databinding.EpgFragmentBinding4
+import app.util.AppUtils
 import es.belbefen.yomvi.R
 import app.epg.ChannelEpgFragment
 import app.epg.EpgListener
 import app.epg.EpgViewModel
-import helpers.EpgScrollHelper
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection
+import epg.scroll.EpgScrollHelper
 import javax.inject.Inject
 import logging.Logger
-import navigation.NavController
-import navigation.Navigation
-import utils.DeviceUtils
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 
 class EpgFragment : Fragment() {
 
     @Inject
-    lateinit var factoryViewModel: ViewModelFactory
+    lateinit var factoryViewModel: MapViewModelFactory
 
-    internal lateinit var binding: FragmentEpgBinding
+    internal lateinit var binding: EpgFragmentBinding4
         private set
     lateinit var navController: NavController
         private set
@@ -64,7 +64,7 @@ class EpgFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         mViewModel = ViewModelProvider(this, factoryViewModel)
             .get(EpgViewModel::class.java)
 
@@ -73,7 +73,7 @@ class EpgFragment : Fragment() {
 
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                navController.U()
+                navController.navigateUp()
             }
         }
         // Bound to this fragment's lifecycle, so the back handler is removed when the fragment is
@@ -89,15 +89,15 @@ class EpgFragment : Fragment() {
     ): View? {
 
         // DataBinding
-        binding = FragmentEpgBinding.inflate(inflater)
+        binding = EpgFragmentBinding4.inflate(inflater)
         // Lets bound LiveData stop updating once the view is destroyed.
         binding.setLifecycleOwner(viewLifecycleOwner)
-        DeviceUtils.setupRootView(binding.root)
+        AppUtils.applyBottomInsetsListener(binding.root)
 
         // Written only when different, so the shared section is not set again on every view
         // creation.
-        if (sharedViewModel.getSection() != HomeViewModel.Section.EPG) {
-            sharedViewModel.setSection(HomeViewModel.Section.EPG)
+        if (sharedViewModel.getFragmentType() != HomeViewModel.FragmentType.EPG) {
+            sharedViewModel.setFragmentType(HomeViewModel.FragmentType.EPG)
         }
 
         setupTopBar()
@@ -105,16 +105,16 @@ class EpgFragment : Fragment() {
 
         // Progress callback
         progressCallback = object : EpgListener {
-            override fun moveToEnd() {
+            override fun onRefresh() {
                 // Runs the transition only from the start state (progress 0); moveToStart only
                 // from the end state (progress 1).
                 if (binding.motionLayout.progress == 0f)
-                    binding.motionLayout.B0()
+                    binding.motionLayout.transitionToEnd()
             }
 
-            override fun moveToStart() {
+            override fun onReset() {
                 if (binding.motionLayout.progress == 1f)
-                    binding.motionLayout.D0()
+                    binding.motionLayout.transitionToStart()
             }
         }
 
@@ -126,7 +126,7 @@ class EpgFragment : Fragment() {
         // Only the first module's consulta is used; an empty module list sets none.
         itemSelected?.modulo?.let { modulo ->
             if (modulo.isNotEmpty()) {
-                mViewModel.setConsulta(modulo[0].consulta)
+                mViewModel.consulta = modulo[0].consulta
             }
         }
         observeViewModel()
@@ -135,10 +135,10 @@ class EpgFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        mViewModel.channels.observe(viewLifecycleOwner) { channels ->
+        mViewModel.getChannels().observe(viewLifecycleOwner) { channels ->
             onChannelsChanged(channels)
         }
-        mViewModel.timezone.observe(viewLifecycleOwner) { tz ->
+        mViewModel.date.observe(viewLifecycleOwner) { tz ->
             onTimezoneChanged(tz)
         }
     }
@@ -204,7 +204,7 @@ class EpgFragment : Fragment() {
         binding.headerLayout?.visibility = View.GONE
         binding.viewPager.visibility = View.VISIBLE
 
-        if (DeviceUtils.isTablet()) {
+        if (AppUtils.isTablet()) {
             binding.contentLayout?.visibility = View.VISIBLE
         }
     }
@@ -221,7 +221,7 @@ class EpgFragment : Fragment() {
             // slides, and the direction follows isBeforeSelectedSlot().
             timezoneLabel.isNullOrBlank() -> binding.subtitleSwitcher.setCurrentText(newLabel)
             newLabel != timezoneLabel -> {
-                if (mViewModel.isBeforeSelectedSlot()) {
+                if (mViewModel.isBeforeSelectedSlot) {
                     animateTimezoneDown(newLabel)
                 } else {
                     animateTimezoneUp(newLabel)
@@ -236,12 +236,12 @@ class EpgFragment : Fragment() {
 
     private fun resolveTimezoneLabel(timezone: String): String = when {
         // A programme on air shows the "now" text instead of the timezone.
-        mViewModel.isCurrentlyAiring() -> resources.getString(R.string.epg_timezone_now)
+        mViewModel.isAiringNow -> resources.getString(R.string.epg_timezone_now)
         else -> timezone
     }
 
     private fun setupPagerListeners() {
-        if (DeviceUtils.isTablet()) {
+        if (AppUtils.isTablet()) {
             binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     if (dragging) {
@@ -308,7 +308,7 @@ class EpgFragment : Fragment() {
             })
         }
 
-        binding.channelDragLayout.setSelectionListener(object : HorizontalDragLayout.OnSelectionListener {
+        binding.channelDragLayout.selectionListener = object : HorizontalDragLayout.OnSelectionListener {
             override fun onSelected(index: Int) {
                 // Tapping the channel that is already selected opens the player, but only while it
                 // is flagged.
@@ -317,17 +317,17 @@ class EpgFragment : Fragment() {
                     binding.viewPager.setCurrentItem(index, true)
                     dispatchSelectChannel(index)
                     refreshChannelState()
-                } else if (mViewModel.isFlagged()) {
+                } else if (mViewModel.requestCastDialog) {
                     navigateToPlayer()
                 }
             }
-        })
+        }
 
-        binding.programDragLayout.setSelectionListener(object : HorizontalDragLayout.OnSelectionListener {
+        binding.programDragLayout.selectionListener = object : HorizontalDragLayout.OnSelectionListener {
             override fun onSelected(index: Int) {
                 mViewModel.selectCommand(index)
             }
-        })
+        }
     }
 
     /**
@@ -336,7 +336,7 @@ class EpgFragment : Fragment() {
      * changes the title without animation.
      */
     private fun dispatchSelectChannel(index: Int) {
-        val channels = mViewModel.channels.value ?: return
+        val channels = mViewModel.channelsLiveData.value ?: return
         val selectedIndex = mViewModel.selectedIndex.value ?: return
         if (index < 0 || index >= channels.size) return
         when {
@@ -347,12 +347,12 @@ class EpgFragment : Fragment() {
     }
 
     private fun refreshChannelState() {
-        val channels = mViewModel.channels.value ?: return
+        val channels = mViewModel.channelsLiveData.value ?: return
         val selectedIndex = mViewModel.selectedIndex.value ?: return
         // The flag tracks the selected channel's availability, and the logo image is hidden while
         // it is set.
-        mViewModel.setFlagged(mViewModel.isAvailable(channels[selectedIndex]))
-        binding.logoImage.visibility = if (mViewModel.isFlagged()) View.INVISIBLE else View.VISIBLE
+        mViewModel.requestCastDialog = mViewModel.isAvailable(channels[selectedIndex])
+        binding.timelineLayout.visibility = if (mViewModel.requestCastDialog) View.INVISIBLE else View.VISIBLE
     }
 
     private fun setupTopBar() {
@@ -364,12 +364,12 @@ class EpgFragment : Fragment() {
     }
 
     private fun setupNavigationArrows() {
-        if (!DeviceUtils.isTablet()) return
+        if (!AppUtils.isTablet()) return
         // The arrows are wired only when a selection exists, and the index is read once here, when
         // the view is created.
         val index = mViewModel.selectedIndex.value ?: return
         binding.iconImage?.setOnClickListener { onPreviousClick(index) }
-        binding.nextArrow?.setOnClickListener { onNextClick(index) }
+        binding.logoImage?.setOnClickListener { onNextClick(index) }
         binding.contentLayout?.let { layout ->
             layout.viewTreeObserver.addOnGlobalLayoutListener(PaddingLayoutListener(layout, this))
         }
@@ -426,7 +426,7 @@ class EpgFragment : Fragment() {
     }
 
     private fun onNextClick(channelPos: Int) {
-        val channels = mViewModel.channels.value ?: return
+        val channels = mViewModel.channelsLiveData.value ?: return
         if (channelPos < channels.size - 1) {
             val index = channelPos + 1
             binding.viewPager.setCurrentItem(index)
@@ -437,15 +437,15 @@ class EpgFragment : Fragment() {
 
     private fun onTopBarClick(icon: TopBarMenu.MenuIcon?) {
         if (icon == TopBarMenu.MenuIcon.LEFT_ICON) {
-            navController.U()
+            navController.navigateUp()
         }
     }
 
     private fun setupDragLayout() {
-        mViewModel.loadDays()
+        mViewModel.fillDayTimestamps()
         // -1 means no day chosen yet. Slot 7 is then selected in the layout and in the view model
         // so both agree.
-        if (mViewModel.selectedDay.value == -1) {
+        if (mViewModel.commandIndex.value == -1) {
             // No day chosen yet: select the default day slot
             binding.programDragLayout.setItemsAndSelect(
                     EpgScrollHelper.buildDayItems(
@@ -457,7 +457,7 @@ class EpgFragment : Fragment() {
 
             mViewModel.selectCommand(7)
         } else {
-            mViewModel.selectedDay.value?.let {
+            mViewModel.commandIndex.value?.let {
                 binding.programDragLayout.setItemsAndSelect(
                     EpgScrollHelper.buildDayItems(
                             requireContext(),
@@ -471,7 +471,7 @@ class EpgFragment : Fragment() {
     }
 
     private fun navigateToPlayer() {
-        val channels = mViewModel.channels.value ?: return
+        val channels = mViewModel.channelsLiveData.value ?: return
         val selectedIndex = mViewModel.selectedIndex.value ?: return
 
         // When cast is available the player is not opened.
@@ -479,7 +479,7 @@ class EpgFragment : Fragment() {
             return
         }
         // Without player data nothing opens and only an error is logged.
-        val playerData = mViewModel.currentPlayerData ?: run {
+        val playerData = mViewModel.getCurrentPlayerData() ?: run {
             Logger.error("Error live metadata ")
             return
         }
@@ -492,25 +492,25 @@ class EpgFragment : Fragment() {
     class ChannelPagerAdapter(
         fm: FragmentManager,
         private val viewModel: EpgViewModel
-    ) : f0_2(fm) {
+    ) : FragmentStatePagerAdapter(fm) {
 
         override fun getCount(): Int {
-            val channelCount = viewModel.channels.value?.size ?: 0
+            val channelCount = viewModel.channelsLiveData.value?.size ?: 0
             // Tablets add a spacer page at each end, e.g. 10 channels give 12 pages.
-            return if (DeviceUtils.isTablet()) channelCount + 2 else channelCount
+            return if (AppUtils.isTablet()) channelCount + 2 else channelCount
         }
 
         /**
          * Three pages are visible at once on tablets.
          */
-        override fun getPageWidth(position: Int): Float = if (DeviceUtils.isTablet()) 1f / 3f else 1f
+        override fun getPageWidth(position: Int): Float = if (AppUtils.isTablet()) 1f / 3f else 1f
 
         override fun getItem(position: Int): Fragment {
             // On tablets the first and last pages are transparent spacers
-            if (DeviceUtils.isTablet() && (position == 0 || position == count - 1))
+            if (AppUtils.isTablet() && (position == 0 || position == count - 1))
                 return TransparentFragment()
             // Undoes the leading spacer: page 1 shows channel 0.
-            val channelIndex = if (DeviceUtils.isTablet()) position - 1 else position
+            val channelIndex = if (AppUtils.isTablet()) position - 1 else position
             return ChannelEpgFragment.newInstance(channelIndex)
         }
     }

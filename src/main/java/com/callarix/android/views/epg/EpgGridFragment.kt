@@ -41,14 +41,14 @@ import app.dialog.RecordDialogFragment
 import epg.EpgEventView
 import app.epg.EpgGridViewModel
 import app.epg.EpgView
-import epgutils.EpgScrollHelper
+import epg.scroll.EpgScrollHelper
 import app.detail.RecordingErrors
 import es.belbefen.yomvi.R
-import id.GridItem
+import epg.grid.GridItem
 import dagger.android.support.AndroidSupportInjection
 import logging.Logger
 import app.util.AppUtils
-import app.util.DateFormatter
+import app.util3.DateTimeUtils
 import app.util.DetailHelper
 import app.util.Resource
 import app.content.DetailViewModel
@@ -168,7 +168,7 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
   // ---- Setup ----
 
   private fun setupBottomSheet() {
-    eventSheetBehavior = BottomSheetBehavior.from(binding.epgGridBottomSheet.root).apply {
+    eventSheetBehavior = BottomSheetBehavior.from(binding.epgHeader.root).apply {
       // A zero peek height, plus the collapsed-to-hidden redirect below, means the sheet only
       // rests expanded or hidden.
       peekHeight = 0
@@ -209,7 +209,7 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
           // The seek bar progress indexes zoomOptions, so the bar's max must stay below its size
           // (8 entries).
           applyZoom(zoomOptions[progress])
-          hoursAdapter.updateHours(gridViewModel.timeSlots, zoomFactor)
+          hoursAdapter.setHours(gridViewModel.timeSlots, zoomFactor)
           (binding.programsRecycler.layoutParams as ConstraintLayout.LayoutParams).setMargins(
             ((150 - zoomFactor * 15) * requireContext().resources.displayMetrics.density).toInt(),
             0, 0, 0
@@ -233,7 +233,7 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
     binding.programsRecycler.apply {
       layoutManager = hourLayoutManager
       adapter = hoursAdapter
-      hoursAdapter.updateHours(gridViewModel.timeSlots, zoomFactor)
+      hoursAdapter.setHours(gridViewModel.timeSlots, zoomFactor)
 
       (layoutParams as ConstraintLayout.LayoutParams).setMargins(
         AppUtils.dpToPxInt(requireContext(), 150 - zoomFactor * 15),
@@ -256,7 +256,7 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
 
   private fun setupChannelList() {
     channelsAdapter = GridAdapter(requireContext(), this, this)
-    binding.listChannels.apply {
+    binding.channelsRecycler.apply {
       layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
       adapter = channelsAdapter
       addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -270,16 +270,16 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
 
   private fun setupDaySelector() {
     setupDayPicker()
-    binding.dragLayout.setSelectionListener(object : HorizontalDragLayout.SelectionListener {
-      override fun onItemSelected(position: Int) {
+    binding.dragLayout.selectionListener = object : HorizontalDragLayout.OnSelectionListener {
+      override fun onSelected(position: Int) {
         gridViewModel.onDaySelected(position)
         updateTimeIndicator()
       }
-    })
+    }
   }
 
   private fun setupDayPicker() {
-    gridViewModel.clearDays()
+    gridViewModel.fillDayTimestamps()
     binding.dragLayout.apply {
       // With no commandIndex yet, no day labels are set, but the selector is still made visible.
       val idx = gridViewModel.commandIndex.value
@@ -288,16 +288,16 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
         // as the one showing the current-time line.
         if (idx == -1) {
           val ctx = requireContext()
-          val today = gridViewModel.getTodayMillis()
-          val formatters = gridViewModel.getDayTimestamps()
-          val labels = EpgScrollHelper.buildDays(ctx, today, formatters)
+          val today = gridViewModel.todayMillis
+          val formatters = gridViewModel.dayTimestamps
+          val labels = EpgScrollHelper.buildDayItems(ctx, today, formatters)
           setItemsAndSelect(labels, 7)
           gridViewModel.selectCommand(7)
         } else {
           val ctx = requireContext()
-          val today = gridViewModel.getTodayMillis()
-          val formatters = gridViewModel.getDayTimestamps()
-          val labels = EpgScrollHelper.buildDays(ctx, today, formatters)
+          val today = gridViewModel.todayMillis
+          val formatters = gridViewModel.dayTimestamps
+          val labels = EpgScrollHelper.buildDayItems(ctx, today, formatters)
           setItemsAndSelect(labels, idx)
         }
       }
@@ -330,7 +330,7 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
   private fun ensureInitialOffset() {
     // A start offset is only computed when the view model reports -1. Otherwise scrollOffset keeps
     // its current value.
-    if (gridViewModel.getSelectedIndex2() == -1) {
+    if (gridViewModel.selectedIndex2 == -1) {
       val now = Calendar.getInstance()
       // Rounds down to the half hour. Example: 14:47 becomes 14:30, which is 510 minutes; at zoom
       // 6 that is 3060 dp, converted to px.
@@ -367,7 +367,7 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
   // ---- Click Listeners ----
 
   private fun setupClickListeners() {
-    binding.filterIcon.toggleButton.setOnClickListener { toggleFilterPanel() }
+    binding.filterIcon.filterButton.setOnClickListener { toggleFilterPanel() }
     binding.closeIcon.apply {
       isSelected = true
       setOnClickListener {
@@ -378,14 +378,14 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
         gridViewModel.setShowAll(newState)
       }
     }
-    gridViewModel.selectedIndex2Live.observe(viewLifecycleOwner) { visible ->
-      binding.filterIcon.indicator.isActivated = visible
+    gridViewModel.gridVisibilityData.observe(viewLifecycleOwner) { visible ->
+      binding.filterIcon.filterIcon.isActivated = visible
     }
   }
 
   private fun toggleFilterPanel() {
-    val show = !binding.filterIcon.toggleButton.isSelected
-    binding.filterIcon.toggleButton.isSelected = show
+    val show = !binding.filterIcon.filterButton.isSelected
+    binding.filterIcon.filterButton.isSelected = show
     binding.layoutEnd.visibility = if (show) View.VISIBLE else View.GONE
     // The divider always follows the filter panel's visibility.
     binding.bottomDivider.visibility = binding.layoutEnd.visibility
@@ -411,23 +411,23 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
   private fun onDetailStateChanged(resource: Resource<TheDetail>) {
     when (resource.state) {
       Resource.ResourceState.LOADING -> {
-        binding.epgGridBottomSheet.infoLayout.visibility = View.INVISIBLE
-        binding.epgGridBottomSheet.messageView.visibility = View.INVISIBLE
-        binding.epgGridBottomSheet.progressBar.visibility = View.VISIBLE
+        binding.epgHeader.epgGridBsRateContainer.visibility = View.INVISIBLE
+        binding.epgHeader.epgGridBsDescription.visibility = View.INVISIBLE
+        binding.epgHeader.epgBsDetailLoading.visibility = View.VISIBLE
       }
       Resource.ResourceState.SUCCESS -> {
         currentDetail = resource.data
         resource.data?.let { renderDetailState(it) }
       }
       Resource.ResourceState.ERROR -> {
-        binding.epgGridBottomSheet.progressBar.visibility = View.INVISIBLE
+        binding.epgHeader.epgBsDetailLoading.visibility = View.INVISIBLE
       }
       else -> {}
     }
   }
 
   private fun renderDetailState(detail: TheDetail) {
-    binding.epgGridBottomSheet.progressBar.visibility = View.INVISIBLE
+    binding.epgHeader.epgBsDetailLoading.visibility = View.INVISIBLE
     // Detail responses that do not match the currently selected event are dropped. A response
     // arriving after the user picked another event cannot overwrite the sheet.
     val event = selectedLiveEvent ?: return
@@ -435,20 +435,20 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
     if (eventId == null || detail.id != eventId) return
 
     setupDetailButtons()
-    binding.epgGridBottomSheet.infoLayout.visibility = View.VISIBLE
-    binding.epgGridBottomSheet.messageView.visibility = View.VISIBLE
+    binding.epgHeader.epgGridBsRateContainer.visibility = View.VISIBLE
+    binding.epgHeader.epgGridBsDescription.visibility = View.VISIBLE
     Glide.with(this)
       .load(detail.basicInfo.nivelMoralImageUrl)
       .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-      .into(binding.epgGridBottomSheet.badgeImage)
-    binding.epgGridBottomSheet.labelFive.text = detail.basicInfo.year
-    binding.epgGridBottomSheet.labelThree.text = event.generoComAntena
-    binding.epgGridBottomSheet.messageView.text = detail.basicInfo.synopsis
+      .into(binding.epgHeader.epgGridBsRate)
+    binding.epgHeader.epgGridBsYear.text = detail.basicInfo.year
+    binding.epgHeader.epgGridBsType.text = event.generoComAntena
+    binding.epgHeader.epgGridBsDescription.text = detail.basicInfo.synopsis
 
     detailViewModel.buildMenu(detail)
 
     if (detail.buttonsInfo.isPlayable) {
-      binding.epgGridBottomSheet.actionPlay.apply {
+      binding.epgHeader.epgGridBsButtonPlay.apply {
         visibility = View.VISIBLE
         setOnClickListener { handlePlayClick(detail) }
       }
@@ -456,7 +456,7 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
   }
 
   private fun onFavouriteResult(resource: Resource<Boolean>) {
-    val btn = binding.epgGridBottomSheet.actionFavourite
+    val btn = binding.epgHeader.epgGridBsButtonFavorites
     btn.hideProgress()
     when (resource.state) {
       Resource.ResourceState.LOADING -> btn.showIndeterminate()
@@ -473,7 +473,7 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
   }
 
   private fun onRecordingResultChanged(resource: Resource<Int>) {
-    val btn = binding.epgGridBottomSheet.actionRecord
+    val btn = binding.epgHeader.epgGridBsButtonRec
     btn.hideProgress()
     when (resource.state) {
       Resource.ResourceState.LOADING -> btn.showIndeterminate()
@@ -531,7 +531,7 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
   }
 
   private fun observeGridViewModel() {
-    gridViewModel.gridRows.observe(viewLifecycleOwner) { onChannelsChanged(it) }
+    gridViewModel.gridRowsData.observe(viewLifecycleOwner) { onChannelsChanged(it) }
 
     arguments?.let { args ->
       if (args.containsKey("itemSelected")) {
@@ -540,14 +540,14 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
         if (!modulo.isNullOrEmpty()) {
           // Only the first modulo entry's consulta is used.
           val consulta = modulo[0].consulta
-          gridViewModel.setConsulta(consulta)
+          gridViewModel.consulta = consulta
         }
       }
     }
 
-    gridViewModel.channels.observe(viewLifecycleOwner) { onEventsChanged(it) }
-    gridViewModel.recordingIds.observe(viewLifecycleOwner) { onVisibleIdsChanged(it) }
-    gridViewModel.selectedEvent.observe(viewLifecycleOwner) { updateEventOverlay(it) }
+    gridViewModel.getChannels().observe(viewLifecycleOwner) { onEventsChanged(it) }
+    gridViewModel.getRecordingIds().observe(viewLifecycleOwner) { onVisibleIdsChanged(it) }
+    gridViewModel.selectedEventData.observe(viewLifecycleOwner) { updateEventOverlay(it) }
   }
 
   // ---- Live Event Sheet ----
@@ -570,19 +570,19 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
       ?: images.firstOrNull { it.id == "horizontal" }
     val eventImage = if (image != null) image.uri else event.imagen
 
-    binding.epgGridBottomSheet.apply {
+    binding.epgHeader.apply {
       Glide.with(this@EpgGridFragment)
         .load(eventImage)
         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-        .into(iconImage)
-      labelOne.text = event.tituloHorLinea1
-      labelTwo.text = DateFormatter.formatTime(event.fechaHoraInicio.toLong(), false)
-      labelFour.text = DateFormatter.formatTime(event.fechaHoraFin.toLong(), false)
-      labelThree.text = event.generoComAntena
+        .into(epgGridBsImage)
+      epgBsTitle.text = event.tituloHorLinea1
+      epgGridBsTimeStart.text = DateTimeUtils.formatHourMinute(event.fechaHoraInicio.toLong(), false)
+      epgGridBsTimeEnd.text = DateTimeUtils.formatHourMinute(event.fechaHoraFin.toLong(), false)
+      epgGridBsType.text = event.generoComAntena
 
       if (isLive) {
-        footerLayout.visibility = View.GONE
-        footerProgress.apply {
+        epgGridBsTimeSeparator.visibility = View.GONE
+        epgGridBsTimeProgress.apply {
           visibility = View.VISIBLE
           // duracion is in minutes and is scaled to ms to match progress, which is elapsed ms
           // since the start. Example: 90 minutes gives a max of 5,400,000.
@@ -590,17 +590,17 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
           progress = (now - event.fechaHoraInicio.toLong()).toInt()
         }
       } else {
-        footerLayout.visibility = View.VISIBLE
-        footerProgress.visibility = View.GONE
+        epgGridBsTimeSeparator.visibility = View.VISIBLE
+        epgGridBsTimeProgress.visibility = View.GONE
       }
 
       if (hasSubtitle) {
-        subtitleView.apply {
+        epgBsSubtitle.apply {
           visibility = View.VISIBLE
           text = event.tituloHorLinea2
         }
       } else {
-        subtitleView.visibility = View.GONE
+        epgBsSubtitle.visibility = View.GONE
       }
     }
 
@@ -611,12 +611,12 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
     val eventId = event?.id
     // An event without an id clears the sheet contents instead of loading a detail.
     if (event != null && eventId != null) {
-      detailViewModel.loadDetailForEvent(eventId, event.ficha, false)
+      detailViewModel.loadViewingState(eventId, event.ficha, false)
     } else {
-      binding.epgGridBottomSheet.apply {
-        infoLayout.visibility = View.INVISIBLE
-        messageView.visibility = View.INVISIBLE
-        progressBar.visibility = View.INVISIBLE
+      binding.epgHeader.apply {
+        epgGridBsRateContainer.visibility = View.INVISIBLE
+        epgGridBsDescription.visibility = View.INVISIBLE
+        epgBsDetailLoading.visibility = View.INVISIBLE
       }
     }
   }
@@ -624,11 +624,11 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
   // ---- Actions ----
 
   private fun setupActionButtons() {
-    binding.epgGridBottomSheet.actionFavourite.apply {
+    binding.epgHeader.epgGridBsButtonFavorites.apply {
       setBaseAction(ActionItem.createFavourite())
       setActionListener { _, _, _, _ -> toggleFavourite() }
     }
-    binding.epgGridBottomSheet.actionRecord.apply {
+    binding.epgHeader.epgGridBsButtonRec.apply {
       setBaseAction(ActionItem.createRecord())
       setActionListener { _, _, _, _ -> onRecordClick() }
     }
@@ -637,37 +637,37 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
   private fun setupDetailButtons() {
     // Every action button is hidden on each bind. renderDetailState and updateActionButtons
     // re-show only those the detail allows.
-    binding.epgGridBottomSheet.actionPlay.visibility = View.GONE
-    binding.epgGridBottomSheet.secondButton.visibility = View.GONE
-    binding.epgGridBottomSheet.actionRecord.visibility = View.GONE
-    binding.epgGridBottomSheet.actionFavourite.visibility = View.GONE
-    binding.epgGridBottomSheet.secondButton.setOnClickListener {}
-    binding.epgGridBottomSheet.imageView.setOnClickListener { hideEventSheet() }
-    binding.epgGridBottomSheet.container.setOnClickListener {
+    binding.epgHeader.epgGridBsButtonPlay.visibility = View.GONE
+    binding.epgHeader.epgGridBsButtonDownload.visibility = View.GONE
+    binding.epgHeader.epgGridBsButtonRec.visibility = View.GONE
+    binding.epgHeader.epgGridBsButtonFavorites.visibility = View.GONE
+    binding.epgHeader.epgGridBsButtonDownload.setOnClickListener {}
+    binding.epgHeader.epgBsArrowDown.setOnClickListener { hideEventSheet() }
+    binding.epgHeader.epgBsInfoContainer.setOnClickListener {
       selectedLiveEvent?.let { openDetailFragment(it) }
     }
   }
 
   private fun updateActionButtons(actions: List<ActionItem>) {
-    val header = binding.epgGridBottomSheet
+    val header = binding.epgHeader
     val detail = currentDetail
 
     if (detail != null) {
       for (action in actions) {
         when (action.type) {
           ActionType.TYPE_RECORD -> {
-            header.actionRecord.apply {
+            header.epgGridBsButtonRec.apply {
               visibility = View.VISIBLE
               setBaseAction(ActionItem.createRecord())
             }
-            detailViewModel.viewingOffset(detail.realId, detail.buttonsInfo.recordableSerialId)
+            detailViewModel.loadViewingState(detail.realId, detail.buttonsInfo.recordableSerialId)
           }
           ActionType.TYPE_DOWNLOAD -> {
             // A download action keeps the second button hidden.
-            binding.epgGridBottomSheet.secondButton.visibility = View.GONE
+            binding.epgHeader.epgGridBsButtonDownload.visibility = View.GONE
           }
           ActionType.TYPE_FAVOURITE -> {
-            header.actionFavourite.apply {
+            header.epgGridBsButtonFavorites.apply {
               visibility = View.VISIBLE
               setBaseAction(ActionItem.createFavourite())
             }
@@ -678,7 +678,7 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
       }
     }
 
-    header.thirdButton.apply {
+    header.epgGridBsButtonInfo.apply {
       visibility = View.VISIBLE
       setOnClickListener { onPreviewDetailClick() }
     }
@@ -711,7 +711,7 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
   private fun onRecordClick() {
     val detail = currentDetail ?: return
     val playState = DetailHelper.getPlayState(
-      binding.epgGridBottomSheet.actionRecord.isActive,
+      binding.epgHeader.epgGridBsButtonRec.isActive,
       detail.buttonsInfo.recordableSerialId > 0,
       detail.isRecordingSerial,
       detail.isNPVR
@@ -771,18 +771,18 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
         )
       }
       playerData.title = title
-      playerData.seguible = detail.buttonsInfo.isSeguible
+      playerData.isSeguible = detail.buttonsInfo.isSeguible
       playerData.streamEvents = detail.playingInfo.streamEvents
       playerData.castOriginalContent = Gson().toJson(detail)
       playerData.urlThumb = detail.playingInfo.thumbnailsUrl
       playerData.durationInMinutes = detail.playingInfo.duration
       playerData.watermarkUrl = detail.playingInfo.watermarkUrl
-      playerData.preferential = detail.playingInfo.isPreferential
+      playerData.isPreferential = detail.playingInfo.isPreferential
       playerData.rightsState = detail.state
       playerData.links = detail.buttonsInfo.links
       playerData.bingeWatchingAction = detail.playingInfo.bingeWatchingAction
       // The local player opens only when sendDetailToCast returns false.
-      if (!gridViewModel.sendDetailToCast(detail)) {
+      if (!gridViewModel.isCastAvailableForDetail(detail)) {
         val bundle = Bundle().apply {
           putParcelable("playerDataModel", playerData)
         }
@@ -795,12 +795,12 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
 
   // ---- Grid Listener & EpgView ----
 
-  override fun getSelectedDayIndex(): Int = zoomFactor
+  override val selectedDayIndex: Int get() = zoomFactor
 
-  override fun getHorizontalOffset(): Int = scrollOffset
+  override fun getScrollOffset(): Int = scrollOffset
 
   override fun showError(message: String?) {
-    gridViewModel.reportError(message)
+    gridViewModel.fetchEventsForChannel(message)
   }
 
   override fun onStartReached() {
@@ -818,7 +818,7 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
 
   override fun onEndReached() {
     val idx = gridViewModel.commandIndex.value ?: return
-    if (idx < binding.dragLayout.numItems - 1) {
+    if (idx < binding.dragLayout.getNumItems() - 1) {
       binding.dragLayout.setSelectedPositionSmooth(idx + 1)
       // The next day opens at offset 0, the 06:00 start of its grid.
       scrollOffset = 0
@@ -855,11 +855,11 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
 
   private fun hideSheetIfChannelHidden() {
     val channelId = selectedEventView?.event?.canal?.codCadenaTv ?: return
-    val lm = binding.listChannels.layoutManager as LinearLayoutManager
+    val lm = binding.channelsRecycler.layoutManager as LinearLayoutManager
     var found = false
     for (i in 0 until lm.childCount) {
       val view = lm.getChildAt(i) ?: continue
-      val rv = view.findViewById<RecyclerView>(R.id.epg_grid_list_events) ?: continue
+      val rv = view.findViewById<RecyclerView>(R.id.programs_recycler) ?: continue
       // Once found is true it stays true. The sheet is hidden only when no visible row carries the
       // selected channel tag.
       if (found || rv.tag == channelId) found = true
@@ -881,7 +881,7 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
 
   // ---- Scrolling ----
 
-  override fun onEventScrolled(dx: Int, channelId: String) {
+  override fun onEventScrolled(dx: Int, channelId: String?) {
     // Set while applyZoomAndScroll moves the rows, so scroll reports those rows raise are not
     // replayed back.
     if (scrollSuppressed) return
@@ -896,10 +896,10 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
     binding.programsRecycler.scrollBy(dx, 0)
     updateTimeIndicator()
 
-    val childCount = binding.listChannels.childCount
+    val childCount = binding.channelsRecycler.childCount
     for (i in 0 until childCount) {
-      val rv = binding.listChannels.getChildAt(i)
-        .findViewById<RecyclerView>(R.id.epg_grid_list_events) ?: continue
+      val rv = binding.channelsRecycler.getChildAt(i)
+        .findViewById<RecyclerView>(R.id.programs_recycler) ?: continue
       if (rv.visibility != View.VISIBLE) continue
       // The row that reported the scroll has already moved, so it is skipped to avoid scrolling it
       // twice.
@@ -922,10 +922,10 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
     scrollSuppressed = true
     scrollOffset += dx
     updateTimeIndicator()
-    val n = binding.listChannels.childCount
+    val n = binding.channelsRecycler.childCount
     for (i in 0 until n) {
-      val recycler = binding.listChannels.getChildAt(i)
-        .findViewById<RecyclerView>(R.id.epg_grid_list_events) ?: continue
+      val recycler = binding.channelsRecycler.getChildAt(i)
+        .findViewById<RecyclerView>(R.id.programs_recycler) ?: continue
       if (recycler.visibility != View.VISIBLE) continue
       recycler.scrollBy(dx, 0)
       val selectedId = selectedEventView?.event?.canal?.codCadenaTv ?: continue
@@ -944,7 +944,7 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
     val day = gridViewModel.commandIndex.value
     // Only day index 7, the default page chosen in setupDayPicker, shows the line.
     if (day == null || day != 7) {
-      binding.timeIndicator.visibility = View.GONE
+      binding.topDivider.visibility = View.GONE
     } else {
       val hourWidth = computeHourWidth()
       val nowOffset = AppUtils.dpToPxInt(requireContext(), minutesFromStart(now) * zoomFactor)
@@ -954,13 +954,13 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
       // is left of the visible start, also shifted by half. Example at zoom 6: 08:00 is 120 min,
       // so 720 dp plus 90 dp.
       if (position < scrollOffset + half) {
-        binding.timeIndicator.visibility = View.GONE
+        binding.topDivider.visibility = View.GONE
       } else {
-        binding.timeIndicator.visibility = View.VISIBLE
-        val params = binding.timeIndicator.layoutParams as? ConstraintLayout.LayoutParams
+        binding.topDivider.visibility = View.VISIBLE
+        val params = binding.topDivider.layoutParams as? ConstraintLayout.LayoutParams
         if (params != null) {
           params.setMargins(position - scrollOffset, 0, 0, 0)
-          binding.timeIndicator.layoutParams = params
+          binding.topDivider.layoutParams = params
         }
       }
     }
@@ -992,7 +992,7 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
     return true
   }
 
-  override fun onChannelSelected(event: LiveEvent?, channel: ChannelModel) {
+  override fun openEventDetail(event: LiveEvent?, channel: ChannelModel) {
     val code = channel.codCadenaTv ?: return
     // Nothing plays when the channel is not visible or when cast is available.
     if (!gridViewModel.isChannelVisible(code) || gridViewModel.isCastAvailable(channel)) return
@@ -1020,14 +1020,14 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
   }
 
   private fun notifyZoomChanged() {
-    EpgScrollHelper.forEachVisibleItem(binding.listChannels) { position ->
-      channelsAdapter.updateZoom(position)
+    EpgScrollHelper.forEachVisibleItem(binding.channelsRecycler) { position ->
+      channelsAdapter.notifyStartChanged(position)
     }
   }
 
   private fun notifyChannelsChanged() {
-    EpgScrollHelper.forEachVisibleItem(binding.listChannels) { position ->
-      channelsAdapter.updateRecordings(position)
+    EpgScrollHelper.forEachVisibleItem(binding.channelsRecycler) { position ->
+      channelsAdapter.notifySelectedChanged(position)
     }
   }
 
