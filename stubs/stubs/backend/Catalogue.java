@@ -60,6 +60,7 @@ final class Catalogue {
     }
 
     void register(Map<String, Services.Route> routes) {
+        routes.put("TV/canales", this::channels);
         routes.put("TV/canales_perfil", this::channels);
         routes.put("TV/canales-perfil", this::channels);
         routes.put("TV/rejilla", this::guide);
@@ -178,9 +179,11 @@ final class Catalogue {
                     ev.addProperty("Ficha", base + "/consultas/ficha/" + p.get("content").getAsInt());
                 }
                 ev.addProperty("Titulo", p.get("title").getAsString());
+                ev.addProperty("TituloHorLinea1", p.get("title").getAsString());
                 ev.addProperty("GeneroComAntena", p.get("genre").getAsString());
                 ev.addProperty("TipoContenido", "PRO");
                 ev.addProperty("CodCadenaTv", c.get("CodCadenaTv").getAsString());
+                ev.add("Canal", channel(c));
                 ev.addProperty("FechaHoraInicio", String.valueOf(start));
                 ev.addProperty("FechaHoraFin", String.valueOf(end));
                 ev.addProperty("Duracion", minutes);

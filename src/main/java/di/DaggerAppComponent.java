@@ -598,6 +598,22 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<ActionDetailInjector.Builder> actionDetailInjectorFactoryProvider;
 
+    // --- epg ---
+    private Provider<app.epg.LiveEventCache> liveEventCacheProvider;
+
+    private Provider<app.repository.EpgRepository2> epgRepository2Provider;
+
+    private Provider<app.repository.EpgRepository> epgRepositoryProvider;
+
+    private Provider<app.epg.EpgViewModel> epgViewModelProvider;
+
+    private Provider<app.epg.EpgGridViewModel> epgGridViewModelProvider;
+
+    private Provider<app.di.EpgFragmentSubcomponent.Builder> epgFragmentSubcomponentFactoryProvider;
+
+    private Provider<app.di.EpgGridFragmentSubcomponent.Builder> epgGridFragmentSubcomponentFactoryProvider;
+    // --- epg end ---
+
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
         this.appModule = appModule;
@@ -773,6 +789,10 @@ public final class DaggerAppComponent implements AppComponent {
             map.put(SeasonsViewModel.class, viewModel(seasonsViewModelProvider));
             map.put(ActionDetailViewModel.class, viewModel(actionDetailViewModelProvider));
             map.put(CatalogViewModel.class, viewModel(catalogViewModelProvider));
+            // --- epg ---
+            map.put(app.epg.EpgViewModel.class, viewModel(epgViewModelProvider));
+            map.put(app.epg.EpgGridViewModel.class, viewModel(epgGridViewModelProvider));
+            // --- epg end ---
             return Collections.unmodifiableMap(map);
         };
         this.mapViewModelFactoryProvider = MapViewModelFactoryProvider.create(viewModelMapProvider);
@@ -794,6 +814,15 @@ public final class DaggerAppComponent implements AppComponent {
         this.tvViewSubcomponentFactoryProvider = TvViewSubcomponentFactory::new;
         this.receiverSubcomponentFactoryProvider = ReceiverSubcomponentFactory::new;
         this.actionDetailInjectorFactoryProvider = ActionDetailInjectorFactory::new;
+        // --- epg ---
+        this.liveEventCacheProvider = singleton(app.epg.LiveEventCache::new);
+        this.epgRepository2Provider = singleton(app.repository.ProfileFactory.create(app.di.EpgServiceFactory.create(appModule, retrofitProvider), liveEventCacheProvider, sdDaoProvider, sessionStoreProvider));
+        this.epgRepositoryProvider = singleton(app.repository.TaskFactory.create(app.di.LiveEventApiFactory.create(appModule, retrofitProvider), liveEventCacheProvider, sdDaoProvider, sessionStoreProvider, executorProvider));
+        this.epgViewModelProvider = app.epg.EpgPresenterFactory.create(epgRepository2Provider, epgRepositoryProvider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
+        this.epgGridViewModelProvider = app.epg.EpgGridPresenterFactory.create(epgRepository2Provider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
+        this.epgFragmentSubcomponentFactoryProvider = EpgFragmentSubcomponentFactory::new;
+        this.epgGridFragmentSubcomponentFactoryProvider = EpgGridFragmentSubcomponentFactory::new;
+        // --- epg end ---
     }
 
     /**
@@ -875,6 +904,10 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(SimilarFragment.class, (Provider) tvViewSubcomponentFactoryProvider);
         map.put(EpisodesFragment.class, (Provider) receiverSubcomponentFactoryProvider);
         map.put(ActionDetailFragment.class, (Provider) actionDetailInjectorFactoryProvider);
+        // --- epg ---
+        map.put(com.callarix.android.views.epg.EpgFragment.class, (Provider) epgFragmentSubcomponentFactoryProvider);
+        map.put(com.callarix.android.views.epg.EpgGridFragment.class, (Provider) epgGridFragmentSubcomponentFactoryProvider);
+        // --- epg end ---
         return Collections.unmodifiableMap(map);
     }
 
@@ -1186,4 +1219,22 @@ public final class DaggerAppComponent implements AppComponent {
             instance.viewModelFactory = mapViewModelFactoryProvider.get();
         }
     }
+
+    // --- epg ---
+    private final class EpgFragmentSubcomponentFactory implements app.di.EpgFragmentSubcomponent.Builder {
+        @Override
+        public app.di.EpgFragmentSubcomponent create(com.callarix.android.views.epg.EpgFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> app.epg.EpgFragmentInjector.injectPresenter(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    private final class EpgGridFragmentSubcomponentFactory implements app.di.EpgGridFragmentSubcomponent.Builder {
+        @Override
+        public app.di.EpgGridFragmentSubcomponent create(com.callarix.android.views.epg.EpgGridFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> app.epg.EpgGridFragmentInjector.injectPresenter(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+    // --- epg end ---
 }

@@ -11,7 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.EpgEventsFragmentBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.EpgListBindingBase
 import app.epg2.CenterSnapHelper
 import app.epg2.EpgItemView
 import adapters.LiveEventsAdapter
@@ -39,7 +40,7 @@ class ChannelEpgFragment : Fragment() {
         }
     }
 
-    private lateinit var binding: EpgEventsFragmentBinding
+    private lateinit var binding: EpgListBindingBase
     private var edgeListener: EpgListener? = null
     private lateinit var viewModel: EpgViewModel
     private var channel: ChannelModel? = null
@@ -113,7 +114,7 @@ class ChannelEpgFragment : Fragment() {
             // A new adapter is built on every recordingIds emission. Pending events are then shown
             // again, but only for the current channel.
             adapter = LiveEventsAdapter(ids, liveEventClickListener, itemListener, true)
-            binding.eventsList.adapter = adapter
+            binding.recycler.adapter = adapter
 
             val codCadenaTv = channel?.codCadenaTv
             val pendingEvents = events
@@ -199,32 +200,32 @@ class ChannelEpgFragment : Fragment() {
 
     private fun setupRecyclerView() {
         layoutManager = LinearLayoutManager(this.context, RecyclerView.VERTICAL, false)
-        binding.eventsList.layoutManager = layoutManager
+        binding.recycler.layoutManager = layoutManager
 
         snapHelper = CenterSnapHelper()
-        snapHelper.attachToRecyclerView(binding.eventsList)
+        snapHelper.attachToRecyclerView(binding.recycler)
 
         smoothScroller = LinearSmoothScroller(this.context)
 
         // 21dp de margen arriba y abajo, más la altura de la navBar abajo
         if (!AppUtils.isTablet()) {
-            binding.eventsList.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            binding.recycler.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // The listener removes itself so the padding is applied once, after the first
                     // layout, when the nav bar has a measured height.
-                    binding.eventsList.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.recycler.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     try {
                         val navBarHeightPx = requireActivity().findViewById<View>(R.id.nav_bar)!!.height
                         // At density 2 this gives 42 px, so the bottom padding is the nav bar
                         // height plus 42.
                         val spacer21dpPx = (21 * resources.displayMetrics.density).toInt()
-                        binding.eventsList.setPadding(0, spacer21dpPx, 0, navBarHeightPx + spacer21dpPx)
+                        binding.recycler.setPadding(0, spacer21dpPx, 0, navBarHeightPx + spacer21dpPx)
                     } catch (e: Exception) {}
                 }
             })
         }
 
-        binding.eventsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 scrollState = newState
@@ -234,7 +235,7 @@ class ChannelEpgFragment : Fragment() {
                 super.onScrolled(recyclerView, dx, dy)
                 val snapView = snapHelper.findSnapView(layoutManager)
                 if (snapView != null) {
-                    val position = binding.eventsList.getChildAdapterPosition(snapView)
+                    val position = binding.recycler.getChildAdapterPosition(snapView)
                     if (position != RecyclerView.NO_POSITION) {
                         adapter?.getItemOrNull(position)?.let { item ->
                             try {
@@ -265,7 +266,7 @@ class ChannelEpgFragment : Fragment() {
     fun updateHourLine() {
         val context = context
         if (context == null) {
-            binding.contentLayout.visibility = View.GONE
+            binding.hourLineContainer.visibility = View.GONE
             return
         }
         val lineHeight = (3 * context.resources.displayMetrics.density).toInt()
@@ -273,14 +274,14 @@ class ChannelEpgFragment : Fragment() {
 
         val codCadenaTv = channel?.codCadenaTv
         if (codCadenaTv == null || !viewModel.isCurrentChannel(codCadenaTv) || selectedIndex == -1) {
-            binding.contentLayout.visibility = View.GONE
+            binding.hourLineContainer.visibility = View.GONE
             return
         }
 
         // The hour line is drawn only on today's page; other days hide it.
         val dayStart = viewModel.dayTimestamps[selectedIndex]
         if (dayStart != viewModel.todayMillis) {
-            binding.contentLayout.visibility = View.GONE
+            binding.hourLineContainer.visibility = View.GONE
             return
         }
 
@@ -292,7 +293,7 @@ class ChannelEpgFragment : Fragment() {
             while (firstVisible + i <= layoutManager.findLastVisibleItemPosition()) {
                 val position = firstVisible + i
                 adapter?.getItemOrNull(position)?.let { ev ->
-                    val holder = binding.eventsList.findViewHolderForAdapterPosition(position) as LiveEventsAdapter.LiveEventViewHolder
+                    val holder = binding.recycler.findViewHolderForAdapterPosition(position) as LiveEventsAdapter.LiveEventViewHolder
                     holder.bindTime(ev)
                     var startTime = -1L
                     var endTime = -1L
@@ -305,15 +306,15 @@ class ChannelEpgFragment : Fragment() {
                     // the row is skipped. The first visible row airing now wins and the method
                     // returns.
                     if (startTime <= currentTimeMillis && currentTimeMillis < endTime) {
-                        binding.eventsList.findViewHolderForAdapterPosition(position)?.itemView?.let { matchedView ->
+                        binding.recycler.findViewHolderForAdapterPosition(position)?.itemView?.let { matchedView ->
                             val progressFactor = getProgressFraction(ev)
                             val availableHeight = matchedView.height - (lineHeight * 2)
                             // Example at density 3: lineHeight 9, topOffset 30. A row with top 100
                             // and height 309 gives 291 of usable height. At half progress: 100 +
                             // 145.5 - 30 + 9 = 224.5, so the top padding is 224.
                             val finalTopPosition = matchedView.top + (availableHeight * progressFactor) - topOffset + lineHeight
-                            binding.contentLayout.setPadding(0, finalTopPosition.toInt(), 0, 0)
-                            binding.contentLayout.visibility = View.VISIBLE
+                            binding.hourLineContainer.setPadding(0, finalTopPosition.toInt(), 0, 0)
+                            binding.hourLineContainer.visibility = View.VISIBLE
                             return
                         }
                     }
@@ -322,7 +323,7 @@ class ChannelEpgFragment : Fragment() {
             }
         }
 
-        binding.contentLayout.visibility = View.GONE
+        binding.hourLineContainer.visibility = View.GONE
     }
 
     /**
@@ -338,9 +339,9 @@ class ChannelEpgFragment : Fragment() {
     }
 
     private fun showEmptyState() {
-        binding.eventsList.visibility = View.GONE
+        binding.recycler.visibility = View.GONE
         binding.footerLayout.visibility = View.GONE
-        binding.shimmerLayout.visibility = View.VISIBLE
+        binding.hideContainer.visibility = View.VISIBLE
     }
 
     private fun initArguments() {
@@ -365,9 +366,9 @@ class ChannelEpgFragment : Fragment() {
     }
 
     private fun setLoading(isLoading: Boolean) {
-        binding.eventsList.visibility = if (isLoading) View.GONE else View.VISIBLE
+        binding.recycler.visibility = if (isLoading) View.GONE else View.VISIBLE
         binding.footerLayout.visibility = if (isLoading) View.VISIBLE else View.GONE
-        binding.shimmerLayout.visibility = View.GONE
+        binding.hideContainer.visibility = View.GONE
     }
 
     private fun showEvents(item: List<LiveEvent>) {
@@ -394,7 +395,7 @@ class ChannelEpgFragment : Fragment() {
 
     fun initView() {
         setLoading(true)
-        binding.shimmerLayout.startShimmer()
+        binding.hideContainer.startShimmer()
         setupRecyclerView()
         observeViewModel()
     }
@@ -404,9 +405,9 @@ class ChannelEpgFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = EpgEventsFragmentBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.epg_events_fragment, null, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.eventsList.itemAnimator = null
+        binding.recycler.itemAnimator = null
         // Must run before initView, because the observers use viewModel and hourLineHandler.
         initArguments()
         initView()

@@ -1,0 +1,178 @@
+package com.callarix.android.views.epg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import adapters.LiveEventsAdapter;
+import app.databinding.EpgListBindingBase;
+import app.epg.ChannelEpgFragment;
+import app.repository.ServicePrefix;
+import app.startup.LoginManager;
+import com.callarix.android.models.database.entities.LiveEventModel.LiveEvent;
+import com.callarix.android.views.HomeActivity;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import es.belbefen.yomvi.R;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.backend.Backend;
+
+/**
+ * The TV guide job on a phone: the app starts against the backend stand-in and reaches home; a
+ * section link to the guide ("seccion?id=TV-EPG", handled by HomeActivity as the app's own
+ * navigation does) opens the phone list; the first channel's page lists that channel's programmes
+ * of today, the one on air now among them; choosing tomorrow in the day strip lists tomorrow's.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EpgJobTest {
+
+    @Before
+    public void setUp() {
+        ServicePrefix.useFrom(LoginManager.class, "/initdata_f3");
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:100000000000:android:0000000000000000")
+                    .setApiKey("A" + "0".repeat(38)).setProjectId("local-test").build());
+        }
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+        System.clearProperty(Backend.SD_URL_PROPERTY);
+    }
+
+    @Test
+    public void theGuideShowsTheProgrammesOnNowAndMovesByDay() throws Exception {
+        Backend.start();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
+        NavController nav = Navigation.findNavController(activity, R.id.home_activity_nav_host);
+        runUntil(() -> nav.getCurrentDestination().getId() == R.id.homeFragment);
+
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/seccion?id=TV-EPG")));
+        runUntil(() -> nav.getCurrentDestination().getId() == R.id.epgFragment);
+        assertEquals(R.id.epgFragment, nav.getCurrentDestination().getId());
+        EpgFragment guide = (EpgFragment) primary(activity);
+
+        // Today is the middle of the day strip; the first channel is selected.
+        EpgListBindingBase page = page(guide, 0);
+        runUntil(() -> !events(page).isEmpty());
+        List<LiveEvent> today = events(page);
+        long now = System.currentTimeMillis();
+        assertTrue(today.stream().allMatch(e -> footer(e) || "NEWS".equals(e.getCanal().getCodCadenaTv())));
+        LiveEvent onNow = today.stream().filter(e -> !footer(e)
+                && Long.parseLong(e.getFechaHoraInicio()) <= now && now < Long.parseLong(e.getFechaHoraFin()))
+                .findFirst().orElse(null);
+        assertNotNull("the programme on air now is listed", onNow);
+        assertTrue(shows(page.recycler, onNow.getTituloHorLinea1()));
+
+        // Tomorrow: the list is asked again for the channel and the next day's window.
+        app.databinding.EpgFragmentBinding4 screen = DataBindingUtil.getBinding(guide.requireView());
+        screen.programDragLayout.getSelectionListener().onSelected(8);
+        long tomorrow = dayStart(1);
+        runUntil(() -> !events(page).isEmpty() && Long.parseLong(events(page).get(0).getFechaHoraFin()) > tomorrow + 6 * 3600_000L);
+        List<LiveEvent> next = events(page);
+        assertFalse(next.isEmpty());
+        for (LiveEvent e : next) {
+            if (!footer(e)) {
+                assertTrue(Long.parseLong(e.getFechaHoraFin()) > tomorrow + 6 * 3600_000L);
+                assertTrue(Long.parseLong(e.getFechaHoraInicio()) < tomorrow + 30 * 3600_000L);
+            }
+        }
+        assertEquals(8, (int) guide.getMViewModel().getCommandIndex().getValue());
+    }
+
+    /** The list ends with an empty row (id -999) of its own. */
+    private static boolean footer(LiveEvent e) {
+        return Integer.valueOf(-999).equals(e.getId());
+    }
+
+    private static long dayStart(int days) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        c.add(Calendar.DAY_OF_MONTH, days);
+        return c.getTimeInMillis();
+    }
+
+    private static List<LiveEvent> events(EpgListBindingBase page) {
+        LiveEventsAdapter adapter = (LiveEventsAdapter) page.recycler.getAdapter();
+        return adapter == null ? List.of() : adapter.getCurrentList();
+    }
+
+    private static EpgListBindingBase page(EpgFragment guide, int position) throws InterruptedException {
+        runUntil(() -> channelPage(guide, position) != null);
+        return DataBindingUtil.getBinding(channelPage(guide, position).requireView());
+    }
+
+    private static ChannelEpgFragment channelPage(EpgFragment guide, int position) {
+        for (Fragment f : guide.getChildFragmentManager().getFragments()) {
+            if (f instanceof ChannelEpgFragment && f.getView() != null
+                    && f.requireArguments().getInt("position") == position) {
+                return (ChannelEpgFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static Fragment primary(HomeActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.home_activity_nav_host)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The app's own threads (database, network) run in real time beside the main looper. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int step = 0; step < 150 && !done.getAsBoolean(); step++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
