@@ -654,7 +654,7 @@ final class Catalogue {
         return Reply.ok(o);
     }
 
-    /** POST records a guide event that hasn't ended (40351 otherwise, 409 if already); DELETE removes it. */
+    /** POST records a guide event that hasn't ended (40355 otherwise, 409 if already); DELETE removes it. */
     private Reply recording(Req r) {
         Account a = services.access(r);
         int eventId;
@@ -673,7 +673,7 @@ final class Catalogue {
                 throw new HttpError(404, 404, "no such programme");
             }
             if (!ev.get("Grabable").getAsBoolean()) {
-                throw new HttpError(403, 40351, "programme can't be recorded");
+                throw new HttpError(403, 40355, "programme finished");
             }
             if (a.recordings.containsKey(key)) {
                 throw new HttpError(409, 409, "already recorded");

@@ -190,7 +190,7 @@ public class RecordingRepositoryTest {
 
         RecordingException e = refusal(yesterday);
 
-        // the body's resultCode, not the HTTP status, picks the message shown
-        assertEquals(40351, e.getErrorCode());
+        // the body's resultCode (programme finished, as RecordingErrors maps it), not the HTTP status, picks the message shown
+        assertEquals(40355, e.getErrorCode());
     }
 }
