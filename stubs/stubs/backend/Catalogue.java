@@ -60,6 +60,7 @@ final class Catalogue {
     }
 
     void register(Map<String, Services.Route> routes) {
+        routes.put("TV/canales", this::channels);
         routes.put("TV/canales_perfil", this::channels);
         routes.put("TV/canales-perfil", this::channels);
         routes.put("TV/rejilla", this::guide);
@@ -178,9 +179,11 @@ final class Catalogue {
                     ev.addProperty("Ficha", base + "/consultas/ficha/" + p.get("content").getAsInt());
                 }
                 ev.addProperty("Titulo", p.get("title").getAsString());
+                ev.addProperty("TituloHorLinea1", p.get("title").getAsString());
                 ev.addProperty("GeneroComAntena", p.get("genre").getAsString());
                 ev.addProperty("TipoContenido", "PRO");
                 ev.addProperty("CodCadenaTv", c.get("CodCadenaTv").getAsString());
+                ev.add("Canal", channel(c));
                 ev.addProperty("FechaHoraInicio", String.valueOf(start));
                 ev.addProperty("FechaHoraFin", String.valueOf(end));
                 ev.addProperty("Duracion", minutes);
@@ -651,7 +654,7 @@ final class Catalogue {
         return Reply.ok(o);
     }
 
-    /** POST records a guide event that hasn't ended (40351 otherwise, 409 if already); DELETE removes it. */
+    /** POST records a guide event that hasn't ended (40355 otherwise, 409 if already); DELETE removes it. */
     private Reply recording(Req r) {
         Account a = services.access(r);
         int eventId;
@@ -670,7 +673,7 @@ final class Catalogue {
                 throw new HttpError(404, 404, "no such programme");
             }
             if (!ev.get("Grabable").getAsBoolean()) {
-                throw new HttpError(403, 40351, "programme can't be recorded");
+                throw new HttpError(403, 40355, "programme finished");
             }
             if (a.recordings.containsKey(key)) {
                 throw new HttpError(409, 409, "already recorded");

@@ -680,6 +680,22 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<ProfileEditInjector.Builder> profileEditInjectorFactoryProvider;
 
+    // --- epg ---
+    private Provider<app.epg.LiveEventCache> liveEventCacheProvider;
+
+    private Provider<app.repository.EpgRepository2> epgRepository2Provider;
+
+    private Provider<app.repository.EpgRepository> epgRepositoryProvider;
+
+    private Provider<app.epg.EpgViewModel> epgViewModelProvider;
+
+    private Provider<app.epg.EpgGridViewModel> epgGridViewModelProvider;
+
+    private Provider<app.di.EpgFragmentSubcomponent.Builder> epgFragmentSubcomponentFactoryProvider;
+
+    private Provider<app.di.EpgGridFragmentSubcomponent.Builder> epgGridFragmentSubcomponentFactoryProvider;
+    // --- epg end ---
+
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
         this.appModule = appModule;
@@ -872,6 +888,11 @@ public final class DaggerAppComponent implements AppComponent {
             map.put(ForgottenDataViewModel.class, viewModel(forgottenDataViewModelProvider));
             map.put(ProfileCreateViewModel.class, viewModel(profileCreateViewModelProvider));
             map.put(ProfileEditionViewModel.class, viewModel(profileEditionViewModelProvider));
+
+            // --- epg ---
+            map.put(app.epg.EpgViewModel.class, viewModel(epgViewModelProvider));
+            map.put(app.epg.EpgGridViewModel.class, viewModel(epgGridViewModelProvider));
+            // --- epg end ---
             return Collections.unmodifiableMap(map);
         };
         this.mapViewModelFactoryProvider = MapViewModelFactoryProvider.create(viewModelMapProvider);
@@ -908,6 +929,16 @@ public final class DaggerAppComponent implements AppComponent {
         this.loginVoucherInfoFragmentSubcomponentFactoryProvider = LoginVoucherInfoFragmentSubcomponentFactory::new;
         this.profileCreateFragmentBindingFactoryProvider = ProfileCreateFragmentBindingFactory::new;
         this.profileEditInjectorFactoryProvider = ProfileEditInjectorFactory::new;
+
+        // --- epg ---
+        this.liveEventCacheProvider = singleton(app.epg.LiveEventCache::new);
+        this.epgRepository2Provider = singleton(app.repository.ProfileFactory.create(app.di.EpgServiceFactory.create(appModule, retrofitProvider), liveEventCacheProvider, sdDaoProvider, sessionStoreProvider));
+        this.epgRepositoryProvider = singleton(app.repository.TaskFactory.create(app.di.LiveEventApiFactory.create(appModule, retrofitProvider), liveEventCacheProvider, sdDaoProvider, sessionStoreProvider, executorProvider));
+        this.epgViewModelProvider = app.epg.EpgPresenterFactory.create(epgRepository2Provider, epgRepositoryProvider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
+        this.epgGridViewModelProvider = app.epg.EpgGridPresenterFactory.create(epgRepository2Provider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
+        this.epgFragmentSubcomponentFactoryProvider = EpgFragmentSubcomponentFactory::new;
+        this.epgGridFragmentSubcomponentFactoryProvider = EpgGridFragmentSubcomponentFactory::new;
+        // --- epg end ---
     }
 
     /**
@@ -1003,6 +1034,11 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(LoginVoucherInfoFragment.class, (Provider) loginVoucherInfoFragmentSubcomponentFactoryProvider);
         map.put(ProfileCreateFragment.class, (Provider) profileCreateFragmentBindingFactoryProvider);
         map.put(ProfileEditFragment.class, (Provider) profileEditInjectorFactoryProvider);
+
+        // --- epg ---
+        map.put(com.callarix.android.views.epg.EpgFragment.class, (Provider) epgFragmentSubcomponentFactoryProvider);
+        map.put(com.callarix.android.views.epg.EpgGridFragment.class, (Provider) epgGridFragmentSubcomponentFactoryProvider);
+        // --- epg end ---
         return Collections.unmodifiableMap(map);
     }
 
@@ -1436,4 +1472,22 @@ public final class DaggerAppComponent implements AppComponent {
             };
         }
     }
+
+    // --- epg ---
+    private final class EpgFragmentSubcomponentFactory implements app.di.EpgFragmentSubcomponent.Builder {
+        @Override
+        public app.di.EpgFragmentSubcomponent create(com.callarix.android.views.epg.EpgFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> app.epg.EpgFragmentInjector.injectPresenter(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    private final class EpgGridFragmentSubcomponentFactory implements app.di.EpgGridFragmentSubcomponent.Builder {
+        @Override
+        public app.di.EpgGridFragmentSubcomponent create(com.callarix.android.views.epg.EpgGridFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> app.epg.EpgGridFragmentInjector.injectPresenter(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+    // --- epg end ---
 }
