@@ -10,7 +10,7 @@ import app.repository.InitDataRepository
 import app.repository.PlaybackRepository
 import app.repository.ServiceDirectoryRepository
 import app.repository.SessionRepository
-import app.repository.VoucherService
+import app.repository.OfflineService
 import app.repository.WatermarkRepository
 import app.repository.YouboraManager
 import com.callarix.android.models.database.entities.LiveEventModel.LiveEvent
@@ -31,7 +31,7 @@ class LiveEventsViewModel(
     watermarkRepository: WatermarkRepository?,
     initDataRepository: InitDataRepository?,
     youboraManager: YouboraManager?,
-    voucherService: VoucherService?,
+    voucherService: OfflineService?,
     cdnTokenManager: CdnTokenManager?
 ) : PlayerViewModel(
     serviceDirectoryRepository,

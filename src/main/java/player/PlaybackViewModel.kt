@@ -24,7 +24,7 @@ import app.repository.PlaybackRepository
 import app.repository.ServiceDirectoryRepository
 import app.repository.SessionRepository
 import app.repository.StreamUrlBuilder
-import app.repository.VoucherService
+import app.repository.OfflineService
 import app.repository.WatermarkRepository
 import app.repository.YouboraManager
 import app.resource.MenuConstants
@@ -41,7 +41,7 @@ open class PlaybackViewModel(
     watermarkRepository: WatermarkRepository?,
     initDataRepository: InitDataRepository?,
     youboraManager: YouboraManager?,
-    voucherService: VoucherService?,
+    voucherService: OfflineService?,
     private val thumbnailsRepository: StreamUrlBuilder,
     private val downloadRepository: DownloadRepository,
     cdnTokenManager: CdnTokenManager?
@@ -61,7 +61,7 @@ open class PlaybackViewModel(
 
     fun getDownloadItem(s: String?): Download? {
         // Throws on a null id. The same applies to the thumbnail lookups below.
-        return downloadRepository.getDownload(s!!)
+        return downloadRepository.getDownloadOrNull(s!!)
     }
 
     // Odd bookmark positions are rounded down to an even second before converting to milliseconds.
@@ -91,7 +91,7 @@ open class PlaybackViewModel(
     fun setLanguage(s: String?) {
         language = s
     }
-    fun buildThumbnailUrl(s: String?, l: Long, s1: String?): String {
+    fun buildThumbnailUrl(s: String?, l: Long, s1: String?): String? {
         return if (isVod) {
             thumbnailsRepository.buildVodThumbnailUrl(s, l)
         } else thumbnailsRepository.buildThumbnailUrl(s, l, queryProfileThumb, s1)
@@ -196,12 +196,12 @@ open class PlaybackViewModel(
 
     fun onAudioSelected(selection: String?) {
         Logger.debug(" ---> registerAudioSelected()")
-        audioSubtitleRepository.saveSelectedAudio(selection)
+        audioSubtitleRepository.registerVodAudioTrack(selection)
     }
 
     fun onSubtitleSelected(selection: String?) {
         Logger.debug(" ---> registerSubtitleSelected()")
-        audioSubtitleRepository.saveSelectedSubtitle(selection)
+        audioSubtitleRepository.registerVodSubtitleTrack(selection)
     }
 
     fun getAudioSubtitleModel(): Single<AudioSubtitleVodModel> {
@@ -209,7 +209,7 @@ open class PlaybackViewModel(
         // No stored model is emitted as an error, so subscribers must handle onError rather than
         // expect a default.
         return Single.create<AudioSubtitleVodModel> { emitter ->
-            val audioSubtitleVodModel = audioSubtitleRepository.getAudioSubtitleVodModel()
+            val audioSubtitleVodModel = audioSubtitleRepository.getSelectedVodAudioSubtitle()
             if (audioSubtitleVodModel != null) {
                 emitter.onSuccess(audioSubtitleVodModel)
             } else {

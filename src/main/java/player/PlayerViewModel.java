@@ -12,8 +12,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import app.ads.AdEvent;
-import app.device.DeviceInfo;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import logging.Logger;
 import app.media.MediaConstants;
 import com.google.android.exoplayer2.offline.Download;
@@ -28,14 +27,14 @@ import app.repository.InitDataRepository;
 import app.repository.PlaybackRepository;
 import app.repository.ServiceDirectoryRepository;
 import app.repository.SessionRepository;
-import app.repository.VoucherService;
+import app.repository.OfflineService;
 import app.repository.WatermarkRepository;
 import app.repository.YouboraManager;
-import app.text.StringFormatter;
+import app.cast.CryptoUtils;
 import app.util.AppPreferences;
 import app.util.DownloadUtils;
-import app.util.NumberUtils;
-import app.util.SingleLiveEvent;
+import app.util.AppUtils;
+import app.util.SingleEventLiveData;
 
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
@@ -100,12 +99,12 @@ public class PlayerViewModel extends ViewModel {
     protected final PlaybackRepository streamRepository;
     protected final MutableLiveData<PlayerStateEvent> stateEvents = new MutableLiveData<>();
     private final MutableLiveData<Pair<String, String>> sessionEvents = new MutableLiveData<>();
-    private final SingleLiveEvent<String> deviceLinkEvents = new SingleLiveEvent<>();
+    private final SingleEventLiveData<String> deviceLinkEvents = new SingleEventLiveData<>();
     private final SessionRepository sessionRepository;
     private final AdInfoRepository adsRepository;
     private final WatermarkRepository watermarkRepository;
     private final YouboraManager youboraTracker;
-    private final VoucherService deviceInfo;
+    private final OfflineService deviceInfo;
     protected final CdnTokenManager tcdnRepository;
     /**
      * Only STOPPED lets checkNeedSetUpStream start a session. startSessionIfNeeded moves it to
@@ -164,7 +163,7 @@ public class PlayerViewModel extends ViewModel {
                            WatermarkRepository watermarkRepo,
                            InitDataRepository initDataRepository,
                            YouboraManager youboraTracker,
-                           VoucherService deviceInfo,
+                           OfflineService deviceInfo,
                            CdnTokenManager tcdnRepository) {
         Logger.debug("---> PlayerViewModel");
         this.contextRepository = contextRepository;
@@ -404,7 +403,7 @@ public class PlayerViewModel extends ViewModel {
             Context context = this.contextRepository.getStoredContext();
 
             if (context != null && context.getSessionDuration() != null) {
-                this.sessionDuration = NumberUtils.parseIntSafe(context.getSessionDuration());
+                this.sessionDuration = AppUtils.parseIntSafe(context.getSessionDuration());
 
                 Logger.info("needSetUpStream sessionDuration = " + sessionDuration);
 
@@ -858,7 +857,7 @@ public class PlayerViewModel extends ViewModel {
 
     public void startAdsSession(boolean infoPubFlag, boolean videoFlag, Activity activity) {
 
-        youboraTracker.initYoubora(infoPubFlag, videoFlag, activity);
+        youboraTracker.adaptYoubora(infoPubFlag, videoFlag, activity);
 
     }
 
@@ -973,7 +972,7 @@ public class PlayerViewModel extends ViewModel {
 
     }
 
-    public void sendAdsEvent(PlayerDataModel playerData, ExoPlayer ad, AdEvent event) {
+    public void sendAdsEvent(PlayerDataModel playerData, ExoPlayer ad, DefaultTrackSelector event) {
         youboraTracker.setPlayerData(playerData, ad, event, decoderFailures);
 
     }
@@ -1053,7 +1052,7 @@ public class PlayerViewModel extends ViewModel {
                 .setPixelHost(PixelConstants.PLAY_PRODUCT_EVENT)
                 .setFeatureName(PixelConstants.PLAYER_SECTION)
                 .setChannelName(assetId)
-                .setAssetTitle(assetTitle)
+                .setReferenceName(assetTitle)
                 .setKeyList(new String[]{PixelConstants.LZ_CODE})
                 .setValueList(new String[]{isLive ? "True" : "False"}).build2();
 
@@ -1068,12 +1067,12 @@ public class PlayerViewModel extends ViewModel {
     }
 
     public void setSwDecoderEnabled(boolean flag) {
-        decoderFailures.setSwDecoderActive(flag);
+        decoderFailures.setDecoderFailed(flag);
     }
 
     public LiveData<String> refreshSspToken() {
         final MutableLiveData<String> liveData = new MutableLiveData<>();
-        streamRepository.fetchSspToken().observeOn(AndroidSchedulers.mainThread())
+        streamRepository.refreshSspToken().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableSingleObserver<String>() {
 
@@ -1199,7 +1198,7 @@ public class PlayerViewModel extends ViewModel {
         youboraTracker.releaseAdsAdapter();
     }
 
-    public SingleLiveEvent<String> getDeviceLinkEvents() {
+    public SingleEventLiveData<String> getDeviceLinkEvents() {
         return deviceLinkEvents;
     }
 
@@ -1277,9 +1276,9 @@ public class PlayerViewModel extends ViewModel {
         }
 
         // Custom keys
-        crashlytics.setCustomKey("Sw Decoder active", decoderFailures.isSwDecoderActive());
+        crashlytics.setCustomKey("Sw Decoder active", decoderFailures.isDecoderFailed());
         crashlytics.setCustomKey("Hardware", Build.HARDWARE);
-        crashlytics.setCustomKey("Model", StringFormatter.capitalize(DeviceInfo.MODEL));
+        crashlytics.setCustomKey("Model", CryptoUtils.getDeviceModelName());
         crashlytics.setCustomKey("Title", this.playerData.getTitle() != null ? this.playerData.getTitle() : "");
         // Missing values fall back to an empty title, id 0, asset type "Live" and content type
         // "Unknow". accountNumber stays unset until preparePlayback has run.
@@ -1355,7 +1354,7 @@ public class PlayerViewModel extends ViewModel {
     public void registerDecoderFailure(com.google.android.exoplayer2.mediacodec.MediaCodecInfo exception) {
 
 
-        Integer count = decoderFailures.getDecoderFailureCount();
+        Integer count = decoderFailures.getIncreaseDecoderFailed();
 
         Logger.debug("Count Decoder Failed register: %d", count);
 
@@ -1363,7 +1362,7 @@ public class PlayerViewModel extends ViewModel {
         // each further failure goes to handleDecoderFailure instead.
         if (count <= 2) {
             Logger.debug("incremento: %d", ++count);
-            decoderFailures.setDecoderFailureCount(count);
+            decoderFailures.setIncreaseDecoderFailed(count);
         } else
             handleDecoderFailure(exception);
 
@@ -1426,9 +1425,9 @@ public class PlayerViewModel extends ViewModel {
                 // A failing software decoder flips the software-decoder flag, and any other
                 // decoder forces it off. A null exception or codec name changes nothing.
                 if (PlayerUtils.hasSoftwareDecoder(codecName)) {
-                    decoderFailures.setSwDecoderActive(!decoderFailures.isSwDecoderActive());
+                    decoderFailures.setDecoderFailed(!decoderFailures.isDecoderFailed());
                 } else {
-                    decoderFailures.setSwDecoderActive(false);
+                    decoderFailures.setDecoderFailed(false);
                 }
             }
         }

@@ -43,7 +43,7 @@ public interface SessionApi {
      * Retrofit requires HEAD calls to return Void, since the response carries no body.
      */
     @HEAD
-    Call<Void> deleteSession(@Url String url);
+    Call<Void> requestBaseUrl(@Url String url);
 
     /**
      * POST with no body, so only the headers and URL shape the request.

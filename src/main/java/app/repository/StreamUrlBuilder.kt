@@ -12,7 +12,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import timber.log.Timber
 
-internal class StreamUrlBuilder(private val service: SessionApi) {
+class StreamUrlBuilder(private val service: SessionApi) {
     private val RESOLUTION_PARAM = "resolution"
     private val START_TIME_PARAM = "start_time"
     private val END_TIME_PARAM = "end_time"
@@ -91,7 +91,7 @@ internal class StreamUrlBuilder(private val service: SessionApi) {
      * Emits the URL of the request that produced the final response, i.e. after OkHttp has
      * followed redirects. A non-2xx status fails with the code as the message.
      */
-    fun getBaseUrl(url: String): Single<String> {
+    fun getThumbnailUrl(url: String): Single<String> {
         return Single.create { observer: SingleEmitter<String> ->
             service.requestBaseUrl(url).enqueue(object :
                 Callback<Void> {
@@ -129,7 +129,7 @@ internal class StreamUrlBuilder(private val service: SessionApi) {
      * A missing bound defaults to now. 10:00 to 11:30 gives 90. Partial minutes are truncated, and
      * an end before the start gives a negative value.
      */
-    fun getDurationMinutes(url: String): Int {
+    fun getThumbnailCount(url: String): Int {
         val parsedUri = Uri.parse(url)
         var startTime = Date()
         var endTime = Date()
@@ -153,7 +153,7 @@ internal class StreamUrlBuilder(private val service: SessionApi) {
      * @param previousUrl a previously built URL whose page is replaced, if any
      * @return The playlist URL, or null when [baseUrl] or [deviceProfile] is empty
      */
-    fun buildUrl(baseUrl: String?, time: Long, deviceProfile: String?, previousUrl: String?): String? {
+    fun buildThumbnailUrl(baseUrl: String?, time: Long, deviceProfile: String?, previousUrl: String?): String? {
         if (baseUrl == null || baseUrl.isEmpty() || deviceProfile == null || deviceProfile.isEmpty()) {
             return null
         }
@@ -168,7 +168,7 @@ internal class StreamUrlBuilder(private val service: SessionApi) {
      * @param time the time used in the thumbnail file name
      * @return The thumbnail URL, or null when [baseUrl] is empty
      */
-    fun thumbnailUrl(baseUrl: String?, time: Long): String? {
+    fun buildVodThumbnailUrl(baseUrl: String?, time: Long): String? {
         return if (baseUrl == null || baseUrl.isEmpty()) {
             null
         } else buildThumbUrl(baseUrl, time)
