@@ -52,4 +52,9 @@ public class OfflineService {
     public Completable markOffline(int offlineMode) {
         return dao.updateOfflineMode(offlineMode);
     }
+
+    /** The stored offline mode is 1 (NetworkReceiver marks it after losing the network); no row counts as online. */
+    public boolean isOffline() {
+        return dao.getOfflineModeSingle().onErrorReturnItem(0).blockingGet() == 1;
+    }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import castsession.AdsController;
+import com.google.android.gms.cast.framework.CastContext;
 
 import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.SessionManagerListener;
@@ -295,7 +295,7 @@ public class PlayerActivity extends AppCompatActivity implements SessionManagerL
                         if (value) {
                             if (PlayServicesCheck.isPlayServicesAvailable(PlayerActivity.this)) {
                                 try {
-                                    AdsController.getInstance().getAdsManager().onActivityPaused(PlayerActivity.this);
+                                    CastContext.getSharedInstance(PlayerActivity.this); // the served cast framework follows the activity lifecycle itself (no onActivityPaused)
                                 } catch (Exception ex) {
                                     Logger.e(ex);
                                 }
@@ -307,7 +307,7 @@ public class PlayerActivity extends AppCompatActivity implements SessionManagerL
                     public void onError(Throwable e) {
                         if (PlayServicesCheck.isPlayServicesAvailable(PlayerActivity.this)) {
                             try {
-                                AdsController.getInstance().getAdsManager().onActivityPaused(PlayerActivity.this);
+                                CastContext.getSharedInstance(PlayerActivity.this); // the served cast framework follows the activity lifecycle itself (no onActivityPaused)
                             } catch (Exception ex) {
                                 Logger.e(ex);
                             }
@@ -340,7 +340,7 @@ public class PlayerActivity extends AppCompatActivity implements SessionManagerL
                         if (value) {
                             if (PlayServicesCheck.isPlayServicesAvailable(PlayerActivity.this)) {
                                 try {
-                                    AdsController.getInstance().getAdsManager().onActivityResumed(PlayerActivity.this);
+                                    CastContext.getSharedInstance(PlayerActivity.this); // the served cast framework follows the activity lifecycle itself (no onActivityResumed)
                                 } catch (Exception ex) {
                                     Logger.e(ex);
                                 }
@@ -352,7 +352,7 @@ public class PlayerActivity extends AppCompatActivity implements SessionManagerL
                     public void onError(Throwable e) {
                         if (PlayServicesCheck.isPlayServicesAvailable(PlayerActivity.this)) {
                             try {
-                                AdsController.getInstance().getAdsManager().onActivityResumed(PlayerActivity.this);
+                                CastContext.getSharedInstance(PlayerActivity.this); // the served cast framework follows the activity lifecycle itself (no onActivityResumed)
                             } catch (Exception ex) {
                                 Logger.e(ex);
                             }

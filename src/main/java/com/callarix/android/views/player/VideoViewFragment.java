@@ -62,7 +62,7 @@ import com.callarix.android.views.custom.CustomCastButton;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.LoadControl;
-import engine.PlayerRenderersFactory;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.SeekParameters;
 
 import es.belbefen.yomvi.R;
@@ -85,7 +85,7 @@ import player.PlayerViewModel;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import subtitles.SubtitleStyle;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 
 import logging.Logger;
 
@@ -168,7 +168,7 @@ public class VideoViewFragment extends Fragment
         if (player != null) {
             player.setPlayWhenReady(true);
             if (analytics != null && playerData != null && analytics.isYouboraActive()) {
-                if (es.belbefen.yomvi.R()) {
+                if (player.getPlayWhenReady()) {
                     Logger.debug(" Youbora:VideoViewFragment Foreground restartYoubora");
                     analytics.setAdsSession(player.isPlayingAd(), playerData.getHasAds(), requireActivity());
                     analytics.setYouboraLive(false);
@@ -206,9 +206,9 @@ public class VideoViewFragment extends Fragment
                 .subscribe();
         analytics.pauseMonitoring();
         analytics.getAdsManager().stopEvents();
-        // The player is paused on stop only when es.belbefen.yomvi.R() holds. Otherwise playback
+        // The player is paused on stop only when player.getPlayWhenReady() holds. Otherwise playback
         // continues in the background.
-        if (player != null && es.belbefen.yomvi.R()) {
+        if (player != null && player.getPlayWhenReady()) {
             player.setPlayWhenReady(false);
         }
         super.onStop();
@@ -320,7 +320,7 @@ public class VideoViewFragment extends Fragment
     }
 
     protected void setAntiFraudEnabled(boolean isOn) {
-        antiFraudLayout.setHidden(isOn);
+        antiFraudLayout.setTransparent(isOn);
     }
 
     /**
@@ -466,9 +466,9 @@ public class VideoViewFragment extends Fragment
             // A null or non-positive max bitrate leaves the builder's limit untouched. Strict
             // bitrate is applied in every case.
             if ((playerData.getMaxBitRate() != null) && playerData.getMaxBitRate() > 0) {
-                builder.setMaxBitrate(playerData.getMaxBitRate());
+                builder.setMaxVideoBitrate(playerData.getMaxBitRate());
             }
-            builder.setStrictBitrate(true);
+            builder.setForceHighestSupportedBitrate(true);
             trackSelector.setParameters(builder.build());
         }
     }
@@ -527,7 +527,7 @@ public class VideoViewFragment extends Fragment
                     hideAllControls(true);
                 } else {
                     if (hasBingeWatching()) {
-                        bingeWatchingView.requestPlayerUiVisibility();
+                        bingeWatchingView.requestVisibilityPlayerUI();
                     } else {
                         showControls();
                     }
@@ -628,7 +628,7 @@ public class VideoViewFragment extends Fragment
     protected void showControls() {
         int timeout;
         try {
-            if (AppUtils.isAccessibilityEnabled()) {
+            if (AppUtils.isTalkBackEnabled()) {
                 timeout = getResources().getInteger(R.integer.exoplayer_show_control_timeout_accessibility_ms);
             } else {
                 timeout = getResources().getInteger(R.integer.exoplayer_show_control_timeout_ms);
@@ -636,7 +636,7 @@ public class VideoViewFragment extends Fragment
             int offset = getResources().getInteger(R.integer.exoplayer_offset_time_hide);
             // The accessibility timeout takes precedence. The Q-plus timeout replaces the standard
             // one only when accessibility is off.
-            if (!AppUtils.isAccessibilityEnabled() && useQPlusTimeout) {
+            if (!AppUtils.isTalkBackEnabled() && useQPlusTimeout) {
                 timeout = getResources().getInteger(R.integer.exoplayer_show_control_timeout_q_plus_ms);
             }
             handler.postDelayed(hideControlsTask, timeout - offset);
@@ -935,7 +935,7 @@ public class VideoViewFragment extends Fragment
         if (playerView.getSubtitleView() != null) {
             playerView.getSubtitleView()
                     .setApplyEmbeddedStyles(false);
-            SubtitleStyle style = new SubtitleStyle(
+            CaptionStyleCompat style = new CaptionStyleCompat(
                     ContextCompat.getColor(requireContext(), R.color.color_subtitle),
                     Color.TRANSPARENT,
                     Color.TRANSPARENT,
@@ -990,7 +990,7 @@ public class VideoViewFragment extends Fragment
         if (hasBingeWatching()) {
             bingeWatchingView.setOverlayHidden(hidden);
         }
-        antiFraudLayout.setHidden(hidden);
+        antiFraudLayout.setTransparent(hidden);
     }
 
     public PlayerDataModel getPlayerData() {
@@ -1004,7 +1004,7 @@ public class VideoViewFragment extends Fragment
     @Override
     public void onDestroy() {
         Logger.debug("--->onDestroy ()");
-        antiFraudLayout.release();
+        antiFraudLayout.stopWatermark();
         analytics.getAdsManager().destroyPulseSession();
         ProcessLifecycleOwner
                 .get()
@@ -1063,14 +1063,14 @@ public class VideoViewFragment extends Fragment
                     .setUsage(1)
                     .setContentType(3)
                     .build();
-            PlayerRenderersFactory renderersFactory = new PlayerRenderersFactory(getContext());
-            renderersFactory.enableDefaults();
-            renderersFactory.setFallbackEnabled(true);
-            renderersFactory.setExtensionsEnabled(true);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(getContext());
+            renderersFactory.forceEnableMediaCodecAsynchronousQueueing();
+            renderersFactory.setEnableDecoderFallback(true);
+            renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
             // Software decoding is switched off before the codec selector is installed.
             // VideoDecoderFilter receives the analytics decoder counter.
             analytics.setSwDecoderEnabled(false);
-            renderersFactory.setCodecSelector(new VideoDecoderFilter(analytics.getDecoderCounter()));
+            renderersFactory.setMediaCodecSelector(new VideoDecoderFilter(analytics.getDecoderCounter()));
             ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(requireContext(), renderersFactory);
             playerBuilder
                     .setMediaSourceFactory(mediaSourceFactory)
@@ -1177,7 +1177,7 @@ public class VideoViewFragment extends Fragment
                     public void onSuccess(@NonNull Pair<String, String> tokenPair) {
                         // createTokenPair puts the token first and the URL second, so the
                         // arguments are passed here in reversed order: URL, then token.
-                        AppUtils.openSecureWebView(requireActivity(), tokenPair.second, tokenPair.first);
+                        AppUtils.openSecureWebViewWithParams(requireActivity(), tokenPair.second, java.util.Collections.singletonList(new com.callarix.android.models.domain.WebViewParam("mplust", tokenPair.first)));
                         // Playback is torn down only after the secure web view has been opened.
                         finishPlayback();
                         if (!isDisposed()) {
@@ -1203,7 +1203,7 @@ public class VideoViewFragment extends Fragment
     }
 
     private void applyWatermark(WatermarksWithAccount watermarksWithAccount) {
-        antiFraudLayout.setWatermarks(watermarksWithAccount);
+        antiFraudLayout.updateAccount(watermarksWithAccount);
     }
 
     @Override

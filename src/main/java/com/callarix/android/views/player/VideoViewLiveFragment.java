@@ -31,7 +31,7 @@ import app.player2.VideoViewLiveFragmentArgs;
 import app.repository.CommonValuesFacade;
 import app.repository.OfflineService;
 import app.startup.OfflineSnackbarController;
-import app.util.DateFormatter;
+import app.util3.DateTimeUtils;
 import player.LiveEventsViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -216,11 +216,11 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
             analytics.startTime = player != null ? player.getCurrentLiveOffset() : -1;
             // All retrying groups share the single pendingState counter. Errors from different
             // groups therefore use up the same budget until the next READY resets it.
-            switch (error.a) {
+            switch (error.errorCode) {
                 case 1003:
                 case 2001:
                 case 2002:
-                    errorMessage = G1(R.string.connection_error);
+                    errorMessage = getString(R.string.connection_error);
                     break;
                 case 1004:
                 case 6000:
@@ -239,12 +239,12 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                     if (pendingState < 3) {
                         stopPlaybackForRetry();
                         pendingState++;
-                        analytics.sendYouboraError(error.a + "_NonFatal", "Parser error no fatal", null);
+                        analytics.sendYouboraError(error.errorCode + "_NonFatal", "Parser error no fatal", null);
                         return;
                     }
 
-                    errorMessage = G1(R.string.common_playback_error_);
-                    analytics.sendYouboraError(error.a + "_Fatal", "Parser error fatal", null);
+                    errorMessage = getString(R.string.common_playback_error_);
+                    analytics.sendYouboraError(error.errorCode + "_Fatal", "Parser error fatal", null);
                     break;
                 case 5001:
                 case 5002:
@@ -256,7 +256,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                         return;
                     }
 
-                    errorMessage = G1(R.string.common_playback_error_);
+                    errorMessage = getString(R.string.common_playback_error_);
                     break;
                 case 2000:
                 case 2003:
@@ -270,7 +270,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                         return;
                     }
 
-                    errorMessage = G1(R.string.connection_error);
+                    errorMessage = getString(R.string.connection_error);
                     break;
                 case 2004:
                     // When retryOnTcdnError returns true the error is handled there and no popup
@@ -284,18 +284,18 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                         // cast below. Both are only logged, and the code still falls through to
                         // the crash report and the popup.
                         Objects.requireNonNull(error.getCause());
-                        MediaCodecInfo decoderInfo = ((MediaCodecRenderer.DecoderInitializationException) error.getCause()).c;
+                        MediaCodecInfo decoderInfo = ((MediaCodecRenderer.DecoderInitializationException) error.getCause()).codecInfo;
                         if (pendingState < 7) {
                             analytics.handleDecoderFailure(decoderInfo);
                             stopPlaybackForRetry();
                             pendingState++;
-                            analytics.sendYouboraError(error.a + "_NonFatal", "Decoder error init no fatal", null);
+                            analytics.sendYouboraError(error.errorCode + "_NonFatal", "Decoder error init no fatal", null);
                             return;
                         }
 
-                        errorMessage = G1(R.string.common_playback_error_);
-                        analytics.sendYouboraError(error.a + "_Fatal", "Decoder error init fatal", null);
-                        analytics.registerDecoderFailure(((MediaCodecRenderer.DecoderInitializationException) error.getCause()).c);
+                        errorMessage = getString(R.string.common_playback_error_);
+                        analytics.sendYouboraError(error.errorCode + "_Fatal", "Decoder error init fatal", null);
+                        analytics.registerDecoderFailure(((MediaCodecRenderer.DecoderInitializationException) error.getCause()).codecInfo);
                     } catch (Exception e) {
                         Logger.logException(e);
                     }
@@ -304,17 +304,17 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                 case 4004:
                 case 4005:
                     try {
-                        MediaCodecInfo decoderInfo = ((MediaCodecDecoderException) error.getCause()).a;
+                        MediaCodecInfo decoderInfo = ((MediaCodecDecoderException) error.getCause()).codecInfo;
                         if (pendingState < 7) {
                             analytics.handleDecoderFailure(decoderInfo);
                             stopPlaybackForRetry();
                             pendingState++;
-                            analytics.sendYouboraError(error.a + "_NonFatal", "Decoder error no fatal", null);
+                            analytics.sendYouboraError(error.errorCode + "_NonFatal", "Decoder error no fatal", null);
                             return;
                         }
 
-                        errorMessage = G1(R.string.common_playback_error_);
-                        analytics.sendYouboraError(error.a + "_Fatal", "Decoder error fatal", null);
+                        errorMessage = getString(R.string.common_playback_error_);
+                        analytics.sendYouboraError(error.errorCode + "_Fatal", "Decoder error fatal", null);
                         analytics.registerDecoderFailure(decoderInfo);
                     } catch (Exception e) {
                         Logger.logException(e);
@@ -326,7 +326,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                     // START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN, a second authentication error
                     // goes to the popup, so refresh attempts cannot loop.
                     if (PlayerUtils.isAuthenticationError(analytics.getLastException()) && playbackState != PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN) {
-                        analytics.sendYouboraError(error.a + "_NonFatal", "License error no fatal", null);
+                        analytics.sendYouboraError(error.errorCode + "_NonFatal", "License error no fatal", null);
                         analytics.refreshSspToken().observe(getViewLifecycleOwner(), VideoViewLiveFragment.this::handleCToken);
                         return;
                     }
@@ -342,7 +342,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
             // Only fatal paths get here. The code is appended to the message, for example
             // "<connection_error text> (2001)".
             handlePlaybackError(error);
-            showErrorPopup(errorMessage + " (" + error.a + ")");
+            showErrorPopup(errorMessage + " (" + error.errorCode + ")");
         }
     }
 
@@ -522,7 +522,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
             try {
                 // Any failure to resolve the event is only logged, so showing the controls never
                 // throws.
-                LiveEvent event = ((LiveEventsViewModel)analytics).getLiveEventAt(player.e0(), player.getDuration(), false);
+                LiveEvent event = ((LiveEventsViewModel)analytics).getLiveEventAt(player.getCurrentPosition(), player.getDuration(), false);
                 showLiveEventInfo(event);
             } catch (Exception e) {
                 Logger.logException(e);
@@ -605,7 +605,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
     private void onLiveEventsLoaded(List<LiveEvent> eventList) {
         Logger.d("resultLiveEventGrid() ");
         if (player != null && eventList != null) {
-            LiveEvent event = ((LiveEventsViewModel)analytics).getLiveEventAt(player.e0(), this.player.getDuration(), false);
+            LiveEvent event = ((LiveEventsViewModel)analytics).getLiveEventAt(player.getCurrentPosition(), this.player.getDuration(), false);
             showLiveEventInfo(event);
         }
     }
@@ -718,9 +718,9 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         centerViews.add(positionText);
         centerViews.add(durationText);
 
-        progressBar.b(new TimeBar.OnScrubListener() {
+        progressBar.addListener(new TimeBar.OnScrubListener() {
             @Override
-            public void r(TimeBar timeBar, long position) {
+            public void onScrubMove(TimeBar timeBar, long position) {
                 LiveEvent event = ((LiveEventsViewModel)analytics).getLiveEventAt(position, player.getDuration(), true);
                 showLiveEventInfo(event);
             }
@@ -741,7 +741,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
             }
 
             @Override
-            public void w(TimeBar timeBar, long position) {
+            public void onScrubStart(TimeBar timeBar, long position) {
                 // Hiding is suspended while the user scrubs and is rescheduled in onScrubStop.
                 handler.removeCallbacks(hideControlsTask);
                 updateSeekBarMarks();
@@ -796,7 +796,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         try {
             // Start and end are parsed as longs. Any parse or format failure shows "--:--" for
             // both, and the title and logo are still set.
-            Pair<String, String> eventTime = DateFormatter.formatTimeRange(Long.parseLong(event.getFechaHoraInicio()), Long.parseLong(event.getFechaHoraFin()), true);
+            Pair<String, String> eventTime = DateTimeUtils.formatHourMinutePair(Long.parseLong(event.getFechaHoraInicio()), Long.parseLong(event.getFechaHoraFin()), true);
             startTimeText.setText(eventTime.first);
             endTimeText.setText(eventTime.second);
         } catch (Exception e) {
@@ -846,7 +846,6 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         return binding.getRoot();
     }
 
-    @Override
     public boolean isOfflineContent() {
         return false;
     }
@@ -875,7 +874,6 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                     .build2();
         }
 
-    @Override
     public void stopPlaybackForRetry() {
         // Clamped so that the -1 marker counts as 0, then cleared so a later retry cannot reuse
         // it.
@@ -913,7 +911,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         // The activity is then finished instead of popping the fragment.
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 // Handle the back button event
                 removePlayerListeners();
                 releasePlayer();

@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import app.util.LiveDataObserver;
+import app.util3.LiveDataUtils2;
 
 import logging.Logger;
 
@@ -521,7 +521,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         if (((PlaybackViewModel) analytics).hasNextEpisode()) {
             preloadVodThumbnails();
             hideAllControls(true);
-            LiveDataObserver.observeOnce(((PlaybackViewModel) analytics).loadNextEpisode(), this::onDetailLoaded);
+            LiveDataUtils2.observeOnce(((PlaybackViewModel) analytics).loadNextEpisode(), this::onDetailLoaded);
         }
     }
 
@@ -702,7 +702,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                     // Here the bookmark is treated as seconds. If no download is found for the id,
                     // the state is ignored.
                     int startTime = playerData.getBookmarking() * 1000;
-                    player.A(analytics.buildDownloadMediaSource(download), startTime);
+                    player.setMediaSource(analytics.buildDownloadMediaSource(download), startTime);
                     showContentUi();
                     setupBingeWatching();
                     preparePlayer();
@@ -906,7 +906,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         bingeWatchingView.getGoNextEpisode().observe(getViewLifecycleOwner(), this::onNextEpisodeRequested);
 
         if (playerData.isSeguible() != null && Boolean.TRUE.equals(playerData.isSeguible())) {
-            LiveDataObserver.observeOnce(((PlaybackViewModel) analytics).loadNextEpisode(), this::onDetailLoaded);
+            LiveDataUtils2.observeOnce(((PlaybackViewModel) analytics).loadNextEpisode(), this::onDetailLoaded);
         } else {
             playerData.setSeguible(false);
         }
@@ -937,7 +937,6 @@ public class VideoViewVodFragment extends VideoViewFragment
         return false;
     }
 
-    @Override
     public boolean isHostResumed() {
         return false;
     }
@@ -946,10 +945,9 @@ public class VideoViewVodFragment extends VideoViewFragment
      * A lastPosition of -1 is clamped to 0. Resetting it means a second call starts from 0 unless
      * an error stores a new value first.
      */
-    @Override
     public void resumeFromLastPosition() {
-        long position = Math.max(0L, analytics.lastPosition);
-        analytics.lastPosition = -1L;
+        long position = Math.max(0L, analytics.startTime);
+        analytics.startTime = -1L;
         if (player != null) {
             player.seekTo(position);
             player.prepare();
@@ -1043,7 +1041,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         // the player and finishes the activity.
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 Logger.d("handleOnBackPressed");
                 saveBookmark();
                 removePlayerListeners();
@@ -1248,16 +1246,16 @@ public class VideoViewVodFragment extends VideoViewFragment
         @Override
         public void onPlayerError(final PlaybackException error) {
             Logger.logException(error);
-            // A zero value is never stored, so analytics.lastPosition keeps its previous value.
+            // A zero value is never stored, so analytics.startTime keeps its previous value.
             // resumeFromLastPosition clamps it to at least 0 and then resets it to -1.
             if (player != null && player.getContentPosition() != 0) {
-                analytics.lastPosition = player.getContentPosition();
+                analytics.startTime = player.getContentPosition();
             }
-            switch (error.a) {
+            switch (error.errorCode) {
                 case 1003:
                 case 2001:
                 case 2002:
-                    errorMessage = G1(R.string.connection_error);
+                    errorMessage = getString(R.string.connection_error);
                     break;
                 case 1004:
                     errorMessage = getPlaybackErrorMessage(error);
@@ -1271,7 +1269,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                         pendingState++;
                         return;
                     }
-                    errorMessage = G1(R.string.common_playback_error_);
+                    errorMessage = getString(R.string.common_playback_error_);
                     break;
                 case 2000:
                 case 2003:
@@ -1288,7 +1286,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                         pendingState++;
                         return;
                     }
-                    errorMessage = G1(R.string.connection_error);
+                    errorMessage = getString(R.string.connection_error);
                     break;
                 case 2004:
                     if (handleHttpError(error)) return;
@@ -1301,30 +1299,30 @@ public class VideoViewVodFragment extends VideoViewFragment
                         player.seekTo(player.getContentPosition() + 6000);
                         player.prepare();
                         pendingState++;
-                        analytics.sendYouboraError((error.a + "_NonFatal"), "Parser error no fatal", null);
+                        analytics.sendYouboraError((error.errorCode + "_NonFatal"), "Parser error no fatal", null);
                         return;
                     }
-                    errorMessage = G1(R.string.common_playback_error_);
-                    analytics.sendYouboraError((error.a + "_Fatal"), "Parser error fatal", null);
+                    errorMessage = getString(R.string.common_playback_error_);
+                    analytics.sendYouboraError((error.errorCode + "_Fatal"), "Parser error fatal", null);
                     break;
                 case 4001:
                 case 4002:
                     try {
-                        // If the cause is missing or has another type, the cast or initError.c
+                        // If the cause is missing or has another type, the cast or initError.codecInfo
                         // throws. The catch logs it and the popup still shows the previous
                         // errorMessage.
                         MediaCodecRenderer.DecoderInitializationException initError = (MediaCodecRenderer.DecoderInitializationException) error.getCause();
-                        MediaCodecInfo mediaCodec = initError != null ? initError.c : null;
+                        MediaCodecInfo mediaCodec = initError != null ? initError.codecInfo : null;
                         if (pendingState < 7) {
                             analytics.handleDecoderFailure(mediaCodec);
                             player.prepare();
                             pendingState++;
-                            analytics.sendYouboraError((error.a + "_NonFatal"), "Decoder error init no fatal", null);
+                            analytics.sendYouboraError((error.errorCode + "_NonFatal"), "Decoder error init no fatal", null);
                             return;
                         }
-                        analytics.registerDecoderFailure(initError.c);
-                        analytics.sendYouboraError((error.a + "_Fatal"), "Decoder error init fatal", null);
-                        errorMessage = G1(R.string.common_playback_error_);
+                        analytics.registerDecoderFailure(initError.codecInfo);
+                        analytics.sendYouboraError((error.errorCode + "_Fatal"), "Decoder error init fatal", null);
+                        errorMessage = getString(R.string.common_playback_error_);
                     } catch (Exception e) {
                         Logger.logException(e);
                     }
@@ -1334,7 +1332,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 case 4005:
                     try {
                         MediaCodecDecoderException decoderException = (MediaCodecDecoderException) error.getCause();
-                        MediaCodecInfo decoderUnselected = decoderException != null ? decoderException.a : null;
+                        MediaCodecInfo decoderUnselected = decoderException != null ? decoderException.codecInfo : null;
                         // The first attempt retries without changing the argument to player.B.
                         // Later attempts, up to a total of 7, add 1000 to player.getContentPosition() before
                         // player.prepare().
@@ -1342,7 +1340,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                             analytics.handleDecoderFailure(decoderUnselected);
                             player.prepare();
                             pendingState++;
-                            analytics.sendYouboraError((error.a + "_NonFatal"), "Decoder error no fatal", null);
+                            analytics.sendYouboraError((error.errorCode + "_NonFatal"), "Decoder error no fatal", null);
                             return;
                         }
                         if (pendingState < 7) {
@@ -1350,11 +1348,11 @@ public class VideoViewVodFragment extends VideoViewFragment
                             player.seekTo(player.getContentPosition() + 1000);
                             player.prepare();
                             pendingState++;
-                            analytics.sendYouboraError((error.a + "_NonFatal"), "Decoder error no fatal", null);
+                            analytics.sendYouboraError((error.errorCode + "_NonFatal"), "Decoder error no fatal", null);
                             return;
                         }
-                        errorMessage = G1(R.string.common_playback_error_);
-                        analytics.sendYouboraError((error.a + "_Fatal"), "Decoder error fatal", null);
+                        errorMessage = getString(R.string.common_playback_error_);
+                        analytics.sendYouboraError((error.errorCode + "_Fatal"), "Decoder error fatal", null);
                         analytics.registerDecoderFailure(decoderUnselected);
                     } catch (Exception e) {
                         Logger.logException(e);
@@ -1374,8 +1372,8 @@ public class VideoViewVodFragment extends VideoViewFragment
                     // License errors first refresh the CToken, up to 3 times. This path needs
                     // canRetryLicense and increments pendingState.
                     if (((PlaybackViewModel) analytics).canRetryLicense() && pendingState < 3) {
-                        analytics.sendYouboraError((error.a + "_NonFatal"), "License error no fatal", null);
-                        LiveDataObserver.observeOnce(analytics.refreshCToken(), VideoViewVodFragment.this::handleCToken);
+                        analytics.sendYouboraError((error.errorCode + "_NonFatal"), "License error no fatal", null);
+                        LiveDataUtils2.observeOnce(analytics.refreshCToken(), VideoViewVodFragment.this::handleCToken);
                         pendingState++;
                         return;
                     }
@@ -1385,7 +1383,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                     // restarted after a refresh stops here. This path does not touch pendingState,
                     // so it can repeat only as long as that state check allows.
                     if (((PlaybackViewModel) analytics).canRefreshToken() && playbackState != PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN) {
-                        analytics.sendYouboraError((error.a + "_NonFatal"), "License error no fatal", null);
+                        analytics.sendYouboraError((error.errorCode + "_NonFatal"), "License error no fatal", null);
                         analytics.refreshSspToken().observe(getViewLifecycleOwner(), VideoViewVodFragment.this::handleCToken);
                         return;
                     }
@@ -1394,20 +1392,20 @@ public class VideoViewVodFragment extends VideoViewFragment
                     break;
                 default:
                     // Any other code gets up to 3 attempts. After that, the popup appends
-                    // error.e() when it is not null.
+                    // error.getMessage() when it is not null.
                     if (player != null && pendingState < 3) {
                         player.seekTo(player.getContentPosition() + 6000);
                         player.prepare();
                         pendingState++;
                         return;
                     }
-                    errorMessage = G1(R.string.common_playback_error_) + (error.e() != null ? error.e() : "");
+                    errorMessage = getString(R.string.common_playback_error_) + (error.getMessage() != null ? error.getMessage() : "");
                     break;
             }
             // Only non-retried errors get here. The popup text is the message followed by the code
             // in parentheses, for example "… (2001)".
             reportPlayerError(error);
-            showErrorPopup(errorMessage + " (" + error.a + ")");
+            showErrorPopup(errorMessage + " (" + error.errorCode + ")");
         }
     }
 }
