@@ -1,6 +1,6 @@
 package player;
 
-import app.ads.AdsConfig;
+import core.Session;
 import logging.Logger;
 import app.player.state.PlayerStateEvent;
 
@@ -8,7 +8,7 @@ import com.callarix.android.models.database.entities.initDataModel.InitDataModel
 
 import io.reactivex.observers.DisposableSingleObserver;
 
-class AdsSessionObserver extends DisposableSingleObserver<AdsConfig> {
+class AdsSessionObserver extends DisposableSingleObserver<Session> {
     final PlayerViewModel viewModel;
     final InitDataModel model;
 
@@ -18,7 +18,7 @@ class AdsSessionObserver extends DisposableSingleObserver<AdsConfig> {
     }
 
     @Override
-    public void onSuccess(AdsConfig config) {
+    public void onSuccess(Session config) {
         viewModel
                 .adsManager.startPulseSession(config, model);
     }

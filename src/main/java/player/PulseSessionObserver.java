@@ -1,6 +1,6 @@
 package player;
 
-import app.ads.AdsConfig;
+import core.Session;
 import app.player.state.PlayerStateEvent;
 
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
@@ -8,7 +8,7 @@ import com.callarix.android.models.exceptions.UrlMediaException;
 
 import io.reactivex.observers.DisposableSingleObserver;
 
-class PulseSessionObserver extends DisposableSingleObserver<AdsConfig> {
+class PulseSessionObserver extends DisposableSingleObserver<Session> {
     final PlayerViewModel viewModel;
     final InitDataModel model;
 
@@ -18,7 +18,7 @@ class PulseSessionObserver extends DisposableSingleObserver<AdsConfig> {
     }
 
     @Override
-    public void onSuccess(AdsConfig config) {
+    public void onSuccess(Session config) {
 
         viewModel.adsManager.startPulseSession(config, model);
     }

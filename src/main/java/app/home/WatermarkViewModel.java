@@ -10,15 +10,17 @@ import app.repository.WatermarkRepository;
 import app.repository.YouboraManager;
 import app.util.SingleEventLiveData;
 
-import com.google.android.exoplayer2.k_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.callarix.android.App;
 import com.callarix.android.models.database.entities.playerModel.PlayerDataModel;
 import com.callarix.android.models.database.entities.sessionModel.ResultSession;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Bridges the watermark stream, the session data and the content list built for the current player
@@ -34,7 +36,7 @@ public class WatermarkViewModel extends ViewModel {
      * Holds every subscription made by startWatermarkInterval; onCleared disposes all of them
      * together.
      */
-    private final a_2 disposables = new  a_2();
+    private final CompositeDisposable disposables = new  CompositeDisposable();
 
     private PlayerDataModel currentModel = null;
 
@@ -49,12 +51,12 @@ public class WatermarkViewModel extends ViewModel {
     }
 
     private static void logIntervalCycle(Long it) {
-        xh.a_2.i("Watermark Interval cycle -> %s", it);
+        Timber.i("Watermark Interval cycle -> %s", it);
     }
 
     private void logFetchError(Throwable throwable) {
-        xh.a_2.i("Watermark Fetching error");
-        xh.a_2.j(throwable);
+        Timber.i("Watermark Fetching error");
+        Timber.e(throwable);
     }
 
     /**
@@ -62,29 +64,29 @@ public class WatermarkViewModel extends ViewModel {
      * and non-zero positions are left alone. Items are changed in place and the same list is
      * returned. On any exception the list comes back as-is, possibly part-updated.
      */
-    private List<MediaEntry> updateInformationBookmarks(List<MediaEntry> listOfItems, k_2 player, PlayerDataModel currentPlayer) {
+    private List<MediaEntry> updateInformationBookmarks(List<MediaEntry> listOfItems, ExoPlayer player, PlayerDataModel currentPlayer) {
         try {
             for (MediaEntry item : listOfItems) {
                 if (item.getEntryId() != null && item.getEntryId().equals("information")) {
                     if (item.getData() != null) {
-                        if (item.getData().getPosition() != null && (Integer) item.getData().getPosition() == 0) {
+                        if (item.getData().getCurrentTime() != null && (Integer) item.getData().getCurrentTime() == 0) {
                             // With ads the stored bookmarking value wins over the player value.
                             // The cast applies before the division, so 90500 becomes 90.
-                            item.getData().setPosition(currentPlayer.getHasAds() ? currentPlayer.getBookmarking() : (int) player.l0() / 1000);
+                            item.getData().setCurrentTime(currentPlayer.getHasAds() ? currentPlayer.getBookmarking() : (int) player.getCurrentPosition() / 1000);
                         }
                     }
                 }
             }
             return listOfItems;
         } catch (Exception e) {
-            xh.a_2.g(e);
+            Timber.e(e);
             return listOfItems;
         }
     }
 
     @Override
     protected void onCleared() {
-        xh.a_2.i("Watermark Interval cycle removed");
+        Timber.i("Watermark Interval cycle removed");
         // Ends every watermark subscription started on this instance.
         disposables.dispose();
     }
@@ -93,9 +95,9 @@ public class WatermarkViewModel extends ViewModel {
      * Every call adds one more subscription; a second call leaves two alive until onCleared.
      */
     public void startWatermarkInterval(String deviceModel) {
-        disposables.b(
+        disposables.add(
             watermarkUseCase.observeWatermarks(deviceModel)
-                .A(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     it -> logIntervalCycle(it),
                     it -> logFetchError(it)
@@ -124,7 +126,7 @@ public class WatermarkViewModel extends ViewModel {
      * Does nothing until setCurrentModel has been given a non-null model, and nothing if either
      * argument is null.
      */
-    public void applyWatermark(k_2 player, PlayerDataModel current) {
+    public void applyWatermark(ExoPlayer player, PlayerDataModel current) {
         if (currentModel == null || current == null || player == null) {
             return;
         }

@@ -5,30 +5,30 @@ import app.repository.SessionRepository;
 import app.repository.WatermarkRepository;
 import app.repository.YouboraManager;
 
-import ig.e_2;
+import dagger.internal.Factory;
 
-import mg.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new WatermarkViewModel on each get() call.
  */
-public final class WatermarkViewModelFactory implements e_2<WatermarkViewModel> {
-    private final a_2<SessionRepository> repositoryProvider;
+public final class WatermarkViewModelFactory implements Factory<WatermarkViewModel> {
+    private final Provider<SessionRepository> repositoryProvider;
 
-    private final a_2<WatermarkRepository> useCaseProvider;
+    private final Provider<WatermarkRepository> useCaseProvider;
 
-    private final a_2<YouboraManager> fetchProvider;
+    private final Provider<YouboraManager> fetchProvider;
 
-    private final a_2<ContentListRepository> serviceProvider;
+    private final Provider<ContentListRepository> serviceProvider;
 
-    public WatermarkViewModelFactory(a_2<SessionRepository> repositoryProvider, a_2<WatermarkRepository> useCaseProvider, a_2<YouboraManager> fetchProvider, a_2<ContentListRepository> serviceProvider) {
+    public WatermarkViewModelFactory(Provider<SessionRepository> repositoryProvider, Provider<WatermarkRepository> useCaseProvider, Provider<YouboraManager> fetchProvider, Provider<ContentListRepository> serviceProvider) {
         this.repositoryProvider = repositoryProvider;
         this.useCaseProvider = useCaseProvider;
         this.fetchProvider = fetchProvider;
         this.serviceProvider = serviceProvider;
     }
 
-    public static WatermarkViewModelFactory create(a_2<SessionRepository> repositoryProvider, a_2<WatermarkRepository> useCaseProvider, a_2<YouboraManager> fetchProvider, a_2<ContentListRepository> serviceProvider) {
+    public static WatermarkViewModelFactory create(Provider<SessionRepository> repositoryProvider, Provider<WatermarkRepository> useCaseProvider, Provider<YouboraManager> fetchProvider, Provider<ContentListRepository> serviceProvider) {
         return new WatermarkViewModelFactory(repositoryProvider, useCaseProvider, fetchProvider, serviceProvider);
     }
 

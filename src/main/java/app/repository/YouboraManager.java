@@ -9,10 +9,15 @@ import logging.Logger;
 import app.util.AppPreferences;
 import app.util.AppUtils;
 
-import bg.a_2;
-import bg.f_2;
+import com.npaw.youbora.lib6.adapter.AdAdapter;
+import com.npaw.youbora.lib6.adapter.PlayerAdapter;
+import com.npaw.youbora.lib6.exoplayer2.Exoplayer2Adapter;
+import com.npaw.youbora.lib6.plugin.Options;
+import com.npaw.youbora.lib6.plugin.Plugin;
 
-import com.google.android.exoplayer2.k_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.callarix.android.App;
 import com.callarix.android.models.database.entities.playerModel.PlayerDataModel;
 import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
@@ -20,10 +25,6 @@ import com.callarix.android.models.database.entities.userDataModel.UserDataModel
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-import n5.m_2;
-
-import tf.b_2;
-import tf.c_2;
 
 public class YouboraManager {
 
@@ -37,17 +38,17 @@ public class YouboraManager {
     private static String operatorCode = "22";
     private String environment;
     private PlayerDataModel playerData;
-    private k_2 exoPlayer;
-    private l5.m_2 playerListener;
+    private ExoPlayer exoPlayer;
+    private DefaultTrackSelector playerListener;
     private Context context;
     private AppPreferences userSession;
     private boolean enabled = false;
     private boolean adsEnabled = false;
     private boolean customMetadataSet = false;
 
-    private f_2 youboraPlugin;
-    private a_2 youboraOptions;
-    private m_2 requestConfig;
+    private Plugin youboraPlugin;
+    private Options youboraOptions;
+    private DefaultBandwidthMeter requestConfig;
 
     private final SdDao configRepository;
     private final SessionStore userRepository;
@@ -60,7 +61,7 @@ public class YouboraManager {
         this.executor = networkExecutor;
 
         // init vars
-        requestConfig = new m_2.b_2(null).a();
+        requestConfig = new DefaultBandwidthMeter.Builder(null).build();
     }
 
     private void setEnvironment(String environment) {
@@ -112,45 +113,45 @@ public class YouboraManager {
     public void setPlayerMetadata(boolean isAdaTag, boolean isLive) {
         Logger.d("--> Youbora::setYouboraMetadataPlayer ");
         if (!isEnabled()) return;
-        getYouboraOptions().a2(String.valueOf(playerData.getId()));
+        getYouboraOptions().setContentId(String.valueOf(playerData.getId()));
 
         if (isAdaTag) {
-            getYouboraOptions().e2(adsTitle + " - " + playerData.getTitle());
+            getYouboraOptions().setContentTitle(adsTitle + " - " + playerData.getTitle());
             Logger.d("Youbora::setYouboraMetadataPlayer :: title ads = " + adsTitle + " - " + playerData.getTitle());
 
         } else if (playerData.getTypeOfContent().equals("TRAILER")) {
-            getYouboraOptions().e2(playerData.getTitle() + " (Trailer)");
+            getYouboraOptions().setContentTitle(playerData.getTitle() + " (Trailer)");
 
         } else if (!isLive) {
-            getYouboraOptions().e2(playerData.getTitle());
+            getYouboraOptions().setContentTitle(playerData.getTitle());
         } else {
             // Falls back to the channel code when the channel name is null.
             String channelName = playerData.getNameCadenaTv() != null ? playerData.getNameCadenaTv() : playerData.getCodCadenaTv();
-            getYouboraOptions().S1(channelName);
-            getYouboraOptions().e2(channelName);
-            getYouboraOptions().l2(playerData.getTitle());
+            getYouboraOptions().setContentChannel(channelName);
+            getYouboraOptions().setContentTitle(channelName);
+            getYouboraOptions().setProgram(playerData.getTitle());
 
         }
 
         Logger.d("YB::setYouboraMetadataPlayer :: url = " + playerData.getUrl());
-        getYouboraOptions().c2(playerData.getUrl());
-        getYouboraOptions().R1(provider);
+        getYouboraOptions().setContentResource(playerData.getUrl());
+        getYouboraOptions().setContentCdn(provider);
         // A null asset type is reported as "live".
-        getYouboraOptions().f2(playerData.getAssetType() != null ? playerData.getAssetType().toLowerCase() : "live");
-        getYouboraOptions().P1(platformCode);
-        getYouboraOptions().d2(getStreamFormat(playerData.getUrl()));
-        getYouboraOptions().T1("");
-        getYouboraOptions().Z1(drmSystem);
-        getYouboraOptions().Q1("9.5.4");
+        getYouboraOptions().setContentType(playerData.getAssetType() != null ? playerData.getAssetType().toLowerCase() : "live");
+        getYouboraOptions().setAppName(platformCode);
+        getYouboraOptions().setContentStreamingProtocol(getStreamFormat(playerData.getUrl()));
+        getYouboraOptions().setContentCustomDimension1("");
+        getYouboraOptions().setContentDrm(drmSystem);
+        getYouboraOptions().setAppReleaseVersion("9.5.4");
 
-        getYouboraOptions().h2(AppUtils.getNetworkType(App.appContext.getApplicationContext()));
-        getYouboraOptions().j2(true);
+        getYouboraOptions().setNetworkConnectionType(AppUtils.getNetworkType(App.appContext.getApplicationContext()));
+        getYouboraOptions().setParseCdnNode(true);
 
         ArrayList<String> cdnList = new ArrayList<>();
         cdnList.add(provider);
-        getYouboraOptions().k2(cdnList);
-        getYouboraOptions().U1(operatorCode);
-        getYouboraOptions().W1(AppUtils.getNetworkType(App.appContext.getApplicationContext()));
+        getYouboraOptions().setParseCdnNodeList(cdnList);
+        getYouboraOptions().setContentCustomDimension2(operatorCode);
+        getYouboraOptions().setContentCustomDimension4(AppUtils.getNetworkType(App.appContext.getApplicationContext()));
     }
 
     public void startYoubora2(String environment, Activity activity) {
@@ -159,24 +160,24 @@ public class YouboraManager {
         // Builds only when both plugin and options are null, so a later environment change takes
         // effect only after releaseYoubora clears both.
         if (getYouboraPlugin() == null && getYouboraOptions() == null) {
-            youboraOptions = new a_2();
+            youboraOptions = new Options();
 
             // A null environment selects the production code; only an exact match with testKey
             // selects the dev code.
-            if (environment == null) youboraOptions.O1(appCode);
+            if (environment == null) youboraOptions.setAccountCode(appCode);
             else {
                 if (environment.equals(testKey)) {
-                    youboraOptions.O1(devAppCode);
+                    youboraOptions.setAccountCode(devAppCode);
                 } else {
-                    youboraOptions.O1(appCode);
+                    youboraOptions.setAccountCode(appCode);
                 }
             }
             // Uses the context stored by init, so init must run before the first start.
-            youboraPlugin = new f_2(youboraOptions, context);
+            youboraPlugin = new Plugin(youboraOptions, context);
             setYouboraPlugin(youboraPlugin);
-            youboraPlugin.J4(activity);
+            youboraPlugin.setActivity(activity);
 
-            youboraOptions.g2(new String[]{
+            youboraOptions.setIgnoreErrors(new String[]{
                     "com.google.android.exoplayer2.drm.DrmSession$DrmSessionException",
                     "com.google.android.exoplayer2.mediacodec.MediaCodecRenderer$DecoderInitializationException",
                     "com.google.android.exoplayer2.video.MediaCodecVideoDecoderException",
@@ -187,7 +188,7 @@ public class YouboraManager {
                     "com.google.android.exoplayer2.ExoTimeoutException"
             });
 
-            youboraOptions.i2(new String[]{"6000_NonFatal", "6001_NonFatal", "6002_NonFatal", "6003_NonFatal", "6005_NonFatal",
+            youboraOptions.setNonFatalErrors(new String[]{"6000_NonFatal", "6001_NonFatal", "6002_NonFatal", "6003_NonFatal", "6005_NonFatal",
                     "6006_NonFatal", "6007_NonFatal", "6008_NonFatal", "6004_NonFatal", "4001_NonFatal", "4002_NonFatal",
                     "4003_NonFatal", "4004_NonFatal", "4005_NonFatal", "3004_NonFatal", "3002_NonFatal", "3003_NonFatal", "3001_NonFatal"
             });
@@ -212,7 +213,7 @@ public class YouboraManager {
         });
     }
 
-    public void setPlayerData(PlayerDataModel playerData, k_2 player, l5.m_2 listener, AppPreferences userSession) {
+    public void setPlayerData(PlayerDataModel playerData, ExoPlayer player, DefaultTrackSelector listener, AppPreferences userSession) {
         if (isEnabled()) {
             // Any null argument turns tracking off until setEnabled or setEnvironment turns it
             // back on, and the existing fields are kept.
@@ -227,11 +228,11 @@ public class YouboraManager {
         }
     }
 
-    public f_2 getYouboraPlugin() {
+    public Plugin getYouboraPlugin() {
         return youboraPlugin;
     }
 
-    public a_2 getYouboraOptions() {
+    public Options getYouboraOptions() {
         return youboraOptions;
     }
 
@@ -256,11 +257,11 @@ public class YouboraManager {
         if (!isEnabled()) return;
         // If the plugin is null, the exception is caught and logged, so release can go on.
         try {
-            if (getYouboraPlugin().e1() != null) {
+            if (getYouboraPlugin().getAdsAdapter() != null) {
                 Logger.d(" ---> Youbora releaseAdsAdapter");
-                getYouboraPlugin().e1().y0();
-                getYouboraPlugin().X3(false);
-                if (getYouboraPlugin().c1() != null) getYouboraPlugin().c1().u0();
+                getYouboraPlugin().getAdsAdapter().unregisterListeners();
+                getYouboraPlugin().removeAdsAdapter(false);
+                if (getYouboraPlugin().getAdapter() != null) getYouboraPlugin().getAdapter().unregisterListeners();
             }
         } catch (Exception e) {
             Logger.e(e);
@@ -275,8 +276,8 @@ public class YouboraManager {
             // Ads are released before content. Both fields are then cleared so that the next start
             // builds a new plugin.
             releaseAdsAdapter();
-            if (getYouboraPlugin().c1() != null) {
-                getYouboraPlugin().W3(false);
+            if (getYouboraPlugin().getAdapter() != null) {
+                getYouboraPlugin().removeAdapter(false);
             }
             youboraPlugin = null;
             youboraOptions = null;
@@ -292,9 +293,9 @@ public class YouboraManager {
         } else {
             setContentAdapter(isLive);
             // These calls are made only when a content adapter already exists.
-            if (getYouboraPlugin().c1() != null) {
-                getYouboraPlugin().c1().U();
-                getYouboraPlugin().c1().L();
+            if (getYouboraPlugin().getAdapter() != null) {
+                getYouboraPlugin().getAdapter().fireStart();
+                getYouboraPlugin().getAdapter().fireJoin();
             }
         }
     }
@@ -303,7 +304,7 @@ public class YouboraManager {
         Logger.d("--> Youbora::sendError =  " + msg);
         // Any exception, including a missing plugin or adapter, is logged and not thrown.
         try {
-            this.getYouboraPlugin().c1().E(code, msg, level);
+            this.getYouboraPlugin().getAdapter().fireError(code, msg, level);
         } catch (Exception e) {
             Logger.e(e);
         }
@@ -315,13 +316,13 @@ public class YouboraManager {
         if (exoPlayer == null) return;
         // Attaches an adapter only once; the plugin must already exist, so startYoubora2 has to
         // run first.
-        if (this.getYouboraPlugin().e1() == null) {
-            b_2 adsAdapter = new b_2(exoPlayer);
-            getYouboraPlugin().L4(adsAdapter);
-            adsAdapter.j1();
+        if (this.getYouboraPlugin().getAdsAdapter() == null) {
+            AdAdapter<ExoPlayer> adsAdapter = new AdAdapter<>(exoPlayer);
+            getYouboraPlugin().setAdsAdapter(adsAdapter);
+            adsAdapter.registerListeners();
 
             this.setBasicOptions2();
-            getYouboraOptions().b2(isLive);
+            getYouboraOptions().setContentIsLive(isLive);
             setPlayerMetadata(true, isLive);
         }
     }
@@ -345,20 +346,20 @@ public class YouboraManager {
         if (exoPlayer == null) return;
         // On the first call this creates and configures the adapter; on later calls it only
         // re-registers listeners on the existing adapter.
-        if (this.getYouboraPlugin().c1() == null) {
-            c_2 contentAdapter = new me.a_2(exoPlayer);
-            getYouboraPlugin().K4(contentAdapter);
-            contentAdapter.i1(requestConfig);
-            contentAdapter.j1(playerListener);
-            contentAdapter.k1(true);
+        if (this.getYouboraPlugin().getAdapter() == null) {
+            Exoplayer2Adapter contentAdapter = new Exoplayer2Adapter(exoPlayer);
+            getYouboraPlugin().setAdapter(contentAdapter);
+            contentAdapter.setCustomBandwidthMeter(requestConfig);
+            contentAdapter.setCustomTrackSelector(playerListener);
+            contentAdapter.setAutoStart(true);
 
             this.setBasicOptions2();
-            getYouboraOptions().b2(isLive);
+            getYouboraOptions().setContentIsLive(isLive);
             setPlayerMetadata(false, isLive);
 
         } else {
             Logger.d(" ---> Youbora setYouboraContentAdapter Register Listeners");
-            this.getYouboraPlugin().c1().q0();
+            this.getYouboraPlugin().getAdapter().registerListeners();
 
         }
     }
@@ -368,17 +369,17 @@ public class YouboraManager {
         if (!isEnabled()) return;
 
         // This needs userSession, so setPlayerData must have succeeded first.
-        getYouboraOptions().n2(userData.getInitDataModel().getAccountNumber());
+        getYouboraOptions().setUsername(userData.getInitDataModel().getAccountNumber());
         // The autologin state is used unless it is null or "U"; in those cases the init data value
         // is used.
         if (userSession.getStateAutologin() != null && !userSession.getStateAutologin().equals("U")) {
-            getYouboraOptions().X1(userSession.getStateAutologin());
+            getYouboraOptions().setContentCustomDimension5(userSession.getStateAutologin());
         } else {
-            getYouboraOptions().X1(userData.getInitDataModel().getEf());
+            getYouboraOptions().setContentCustomDimension5(userData.getInitDataModel().getEf());
         }
-        getYouboraOptions().Y1(String.valueOf(userData.getCommonValuesModel().getSelectedProfileId()));
-        getYouboraOptions().V1(userData.getDeviceIdModel().getDeviceId());
-        getYouboraOptions().m2(userData.getInitDataModel().getIdPerfil());
+        getYouboraOptions().setContentCustomDimension6(String.valueOf(userData.getCommonValuesModel().getSelectedProfileId()));
+        getYouboraOptions().setContentCustomDimension3(userData.getDeviceIdModel().getDeviceId());
+        getYouboraOptions().setUserType(userData.getInitDataModel().getIdPerfil());
     }
 
     public void setCustomMetadataSet(boolean customMetadataSet) {
@@ -389,7 +390,7 @@ public class YouboraManager {
         this.enabled = enabled;
     }
 
-    public void setYouboraPlugin(f_2 youboraPlugin) {
+    public void setYouboraPlugin(Plugin youboraPlugin) {
         this.youboraPlugin = youboraPlugin;
     }
 
