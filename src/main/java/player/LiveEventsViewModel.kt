@@ -52,6 +52,7 @@ class LiveEventsViewModel(
     private val epgRepository = epgRepo
     private val audioSubtitleRepository = audioSubtitleLiveRepository
 
+    @JvmField
     val timeShiftMarks = ArrayList<Long>()
 
     fun findCurrentEvent(seekWindowStart: Long, playerTime: Long, isNewMediaItem: Boolean): LiveEvent? {

@@ -427,7 +427,7 @@ public class PlayerViewModel extends ViewModel {
      * Stores the SSP token, if any, and requests the real url of the stream
      */
 
-    private SingleSource requestStreamUrl(PlayerDataModel playerData, Link catchUpLink, String token) {
+    private SingleSource<String> requestStreamUrl(PlayerDataModel playerData, Link catchUpLink, String token) {
 
 
         // The token is stored on playerData before the URL request. A null token leaves the
@@ -441,7 +441,7 @@ public class PlayerViewModel extends ViewModel {
 
     // ADS
 
-    private SingleSource requestAdsUrl(Boolean areAdsAllowed, PlayerDataModel playerData, String realVideoUrl) {
+    private SingleSource<core.Session> requestAdsUrl(Boolean areAdsAllowed, PlayerDataModel playerData, String realVideoUrl) {
 
         // The resolved URL is stored whether or not ads run, so content playback can go on when
         // the ads step fails.
@@ -584,7 +584,7 @@ public class PlayerViewModel extends ViewModel {
      * sent as input data
      */
 
-    private SingleSource startSessionIfNeeded(Boolean needSession) {
+    private SingleSource<String> startSessionIfNeeded(Boolean needSession) {
 
         if (needSession) {
             // STARTING is set before the request, so a second check made during setup answers
@@ -768,7 +768,7 @@ public class PlayerViewModel extends ViewModel {
 
 
     private SessionRequestBodyFAU buildSessionRequestBody() {
-        return new SessionRequestBodyFAU(PlayerUtils.getContentId(playerData),
+        return new SessionRequestBodyFAU(PlayerUtils.getCasIdAsInt(playerData),
                 PlayerUtils.getModelId(playerData),
                 null,
                 PlayerUtils.getServiceUidAsInt(playerData),

@@ -140,7 +140,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                                 .transition(new GenericTransitionOptions<>())
                                 .into(channelIcon);
                     } else {
-                        LiveEvent event = ((LiveEventsViewModel)analytics).getLiveEventAt(player.getCurrentPosition(), player.getDuration(), false);
+                        LiveEvent event = ((LiveEventsViewModel)analytics).findCurrentEvent(player.getCurrentPosition(), player.getDuration(), false);
                         showLiveEventInfo(event);
                         updateLiveControls(player.getCurrentPosition());
                     }
@@ -170,7 +170,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
             // The new tracks are stored before the saved preference is fetched, so
             // applyAudioSelection and applySubtitleSelection can match against them.
             trackList.setTracks2(tracks);
-            ((LiveEventsViewModel)analytics).loadAudioSubtitle().subscribeOn(Schedulers.io())
+            ((LiveEventsViewModel)analytics).getAudioSubtitleVoD().subscribeOn(Schedulers.io())
                     .subscribe(new DisposableSingleObserver<AudioSubtitleLiveModel>() {
                         @Override
                         public void onSuccess(AudioSubtitleLiveModel audio) {
@@ -194,8 +194,8 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                 trackList.setSelectedAudio(audio.getAudioLang());
                 trackList.setSelectedSubtitle(audio.getSubtitleLang());
 
-                tracksDialog.setCurrentAudio(audio.getAudioLang());
-                tracksDialog.setCurrentSubtitle(audio.getSubtitleLang());
+                tracksDialog.setAudioSelected(audio.getAudioLang());
+                tracksDialog.setSubtitleSelected(audio.getSubtitleLang());
                 trackList.applyAudioSelection(trackSelector);
                 trackList.applySubtitleSelection(trackSelector);
             } else {
@@ -230,7 +230,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                 case 6005:
                 case 6006:
                 case 6007:
-                    errorMessage = getErrorMessage(error);
+                    errorMessage = handleDrmError(error);
                     break;
                 case 3002:
                 case 3004:
@@ -394,7 +394,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         // Only START_CONTENT_PLAYBACK_WITH_L3_WV requests the L3 source. The other content-start
         // states build the default one.
         boolean useL3 = playbackState == PlayerStateEvent.START_CONTENT_PLAYBACK_WITH_L3_WV;
-        player.setMediaSource(analytics.buildContentMediaSource(requireContext(), useL3));
+        player.setMediaSource(analytics.buildMediaSourceFactory(requireContext(), useL3));
         showContentUi();
         showLiveLayout();
         super.applyTrackBitrate();
@@ -522,7 +522,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
             try {
                 // Any failure to resolve the event is only logged, so showing the controls never
                 // throws.
-                LiveEvent event = ((LiveEventsViewModel)analytics).getLiveEventAt(player.getCurrentPosition(), player.getDuration(), false);
+                LiveEvent event = ((LiveEventsViewModel)analytics).findCurrentEvent(player.getCurrentPosition(), player.getDuration(), false);
                 showLiveEventInfo(event);
             } catch (Exception e) {
                 Logger.logException(e);
@@ -535,7 +535,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
     }
 
     private void onGoToInitClick(View view) {
-        player.seekTo(((LiveEventsViewModel)analytics).getEventStartPosition());
+        player.seekTo(((LiveEventsViewModel)analytics).getLastMarkPosition());
         resetHideTimer();
     }
 
@@ -605,7 +605,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
     private void onLiveEventsLoaded(List<LiveEvent> eventList) {
         Logger.d("resultLiveEventGrid() ");
         if (player != null && eventList != null) {
-            LiveEvent event = ((LiveEventsViewModel)analytics).getLiveEventAt(player.getCurrentPosition(), this.player.getDuration(), false);
+            LiveEvent event = ((LiveEventsViewModel)analytics).findCurrentEvent(player.getCurrentPosition(), this.player.getDuration(), false);
             showLiveEventInfo(event);
         }
     }
@@ -620,7 +620,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                 analytics.startAdsSession(false, true, requireActivity());
                 startContentPlayback();
                 resumeLivePixels();
-                startPlayback();
+                preparePlayer();
                 break;
             case START_ADS_PLAYBACK:
                 if (isPlayerReady()) {
@@ -630,7 +630,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                     setAntiFraudEnabled(true);
                     resumeLivePixels();
                     analytics.startAdsSession(true, true, requireActivity());
-                    startPlayback();
+                    preparePlayer();
                 }
                 break;
             case START_WEB_ADS_PLAYBACK:
@@ -639,7 +639,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                 showAdsLayout();
                 showTopBar();
                 analytics.getAdsManager().initInteractiveWebView(webView, playerData.getUrlInteractiveAds());
-                startPlayback();
+                preparePlayer();
                 break;
             case GENERIC_ERROR:
                 Logger.e("Generic error");
@@ -650,7 +650,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         }
     }
 
-    private void initViews () {
+    private void initViews2 () {
         handler = new Handler(Looper.getMainLooper());
         topViews = new ArrayList<>();
         centerViews = new ArrayList<>();
@@ -721,7 +721,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         progressBar.addListener(new TimeBar.OnScrubListener() {
             @Override
             public void onScrubMove(TimeBar timeBar, long position) {
-                LiveEvent event = ((LiveEventsViewModel)analytics).getLiveEventAt(position, player.getDuration(), true);
+                LiveEvent event = ((LiveEventsViewModel)analytics).findCurrentEvent(position, player.getDuration(), true);
                 showLiveEventInfo(event);
             }
 
@@ -748,7 +748,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
             }
         });
 
-        setupControls();
+        initViews();
         applySubtitleStyle();
         setupGestures();
     }
@@ -857,7 +857,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
             trackList.setSelectedAudio(selectedAudio);
             trackList.applyAudioSelection(trackSelector);
-            ((LiveEventsViewModel)analytics).saveSelectedAudio(selectedAudio);
+            ((LiveEventsViewModel)analytics).registerAudioSelected2(selectedAudio);
 
             // Event type "3" is the selection-change pixel, and it carries the start-pixel play
             // time and the session start.
@@ -947,11 +947,11 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
         audioDialog.setAudioListener(this);
 
-        if (subtitleDialog == null) {
-            subtitleDialog = new AudioSubtitleDialogFragment();
+        if (qualityDialog == null) {
+            qualityDialog = new AudioSubtitleDialogFragment();
         }
 
-        subtitleDialog.setSubtitleListener(this);
+        qualityDialog.setSubtitleListener(this);
         tracksDialog = new AudioSubtitleDialogFragment();
         tracksDialog.setOnDismissListener(this);
     }
@@ -967,8 +967,8 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         playerView.setPlayer(player);
         playerView.requestFocus();
         showLoading();
-        initViews();
-        setupPlayerView();
+        initViews2();
+        onPlayerShown();
         // Needs the views from initViews and the castStateManager from g2.
         observeViewModel();
         onPlayerHidden();
@@ -987,7 +987,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
         trackList.setSelectedSubtitle(selectedSubtitle);
         trackList.applySubtitleSelection(trackSelector);
-        ((LiveEventsViewModel)analytics).saveSelectedSubtitle(selectedSubtitle);
+        ((LiveEventsViewModel)analytics).registerSubtitleSelected2(selectedSubtitle);
 
         String rawAudio = trackList.getSelectedAudio();
         // This is the same "3" pixel as onAudioSelected. A null or empty audio is sent as "n".

@@ -213,7 +213,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         bingeWatchingView.release();
         nextEventButton.setVisibility(View.GONE);
         tracksButton.setVisibility(View.GONE);
-        tintImage(progressEnd, R.color.player_buffer_bar_color);
+        tintImage(thumbnailImage, R.color.player_buffer_bar_color);
     }
 
     /**
@@ -243,7 +243,7 @@ public class VideoViewVodFragment extends VideoViewFragment
      * Clearing hasAds here means saveBookmark and later pixels treat the session as content.
      */
     private void setupBingeWatching() {
-        titleView.setText(playerData.getTitle());
+        titleText.setText(playerData.getTitle());
         playerData.setHasAds(false);
         String typeContent;
         if (playerData.getBingeWatchingAction() != null) {
@@ -329,7 +329,7 @@ public class VideoViewVodFragment extends VideoViewFragment
             nextEventButton.setVisibility(View.VISIBLE);
         }
 
-        tintImage(progressEnd, R.color.player_buffer_bar_color);
+        tintImage(thumbnailImage, R.color.player_buffer_bar_color);
     }
 
     /**
@@ -693,7 +693,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 showAdsUi();
                 showBufferingState();
                 showTopBar();
-                analytics.getAdsManager().initInteractiveWebView(interactiveAdsView, playerData.getUrlInteractiveAds());
+                analytics.getAdsManager().initInteractiveWebView(webView, playerData.getUrlInteractiveAds());
                 preparePlayer();
                 break;
             case START_DOWNLOAD_PLAYBACK:
@@ -751,12 +751,12 @@ public class VideoViewVodFragment extends VideoViewFragment
      * The lists are rebuilt on every view creation, so controls from an earlier view are not kept.
      */
     private void initViews3() {
-        playbackControls = new ArrayList<>();
-        progressViews = new ArrayList<>();
-        optionButtons = new ArrayList<>();
+        topViews = new ArrayList<>();
+        centerViews = new ArrayList<>();
+        bottomBarViews = new ArrayList<>();
 
-        mediaController = binding.playerView.findViewById(R.id.rl_media_controler);
-        interactiveAdsView = binding.interactiveAdsView;
+        titleBar = binding.playerView.findViewById(R.id.rl_media_controler);
+        webView = binding.webView;
         thumbContainer = binding.playerView.findViewById(R.id.thumbContainer);
         thumbImage = binding.playerView.findViewById(R.id.thumbImage);
         thumbImageFake = binding.playerView.findViewById(R.id.thumbImage_fake);
@@ -764,39 +764,39 @@ public class VideoViewVodFragment extends VideoViewFragment
         startThumbGuideline = binding.playerView.findViewById(R.id.guideline_start_thumb);
         endThumbGuideline = binding.playerView.findViewById(R.id.guideline_end_thumb);
 
-        overlayLayout = binding.overlayLayout;
-        topBar = binding.topBar;
+        antiFraudLayout = binding.antiFraudLayout;
+        topBar = binding.containerLayout;
         castButton = topBar.findViewById(R.id.btn_cast);
 
-        backIcon = binding.topBar.findViewById(R.id.back_icon);
-        backIcon.setOnClickListener(v -> {
+        posterImage = binding.containerLayout.findViewById(R.id.back_icon);
+        posterImage.setOnClickListener(v -> {
             onBackClicked(v);
         });
-        titleView = binding.topBar.findViewById(R.id.title_player);
-        titleView.setText(playerData.getTitle());
-        nextEventButton = binding.topBar.findViewById(R.id.next_event);
+        titleText = binding.containerLayout.findViewById(R.id.title_player);
+        titleText.setText(playerData.getTitle());
+        nextEventButton = binding.containerLayout.findViewById(R.id.next_event);
         nextEventButton.setOnClickListener(v -> {
             onNextEventClicked(v);
         });
-        // The PiP button is shown and added to optionButtons only when the device has the feature
+        // The PiP button is shown and added to bottomBarViews only when the device has the feature
         // and PlayerActivity allows it.
         if (getContext().getPackageManager().hasSystemFeature("android.software.picture_in_picture") &&
                 ((PlayerActivity) getActivity()).isPictureInPictureAllowed()) {
-            pipButton = binding.playerView.findViewById(R.id.exo_p2p);
-            pipButton.setVisibility(View.VISIBLE);
-            optionButtons.add(pipButton);
-            pipButton.setOnClickListener(v -> {
+            settingsButton = binding.playerView.findViewById(R.id.exo_p2p);
+            settingsButton.setVisibility(View.VISIBLE);
+            bottomBarViews.add(settingsButton);
+            settingsButton.setOnClickListener(v -> {
                 enterPictureInPicture(v);
             });
         }
         tracksButton = playerView.findViewById(R.id.exo_tracks);
-        optionButtons.add(tracksButton);
+        bottomBarViews.add(tracksButton);
         bingeWatchingView = binding.bingeWatchingView;
 
-        playPauseButton = playerView.findViewById(R.id.exo_play_pause);
-        playbackControls.add(playPauseButton);
-        fastForwardButton = playerView.findViewById(R.id.exo_ff);
-        fastForwardButton.setOnClickListener(v -> {
+        logoImage = playerView.findViewById(R.id.exo_play_pause);
+        topViews.add(logoImage);
+        forwardButton = playerView.findViewById(R.id.exo_ff);
+        forwardButton.setOnClickListener(v -> {
             fastForward(v);
         });
         rewindButton = playerView.findViewById(R.id.exo_rw);
@@ -804,21 +804,21 @@ public class VideoViewVodFragment extends VideoViewFragment
             rewind(v);
         });
 
-        progressBegin = playerView.findViewById(R.id.exo_progress_begin);
-        if (progressBegin != null) {
-            progressViews.add(progressBegin);
+        progressIcon = playerView.findViewById(R.id.exo_progress_begin);
+        if (progressIcon != null) {
+            centerViews.add(progressIcon);
         }
-        progressEnd = playerView.findViewById(R.id.exo_progress_end);
-        if (progressEnd != null) {
-            progressViews.add(progressEnd);
+        thumbnailImage = playerView.findViewById(R.id.exo_progress_end);
+        if (thumbnailImage != null) {
+            centerViews.add(thumbnailImage);
         }
         TextView position = binding.playerView.findViewById(R.id.exo_position);
         fakeDuration = binding.playerView.findViewById(R.id.fake_duration);
-        timeBar = binding.playerView.findViewById(R.id.exo_progress);
-        progressViews.add(position);
-        progressViews.add(fakeDuration);
-        progressViews.add(timeBar);
-        timeBar.addListener(new TimeBar.OnScrubListener() {
+        progressBar = binding.playerView.findViewById(R.id.exo_progress);
+        centerViews.add(position);
+        centerViews.add(fakeDuration);
+        centerViews.add(progressBar);
+        progressBar.addListener(new TimeBar.OnScrubListener() {
             @Override
             public void onScrubMove(TimeBar timeBar, long position) {
                 try {

@@ -10,15 +10,15 @@ import app.pixel.PixelTracker;
  */
 public final class VideoViewVodFragmentInjector {
   public static void injectVodEventSource(VideoViewVodFragment instance, CommonValuesFacade adsConfig) {
-    instance.adsConfig = adsConfig;
+    instance.commonValuesFacade = adsConfig;
   }
 
   public static void injectVodReporter(VideoViewVodFragment instance, OfflineService playbackConfig) {
-    instance.playbackConfig = playbackConfig;
+    instance.offlineService = playbackConfig;
   }
 
   public static void injectVodListener(VideoViewVodFragment instance,
       PixelTracker.PixelTrackerBuilder analyticsTracker) {
-    instance.analyticsTracker = analyticsTracker;
+    instance.pixelTrackerBuilder = analyticsTracker;
   }
 }
