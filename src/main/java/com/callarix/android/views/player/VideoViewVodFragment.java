@@ -61,6 +61,8 @@ import app.util3.LiveDataUtils2;
 
 import logging.Logger;
 
+import app.repository.CommonValuesFacade;
+import app.repository.OfflineService;
 import app.startup.OfflineSnackbarController;
 
 import app.pixel.PixelConstants;
@@ -232,7 +234,7 @@ public class VideoViewVodFragment extends VideoViewFragment
             }
             // The L3 media source is built only for START_CONTENT_PLAYBACK_WITH_L3_WV.
             boolean useL3 = playbackState == PlayerStateEvent.START_CONTENT_PLAYBACK_WITH_L3_WV;
-            player.setMediaSource(analytics.buildMediaSource(requireContext(), useL3), currentPosition);
+            player.setMediaSource(analytics.buildMediaSourceFactory(requireContext(), useL3), currentPosition);
             super.applyTrackBitrate();
             showContentUi();
             setupBingeWatching();
@@ -254,7 +256,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         // Stream stability defaults to 95 when analytics has none. A null action becomes "none",
         // and null stream events become an empty list.
         int defaultStabilityStream = 95;
-        int streamStability = analytics.getStreamStability() != null ? analytics.getStreamStability() : defaultStabilityStream;
+        int streamStability = analytics.getStability() != null ? analytics.getStability() : defaultStabilityStream;
 
         analytics.setContentMode(typeContent);
         List streamEvents;
@@ -263,7 +265,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         } else {
             streamEvents = new ArrayList<>();
         }
-        bingeWatchingView.initialize(player, streamEvents, typeContent, streamStability);
+        bingeWatchingView.initialization(player, streamEvents, typeContent, streamStability);
         bingeWatchingView.setActionBingeWatchingListener(new BingeWatchingView.BingeWatchingListener() {
             @Override
             public void onNextEpisodeVisible() {
@@ -362,7 +364,7 @@ public class VideoViewVodFragment extends VideoViewFragment
      */
     private void resumeOrTrackPlayback() {
         if (timePixelDuration == 0) {
-            analytics.loadPixelTiming();
+            analytics.loadSessionDuration();
         } else {
             startAnalyticsTimer(playerData.getHasAds());
         }
@@ -516,9 +518,9 @@ public class VideoViewVodFragment extends VideoViewFragment
     private void playNextEpisode() {
         nextEventButton.setVisibility(View.GONE);
         saveBookmark();
-        analytics.setNextEpisodeRequested(true);
-        analytics.prepareNextEpisode();
-        if (((PlaybackViewModel) analytics).hasNextEpisode()) {
+        analytics.setYouboraLive(true);
+        analytics.stopMonitoring();
+        if (((PlaybackViewModel) analytics).playNextEpisode()) {
             preloadVodThumbnails();
             hideAllControls(true);
             LiveDataUtils2.observeOnce(((PlaybackViewModel) analytics).loadNextEpisode(), this::onDetailLoaded);
@@ -530,7 +532,7 @@ public class VideoViewVodFragment extends VideoViewFragment
      */
     private void preloadU7Thumbnails() {
         Logger.d("preloadU7DOrRecordThumbnails()");
-        if (playerData != null && playerData.getUrl() != null && PlayerUtils.getContentType(playerData.getUrl()) == 0
+        if (playerData != null && playerData.getUrl() != null && PlayerUtils.inferContentType(playerData.getUrl()) == 0
                 && ((PlaybackViewModel) analytics).isRecording()) {
 
             String url = playerData.getUrl();
@@ -552,11 +554,11 @@ public class VideoViewVodFragment extends VideoViewFragment
                     return;
                 }
 
-                ((PlaybackViewModel) analytics).fetchThumbnailToken(urlT).subscribeOn(Schedulers.io()).subscribe(new DisposableSingleObserver<String>() {
+                ((PlaybackViewModel) analytics).getThumbnailUrl(urlT).subscribeOn(Schedulers.io()).subscribe(new DisposableSingleObserver<String>() {
 
                     @Override
                     public void onSuccess(String s) {
-                        ((PlaybackViewModel) analytics).setThumbnailToken(s);
+                        ((PlaybackViewModel) analytics).setLanguage(s);
                         preloadThumbnails(url, numberThumbProposed <= 0 ? durationInMinutes : numberThumbProposed, resumeTimeSeconds, s);
                     }
 
@@ -575,7 +577,7 @@ public class VideoViewVodFragment extends VideoViewFragment
      */
     private void preloadVodThumbnails() {
         Logger.d("preloadVoDThumbnails()");
-        if (playerData != null && playerData.getUrlThumb() != null && PlayerUtils.getContentType(playerData.getUrl()) == 0) {
+        if (playerData != null && playerData.getUrlThumb() != null && PlayerUtils.inferContentType(playerData.getUrl()) == 0) {
             String url = playerData.getUrlThumb();
             int durationInMinutes = playerData.getDurationInMinutes() != null ? playerData.getDurationInMinutes() : 0;
             int resumeTimeSeconds = playerData.getBookmarking() != null ? playerData.getBookmarking() : 0;
@@ -643,7 +645,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 player.getCurrentPosition() > TimeUnit.MINUTES.toMillis(1) && !playerData.getTypeOfContent().equals("TRAILER") && !playerData.getHasAds()) {
             playerData.setBookmarking((int) player.getCurrentPosition());
             playerData.setDuration(player.getDuration());
-            ((PlaybackViewModel) analytics).saveBookmark();
+            ((PlaybackViewModel) analytics).registerBookmark();
         }
     }
 
@@ -662,7 +664,7 @@ public class VideoViewVodFragment extends VideoViewFragment
      */
     private void reportPlayerError(PlaybackException ex) {
         try {
-            analytics.reportError(Objects.requireNonNull(ex));
+            analytics.sendCrashReport(Objects.requireNonNull(ex));
         } catch (Exception e) {
             Logger.logException(e);
         }
@@ -683,7 +685,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                     showAdsUi();
                     showBufferingState();
                     resumeOrTrackPlayback();
-                    analytics.updatePlaybackSession(true, false, requireActivity());
+                    analytics.startAdsSession(true, false, requireActivity());
                     preparePlayer();
                 }
                 break;
@@ -702,7 +704,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                     // Here the bookmark is treated as seconds. If no download is found for the id,
                     // the state is ignored.
                     int startTime = playerData.getBookmarking() * 1000;
-                    player.setMediaSource(analytics.buildDownloadMediaSource(download), startTime);
+                    player.setMediaItem(analytics.buildDrmDownloadMediaItem(download), startTime);
                     showContentUi();
                     setupBingeWatching();
                     preparePlayer();
@@ -712,7 +714,7 @@ public class VideoViewVodFragment extends VideoViewFragment
             case START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN:
             case START_CONTENT_PLAYBACK_WITH_L3_WV:
                 // The session is updated before the source is set, and preparePlayer comes last.
-                analytics.updatePlaybackSession(false, false, requireActivity());
+                analytics.startAdsSession(false, false, requireActivity());
                 startPlayback();
                 resumeOrTrackPlayback();
                 preparePlayer();
@@ -963,7 +965,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         Logger.i(" onAudioOptionSelected :: selectedAudio : %s", audioSelected);
         trackList.setSelectedAudio(audioSelected);
         trackList.applyAudioSelection(trackSelector);
-        ((PlaybackViewModel) analytics).setSelectedAudio(audioSelected);
+        ((PlaybackViewModel) analytics).onAudioSelected(audioSelected);
 
         //Trackear en pixeles
         pixelTrackerBuilder
@@ -988,7 +990,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         Logger.i(" onSubtitleOptionSelected :: selectedSubtitle : %s", subtitleSelected);
         trackList.setSelectedSubtitle(subtitleSelected);
         trackList.applySubtitleSelection(trackSelector);
-        ((PlaybackViewModel) analytics).setSelectedSubtitle(subtitleSelected);
+        ((PlaybackViewModel) analytics).onSubtitleSelected(subtitleSelected);
 
         //Tracker en pixeles
         pixelTrackerBuilder
@@ -1016,15 +1018,15 @@ public class VideoViewVodFragment extends VideoViewFragment
         if (qualityDialog == null) {
             qualityDialog = new AudioSubtitleDialogFragment();
         }
-        qualityDialog.setAudioListener2(this);
+        qualityDialog.setAudioListener(this);
 
         if (audioDialog == null) {
             audioDialog = new AudioSubtitleDialogFragment();
         }
-        audioDialog.setSubtitleListener2(this);
+        audioDialog.setSubtitleListener(this);
 
         tracksDialog = new AudioSubtitleDialogFragment();
-        tracksDialog.setOnDismissListener2(this);
+        tracksDialog.setOnDismissListener(this);
     }
 
     //*******************************************************************************
@@ -1184,11 +1186,11 @@ public class VideoViewVodFragment extends VideoViewFragment
                 Logger.d("STATE_ENDED");
                 // At the end, playback either closes or sends the host "2" pixel and notifies
                 // analytics.
-                if (analytics.shouldCloseOnEnd()) {
+                if (analytics.isPlaybackState()) {
                     requireActivity().onBackPressed();
                 } else {
                     sendPlaybackEvent(playerData.getHasAds());
-                    analytics.onPlaybackEnded();
+                    analytics.pauseMonitoring();
                 }
 
             }
@@ -1218,7 +1220,7 @@ public class VideoViewVodFragment extends VideoViewFragment
             if (audioSubtitle != null) {
                 trackList.setSelectedAudio(audioSubtitle.getAudioLang());
                 trackList.setSelectedSubtitle(audioSubtitle.getSubtitleLang());
-                tracksDialog.setAudioSelected2(audioSubtitle.getAudioLang());
+                tracksDialog.setAudioSelected(audioSubtitle.getAudioLang());
                 tracksDialog.setSubtitleSelected(audioSubtitle.getSubtitleLang());
                 trackList.applyAudioSelection(trackSelector);
                 trackList.applySubtitleSelection(trackSelector);
@@ -1258,7 +1260,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                     errorMessage = getString(R.string.connection_error);
                     break;
                 case 1004:
-                    errorMessage = getPlaybackErrorMessage(error);
+                    errorMessage = handleDrmError(error);
                     break;
                 case 5001:
                 case 5002:
@@ -1289,7 +1291,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                     errorMessage = getString(R.string.connection_error);
                     break;
                 case 2004:
-                    if (handleHttpError(error)) return;
+                    if (retryOnTcdnError(error)) return;
                     break;
                 case 3001:
                 case 3002:
@@ -1365,15 +1367,15 @@ public class VideoViewVodFragment extends VideoViewFragment
                 case 6005:
                 case 6006:
                 case 6007:
-                    errorMessage = getPlaybackErrorMessage(error);
+                    errorMessage = handleDrmError(error);
                     break;
                 case 6004:
                 case 6008:
                     // License errors first refresh the CToken, up to 3 times. This path needs
                     // canRetryLicense and increments pendingState.
-                    if (((PlaybackViewModel) analytics).canRetryLicense() && pendingState < 3) {
+                    if (((PlaybackViewModel) analytics).isRecordingAllowed() && pendingState < 3) {
                         analytics.sendYouboraError((error.errorCode + "_NonFatal"), "License error no fatal", null);
-                        LiveDataUtils2.observeOnce(analytics.refreshCToken(), VideoViewVodFragment.this::handleCToken);
+                        LiveDataUtils2.observeOnce(analytics.refreshSetUpStreamToken(), VideoViewVodFragment.this::handleCToken);
                         pendingState++;
                         return;
                     }
@@ -1382,7 +1384,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                     // not START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN, so playback already
                     // restarted after a refresh stops here. This path does not touch pendingState,
                     // so it can repeat only as long as that state check allows.
-                    if (((PlaybackViewModel) analytics).canRefreshToken() && playbackState != PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN) {
+                    if (((PlaybackViewModel) analytics).isVodAllowed() && playbackState != PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN) {
                         analytics.sendYouboraError((error.errorCode + "_NonFatal"), "License error no fatal", null);
                         analytics.refreshSspToken().observe(getViewLifecycleOwner(), VideoViewVodFragment.this::handleCToken);
                         return;
