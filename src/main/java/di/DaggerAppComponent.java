@@ -598,6 +598,44 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<ActionDetailInjector.Builder> actionDetailInjectorFactoryProvider;
 
+    // --- player ---
+    private final app.di.PlayerModule playerModule = new app.di.PlayerModule();
+
+    private Provider<app.api2.SessionApi> playerSessionApiProvider;
+
+    private Provider<app.repository.PlaybackRepository> playbackRepositoryProvider;
+
+    private Provider<app.repository.SessionRepository> sessionRepositoryProvider;
+
+    private Provider<app.repository.AdInfoRepository> adInfoRepositoryProvider;
+
+    private Provider<app.repository.WatermarkRepository> watermarkRepositoryProvider;
+
+    private Provider<app.repository.YouboraManager> youboraManagerProvider;
+
+    private Provider<app.repository.CdnTokenManager> cdnTokenManagerProvider;
+
+    private Provider<app.repository.AudioSubtitleVodRepository> audioSubtitleVodRepositoryProvider;
+
+    private Provider<app.repository.AudioSubtitleLiveRepository> audioSubtitleLiveRepositoryProvider;
+
+    private Provider<app.repository.EpgRepository> playerEpgRepositoryProvider;
+
+    private Provider<app.repository.StreamUrlBuilder> streamUrlBuilderProvider;
+
+    private Provider<player.PlaybackViewModel> playbackViewModelProvider;
+
+    private Provider<player.LiveEventsViewModel> liveEventsViewModelProvider;
+
+    private Provider<app.home.WatermarkViewModel> watermarkViewModelProvider;
+
+    private Provider<app.di.PlayerInjector.Builder> playerInjectorFactoryProvider;
+
+    private Provider<app.di.VideoViewVodFragmentSubcomponent.Builder> videoViewVodFragmentSubcomponentFactoryProvider;
+
+    private Provider<app.di.VideoViewLiveFragmentSubcomponent.Builder> videoViewLiveFragmentSubcomponentFactoryProvider;
+    // --- end player ---
+
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
         this.appModule = appModule;
@@ -773,6 +811,11 @@ public final class DaggerAppComponent implements AppComponent {
             map.put(SeasonsViewModel.class, viewModel(seasonsViewModelProvider));
             map.put(ActionDetailViewModel.class, viewModel(actionDetailViewModelProvider));
             map.put(CatalogViewModel.class, viewModel(catalogViewModelProvider));
+            // --- player ---
+            map.put(player.PlaybackViewModel.class, viewModel(playbackViewModelProvider));
+            map.put(player.LiveEventsViewModel.class, viewModel(liveEventsViewModelProvider));
+            map.put(app.home.WatermarkViewModel.class, viewModel(watermarkViewModelProvider));
+            // --- end player ---
             return Collections.unmodifiableMap(map);
         };
         this.mapViewModelFactoryProvider = MapViewModelFactoryProvider.create(viewModelMapProvider);
@@ -794,6 +837,25 @@ public final class DaggerAppComponent implements AppComponent {
         this.tvViewSubcomponentFactoryProvider = TvViewSubcomponentFactory::new;
         this.receiverSubcomponentFactoryProvider = ReceiverSubcomponentFactory::new;
         this.actionDetailInjectorFactoryProvider = ActionDetailInjectorFactory::new;
+        // --- player ---
+        this.playerSessionApiProvider = singleton(() -> retrofitProvider.get().create(app.api2.SessionApi.class));
+        this.playbackRepositoryProvider = singleton(() -> new app.repository.PlaybackRepository(playerSessionApiProvider.get(), sdDaoProvider.get(), sessionStoreProvider.get(), initDataDaoProvider.get(), bookMarkDaoProvider.get(), executorProvider.get()));
+        this.sessionRepositoryProvider = singleton(() -> new app.repository.SessionRepository(retrofitProvider.get().create(app.api2.ApiService.class), sdDaoProvider.get(), sessionStoreProvider.get(), myDatabaseProvider.get().sessionIdDao(), executorProvider.get(), initDataRepositoryProvider.get()));
+        this.adInfoRepositoryProvider = singleton(() -> new app.repository.AdInfoRepository(playerSessionApiProvider.get(), sdDaoProvider.get(), sessionStoreProvider.get()));
+        this.watermarkRepositoryProvider = singleton(() -> new app.repository.WatermarkRepository(retrofitProvider.get().create(app.api2.WatermarkApi.class), myDatabaseProvider.get().watermarkDao(), sdDaoProvider.get()));
+        this.youboraManagerProvider = singleton(() -> new app.repository.YouboraManager(sdDaoProvider.get(), sessionStoreProvider.get(), executorProvider.get()));
+        this.cdnTokenManagerProvider = singleton(() -> new app.repository.CdnTokenManager(sdDaoProvider.get(), myDatabaseProvider.get().cdnDao(), sessionStoreProvider.get(), retrofitProvider.get().create(app.api2.CdnWebService.class), appPreferencesProvider.get()));
+        this.audioSubtitleVodRepositoryProvider = singleton(() -> new app.repository.AudioSubtitleVodRepository(myDatabaseProvider.get().audioSubtitleDao(), sessionStoreProvider.get(), executorProvider.get()));
+        this.audioSubtitleLiveRepositoryProvider = singleton(() -> new app.repository.AudioSubtitleLiveRepository(myDatabaseProvider.get().audioSubtitleDao(), sessionStoreProvider.get(), executorProvider.get()));
+        this.playerEpgRepositoryProvider = singleton(() -> new app.repository.EpgRepository(retrofitProvider.get().create(app.api2.LiveEventApi.class), new app.epg.LiveEventCache(), sdDaoProvider.get(), sessionStoreProvider.get(), executorProvider.get()));
+        this.streamUrlBuilderProvider = () -> new app.repository.StreamUrlBuilder(playerSessionApiProvider.get());
+        this.playbackViewModelProvider = this::playbackViewModel;
+        this.liveEventsViewModelProvider = this::liveEventsViewModel;
+        this.watermarkViewModelProvider = app.home.WatermarkViewModelFactory.create(sessionRepositoryProvider, watermarkRepositoryProvider, youboraManagerProvider, contentListRepositoryProvider);
+        this.playerInjectorFactoryProvider = PlayerInjectorFactory::new;
+        this.videoViewVodFragmentSubcomponentFactoryProvider = VideoViewVodFragmentSubcomponentFactory::new;
+        this.videoViewLiveFragmentSubcomponentFactoryProvider = VideoViewLiveFragmentSubcomponentFactory::new;
+        // --- end player ---
     }
 
     /**
@@ -875,6 +937,11 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(SimilarFragment.class, (Provider) tvViewSubcomponentFactoryProvider);
         map.put(EpisodesFragment.class, (Provider) receiverSubcomponentFactoryProvider);
         map.put(ActionDetailFragment.class, (Provider) actionDetailInjectorFactoryProvider);
+        // --- player ---
+        map.put(com.callarix.android.views.PlayerActivity.class, (Provider) playerInjectorFactoryProvider);
+        map.put(com.callarix.android.views.player.VideoViewVodFragment.class, (Provider) videoViewVodFragmentSubcomponentFactoryProvider);
+        map.put(com.callarix.android.views.player.VideoViewLiveFragment.class, (Provider) videoViewLiveFragmentSubcomponentFactoryProvider);
+        // --- end player ---
         return Collections.unmodifiableMap(map);
     }
 
@@ -1186,4 +1253,76 @@ public final class DaggerAppComponent implements AppComponent {
             instance.viewModelFactory = mapViewModelFactoryProvider.get();
         }
     }
+
+    // --- player ---
+    /**
+     * The player view models take their repositories in the constructor; the executor, the
+     * decoder-failure preferences and the pixel builder are fields, set afterwards.
+     */
+    private player.PlaybackViewModel playbackViewModel() {
+        player.PlaybackViewModel instance = new player.PlaybackViewModel(serviceDirectoryRepositoryProvider.get(), bookMarkingRepositoryProvider.get(), playbackRepositoryProvider.get(), sessionRepositoryProvider.get(), audioSubtitleVodRepositoryProvider.get(), adInfoRepositoryProvider.get(), watermarkRepositoryProvider.get(), initDataRepositoryProvider.get(), youboraManagerProvider.get(), offlineServiceProvider.get(), streamUrlBuilderProvider.get(), downloadRepositoryProvider.get(), cdnTokenManagerProvider.get());
+        injectPlayerViewModel(instance);
+        return instance;
+    }
+
+    private player.LiveEventsViewModel liveEventsViewModel() {
+        player.LiveEventsViewModel instance = new player.LiveEventsViewModel(serviceDirectoryRepositoryProvider.get(), playbackRepositoryProvider.get(), playerEpgRepositoryProvider.get(), sessionRepositoryProvider.get(), audioSubtitleLiveRepositoryProvider.get(), adInfoRepositoryProvider.get(), watermarkRepositoryProvider.get(), initDataRepositoryProvider.get(), youboraManagerProvider.get(), offlineServiceProvider.get(), cdnTokenManagerProvider.get());
+        injectPlayerViewModel(instance);
+        return instance;
+    }
+
+    private void injectPlayerViewModel(player.PlayerViewModel instance) {
+        player.PlayerViewModel_MembersInjector.injectExecutor(instance, executorProvider.get());
+        player.PlayerViewModel_MembersInjector.injectDecoderFailures(instance, appPreferencesProvider.get());
+        player.PlayerViewModel_MembersInjector.injectAnalyticsTracker(instance, pixelTrackerBuilderProvider.get());
+    }
+
+    private void injectVideoViewFragment(com.callarix.android.views.player.VideoViewFragment instance) {
+        com.callarix.android.views.player.VideoViewFragmentInjector.injectPlaybackListener(instance, initDataProvider.get());
+        com.callarix.android.views.player.VideoViewFragmentInjector.injectHandler(instance, playerModule.provideMainHandler());
+        com.callarix.android.views.player.VideoViewFragmentInjector.injectMediaSourceFactory(instance, playerModule.provideMediaSourceFactory(playerModule.provideDataSourceFactory(application)));
+        com.callarix.android.views.player.VideoViewFragmentInjector.injectTrackSelector(instance, new app.player2.TrackSelector());
+        com.callarix.android.views.player.VideoViewFragmentInjector.injectAnalytics(instance, playerModule.provideSessionHelper(application));
+        com.callarix.android.views.player.VideoViewFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+    }
+
+    private final class PlayerInjectorFactory implements app.di.PlayerInjector.Builder {
+        @Override
+        public app.di.PlayerInjector create(com.callarix.android.views.PlayerActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> com.callarix.android.views.PlayerActivityInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    private final class VideoViewVodFragmentSubcomponentFactory implements app.di.VideoViewVodFragmentSubcomponent.Builder {
+        @Override
+        public app.di.VideoViewVodFragmentSubcomponent create(com.callarix.android.views.player.VideoViewVodFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectVideoViewVodFragment;
+        }
+
+        private void injectVideoViewVodFragment(com.callarix.android.views.player.VideoViewVodFragment instance) {
+            injectVideoViewFragment(instance);
+            com.callarix.android.views.player.VideoViewVodFragmentInjector.injectVodEventSource(instance, commonValuesFacadeProvider.get());
+            com.callarix.android.views.player.VideoViewVodFragmentInjector.injectVodReporter(instance, offlineServiceProvider.get());
+            com.callarix.android.views.player.VideoViewVodFragmentInjector.injectVodListener(instance, pixelTrackerBuilderProvider.get());
+        }
+    }
+
+    private final class VideoViewLiveFragmentSubcomponentFactory implements app.di.VideoViewLiveFragmentSubcomponent.Builder {
+        @Override
+        public app.di.VideoViewLiveFragmentSubcomponent create(com.callarix.android.views.player.VideoViewLiveFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectVideoViewLiveFragment;
+        }
+
+        private void injectVideoViewLiveFragment(com.callarix.android.views.player.VideoViewLiveFragment instance) {
+            injectVideoViewFragment(instance);
+            com.callarix.android.views.player.VideoViewLiveFragmentInjector.injectEventSource(instance, commonValuesFacadeProvider.get());
+            com.callarix.android.views.player.VideoViewLiveFragmentInjector.injectLiveController(instance, playerModule.provideLoadControl());
+            com.callarix.android.views.player.VideoViewLiveFragmentInjector.injectLiveReporter(instance, offlineServiceProvider.get());
+            com.callarix.android.views.player.VideoViewLiveFragmentInjector.injectLiveListener(instance, pixelTrackerBuilderProvider.get());
+        }
+    }
+    // --- end player ---
 }

@@ -4,35 +4,42 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.util.PlayerUtils;
+import app.util.DownloadUtils;
+
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
  * Module methods that create player dependencies.
  */
 public class PlayerModule {
-    com.google.android.exoplayer2.upstream.a_2.a_3 provideDataSourceFactory(Application context) {
-        return PlayerUtils.buildDataSourceFactory(context);
+    public DataSource.Factory provideDataSourceFactory(Application context) {
+        return DownloadUtils.getCacheDataSourceFactory(context);
     }
 
-    m3.j_2 provideLoadControl() {
+    public LoadControl provideLoadControl() {
         // Each call builds a new instance.
-        return new m3.j_2.a_2()
-                .b(12000, 17000, 2500, 5000)
-                .a();
+        return new DefaultLoadControl.Builder()
+                .setBufferDurationsMs(12000, 17000, 2500, 5000)
+                .build();
     }
 
-    com.google.android.exoplayer2.source.o_2.a_2 provideMediaSourceFactory(
-            com.google.android.exoplayer2.upstream.a_2.a_3 dataSourceFactory) {
-        return new com.google.android.exoplayer2.source.i_2(dataSourceFactory);
+    public MediaSource.Factory provideMediaSourceFactory(
+            DataSource.Factory dataSourceFactory) {
+        return new DefaultMediaSourceFactory(dataSourceFactory);
     }
 
-    Handler provideMainHandler() {
+    public Handler provideMainHandler() {
         // Binds to the calling thread's looper. On a thread without one, myLooper() is null and
         // construction fails.
         return new Handler(Looper.myLooper());
     }
 
-    l5.m_2 provideSessionHelper(Application application) {
-        return new l5.m_2(application);
+    public DefaultTrackSelector provideSessionHelper(Application application) {
+        return new DefaultTrackSelector(application);
     }
 }
