@@ -941,6 +941,8 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(com.callarix.android.views.PlayerActivity.class, (Provider) playerInjectorFactoryProvider);
         map.put(com.callarix.android.views.player.VideoViewVodFragment.class, (Provider) videoViewVodFragmentSubcomponentFactoryProvider);
         map.put(com.callarix.android.views.player.VideoViewLiveFragment.class, (Provider) videoViewLiveFragmentSubcomponentFactoryProvider);
+        // The player graph's start screen is a VideoViewFragment too; it takes the base's members.
+        map.put(com.callarix.android.views.player.TransparentFragmentPlayer.class, (Provider) () -> (AndroidInjector.Factory<com.callarix.android.views.player.TransparentFragmentPlayer>) arg0 -> instance -> injectVideoViewFragment(instance));
         // --- end player ---
         return Collections.unmodifiableMap(map);
     }
