@@ -31,7 +31,7 @@ import app.player2.VideoViewLiveFragmentArgs;
 import app.repository.CommonValuesFacade;
 import app.repository.OfflineService;
 import app.startup.OfflineSnackbarController;
-import app.util.DateFormatter;
+import app.util3.DateTimeUtils;
 import player.LiveEventsViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -140,7 +140,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                                 .transition(new GenericTransitionOptions<>())
                                 .into(channelIcon);
                     } else {
-                        LiveEvent event = ((LiveEventsViewModel)analytics).getLiveEventAt(player.getCurrentPosition(), player.getDuration(), false);
+                        LiveEvent event = ((LiveEventsViewModel)analytics).findCurrentEvent(player.getCurrentPosition(), player.getDuration(), false);
                         showLiveEventInfo(event);
                         updateLiveControls(player.getCurrentPosition());
                     }
@@ -170,7 +170,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
             // The new tracks are stored before the saved preference is fetched, so
             // applyAudioSelection and applySubtitleSelection can match against them.
             trackList.setTracks2(tracks);
-            ((LiveEventsViewModel)analytics).loadAudioSubtitle().subscribeOn(Schedulers.io())
+            ((LiveEventsViewModel)analytics).getAudioSubtitleVoD().subscribeOn(Schedulers.io())
                     .subscribe(new DisposableSingleObserver<AudioSubtitleLiveModel>() {
                         @Override
                         public void onSuccess(AudioSubtitleLiveModel audio) {
@@ -194,8 +194,8 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                 trackList.setSelectedAudio(audio.getAudioLang());
                 trackList.setSelectedSubtitle(audio.getSubtitleLang());
 
-                tracksDialog.setCurrentAudio(audio.getAudioLang());
-                tracksDialog.setCurrentSubtitle(audio.getSubtitleLang());
+                tracksDialog.setAudioSelected(audio.getAudioLang());
+                tracksDialog.setSubtitleSelected(audio.getSubtitleLang());
                 trackList.applyAudioSelection(trackSelector);
                 trackList.applySubtitleSelection(trackSelector);
             } else {
@@ -216,11 +216,11 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
             analytics.startTime = player != null ? player.getCurrentLiveOffset() : -1;
             // All retrying groups share the single pendingState counter. Errors from different
             // groups therefore use up the same budget until the next READY resets it.
-            switch (error.a) {
+            switch (error.errorCode) {
                 case 1003:
                 case 2001:
                 case 2002:
-                    errorMessage = G1(R.string.connection_error);
+                    errorMessage = getString(R.string.connection_error);
                     break;
                 case 1004:
                 case 6000:
@@ -230,7 +230,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                 case 6005:
                 case 6006:
                 case 6007:
-                    errorMessage = getErrorMessage(error);
+                    errorMessage = handleDrmError(error);
                     break;
                 case 3002:
                 case 3004:
@@ -239,12 +239,12 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                     if (pendingState < 3) {
                         stopPlaybackForRetry();
                         pendingState++;
-                        analytics.sendYouboraError(error.a + "_NonFatal", "Parser error no fatal", null);
+                        analytics.sendYouboraError(error.errorCode + "_NonFatal", "Parser error no fatal", null);
                         return;
                     }
 
-                    errorMessage = G1(R.string.common_playback_error_);
-                    analytics.sendYouboraError(error.a + "_Fatal", "Parser error fatal", null);
+                    errorMessage = getString(R.string.common_playback_error_);
+                    analytics.sendYouboraError(error.errorCode + "_Fatal", "Parser error fatal", null);
                     break;
                 case 5001:
                 case 5002:
@@ -256,7 +256,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                         return;
                     }
 
-                    errorMessage = G1(R.string.common_playback_error_);
+                    errorMessage = getString(R.string.common_playback_error_);
                     break;
                 case 2000:
                 case 2003:
@@ -270,7 +270,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                         return;
                     }
 
-                    errorMessage = G1(R.string.connection_error);
+                    errorMessage = getString(R.string.connection_error);
                     break;
                 case 2004:
                     // When retryOnTcdnError returns true the error is handled there and no popup
@@ -284,18 +284,18 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                         // cast below. Both are only logged, and the code still falls through to
                         // the crash report and the popup.
                         Objects.requireNonNull(error.getCause());
-                        MediaCodecInfo decoderInfo = ((MediaCodecRenderer.DecoderInitializationException) error.getCause()).c;
+                        MediaCodecInfo decoderInfo = ((MediaCodecRenderer.DecoderInitializationException) error.getCause()).codecInfo;
                         if (pendingState < 7) {
                             analytics.handleDecoderFailure(decoderInfo);
                             stopPlaybackForRetry();
                             pendingState++;
-                            analytics.sendYouboraError(error.a + "_NonFatal", "Decoder error init no fatal", null);
+                            analytics.sendYouboraError(error.errorCode + "_NonFatal", "Decoder error init no fatal", null);
                             return;
                         }
 
-                        errorMessage = G1(R.string.common_playback_error_);
-                        analytics.sendYouboraError(error.a + "_Fatal", "Decoder error init fatal", null);
-                        analytics.registerDecoderFailure(((MediaCodecRenderer.DecoderInitializationException) error.getCause()).c);
+                        errorMessage = getString(R.string.common_playback_error_);
+                        analytics.sendYouboraError(error.errorCode + "_Fatal", "Decoder error init fatal", null);
+                        analytics.registerDecoderFailure(((MediaCodecRenderer.DecoderInitializationException) error.getCause()).codecInfo);
                     } catch (Exception e) {
                         Logger.logException(e);
                     }
@@ -304,17 +304,17 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                 case 4004:
                 case 4005:
                     try {
-                        MediaCodecInfo decoderInfo = ((MediaCodecDecoderException) error.getCause()).a;
+                        MediaCodecInfo decoderInfo = ((MediaCodecDecoderException) error.getCause()).codecInfo;
                         if (pendingState < 7) {
                             analytics.handleDecoderFailure(decoderInfo);
                             stopPlaybackForRetry();
                             pendingState++;
-                            analytics.sendYouboraError(error.a + "_NonFatal", "Decoder error no fatal", null);
+                            analytics.sendYouboraError(error.errorCode + "_NonFatal", "Decoder error no fatal", null);
                             return;
                         }
 
-                        errorMessage = G1(R.string.common_playback_error_);
-                        analytics.sendYouboraError(error.a + "_Fatal", "Decoder error fatal", null);
+                        errorMessage = getString(R.string.common_playback_error_);
+                        analytics.sendYouboraError(error.errorCode + "_Fatal", "Decoder error fatal", null);
                         analytics.registerDecoderFailure(decoderInfo);
                     } catch (Exception e) {
                         Logger.logException(e);
@@ -326,7 +326,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                     // START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN, a second authentication error
                     // goes to the popup, so refresh attempts cannot loop.
                     if (PlayerUtils.isAuthenticationError(analytics.getLastException()) && playbackState != PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN) {
-                        analytics.sendYouboraError(error.a + "_NonFatal", "License error no fatal", null);
+                        analytics.sendYouboraError(error.errorCode + "_NonFatal", "License error no fatal", null);
                         analytics.refreshSspToken().observe(getViewLifecycleOwner(), VideoViewLiveFragment.this::handleCToken);
                         return;
                     }
@@ -342,7 +342,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
             // Only fatal paths get here. The code is appended to the message, for example
             // "<connection_error text> (2001)".
             handlePlaybackError(error);
-            showErrorPopup(errorMessage + " (" + error.a + ")");
+            showErrorPopup(errorMessage + " (" + error.errorCode + ")");
         }
     }
 
@@ -394,7 +394,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         // Only START_CONTENT_PLAYBACK_WITH_L3_WV requests the L3 source. The other content-start
         // states build the default one.
         boolean useL3 = playbackState == PlayerStateEvent.START_CONTENT_PLAYBACK_WITH_L3_WV;
-        player.setMediaSource(analytics.buildContentMediaSource(requireContext(), useL3));
+        player.setMediaSource(analytics.buildMediaSourceFactory(requireContext(), useL3));
         showContentUi();
         showLiveLayout();
         super.applyTrackBitrate();
@@ -522,7 +522,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
             try {
                 // Any failure to resolve the event is only logged, so showing the controls never
                 // throws.
-                LiveEvent event = ((LiveEventsViewModel)analytics).getLiveEventAt(player.e0(), player.getDuration(), false);
+                LiveEvent event = ((LiveEventsViewModel)analytics).findCurrentEvent(player.getCurrentPosition(), player.getDuration(), false);
                 showLiveEventInfo(event);
             } catch (Exception e) {
                 Logger.logException(e);
@@ -535,7 +535,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
     }
 
     private void onGoToInitClick(View view) {
-        player.seekTo(((LiveEventsViewModel)analytics).getEventStartPosition());
+        player.seekTo(((LiveEventsViewModel)analytics).getLastMarkPosition());
         resetHideTimer();
     }
 
@@ -605,7 +605,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
     private void onLiveEventsLoaded(List<LiveEvent> eventList) {
         Logger.d("resultLiveEventGrid() ");
         if (player != null && eventList != null) {
-            LiveEvent event = ((LiveEventsViewModel)analytics).getLiveEventAt(player.e0(), this.player.getDuration(), false);
+            LiveEvent event = ((LiveEventsViewModel)analytics).findCurrentEvent(player.getCurrentPosition(), this.player.getDuration(), false);
             showLiveEventInfo(event);
         }
     }
@@ -620,7 +620,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                 analytics.startAdsSession(false, true, requireActivity());
                 startContentPlayback();
                 resumeLivePixels();
-                startPlayback();
+                preparePlayer();
                 break;
             case START_ADS_PLAYBACK:
                 if (isPlayerReady()) {
@@ -630,7 +630,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                     setAntiFraudEnabled(true);
                     resumeLivePixels();
                     analytics.startAdsSession(true, true, requireActivity());
-                    startPlayback();
+                    preparePlayer();
                 }
                 break;
             case START_WEB_ADS_PLAYBACK:
@@ -639,7 +639,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                 showAdsLayout();
                 showTopBar();
                 analytics.getAdsManager().initInteractiveWebView(webView, playerData.getUrlInteractiveAds());
-                startPlayback();
+                preparePlayer();
                 break;
             case GENERIC_ERROR:
                 Logger.e("Generic error");
@@ -650,7 +650,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         }
     }
 
-    private void initViews () {
+    private void initViews2 () {
         handler = new Handler(Looper.getMainLooper());
         topViews = new ArrayList<>();
         centerViews = new ArrayList<>();
@@ -718,10 +718,10 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         centerViews.add(positionText);
         centerViews.add(durationText);
 
-        progressBar.b(new TimeBar.OnScrubListener() {
+        progressBar.addListener(new TimeBar.OnScrubListener() {
             @Override
-            public void r(TimeBar timeBar, long position) {
-                LiveEvent event = ((LiveEventsViewModel)analytics).getLiveEventAt(position, player.getDuration(), true);
+            public void onScrubMove(TimeBar timeBar, long position) {
+                LiveEvent event = ((LiveEventsViewModel)analytics).findCurrentEvent(position, player.getDuration(), true);
                 showLiveEventInfo(event);
             }
 
@@ -741,14 +741,14 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
             }
 
             @Override
-            public void w(TimeBar timeBar, long position) {
+            public void onScrubStart(TimeBar timeBar, long position) {
                 // Hiding is suspended while the user scrubs and is rescheduled in onScrubStop.
                 handler.removeCallbacks(hideControlsTask);
                 updateSeekBarMarks();
             }
         });
 
-        setupControls();
+        initViews();
         applySubtitleStyle();
         setupGestures();
     }
@@ -796,7 +796,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         try {
             // Start and end are parsed as longs. Any parse or format failure shows "--:--" for
             // both, and the title and logo are still set.
-            Pair<String, String> eventTime = DateFormatter.formatTimeRange(Long.parseLong(event.getFechaHoraInicio()), Long.parseLong(event.getFechaHoraFin()), true);
+            Pair<String, String> eventTime = DateTimeUtils.formatHourMinutePair(Long.parseLong(event.getFechaHoraInicio()), Long.parseLong(event.getFechaHoraFin()), true);
             startTimeText.setText(eventTime.first);
             endTimeText.setText(eventTime.second);
         } catch (Exception e) {
@@ -846,7 +846,6 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         return binding.getRoot();
     }
 
-    @Override
     public boolean isOfflineContent() {
         return false;
     }
@@ -858,7 +857,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
             trackList.setSelectedAudio(selectedAudio);
             trackList.applyAudioSelection(trackSelector);
-            ((LiveEventsViewModel)analytics).saveSelectedAudio(selectedAudio);
+            ((LiveEventsViewModel)analytics).registerAudioSelected2(selectedAudio);
 
             // Event type "3" is the selection-change pixel, and it carries the start-pixel play
             // time and the session start.
@@ -875,7 +874,6 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                     .build2();
         }
 
-    @Override
     public void stopPlaybackForRetry() {
         // Clamped so that the -1 marker counts as 0, then cleared so a later retry cannot reuse
         // it.
@@ -913,7 +911,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         // The activity is then finished instead of popping the fragment.
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 // Handle the back button event
                 removePlayerListeners();
                 releasePlayer();
@@ -949,11 +947,11 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
         audioDialog.setAudioListener(this);
 
-        if (subtitleDialog == null) {
-            subtitleDialog = new AudioSubtitleDialogFragment();
+        if (qualityDialog == null) {
+            qualityDialog = new AudioSubtitleDialogFragment();
         }
 
-        subtitleDialog.setSubtitleListener(this);
+        qualityDialog.setSubtitleListener(this);
         tracksDialog = new AudioSubtitleDialogFragment();
         tracksDialog.setOnDismissListener(this);
     }
@@ -969,8 +967,8 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         playerView.setPlayer(player);
         playerView.requestFocus();
         showLoading();
-        initViews();
-        setupPlayerView();
+        initViews2();
+        onPlayerShown();
         // Needs the views from initViews and the castStateManager from g2.
         observeViewModel();
         onPlayerHidden();
@@ -989,7 +987,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
         trackList.setSelectedSubtitle(selectedSubtitle);
         trackList.applySubtitleSelection(trackSelector);
-        ((LiveEventsViewModel)analytics).saveSelectedSubtitle(selectedSubtitle);
+        ((LiveEventsViewModel)analytics).registerSubtitleSelected2(selectedSubtitle);
 
         String rawAudio = trackList.getSelectedAudio();
         // This is the same "3" pixel as onAudioSelected. A null or empty audio is sent as "n".

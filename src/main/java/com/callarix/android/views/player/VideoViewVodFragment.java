@@ -57,10 +57,12 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import app.util.LiveDataObserver;
+import app.util3.LiveDataUtils2;
 
 import logging.Logger;
 
+import app.repository.CommonValuesFacade;
+import app.repository.OfflineService;
 import app.startup.OfflineSnackbarController;
 
 import app.pixel.PixelConstants;
@@ -213,7 +215,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         bingeWatchingView.release();
         nextEventButton.setVisibility(View.GONE);
         tracksButton.setVisibility(View.GONE);
-        tintImage(progressEnd, R.color.player_buffer_bar_color);
+        tintImage(thumbnailImage, R.color.player_buffer_bar_color);
     }
 
     /**
@@ -232,7 +234,7 @@ public class VideoViewVodFragment extends VideoViewFragment
             }
             // The L3 media source is built only for START_CONTENT_PLAYBACK_WITH_L3_WV.
             boolean useL3 = playbackState == PlayerStateEvent.START_CONTENT_PLAYBACK_WITH_L3_WV;
-            player.setMediaSource(analytics.buildMediaSource(requireContext(), useL3), currentPosition);
+            player.setMediaSource(analytics.buildMediaSourceFactory(requireContext(), useL3), currentPosition);
             super.applyTrackBitrate();
             showContentUi();
             setupBingeWatching();
@@ -243,7 +245,7 @@ public class VideoViewVodFragment extends VideoViewFragment
      * Clearing hasAds here means saveBookmark and later pixels treat the session as content.
      */
     private void setupBingeWatching() {
-        titleView.setText(playerData.getTitle());
+        titleText.setText(playerData.getTitle());
         playerData.setHasAds(false);
         String typeContent;
         if (playerData.getBingeWatchingAction() != null) {
@@ -254,7 +256,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         // Stream stability defaults to 95 when analytics has none. A null action becomes "none",
         // and null stream events become an empty list.
         int defaultStabilityStream = 95;
-        int streamStability = analytics.getStreamStability() != null ? analytics.getStreamStability() : defaultStabilityStream;
+        int streamStability = analytics.getStability() != null ? analytics.getStability() : defaultStabilityStream;
 
         analytics.setContentMode(typeContent);
         List streamEvents;
@@ -263,7 +265,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         } else {
             streamEvents = new ArrayList<>();
         }
-        bingeWatchingView.initialize(player, streamEvents, typeContent, streamStability);
+        bingeWatchingView.initialization(player, streamEvents, typeContent, streamStability);
         bingeWatchingView.setActionBingeWatchingListener(new BingeWatchingView.BingeWatchingListener() {
             @Override
             public void onNextEpisodeVisible() {
@@ -329,7 +331,7 @@ public class VideoViewVodFragment extends VideoViewFragment
             nextEventButton.setVisibility(View.VISIBLE);
         }
 
-        tintImage(progressEnd, R.color.player_buffer_bar_color);
+        tintImage(thumbnailImage, R.color.player_buffer_bar_color);
     }
 
     /**
@@ -362,7 +364,7 @@ public class VideoViewVodFragment extends VideoViewFragment
      */
     private void resumeOrTrackPlayback() {
         if (timePixelDuration == 0) {
-            analytics.loadPixelTiming();
+            analytics.loadSessionDuration();
         } else {
             startAnalyticsTimer(playerData.getHasAds());
         }
@@ -516,12 +518,12 @@ public class VideoViewVodFragment extends VideoViewFragment
     private void playNextEpisode() {
         nextEventButton.setVisibility(View.GONE);
         saveBookmark();
-        analytics.setNextEpisodeRequested(true);
-        analytics.prepareNextEpisode();
-        if (((PlaybackViewModel) analytics).hasNextEpisode()) {
+        analytics.setYouboraLive(true);
+        analytics.stopMonitoring();
+        if (((PlaybackViewModel) analytics).playNextEpisode()) {
             preloadVodThumbnails();
             hideAllControls(true);
-            LiveDataObserver.observeOnce(((PlaybackViewModel) analytics).loadNextEpisode(), this::onDetailLoaded);
+            LiveDataUtils2.observeOnce(((PlaybackViewModel) analytics).loadNextEpisode(), this::onDetailLoaded);
         }
     }
 
@@ -530,7 +532,7 @@ public class VideoViewVodFragment extends VideoViewFragment
      */
     private void preloadU7Thumbnails() {
         Logger.d("preloadU7DOrRecordThumbnails()");
-        if (playerData != null && playerData.getUrl() != null && PlayerUtils.getContentType(playerData.getUrl()) == 0
+        if (playerData != null && playerData.getUrl() != null && PlayerUtils.inferContentType(playerData.getUrl()) == 0
                 && ((PlaybackViewModel) analytics).isRecording()) {
 
             String url = playerData.getUrl();
@@ -552,11 +554,11 @@ public class VideoViewVodFragment extends VideoViewFragment
                     return;
                 }
 
-                ((PlaybackViewModel) analytics).fetchThumbnailToken(urlT).subscribeOn(Schedulers.io()).subscribe(new DisposableSingleObserver<String>() {
+                ((PlaybackViewModel) analytics).getThumbnailUrl(urlT).subscribeOn(Schedulers.io()).subscribe(new DisposableSingleObserver<String>() {
 
                     @Override
                     public void onSuccess(String s) {
-                        ((PlaybackViewModel) analytics).setThumbnailToken(s);
+                        ((PlaybackViewModel) analytics).setLanguage(s);
                         preloadThumbnails(url, numberThumbProposed <= 0 ? durationInMinutes : numberThumbProposed, resumeTimeSeconds, s);
                     }
 
@@ -575,7 +577,7 @@ public class VideoViewVodFragment extends VideoViewFragment
      */
     private void preloadVodThumbnails() {
         Logger.d("preloadVoDThumbnails()");
-        if (playerData != null && playerData.getUrlThumb() != null && PlayerUtils.getContentType(playerData.getUrl()) == 0) {
+        if (playerData != null && playerData.getUrlThumb() != null && PlayerUtils.inferContentType(playerData.getUrl()) == 0) {
             String url = playerData.getUrlThumb();
             int durationInMinutes = playerData.getDurationInMinutes() != null ? playerData.getDurationInMinutes() : 0;
             int resumeTimeSeconds = playerData.getBookmarking() != null ? playerData.getBookmarking() : 0;
@@ -643,7 +645,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 player.getCurrentPosition() > TimeUnit.MINUTES.toMillis(1) && !playerData.getTypeOfContent().equals("TRAILER") && !playerData.getHasAds()) {
             playerData.setBookmarking((int) player.getCurrentPosition());
             playerData.setDuration(player.getDuration());
-            ((PlaybackViewModel) analytics).saveBookmark();
+            ((PlaybackViewModel) analytics).registerBookmark();
         }
     }
 
@@ -662,7 +664,7 @@ public class VideoViewVodFragment extends VideoViewFragment
      */
     private void reportPlayerError(PlaybackException ex) {
         try {
-            analytics.reportError(Objects.requireNonNull(ex));
+            analytics.sendCrashReport(Objects.requireNonNull(ex));
         } catch (Exception e) {
             Logger.logException(e);
         }
@@ -683,7 +685,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                     showAdsUi();
                     showBufferingState();
                     resumeOrTrackPlayback();
-                    analytics.updatePlaybackSession(true, false, requireActivity());
+                    analytics.startAdsSession(true, false, requireActivity());
                     preparePlayer();
                 }
                 break;
@@ -693,7 +695,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 showAdsUi();
                 showBufferingState();
                 showTopBar();
-                analytics.getAdsManager().initInteractiveWebView(interactiveAdsView, playerData.getUrlInteractiveAds());
+                analytics.getAdsManager().initInteractiveWebView(webView, playerData.getUrlInteractiveAds());
                 preparePlayer();
                 break;
             case START_DOWNLOAD_PLAYBACK:
@@ -702,7 +704,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                     // Here the bookmark is treated as seconds. If no download is found for the id,
                     // the state is ignored.
                     int startTime = playerData.getBookmarking() * 1000;
-                    player.A(analytics.buildDownloadMediaSource(download), startTime);
+                    player.setMediaItem(analytics.buildDrmDownloadMediaItem(download), startTime);
                     showContentUi();
                     setupBingeWatching();
                     preparePlayer();
@@ -712,7 +714,7 @@ public class VideoViewVodFragment extends VideoViewFragment
             case START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN:
             case START_CONTENT_PLAYBACK_WITH_L3_WV:
                 // The session is updated before the source is set, and preparePlayer comes last.
-                analytics.updatePlaybackSession(false, false, requireActivity());
+                analytics.startAdsSession(false, false, requireActivity());
                 startPlayback();
                 resumeOrTrackPlayback();
                 preparePlayer();
@@ -751,12 +753,12 @@ public class VideoViewVodFragment extends VideoViewFragment
      * The lists are rebuilt on every view creation, so controls from an earlier view are not kept.
      */
     private void initViews3() {
-        playbackControls = new ArrayList<>();
-        progressViews = new ArrayList<>();
-        optionButtons = new ArrayList<>();
+        topViews = new ArrayList<>();
+        centerViews = new ArrayList<>();
+        bottomBarViews = new ArrayList<>();
 
-        mediaController = binding.playerView.findViewById(R.id.rl_media_controler);
-        interactiveAdsView = binding.interactiveAdsView;
+        titleBar = binding.playerView.findViewById(R.id.rl_media_controler);
+        webView = binding.webView;
         thumbContainer = binding.playerView.findViewById(R.id.thumbContainer);
         thumbImage = binding.playerView.findViewById(R.id.thumbImage);
         thumbImageFake = binding.playerView.findViewById(R.id.thumbImage_fake);
@@ -764,39 +766,39 @@ public class VideoViewVodFragment extends VideoViewFragment
         startThumbGuideline = binding.playerView.findViewById(R.id.guideline_start_thumb);
         endThumbGuideline = binding.playerView.findViewById(R.id.guideline_end_thumb);
 
-        overlayLayout = binding.overlayLayout;
-        topBar = binding.topBar;
+        antiFraudLayout = binding.antiFraudLayout;
+        topBar = binding.containerLayout;
         castButton = topBar.findViewById(R.id.btn_cast);
 
-        backIcon = binding.topBar.findViewById(R.id.back_icon);
-        backIcon.setOnClickListener(v -> {
+        posterImage = binding.containerLayout.findViewById(R.id.back_icon);
+        posterImage.setOnClickListener(v -> {
             onBackClicked(v);
         });
-        titleView = binding.topBar.findViewById(R.id.title_player);
-        titleView.setText(playerData.getTitle());
-        nextEventButton = binding.topBar.findViewById(R.id.next_event);
+        titleText = binding.containerLayout.findViewById(R.id.title_player);
+        titleText.setText(playerData.getTitle());
+        nextEventButton = binding.containerLayout.findViewById(R.id.next_event);
         nextEventButton.setOnClickListener(v -> {
             onNextEventClicked(v);
         });
-        // The PiP button is shown and added to optionButtons only when the device has the feature
+        // The PiP button is shown and added to bottomBarViews only when the device has the feature
         // and PlayerActivity allows it.
         if (getContext().getPackageManager().hasSystemFeature("android.software.picture_in_picture") &&
                 ((PlayerActivity) getActivity()).isPictureInPictureAllowed()) {
-            pipButton = binding.playerView.findViewById(R.id.exo_p2p);
-            pipButton.setVisibility(View.VISIBLE);
-            optionButtons.add(pipButton);
-            pipButton.setOnClickListener(v -> {
+            settingsButton = binding.playerView.findViewById(R.id.exo_p2p);
+            settingsButton.setVisibility(View.VISIBLE);
+            bottomBarViews.add(settingsButton);
+            settingsButton.setOnClickListener(v -> {
                 enterPictureInPicture(v);
             });
         }
         tracksButton = playerView.findViewById(R.id.exo_tracks);
-        optionButtons.add(tracksButton);
+        bottomBarViews.add(tracksButton);
         bingeWatchingView = binding.bingeWatchingView;
 
-        playPauseButton = playerView.findViewById(R.id.exo_play_pause);
-        playbackControls.add(playPauseButton);
-        fastForwardButton = playerView.findViewById(R.id.exo_ff);
-        fastForwardButton.setOnClickListener(v -> {
+        logoImage = playerView.findViewById(R.id.exo_play_pause);
+        topViews.add(logoImage);
+        forwardButton = playerView.findViewById(R.id.exo_ff);
+        forwardButton.setOnClickListener(v -> {
             fastForward(v);
         });
         rewindButton = playerView.findViewById(R.id.exo_rw);
@@ -804,21 +806,21 @@ public class VideoViewVodFragment extends VideoViewFragment
             rewind(v);
         });
 
-        progressBegin = playerView.findViewById(R.id.exo_progress_begin);
-        if (progressBegin != null) {
-            progressViews.add(progressBegin);
+        progressIcon = playerView.findViewById(R.id.exo_progress_begin);
+        if (progressIcon != null) {
+            centerViews.add(progressIcon);
         }
-        progressEnd = playerView.findViewById(R.id.exo_progress_end);
-        if (progressEnd != null) {
-            progressViews.add(progressEnd);
+        thumbnailImage = playerView.findViewById(R.id.exo_progress_end);
+        if (thumbnailImage != null) {
+            centerViews.add(thumbnailImage);
         }
         TextView position = binding.playerView.findViewById(R.id.exo_position);
         fakeDuration = binding.playerView.findViewById(R.id.fake_duration);
-        timeBar = binding.playerView.findViewById(R.id.exo_progress);
-        progressViews.add(position);
-        progressViews.add(fakeDuration);
-        progressViews.add(timeBar);
-        timeBar.addListener(new TimeBar.OnScrubListener() {
+        progressBar = binding.playerView.findViewById(R.id.exo_progress);
+        centerViews.add(position);
+        centerViews.add(fakeDuration);
+        centerViews.add(progressBar);
+        progressBar.addListener(new TimeBar.OnScrubListener() {
             @Override
             public void onScrubMove(TimeBar timeBar, long position) {
                 try {
@@ -906,7 +908,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         bingeWatchingView.getGoNextEpisode().observe(getViewLifecycleOwner(), this::onNextEpisodeRequested);
 
         if (playerData.isSeguible() != null && Boolean.TRUE.equals(playerData.isSeguible())) {
-            LiveDataObserver.observeOnce(((PlaybackViewModel) analytics).loadNextEpisode(), this::onDetailLoaded);
+            LiveDataUtils2.observeOnce(((PlaybackViewModel) analytics).loadNextEpisode(), this::onDetailLoaded);
         } else {
             playerData.setSeguible(false);
         }
@@ -937,7 +939,6 @@ public class VideoViewVodFragment extends VideoViewFragment
         return false;
     }
 
-    @Override
     public boolean isHostResumed() {
         return false;
     }
@@ -946,10 +947,9 @@ public class VideoViewVodFragment extends VideoViewFragment
      * A lastPosition of -1 is clamped to 0. Resetting it means a second call starts from 0 unless
      * an error stores a new value first.
      */
-    @Override
     public void resumeFromLastPosition() {
-        long position = Math.max(0L, analytics.lastPosition);
-        analytics.lastPosition = -1L;
+        long position = Math.max(0L, analytics.startTime);
+        analytics.startTime = -1L;
         if (player != null) {
             player.seekTo(position);
             player.prepare();
@@ -965,7 +965,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         Logger.i(" onAudioOptionSelected :: selectedAudio : %s", audioSelected);
         trackList.setSelectedAudio(audioSelected);
         trackList.applyAudioSelection(trackSelector);
-        ((PlaybackViewModel) analytics).setSelectedAudio(audioSelected);
+        ((PlaybackViewModel) analytics).onAudioSelected(audioSelected);
 
         //Trackear en pixeles
         pixelTrackerBuilder
@@ -990,7 +990,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         Logger.i(" onSubtitleOptionSelected :: selectedSubtitle : %s", subtitleSelected);
         trackList.setSelectedSubtitle(subtitleSelected);
         trackList.applySubtitleSelection(trackSelector);
-        ((PlaybackViewModel) analytics).setSelectedSubtitle(subtitleSelected);
+        ((PlaybackViewModel) analytics).onSubtitleSelected(subtitleSelected);
 
         //Tracker en pixeles
         pixelTrackerBuilder
@@ -1018,15 +1018,15 @@ public class VideoViewVodFragment extends VideoViewFragment
         if (qualityDialog == null) {
             qualityDialog = new AudioSubtitleDialogFragment();
         }
-        qualityDialog.setAudioListener2(this);
+        qualityDialog.setAudioListener(this);
 
         if (audioDialog == null) {
             audioDialog = new AudioSubtitleDialogFragment();
         }
-        audioDialog.setSubtitleListener2(this);
+        audioDialog.setSubtitleListener(this);
 
         tracksDialog = new AudioSubtitleDialogFragment();
-        tracksDialog.setOnDismissListener2(this);
+        tracksDialog.setOnDismissListener(this);
     }
 
     //*******************************************************************************
@@ -1043,7 +1043,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         // the player and finishes the activity.
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 Logger.d("handleOnBackPressed");
                 saveBookmark();
                 removePlayerListeners();
@@ -1186,11 +1186,11 @@ public class VideoViewVodFragment extends VideoViewFragment
                 Logger.d("STATE_ENDED");
                 // At the end, playback either closes or sends the host "2" pixel and notifies
                 // analytics.
-                if (analytics.shouldCloseOnEnd()) {
+                if (analytics.isPlaybackState()) {
                     requireActivity().onBackPressed();
                 } else {
                     sendPlaybackEvent(playerData.getHasAds());
-                    analytics.onPlaybackEnded();
+                    analytics.pauseMonitoring();
                 }
 
             }
@@ -1220,7 +1220,7 @@ public class VideoViewVodFragment extends VideoViewFragment
             if (audioSubtitle != null) {
                 trackList.setSelectedAudio(audioSubtitle.getAudioLang());
                 trackList.setSelectedSubtitle(audioSubtitle.getSubtitleLang());
-                tracksDialog.setAudioSelected2(audioSubtitle.getAudioLang());
+                tracksDialog.setAudioSelected(audioSubtitle.getAudioLang());
                 tracksDialog.setSubtitleSelected(audioSubtitle.getSubtitleLang());
                 trackList.applyAudioSelection(trackSelector);
                 trackList.applySubtitleSelection(trackSelector);
@@ -1248,19 +1248,19 @@ public class VideoViewVodFragment extends VideoViewFragment
         @Override
         public void onPlayerError(final PlaybackException error) {
             Logger.logException(error);
-            // A zero value is never stored, so analytics.lastPosition keeps its previous value.
+            // A zero value is never stored, so analytics.startTime keeps its previous value.
             // resumeFromLastPosition clamps it to at least 0 and then resets it to -1.
             if (player != null && player.getContentPosition() != 0) {
-                analytics.lastPosition = player.getContentPosition();
+                analytics.startTime = player.getContentPosition();
             }
-            switch (error.a) {
+            switch (error.errorCode) {
                 case 1003:
                 case 2001:
                 case 2002:
-                    errorMessage = G1(R.string.connection_error);
+                    errorMessage = getString(R.string.connection_error);
                     break;
                 case 1004:
-                    errorMessage = getPlaybackErrorMessage(error);
+                    errorMessage = handleDrmError(error);
                     break;
                 case 5001:
                 case 5002:
@@ -1271,7 +1271,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                         pendingState++;
                         return;
                     }
-                    errorMessage = G1(R.string.common_playback_error_);
+                    errorMessage = getString(R.string.common_playback_error_);
                     break;
                 case 2000:
                 case 2003:
@@ -1288,10 +1288,10 @@ public class VideoViewVodFragment extends VideoViewFragment
                         pendingState++;
                         return;
                     }
-                    errorMessage = G1(R.string.connection_error);
+                    errorMessage = getString(R.string.connection_error);
                     break;
                 case 2004:
-                    if (handleHttpError(error)) return;
+                    if (retryOnTcdnError(error)) return;
                     break;
                 case 3001:
                 case 3002:
@@ -1301,30 +1301,30 @@ public class VideoViewVodFragment extends VideoViewFragment
                         player.seekTo(player.getContentPosition() + 6000);
                         player.prepare();
                         pendingState++;
-                        analytics.sendYouboraError((error.a + "_NonFatal"), "Parser error no fatal", null);
+                        analytics.sendYouboraError((error.errorCode + "_NonFatal"), "Parser error no fatal", null);
                         return;
                     }
-                    errorMessage = G1(R.string.common_playback_error_);
-                    analytics.sendYouboraError((error.a + "_Fatal"), "Parser error fatal", null);
+                    errorMessage = getString(R.string.common_playback_error_);
+                    analytics.sendYouboraError((error.errorCode + "_Fatal"), "Parser error fatal", null);
                     break;
                 case 4001:
                 case 4002:
                     try {
-                        // If the cause is missing or has another type, the cast or initError.c
+                        // If the cause is missing or has another type, the cast or initError.codecInfo
                         // throws. The catch logs it and the popup still shows the previous
                         // errorMessage.
                         MediaCodecRenderer.DecoderInitializationException initError = (MediaCodecRenderer.DecoderInitializationException) error.getCause();
-                        MediaCodecInfo mediaCodec = initError != null ? initError.c : null;
+                        MediaCodecInfo mediaCodec = initError != null ? initError.codecInfo : null;
                         if (pendingState < 7) {
                             analytics.handleDecoderFailure(mediaCodec);
                             player.prepare();
                             pendingState++;
-                            analytics.sendYouboraError((error.a + "_NonFatal"), "Decoder error init no fatal", null);
+                            analytics.sendYouboraError((error.errorCode + "_NonFatal"), "Decoder error init no fatal", null);
                             return;
                         }
-                        analytics.registerDecoderFailure(initError.c);
-                        analytics.sendYouboraError((error.a + "_Fatal"), "Decoder error init fatal", null);
-                        errorMessage = G1(R.string.common_playback_error_);
+                        analytics.registerDecoderFailure(initError.codecInfo);
+                        analytics.sendYouboraError((error.errorCode + "_Fatal"), "Decoder error init fatal", null);
+                        errorMessage = getString(R.string.common_playback_error_);
                     } catch (Exception e) {
                         Logger.logException(e);
                     }
@@ -1334,7 +1334,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 case 4005:
                     try {
                         MediaCodecDecoderException decoderException = (MediaCodecDecoderException) error.getCause();
-                        MediaCodecInfo decoderUnselected = decoderException != null ? decoderException.a : null;
+                        MediaCodecInfo decoderUnselected = decoderException != null ? decoderException.codecInfo : null;
                         // The first attempt retries without changing the argument to player.B.
                         // Later attempts, up to a total of 7, add 1000 to player.getContentPosition() before
                         // player.prepare().
@@ -1342,7 +1342,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                             analytics.handleDecoderFailure(decoderUnselected);
                             player.prepare();
                             pendingState++;
-                            analytics.sendYouboraError((error.a + "_NonFatal"), "Decoder error no fatal", null);
+                            analytics.sendYouboraError((error.errorCode + "_NonFatal"), "Decoder error no fatal", null);
                             return;
                         }
                         if (pendingState < 7) {
@@ -1350,11 +1350,11 @@ public class VideoViewVodFragment extends VideoViewFragment
                             player.seekTo(player.getContentPosition() + 1000);
                             player.prepare();
                             pendingState++;
-                            analytics.sendYouboraError((error.a + "_NonFatal"), "Decoder error no fatal", null);
+                            analytics.sendYouboraError((error.errorCode + "_NonFatal"), "Decoder error no fatal", null);
                             return;
                         }
-                        errorMessage = G1(R.string.common_playback_error_);
-                        analytics.sendYouboraError((error.a + "_Fatal"), "Decoder error fatal", null);
+                        errorMessage = getString(R.string.common_playback_error_);
+                        analytics.sendYouboraError((error.errorCode + "_Fatal"), "Decoder error fatal", null);
                         analytics.registerDecoderFailure(decoderUnselected);
                     } catch (Exception e) {
                         Logger.logException(e);
@@ -1367,15 +1367,15 @@ public class VideoViewVodFragment extends VideoViewFragment
                 case 6005:
                 case 6006:
                 case 6007:
-                    errorMessage = getPlaybackErrorMessage(error);
+                    errorMessage = handleDrmError(error);
                     break;
                 case 6004:
                 case 6008:
                     // License errors first refresh the CToken, up to 3 times. This path needs
                     // canRetryLicense and increments pendingState.
-                    if (((PlaybackViewModel) analytics).canRetryLicense() && pendingState < 3) {
-                        analytics.sendYouboraError((error.a + "_NonFatal"), "License error no fatal", null);
-                        LiveDataObserver.observeOnce(analytics.refreshCToken(), VideoViewVodFragment.this::handleCToken);
+                    if (((PlaybackViewModel) analytics).isRecordingAllowed() && pendingState < 3) {
+                        analytics.sendYouboraError((error.errorCode + "_NonFatal"), "License error no fatal", null);
+                        LiveDataUtils2.observeOnce(analytics.refreshSetUpStreamToken(), VideoViewVodFragment.this::handleCToken);
                         pendingState++;
                         return;
                     }
@@ -1384,8 +1384,8 @@ public class VideoViewVodFragment extends VideoViewFragment
                     // not START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN, so playback already
                     // restarted after a refresh stops here. This path does not touch pendingState,
                     // so it can repeat only as long as that state check allows.
-                    if (((PlaybackViewModel) analytics).canRefreshToken() && playbackState != PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN) {
-                        analytics.sendYouboraError((error.a + "_NonFatal"), "License error no fatal", null);
+                    if (((PlaybackViewModel) analytics).isVodAllowed() && playbackState != PlayerStateEvent.START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN) {
+                        analytics.sendYouboraError((error.errorCode + "_NonFatal"), "License error no fatal", null);
                         analytics.refreshSspToken().observe(getViewLifecycleOwner(), VideoViewVodFragment.this::handleCToken);
                         return;
                     }
@@ -1394,20 +1394,20 @@ public class VideoViewVodFragment extends VideoViewFragment
                     break;
                 default:
                     // Any other code gets up to 3 attempts. After that, the popup appends
-                    // error.e() when it is not null.
+                    // error.getMessage() when it is not null.
                     if (player != null && pendingState < 3) {
                         player.seekTo(player.getContentPosition() + 6000);
                         player.prepare();
                         pendingState++;
                         return;
                     }
-                    errorMessage = G1(R.string.common_playback_error_) + (error.e() != null ? error.e() : "");
+                    errorMessage = getString(R.string.common_playback_error_) + (error.getMessage() != null ? error.getMessage() : "");
                     break;
             }
             // Only non-retried errors get here. The popup text is the message followed by the code
             // in parentheses, for example "… (2001)".
             reportPlayerError(error);
-            showErrorPopup(errorMessage + " (" + error.a + ")");
+            showErrorPopup(errorMessage + " (" + error.errorCode + ")");
         }
     }
 }
