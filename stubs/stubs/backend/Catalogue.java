@@ -117,6 +117,12 @@ final class Catalogue {
     private JsonObject channel(JsonObject c) {
         JsonObject ch = c.deepCopy();
         ch.remove("schedule");
+        JsonArray logos = new JsonArray();
+        JsonObject mux = new JsonObject();
+        mux.addProperty("id", "mux");
+        mux.addProperty("uri", c.get("Logo").getAsString());
+        logos.add(mux);
+        ch.add("Logos", logos);
         ch.addProperty("PuntoReproduccion", base + "/video/live/" + c.get("CodCadenaTv").getAsString() + "/manifest.mpd");
         return ch;
     }
@@ -388,6 +394,20 @@ final class Catalogue {
         ed.addProperty("Id", c.get("Id").getAsInt());
         ed.addProperty("Titulo", c.get("Titulo").getAsString());
         ed.addProperty("Imagen", image(c));
+        // The cards' titles and covers: horizontal and vertical carousels each read their own.
+        JsonArray images = new JsonArray();
+        for (String kind : new String[]{"default", "hor-cover", "ver-cover"}) {
+            JsonObject img = new JsonObject();
+            img.addProperty("id", kind);
+            img.addProperty("uri", base + "/img/content/" + c.get("Id").getAsInt() + "/" + kind + ".jpg");
+            images.add(img);
+        }
+        ed.add("Imagenes", images);
+        ed.addProperty("TituloHorLinea1", c.get("Titulo").getAsString());
+        ed.addProperty("TituloHorLinea2", c.get("Genero").getAsString());
+        ed.addProperty("TituloVerLinea1", c.get("Titulo").getAsString());
+        ed.addProperty("TituloVerLinea2", c.get("Genero").getAsString());
+        ed.addProperty("TituloAccesible", c.get("Titulo").getAsString());
         ed.addProperty("GeneroComAntena", c.get("Genero").getAsString());
         ed.addProperty("Ficha", base + "/consultas/ficha/" + c.get("Id").getAsInt());
         if (c.has("Duracion")) {

@@ -96,7 +96,7 @@ class CatalogViewModel(
         return filteredList
     }
 
-    fun refreshData() {
+    private fun refreshData() {
         view?.scheduleRefresh()
     }
 
@@ -247,7 +247,7 @@ class CatalogViewModel(
             ?.build2()
     }
 
-    fun onPause() {
+    fun refreshHomeMenu() {
         view?.refreshHomeMenu()
     }
 }

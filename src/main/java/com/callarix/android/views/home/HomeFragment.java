@@ -463,7 +463,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
         refreshPending = true;
         resetScreen();
         refreshStartTime = System.currentTimeMillis();
-        homeViewModel.refreshData();
+        homeViewModel.refreshHomeMenu();
     }
 
     /**
@@ -550,7 +550,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
             refreshStartTime = System.currentTimeMillis();
             screenViewModel.setRefreshing(false);
             resetScreen();
-            homeViewModel.refreshData();
+            homeViewModel.refreshHomeMenu();
         }
     }
 
