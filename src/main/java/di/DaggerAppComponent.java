@@ -598,6 +598,14 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<ActionDetailInjector.Builder> actionDetailInjectorFactoryProvider;
 
+    // --- browse ---
+    private Provider<app.home2.MainViewModel> menuViewModelProvider;
+
+    private Provider<Logger.Sink> menuLogSinkProvider;
+
+    private Provider<app.di.MenuFragmentSubcomponent.Builder> menuFragmentSubcomponentFactoryProvider;
+    // --- browse end ---
+
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
         this.appModule = appModule;
@@ -773,6 +781,9 @@ public final class DaggerAppComponent implements AppComponent {
             map.put(SeasonsViewModel.class, viewModel(seasonsViewModelProvider));
             map.put(ActionDetailViewModel.class, viewModel(actionDetailViewModelProvider));
             map.put(CatalogViewModel.class, viewModel(catalogViewModelProvider));
+            // --- browse ---
+            map.put(app.home2.MainViewModel.class, viewModel(menuViewModelProvider));
+            // --- browse end ---
             return Collections.unmodifiableMap(map);
         };
         this.mapViewModelFactoryProvider = MapViewModelFactoryProvider.create(viewModelMapProvider);
@@ -794,6 +805,11 @@ public final class DaggerAppComponent implements AppComponent {
         this.tvViewSubcomponentFactoryProvider = TvViewSubcomponentFactory::new;
         this.receiverSubcomponentFactoryProvider = ReceiverSubcomponentFactory::new;
         this.actionDetailInjectorFactoryProvider = ActionDetailInjectorFactory::new;
+        // --- browse ---
+        this.menuViewModelProvider = app.home2.MainViewModelFactory.create(cfgMenuRepositoryProvider, authRepository2Provider, profileRepositoryProvider, authRepositoryProvider, voucherServiceProvider, commonValuesFacadeProvider, initDataRepositoryProvider, CompositeDisposableFactory.create(appModule), contentUseCaseProvider, loginManagerProvider, downloadsRepositoryProvider);
+        this.menuLogSinkProvider = singleton(() -> ProvideDisposableFactory.provideLoggingTree(appModule));
+        this.menuFragmentSubcomponentFactoryProvider = MenuFragmentSubcomponentFactory::new;
+        // --- browse end ---
     }
 
     /**
@@ -875,6 +891,9 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(SimilarFragment.class, (Provider) tvViewSubcomponentFactoryProvider);
         map.put(EpisodesFragment.class, (Provider) receiverSubcomponentFactoryProvider);
         map.put(ActionDetailFragment.class, (Provider) actionDetailInjectorFactoryProvider);
+        // --- browse ---
+        map.put(com.callarix.android.views.menu.MenuFragment.class, (Provider) menuFragmentSubcomponentFactoryProvider);
+        // --- browse end ---
         return Collections.unmodifiableMap(map);
     }
 
@@ -1186,4 +1205,23 @@ public final class DaggerAppComponent implements AppComponent {
             instance.viewModelFactory = mapViewModelFactoryProvider.get();
         }
     }
+
+    // --- browse ---
+    private final class MenuFragmentSubcomponentFactory implements app.di.MenuFragmentSubcomponent.Builder {
+        @Override
+        public app.di.MenuFragmentSubcomponent create(com.callarix.android.views.menu.MenuFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectMenuFragment;
+        }
+
+        private void injectMenuFragment(com.callarix.android.views.menu.MenuFragment instance) {
+            com.callarix.android.views.menu.MenuFragmentInjector.setNavigationState(instance, new adapter.MenuAdapter());
+            com.callarix.android.views.menu.MenuFragmentInjector.setPlayerConfig(instance, pixelTrackerBuilderProvider.get());
+            com.callarix.android.views.menu.MenuFragmentInjector.setUserSession(instance, appPreferencesProvider.get());
+            com.callarix.android.views.menu.MenuFragmentInjector.setLogListener(instance, menuLogSinkProvider.get());
+            com.callarix.android.views.menu.MenuFragmentInjector.setNavController(instance, transitionOptionsProvider.get());
+            com.callarix.android.views.menu.MenuFragmentInjector.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+    // --- browse end ---
 }

@@ -205,6 +205,10 @@ public final class Logger {
             Logger.error(t);
         }
 
+        public void error(Throwable t, String message, Object... args) {
+            Logger.error(t, message, args);
+        }
+
         public void exception(Throwable t) {
             Logger.exception(t);
         }

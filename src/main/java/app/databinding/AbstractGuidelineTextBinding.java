@@ -17,13 +17,13 @@ public abstract class AbstractGuidelineTextBinding extends ViewDataBinding {
 
   public final TextView linkText;
 
-  public final TextView subtitleText;
+  public final TextView loginVoucherButton;
 
-  public final TextView titleText;
+  public final TextView loginButton;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout guestLayout;
 
-  public final LinearLayout buttonContainer;
+  public final LinearLayout banner;
 
   public final Guideline guidelineTop;
 
@@ -36,19 +36,19 @@ public abstract class AbstractGuidelineTextBinding extends ViewDataBinding {
    * them still compiles. Match this parameter order exactly.
    */
   protected AbstractGuidelineTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Guideline guidelineTop, Guideline guidelineStart, Guideline guidelineEnd, TextView titleText,
-      TextView subtitleText, TextView linkText, TextView actionText, LinearLayout buttonContainer,
-      ConstraintLayout rootLayout) {
+      Guideline guidelineTop, Guideline guidelineStart, Guideline guidelineEnd, TextView loginButton,
+      TextView loginVoucherButton, TextView linkText, TextView actionText, LinearLayout banner,
+      ConstraintLayout guestLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guidelineTop = guidelineTop;
     this.guidelineStart = guidelineStart;
     this.guidelineEnd = guidelineEnd;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.loginButton = loginButton;
+    this.loginVoucherButton = loginVoucherButton;
     this.linkText = linkText;
     this.actionText = actionText;
-    this.buttonContainer = buttonContainer;
-    this.rootLayout = rootLayout;
+    this.banner = banner;
+    this.guestLayout = guestLayout;
   }
 
 }

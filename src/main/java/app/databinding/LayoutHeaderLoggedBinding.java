@@ -55,7 +55,7 @@ public class LayoutHeaderLoggedBinding extends ProfileAvatarBinding5 {
         , (ConstraintLayout) bindings[0]
         );
     // Clears the root's inflation tag before this binding is registered on it.
-    this.root.setTag(null);
+    this.loggedLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

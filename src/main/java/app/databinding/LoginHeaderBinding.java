@@ -88,8 +88,8 @@ public class LoginHeaderBinding extends AbstractGuidelineTextBinding  {
             , (LinearLayout) bindings[6]
             , (ConstraintLayout) bindings[0]
             );
-        // rootLayout is the base field set by super from bindings[0].
-        this.rootLayout.setTag(null);
+        // guestLayout is the base field set by super from bindings[0].
+        this.guestLayout.setTag(null);
         setRootTag(root);
             invalidateAll();
     }

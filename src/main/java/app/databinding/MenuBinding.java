@@ -80,10 +80,10 @@ public class MenuBinding extends MenuFragmentBinding {
 			}
 		}
 		// The headers keep their own flags, so a pending header counts as pending here too.
-		if( guidelineTextBinding.hasPendingBindings() ) {
+		if( guestHeader.hasPendingBindings() ) {
 			return true;
 		}
-		if( headerBinding.hasPendingBindings() ) {
+		if( loggedHeader.hasPendingBindings() ) {
 			return true;
 		}
 		return false;
@@ -99,8 +99,8 @@ public class MenuBinding extends MenuFragmentBinding {
 			// directly below.
 			mDirtyFlags = 4L;
 		}
-		guidelineTextBinding.invalidateAll();
-		headerBinding.invalidateAll();
+		guestHeader.invalidateAll();
+		loggedHeader.invalidateAll();
 		requestRebind();
 	}
 
@@ -134,8 +134,8 @@ public class MenuBinding extends MenuFragmentBinding {
 	public void setLifecycleOwner( LifecycleOwner lifecycleOwner ) {
 		// Forwarded so LiveData in the headers follows the same lifecycle as this layout.
 		super.setLifecycleOwner( lifecycleOwner );
-		guidelineTextBinding.setLifecycleOwner( lifecycleOwner );
-		headerBinding.setLifecycleOwner( lifecycleOwner );
+		guestHeader.setLifecycleOwner( lifecycleOwner );
+		loggedHeader.setLifecycleOwner( lifecycleOwner );
 	}
 
 	/**
@@ -148,8 +148,8 @@ public class MenuBinding extends MenuFragmentBinding {
 		}
 		// Runs the headers' pending bindings in the same pass, after this layout's flags are
 		// cleared.
-		ViewDataBinding.executeBindingsOn( guidelineTextBinding );
-		ViewDataBinding.executeBindingsOn( headerBinding );
+		ViewDataBinding.executeBindingsOn( guestHeader );
+		ViewDataBinding.executeBindingsOn( loggedHeader );
 	}
 
 	private MenuBinding( DataBindingComponent bindingComponent, View root, Object[] bindings ) {
@@ -184,8 +184,8 @@ public class MenuBinding extends MenuFragmentBinding {
 		rootLayout = ( ConstraintLayout ) bindings[ 0 ];
 		rootLayout.setTag( null );
 		// Registers the headers as children of this binding so they are rebound along with it.
-		setContainedBinding( headerBinding );
-		setContainedBinding( guidelineTextBinding );
+		setContainedBinding( loggedHeader );
+		setContainedBinding( guestHeader );
 		// The header container is tagged in the layout, and its tag is cleared like the root's.
 		frameContainer.setTag( null );
 		setRootTag( root );

@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import es.belbefen.yomvi.R;
 
 /**
- * Holds every view of the menu screen. headerBinding and guidelineTextBinding are bindings of
+ * Holds every view of the menu screen. loggedHeader and guestHeader are bindings of
  * included layouts, not plain views, so their own views are reached through them.
  */
 public abstract class MenuFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout loadingView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -33,16 +33,16 @@ public abstract class MenuFragmentBinding extends ViewDataBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final LinearLayout sectionOneLayout;
+  public final LinearLayout accountItem;
 
   @NonNull
-  public final LinearLayout sectionTwoLayout;
+  public final LinearLayout helpItem;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView closeLoginButton;
 
   @NonNull
-  public final LinearLayout sectionThreeLayout;
+  public final LinearLayout settingsItem;
 
   @NonNull
   public final ImageView iconFirst;
@@ -54,40 +54,40 @@ public abstract class MenuFragmentBinding extends ViewDataBinding {
   public final ImageView iconThird;
 
   @NonNull
-  public final TextView labelFirst;
+  public final TextView accountText;
 
   @NonNull
-  public final TextView labelSecond;
+  public final TextView helpText;
 
   @NonNull
-  public final TextView labelThird;
+  public final TextView settingsText;
 
   @NonNull
-  public final LinearLayout listLayoutFirst;
+  public final LinearLayout footMenuLayout;
 
   @NonNull
   public final LinearLayout listLayoutSecond;
 
   @NonNull
-  public final ProfileAvatarBinding5 headerBinding;
+  public final ProfileAvatarBinding5 loggedHeader;
 
   @NonNull
-  public final AbstractGuidelineTextBinding guidelineTextBinding;
+  public final AbstractGuidelineTextBinding guestHeader;
 
   @NonNull
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout buttonMenuLayout;
 
   @NonNull
-  public final TextView bottomLabelFirst;
+  public final TextView firstButton;
 
   @NonNull
-  public final TextView bottomLabelSecond;
+  public final TextView secondButton;
 
   @NonNull
-  public final TextView bottomLabelThird;
+  public final TextView thirdButton;
 
   @NonNull
   public final RecyclerView menuRecycler;
@@ -96,13 +96,13 @@ public abstract class MenuFragmentBinding extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final TextView versionText;
+  public final TextView userNameText;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView externalLayout;
 
   /**
    * All 27 view arguments are positional. Eight of them are TextViews and several are
@@ -110,43 +110,43 @@ public abstract class MenuFragmentBinding extends ViewDataBinding {
    * silently binds the wrong view. Keep this parameter list in step with every subclass call.
    */
   protected MenuFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout headerLayout, ProgressBar progressBar, ConstraintLayout contentLayout,
-      LinearLayout sectionOneLayout, LinearLayout sectionTwoLayout, TextView titleText,
-      LinearLayout sectionThreeLayout, ImageView iconFirst, ImageView iconSecond,
-      ImageView iconThird, TextView labelFirst, TextView labelSecond, TextView labelThird,
-      LinearLayout listLayoutFirst, LinearLayout listLayoutSecond,
-      ProfileAvatarBinding5 headerBinding, AbstractGuidelineTextBinding guidelineTextBinding,
-      FrameLayout frameContainer, LinearLayout bottomLayout, TextView bottomLabelFirst,
-      TextView bottomLabelSecond, TextView bottomLabelThird, RecyclerView menuRecycler,
-      NestedScrollView scrollView, TextView versionText, View divider, ImageView avatarImage) {
+      ConstraintLayout loadingView, ProgressBar progressBar, ConstraintLayout contentLayout,
+      LinearLayout accountItem, LinearLayout helpItem, TextView closeLoginButton,
+      LinearLayout settingsItem, ImageView iconFirst, ImageView iconSecond,
+      ImageView iconThird, TextView accountText, TextView helpText, TextView settingsText,
+      LinearLayout footMenuLayout, LinearLayout listLayoutSecond,
+      ProfileAvatarBinding5 loggedHeader, AbstractGuidelineTextBinding guestHeader,
+      FrameLayout frameContainer, LinearLayout buttonMenuLayout, TextView firstButton,
+      TextView secondButton, TextView thirdButton, RecyclerView menuRecycler,
+      NestedScrollView scrollView, TextView userNameText, View divider, ImageView externalLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerLayout = headerLayout;
+    this.loadingView = loadingView;
     this.progressBar = progressBar;
     this.contentLayout = contentLayout;
-    this.sectionOneLayout = sectionOneLayout;
-    this.sectionTwoLayout = sectionTwoLayout;
-    this.titleText = titleText;
-    this.sectionThreeLayout = sectionThreeLayout;
+    this.accountItem = accountItem;
+    this.helpItem = helpItem;
+    this.closeLoginButton = closeLoginButton;
+    this.settingsItem = settingsItem;
     this.iconFirst = iconFirst;
     this.iconSecond = iconSecond;
     this.iconThird = iconThird;
-    this.labelFirst = labelFirst;
-    this.labelSecond = labelSecond;
-    this.labelThird = labelThird;
-    this.listLayoutFirst = listLayoutFirst;
+    this.accountText = accountText;
+    this.helpText = helpText;
+    this.settingsText = settingsText;
+    this.footMenuLayout = footMenuLayout;
     this.listLayoutSecond = listLayoutSecond;
-    this.headerBinding = headerBinding;
-    this.guidelineTextBinding = guidelineTextBinding;
+    this.loggedHeader = loggedHeader;
+    this.guestHeader = guestHeader;
     this.frameContainer = frameContainer;
-    this.bottomLayout = bottomLayout;
-    this.bottomLabelFirst = bottomLabelFirst;
-    this.bottomLabelSecond = bottomLabelSecond;
-    this.bottomLabelThird = bottomLabelThird;
+    this.buttonMenuLayout = buttonMenuLayout;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.thirdButton = thirdButton;
     this.menuRecycler = menuRecycler;
     this.scrollView = scrollView;
-    this.versionText = versionText;
+    this.userNameText = userNameText;
     this.divider = divider;
-    this.avatarImage = avatarImage;
+    this.externalLayout = externalLayout;
   }
 
   /**

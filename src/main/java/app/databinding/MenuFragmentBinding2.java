@@ -103,8 +103,8 @@ public class MenuFragmentBinding2 extends MenuFragmentBinding {
         // view is held.
         this.rootLayout.setTag(null);
         // Registering both headers as contained bindings routes their changes to onFieldChange.
-        setContainedBinding(this.headerBinding);
-        setContainedBinding(this.guidelineTextBinding);
+        setContainedBinding(this.loggedHeader);
+        setContainedBinding(this.guestHeader);
         this.frameContainer.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules the first bind.
@@ -139,8 +139,8 @@ public class MenuFragmentBinding2 extends MenuFragmentBinding {
         // The owner is forwarded to both included headers, which would otherwise not observe
         // lifecycle-aware data.
         super.setLifecycleOwner(lifecycleOwner);
-        this.guidelineTextBinding.setLifecycleOwner(lifecycleOwner);
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.guestHeader.setLifecycleOwner(lifecycleOwner);
+        this.loggedHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -162,8 +162,8 @@ public class MenuFragmentBinding2 extends MenuFragmentBinding {
             // run marks this binding dirty again instead of being lost.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(this.guidelineTextBinding);
-        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.guestHeader);
+        executeBindingsOn(this.loggedHeader);
     }
 
     @Override
@@ -174,10 +174,10 @@ public class MenuFragmentBinding2 extends MenuFragmentBinding {
                 return true;
             }
         }
-        if (guidelineTextBinding.hasPendingBindings()) {
+        if (guestHeader.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (loggedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -190,8 +190,8 @@ public class MenuFragmentBinding2 extends MenuFragmentBinding {
             // invalidates itself on the next lines.
             mDirtyFlags = 4;
         }
-        guidelineTextBinding.invalidateAll();
-        headerBinding.invalidateAll();
+        guestHeader.invalidateAll();
+        loggedHeader.invalidateAll();
         requestRebind();
     }
 

@@ -22,42 +22,42 @@ public abstract class ProfileAvatarBinding5 extends ViewDataBinding {
   public final Guideline guidelineEnd;
 
   @NonNull
-  public final ProfileAvatarWithNameView avatar;
+  public final ProfileAvatarWithNameView profileView;
 
   @NonNull
-  public final LinearLayout buttonsRow;
+  public final LinearLayout headerButtons;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView changeProfileText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView autologedText;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView autologinButton;
 
   /**
    * This is separate from the binding's own root view. It is whichever ConstraintLayout the
    * subclass passes in.
    */
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout loggedLayout;
 
   /**
    * The Guideline and TextView arguments share types and are matched by position only.
    */
   protected ProfileAvatarBinding5(Object _bindingComponent, View _root, int _localFieldCount,
-      Guideline guidelineStart, Guideline guidelineEnd, ProfileAvatarWithNameView avatar,
-      LinearLayout buttonsRow, TextView titleText, TextView subtitleText, TextView actionText,
-      ConstraintLayout root) {
+      Guideline guidelineStart, Guideline guidelineEnd, ProfileAvatarWithNameView profileView,
+      LinearLayout headerButtons, TextView changeProfileText, TextView autologedText, TextView autologinButton,
+      ConstraintLayout loggedLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guidelineStart = guidelineStart;
     this.guidelineEnd = guidelineEnd;
-    this.avatar = avatar;
-    this.buttonsRow = buttonsRow;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.actionText = actionText;
-    this.root = root;
+    this.profileView = profileView;
+    this.headerButtons = headerButtons;
+    this.changeProfileText = changeProfileText;
+    this.autologedText = autologedText;
+    this.autologinButton = autologinButton;
+    this.loggedLayout = loggedLayout;
   }
 }

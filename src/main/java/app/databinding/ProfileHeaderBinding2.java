@@ -96,7 +96,7 @@ public class ProfileHeaderBinding2 extends ProfileAvatarBinding5 {
 
         // root is assigned by the base constructor, so its tag is cleared only after super
         // returns.
-        this.root.setTag(null);
+        this.loggedLayout.setTag(null);
 
         setRootTag(view);
         // Runs last to schedule the first pass on a fully built binding.

@@ -297,6 +297,8 @@ class DownloadsViewModel(
 
     fun getDownloadListLiveData(): LiveData<DownloadState> = downloadListLiveData
 
+    fun getDownloadProgress(): Float = downloadRepository.getCurrentDownloadProgress()
+
     fun calculateBitrateFit(item: SpecDownloadItem): Pair<Boolean,Int> {
         // The third argument is passed as 0L.
         return StorageChecker.checkSpace(item.currentBitrate.toLong(),item.duration,0L)

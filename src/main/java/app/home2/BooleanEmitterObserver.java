@@ -1,17 +1,17 @@
 package app.home2;
 
-import io.reactivex.observers.c_2;
-import io.reactivex.t_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Forwards one result to the emitter and disposes itself first.
  */
-class BooleanEmitterObserver extends c_2<Boolean> {
+class BooleanEmitterObserver extends DisposableSingleObserver<Boolean> {
 
     final MainViewModel viewModel;
-    final t_2<Boolean> emitter;
+    final SingleEmitter<Boolean> emitter;
 
-    BooleanEmitterObserver(MainViewModel viewModel, t_2<Boolean> emitter) {
+    BooleanEmitterObserver(MainViewModel viewModel, SingleEmitter<Boolean> emitter) {
         this.viewModel = viewModel;
         this.emitter = emitter;
     }

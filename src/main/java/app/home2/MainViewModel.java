@@ -1,16 +1,16 @@
 package app.home2;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.callarix.android.models.database.entities.cfgMenuModel.Menu;
 import com.callarix.android.models.database.entities.cfgMenuModel.Submenu;
 import com.callarix.android.models.database.entities.profilesModel.SelectedProfileAvatar;
 
-import io.reactivex.disposables.a_2;
-import io.reactivex.s_2;
-import io.reactivex.t_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import app.repository.AuthRepository;
 import app.repository.SessionState;
@@ -27,12 +27,12 @@ import app.startup.LoginManager;
 /**
  * compositeDisposable, settingsRepository, locationRepository and downloadRepository are not set
  * by the constructor. MainViewModelInjector fills them afterwards. onCleared,
- * requestUserLocation2, observeCompletionStatus, getDownloadsCompleted2 and getDownloadingState
+ * requestUserLocation2, getCloseLoginResult, getDownloadsCount and getDownloadingState
  * depend on them.
  */
 public class MainViewModel extends ViewModel {
 
-    a_2 compositeDisposable;
+    CompositeDisposable compositeDisposable;
     ContentUseCase settingsRepository;
     LoginManager locationRepository;
     DownloadsRepository downloadRepository;
@@ -48,10 +48,10 @@ public class MainViewModel extends ViewModel {
     private final CommonValuesFacade preferencesRepository;
     private final InitDataRepository contentRepository;
 
-    private final d0_2<Menu> rootMenuLive = new d0_2<>();
-    private final d0_2<Menu> mainMenuLive = new d0_2<>();
-    private final d0_2<Menu> selectedMenuLive = new d0_2<>();
-    private final d0_2<Menu> selectedSubmenuLive = new d0_2<>();
+    private final MutableLiveData<Menu> rootMenuLive = new MutableLiveData<>();
+    private final MutableLiveData<Menu> mainMenuLive = new MutableLiveData<>();
+    private final MutableLiveData<Menu> selectedMenuLive = new MutableLiveData<>();
+    private final MutableLiveData<Menu> selectedSubmenuLive = new MutableLiveData<>();
 
     public MainViewModel(CfgMenuRepository menuRepository, SessionState sessionManager,
                          ProfileRepository profileRepository, AuthRepository userRepository,
@@ -71,7 +71,7 @@ public class MainViewModel extends ViewModel {
      * session holds the AUTOLOGIN token. The colect check comes first and wins over the session
      * state.
      */
-    private void emitLoginRequired(t_2<Boolean> emitter) {
+    private void emitLoginRequired(SingleEmitter<Boolean> emitter) {
         if (loginRepository.isColectActive()) {
             emitter.onSuccess(false);
         } else if (sessionManager.isSessionActive()) {
@@ -84,21 +84,21 @@ public class MainViewModel extends ViewModel {
             emitter.onSuccess(true);
     }
 
-    private static void emitTrue(t_2<Boolean> emitter) {
+    private static void emitTrue(SingleEmitter<Boolean> emitter) {
         emitter.onSuccess(true);
     }
 
-    public s_2<String> getContentSingle() {
+    public Single<String> getContentSingle() {
         return contentRepository.getStoredAccessTokenSingle();
     }
 
     public LiveData<String> requestUserLocation2() {
-        xh.a_2.d(" ---> requestUserLocation()");
+        timber.log.Timber.d(" ---> requestUserLocation()");
         return locationRepository.getInitDataMessage();
     }
 
     public LiveData<String> getUserData() {
-        return userRepository.observeUserData();
+        return userRepository.getLoginLiveData();
     }
 
     /**
@@ -107,88 +107,88 @@ public class MainViewModel extends ViewModel {
      */
     public void setSelectedMenu(Menu menu) {
         if (menu != null)
-            selectedMenuLive.o(menu);
+            selectedMenuLive.setValue(menu);
     }
 
     public void setSelectedSubmenu(Menu menu) {
         if (menu != null)
-            selectedSubmenuLive.o(menu);
+            selectedSubmenuLive.setValue(menu);
     }
 
     /**
      * Unlike the selection setters, this and setRootMenu pass null through.
      */
     public void setMainMenu(Menu menu) {
-        mainMenuLive.o(menu);
+        mainMenuLive.setValue(menu);
     }
 
     public void setRootMenu(Menu menu) {
-        rootMenuLive.o(menu);
+        rootMenuLive.setValue(menu);
     }
 
-    public s_2<Boolean> checkLoginRequired() {
-        return s_2.b(this::emitLoginRequired);
+    public Single<Boolean> checkLoginRequired() {
+        return Single.create(this::emitLoginRequired);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
         // compositeDisposable must have been injected before the view model is cleared.
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 
-    public s_2<Boolean> getAlwaysTrue() {
-        return s_2.b(MainViewModel::emitTrue);
+    public Single<Boolean> isProfileChangeEnabled() {
+        return Single.create(MainViewModel::emitTrue);
     }
 
     /**
      * Each call creates a new holder, so callers must observe the returned one. It receives true
      * when closeUserSession3 completes and false on any error.
      */
-    public d0_2<Boolean> observeCompletionStatus() {
-        d0_2<Boolean> completed = new d0_2<>();
+    public MutableLiveData<Boolean> getCloseLoginResult() {
+        MutableLiveData<Boolean> completed = new MutableLiveData<>();
         locationRepository
                 .closeUserSession3()
-                .m(io.reactivex.schedulers.a_2.b())
-                .subscribe(new io.reactivex.observers.a_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
 
                     @Override
                     public void onComplete() {
-                        completed.l(true);
+                        completed.postValue(true);
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        completed.l(false);
+                        completed.postValue(false);
                     }
                 });
 
         return completed;
     }
 
-    public d0_2<Menu> getSelectedMenu() {
+    public MutableLiveData<Menu> getSelectedMenu() {
         return selectedMenuLive;
     }
 
-    public d0_2<Menu> getSelectedSubmenu() {
+    public MutableLiveData<Menu> getSelectedSubmenu() {
         return selectedSubmenuLive;
     }
 
-    public d0_2<Menu> getMainMenu() {
+    public MutableLiveData<Menu> getMainMenu() {
         return mainMenuLive;
     }
 
-    public d0_2<Menu> getRootMenu() {
+    public MutableLiveData<Menu> getRootMenu() {
         return rootMenuLive;
     }
 
-    public LiveData<Menu> getMenu(String name) {
+    public LiveData<Menu> getMainMenu(String name) {
         return menuRepository.observeMenu(name);
     }
 
-    public LiveData<Integer> getDownloadsCompleted2() {
-        xh.a_2.d(" ---> getDownloadsCompleted()");
+    public LiveData<Integer> getDownloadsCount() {
+        timber.log.Timber.d(" ---> getDownloadsCompleted()");
         return downloadRepository.getDownloadCount();
     }
 
@@ -217,18 +217,18 @@ public class MainViewModel extends ViewModel {
                 submenu.getModulo().get(0).getTipo().equals("coleccion_horizontal"));
     }
 
-    public s_2<Boolean> getDownloadingState() {
-        return s_2.b(this::emitDownloadingState);
+    public Single<Boolean> getDownloadingState() {
+        return Single.create(this::emitDownloadingState);
     }
 
     /**
      * The first downloads value is forwarded to the emitter. An error is turned into false by
      * BooleanEmitterObserver.
      */
-    private void emitDownloadingState(t_2<Boolean> emitter) {
+    private void emitDownloadingState(SingleEmitter<Boolean> emitter) {
         downloadRepository
                 .observeDownloads()
-                .u(io.reactivex.schedulers.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new BooleanEmitterObserver(MainViewModel.this, emitter));
     }
 

@@ -1,8 +1,8 @@
 package app.home2;
 
-import ig.e_2;
+import dagger.internal.Factory;
 
-import mg.a_2;
+import javax.inject.Provider;
 
 import app.repository.AuthRepository;
 import app.repository.SessionState;
@@ -20,24 +20,24 @@ import app.startup.LoginManager;
  * Each get() builds a new MainViewModel and pulls a value from every provider. Seven values go
  * through the constructor, and the remaining four are set as fields afterwards.
  */
-public final class MainViewModelFactory implements e_2<MainViewModel> {
-    private final a_2<CfgMenuRepository> menuRepositoryProvider;
-    private final a_2<SessionState> sessionManagerProvider;
-    private final a_2<ProfileRepository> profileRepositoryProvider;
-    private final a_2<AuthRepository> userRepositoryProvider;
-    private final a_2<VoucherService> loginRepositoryProvider;
-    private final a_2<CommonValuesFacade> preferencesRepositoryProvider;
-    private final a_2<InitDataRepository> contentRepositoryProvider;
-    private final a_2<io.reactivex.disposables.a_2> disposablesProvider;
-    private final a_2<ContentUseCase> settingsRepositoryProvider;
-    private final a_2<LoginManager> locationRepositoryProvider;
-    private final a_2<DownloadsRepository> downloadRepositoryProvider;
+public final class MainViewModelFactory implements Factory<MainViewModel> {
+    private final Provider<CfgMenuRepository> menuRepositoryProvider;
+    private final Provider<SessionState> sessionManagerProvider;
+    private final Provider<ProfileRepository> profileRepositoryProvider;
+    private final Provider<AuthRepository> userRepositoryProvider;
+    private final Provider<VoucherService> loginRepositoryProvider;
+    private final Provider<CommonValuesFacade> preferencesRepositoryProvider;
+    private final Provider<InitDataRepository> contentRepositoryProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
+    private final Provider<ContentUseCase> settingsRepositoryProvider;
+    private final Provider<LoginManager> locationRepositoryProvider;
+    private final Provider<DownloadsRepository> downloadRepositoryProvider;
 
     /**
      * Providers are ordered as the seven MainViewModel constructor arguments first, then
      * disposables, settings, location and downloads for field injection.
      */
-    public MainViewModelFactory(a_2<CfgMenuRepository> menuRepositoryProvider, a_2<SessionState> sessionManagerProvider, a_2<ProfileRepository> profileRepositoryProvider, a_2<AuthRepository> userRepositoryProvider, a_2<VoucherService> loginRepositoryProvider, a_2<CommonValuesFacade> preferencesRepositoryProvider, a_2<InitDataRepository> contentRepositoryProvider, a_2<io.reactivex.disposables.a_2> disposablesProvider, a_2<ContentUseCase> settingsRepositoryProvider, a_2<LoginManager> locationRepositoryProvider, a_2<DownloadsRepository> downloadRepositoryProvider) {
+    public MainViewModelFactory(Provider<CfgMenuRepository> menuRepositoryProvider, Provider<SessionState> sessionManagerProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<AuthRepository> userRepositoryProvider, Provider<VoucherService> loginRepositoryProvider, Provider<CommonValuesFacade> preferencesRepositoryProvider, Provider<InitDataRepository> contentRepositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<ContentUseCase> settingsRepositoryProvider, Provider<LoginManager> locationRepositoryProvider, Provider<DownloadsRepository> downloadRepositoryProvider) {
         this.menuRepositoryProvider = menuRepositoryProvider;
         this.sessionManagerProvider = sessionManagerProvider;
         this.profileRepositoryProvider = profileRepositoryProvider;
@@ -51,7 +51,7 @@ public final class MainViewModelFactory implements e_2<MainViewModel> {
         this.downloadRepositoryProvider = downloadRepositoryProvider;
     }
 
-    public static MainViewModelFactory create(a_2<CfgMenuRepository> menuRepositoryProvider, a_2<SessionState> sessionManagerProvider, a_2<ProfileRepository> profileRepositoryProvider, a_2<AuthRepository> userRepositoryProvider, a_2<VoucherService> loginRepositoryProvider, a_2<CommonValuesFacade> preferencesRepositoryProvider, a_2<InitDataRepository> contentRepositoryProvider, a_2<io.reactivex.disposables.a_2> disposablesProvider, a_2<ContentUseCase> settingsRepositoryProvider, a_2<LoginManager> locationRepositoryProvider, a_2<DownloadsRepository> downloadRepositoryProvider) {
+    public static MainViewModelFactory create(Provider<CfgMenuRepository> menuRepositoryProvider, Provider<SessionState> sessionManagerProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<AuthRepository> userRepositoryProvider, Provider<VoucherService> loginRepositoryProvider, Provider<CommonValuesFacade> preferencesRepositoryProvider, Provider<InitDataRepository> contentRepositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<ContentUseCase> settingsRepositoryProvider, Provider<LoginManager> locationRepositoryProvider, Provider<DownloadsRepository> downloadRepositoryProvider) {
         return new MainViewModelFactory(menuRepositoryProvider, sessionManagerProvider, profileRepositoryProvider, userRepositoryProvider, loginRepositoryProvider, preferencesRepositoryProvider, contentRepositoryProvider, disposablesProvider, settingsRepositoryProvider, locationRepositoryProvider, downloadRepositoryProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.home2;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.repository.DownloadsRepository;
 
@@ -13,7 +13,7 @@ import app.startup.LoginManager;
  */
 public final class MainViewModelInjector {
 
-    public static void injectDisposables(MainViewModel instance, a_2 disposables) {
+    public static void injectDisposables(MainViewModel instance, CompositeDisposable disposables) {
         instance.compositeDisposable = disposables;
     }
 

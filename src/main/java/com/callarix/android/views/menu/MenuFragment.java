@@ -1,16 +1,16 @@
 package com.callarix.android.views.menu;
 
 import app.util.AppPreferences;
-import util.LiveDataUtils;
-import util.TextFormatter;
-import util.ViewUtils;
+import app.util.AppUtils;
+import app.util.ProfilesErrors;
+import app.util3.LiveDataUtils2;
 import app.content.MapViewModelFactory;
 import app.databinding.ButtonDownloadsBinding;
 import app.databinding.MenuFragmentBinding;
 import app.downloads.DownloadState;
 import app.downloads.DownloadsViewModel;
 import app.home2.MainViewModel;
-import routing.SubmenuNavigator;
+import app.navigation2.FragmentNavigator;
 import app.pixel.PixelConstants;
 import app.pixel.PixelTracker;
 
@@ -31,11 +31,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.callarix.android.models.database.entities.cfgMenuModel.Accion;
 import com.callarix.android.models.database.entities.cfgMenuModel.Item;
 import com.callarix.android.models.database.entities.cfgMenuModel.Menu;
 import com.callarix.android.models.database.entities.cfgMenuModel.Submenu;
 import com.callarix.android.models.database.entities.profilesModel.SelectedProfileAvatar;
+import com.callarix.android.models.domain.WebViewParam;
 import com.callarix.android.views.HomeActivity;
 import com.callarix.android.views.collection.CollectionFragment;
 import com.callarix.android.views.collection.CollectionFragmentDirections;
@@ -51,6 +54,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.Objects;
 
 import javax.inject.Inject;
@@ -59,12 +63,12 @@ import app.dialog.MessageDialogFragment;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import navigation.NavController;
-import navigation.NavOptions;
-import navigation.Navigation;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 import adapter.MenuAdapter;
-import logging.AppLogger;
+import logging.Logger;
 
 /**
  * Side menu screen. It builds the header, foot and button bars from the menus "MENU-CABECERA",
@@ -74,7 +78,7 @@ import logging.AppLogger;
 public class MenuFragment extends Fragment implements MenuAdapter.Listener {
 
     @Inject
-    l2.i_2 avatarRequestOptions;
+    DrawableTransitionOptions avatarRequestOptions;
     @Inject
     PixelTracker.PixelTrackerBuilder analyticsTracker;
     @Inject
@@ -96,7 +100,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
     @Inject
     MapViewModelFactory viewModelFactory;
     @Inject
-    AppLogger.Logger logger;
+    Logger.Sink logger;
 
     /**
      * Set on the logged header layout. Setting a click listener makes the view clickable, so taps
@@ -357,7 +361,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
                 if (homeViewModel.getFragmentType() != HomeViewModel.FragmentType.EPG) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("itemSelected", submenu);
-                    if (ViewUtils.isTablet()) {
+                    if (AppUtils.isTablet()) {
                         navController.navigate(R.id.epgGridFragment, bundle);
                     } else {
                         navController.navigate(R.id.epgFragment, bundle);
@@ -365,7 +369,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
                 }
                 break;
             default:
-                SubmenuNavigator.navigateToSubmenu(navController, submenu, false, homeViewModel.getFragmentType());
+                FragmentNavigator.navigateToSubmenu(navController, submenu, false, homeViewModel.getFragmentType());
                 break;
         }
     }
@@ -376,7 +380,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
      */
     private void loadSubmenusForItem(Item item) {
         if (item.getId() != null) {
-            LiveDataUtils.observeOnce(menuViewModel.getSubmenu(item.getId()),
+            LiveDataUtils2.observeOnce(menuViewModel.getSubmenu(item.getId()),
                     this::onSubmenuClicked);
         }
     }
@@ -419,7 +423,8 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
                             public void onSuccess(@NonNull Pair<String, String> tokenPair) {
                                 // The pair holds the token first and the URL second, so the URL is
                                 // passed before the token here.
-                                ViewUtils.openSecureWebViewWithParam(requireActivity(), tokenPair.second, tokenPair.first);
+                                AppUtils.openSecureWebViewWithParams(requireActivity(), tokenPair.second,
+                                        Collections.singletonList(new WebViewParam("mplust", tokenPair.first)));
                                 if (!isDisposed()) {
                                     dispose();
                                 }
@@ -436,7 +441,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
                 break;
             case "webview":
                 url = action.getLink();
-                ViewUtils.openSecureWebView(requireActivity(), url);
+                AppUtils.openSecureWebView(requireActivity(), url);
                 break;
         }
     }
@@ -485,11 +490,11 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
     private void onMainMenuSubmenuClicked(Item menuItem, Submenu menuSubmenu) {
         loadSubmenusForItem(menuItem);
         analyticsTracker.setTypeCode(13)
-                .setPageTitle(PixelConstants.CATEGORY_MENU)
-                .setPixelHost(PixelConstants.ACTION_MENU_ITEM)
-                .setFeatureName(PixelConstants.LABEL_MENU)
+                .setPageTitle(PixelConstants.MARKED_TYPE)
+                .setPixelHost(PixelConstants.CK_MENU_EVENT)
+                .setFeatureName(PixelConstants.MENUS_SECTION)
                 .setSourceName("MENU-PRINCIPAL")
-                .setKeyList(new String[]{PixelConstants.KEY_SUBMENU_M, PixelConstants.KEY_SUBMENU_P})
+                .setKeyList(new String[]{PixelConstants.DEST_MNE_KEY, PixelConstants.DEST_PAGE_KEY})
                 .setValueList(new String[]{menuSubmenu.getM(), menuSubmenu.getP()})
                 .build2();
     }
@@ -522,10 +527,10 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
      */
     private void showDownloadsBadge(Integer downloads) {
         if (downloads > 0) {
-            downloadsBinding.downloadsBadge.setVisibility(View.VISIBLE);
-            downloadsBinding.downloadsBadge.setText(String.valueOf(downloads));
+            downloadsBinding.titleText.setVisibility(View.VISIBLE);
+            downloadsBinding.titleText.setText(String.valueOf(downloads));
         } else {
-            downloadsBinding.downloadsBadge.setVisibility(View.INVISIBLE);
+            downloadsBinding.titleText.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -535,7 +540,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
      */
     private void onDownloadsStateChanged(DownloadState downloadState) {
         if (downloadState instanceof DownloadState.Downloading) {
-            showDownloadProgress(((DownloadState.Downloading) downloadState).getDownload().getProgress());
+            showDownloadProgress(((DownloadState.Downloading) downloadState).getDownload().getPercentDownloaded());
         } else {
             updateDownloadProgress();
         }
@@ -573,7 +578,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
     @Override
     public void onResume() {
         super.onResume();
-        userViewModel.startProgressUpdates();
+        userViewModel.acquireLock();
         updateDownloadProgress();
     }
 
@@ -625,7 +630,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
                                 view = downloadsBinding.getRoot();
                                 view.setContentDescription(getResources().getString(R.string.acc_downloads));
                                 menuViewModel.getDownloadsCount().observe(MenuFragment.this.getViewLifecycleOwner(), MenuFragment.this::showDownloadsBadge);
-                                userViewModel.getDownloadState().observe(MenuFragment.this.getViewLifecycleOwner(), MenuFragment.this::onDownloadsStateChanged);
+                                userViewModel.getDownloadListLiveData().observe(MenuFragment.this.getViewLifecycleOwner(), MenuFragment.this::onDownloadsStateChanged);
                                 break;
                             case "TV-REC":
                                 view = View.inflate(getActivity(), R.layout.button_recordings, null);
@@ -734,12 +739,12 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
     final void showCloseLoginPopup(String msg) {
         MessageDialogFragment msgBox = new MessageDialogFragment(new MessageDialogFragment.OnMessageDialogListener() {
             @Override
-            public void onNegativeClick() {
+            public void onCancel() {
                 // No action
             }
 
             @Override
-            public void onPositiveClick() {
+            public void onConfirm() {
                 binding.loadingView.setVisibility(View.VISIBLE);
                 menuViewModel.getCloseLoginResult().observe(
                         MenuFragment.this.getViewLifecycleOwner(), this::handleConfirm);
@@ -770,12 +775,12 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
                     }
 
                     analyticsTracker.setTypeCode(13)
-                            .setPageTitle(PixelConstants.CATEGORY_MENU)
-                            .setPixelHost(PixelConstants.ACTION_CLOSE_LOGIN)
-                            .setFeatureName(PixelConstants.LABEL_MENU)
-                            .setSourceName(PixelConstants.ARG_FOOTER)
-                            .setKeyList(new String[]{PixelConstants.KEY_CLOSE_LOGIN})
-                            .setValueList(new String[]{PixelConstants.VALUE_CLOSE_LOGIN})
+                            .setPageTitle(PixelConstants.MARKED_TYPE)
+                            .setPixelHost(PixelConstants.CK_OPTION_EVENT)
+                            .setFeatureName(PixelConstants.MENUS_SECTION)
+                            .setSourceName(PixelConstants.MENUS_PAGE)
+                            .setKeyList(new String[]{PixelConstants.OPTION_KEY})
+                            .setValueList(new String[]{PixelConstants.LOGOUT_ACTION})
                             .build2();
 
                 } else {
@@ -829,7 +834,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
                         @Override
                         public void onSuccess(@NonNull Boolean isLoginRequired) {
                             if (isLoginRequired) {
-                                menuViewModel.getSelectedLanguage()
+                                menuViewModel.getUserData()
                                         .observe(MenuFragment.this.getViewLifecycleOwner(),
                                                 MenuFragment.this::showUserName);
                             } else {
@@ -839,7 +844,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-                            menuViewModel.getSelectedLanguage()
+                            menuViewModel.getUserData()
                                     .observe(MenuFragment.this.getViewLifecycleOwner(),
                                             MenuFragment.this::showUserName);
                         }
@@ -868,13 +873,13 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
 
         if (selectedProfile != null) {
             logger.info("resultAvatar :: OK");
-            String username = TextFormatter.ellipsize(selectedProfile.getName());
+            String username = ProfilesErrors.ellipsize(selectedProfile.getName());
             binding.loggedHeader.profileView.setTextView(username);
             username = getResources().getText(R.string.login_arent_you) + " " + username + "?";
             binding.loggedHeader.changeProfileText.setText(username);
             binding.loggedHeader.changeProfileText.setOnClickListener(this::onChangeProfileClicked);
             String urlImagen = selectedProfile.getLinks().get(2).getHref();
-            RequestBuilder gda = ((RequestBuilder) Glide.with(this).load(urlImagen).h(d2.a_2.e)).F0(avatarRequestOptions);
+            RequestBuilder gda = Glide.with(this).load(urlImagen).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(avatarRequestOptions);
             gda.into(binding.loggedHeader.profileView.getAvatarView().avatarImage);
         } else {
             logger.info("resultAvatar :: ERROR");
@@ -888,7 +893,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
 
             // Scrolling disabled on this axis
             @Override
-            public boolean v() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -942,8 +947,8 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
         binding = MenuFragmentBinding.inflate(inflater);
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        if (!ViewUtils.isTablet()) {
-            ViewUtils.applyBottomInsetsListener(binding.getRoot());
+        if (!AppUtils.isTablet()) {
+            AppUtils.applyBottomInsetsListener(binding.getRoot());
         } else {
             // Checked for null because the external layout may be absent from the tablet layout.
             if (binding.externalLayout != null) {
@@ -962,23 +967,23 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
     private void setupListeners() {
         binding.loggedHeader.loggedLayout.setOnClickListener(MenuFragment::onNoOpClickFirst);
         binding.guestHeader.guestLayout.setOnClickListener(MenuFragment::onNoOpClickSecond);
-        binding.loggedHeader.profileView.getAvatarView().avatarContainer.setOnClickListener(this::onAvatarClicked);
+        binding.loggedHeader.profileView.getAvatarView().rootLayout.setOnClickListener(this::onAvatarClicked);
         // The avatar starts disabled until isProfileChangeEnabled answers. An error leaves it
         // enabled.
-        binding.loggedHeader.profileView.getAvatarView().avatarContainer.setClickable(false);
+        binding.loggedHeader.profileView.getAvatarView().rootLayout.setClickable(false);
         binding.loggedHeader.profileView.getAvatarView().avatarEditIcon.setEnabled(false);
         menuViewModel.isProfileChangeEnabled()
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableSingleObserver<Boolean>() {
                     @Override
                     public void onSuccess(@NonNull Boolean aBoolean) {
-                        binding.loggedHeader.profileView.getAvatarView().avatarContainer.setClickable(aBoolean);
+                        binding.loggedHeader.profileView.getAvatarView().rootLayout.setClickable(aBoolean);
                         binding.loggedHeader.profileView.getAvatarView().avatarEditIcon.setEnabled(aBoolean);
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        binding.loggedHeader.profileView.getAvatarView().avatarContainer.setClickable(true);
+                        binding.loggedHeader.profileView.getAvatarView().rootLayout.setClickable(true);
                         binding.loggedHeader.profileView.getAvatarView().avatarEditIcon.setEnabled(true);
                     }
                 });
@@ -1004,15 +1009,15 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
             if (progress > 0.0f) {
                 showDownloadProgress(progress);
             } else {
-                downloadsBinding.downloadsProgress.setVisibility(View.INVISIBLE);
+                downloadsBinding.progressBar.setVisibility(View.INVISIBLE);
             }
         }
     }
 
     private void showDownloadProgress(float progress) {
         if (downloadsBinding != null) {
-            downloadsBinding.downloadsProgress.setVisibility(View.VISIBLE);
-            downloadsBinding.downloadsProgress.setProgress(progress);
+            downloadsBinding.progressBar.setVisibility(View.VISIBLE);
+            downloadsBinding.progressBar.setProgress(progress);
         }
     }
 
@@ -1022,7 +1027,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
     @Override
     public void onMainMenuItemClick(Item menuItem) {
         logger.info("---> MenuFragment onMainMenuItemClick");
-        LiveDataUtils.observeOnce(menuViewModel.getSubmenu(menuItem.getId()),
+        LiveDataUtils2.observeOnce(menuViewModel.getSubmenu(menuItem.getId()),
                 (Submenu s2) -> this.onMainMenuSubmenuClicked(menuItem, s2));
     }
 
@@ -1035,7 +1040,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        userViewModel.stopProgressUpdates();
+        userViewModel.releaseLock();
 
     }
 

@@ -6,9 +6,9 @@ import app.pixel.PixelTracker;
 
 import app.util.AppPreferences;
 
-import profile.ProfileStateHolder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import menu.MenuAdapter;
+import adapter.MenuAdapter;
 
 import logging.Logger;
 
@@ -31,11 +31,11 @@ public final class MenuFragmentInjector {
         instance.featureFlags = userSession;
     }
 
-    public static void setLogListener(MenuFragment instance, Logger.LogListener logListener) {
+    public static void setLogListener(MenuFragment instance, Logger.Sink logListener) {
         instance.logger = logListener;
     }
 
-    public static void setNavController(MenuFragment instance, ProfileStateHolder navController) {
+    public static void setNavController(MenuFragment instance, DrawableTransitionOptions navController) {
         instance.avatarRequestOptions = navController;
     }
 
