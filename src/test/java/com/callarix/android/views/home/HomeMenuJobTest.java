@@ -1,0 +1,146 @@
+package com.callarix.android.views.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.repository.ServicePrefix;
+import app.startup.LoginManager;
+import com.callarix.android.views.HomeActivity;
+import com.callarix.android.views.StateViewModel;
+import com.callarix.android.views.menu.MenuFragment;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import es.belbefen.yomvi.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.backend.Backend;
+
+/**
+ * The browse job: from the program's start against the backend stand-in, the home screen lists the
+ * modules of the home submenu of data/menus.json (films, series, channels) with the items the
+ * stand-in serves for each, and the nav bar's menu action opens the side menu with the items of
+ * "MENU-PRINCIPAL".
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeMenuJobTest {
+
+    @Before
+    public void setUp() {
+        ServicePrefix.useFrom(LoginManager.class, "/initdata_f3");
+        // The app's Firebase project values are not in the build (crash reports on the error paths).
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:100000000000:android:0000000000000000")
+                    .setApiKey("A" + "0".repeat(38)).setProjectId("local-test").build());
+        }
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+    }
+
+    @Test
+    public void homeShowsTheModulesAndTheMenuOpensFromTheNavBar() throws Exception {
+        Backend.start();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idleUntil(() -> screen(activity) instanceof HomeFragment
+                && shows(screen(activity).getView(), "The Long Harbour") && shows(screen(activity).getView(), "Coastline")
+                && shows(screen(activity).getView(), "Channels"));
+
+        View home = screen(activity).requireView();
+        RecyclerView modules = home.findViewById(R.id.recyclerView);
+        assertEquals(3, modules.getAdapter().getItemCount());
+        // Module titles in the order of the home submenu, each with the items of its query.
+        assertTrue(shows(home, "Films"));
+        assertTrue(shows(home, "Series"));
+        assertTrue(shows(home, "Channels"));
+        assertTrue(shows(home, "The Long Harbour"));
+        assertTrue(shows(home, "Coastline"));
+        // A film query brings no series, and the series query no films.
+        assertEquals(3, itemsOf(modules, 0));
+        assertEquals(1, itemsOf(modules, 1));
+        assertEquals(3, itemsOf(modules, 2));
+
+        // The nav bar's menu action (HomeActivity.openMenu): the overlay state the activity observes.
+        // A click on the button itself goes through the splash first while the stored
+        // back-to-splash flag is 1, and nothing in the build clears that flag yet.
+        new ViewModelProvider(activity).get(StateViewModel.class).navigateTo(StateViewModel.ScreenState.MENU);
+        idleUntil(() -> overlay(activity) instanceof MenuFragment
+                && shows(overlay(activity).getView(), "TV guide"));
+
+        assertTrue(String.valueOf(overlay(activity)), overlay(activity) instanceof MenuFragment);
+        RecyclerView menu = overlay(activity).requireView().findViewById(R.id.menu_fragment_recyclerview_menu);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            names.add(((TextView) menu.getChildAt(i).findViewById(android.R.id.text1)).getText().toString());
+        }
+        assertEquals(List.of("Home", "TV guide"), names);
+    }
+
+    /** How many items the inner list of the module at this row holds. */
+    private static int itemsOf(RecyclerView modules, int row) {
+        RecyclerView inner = modules.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.recycler);
+        return inner.getAdapter().getItemCount();
+    }
+
+    private static Fragment screen(HomeActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.home_activity_nav_host)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static Fragment overlay(HomeActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.home_activity_nav_host_above)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The app's own threads (database, network) run in real time beside the main looper. */
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int step = 0; step < 200 && !done.getAsBoolean(); step++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view == null) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
