@@ -734,6 +734,14 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<app.di.VideoViewLiveFragmentSubcomponent.Builder> videoViewLiveFragmentSubcomponentFactoryProvider;
     // --- end player ---
 
+    // --- browse ---
+    private Provider<app.home2.MainViewModel> menuViewModelProvider;
+
+    private Provider<Logger.Sink> menuLogSinkProvider;
+
+    private Provider<app.di.MenuFragmentSubcomponent.Builder> menuFragmentSubcomponentFactoryProvider;
+    // --- browse end ---
+
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
         this.appModule = appModule;
@@ -937,6 +945,10 @@ public final class DaggerAppComponent implements AppComponent {
             map.put(player.LiveEventsViewModel.class, viewModel(liveEventsViewModelProvider));
             map.put(app.home.WatermarkViewModel.class, viewModel(watermarkViewModelProvider));
             // --- end player ---
+
+            // --- browse ---
+            map.put(app.home2.MainViewModel.class, viewModel(menuViewModelProvider));
+            // --- browse end ---
             return Collections.unmodifiableMap(map);
         };
         this.mapViewModelFactoryProvider = MapViewModelFactoryProvider.create(viewModelMapProvider);
@@ -1003,6 +1015,12 @@ public final class DaggerAppComponent implements AppComponent {
         this.videoViewVodFragmentSubcomponentFactoryProvider = VideoViewVodFragmentSubcomponentFactory::new;
         this.videoViewLiveFragmentSubcomponentFactoryProvider = VideoViewLiveFragmentSubcomponentFactory::new;
         // --- end player ---
+
+        // --- browse ---
+        this.menuViewModelProvider = app.home2.MainViewModelFactory.create(cfgMenuRepositoryProvider, authRepository2Provider, profileRepositoryProvider, authRepositoryProvider, voucherServiceProvider, commonValuesFacadeProvider, initDataRepositoryProvider, CompositeDisposableFactory.create(appModule), contentUseCaseProvider, loginManagerProvider, downloadsRepositoryProvider);
+        this.menuLogSinkProvider = singleton(() -> ProvideDisposableFactory.provideLoggingTree(appModule));
+        this.menuFragmentSubcomponentFactoryProvider = MenuFragmentSubcomponentFactory::new;
+        // --- browse end ---
     }
 
     /**
@@ -1111,6 +1129,10 @@ public final class DaggerAppComponent implements AppComponent {
         // The player graph's start screen is a VideoViewFragment too; it takes the base's members.
         map.put(com.callarix.android.views.player.TransparentFragmentPlayer.class, (Provider) () -> (AndroidInjector.Factory<com.callarix.android.views.player.TransparentFragmentPlayer>) arg0 -> instance -> injectVideoViewFragment(instance));
         // --- end player ---
+
+        // --- browse ---
+        map.put(com.callarix.android.views.menu.MenuFragment.class, (Provider) menuFragmentSubcomponentFactoryProvider);
+        // --- browse end ---
         return Collections.unmodifiableMap(map);
     }
 
@@ -1634,4 +1656,23 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
     // --- end player ---
+
+    // --- browse ---
+    private final class MenuFragmentSubcomponentFactory implements app.di.MenuFragmentSubcomponent.Builder {
+        @Override
+        public app.di.MenuFragmentSubcomponent create(com.callarix.android.views.menu.MenuFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectMenuFragment;
+        }
+
+        private void injectMenuFragment(com.callarix.android.views.menu.MenuFragment instance) {
+            com.callarix.android.views.menu.MenuFragmentInjector.setNavigationState(instance, new adapter.MenuAdapter());
+            com.callarix.android.views.menu.MenuFragmentInjector.setPlayerConfig(instance, pixelTrackerBuilderProvider.get());
+            com.callarix.android.views.menu.MenuFragmentInjector.setUserSession(instance, appPreferencesProvider.get());
+            com.callarix.android.views.menu.MenuFragmentInjector.setLogListener(instance, menuLogSinkProvider.get());
+            com.callarix.android.views.menu.MenuFragmentInjector.setNavController(instance, transitionOptionsProvider.get());
+            com.callarix.android.views.menu.MenuFragmentInjector.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+    // --- browse end ---
 }
