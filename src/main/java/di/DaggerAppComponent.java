@@ -598,6 +598,23 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<ActionDetailInjector.Builder> actionDetailInjectorFactoryProvider;
 
+    // --- settings ---
+    private Provider<AndroidInjector.Factory<com.callarix.android.views.popups.ErrorDialogFragment>> errorDialogFragmentInjectorFactoryProvider;
+
+    private Provider<app.content.StreamSettingsViewModel> streamSettingsViewModelProvider;
+
+    private Provider<app.viewmodel.NotificationsViewModel> notificationsViewModelProvider;
+
+    private Provider<app.di.SettingsFragmentSubcomponent.Builder> settingsFragmentSubcomponentFactoryProvider;
+
+    private Provider<app.di.DownloadSettingsFragmentInjector.Builder> downloadSettingsFragmentInjectorFactoryProvider;
+
+    private Provider<app.di.NotificationsFragmentBinding.Builder> notificationsFragmentBindingFactoryProvider;
+
+    private Provider<app.di.GridViewSubcomponent.Builder> gridViewSubcomponentFactoryProvider;
+
+    private Provider<app.di.ServiceSubcomponent.Builder> serviceSubcomponentFactoryProvider;
+
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
         this.appModule = appModule;
@@ -773,6 +790,9 @@ public final class DaggerAppComponent implements AppComponent {
             map.put(SeasonsViewModel.class, viewModel(seasonsViewModelProvider));
             map.put(ActionDetailViewModel.class, viewModel(actionDetailViewModelProvider));
             map.put(CatalogViewModel.class, viewModel(catalogViewModelProvider));
+            // --- settings ---
+            map.put(app.content.StreamSettingsViewModel.class, viewModel(streamSettingsViewModelProvider));
+            map.put(app.viewmodel.NotificationsViewModel.class, viewModel(notificationsViewModelProvider));
             return Collections.unmodifiableMap(map);
         };
         this.mapViewModelFactoryProvider = MapViewModelFactoryProvider.create(viewModelMapProvider);
@@ -794,6 +814,15 @@ public final class DaggerAppComponent implements AppComponent {
         this.tvViewSubcomponentFactoryProvider = TvViewSubcomponentFactory::new;
         this.receiverSubcomponentFactoryProvider = ReceiverSubcomponentFactory::new;
         this.actionDetailInjectorFactoryProvider = ActionDetailInjectorFactory::new;
+        // --- settings ---
+        this.errorDialogFragmentInjectorFactoryProvider = ErrorDialogFragmentInjectorFactory::new;
+        this.streamSettingsViewModelProvider = app.content.StreamSettingsViewModelFactory.create(settingsRepositoryProvider, pushNotificationManagerProvider, settingsRepositoryProvider, appPreferencesProvider);
+        this.notificationsViewModelProvider = app.viewmodel.NotificationsViewModelFactory.create(pushNotificationManagerProvider);
+        this.settingsFragmentSubcomponentFactoryProvider = SettingsFragmentSubcomponentFactory::new;
+        this.downloadSettingsFragmentInjectorFactoryProvider = DownloadSettingsFragmentInjectorFactory::new;
+        this.notificationsFragmentBindingFactoryProvider = NotificationsFragmentBindingFactory::new;
+        this.gridViewSubcomponentFactoryProvider = GridViewSubcomponentFactory::new;
+        this.serviceSubcomponentFactoryProvider = ServiceSubcomponentFactory::new;
     }
 
     /**
@@ -875,6 +904,17 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(SimilarFragment.class, (Provider) tvViewSubcomponentFactoryProvider);
         map.put(EpisodesFragment.class, (Provider) receiverSubcomponentFactoryProvider);
         map.put(ActionDetailFragment.class, (Provider) actionDetailInjectorFactoryProvider);
+        // --- settings ---
+        map.put(com.callarix.android.views.popups.ErrorCodeDialogFragment.class, (Provider) errorDialogFragmentInjectorFactoryProvider);
+        map.put(com.callarix.android.views.popups.BlockedErrorDialogFragment.class, (Provider) errorDialogFragmentInjectorFactoryProvider);
+        map.put(com.callarix.android.views.popups.RecordingErrorDialogFragment.class, (Provider) errorDialogFragmentInjectorFactoryProvider);
+        map.put(com.callarix.android.views.popups.DownloadErrorDialogFragment.class, (Provider) errorDialogFragmentInjectorFactoryProvider);
+        map.put(com.callarix.android.views.popups.ContingencyDialogFragment.class, (Provider) errorDialogFragmentInjectorFactoryProvider);
+        map.put(com.callarix.android.views.settings.SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider);
+        map.put(com.callarix.android.views.settings.DownloadSettingsFragment.class, (Provider) downloadSettingsFragmentInjectorFactoryProvider);
+        map.put(com.callarix.android.views.notifications.NotificationsFragment.class, (Provider) notificationsFragmentBindingFactoryProvider);
+        map.put(app.settings.DownloadSettingsFragment2.class, (Provider) gridViewSubcomponentFactoryProvider);
+        map.put(app.settings.NotificationsFragment2.class, (Provider) serviceSubcomponentFactoryProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -1184,6 +1224,97 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void injectActionDetailFragment(ActionDetailFragment instance) {
             instance.viewModelFactory = mapViewModelFactoryProvider.get();
+        }
+    }
+
+    // --- settings ---
+
+    /**
+     * The error popups (views/popups) share ErrorDialogFragment's one injected member, the pixel
+     * builder; each popup class is bound to this factory.
+     */
+    private final class ErrorDialogFragmentInjectorFactory implements AndroidInjector.Factory<com.callarix.android.views.popups.ErrorDialogFragment> {
+        @Override
+        public AndroidInjector<com.callarix.android.views.popups.ErrorDialogFragment> create(com.callarix.android.views.popups.ErrorDialogFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectErrorDialogFragment;
+        }
+
+        private void injectErrorDialogFragment(com.callarix.android.views.popups.ErrorDialogFragment instance) {
+            instance.pixelBuilder = pixelTrackerBuilderProvider.get();
+        }
+    }
+
+    private final class SettingsFragmentSubcomponentFactory implements app.di.SettingsFragmentSubcomponent.Builder {
+        @Override
+        public app.di.SettingsFragmentSubcomponent create(com.callarix.android.views.settings.SettingsFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectSettingsFragment;
+        }
+
+        private void injectSettingsFragment(com.callarix.android.views.settings.SettingsFragment instance) {
+            com.callarix.android.views.settings.SettingsFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+            com.callarix.android.views.settings.SettingsFragmentInjector.injectTracker(instance, pixelTrackerBuilderProvider.get());
+        }
+    }
+
+    private final class DownloadSettingsFragmentInjectorFactory implements app.di.DownloadSettingsFragmentInjector.Builder {
+        @Override
+        public app.di.DownloadSettingsFragmentInjector create(com.callarix.android.views.settings.DownloadSettingsFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectDownloadSettingsFragment;
+        }
+
+        private void injectDownloadSettingsFragment(com.callarix.android.views.settings.DownloadSettingsFragment instance) {
+            com.callarix.android.views.settings.DownloadSettingsFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+            com.callarix.android.views.settings.DownloadSettingsFragmentInjector.injectTracker(instance, pixelTrackerBuilderProvider.get());
+            com.callarix.android.views.settings.DownloadSettingsFragmentInjector.injectExecutor(instance, executorProvider.get());
+        }
+    }
+
+    private final class NotificationsFragmentBindingFactory implements app.di.NotificationsFragmentBinding.Builder {
+        @Override
+        public app.di.NotificationsFragmentBinding create(com.callarix.android.views.notifications.NotificationsFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectNotificationsFragment;
+        }
+
+        private void injectNotificationsFragment(com.callarix.android.views.notifications.NotificationsFragment instance) {
+            instance.viewModelFactory = mapViewModelFactoryProvider.get();
+            instance.pixelTracker = pixelTrackerBuilderProvider.get();
+            instance.dataSource = pushNotificationManagerProvider.get();
+        }
+    }
+
+    /**
+     * The tablet download-settings pane (DownloadSettingsFragment2).
+     */
+    private final class GridViewSubcomponentFactory implements app.di.GridViewSubcomponent.Builder {
+        @Override
+        public app.di.GridViewSubcomponent create(app.settings.DownloadSettingsFragment2 arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectDownloadSettingsFragment2;
+        }
+
+        private void injectDownloadSettingsFragment2(app.settings.DownloadSettingsFragment2 instance) {
+            app.settings.DownloadSettingsFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+            app.settings.DownloadSettingsFragmentInjector.injectComponent(instance, pixelTrackerBuilderProvider.get());
+        }
+    }
+
+    /**
+     * The tablet notifications pane (NotificationsFragment2).
+     */
+    private final class ServiceSubcomponentFactory implements app.di.ServiceSubcomponent.Builder {
+        @Override
+        public app.di.ServiceSubcomponent create(app.settings.NotificationsFragment2 arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectNotificationsFragment2;
+        }
+
+        private void injectNotificationsFragment2(app.settings.NotificationsFragment2 instance) {
+            app.settings.NotificationsFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+            app.settings.NotificationsFragmentInjector.injectComponent(instance, pixelTrackerBuilderProvider.get());
         }
     }
 }

@@ -37,9 +37,9 @@ public abstract class DownloadSettingsFragmentBinding3 extends ViewDataBinding {
     @NonNull
     public final ImageView iconImage;
     @NonNull
-    public final TextView labelOne;
+    public final TextView title;
     @NonNull
-    public final TextView labelTwo;
+    public final TextView qualityText;
     @NonNull
     public final TextView labelThree;
 
@@ -51,8 +51,8 @@ public abstract class DownloadSettingsFragmentBinding3 extends ViewDataBinding {
         , ConstraintLayout layoutDownload
         , ConstraintLayout layoutDownloadAlt
         , ImageView iconImage
-        , TextView labelOne
-        , TextView labelTwo
+        , TextView title
+        , TextView qualityText
         , TextView labelThree
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -63,8 +63,8 @@ public abstract class DownloadSettingsFragmentBinding3 extends ViewDataBinding {
         this.layoutDownload = layoutDownload;
         this.layoutDownloadAlt = layoutDownloadAlt;
         this.iconImage = iconImage;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
+        this.title = title;
+        this.qualityText = qualityText;
         this.labelThree = labelThree;
     }
 

@@ -17,71 +17,71 @@ import com.callarix.android.views.custom.CustomCastButton;
  */
 public abstract class NotificationSettingsFragmentBinding extends ViewDataBinding {
 
-    public final CustomCastButton castButton;
+    public final CustomCastButton buttonCast;
 
     public final Guideline guidelineStart;
 
     public final Guideline guidelineEnd;
 
-    public final ConstraintLayout layoutHeader;
+    public final ConstraintLayout acceptButton;
 
     public final ConstraintLayout layoutContent;
 
-    public final ImageView imageFirst;
+    public final ImageView editButton;
 
-    public final ImageView imageSecond;
+    public final ImageView toggleSwitch;
 
-    public final TextView textTitle;
+    public final TextView titleText;
 
     /**
      * Setting visibility on this Group applies it to every view the Group references.
      */
-    public final Group groupSettings;
+    public final Group progressBar;
 
-    public final TextView textSubtitle;
+    public final TextView offIcon;
 
     public final TextView textFirst;
 
-    public final TextView textSecond;
+    public final TextView onIcon;
 
     public final TextView textThird;
 
-    public final TextView textFourth;
+    public final TextView statusText;
 
     public final View dividerFirst;
 
     public final View dividerSecond;
 
-    public final TextView textFooter;
+    public final TextView acceptText;
 
     /**
-     * Many parameters share a type: five TextViews besides textTitle, two ImageViews, two
+     * Many parameters share a type: five TextViews besides titleText, two ImageViews, two
      * ConstraintLayouts, two Guidelines and two Views. Argument order alone decides which field
      * gets which view.
      */
     protected NotificationSettingsFragmentBinding(Object _bindingComponent, View _root,
-                                                  int _localFieldCount, CustomCastButton castButton, Guideline guidelineStart, Guideline guidelineEnd, ConstraintLayout layoutHeader,
-                                                  ConstraintLayout layoutContent, ImageView imageFirst, ImageView imageSecond, TextView textTitle, Group groupSettings,
-                                                  TextView textSubtitle, TextView textFirst, TextView textSecond, TextView textThird, TextView textFourth,
-                                                  View dividerFirst, View dividerSecond, TextView textFooter) {
+                                                  int _localFieldCount, CustomCastButton buttonCast, Guideline guidelineStart, Guideline guidelineEnd, ConstraintLayout acceptButton,
+                                                  ConstraintLayout layoutContent, ImageView editButton, ImageView toggleSwitch, TextView titleText, Group progressBar,
+                                                  TextView offIcon, TextView textFirst, TextView onIcon, TextView textThird, TextView statusText,
+                                                  View dividerFirst, View dividerSecond, TextView acceptText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.castButton = castButton;
+        this.buttonCast = buttonCast;
         this.guidelineStart = guidelineStart;
         this.guidelineEnd = guidelineEnd;
-        this.layoutHeader = layoutHeader;
+        this.acceptButton = acceptButton;
         this.layoutContent = layoutContent;
-        this.imageFirst = imageFirst;
-        this.imageSecond = imageSecond;
-        this.textTitle = textTitle;
-        this.groupSettings = groupSettings;
-        this.textSubtitle = textSubtitle;
+        this.editButton = editButton;
+        this.toggleSwitch = toggleSwitch;
+        this.titleText = titleText;
+        this.progressBar = progressBar;
+        this.offIcon = offIcon;
         this.textFirst = textFirst;
-        this.textSecond = textSecond;
+        this.onIcon = onIcon;
         this.textThird = textThird;
-        this.textFourth = textFourth;
+        this.statusText = statusText;
         this.dividerFirst = dividerFirst;
         this.dividerSecond = dividerSecond;
-        this.textFooter = textFooter;
+        this.acceptText = acceptText;
     }
 
     public static NotificationSettingsFragmentBinding inflate(LayoutInflater inflater) {

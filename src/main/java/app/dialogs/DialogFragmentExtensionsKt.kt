@@ -8,12 +8,12 @@ import com.callarix.android.views.popups.ErrorDialogFragment
  * fragment with that tag is already present in the fragment manager.
  */
 fun FragmentManager.showDialogIfNotShown(dialogFragment: ErrorDialogFragment) {
-    // Only an existing fragment under this tag with a2() true stops a new one. Otherwise another
+    // Only an existing fragment under this tag that is added stops a new one. Otherwise another
     // is shown.
     findFragmentByTag(dialogFragment::class.simpleName)?.let {
-        if (it.a2()) {
+        if (it.isAdded) {
             return
         }
     }
-    dialogFragment.W3(this, dialogFragment::class.simpleName)
+    dialogFragment.show(this, dialogFragment::class.simpleName)
 }

@@ -158,6 +158,7 @@ import app.databinding.PopupCloseLoginBinding;
 import app.databinding.PopupDialogBinding;
 import app.databinding.PopupDialogBinding2;
 import app.databinding.PopupDialogFragmentBinding;
+import app.databinding.ErrorDialogBindingImpl;
 import app.databinding.ErrorMessageBinding;
 import app.databinding.PromoBinding;
 import app.databinding.PromoBindingImpl;
@@ -425,6 +426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * The highest id is 154. The next new layout would take 155, which still falls in group four.
    */
   private static final int LAYOUT_VIEWTABMODULETITLE = 154;
+  private static final int LAYOUT_ERRORDIALOG = 155;
 
   /**
    * The initial capacity of 154 equals the number of put calls below, so the array does not grow
@@ -590,6 +592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.track_holder, LAYOUT_TRACKHOLDER);
     layoutIds.put(R.layout.view_horizontal_drag, LAYOUT_VIEWHORIZONTALDRAG);
     layoutIds.put(R.layout.view_tab_module_title, LAYOUT_VIEWTABMODULETITLE);
+    layoutIds.put(R.layout.error_dialog, LAYOUT_ERRORDIALOG);
   }
 
   /**
@@ -1853,6 +1856,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TabsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_tab_module_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ERRORDIALOG: {
+        if ("layout/error_dialog_0".equals(tag)) {
+          return new ErrorDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for error_dialog is invalid. Received: " + tag);
       }
     }
     // This is reached only for ids without a case in this group, because each case either returns

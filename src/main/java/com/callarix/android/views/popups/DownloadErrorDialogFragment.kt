@@ -26,10 +26,10 @@ class DownloadErrorDialogFragment : ErrorDialogFragment {
      */
     override fun getMessageRes() = when {
         downloadError == null -> R.string.error_unknown
-        downloadError?.isFlagged == true -> R.string.error_unknown
-        downloadError is DownloadResult.LimitedExceeded -> R.string.error_add_device_limit_exceeded
-        downloadError is DownloadResult.NoSpace -> R.string.error_download_no_space_in_device
-        downloadError is DownloadResult.DownloadGeneric -> R.string.error_unknown
+        downloadError?.flagged == true -> R.string.error_unknown
+        downloadError is DownloadResult.DownloadResultLimitedExceeded -> R.string.error_add_device_limit_exceeded
+        downloadError is DownloadResult.DownloadResultNoSpace -> R.string.error_download_no_space_in_device
+        downloadError is DownloadResult.DownloadResultDownloadGeneric -> R.string.error_unknown
         else -> R.string.error_download_generic
     }
 

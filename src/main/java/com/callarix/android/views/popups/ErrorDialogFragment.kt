@@ -182,6 +182,6 @@ abstract class ErrorDialogFragment : DialogFragment() {
                 putInt("dismissAction", dismissAction)
             }
         }
-        showDialogIfNotShown(manager, this)
+        manager.showDialogIfNotShown(this)
     }
 }

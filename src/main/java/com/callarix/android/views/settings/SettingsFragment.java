@@ -118,9 +118,9 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
     }
 
     @Override
-    public void onNotificationsSelected() {
+    public void onNotificationsConfirmed() {
         NotificationsFragment fragment = new NotificationsFragment();
-        fragment.setListener(this);
+        fragment.setActionHandler(this);
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.replace(R.id.frame_detail, fragment);
         ft.commit();
@@ -166,7 +166,7 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
                 .setValueList(new String[]{PixelConstants.SETTINGS_SECTION, PixelConstants.DOWNLOADS_SECTION})
                 .build2();
 
-        navController.Q(SettingsDirections.toDownloadSettings());
+        navController.navigate(SettingsDirections.toDownloadSettings());
     }
 
     ///////////////////////////////////
@@ -229,7 +229,7 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
                     .setValueList(new String[]{PixelConstants.SETTINGS_SECTION, PixelConstants.NOTIFICATIONS_SECTION})
                     .build2();
 
-            navController.Q(SettingsDirections.toNotifications());
+            navController.navigate(SettingsDirections.toNotifications());
         }
     }
 
@@ -238,10 +238,10 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
         // Reads the state back from topSection. While it is off, helpText turns gray and
         // profileIcon is disabled.
         if (!binding.topSection.isEnabled()) {
-            binding.helpText.setTextColor(ContextCompat.c(requireContext(), R.color.color_gray_highlighted));
+            binding.helpText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_gray_highlighted));
             binding.profileIcon.setEnabled(false);
         } else {
-            binding.helpText.setTextColor(ContextCompat.c(requireContext(), R.color.white));
+            binding.helpText.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
             binding.profileIcon.setEnabled(true);
         }
     }
@@ -319,7 +319,7 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
 
-        homeViewModel.setCurrentFragment(HomeViewModel.FragmentType.SETTINGS);
+        homeViewModel.setFragmentType(HomeViewModel.FragmentType.SETTINGS);
 
         if (!AppUtils.isTablet()) {
             AppUtils.applyTopAndBottomInsetsListener(binding.getRoot());
