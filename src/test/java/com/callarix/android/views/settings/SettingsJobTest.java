@@ -101,6 +101,7 @@ public class SettingsJobTest {
         Robolectric.buildService(FirebaseMessagingService.class).create().get().onNewToken("fcm-token-1");
         // A user signs in (an anonymous start clears the session's settings: the splash logs out).
         HomeActivity start = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idleUntil(() -> nav(start).getCurrentDestination().getId() == R.id.homeFragment);
         nav(start).navigate(R.id.loginFragment);
         idleUntil(() -> screen(start) instanceof LoginFragment);
         View login = screen(start).requireView();
@@ -143,20 +144,21 @@ public class SettingsJobTest {
                 && topics(home).getChildCount() == 3);
         RecyclerView topics = topics(home);
         assertEquals(3, topics.getAdapter().getItemCount());
-        assertTrue(row(topics, 0).iconImage.isSelected());
-        String name = row(topics, 0).titleText.getText().toString();
-        assertEquals("Noticias", name);
+        // Rows are in topic-code order: the second is "premieres", third on the push API's list.
+        assertTrue(row(topics, 1).iconImage.isSelected());
+        assertEquals("Estrenos", row(topics, 1).titleText.getText().toString());
 
-        row(topics, 0).getRoot().performClick();
-        idleUntil(() -> !device().topics.contains("news"));
-        assertFalse(row(topics, 0).iconImage.isSelected());
-        assertFalse(device().topics.contains("news"));
+        row(topics, 1).getRoot().performClick();
+        idleUntil(() -> !device().topics.contains("premieres"));
+        assertFalse(row(topics, 1).iconImage.isSelected());
+        assertFalse(device().topics.contains("premieres"));
+        assertTrue(device().topics.contains("news"));
         assertTrue(device().topics.contains("sports"));
 
-        row(topics, 0).getRoot().performClick();
-        idleUntil(() -> device().topics.contains("news"));
-        assertTrue(row(topics, 0).iconImage.isSelected());
-        assertTrue(device().topics.contains("news"));
+        row(topics, 1).getRoot().performClick();
+        idleUntil(() -> device().topics.contains("premieres"));
+        assertTrue(row(topics, 1).iconImage.isSelected());
+        assertTrue(device().topics.contains("premieres"));
 
         // Notifications off: the push device is disabled.
         nav(home).navigateUp();
