@@ -3,7 +3,7 @@ package app.inapp3;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In-app message record that is read from and written to JSON.
@@ -107,7 +107,7 @@ public final class InAppMessage {
     public InAppMessage(String jsonString) throws JSONException {
         // Every field starts as null, so keys missing from the JSON stay null.
         this(null, null, null, null, null, null, null);
-        l_2.f(jsonString, "jsonString");
+        Intrinsics.checkNotNullParameter(jsonString, "jsonString");
         // Malformed text makes this constructor throw JSONException.
         JSONObject jsonObject = new JSONObject(jsonString);
 
@@ -151,7 +151,7 @@ public final class InAppMessage {
         // Produces compact JSON, for example {"inAppId":"a","numberOfShowed":2}, with null fields
         // omitted.
         String jsonText = this.toJson2().toString();
-        l_2.e(jsonText, "toJson().toString()");
+        Intrinsics.checkNotNullExpressionValue(jsonText, "toJson().toString()");
         return jsonText;
     }
 
