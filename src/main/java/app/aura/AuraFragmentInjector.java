@@ -14,7 +14,7 @@ public final class AuraFragmentInjector {
      * The fragment field is assigned directly, so it must stay visible from this package.
      */
     public static void injectCoreDependency(AuraFragment fragment, MapViewModelFactory factoryViewModel){
-        fragment.factory = factoryViewModel;
+        fragment.factoryViewModel = factoryViewModel;
     }
 
     /**

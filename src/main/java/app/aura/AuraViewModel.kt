@@ -187,10 +187,10 @@ class AuraViewModel(private val preferenceHandler: AppPreferences,
     }
 
     fun getStbConnectionResult(): SingleEventLiveData<Void> {
-        return auraUseCase.auraStbConnectionResult
+        return auraUseCase.clearChannelList()
     }
 
-    fun checkStbConnection(websocketHandler: String) {
+    fun checkStbConnection(websocketHandler: String?) {
         auraUseCase.sendCommand(websocketHandler)
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : DisposableCompletableObserver() {

@@ -96,7 +96,7 @@ public class AuraButtonsBinding extends LottieLoadingBinding {
 				( LottieAnimationView ) bindings[ 2 ],
 				( ConstraintLayout ) bindings[ 0 ] );
 		// Clears the root's binding tag after mapping.
-		rootLayout.setTag( null );
+		auraControlsContainer.setTag( null );
 		setRootTag( root );
 		// Runs last, so all fields are set before the first rebind runs.
 		invalidateAll();

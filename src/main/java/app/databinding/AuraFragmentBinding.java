@@ -8,43 +8,43 @@ public abstract class AuraFragmentBinding
         extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
-    public final android.view.View backgroundView;
+    public final android.view.View auraFragmentAuxView;
     @androidx.annotation.NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout footerLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout auraFragmentContainer;
     @androidx.annotation.NonNull
-    public final ItemBaseBinding footerBinding;
+    public final ItemBaseBinding auraFragmentTermsLayout;
     @androidx.annotation.NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout auraFragmentContent;
     @androidx.annotation.NonNull
-    public final ContentInfoBinding searchBinding;
+    public final ContentInfoBinding auraFragmentUnloggedLayout;
     @androidx.annotation.NonNull
-    public final SearchFragmentBinding headerBinding;
+    public final SearchFragmentBinding auraFragmentNormalLayout;
     @androidx.annotation.NonNull
-    public final androidx.constraintlayout.widget.Guideline topGuideline;
+    public final androidx.constraintlayout.widget.Guideline auraFragmentTopAnchor;
     @androidx.annotation.NonNull
-    public final android.widget.ImageView logoImage;
+    public final android.widget.ImageView auraFragmentCloseArrow;
 
     /**
      * The parameter order differs from the field order above. Subclasses pass views by position,
      * so reordering parameters here breaks them.
      */
     protected AuraFragmentBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
-            , android.view.View backgroundView
-            , android.widget.ImageView logoImage
-            , androidx.constraintlayout.widget.ConstraintLayout contentLayout
-            , SearchFragmentBinding headerBinding
-            , androidx.constraintlayout.widget.ConstraintLayout footerLayout
-            , ItemBaseBinding footerBinding, ContentInfoBinding searchBinding
-            , androidx.constraintlayout.widget.Guideline topGuideline) {
+            , android.view.View auraFragmentAuxView
+            , android.widget.ImageView auraFragmentCloseArrow
+            , androidx.constraintlayout.widget.ConstraintLayout auraFragmentContent
+            , SearchFragmentBinding auraFragmentNormalLayout
+            , androidx.constraintlayout.widget.ConstraintLayout auraFragmentContainer
+            , ItemBaseBinding auraFragmentTermsLayout, ContentInfoBinding auraFragmentUnloggedLayout
+            , androidx.constraintlayout.widget.Guideline auraFragmentTopAnchor) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backgroundView = backgroundView;
-        this.logoImage = logoImage;
-        this.contentLayout = contentLayout;
-        this.headerBinding = headerBinding;
-        this.footerLayout = footerLayout;
-        this.footerBinding = footerBinding;
-        this.searchBinding = searchBinding;
-        this.topGuideline = topGuideline;
+        this.auraFragmentAuxView = auraFragmentAuxView;
+        this.auraFragmentCloseArrow = auraFragmentCloseArrow;
+        this.auraFragmentContent = auraFragmentContent;
+        this.auraFragmentNormalLayout = auraFragmentNormalLayout;
+        this.auraFragmentContainer = auraFragmentContainer;
+        this.auraFragmentTermsLayout = auraFragmentTermsLayout;
+        this.auraFragmentUnloggedLayout = auraFragmentUnloggedLayout;
+        this.auraFragmentTopAnchor = auraFragmentTopAnchor;
     }
 
     @androidx.annotation.NonNull

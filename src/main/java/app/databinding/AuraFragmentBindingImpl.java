@@ -51,12 +51,12 @@ public class AuraFragmentBindingImpl extends AuraFragmentBinding  {
             );
 
         // Clears the tag that mapBindings used to find this view.
-        this.contentLayout.setTag(null);
+        this.auraFragmentContent.setTag(null);
         // Linking each included binding to this parent sends its rebind requests through here.
-        setContainedBinding(this.headerBinding);
-        this.footerLayout.setTag(null);
-        setContainedBinding(this.footerBinding);
-        setContainedBinding(this.searchBinding);
+        setContainedBinding(this.auraFragmentNormalLayout);
+        this.auraFragmentContainer.setTag(null);
+        setContainedBinding(this.auraFragmentTermsLayout);
+        setContainedBinding(this.auraFragmentUnloggedLayout);
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(root);
 
@@ -75,9 +75,9 @@ public class AuraFragmentBindingImpl extends AuraFragmentBinding  {
             // invalidation never looks like a single field change.
             dirtyFlags = 8;
         }
-        this.searchBinding.invalidateAll();
-        this.footerBinding.invalidateAll();
-        this.headerBinding.invalidateAll();
+        this.auraFragmentUnloggedLayout.invalidateAll();
+        this.auraFragmentTermsLayout.invalidateAll();
+        this.auraFragmentNormalLayout.invalidateAll();
         requestRebind();
     }
 
@@ -85,9 +85,9 @@ public class AuraFragmentBindingImpl extends AuraFragmentBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.searchBinding.setLifecycleOwner(lifecycleOwner);
-        this.footerBinding.setLifecycleOwner(lifecycleOwner);
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.auraFragmentUnloggedLayout.setLifecycleOwner(lifecycleOwner);
+        this.auraFragmentTermsLayout.setLifecycleOwner(lifecycleOwner);
+        this.auraFragmentNormalLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -97,9 +97,9 @@ public class AuraFragmentBindingImpl extends AuraFragmentBinding  {
             // run sets its bit again and is not lost.
             dirtyFlags = 0L;
         }
-        executeBindingsOn(searchBinding);
-        executeBindingsOn(footerBinding);
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(auraFragmentUnloggedLayout);
+        executeBindingsOn(auraFragmentTermsLayout);
+        executeBindingsOn(auraFragmentNormalLayout);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -110,13 +110,13 @@ public class AuraFragmentBindingImpl extends AuraFragmentBinding  {
                     return true;
                 }
             }
-            if (searchBinding.hasPendingBindings()) {
+            if (auraFragmentUnloggedLayout.hasPendingBindings()) {
                 return true;
             }
-            if (footerBinding.hasPendingBindings()) {
+            if (auraFragmentTermsLayout.hasPendingBindings()) {
                 return true;
             }
-            if (headerBinding.hasPendingBindings()) {
+            if (auraFragmentNormalLayout.hasPendingBindings()) {
                 return true;
             }
             return false;

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import es.belbefen.yomvi.R;
 
 /**
- * Uses 22 slots: slot 0 is the root (passed as layoutSearch), slots 1 and 2 are the two included
+ * Uses 22 slots: slot 0 is the root (passed as auraNormalRoot), slots 1 and 2 are the two included
  * layouts, and slots 3 to 21 are the views with ids.
  */
 public class AuraNormalBinding extends SearchFragmentBinding {
@@ -84,10 +84,10 @@ public class AuraNormalBinding extends SearchFragmentBinding {
                 , (android.widget.TextView) bindings[11]
         );
         // Registering both nested bindings as children lets this binding drive their rebinds.
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.auraNormalControls);
         // Clears the tag mapBindings used to find the root.
-        this.layoutSearch.setTag(null);
-        setContainedBinding(this.contentBinding);
+        this.auraNormalRoot.setTag(null);
+        setContainedBinding(this.auraNormalHint);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,8 +97,8 @@ public class AuraNormalBinding extends SearchFragmentBinding {
         // Passed on to both nested bindings so expressions inside them observe with the same
         // lifecycle owner as this one.
         super.setLifecycleOwner(lifecycleOwner);
-        this.contentBinding.setLifecycleOwner(lifecycleOwner);
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.auraNormalHint.setLifecycleOwner(lifecycleOwner);
+        this.auraNormalControls.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -110,10 +110,10 @@ public class AuraNormalBinding extends SearchFragmentBinding {
         }
         // Pending work in either child counts as pending here. Each child is checked outside this
         // binding's lock.
-        if (contentBinding.hasPendingBindings()) {
+        if (auraNormalHint.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (auraNormalControls.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,8 +126,8 @@ public class AuraNormalBinding extends SearchFragmentBinding {
             mDirtyFlags = 0x4L;
         }
         // The children are invalidated after the lock is released.
-        contentBinding.invalidateAll();
-        headerBinding.invalidateAll();
+        auraNormalHint.invalidateAll();
+        auraNormalControls.invalidateAll();
         requestRebind();
     }
 
@@ -177,11 +177,11 @@ public class AuraNormalBinding extends SearchFragmentBinding {
     protected void executeBindings() {
         synchronized (this) {
             // Flags are cleared first so changes made during the child binds are not lost. The
-            // children always run in order: contentBinding, then headerBinding.
+            // children always run in order: auraNormalHint, then auraNormalControls.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(contentBinding);
-        ViewDataBinding.executeBindingsOn(headerBinding);
+        ViewDataBinding.executeBindingsOn(auraNormalHint);
+        ViewDataBinding.executeBindingsOn(auraNormalControls);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

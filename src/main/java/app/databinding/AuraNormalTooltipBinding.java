@@ -50,7 +50,7 @@ public class AuraNormalTooltipBinding extends ContentBinding {
     );
     // layoutContainer is the root (index 0), found by tag. Its tag is cleared before setRootTag
     // links the root to this binding.
-    this.layoutContainer.setTag(null);
+    this.auraHintRoot.setTag(null);
     setRootTag(root);
     // Marks the binding dirty; the scheduled pass only resets the flag.
     invalidateAll();

@@ -43,7 +43,7 @@ public class AuraTermsBinding extends ItemBaseBinding {
         // a swapped index still compiles and binds the wrong text.
         super(_bindingComponent, root, 0, (TextView)bindings[7], (Guideline)bindings[2], (Guideline)bindings[1], (ImageView)bindings[3], (TextView)bindings[5], (TextView)bindings[6], (ConstraintLayout)bindings[0], (TextView)bindings[4]);
         this.dirtyFlags = -1L;
-        this.rootLayout.setTag((Object)null);
+        this.auraTermsRoot.setTag((Object)null);
         this.setRootTag(root);
         // Flags start at -1 and invalidateAll narrows them to 1, so the first pass runs.
         this.invalidateAll();

@@ -49,7 +49,7 @@ public class AuraUnloggedBinding extends ContentInfoBinding {
         , (TextView) bindings[4]
         );
     // Clears the root's inflation tag before this binding is registered on it.
-    this.root.setTag(null);
+    this.auraUnloggedRoot.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

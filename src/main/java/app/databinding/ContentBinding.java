@@ -8,20 +8,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base holding three view references, passed in as imageView, layoutContainer, textView.
+ * Base holding three view references, passed in as imageView, auraHintRoot, textView.
  */
 public abstract class ContentBinding extends ViewDataBinding {
   public final ImageView imageView;
 
-  public final ConstraintLayout layoutContainer;
+  public final ConstraintLayout auraHintRoot;
 
   public final TextView textView;
 
   protected ContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, ConstraintLayout layoutContainer, TextView textView) {
+      ImageView imageView, ConstraintLayout auraHintRoot, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
-    this.layoutContainer = layoutContainer;
+    this.auraHintRoot = auraHintRoot;
     this.textView = textView;
   }
 }

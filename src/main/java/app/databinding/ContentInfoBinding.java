@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ContentInfoBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView auraUnloggedButton;
 
   @NonNull
   public final Guideline guidelineStart;
@@ -29,24 +29,24 @@ public abstract class ContentInfoBinding extends ViewDataBinding {
   public final TextView description;
 
   /**
-   * This is a plain field set from the argument, separate from the binding's own root view.
+   * This is a plain field set from the argument, separate from the binding's own auraUnloggedRoot view.
    */
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout auraUnloggedRoot;
 
   @NonNull
   public final TextView footer;
 
   protected ContentInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, Guideline guidelineStart, Guideline guidelineEnd, ImageView logo,
-      TextView description, ConstraintLayout root, TextView footer) {
+      TextView auraUnloggedButton, Guideline guidelineStart, Guideline guidelineEnd, ImageView logo,
+      TextView description, ConstraintLayout auraUnloggedRoot, TextView footer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.auraUnloggedButton = auraUnloggedButton;
     this.guidelineStart = guidelineStart;
     this.guidelineEnd = guidelineEnd;
     this.logo = logo;
     this.description = description;
-    this.root = root;
+    this.auraUnloggedRoot = auraUnloggedRoot;
     this.footer = footer;
   }
 }

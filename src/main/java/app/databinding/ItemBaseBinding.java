@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
  * <p>
  * Incluye:
  * <ul>
- *   <li>Un {@link ConstraintLayout} (`rootLayout`)</li>
- *   <li>Varios textos (`titleText`, `valueText`, `labelText`, `footerText`)</li>
+ *   <li>Un {@link ConstraintLayout} (`auraTermsRoot`)</li>
+ *   <li>Varios textos (`auraTermsButton`, `auraTermsText`, `auraTermsMoreInfo`, `footerText`)</li>
  *   <li>Un icono (`iconImage`)</li>
  *   <li>Dos guidelines (`startGuideline`, `endGuideline`)</li>
  * </ul>
@@ -23,21 +23,21 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
     /**
      * Texto principal del ítem.
      */
-    public final TextView titleText;
+    public final TextView auraTermsButton;
 
     public final Guideline startGuideline;
     public final Guideline endGuideline;
 
     public final ImageView iconImage;
 
-    public final TextView valueText;
+    public final TextView auraTermsText;
 
-    public final TextView labelText;
+    public final TextView auraTermsMoreInfo;
 
     /**
      * A view passed by the subclass, held apart from the root given to the base constructor.
      */
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout auraTermsRoot;
 
     public final TextView footerText;
 
@@ -45,19 +45,19 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
      * Constructor interno requerido por Data Binding.
      */
     protected ItemBaseBinding(Object bindingComponent, View root, int localFieldCount,
-                              TextView titleText, Guideline startGuideline,
-                              Guideline endGuideline, ImageView iconImage, TextView valueText,
-                              TextView labelText, ConstraintLayout rootLayout, TextView footerText) {
+                              TextView auraTermsButton, Guideline startGuideline,
+                              Guideline endGuideline, ImageView iconImage, TextView auraTermsText,
+                              TextView auraTermsMoreInfo, ConstraintLayout auraTermsRoot, TextView footerText) {
         // The views follow a fixed parameter order in which four TextViews share a type, so
         // swapping two compiles but binds the wrong view.
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
+        this.auraTermsButton = auraTermsButton;
         this.startGuideline = startGuideline;
         this.endGuideline = endGuideline;
         this.iconImage = iconImage;
-        this.valueText = valueText;
-        this.labelText = labelText;
-        this.rootLayout = rootLayout;
+        this.auraTermsText = auraTermsText;
+        this.auraTermsMoreInfo = auraTermsMoreInfo;
+        this.auraTermsRoot = auraTermsRoot;
         this.footerText = footerText;
     }
 }

@@ -14,28 +14,28 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public abstract class LottieLoadingBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageViewFirst;
+  public final ImageView auraControlHelp;
 
   @NonNull
-  public final ImageView imageViewSecond;
+  public final ImageView auraControlKeyboard;
 
   @NonNull
-  public final LottieAnimationView animationView;
+  public final LottieAnimationView auraControlMic;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout auraControlsContainer;
 
   /**
-   * Fields are final and set once, in parameter order. imageViewFirst and imageViewSecond share a
+   * Fields are final and set once, in parameter order. auraControlHelp and auraControlKeyboard share a
    * type, so swapping them at a call site compiles.
    */
   protected LottieLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageViewFirst, ImageView imageViewSecond, LottieAnimationView animationView,
-      ConstraintLayout rootLayout) {
+      ImageView auraControlHelp, ImageView auraControlKeyboard, LottieAnimationView auraControlMic,
+      ConstraintLayout auraControlsContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageViewFirst = imageViewFirst;
-    this.imageViewSecond = imageViewSecond;
-    this.animationView = animationView;
-    this.rootLayout = rootLayout;
+    this.auraControlHelp = auraControlHelp;
+    this.auraControlKeyboard = auraControlKeyboard;
+    this.auraControlMic = auraControlMic;
+    this.auraControlsContainer = auraControlsContainer;
   }
 }

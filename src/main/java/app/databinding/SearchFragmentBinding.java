@@ -17,33 +17,33 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class SearchFragmentBinding extends ViewDataBinding {
 
-    public final RecyclerView recyclerResults;
-    public final TextView titleText;
-    public final TextSwitcher textSwitcher;
-    public final RecyclerView recyclerSuggestions;
+    public final RecyclerView auraHelpRecycler;
+    public final TextView auraHelpTitle;
+    public final TextSwitcher auraNormalAuraComText;
+    public final RecyclerView auraNormalAuraResponseRecycler;
     /**
      * This is an included layout's binding, not a plain view. Its bindings run only when the
      * subclass runs them.
      */
-    public final LottieLoadingBinding headerBinding;
+    public final LottieLoadingBinding auraNormalControls;
     public final Guideline guidelineStart;
-    public final Guideline guidelineEnd;
+    public final Guideline auraNormalGuideline;
     public final Guideline guidelineTop;
     public final Guideline guidelineBottom;
     public final Guideline guidelineCenter;
     public final Guideline guidelineSide;
-    public final LinearLayout layoutButtons;
-    public final TextView labelFirst;
-    public final TextView labelSecond;
-    public final TextView labelThird;
-    public final EditText searchInput;
-    public final RecyclerView recyclerList;
-    public final ConstraintLayout layoutSearch;
-    public final TextView labelEmpty;
+    public final LinearLayout auraNormalInputLayout;
+    public final TextView auraNormalInputModeSubtitle;
+    public final TextView auraNormalInputModeTitle;
+    public final TextView auraNormalSendButton;
+    public final EditText auraNormalInput;
+    public final RecyclerView auraNormalRecycler;
+    public final ConstraintLayout auraNormalRoot;
+    public final TextView auraNormalTitle;
     /**
-     * Also an included layout's binding, with the same rule as headerBinding.
+     * Also an included layout's binding, with the same rule as auraNormalControls.
      */
-    public final ContentBinding contentBinding;
+    public final ContentBinding auraNormalHint;
     public final TextView labelFooter;
     public final TextView labelHint;
 
@@ -52,28 +52,28 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
      * RecyclerViews and many TextViews sit side by side, so a swapped pair still compiles but
      * wires up the wrong view.
      */
-    protected SearchFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerResults, TextView titleText, TextSwitcher textSwitcher, RecyclerView recyclerSuggestions, LottieLoadingBinding headerBinding, Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineTop, Guideline guidelineBottom, Guideline guidelineCenter, Guideline guidelineSide, LinearLayout layoutButtons, TextView labelFirst, TextView labelSecond, TextView labelThird, EditText searchInput, RecyclerView recyclerList, ConstraintLayout layoutSearch, TextView labelEmpty, ContentBinding contentBinding, TextView labelFooter, TextView labelHint) {
+    protected SearchFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView auraHelpRecycler, TextView auraHelpTitle, TextSwitcher auraNormalAuraComText, RecyclerView auraNormalAuraResponseRecycler, LottieLoadingBinding auraNormalControls, Guideline guidelineStart, Guideline auraNormalGuideline, Guideline guidelineTop, Guideline guidelineBottom, Guideline guidelineCenter, Guideline guidelineSide, LinearLayout auraNormalInputLayout, TextView auraNormalInputModeSubtitle, TextView auraNormalInputModeTitle, TextView auraNormalSendButton, EditText auraNormalInput, RecyclerView auraNormalRecycler, ConstraintLayout auraNormalRoot, TextView auraNormalTitle, ContentBinding auraNormalHint, TextView labelFooter, TextView labelHint) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerResults = recyclerResults;
-        this.titleText = titleText;
-        this.textSwitcher = textSwitcher;
-        this.recyclerSuggestions = recyclerSuggestions;
-        this.headerBinding = headerBinding;
+        this.auraHelpRecycler = auraHelpRecycler;
+        this.auraHelpTitle = auraHelpTitle;
+        this.auraNormalAuraComText = auraNormalAuraComText;
+        this.auraNormalAuraResponseRecycler = auraNormalAuraResponseRecycler;
+        this.auraNormalControls = auraNormalControls;
         this.guidelineStart = guidelineStart;
-        this.guidelineEnd = guidelineEnd;
+        this.auraNormalGuideline = auraNormalGuideline;
         this.guidelineTop = guidelineTop;
         this.guidelineBottom = guidelineBottom;
         this.guidelineCenter = guidelineCenter;
         this.guidelineSide = guidelineSide;
-        this.layoutButtons = layoutButtons;
-        this.labelFirst = labelFirst;
-        this.labelSecond = labelSecond;
-        this.labelThird = labelThird;
-        this.searchInput = searchInput;
-        this.recyclerList = recyclerList;
-        this.layoutSearch = layoutSearch;
-        this.labelEmpty = labelEmpty;
-        this.contentBinding = contentBinding;
+        this.auraNormalInputLayout = auraNormalInputLayout;
+        this.auraNormalInputModeSubtitle = auraNormalInputModeSubtitle;
+        this.auraNormalInputModeTitle = auraNormalInputModeTitle;
+        this.auraNormalSendButton = auraNormalSendButton;
+        this.auraNormalInput = auraNormalInput;
+        this.auraNormalRecycler = auraNormalRecycler;
+        this.auraNormalRoot = auraNormalRoot;
+        this.auraNormalTitle = auraNormalTitle;
+        this.auraNormalHint = auraNormalHint;
         this.labelFooter = labelFooter;
         this.labelHint = labelHint;
     }

@@ -55,9 +55,9 @@ import java.util.Objects;
 
 import okhttp3.WebSocket;
 
-import s0.j0_2;
+import androidx.mediarouter.media.MediaRouter;
 
-import castsession.b_2;
+import com.google.android.gms.cast.framework.CastContext;
 
 import timber.log.Timber;
 
@@ -71,7 +71,7 @@ import timber.log.Timber;
 public class AuraController implements AuraService.SocketNotificationListener {
 
     private static AuraRequest currentRequest;
-    private static List<j0_2.h_2> stbDevices;
+    private static List<MediaRouter.RouteInfo> stbDevices;
     private static Device selectedDevice;
     /**
      * Static, so "init" is sent only by the first type-1 request in the process, whichever
@@ -89,7 +89,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
     StbRemoteClient remotePlayRepository;
     SessionState userDataRepository;
     AppPreferences auraConfig;
-    b_2 stbSessionManager;
+    CastContext stbSessionManager;
     ContentListRepository messageRepository;
     RightsEvaluator cacheRepository;
 
@@ -125,7 +125,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
                 currentRequest.getUserText(), auraInfo.getAuraId());
 
         auraRepository.requestActivity2(auraMessage, auraInfo)
-                .u(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableSingleObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean sent) {
@@ -164,14 +164,14 @@ public class AuraController implements AuraService.SocketNotificationListener {
         Timber.d(" ---> getAuraRecommendations()");
 
         getStbMetaData()
-                .u(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableSingleObserver<Boolean>() {
 
                     @Override
                     public void onSuccess(Boolean integer) {
 
                         getUserData()
-                                .u(Schedulers.io())
+                                .subscribeOn(Schedulers.io())
                                 .subscribe(new DisposableSingleObserver<UserDataModel>() {
 
                                     @Override
@@ -189,7 +189,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
                                                     // checked. ForwardingBooleanObserver turns a failed
                                                     // check into false.
                                                     checkRemotePlayOn()
-                                                            .u(Schedulers.io())
+                                                            .subscribeOn(Schedulers.io())
                                                             .subscribe(new DisposableSingleObserver<Boolean>() {
 
                                                                 @Override
@@ -228,21 +228,21 @@ public class AuraController implements AuraService.SocketNotificationListener {
 
     /**
      * Keeps only routes whose extras hold a "KEY_IPTV_DEVICE" entry, and copies just the device ID
-     * into a new Device. A route whose i() is null throws inside requireNonNull and is skipped by
+     * into a new Device. A route whose extras are null throws inside requireNonNull and is skipped by
      * the catch, so one bad route does not drop the others.
      */
     private List<Device> getStbDevices() {
         List<Device> listDevices = new ArrayList<>();
 
         if (stbDevices != null && !stbDevices.isEmpty()) {
-            for (j0_2.h_2 device : stbDevices) {
+            for (MediaRouter.RouteInfo device : stbDevices) {
                 try {
-                    Device stbDevice = (Device) Objects.requireNonNull(device.i())
+                    Device stbDevice = (Device) Objects.requireNonNull(device.getExtras())
                             .getSerializable("KEY_IPTV_DEVICE");
 
-                    if (stbDevice != null && device.i() != null) {
+                    if (stbDevice != null && device.getExtras() != null) {
                         Device deviceAura = new Device();
-                        deviceAura.setDeviceID(device.k());
+                        deviceAura.setDeviceID(device.getId());
                         listDevices.add(deviceAura);
                     }
                 } catch (Exception e) {
@@ -294,7 +294,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
      */
     private StbControl getStbApi() {
         Objects.requireNonNull(stbSessionManager);
-        return Objects.requireNonNull((StbRoute) stbSessionManager.e().e()).getControl();
+        return Objects.requireNonNull((StbRoute) stbSessionManager.getSessionManager().getCurrentSession()).getControl();
     }
 
     private Single<UserDataModel> getUserData() {
@@ -306,11 +306,11 @@ public class AuraController implements AuraService.SocketNotificationListener {
      * selected route carries extras; otherwise the previous selection stays.
      */
     private static void loadStbDevices() {
-        stbDevices = j0_2.k(App.appContext).o();
+        stbDevices = MediaRouter.getInstance(App.appContext).getRoutes();
 
-        j0_2.h_2 selectedRoute = j0_2.k(App.appContext).p();
-        if (selectedRoute.i() != null) {
-            selectedDevice = (Device) selectedRoute.i().getSerializable("KEY_IPTV_DEVICE");
+        MediaRouter.RouteInfo selectedRoute = MediaRouter.getInstance(App.appContext).getSelectedRoute();
+        if (selectedRoute.getExtras() != null) {
+            selectedDevice = (Device) selectedRoute.getExtras().getSerializable("KEY_IPTV_DEVICE");
         }
 
     }
@@ -319,8 +319,8 @@ public class AuraController implements AuraService.SocketNotificationListener {
 
     private void fetchRemotePlayOn(SingleEmitter<Boolean> emitter) {
         remotePlayRepository.isAvailable()
-                .q(AndroidSchedulers.mainThread())
-                .u(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ForwardingBooleanObserver(this, emitter));
     }
 
@@ -333,9 +333,9 @@ public class AuraController implements AuraService.SocketNotificationListener {
      * Any exception while reaching the STB API, including a missing session, reaches the
      * Completable as an error instead of the caller.
      */
-    private void executeStbCommand(String command, io.reactivex.c_2 callback) {
+    private void executeStbCommand(String command, io.reactivex.CompletableEmitter callback) {
         try {
-            getStbApi().load(command, new StbConnectCallback(this, callback));
+            getStbApi().requestValue(command, new StbConnectCallback(this, callback));
         } catch (Exception e) {
             Timber.e(e);
             EmitterExtensions.tryError(callback, e);
@@ -358,18 +358,18 @@ public class AuraController implements AuraService.SocketNotificationListener {
         }
 
         auraRepository.getAuraInfo()
-                .u(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new AuraInfoObserver(this, emitter));
     }
 
     private void fetchStbMetadata(SingleEmitter<Boolean> emitter) {
         channelRepository.getStbMetadataSingle()
-                .u(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new StbMetadataObserver(this, emitter));
     }
 
     private Completable sendStbCommand(String stbCommand) {
-        return Completable.d(cb -> executeStbCommand(stbCommand, cb));
+        return Completable.create(cb -> executeStbCommand(stbCommand, cb));
     }
 
     /**
@@ -410,7 +410,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
     private void refreshToken2() {
         Timber.d(" ---> refreshToken()");
         requestAuraInfo2()
-                .u(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableSingleObserver<Integer>() {
 
                     @Override
@@ -438,7 +438,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
     private void notifyResult(int resultType) {
         AuraResponseResult result = new AuraResponseResult();
         result.setType(resultType);
-        notifications.l(result);
+        notifications.postValue(result);
     }
 
     /**
@@ -448,7 +448,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
         AuraResponseResult result = new AuraResponseResult();
         result.setType(-2);
         result.setTermsOfUse(termsOfUse);
-        notifications.l(result);
+        notifications.postValue(result);
     }
 
     /**
@@ -502,7 +502,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
         try {
             DetailModel dataEntity = CustomDataParser.createGson().fromJson(customData, DetailModel.class);
             TheDetail theDetail = DetailHelper.buildDetail(dataEntity, cacheRepository);
-            List<MediaEntry> listData = messageRepository.toMediaEntries(theDetail, hasChannelList);
+            List<MediaEntry> listData = messageRepository.buildDetailItems(theDetail, hasChannelList);
             messageRepository.putItems(context, listData);
         } catch (Exception e) {
             Timber.e(e);
@@ -540,7 +540,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
         loadDevicesAsync();
 
         requestAuraInfo2()
-                .u(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableSingleObserver<Integer>() {
 
                     @Override
@@ -620,7 +620,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
                             && customData.getType().equals("channel_list")) {
 
                         channelRepository.fetchChannels()
-                                .u(Schedulers.io())
+                                .subscribeOn(Schedulers.io())
                                 .subscribe(new DisposableSingleObserver<List<ChannelModel>>() {
 
                                     @Override
@@ -633,7 +633,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
                                         // then clears it.
                                         dialogContextJson = new Gson().toJson(channelData.getDialogContext());
                                         result.setTextFromKeyboard(AuraContextBuilder.isTextInput(currentRequest));
-                                        notifications.l(result);
+                                        notifications.postValue(result);
                                     }
 
                                     @Override
@@ -649,7 +649,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
                         result.setChannelData(channelData);
                         result.setTextFromKeyboard(AuraContextBuilder.isTextInput(currentRequest));
                         dialogContextJson = new Gson().toJson(channelData.getDialogContext());
-                        notifications.l(result);
+                        notifications.postValue(result);
                     }
                 }
                 break;
@@ -657,7 +657,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
             case 4:
                 // Type 4 publishes status -1. Other callback types only update webSocket.
                 result.setStatus(-1);
-                notifications.l(result);
+                notifications.postValue(result);
                 break;
         }
     }

@@ -11,7 +11,7 @@ import app.util.AppPreferences;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import castsession.b_2;
+import com.google.android.gms.cast.framework.CastContext;
 
 /**
  * Builds a new AuraController on every get() and fills its eight fields through
@@ -29,7 +29,7 @@ public final class AuraControllerFactory implements Factory<AuraController> {
 
   private final Provider<AppPreferences> auraConfig;
 
-  private final Provider<b_2> stbSessionManager;
+  private final Provider<CastContext> stbSessionManager;
 
   private final Provider<ContentListRepository> messageRepository;
 
@@ -39,7 +39,7 @@ public final class AuraControllerFactory implements Factory<AuraController> {
       Provider<ContentRepository> channelRepository,
       Provider<StbRemoteClient> remotePlayRepository,
       Provider<SessionState> userDataRepository, Provider<AppPreferences> auraConfig,
-      Provider<b_2> stbSessionManager, Provider<ContentListRepository> messageRepository,
+      Provider<CastContext> stbSessionManager, Provider<ContentListRepository> messageRepository,
       Provider<RightsEvaluator> cacheRepository) {
     this.auraService = auraService;
     this.channelRepository = channelRepository;
@@ -55,7 +55,7 @@ public final class AuraControllerFactory implements Factory<AuraController> {
       Provider<ContentRepository> channelRepository,
       Provider<StbRemoteClient> remotePlayRepository,
       Provider<SessionState> userDataRepository, Provider<AppPreferences> auraConfig,
-      Provider<b_2> stbSessionManager, Provider<ContentListRepository> messageRepository,
+      Provider<CastContext> stbSessionManager, Provider<ContentListRepository> messageRepository,
       Provider<RightsEvaluator> cacheRepository) {
     return new AuraControllerFactory(auraService, channelRepository, remotePlayRepository,
         userDataRepository, auraConfig, stbSessionManager, messageRepository, cacheRepository);

@@ -9,7 +9,7 @@ import app.repository.StbRemoteClient;
 
 import app.util.AppPreferences;
 
-import castsession.b_2;
+import com.google.android.gms.cast.framework.CastContext;
 
 /**
  * Writes straight into AuraController's package-private fields, so it must stay in app.startup.
@@ -22,7 +22,7 @@ public final class AuraControllerInjector {
   }
 
   public static void injectStbSessionManager(AuraController instance,
-      b_2 stbSessionManager) {
+      CastContext stbSessionManager) {
     instance.stbSessionManager = stbSessionManager;
   }
 

@@ -4,29 +4,29 @@ import android.os.Bundle;
 
 import app.util.EmitterExtensions;
 
-import s0.j0_2;
+import androidx.mediarouter.media.MediaRouter;
 
 /**
- * Bridges the STB load result to a Completable: a errors with the given text as message, and b
- * completes.
+ * Bridges the STB load result to a Completable: onError errors with the given text as message,
+ * and onResult completes.
  */
-class StbConnectCallback extends j0_2.c_2 {
+class StbConnectCallback extends MediaRouter.ControlRequestCallback {
 
     final AuraController controller;
-    final io.reactivex.c_2 callback;
+    final io.reactivex.CompletableEmitter callback;
 
-    StbConnectCallback(AuraController instance, io.reactivex.c_2 cb) {
+    StbConnectCallback(AuraController instance, io.reactivex.CompletableEmitter cb) {
         controller = instance;
         callback = cb;
     }
 
     @Override
-    public void a(String error, Bundle data) {
-        EmitterExtensions.instance.tryError(callback, new RuntimeException(error));
+    public void onError(String error, Bundle data) {
+        EmitterExtensions.INSTANCE.tryError(callback, new RuntimeException(error));
     }
 
     @Override
-    public void b(Bundle data) {
-        EmitterExtensions.instance.tryComplete(callback);
+    public void onResult(Bundle data) {
+        EmitterExtensions.INSTANCE.tryComplete(callback);
     }
 }

@@ -334,4 +334,15 @@ public final class AppUtils {
         }
         return key;
     }
+
+    /** A random string of the given length made of ASCII letters and digits (ids of the bot's activities). */
+    public static String randomAlphanumeric(int length) {
+        String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+        java.security.SecureRandom random = new java.security.SecureRandom();
+        StringBuilder sb = new StringBuilder(length);
+        for (int i = 0; i < length; i++) {
+            sb.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        return sb.toString();
+    }
 }

@@ -17,7 +17,7 @@ import com.callarix.android.models.database.entities.userDataModel.UserDataModel
 import java.util.List;
 import java.util.Locale;
 
-import castsession.AdsController;
+import com.google.android.gms.cast.framework.CastContext;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import logging.Logger;
 
@@ -168,7 +168,7 @@ public class AuraContextBuilder {
         return "{\"type\":\"" + type + "\",\"value\":" + value + "}";
     }
 
-    public static Object buildRequest(UserDataModel model, AppPreferences appPreferences, AdsController adsController, STBMetadata stbMetadata,
+    public static Object buildRequest(UserDataModel model, AppPreferences appPreferences, CastContext adsController, STBMetadata stbMetadata,
                                       List<DeviceAuraModel> devices, AuraRequest request, String cityName) {
         Object channelData = null;
         AppContextModel appContext = null;
@@ -365,7 +365,7 @@ public class AuraContextBuilder {
      * runs later, so a cast-state change shows up in the next request, not this one. Without Play
      * Services the mode is always "local".
      */
-    private static String resolvePlayMode( AdsController adsController ) {
+    private static String resolvePlayMode( CastContext adsController ) {
             if ( PlayServicesCheck.isPlayServicesAvailable(App.appContext) ) {
                 AndroidSchedulers.mainThread().scheduleDirect(() -> updatePlayMode(adsController));
                 if( !TextUtils.isEmpty( playMode ) ) {
@@ -375,7 +375,7 @@ public class AuraContextBuilder {
         return "local";
     }
 
-    private static void updatePlayMode( AdsController adsController) {
+    private static void updatePlayMode( CastContext adsController) {
         // Cast state 4 maps to "remote"; every other state maps to "local".
         playMode = adsController.getCastState() == 4 ? "remote" : "local";
     }

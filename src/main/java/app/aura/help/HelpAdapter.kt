@@ -26,7 +26,7 @@ class HelpAdapter(private val helps: ArrayList<Action>, private val listener: He
         holder.binding.layoutRoot.setOnClickListener { view: View ->
             val action = helps[view.tag as Int]
             if (action.isButton) {
-                listener.onActionSelected(action)
+                listener.onHelpItemClicked(action)
             }
         }
     }

@@ -7,5 +7,5 @@ import com.callarix.android.models.aura.Action
  */
 interface HelpListener {
 
-    fun onActionSelected(action: Action)
+    fun onHelpItemClicked(help: Action)
 }

@@ -53,12 +53,12 @@ import dagger.android.support.AndroidSupportInjection
 import timber.log.Timber
 import app.util.AppUtils
 import app.util.Disposable
-import app.util.KeyboardUtils
-import app.util3.animateTo
-import app.util3.setGone
-import app.util3.isVisible
-import app.util3.setInvisible
-import app.util3.setVisible
+import app.util.observeKeyboardVisibility
+import app.util.animateYAndAlpha
+import app.util.setGone
+import app.util.isVisible
+import app.util.setInvisible
+import app.util.setVisible
 import app.aura.AuraViewModel
 import voice.AuraSpeaker
 import voice.AuraVoiceRecognizer
@@ -135,7 +135,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         } catch (ex: Exception) {
             val mCrashlytics = FirebaseCrashlytics.getInstance()
             mCrashlytics.recordException(ex)
-            mCrashlytics.e()
+            mCrashlytics.sendUnsentReports()
         }
     }
 
@@ -148,7 +148,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         sharedViewModel = ViewModelProvider(requireActivity()).get(HomeViewModel::class.java)
 
         // Copied here because it is later sent as the origin of the voice error pixel.
-        mViewModel.setCurrentFragmentType(sharedViewModel.currentFragmentType)
+        mViewModel.fragmentType = sharedViewModel.fragmentType
 
         auraVoiceRecognizer = AuraVoiceRecognizer(requireContext(), this)
         auraSpeaker = AuraSpeaker(requireContext(), this)
@@ -167,7 +167,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         // doing the default back navigation.
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
         // Disposed in onDestroy together with the recognizer and the speaker.
-        keyboardListener = KeyboardUtils.observeKeyboard(requireActivity()) { isKeyboardShown ->
+        keyboardListener = requireActivity().observeKeyboardVisibility { isKeyboardShown ->
             if (ignoreKeyboardChange) {
                 ignoreKeyboardChange = false
             } else {
@@ -224,25 +224,25 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
     }
 
     private fun observeViewModel() {
-        mViewModel.auraResponse().observe(viewLifecycleOwner) {
+        mViewModel.response.observe(viewLifecycleOwner) {
             handleResult(it)
         }
 
-        mViewModel.termsPdfUrl().observe(viewLifecycleOwner) {
+        mViewModel.urlEvent.observe(viewLifecycleOwner) {
             openTermsPdf(it)
         }
 
-        mViewModel.termsResult().observe(viewLifecycleOwner) {
+        mViewModel.requestResult.observe(viewLifecycleOwner) {
             onTermsResult(it)
         }
 
-        mViewModel.refreshEvent().observe(viewLifecycleOwner) {
+        mViewModel.getStbConnectionResult().observe(viewLifecycleOwner) {
             onRefresh()
         }
     }
 
     private fun onRefresh() {
-        mViewModel.onRefreshRequested()
+        mViewModel.setRefreshing()
         closeIfSpeechDone()
     }
 
@@ -252,9 +252,9 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
      * again.
      */
     private fun closeIfSpeechDone() {
-        if (mViewModel.shouldCloseAfterSpeech() && mViewModel.speechDone().get()) {
-            mViewModel.setCloseAfterSpeech(false)
-            mViewModel.speechDone().set(false)
+        if (mViewModel.isRefreshing && mViewModel.pendingRequest.get()) {
+            mViewModel.setRefreshing(false)
+            mViewModel.pendingRequest.set(false)
             goHome()
         }
     }
@@ -263,7 +263,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
      * Driven by the keyboard observer, except for the first callback, which is skipped.
      */
     private fun onMicToggled(isKeyboardShown: Boolean) {
-        mViewModel.setKeyboardOpen(isKeyboardShown)
+        mViewModel.isLoading = isKeyboardShown
         setKeyboardSelected(isKeyboardShown)
         if (isKeyboardShown) binding.auraFragmentAuxView.setGone() else binding.auraFragmentAuxView.setVisible()
 
@@ -337,10 +337,10 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
     private fun setupSuggestionList() = with(binding.auraFragmentNormalLayout.auraNormalRecycler) {
         // The orientation is read from the view model at setup; showTerms calls this again to
         // reapply it.
-        suggestionsAdapter.setVerticalMode(mViewModel.isVerticalMode())
+        suggestionsAdapter.setVerticalMode(mViewModel.isReady)
         layoutManager = LinearLayoutManager(
             context,
-            if (mViewModel.isVerticalMode()) RecyclerView.VERTICAL else RecyclerView.HORIZONTAL,
+            if (mViewModel.isReady) RecyclerView.VERTICAL else RecyclerView.HORIZONTAL,
             false
         )
         adapter = suggestionsAdapter
@@ -366,7 +366,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
     private fun showNormalLayout() {
         binding.auraFragmentCloseArrow.setVisible()
 
-        if (!mViewModel.isLogged()) {
+        if (!mViewModel.hasPreference()) {
             binding.auraFragmentUnloggedLayout.auraUnloggedRoot.setVisible()
             return
         }
@@ -377,18 +377,18 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         // it ends.
         playMicAnimation({
             setButtonsEnabled(false)
-            mViewModel.requestRecommendations()
+            mViewModel.loadHome()
         }, {
             setButtonsEnabled(true)
 
             // The hint is shown only in vertical mode and when the view model asks for it. Its end
             // action, KeepAliveAction, calls hideHint(3000L).
-            if (mViewModel.isVerticalMode() && mViewModel.shouldShowHint()) {
+            if (mViewModel.isReady && mViewModel.isAuraTermsAccepted) {
                 val hint: View = binding.auraFragmentNormalLayout.auraNormalHint.auraHintRoot
                 hint.run {
                     alpha = 0f
-                    show()
-                    animateTo(0f, 1f, 500L, false, 1000L, KeepAliveAction(this@AuraFragment))
+                    setVisible()
+                    animateYAndAlpha(0f, 1f, 500L, false, 1000L, KeepAliveAction(this@AuraFragment))
                 }
             }
         })
@@ -399,7 +399,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
     private fun openTermsPdf(url: String) {
         // An empty URL opens nothing.
         if (url.isNotEmpty()) {
-            val parsedUri = mViewModel.buildTermsUri(url)
+            val parsedUri = mViewModel.buildUri(url)
             Timber.i("Aura -----> Terms pdf: %s", parsedUri.toString())
             val browserIntent = Intent(Intent.ACTION_VIEW, parsedUri)
             startActivity(browserIntent)
@@ -410,7 +410,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
     private fun showResponse(data: AuraResponseUI?) {
         // If the response view is hidden, switch to the default state first. This also clears the
         // previous response actions.
-        if (!binding.auraFragmentNormalLayout.auraNormalAuraComText.isVisible()) {
+        if (!binding.auraFragmentNormalLayout.auraNormalAuraComText.isVisible) {
             showDefaultState()
         }
 
@@ -424,7 +424,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         val textSwitcher = binding.auraFragmentNormalLayout.auraNormalAuraComText
         textSwitcher.setText(message)
         // Reset before speaking, so closeIfSpeechDone waits for this utterance to finish.
-        mViewModel.speechDone().set(false)
+        mViewModel.pendingRequest.set(false)
 
         auraSpeaker.speak(data?.speak ?: "")
 
@@ -473,11 +473,11 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
     }
 
     private fun onRecordingOn() {
-        mViewModel.startRecording()
+        mViewModel.subscribeNotifications()
     }
 
     private fun resetViewModel() {
-        mViewModel.startOver()
+        mViewModel.subscribeYellowCommand()
     }
 
     private fun launchOnStb(customData: AuraCustomDataUI) {
@@ -486,10 +486,10 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
             // Both the device id and the additional data must be non-empty. Otherwise nothing is
             // launched and no pixel is sent.
             if (stbDeviceId.isNotEmpty() && !additionalData.isNullOrEmpty()) {
-                mViewModel.launchOnStb(additionalData, stbDeviceId, trailer)
+                mViewModel.sendDeviceData(additionalData, stbDeviceId, trailer)
                 sendVersionPixel(
-                    PixelConstants.PLAY_PROD,
-                    PixelConstants.PG_AURA_LANZAR_VER_CANAL,
+                    PixelConstants.PLAY_PRODUCT_EVENT,
+                    PixelConstants.LAUNCH_AND_WATCH_ACTION,
                     arrayOf(stbDeviceId),
                     mediaId
                 )
@@ -506,16 +506,16 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         }
         // getContentId must return an integer string, because toInt below throws otherwise. The
         // pixel is sent even when navController is null.
-        val serviceId = mViewModel.getContentId(url)
-        sendDetailPixel(PixelConstants.PG_AURA_FICHA, PixelConstants.PG_AURA_FICHA, serviceId)
+        val serviceId = mViewModel.extractContentId(url)
+        sendDetailPixel(PixelConstants.AURA_DETAIL_SECTION, PixelConstants.AURA_DETAIL_SECTION, serviceId)
         // Open detail fragment
         navController?.run {
             val extra = Bundle().apply {
                 putParcelableArrayList("urlList", arrayListOf(IdUrlDetail(serviceId.toInt(), url)))
                 putBoolean("isAuraResult", true)
             }
-            sharedViewModel.setDetailTitle(getString(R.string.aura_to_details_title))
-            M(R.id.detailFragment, extra)
+            sharedViewModel.setModuleName(getString(R.string.aura_to_details_title))
+            navigate(R.id.detailFragment, extra)
         }
     }
 
@@ -524,17 +524,17 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         if (customData.url.isNullOrEmpty() && customData.rawZip.isNullOrEmpty()) {
             return
         }
-        sendDetailPixel(PixelConstants.AURA, PixelConstants.PG_AURA_CONTENIDOS)
+        sendDetailPixel(PixelConstants.AURA_TYPE, PixelConstants.CONTENTS_SECTION)
         navController?.run {
             val extra = Bundle().apply {
                 putParcelable(
                     "auradataforcollection",
-                    mViewModel.buildCollectionArgument(customData, getString(R.string.aura_to_collections_title))
+                    mViewModel.getCustomCollectionData(customData, getString(R.string.aura_to_collections_title))
                 )
                 putBoolean("isAuraResult", true)
                 putBoolean("backToModule", true)
             }
-            M(R.id.collectionFragment, extra)
+            navigate(R.id.collectionFragment, extra)
         }
     }
 
@@ -543,18 +543,18 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         if (customData.rawZip.isNullOrEmpty()) {
             return
         }
-        sendDetailPixel(PixelConstants.AURA, PixelConstants.PG_AURA_CANALES)
+        sendDetailPixel(PixelConstants.AURA_TYPE, PixelConstants.CHANNELS_SECTION)
 
         navController?.run {
             val extra = Bundle().apply {
                 putParcelable(
                     "AuraArgument",
-                    mViewModel.buildModulesArgument(customData, getString(R.string.aura_to_modules_title))
+                    mViewModel.getCustomModulesData(customData, getString(R.string.aura_to_modules_title))
                 )
                 putBoolean("isAuraResult", true)
                 putBoolean("backToModule", true)
             }
-            M(R.id.modulesFragment, extra)
+            navigate(R.id.modulesFragment, extra)
         }
     }
 
@@ -601,7 +601,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
 
         // The view model is notified only when at least one suggestion arrived.
         if (suggestions.isNotEmpty()) {
-            mViewModel.onSuggestionsLoaded()
+            mViewModel.saveAuraPreference()
         }
     }
 
@@ -618,10 +618,10 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
     }
 
     private fun showTerms(data: AuraResponseUI) {
-        sendDetailPixel(PixelConstants.AURA, PixelConstants.PG_AURA_TERMINOS)
+        sendDetailPixel(PixelConstants.AURA_TYPE, PixelConstants.TERMS_SECTION)
 
         // Terms are marked not accepted before the terms screen is shown.
-        mViewModel.setTermsAccepted(false)
+        mViewModel.isAuraTermsAccepted = false
         setupSuggestionList()
         stopMicAnimation()
 
@@ -655,7 +655,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
     }
 
     private fun onTermsResult(result: Boolean) {
-        sendPixel(PixelConstants.AURA, PixelConstants.PG_AURA_TERMINOS)
+        sendPixel(PixelConstants.AURA_TYPE, PixelConstants.TERMS_SECTION)
 
         // On failure a toast is shown and the terms screen stays.
         if (!result) {
@@ -675,22 +675,22 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
      * after an expand.
      */
     internal fun popAuraScreens() {
-        val count = HomeActivity.getBackStackCount()
+        val count = HomeActivity.getOverlayCount()
         for (i in 0 until count) {
-            navController?.U()
+            navController?.popBackStack()
         }
     }
 
     private fun openLogin() {
         // Navigates to login and dismisses Aura only when navController exists.
         navController?.run {
-            L(R.id.loginFragment)
-            HomeActivity.dismissAura()
+            navigate(R.id.loginFragment)
+            HomeActivity.clearMenuState()
         }
     }
 
     private fun goHome() {
-        HomeActivity.closeAura()
+        HomeActivity.openAura()
     }
 
     // Aura state changes
@@ -852,7 +852,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
     internal fun hideHint(delay: Long) {
         val hint = binding.auraFragmentNormalLayout.auraNormalHint.auraHintRoot
         // Does nothing when the hint is not visible.
-        if (!hint.isVisible()) {
+        if (!hint.isVisible) {
             return
         }
 
@@ -860,18 +860,18 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         // LayoutFadeInAction then hides the hint.
         hint.animate().cancel()
 
-        hint.animateTo(0f, 0f, 500L, true, delay, LayoutFadeInAction(hint))
+        hint.animateYAndAlpha(0f, 0f, 500L, true, delay, LayoutFadeInAction(hint))
     }
 
     // Voice stuff from here below
     override fun onSpeechError(errorCode: Int) {
         pixelBuilder.setTypeCode(13)
-            .setPageTitle(PixelConstants.APP)
-            .setPixelHost(PixelConstants.ACTION_NAVIGATION)
-            .setFeatureName(mViewModel.getCurrentFragmentType().name)
-            .setSourceName(PixelConstants.PAGE_VOICE_ERROR)
-            .setProductName(PixelConstants.AURA)
-            .setKeyList(arrayOf(PixelConstants.CODE_ERROR))
+            .setPageTitle(PixelConstants.MARKED_TYPE)
+            .setPixelHost(PixelConstants.CK_OPTION_EVENT)
+            .setFeatureName(mViewModel.fragmentType.name)
+            .setSourceName(PixelConstants.VOICE_CODE)
+            .setProductName(PixelConstants.AURA_TYPE)
+            .setKeyList(arrayOf(PixelConstants.ERROR_TYPE))
             .setValueList(arrayOf(errorCode.toString()))
             .build2()
         // The listed codes are only logged differently. Every error returns to the idle state.
@@ -904,12 +904,12 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         if (!isPartial) {
             Timber.i("final speech: %s", resultString)
             sendPixel(
-                PixelConstants.AURA,
-                PixelConstants.PG_AURA_VOZ,
-                arrayOf(PixelConstants.CODE_AURA_CONSULTA),
+                PixelConstants.AURA_TYPE,
+                PixelConstants.VOICE_CODE,
+                arrayOf(PixelConstants.QUERY_KEY),
                 arrayOf(resultString)
             )
-            mViewModel.sendQuery(resultString)
+            mViewModel.sendUserInput(resultString)
         }
     }
 
@@ -917,22 +917,22 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         // The UI work is posted to the main thread because it touches views.
         requireActivity().runOnUiThread {
             playMicAnimation()
-            mViewModel.speechDone().set(true)
+            mViewModel.pendingRequest.set(true)
             closeIfSpeechDone()
         }
     }
 
     override fun onSuggestionClicked(data: Action) {
         sendPixel(
-            PixelConstants.AURA,
-            PixelConstants.PG_AURA_SUGERENCIA,
-            arrayOf(PixelConstants.CODE_AURA_CONSULTA),
+            PixelConstants.AURA_TYPE,
+            PixelConstants.SUGGESTION_SECTION,
+            arrayOf(PixelConstants.QUERY_KEY),
             arrayOf(data.text)
         )
         onActionSelected(data)
     }
 
-    override fun onActionClicked(data: Action) {
+    override fun onActionClick(data: Action) {
         onActionSelected(data)
     }
 
@@ -952,8 +952,8 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
                 resetToDefault()
             }
             normalLayout.auraNormalSendButton -> onSendText()
-            binding.auraFragmentTermsLayout.auraTermsMoreInfo -> mViewModel.openMoreInfo(view?.tag as String)
-            binding.auraFragmentTermsLayout.auraTermsButton -> mViewModel.acceptTerms(view?.tag as? String)
+            binding.auraFragmentTermsLayout.auraTermsMoreInfo -> mViewModel.openUrl(view?.tag as String)
+            binding.auraFragmentTermsLayout.auraTermsButton -> mViewModel.checkStbConnection(view?.tag as? String)
         }
     }
 
@@ -1031,13 +1031,13 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
             return
         }
 
-        sendDetailPixel(PixelConstants.MNE_AURA_AYUDA, PixelConstants.AURA)
+        sendDetailPixel(PixelConstants.HELP_SECTION, PixelConstants.AURA_TYPE)
         setExpanded()
         hideHint(0L)
 
         // With the keyboard open, the help state is deferred to the keyboard-hidden callback
         // through pendingVoiceRestart.
-        if (mViewModel.isKeyboardOpen()) {
+        if (mViewModel.isLoading) {
             pendingVoiceRestart = true
             AppUtils.hideKeyboard(requireActivity())
         } else {
@@ -1045,7 +1045,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         }
         playMicAnimation({
             setButtonsEnabled(false)
-            mViewModel.requestHelp()
+            mViewModel.refreshAura()
         }, {
             setButtonsEnabled(true)
         })
@@ -1065,12 +1065,12 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
             showDefaultState()
             showSpokenText(textCopy)
             sendPixel(
-                PixelConstants.AURA,
-                PixelConstants.PG_AURA_TECLADO,
-                arrayOf(PixelConstants.CODE_AURA_CONSULTA),
+                PixelConstants.AURA_TYPE,
+                PixelConstants.KEYBOARD_SECTION,
+                arrayOf(PixelConstants.QUERY_KEY),
                 arrayOf(textCopy)
             )
-            mViewModel.sendQuery(textCopy, true)
+            mViewModel.sendUserInput(textCopy, true)
         }, {
             setButtonsEnabled(true)
         })
@@ -1091,7 +1091,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
     }
 
     private fun stopMicAnimation() {
-        binding.auraFragmentNormalLayout.auraNormalControls.auraControlMic.j()
+        binding.auraFragmentNormalLayout.auraNormalControls.auraControlMic.cancelAnimation()
     }
 
     /**
@@ -1158,11 +1158,11 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
             )
 
             if (requestAgain) {
-                mViewModel.setMicRationaleShown(true)
+                mViewModel.setTermsPreference(true)
             } else {
                 // A false result after an earlier rationale means requests are no longer shown, so
                 // a toast explains the denial.
-                if (mViewModel.isMicRationaleShown()) {
+                if (mViewModel.isOnboarded()) {
                     Toast.makeText(
                         activity,
                         R.string.aura_mic_permission_denied,
@@ -1198,8 +1198,8 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
         cValues: Array<String>? = null
     ) {
         pixelBuilder.setTypeCode(13)
-            .setPageTitle(PixelConstants.APP)
-            .setPixelHost(PixelConstants.ACTION_QUERY)
+            .setPageTitle(PixelConstants.MARKED_TYPE)
+            .setPixelHost(PixelConstants.SEARCH_ACTION)
             .setFeatureName(from)
             .setSourceName(section)
             .run {
@@ -1216,8 +1216,8 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
 
     private fun sendDetailPixel(from: String, section: String, serviceId: String? = null) {
         pixelBuilder.setTypeCode(13)
-            .setPageTitle(PixelConstants.APP)
-            .setPixelHost(PixelConstants.ACTION_NAVIGATION)
+            .setPageTitle(PixelConstants.MARKED_TYPE)
+            .setPixelHost(PixelConstants.CK_OPTION_EVENT)
             .setFeatureName(from)
             .setSourceName(section)
             .run {
@@ -1237,17 +1237,17 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
     ) {
         // Codes always start with CODE_LANZAR_VER_DEV, with section appended when given;
         // dimensions become the values.
-        val extraDimensions = arrayListOf(PixelConstants.CODE_LANZAR_VER_DEV)
+        val extraDimensions = arrayListOf(PixelConstants.DEVICE_CODE)
         if (section != null) {
             extraDimensions.add(section)
         }
 
         pixelBuilder.setTypeCode(13)
-            .setPageTitle(PixelConstants.APP)
+            .setPageTitle(PixelConstants.MARKED_TYPE)
             .setPixelHost(from)
-            .setFeatureName(PixelConstants.ORIGIN_LAUNCH)
+            .setFeatureName(PixelConstants.STB_TYPE)
             .setSourceName(version)
-            .setProductName(PixelConstants.AURA)
+            .setProductName(PixelConstants.AURA_TYPE)
             .setKeyList(extraDimensions.toTypedArray())
             .setValueList(dimensions)
             .run {

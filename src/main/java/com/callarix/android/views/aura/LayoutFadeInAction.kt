@@ -1,7 +1,7 @@
 package com.callarix.android.views.aura
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util3.setGone
+import app.util.setGone
 
 /**
  * Hides the given layout when invoked; hideHint passes it as the fade-out end action.
