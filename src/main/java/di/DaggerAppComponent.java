@@ -308,6 +308,17 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+// --- aura ---
+import app.aura.AuraFragmentInjector;
+import app.aura.AuraPresenterProvider;
+import app.aura.AuraViewModel;
+import app.di.ApiProvider;
+import app.di.AuraFragmentBinding;
+import app.di.StreamProvider;
+import app.repository.AuraService;
+import app.startup.AuraController;
+import app.startup.AuraControllerFactory;
+import com.callarix.android.views.aura.AuraFragment;
 
 /**
  * The application component, written by hand in the form Dagger generates (the app's @Component,
@@ -598,6 +609,15 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<ActionDetailInjector.Builder> actionDetailInjectorFactoryProvider;
 
+    // --- aura ---
+    private Provider<AuraService> auraServiceProvider;
+
+    private Provider<AuraController> auraControllerProvider;
+
+    private Provider<AuraViewModel> auraViewModelProvider;
+
+    private Provider<AuraFragmentBinding.Builder> auraFragmentBindingFactoryProvider;
+
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
         this.appModule = appModule;
@@ -773,6 +793,8 @@ public final class DaggerAppComponent implements AppComponent {
             map.put(SeasonsViewModel.class, viewModel(seasonsViewModelProvider));
             map.put(ActionDetailViewModel.class, viewModel(actionDetailViewModelProvider));
             map.put(CatalogViewModel.class, viewModel(catalogViewModelProvider));
+            // --- aura ---
+            map.put(AuraViewModel.class, viewModel(auraViewModelProvider));
             return Collections.unmodifiableMap(map);
         };
         this.mapViewModelFactoryProvider = MapViewModelFactoryProvider.create(viewModelMapProvider);
@@ -794,6 +816,11 @@ public final class DaggerAppComponent implements AppComponent {
         this.tvViewSubcomponentFactoryProvider = TvViewSubcomponentFactory::new;
         this.receiverSubcomponentFactoryProvider = ReceiverSubcomponentFactory::new;
         this.actionDetailInjectorFactoryProvider = ActionDetailInjectorFactory::new;
+        // --- aura ---
+        this.auraServiceProvider = singleton(StreamProvider.create(appModule, sdDaoProvider, sessionStoreProvider, ApiProvider.create(appModule, retrofitProvider)));
+        this.auraControllerProvider = AuraControllerFactory.create(auraServiceProvider, contentRepositoryProvider, stbRemoteClientProvider, authRepository2Provider, appPreferencesProvider, adsControllerProvider, contentListRepositoryProvider, rightsEvaluatorProvider);
+        this.auraViewModelProvider = AuraPresenterProvider.create(appPreferencesProvider, auraControllerProvider);
+        this.auraFragmentBindingFactoryProvider = AuraFragmentBindingFactory::new;
     }
 
     /**
@@ -875,6 +902,8 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(SimilarFragment.class, (Provider) tvViewSubcomponentFactoryProvider);
         map.put(EpisodesFragment.class, (Provider) receiverSubcomponentFactoryProvider);
         map.put(ActionDetailFragment.class, (Provider) actionDetailInjectorFactoryProvider);
+        // --- aura ---
+        map.put(AuraFragment.class, (Provider) auraFragmentBindingFactoryProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -1184,6 +1213,20 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void injectActionDetailFragment(ActionDetailFragment instance) {
             instance.viewModelFactory = mapViewModelFactoryProvider.get();
+        }
+    }
+
+    // --- aura ---
+    private final class AuraFragmentBindingFactory implements AuraFragmentBinding.Builder {
+        @Override
+        public AuraFragmentBinding create(AuraFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectAuraFragment;
+        }
+
+        private void injectAuraFragment(AuraFragment instance) {
+            AuraFragmentInjector.injectCoreDependency(instance, mapViewModelFactoryProvider.get());
+            AuraFragmentInjector.injectDialogDependency(instance, pixelTrackerBuilderProvider.get());
         }
     }
 }

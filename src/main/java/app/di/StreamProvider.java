@@ -2,7 +2,7 @@ package app.di;
 
 import app.api2.AuraApi;
 import app.database.SdDao;
-import database.SessionStore;
+import app.database.SessionStore;
 import app.repository.AuraService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
