@@ -1,9 +1,12 @@
 // Stands in for the assistant's bot service, which can't be had (part of the Backend stand-in): the
-// info endpoint the directory lists under "{prefix}/bot" (aura_info) starts a conversation and hands out
-// its token and stream address; the conversation API (/v3/directline/conversations/{id}/activities,
-// reached through the setting "aura.directline.url") takes each activity the app posts and answers it
-// on the conversation's web socket with one bot activity built from the text it got: the text echoed
-// back and two suggestions (no content cards yet).
+// info endpoint the directory lists under "{prefix}/bot" (aura_info, for a signed-in user) starts a
+// conversation and hands out its token and stream address; the conversation API
+// (/v3/directline/conversations/{id}/activities, reached through the setting "aura.directline.url") takes
+// each activity the app posts and answers it on the conversation's web socket with one bot activity built
+// from what it got: the opening message suggests the catalogue's genres, a help request lists what can be
+// asked, a phrase is looked up in data/catalogue.json and answered with one content card (a button action)
+// per title found, and a chosen card is answered with that title's detail (a "details" attachment whose
+// self link, /contents/{id}, this server answers with the catalogue's detail).
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -18,6 +21,10 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.Map;
@@ -38,8 +45,14 @@ public final class Bot {
     private final AtomicInteger conversations = new AtomicInteger();
     private final AtomicInteger activities = new AtomicInteger();
     private final ServerSocket streamServer;
+    private final Services services;
+    private final List<JsonObject> contents = new ArrayList<>();
 
     Bot(Services services) {
+        this.services = services;
+        for (JsonElement c : services.data("catalogue.json").getAsJsonObject().getAsJsonArray("contents")) {
+            contents.add(c.getAsJsonObject());
+        }
         System.setProperty(DIRECT_LINE_URL_PROPERTY, services.base);
         try {
             streamServer = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
@@ -54,9 +67,20 @@ public final class Bot {
     void register(Map<String, Services.Route> routes) {
         routes.put("bot/aura_info", this::startConversation);
         routes.put("v3/directline", this::activity);
+        Services.Route detail = routes.get("consultas/ficha");
+        routes.put("contents", r -> {
+            // /contents/{id}: the catalogue's detail of that title
+            String id = r.seg(1);
+            r.path.clear();
+            r.path.add("consultas");
+            r.path.add("ficha");
+            r.path.add(id);
+            return detail.handle(r);
+        });
     }
 
     private Reply startConversation(Req r) {
+        services.access(r);
         String id = "conv" + conversations.incrementAndGet();
         JsonObject token = new JsonObject();
         token.addProperty("conversationId", id);
@@ -75,12 +99,14 @@ public final class Bot {
         if (!"POST".equals(r.method) || !"conversations".equals(r.seg(2)) || !"activities".equals(r.seg(4))) {
             throw new HttpError(404, 404, "no such bot call: " + r);
         }
+        if (!("bot-" + id).equals(r.bearer())) {
+            throw new HttpError(403, 403, "not this conversation's token");
+        }
         JsonObject posted = r.json();
-        String text = posted.has("text") && !posted.get("text").isJsonNull() ? posted.get("text").getAsString() : "";
         OutputStream out = sockets.get(id);
         if (out != null) {
             try {
-                sendText(out, new Gson().toJson(reply(id, text)));
+                sendText(out, new Gson().toJson(answer(id, posted)));
             } catch (IOException e) {
                 sockets.remove(id);
             }
@@ -90,14 +116,102 @@ public final class Bot {
         return Reply.ok(ack);
     }
 
-    /** One bot activity in the shape the app parses (activities[0].from / channelData.content). */
-    static JsonObject reply(String conversationId, String text) {
-        JsonObject content = new JsonObject();
-        content.addProperty("text", text.isEmpty() ? "Hola" : "Has dicho: " + text);
-        content.addProperty("speak", text);
+    /** The bot's answer to one posted activity (its text, and the command a control message or a chosen action carries). */
+    JsonObject answer(String conversationId, JsonObject posted) {
+        String text = str(posted, "text");
+        JsonObject command = posted.has("channelData") && posted.getAsJsonObject("channelData").has("auraCommand")
+                ? posted.getAsJsonObject("channelData").getAsJsonObject("auraCommand") : null;
+        JsonObject value = command != null && command.has("value") && command.get("value").isJsonObject()
+                ? command.getAsJsonObject("value") : new JsonObject();
+        String intent = str(value, "intent");
         JsonArray actions = new JsonArray();
-        actions.add(action("Ver cine"));
-        actions.add(action("Ayuda"));
+        if ("tv.details".equals(intent)) {
+            JsonObject c = content(entity(value, "contentId"));
+            if (c != null) {
+                JsonObject activity = activity(conversationId, c.get("Titulo").getAsString(), actions, intent);
+                activity.add("attachments", details(c));
+                return message(activity);
+            }
+            return message(activity(conversationId, "That title is no longer in the catalogue.", actions, intent));
+        }
+        if ("tv.init".equals(intent)) {
+            LinkedHashSet<String> genres = new LinkedHashSet<>();
+            for (JsonObject c : contents) {
+                genres.add(c.get("Genero").getAsString());
+            }
+            for (String genre : genres) {
+                actions.add(action(genre, "imBack", "tv.search", "genre", genre));
+            }
+            return message(activity(conversationId, "What would you like to watch?", actions, intent));
+        }
+        if ("intent.common.help".equals(intent)) {
+            actions.add(action("Search a title by name", "imBack", "tv.search", "", ""));
+            actions.add(action("Search by genre or cast", "imBack", "tv.search", "", ""));
+            return message(activity(conversationId, "You can ask me for titles, genres or cast.", actions, intent));
+        }
+        List<JsonObject> found = search(text);
+        for (JsonObject c : found) {
+            actions.add(action(c.get("Titulo").getAsString(), "postBack", "tv.details", "contentId",
+                    c.get("Id").getAsString()));
+        }
+        String reply = found.isEmpty() ? "I found nothing for \"" + text + "\"."
+                : "I found " + found.size() + (found.size() == 1 ? " title" : " titles") + " for \"" + text + "\".";
+        return message(activity(conversationId, reply, actions, "tv.search"));
+    }
+
+    /** Titles whose name, genre, cast, direction or synopsis hold a word of the phrase (three letters or more). */
+    private List<JsonObject> search(String phrase) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : contents) {
+            String where = (str(c, "Titulo") + " " + str(c, "Genero") + " " + str(c, "Actores") + " "
+                    + str(c, "Directores") + " " + str(c, "Sinopsis")).toLowerCase(Locale.ROOT);
+            for (String word : phrase.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")) {
+                if (word.length() >= 3 && where.contains(word)) {
+                    found.add(c);
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+
+    private JsonObject content(String id) {
+        for (JsonObject c : contents) {
+            if (c.get("Id").getAsString().equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** A "details" attachment: the title's detail model with the self link the app opens. */
+    private JsonArray details(JsonObject c) {
+        JsonObject self = new JsonObject();
+        self.addProperty("rel", "self");
+        self.addProperty("href", services.base + "/contents/" + c.get("Id").getAsString());
+        JsonArray links = new JsonArray();
+        links.add(self);
+        JsonObject data = new JsonObject();
+        data.addProperty("Id", c.get("Id").getAsInt());
+        data.addProperty("Titulo", c.get("Titulo").getAsString());
+        data.addProperty("TipoContenido", c.get("TipoContenido").getAsString());
+        data.add("links", links);
+        JsonObject content = new JsonObject();
+        content.addProperty("type", "details");
+        content.add("data", data);
+        JsonObject attachment = new JsonObject();
+        attachment.addProperty("contentType", "application/json");
+        attachment.add("content", content);
+        JsonArray attachments = new JsonArray();
+        attachments.add(attachment);
+        return attachments;
+    }
+
+    /** One bot activity in the shape the app parses (activities[0].from / channelData.content). */
+    private static JsonObject activity(String conversationId, String text, JsonArray actions, String intentName) {
+        JsonObject content = new JsonObject();
+        content.addProperty("text", text);
+        content.addProperty("speak", text);
         content.add("actions", actions);
 
         JsonObject channelData = new JsonObject();
@@ -106,7 +220,7 @@ public final class Bot {
         channelData.addProperty("hasMoreMessages", false);
         channelData.add("dialogContext", new JsonArray());
         JsonObject intent = new JsonObject();
-        intent.addProperty("name", text.isEmpty() ? "tv.init" : "tv.search");
+        intent.addProperty("name", intentName);
         intent.add("entities", new JsonArray());
         channelData.add("intent", intent);
 
@@ -117,10 +231,13 @@ public final class Bot {
         activity.addProperty("type", "message");
         activity.addProperty("id", conversationId + "|reply");
         activity.add("from", from);
-        activity.addProperty("text", content.get("text").getAsString());
+        activity.addProperty("text", text);
         activity.add("channelData", channelData);
         activity.add("attachments", new JsonArray());
+        return activity;
+    }
 
+    private static JsonObject message(JsonObject activity) {
         JsonArray list = new JsonArray();
         list.add(activity);
         JsonObject message = new JsonObject();
@@ -129,14 +246,42 @@ public final class Bot {
         return message;
     }
 
-    private static JsonElement action(String text) {
+    /** A button action; choosing it sends back its type and value (intent and one entity). */
+    private static JsonElement action(String text, String type, String intent, String entityType, String entityValue) {
+        JsonObject value = new JsonObject();
+        value.addProperty("intent", intent);
+        JsonArray entities = new JsonArray();
+        if (!entityType.isEmpty()) {
+            JsonObject entity = new JsonObject();
+            entity.addProperty("type", entityType);
+            entity.addProperty("value", entityValue);
+            entity.addProperty("score", 1);
+            entities.add(entity);
+        }
+        value.add("entities", entities);
         JsonObject a = new JsonObject();
         a.addProperty("inline", true);
         a.addProperty("name", "");
         a.addProperty("style", "button");
         a.addProperty("text", text);
-        a.addProperty("type", "imBack");
+        a.addProperty("type", type);
+        a.add("value", value);
         return a;
+    }
+
+    private static String entity(JsonObject value, String type) {
+        if (value.has("entities") && value.get("entities").isJsonArray()) {
+            for (JsonElement e : value.getAsJsonArray("entities")) {
+                if (type.equals(str(e.getAsJsonObject(), "type"))) {
+                    return str(e.getAsJsonObject(), "value");
+                }
+            }
+        }
+        return "";
+    }
+
+    private static String str(JsonObject o, String name) {
+        return o.has(name) && o.get(name).isJsonPrimitive() ? o.get(name).getAsString() : "";
     }
 
     private void acceptStreams() {
