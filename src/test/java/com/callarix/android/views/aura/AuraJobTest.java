@@ -151,6 +151,8 @@ public class AuraJobTest {
     private static AuraFragmentBinding openAura(HomeActivity activity) throws Exception {
         View button = activity.findViewById(R.id.button_aura);
         runUntil(() -> button.getAlpha() == 1f);
+        // The check whose answer sets the button's alpha runs in the background: give it time.
+        runUntil(() -> false, 20);
         button.performClick();
         runUntil(() -> overlay(activity) instanceof AuraFragment);
         assertTrue(overlay(activity) instanceof AuraFragment);
@@ -178,7 +180,11 @@ public class AuraJobTest {
 
     /** The app's own threads (database, network, the bot's socket) run in real time beside the main looper. */
     private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int step = 0; step < 200 && !done.getAsBoolean(); step++) {
+        runUntil(done, 200);
+    }
+
+    private static void runUntil(BooleanSupplier done, int steps) throws InterruptedException {
+        for (int step = 0; step < steps && !done.getAsBoolean(); step++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
