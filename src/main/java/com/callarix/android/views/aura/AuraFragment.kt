@@ -690,6 +690,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
     }
 
     private fun goHome() {
+        // Navigating to the assistant while it is shown closes it (the nav bar button toggles it too).
         HomeActivity.openAura()
     }
 
