@@ -563,7 +563,7 @@ public class SplashViewModel extends ViewModel {
      * The result is ignored. Neither completion nor error navigates.
      */
     public void prefetchInit() {
-        appInitRepo.deleteOffline(0)
+        appInitRepo.updateOffline(0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
