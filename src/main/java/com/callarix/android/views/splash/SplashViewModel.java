@@ -560,10 +560,11 @@ public class SplashViewModel extends ViewModel {
     }
 
     /**
-     * The result is ignored. Neither completion nor error navigates.
+     * Clears the back-to-splash flag that initApp2 set (getOfflineCount reads it), so the header
+     * actions run directly once the splash has passed. The result is ignored.
      */
     public void prefetchInit() {
-        appInitRepo.updateOffline(0)
+        appInitRepo.deleteOffline(0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
