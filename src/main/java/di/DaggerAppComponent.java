@@ -353,6 +353,18 @@ import login.LoginViewModel;
 import login.LoginViewModelFactory;
 import profile.ProfileCreateViewModel;
 
+// --- aura ---
+import app.aura.AuraFragmentInjector;
+import app.aura.AuraPresenterProvider;
+import app.aura.AuraViewModel;
+import app.di.ApiProvider;
+import app.di.AuraFragmentBinding;
+import app.di.StreamProvider;
+import app.repository.AuraService;
+import app.startup.AuraController;
+import app.startup.AuraControllerFactory;
+import com.callarix.android.views.aura.AuraFragment;
+
 /**
  * The application component, written by hand in the form Dagger generates (the app's @Component,
  * @Module and @ContributesAndroidInjector sources are gone, so nothing can generate it). It wires
@@ -759,6 +771,15 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<app.di.ServiceSubcomponent.Builder> serviceSubcomponentFactoryProvider;
 
+    // --- aura ---
+    private Provider<AuraService> auraServiceProvider;
+
+    private Provider<AuraController> auraControllerProvider;
+
+    private Provider<AuraViewModel> auraViewModelProvider;
+
+    private Provider<AuraFragmentBinding.Builder> auraFragmentBindingFactoryProvider;
+
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
         this.appModule = appModule;
@@ -970,6 +991,9 @@ public final class DaggerAppComponent implements AppComponent {
             // --- settings ---
             map.put(app.content.StreamSettingsViewModel.class, viewModel(streamSettingsViewModelProvider));
             map.put(app.viewmodel.NotificationsViewModel.class, viewModel(notificationsViewModelProvider));
+
+            // --- aura ---
+            map.put(AuraViewModel.class, viewModel(auraViewModelProvider));
             return Collections.unmodifiableMap(map);
         };
         this.mapViewModelFactoryProvider = MapViewModelFactoryProvider.create(viewModelMapProvider);
@@ -1052,6 +1076,12 @@ public final class DaggerAppComponent implements AppComponent {
         this.notificationsFragmentBindingFactoryProvider = NotificationsFragmentBindingFactory::new;
         this.gridViewSubcomponentFactoryProvider = GridViewSubcomponentFactory::new;
         this.serviceSubcomponentFactoryProvider = ServiceSubcomponentFactory::new;
+
+        // --- aura ---
+        this.auraServiceProvider = singleton(StreamProvider.create(appModule, sdDaoProvider, sessionStoreProvider, ApiProvider.create(appModule, retrofitProvider)));
+        this.auraControllerProvider = AuraControllerFactory.create(auraServiceProvider, contentRepositoryProvider, stbRemoteClientProvider, authRepository2Provider, appPreferencesProvider, adsControllerProvider, contentListRepositoryProvider, rightsEvaluatorProvider);
+        this.auraViewModelProvider = AuraPresenterProvider.create(appPreferencesProvider, auraControllerProvider);
+        this.auraFragmentBindingFactoryProvider = AuraFragmentBindingFactory::new;
     }
 
     /**
@@ -1176,6 +1206,9 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(com.callarix.android.views.notifications.NotificationsFragment.class, (Provider) notificationsFragmentBindingFactoryProvider);
         map.put(app.settings.DownloadSettingsFragment2.class, (Provider) gridViewSubcomponentFactoryProvider);
         map.put(app.settings.NotificationsFragment2.class, (Provider) serviceSubcomponentFactoryProvider);
+
+        // --- aura ---
+        map.put(AuraFragment.class, (Provider) auraFragmentBindingFactoryProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -1807,6 +1840,20 @@ public final class DaggerAppComponent implements AppComponent {
         private void injectNotificationsFragment2(app.settings.NotificationsFragment2 instance) {
             app.settings.NotificationsFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
             app.settings.NotificationsFragmentInjector.injectComponent(instance, pixelTrackerBuilderProvider.get());
+        }
+    }
+
+    // --- aura ---
+    private final class AuraFragmentBindingFactory implements AuraFragmentBinding.Builder {
+        @Override
+        public AuraFragmentBinding create(AuraFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectAuraFragment;
+        }
+
+        private void injectAuraFragment(AuraFragment instance) {
+            AuraFragmentInjector.injectCoreDependency(instance, mapViewModelFactoryProvider.get());
+            AuraFragmentInjector.injectDialogDependency(instance, pixelTrackerBuilderProvider.get());
         }
     }
 }
