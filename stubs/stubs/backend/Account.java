@@ -1,5 +1,5 @@
 // Stands in for the backend's account records (part of the Backend stand-in): one subscriber from
-// data/accounts.json with what the app changes for it while the server runs (profiles, devices, lists,
+// data/accounts.json (with its set-top boxes) and what the app changes for it while the server runs (profiles, devices, lists,
 // recordings, stream sessions, downloads).
 package stubs.backend;
 
@@ -33,6 +33,8 @@ final class Account {
     final JsonArray profiles;
     int nextProfileId;
     final Set<String> devices = ConcurrentHashMap.newKeySet();
+    /** The set-top boxes of the home (data "stbs"): id, name, association code, private IP. */
+    final JsonArray stbs;
     /** Per profile id: content ids marked favourite, followed series, bookmarks (content id -> seconds). */
     final Map<String, Set<String>> favourites = new ConcurrentHashMap<>();
     final Map<String, Set<String>> followed = new ConcurrentHashMap<>();
@@ -57,6 +59,7 @@ final class Account {
         initData = o.getAsJsonObject("initData");
         voucherInfo = o.getAsJsonObject("voucherInfo");
         profiles = o.getAsJsonArray("profiles").deepCopy();
+        stbs = o.has("stbs") ? o.getAsJsonArray("stbs") : new JsonArray();
         int max = 0;
         for (JsonElement p : profiles) {
             max = Math.max(max, p.getAsJsonObject().get("id").getAsInt());

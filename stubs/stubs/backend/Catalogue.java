@@ -764,11 +764,20 @@ final class Catalogue {
         return id != null && a.sessions.remove(id) != null ? Reply.empty(204) : Reply.error(404, 404, "no such session");
     }
 
+    /** The account's devices: the activated apps (no association code) and the home's set-top boxes. */
     private JsonArray devices(Account a) {
         JsonArray out = new JsonArray();
         for (String d : a.devices) {
             JsonObject o = new JsonObject();
             o.addProperty("id", d);
+            o.addProperty("deviceID", d);
+            o.addProperty("deviceType", "MOBILE");
+            o.addProperty("friendlyName", d);
+            out.add(o);
+        }
+        for (JsonElement stb : a.stbs) {
+            JsonObject o = stb.getAsJsonObject().deepCopy();
+            o.addProperty("deviceType", "STB");
             out.add(o);
         }
         return out;

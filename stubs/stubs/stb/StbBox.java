@@ -4,8 +4,9 @@
 // shapes of the stbMedia models. It checks each signature (HMAC-MD5 of the URL up to the signature,
 // keyed by the hex association code) and keeps what it was told: what it plays (watchingNow answers
 // what playTo/zapTo set), the keys it got, its volume and whether it is awake. It listens on
-// 127.0.0.1 and a free port; the app addresses a box as <privateIP>:8090, so route() gives the
-// OkHttp interceptor that hands requests for the advertised address to this server.
+// 127.0.0.1 and a free port; the app addresses a box as <privateIP>:8090, or at the port its setting
+// stb.port names (set it to port()); route() gives the OkHttp interceptor that hands requests for
+// <privateIP>:8090 to this server instead.
 package stubs.stb;
 
 import com.google.gson.Gson;
@@ -96,7 +97,8 @@ public final class StbBox {
             HttpUrl url = chain.request().url();
             if (url.host().equals(privateIP()) && url.port() == 8090) {
                 url = url.newBuilder().port(port()).build();
-                return chain.proceed(chain.request().newBuilder().url(url).build());
+                // The Host stays the address the request was signed for.
+                return chain.proceed(chain.request().newBuilder().url(url).header("Host", privateIP() + ":8090").build());
             }
             return chain.proceed(chain.request());
         };
@@ -137,7 +139,7 @@ public final class StbBox {
                     reply(exchange, 200, ok(device()));
                     return;
                 }
-                if (!signed(path, rawQuery, q.get("signature"))) {
+                if (!signed(exchange.getRequestHeaders().getFirst("Host"), path, rawQuery, q.get("signature"))) {
                     reply(exchange, 401, error(401, "Invalid signature"));
                     return;
                 }
@@ -262,10 +264,11 @@ public final class StbBox {
     }
 
     /**
-     * The app signs the URL it built (http://privateIP:8090/path?query) before it appends the
-     * signature, some values as they are and some percent-encoded, so either form is accepted.
+     * The app signs the URL it built (http://host/path?query, host as the request names it) before
+     * it appends the signature, some values as they are and some percent-encoded, so either form
+     * is accepted.
      */
-    private boolean signed(String path, String rawQuery, String signature) {
+    private boolean signed(String host, String path, String rawQuery, String signature) {
         if (signature == null || rawQuery == null) {
             return false;
         }
@@ -274,7 +277,7 @@ public final class StbBox {
             return false;
         }
         String signedQuery = rawQuery.substring(0, at);
-        String base = "http://" + privateIP() + ":8090" + path + "?";
+        String base = "http://" + host + path + "?";
         String decoded = URLDecoder.decode(signedQuery.replace("+", "%2B"), StandardCharsets.UTF_8);
         return signature.equals(hmacMd5Hex(base + signedQuery)) || signature.equals(hmacMd5Hex(base + decoded));
     }

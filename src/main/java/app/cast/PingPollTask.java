@@ -3,6 +3,7 @@ package app.cast;
 import com.callarix.android.cast.stbMedia.exceptions.PingException;
 import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.TimerTask;
@@ -31,6 +32,8 @@ class PingPollTask extends TimerTask {
         if (controller.pingAttempts < 25) {
             controller.provider.deviceRepository.ping(device)
                     .subscribeOn(Schedulers.io())
+                    // The result republishes the route, which MediaRouter allows on the main thread only.
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PingResponseObserver(this));
         } else {
             //STOP Poling and release timer

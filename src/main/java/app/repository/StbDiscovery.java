@@ -99,7 +99,7 @@ public class StbDiscovery {
         // Build URL
         Uri.Builder builder = new Uri.Builder();
 
-        String encodedAuthority = device.getPrivateIP().concat(":8090");
+        String encodedAuthority = device.getPrivateIP().concat(":" + System.getProperty("stb.port", "8090"));
         builder.scheme("http").encodedAuthority(encodedAuthority).appendPath("discovery").appendPath("pingDevice").build();
         String url = builder.toString();
         Timber.d("Ping URL: %s. Name: %s", url, device.getFriendlyName());

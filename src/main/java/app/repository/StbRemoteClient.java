@@ -48,7 +48,8 @@ public class StbRemoteClient {
 
     /**
      * Package-private because WatchingNowCallback runs toMetadata on this executor. Every request
-     * below goes to the box's private IP on port 8090 and carries a signature.
+     * below goes to the box's private IP on port 8090 (the setting stb.port points it elsewhere) and
+     * carries a signature.
      */
     final Executor executor;
     private final IptvApi httpClient;
@@ -179,7 +180,7 @@ public class StbRemoteClient {
 
         myBuilder = new Uri.Builder();
         myBuilder.scheme("http");
-        myBuilder.encodedAuthority(device.getPrivateIP().concat(":8090"));
+        myBuilder.encodedAuthority(device.getPrivateIP().concat(":" + System.getProperty("stb.port", "8090")));
         myBuilder.appendPath("remotecontrol");
         myBuilder.appendPath("sendKey");
         // The query is set with encodedQuery, so keyCode, token and timestamp go in verbatim,
@@ -210,7 +211,7 @@ public class StbRemoteClient {
         if (_token==null) return null;
 
         myBuilder.scheme("http");
-        myBuilder.encodedAuthority(device.getPrivateIP().concat(":8090"));
+        myBuilder.encodedAuthority(device.getPrivateIP().concat(":" + System.getProperty("stb.port", "8090")));
         myBuilder.appendPath("companionscreen");
         myBuilder.appendPath("watchingNow");
         myBuilder.appendQueryParameter("token", _token);
@@ -232,7 +233,7 @@ public class StbRemoteClient {
         _timeStamp = CryptoUtils.currentTimeString();
         myBuilder = new Uri.Builder();
         myBuilder.scheme("http");
-        myBuilder.encodedAuthority(device.getPrivateIP().concat(":8090"));
+        myBuilder.encodedAuthority(device.getPrivateIP().concat(":" + System.getProperty("stb.port", "8090")));
         myBuilder.appendPath("authentication");
         myBuilder.appendPath("helloMessage");
         urlCallX = ""
@@ -274,7 +275,7 @@ public class StbRemoteClient {
         }
 
         myBuilder.scheme("http");
-        myBuilder.encodedAuthority(device.getPrivateIP().concat(":8090"));
+        myBuilder.encodedAuthority(device.getPrivateIP().concat(":" + System.getProperty("stb.port", "8090")));
         if (r_Media.getCast() == null || r_Media.getCast().getCastType() == null) {
             Logger.error(" Cast_type invalid ");
             return null;
@@ -347,7 +348,7 @@ public class StbRemoteClient {
             return null;
         }
         myBuilder.scheme("http");
-        myBuilder.encodedAuthority(device.getPrivateIP().concat(":8090"));
+        myBuilder.encodedAuthority(device.getPrivateIP().concat(":" + System.getProperty("stb.port", "8090")));
         myBuilder.appendPath("companionscreen");
         myBuilder.appendPath("zapTo");
         myBuilder.appendQueryParameter("serviceID", tmp_serviceID);

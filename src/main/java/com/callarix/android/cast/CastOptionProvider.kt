@@ -6,7 +6,6 @@ import com.google.android.gms.cast.framework.CastOptions
 import com.google.android.gms.cast.framework.SessionProvider
 import com.google.android.gms.cast.framework.media.CastMediaOptions
 import com.google.android.gms.cast.framework.media.NotificationOptions
-import com.callarix.android.views.cast.chrome.CastExpandedControllerActivity
 import cast2.BoBSessionFactory
 import es.belbefen.yomvi.R
 
@@ -37,15 +36,15 @@ class CastOptionProvider : com.google.android.gms.cast.framework.OptionsProvider
         val compatButtonActionsIndices = intArrayOf(0, 1)
 
         // Tapping the notification opens the same expanded controller activity that the media
-        // options use.
+        // options use (named as the manifest declares it; its controller layer is not in the build).
         val notificationOptions = NotificationOptions.Builder()
             .setActions(buttonActions, compatButtonActionsIndices)
-            .setTargetActivityClassName(CastExpandedControllerActivity::class.java.name)
+            .setTargetActivityClassName(EXPANDED_CONTROLLER)
             .build()
 
         val mediaOptions = CastMediaOptions.Builder()
             .setNotificationOptions(notificationOptions)
-            .setExpandedControllerActivityClassName(CastExpandedControllerActivity::class.java.name)
+            .setExpandedControllerActivityClassName(EXPANDED_CONTROLLER)
             .build()
 
         val castOptions = CastOptions.Builder()
@@ -54,5 +53,9 @@ class CastOptionProvider : com.google.android.gms.cast.framework.OptionsProvider
             .build()
 
         return castOptions
+    }
+
+    private companion object {
+        const val EXPANDED_CONTROLLER = "com.callarix.android.views.cast.chrome.CastExpandedControllerActivity"
     }
 }

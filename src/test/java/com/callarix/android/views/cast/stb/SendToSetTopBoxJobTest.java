@@ -1,0 +1,191 @@
+package com.callarix.android.views.cast.stb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.mediarouter.app.MediaRouteButton;
+import androidx.mediarouter.media.MediaRouter;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import app.cast.StbRoute;
+import app.cast2.CastChooserDialogFragment;
+import app.cast2.CastControllerDialogFragment;
+import app.cast2.CastDialogFactory;
+import app.repository.ServicePrefix;
+import app.startup.LoginManager;
+import com.callarix.android.views.HomeActivity;
+import com.google.android.gms.cast.framework.PlayServicesCast;
+import com.google.android.gms.cast.framework.Session;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import es.belbefen.yomvi.R;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.backend.Backend;
+import stubs.stb.StbBox;
+
+/**
+ * Sending to the set-top box from the program's start: the home account (data/accounts.json,
+ * "hogar", at home with its box "Salon") signs in; the home screen's discovery lists the account's
+ * devices and pings the box, found at this machine through the setting stb.port; the box appears in
+ * the cast chooser of the home screen's cast button; choosing it starts the session (hello, signed);
+ * the connected button's controller opens the remote, whose volume key reaches the box.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {PlayServicesCast.ShadowCastContext.class, PlayServicesCast.ShadowSessionManager.class,
+        PlayServicesCast.ShadowSession.class, PlayServicesCast.ShadowPlayServices.class})
+public class SendToSetTopBoxJobTest {
+
+    private StbBox box;
+
+    @Before
+    public void setUp() throws Exception {
+        ServicePrefix.useFrom(LoginManager.class, "/initdata_f3");
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:100000000000:android:0000000000000000")
+                    .setApiKey("A" + "0".repeat(38)).setProjectId("local-test").build());
+        }
+        // The account's box (data/accounts.json), at 127.0.0.1 and the port the setting names.
+        box = new StbBox("STB-SALON", "Salon", "5a1c0de5b0c5").start();
+        System.setProperty("stb.port", String.valueOf(box.port()));
+    }
+
+    @After
+    public void tearDown() {
+        Backend.stop();
+        box.stop();
+        System.clearProperty("stb.port");
+        System.clearProperty(Backend.SD_URL_PROPERTY);
+    }
+
+    @Test
+    public void theBoxIsChosenInTheCastChooserAndTheRemoteReachesIt() throws Exception {
+        Backend.start();
+        signIn("hogar", "hogar1234");
+
+        // The next start of the signed-in user opens home, whose init data starts the discovery.
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NavController nav = Navigation.findNavController(activity, R.id.home_activity_nav_host);
+        runUntil(() -> nav.getCurrentDestination().getId() == R.id.homeFragment && salon(activity) != null);
+        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+        assertNotNull("the box is published as a route", salon(activity));
+
+        // The home screen's cast button opens the app's chooser, which lists the box.
+        MediaRouteButton castButton = screen(activity).requireView().findViewById(R.id.top_bar_menu_right_icon_1);
+        runUntil(() -> castButton.getVisibility() == View.VISIBLE && castButton.getDialogFactory() instanceof CastDialogFactory);
+        assertTrue(castButton.performClick());
+        runUntil(() -> chooser(activity) != null);
+        assertTrue(chooser(activity) instanceof CastChooserDialogFragment);
+        Dialog chooser = chooser(activity).getDialog();
+        ListView routes = chooser.findViewById(androidx.mediarouter.R.id.mr_chooser_list);
+        runUntil(() -> position(routes, "Salon") >= 0);
+        int salon = position(routes, "Salon");
+        assertTrue("the chooser lists the box", salon >= 0);
+
+        routes.performItemClick(routes.getChildAt(salon), salon, routes.getItemIdAtPosition(salon));
+        runUntil(() -> PlayServicesCast.currentSession() != null && PlayServicesCast.currentSession().isConnected());
+        Session session = PlayServicesCast.currentSession();
+        assertTrue(session instanceof StbRoute);
+        assertTrue("hello answered by the box", session.isConnected());
+
+        // The connected button opens the box's controller; its remote button opens the remote.
+        assertTrue(castButton.performClick());
+        runUntil(() -> controller(activity) != null);
+        assertTrue(controller(activity) instanceof CastControllerDialogFragment);
+        controller(activity).getDialog().findViewById(R.id.btn_remote_control_diaglog).performClick();
+        Intent remote = shadowOf(activity).getNextStartedActivity();
+        assertEquals(STBExpandedControllerActivity.class.getName(), remote.getComponent().getClassName());
+        STBExpandedControllerActivity controls = Robolectric.buildActivity(STBExpandedControllerActivity.class, remote).setup().get();
+        controls.getBinding().containerRemote.volumeUpButton.performClick();
+        runUntil(() -> box.keys().contains("VOL+"));
+
+        assertEquals("VOL+", box.keys().get(box.keys().size() - 1));
+        assertEquals(6, box.volume());
+    }
+
+    private void signIn(String user, String password) throws InterruptedException {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NavController nav = Navigation.findNavController(activity, R.id.home_activity_nav_host);
+        nav.navigate(R.id.loginFragment);
+        runUntil(() -> false, 10);
+        View login = screen(activity).requireView();
+        ((TextView) login.findViewById(R.id.login_fragment_edittext_user)).setText(user);
+        ((TextView) login.findViewById(R.id.login_fragment_edittext_password)).setText(password);
+        login.findViewById(R.id.login_fragment_button_login).performClick();
+        runUntil(() -> nav.getCurrentDestination().getId() == R.id.profilesFragment);
+        assertEquals(R.id.profilesFragment, nav.getCurrentDestination().getId());
+        activity.finish();
+    }
+
+    private static Fragment screen(HomeActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.home_activity_nav_host)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static MediaRouter.RouteInfo salon(HomeActivity activity) {
+        for (MediaRouter.RouteInfo route : MediaRouter.getInstance(activity).getRoutes()) {
+            if ("Salon".contentEquals(route.getName())) {
+                return route;
+            }
+        }
+        return null;
+    }
+
+    private static DialogFragment chooser(HomeActivity activity) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag("android.support.v7.mediarouter:MediaRouteChooserDialogFragment");
+        return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : null;
+    }
+
+    private static DialogFragment controller(HomeActivity activity) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag("android.support.v7.mediarouter:MediaRouteControllerDialogFragment");
+        return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : null;
+    }
+
+    private static int position(ListView list, String name) {
+        for (int i = 0; i < list.getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item instanceof MediaRouter.RouteInfo && name.contentEquals(((MediaRouter.RouteInfo) item).getName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        runUntil(done, 150);
+    }
+
+    /** The app's own threads (database, network) run in real time beside the main looper. */
+    private static void runUntil(BooleanSupplier done, int steps) throws InterruptedException {
+        for (int step = 0; step < steps && !done.getAsBoolean(); step++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
