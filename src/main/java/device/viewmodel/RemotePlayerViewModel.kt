@@ -164,10 +164,10 @@ class RemotePlayerViewModel(
     }
 
     // Builds a LiveData from the channel/decoder metadata
-    fun getMetadataLiveData(): LiveData<STBMetadata> {
+    fun getMetadataLiveData(): LiveData<STBMetadata?> {
         // Only clears OTT availability, never sets it to true. The emitted metadata is changed in
         // place, and null passes through.
-        return commonLyVRepo.getStbMetadataLive().map { metadata ->
+        return commonLyVRepo.getStbMetadataLive().map { metadata: STBMetadata? ->
             metadata?.also {
                 if (!isChannelAvailable(it)) {
                     it.setOTTChannelAvailable(false)

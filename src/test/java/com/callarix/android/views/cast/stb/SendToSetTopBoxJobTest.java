@@ -104,7 +104,9 @@ public class SendToSetTopBoxJobTest {
         assertTrue(chooser(activity) instanceof CastChooserDialogFragment);
         Dialog chooser = chooser(activity).getDialog();
         ListView routes = chooser.findViewById(androidx.mediarouter.R.id.mr_chooser_list);
-        runUntil(() -> position(routes, "Salon") >= 0);
+        // Opening the chooser scans again (the list is republished); the box is chosen once it is listed anew.
+        runUntil(() -> position(routes, "Salon") >= 0 && routes.getItemAtPosition(position(routes, "Salon")) == salon(activity)
+                && MediaRouter.getInstance(activity).getRoutes().contains(salon(activity)) && settled(routes));
         int salon = position(routes, "Salon");
         assertTrue("the chooser lists the box", salon >= 0);
 
@@ -165,6 +167,17 @@ public class SendToSetTopBoxJobTest {
     private static DialogFragment controller(HomeActivity activity) {
         Fragment f = activity.getSupportFragmentManager().findFragmentByTag("android.support.v7.mediarouter:MediaRouteControllerDialogFragment");
         return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : null;
+    }
+
+    private static Object listed;
+    private static int steady;
+
+    /** The same route object listed over ten looks (a second of the looper). */
+    private static boolean settled(ListView routes) {
+        Object now = routes.getItemAtPosition(position(routes, "Salon"));
+        steady = now == listed ? steady + 1 : 0;
+        listed = now;
+        return steady >= 10;
     }
 
     private static int position(ListView list, String name) {
