@@ -759,6 +759,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<app.di.ServiceSubcomponent.Builder> serviceSubcomponentFactoryProvider;
 
+    // --- leftovers ---
+    private Provider<app.di.WebViewActivityInjector.Builder> webViewActivityInjectorFactoryProvider;
+
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
         this.appModule = appModule;
@@ -1052,6 +1055,9 @@ public final class DaggerAppComponent implements AppComponent {
         this.notificationsFragmentBindingFactoryProvider = NotificationsFragmentBindingFactory::new;
         this.gridViewSubcomponentFactoryProvider = GridViewSubcomponentFactory::new;
         this.serviceSubcomponentFactoryProvider = ServiceSubcomponentFactory::new;
+
+        // --- leftovers ---
+        this.webViewActivityInjectorFactoryProvider = WebViewActivityInjectorFactory::new;
     }
 
     /**
@@ -1176,6 +1182,9 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(com.callarix.android.views.notifications.NotificationsFragment.class, (Provider) notificationsFragmentBindingFactoryProvider);
         map.put(app.settings.DownloadSettingsFragment2.class, (Provider) gridViewSubcomponentFactoryProvider);
         map.put(app.settings.NotificationsFragment2.class, (Provider) serviceSubcomponentFactoryProvider);
+
+        // --- leftovers ---
+        map.put(com.callarix.android.views.activityWebView.WebViewActivity.class, (Provider) webViewActivityInjectorFactoryProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -1807,6 +1816,23 @@ public final class DaggerAppComponent implements AppComponent {
         private void injectNotificationsFragment2(app.settings.NotificationsFragment2 instance) {
             app.settings.NotificationsFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
             app.settings.NotificationsFragmentInjector.injectComponent(instance, pixelTrackerBuilderProvider.get());
+        }
+    }
+
+    // --- leftovers ---
+    /**
+     * The web view the home and modules screens open for a URL; its view model rebuilds the URL
+     * with the user's data.
+     */
+    private final class WebViewActivityInjectorFactory implements app.di.WebViewActivityInjector.Builder {
+        @Override
+        public app.di.WebViewActivityInjector create(com.callarix.android.views.activityWebView.WebViewActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectWebViewActivity;
+        }
+
+        private void injectWebViewActivity(com.callarix.android.views.activityWebView.WebViewActivity instance) {
+            com.callarix.android.views.activityWebView.WebViewActivityInjector.setUrlProvider(instance, viewmodel.UrlViewModelFactory.newInstance(authRepository2Provider.get()));
         }
     }
 }

@@ -2,7 +2,7 @@ package viewmodel;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.catalog.CatalogRequests;
 
@@ -15,12 +15,12 @@ import io.reactivex.schedulers.Schedulers;
 
 import logging.Logger;
 
-import repository.AuthRepository;
+import app.repository.SessionState;
 
 public class UrlViewModel extends ViewModel {
-    private final AuthRepository repository;
+    private final SessionState repository;
 
-    UrlViewModel(AuthRepository repository) {
+    UrlViewModel(SessionState repository) {
         this.repository = repository;
     }
 
@@ -29,13 +29,13 @@ public class UrlViewModel extends ViewModel {
      */
     public LiveData<String> loadUrl(String url) {
         Logger.debug("Url: %s", url);
-        d0_2<String> liveData = new d0_2<>();
+        MutableLiveData<String> liveData = new MutableLiveData<>();
 
         // On failure the error is only logged and the returned LiveData never gets a value, so
         // observers must tolerate silence.
         repository.getUserDataSingle()
-                .q(AndroidSchedulers.mainThread())
-                .u(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new SingleObserver<UserDataModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -47,7 +47,7 @@ public class UrlViewModel extends ViewModel {
                         // null.
                         String newUrl = CatalogRequests.buildUrl(url, null, userData, null, null);
                         Logger.debug("new url: %s", newUrl);
-                        liveData.l(newUrl);
+                        liveData.postValue(newUrl);
                     }
 
                     @Override

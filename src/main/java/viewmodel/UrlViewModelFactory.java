@@ -1,26 +1,26 @@
 package viewmodel;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import repository.AuthRepository;
+import app.repository.SessionState;
 
 public final class UrlViewModelFactory implements Factory<UrlViewModel> {
-    private final Provider<AuthRepository> repositoryProvider;
+    private final Provider<SessionState> repositoryProvider;
 
-    public UrlViewModelFactory(Provider<AuthRepository> repositoryProvider) {
+    public UrlViewModelFactory(Provider<SessionState> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
     /**
      * Same as the constructor.
      */
-    public static UrlViewModelFactory create(Provider<AuthRepository> repositoryProvider) {
+    public static UrlViewModelFactory create(Provider<SessionState> repositoryProvider) {
         return new UrlViewModelFactory(repositoryProvider);
     }
 
-    public static UrlViewModel newInstance(AuthRepository repository) {
+    public static UrlViewModel newInstance(SessionState repository) {
         return new UrlViewModel(repository);
     }
 

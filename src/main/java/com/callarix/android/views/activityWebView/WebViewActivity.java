@@ -25,7 +25,7 @@ public class WebViewActivity extends AppCompatActivity {
         WebViewActivityBinding binding = WebViewActivityBinding.inflate(getLayoutInflater());
 
         // Injection must run before the urlProvider field is read further down.
-        AndroidInjection.inject(this);
+        AndroidInjection.injectActivity(this);
 
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.getSettings().setDomStorageEnabled(true);
