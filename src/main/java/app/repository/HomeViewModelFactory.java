@@ -6,7 +6,7 @@ import app.api2.DeviceService;
 import app.database.SdDao;
 import app.database.SessionStore;
 
-import castsession.AdsController;
+import com.google.android.gms.cast.framework.CastContext;
 
 import dagger.internal.Factory;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * providers.
  */
 public final class HomeViewModelFactory implements Factory<BoBDeviceDiscovery> {
-    private final Provider<AdsController> configProvider;
+    private final Provider<CastContext> configProvider;
 
     private final Provider<Application> applicationProvider;
 
@@ -27,7 +27,7 @@ public final class HomeViewModelFactory implements Factory<BoBDeviceDiscovery> {
 
     private final Provider<SdDao> settingsProvider;
 
-    public HomeViewModelFactory(Provider<AdsController> configProvider,
+    public HomeViewModelFactory(Provider<CastContext> configProvider,
             Provider<Application> applicationProvider,
             Provider<DeviceService> preferencesProvider,
             Provider<SessionStore> accountProvider,
@@ -40,7 +40,7 @@ public final class HomeViewModelFactory implements Factory<BoBDeviceDiscovery> {
     }
 
     public static HomeViewModelFactory create(
-            Provider<AdsController> configProvider,
+            Provider<CastContext> configProvider,
             Provider<Application> applicationProvider,
             Provider<DeviceService> preferencesProvider,
             Provider<SessionStore> accountProvider,
@@ -51,7 +51,7 @@ public final class HomeViewModelFactory implements Factory<BoBDeviceDiscovery> {
     /**
      * Static so code that already holds the dependencies can build without providers.
      */
-    public static BoBDeviceDiscovery newInstance(AdsController config, Application application, DeviceService preferences, SessionStore account, SdDao settings) {
+    public static BoBDeviceDiscovery newInstance(CastContext config, Application application, DeviceService preferences, SessionStore account, SdDao settings) {
         return new BoBDeviceDiscovery( config,  application,  preferences,  account,  settings);
     }
 
