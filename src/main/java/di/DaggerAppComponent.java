@@ -780,6 +780,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<AuraFragmentBinding.Builder> auraFragmentBindingFactoryProvider;
 
+    // --- leftovers ---
+    private Provider<app.di.WebViewActivityInjector.Builder> webViewActivityInjectorFactoryProvider;
+
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
         this.appModule = appModule;
@@ -1082,6 +1085,9 @@ public final class DaggerAppComponent implements AppComponent {
         this.auraControllerProvider = AuraControllerFactory.create(auraServiceProvider, contentRepositoryProvider, stbRemoteClientProvider, authRepository2Provider, appPreferencesProvider, adsControllerProvider, contentListRepositoryProvider, rightsEvaluatorProvider);
         this.auraViewModelProvider = AuraPresenterProvider.create(appPreferencesProvider, auraControllerProvider);
         this.auraFragmentBindingFactoryProvider = AuraFragmentBindingFactory::new;
+
+        // --- leftovers ---
+        this.webViewActivityInjectorFactoryProvider = WebViewActivityInjectorFactory::new;
     }
 
     /**
@@ -1209,6 +1215,9 @@ public final class DaggerAppComponent implements AppComponent {
 
         // --- aura ---
         map.put(AuraFragment.class, (Provider) auraFragmentBindingFactoryProvider);
+
+        // --- leftovers ---
+        map.put(com.callarix.android.views.activityWebView.WebViewActivity.class, (Provider) webViewActivityInjectorFactoryProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -1854,6 +1863,21 @@ public final class DaggerAppComponent implements AppComponent {
         private void injectAuraFragment(AuraFragment instance) {
             AuraFragmentInjector.injectCoreDependency(instance, mapViewModelFactoryProvider.get());
             AuraFragmentInjector.injectDialogDependency(instance, pixelTrackerBuilderProvider.get());
+
+    // --- leftovers ---
+    /**
+     * The web view the home and modules screens open for a URL; its view model rebuilds the URL
+     * with the user's data.
+     */
+    private final class WebViewActivityInjectorFactory implements app.di.WebViewActivityInjector.Builder {
+        @Override
+        public app.di.WebViewActivityInjector create(com.callarix.android.views.activityWebView.WebViewActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectWebViewActivity;
+        }
+
+        private void injectWebViewActivity(com.callarix.android.views.activityWebView.WebViewActivity instance) {
+            com.callarix.android.views.activityWebView.WebViewActivityInjector.setUrlProvider(instance, viewmodel.UrlViewModelFactory.newInstance(authRepository2Provider.get()));
         }
     }
 }
