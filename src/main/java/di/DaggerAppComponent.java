@@ -1863,6 +1863,8 @@ public final class DaggerAppComponent implements AppComponent {
         private void injectAuraFragment(AuraFragment instance) {
             AuraFragmentInjector.injectCoreDependency(instance, mapViewModelFactoryProvider.get());
             AuraFragmentInjector.injectDialogDependency(instance, pixelTrackerBuilderProvider.get());
+        }
+    }
 
     // --- leftovers ---
     /**
