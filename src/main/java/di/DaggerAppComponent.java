@@ -759,6 +759,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<app.di.ServiceSubcomponent.Builder> serviceSubcomponentFactoryProvider;
 
+    // --- account2 ---
+    private Provider<app.di.LoginAfterUnlinkedFragmentSubcomponent.Builder> loginAfterUnlinkedFragmentSubcomponentFactoryProvider;
+
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
         this.appModule = appModule;
@@ -1052,6 +1055,9 @@ public final class DaggerAppComponent implements AppComponent {
         this.notificationsFragmentBindingFactoryProvider = NotificationsFragmentBindingFactory::new;
         this.gridViewSubcomponentFactoryProvider = GridViewSubcomponentFactory::new;
         this.serviceSubcomponentFactoryProvider = ServiceSubcomponentFactory::new;
+
+        // --- account2 ---
+        this.loginAfterUnlinkedFragmentSubcomponentFactoryProvider = LoginAfterUnlinkedFragmentSubcomponentFactory::new;
     }
 
     /**
@@ -1176,6 +1182,9 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(com.callarix.android.views.notifications.NotificationsFragment.class, (Provider) notificationsFragmentBindingFactoryProvider);
         map.put(app.settings.DownloadSettingsFragment2.class, (Provider) gridViewSubcomponentFactoryProvider);
         map.put(app.settings.NotificationsFragment2.class, (Provider) serviceSubcomponentFactoryProvider);
+
+        // --- account2 ---
+        map.put(com.callarix.android.views.login.views.loginAfterUnlinked.LoginAfterUnlinkedFragment.class, (Provider) loginAfterUnlinkedFragmentSubcomponentFactoryProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -1807,6 +1816,24 @@ public final class DaggerAppComponent implements AppComponent {
         private void injectNotificationsFragment2(app.settings.NotificationsFragment2 instance) {
             app.settings.NotificationsFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
             app.settings.NotificationsFragmentInjector.injectComponent(instance, pixelTrackerBuilderProvider.get());
+        }
+    }
+
+    // --- account2 ---
+
+    /**
+     * The screen after unlinking is the login screen with its own layout: LoginFragment's members
+     * and the transition options of its avatar.
+     */
+    private final class LoginAfterUnlinkedFragmentSubcomponentFactory implements app.di.LoginAfterUnlinkedFragmentSubcomponent.Builder {
+        @Override
+        public app.di.LoginAfterUnlinkedFragmentSubcomponent create(com.callarix.android.views.login.views.loginAfterUnlinked.LoginAfterUnlinkedFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                LoginFragmentInjector.injectLoginUiState(instance, pixelTrackerBuilderProvider.get());
+                LoginFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+                app.navigation.LoginAfterUnlinkedFragmentInjector.injectFragment(instance, transitionOptionsProvider.get());
+            };
         }
     }
 }

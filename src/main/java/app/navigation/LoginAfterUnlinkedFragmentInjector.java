@@ -2,7 +2,7 @@ package app.navigation;
 
 import androidx.annotation.NonNull;
 
-import app.profile.ProfileStateHolder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.callarix.android.views.login.views.loginAfterUnlinked.LoginAfterUnlinkedFragment;
 
@@ -13,7 +13,7 @@ public final class LoginAfterUnlinkedFragmentInjector {
      * value.
      */
     public static void injectFragment(@NonNull LoginAfterUnlinkedFragment fragment,
-                                      @NonNull ProfileStateHolder _moves) {
+                                      @NonNull DrawableTransitionOptions _moves) {
         fragment.transitionOptions = _moves;
     }
 }
