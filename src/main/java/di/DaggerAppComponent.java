@@ -762,6 +762,10 @@ public final class DaggerAppComponent implements AppComponent {
     // --- account2 ---
     private Provider<app.di.LoginAfterUnlinkedFragmentSubcomponent.Builder> loginAfterUnlinkedFragmentSubcomponentFactoryProvider;
 
+    private Provider<app.profile.ProfileAvatarViewModel> profileAvatarViewModelProvider;
+
+    private Provider<app.di.ProfileAvatarFragmentBinding.Builder> profileAvatarFragmentBindingFactoryProvider;
+
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
         this.appModule = appModule;
@@ -973,6 +977,9 @@ public final class DaggerAppComponent implements AppComponent {
             // --- settings ---
             map.put(app.content.StreamSettingsViewModel.class, viewModel(streamSettingsViewModelProvider));
             map.put(app.viewmodel.NotificationsViewModel.class, viewModel(notificationsViewModelProvider));
+
+            // --- account2 ---
+            map.put(app.profile.ProfileAvatarViewModel.class, viewModel(profileAvatarViewModelProvider));
             return Collections.unmodifiableMap(map);
         };
         this.mapViewModelFactoryProvider = MapViewModelFactoryProvider.create(viewModelMapProvider);
@@ -1058,6 +1065,8 @@ public final class DaggerAppComponent implements AppComponent {
 
         // --- account2 ---
         this.loginAfterUnlinkedFragmentSubcomponentFactoryProvider = LoginAfterUnlinkedFragmentSubcomponentFactory::new;
+        this.profileAvatarViewModelProvider = app.profile.ProfileAvatarViewModelFactory.create(serviceDirectoryRepositoryProvider, initDataProvider, profileRepositoryProvider, appPreferencesProvider, initDataRepositoryProvider, voucherServiceProvider, pixelTrackerBuilderProvider, CompositeDisposableFactory.create(appModule));
+        this.profileAvatarFragmentBindingFactoryProvider = ProfileAvatarFragmentBindingFactory::new;
     }
 
     /**
@@ -1185,6 +1194,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         // --- account2 ---
         map.put(com.callarix.android.views.login.views.loginAfterUnlinked.LoginAfterUnlinkedFragment.class, (Provider) loginAfterUnlinkedFragmentSubcomponentFactoryProvider);
+        map.put(com.callarix.android.views.profiles.views.profileAvatar.ProfileAvatarFragment.class, (Provider) profileAvatarFragmentBindingFactoryProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -1834,6 +1844,14 @@ public final class DaggerAppComponent implements AppComponent {
                 LoginFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
                 app.navigation.LoginAfterUnlinkedFragmentInjector.injectFragment(instance, transitionOptionsProvider.get());
             };
+        }
+    }
+
+    private final class ProfileAvatarFragmentBindingFactory implements app.di.ProfileAvatarFragmentBinding.Builder {
+        @Override
+        public app.di.ProfileAvatarFragmentBinding create(com.callarix.android.views.profiles.views.profileAvatar.ProfileAvatarFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> app.profile.ProfileAvatarFragmentInjector.injectPresenter(instance, mapViewModelFactoryProvider.get());
         }
     }
 }

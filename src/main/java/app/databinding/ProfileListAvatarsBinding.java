@@ -1,8 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,5 +23,10 @@ public abstract class ProfileListAvatarsBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.profileListAvatarsRecyclerview = profileListAvatarsRecyclerview;
         this.profileListAvatarsTextview = profileListAvatarsTextview;
+    }
+
+    public static ProfileListAvatarsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ProfileListAvatarsBinding) ViewDataBinding.inflateInternal(inflater,
+                es.belbefen.yomvi.R.layout.profile_list_avatars, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.common.InjectionHelper;
+import app.base.InjectionHelper;
 import app.pixel.PixelTracker;
 import app.repository.InitDataRepository;
 import app.repository.ProfileRepository;
@@ -61,7 +61,7 @@ public final class ProfileAvatarViewModelFactory implements Factory<ProfileAvata
     ProfileAvatarViewModel instance = newInstance(presenterProvider.get(), profileProvider.get(), sessionProvider.get(), tokenProvider.get(), deviceProvider.get(), configProvider.get());
     // Injected after construction, so the constructor cannot use the tracker builder or the
     // disposables.
-    InjectionHelper.injectTrackerBuilder(instance, injectorProvider.get());
+    InjectionHelper.injectPixelTrackerBuilder(instance, injectorProvider.get());
     InjectionHelper.injectDisposables(instance, disposablesProvider.get());
     return instance;
   }

@@ -1,16 +1,15 @@
 package app.profiles
 
 import transforms.CastListener
-import databinding.ProfileAvatarBinding
+import app.databinding.ProfileListAvatarsHolderBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
-import com.callarix.android.R
+import es.belbefen.yomvi.R
 import com.callarix.android.models.database.entities.profilesModel.ProfileAvatar
-import imageoptions.ImageRequestOptions
+import app.util.AppUtils
 
 /**
  * itemSize is the pixel width given to each avatar root. name prefixes every content description.
@@ -23,7 +22,7 @@ class ProfileAvatarAdapter(
 ) : RecyclerView.Adapter<ProfileAvatarAdapter.AvatarViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AvatarViewHolder {
-        val binding = ProfileAvatarBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ProfileListAvatarsHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return AvatarViewHolder(binding)
     }
 
@@ -34,7 +33,7 @@ class ProfileAvatarAdapter(
         holder.bindAvatar(avatarProfile)
         // Position is shown 1-based. For example, name "Series" at position 0 gives "Series,
         // <profile_avatar text> 1".
-        holder.binding.avatarContent.avatarImageBinding.imageViewAvatarImage.contentDescription =
+        holder.binding.avatars.auraBaseLayout.avatarImage.contentDescription =
             "$name, ${holder.itemView.context.resources.getString(R.string.profile_avatar)} ${position + 1}"
     }
 
@@ -45,24 +44,24 @@ class ProfileAvatarAdapter(
         return list.size
     }
 
-    inner class AvatarViewHolder(val binding: ProfileAvatarBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class AvatarViewHolder(val binding: ProfileListAvatarsHolderBinding) : RecyclerView.ViewHolder(binding.root) {
 
         init {
             // The name label is always hidden. Width is set once per holder, since itemSize never
             // changes.
-            binding.avatarContent.imageViewAvatarName.visibility = View.GONE
+            binding.avatars.nameText.visibility = View.GONE
             // Inflating with the parent gives RecyclerView.LayoutParams, so this cast holds.
-            val params = binding.avatarRoot.layoutParams as RecyclerView.LayoutParams
+            val params = binding.root.layoutParams as RecyclerView.LayoutParams
             params.width = itemSize
-            binding.avatarRoot.layoutParams = params
+            binding.root.layoutParams = params
         }
 
         fun bindAvatar(avatarProfile: ProfileAvatar) {
-            val imageView = binding.avatarContent.avatarImageBinding.imageViewAvatarImage
-            (Glide.with(imageView.context)
+            val imageView = binding.avatars.auraBaseLayout.avatarImage
+            Glide.with(imageView.context)
                 .load(avatarProfile.links[2].href)
-                .g(ImageRequestOptions.DEFAULT) as RequestBuilder<*>)
-                .M0(CastListener())
+                .apply(AppUtils.getImageRequestOptions())
+                .listener(CastListener())
                 .into(imageView)
         }
     }

@@ -1,6 +1,6 @@
 package app.profiles
 
-import databinding.ProfileSerieBinding
+import app.databinding.ProfileListAvatarsBinding
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
@@ -51,7 +51,7 @@ class SerieAvatarAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SerieViewHolder {
-        val binding = ProfileSerieBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ProfileListAvatarsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SerieViewHolder(binding)
     }
 
@@ -64,7 +64,7 @@ class SerieAvatarAdapter(
         return list.size
     }
 
-    inner class SerieViewHolder(private val binding: ProfileSerieBinding) :
+    inner class SerieViewHolder(private val binding: ProfileListAvatarsBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindSerie(serie: ProfileSerieAvatar) {
@@ -77,7 +77,7 @@ class SerieAvatarAdapter(
             }
 
             // A new adapter is built on every bind.
-            binding.profileListAvatars.adapter =
+            binding.profileListAvatarsRecyclerview.adapter =
                 ProfileAvatarAdapter(serie.avatars, listener, itemWidth, serie.name)
         }
     }

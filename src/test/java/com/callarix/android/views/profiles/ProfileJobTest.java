@@ -17,13 +17,16 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.ProfileAvatarFragmentBinding;
 import app.databinding.ProfileCreationBinding;
 import app.databinding.ProfileEditFragmentBinding2;
 import app.databinding.ProfileFragmentBinding;
+import app.databinding.ProfileListAvatarsBinding;
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
 import com.callarix.android.models.database.entities.profilesModel.Profile;
 import com.callarix.android.views.HomeActivity;
+import com.callarix.android.views.profiles.views.profileAvatar.ProfileAvatarFragment;
 import com.callarix.android.views.profiles.views.profileCreate.ProfileCreateFragment;
 import com.callarix.android.views.profiles.views.profileEdit.ProfileEditFragment;
 import com.callarix.android.views.profiles.views.profiles.ProfilesFragment;
@@ -51,9 +54,9 @@ import stubs.backend.Backend;
 
 /**
  * The profiles job from the program's start: the test account signs in on the login screen and
- * lands on the profiles; there a kid profile is created (create screen), renamed (edit screen) and
- * deleted (edit screen in delete mode), each against the backend stand-in, and the list the
- * profiles screen shows follows every step.
+ * lands on the profiles; there a kid profile is created (create screen, its avatar chosen in the
+ * avatar picker), renamed (edit screen) and deleted (edit screen in delete mode), each against the
+ * backend stand-in, and the list the profiles screen shows follows every step.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,10 +103,19 @@ public class ProfileJobTest {
         create.editText.setText("Nieta");
         ((ViewGroup) create.toggle).getChildAt(0).performClick();
         assertTrue(create.emailText.isEnabled());
+        // The avatar picker: a kid profile sees the kid series first; its avatar is chosen.
+        create.profileView.getAvatarView().rootLayout.performClick();
+        runUntil(() -> current() instanceof ProfileAvatarFragment && avatar(0, 0) != null);
+        assertEquals(List.of("Kids", "Classic"), series());
+        avatar(0, 0).performClick();
+        runUntil(() -> current() instanceof ProfileCreateFragment && current().getView() != null);
+        create = DataBindingUtil.getBinding(current().requireView());
+        assertTrue(create.emailText.isEnabled());
         create.emailText.performClick();
         runUntil(() -> nav.getCurrentDestination().getId() == R.id.profilesFragment && names().contains("Nieta"));
         assertEquals(List.of("Demo", "Kids", "Nieta"), names());
         assertEquals(1, profile("Nieta").getKidProfile());
+        assertEquals(3, profile("Nieta").getImageID());
 
         // Edit: edit mode on the profiles screen, the new profile opens the edit screen; rename, apply.
         openEdit("Nieta");
@@ -138,6 +150,31 @@ public class ProfileJobTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         runUntil(() -> current() instanceof ProfileEditFragment && current().getView() != null);
         assertEquals(R.id.profileEditFragment, nav.getCurrentDestination().getId());
+    }
+
+    /** The avatar picker's series names, in its order. */
+    private List<String> series() {
+        List<String> names = new ArrayList<>();
+        RecyclerView rows = ((ProfileAvatarFragmentBinding) DataBindingUtil.getBinding(current().requireView())).avatarsRecyclerView;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(((ProfileListAvatarsBinding) DataBindingUtil.getBinding(rows.getChildAt(i))).profileListAvatarsTextview.getText().toString());
+        }
+        return names;
+    }
+
+    /** The avatar at this place of the avatar picker's rows, or null while not shown. */
+    private View avatar(int row, int position) {
+        if (current().getView() == null) {
+            return null;
+        }
+        RecyclerView rows = ((ProfileAvatarFragmentBinding) DataBindingUtil.getBinding(current().requireView())).avatarsRecyclerView;
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(row);
+        if (holder == null) {
+            return null;
+        }
+        RecyclerView.ViewHolder avatar = ((ProfileListAvatarsBinding) DataBindingUtil.getBinding(holder.itemView))
+                .profileListAvatarsRecyclerview.findViewHolderForAdapterPosition(position);
+        return avatar == null ? null : avatar.itemView;
     }
 
     private Fragment current() {

@@ -16,10 +16,11 @@ import app.profile.ProfileAvatarFragmentArgs
 import app.profile.ProfileAvatarViewModel
 import app.util.AppUtils
 import com.callarix.android.models.database.entities.profilesModel.ProfileAvatar
+import com.callarix.android.models.database.entities.profilesModel.ProfileSerieAvatar
 import com.callarix.android.views.HomeActivity
 import dagger.android.support.AndroidSupportInjection
 import app.profiles.AvatarClickListener
-import app.profiles.ProfileAvatarAdapter
+import app.profiles.SerieAvatarAdapter
 import navigation.NavigationUtils
 import javax.inject.Inject
 
@@ -31,7 +32,7 @@ class ProfileAvatarFragment : Fragment() {
         ownerProducer = { this },
         factoryProducer = { viewModelFactory },
     )
-    private lateinit var profileAdapter: ProfileAvatarAdapter
+    private lateinit var profileAdapter: SerieAvatarAdapter
 
     private fun updateListWidth() {
         viewModel.setListWidth(binding.avatarsRecyclerView.width)
@@ -65,12 +66,12 @@ class ProfileAvatarFragment : Fragment() {
         }
     }
 
-    private fun onAvatarsLoaded(items: List<ProfileAvatar>?) {
+    private fun onAvatarsLoaded(items: List<ProfileSerieAvatar>?) {
         // A null or empty list leaves the current adapter unchanged.
         items?.let { avatars ->
             if (avatars.isNotEmpty()) {
                 profileAdapter =
-                    ProfileAvatarAdapter(avatars, object : AvatarClickListener {
+                    SerieAvatarAdapter(avatars, object : AvatarClickListener {
                         override fun onAvatarClick(avatar: ProfileAvatar, view: View) {
                             // The receiver must listen on "selectImage" and read "newImageId"; the
                             // result is set before this screen is left.
@@ -80,7 +81,7 @@ class ProfileAvatarFragment : Fragment() {
                             )
                             viewModel.onBackClicked()
                         }
-                    }, viewModel.selectedAvatarId)
+                    }, viewModel.listWidth)
                 binding.avatarsRecyclerView.adapter = profileAdapter
             }
         }
