@@ -783,6 +783,13 @@ public final class DaggerAppComponent implements AppComponent {
     // --- leftovers ---
     private Provider<app.di.WebViewActivityInjector.Builder> webViewActivityInjectorFactoryProvider;
 
+    // --- account2 ---
+    private Provider<app.di.LoginAfterUnlinkedFragmentSubcomponent.Builder> loginAfterUnlinkedFragmentSubcomponentFactoryProvider;
+
+    private Provider<app.profile.ProfileAvatarViewModel> profileAvatarViewModelProvider;
+
+    private Provider<app.di.ProfileAvatarFragmentBinding.Builder> profileAvatarFragmentBindingFactoryProvider;
+
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
         this.appModule = appModule;
@@ -997,6 +1004,9 @@ public final class DaggerAppComponent implements AppComponent {
 
             // --- aura ---
             map.put(AuraViewModel.class, viewModel(auraViewModelProvider));
+
+            // --- account2 ---
+            map.put(app.profile.ProfileAvatarViewModel.class, viewModel(profileAvatarViewModelProvider));
             return Collections.unmodifiableMap(map);
         };
         this.mapViewModelFactoryProvider = MapViewModelFactoryProvider.create(viewModelMapProvider);
@@ -1088,6 +1098,11 @@ public final class DaggerAppComponent implements AppComponent {
 
         // --- leftovers ---
         this.webViewActivityInjectorFactoryProvider = WebViewActivityInjectorFactory::new;
+
+        // --- account2 ---
+        this.loginAfterUnlinkedFragmentSubcomponentFactoryProvider = LoginAfterUnlinkedFragmentSubcomponentFactory::new;
+        this.profileAvatarViewModelProvider = app.profile.ProfileAvatarViewModelFactory.create(serviceDirectoryRepositoryProvider, initDataProvider, profileRepositoryProvider, appPreferencesProvider, initDataRepositoryProvider, voucherServiceProvider, pixelTrackerBuilderProvider, CompositeDisposableFactory.create(appModule));
+        this.profileAvatarFragmentBindingFactoryProvider = ProfileAvatarFragmentBindingFactory::new;
     }
 
     /**
@@ -1218,6 +1233,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         // --- leftovers ---
         map.put(com.callarix.android.views.activityWebView.WebViewActivity.class, (Provider) webViewActivityInjectorFactoryProvider);
+
+        // --- account2 ---
+        map.put(com.callarix.android.views.login.views.loginAfterUnlinked.LoginAfterUnlinkedFragment.class, (Provider) loginAfterUnlinkedFragmentSubcomponentFactoryProvider);
+        map.put(com.callarix.android.views.profiles.views.profileAvatar.ProfileAvatarFragment.class, (Provider) profileAvatarFragmentBindingFactoryProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -1880,6 +1899,32 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void injectWebViewActivity(com.callarix.android.views.activityWebView.WebViewActivity instance) {
             com.callarix.android.views.activityWebView.WebViewActivityInjector.setUrlProvider(instance, viewmodel.UrlViewModelFactory.newInstance(authRepository2Provider.get()));
+        }
+    }
+
+    // --- account2 ---
+
+    /**
+     * The screen after unlinking is the login screen with its own layout: LoginFragment's members
+     * and the transition options of its avatar.
+     */
+    private final class LoginAfterUnlinkedFragmentSubcomponentFactory implements app.di.LoginAfterUnlinkedFragmentSubcomponent.Builder {
+        @Override
+        public app.di.LoginAfterUnlinkedFragmentSubcomponent create(com.callarix.android.views.login.views.loginAfterUnlinked.LoginAfterUnlinkedFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                LoginFragmentInjector.injectLoginUiState(instance, pixelTrackerBuilderProvider.get());
+                LoginFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+                app.navigation.LoginAfterUnlinkedFragmentInjector.injectFragment(instance, transitionOptionsProvider.get());
+            };
+        }
+    }
+
+    private final class ProfileAvatarFragmentBindingFactory implements app.di.ProfileAvatarFragmentBinding.Builder {
+        @Override
+        public app.di.ProfileAvatarFragmentBinding create(com.callarix.android.views.profiles.views.profileAvatar.ProfileAvatarFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> app.profile.ProfileAvatarFragmentInjector.injectPresenter(instance, mapViewModelFactoryProvider.get());
         }
     }
 }
