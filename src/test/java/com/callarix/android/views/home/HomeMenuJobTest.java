@@ -10,13 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
 import com.callarix.android.views.HomeActivity;
-import com.callarix.android.views.StateViewModel;
 import com.callarix.android.views.menu.MenuFragment;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -86,10 +84,8 @@ public class HomeMenuJobTest {
         assertEquals(1, itemsOf(modules, 1));
         assertEquals(3, itemsOf(modules, 2));
 
-        // The nav bar's menu action (HomeActivity.openMenu): the overlay state the activity observes.
-        // A click on the button itself goes through the splash first while the stored
-        // back-to-splash flag is 1, and nothing in the build clears that flag yet.
-        new ViewModelProvider(activity).get(StateViewModel.class).navigateTo(StateViewModel.ScreenState.MENU);
+        // The nav bar's menu button, tapped as a user does.
+        activity.findViewById(R.id.button_menu).performClick();
         idleUntil(() -> overlay(activity) instanceof MenuFragment
                 && shows(overlay(activity).getView(), "TV guide"));
 
