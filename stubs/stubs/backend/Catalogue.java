@@ -37,6 +37,8 @@ final class Catalogue {
     private final Map<Integer, JsonObject> contents = new LinkedHashMap<>();
     /** Episode id -> series id. */
     private final Map<Integer, Integer> seriesOf = new HashMap<>();
+    /** Season id -> series id. */
+    private final Map<Integer, Integer> seasonOf = new HashMap<>();
 
     Catalogue(Services services) {
         this.services = services;
@@ -50,6 +52,7 @@ final class Catalogue {
             contents.put(c.get("Id").getAsInt(), c);
             if (c.has("Temporadas")) {
                 for (JsonElement s : c.getAsJsonArray("Temporadas")) {
+                    seasonOf.put(s.getAsJsonObject().get("Id").getAsInt(), c.get("Id").getAsInt());
                     for (JsonElement ep : s.getAsJsonObject().getAsJsonArray("episodes")) {
                         JsonObject o = ep.getAsJsonObject();
                         seriesOf.put(o.get("Id").getAsInt(), c.get("Id").getAsInt());
@@ -238,6 +241,9 @@ final class Catalogue {
                 return c;
             }
             Integer series = id == null ? null : seriesOf.get(Integer.parseInt(id));
+            if (series == null && seasonOf.containsKey(Integer.parseInt(id))) {
+                return season(contents.get(seasonOf.get(Integer.parseInt(id))), Integer.parseInt(id));
+            }
             return series == null ? null : episode(contents.get(series), Integer.parseInt(id));
         } catch (NumberFormatException e) {
             return null;
@@ -247,9 +253,12 @@ final class Catalogue {
     /** An episode as a content of its own, carrying its series' fields. */
     private static JsonObject episode(JsonObject series, int id) {
         for (JsonElement s : series.getAsJsonArray("Temporadas")) {
+            int number = 0;
             for (JsonElement ep : s.getAsJsonObject().getAsJsonArray("episodes")) {
+                number++;
                 if (ep.getAsJsonObject().get("Id").getAsInt() == id) {
                     JsonObject o = ep.getAsJsonObject().deepCopy();
+                    o.addProperty("NumeroEpisodio", String.valueOf(number));
                     o.addProperty("TipoContenido", "EPI");
                     o.addProperty("Titulo", series.get("Titulo").getAsString());
                     o.addProperty("TituloSerie", series.get("Titulo").getAsString());
@@ -262,6 +271,38 @@ final class Catalogue {
             }
         }
         return null;
+    }
+
+    /** A season as a content of its own (TEM): its series' fields and its episodes. */
+    private static JsonObject season(JsonObject series, int id) {
+        for (JsonElement s : series.getAsJsonArray("Temporadas")) {
+            if (s.getAsJsonObject().get("Id").getAsInt() == id) {
+                JsonObject o = new JsonObject();
+                o.addProperty("Id", id);
+                o.addProperty("TipoContenido", "TEM");
+                o.addProperty("Titulo", series.get("Titulo").getAsString());
+                o.addProperty("TituloSerie", series.get("Titulo").getAsString());
+                o.addProperty("IdSerie", series.get("Id").getAsInt());
+                o.addProperty("Temporada", s.getAsJsonObject().get("Temporada").getAsString());
+                o.addProperty("Genero", series.get("Genero").getAsString());
+                o.addProperty("Anno", series.get("Anno").getAsString());
+                o.addProperty("Sinopsis", series.get("Sinopsis").getAsString());
+                o.add("Temporadas", new JsonArray());
+                o.getAsJsonArray("Temporadas").add(s.deepCopy());
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The detail's content type names (the catalogue filters by the short codes). */
+    private static String typeName(String code) {
+        switch (code) {
+            case "SER": return "Serie";
+            case "TEM": return "Temporada";
+            case "EPI": return "Episodio";
+            default: return "Individual";
+        }
     }
 
     /** The ad targeting of a content (PulseResponse): its genre as category, its type and genre as tags. */
@@ -285,32 +326,107 @@ final class Catalogue {
         if (c == null) {
             throw new HttpError(404, 404, "no such content");
         }
+        int id = c.get("Id").getAsInt();
+        JsonObject series = seasonOf.containsKey(id) ? contents.get(seasonOf.get(id)) : c;
         JsonObject d = c.deepCopy();
         d.remove("Temporadas");
+        d.addProperty("TipoContenido", typeName(c.get("TipoContenido").getAsString()));
         JsonObject genre = new JsonObject();
         genre.addProperty("ComAntena", c.get("Genero").getAsString());
         d.add("Genero", genre);
         d.addProperty("Imagen", image(c));
         d.addProperty("Descripcion", Services.str(c, "Sinopsis"));
         d.addProperty("Seguible", c.has("Temporadas"));
+        if (series.has("Temporadas")) {
+            d.addProperty("TituloSerie", series.get("Titulo").getAsString());
+        }
+        d.addProperty("TituloHorLinea1", series.get("Titulo").getAsString());
+        d.addProperty("TituloHorLinea2", Services.str(c, "TituloEpisodio"));
         if (c.has("Temporadas")) {
             JsonArray seasons = new JsonArray();
             JsonArray episodes = new JsonArray();
             for (JsonElement s : c.getAsJsonArray("Temporadas")) {
+                JsonObject in = s.getAsJsonObject();
                 JsonObject season = new JsonObject();
-                season.addProperty("Temporada", s.getAsJsonObject().get("Temporada").getAsString());
+                season.addProperty("Id", in.get("Id").getAsInt());
+                season.addProperty("Titulo", "Temporada " + in.get("Temporada").getAsString());
+                season.addProperty("Temporada", in.get("Temporada").getAsString());
+                season.addProperty("Episodios", in.getAsJsonArray("episodes").size());
+                season.addProperty("Ficha", base + "/consultas/ficha/" + in.get("Id").getAsInt());
+                JsonArray seasonLinks = new JsonArray();
+                seasonLinks.add(link("details", "GET", base + "/consultas/ficha/" + in.get("Id").getAsInt()));
+                season.add("links", seasonLinks);
                 seasons.add(season);
-                for (JsonElement ep : s.getAsJsonObject().getAsJsonArray("episodes")) {
-                    JsonObject e = episode(c, ep.getAsJsonObject().get("Id").getAsInt());
+                for (JsonElement ep : in.getAsJsonArray("episodes")) {
+                    // An episode of a season's list (Episodio): its editorial data and its actions.
+                    JsonObject e = episode(series, ep.getAsJsonObject().get("Id").getAsInt());
+                    e.addProperty("TipoContenido", typeName("EPI"));
                     e.add("links", links(e));
-                    episodes.add(e);
+                    JsonObject item = new JsonObject();
+                    item.add("DatosEditoriales", e);
+                    item.addProperty("Descargable", e.has("Descargable") && e.get("Descargable").getAsBoolean());
+                    item.add("links", links(e));
+                    episodes.add(item);
                 }
             }
             d.add("Temporadas", seasons);
             d.add("Episodios", episodes);
         }
+        JsonArray favouriteOptions = new JsonArray();
+        JsonObject favouriteOption = new JsonObject();
+        favouriteOption.addProperty("Id", id);
+        favouriteOptions.add(favouriteOption);
+        d.add("OpcionesFavoritos", favouriteOptions);
+        JsonArray passes = passes(id);
+        if (passes.size() > 0) {
+            d.add("Pases", passes);
+            if (!d.has("TiposComerciales")) {
+                JsonObject subscription = new JsonObject();
+                subscription.addProperty("Tipo", "Subscripcion");
+                JsonArray types = new JsonArray();
+                types.add(subscription);
+                d.add("TiposComerciales", types);
+            }
+        }
         d.add("links", links(c));
         return Reply.ok(d);
+    }
+
+    /**
+     * The content's broadcasts in the guide from now to two days ahead (Pase), each with the record
+     * actions of its programme (add and delete the show) and the products of its channel.
+     */
+    private JsonArray passes(int contentId) {
+        long now = System.currentTimeMillis();
+        JsonArray out = new JsonArray();
+        for (JsonObject c : channels) {
+            for (JsonElement e : events(c, now, now + 2 * 24L * 3600 * 1000)) {
+                JsonObject ev = e.getAsJsonObject();
+                if (!ev.has("Id") || ev.get("Id").getAsInt() != contentId
+                        || Long.parseLong(ev.get("FechaHoraFin").getAsString()) <= now) {
+                    continue;
+                }
+                int eventId = ev.get("CodEventoRejilla").getAsInt();
+                JsonObject p = new JsonObject();
+                p.addProperty("HoraInicio", ev.get("FechaHoraInicio").getAsString());
+                p.addProperty("Duracion", ev.get("Duracion").getAsInt());
+                p.addProperty("Grabable", ev.get("Grabable").getAsBoolean());
+                p.addProperty("ShowId", eventId);
+                p.addProperty("CodEventoRejilla", eventId);
+                p.add("Canal", ev.get("Canal"));
+                p.add("tvProducts", c.get("tvProducts").deepCopy());
+                JsonArray links = new JsonArray();
+                JsonObject add = signedLink("record", "POST", base + "/cuenta/grabaciones/" + eventId);
+                add.addProperty("type", "show");
+                links.add(add);
+                JsonObject delete = signedLink("record", "DELETE", base + "/cuenta/grabaciones/" + eventId);
+                delete.addProperty("type", "show");
+                links.add(delete);
+                p.add("links", links);
+                out.add(p);
+            }
+        }
+        return out;
     }
 
     private String image(JsonObject c) {
@@ -329,6 +445,18 @@ final class Catalogue {
         if (c.has("Temporadas")) {
             links.add(signedLink("unfollow2", "DELETE", base + "/cuenta/seguimiento/" + id));
         }
+        // The favourite actions as the app resolves them: one rel, told apart by the method allowed.
+        links.add(signedLink("favorite", "POST", base + "/cuenta/favoritos/{profileid}/" + id));
+        links.add(signedLink("favorite", "DELETE", base + "/cuenta/favoritos/{profileid}/" + id));
+        // The content's public web page, the address a share sends.
+        JsonObject web = link("alternate", "GET", base + "/web/ficha/" + id);
+        web.addProperty("class", "entrypoint");
+        JsonObject webHints = new JsonObject();
+        JsonArray devices = new JsonArray();
+        devices.add("web");
+        webHints.add("devices", devices);
+        web.add("hints", webHints);
+        links.add(web);
         return links;
     }
 
@@ -344,6 +472,9 @@ final class Catalogue {
         authReq.add(bearer);
         JsonObject hints = new JsonObject();
         hints.add("auth-req", authReq);
+        JsonArray allow = new JsonArray();
+        allow.add(method);
+        hints.add("allow", allow);
         l.add("hints", hints);
         return l;
     }
@@ -417,6 +548,10 @@ final class Catalogue {
             ed.addProperty("Duracion", c.get("Duracion").getAsInt());
         }
         ed.addProperty("Seguible", c.has("Temporadas"));
+        // The detail a card opens.
+        JsonArray edLinks = new JsonArray();
+        edLinks.add(link("related", "GET", base + "/consultas/ficha/" + c.get("Id").getAsInt()));
+        ed.add("links", edLinks);
         JsonObject o = new JsonObject();
         o.addProperty("contentID", c.get("Id").getAsInt());
         o.add("DatosEditoriales", ed);
@@ -532,8 +667,12 @@ final class Catalogue {
 
     // ---- lists (per profile) ----
 
+    /** The profile named in the path; "0", the app's id of the main profile before one is chosen, is the account's first. */
     private static String profileOf(Account a, Req r) {
         String p = r.seg(2);
+        if ("0".equals(p)) {
+            p = a.profile(null).get("id").getAsString();
+        }
         if (a.profile(p) == null || p == null || p.isEmpty()) {
             throw new HttpError(404, 404, "no such profile");
         }
