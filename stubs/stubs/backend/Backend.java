@@ -78,6 +78,30 @@ public final class Backend {
         return baseUrl;
     }
 
+    // ---- stream sessions and bookmarks, as a test reads or sets them ----
+
+    /** The stream sessions an account has open now (set up, kept alive and not torn down). */
+    public static synchronized int openStreams(String username) {
+        Account a = services.account(username);
+        long now = System.currentTimeMillis();
+        synchronized (a) {
+            return (int) a.sessions.values().stream().filter(last -> now - last <= Catalogue.SESSION_IDLE_MS).count();
+        }
+    }
+
+    /** Opens a stream session for the account, as another of its devices does when it starts playing. */
+    public static synchronized void watchElsewhere(String username) {
+        Account a = services.account(username);
+        synchronized (a) {
+            a.sessions.put(java.util.UUID.randomUUID().toString(), System.currentTimeMillis());
+        }
+    }
+
+    /** The position (seconds) a profile's bookmark keeps for a content, or null without one. */
+    public static synchronized Integer bookmark(String username, String profileId, int contentId) {
+        return services.account(username).bookmarks.getOrDefault(profileId, java.util.Map.of()).get(String.valueOf(contentId));
+    }
+
     /** The directory address as a template; the app fills {deviceType} itself. */
     public static synchronized String directoryUrl() {
         return baseUrl == null ? null : baseUrl + "/ws-directory/{deviceType}?format=json";

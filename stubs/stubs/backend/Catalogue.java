@@ -95,6 +95,7 @@ final class Catalogue {
         routes.put("devices/keepAliveStream", this::keepAliveStream);
         routes.put("devices/tearDownStream", this::tearDownStream);
         routes.put("devices/dispositivos", r -> Reply.ok(devices(services.access(r))));
+        routes.put("enlaces/vod", this::streamLink);
     }
 
     // ---- channels and guide ----
@@ -309,8 +310,32 @@ final class Catalogue {
             d.add("Temporadas", seasons);
             d.add("Episodios", episodes);
         }
+        if (c.has("tvProducts")) {
+            d.add("VodItems", vodItems(c));
+            d.add("TiposComerciales", subscription());
+        }
         d.add("links", links(c));
         return Reply.ok(d);
+    }
+
+    /** The content's one VOD copy: its stream link (enlaces/vod) and the products that give it. */
+    private JsonArray vodItems(JsonObject c) {
+        JsonObject v = new JsonObject();
+        v.addProperty("AssetType", "VOD");
+        v.addProperty("UrlVideo", base + "/enlaces/vod/" + c.get("Id").getAsInt());
+        v.addProperty("Duracion", c.get("Duracion").getAsInt());
+        v.add("tvProducts", c.get("tvProducts").deepCopy());
+        JsonArray items = new JsonArray();
+        items.add(v);
+        return items;
+    }
+
+    private static JsonArray subscription() {
+        JsonObject t = new JsonObject();
+        t.addProperty("Tipo", "Subscripcion");
+        JsonArray types = new JsonArray();
+        types.add(t);
+        return types;
     }
 
     private String image(JsonObject c) {
@@ -324,8 +349,14 @@ final class Catalogue {
         links.add(link("details", "GET", base + "/consultas/ficha/" + id));
         links.add(signedLink("fav_add", "POST", base + "/cuenta/favoritos/{profileid}/" + id));
         links.add(signedLink("fav_delete", "DELETE", base + "/cuenta/favoritos/{profileid}/" + id));
-        links.add(signedLink("book_add", "POST", base + "/cuenta/bookmarks/{profileid}/" + id));
-        links.add(signedLink("book_delete", "DELETE", base + "/cuenta/bookmarks/{profileid}/" + id));
+        // The bookmark service is one link (rel "bookmark") per method it allows; the app files them
+        // as book_add and book_delete, and fills the form's position when it posts.
+        JsonObject bookAdd = allowing(signedLink("bookmark", "POST", base + "/cuenta/bookmarks/{profileid}/" + id), "POST");
+        JsonObject form = new JsonObject();
+        form.addProperty("timeElapsed", 0);
+        bookAdd.add("form", form);
+        links.add(bookAdd);
+        links.add(allowing(signedLink("bookmark", "DELETE", base + "/cuenta/bookmarks/{profileid}/" + id), "DELETE"));
         if (c.has("Temporadas")) {
             links.add(signedLink("unfollow2", "DELETE", base + "/cuenta/seguimiento/" + id));
         }
@@ -346,6 +377,13 @@ final class Catalogue {
         hints.add("auth-req", authReq);
         l.add("hints", hints);
         return l;
+    }
+
+    private static JsonObject allowing(JsonObject link, String method) {
+        JsonArray allow = new JsonArray();
+        allow.add(method);
+        link.getAsJsonObject("hints").add("allow", allow);
+        return link;
     }
 
     private static JsonObject link(String rel, String method, String href) {
@@ -590,10 +628,8 @@ final class Catalogue {
             v.addProperty("catalogItemType", c == null ? "" : c.get("TipoContenido").getAsString());
             viewings.add(v);
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("resultCode", 0);
-        o.add("viewings", viewings);
-        return Reply.ok(o);
+        // The list is the bare array of the profile's bookmarks.
+        return Reply.ok(viewings);
     }
 
     /** POST sets the position (offset, seconds, from the query or a JSON body), DELETE drops it. */
@@ -609,8 +645,14 @@ final class Catalogue {
         if (offset == null) {
             offset = Services.str(r.json(), "offset");
         }
+        if (offset == null) {
+            offset = Services.str(r.json(), "timeElapsed");
+        }
         map.put(id, offset == null ? 0 : Integer.parseInt(offset));
-        return Reply.empty(201);
+        JsonObject o = new JsonObject();
+        o.addProperty("contentId", Integer.parseInt(id));
+        o.addProperty("offset", map.get(id));
+        return Reply.json(201, o);
     }
 
     private JsonObject tracked(String seriesId) {
@@ -737,7 +779,7 @@ final class Catalogue {
             long now = System.currentTimeMillis();
             a.sessions.values().removeIf(last -> now - last > SESSION_IDLE_MS);
             if (a.sessions.size() >= a.maxStreams) {
-                throw new HttpError(403, 40301, "too many streams");
+                return sessionRefused(40301, "too many streams");
             }
             String id = UUID.randomUUID().toString();
             a.sessions.put(id, now);
@@ -745,6 +787,40 @@ final class Catalogue {
             o.addProperty("scope", id);
             return Reply.json(201, o);
         }
+    }
+
+    /** A refused stream session: 403 with the reason code in the body the app reads (errorCode). */
+    private static Reply sessionRefused(int code, String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errorCode", code);
+        o.addProperty("detail", text);
+        o.addProperty("status", 403);
+        return Reply.json(403, o);
+    }
+
+    /**
+     * The stream link of a VOD content (enlaces): the address of its manifest on the CDN, for a
+     * DASH/Widevine request of an account whose rights cover one of the content's products.
+     */
+    private Reply streamLink(Req r) {
+        Account a = services.access(r);
+        JsonObject c = content(r.seg(2));
+        if (c == null || !c.has("tvProducts")) {
+            throw new HttpError(404, 404, "no such stream");
+        }
+        if (!"DASH".equals(r.query.get("streamFormat")) || !"Widevine".equals(r.query.get("streamDrm"))) {
+            throw new HttpError(400, 400, "unsupported stream: " + r.query);
+        }
+        boolean entitled = false;
+        for (JsonElement p : c.getAsJsonArray("tvProducts")) {
+            for (JsonElement right : a.initData.getAsJsonArray("distilledTvRights")) {
+                entitled |= p.getAsString().equals(right.getAsString());
+            }
+        }
+        if (!entitled) {
+            throw new HttpError(403, 403, "not entitled");
+        }
+        return Reply.ok(new com.google.gson.JsonPrimitive(services.base + "/video/vod/" + c.get("Id").getAsInt() + "/manifest.mpd"));
     }
 
     private Reply keepAliveStream(Req r) {

@@ -29,9 +29,13 @@ final class Playback {
         routes.put("watermark", this::watermark);
     }
 
-    /** A licence for a valid access token and a non-empty challenge (400 without one). */
+    /**
+     * A licence for a valid access token and a non-empty challenge (400 without one); the player
+     * sends its stream token in nv-authorizations.
+     */
     private Reply license(Req r) {
-        Account a = services.access(r);
+        String streamToken = r.header("nv-authorizations");
+        Account a = streamToken != null ? services.anyGrant(streamToken) : services.access(r);
         if (!"POST".equals(r.method) || r.body == null || r.body.isEmpty()) {
             throw new HttpError(400, 400, "licence challenge missing");
         }

@@ -74,6 +74,10 @@ final class Services {
         new Bot(this).register(routes);
     }
 
+    Account account(String username) {
+        return accounts.get(username);
+    }
+
     Reply dispatch(Req r) {
         Route route = routes.get(r.seg(0) + "/" + r.seg(1));
         if (route == null) {

@@ -1020,7 +1020,10 @@ public final class DaggerAppComponent implements AppComponent {
         // --- player ---
         this.playerSessionApiProvider = singleton(() -> retrofitProvider.get().create(app.api2.SessionApi.class));
         this.playbackRepositoryProvider = singleton(() -> new app.repository.PlaybackRepository(playerSessionApiProvider.get(), sdDaoProvider.get(), sessionStoreProvider.get(), initDataDaoProvider.get(), bookMarkDaoProvider.get(), executorProvider.get()));
-        this.sessionRepositoryProvider = singleton(() -> new app.repository.SessionRepository(retrofitProvider.get().create(app.api2.ApiService.class), sdDaoProvider.get(), sessionStoreProvider.get(), myDatabaseProvider.get().sessionIdDao(), executorProvider.get(), initDataRepositoryProvider.get()));
+        // SessionRepository sets its LiveData from the Retrofit callbacks, which Retrofit runs on the
+        // main thread on Android; on the JVM host its default is the network thread, so the main
+        // looper is named here (the same thread a device uses).
+        this.sessionRepositoryProvider = singleton(() -> new app.repository.SessionRepository(retrofitProvider.get().newBuilder().callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post).build().create(app.api2.ApiService.class), sdDaoProvider.get(), sessionStoreProvider.get(), myDatabaseProvider.get().sessionIdDao(), executorProvider.get(), initDataRepositoryProvider.get()));
         this.adInfoRepositoryProvider = singleton(() -> new app.repository.AdInfoRepository(playerSessionApiProvider.get(), sdDaoProvider.get(), sessionStoreProvider.get()));
         this.watermarkRepositoryProvider = singleton(() -> new app.repository.WatermarkRepository(retrofitProvider.get().create(app.api2.WatermarkApi.class), myDatabaseProvider.get().watermarkDao(), sdDaoProvider.get()));
         this.youboraManagerProvider = singleton(() -> new app.repository.YouboraManager(sdDaoProvider.get(), sessionStoreProvider.get(), executorProvider.get()));

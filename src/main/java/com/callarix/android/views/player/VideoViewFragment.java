@@ -268,10 +268,10 @@ public class VideoViewFragment extends Fragment
                 trackList.releaseTracks2();
             }
             if (qualityDialog != null) {
-                qualityDialog.dismiss();
+                qualityDialog.resetState();
             }
             if (audioDialog != null) {
-                audioDialog.dismiss();
+                audioDialog.resetState();
             }
             tracksDialog = null;
         }

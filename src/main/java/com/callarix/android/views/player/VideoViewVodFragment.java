@@ -767,16 +767,16 @@ public class VideoViewVodFragment extends VideoViewFragment
         endThumbGuideline = binding.playerView.findViewById(R.id.guideline_end_thumb);
 
         antiFraudLayout = binding.antiFraudLayout;
-        topBar = binding.containerLayout;
+        topBar = binding.mediaLayout;
         castButton = topBar.findViewById(R.id.btn_cast);
 
-        posterImage = binding.containerLayout.findViewById(R.id.back_icon);
+        posterImage = binding.mediaLayout.findViewById(R.id.back_icon);
         posterImage.setOnClickListener(v -> {
             onBackClicked(v);
         });
-        titleText = binding.containerLayout.findViewById(R.id.title_player);
+        titleText = binding.mediaLayout.findViewById(R.id.title_player);
         titleText.setText(playerData.getTitle());
-        nextEventButton = binding.containerLayout.findViewById(R.id.next_event);
+        nextEventButton = binding.mediaLayout.findViewById(R.id.next_event);
         nextEventButton.setOnClickListener(v -> {
             onNextEventClicked(v);
         });
