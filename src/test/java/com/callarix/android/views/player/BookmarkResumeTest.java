@@ -55,9 +55,15 @@ public class BookmarkResumeTest {
         runUntil(() -> Backend.bookmark("demo", "2", 7001) != null);
         assertEquals(Integer.valueOf(1201), Backend.bookmark("demo", "2", 7001));
 
-        ExoPlayer again = ready(PlayerStart.play(7001).get());
+        ActivityController<PlayerActivity> second = PlayerStart.play(7001);
+        ExoPlayer again = ready(second.get());
         long position = again.getCurrentPosition();
         assertTrue("starts at 20:00, not " + position, position >= 1_200_000 && position < 1_201_000 + 30_000);
+
+        // Leaving again ends the stream session (its keep-alive is the app's, shared by every player).
+        second.get().getOnBackPressedDispatcher().onBackPressed();
+        second.pause().stop().destroy();
+        runUntil(() -> Backend.openStreams("demo") == 0);
     }
 
     private static ExoPlayer ready(PlayerActivity activity) throws InterruptedException {
