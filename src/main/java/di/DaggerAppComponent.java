@@ -790,6 +790,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<app.di.ProfileAvatarFragmentBinding.Builder> profileAvatarFragmentBindingFactoryProvider;
 
+    // --- profpass ---
+    private Provider<app.di.ProfilePasswordInjector.Builder> profilePasswordInjectorFactoryProvider;
+
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
         this.appModule = appModule;
@@ -938,7 +941,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.partnerLinksViewModelProvider = SecondaryViewModelFactory.create(initDataRepositoryProvider, serviceDirectoryRepositoryProvider, pixelTrackerBuilderProvider);
         this.searcherViewModelProvider = SearchPresenterFactory.create(serviceDirectoryRepositoryProvider, authRepository2Provider, catalogRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, executorProvider, contentUseCaseProvider, pixelTrackerBuilderProvider, contentListRepositoryProvider);
         this.profilesViewModelProvider = this::profilesViewModel;
-        this.profileModifyViewModelProvider = () -> new ProfileModifyViewModel(profileRepositoryProvider.get(), ssoAuthRepositoryProvider.get(), appPreferencesProvider.get());
+        this.profileModifyViewModelProvider = () -> new ProfileModifyViewModel(profileRepositoryProvider.get(), ssoAuthRepositoryProvider.get(), appPreferencesProvider.get(), authRepositoryProvider.get());
         this.remotePlayerViewModelProvider = () -> new RemotePlayerViewModel(rightsEvaluatorProvider.get(), bookMarkingRepositoryProvider.get(), contentRepositoryProvider.get(), CompositeDisposableFactory.proxyProvide(appModule), adsControllerProvider.get());
         this.detailViewModelProvider = DetailViewModel_Factory.create(seasonRepositoryProvider, bookMarkingRepositoryProvider, favouriteRepositoryProvider, recordingRepositoryProvider, rightsEvaluatorProvider, voucherServiceProvider, trackingSeriesRepoProvider, pixelTrackerBuilderProvider, contentListRepositoryProvider);
         this.selectionViewModelProvider = SelectionViewModelFactory.getInstance();
@@ -1103,6 +1106,9 @@ public final class DaggerAppComponent implements AppComponent {
         this.loginAfterUnlinkedFragmentSubcomponentFactoryProvider = LoginAfterUnlinkedFragmentSubcomponentFactory::new;
         this.profileAvatarViewModelProvider = app.profile.ProfileAvatarViewModelFactory.create(serviceDirectoryRepositoryProvider, initDataProvider, profileRepositoryProvider, appPreferencesProvider, initDataRepositoryProvider, voucherServiceProvider, pixelTrackerBuilderProvider, CompositeDisposableFactory.create(appModule));
         this.profileAvatarFragmentBindingFactoryProvider = ProfileAvatarFragmentBindingFactory::new;
+
+        // --- profpass ---
+        this.profilePasswordInjectorFactoryProvider = ProfilePasswordInjectorFactory::new;
     }
 
     /**
@@ -1237,6 +1243,9 @@ public final class DaggerAppComponent implements AppComponent {
         // --- account2 ---
         map.put(com.callarix.android.views.login.views.loginAfterUnlinked.LoginAfterUnlinkedFragment.class, (Provider) loginAfterUnlinkedFragmentSubcomponentFactoryProvider);
         map.put(com.callarix.android.views.profiles.views.profileAvatar.ProfileAvatarFragment.class, (Provider) profileAvatarFragmentBindingFactoryProvider);
+
+        // --- profpass ---
+        map.put(com.callarix.android.views.profiles.views.profileIdentification.ProfilePasswordFragment.class, (Provider) profilePasswordInjectorFactoryProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -1925,6 +1934,15 @@ public final class DaggerAppComponent implements AppComponent {
         public app.di.ProfileAvatarFragmentBinding create(com.callarix.android.views.profiles.views.profileAvatar.ProfileAvatarFragment arg0) {
             Preconditions.checkNotNull(arg0);
             return instance -> app.profile.ProfileAvatarFragmentInjector.injectPresenter(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    // --- profpass ---
+    private final class ProfilePasswordInjectorFactory implements app.di.ProfilePasswordInjector.Builder {
+        @Override
+        public app.di.ProfilePasswordInjector create(com.callarix.android.views.profiles.views.profileIdentification.ProfilePasswordFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> instance.setViewModelFactory(mapViewModelFactoryProvider.get());
         }
     }
 }

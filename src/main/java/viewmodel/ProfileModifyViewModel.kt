@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.repository.AuthRepository
 import app.repository.ProfileRepository
 import app.repository.SsoAuthRepository
 import app.util.AppPreferences
@@ -18,11 +19,15 @@ import logging.Logger
  * repository's IPTV validation, and sends the user who gives the password instead to the sign-in
  * page, which comes back through the "checkcredentials" deep link (HomeActivity then calls
  * ProfilePinFragment.sendPinResult()).
+ * The password screen (ProfilePasswordFragment) checks the account's password as the sign-in does,
+ * through AuthRepository.loginWithCredentials with the signed-in user; its result is given on
+ * pinValidated as the PIN's is.
  */
 class ProfileModifyViewModel(
     private val profileRepository: ProfileRepository,
     private val ssoAuthRepository: SsoAuthRepository,
-    private val preferences: AppPreferences
+    private val preferences: AppPreferences,
+    private val authRepository: AuthRepository
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
@@ -73,6 +78,61 @@ class ProfileModifyViewModel(
                 .subscribe({ url -> errorMessageData.value = url }, { e -> Logger.error(e, "No sign-in address") })
         )
     }
+
+    /** True when the password screen was opened from the PIN screen, which it then closes too. */
+    private var fromPinFragment = false
+
+    private var forgotPasswordUrl = ""
+
+    fun setFromPinFragment(fromPinFragment: Boolean) {
+        this.fromPinFragment = fromPinFragment
+        viewModelScope.launch {
+            forgotPasswordUrl = profileRepository.getPasswordReminderUrl() ?: ""
+        }
+    }
+
+    /** The page that reminds the account's password. */
+    fun getForgotPasswordUrl(): String = forgotPasswordUrl
+
+    /** The signed-in user, whose password is asked. */
+    fun userName(): LiveData<String> = profileRepository.userLiveData
+
+    /**
+     * Checks the password with the signed-in user's name: accepted when the token service answers
+     * with status 0 (as the sign-in's ClassicLoginObserver takes it); any other code or a failed
+     * call refuses it.
+     */
+    fun validatePassword(password: String) {
+        viewModelScope.launch {
+            val user = try {
+                profileRepository.getUserName()
+            } catch (e: Exception) {
+                Logger.error(e, "No user to check the password")
+                pinValidatedData.value = false
+                return@launch
+            }
+            disposables.add(
+                authRepository.loginWithCredentials(user, password)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        { token -> pinValidatedData.value = token.statusCode == 0 },
+                        { e ->
+                            Logger.error(e, "Password not validated")
+                            pinValidatedData.value = false
+                        })
+            )
+        }
+    }
+
+    fun closeEvent(): LiveData<Boolean?> = popBack
+
+    fun navigateBack() = close()
+
+    fun onCloseHandled() = resetPopBack()
+
+    /** After an accepted password opened from the PIN screen, that screen is left as well. */
+    fun shouldPopExtraScreen(): Boolean = fromPinFragment && pinValidated.value == true
 
     override fun onCleared() {
         disposables.clear()

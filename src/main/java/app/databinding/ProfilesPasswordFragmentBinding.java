@@ -30,7 +30,7 @@ public abstract class ProfilesPasswordFragmentBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextInputEditText passwordInput;
+  public final TextInputEditText edittextPassword;
 
   @NonNull
   public final Guideline guidelineStart;
@@ -66,14 +66,14 @@ public abstract class ProfilesPasswordFragmentBinding extends ViewDataBinding {
    */
   protected ProfilesPasswordFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView backButton, TextView titleText,
-      TextInputEditText passwordInput, Guideline guidelineStart, Guideline guidelineEnd,
+      TextInputEditText edittextPassword, Guideline guidelineStart, Guideline guidelineEnd,
       ConstraintLayout contentLayout, TextInputLayout passwordLayout, TextView forgotPasswordText,
       TextView helpText, AppCompatTextView subtitleText, AppCompatTextView hintText,
       AppCompatTextView errorText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.titleText = titleText;
-    this.passwordInput = passwordInput;
+    this.edittextPassword = edittextPassword;
     this.guidelineStart = guidelineStart;
     this.guidelineEnd = guidelineEnd;
     this.contentLayout = contentLayout;

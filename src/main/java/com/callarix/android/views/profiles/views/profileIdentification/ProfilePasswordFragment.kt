@@ -20,20 +20,20 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.content.MapViewModelFactory
-import app.databinding.ProfilePasswordFragmentBinding
+import app.databinding.ProfilesPasswordFragmentBinding
 import dagger.android.support.AndroidSupportInjection
-import app.login.ProfileModifyViewModel
 import app.login.MaskedPasswordTransformation
 import app.util.AppUtils
 import es.belbefen.yomvi.R
 import javax.inject.Inject
+import viewmodel.ProfileModifyViewModel
 
 class ProfilePasswordFragment : Fragment() {
 
     @Inject
     lateinit var viewModelFactory: MapViewModelFactory
 
-    private lateinit var binding: ProfilePasswordFragmentBinding
+    private lateinit var binding: ProfilesPasswordFragmentBinding
     private val viewModel: ProfileModifyViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = { viewModelFactory }
@@ -59,7 +59,7 @@ class ProfilePasswordFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ProfilePasswordFragmentBinding.inflate(layoutInflater)
+        binding = ProfilesPasswordFragmentBinding.inflate(layoutInflater)
         binding.lifecycleOwner = viewLifecycleOwner
         AppUtils.applyTopAndBottomInsetsListener(binding.root)
         setupListeners()
@@ -161,7 +161,7 @@ class ProfilePasswordFragment : Fragment() {
                 viewModel.onCloseHandled()
             }
         }
-        viewModel.pinValidated().observe(viewLifecycleOwner) {
+        viewModel.pinValidated.observe(viewLifecycleOwner) {
             it?.let {
                 if (it) {
                     // The listener receives "b" = true under "validatePin" before this screen
