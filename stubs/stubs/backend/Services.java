@@ -156,7 +156,13 @@ final class Services {
         String grant = f.getOrDefault("grant_type", "");
         Account account = null;
         if ("password".equals(grant)) {
+            // The user name, or the account's login (the user the app keeps and signs in with again).
             Account a = accounts.get(f.get("username"));
+            for (Account byLogin : accounts.values()) {
+                if (a == null && byLogin.login != null && byLogin.login.equals(f.get("username"))) {
+                    a = byLogin;
+                }
+            }
             if (a != null && a.password.equals(f.get("password"))) {
                 account = a;
             }
