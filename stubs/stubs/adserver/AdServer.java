@@ -8,7 +8,8 @@
 // It serves those VAST documents (/vast/wrapper, /vast/inline), the small media file the ads name
 // (/media/<ad>.mp4), and records every tracking call it receives (/track) in the order they came.
 // Its base URL has no path, as the SDK's host must. For a content id starting with "broken" the VAST
-// document at the end of the wrapper is not well-formed, so the SDK's VAST error path can be seen.
+// document at the end of the wrapper is not well-formed, so the SDK's VAST error path can be seen; a test
+// can name other content ids so (breakVastFor), for contents whose id it does not choose.
 package stubs.adserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -59,6 +60,7 @@ public final class AdServer {
     private final ExecutorService pool = Executors.newFixedThreadPool(2);
     private final List<Hit> hits = Collections.synchronizedList(new ArrayList<>());
     private final List<String> sessionQueries = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> brokenContent = Collections.synchronizedList(new ArrayList<>());
     private int sessions;
 
     private AdServer() throws IOException {
@@ -88,6 +90,17 @@ public final class AdServer {
     /** scheme://host:port, with no path. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** From now on the wrappers of this content id's ads lead to a VAST document that is not well-formed. */
+    public void breakVastFor(String contentId) {
+        brokenContent.add(contentId + "-");
+    }
+
+    private boolean broken(String adId) {
+        synchronized (brokenContent) {
+            return adId.startsWith(BROKEN) || brokenContent.stream().anyMatch(adId::startsWith);
+        }
     }
 
     /** The tracking calls received so far, oldest first. */
@@ -246,7 +259,7 @@ public final class AdServer {
                     + "<Creatives><Creative><Linear><TrackingEvents>" + trackingXml(adId)
                     + "</TrackingEvents></Linear></Creative></Creatives>"
                     + "</Wrapper></Ad></VAST>";
-        } else if (path.endsWith("/inline") && adId.startsWith(BROKEN)) {
+        } else if (path.endsWith("/inline") && broken(adId)) {
             xml = "<VAST version=\"3.0\"><Ad id=\"" + xml(adId) + "\"><InLine>";
         } else if (path.endsWith("/inline")) {
             xml = "<VAST version=\"3.0\"><Ad id=\"" + xml(adId) + "\"><InLine>"
