@@ -5,7 +5,8 @@
 // each holding one ad named after the content id ("ci", else the first id in "s"). The pre-roll is an
 // inline ad; the mid-roll is a passback ad whose first choice is a wrapper that leads, through a VAST
 // wrapper document, to another inline ad.
-// It serves those VAST documents (/vast/wrapper, /vast/inline), the small media file the ads name
+// It serves those VAST documents (/vast/wrapper, /vast/inline; the inline one also has progress trackers
+// at 4 s and at 75%), the small media file the ads name
 // (/media/<ad>.mp4), and records every tracking call it receives (/track) in the order they came.
 // Its base URL has no path, as the SDK's host must. For a content id starting with "broken" the VAST
 // document at the end of the wrapper is not well-formed, so the SDK's VAST error path can be seen; a test
@@ -268,7 +269,10 @@ public final class AdServer {
                     + "<Impression><![CDATA[" + trackUrl("impression", adId) + "]]></Impression>"
                     + "<Creatives><Creative id=\"" + xml(adId) + "-c\" sequence=\"1\"><Linear>"
                     + "<Duration>00:00:10</Duration>"
-                    + "<TrackingEvents>" + trackingXml(adId) + "</TrackingEvents>"
+                    + "<TrackingEvents>" + trackingXml(adId)
+                    + "<Tracking event=\"progress\" offset=\"00:00:04\"><![CDATA[" + trackUrl("progress-4s", adId) + "]]></Tracking>"
+                    + "<Tracking event=\"progress\" offset=\"75%\"><![CDATA[" + trackUrl("progress-75", adId) + "]]></Tracking>"
+                    + "</TrackingEvents>"
                     + "<MediaFiles><MediaFile delivery=\"progressive\" type=\"video/mp4\" width=\"640\" height=\"360\" bitrate=\"500\">"
                     + "<![CDATA[" + baseUrl() + "/media/" + adId + ".mp4]]></MediaFile></MediaFiles>"
                     + "</Linear></Creative></Creatives>"

@@ -128,6 +128,59 @@ public class ManagedSessionTest {
         assertEquals("play /media/VOD3-mid-30-w-inline.mp4", calls.get(calls.size() - 1));
     }
 
+    /** The mid-roll of a content: its ad is the inline one the JSON and the VAST wrapper lead to. */
+    private void playWrappedMidroll(String contentId) throws Exception {
+        Session session = start(contentId, RequestSettings.TriggerEvent.PLAYBACK_POSITION, 30f);
+        waitUntil(() -> calls.contains("content"));
+        session.onContentStart();
+        session.onContentProgress(31f);
+        waitUntil(() -> playing != null);
+        playing.adStarted();
+    }
+
+    private List<String> hitsOf(String adId) {
+        List<String> out = new ArrayList<>();
+        for (AdServer.Hit hit : server.hits()) if (adId.equals(hit.ad)) out.add(hit.event);
+        return out;
+    }
+
+    @Test
+    public void theWrappersTrackersFireWithThoseOfTheInlineAd() throws Exception {
+        playWrappedMidroll("VOD7");
+        playing.adPositionChanged(3);
+        playing.adPositionChanged(6);
+        playing.adPositionChanged(8);
+        playing.adFinished();
+        List<String> all = Arrays.asList("impression", "start", "firstQuartile", "midpoint", "thirdQuartile", "complete");
+        waitUntil(() -> hitsOf("VOD7-mid-30-w-inline").containsAll(all) && hitsOf("VOD7-mid-30-w").containsAll(all));
+        // Each document of the chain fires its trackers once: the inline ad's, the VAST wrapper's
+        // (both named "-w" by the stand-in), and the session's wrapper entry, which has only an impression.
+        for (String event : all) {
+            assertEquals(event, 1, java.util.Collections.frequency(hitsOf("VOD7-mid-30-w-inline"), event));
+            assertEquals(event, event.equals("impression") ? 2 : 1, java.util.Collections.frequency(hitsOf("VOD7-mid-30-w"), event));
+        }
+    }
+
+    @Test
+    public void progressOffsetsFireOnceWhenTheAdReachesTheirTimeOrShare() throws Exception {
+        playWrappedMidroll("VOD8");
+        String ad = "VOD8-mid-30-w-inline";
+        playing.adPositionChanged(3.9f);
+        playing.adPositionChanged(4f);
+        waitUntil(() -> hitsOf(ad).contains("progress-4s"));
+        playing.adPositionChanged(7f);
+        // 75% of the 10 s ad is 7.5 s.
+        Thread.sleep(300);
+        assertFalse(hitsOf(ad).contains("progress-75"));
+        playing.adPositionChanged(7.5f);
+        playing.adPositionChanged(9f);
+        waitUntil(() -> hitsOf(ad).contains("progress-75"));
+        playing.adFinished();
+        waitUntil(() -> hitsOf(ad).contains("complete"));
+        assertEquals(1, java.util.Collections.frequency(hitsOf(ad), "progress-4s"));
+        assertEquals(1, java.util.Collections.frequency(hitsOf(ad), "progress-75"));
+    }
+
     @Test
     public void malformedVastIsReportedAndTheFallbackAdPlays() throws Exception {
         Session session = start(AdServer.BROKEN + "4", RequestSettings.TriggerEvent.PLAYBACK_POSITION, 30f);
