@@ -5,10 +5,12 @@
 // each holding one ad named after the content id ("ci", else the first id in "s"). The pre-roll is an
 // inline ad; the mid-roll is a passback ad whose first choice is a wrapper that leads, through a VAST
 // wrapper document, to another inline ad.
-// It serves those VAST documents (/vast/wrapper, /vast/inline), the small media file the ads name
+// It serves those VAST documents (/vast/wrapper, /vast/inline; the inline one also has progress trackers
+// at 4 s and at 75%), the small media file the ads name
 // (/media/<ad>.mp4), and records every tracking call it receives (/track) in the order they came.
 // Its base URL has no path, as the SDK's host must. For a content id starting with "broken" the VAST
-// document at the end of the wrapper is not well-formed, so the SDK's VAST error path can be seen.
+// document at the end of the wrapper is not well-formed, so the SDK's VAST error path can be seen; a test
+// can name other content ids so (breakVastFor), for contents whose id it does not choose.
 package stubs.adserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -59,6 +61,7 @@ public final class AdServer {
     private final ExecutorService pool = Executors.newFixedThreadPool(2);
     private final List<Hit> hits = Collections.synchronizedList(new ArrayList<>());
     private final List<String> sessionQueries = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> brokenContent = Collections.synchronizedList(new ArrayList<>());
     private int sessions;
 
     private AdServer() throws IOException {
@@ -88,6 +91,17 @@ public final class AdServer {
     /** scheme://host:port, with no path. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** From now on the wrappers of this content id's ads lead to a VAST document that is not well-formed. */
+    public void breakVastFor(String contentId) {
+        brokenContent.add(contentId + "-");
+    }
+
+    private boolean broken(String adId) {
+        synchronized (brokenContent) {
+            return adId.startsWith(BROKEN) || brokenContent.stream().anyMatch(adId::startsWith);
+        }
     }
 
     /** The tracking calls received so far, oldest first. */
@@ -246,7 +260,7 @@ public final class AdServer {
                     + "<Creatives><Creative><Linear><TrackingEvents>" + trackingXml(adId)
                     + "</TrackingEvents></Linear></Creative></Creatives>"
                     + "</Wrapper></Ad></VAST>";
-        } else if (path.endsWith("/inline") && adId.startsWith(BROKEN)) {
+        } else if (path.endsWith("/inline") && broken(adId)) {
             xml = "<VAST version=\"3.0\"><Ad id=\"" + xml(adId) + "\"><InLine>";
         } else if (path.endsWith("/inline")) {
             xml = "<VAST version=\"3.0\"><Ad id=\"" + xml(adId) + "\"><InLine>"
@@ -255,7 +269,10 @@ public final class AdServer {
                     + "<Impression><![CDATA[" + trackUrl("impression", adId) + "]]></Impression>"
                     + "<Creatives><Creative id=\"" + xml(adId) + "-c\" sequence=\"1\"><Linear>"
                     + "<Duration>00:00:10</Duration>"
-                    + "<TrackingEvents>" + trackingXml(adId) + "</TrackingEvents>"
+                    + "<TrackingEvents>" + trackingXml(adId)
+                    + "<Tracking event=\"progress\" offset=\"00:00:04\"><![CDATA[" + trackUrl("progress-4s", adId) + "]]></Tracking>"
+                    + "<Tracking event=\"progress\" offset=\"75%\"><![CDATA[" + trackUrl("progress-75", adId) + "]]></Tracking>"
+                    + "</TrackingEvents>"
                     + "<MediaFiles><MediaFile delivery=\"progressive\" type=\"video/mp4\" width=\"640\" height=\"360\" bitrate=\"500\">"
                     + "<![CDATA[" + baseUrl() + "/media/" + adId + ".mp4]]></MediaFile></MediaFiles>"
                     + "</Linear></Creative></Creatives>"
