@@ -82,6 +82,8 @@ final class Catalogue {
 
         routes.put("cuenta/favoritos_list", this::favourites);
         routes.put("cuenta/favoritos", this::favourite);
+        routes.put("cuenta/favoritos_contenidos", this::favouriteContents);
+        routes.put("cuenta/grabaciones_contenidos", this::recordedContents);
         routes.put("cuenta/bookmarks_list", this::bookmarks);
         routes.put("cuenta/bookmarks", this::bookmark);
         routes.put("cuenta/tracking_series", this::followedSeries);
@@ -727,6 +729,19 @@ final class Catalogue {
         return Reply.ok(out);
     }
 
+    /** The profile's favourites as a catalogue page (the header's favourites collection). */
+    private Reply favouriteContents(Req r) {
+        Account a = services.access(r);
+        List<JsonObject> chosen = new ArrayList<>();
+        for (String id : a.favourites.getOrDefault(profileOf(a, r), java.util.Set.of())) {
+            JsonObject c = content(id);
+            if (c != null) {
+                chosen.add(c);
+            }
+        }
+        return list(r, chosen);
+    }
+
     private Reply favourite(Req r) {
         Account a = services.access(r);
         String profile = profileOf(a, r);
@@ -849,6 +864,30 @@ final class Catalogue {
         o.add("recordings", list);
         o.add("scheduledSeasons", new JsonArray());
         return Reply.ok(o);
+    }
+
+    /**
+     * The account's recordings as a catalogue page (the header's recordings collection): the
+     * programme's content where the guide names one, else the recorded programme itself.
+     */
+    private Reply recordedContents(Req r) {
+        Account a = services.access(r);
+        List<JsonObject> chosen = new ArrayList<>();
+        synchronized (a) {
+            for (JsonObject rec : a.recordings.values()) {
+                JsonObject c = rec.has("contentId") ? content(rec.get("contentId").getAsString()) : null;
+                if (c == null) {
+                    c = new JsonObject();
+                    c.addProperty("Id", rec.get("id").getAsInt());
+                    c.addProperty("Titulo", rec.get("name").getAsString());
+                    c.addProperty("Genero", "");
+                    c.addProperty("TipoContenido", "PRO");
+                    c.addProperty("Duracion", rec.get("duration").getAsInt());
+                }
+                chosen.add(c);
+            }
+        }
+        return list(r, chosen);
     }
 
     /** POST records a guide event that hasn't ended (40355 otherwise, 409 if already); DELETE removes it. */
