@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actions.ActionType;
+import app.databinding.CollectionFragmentBinding;
 import app.databinding.MenuFragmentBinding;
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.backend.Backend;
@@ -73,10 +77,11 @@ public class MyListsJobTest {
     @Test
     public void aRecordedProgrammeAndAFavouriteShowInTheirLists() throws Exception {
         Backend.start();
-        HomeActivity activity = signedInHome();
+        ActivityController<HomeActivity> controller = signedInHome();
+        HomeActivity activity = controller.get();
 
-        // The guide from the side menu; the news channel's evening programme opens its detail.
-        menuEntry(activity, "TV guide").performClick();
+        // The guide (the app's link to its section); the news channel's evening programme opens its detail.
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/seccion?id=TV-EPG")));
         idleUntil(() -> screen(activity) instanceof EpgFragment && row(activity, "World tonight") != null);
         row(activity, "World tonight").performClick();
         idleUntil(() -> item(activity) != null && action(item(activity), ActionType.TYPE_RECORD) != null);
@@ -84,9 +89,12 @@ public class MyListsJobTest {
 
         // Recording it, then the recordings list of the menu's header shows it.
         action(item(activity), ActionType.TYPE_RECORD).performClick();
+        idleUntil(() -> action(item(activity), ActionType.TYPE_RECORD).isItemSelected());
+        assertTrue(action(item(activity), ActionType.TYPE_RECORD).isItemSelected());
         headerButton(activity, R.string.acc_record).performClick();
-        idleUntil(() -> shows(list(activity), "World tonight"));
+        idleUntil(() -> "1".equals(count(activity)) && shows(list(activity), "World tonight"));
         assertEquals("My recordings", ((CollectionFragment) screen(activity)).getToolbarTitle());
+        assertEquals("1", count(activity));
         assertTrue(shows(list(activity), "World tonight"));
 
         // The programme as a favourite: it shows in the favourites list, and not once removed.
@@ -95,8 +103,9 @@ public class MyListsJobTest {
         action(item(activity), ActionType.TYPE_FAVOURITE).performClick();
         idleUntil(() -> action(item(activity), ActionType.TYPE_FAVOURITE).isItemSelected());
         headerButton(activity, R.string.acc_favourite).performClick();
-        idleUntil(() -> shows(list(activity), "World tonight"));
+        idleUntil(() -> "1".equals(count(activity)) && shows(list(activity), "World tonight"));
         assertEquals("My favourites", ((CollectionFragment) screen(activity)).getToolbarTitle());
+        assertEquals("1", count(activity));
         assertTrue(shows(list(activity), "World tonight"));
 
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -104,12 +113,14 @@ public class MyListsJobTest {
         action(item(activity), ActionType.TYPE_FAVOURITE).performClick();
         idleUntil(() -> !action(item(activity), ActionType.TYPE_FAVOURITE).isItemSelected());
         headerButton(activity, R.string.acc_favourite).performClick();
-        idleUntil(() -> screen(activity) instanceof CollectionFragment && list(activity) != null);
+        idleUntil(() -> "0".equals(count(activity)));
+        assertEquals("My favourites", ((CollectionFragment) screen(activity)).getToolbarTitle());
+        assertEquals("0", count(activity));
         assertFalse(shows(list(activity), "World tonight"));
     }
 
     /** Signs in with the stand-in's account and starts the app again, as a returning user. */
-    private static HomeActivity signedInHome() throws InterruptedException {
+    private static ActivityController<HomeActivity> signedInHome() throws InterruptedException {
         HomeActivity start = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idleUntil(() -> nav(start).getCurrentDestination().getId() == R.id.homeFragment);
         nav(start).navigate(R.id.loginFragment);
@@ -120,9 +131,10 @@ public class MyListsJobTest {
         login.findViewById(R.id.login_fragment_button_login).performClick();
         idleUntil(() -> nav(start).getCurrentDestination().getId() == R.id.profilesFragment);
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         idleUntil(() -> screen(home) instanceof HomeFragment && shows(screen(home).getView(), "Coastline"));
-        return home;
+        return controller;
     }
 
     /** Opens the side menu from the nav bar and gives its binding once shown. */
@@ -132,17 +144,6 @@ public class MyListsJobTest {
                 && ((MenuFragmentBinding) DataBindingUtil.getBinding(overlay(activity).requireView()))
                         .loggedHeader.headerButtons.getChildCount() > 0);
         return DataBindingUtil.getBinding(overlay(activity).requireView());
-    }
-
-    /** The row of the side menu's list with this name. */
-    private static View menuEntry(HomeActivity activity, String name) throws InterruptedException {
-        RecyclerView entries = menu(activity).getRoot().findViewById(R.id.menu_fragment_recyclerview_menu);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if (shows(entries.getChildAt(i), name)) {
-                return entries.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no menu entry " + name);
     }
 
     /** The button of the side menu's header told by its description. */
@@ -173,6 +174,13 @@ public class MyListsJobTest {
             }
         }
         return null;
+    }
+
+    /** The count of contents the collection screen shows once its page has loaded, or null. */
+    private static String count(HomeActivity activity) {
+        View view = list(activity);
+        CollectionFragmentBinding binding = view == null ? null : DataBindingUtil.getBinding(view);
+        return binding == null ? null : binding.titleText.getText().toString();
     }
 
     private static View list(HomeActivity activity) {
