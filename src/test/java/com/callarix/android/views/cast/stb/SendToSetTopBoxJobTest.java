@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 import androidx.mediarouter.media.MediaRouter;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.cast.StbRoute;
 import app.cast2.CastChooserDialogFragment;
@@ -26,6 +28,7 @@ import app.cast2.CastDialogFactory;
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
 import com.callarix.android.views.HomeActivity;
+import com.callarix.android.views.custom.CustomPlayButton;
 import com.google.android.gms.cast.framework.PlayServicesCast;
 import com.google.android.gms.cast.framework.Session;
 import com.google.firebase.FirebaseApp;
@@ -82,6 +85,10 @@ public class SendToSetTopBoxJobTest {
         box.stop();
         System.clearProperty("stb.port");
         System.clearProperty(Backend.SD_URL_PROPERTY);
+        // The support router and the cast stand-in's state outlive the test (Robolectric resets
+        // the framework router under it, and calls no resetter of a shadow given in @Config).
+        MediaRouter.resetGlobalRouter();
+        PlayServicesCast.ShadowCastContext.reset();
     }
 
     @Test
@@ -96,7 +103,54 @@ public class SendToSetTopBoxJobTest {
         assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
         assertNotNull("the box is published as a route", salon(activity));
 
-        // The home screen's cast button opens the app's chooser, which lists the box.
+        MediaRouteButton castButton = chooseTheBox(activity);
+
+        // The connected button opens the box's controller; its remote button opens the remote.
+        assertTrue(castButton.performClick());
+        runUntil(() -> controller(activity) != null);
+        assertTrue(controller(activity) instanceof CastControllerDialogFragment);
+        controller(activity).getDialog().findViewById(R.id.btn_remote_control_diaglog).performClick();
+        Intent remote = shadowOf(activity).getNextStartedActivity();
+        assertEquals(STBExpandedControllerActivity.class.getName(), remote.getComponent().getClassName());
+        STBExpandedControllerActivity controls = Robolectric.buildActivity(STBExpandedControllerActivity.class, remote).setup().get();
+        controls.getBinding().containerRemote.volumeUpButton.performClick();
+        runUntil(() -> box.keys().contains("VOL+"));
+
+        assertEquals("VOL+", box.keys().get(box.keys().size() - 1));
+        assertEquals(6, box.volume());
+    }
+
+    @Test
+    public void playOnTheDetailAndAChannelOfHomeAreSentToTheBox() throws Exception {
+        Backend.start();
+        signIn("hogar", "hogar1234");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NavController nav = Navigation.findNavController(activity, R.id.home_activity_nav_host);
+        runUntil(() -> nav.getCurrentDestination().getId() == R.id.homeFragment && salon(activity) != null
+                && shows(screen(activity).getView(), "The Long Harbour") && shows(screen(activity).getView(), "News 24"));
+        chooseTheBox(activity);
+
+        // A channel of home's channel carousel zaps the box to it (data/catalogue.json: NEWS, dial 1).
+        card(screen(activity).requireView(), "News 24").performClick();
+        runUntil(() -> "TvChannels".equals(box.mnemonic()));
+        assertEquals("TvChannels", box.mnemonic());
+        assertEquals("1", box.playing().get("serviceID"));
+        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+
+        // A film's card opens its detail; its play button plays the film on the box, not here.
+        card(screen(activity).requireView(), "The Long Harbour").performClick();
+        runUntil(() -> nav.getCurrentDestination().getId() == R.id.detailFragment && playButton(activity) != null);
+        assertEquals(R.id.detailFragment, nav.getCurrentDestination().getId());
+        playButton(activity).performClick();
+        runUntil(() -> "Video".equals(box.mnemonic()));
+
+        assertEquals("Video", box.mnemonic());
+        assertEquals("7001", box.playing().get("contentID"));
+        assertEquals(R.id.detailFragment, nav.getCurrentDestination().getId());
+    }
+
+    /** The home screen's cast button opens the app's chooser, which lists the box; choosing it connects. */
+    private MediaRouteButton chooseTheBox(HomeActivity activity) throws InterruptedException {
         MediaRouteButton castButton = screen(activity).requireView().findViewById(R.id.top_bar_menu_right_icon_1);
         runUntil(() -> castButton.getVisibility() == View.VISIBLE && castButton.getDialogFactory() instanceof CastDialogFactory);
         assertTrue(castButton.performClick());
@@ -115,20 +169,7 @@ public class SendToSetTopBoxJobTest {
         Session session = PlayServicesCast.currentSession();
         assertTrue(session instanceof StbRoute);
         assertTrue("hello answered by the box", session.isConnected());
-
-        // The connected button opens the box's controller; its remote button opens the remote.
-        assertTrue(castButton.performClick());
-        runUntil(() -> controller(activity) != null);
-        assertTrue(controller(activity) instanceof CastControllerDialogFragment);
-        controller(activity).getDialog().findViewById(R.id.btn_remote_control_diaglog).performClick();
-        Intent remote = shadowOf(activity).getNextStartedActivity();
-        assertEquals(STBExpandedControllerActivity.class.getName(), remote.getComponent().getClassName());
-        STBExpandedControllerActivity controls = Robolectric.buildActivity(STBExpandedControllerActivity.class, remote).setup().get();
-        controls.getBinding().containerRemote.volumeUpButton.performClick();
-        runUntil(() -> box.keys().contains("VOL+"));
-
-        assertEquals("VOL+", box.keys().get(box.keys().size() - 1));
-        assertEquals(6, box.volume());
+        return castButton;
     }
 
     private void signIn(String user, String password) throws InterruptedException {
@@ -148,6 +189,76 @@ public class SendToSetTopBoxJobTest {
     private static Fragment screen(HomeActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.home_activity_nav_host)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The card of a home module's list that shows this text. */
+    private static View card(View home, String text) {
+        RecyclerView modules = home.findViewById(R.id.recyclerView);
+        for (int row = 0; row < modules.getChildCount(); row++) {
+            RecyclerView items = modules.getChildAt(row).findViewById(R.id.recycler);
+            for (int i = 0; items != null && i < items.getChildCount(); i++) {
+                if (shows(items.getChildAt(i), text)) {
+                    return items.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no card shows " + text + dump(home));
+    }
+
+    /** The detail's play button once it is shown (the part of it that takes the click). */
+    private static View playButton(HomeActivity activity) {
+        Fragment detail = screen(activity);
+        View button = detail == null ? null : find(detail.getView(), CustomPlayButton.class);
+        if (button == null || !button.isShown()) {
+            return null;
+        }
+        return button.hasOnClickListeners() ? button : ((ViewGroup) button).getChildAt(0);
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String dump(View v) {
+        String s = " " + v.getClass().getSimpleName() + (v instanceof TextView ? "'" + ((TextView) v).getText() + "'" : "") + (v.getContentDescription() != null ? "#" + v.getContentDescription() : "");
+        if (v instanceof ViewGroup) {
+            s += "[";
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                s += dump(((ViewGroup) v).getChildAt(i));
+            }
+            s += "]";
+        }
+        return s;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view == null) {
+            return false;
+        }
+        // A channel's card names it in its logo's description.
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static MediaRouter.RouteInfo salon(HomeActivity activity) {
