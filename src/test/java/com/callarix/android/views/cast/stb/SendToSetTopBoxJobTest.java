@@ -141,6 +141,7 @@ public class SendToSetTopBoxJobTest {
         card(screen(activity).requireView(), "The Long Harbour").performClick();
         runUntil(() -> nav.getCurrentDestination().getId() == R.id.detailFragment && playButton(activity) != null);
         assertEquals(R.id.detailFragment, nav.getCurrentDestination().getId());
+        assertNotNull(dump(screen(activity).getView()), playButton(activity));
         playButton(activity).performClick();
         runUntil(() -> "Video".equals(box.mnemonic()));
 
