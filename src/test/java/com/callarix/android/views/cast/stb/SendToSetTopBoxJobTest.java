@@ -56,7 +56,8 @@ import stubs.stb.StbBox;
  * "hogar", at home with its box "Salon") signs in; the home screen's discovery lists the account's
  * devices and pings the box, found at this machine through the setting stb.port; the box appears in
  * the cast chooser of the home screen's cast button; choosing it starts the session (hello, signed);
- * the connected button's controller opens the remote, whose volume key reaches the box.
+ * the connected button's controller opens the remote, whose volume key reaches the box. With the
+ * box connected, a channel card of home zaps the box (zapTo) and a film's detail plays it there (playTo).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -141,7 +142,7 @@ public class SendToSetTopBoxJobTest {
         card(screen(activity).requireView(), "The Long Harbour").performClick();
         runUntil(() -> nav.getCurrentDestination().getId() == R.id.detailFragment && playButton(activity) != null);
         assertEquals(R.id.detailFragment, nav.getCurrentDestination().getId());
-        assertNotNull(dump(screen(activity).getView()), playButton(activity));
+        assertNotNull("the detail shows its play button", playButton(activity));
         playButton(activity).performClick();
         runUntil(() -> "Video".equals(box.mnemonic()));
 
@@ -203,7 +204,7 @@ public class SendToSetTopBoxJobTest {
                 }
             }
         }
-        throw new AssertionError("no card shows " + text + dump(home));
+        throw new AssertionError("no card shows " + text);
     }
 
     /** The detail's play button once it is shown (the part of it that takes the click). */
@@ -229,18 +230,6 @@ public class SendToSetTopBoxJobTest {
             }
         }
         return null;
-    }
-
-    private static String dump(View v) {
-        String s = " " + v.getClass().getSimpleName() + (v instanceof TextView ? "'" + ((TextView) v).getText() + "'" : "") + (v.getContentDescription() != null ? "#" + v.getContentDescription() : "");
-        if (v instanceof ViewGroup) {
-            s += "[";
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                s += dump(((ViewGroup) v).getChildAt(i));
-            }
-            s += "]";
-        }
-        return s;
     }
 
     private static boolean shows(View view, String text) {
