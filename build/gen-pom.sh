@@ -135,6 +135,11 @@ cat > app/pom.xml <<POM
           <argLine>-Xmx3g -Drobolectric.usePreinstrumentedJars=false</argLine>
           <systemPropertyVariables><project.root>\${root}</project.root></systemPropertyVariables>
         </configuration>
+        <executions>
+          <!-- These job tests fail when earlier test classes ran in the same JVM: each runs in its own. -->
+          <execution><id>default-test</id><configuration><excludes><exclude>**/SettingsJobTest.java</exclude><exclude>**/AuraJobTest.java</exclude></excludes></configuration></execution>
+          <execution><id>own-jvm</id><goals><goal>test</goal></goals><configuration><includes><include>**/SettingsJobTest.java</include><include>**/AuraJobTest.java</include></includes><reuseForks>false</reuseForks></configuration></execution>
+        </executions>
       </plugin>
     </plugins>
   </build>
