@@ -941,7 +941,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.partnerLinksViewModelProvider = SecondaryViewModelFactory.create(initDataRepositoryProvider, serviceDirectoryRepositoryProvider, pixelTrackerBuilderProvider);
         this.searcherViewModelProvider = SearchPresenterFactory.create(serviceDirectoryRepositoryProvider, authRepository2Provider, catalogRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, executorProvider, contentUseCaseProvider, pixelTrackerBuilderProvider, contentListRepositoryProvider);
         this.profilesViewModelProvider = this::profilesViewModel;
-        this.profileModifyViewModelProvider = () -> new ProfileModifyViewModel(profileRepositoryProvider.get(), ssoAuthRepositoryProvider.get(), appPreferencesProvider.get(), authRepositoryProvider.get());
+        this.profileModifyViewModelProvider = () -> new ProfileModifyViewModel(profileRepositoryProvider.get(), ssoAuthRepositoryProvider.get(), appPreferencesProvider.get(), authRepositoryProvider.get(), loginManagerProvider.get());
         this.remotePlayerViewModelProvider = () -> new RemotePlayerViewModel(rightsEvaluatorProvider.get(), bookMarkingRepositoryProvider.get(), contentRepositoryProvider.get(), CompositeDisposableFactory.proxyProvide(appModule), adsControllerProvider.get());
         this.detailViewModelProvider = DetailViewModel_Factory.create(seasonRepositoryProvider, bookMarkingRepositoryProvider, favouriteRepositoryProvider, recordingRepositoryProvider, rightsEvaluatorProvider, voucherServiceProvider, trackingSeriesRepoProvider, pixelTrackerBuilderProvider, contentListRepositoryProvider);
         this.selectionViewModelProvider = SelectionViewModelFactory.getInstance();

@@ -7,6 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.repository.AuthRepository
 import app.repository.ProfileRepository
 import app.repository.SsoAuthRepository
+import app.login.LoginMediatorResult
+import app.startup.LoginManager
+import androidx.lifecycle.Observer
 import app.util.AppPreferences
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -27,7 +30,8 @@ class ProfileModifyViewModel(
     private val profileRepository: ProfileRepository,
     private val ssoAuthRepository: SsoAuthRepository,
     private val preferences: AppPreferences,
-    private val authRepository: AuthRepository
+    private val authRepository: AuthRepository,
+    private val loginManager: LoginManager
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
@@ -84,11 +88,17 @@ class ProfileModifyViewModel(
 
     private var forgotPasswordUrl = ""
 
+    /** The login manager posts the directory's password reminder page as result 2. */
+    private val reminderObserver = Observer<LoginMediatorResult?> { result ->
+        if (result?.msgType == 2) {
+            forgotPasswordUrl = result.url ?: ""
+        }
+    }
+
     fun setFromPinFragment(fromPinFragment: Boolean) {
         this.fromPinFragment = fromPinFragment
-        viewModelScope.launch {
-            forgotPasswordUrl = profileRepository.getPasswordReminderUrl() ?: ""
-        }
+        loginManager.eventStream.observeForever(reminderObserver)
+        loginManager.requestPasswordReminder()
     }
 
     /** The page that reminds the account's password. */
@@ -136,5 +146,6 @@ class ProfileModifyViewModel(
 
     override fun onCleared() {
         disposables.clear()
+        loginManager.eventStream.removeObserver(reminderObserver)
     }
 }

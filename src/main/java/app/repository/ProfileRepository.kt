@@ -361,11 +361,6 @@ class ProfileRepository(
         }
     }
 
-    /** The address of the page that reminds the account's password (the directory's links). */
-    suspend fun getPasswordReminderUrl(): String? = withContext(Dispatchers.IO) {
-        sdDao.findEndpoint("movistarplus/enlaces", "recuerdapwd")?.address
-    }
-
     fun updateSelectedIsKid(id: String, isKid: Boolean): Completable {
         // A non-numeric id throws NumberFormatException here, before any Completable is returned.
         return commonValuesDao.updateValues(id.toInt(), isKid)
