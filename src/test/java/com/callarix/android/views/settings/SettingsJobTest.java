@@ -21,6 +21,7 @@ import adapters.NotificationsAdapter;
 import app.databinding.DownloadSettingsFragmentBinding;
 import app.databinding.NotificationsBinding2;
 import app.databinding.SettingsFragmentBinding4;
+import app.notifications.PushNotificationManager;
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
 import app.support.Preferences;
@@ -149,14 +150,15 @@ public class SettingsJobTest {
         assertEquals("Estrenos", row(topics, 1).titleText.getText().toString());
 
         row(topics, 1).getRoot().performClick();
-        idleUntil(() -> !device().topics.contains("premieres"));
+        // Each toggle waits until the app has the push API's answer too: the two calls run apart.
+        idleUntil(() -> !device().topics.contains("premieres") && !push(home).isTopicActive(1));
         assertFalse(row(topics, 1).iconImage.isSelected());
         assertFalse(device().topics.contains("premieres"));
         assertTrue(device().topics.contains("news"));
         assertTrue(device().topics.contains("sports"));
 
         row(topics, 1).getRoot().performClick();
-        idleUntil(() -> device().topics.contains("premieres"));
+        idleUntil(() -> device().topics.contains("premieres") && push(home).isTopicActive(1));
         assertTrue(row(topics, 1).iconImage.isSelected());
         assertTrue(device().topics.contains("premieres"));
 
@@ -197,6 +199,10 @@ public class SettingsJobTest {
     private static Fragment screen(HomeActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.home_activity_nav_host)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static PushNotificationManager push(HomeActivity activity) {
+        return ((NotificationsFragment) screen(activity)).dataSource;
     }
 
     private static SettingsFragmentBinding4 settings(HomeActivity activity) {
