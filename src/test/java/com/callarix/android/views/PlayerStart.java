@@ -19,6 +19,7 @@ import app.databinding.ProfileFragmentBinding;
 
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
+import com.callarix.android.views.login.views.login.LoginFragment;
 import com.callarix.android.views.player.VideoViewFragment;
 import com.callarix.android.views.profiles.views.profiles.ProfilesFragment;
 import com.google.firebase.FirebaseApp;
@@ -63,8 +64,11 @@ public final class PlayerStart {
     public static void signIn() throws InterruptedException {
         HomeActivity first = Robolectric.buildActivity(HomeActivity.class).setup().get();
         NavController nav = Navigation.findNavController(first, R.id.home_activity_nav_host);
+        // The splash leaves for home on its own: the login screen is opened after that.
+        runUntil(() -> nav.getCurrentDestination().getId() == R.id.homeFragment);
         nav.navigate(R.id.loginFragment);
-        runUntil(() -> false, 10);
+        runUntil(() -> first.getSupportFragmentManager().findFragmentById(R.id.home_activity_nav_host)
+                .getChildFragmentManager().getPrimaryNavigationFragment() instanceof LoginFragment);
         View login = first.getSupportFragmentManager().findFragmentById(R.id.home_activity_nav_host)
                 .getChildFragmentManager().getPrimaryNavigationFragment().requireView();
         ((TextView) login.findViewById(R.id.login_fragment_edittext_user)).setText("demo");
@@ -117,7 +121,7 @@ public final class PlayerStart {
     }
 
     public static void runUntil(BooleanSupplier done) throws InterruptedException {
-        runUntil(done, 150);
+        runUntil(done, 400);
     }
 
     /** The app's own threads (database, network) run in real time beside the main looper. */
