@@ -1,15 +1,15 @@
 package app.factory
 
 import android.os.Bundle
-import q1.J_2
+import androidx.mediarouter.media.MediaRouter
 import timber.log.Timber
 
 /**
  * Reply handler for each poll request. On success it only logs.
  */
-class WatchingNowCallback : J_2.c_2() {
-    override fun b(data: Bundle?) {
-        super.b(data)
-        a_2.a.a("Watching now success")
+class WatchingNowCallback : MediaRouter.ControlRequestCallback() {
+    override fun onResult(data: Bundle?) {
+        super.onResult(data)
+        Timber.d("Watching now success")
     }
 }
