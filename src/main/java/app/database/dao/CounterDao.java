@@ -2,7 +2,7 @@ package app.database.dao;
 
 import androidx.lifecycle.LiveData;
 
-import io.reactivex.s_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public interface CounterDao {
      */
     Integer getCount(List<Integer> ids);
 
-    s_2<Boolean> getStatusRx();
+    Single<Boolean> getStatusRx();
 
     void setStatus(int status, String id);
 
