@@ -120,7 +120,9 @@ public class DetailRightsTest {
         ((TextView) login.findViewById(R.id.login_fragment_edittext_user)).setText("demo");
         ((TextView) login.findViewById(R.id.login_fragment_edittext_password)).setText("demo1234");
         login.findViewById(R.id.login_fragment_button_login).performClick();
-        PlayerStart.runUntil(() -> nav(start).getCurrentDestination().getId() == R.id.profilesFragment);
+        // A busy machine may take long to sign in; the wait ends as soon as profiles show.
+        PlayerStart.runUntil(() -> nav(start).getCurrentDestination().getId() == R.id.profilesFragment, 400);
+        assertEquals(R.id.profilesFragment, nav(start).getCurrentDestination().getId());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         PlayerStart.runUntil(() -> nav(home).getCurrentDestination().getId() == R.id.homeFragment);
