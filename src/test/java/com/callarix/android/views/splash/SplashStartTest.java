@@ -5,18 +5,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import app.databinding.FragmentIncidenceModeBinding;
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
 import com.callarix.android.views.HomeActivity;
+import com.callarix.android.views.PlayerActivity;
+import com.callarix.android.views.PlayerStart;
+import com.callarix.android.views.player.VideoViewLiveFragment;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import es.belbefen.yomvi.R;
@@ -70,11 +77,28 @@ public class SplashStartTest {
     }
 
     @Test
-    public void anOpenIncidentLeadsToIncidenceMode() throws Exception {
+    public void anOpenIncidentLeadsToIncidenceModeAndItsContingencyStream() throws Exception {
         Backend.start();
+        // A start before the incident keeps the service directory the player reads.
+        assertEquals(R.id.homeFragment, nav(start()).getCurrentDestination().getId());
         Telemetry.setIncident(true);
         HomeActivity activity = start();
         assertEquals(R.id.incidenceModeFragment, nav(activity).getCurrentDestination().getId());
+
+        // Its title opens the player on the live contingency stream.
+        FragmentIncidenceModeBinding screen = DataBindingUtil.getBinding(splash(activity).requireView());
+        screen.titleText.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, started).setup().get();
+        PlayerStart.runUntil(() -> PlayerStart.screen(player) instanceof VideoViewLiveFragment
+                && PlayerStart.player(player).getPlayer().getCurrentMediaItem() != null
+                && !PlayerStart.player(player).getPlayer().getCurrentTracks().isEmpty());
+        assertTrue(PlayerStart.screen(player) instanceof VideoViewLiveFragment);
+        ExoPlayer exo = PlayerStart.player(player).getPlayer();
+        assertEquals(System.getProperty(Telemetry.CONTINGENCY_URL_PROPERTY),
+                exo.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(exo.isCurrentMediaItemLive());
     }
 
     @Test
