@@ -17,6 +17,9 @@ import stubs.backend.Backend.Req;
 
 final class Playback {
 
+    /** The setting naming the one stream id whose manifest is not well-formed (a stream the player fails on). */
+    static final String BROKEN_STREAM_PROPERTY = "stubs.backend.brokenStream";
+
     private final Services services;
 
     Playback(Services services) {
@@ -43,12 +46,18 @@ final class Playback {
         return Reply.text(Base64.getEncoder().encodeToString(licence.getBytes(StandardCharsets.UTF_8)));
     }
 
-    /** /video/{live|vod}/{id}/manifest.mpd: a DASH manifest with one video, two audio and one text set. */
+    /**
+     * /video/{live|vod}/{id}/manifest.mpd: a DASH manifest with one video, two audio and one text set
+     * (a cut-off one for the id the setting "stubs.backend.brokenStream" names).
+     */
     private Reply manifest(Req r) {
         String kind = r.seg(1);
         String id = r.seg(2);
         if (id == null || !("live".equals(kind) || "vod".equals(kind)) || !"manifest.mpd".equals(r.seg(3))) {
             throw new HttpError(404, 404, "no such stream: " + r);
+        }
+        if (id.equals(System.getProperty(BROKEN_STREAM_PROPERTY))) {
+            return Reply.text("<MPD");
         }
         boolean live = "live".equals(kind);
         String media = services.base + "/video/" + kind + "/" + id + "/";

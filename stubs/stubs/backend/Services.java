@@ -91,13 +91,15 @@ final class Services {
 
     /**
      * A data file with {base} pointed at this server and {prefix} set to the service-name prefix the app
-     * looks its services up by (the setting "stubs.backend.servicePrefix", given by whoever starts the server).
+     * looks its services up by (the setting "stubs.backend.servicePrefix", given by whoever starts the server);
+     * {youbora} is the context's video-analytics switch (the setting "stubs.backend.youbora", default "false").
      */
     JsonElement data(String name) {
         return JsonParser.parseString(Backend.readData(name)
                 .replace("{adserver}", System.getProperty("stubs.adserver.url", base + "/publicidad"))
                 .replace("{base}", base)
                 .replace("{minVersion}", System.getProperty("stubs.backend.minVersion", "500"))
+                .replace("{youbora}", System.getProperty("stubs.backend.youbora", "false"))
                 .replace("{prefix}", System.getProperty("stubs.backend.servicePrefix", "app")));
     }
 

@@ -22,9 +22,15 @@ public class Plugin {
 
     public void setActivity(Activity activity) { this.activity = activity; }
 
-    public void setAdapter(PlayerAdapter<?> adapter) { this.adapter = adapter; }
+    public void setAdapter(PlayerAdapter<?> adapter) {
+        this.adapter = adapter;
+        adapter.setPlugin(this);
+    }
 
-    public void setAdsAdapter(AdAdapter<?> adsAdapter) { this.adsAdapter = adsAdapter; }
+    public void setAdsAdapter(AdAdapter<?> adsAdapter) {
+        this.adsAdapter = adsAdapter;
+        adsAdapter.setPlugin(this);
+    }
 
     public PlayerAdapter<?> getAdapter() { return adapter; }
 
