@@ -86,8 +86,8 @@ public class SplashStartTest {
         assertEquals(R.id.incidenceModeFragment, nav(activity).getCurrentDestination().getId());
 
         // Its title opens the player on the live contingency stream.
-        FragmentIncidenceModeBinding screen = DataBindingUtil.getBinding(splash(activity).requireView());
-        screen.titleText.performClick();
+        FragmentIncidenceModeBinding incidence = DataBindingUtil.getBinding(screen(activity).requireView());
+        incidence.titleText.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, started).setup().get();
@@ -102,12 +102,21 @@ public class SplashStartTest {
     }
 
     @Test
+    public void aFailedIncidentCheckDoesNotStopTheStart() throws Exception {
+        String base = Backend.start();
+        Telemetry.setIncident(true);
+        // The status service's address now answers 404: only a status of 1 is an incident.
+        System.setProperty(Telemetry.INCIDENT_URL_PROPERTY, base + "/missing");
+        assertEquals(R.id.homeFragment, nav(start()).getCurrentDestination().getId());
+    }
+
+    @Test
     public void aVersionBelowTheMinimumStopsAtTheBlockingPopup() throws Exception {
         System.setProperty("stubs.backend.minVersion", "600");
         Backend.start();
         HomeActivity activity = start();
         assertEquals(R.id.splashFragment, nav(activity).getCurrentDestination().getId());
-        Fragment popup = splash(activity).getChildFragmentManager().findFragmentByTag("VersionPopupDialogFragment");
+        Fragment popup = screen(activity).getChildFragmentManager().findFragmentByTag("VersionPopupDialogFragment");
         assertNotNull(popup);
         assertTrue(popup.isAdded());
     }
@@ -138,7 +147,7 @@ public class SplashStartTest {
         return Navigation.findNavController(activity, R.id.home_activity_nav_host);
     }
 
-    private static Fragment splash(HomeActivity activity) {
+    private static Fragment screen(HomeActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.home_activity_nav_host)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
