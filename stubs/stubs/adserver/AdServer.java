@@ -7,7 +7,7 @@
 // wrapper document, to another inline ad.
 // It serves those VAST documents (/vast/wrapper, /vast/inline; the inline one also has progress trackers
 // at 4 s and at 75%), the small media file the ads name
-// (/media/<ad>.mp4), and records every tracking call it receives (/track) in the order they came.
+// (/media/<ad>.mp4, 10 s that ExoPlayer can play without decoders), and records every tracking call it receives (/track) in the order they came.
 // Its base URL has no path, as the SDK's host must. For a content id starting with "broken" the VAST
 // document at the end of the wrapper is not well-formed, so the SDK's VAST error path can be seen; a test
 // can name other content ids so (breakVastFor), for contents whose id it does not choose.
@@ -295,11 +295,53 @@ public final class AdServer {
 
     // ---- media and tracking ----
 
-    /** A small MP4 header (ftyp box) named after the ad; nothing decodes it under Robolectric. */
+    /**
+     * A 10-second MP4 named after the ad, as long as the VAST says: one timed-text track holding one empty
+     * cue. ExoPlayer under Robolectric has no video decoders, so this is media it can play: it prepares,
+     * runs its own clock through the 10 s and ends.
+     */
     private void media(HttpExchange ex) throws IOException {
-        byte[] body = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0,
-                'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
-        send(ex, 200, "video/mp4", body);
+        byte[] ftyp = box("ftyp", "isom".getBytes(StandardCharsets.US_ASCII), ints(0x200), "isommp41".getBytes(StandardCharsets.US_ASCII));
+        byte[] matrix = ints(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000);
+        byte[] stbl = box("stbl",
+                box("stsd", ints(0, 1), box("tx3g", new byte[6], new byte[]{0, 1})),
+                box("stts", ints(0, 1, 1, 10000)),
+                box("stsc", ints(0, 1, 1, 1, 1)),
+                box("stsz", ints(0, 0, 1, 2)),
+                box("stco", ints(0, 1, 0)));
+        byte[] moov = box("moov",
+                box("mvhd", ints(0, 0, 0, 1000, 10000, 0x10000), new byte[]{1, 0}, new byte[10], matrix, new byte[24], ints(2)),
+                box("trak",
+                        box("tkhd", ints(7, 0, 0, 1, 0, 10000), new byte[16], matrix, ints(0, 0)),
+                        box("mdia",
+                                box("mdhd", ints(0, 0, 0, 1000, 10000), new byte[]{0x55, (byte) 0xc4, 0, 0}),
+                                box("hdlr", ints(0, 0), "text".getBytes(StandardCharsets.US_ASCII), new byte[13]),
+                                box("minf", stbl))));
+        // The chunk offset (the last int of stco) points at the cue: mdat's payload, a text length of 0.
+        int offset = ftyp.length + moov.length + 8;
+        int at = moov.length - 4;
+        moov[at] = (byte) (offset >> 24);
+        moov[at + 1] = (byte) (offset >> 16);
+        moov[at + 2] = (byte) (offset >> 8);
+        moov[at + 3] = (byte) offset;
+        send(ex, 200, "video/mp4", concat(ftyp, moov, box("mdat", new byte[2])));
+    }
+
+    private static byte[] box(String type, byte[]... parts) {
+        byte[] body = concat(parts);
+        return concat(ints(body.length + 8), type.getBytes(StandardCharsets.US_ASCII), body);
+    }
+
+    private static byte[] ints(int... values) {
+        java.nio.ByteBuffer buffer = java.nio.ByteBuffer.allocate(values.length * 4);
+        for (int v : values) buffer.putInt(v);
+        return buffer.array();
+    }
+
+    private static byte[] concat(byte[]... parts) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (byte[] part : parts) out.writeBytes(part);
+        return out.toByteArray();
     }
 
     private void track(HttpExchange ex) throws IOException {
