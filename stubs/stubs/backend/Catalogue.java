@@ -432,13 +432,16 @@ final class Catalogue {
         return out;
     }
 
-    /** The content's one VOD copy: its stream link (enlaces/vod) and the products that give it. */
+    /** The content's one VOD copy: its stream link (enlaces/vod), the products that give it and its stream events (ad breaks). */
     private JsonArray vodItems(JsonObject c) {
         JsonObject v = new JsonObject();
         v.addProperty("AssetType", "VOD");
         v.addProperty("UrlVideo", base + "/enlaces/vod/" + c.get("Id").getAsInt());
         v.addProperty("Duracion", c.get("Duracion").getAsInt());
         v.add("tvProducts", c.get("tvProducts").deepCopy());
+        if (c.has("StreamEvents")) {
+            v.add("StreamEvents", c.get("StreamEvents").deepCopy());
+        }
         JsonArray items = new JsonArray();
         items.add(v);
         return items;

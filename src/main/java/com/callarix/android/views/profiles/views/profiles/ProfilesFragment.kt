@@ -132,7 +132,8 @@ class ProfilesFragment : Fragment() {
         }
     }
 
-    private fun showUserName(userName: String) {
+    private fun showUserName(userName: String?) {
+        userName ?: return
         // For example the label followed by a space and "Ana" gives "<label> Ana".
         val text = resources.getString(R.string.profiles_textview_user) + " " + userName
         binding.footerText.text = text
