@@ -6,8 +6,8 @@
 // inline ad; the mid-roll is a passback ad whose first choice is a wrapper that leads, through a VAST
 // wrapper document, to another inline ad.
 // It serves those VAST documents (/vast/wrapper, /vast/inline; the inline one also has progress trackers
-// at 4 s and at 75%), the small media file the ads name
-// (/media/<ad>.mp4, 10 s that ExoPlayer can play without decoders), and records every tracking call it receives (/track) in the order they came.
+// at 4 s and at 75%), the small media file the ads name (/media/<ad>.mp4, 10 s that ExoPlayer can play
+// without decoders), and records every tracking call it receives (/track) in the order they came.
 // Its base URL has no path, as the SDK's host must. For a content id starting with "broken" the VAST
 // document at the end of the wrapper is not well-formed, so the SDK's VAST error path can be seen; a test
 // can name other content ids so (breakVastFor), for contents whose id it does not choose.

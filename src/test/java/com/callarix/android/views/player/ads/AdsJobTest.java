@@ -47,9 +47,11 @@ public class AdsJobTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // The player leaves as it does on exit; its stream session is torn down before the stand-ins stop.
         if (controller != null) {
             controller.pause().stop().destroy();
+            PlayerStart.runUntil(() -> Backend.openStreams("demo") == 0);
         }
         Backend.stop();
         adServer.stop();
