@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import es.belbefen.yomvi.R;
@@ -33,6 +34,8 @@ import stubs.backend.Backend;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlaybackErrorJobTest {
 
+    private ActivityController<PlayerActivity> controller;
+
     @Before
     public void setUp() {
         PlayerStart.prepare();
@@ -42,7 +45,12 @@ public class PlaybackErrorJobTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // The player leaves as it does on exit; its stream session is torn down before the stand-ins stop.
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            runUntil(() -> Backend.openStreams("demo") == 0);
+        }
         Backend.stop();
         System.clearProperty("stubs.backend.youbora");
         System.clearProperty("stubs.backend.brokenStream");
@@ -53,7 +61,8 @@ public class PlaybackErrorJobTest {
         Backend.start();
         PlayerStart.signIn();
 
-        PlayerActivity activity = PlayerStart.play(7001).get();
+        controller = PlayerStart.play(7001);
+        PlayerActivity activity = controller.get();
         runUntil(() -> popup(activity) != null);
         Fragment popup = popup(activity);
         assertTrue(popup != null && popup.requireArguments().getString("field_text").endsWith("(3002)"));
