@@ -102,6 +102,11 @@ public final class Backend {
         return services.account(username).bookmarks.getOrDefault(profileId, java.util.Map.of()).get(String.valueOf(contentId));
     }
 
+    /** What the backend keeps of an account's download of a content ("registered", "confirmed"), or null. */
+    public static synchronized String download(String username, String contentId) {
+        return services.account(username).downloads.get(contentId);
+    }
+
     /** The directory address as a template; the app fills {deviceType} itself. */
     public static synchronized String directoryUrl() {
         return baseUrl == null ? null : baseUrl + "/ws-directory/{deviceType}?format=json";

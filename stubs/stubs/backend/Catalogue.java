@@ -436,8 +436,12 @@ final class Catalogue {
     private JsonArray vodItems(JsonObject c) {
         JsonObject v = new JsonObject();
         v.addProperty("AssetType", "VOD");
-        v.addProperty("UrlVideo", base + "/enlaces/vod/" + c.get("Id").getAsInt());
+        // A copy on the CDN as it is (its manifest's address), or the stream link service's address.
+        v.addProperty("UrlVideo", c.has("UrlVideo") ? c.get("UrlVideo").getAsString() : base + "/enlaces/vod/" + c.get("Id").getAsInt());
         v.addProperty("Duracion", c.get("Duracion").getAsInt());
+        if (c.has("CasId")) {
+            v.addProperty("CasId", c.get("CasId").getAsString());
+        }
         v.add("tvProducts", c.get("tvProducts").deepCopy());
         JsonArray items = new JsonArray();
         items.add(v);

@@ -2,7 +2,8 @@
 // the Widevine licence server (directory service "{prefix}/license" serverWVF3), the CDN that serves the
 // stream manifests the channel and content data point at (/video/...), and the watermark service the
 // watermark view asks for its mark (/watermark). Real DRM is not rebuilt: the licence is a plain answer
-// tied to the caller's token and challenge.
+// tied to the caller's token and challenge, stating its policy (how long it may be kept and how long it
+// plays, in seconds).
 package stubs.backend;
 
 import com.google.gson.JsonObject;
@@ -16,6 +17,10 @@ import stubs.backend.Backend.HttpError;
 import stubs.backend.Backend.Req;
 
 final class Playback {
+
+    /** The licences' policy: kept 30 days, played 48 hours (seconds). */
+    static final long LICENCE_SECONDS = 30 * 24 * 3600L;
+    static final long PLAYBACK_SECONDS = 48 * 3600L;
 
     private final Services services;
 
@@ -39,7 +44,8 @@ final class Playback {
         if (!"POST".equals(r.method) || r.body == null || r.body.isEmpty()) {
             throw new HttpError(400, 400, "licence challenge missing");
         }
-        String licence = "licence:" + a.username + ":" + r.body.length();
+        String licence = "licence:" + a.username + ":" + r.body.length()
+                + ";duration=" + LICENCE_SECONDS + ";playback=" + PLAYBACK_SECONDS;
         return Reply.text(Base64.getEncoder().encodeToString(licence.getBytes(StandardCharsets.UTF_8)));
     }
 

@@ -428,7 +428,11 @@ class DownloadManagerListener(
     }
 
     private fun launchDownloadItem(it: SpecDownloadItem) {
-        scope.launch { getCToken(it) }
+        scope.launch {
+            // A new download (-1) takes its bitrates from the manifest before the helper selects a track
+            if (it.currentBitrate == -1) getDownloadBitRates(it).let { b -> it.currentBitrate = b.first; it.minBitrate = b.second }
+            getCToken(it)
+        }
     }
 
     /**

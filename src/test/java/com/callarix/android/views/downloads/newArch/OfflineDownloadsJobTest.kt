@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,7 +47,8 @@ import stubs.backend.Backend
 /**
  * Offline mode: a programme is downloaded and the app is opened with no network. NetworkReceiver
  * records the loss, HomeActivity's offline controller (still on the splash) asks for the offline
- * mode and the app goes to its downloads screen, which lists the download as playable.
+ * mode and the app goes to its downloads screen, which lists the download as playable, and one whose
+ * stored licence has ended with the app's expiry message.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,9 +85,15 @@ class OfflineDownloadsJobTest {
         val item = SpecDownloadItem("7001", Download.STATE_QUEUED, "", "The Harbour Lights", null, 95, 0, 0, false, "", 0, 0).apply {
             licenseExpirationRemaining = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + 20 * 86400
         }
+        // And one whose stored licence ended yesterday (not yet past the app's deletion window).
+        val expired = SpecDownloadItem("7003", Download.STATE_QUEUED, "", "Harbour Lights", null, 104, 0, 0, false, "", 0, 0).apply {
+            licenseExpirationRemaining = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - 86400
+        }
         runBlocking(Dispatchers.IO) {
             repository.startDownload(DownloadRequest.Builder("7001", Uri.parse("http://127.0.0.1/none")).build(), item)
             repository.reportProgress("7001", Download.STATE_COMPLETED, 100f)
+            repository.startDownload(DownloadRequest.Builder("7003", Uri.parse("http://127.0.0.1/none")).build(), expired)
+            repository.reportProgress("7003", Download.STATE_COMPLETED, 100f)
         }
 
         // The device has no network when the app is opened; the connectivity change reaches the
@@ -104,14 +112,18 @@ class OfflineDownloadsJobTest {
             .also { assertEquals(1, it.size) }
             .forEach { it.broadcastReceiver.onReceive(it.context, change) }
 
-        runUntil { nav.currentDestination?.id == R.id.downloadsFragment && rows(activity) > 0 }
+        runUntil { nav.currentDestination?.id == R.id.downloadsFragment && rows(activity) > 1 }
         assertEquals(R.id.downloadsFragment, nav.currentDestination?.id)
         assertTrue(screen(activity) is DownloadFragment)
         val recycler = screen(activity).requireView().findViewById<RecyclerView>(R.id.recycler)!!
-        assertEquals(1, recycler.adapter!!.itemCount)
+        assertEquals(2, recycler.adapter!!.itemCount)
         assertTrue(shows(recycler, "The Harbour Lights"))
         // Completed: its action is play.
         assertTrue(shows(recycler, activity.getString(R.string.acc_play) + " The Harbour Lights"))
+        // Expired: the app's expiry message, and nothing to play.
+        assertTrue(shows(recycler, "Harbour Lights"))
+        assertTrue(shows(recycler, activity.getString(R.string.download_expired)))
+        assertFalse(shows(recycler, activity.getString(R.string.acc_play) + " Harbour Lights"))
     }
 
     private fun screen(activity: HomeActivity): Fragment =
