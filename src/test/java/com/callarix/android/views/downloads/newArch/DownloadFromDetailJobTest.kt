@@ -63,7 +63,7 @@ import stubs.backend.Backend
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A sandbox of its own (the download manager is one per process, see DownloadProgressTest); the
 // device's DRM is the test's shadow.
-@Config(instrumentedPackages = ["app.drm"], shadows = [ShadowMediaDrm::class])
+@Config(instrumentedPackages = ["app.dialog"], shadows = [ShadowMediaDrm::class])
 class DownloadFromDetailJobTest {
 
     @Before

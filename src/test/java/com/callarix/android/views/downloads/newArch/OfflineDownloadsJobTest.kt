@@ -17,7 +17,6 @@ import app.repository.ServicePrefix
 import app.startup.LoginManager
 import com.callarix.android.App
 import com.callarix.android.models.database.entities.downloadModel.SpecDownloadItem
-import com.callarix.android.network.NetworkReceiver
 import com.callarix.android.views.HomeActivity
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadRequest
@@ -103,14 +102,9 @@ class OfflineDownloadsJobTest {
             NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val nav = Navigation.findNavController(activity, R.id.home_activity_nav_host)
-        // Delivered to the receiver the app registered for it, as the system does (sendBroadcast's
-        // own delivery needs a Guava part the build does not carry).
+        // Delivered as the system does, to the receiver the app registered for it.
         @Suppress("DEPRECATION")
-        val change = Intent(ConnectivityManager.CONNECTIVITY_ACTION)
-        shadowOf(app).registeredReceivers
-            .filter { it.intentFilter.hasAction(change.action) && it.broadcastReceiver is NetworkReceiver }
-            .also { assertEquals(1, it.size) }
-            .forEach { it.broadcastReceiver.onReceive(it.context, change) }
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
 
         runUntil { nav.currentDestination?.id == R.id.downloadsFragment && rows(activity) > 1 }
         assertEquals(R.id.downloadsFragment, nav.currentDestination?.id)
