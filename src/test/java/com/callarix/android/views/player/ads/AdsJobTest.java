@@ -26,7 +26,7 @@ import stubs.backend.Backend;
 
 /**
  * The ads job from the program's start: a signed-in start with the `play` deep link of a film with a
- * mid-roll at 5 s (7003) opens PlayerActivity on its VOD screen; its ad session asks the ad server
+ * mid-roll at 5 s (7001) opens PlayerActivity on its VOD screen; its ad session asks the ad server
  * stand-in for the pre-roll and the mid-roll; the screen's own player plays the pre-roll (a 10 s file it
  * plays on its own clock, as Robolectric has no decoders) while its impression and quartiles reach the ad
  * server, then the film, and 5 s into the film the mid-roll: the inline ad the JSON and the VAST wrapper
@@ -66,7 +66,7 @@ public class AdsJobTest {
         assertTrue(media(player), media(player).endsWith("/media/Drama-pre.mp4"));
 
         // The pre-roll plays to its end, tracked, and the film follows.
-        waitFor(player, () -> media(player).endsWith("/video/vod/7003/manifest.mpd") && events().contains("complete"));
+        waitFor(player, () -> media(player).endsWith("/video/vod/7001/manifest.mpd") && events().contains("complete"));
         List<String> events = events();
         assertEquals(Set.of("impression", "start"), Set.copyOf(events.subList(0, 2)));
         assertEquals(List.of("firstQuartile", "midpoint", "thirdQuartile", "complete"), events.subList(2, 6));
@@ -87,7 +87,7 @@ public class AdsJobTest {
     /** Signs in, follows the film's `play` deep link and returns the player its VOD screen built. */
     private ExoPlayer play() throws Exception {
         PlayerStart.signIn();
-        controller = PlayerStart.play(7003);
+        controller = PlayerStart.play(7001);
         PlayerActivity activity = controller.get();
         PlayerStart.runUntil(() -> PlayerStart.screen(activity) instanceof VideoViewVodFragment
                 && PlayerStart.player(activity).getPlayer() != null
