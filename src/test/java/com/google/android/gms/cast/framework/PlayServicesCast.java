@@ -10,23 +10,46 @@
 //   the session's notify* calls move its state and reach the SessionManagerListeners; unselecting
 //   the route or endCurrentSession ends it.
 // - Google Play services count as available (the app sets up its cast buttons only then).
-// Chromecast devices are found by the module's own discovery, which is not here: no route of the
-// cast category ever appears, so no CastSession is made.
+// - The module's discovery publishes one Chromecast on the LAN (the plain stand-in: a route of the
+//   receiver application's category with its CastDevice); choosing it starts a CastSession whose
+//   RemoteMediaClient is the device's media channel: it keeps every load it is asked for (the
+//   library's own load(MediaInfo, MediaLoadOptions) builds the request), then plays that media and
+//   tells the client's callbacks. The session is the library's CastSession (its link to the module
+//   stays empty: messages to the receiver and volume are not stood in for).
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
+import androidx.mediarouter.media.MediaRouteDescriptor;
+import androidx.mediarouter.media.MediaRouteProvider;
+import androidx.mediarouter.media.MediaRouteProviderDescriptor;
 import androidx.mediarouter.media.MediaRouteSelector;
 import androidx.mediarouter.media.MediaRouter;
 
+import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.CastMediaControlIntent;
+import com.google.android.gms.cast.MediaError;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.PendingResults;
+import com.google.android.gms.common.api.Status;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import org.json.JSONObject;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -50,6 +73,9 @@ public final class PlayServicesCast {
     private static final List<Object[]> listeners = new ArrayList<>();
     private static final List<CastStateListener> stateListeners = new ArrayList<>();
     private static int castState = CastState.NO_DEVICES_AVAILABLE;
+    private static String castCategory;
+    private static Context appContext;
+    private static final List<MediaLoadRequestData> loads = new ArrayList<>();
 
     private PlayServicesCast() {
     }
@@ -59,11 +85,17 @@ public final class PlayServicesCast {
         return current;
     }
 
+    /** The loads the Chromecast was asked for, oldest first. */
+    public static List<MediaLoadRequestData> chromecastLoads() {
+        return Collections.unmodifiableList(loads);
+    }
+
     private static synchronized CastContext shared(Context any) {
         if (context != null) {
             return context;
         }
         Context app = any.getApplicationContext();
+        appContext = app;
         OptionsProvider provider;
         try {
             ApplicationInfo info = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
@@ -76,8 +108,8 @@ public final class PlayServicesCast {
             throw new IllegalStateException("Failed to initialize CastContext.", e);
         }
         options = provider.getCastOptions(app);
-        MediaRouteSelector.Builder merged = new MediaRouteSelector.Builder()
-                .addControlCategory(CastMediaControlIntent.categoryForCast(options.getReceiverApplicationId()));
+        castCategory = CastMediaControlIntent.categoryForCast(options.getReceiverApplicationId());
+        MediaRouteSelector.Builder merged = new MediaRouteSelector.Builder().addControlCategory(castCategory);
         List<SessionProvider> additional = provider.getAdditionalSessionProviders(app);
         if (additional != null) {
             for (SessionProvider p : additional) {
@@ -88,6 +120,7 @@ public final class PlayServicesCast {
         selector = merged.build();
         router = MediaRouter.getInstance(app);
         router.addCallback(selector, new RouteWatcher());
+        router.addProvider(new Chromecast(app));
         sessionManager = Shadow.newInstanceOf(SessionManager.class);
         context = Shadow.newInstanceOf(CastContext.class);
         updateCastState();
@@ -98,21 +131,32 @@ public final class PlayServicesCast {
     private static final class RouteWatcher extends MediaRouter.Callback {
         @Override
         public void onRouteSelected(MediaRouter r, MediaRouter.RouteInfo route, int reason) {
+            Bundle extras = route.getExtras() == null ? new Bundle() : new Bundle(route.getExtras());
+            if (route.supportsControlCategory(castCategory)) {
+                begin(newCastSession(r, route), extras);
+                return;
+            }
             for (SessionProvider p : providers) {
                 if (route.supportsControlCategory(p.getCategory())) {
-                    if (current != null) {
-                        end(false);
-                    }
-                    Session session = p.createSession(route.getId());
-                    Bundle extras = route.getExtras() == null ? new Bundle() : new Bundle(route.getExtras());
-                    current = session;
-                    state(session).state = STARTING;
-                    dispatch(session, "starting", null);
-                    updateCastState();
-                    session.onStarting(extras);
-                    session.start(extras);
+                    begin(p.createSession(route.getId()), extras);
                     return;
                 }
+            }
+        }
+
+        private void begin(Session session, Bundle extras) {
+            if (current != null) {
+                end(false);
+            }
+            current = session;
+            state(session).state = STARTING;
+            dispatch(session, "starting", null);
+            updateCastState();
+            session.onStarting(extras);
+            if (session instanceof CastSession) {
+                launchReceiver((CastSession) session);
+            } else {
+                session.start(extras);
             }
         }
 
@@ -143,6 +187,44 @@ public final class PlayServicesCast {
         shadow.state = ENDING;
         dispatch(session, "ending", null);
         session.end(stopCasting);
+        if (session instanceof CastSession) {
+            // The module stops the receiver application and reports the end.
+            shadow.notifySessionEnded(0);
+        }
+    }
+
+    /**
+     * A CastSession as the module makes it (the library's constructor; its connection to the
+     * module, absent here, stays null). Robolectric can't instrument that constructor, so the
+     * session is the real class, not a shadow.
+     */
+    private static CastSession newCastSession(MediaRouter r, MediaRouter.RouteInfo route) {
+        try {
+            Constructor<?> c = CastSession.class.getConstructors()[0];
+            return (CastSession) c.newInstance(appContext,
+                    castCategory, route.getId(), options, null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The receiver application runs on the device a moment later: the session gets the media
+     * channel of the device (its RemoteMediaClient) and is started.
+     */
+    private static void launchReceiver(CastSession session) {
+        RemoteMediaClient client = Shadow.newInstanceOf(RemoteMediaClient.class);
+        try {
+            for (java.lang.reflect.Field f : CastSession.class.getDeclaredFields()) {
+                if (f.getType() == RemoteMediaClient.class) {
+                    f.setAccessible(true);
+                    f.set(session, client);
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        new Handler(Looper.getMainLooper()).post(() -> state(session).notifySessionStarted("chromecast-session"));
     }
 
     private static ShadowSession state(Session session) {
@@ -267,6 +349,8 @@ public final class PlayServicesCast {
             listeners.clear();
             stateListeners.clear();
             castState = CastState.NO_DEVICES_AVAILABLE;
+            castCategory = null;
+            loads.clear();
         }
     }
 
@@ -315,7 +399,7 @@ public final class PlayServicesCast {
 
     @Implements(value = Session.class, isInAndroidSdk = false)
     public static class ShadowSession {
-        private String category;
+        String category;
         private String sessionId;
         int state;
 
@@ -419,6 +503,135 @@ public final class PlayServicesCast {
             if (session != null) {
                 dispatch(session, "suspended", reason);
             }
+        }
+    }
+
+    /**
+     * The module's discovery of the one Chromecast on the LAN: a TV that runs the receiver
+     * application of the app's cast category.
+     */
+    private static final class Chromecast extends MediaRouteProvider {
+        static final String NAME = "Living Room TV";
+
+        Chromecast(Context context) {
+            super(context);
+            Bundle extras = new Bundle();
+            device().putInBundle(extras);
+            IntentFilter filter = new IntentFilter();
+            filter.addCategory(castCategory);
+            setDescriptor(new MediaRouteProviderDescriptor.Builder()
+                    .addRoute(new MediaRouteDescriptor.Builder("chromecast-living-room", NAME)
+                            .setDescription("Chromecast")
+                            .addControlFilter(filter)
+                            .setPlaybackType(MediaRouter.RouteInfo.PLAYBACK_TYPE_REMOTE)
+                            .setDeviceType(MediaRouter.RouteInfo.DEVICE_TYPE_TV)
+                            .setVolumeHandling(MediaRouter.RouteInfo.PLAYBACK_VOLUME_VARIABLE)
+                            .setVolumeMax(20)
+                            .setVolume(10)
+                            .setExtras(extras)
+                            .build())
+                    .build());
+        }
+
+        /** The device as the module describes it (its parcelable form has no public builder). */
+        static CastDevice device() {
+            try {
+                Constructor<?> c = CastDevice.class.getDeclaredConstructors()[0];
+                c.setAccessible(true);
+                return (CastDevice) c.newInstance("chromecast-living-room", "127.0.0.1", NAME, "Chromecast", "1.56", 8009,
+                        new ArrayList<>(), CastDevice.CAPABILITY_VIDEO_OUT | CastDevice.CAPABILITY_AUDIO_OUT, 0,
+                        null, null, 0, null, null, null, false, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public RouteController onCreateRouteController(String routeId) {
+            return new RouteController() {
+            };
+        }
+    }
+
+    /** The media channel of the Chromecast's receiver: it plays what it is asked to load. */
+    @Implements(value = RemoteMediaClient.class, isInAndroidSdk = false)
+    public static class ShadowRemoteMediaClient {
+        private MediaInfo media;
+        private int playerState = MediaStatus.PLAYER_STATE_IDLE;
+        private final List<RemoteMediaClient.Callback> callbacks = new ArrayList<>();
+
+        @Implementation
+        protected PendingResult<RemoteMediaClient.MediaChannelResult> load(MediaLoadRequestData request) {
+            loads.add(request);
+            media = request.getMediaInfo();
+            playerState = Boolean.FALSE.equals(request.getAutoplay()) ? MediaStatus.PLAYER_STATE_PAUSED : MediaStatus.PLAYER_STATE_PLAYING;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                for (RemoteMediaClient.Callback c : new ArrayList<>(callbacks)) {
+                    c.onMetadataUpdated();
+                    c.onStatusUpdated();
+                }
+            });
+            return PendingResults.immediatePendingResult(new RemoteMediaClient.MediaChannelResult() {
+                @Override
+                public Status getStatus() {
+                    return Status.RESULT_SUCCESS;
+                }
+
+                @Override
+                public JSONObject getCustomData() {
+                    return request.getCustomData();
+                }
+
+                @Override
+                public MediaError getMediaError() {
+                    return null;
+                }
+            });
+        }
+
+        @Implementation
+        protected MediaInfo getMediaInfo() {
+            return media;
+        }
+
+        @Implementation
+        protected boolean hasMediaSession() {
+            return media != null;
+        }
+
+        @Implementation
+        protected boolean isLiveStream() {
+            return media != null && media.getStreamType() == MediaInfo.STREAM_TYPE_LIVE;
+        }
+
+        @Implementation
+        protected boolean isPlaying() {
+            return playerState == MediaStatus.PLAYER_STATE_PLAYING;
+        }
+
+        @Implementation
+        protected int getPlayerState() {
+            return playerState;
+        }
+
+        @Implementation
+        protected long getStreamDuration() {
+            return media == null ? 0 : Math.max(media.getStreamDuration(), 0);
+        }
+
+        @Implementation
+        protected long getApproximateStreamPosition() {
+            return 0;
+        }
+
+        @Implementation
+        protected void registerCallback(RemoteMediaClient.Callback callback) {
+            callbacks.add(callback);
+        }
+
+        @Implementation
+        protected void unregisterCallback(RemoteMediaClient.Callback callback) {
+            callbacks.remove(callback);
         }
     }
 
