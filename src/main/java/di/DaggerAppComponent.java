@@ -793,6 +793,11 @@ public final class DaggerAppComponent implements AppComponent {
     // --- profpass ---
     private Provider<app.di.ProfilePasswordInjector.Builder> profilePasswordInjectorFactoryProvider;
 
+    // --- chromecast ---
+    private Provider<device.viewmodel.DeviceViewModel> deviceViewModelProvider;
+
+    private Provider<app.di.STBMiniFragmentInjector.Builder> sTBMiniFragmentInjectorFactoryProvider;
+
     private DaggerAppComponent(AppModule appModule, NetworkModule networkModule,
             RemoteModule remoteModule, SdkModule sdkModule, Application application) {
         this.appModule = appModule;
@@ -1010,6 +1015,9 @@ public final class DaggerAppComponent implements AppComponent {
 
             // --- account2 ---
             map.put(app.profile.ProfileAvatarViewModel.class, viewModel(profileAvatarViewModelProvider));
+
+            // --- chromecast ---
+            map.put(device.viewmodel.DeviceViewModel.class, viewModel(deviceViewModelProvider));
             return Collections.unmodifiableMap(map);
         };
         this.mapViewModelFactoryProvider = MapViewModelFactoryProvider.create(viewModelMapProvider);
@@ -1112,6 +1120,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         // --- profpass ---
         this.profilePasswordInjectorFactoryProvider = ProfilePasswordInjectorFactory::new;
+
+        // --- chromecast ---
+        this.deviceViewModelProvider = () -> new device.viewmodel.DeviceViewModel(adsControllerProvider.get(), contentRepositoryProvider.get());
+        this.sTBMiniFragmentInjectorFactoryProvider = STBMiniFragmentInjectorFactory::new;
     }
 
     /**
@@ -1249,6 +1261,9 @@ public final class DaggerAppComponent implements AppComponent {
 
         // --- profpass ---
         map.put(com.callarix.android.views.profiles.views.profileIdentification.ProfilePasswordFragment.class, (Provider) profilePasswordInjectorFactoryProvider);
+
+        // --- chromecast ---
+        map.put(com.callarix.android.views.cast.stb.STBMiniFragment.class, (Provider) sTBMiniFragmentInjectorFactoryProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -1946,6 +1961,19 @@ public final class DaggerAppComponent implements AppComponent {
         public app.di.ProfilePasswordInjector create(com.callarix.android.views.profiles.views.profileIdentification.ProfilePasswordFragment arg0) {
             Preconditions.checkNotNull(arg0);
             return instance -> instance.setViewModelFactory(mapViewModelFactoryProvider.get());
+        }
+    }
+
+    // --- chromecast ---
+    private final class STBMiniFragmentInjectorFactory implements app.di.STBMiniFragmentInjector.Builder {
+        @Override
+        public app.di.STBMiniFragmentInjector create(com.callarix.android.views.cast.stb.STBMiniFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                stb.status.StbMiniFragmentFieldSetter.setCastContext(instance, adsControllerProvider.get());
+                stb.status.StbMiniFragmentFieldSetter.setPixelBuilder(instance, pixelTrackerBuilderProvider.get());
+                stb.status.StbMiniFragmentFieldSetter.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
+            };
         }
     }
 }

@@ -13,7 +13,7 @@ import app.content.MapViewModelFactory
 import app.databinding.StbMiniControllerBinding
 import app.pixel.PixelConstants
 import app.pixel.PixelTracker
-import app.util.LiveDataObserver
+import app.util3.LiveDataUtils2
 import cast2.BoBCastSession
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.Session
@@ -224,7 +224,7 @@ class STBMiniFragment : Fragment(), SessionManagerListener<Session> {
                 // method's parameters.
                 putParcelable("stb_error_model", StbStatusMessage(useCase, code, codeEncoded, null, null))
             }
-        }.show(t1(), "Error dialog")
+        }.show(parentFragmentManager, "Error dialog")
     }
 
     private fun onContainerClick(fragment: STBMiniFragment, view: View) {
@@ -241,7 +241,7 @@ class STBMiniFragment : Fragment(), SessionManagerListener<Session> {
             override fun onResult(extras: Bundle?) {
                 super.onResult(extras)
                 // observeOnce stops later metadata updates from opening the expanded view again.
-                LiveDataObserver.observeOnce(viewModel.getStbMetadata()) { resultMetadata(it) }
+                LiveDataUtils2.observeOnce(viewModel.getStbMetadata()) { resultMetadata(it) }
             }
         })
     }

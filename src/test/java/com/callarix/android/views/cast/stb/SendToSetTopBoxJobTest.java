@@ -1,6 +1,7 @@
 package com.callarix.android.views.cast.stb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +56,8 @@ import stubs.stb.StbBox;
  * Sending to the set-top box from the program's start: the home account (data/accounts.json,
  * "hogar", at home with its box "Salon") signs in; the home screen's discovery lists the account's
  * devices and pings the box, found at this machine through the setting stb.port; the box appears in
- * the cast chooser of the home screen's cast button; choosing it starts the session (hello, signed);
+ * the cast chooser of the home screen's cast button; choosing it starts the session (hello, signed),
+ * which home's mini controller shows;
  * the connected button's controller opens the remote, whose volume key reaches the box. With the
  * box connected, a channel card of home zaps the box (zapTo) and a film's detail plays it there (playTo).
  */
@@ -105,6 +107,13 @@ public class SendToSetTopBoxJobTest {
         assertNotNull("the box is published as a route", salon(activity));
 
         MediaRouteButton castButton = chooseTheBox(activity);
+
+        // Home's mini controller shows the connected box.
+        STBMiniFragment mini = (STBMiniFragment) activity.getSupportFragmentManager().findFragmentById(R.id.stb_mini_controller);
+        runUntil(() -> !mini.isHidden() && "Salon".contentEquals(mini.getBinding().titleText.getText()));
+        assertFalse(mini.isHidden());
+        assertEquals("Salon", mini.getBinding().titleText.getText().toString());
+        assertEquals(activity.getString(R.string.connected_state), mini.getBinding().subtitleText.getText().toString());
 
         // The connected button opens the box's controller; its remote button opens the remote.
         assertTrue(castButton.performClick());
