@@ -57,7 +57,7 @@ import stubs.backend.Backend;
  * opens from home, its cast button's chooser lists the Chromecast and choosing it starts the cast
  * session; the detail's play then loads the film on the
  * TV's media client (the content's cast data, the account's credentials, buffered and autoplayed)
- * instead of opening the player here.
+ * instead of opening the player here. A channel of home is cast as a live stream.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,19 +95,7 @@ public class CastToTvJobTest {
         runUntil(() -> nav.getCurrentDestination().getId() == R.id.detailFragment && playButton(activity) != null);
         assertEquals(R.id.detailFragment, nav.getCurrentDestination().getId());
 
-        // The detail's cast button opens the app's chooser, which lists the TV; choosing it connects.
-        MediaRouteButton castButton = screen(activity).requireView().findViewById(R.id.top_bar_menu_right_icon_1);
-        runUntil(() -> castButton.getVisibility() == View.VISIBLE && castButton.getDialogFactory() instanceof CastDialogFactory);
-        assertTrue(castButton.performClick());
-        runUntil(() -> chooser(activity) != null && position(routes(activity), "Living Room TV") >= 0);
-        assertTrue(chooser(activity) instanceof CastChooserDialogFragment);
-        ListView routes = routes(activity);
-        int tv = position(routes, "Living Room TV");
-        assertTrue("the chooser lists the Chromecast", tv >= 0);
-        routes.performItemClick(routes.getChildAt(tv), tv, routes.getItemIdAtPosition(tv));
-        runUntil(() -> PlayServicesCast.currentSession() != null && PlayServicesCast.currentSession().isConnected());
-        assertTrue(PlayServicesCast.currentSession() instanceof CastSession);
-        assertTrue(PlayServicesCast.currentSession().isConnected());
+        chooseTheTv(activity);
 
         playButton(activity).performClick();
         runUntil(() -> !PlayServicesCast.chromecastLoads().isEmpty());
@@ -122,6 +110,42 @@ public class CastToTvJobTest {
         assertEquals("20000001", information.getString("accountNumber"));
         assertFalse(information.getString("accessToken").isEmpty());
         assertEquals(R.id.detailFragment, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aChannelOfHomeIsCastLive() throws Exception {
+        Backend.start();
+        signIn("demo", "demo1234");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NavController nav = Navigation.findNavController(activity, R.id.home_activity_nav_host);
+        runUntil(() -> nav.getCurrentDestination().getId() == R.id.homeFragment && shows(screen(activity).getView(), "News 24"));
+        chooseTheTv(activity);
+
+        // data/catalogue.json: the channel NEWS (News 24).
+        card(screen(activity).requireView(), "News 24").performClick();
+        runUntil(() -> !PlayServicesCast.chromecastLoads().isEmpty());
+
+        MediaLoadRequestData load = PlayServicesCast.chromecastLoads().get(0);
+        assertEquals(MediaInfo.STREAM_TYPE_LIVE, load.getMediaInfo().getStreamType());
+        assertEquals(MediaMetadata.MEDIA_TYPE_TV_SHOW, load.getMediaInfo().getMetadata().getMediaType());
+        assertEquals("NEWS", entry(load.getMediaInfo().getMetadata(), "information").getString("CodCadenaTv"));
+        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+    }
+
+    /** The screen's cast button opens the app's chooser, which lists the TV; choosing it connects. */
+    private void chooseTheTv(HomeActivity activity) throws InterruptedException {
+        MediaRouteButton castButton = screen(activity).requireView().findViewById(R.id.top_bar_menu_right_icon_1);
+        runUntil(() -> castButton.getVisibility() == View.VISIBLE && castButton.getDialogFactory() instanceof CastDialogFactory);
+        assertTrue(castButton.performClick());
+        runUntil(() -> chooser(activity) != null && position(routes(activity), "Living Room TV") >= 0);
+        assertTrue(chooser(activity) instanceof CastChooserDialogFragment);
+        ListView routes = routes(activity);
+        int tv = position(routes, "Living Room TV");
+        assertTrue("the chooser lists the Chromecast", tv >= 0);
+        routes.performItemClick(routes.getChildAt(tv), tv, routes.getItemIdAtPosition(tv));
+        runUntil(() -> PlayServicesCast.currentSession() != null && PlayServicesCast.currentSession().isConnected());
+        assertTrue(PlayServicesCast.currentSession() instanceof CastSession);
+        assertTrue(PlayServicesCast.currentSession().isConnected());
     }
 
     /** The entry of the cast data (the metadata's DATA list) with this id. */
@@ -190,7 +214,9 @@ public class CastToTvJobTest {
     }
 
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        // A channel's card names it in its logo's description.
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || view != null && view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) {
             return true;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
