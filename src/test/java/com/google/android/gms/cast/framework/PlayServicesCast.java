@@ -399,7 +399,7 @@ public final class PlayServicesCast {
 
     @Implements(value = Session.class, isInAndroidSdk = false)
     public static class ShadowSession {
-        String category;
+        private String category;
         private String sessionId;
         int state;
 
