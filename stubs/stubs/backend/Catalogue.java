@@ -339,7 +339,8 @@ final class Catalogue {
         d.add("Genero", genre);
         d.addProperty("Imagen", image(c));
         d.addProperty("Descripcion", Services.str(c, "Sinopsis"));
-        d.addProperty("Seguible", c.has("Temporadas"));
+        // A series and each of its episodes can be followed.
+        d.addProperty("Seguible", c.has("Temporadas") || seriesOf.containsKey(id));
         if (series.has("Temporadas")) {
             d.addProperty("TituloSerie", series.get("Titulo").getAsString());
         }
@@ -657,11 +658,16 @@ final class Catalogue {
         return Normalizer.normalize(s == null ? "" : s, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
     }
 
-    private JsonObject next(int id) {
+    /** The episode to watch (rel first or next) as the app reads it: a published episode link to its ficha. */
+    private JsonObject next(int id, String rel) {
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
         JsonArray links = new JsonArray();
-        links.add(link("details", "GET", base + "/consultas/ficha/" + id));
+        JsonObject episode = link(rel, "GET", base + "/consultas/ficha/" + id);
+        episode.addProperty("type", "episode");
+        episode.addProperty("id", id);
+        episode.addProperty("published", true);
+        links.add(episode);
         o.add("links", links);
         return o;
     }
@@ -682,7 +688,7 @@ final class Catalogue {
         if (series == null || !series.has("Temporadas")) {
             throw new HttpError(404, 404, "no such series");
         }
-        return Reply.ok(next(episodes(series).get(0)));
+        return Reply.ok(next(episodes(series).get(0), "first"));
     }
 
     private Reply nextEpisode(Req r) {
@@ -698,7 +704,7 @@ final class Catalogue {
         }
         List<Integer> ids = episodes(contents.get(series));
         int i = ids.indexOf(Integer.parseInt(r.seg(2)));
-        return i + 1 < ids.size() ? Reply.ok(next(ids.get(i + 1))) : Reply.empty(204);
+        return i + 1 < ids.size() ? Reply.ok(next(ids.get(i + 1), "next")) : Reply.empty(204);
     }
 
     // ---- lists (per profile) ----

@@ -11,6 +11,9 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Tracks;
+import es.belbefen.yomvi.R;
+
+import android.view.View;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -30,7 +33,8 @@ import stubs.backend.Backend;
  * opens PlayerActivity on its VOD screen; the player is prepared with the manifest the stand-in's
  * stream link names, Widevine with the directory's licence server and the stream session's token,
  * and the manifest's audio tracks; the session is set up on the backend while it plays and torn
- * down when the user leaves.
+ * down when the user leaves. An episode of a followed series offers the next one, which plays in its
+ * place.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,5 +89,32 @@ public class PlayerJobTest {
         runUntil(() -> Backend.openStreams("demo") == 0);
         assertTrue(activity.isFinishing());
         assertEquals(0, Backend.openStreams("demo"));
+    }
+
+    @Test
+    public void anEpisodeOffersTheNextOneAndPlaysIt() throws Exception {
+        Backend.start();
+        PlayerStart.signIn();
+
+        ActivityController<PlayerActivity> controller = PlayerStart.play(8201);
+        PlayerActivity activity = controller.get();
+        runUntil(() -> PlayerStart.screen(activity) instanceof VideoViewVodFragment
+                && PlayerStart.player(activity).getPlayer().getCurrentMediaItem() != null
+                && activity.findViewById(R.id.next_event).getVisibility() == View.VISIBLE);
+        ExoPlayer player = PlayerStart.player(activity).getPlayer();
+        assertEquals(PlayerStart.base() + "/video/vod/8201/manifest.mpd", player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.next_event).getVisibility());
+
+        activity.findViewById(R.id.next_event).performClick();
+        String next = PlayerStart.base() + "/video/vod/8202/manifest.mpd";
+        runUntil(() -> player.getCurrentMediaItem() != null
+                && next.equals(player.getCurrentMediaItem().localConfiguration.uri.toString())
+                && Backend.openStreams("demo") == 1);
+        assertEquals(next, player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(1, Backend.openStreams("demo"));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        controller.pause().stop().destroy();
+        runUntil(() -> Backend.openStreams("demo") == 0);
     }
 }
