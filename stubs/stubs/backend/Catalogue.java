@@ -131,6 +131,9 @@ final class Catalogue {
         logos.add(mux);
         ch.add("Logos", logos);
         ch.addProperty("PuntoReproduccion", base + "/video/live/" + c.get("CodCadenaTv").getAsString() + "/manifest.mpd");
+        JsonArray links = new JsonArray();
+        links.add(link("watermarks", "GET", base + "/watermarks/" + c.get("CodCadenaTv").getAsString()));
+        ch.add("links", links);
         return ch;
     }
 

@@ -1,8 +1,9 @@
 // Stands in for the playback side of the app's backend that can't be had (part of the Backend stand-in):
 // the Widevine licence server (directory service "{prefix}/license" serverWVF3), the CDN that serves the
-// stream manifests the channel and content data point at (/video/...), and the watermark service the
-// watermark view asks for its mark (/watermark). Real DRM is not rebuilt: the licence is a plain answer
-// tied to the caller's token and challenge.
+// stream manifests the channel and content data point at (/video/...), the watermark service the
+// watermark view asks for its mark (/watermark) and the list of watermark windows a channel's "watermarks"
+// link names (/watermarks/{channel}). Real DRM is not rebuilt: the licence is a plain answer tied to the
+// caller's token and challenge.
 package stubs.backend;
 
 import com.google.gson.JsonObject;
@@ -27,6 +28,7 @@ final class Playback {
         routes.put("license/serverWVF3", this::license);
         routes.put("video", this::manifest);
         routes.put("watermark", this::watermark);
+        routes.put("watermarks", this::watermarkWindows);
     }
 
     /**
@@ -86,6 +88,31 @@ final class Playback {
         JsonObject o = new JsonObject();
         o.addProperty("mark", a.username);
         o.addProperty("period", 60);
+        return Reply.ok(o);
+    }
+
+    /**
+     * The windows in which the player shows the account over a channel: for the next hour, from a
+     * minute after the request, every ten minutes for twenty seconds (UTC, as the app parses them).
+     */
+    private Reply watermarkWindows(Req r) {
+        if (r.seg(1) == null) {
+            throw new HttpError(404, 404, "no such channel");
+        }
+        java.time.format.DateTimeFormatter utc = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
+                .withZone(java.time.ZoneOffset.UTC);
+        java.time.Instant first = java.time.Instant.now().plusSeconds(60).truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
+        com.google.gson.JsonArray windows = new com.google.gson.JsonArray();
+        for (int i = 0; i < 6; i++) {
+            java.time.Instant start = first.plusSeconds(600L * i);
+            JsonObject w = new JsonObject();
+            w.addProperty("start", utc.format(start));
+            w.addProperty("stop", utc.format(start.plusSeconds(20)));
+            windows.add(w);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", 1);
+        o.add("watermarks", windows);
         return Reply.ok(o);
     }
 }

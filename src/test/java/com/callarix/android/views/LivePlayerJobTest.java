@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -38,7 +40,8 @@ import stubs.backend.Backend;
  * app's menu opens it) shows the first channel; tapping the selected channel opens PlayerActivity on
  * its live screen, the player prepared with the channel's playback point on the CDN and Widevine with
  * the directory's licence server and the stream session's token; the session is set up while it
- * plays and torn down when the user leaves.
+ * plays and torn down when the user leaves. The channel's watermark windows, fetched from its
+ * "watermarks" link, put the account number on the anti-fraud layer, hidden until the first window.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +93,12 @@ public class LivePlayerJobTest {
         assertTrue(drm.licenseRequestHeaders.get("nv-authorizations").startsWith("at."));
         assertTrue(player.isCurrentMediaItemLive());
         assertEquals(1, Backend.openStreams("demo"));
+
+        View antiFraud = activity.findViewById(R.id.player_anti_fraud_layout);
+        TextView account = antiFraud.findViewById(R.id.anti_fraud_text);
+        runUntil(() -> "20000001".contentEquals(account.getText()));
+        assertEquals("20000001", account.getText().toString());
+        assertEquals(View.GONE, antiFraud.getVisibility());
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         controller.pause().stop();

@@ -1,11 +1,6 @@
 package com.callarix.android.views.player;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeNotNull;
-
-import android.view.LayoutInflater;
-
-import androidx.databinding.DataBindingUtil;
 
 import com.callarix.android.models.database.entities.acommon.StreamEvent;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -14,26 +9,16 @@ import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import es.belbefen.yomvi.R;
 
 /** When the next-episode card is offered during a VOD item: inside its end credits, or near the end of the show. */
 @RunWith(RobolectricTestRunner.class)
 public class BingeWatchingViewTest {
 
     private static final long DURATION = 1_800_000L;
-
-    /** The view inflates its card through data binding: runs once the app's binder mapper is in the build. */
-    @Before
-    public void bindingMapperPresent() {
-        assumeNotNull(DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
-                R.layout.custom_binge_watching, null, false));
-    }
 
     /** A player that only reports a position and the duration. */
     private static ExoPlayer playerAt(long position) {
