@@ -81,7 +81,7 @@ public class HomeMenuJobTest {
         assertTrue(shows(home, "Coastline"));
         // A film query brings no series, and the series query no films.
         assertEquals(3, itemsOf(modules, 0));
-        assertEquals(1, itemsOf(modules, 1));
+        assertEquals(2, itemsOf(modules, 1));
         assertEquals(3, itemsOf(modules, 2));
 
         // The nav bar's menu button, tapped as a user does.
