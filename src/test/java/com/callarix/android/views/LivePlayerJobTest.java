@@ -80,7 +80,8 @@ public class LivePlayerJobTest {
         runUntil(() -> PlayerStart.screen(activity) instanceof VideoViewLiveFragment
                 && PlayerStart.player(activity).getPlayer() != null
                 && PlayerStart.player(activity).getPlayer().getCurrentMediaItem() != null
-                && !PlayerStart.player(activity).getPlayer().getCurrentTracks().isEmpty());
+                && !PlayerStart.player(activity).getPlayer().getCurrentTracks().isEmpty()
+                && PlayerStart.sessionStarted(activity));
         assertTrue(PlayerStart.screen(activity) instanceof VideoViewLiveFragment);
         ExoPlayer player = PlayerStart.player(activity).getPlayer();
 

@@ -60,7 +60,8 @@ public class PlayerJobTest {
         runUntil(() -> PlayerStart.screen(activity) instanceof VideoViewVodFragment
                 && PlayerStart.player(activity).getPlayer() != null
                 && PlayerStart.player(activity).getPlayer().getCurrentMediaItem() != null
-                && !PlayerStart.player(activity).getPlayer().getCurrentTracks().isEmpty());
+                && !PlayerStart.player(activity).getPlayer().getCurrentTracks().isEmpty()
+                && PlayerStart.sessionStarted(activity));
         assertTrue(PlayerStart.screen(activity) instanceof VideoViewVodFragment);
         ExoPlayer player = PlayerStart.player(activity).getPlayer();
 
@@ -100,7 +101,8 @@ public class PlayerJobTest {
         PlayerActivity activity = controller.get();
         runUntil(() -> PlayerStart.screen(activity) instanceof VideoViewVodFragment
                 && PlayerStart.player(activity).getPlayer().getCurrentMediaItem() != null
-                && activity.findViewById(R.id.next_event).getVisibility() == View.VISIBLE);
+                && activity.findViewById(R.id.next_event).getVisibility() == View.VISIBLE
+                && PlayerStart.sessionStarted(activity));
         ExoPlayer player = PlayerStart.player(activity).getPlayer();
         assertEquals(PlayerStart.base() + "/video/vod/8201/manifest.mpd", player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.next_event).getVisibility());

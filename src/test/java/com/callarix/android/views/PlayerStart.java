@@ -16,6 +16,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ProfileFragmentBinding;
+import app.player.state.StreamStatus;
 
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
@@ -25,7 +26,9 @@ import com.callarix.android.views.profiles.views.profiles.ProfilesFragment;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import es.belbefen.yomvi.R;
+import player.PlayerViewModel;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -118,6 +121,19 @@ public final class PlayerStart {
 
     public static VideoViewFragment player(PlayerActivity activity) {
         return (VideoViewFragment) screen(activity);
+    }
+
+    /** Whether the app has the answer to its stream session's setUp: only then does leaving tear it down. */
+    public static boolean sessionStarted(PlayerActivity activity) {
+        try {
+            Field viewModel = VideoViewFragment.class.getDeclaredField("analytics");
+            viewModel.setAccessible(true);
+            Field state = PlayerViewModel.class.getDeclaredField("streamState");
+            state.setAccessible(true);
+            return state.get(viewModel.get(player(activity))) == StreamStatus.STARTED;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void runUntil(BooleanSupplier done) throws InterruptedException {
