@@ -69,6 +69,8 @@ public class LoginSignInTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         NavController nav = Navigation.findNavController(activity, R.id.home_activity_nav_host);
         // Opened over the splash, as a user does who chooses to sign in.
+        // The splash leaves on its own: the login screen is opened after it.
+        runUntil(() -> nav.getCurrentDestination().getId() != R.id.splashFragment);
         nav.navigate(R.id.loginFragment);
         runUntil(() -> false, 10);
         Fragment login = activity.getSupportFragmentManager().findFragmentById(R.id.home_activity_nav_host)

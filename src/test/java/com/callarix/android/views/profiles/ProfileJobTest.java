@@ -86,6 +86,8 @@ public class ProfileJobTest {
         Backend.start();
         activity = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         nav = Navigation.findNavController(activity, R.id.home_activity_nav_host);
+        // The splash leaves on its own: the login screen is opened after it.
+        runUntil(() -> nav.getCurrentDestination().getId() != R.id.splashFragment);
         nav.navigate(R.id.loginFragment);
         runUntil(() -> false, 10);
         View login = current().requireView();

@@ -186,6 +186,8 @@ public class SendToSetTopBoxJobTest {
     private void signIn(String user, String password) throws InterruptedException {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         NavController nav = Navigation.findNavController(activity, R.id.home_activity_nav_host);
+        // The splash leaves on its own: the login screen is opened after it.
+        runUntil(() -> nav.getCurrentDestination().getId() != R.id.splashFragment);
         nav.navigate(R.id.loginFragment);
         runUntil(() -> false, 10);
         View login = screen(activity).requireView();
