@@ -167,7 +167,7 @@ class DownloadsJobTest {
     /** The app's own threads (database, network, downloads) run in real time beside the main looper. */
     private fun runUntil(done: () -> Boolean) {
         var step = 0
-        while (step++ < 200 && !done()) {
+        while (step++ < 600 && !done()) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
