@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.LiveEventsAdapter;
 import app.databinding.EpgListBindingBase;
@@ -41,16 +40,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.backend.Backend;
 
 /**
- * The TV guide job on a phone: the app starts against the backend stand-in and reaches home; a
- * section link to the guide ("seccion?id=TV-EPG", handled by HomeActivity as the app's own
- * navigation does) opens the phone list; the first channel's page lists that channel's programmes
- * of today, the one on air now among them; choosing tomorrow in the day strip lists tomorrow's.
+ * The TV guide job on a phone: the app starts against the backend stand-in and reaches home; the
+ * side menu's "TV guide" entry opens the phone list; the first channel's page lists that channel's
+ * programmes of today, the one on air now among them; choosing tomorrow in the day strip lists tomorrow's.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,12 +72,14 @@ public class EpgJobTest {
     @Test
     public void theGuideShowsTheProgrammesOnNowAndMovesByDay() throws Exception {
         Backend.start();
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        HomeActivity activity = controller.get();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         NavController nav = Navigation.findNavController(activity, R.id.home_activity_nav_host);
         runUntil(() -> nav.getCurrentDestination().getId() == R.id.homeFragment);
 
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/seccion?id=TV-EPG")));
+        // The nav bar's menu button, then the menu's guide entry, tapped as a user does.
+        activity.findViewById(R.id.button_menu).performClick();
+        runUntil(() -> menuEntry(activity, "TV guide") != null);
+        menuEntry(activity, "TV guide").performClick();
         runUntil(() -> nav.getCurrentDestination().getId() == R.id.epgFragment);
         assertEquals(R.id.epgFragment, nav.getCurrentDestination().getId());
         EpgFragment guide = (EpgFragment) primary(activity);
@@ -143,6 +142,20 @@ public class EpgJobTest {
             if (f instanceof ChannelEpgFragment && f.getView() != null
                     && f.requireArguments().getInt("position") == position) {
                 return (ChannelEpgFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The side menu's row showing this name, or null while the menu is not shown. */
+    private static View menuEntry(HomeActivity activity, String name) {
+        Fragment menu = activity.getSupportFragmentManager().findFragmentById(R.id.home_activity_nav_host_above)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView rows = menu == null || menu.getView() == null ? null
+                : menu.getView().findViewById(R.id.menu_fragment_recyclerview_menu);
+        for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+            if (shows(rows.getChildAt(i), name)) {
+                return rows.getChildAt(i);
             }
         }
         return null;

@@ -1,6 +1,7 @@
 package com.callarix.android.views.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
 import com.callarix.android.views.HomeActivity;
+import com.callarix.android.views.collection.CollectionFragment;
 import com.callarix.android.views.menu.MenuFragment;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -39,8 +41,8 @@ import stubs.backend.Backend;
 /**
  * The browse job: from the program's start against the backend stand-in, the home screen lists the
  * modules of the home submenu of data/menus.json (films, series, channels) with the items the
- * stand-in serves for each, and the nav bar's menu action opens the side menu with the items of
- * "MENU-PRINCIPAL".
+ * stand-in serves for each; the films module's "see all" opens the collection of all films; the nav
+ * bar's menu action opens the side menu with the items of "MENU-PRINCIPAL".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +85,16 @@ public class HomeMenuJobTest {
         assertEquals(3, itemsOf(modules, 0));
         assertEquals(2, itemsOf(modules, 1));
         assertEquals(3, itemsOf(modules, 2));
+
+        // The films module's "see all": the collection of the link's submenu, with the films.
+        modules.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_dots).performClick();
+        idleUntil(() -> screen(activity) instanceof CollectionFragment && shows(screen(activity).getView(), "Quiet Orbit"));
+        assertEquals("All films", ((CollectionFragment) screen(activity)).getToolbarTitle());
+        assertTrue(shows(screen(activity).getView(), "The Long Harbour"));
+        assertTrue(shows(screen(activity).getView(), "Harbour Lights"));
+        assertFalse(shows(screen(activity).getView(), "Coastline"));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idleUntil(() -> screen(activity) instanceof HomeFragment);
 
         // The nav bar's menu button, tapped as a user does.
         activity.findViewById(R.id.button_menu).performClick();

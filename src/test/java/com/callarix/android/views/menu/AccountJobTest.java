@@ -111,12 +111,14 @@ public class AccountJobTest {
         voucher.inputText.setText("VOUCHER-0001");
         voucher.messageText.performClick();
 
-        // The code is exchanged for a session and the stay it grants (data/accounts.json) shown.
+        // The code is exchanged for a session and the stay it grants (data/accounts.json) shown,
+        // its dates as day/month/year.
         runUntil(() -> current() instanceof LoginVoucherInfoFragment && current().getView() != null);
         assertEquals(R.id.loginVoucherInfoFragment, nav.getCurrentDestination().getId());
         LoginVoucherInfoFragmentBinding info = DataBindingUtil.getBinding(current().requireView());
         String stay = info.textOne.getText().toString();
         assertTrue(stay, stay.contains("Hotel Mirador") && stay.contains("2 dispositivos"));
+        assertTrue(stay, stay.contains("del 01/January/2025 al 31/December/2030"));
         assertTrue(new AppPreferences(activity).isUserLogged());
     }
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.NotificationsAdapter;
 import app.databinding.DownloadSettingsFragmentBinding;
+import app.databinding.MenuFragmentBinding;
 import app.databinding.NotificationsBinding2;
 import app.databinding.SettingsFragmentBinding4;
 import app.notifications.PushNotificationManager;
@@ -28,6 +29,7 @@ import app.support.Preferences;
 import app.util.AppPreferences;
 import com.callarix.android.views.HomeActivity;
 import com.callarix.android.views.login.views.login.LoginFragment;
+import com.callarix.android.views.menu.MenuFragment;
 import com.callarix.android.views.notifications.NotificationsFragment;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.FirebaseApp;
@@ -118,8 +120,8 @@ public class SettingsJobTest {
                 && device().topics.size() == 3);
         String deviceId = Preferences.getDeviceId(app);
 
-        // Settings (the menu's "ajustes" entry leads here).
-        nav(home).navigate(R.id.settingsFragment);
+        // Settings, from the side menu's foot.
+        openSettings(home);
         idleUntil(() -> screen(home) instanceof SettingsFragment && "Normal".contentEquals(settings(home).legalText.getText()));
         SettingsFragmentBinding4 settings = settings(home);
         assertEquals("Normal", settings.legalText.getText().toString());
@@ -175,7 +177,7 @@ public class SettingsJobTest {
         first.pause().stop().destroy();
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idleUntil(() -> nav(again).getCurrentDestination().getId() == R.id.homeFragment);
-        nav(again).navigate(R.id.settingsFragment);
+        openSettings(again);
         idleUntil(() -> screen(again) instanceof SettingsFragment && "Alta".contentEquals(settings(again).legalText.getText())
                 && !settings(again).settingsIcon.isSelected());
         assertEquals("Alta", settings(again).legalText.getText().toString());
@@ -185,6 +187,19 @@ public class SettingsJobTest {
         idleUntil(() -> screen(again) instanceof DownloadSettingsFragment && quality(again).iconLeft.isSelected());
         assertTrue(quality(again).iconLeft.isSelected());
         assertFalse(quality(again).iconCenter.isSelected());
+    }
+
+    /** Opens the side menu with the nav bar's menu button and taps its foot's settings entry. */
+    private static void openSettings(HomeActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.button_menu).performClick();
+        idleUntil(() -> menu(activity) != null && menu(activity).settingsItem.hasOnClickListeners());
+        menu(activity).settingsItem.performClick();
+    }
+
+    private static MenuFragmentBinding menu(HomeActivity activity) {
+        Fragment menu = activity.getSupportFragmentManager().findFragmentById(R.id.home_activity_nav_host_above)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return menu instanceof MenuFragment && menu.getView() != null ? DataBindingUtil.getBinding(menu.getView()) : null;
     }
 
     private PushBackend.Device device() {

@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.MenuFragmentBinding
 import app.databinding.PopupDeleteDownloadDialogBinding
 import app.download.DownloadRepository
 import app.repository.ServicePrefix
@@ -20,6 +21,7 @@ import com.callarix.android.App
 import com.callarix.android.download.DownloadAssistantService
 import com.callarix.android.models.database.entities.downloadModel.SpecDownloadItem
 import com.callarix.android.views.HomeActivity
+import com.callarix.android.views.menu.MenuFragment
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadRequest
 import com.google.android.exoplayer2.offline.DownloadService
@@ -49,7 +51,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.Backend
 
 /**
- * The downloads screen: from the home screen the user opens the downloads; a programme served by
+ * The downloads screen: a signed-in user opens the downloads from the side menu's header; a programme served by
  * the backend stand-in is downloaded by the app's download service; the screen lists it while it
  * waits to download, then as done (playable); deleting it (with its confirmation) removes it from
  * the list and from the app's records.
@@ -82,10 +84,14 @@ class DownloadsJobTest {
     @Test
     fun aDownloadIsListedWithItsProgressThenDoneAndDeleted() {
         val base = Backend.start()
+        signIn()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val nav = Navigation.findNavController(activity, R.id.home_activity_nav_host)
         runUntil { nav.currentDestination?.id == R.id.homeFragment }
-        nav.navigate(R.id.downloadsFragment)
+        // The nav bar's menu button, then the downloads button of the menu's header.
+        activity.findViewById<View>(R.id.button_menu)!!.performClick()
+        runUntil { downloadsButton(activity) != null }
+        downloadsButton(activity)!!.performClick()
         runUntil { screen(activity) is DownloadFragment && screen(activity).view != null }
         assertTrue(screen(activity) is DownloadFragment)
         val recycler = screen(activity).requireView().findViewById<RecyclerView>(R.id.recycler)!!
@@ -149,6 +155,31 @@ class DownloadsJobTest {
     private fun recyclerRow(recycler: RecyclerView): View {
         assertNotNull(recycler.getChildAt(0))
         return recycler.getChildAt(0)
+    }
+
+    /** Signs the stand-in's account in on the login screen and closes the app: the next start is a returning user's. */
+    private fun signIn() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val start = controller.get()
+        val nav = Navigation.findNavController(start, R.id.home_activity_nav_host)
+        runUntil { nav.currentDestination?.id == R.id.homeFragment }
+        nav.navigate(R.id.loginFragment)
+        runUntil { screen(start).view?.findViewById<View>(R.id.login_fragment_button_login) != null }
+        val login = screen(start).requireView()
+        login.findViewById<TextView>(R.id.login_fragment_edittext_user)!!.text = "demo"
+        login.findViewById<TextView>(R.id.login_fragment_edittext_password)!!.text = "demo1234"
+        login.findViewById<View>(R.id.login_fragment_button_login)!!.performClick()
+        runUntil { nav.currentDestination?.id == R.id.profilesFragment }
+        controller.pause().stop().destroy()
+    }
+
+    /** The side menu's header button for the downloads, or null while the menu is not shown. */
+    private fun downloadsButton(activity: HomeActivity): View? {
+        val menu = activity.supportFragmentManager.findFragmentById(R.id.home_activity_nav_host_above)!!
+            .childFragmentManager.primaryNavigationFragment as? MenuFragment ?: return null
+        val buttons = DataBindingUtil.getBinding<MenuFragmentBinding>(menu.view ?: return null)!!.loggedHeader.headerButtons
+        return (0 until buttons.childCount).map { buttons.getChildAt(it) }
+            .firstOrNull { it.contentDescription == activity.getString(R.string.acc_downloads) }
     }
 
     private fun screen(activity: HomeActivity): Fragment =
