@@ -12,6 +12,7 @@ import app.databinding.ConcurrencyPopupBinding;
 import app.dialog.ConcurrencyErrorDialogFragment;
 import com.callarix.android.views.PlayerActivity;
 import com.callarix.android.views.PlayerStart;
+import es.belbefen.yomvi.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +56,12 @@ public class ConcurrencyLimitTest {
         assertEquals(2, Backend.openStreams("demo"));
         assertFalse(activity.isFinishing());
 
+        // The popup says why and offers its choices in words; its close (titleView) leaves the player.
         ConcurrencyPopupBinding popup = DataBindingUtil.getBinding(dialog(activity).requireView());
+        assertEquals(activity.getString(R.string.concurrency_popup_title), popup.retryView.getText().toString());
+        assertEquals(activity.getString(R.string.popup_button_close), popup.titleView.getText().toString());
+        assertEquals(activity.getString(R.string.concurrency_popup_manage_devices), popup.cancelView.getText().toString());
+        assertTrue(popup.titleView.getWidth() > 0 && popup.cancelView.getTop() >= popup.confirmView.getBottom());
         popup.titleView.performClick();
         runUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
