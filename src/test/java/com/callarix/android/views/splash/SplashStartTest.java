@@ -85,8 +85,10 @@ public class SplashStartTest {
         HomeActivity activity = start();
         assertEquals(R.id.incidenceModeFragment, nav(activity).getCurrentDestination().getId());
 
-        // Its title opens the player on the live contingency stream.
+        // Its button, below the message, opens the player on the live contingency stream.
         FragmentIncidenceModeBinding incidence = DataBindingUtil.getBinding(screen(activity).requireView());
+        assertEquals(activity.getString(R.string.incidence_mode_watch), incidence.titleText.getText().toString());
+        assertTrue(incidence.titleText.getWidth() > 0 && incidence.titleText.getTop() >= incidence.description.getBottom());
         incidence.titleText.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
