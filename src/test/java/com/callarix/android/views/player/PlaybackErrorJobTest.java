@@ -4,7 +4,10 @@ import static com.callarix.android.views.PlayerStart.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+
+import app.databinding.PopupTitleTextButtonBinding;
 
 import com.callarix.android.views.PlayerActivity;
 import com.callarix.android.views.PlayerStart;
@@ -63,9 +66,14 @@ public class PlaybackErrorJobTest {
 
         controller = PlayerStart.play(7001);
         PlayerActivity activity = controller.get();
-        runUntil(() -> popup(activity) != null);
+        runUntil(() -> popup(activity) != null && popup(activity).getView() != null && popup(activity).requireView().getHeight() > 0);
         Fragment popup = popup(activity);
         assertTrue(popup != null && popup.requireArguments().getString("field_text").endsWith("(3002)"));
+        // Its title, message and close button read top to bottom, none drawn over another.
+        PopupTitleTextButtonBinding shown = DataBindingUtil.getBinding(popup.requireView());
+        assertEquals("¡Error!", shown.subtitleText.getText().toString());
+        assertTrue(0 < shown.subtitleText.getBottom() && shown.subtitleText.getBottom() <= shown.buttonText.getTop());
+        assertTrue(shown.buttonText.getBottom() <= shown.titleText.getTop());
 
         List<String> codes = new ArrayList<>();
         for (Map<String, Object> report : PlayerAdapter.reports()) {
