@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -97,8 +98,14 @@ public class EpgJobTest {
         assertNotNull("the programme on air now is listed", onNow);
         assertTrue(shows(page.recycler, onNow.getTituloHorLinea1()));
 
-        // Tomorrow: the list is asked again for the channel and the next day's window.
+        // The channel strip shows each channel's logo as an image (described by the channel's
+        // name), not the logo's address as text.
         app.databinding.EpgFragmentBinding4 screen = DataBindingUtil.getBinding(guide.requireView());
+        String first = guide.getMViewModel().getChannelsLiveData().getValue().get(0).getNombre();
+        assertTrue(showsImage(screen.channelDragLayout, first));
+        assertFalse(showsTextContaining(screen.channelDragLayout, "://"));
+
+        // Tomorrow: the list is asked again for the channel and the next day's window.
         screen.programDragLayout.getSelectionListener().onSelected(8);
         long tomorrow = dayStart(1);
         runUntil(() -> !events(page).isEmpty() && Long.parseLong(events(page).get(0).getFechaHoraFin()) > tomorrow + 6 * 3600_000L);
@@ -160,6 +167,34 @@ public class EpgJobTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean showsImage(View view, String description) {
+        if (view instanceof ImageView && view.isShown() && description.contentEquals(view.getContentDescription())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsImage(((ViewGroup) view).getChildAt(i), description)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean showsTextContaining(View view, String part) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(part)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsTextContaining(((ViewGroup) view).getChildAt(i), part)) {
                     return true;
                 }
             }

@@ -88,6 +88,12 @@ public class SearchJobTest {
         // One suggestion tag per content type found.
         assertEquals("1", binding.actionText1.getText().toString());
         assertTrue(shows(binding.secondRecycler, "PEL (2)"));
+
+        // A term nothing matches: the screen says so.
+        input.setText("zzzz");
+        idleUntil(() -> binding.filterContainer.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, binding.filterContainer.getVisibility());
+        assertTrue(shows(binding.filterContainer, activity.getString(R.string.searcher_no_results)));
     }
 
     private static Fragment splash(HomeActivity activity) {
