@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FragmentIncidenceModeBinding;
 import app.repository.ServicePrefix;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.backend.Backend;
@@ -74,6 +76,23 @@ public class SplashStartTest {
         Backend.start();
         HomeActivity activity = start();
         assertEquals(R.id.homeFragment, nav(activity).getCurrentDestination().getId());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-land")
+    public void aTabletStartsOnTheHomeScreenWithItsModules() throws Exception {
+        Backend.start();
+        HomeActivity activity = start();
+        assertEquals(R.id.homeFragment, nav(activity).getCurrentDestination().getId());
+        for (int step = 0; step < 150 && !shows(screen(activity).getView(), "The Long Harbour"); step++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        View home = screen(activity).requireView();
+        // The stand-in's three home modules; the first one is laid out with its films.
+        assertEquals(3, ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertTrue(shows(home, "Films"));
+        assertTrue(shows(home, "The Long Harbour"));
     }
 
     @Test
@@ -153,6 +172,9 @@ public class SplashStartTest {
     }
 
     private static boolean shows(View view, String text) {
+        if (view == null) {
+            return false;
+        }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;
         }
