@@ -145,6 +145,9 @@ public class AccountJobTest {
         MessageDialogFragment popup = (MessageDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PopUpCloseLogin");
         assertTrue(shows(popup.requireView(), activity.getString(R.string.body_close_login)));
         PopupCloseLoginDialogBinding confirm = DataBindingUtil.getBinding(popup.requireView());
+        // Each button says what it does: titleView cancels, subtitleView signs out.
+        assertEquals(activity.getString(R.string.account_cancel), confirm.titleView.getText().toString());
+        assertEquals(activity.getString(R.string.account_sign_out), confirm.subtitleView.getText().toString());
         confirm.subtitleView.performClick();
 
         runUntil(() -> !preferences.isUserLogged());
