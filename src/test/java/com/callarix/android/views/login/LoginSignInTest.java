@@ -2,6 +2,7 @@ package com.callarix.android.views.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import app.startup.LoginManager;
 import app.util.AppPreferences;
 import com.callarix.android.views.HomeActivity;
 import com.callarix.android.views.login.views.login.LoginFragment;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import es.belbefen.yomvi.R;
@@ -80,6 +82,9 @@ public class LoginSignInTest {
         assertFalse(preferences.isUserLogged());
 
         View screen = login.requireView();
+        // The password field is the one its layout's visibility toggle works on.
+        assertSame(screen.findViewById(R.id.login_fragment_edittext_password),
+                ((TextInputLayout) screen.findViewById(R.id.login_fragment_edittext_layout_password)).getEditText());
         ((TextView) screen.findViewById(R.id.login_fragment_edittext_user)).setText("demo");
         ((TextView) screen.findViewById(R.id.login_fragment_edittext_password)).setText("demo1234");
         View button = screen.findViewById(R.id.login_fragment_button_login);
