@@ -246,6 +246,9 @@ import com.callarix.android.network.NetworkReceiver;
 import com.callarix.android.views.HomeActivity;
 import com.callarix.android.views.HomeActivityInjector;
 import com.callarix.android.views.cast.stb.STBExpandedControllerActivity;
+import com.callarix.android.views.cast.chrome.CastExpandedControllerActivity;
+import com.callarix.android.views.cast.chrome.CastExpandedControllerInjector;
+import app.di.CastExpandedInjector;
 import com.callarix.android.views.collection.CollectionFragment;
 import com.callarix.android.views.collection.CollectionViewModel;
 import com.callarix.android.views.collection.CollectionViewModel_Factory;
@@ -601,6 +604,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ProfileModifyViewModel> profileModifyViewModelProvider;
 
     private Provider<RemotePlayerViewModel> remotePlayerViewModelProvider;
+    private Provider<app.player.PlayerViewModel> castPlayerViewModelProvider;
 
     private Provider<DetailViewModel> detailViewModelProvider;
 
@@ -643,6 +647,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ProfilePinFragmentInjector.Builder> profilePinFragmentInjectorFactoryProvider;
 
     private Provider<STBExpandedControllerInjector.Builder> sTBExpandedControllerInjectorFactoryProvider;
+    private Provider<CastExpandedInjector.Builder> castExpandedInjectorFactoryProvider;
 
     private Provider<app.di.DetailFragmentInjector.Builder> detailFragmentInjectorFactoryProvider;
 
@@ -948,6 +953,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.profilesViewModelProvider = this::profilesViewModel;
         this.profileModifyViewModelProvider = () -> new ProfileModifyViewModel(profileRepositoryProvider.get(), ssoAuthRepositoryProvider.get(), appPreferencesProvider.get(), authRepositoryProvider.get(), loginManagerProvider.get());
         this.remotePlayerViewModelProvider = () -> new RemotePlayerViewModel(rightsEvaluatorProvider.get(), bookMarkingRepositoryProvider.get(), contentRepositoryProvider.get(), CompositeDisposableFactory.proxyProvide(appModule), adsControllerProvider.get());
+        this.castPlayerViewModelProvider = app.player.PlayerViewModel_Factory.create(seasonRepositoryProvider, rightsEvaluatorProvider, contentUseCaseProvider, contentListRepositoryProvider);
         this.detailViewModelProvider = DetailViewModel_Factory.create(seasonRepositoryProvider, bookMarkingRepositoryProvider, favouriteRepositoryProvider, recordingRepositoryProvider, rightsEvaluatorProvider, voucherServiceProvider, trackingSeriesRepoProvider, pixelTrackerBuilderProvider, contentListRepositoryProvider);
         this.selectionViewModelProvider = SelectionViewModelFactory.getInstance();
         this.contentsViewModelProvider = ContentsViewModel_Factory.create(seasonRepositoryProvider, seasonRepositoryProvider);
@@ -974,6 +980,7 @@ public final class DaggerAppComponent implements AppComponent {
             map.put(ProfilesViewModel.class, viewModel(profilesViewModelProvider));
             map.put(ProfileModifyViewModel.class, viewModel(profileModifyViewModelProvider));
             map.put(RemotePlayerViewModel.class, viewModel(remotePlayerViewModelProvider));
+            map.put(app.player.PlayerViewModel.class, viewModel(castPlayerViewModelProvider));
             map.put(DetailViewModel.class, viewModel(detailViewModelProvider));
             map.put(SelectionViewModel.class, viewModel(selectionViewModelProvider));
             map.put(ContentsViewModel.class, viewModel(contentsViewModelProvider));
@@ -1034,6 +1041,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.profilesInjectorFactoryProvider = ProfilesInjectorFactory::new;
         this.profilePinFragmentInjectorFactoryProvider = ProfilePinFragmentInjectorFactory::new;
         this.sTBExpandedControllerInjectorFactoryProvider = STBExpandedControllerInjectorFactory::new;
+        this.castExpandedInjectorFactoryProvider = CastExpandedInjectorFactory::new;
         this.detailFragmentInjectorFactoryProvider = DetailFragmentInjectorFactory::new;
         this.itemDetailFragmentSubcomponentFactoryProvider = ItemDetailFragmentSubcomponentFactory::new;
         this.tvViewSubcomponentFactoryProvider = TvViewSubcomponentFactory::new;
@@ -1200,6 +1208,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(ProfilesFragment.class, (Provider) profilesInjectorFactoryProvider);
         map.put(ProfilePinFragment.class, (Provider) profilePinFragmentInjectorFactoryProvider);
         map.put(STBExpandedControllerActivity.class, (Provider) sTBExpandedControllerInjectorFactoryProvider);
+        map.put(CastExpandedControllerActivity.class, (Provider) castExpandedInjectorFactoryProvider);
         map.put(DetailFragment.class, (Provider) detailFragmentInjectorFactoryProvider);
         map.put(ItemDetailFragment.class, (Provider) itemDetailFragmentSubcomponentFactoryProvider);
         map.put(SimilarFragment.class, (Provider) tvViewSubcomponentFactoryProvider);
@@ -1510,6 +1519,19 @@ public final class DaggerAppComponent implements AppComponent {
             StbExpandedControllerFieldSetter.setPixelBuilder(instance, pixelTrackerBuilderProvider.get());
             StbExpandedControllerFieldSetter.setTransitionOptions(instance, transitionOptionsProvider.get());
             StbExpandedControllerFieldSetter.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
+        }
+    }
+
+    private final class CastExpandedInjectorFactory implements CastExpandedInjector.Builder {
+        @Override
+        public CastExpandedInjector create(CastExpandedControllerActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return this::injectCastExpandedControllerActivity;
+        }
+
+        private void injectCastExpandedControllerActivity(CastExpandedControllerActivity instance) {
+            CastExpandedControllerInjector.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
+            CastExpandedControllerInjector.setCastCallbacks(instance, pixelTrackerBuilderProvider.get());
         }
     }
 

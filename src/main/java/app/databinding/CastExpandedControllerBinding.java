@@ -24,31 +24,31 @@ public abstract class CastExpandedControllerBinding extends ViewDataBinding {
 
   public final ImageView backgroundImage;
 
-  public final ImageView backwardImage;
-
-  public final ImageView castIconImage;
-
-  public final ImageView closedCaptionImage;
+  public final ImageView posterImage;
 
   public final ImageView closeButton;
 
-  public final ImageButton controlButton;
+  public final ImageView thumbnailImage;
 
   public final ImageView forwardImage;
 
-  public final ProgressBar loadingProgress;
+  public final ImageButton backButton;
 
-  public final ImageView muteImage;
+  public final ImageView rewindImage;
+
+  public final ProgressBar loadingProgress;
 
   public final ImageView pauseImage;
 
-  public final ImageView posterImage;
+  public final ImageView muteImage;
 
-  public final TextView titleLabel;
+  public final ImageView shadowImage;
 
-  public final TextView remainingText;
+  public final TextView titleText;
 
-  public final ImageView rewindImage;
+  public final TextView durationText;
+
+  public final ImageView liveImage;
 
   public final Guideline topGuideline;
 
@@ -86,37 +86,37 @@ public abstract class CastExpandedControllerBinding extends ViewDataBinding {
 
   public final TopBarMenu menuBar;
 
-  public final TextView durationText;
-
   public final TextView positionText;
 
-  public final ImageView skipImage;
+  public final TextView subtitleText;
+
+  public final ImageView tracksImage;
 
   public final CastSeekBar seekBar;
 
-  public final ImageView thumbnailImage;
+  public final ImageView closedCaptionImage;
 
-  public final TextView titleText;
+  public final TextView remainingText;
 
-  public final TextView liveText;
+  public final TextView titleLabel;
 
-  public final ImageView liveImage;
+  public final ImageView castImage;
 
   public final ConstraintLayout rootLayout;
 
   /**
    * Subclasses fill these parameters by position, and their order differs from the field order
    * above. Swapping two views of the same type still compiles but wires the wrong view, for
-   * example backwardImage and castIconImage, or any two of the thirteen numbered guidelines.
+   * example posterImage and closeButton, or any two of the thirteen numbered guidelines.
    */
   protected CastExpandedControllerBinding(Object bindingComponent, View root, int localFieldCount,
-      ConstraintLayout rootLayout, ImageView backgroundImage, ImageView backwardImage,
-      ImageView castIconImage, TextView titleLabel, ImageView closedCaptionImage,
-      ProgressBar loadingProgress, ImageButton controlButton, ImageView closeButton,
-      ImageView forwardImage, ImageView muteImage, TextView remainingText, TextView durationText,
-      ImageView pauseImage, CastSeekBar seekBar, ImageView posterImage, TextView positionText,
-      ImageView rewindImage, TextView titleText, ImageView skipImage, TextView liveText,
-      TopBarMenu menuBar, ImageView thumbnailImage, ImageView liveImage,
+      ConstraintLayout rootLayout, ImageView backgroundImage, ImageView posterImage,
+      ImageView closeButton, TextView titleText, ImageView thumbnailImage,
+      ProgressBar loadingProgress, ImageButton backButton, ImageView forwardImage,
+      ImageView rewindImage, ImageView pauseImage, TextView durationText, TextView positionText,
+      ImageView muteImage, CastSeekBar seekBar, ImageView shadowImage, TextView subtitleText,
+      ImageView liveImage, TextView remainingText, ImageView tracksImage, TextView titleLabel,
+      TopBarMenu menuBar, ImageView closedCaptionImage, ImageView castImage,
       Guideline topGuideline, Guideline bottomGuideline, Guideline startGuideline,
       Guideline endGuideline, Guideline guideline1, Guideline guideline2, Guideline guideline3,
       Guideline guideline4, Guideline guideline5, Guideline guideline6, Guideline guideline7,
@@ -127,28 +127,28 @@ public abstract class CastExpandedControllerBinding extends ViewDataBinding {
     super(bindingComponent, root, localFieldCount);
     this.rootLayout = rootLayout;
     this.backgroundImage = backgroundImage;
-    this.backwardImage = backwardImage;
-    this.castIconImage = castIconImage;
-    this.titleLabel = titleLabel;
-    this.closedCaptionImage = closedCaptionImage;
-    this.loadingProgress = loadingProgress;
-    this.controlButton = controlButton;
-    this.closeButton = closeButton;
-    this.forwardImage = forwardImage;
-    this.muteImage = muteImage;
-    this.remainingText = remainingText;
-    this.durationText = durationText;
-    this.pauseImage = pauseImage;
-    this.seekBar = seekBar;
     this.posterImage = posterImage;
-    this.positionText = positionText;
-    this.rewindImage = rewindImage;
+    this.closeButton = closeButton;
     this.titleText = titleText;
-    this.skipImage = skipImage;
-    this.liveText = liveText;
-    this.menuBar = menuBar;
     this.thumbnailImage = thumbnailImage;
+    this.loadingProgress = loadingProgress;
+    this.backButton = backButton;
+    this.forwardImage = forwardImage;
+    this.rewindImage = rewindImage;
+    this.pauseImage = pauseImage;
+    this.durationText = durationText;
+    this.positionText = positionText;
+    this.muteImage = muteImage;
+    this.seekBar = seekBar;
+    this.shadowImage = shadowImage;
+    this.subtitleText = subtitleText;
     this.liveImage = liveImage;
+    this.remainingText = remainingText;
+    this.tracksImage = tracksImage;
+    this.titleLabel = titleLabel;
+    this.menuBar = menuBar;
+    this.closedCaptionImage = closedCaptionImage;
+    this.castImage = castImage;
     this.topGuideline = topGuideline;
     this.bottomGuideline = bottomGuideline;
     this.startGuideline = startGuideline;

@@ -16,7 +16,7 @@ import app.databinding.CastVolumeDialogBinding;
 
 import es.belbefen.yomvi.R;
 
-import app.cast.CastController;
+import androidx.mediarouter.media.MediaRouter;
 
 /**
  * Cast volume slider. Every progress change goes to a VolumeChangeListener, taken from the host
@@ -33,17 +33,17 @@ public class VolumeDialogFragment extends DialogFragment {
     //-------------------------------
 
     private void updateVolumeBar() {
-        CastController.CastVolume sessionVolume;
+        MediaRouter.RouteInfo sessionVolume;
         // Any failure while reading the cast volume is treated the same as having no volume.
         try {
-            sessionVolume = CastController.getInstance(getActivity().getApplicationContext()).getCastVolume();
+            sessionVolume = MediaRouter.getInstance(getActivity().getApplicationContext()).getSelectedRoute();
         } catch (Exception e){
             sessionVolume = null;
         }
 
         // Max is set before progress so the progress is not clamped to an older, smaller max; with
         // no volume both are 0.
-        binding.volumeSeekBar.setMax(sessionVolume != null ? sessionVolume.getMaxVolume() : 0);
+        binding.volumeSeekBar.setMax(sessionVolume != null ? sessionVolume.getVolumeMax() : 0);
         binding.volumeSeekBar.setProgress(sessionVolume != null ? sessionVolume.getVolume() : 0);
     }
 
@@ -66,7 +66,7 @@ public class VolumeDialogFragment extends DialogFragment {
 
         try {
             // A context that does not implement VolumeChangeListener throws here and is ignored;
-            // g2 then tries getParentFragment().
+            // onCreate then tries getParentFragment().
             volumeListener = (VolumeChangeListener) context;
         } catch (Exception e){
             //do nothing

@@ -1,15 +1,15 @@
 package app.player;
 
-import castsession.r_2;
-import castsession.t_2;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 
 /**
- * Every callback is a no-op except N0 and i0. Both forward to onPlaybackFailed and drop the state
- * and error code.
+ * Every callback is a no-op except onSessionEnded and onSessionStartFailed. Both forward to
+ * onPlaybackFailed and drop the session and error code.
  */
-public abstract class PlayerEventAdapter implements t_2<r_2> {
+public abstract class PlayerEventAdapter implements SessionManagerListener<Session> {
     @Override
-    public void K(r_2 state) {
+    public void onSessionStarting(Session state) {
 
     }
 
@@ -19,42 +19,42 @@ public abstract class PlayerEventAdapter implements t_2<r_2> {
     public abstract void onPlaybackFailed();
 
     @Override
-    public void L(r_2 state, boolean isPlaying) {
+    public void onSessionResumed(Session state, boolean isPlaying) {
 
     }
 
     @Override
-    public void N0(r_2 state, int error) {
+    public void onSessionEnded(Session state, int error) {
         onPlaybackFailed();
     }
 
     @Override
-    public void P(r_2 state, int progress) {
+    public void onSessionResumeFailed(Session state, int progress) {
 
     }
 
     @Override
-    public void Q(r_2 connectionState, int mediaType) {
+    public void onSessionSuspended(Session connectionState, int mediaType) {
 
     }
 
     @Override
-    public void R(r_2 connectionState, String language) {
+    public void onSessionStarted(Session connectionState, String language) {
 
     }
 
     @Override
-    public void U(r_2 state) {
+    public void onSessionEnding(Session state) {
 
     }
 
     @Override
-    public void i0(r_2 state, int error) {
+    public void onSessionStartFailed(Session state, int error) {
         onPlaybackFailed();
     }
 
     @Override
-    public void m(r_2 state, String qualityId) {
+    public void onSessionResuming(Session state, String qualityId) {
 
     }
 }

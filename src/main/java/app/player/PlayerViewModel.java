@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.callarix.android.App;
@@ -24,7 +24,7 @@ import app.util.DetailHelper;
 import es.belbefen.yomvi.R;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Feeds the player one PlayerDataModel per load(), built either from a channel profile or from a
@@ -36,7 +36,7 @@ public class PlayerViewModel extends ViewModel {
     private final RightsEvaluator context;
     ContentListRepository playerController;
     ContentUseCase mediaRepository;
-    private final d0_2<PlayerDataModel> playerData = new d0_2<>();
+    private final MutableLiveData<PlayerDataModel> playerData = new MutableLiveData<>();
     private Disposable detailDisposable;
     private Disposable channelDisposable;
     private String links;
@@ -48,9 +48,9 @@ public class PlayerViewModel extends ViewModel {
 
     private void loadChannel(String castChannelId) {
         this.channelDisposable = contentRepository.channelProfile(castChannelId)
-                .u(a_2.b())
-                .q(a_2.b())
-                .p(this::mapChannel)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(this::mapChannel)
                 .subscribe(this::onChannelLoaded);
     }
 
@@ -61,10 +61,10 @@ public class PlayerViewModel extends ViewModel {
         // Starting another load reassigns this field, so onCleared() can only dispose the latest
         // subscription.
         detailDisposable = contentRepository.detailWithBookmark(castShowId, showID, episodeID)
-                .u(a_2.b())
-                .q(a_2.b())
-                .p(m -> buildDetail(episodeID, m))
-                .p(t -> buildPlayerData(castData, t))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(m -> buildDetail(episodeID, m))
+                .map(t -> buildPlayerData(castData, t))
                 .subscribe(this::onDetailLoaded);
     }
 
@@ -77,7 +77,7 @@ public class PlayerViewModel extends ViewModel {
      * exactly as a successful result would.
      */
     private void onChannelLoaded(PlayerDataModel playerDataModel, Throwable throwable) {
-        playerData.l(playerDataModel);
+        playerData.postValue(playerDataModel);
     }
 
     /**
@@ -100,7 +100,7 @@ public class PlayerViewModel extends ViewModel {
      * As with channels, a failed load reaches playerData as a null model.
      */
     private void onDetailLoaded(PlayerDataModel playerDataModel, Throwable throwable) {
-        playerData.l(playerDataModel);
+        playerData.postValue(playerDataModel);
     }
 
     /**
@@ -207,7 +207,7 @@ public class PlayerViewModel extends ViewModel {
         this.links = "";
 
         if (data == null) {
-            playerData.l(null);
+            playerData.postValue(null);
 
         } else if (!TextUtils.isEmpty(data.getChannels())) {
             loadChannel(data.getChannels());
@@ -216,7 +216,7 @@ public class PlayerViewModel extends ViewModel {
             loadDetail(data, showID, episodeID);
 
         } else {
-            playerData.l(null);
+            playerData.postValue(null);
         }
     }
 }

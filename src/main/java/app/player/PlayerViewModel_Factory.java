@@ -5,26 +5,26 @@ import app.repository.RightsEvaluator;
 import app.repository.SeasonRepository;
 import app.startup.ContentUseCase;
 
-import ig.e_2;
+import dagger.internal.Factory;
 
-import mg.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PlayerViewModel from the current provider values.
  */
-public final class PlayerViewModel_Factory implements e_2<PlayerViewModel> {
-  private final a_2<SeasonRepository> contentRepositoryProvider;
+public final class PlayerViewModel_Factory implements Factory<PlayerViewModel> {
+  private final Provider<SeasonRepository> contentRepositoryProvider;
 
-  private final a_2<RightsEvaluator> contextProvider;
+  private final Provider<RightsEvaluator> contextProvider;
 
-  private final a_2<ContentUseCase> mediaRepositoryProvider;
+  private final Provider<ContentUseCase> mediaRepositoryProvider;
 
-  private final a_2<ContentListRepository> playerControllerProvider;
+  private final Provider<ContentListRepository> playerControllerProvider;
 
-  public PlayerViewModel_Factory(a_2<SeasonRepository> contentRepositoryProvider,
-      a_2<RightsEvaluator> contextProvider,
-      a_2<ContentUseCase> mediaRepositoryProvider,
-      a_2<ContentListRepository> playerControllerProvider) {
+  public PlayerViewModel_Factory(Provider<SeasonRepository> contentRepositoryProvider,
+      Provider<RightsEvaluator> contextProvider,
+      Provider<ContentUseCase> mediaRepositoryProvider,
+      Provider<ContentListRepository> playerControllerProvider) {
     this.contentRepositoryProvider = contentRepositoryProvider;
     this.contextProvider = contextProvider;
     this.mediaRepositoryProvider = mediaRepositoryProvider;
@@ -42,9 +42,9 @@ public final class PlayerViewModel_Factory implements e_2<PlayerViewModel> {
   }
 
   public static PlayerViewModel_Factory create(
-      a_2<SeasonRepository> contentRepositoryProvider, a_2<RightsEvaluator> contextProvider,
-      a_2<ContentUseCase> mediaRepositoryProvider,
-      a_2<ContentListRepository> playerControllerProvider) {
+      Provider<SeasonRepository> contentRepositoryProvider, Provider<RightsEvaluator> contextProvider,
+      Provider<ContentUseCase> mediaRepositoryProvider,
+      Provider<ContentListRepository> playerControllerProvider) {
     return new PlayerViewModel_Factory(contentRepositoryProvider, contextProvider, mediaRepositoryProvider, playerControllerProvider);
   }
 

@@ -15,10 +15,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.mediarouter.media.MediaRouter;
 
 import app.cast3.CastData;
 import com.google.android.gms.cast.framework.CastContext;
-import castsession.PlayerSession;
+import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.media.ImageHints;
@@ -32,7 +33,6 @@ import app.dialog.VolumeDialogFragment;
 import app.pixel.PixelTracker;
 import app.player.PlayerEventAdapter;
 import app.player.PlayerViewModel;
-import routing.CastController;
 import app.util.AppUtils;
 
 import es.belbefen.yomvi.R;
@@ -50,21 +50,21 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
 
     private CastExpandedControllerBinding binding;
 
-    private CastController sessionManager;
+    private MediaRouter sessionManager;
 
     private CastMediaController castController;
 
     MapViewModelFactory viewModelFactory;
     private PlayerViewModel viewModel;
 
-    private PlayerSession castSession;
+    private SessionManager castSession;
 
     PixelTracker.PixelTrackerBuilder castCallbacks;
     private View placeholderView;
 
     private final PlayerEventAdapter finishCallback = new PlayerEventAdapter() {
         @Override
-        public void onSessionEnded() {
+        public void onPlaybackFailed() {
             closeActivity();
         }
     };
@@ -81,7 +81,7 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
         }
 
         // Injection fills viewModelFactory, which the ViewModelProvider call below needs.
-        AndroidInjection.inject(this);
+        AndroidInjection.injectActivity(this);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(PlayerViewModel.class);
 
@@ -89,12 +89,12 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
 
         castController = new CastMediaController(this);
 
-        sessionManager = CastController.getInstance(getApplicationContext());
+        sessionManager = MediaRouter.getInstance(getApplicationContext());
 
-        // With no current session, castSession stays null. isReady() then returns false and the
+        // Without a cast context, castSession stays null. isReady() then returns false and the
         // activity closes.
-        castSession = CastContext.getCurrentSession() != null
-                ? CastContext.getCurrentSession().getPlayerSession()
+        castSession = CastContext.getSharedInstance() != null
+                ? CastContext.getSharedInstance().getSessionManager()
                 : null;
 
         binding = CastExpandedControllerBinding.inflate(getLayoutInflater());
@@ -128,7 +128,7 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         if (castController != null) {
-            castController.release();
+            castController.dispose();
         }
         super.onDestroy();
     }
@@ -138,7 +138,7 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
         // Listeners are removed only under the same condition that onResume uses to add them.
         if (isReady()) {
             castController.detachListener();
-            castSession.removeListener(finishCallback);
+            castSession.removeSessionManagerListener(finishCallback);
 
         }
         super.onPause();
@@ -152,7 +152,7 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
             // Listeners are added on each resume and removed in onPause. Callbacks therefore stop
             // while the activity is paused.
             castController.attachListener(this);
-            castSession.addListener(finishCallback);
+            castSession.addSessionManagerListener(finishCallback);
         }
     }
 
@@ -174,7 +174,7 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
     @Override
     public void onPlayingChanged(boolean isPlaying) {
 
-        // Bindings are redone on each change because the set of views shown depends on q().
+        // Bindings are redone on each change because the set of views shown depends on isLiveStream().
         if (isReady()) {
 
             updatePlayPauseButton();
@@ -210,7 +210,7 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onMenuClick(TopBarMenu.MenuIcon icon) {
+    public void onTopBarMenuClicked(TopBarMenu.MenuIcon icon) {
         if (icon.equals(TopBarMenu.MenuIcon.LEFT_ICON)) {
             closeActivity();
         }
@@ -226,7 +226,7 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
     @Override
     public void onVolumeChanged(int volume) {
         if (sessionManager != null) {
-            sessionManager.getCurrentSession().setVolume(volume);
+            sessionManager.getSelectedRoute().requestSetVolume(volume);
         }
     }
 
@@ -247,7 +247,7 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
 
         boolean isPlaying = isReady() &&
                 castController.getRemoteMediaClient() != null &&
-                castController.getRemoteMediaClient().q();
+                castController.getRemoteMediaClient().isLiveStream();
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
         int width = dm.widthPixels;
@@ -257,20 +257,20 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
         if (isPlaying) {
             // Example: on a 1080x1920 screen the poster hint is 1080x960 and the background hint
             // is 1080x1920.
-            castController.loadArtwork(binding.posterImage, new ImageHints(4, width, height / 2), placeholderView);
+            castController.bindImageViewToImageOfCurrentItem(binding.posterImage, new ImageHints(4, width, height / 2), placeholderView);
             binding.backgroundImage.setImageResource(R.drawable.ic_cast_expanded_channel_background);
         } else {
-            castController.loadArtwork(binding.backgroundImage, new ImageHints(4, width, height), placeholderView);
+            castController.bindImageViewToImageOfCurrentItem(binding.backgroundImage, new ImageHints(4, width, height), placeholderView);
         }
 
-        // Side buttons are shown and clickable only in the q() branch.
+        // Side buttons are shown and clickable only in the isLiveStream() branch.
         updateSideButtons(isPlaying);
 
-        castController.bindLoadingProgress(binding.loadingProgress);
+        castController.bindViewToLoadingIndicator(binding.loadingProgress);
     }
 
     private void updateTitle() {
-        String title = sessionManager.getCurrentSession().getTitle();
+        String title = sessionManager.getSelectedRoute().getName();
         binding.subtitleText.setText(title);
         // INVISIBLE rather than GONE keeps the title's space, so the layout does not shift.
         binding.subtitleText.setVisibility(TextUtils.isEmpty(title) ? View.INVISIBLE : View.VISIBLE);
@@ -287,14 +287,14 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
         boolean haveAudioTracks = castController.isSeekable();
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.p(binding.rootLayout);
+        constraintSet.clone(binding.rootLayout);
 
         // The play-audio button is anchored under one of two guidelines, depending on
         // haveAudioTracks.
         constraintSet.connect(R.id.cast_expanded_activity_play_audio_button,
                 ConstraintSet.TOP, haveAudioTracks ? R.id.guideline_top_mini_buttons_with_direct : R.id.guideline_top_mini_buttons,
                 ConstraintSet.BOTTOM, 0);
-        constraintSet.i(binding.rootLayout);
+        constraintSet.applyTo(binding.rootLayout);
 
         binding.titleText.setVisibility(haveAudioTracks ? View.VISIBLE : View.GONE);
         binding.titleText.setOnClickListener(!haveAudioTracks ? null : this::onSubtitleClick);
@@ -304,16 +304,16 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
 
         boolean isPlaying = isReady() &&
                 castController.getRemoteMediaClient() != null &&
-                castController.getRemoteMediaClient().q();
+                castController.getRemoteMediaClient().isLiveStream();
 
         // Example: 10 * SECOND_IN_MILLIS = 10000 ms per seek step.
-        castController.bindSeekButton(binding.muteImage, 10 * DateUtils.SECOND_IN_MILLIS);
+        castController.bindViewToRewind(binding.muteImage, 10 * DateUtils.SECOND_IN_MILLIS);
 
         // liveImage and closeButton are exclusive: one is VISIBLE and the other GONE.
         if (isPlaying) {
             binding.liveImage.setVisibility(View.GONE);
             binding.closeButton.setVisibility(View.VISIBLE);
-            castController.bindSkipButton(binding.closeButton, 10 * DateUtils.SECOND_IN_MILLIS);
+            castController.bindViewToForward(binding.closeButton, 10 * DateUtils.SECOND_IN_MILLIS);
         } else {
             binding.liveImage.setVisibility(View.VISIBLE);
             binding.closeButton.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
         }
 
         // requireNonNull fails at once if either drawable resource cannot be loaded.
-        castController.bindPlayPauseButton(binding.pauseImage,
+        castController.bindImageViewToPlayPauseToggle(binding.pauseImage,
                 Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.ic_cast_expanded_play)),
                 Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.ic_cast_expanded_pause)),
                 null, null, false);
@@ -330,21 +330,21 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
     private void updateSecondaryControls() {
         binding.thumbnailImage.setOnClickListener(this::onLiveClick);
         updateRewindButton();
-        castController.setViewVisibility(binding.forwardImage, View.GONE);
+        castController.bindViewVisibilityToMediaSession(binding.forwardImage, View.GONE);
         binding.rewindImage.setOnClickListener(this::onVolumeClick);
 
         boolean haveTracksToChoose;
         try {
             // Any failure while reading the track list counts as nothing to choose. The button
             // shows only with more than 2 tracks.
-            haveTracksToChoose = castController.getRemoteMediaClient().j().Q().size() > 2;
+            haveTracksToChoose = castController.getRemoteMediaClient().getMediaInfo().getMediaTracks().size() > 2;
         } catch (Exception e) {
             haveTracksToChoose = false;
         }
         binding.tracksImage.setVisibility(haveTracksToChoose ? View.VISIBLE : View.GONE);
 
         if (haveTracksToChoose) {
-            castController.bindPauseButton(binding.tracksImage);
+            castController.bindViewToClosedCaption(binding.tracksImage);
         }
     }
 
@@ -361,15 +361,15 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
 
     private void updateSeekControls() {
 
-        boolean toolbarController = isReady() && castController.getRemoteMediaClient() != null && castController.getRemoteMediaClient().q();
+        boolean toolbarController = isReady() && castController.getRemoteMediaClient() != null && castController.getRemoteMediaClient().isLiveStream();
 
         if (toolbarController) {
             updateTimeLabels();
         } else {
             // Without a controller and session, nothing is bound.
             if (isReady()) {
-                castController.bindDuration(binding.durationText, true);
-                castController.bindPosition(binding.positionText);
+                castController.bindTextViewToStreamPosition(binding.durationText, true);
+                castController.bindTextViewToStreamDuration(binding.positionText);
             }
         }
     }
@@ -382,7 +382,7 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
 
         boolean toolbarController = isReady() &&
                 castController.getRemoteMediaClient() != null &&
-                castController.getRemoteMediaClient().q();
+                castController.getRemoteMediaClient().isLiveStream();
 
         List<String> metadataList = new ArrayList<>();
 
@@ -392,16 +392,16 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
         } else {
             metadataList.add(MediaMetadata.KEY_TITLE);
         }
-        castController.bindMetadata(binding.titleLabel, metadataList);
+        castController.bindTextViewToMetadataOfCurrentItem(binding.titleLabel, metadataList);
 
-        // Only the non-q() branch fills remainingText, using the two keys the other branch puts in
+        // Only the non-live branch fills remainingText, using the two keys the other branch puts in
         // titleLabel.
         if (!toolbarController) {
             List<String> metadataList2 = new ArrayList<>();
             metadataList2.add(MediaMetadata.KEY_SUBTITLE);
             metadataList2.add(MediaMetadata.KEY_SERIES_TITLE);
 
-            castController.bindMetadata(binding.remainingText, metadataList2);
+            castController.bindTextViewToMetadataOfCurrentItem(binding.remainingText, metadataList2);
         }
     }
 
@@ -410,13 +410,13 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
         binding.menuBar.setLeftIcon(R.drawable.ic_top_bar_down, R.string.acc_expand);
         binding.menuBar.setTitle(getString(R.string.cast_expanded_activity_top_title));
         binding.menuBar.setTopMenuClickListener(this);
-        binding.menuBar.setRightIcon(null);
+        binding.menuBar.setRightIcon(null, null);
 
     }
 
     private void updateRewindButton() {
 
-        boolean toolbarController = isReady() && castController.getRemoteMediaClient() != null && castController.getRemoteMediaClient().q();
+        boolean toolbarController = isReady() && castController.getRemoteMediaClient() != null && castController.getRemoteMediaClient().isLiveStream();
 
         // The thumbnail button is disabled whenever isSeekable() returns true.
         boolean isLive = isReady() && castController.isSeekable();
@@ -437,7 +437,7 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
 
         boolean toolbarController = isReady() &&
                 castController.getRemoteMediaClient() != null &&
-                castController.getRemoteMediaClient().q();
+                castController.getRemoteMediaClient().isLiveStream();
 
         if (toolbarController) {
             Pair<String, String> timeLabels = castController.getTimeLabels();
@@ -456,11 +456,11 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
 
     private void updateSeekBarEnabled() {
 
-        boolean toolbarController = isReady() && castController.getRemoteMediaClient() != null && castController.getRemoteMediaClient().q();
+        boolean toolbarController = isReady() && castController.getRemoteMediaClient() != null && castController.getRemoteMediaClient().isLiveStream();
 
         boolean isLive = isReady() && castController.isSeekable();
 
-        // Example: q() true and isSeekable() true gives false, which disables backButton. Every
+        // Example: isLiveStream() true and isSeekable() true gives false, which disables backButton. Every
         // other combination enables it.
         boolean shouldDisable = !toolbarController || !isLive;
         binding.backButton.setEnabled(shouldDisable);
@@ -521,7 +521,7 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
     }
 
     private void showVolumeDialog() {
-        new VolumeDialogFragment().U3(getSupportFragmentManager(), "CAST_VOLUME_FRAGMENT");
+        new VolumeDialogFragment().show(getSupportFragmentManager(), "CAST_VOLUME_FRAGMENT");
     }
 
     private void onVolumeClick(View v) {

@@ -5,27 +5,27 @@ import android.util.Pair;
 import android.view.View;
 
 import app.cast3.CastData;
-import castui.CastUiController;
+import com.google.android.gms.cast.MediaSeekOptions;
 
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.MediaTrack;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.cast.framework.media.uicontroller.UIMediaController;
+import com.google.common.primitives.Longs;
 import com.google.gson.Gson;
 
 import java.util.List;
 
 import logging.Logger;
-import primitives.LongArrays;
-import seek.SeekOptions;
-import app.util.DateFormatter;
-import app.util.ListFilter;
+import app.util3.DateTimeUtils;
+import app.util3.ListUtils;
 
 /**
  * Binds cast UI views and forwards remote media events to a single listener, which attachListener
  * sets and detachListener clears.
  */
-public class CastMediaController extends CastUiController {
+public class CastMediaController extends UIMediaController {
 
     private final RemoteMediaClient.ProgressListener progressListener;
 
@@ -37,15 +37,15 @@ public class CastMediaController extends CastUiController {
     }
 
     private void onInfoClick(View v) {
-        if (getRemoteMediaClient() != null && getRemoteMediaClient().o()) {
-            if (!getRemoteMediaClient().u()) {
+        if (getRemoteMediaClient() != null && getRemoteMediaClient().hasMediaSession()) {
+            if (!getRemoteMediaClient().isPlayingAd()) {
                 // Milliseconds to seconds: 90500 gives 90.
-                long pos = getRemoteMediaClient().n() / 1000L;
-                long duration = getRemoteMediaClient().g() / 1000L;
+                long pos = getRemoteMediaClient().getStreamDuration() / 1000L;
+                long duration = getRemoteMediaClient().getApproximateStreamPosition() / 1000L;
                 CastData castData = null;
                 try {
                     // If parsing fails, castData stays null and is still passed to the listener.
-                    castData = new Gson().fromJson(getRemoteMediaClient().j().L().toString(), CastData.class);
+                    castData = new Gson().fromJson(getRemoteMediaClient().getMediaInfo().getCustomData().toString(), CastData.class);
                     castData.setAudio(getCurrentLanguage());
                 } catch (Exception e) {
                     Logger.logError(e);
@@ -59,38 +59,38 @@ public class CastMediaController extends CastUiController {
     }
 
     private void onStopClick(View v) {
-        if (getRemoteMediaClient() != null && getRemoteMediaClient().o()) {
+        if (getRemoteMediaClient() != null && getRemoteMediaClient().hasMediaSession()) {
             if (listener != null) {
-                // The listener is told before x() and L() are called on the client.
+                // The listener is told before pause() and stop() are called on the client.
                 listener.onStopRequested();
             }
 
-            getRemoteMediaClient().x();
-            getRemoteMediaClient().L();
+            getRemoteMediaClient().pause();
+            getRemoteMediaClient().stop();
         }
     }
 
     private static Boolean isAudioTrack(MediaTrack track) {
-        return track.P() == MediaTrack.TYPE_AUDIO;
+        return track.getType() == MediaTrack.TYPE_AUDIO;
     }
 
     private static Boolean isActiveTrack(long[] activeTracks, MediaTrack track) {
-        List<Long> activeTracksList = LongArrays.asList(activeTracks);
-        return activeTracksList.contains(track.E());
+        List<Long> activeTracksList = Longs.asList(activeTracks);
+        return activeTracksList.contains(track.getId());
     }
 
     private String getCurrentLanguage() {
         String currentLang = "";
         try {
-            long[] activeTracks = getRemoteMediaClient().k().B();
+            long[] activeTracks = getRemoteMediaClient().getMediaStatus().getActiveTrackIds();
 
-            List<MediaTrack> audioTracks = ListFilter
-                    .filter(ListFilter.filter(getRemoteMediaClient().j().Q(),
+            List<MediaTrack> audioTracks = ListUtils
+                    .filter(ListUtils.filter(getRemoteMediaClient().getMediaInfo().getMediaTracks(),
                             CastMediaController::isAudioTrack),
                             (track) -> isActiveTrack(activeTracks, track));
 
             // With no active audio track, get(0) throws and the initial value is returned.
-            currentLang = audioTracks.get(0).F();
+            currentLang = audioTracks.get(0).getLanguage();
         } catch (Exception e) {
             Logger.logMessage("Cannot retrieve current language!");
         }
@@ -101,9 +101,9 @@ public class CastMediaController extends CastUiController {
     public boolean isSeekable() {
 
         try {
-            long currentTimeSeconds = getRemoteMediaClient().g() / 1000;
+            long currentTimeSeconds = getRemoteMediaClient().getApproximateStreamPosition() / 1000;
 
-            long endRangeSeconds = getRemoteMediaClient().e() / 1000;
+            long endRangeSeconds = getRemoteMediaClient().getApproximateLiveSeekableRangeEnd() / 1000;
 
             // Example: with the range end at 100 s, this is true for 6 to 84 s, and false at 5 s
             // or at 85 s.
@@ -157,11 +157,11 @@ public class CastMediaController extends CastUiController {
     }
 
     @Override
-    public void onMediaUpdated() {
-        super.onMediaUpdated();
-        if (getRemoteMediaClient() != null && getRemoteMediaClient().o()) {
+    public void onMetadataUpdated() {
+        super.onMetadataUpdated();
+        if (getRemoteMediaClient() != null && getRemoteMediaClient().hasMediaSession()) {
             if (listener != null) {
-                listener.onPlayingChanged(getRemoteMediaClient().q());
+                listener.onPlayingChanged(getRemoteMediaClient().isLiveStream());
             }
         }
     }
@@ -170,18 +170,18 @@ public class CastMediaController extends CastUiController {
     public void onStatusUpdated() {
         super.onStatusUpdated();
 
-        MediaStatus status = getRemoteMediaClient() != null ? getRemoteMediaClient().k() : null;
+        MediaStatus status = getRemoteMediaClient() != null ? getRemoteMediaClient().getMediaStatus() : null;
 
         if (status == null) {
             return;
         }
 
         if (listener != null) {
-            listener.onLoadingStateChanged(status.V());
+            listener.onLoadingStateChanged(status.getPlayerState());
 
             // onIdle fires only for PLAYER_STATE_IDLE, and always after onLoadingStateChanged.
-            if (status.V() == MediaStatus.PLAYER_STATE_IDLE) {
-                listener.onIdle(status.L());
+            if (status.getPlayerState() == MediaStatus.PLAYER_STATE_IDLE) {
+                listener.onIdle(status.getIdleReason());
             }
         }
     }
@@ -205,18 +205,18 @@ public class CastMediaController extends CastUiController {
         long base = 0;
 
         try {
-            base = getRemoteMediaClient().j().S()
-                    .G(MediaMetadata.KEY_SECTION_START_ABSOLUTE_TIME);
-            pos = DateFormatter.formatTime(base, false);
+            base = getRemoteMediaClient().getMediaInfo().getMetadata()
+                    .getTimeMillis(MediaMetadata.KEY_SECTION_START_ABSOLUTE_TIME);
+            pos = DateTimeUtils.formatHourMinute(base, false);
         } catch (Exception e) {
             Logger.logException(e);
         }
 
         try {
-            base = getRemoteMediaClient().j().S()
-                    .G(MediaMetadata.KEY_SECTION_DURATION) + base;
+            base = getRemoteMediaClient().getMediaInfo().getMetadata()
+                    .getTimeMillis(MediaMetadata.KEY_SECTION_DURATION) + base;
 
-            duration = DateFormatter.formatTime(base, false);
+            duration = DateTimeUtils.formatHourMinute(base, false);
         } catch (Exception e) {
             Logger.logException(e);
         }
@@ -228,13 +228,13 @@ public class CastMediaController extends CastUiController {
 
     public void enableSubtitles() {
         try {
-            if (getRemoteMediaClient() != null && getRemoteMediaClient().o()) {
-                if (!getRemoteMediaClient().u()) {
-                    SeekOptions request = new SeekOptions.Builder()
+            if (getRemoteMediaClient() != null && getRemoteMediaClient().hasMediaSession()) {
+                if (!getRemoteMediaClient().isPlayingAd()) {
+                    MediaSeekOptions request = new MediaSeekOptions.Builder()
                             .setResumeState(1)
-                            .setSeekToInfinite(true)
+                            .setIsSeekToInfinite(true)
                             .build();
-                    getRemoteMediaClient().J(request);
+                    getRemoteMediaClient().seek(request);
                 }
             }
         } catch (Exception e) {
@@ -244,15 +244,15 @@ public class CastMediaController extends CastUiController {
 
     public void seekToLive() {
         try {
-            if (getRemoteMediaClient() != null && getRemoteMediaClient().o()) {
-                if (!getRemoteMediaClient().u()) {
+            if (getRemoteMediaClient() != null && getRemoteMediaClient().hasMediaSession()) {
+                if (!getRemoteMediaClient().isPlayingAd()) {
                     // Milliseconds to seconds before use as the seek position: 42000 gives 42.
-                    long pos = getRemoteMediaClient().f() / 1000L;
-                    SeekOptions request = new SeekOptions.Builder()
+                    long pos = getRemoteMediaClient().getApproximateLiveSeekableRangeStart() / 1000L;
+                    MediaSeekOptions request = new MediaSeekOptions.Builder()
                             .setResumeState(1)
                             .setPosition(pos)
                             .build();
-                    getRemoteMediaClient().J(request);
+                    getRemoteMediaClient().seek(request);
                 }
             }
         } catch (Exception e) {

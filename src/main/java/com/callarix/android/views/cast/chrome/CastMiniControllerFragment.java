@@ -23,7 +23,7 @@ import app.util.PlayServicesCheck;
 
 /**
  * Mini controller: tapping its container opens CastExpandedControllerActivity, and its progress
- * bar is visible whenever q() is false.
+ * bar is visible whenever isLiveStream() is false.
  */
 public class CastMiniControllerFragment extends MiniControllerFragment {
 

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -31,11 +33,13 @@ import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.PlayServicesCast;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import es.belbefen.yomvi.R;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
@@ -57,7 +61,9 @@ import stubs.backend.Backend;
  * opens from home, its cast button's chooser lists the Chromecast and choosing it starts the cast
  * session; the detail's play then loads the film on the
  * TV's media client (the content's cast data, the account's credentials, buffered and autoplayed)
- * instead of opening the player here. A channel of home is cast as a live stream.
+ * instead of opening the player here; the expanded controller, opened as the cast framework opens
+ * it, shows the film's title and sends play/pause, seek and volume to the TV. A channel of home is
+ * cast as a live stream.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,6 +116,32 @@ public class CastToTvJobTest {
         assertEquals("20000001", information.getString("accountNumber"));
         assertFalse(information.getString("accessToken").isEmpty());
         assertEquals(R.id.detailFragment, nav.getCurrentDestination().getId());
+
+        // The cast notification and mini controller open the expanded controller by an Intent to its class.
+        CastExpandedControllerActivity controller = Robolectric.buildActivity(CastExpandedControllerActivity.class,
+                new Intent(activity, CastExpandedControllerActivity.class)).setup().get();
+        View screen = controller.getWindow().getDecorView();
+        runUntil(() -> shows(screen, "The Long Harbour"));
+        assertTrue("the controller shows what the TV plays", shows(screen, "The Long Harbour"));
+        assertFalse(controller.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        screen.findViewById(R.id.cast_expanded_activity_play_pause_button).performClick();
+        RemoteMediaClient client = ((CastSession) PlayServicesCast.currentSession()).getRemoteMediaClient();
+        long paused = client.getApproximateStreamPosition();
+        screen.findViewById(R.id.cast_expanded_activity_rwd_button).performClick();
+        screen.findViewById(R.id.cast_expanded_activity_play_pause_button).performClick();
+        screen.findViewById(R.id.cast_expanded_activity_play_audio_button).performClick();
+        runUntil(() -> volumeBar(controller) != null);
+        volumeBar(controller).setProgress(15);
+        runUntil(() -> PlayServicesCast.chromecastRequests().size() >= 4);
+        assertTrue(paused >= 30_000);
+        assertEquals(List.of("pause", "seek " + (paused - 10_000), "play", "volume 15"), PlayServicesCast.chromecastRequests());
+    }
+
+    private static SeekBar volumeBar(CastExpandedControllerActivity controller) {
+        Fragment volume = controller.getSupportFragmentManager().findFragmentByTag("CAST_VOLUME_FRAGMENT");
+        return volume == null || volume.getView() == null ? null : volume.getView().findViewById(R.id.cast_volume_fragment_bar);
     }
 
     @Test

@@ -14,8 +14,11 @@
 //   receiver application's category with its CastDevice); choosing it starts a CastSession whose
 //   RemoteMediaClient is the device's media channel: it keeps every load it is asked for (the
 //   library's own load(MediaInfo, MediaLoadOptions) builds the request), then plays that media and
-//   tells the client's callbacks. The session is the library's CastSession (its link to the module
-//   stays empty: messages to the receiver and volume are not stood in for).
+//   tells the client's callbacks and listeners; as the app's receiver does, the media it reports
+//   carries the title and cast data of the load's DATA "information" entry. It keeps each play,
+//   pause, seek and stop it is asked for, and the TV's route keeps each volume request. The session
+//   is the library's CastSession (its link to the module stays empty: other messages to the
+//   receiver are not stood in for).
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
@@ -25,6 +28,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.mediarouter.media.MediaRouteDescriptor;
 import androidx.mediarouter.media.MediaRouteProvider;
@@ -37,6 +41,8 @@ import com.google.android.gms.cast.CastMediaControlIntent;
 import com.google.android.gms.cast.MediaError;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaSeekOptions;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -49,6 +55,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import org.robolectric.annotation.Implementation;
@@ -76,8 +83,14 @@ public final class PlayServicesCast {
     private static String castCategory;
     private static Context appContext;
     private static final List<MediaLoadRequestData> loads = new ArrayList<>();
+    private static final List<String> requests = new ArrayList<>();
 
     private PlayServicesCast() {
+    }
+
+    /** The playback and volume requests the Chromecast was sent, oldest first ("play", "pause", "seek <ms>", "stop", "volume <n>"). */
+    public static List<String> chromecastRequests() {
+        return Collections.unmodifiableList(requests);
     }
 
     /** The session of the selected route, or null. */
@@ -351,6 +364,7 @@ public final class PlayServicesCast {
             castState = CastState.NO_DEVICES_AVAILABLE;
             castCategory = null;
             loads.clear();
+            requests.clear();
         }
     }
 
@@ -515,6 +529,11 @@ public final class PlayServicesCast {
 
         Chromecast(Context context) {
             super(context);
+            publish(10);
+        }
+
+        /** The TV's route as discovery describes it, at this volume. */
+        private void publish(int volume) {
             Bundle extras = new Bundle();
             device().putInBundle(extras);
             IntentFilter filter = new IntentFilter();
@@ -527,7 +546,7 @@ public final class PlayServicesCast {
                             .setDeviceType(MediaRouter.RouteInfo.DEVICE_TYPE_TV)
                             .setVolumeHandling(MediaRouter.RouteInfo.PLAYBACK_VOLUME_VARIABLE)
                             .setVolumeMax(20)
-                            .setVolume(10)
+                            .setVolume(volume)
                             .setExtras(extras)
                             .build())
                     .build());
@@ -549,6 +568,11 @@ public final class PlayServicesCast {
         @Override
         public RouteController onCreateRouteController(String routeId) {
             return new RouteController() {
+                @Override
+                public void onSetVolume(int volume) {
+                    requests.add("volume " + volume);
+                    publish(volume);
+                }
             };
         }
     }
@@ -558,19 +582,100 @@ public final class PlayServicesCast {
     public static class ShadowRemoteMediaClient {
         private MediaInfo media;
         private int playerState = MediaStatus.PLAYER_STATE_IDLE;
+        private int idleReason = MediaStatus.IDLE_REASON_NONE;
+        /** The stream position (ms) at the clock time {@code since}; it runs on while playing. */
+        private long position;
+        private long since;
         private final List<RemoteMediaClient.Callback> callbacks = new ArrayList<>();
+        private final List<RemoteMediaClient.Listener> listeners = new ArrayList<>();
+        private final java.util.Map<RemoteMediaClient.ProgressListener, Runnable> progressListeners = new java.util.HashMap<>();
 
         @Implementation
         protected PendingResult<RemoteMediaClient.MediaChannelResult> load(MediaLoadRequestData request) {
             loads.add(request);
-            media = request.getMediaInfo();
-            playerState = Boolean.FALSE.equals(request.getAutoplay()) ? MediaStatus.PLAYER_STATE_PAUSED : MediaStatus.PLAYER_STATE_PLAYING;
+            media = playing(request.getMediaInfo());
+            moveTo(Math.max(request.getCurrentTime(), 0), Boolean.FALSE.equals(request.getAutoplay()) ? MediaStatus.PLAYER_STATE_PAUSED : MediaStatus.PLAYER_STATE_PLAYING);
+            return result(request.getCustomData());
+        }
+
+        /** The media as the receiver reports it: the load's, with the title and cast data of its DATA "information" entry. */
+        private static MediaInfo playing(MediaInfo loaded) {
+            MediaMetadata sent = loaded.getMetadata();
+            MediaMetadata metadata = new MediaMetadata(sent == null ? MediaMetadata.MEDIA_TYPE_GENERIC : sent.getMediaType());
+            JSONObject castData = null;
+            if (sent != null && sent.containsKey("DATA")) {
+                metadata.putString("DATA", sent.getString("DATA"));
+                try {
+                    JSONArray entries = new JSONArray(sent.getString("DATA"));
+                    for (int i = 0; i < entries.length(); i++) {
+                        if ("information".equals(entries.getJSONObject(i).optString("id"))) {
+                            JSONObject information = entries.getJSONObject(i).getJSONObject("datos");
+                            metadata.putString(MediaMetadata.KEY_TITLE, information.optString("titulo"));
+                            castData = information.optJSONObject("cast");
+                        }
+                    }
+                } catch (org.json.JSONException e) {
+                    throw new IllegalArgumentException("DATA is not the app's list of entries", e);
+                }
+            }
+            return new MediaInfo.Builder(loaded.getContentId()).setStreamType(loaded.getStreamType())
+                    .setMetadata(metadata).setCustomData(castData).build();
+        }
+
+        /** Plays on from this position in this state, and tells the client's callbacks and listeners. */
+        private void moveTo(long ms, int state) {
+            idleReason = state == MediaStatus.PLAYER_STATE_IDLE ? MediaStatus.IDLE_REASON_CANCELED : MediaStatus.IDLE_REASON_NONE;
+            position = ms;
+            since = SystemClock.elapsedRealtime();
+            playerState = state;
             new Handler(Looper.getMainLooper()).post(() -> {
                 for (RemoteMediaClient.Callback c : new ArrayList<>(callbacks)) {
                     c.onMetadataUpdated();
                     c.onStatusUpdated();
                 }
+                for (RemoteMediaClient.Listener l : new ArrayList<>(listeners)) {
+                    l.onMetadataUpdated();
+                    l.onStatusUpdated();
+                }
             });
+        }
+
+        @Implementation
+        protected PendingResult<RemoteMediaClient.MediaChannelResult> play() {
+            requests.add("play");
+            moveTo(getApproximateStreamPosition(), MediaStatus.PLAYER_STATE_PLAYING);
+            return result(null);
+        }
+
+        @Implementation
+        protected PendingResult<RemoteMediaClient.MediaChannelResult> pause() {
+            requests.add("pause");
+            moveTo(getApproximateStreamPosition(), MediaStatus.PLAYER_STATE_PAUSED);
+            return result(null);
+        }
+
+        @Implementation
+        protected PendingResult<RemoteMediaClient.MediaChannelResult> stop() {
+            requests.add("stop");
+            moveTo(getApproximateStreamPosition(), MediaStatus.PLAYER_STATE_IDLE);
+            return result(null);
+        }
+
+        @Implementation
+        protected PendingResult<RemoteMediaClient.MediaChannelResult> seek(long ms) {
+            return seek(new MediaSeekOptions.Builder().setPosition(ms).build());
+        }
+
+        @Implementation
+        protected PendingResult<RemoteMediaClient.MediaChannelResult> seek(MediaSeekOptions options) {
+            requests.add(options.isSeekToInfinite() ? "seek live" : "seek " + options.getPosition());
+            int state = options.getResumeState() == RemoteMediaClient.RESUME_STATE_PLAY ? MediaStatus.PLAYER_STATE_PLAYING
+                    : options.getResumeState() == RemoteMediaClient.RESUME_STATE_PAUSE ? MediaStatus.PLAYER_STATE_PAUSED : playerState;
+            moveTo(options.isSeekToInfinite() ? getApproximateStreamPosition() : options.getPosition(), state);
+            return result(options.getCustomData());
+        }
+
+        private static PendingResult<RemoteMediaClient.MediaChannelResult> result(JSONObject customData) {
             return PendingResults.immediatePendingResult(new RemoteMediaClient.MediaChannelResult() {
                 @Override
                 public Status getStatus() {
@@ -579,7 +684,7 @@ public final class PlayServicesCast {
 
                 @Override
                 public JSONObject getCustomData() {
-                    return request.getCustomData();
+                    return customData;
                 }
 
                 @Override
@@ -592,6 +697,18 @@ public final class PlayServicesCast {
         @Implementation
         protected MediaInfo getMediaInfo() {
             return media;
+        }
+
+        /** The receiver's last status: its media, state and position; it takes pause, seek and volume commands. */
+        @Implementation
+        protected MediaStatus getMediaStatus() {
+            if (media == null) {
+                return null;
+            }
+            long commands = MediaStatus.COMMAND_PAUSE | MediaStatus.COMMAND_SEEK | MediaStatus.COMMAND_SET_VOLUME | MediaStatus.COMMAND_TOGGLE_MUTE;
+            return new MediaStatus(media, 1, 0, playerState == MediaStatus.PLAYER_STATE_PLAYING ? 1 : 0, playerState, idleReason,
+                    getApproximateStreamPosition(), commands, 1, false, new long[0], 0, 0, null, MediaStatus.REPEAT_MODE_REPEAT_OFF,
+                    new ArrayList<>(), false, null, null, null, null);
         }
 
         @Implementation
@@ -621,7 +738,7 @@ public final class PlayServicesCast {
 
         @Implementation
         protected long getApproximateStreamPosition() {
-            return 0;
+            return playerState == MediaStatus.PLAYER_STATE_PLAYING ? position + SystemClock.elapsedRealtime() - since : position;
         }
 
         @Implementation
@@ -632,6 +749,39 @@ public final class PlayServicesCast {
         @Implementation
         protected void unregisterCallback(RemoteMediaClient.Callback callback) {
             callbacks.remove(callback);
+        }
+
+        /** As the client's own timer does: tells the listener the position and duration every period while it is registered. */
+        @Implementation
+        protected boolean addProgressListener(RemoteMediaClient.ProgressListener listener, long periodMs) {
+            Handler main = new Handler(Looper.getMainLooper());
+            Runnable tick = new Runnable() {
+                @Override
+                public void run() {
+                    if (progressListeners.get(listener) == this) {
+                        listener.onProgressUpdated(getApproximateStreamPosition(), getStreamDuration());
+                        main.postDelayed(this, periodMs);
+                    }
+                }
+            };
+            progressListeners.put(listener, tick);
+            main.postDelayed(tick, periodMs);
+            return true;
+        }
+
+        @Implementation
+        protected void removeProgressListener(RemoteMediaClient.ProgressListener listener) {
+            progressListeners.remove(listener);
+        }
+
+        @Implementation
+        protected void addListener(RemoteMediaClient.Listener listener) {
+            listeners.add(listener);
+        }
+
+        @Implementation
+        protected void removeListener(RemoteMediaClient.Listener listener) {
+            listeners.remove(listener);
         }
     }
 
