@@ -586,6 +586,8 @@ public final class PlayServicesCast {
         /** The stream position (ms) at the clock time {@code since}; it runs on while playing. */
         private long position;
         private long since;
+        /** When the media was loaded: a live stream can be sought from there to its live edge, now. */
+        private long loadedAt;
         private final List<RemoteMediaClient.Callback> callbacks = new ArrayList<>();
         private final List<RemoteMediaClient.Listener> listeners = new ArrayList<>();
         private final java.util.Map<RemoteMediaClient.ProgressListener, Runnable> progressListeners = new java.util.HashMap<>();
@@ -594,6 +596,7 @@ public final class PlayServicesCast {
         protected PendingResult<RemoteMediaClient.MediaChannelResult> load(MediaLoadRequestData request) {
             loads.add(request);
             media = playing(request.getMediaInfo());
+            loadedAt = SystemClock.elapsedRealtime();
             moveTo(Math.max(request.getCurrentTime(), 0), Boolean.FALSE.equals(request.getAutoplay()) ? MediaStatus.PLAYER_STATE_PAUSED : MediaStatus.PLAYER_STATE_PLAYING);
             return result(request.getCustomData());
         }
@@ -734,6 +737,16 @@ public final class PlayServicesCast {
         @Implementation
         protected long getStreamDuration() {
             return media == null ? 0 : Math.max(media.getStreamDuration(), 0);
+        }
+
+        @Implementation
+        protected long getApproximateLiveSeekableRangeStart() {
+            return 0;
+        }
+
+        @Implementation
+        protected long getApproximateLiveSeekableRangeEnd() {
+            return isLiveStream() ? SystemClock.elapsedRealtime() - loadedAt : 0;
         }
 
         @Implementation
