@@ -59,7 +59,8 @@ import stubs.stb.StbBox;
  * the cast chooser of the home screen's cast button; choosing it starts the session (hello, signed),
  * which home's mini controller shows;
  * the connected button's controller opens the remote, whose volume key reaches the box. With the
- * box connected, a channel card of home zaps the box (zapTo) and a film's detail plays it there (playTo).
+ * box connected, a channel card of home zaps the box (zapTo), tapping the mini controller then opens the
+ * box's controls, and a film's detail plays it there (playTo).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -146,6 +147,14 @@ public class SendToSetTopBoxJobTest {
         assertEquals("TvChannels", box.mnemonic());
         assertEquals("1", box.playing().get("serviceID"));
         assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+
+        // Tapping home's mini controller asks the box what it plays and opens its controls for it.
+        STBMiniFragment mini = (STBMiniFragment) activity.getSupportFragmentManager().findFragmentById(R.id.stb_mini_controller);
+        assertTrue(mini.getBinding().contentLayout.findViewById(R.id.stb_container_all).performClick());
+        runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent controls = shadowOf(activity).getNextStartedActivity();
+        assertEquals(STBExpandedControllerActivity.class.getName(), controls.getComponent().getClassName());
+        assertEquals(1, controls.getIntExtra("KEY_INIT_STB_LAYOUT", 0));
 
         // A film's card opens its detail; its play button plays the film on the box, not here.
         card(screen(activity).requireView(), "The Long Harbour").performClick();
