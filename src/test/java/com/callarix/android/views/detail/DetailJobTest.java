@@ -57,10 +57,11 @@ import stubs.backend.Backend;
 import stubs.backend.Telemetry;
 
 /**
- * The detail job: a signed-in user opens a series from the home screen's carousel; its detail shows
- * the season with its episodes and, on the similar tab, the related contents the stand-in gives
- * (same genre); the favourite action reaches the backend's list of the profile and the share action
- * opens its dialog and reports it.
+ * The detail job: a signed-in user opens a film from the home screen, whose header gives its
+ * duration, then a series from the home screen's carousel; its detail shows the season with its
+ * episodes and, on the similar tab, the related contents the stand-in gives (same genre); the
+ * favourite action reaches the backend's list of the profile and the share action opens its dialog
+ * and reports it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,6 +86,15 @@ public class DetailJobTest {
     public void aSeriesShowsItsSeasonAndRelatedContentAndItsActionsReachTheBackend() throws Exception {
         String base = Backend.start();
         HomeActivity activity = signedInHome();
+
+        // A film of the first carousel: its header gives the ficha's duration in minutes.
+        RecyclerView films = ((RecyclerView) screen(activity).requireView().findViewById(R.id.recyclerView))
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler);
+        films.getChildAt(0).performClick();
+        idleUntil(() -> item(activity) != null && shows(item(activity).getView(), "112 min"));
+        assertTrue(shows(item(activity).getView(), "112 min"));
+        nav(activity).popBackStack();
+        idleUntil(() -> screen(activity) instanceof HomeFragment && shows(screen(activity).getView(), "Coastline"));
 
         // The series carousel of the home screen (second module): Coastline.
         RecyclerView modules = screen(activity).requireView().findViewById(R.id.recyclerView);
