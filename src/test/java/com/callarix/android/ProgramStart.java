@@ -48,9 +48,10 @@ import stubs.backend.Backend;
  * target/program-start/ (screen.txt: the screen reached and the view tree; screen.png).
  * It is started by the README's start command; surefire's default run leaves it out.
  * Options (system properties): start.backend=off runs with no backend (the app's no-network
- * outcome), start.deeplink=URI opens the launcher with that VIEW intent, start.qualifiers=Q sets
+ * outcome), start.deeplink=URI hands that VIEW intent to the started app, start.qualifiers=Q sets
  * a device configuration (for instance "sw600dp-land" for a tablet), start.seconds=N how long
- * the main looper runs (default 20).
+ * the main looper runs (default 20; again after a deep link). An activity of the app that is
+ * started meanwhile (the player) is launched and followed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,23 +83,19 @@ public class ProgramStart {
 
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo launcher = context.getPackageManager().resolveActivity(intent, 0);
-        String deeplink = System.getProperty("start.deeplink");
-        if (deeplink != null && !deeplink.isEmpty()) {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink));
-        }
         intent.setClassName(context, launcher.activityInfo.name);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(launcher.activityInfo.name);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).setup();
-        Activity activity = controller.get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(launcher.activityInfo.name), intent).setup();
 
         long seconds = Long.getLong("start.seconds", 20L);
-        for (long step = 0; step < seconds * 10; step++) {
-            // The app's own threads (database, network) run in real time; the main looper's clock
-            // is moved on with them so its animations and delayed messages run.
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        controller = run(controller, seconds);
+        String deeplink = System.getProperty("start.deeplink");
+        if (deeplink != null && !deeplink.isEmpty()) {
+            // The link reaches the started app as a device hands it to its running single-task
+            // activity: a new intent.
+            controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)));
+            controller = run(controller, seconds);
         }
+        Activity activity = controller.get();
 
         View root = activity.getWindow().getDecorView();
         try (PrintWriter text = new PrintWriter(new File(out, "screen.txt"), StandardCharsets.UTF_8)) {
@@ -118,6 +115,31 @@ public class ProgramStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
         System.out.println("program start: screen written to " + out.getAbsolutePath());
+    }
+
+    /**
+     * Lets the main looper run for the given seconds; an activity of the app that the screen
+     * starts meanwhile is launched as the device would and followed.
+     */
+    private static ActivityController<? extends Activity> run(ActivityController<? extends Activity> controller, long seconds) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        for (long step = 0; step < seconds * 10; step++) {
+            // The app's own threads (database, network) run in real time; the main looper's clock
+            // is moved on with them so its animations and delayed messages run.
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.getComponent() != null
+                    && context.getPackageName().equals(started.getComponent().getPackageName())) {
+                controller = Robolectric.buildActivity(activityClass(started.getComponent().getClassName()), started).setup();
+            }
+        }
+        return controller;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(String name) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(name);
     }
 
     /**
