@@ -148,8 +148,8 @@ public class AccountJobTest {
         assertTrue(shows(popup.requireView(), activity.getString(R.string.body_close_login)));
         PopupCloseLoginDialogBinding confirm = DataBindingUtil.getBinding(popup.requireView());
         // Each button says what it does: titleView cancels, subtitleView signs out.
-        assertEquals(activity.getString(R.string.account_cancel), confirm.titleView.getText().toString());
-        assertEquals(activity.getString(R.string.account_sign_out), confirm.subtitleView.getText().toString());
+        assertEquals(activity.getString(R.string.alert_cancel), confirm.titleView.getText().toString());
+        assertEquals(activity.getString(R.string.home_menu_logout), confirm.subtitleView.getText().toString());
         confirm.subtitleView.performClick();
 
         runUntil(() -> !preferences.isUserLogged());
