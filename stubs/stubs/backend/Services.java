@@ -92,7 +92,8 @@ final class Services {
     /**
      * A data file with {base} pointed at this server and {prefix} set to the service-name prefix the app
      * looks its services up by (the setting "stubs.backend.servicePrefix", given by whoever starts the server);
-     * {youbora} is the context's video-analytics switch (the setting "stubs.backend.youbora", default "false").
+     * {youbora} is the context's video-analytics switch (the setting "stubs.backend.youbora", default "false");
+     * {playbackSeconds} and {licenceSeconds} are the licence server's policy (the download windows).
      */
     JsonElement data(String name) {
         return JsonParser.parseString(Backend.readData(name)
@@ -100,6 +101,8 @@ final class Services {
                 .replace("{base}", base)
                 .replace("{minVersion}", System.getProperty("stubs.backend.minVersion", "500"))
                 .replace("{youbora}", System.getProperty("stubs.backend.youbora", "false"))
+                .replace("{playbackSeconds}", String.valueOf(Playback.PLAYBACK_SECONDS))
+                .replace("{licenceSeconds}", String.valueOf(Playback.LICENCE_SECONDS))
                 .replace("{prefix}", System.getProperty("stubs.backend.servicePrefix", "app")));
     }
 
