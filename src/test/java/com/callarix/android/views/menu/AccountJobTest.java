@@ -104,7 +104,13 @@ public class AccountJobTest {
 
     @Test
     public void aVoucherCodeIsCheckedAndItsStayShown() {
-        menu().guestHeader.loginVoucherButton.performClick();
+        // The guest header's voucher banner shows as the directory's context offers vouchers (colect).
+        MenuFragmentBinding menu = menu();
+        TextView entry = menu.guestHeader.loginVoucherButton;
+        runUntil(entry::isShown);
+        assertTrue("the voucher entry is shown", entry.isShown());
+        assertEquals(activity.getString(R.string.home_menu_guest_voucher), entry.getText().toString());
+        entry.performClick();
         runUntil(() -> current() instanceof LoginVoucherFragment && current().getView() != null);
         LoginVoucherFragmentBinding voucher = DataBindingUtil.getBinding(current().requireView());
         assertFalse("nothing typed yet", voucher.messageText.isEnabled());

@@ -99,11 +99,14 @@ class DownloadFromDetailJobTest {
         runUntil { download(activity) != null }
         download(activity)!!.performClick()
 
-        // The app's download conditions, accepted.
+        // The app's download conditions, with the directory's windows (30 days to start, 48 hours to finish), accepted.
         val item = item(activity)!!
         runUntil { item.childFragmentManager.findFragmentByTag("PopUpCondicionesDescargaFragment")?.view != null }
         val conditions = item.childFragmentManager.findFragmentByTag("PopUpCondicionesDescargaFragment")!!
-        DataBindingUtil.getBinding<DownloadConditionsPopupBinding>(conditions.requireView())!!.textFirst.performClick()
+        val popup = DataBindingUtil.getBinding<DownloadConditionsPopupBinding>(conditions.requireView())!!
+        val text = popup.textThird.text.toString()
+        assertTrue(text, text.contains("30 días") && text.contains("48 horas"))
+        popup.textFirst.performClick()
 
         // Registered, licensed and handed to the download service, which fetches the media.
         val manager = DownloadUtils.getDownloadManager()
