@@ -3,21 +3,26 @@
 // watchingNow, remotecontrol/sendKey) as StbRemoteClient and StbDiscovery call it, answering in the
 // shapes of the stbMedia models. It checks each signature (HMAC-MD5 of the URL up to the signature,
 // keyed by the hex association code) and keeps what it was told: what it plays (watchingNow answers
-// what playTo/zapTo set), the keys it got, its volume and whether it is awake. It listens on
-// 127.0.0.1 and a free port; the app addresses a box as <privateIP>:8090, or at the port its setting
-// stb.port names (set it to port()); route() gives the OkHttp interceptor that hands requests for
-// <privateIP>:8090 to this server instead.
+// what playTo/zapTo set, with what the backend stand-in, when running, serves of it: a channel's
+// current programme, a title's name, duration and the time played so far), the keys it got, its
+// volume and whether it is awake. It listens on 127.0.0.1 and a free port; the app addresses a box
+// as <privateIP>:8090, or at the port its setting stb.port names (set it to port()); route() gives
+// the OkHttp interceptor that hands requests for <privateIP>:8090 to this server instead.
 package stubs.stb;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -31,6 +36,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
+import stubs.backend.Backend;
 
 public final class StbBox {
 
@@ -48,6 +54,8 @@ public final class StbBox {
     private int volume = 5;
     private boolean muted;
     private String mnemonic;
+    /** When the box started what it plays (its own clock). */
+    private long startedAt;
     private final Map<String, String> playing = new LinkedHashMap<>();
     private final List<String> keys = new ArrayList<>();
 
@@ -157,6 +165,7 @@ public final class StbBox {
                         }
                         playing.clear();
                         copy(q, "service", "contentID", "programID", "serviceUID", "forTrailer", "resumeTime", "audioID");
+                        startedAt = System.currentTimeMillis();
                         mnemonic = "Video";
                         appStatus = RUNNING;
                         reply(exchange, 200, ok(device()));
@@ -240,11 +249,57 @@ public final class StbBox {
         if ("TvChannels".equals(mnemonic)) {
             parameters.addProperty("service", "tv");
             parameters.addProperty("serviceUID", playing.get("serviceID"));
+            onAir(parameters);
+        } else if (playing.containsKey("contentID") && !playing.containsKey("forTrailer")) {
+            played(parameters);
         }
         JsonObject watching = new JsonObject();
         watching.addProperty("mnemonic", mnemonic);
         watching.add("parameters", parameters);
         return watching;
+    }
+
+    /** The current programme of the channel whose dial it was zapped to, from the backend's channel list. */
+    private void onAir(JsonObject parameters) {
+        JsonElement channels = backend("/TV/canales");
+        for (int i = 0; channels != null && i < channels.getAsJsonArray().size(); i++) {
+            JsonObject channel = channels.getAsJsonArray().get(i).getAsJsonObject();
+            if (channel.get("Dial").getAsString().equals(playing.get("serviceID")) && !channel.getAsJsonArray("Pases").isEmpty()) {
+                JsonObject programme = channel.getAsJsonArray("Pases").get(0).getAsJsonObject();
+                parameters.addProperty("serviceUID", channel.get("ServiceUid").getAsString());
+                parameters.addProperty("channelName", channel.get("Nombre").getAsString());
+                parameters.addProperty("name", programme.get("Titulo").getAsString());
+                // Epoch milliseconds: the remote sets them against the clock.
+                parameters.addProperty("beginTime", programme.get("FechaHoraInicio").getAsLong());
+                parameters.addProperty("endTime", programme.get("FechaHoraFin").getAsLong());
+            }
+        }
+    }
+
+    /** The title's name, its duration and the time played so far, in seconds (the catalogue's Duracion is minutes). */
+    private void played(JsonObject parameters) {
+        JsonElement title = backend("/consultas/ficha/" + playing.get("contentID"));
+        if (title == null || !title.getAsJsonObject().has("Duracion")) {
+            return;
+        }
+        int duration = title.getAsJsonObject().get("Duracion").getAsInt() * 60;
+        long played = Long.parseLong(playing.getOrDefault("resumeTime", "0")) + (System.currentTimeMillis() - startedAt) / 1000;
+        parameters.addProperty("name", title.getAsJsonObject().get("Titulo").getAsString());
+        parameters.addProperty("duration", duration);
+        parameters.addProperty("currentTime", Math.min(played, duration));
+    }
+
+    /** A service of the backend stand-in, or null when it is not running or does not answer. */
+    private static JsonElement backend(String path) {
+        String base = Backend.baseUrl();
+        if (base == null) {
+            return null;
+        }
+        try (InputStream in = new URL(base + path).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private void copy(Map<String, String> q, String... names) {
