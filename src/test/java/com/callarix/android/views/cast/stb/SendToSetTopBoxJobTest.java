@@ -26,6 +26,7 @@ import app.cast.StbRoute;
 import app.cast2.CastChooserDialogFragment;
 import app.cast2.CastControllerDialogFragment;
 import app.cast2.CastDialogFactory;
+import app.databinding.ContentCardBinding3;
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
 import com.callarix.android.views.HomeActivity;
@@ -34,9 +35,16 @@ import com.google.android.gms.cast.framework.PlayServicesCast;
 import com.google.android.gms.cast.framework.Session;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import es.belbefen.yomvi.R;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -46,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -60,7 +69,8 @@ import stubs.stb.StbBox;
  * which home's mini controller shows;
  * the connected button's controller opens the remote, whose volume key reaches the box. With the
  * box connected, a channel card of home zaps the box (zapTo), tapping the mini controller then opens the
- * box's controls, and a film's detail plays it there (playTo).
+ * box's controls showing the channel's programme, and a film's detail plays it there (playTo), whose
+ * title and times the controls then show.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -155,6 +165,20 @@ public class SendToSetTopBoxJobTest {
         Intent controls = shadowOf(activity).getNextStartedActivity();
         assertEquals(STBExpandedControllerActivity.class.getName(), controls.getComponent().getClassName());
         assertEquals(1, controls.getIntExtra("KEY_INIT_STB_LAYOUT", 0));
+        // They show the channel's programme on air, as the guide gives it, from its start to its end.
+        ActivityController<STBExpandedControllerActivity> remote = Robolectric.buildActivity(STBExpandedControllerActivity.class, controls).setup();
+        ContentCardBinding3 shown = remote.get().getBinding().containerControls;
+        JsonObject onAir;
+        try (InputStream guide = new URL(Backend.baseUrl() + "/TV/canales?channel=NEWS").openStream()) {
+            onAir = JsonParser.parseString(new String(guide.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray()
+                    .get(0).getAsJsonObject().getAsJsonArray("Pases").get(0).getAsJsonObject();
+        }
+        runUntil(() -> onAir.get("Titulo").getAsString().contentEquals(shown.extraText.getText()));
+        SimpleDateFormat clock = new SimpleDateFormat("HH:mm");
+        assertEquals(onAir.get("Titulo").getAsString(), shown.extraText.getText().toString());
+        assertEquals(clock.format(new Date(onAir.get("FechaHoraInicio").getAsLong())), shown.subtitleText.getText().toString());
+        assertEquals(clock.format(new Date(onAir.get("FechaHoraFin").getAsLong())), shown.durationText.getText().toString());
+        remote.pause().stop().destroy();
 
         // A film's card opens its detail; its play button plays the film on the box, not here.
         card(screen(activity).requireView(), "The Long Harbour").performClick();
@@ -167,6 +191,17 @@ public class SendToSetTopBoxJobTest {
         assertEquals("Video", box.mnemonic());
         assertEquals("7001", box.playing().get("contentID"));
         assertEquals(R.id.detailFragment, nav.getCurrentDestination().getId());
+
+        // The mini controller's controls then show the film: its title, the time played and its length (112 min).
+        assertTrue(mini.getBinding().contentLayout.findViewById(R.id.stb_container_all).performClick());
+        runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        STBExpandedControllerActivity film = Robolectric.buildActivity(STBExpandedControllerActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ContentCardBinding3 playing = film.getBinding().containerControls;
+        runUntil(() -> "The Long Harbour".contentEquals(playing.extraText.getText()));
+        assertEquals("The Long Harbour", playing.extraText.getText().toString());
+        assertTrue(playing.subtitleText.getText().toString(), playing.subtitleText.getText().toString().matches("00:[0-5][0-9]"));
+        assertEquals("01:52", playing.durationText.getText().toString());
     }
 
     /** The home screen's cast button opens the app's chooser, which lists the box; choosing it connects. */
