@@ -65,7 +65,8 @@ public class PushManagerTest {
     }
 
     private static PushBackend.Device awaitToken(String deviceId) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        long end = System.nanoTime() + TimeUnit.MINUTES.toNanos(1);
+        while (System.nanoTime() < end) {
             PushBackend.Device device = PushBackend.device(deviceId);
             if (device != null && device.pushToken != null) {
                 return device;

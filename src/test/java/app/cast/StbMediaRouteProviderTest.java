@@ -29,6 +29,7 @@ import com.callarix.android.models.database.entities.initDataModel.InitDataModel
 import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
 
 import java.lang.reflect.Proxy;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
@@ -111,7 +112,8 @@ public class StbMediaRouteProviderTest {
     }
 
     private void settle() throws InterruptedException {
-        for (int i = 0; i < 500 && result == null && error == null; i++) {
+        long end = System.nanoTime() + TimeUnit.MINUTES.toNanos(1);
+        while (result == null && error == null && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

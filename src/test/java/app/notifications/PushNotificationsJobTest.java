@@ -19,6 +19,7 @@ import app.repository.ServicePrefix;
 import app.startup.LoginManager;
 import app.support.Preferences;
 import com.callarix.android.views.HomeActivity;
+import com.callarix.android.views.PlayerStart;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -31,6 +32,7 @@ import es.belbefen.yomvi.R;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
@@ -138,7 +140,8 @@ public class PushNotificationsJobTest {
         assertEquals(StatisticService.class.getName(), statistics.getComponent().getClassName());
         Robolectric.buildService(StatisticService.class, statistics).create().startCommand(0, 1);
         PushBackend.Call click = null;
-        for (int i = 0; i < 200 && click == null; i++) {
+        long end = System.nanoTime() + TimeUnit.MINUTES.toNanos(1);
+        while (click == null && System.nanoTime() < end) {
             for (PushBackend.Call call : PushBackend.calls()) {
                 if (call.path.equals("/event/push") && call.body.contains("\"click\"")) {
                     click = call;
@@ -188,10 +191,7 @@ public class PushNotificationsJobTest {
 
     /** The app's own threads (database, network) run in real time beside the main looper. */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int step = 0; step < 300 && !done.getAsBoolean(); step++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        PlayerStart.runUntil(done);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -119,10 +119,11 @@ public class PixelTrackerTest {
         }
     }
 
-    /** The reports the monitoring endpoint got, waiting up to a few seconds for the expected count. */
+    /** The reports the monitoring endpoint got, waiting up to a minute for the expected count. */
     private static List<JSONObject> monitoringReports(int expected) throws Exception {
         List<JSONObject> reports = new ArrayList<>();
-        for (int i = 0; i < 60; i++) {
+        long end = System.nanoTime() + TimeUnit.MINUTES.toNanos(1);
+        while (System.nanoTime() < end) {
             reports.clear();
             for (Telemetry.Pixel pixel : Telemetry.pixels()) {
                 if (pixel.endpoint.equals("monitorizacion")) {

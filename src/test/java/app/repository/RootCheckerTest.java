@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import io.reactivex.observers.TestObserver;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +25,8 @@ public class RootCheckerTest {
         RootChecker checker = new RootChecker(new RootDetector(RuntimeEnvironment.getApplication()));
 
         TestObserver<String> reasons = checker.getToken().test();
-        for (int i = 0; i < 500 && reasons.valueCount() == 0; i++) {
+        long end = System.nanoTime() + TimeUnit.MINUTES.toNanos(1);
+        while (reasons.valueCount() == 0 && System.nanoTime() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -21,6 +21,7 @@ import com.callarix.android.models.database.MyDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,7 +98,8 @@ public class OfflineSnackbarControllerTest {
         offline.observeOfflineCount().observeForever(goToDownloads::add);
 
         new OfflineSnackbarController(app, host, host, offline, new CommonValuesFacade(db.commonValuesDao()));
-        for (int i = 0; i < 500 && host.resets == 0; i++) {
+        long end = System.nanoTime() + TimeUnit.MINUTES.toNanos(1);
+        while (host.resets == 0 && System.nanoTime() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

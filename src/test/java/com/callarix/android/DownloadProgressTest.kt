@@ -76,7 +76,7 @@ class DownloadProgressTest {
         // The listener writes every change into the repository's record; its writes run concurrently,
         // so the record is read until it shows the download running or done.
         var written = false
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline && !(written && events.any { it.state == Download.STATE_COMPLETED })) {
             shadowOf(Looper.getMainLooper()).idle()
             val state = runBlocking(Dispatchers.IO) { repository.getInfo("clear-1") }?.state

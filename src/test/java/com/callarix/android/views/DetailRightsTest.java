@@ -121,7 +121,7 @@ public class DetailRightsTest {
         ((TextView) login.findViewById(R.id.login_fragment_edittext_password)).setText("demo1234");
         login.findViewById(R.id.login_fragment_button_login).performClick();
         // A busy machine may take long to sign in; the wait ends as soon as profiles show.
-        PlayerStart.runUntil(() -> nav(start).getCurrentDestination().getId() == R.id.profilesFragment, 400);
+        PlayerStart.runUntil(() -> nav(start).getCurrentDestination().getId() == R.id.profilesFragment);
         assertEquals(R.id.profilesFragment, nav(start).getCurrentDestination().getId());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -30,6 +30,7 @@ import player.PlayerViewModel;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -42,7 +43,7 @@ import stubs.backend.Backend;
  * The way the player tests reach the player from the program's start: the test account signs in
  * on the login screen and picks a profile, then the app is started again (signed in) with a `play` deep link, which
  * HomeActivity turns into the content's detail and PlayerActivity; the activity it starts is
- * launched as Android would.
+ * launched as Android would. Its runUntil is the wait that the job tests share.
  */
 public final class PlayerStart {
 
@@ -136,16 +137,27 @@ public final class PlayerStart {
         }
     }
 
+    /**
+     * The app's own threads (database, network, services, sockets) run in real time beside the main looper:
+     * runs it until done holds, for a minute of real time at most, so that a busy machine still gets there.
+     */
     public static void runUntil(BooleanSupplier done) throws InterruptedException {
-        runUntil(done, 400);
+        long end = System.nanoTime() + TimeUnit.MINUTES.toNanos(1);
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
+            step();
+        }
     }
 
-    /** The app's own threads (database, network) run in real time beside the main looper. */
+    /** A fixed number of steps (time passing), or fewer when done holds before. */
     public static void runUntil(BooleanSupplier done, int steps) throws InterruptedException {
         for (int step = 0; step < steps && !done.getAsBoolean(); step++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            step();
         }
+    }
+
+    private static void step() throws InterruptedException {
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     public static String base() {

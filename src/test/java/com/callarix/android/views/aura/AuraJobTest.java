@@ -1,11 +1,10 @@
 package com.callarix.android.views.aura;
 
+import static com.callarix.android.views.PlayerStart.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,9 +23,6 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import es.belbefen.yomvi.R;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -176,18 +172,6 @@ public class AuraJobTest {
             }
         }
         throw new AssertionError("no card shows " + text);
-    }
-
-    /** The app's own threads (database, network, the bot's socket) run in real time beside the main looper. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        runUntil(done, 200);
-    }
-
-    private static void runUntil(BooleanSupplier done, int steps) throws InterruptedException {
-        for (int step = 0; step < steps && !done.getAsBoolean(); step++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     private static boolean shows(View view, String text) {

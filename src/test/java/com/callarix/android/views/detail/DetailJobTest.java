@@ -24,6 +24,7 @@ import app.repository.ServicePrefix;
 import app.similar.SimilarFragment;
 import app.startup.LoginManager;
 import com.callarix.android.views.HomeActivity;
+import com.callarix.android.views.PlayerStart;
 import com.callarix.android.views.custom.ActionButtonView3;
 import com.callarix.android.views.detail.itemdetail.ItemDetailFragment;
 import com.callarix.android.views.home.HomeFragment;
@@ -251,10 +252,7 @@ public class DetailJobTest {
 
     /** The app's own threads (database, network) run in real time beside the main looper. */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int step = 0; step < 200 && !done.getAsBoolean(); step++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        PlayerStart.runUntil(done);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

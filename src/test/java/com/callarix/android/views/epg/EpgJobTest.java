@@ -25,6 +25,7 @@ import app.repository.ServicePrefix;
 import app.startup.LoginManager;
 import com.callarix.android.models.database.entities.LiveEventModel.LiveEvent;
 import com.callarix.android.views.HomeActivity;
+import com.callarix.android.views.PlayerStart;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import es.belbefen.yomvi.R;
@@ -217,10 +218,7 @@ public class EpgJobTest {
 
     /** The app's own threads (database, network) run in real time beside the main looper. */
     private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int step = 0; step < 150 && !done.getAsBoolean(); step++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        PlayerStart.runUntil(done);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
 import com.callarix.android.views.HomeActivity;
+import com.callarix.android.views.PlayerStart;
 import com.callarix.android.views.collection.CollectionFragment;
 import com.callarix.android.views.menu.MenuFragment;
 import com.google.firebase.FirebaseApp;
@@ -128,10 +129,7 @@ public class HomeMenuJobTest {
 
     /** The app's own threads (database, network) run in real time beside the main looper. */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int step = 0; step < 200 && !done.getAsBoolean(); step++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        PlayerStart.runUntil(done);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

@@ -1,12 +1,11 @@
 package com.callarix.android.views.login;
 
+import static com.callarix.android.views.PlayerStart.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,9 +22,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import es.belbefen.yomvi.R;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,17 +96,5 @@ public class LoginSignInTest {
         NavController next = Navigation.findNavController(again, R.id.home_activity_nav_host);
         runUntil(() -> next.getCurrentDestination().getId() != R.id.splashFragment);
         assertEquals(R.id.homeFragment, next.getCurrentDestination().getId());
-    }
-
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        runUntil(done, 150);
-    }
-
-    /** The app's own threads (database, network) run in real time beside the main looper. */
-    private static void runUntil(BooleanSupplier done, int steps) throws InterruptedException {
-        for (int step = 0; step < steps && !done.getAsBoolean(); step++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }

@@ -24,6 +24,7 @@ import app.repository.ServicePrefix;
 import app.startup.LoginManager;
 import app.util.AppPreferences;
 import com.callarix.android.views.HomeActivity;
+import com.callarix.android.views.PlayerStart;
 import com.callarix.android.views.home.HomeFragment;
 import com.callarix.android.views.login.views.login.LoginFragment;
 import com.callarix.android.views.login.views.loginError.LoginErrorFragment;
@@ -208,13 +209,10 @@ public class AccountJobTest {
 
     /** The app's own threads (database, network) run in real time beside the main looper. */
     private static void runUntil(BooleanSupplier done) {
-        for (int step = 0; step < 150 && !done.getAsBoolean(); step++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            PlayerStart.runUntil(done);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 }

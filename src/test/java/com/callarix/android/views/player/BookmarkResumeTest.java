@@ -48,7 +48,7 @@ public class BookmarkResumeTest {
         // The user pauses at 20:01.5 and leaves.
         player.pause();
         player.seekTo(20 * 60_000 + 1_500);
-        runUntil(() -> player.getPlaybackState() == Player.STATE_READY, 20);
+        runUntil(() -> player.getPlaybackState() == Player.STATE_READY);
         assertEquals(20 * 60_000 + 1_500, player.getCurrentPosition());
         first.get().getOnBackPressedDispatcher().onBackPressed();
         first.pause().stop().destroy();

@@ -1,11 +1,10 @@
 package com.callarix.android.views.profiles;
 
+import static com.callarix.android.views.PlayerStart.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,10 +35,8 @@ import es.belbefen.yomvi.R;
 import profiles.ProfilesViewModel;
 import profiles.adapter.ProfilesAdapter;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -207,17 +204,5 @@ public class ProfileJobTest {
             }
         }
         throw new AssertionError(name);
-    }
-
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        runUntil(done, 150);
-    }
-
-    /** The app's own threads (database, network) run in real time beside the main looper. */
-    private static void runUntil(BooleanSupplier done, int steps) throws InterruptedException {
-        for (int step = 0; step < steps && !done.getAsBoolean(); step++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }

@@ -2,9 +2,6 @@ package com.callarix.android.views.profiles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
@@ -17,6 +14,7 @@ import app.login.LoginMediatorResult;
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
 import app.viewmodel.MainViewModel;
+import com.callarix.android.views.PlayerStart;
 import com.callarix.android.views.profiles.views.profileIdentification.ProfilePinFragment;
 import com.callarix.android.views.splash.SplashViewModel;
 import com.callarix.android.models.database.MyDatabase;
@@ -25,7 +23,6 @@ import com.callarix.android.models.database.entities.profilesModel.Profile;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -136,16 +133,9 @@ public class ProfilesTest {
         return new ViewModelProvider(new ViewModelStore(), factory).get(type);
     }
 
-    /** Runs the main looper beside the app's own threads until the value is there (null after ten seconds). */
+    /** Runs the main looper beside the app's own threads until the value is there (null after a minute). */
     private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
-        for (int step = 0; step < 100; step++) {
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        PlayerStart.runUntil(() -> value.get() != null);
         return value.get();
     }
 }

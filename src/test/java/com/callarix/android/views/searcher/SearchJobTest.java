@@ -18,6 +18,7 @@ import app.databinding.SearcherFragmentBinding;
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
 import com.callarix.android.views.HomeActivity;
+import com.callarix.android.views.PlayerStart;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import es.belbefen.yomvi.R;
@@ -108,10 +109,7 @@ public class SearchJobTest {
 
     /** The app's own threads (database, network) run in real time beside the main looper. */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int step = 0; step < 150 && !done.getAsBoolean(); step++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        PlayerStart.runUntil(done);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

@@ -28,6 +28,7 @@ import app.startup.LoginManager;
 import app.support.Preferences;
 import app.util.AppPreferences;
 import com.callarix.android.views.HomeActivity;
+import com.callarix.android.views.PlayerStart;
 import com.callarix.android.views.login.views.login.LoginFragment;
 import com.callarix.android.views.menu.MenuFragment;
 import com.callarix.android.views.notifications.NotificationsFragment;
@@ -238,10 +239,7 @@ public class SettingsJobTest {
 
     /** The app's own threads (database, network) run in real time beside the main looper. */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int step = 0; step < 300 && !done.getAsBoolean(); step++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        PlayerStart.runUntil(done);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

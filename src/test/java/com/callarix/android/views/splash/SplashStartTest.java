@@ -30,6 +30,7 @@ import com.google.firebase.FirebaseOptions;
 import es.belbefen.yomvi.R;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,10 +85,7 @@ public class SplashStartTest {
         Backend.start();
         HomeActivity activity = start();
         assertEquals(R.id.homeFragment, nav(activity).getCurrentDestination().getId());
-        for (int step = 0; step < 150 && !shows(screen(activity).getView(), "The Long Harbour"); step++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        PlayerStart.runUntil(() -> shows(screen(activity).getView(), "The Long Harbour"));
         View home = screen(activity).requireView();
         // The stand-in's three home modules; the first one is laid out with its films.
         assertEquals(3, ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
@@ -135,7 +133,8 @@ public class SplashStartTest {
     public void aVersionBelowTheMinimumStopsAtTheBlockingPopup() throws Exception {
         System.setProperty("stubs.backend.minVersion", "600");
         Backend.start();
-        HomeActivity activity = start();
+        HomeActivity activity = stopsAt(shown -> screen(shown) != null && screen(shown).getChildFragmentManager()
+                .findFragmentByTag("VersionPopupDialogFragment") != null);
         assertEquals(R.id.splashFragment, nav(activity).getCurrentDestination().getId());
         Fragment popup = screen(activity).getChildFragmentManager().findFragmentByTag("VersionPopupDialogFragment");
         assertNotNull(popup);
@@ -148,18 +147,27 @@ public class SplashStartTest {
         Backend.stop();
         // The directory's address now points at a closed port on this machine.
         System.setProperty(Backend.SD_URL_PROPERTY, directory);
-        HomeActivity activity = start();
+        String unavailable = "Servicios no disponibles. Inténtalo mas tarde.";
+        HomeActivity activity = stopsAt(shown -> shows(shown.getWindow().getDecorView(), unavailable));
         assertEquals(R.id.splashFragment, nav(activity).getCurrentDestination().getId());
-        assertTrue(shows(activity.getWindow().getDecorView(), "Servicios no disponibles. Inténtalo mas tarde."));
+        assertTrue(shows(activity.getWindow().getDecorView(), unavailable));
     }
 
     private static HomeActivity start() throws InterruptedException {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        // The app's own threads (database, network) run in real time beside the main looper.
-        for (int step = 0; step < 150 && nav(activity).getCurrentDestination().getId() == R.id.splashFragment; step++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        PlayerStart.runUntil(() -> nav(activity).getCurrentDestination().getId() != R.id.splashFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    /**
+     * Starts the app until the splash shows what it stops at, then lets it run on a fixed while
+     * (50 steps): the splash must not be left meanwhile.
+     */
+    private static HomeActivity stopsAt(Predicate<HomeActivity> shown) throws InterruptedException {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        PlayerStart.runUntil(() -> shown.test(activity));
+        PlayerStart.runUntil(() -> false, 50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
     }

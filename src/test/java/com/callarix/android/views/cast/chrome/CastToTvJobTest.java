@@ -1,5 +1,6 @@
 package com.callarix.android.views.cast.chrome;
 
+import static com.callarix.android.views.PlayerStart.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +41,6 @@ import es.belbefen.yomvi.R;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -279,17 +279,5 @@ public class CastToTvJobTest {
             }
         }
         return -1;
-    }
-
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        runUntil(done, 150);
-    }
-
-    /** The app's own threads (database, network) run in real time beside the main looper. */
-    private static void runUntil(BooleanSupplier done, int steps) throws InterruptedException {
-        for (int step = 0; step < steps && !done.getAsBoolean(); step++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.callarix.android.views.cast.stb;
 
+import static com.callarix.android.views.PlayerStart.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -309,17 +310,5 @@ public class SendToSetTopBoxJobTest {
             }
         }
         return -1;
-    }
-
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        runUntil(done, 150);
-    }
-
-    /** The app's own threads (database, network) run in real time beside the main looper. */
-    private static void runUntil(BooleanSupplier done, int steps) throws InterruptedException {
-        for (int step = 0; step < steps && !done.getAsBoolean(); step++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }

@@ -23,6 +23,7 @@ import com.callarix.android.App
 import com.callarix.android.download.DownloadAssistantService
 import com.callarix.android.models.database.entities.downloadModel.SpecDownloadItem
 import com.callarix.android.views.HomeActivity
+import com.callarix.android.views.PlayerStart.runUntil
 import com.callarix.android.views.custom.ActionButtonView3
 import com.callarix.android.views.detail.DetailFragment
 import com.callarix.android.views.detail.itemdetail.ItemDetailFragment
@@ -186,14 +187,5 @@ class DownloadFromDetailJobTest {
             for (i in 0 until view.childCount) if (shows(view.getChildAt(i), text)) return true
         }
         return false
-    }
-
-    /** The app's own threads (database, network, DRM, downloads) run in real time beside the main looper. */
-    private fun runUntil(done: () -> Boolean) {
-        var step = 0
-        while (step++ < 300 && !done()) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.callarix.android.views.downloads.newArch
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +20,7 @@ import com.callarix.android.App
 import com.callarix.android.download.DownloadAssistantService
 import com.callarix.android.models.database.entities.downloadModel.SpecDownloadItem
 import com.callarix.android.views.HomeActivity
+import com.callarix.android.views.PlayerStart.runUntil
 import com.callarix.android.views.menu.MenuFragment
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadRequest
@@ -29,7 +29,6 @@ import com.google.android.exoplayer2.scheduler.Requirements
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import es.belbefen.yomvi.R
-import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -122,9 +121,10 @@ class DownloadsJobTest {
         // The network is there: the service fetches it from the stand-in; the screen shows it done.
         manager.requirements = Requirements(0)
         val done = activity.getString(R.string.acc_play) + " Night Ferry"
+        runUntil { runBlocking(Dispatchers.IO) { repository.getInfo("8001") }?.state == Download.STATE_COMPLETED }
+        assertEquals(Download.STATE_COMPLETED, runBlocking(Dispatchers.IO) { repository.getInfo("8001") }?.state)
         runUntil { shows(recycler, done) }
         assertTrue(shows(recycler, done))
-        assertEquals(Download.STATE_COMPLETED, runBlocking(Dispatchers.IO) { repository.getInfo("8001") }?.state)
 
         // Delete, confirmed in the app's dialog.
         recyclerRow(recycler).findViewById<View>(R.id.delete)!!.performClick()
@@ -193,14 +193,5 @@ class DownloadsJobTest {
             for (i in 0 until view.childCount) if (shows(view.getChildAt(i), text)) return true
         }
         return false
-    }
-
-    /** The app's own threads (database, network, downloads) run in real time beside the main looper. */
-    private fun runUntil(done: () -> Boolean) {
-        var step = 0
-        while (step++ < 600 && !done()) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,12 +17,12 @@ import app.startup.LoginManager
 import com.callarix.android.App
 import com.callarix.android.models.database.entities.downloadModel.SpecDownloadItem
 import com.callarix.android.views.HomeActivity
+import com.callarix.android.views.PlayerStart.runUntil
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadRequest
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import es.belbefen.yomvi.R
-import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -136,14 +135,5 @@ class OfflineDownloadsJobTest {
             for (i in 0 until view.childCount) if (shows(view.getChildAt(i), text)) return true
         }
         return false
-    }
-
-    /** The app's own threads (database, network, the receiver's timer) run in real time beside the main looper. */
-    private fun runUntil(done: () -> Boolean) {
-        var step = 0
-        while (step++ < 200 && !done()) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
     }
 }

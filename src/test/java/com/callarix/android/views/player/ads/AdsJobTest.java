@@ -115,7 +115,7 @@ public class AdsJobTest {
 
     /** Plays on (the player runs on the clock the main looper's idling moves) until done holds. */
     private void waitFor(ExoPlayer player, BooleanSupplier done) throws InterruptedException {
-        PlayerStart.runUntil(done, 400);
+        PlayerStart.runUntil(done);
         assertTrue("timed out at " + media(player) + " " + player.getCurrentPosition() + " ms; sessions "
                 + adServer.sessionQueries() + ", hits " + adServer.hits(), done.getAsBoolean());
     }

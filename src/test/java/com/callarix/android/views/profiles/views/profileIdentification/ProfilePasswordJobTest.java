@@ -1,10 +1,9 @@
 package com.callarix.android.views.profiles.views.profileIdentification;
 
+import static com.callarix.android.views.PlayerStart.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,10 +25,8 @@ import com.google.firebase.FirebaseOptions;
 import es.belbefen.yomvi.R;
 import profiles.adapter.ProfilesAdapter;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -132,17 +129,5 @@ public class ProfilePasswordJobTest {
             names.add(p.getName());
         }
         return names;
-    }
-
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        runUntil(done, 150);
-    }
-
-    /** The app's own threads (database, network) run in real time beside the main looper. */
-    private static void runUntil(BooleanSupplier done, int steps) throws InterruptedException {
-        for (int step = 0; step < steps && !done.getAsBoolean(); step++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }
