@@ -122,7 +122,8 @@ class DownloadsJobTest {
         manager.requirements = Requirements(0)
         val done = activity.getString(R.string.acc_play) + " Night Ferry"
         runUntil { runBlocking(Dispatchers.IO) { repository.getInfo("8001") }?.state == Download.STATE_COMPLETED }
-        assertEquals(Download.STATE_COMPLETED, runBlocking(Dispatchers.IO) { repository.getInfo("8001") }?.state)
+        assertEquals("the record; the download manager has state " + manager.downloadIndex.getDownload("8001")?.state,
+            Download.STATE_COMPLETED, runBlocking(Dispatchers.IO) { repository.getInfo("8001") }?.state)
         runUntil { shows(recycler, done) }
         assertTrue(shows(recycler, done))
 
