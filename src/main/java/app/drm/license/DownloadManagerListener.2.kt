@@ -37,6 +37,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.util.Util
@@ -98,6 +100,7 @@ class DownloadManagerListener(
 
     // Jobs para tracking de progreso (uno por download activo)
     private val progressJobs = mutableMapOf<String, Job>()
+    private val reportMutex = Mutex()
 
     /**
      * Each call has its own try, so checkDownloads() still runs when unlockAll() fails.
@@ -417,7 +420,13 @@ class DownloadManagerListener(
         }
 
         withContext(Dispatchers.IO) {
-            downloadRepository.reportProgress(download.request.id, download.state, download.percentDownloaded)
+            // One write at a time, each of the state the download manager's index holds when it changed
+            // since this event: an event or progress snapshot that a later change overtook writes no stale state.
+            reportMutex.withLock {
+                val latest = downloadManager.downloadIndex.getDownload(download.request.id)
+                    ?.takeIf { it.state != download.state } ?: download
+                downloadRepository.reportProgress(latest.request.id, latest.state, latest.percentDownloaded)
+            }
         }
 
         // Al completarse la descarga se registra la licencia
