@@ -373,6 +373,13 @@ final class Catalogue {
                     item.add("DatosEditoriales", e);
                     item.addProperty("Descargable", e.has("Descargable") && e.get("Descargable").getAsBoolean());
                     item.add("links", links(e));
+                    if (e.has("tvProducts")) {
+                        // Its VOD copy, and the commercial types the app reads from an episode's anonymous access data.
+                        item.add("VodItems", vodItems(e));
+                        JsonObject access = new JsonObject();
+                        access.add("TiposComerciales", subscription());
+                        item.add("DatosAccesoAnonimo", access);
+                    }
                     episodes.add(item);
                 }
             }
