@@ -98,7 +98,11 @@ public final class PlayerStart {
     /** Starts the app with the deep link `.../play?id=` and launches the PlayerActivity it starts. */
     public static ActivityController<PlayerActivity> play(int contentId) throws InterruptedException {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/app/play?id=" + contentId));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, link).setup().get();
+        return launchPlayer(Robolectric.buildActivity(HomeActivity.class, link).setup().get());
+    }
+
+    /** Launches the PlayerActivity that the app's home activity starts. */
+    public static ActivityController<PlayerActivity> launchPlayer(HomeActivity home) throws InterruptedException {
         Intent[] started = new Intent[1];
         runUntil(() -> {
             Intent next = shadowOf(home).getNextStartedActivity();
@@ -108,7 +112,7 @@ public final class PlayerStart {
             return started[0] != null;
         });
         if (started[0] == null) {
-            throw new AssertionError("the deep link started no player");
+            throw new AssertionError("the app started no player");
         }
         return Robolectric.buildActivity(PlayerActivity.class, started[0]).setup();
     }
