@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,7 +31,6 @@ import com.google.android.exoplayer2.offline.DownloadService
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import es.belbefen.yomvi.R
-import java.time.Duration
 import java.util.Base64
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
