@@ -31,6 +31,9 @@ public class AdRequestSettings {
     public void copyFrom(AdRequestSettings other) {
         if (other != null) {
             if (other.pulseSettings != null) {
+                if (this.pulseSettings == null) {
+                    this.pulseSettings = new com.velmenix.pulse.RequestSettings();
+                }
                 this.pulseSettings.setHeight(other.pulseSettings.getHeight());
                 this.pulseSettings.setWidth(other.pulseSettings.getWidth());
                 this.pulseSettings.setBitrate(other.pulseSettings.getBitrate());
@@ -75,6 +78,9 @@ public class AdRequestSettings {
             }
 
             if (other.adSettings != null) {
+                if (this.adSettings == null) {
+                    this.adSettings = new com.velmenix.pulse.ContentMetadata();
+                }
                 this.adSettings.setContentId(other.adSettings.getContentId());
                 this.adSettings.setLength(other.adSettings.getLength());
                 this.adSettings.setTitle(other.adSettings.getTitle());
