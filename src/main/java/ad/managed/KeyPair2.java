@@ -34,5 +34,11 @@ public class KeyPair2 {
 		return true;
 	}
 
+	@Override
+	public int hashCode() {
+		int h = keyName == null ? 0 : keyName.hashCode();
+		return 31 * h + (keyValue == null ? 0 : keyValue.hashCode());
+	}
+
 
 }
