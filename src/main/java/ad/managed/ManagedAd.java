@@ -270,7 +270,9 @@ public class ManagedAd implements com.velmenix.pulse.VideoAd {
         com.velmenix.pulse.Error error = new com.velmenix.pulse.Error(s.append(suffix).toString());
         if (this.handle != null) {
             ManagedAdBreak adBreak = (ManagedAdBreak)this.handle;
-            ((ManagedSession) adBreak.listener).onIllegalOperation(error);
+            if (adBreak.listener != null) {
+                ((ManagedSession) adBreak.listener).onIllegalOperation(error);
+            }
         }
 
     }
