@@ -28,6 +28,9 @@ public class ManagedLinearCreativeFinder {
 
     // Wrapped read-only so the loop cannot change the ad's own list.
     List<Creative> linearCreatives= vastAd.trackingEvents != null ? Collections.unmodifiableList(vastAd.trackingEvents) : null;
+    if (linearCreatives == null) {
+      return null;
+    }
 
     for(Creative creative : linearCreatives) {
       if (creative instanceof StaticResource) {
