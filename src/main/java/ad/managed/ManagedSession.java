@@ -363,6 +363,7 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
           pendingRequest = null;
       }
     } else {
+      pendingRequests.remove(0);
       requestAdBreak(request.adSettings, request.pulseSettings);
     }
   }
