@@ -261,6 +261,8 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
                     // merged.
                     adPod.endTime = response.getDuration();
                     adPod.startTime = response.startTime;
+                    if (adPod.sequences == null)
+                        adPod.sequences = new ArrayList<AdGroup>();
                     // Offsets of the playback-position groups the original session already has
                     Set<Object> offsets = new HashSet<>();
                     for (AdGroup sequence : adPod.sequences) {
