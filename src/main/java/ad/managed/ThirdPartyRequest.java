@@ -28,7 +28,8 @@ public class ThirdPartyRequest {
             this.thirdParty = this.factory.requestAd(this.ad, new com.velmenix.pulse.AdRequester.AdRequestListener() {
                 @Override
                 public void onError(com.velmenix.pulse.Error response) {
-                    throw new RuntimeException("Unexpected internal failure.");
+                    PulseUtils.logDebug("RequestThirdParty failed.");
+                    ThirdPartyRequest.this.onThirdPartyReady();
                 }
 
                 @Override
