@@ -664,6 +664,10 @@ public class VastParser {
                                                         hasPassback = false;
                                                     }
 
+                                                    if (subAdInLine == null) {
+                                                        continue;
+                                                    }
+
                                                     com.velmenix.pulse.Ad tmpAd;
                                                     if (hasNoCreatives(subAdInLine)) {
                                                         tmpAd = parseImpressionOnlyAd(subAdInLine);
@@ -739,14 +743,18 @@ public class VastParser {
                                             JSONObject extensionEnclosure = ManagedJsonParser.getJsonObject(inlineAd, "extensions", "Inline data has no extensions");
 
                                             ad = parseAd(actualAd);
-                                            if (extensionEnclosure != null) {
+                                            if (ad != null && extensionEnclosure != null) {
                                                 JSONArray extensionList = ManagedJsonParser.getJsonArray(extensionEnclosure, "extension", "Extensions root has no extensions array ");
                                                 // Each extension's adInfo.startAdTimeout replaces
                                                 // the k value set inside parseAd, so the last
                                                 // extension in the list wins.
-                                                for (int extensionIndex = 0; extensionIndex < extensionList.length(); ++extensionIndex) {
+                                                for (int extensionIndex = 0; extensionList != null && extensionIndex < extensionList.length(); ++extensionIndex) {
                                                     JSONObject extension = ManagedJsonParser.getJsonObjectAt(extensionList, extensionIndex, "Extensions array contains invalid value.");
-                                                    String timeoutString = extension.optJSONObject("adInfo").optString("startAdTimeout");
+                                                    JSONObject extensionAdInfo = extension != null ? extension.optJSONObject("adInfo") : null;
+                                                    if (extensionAdInfo == null) {
+                                                        continue;
+                                                    }
+                                                    String timeoutString = extensionAdInfo.optString("startAdTimeout");
                                                     if (timeoutString != null) {
                                                         ad.minDuration = ManagedJsonParser.parseTimeOffset(timeoutString);
                                                     }
@@ -1182,6 +1190,8 @@ public class VastParser {
                                     Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Linear creative has invalid duration.");
                                     errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
                                 }
+
+                                break;
                             }
 
                             JSONObject mediaFileList = ManagedJsonParser.getJsonObject(linearCreative, "mediaFiles", "Linear creative has no media files root.");
@@ -1382,7 +1392,7 @@ public class VastParser {
                     try {
                         JSONArray companionList = companionCreative.getJSONArray("companion");
 
-                        if (companionCreative.length() == 0) {
+                        if (companionList.length() == 0) {
                             if (errorReporter != null) {
                                 Error response = new Error(Error.Category.CORE, Error.ErrorCode.CODE_14, "Creative has empty companion array.");
                                 errorReporter.dispatch(new Event(Event.EventType.AD, Event.EventStatus.WARNING, response));
@@ -1506,6 +1516,7 @@ public class VastParser {
 
                             JSONArray array =  adInfo.getJSONObject("companions").getJSONArray("companion");
                             for (int j = 0; j < array.length(); ++j) {
+                                eventId = null;
                                 if (array.getJSONObject(j).has("id")) {
                                     eventId = ManagedJsonParser.getString(array.getJSONObject(j), "id", "companionAdInfo has no identifier");
                                 }

@@ -912,7 +912,7 @@ public class VastParser {
                           JSONObject extensions = JsonHelper.getObject(inlineDict,
                               "extensions", "Inline data has no extensions");
                           newAd = parseAd(adParam);
-                          if (extensions != null) {
+                          if (newAd != null && extensions != null) {
                             JSONArray extensionArray = JsonHelper.getArray(extensions, "extension",
                                 "Extensions root has no extensions array ");
                             // Each extension with a startAdTimeout overwrites k, so the last one
@@ -1402,7 +1402,7 @@ public class VastParser {
             continue;
           }
 
-          // A NaN duration is reported but not rejected, so the creative keeps it.
+          // A NaN duration is reported and the creative is dropped.
           duration = JsonHelper.toFloat(durationStr);
           if (Float.valueOf(duration).isNaN() && this.reporter != null) {
             e_2 error = new e_2(e_2.b_2.a,
@@ -1411,6 +1411,9 @@ public class VastParser {
 
             g_2 event = new g_2(g_2.b_2.AD, g_2.a_2.WARNING, error);
             this.reporter.report(event);
+          }
+          if (Float.valueOf(duration).isNaN()) {
+            continue;
           }
 
           JSONObject mediaFilesDict = JsonHelper.getObject(linear, "mediaFiles",
@@ -1813,9 +1816,10 @@ public class VastParser {
             JSONArray companionsList = adInfo.getJSONObject("companions").getJSONArray("companion");
 
             if (companionsList.length() != 0) {
-              // The last seen id is kept for entries without one.
+              // An entry without an id matches no companion.
               String cid = null;
               for (int k = 0; k < companionsList.length(); k++) {
+                cid = null;
                 String customAid = null;
                 if (companionsList.getJSONObject(k).has("id")) {
                   String identifier =
