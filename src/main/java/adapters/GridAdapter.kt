@@ -43,7 +43,7 @@ class GridAdapter(
             if (index == selectedPosition) {
                 holder.refreshEvents()
             } else if (index == refreshPayload) {
-                holder.shiftEvents(itemCount)
+                holder.shiftEvents(holder.binding.programsRecycler.adapter?.itemCount ?: 0)
             }
         }
     }
