@@ -74,6 +74,8 @@ class LiveEventsAdapter(
             val generoComAntena = event.generoComAntena
             if (null != generoComAntena) {
                 eventView.setTextGenre(generoComAntena)
+            } else {
+                eventView.setTextGenre("")
             }
 
             if (available) {
@@ -116,6 +118,9 @@ class LiveEventsAdapter(
                 } else {
                     eventView.setTextSubtitleVisibility(View.GONE)
                 }
+            } else {
+                eventView.setTextTitle("")
+                eventView.setTextSubtitleVisibility(View.GONE)
             }
         }
 

@@ -81,6 +81,8 @@ class LiveEventAdapter(
             val thumbnail = event.generoComAntena
             if (thumbnail != null) {
                 eventView.setTextGenre(thumbnail)
+            } else {
+                eventView.setTextGenre("")
             }
             if (eventsAvailable) {
                 eventView.setItemAvailable(true)
@@ -115,9 +117,11 @@ class LiveEventAdapter(
         }
 
         private fun bindTitles(event: LiveEvent) {
-            // A missing or empty first title leaves both title and subtitle as they were.
+            // A missing or empty first title clears the title and hides the subtitle.
             if (event.tituloHorLinea1 == null || event.tituloHorLinea1.length == 0
             ) {
+                eventView.setTextTitle("")
+                eventView.setTextSubtitleVisibility(View.GONE)
                 return
             }
             eventView.setTextTitle(event.tituloHorLinea1)
