@@ -50,6 +50,7 @@ public class HttpRequestHelper {
 
     // Runs the HTTPS request on the calling thread and reports the result to the callback.
     public static void performRequest(Logger logger, String method, String path, BaseRequest baseRequest, ResponseCallback responseCallback) {
+        HttpsURLConnection connection = null;
         try {
             // openConnection does no network I/O; the request is sent by connect() and
             // getResponseCode().
@@ -57,7 +58,7 @@ public class HttpRequestHelper {
             URLConnection urlConnection = url.openConnection();
             // A non-HTTPS URL is only logged and the callback is never invoked.
             if (urlConnection instanceof HttpsURLConnection) {
-                HttpsURLConnection connection = (HttpsURLConnection) urlConnection;
+                connection = (HttpsURLConnection) urlConnection;
                 connection.setRequestMethod(method);
                 // A zero or negative preference keeps the platform's default connect timeout.
                 if (Preferences.getTimeoutRequests(baseRequest.getContext()) > 0) {
@@ -88,17 +89,20 @@ public class HttpRequestHelper {
                 if (responseCode >= 200 && responseCode < 300) {
                     BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                     StringBuilder builder = new StringBuilder();
-                    while (true) {
-                        String line = reader.readLine();
-                        if (line == null) {
-                            break;
+                    try {
+                        while (true) {
+                            String line = reader.readLine();
+                            if (line == null) {
+                                break;
+                            }
+                            builder.append(line);
+                            // Each line gets a trailing newline; the JSON parser ignores the added
+                            // whitespace.
+                            builder.append("\n");
                         }
-                        builder.append(line);
-                        // Each line gets a trailing newline; the JSON parser ignores the added
-                        // whitespace.
-                        builder.append("\n");
+                    } finally {
+                        reader.close();
                     }
-                    reader.close();
                     String formattedBody;
                     try {
                         responseBody = new JSONObject(builder.toString());
@@ -152,6 +156,10 @@ public class HttpRequestHelper {
                     responseCallback.onResponse(600, e.getLocalizedMessage(), new JSONObject());
                 }
             }
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -168,7 +176,7 @@ public class HttpRequestHelper {
         };
         // The threading mode is read from preferences on every call.
         ThreadMode executorType = Preferences.getExecutorType(baseRequest.getContext());
-        Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
         // Dispatches the request according to the configured threading mode.
         switch (executorType) {
             case THREAD:
@@ -179,6 +187,7 @@ public class HttpRequestHelper {
             case ASYNC_RUNNABLE:
                 logger.debug("ASYNC_RUNNABLE").flush();
                 newSingleThreadExecutor.execute(requestTask);
+                newSingleThreadExecutor.shutdown();
                 return;
             case ASYNC_BACKGROUND:
                 logger.debug("ASYNC_BACKGROUND").flush();
