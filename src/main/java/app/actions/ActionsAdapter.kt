@@ -27,7 +27,7 @@ class ActionsAdapter(
     /**
      * Holders that are not CardViewHolder are left untouched.
      */
-    override fun D(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         (holder as? CardViewHolder)?.recycle()
     }
 
