@@ -40,7 +40,13 @@ public class AdLoader {
             pendingThirdPartyRequest = thirdPartyLoader.a(this.ad, new b_2.a_2() {
                 @Override
                 public void a(e_2 error) {
-                    throw new RuntimeException("Unexpected internal failure.");
+                    Logger.info(MessageBuilder.create("RequestThirdParty failed for ad:  ").append(String.valueOf(error)).toString());
+                    pendingThirdPartyRequest = null;
+                    for (AdLoadCallback callback : pendingCallbacks)
+                    {
+                        callback.onReady(ad);
+                    }
+                    pendingCallbacks.clear();
                 }
 
                 @Override
