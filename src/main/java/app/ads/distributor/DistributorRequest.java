@@ -349,7 +349,7 @@ public class DistributorRequest extends com.velmenix.pulse.o_2 {
                         // below.
                         final Set<Object> positions = new HashSet<Object>();
 
-                        for (final InsertionPoint spot : original.insertionPoints) {
+                        for (final InsertionPoint spot : original.insertionPoints != null ? original.insertionPoints : new ArrayList<InsertionPoint>()) {
                             final com.velmenix.pulse.c_2 trigger = (com.velmenix.pulse.c_2) spot.getTriggers().get(0);
 
                             if (trigger instanceof com.velmenix.pulse.k_2
@@ -379,7 +379,7 @@ public class DistributorRequest extends com.velmenix.pulse.o_2 {
                                 // original already has one of that type. ON_PAUSE is the
                                 // exception: the first original pause point is removed and the new
                                 // one added.
-                                for (final InsertionPoint prev : original.insertionPoints) {
+                                for (final InsertionPoint prev : original.insertionPoints != null ? original.insertionPoints : new ArrayList<InsertionPoint>()) {
                                     final com.velmenix.pulse.c_2 check = (com.velmenix.pulse.c_2) prev.getTriggers().get(0);
 
                                     if (trigger.a != check.a) {
