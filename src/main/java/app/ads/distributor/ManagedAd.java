@@ -315,7 +315,7 @@ public class ManagedAd implements n_2 {
         }
 
         e_2 error = new e_2(builder.toString());
-        if (adBreak != null)
+        if (adBreak != null && ((AdQueue)adBreak).listener != null)
         {
             ((ManagedSession)((AdQueue)adBreak).listener).reportError(error);
         }
