@@ -415,8 +415,9 @@ public class ManagedSession implements PlaybackListener, AdQueue.AdQueueListener
     }
 
     /**
-     * Serves the head entry. With no session yet, it starts the initial load from that entry and
-     * leaves it queued. Once the session has ended, entries stay queued and nothing is requested.
+     * Serves the head entry. With no session yet and no failed load, it starts the initial load from
+     * that entry and leaves it queued. Once the session has ended, entries stay queued and nothing
+     * is requested.
      */
     public final void startNextRequest()
     {
@@ -438,7 +439,7 @@ public class ManagedSession implements PlaybackListener, AdQueue.AdQueueListener
                 }
             }
         }
-        else
+        else if (!loadFailed)
         {
             startInitialLoad(nextRequest.content, nextRequest.params);
         }
