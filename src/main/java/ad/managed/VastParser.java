@@ -754,7 +754,7 @@ public class VastParser {
                                                     if (extensionAdInfo == null) {
                                                         continue;
                                                     }
-                                                    String timeoutString = extensionAdInfo.optString("startAdTimeout");
+                                                    String timeoutString = extensionAdInfo.optString("startAdTimeout", null);
                                                     if (timeoutString != null) {
                                                         ad.minDuration = ManagedJsonParser.parseTimeOffset(timeoutString);
                                                     }

@@ -349,7 +349,7 @@ public class VastParser {
         String browserOptional = JsonHelper.getString(javaScriptResourceObject, "browserOptional",
             "Ad verification has no 'browserOptional' value.");
         // Only the exact string "true" sets browserOptional.
-        adVerification.browserOptional = browserOptional.equals("true");
+        adVerification.browserOptional = "true".equals(browserOptional);
         // Required
         String javaScriptResourceUrlString =
             JsonHelper.getString(javaScriptResourceObject, "value",
@@ -796,7 +796,7 @@ public class VastParser {
                                 }
 
                                 a_2 innerAd = null;
-                                if (hasNoCreatives(innerInlineDict)) {
+                                if (innerInlineDict != null && hasNoCreatives(innerInlineDict)) {
                                   innerAd = parseImpressionOnlyAd(innerInlineDict);
                                 } else {
                                   innerAd = parseAd(adParamDicts);
@@ -918,10 +918,13 @@ public class VastParser {
                             // Each extension with a startAdTimeout overwrites k, so the last one
                             // wins over the value parseAd set.
                             for (int l = 0; l < extensionArray.length(); l++) {
-                              String startAdTimeout = JsonHelper.getObjectAt(extensionArray, l,
+                              JSONObject extensionAdInfo = JsonHelper.getObjectAt(extensionArray, l,
                                       "Extensions array contains invalid value.")
-                                  .optJSONObject("adInfo")
-                                  .optString("startAdTimeout");
+                                  .optJSONObject("adInfo");
+                              if (extensionAdInfo == null) {
+                                continue;
+                              }
+                              String startAdTimeout = extensionAdInfo.optString("startAdTimeout", null);
                               if (startAdTimeout != null) {
                                 newAd.k = JsonHelper.toFloat(startAdTimeout);
                               }
@@ -1680,7 +1683,7 @@ public class VastParser {
         JSONArray companionArray;
         try {
           companionArray = companionAds.getJSONArray("companion");
-          int arrayLength = companionAds.length();
+          int arrayLength = companionArray.length();
           if (arrayLength == 0) {
             if (this.reporter != null) {
               e_2 error = new e_2(e_2.b_2.a,
