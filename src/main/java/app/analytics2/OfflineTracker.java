@@ -39,7 +39,9 @@ public class OfflineTracker extends EventProcessor {
      * storage.
      */
     private void flushPending() {
-        for (Event ev : pendingEvents) {
+        ArrayList<Event> toFlush = new ArrayList<>(pendingEvents);
+        pendingEvents.clear();
+        for (Event ev : toFlush) {
             handleEvent(ev);
         }
     }
