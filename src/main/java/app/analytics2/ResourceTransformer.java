@@ -142,6 +142,7 @@ public class ResourceTransformer extends EventProcessor {
             };
         }
 
+        handler.removeCallbacks(timeoutTask);
         handler.postDelayed(timeoutTask, 3000);
     }
 
@@ -317,6 +318,7 @@ public class ResourceTransformer extends EventProcessor {
                 ResourceResolver.setCachedId(cachedId);
             }
             this.defaultResource = defaultResource;
+            this.nodeHost = null;
 
             // Armed before resolution begins, so a resolver that never calls back cannot keep the
             // run active beyond 3 s.
