@@ -25,9 +25,9 @@ object AuraUiMapper {
             return null
         }
 
-        // An agree href with no "/" is returned exactly as given. Any href containing a slash is
-        // rebuilt against the self link.
-        if (!agreeHref.contains("/")) {
+        // An agree href with no "/" or with its own scheme is returned exactly as given. Any other
+        // href containing a slash is rebuilt against the self link.
+        if (!agreeHref.contains("/") || Uri.parse(agreeHref).isAbsolute) {
             return agreeHref
         }
 
