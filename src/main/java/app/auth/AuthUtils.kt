@@ -196,8 +196,8 @@ fun Link?.hasFauRealm(): Boolean = this?.hints?.authReq?.let {
  * For example, "Bearer abc" becomes "Bearer=abc" and "abc" becomes "Bearer=abc".
  */
 fun toBearerParam(token: String): String = "Bearer=${
-    if (token.startsWith("Bearer", ignoreCase = true)) {
-        token.substringAfter("Bearer ")
+    if (token.startsWith("Bearer ", ignoreCase = true)) {
+        token.substring("Bearer ".length)
     } else {
         token
     }

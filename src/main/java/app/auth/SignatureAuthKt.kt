@@ -3,10 +3,10 @@ package app.auth
 fun SignatureHTTPData.withAuthorization(
     token: String,
     type: AuthType
-): SignatureHTTPData = if (token.startsWith("Bearer", ignoreCase = true)) {
+): SignatureHTTPData = if (token.startsWith("Bearer ", ignoreCase = true)) {
     copy(
         authParameters = this.authParameters + toAuthHeader(
-            token.substringAfter("Bearer "),
+            token.substring("Bearer ".length),
             type
         )
     )
