@@ -206,7 +206,7 @@ public class CastAuthHandler {
     public void onError(Throwable e) {
       Logger.error(e);
       // Only a HelloException with code 401 leads to a token renewal. Any other error here is
-      // logged and the callback is not called.
+      // logged and reported to the callback.
       if (e instanceof HelloException) {
         HelloException helloException = (HelloException) e;
         Logger.warn("Hello error code: %d", helloException.getCode());
@@ -215,7 +215,11 @@ public class CastAuthHandler {
                   .getHomeZoneToken()
                   .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                   .subscribe(new WatchingNowTokenObserver(this));
+        } else {
+          this.handler.callback.onError(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 14));
         }
+      } else {
+        this.handler.callback.onError(e.getMessage(), PlaybackIntentFactory.createErrorBundle(e, 14));
       }
     }
   }

@@ -1,5 +1,6 @@
 package app.cast.retry;
 
+import app.cast.CastResultHelper;
 import com.callarix.android.cast.exceptions.HelloException;
 import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
 import com.callarix.android.cast.stbMedia.models.IPTVHelloModel.IPTVHelloResponse;
@@ -46,7 +47,11 @@ class WatchingNowHelloObserver extends c_2<IPTVHelloResponse> {
                         .t(Schedulers.b())
                         .subscribe(new HzTokenRenewObserver(this));
 
+            } else {
+                AuthRetryHandler.getCallback(authRetryHandler).onError(e.getMessage(), CastResultHelper.createErrorBundle(e, 14));
             }
+        } else {
+            AuthRetryHandler.getCallback(authRetryHandler).onError(e.getMessage(), CastResultHelper.createErrorBundle(e, 14));
         }
     }
 }
