@@ -124,6 +124,7 @@ public class StbMediaRouteProvider extends MediaRouteProvider {
     }
 
     private void addDescriptor(Device device){
+        removeDescriptor2(device);
         descriptors.add(createDescriptor(device));
         publishDescriptors();
     }
@@ -272,11 +273,11 @@ public class StbMediaRouteProvider extends MediaRouteProvider {
     }
 
     /**
-     * A descriptor belongs to a device when l() contains the device ID. removeDescriptor2 rules
+     * A descriptor belongs to a device when l() equals the device ID. removeDescriptor2 rules
      * out a null ID before this is called.
      */
     private static boolean matchesDevice(Device device,MediaRouteDescriptor descriptor){
-        return descriptor.getId().contains(device.getDeviceID());
+        return descriptor.getId().equals(device.getDeviceID());
     }
 
     /**
@@ -569,7 +570,9 @@ public class StbMediaRouteProvider extends MediaRouteProvider {
                                     Bundle extras = new Bundle();
                                     extras.putSerializable("KEY_IPTV_DEVICE", stbDevice);
 
-                                    callback.onResult(extras);
+                                    if (callback != null) {
+                                        callback.onResult(extras);
+                                    }
                                 }
 
                                 @Override

@@ -51,6 +51,7 @@ public class StbMediaRouteProviderTest {
     private static final String STB = "com.callarix.android.cast.stbMedia.provider.CATEGORY_STB_IP";
 
     private StbBox box;
+    private StbMediaRouteProvider provider;
     private MediaRouteProvider.RouteController route;
     private Device device;
     private Bundle result;
@@ -95,7 +96,7 @@ public class StbMediaRouteProviderTest {
                 .create(IptvApi.class);
         StbRemoteClient client = new StbRemoteClient(null, app, null, api, session,
                 answering(StbMetadataDao.class, null), answering(AudioSubtitleDao.class, null), Runnable::run);
-        StbMediaRouteProvider provider = new StbMediaRouteProvider(app,
+        provider = new StbMediaRouteProvider(app,
                 new StbDiscovery(null, api, session, null), client, new HomeZoneService(null, null, session, null));
         route = provider.onCreateRouteController("STB-1");
 
@@ -168,5 +169,16 @@ public class StbMediaRouteProviderTest {
 
         assertEquals(-1, error.getInt("USE_CASE"));
         assertEquals(700, error.getInt("code"));
+    }
+
+    @Test
+    public void boxWhoseIdHoldsAnotherBoxsIdStaysListed() {
+        Device kitchen = new Device();
+        kitchen.setDeviceID("STB-12");
+        kitchen.setFriendlyName("Cocina");
+        provider.updateConnectionState(kitchen, 1);
+        provider.updateConnectionState(device, 1);
+
+        assertEquals(2, provider.getDescriptor().getRoutes().size());
     }
 }

@@ -129,7 +129,8 @@ public class STBMediaRouteProvider extends F_2 {
 
     private void publishDevice(Device device) {
         // The whole set is published again each time, so the order of additions does not matter.
-        // Whether an equal descriptor is replaced depends on D_2's equality.
+        // A descriptor with the same device ID is removed first, so each device has one.
+        removeDescriptor2(device);
         descriptors.add(createDescriptor(device));
         publishDescriptors();
     }
@@ -211,9 +212,9 @@ public class STBMediaRouteProvider extends F_2 {
     }
 
     private static boolean matchesDevice(Device device, D_2 d) {
-        // A descriptor belongs to a device when l() contains its device ID. createDescriptor uses
+        // A descriptor belongs to a device when l() equals its device ID. createDescriptor uses
         // the device ID as the descriptor's first argument.
-        return d.l().contains(device.getDeviceID());
+        return d.l().equals(device.getDeviceID());
     }
 
     private void handleErrorInternal(
@@ -485,7 +486,9 @@ public class STBMediaRouteProvider extends F_2 {
                                 ua.a_2.d("Sendkey successful key: %s", key);
                                 Bundle result = new Bundle();
                                 result.putSerializable("KEY_IPTV_DEVICE", device);
-                                callback.b(result);
+                                if (callback != null) {
+                                    callback.b(result);
+                                }
                             }
 
                             @Override
