@@ -103,6 +103,7 @@ public class CastAuthHandler {
     if (authRetries >= 0) {
       stbService.hello(device)
               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
               .subscribe(new WatchingNowHelloObserver(this, device));
     } else {
       Throwable error = new WatchingNowException(401, 401.0F, device);
@@ -118,6 +119,7 @@ public class CastAuthHandler {
     if (authRetries >= 0) {
       stbService.hello(device)
               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
               .subscribe(new ZapToHelloObserver(this, device, source, target));
     } else {
       Throwable error = new ZapToException(401, 401.0F, device, null, null);

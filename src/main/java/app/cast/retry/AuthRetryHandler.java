@@ -125,6 +125,7 @@ public class AuthRetryHandler {
         if (retryCount >= 0) {
             castService.getHello(device)
                     .t(Schedulers.b())
+                    .n(AndroidSchedulers.mainThread())
                     .subscribe(new WatchingNowHelloObserver(this, device));
         } else {
             callback.onError("Spent num max authentication", CastResultHelper.createErrorBundle(new WatchingNowException(401, 401f, device), 14));
@@ -136,6 +137,7 @@ public class AuthRetryHandler {
         if (retryCount >= 0) {
             castService.getHello(device)
                     .t(Schedulers.b())
+                    .n(AndroidSchedulers.mainThread())
                     .subscribe(new ZapToHelloObserver(this, device, metadata, audiosMetadata));
         } else {
             callback.onError("Spent num max authentication", CastResultHelper.createErrorBundle(new ZapToException(401, 401f, device, null, null), 0));
