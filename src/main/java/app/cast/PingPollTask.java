@@ -41,7 +41,9 @@ class PingPollTask extends TimerTask {
                 controller.pingTimer.cancel();
                 controller.pingTimer = null;
             }
-            controller.provider.handleError(new PingException(-1, -1.0F, device), callback);
+            // handleError withdraws the route, which MediaRouter allows on the main thread only.
+            AndroidSchedulers.mainThread().scheduleDirect(
+                    () -> controller.provider.handleError(new PingException(-1, -1.0F, device), callback));
         }
     }
 }

@@ -299,15 +299,15 @@ public class StbMediaRouteProvider extends MediaRouteProvider {
     }
 
     /**
-     * Publishes an empty list but leaves descriptors untouched, so the next publishDescriptors
-     * call sends the retained descriptors again.
+     * Empties descriptors and publishes the empty list, so a later publishDescriptors call sends
+     * only devices added after this.
      */
     private void unPublishAllDescriptors2() {
         Timber.d("unPublishAllDescriptors() ");
 
-        ArrayList<MediaRouteDescriptor> deviceIpList = new ArrayList<>();
+        descriptors.clear();
         setDescriptor(new MediaRouteProviderDescriptor.Builder()
-                .addRoutes(deviceIpList)
+                .addRoutes(descriptors)
                 .build());
 
     }

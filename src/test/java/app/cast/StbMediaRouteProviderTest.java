@@ -1,7 +1,9 @@
 package app.cast;
 
+import static com.callarix.android.views.PlayerStart.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,5 +182,23 @@ public class StbMediaRouteProviderTest {
         provider.updateConnectionState(device, 1);
 
         assertEquals(2, provider.getDescriptor().getRoutes().size());
+    }
+
+    @Test
+    public void boxStillAsleepAtThePollLimitIsWithdrawnWithoutACrash() throws Exception {
+        provider.updateConnectionState(device, 1);
+        StbMediaRouteProvider.StbRouteController controller = (StbMediaRouteProvider.StbRouteController) route;
+        controller.pingAttempts = 24;
+        Throwable[] crash = new Throwable[1];
+        // The last poll runs on the timer's thread, as java.util.Timer runs it.
+        Thread timer = new Thread(new PingPollTask(controller, device, callback));
+        timer.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        timer.start();
+        timer.join();
+        runUntil(() -> error != null || crash[0] != null);
+
+        assertNull(crash[0]);
+        assertEquals(8, error.getInt("USE_CASE"));
+        assertTrue(provider.getDescriptor().getRoutes().isEmpty());
     }
 }

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.cast.CastResultHelper;
 import app.repository.CompanionScreenClient;
@@ -265,9 +267,9 @@ public class STBMediaRouteProvider extends F_2 {
 
     private void unPublishAllDescriptors2() {
         ua.a_2.d("unPublishAllDescriptors() ");
-        // This local list shadows the field and is always empty, so an empty list is published.
-        // The field set keeps its entries, and a later publishDescriptors sends them again.
-        ArrayList<D_2> descriptors = new ArrayList<>();
+        // The field set is emptied, so an empty list is published and a later publishDescriptors
+        // sends only devices added after this.
+        descriptors.clear();
         w(
                 (new G_2.a_2())
                         .b(descriptors)
@@ -735,6 +737,7 @@ public class STBMediaRouteProvider extends F_2 {
                 if (controller.pollCount < controller.maxPollAttempts) {
                     deviceService.pingDeviceSingle(device)
                             .t(Schedulers.b())
+                            .n(AndroidSchedulers.mainThread())
                             .subscribe(new PingObserver(this));
                 } else {
                     // The timer is stopped before the error is reported, so no further pings
@@ -747,7 +750,8 @@ public class STBMediaRouteProvider extends F_2 {
                     // handleErrorInternal unpublishes this device and answers the callback with
                     // error code 8.
                     PingException pingException = new PingException(-1, -1.0F, device);
-                    handleErrorInternal(pingException, callback);
+                    new Handler(Looper.getMainLooper()).post(
+                            () -> handleErrorInternal(pingException, callback));
                 }
             }
 
