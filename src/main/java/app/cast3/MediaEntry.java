@@ -81,18 +81,19 @@ public class MediaEntry implements Parcelable {
     }
 
     /**
-     * Only entryId goes into the parcel, so an entry read back through the Parcel constructor has
-     * null data.
+     * entryId goes into the parcel, followed by the data through its own Parcelable.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(entryId);
+        dest.writeParcelable(data, flags);
     }
 
     /**
-     * Must read in the same order writeToParcel writes; today that is the single entryId string.
+     * Must read in the same order writeToParcel writes; today that is entryId, then the data.
      */
     protected MediaEntry(Parcel in) {
         entryId = in.readString();
+        data = in.readParcelable(MediaInfo2.class.getClassLoader());
     }
 }
