@@ -46,10 +46,10 @@ class CatalogCallback implements Callback<CatalogModel> {
 
         if (content.getVodItems() != null && content.getVodItems().size() > 0 && content.getVodItems().get( 0) != null) {
             VodItem item = content.getVodItems().get(0);
-            if (item.getAssetType().equals("U7D") || item.getAssetType().equals("NPVR")) {
+            if ("U7D".equals(item.getAssetType()) || "NPVR".equals(item.getAssetType())) {
                 id = item.getShowId();
             } else {
-                id = content.getDatosEditoriales().getId();
+                id = content.getDatosEditoriales() != null ? content.getDatosEditoriales().getId() : 0;
             }
         } else if (content.getPases() != null && content.getPases().size() > 0 && content.getPases().get(0) != null) {
             Pase pase = content.getPases().get(0);

@@ -63,12 +63,12 @@ class SearchCallback implements Callback<CatalogModel> {
 
             final VodItem vod = content.getVodItems().get(0);
 
-            if (vod.getAssetType().equals("U7D") || vod.getAssetType().equals("NPVR")) {
+            if ("U7D".equals(vod.getAssetType()) || "NPVR".equals(vod.getAssetType())) {
 
                 return vod.getShowId();
             }
 
-            return content.getDatosEditoriales().getId();
+            return content.getDatosEditoriales() != null ? content.getDatosEditoriales().getId() : 0;
         }
 
         if (content.getPases() != null && content.getPases().size() > 0 && content.getPases().get(0) != null) {

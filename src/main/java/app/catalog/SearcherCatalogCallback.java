@@ -46,11 +46,11 @@ class SearcherCatalogCallback implements Callback<CatalogModel> {
         if (contenido.getVodItems() != null && contenido.getVodItems().size() > 0 && contenido.getVodItems().get(0) != null) {
 
             final VodItem vodItem = contenido.getVodItems().get(0);
-            if (vodItem.getAssetType().equals("U7D") || vodItem.getAssetType().equals("NPVR")) {
+            if ("U7D".equals(vodItem.getAssetType()) || "NPVR".equals(vodItem.getAssetType())) {
 
                 return vodItem.getShowId();
             }
-            return contenido.getDatosEditoriales().getId();
+            return contenido.getDatosEditoriales() != null ? contenido.getDatosEditoriales().getId() : 0;
         }
         if (contenido.getPases() != null && contenido.getPases().size() > 0 && contenido.getPases().get(0) != null) {
 

@@ -10,6 +10,7 @@ import app.api2.ChannelApi;
 import app.net2.CollectionTypeAdapterFactory;
 
 import com.callarix.android.models.database.MyDatabase;
+import com.callarix.android.models.database.entities.acommon.VodItem;
 import com.callarix.android.models.database.entities.catalogModel.CatalogModel;
 import com.callarix.android.models.database.entities.catalogModel.Contenido;
 import com.callarix.android.models.database.entities.sDModel.Endpoint;
@@ -17,6 +18,9 @@ import com.callarix.android.models.database.entities.sDModel.SDModel;
 import com.callarix.android.models.database.entities.sDModel.Service;
 import com.google.gson.GsonBuilder;
 
+import io.reactivex.Single;
+
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import stubs.backend.Backend;
@@ -84,5 +89,22 @@ public class CatalogLoaderTest {
             assertNotNull(content.getDatosEditoriales());
             assertEquals(0, content.getBookmark());
         }
+    }
+
+    @Test
+    public void anEntryWhoseVodItemHasNoAssetTypeComesBackWithIdZero() throws Exception {
+        Endpoint endpoint = listingEndpoint();
+        CatalogLoader loader = new CatalogLoader(new GenericRequestModel(endpoint, null, "listing"),
+                endpoint.getAddress(), retrofit.create(ChannelApi.class), db.bookMarkDao(), false, Runnable::run);
+        Contenido entry = new Contenido();
+        entry.setVodItems(Collections.singletonList(new VodItem()));
+        CatalogModel page = new CatalogModel();
+        page.setCount(1);
+        page.setContenidos(Collections.singletonList(entry));
+
+        CatalogModel result = Single.<CatalogModel>create(emitter -> new CatalogCallback(loader, emitter, null, null)
+                .onResponse(null, Response.success(page))).timeout(10, TimeUnit.SECONDS).blockingGet();
+
+        assertEquals(0, result.getContenidos().get(0).getId());
     }
 }
