@@ -192,12 +192,14 @@ class CatalogRequestSingle(
                 model?.errorCode = -1
                 model?.resultCode = -1
 
-                model?.let {
-                    tryError(
-                        emitter,
-                        ModuleException(CodedResource<CatalogModel>().markError(model, indexModule))
-                    )
+                val errorModel = model ?: CatalogModel().apply {
+                    errorCode = -1
+                    resultCode = -1
                 }
+                tryError(
+                    emitter,
+                    ModuleException(CodedResource<CatalogModel>().markError(errorModel, indexModule))
+                )
             }
         }
 
