@@ -115,7 +115,7 @@ public class ChannelLoader {
             @Override
             public void onResponse(Call<List<ChannelModel>> call, Response<List<ChannelModel>> response) {
                 if (response.isSuccessful()) {
-                    Logger.info("Num channels: %d", response.body().size());
+                    Logger.info("Num channels: %d", response.body() != null ? response.body().size() : 0);
                     Logger.info("Headers:  %s", response.headers().toString());
                     // Storing the module runs on the executor, not on the callback thread.
                     executor.execute(() -> unloadingResponse(response));
