@@ -79,7 +79,10 @@ class PromoLoader(
     ) {
         val model = loadInitData(userDataModel)
         val url = buildQuery(endpoint.address, request.parameters, userDataModel, null, null)
-            ?: return
+            ?: run {
+                ReactiveEmissionUtils.emitSingleError(emitter, IllegalArgumentException())
+                return
+            }
         val call = webService.getPromo(
             getAuthorizationHeader(endpoint.token, model),
             isAccessToken(endpoint.token),
@@ -142,7 +145,10 @@ class PromoLoader(
     }
 
     private fun loadCarouselsAsync(emitter: SingleEmitter<PromoModel>) {
-        val request = request ?: return
+        val request = request ?: run {
+            ReactiveEmissionUtils.emitSingleError(emitter, IllegalArgumentException())
+            return
+        }
         val endpoint = request.endpoint
         val category = request.category
         // Missing endpoint or category ends the Single with IllegalArgumentException.
@@ -155,7 +161,7 @@ class PromoLoader(
     }
 
     private fun loadCarousels(emitter: SingleEmitter<PromoModel>, endpoint: Endpoint) {
-        // This snapshot feeds both the cache check in callPromos and saveCarouselModule.
+        // This snapshot feeds the cache check in callPromos.
         carousels = contentDao.getAllCarousels()
         Timber.d("data: ${carousels?.size}")
         val onUserData: (UserDataModel?) -> Unit = { model ->
@@ -173,7 +179,7 @@ class PromoLoader(
             .doOnError { value ->
                 invokeError(onUserDataFailed, value)
             }
-            .subscribe()
+            .subscribe({ }, { Timber.w(it) })
     }
 
     private fun invokeUserData(callback: (UserDataModel?) -> Unit, value: UserDataModel) {
@@ -203,6 +209,7 @@ class PromoLoader(
 
     private fun savePromo(promo: PromoModel?, emitter: SingleEmitter<PromoModel>) {
         val model1 = resolvePromoUrls(promo)
+        carousels = contentDao.getAllCarousels()
         saveCarouselModule()
         ReactiveEmissionUtils.emitSingleSuccess(emitter, model1)
     }
