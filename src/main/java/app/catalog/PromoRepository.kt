@@ -63,13 +63,13 @@ class PromoRepository(
                             .doOnError { e: Throwable ->
                                 requestPromos(result, null, endpoint, config)
                             }
-                            .subscribe()
+                            .subscribe({ }, { })
                     }
                 } else {
                     // A missing endpoint or category fails the Single instead of making a request.
                     result.onError(IllegalArgumentException())
                 }
-            }
+            } ?: result.onError(IllegalArgumentException())
         }
     }
 
@@ -79,7 +79,7 @@ class PromoRepository(
     ) {
         val initDataModel = updateProfileFromUser(model)
         val url = CatalogRequests.buildUrl(endpoint.address, config?.parameters, model, null, null)
-            ?: return
+            ?: run { EmitterExtensions.tryError(result, IllegalArgumentException()); return }
         val call: Call<PromoResponse> = when {
             "true" == endpoint.t && initDataModel != null -> {
                 Logger.instance.log("Request with AccessToken.")
@@ -148,6 +148,7 @@ class PromoRepository(
             // Runs on the executor because resolving URLs and saving do DAO work. The promos are
             // resolved and saved before the result is emitted.
             val promoModelResolved = resolveUrls(promoModel)
+            carrusels = contentDao.getCarousels()
             saveCarrusel()
             EmitterExtensions.trySuccess(result, promoModelResolved)
         }
