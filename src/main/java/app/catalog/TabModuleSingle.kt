@@ -17,6 +17,7 @@ import com.callarix.android.models.database.entities.catalogModel.ModuleModel
 import com.callarix.android.models.database.entities.tabModel.TabItemModel
 import com.callarix.android.models.database.entities.tabModel.TabModel
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.yield
 
 import java.util.Date
@@ -81,7 +82,7 @@ class TabModuleSingle(
                     isOutSideTitle = "true" == tm.outSideTitle,
                     link = tm.enlace
             )
-        } as ArrayList<TabItemModel>
+        } as? ArrayList<TabItemModel> ?: ArrayList()
 
 
         val moduleModel = ModuleModel()
@@ -182,6 +183,7 @@ class TabModuleSingle(
                 awaitCompletable(contentDao.insertModule(module))
 
             }.onFailure {
+                if (it is CancellationException) throw it
                 it?.let {
                         Logger.logError(it)
                         module.tabData?.apply { errorMode = true }
