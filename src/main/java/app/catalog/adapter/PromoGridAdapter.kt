@@ -34,6 +34,7 @@ open class PromoGridAdapter(private var listener: ContentModuleAdapter.ContentMo
     }
 
     override fun onBindViewHolder(holder: PromoViewHolder, position: Int) {
+        if (getItemViewType(position) == TYPE_FOOTER) return
         holder.bind(module.promos[position], object : OnPromoClickListener {
             override fun onPromoClick(index: Int) {
                 listener.onItemSelected(module, index)

@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapters.PromoNormalAdapter;
+import app.catalog.adapter.ContentModuleAdapter;
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
+import com.callarix.android.models.database.entities.catalogModel.ModuleModel;
+import com.callarix.android.models.database.entities.cfgMenuModel.Enlace;
 import com.callarix.android.views.HomeActivity;
 import com.callarix.android.views.PlayerStart;
 import com.callarix.android.views.collection.CollectionFragment;
@@ -23,6 +28,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import es.belbefen.yomvi.R;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -109,6 +115,23 @@ public class HomeMenuJobTest {
             names.add(((TextView) menu.getChildAt(i).findViewById(android.R.id.text1)).getText().toString());
         }
         assertEquals(List.of("Home", "TV guide"), names);
+    }
+
+    /** A node carousel with a "see all" link has a footer slot after its promos, which binds empty. */
+    @Test
+    public void aPromoModuleWithALinkBindsItsFooterSlot() {
+        ContentModuleAdapter.ContentModuleListener listener = (ContentModuleAdapter.ContentModuleListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{ContentModuleAdapter.ContentModuleListener.class},
+                (proxy, method, args) -> method.getReturnType() == int.class ? 2 : null);
+        PromoNormalAdapter adapter = new PromoNormalAdapter(listener, RuntimeEnvironment.getApplication().getResources());
+        ModuleModel module = new ModuleModel();
+        module.setPromos(new ArrayList<>());
+        module.setLink(new Enlace());
+        adapter.setModule(module);
+
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        adapter.onBindViewHolder(adapter.onCreateViewHolder(parent, adapter.getItemViewType(0)), 0);
+        assertEquals(1, adapter.getItemCount());
     }
 
     /** How many items the inner list of the module at this row holds. */
