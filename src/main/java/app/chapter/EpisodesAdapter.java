@@ -260,7 +260,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         ContentGroup season = (ContentGroup) item;
                         if (expandedSeasonsIds.contains(season.index)) {
                             // re-insert removed episodes
-                            if (!compactMode)
+                            if (!compactMode && season.header != null)
                                 addedItems.add(season.header);
                             addedItems.addAll(season.items);
                         }
@@ -290,6 +290,9 @@ public class EpisodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (singleExpand) {
                 int position = findSeasonPosition(chapterId);
                 if (position >= 0) {
+                    int oldPosition = findSeasonPosition(expandedSeasonId);
+                    if (oldPosition >= 0)
+                        notifyItemChanged(oldPosition, PAYLOAD_COLLAPSE);
                     requestEpisodes(chapterId);
                     notifyItemChanged(position, PAYLOAD_EXPAND);
                     expandedSeasonId = chapterId;
