@@ -385,7 +385,7 @@ public class CollectionViewHolder extends RecyclerView.ViewHolder {
         String desc = (item.getDatosEditoriales() != null) ? item.getDatosEditoriales().getTituloAccessible() : null;
         contentImage.setContentDescription(desc);
         Glide.with(contentImage.getContext())
-                .load(getImageUrl(item.getDatosEditoriales()))
+                .load((item.getDatosEditoriales() != null) ? getImageUrl(item.getDatosEditoriales()) : null)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {

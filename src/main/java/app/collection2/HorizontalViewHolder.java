@@ -17,12 +17,12 @@ public class HorizontalViewHolder extends CollectionViewHolder {
 
     @Override
     protected String getSubtitle(final Contenido item) {
-        return item.getDatosEditoriales().getTituloHorLinea2();
+        return item.getDatosEditoriales() != null ? item.getDatosEditoriales().getTituloHorLinea2() : null;
     }
 
     @Override
     protected String getTitle(final Contenido item) {
-        return item.getDatosEditoriales().getTituloHorLinea1();
+        return item.getDatosEditoriales() != null ? item.getDatosEditoriales().getTituloHorLinea1() : null;
     }
 
     @Override

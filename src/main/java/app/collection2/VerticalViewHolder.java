@@ -17,12 +17,12 @@ public class VerticalViewHolder extends CollectionViewHolder{
 
     @Override
     protected String getSubtitle(final Contenido item) {
-        return item.getDatosEditoriales().getTituloVerLinea2();
+        return item.getDatosEditoriales() != null ? item.getDatosEditoriales().getTituloVerLinea2() : null;
     }
 
     @Override
     protected String getTitle(final Contenido item) {
-        return item.getDatosEditoriales().getTituloVerLinea1();
+        return item.getDatosEditoriales() != null ? item.getDatosEditoriales().getTituloVerLinea1() : null;
     }
 
     @Override

@@ -484,7 +484,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         coverImage.setContentDescription(title);
         // Both callbacks hide the shimmer. Returning false lets Glide still set the image or the
         // placeholder.
-        Glide.with(coverImage.getContext()).load(this.getCoverUrl(item.getDatosEditoriales())).E0(new RequestListener<Drawable>() {
+        Glide.with(coverImage.getContext()).load(item.getDatosEditoriales() != null ? this.getCoverUrl(item.getDatosEditoriales()) : null).E0(new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable resource, Object model, J2.i_2<Drawable> target, s2.a_2 dataSource, boolean isFirstResource) {
                 ContentViewHolder.onImageLoaded(ContentViewHolder.this);

@@ -112,7 +112,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         bindProgress(item, isSelected);
         imageView.setContentDescription(item.getDatosEditoriales() != null ? item.getDatosEditoriales().getTituloAccessible() : null);
         Glide.with(imageView.getContext())
-                .load(getImageUrl(item.getDatosEditoriales()))
+                .load(item.getDatosEditoriales() != null ? getImageUrl(item.getDatosEditoriales()) : null)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
