@@ -47,9 +47,12 @@ public class ContentsViewModel extends ViewModel {
     }
 
     /**
-     * A new call replaces the stored Disposable, so only the latest load is disposed in onCleared.
+     * A new call disposes the previous load before replacing the stored Disposable.
      */
     public void loadContents(int tvShowId) {
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
+        }
         loadDisposable = dataManager.fetchRelatedContent(tvShowId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
