@@ -89,6 +89,7 @@ public class DetailViewModel extends ViewModel {
     private Disposable detailDisposable;
     private Disposable unfollowDisposable;
     private Disposable followDisposable;
+    private Disposable trackingDisposable;
     /**
      * Set by trackState when tracking info arrives, before the tracked detail is fetched.
      */
@@ -197,6 +198,9 @@ public class DetailViewModel extends ViewModel {
                         this::setRecordable
                 );
 
+        if (detailDisposable != null && !detailDisposable.isDisposed()) {
+            detailDisposable.dispose();
+        }
         detailDisposable = rightsChange.zipWith(downloadEnabler,
                 this::setDownloadEnabled
         ).subscribeOn(Schedulers.io())
@@ -258,10 +262,10 @@ public class DetailViewModel extends ViewModel {
      */
     private void onTrackingResult(DetailModel detailModel, Throwable throwable) {
         if (detailModel != null) {
-            if (lastContentId == detailModel.getId() && trackingState == previousTrackingState) {
+            if (Objects.equals(lastContentId, detailModel.getId()) && trackingState == previousTrackingState) {
                 trackingLiveData.setValue(new Resource<TheDetail>().markUnchanged());
             } else {
-                lastContentId = detailModel.getId();
+                lastContentId = detailModel.getId() != null ? detailModel.getId() : -1;
                 previousTrackingState = trackingState;
                 selectedId.setValue(lastContentId);
                 trackingLiveData.setValue(new Resource<TheDetail>().markSuccessWith(DetailHelper.buildDetail(detailModel, configProvider)));
@@ -364,7 +368,7 @@ public class DetailViewModel extends ViewModel {
      * Codes 1 and 2 pass through; any other value becomes 0. The throwable is not used.
      */
     private void onViewingResult(Integer offset, Throwable throwable) {
-        if (offset == 1 || offset == 2) {
+        if (offset != null && (offset == 1 || offset == 2)) {
             actionResult.postValue(new Resource<Integer>().markSuccessWith(offset));
         } else {
             actionResult.postValue(new Resource<Integer>().markSuccessWith(0));
@@ -378,7 +382,7 @@ public class DetailViewModel extends ViewModel {
     private void onFavouriteClicked(List<String> ids, Boolean favourite, Throwable throwable) {
         boolean success = throwable == null ||
                 (throwable instanceof EmptyResultSetException);
-        if (success && ids != null) {
+        if (success && ids != null && !ids.isEmpty() && favourite != null) {
             trackFavouritePixel(favourite, ids.get(0));
         }
         Logger.info("onFavouriteClicked - " + ids + ": The result is " + success + " and the error " + throwable);
@@ -434,7 +438,7 @@ public class DetailViewModel extends ViewModel {
 
         resetLiveData(trackingLiveData);
 
-        unfollowDisposable = trackingService.getSeriesTracking(detailId, restart)
+        trackingDisposable = trackingService.getSeriesTracking(detailId, restart)
                 .flatMap(this::trackState)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -746,6 +750,10 @@ public class DetailViewModel extends ViewModel {
 
         if (followDisposable != null && !followDisposable.isDisposed()) {
             followDisposable.dispose();
+        }
+
+        if (trackingDisposable != null && !trackingDisposable.isDisposed()) {
+            trackingDisposable.dispose();
         }
 
         super.onCleared();
