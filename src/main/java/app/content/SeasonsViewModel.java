@@ -47,6 +47,7 @@ public class SeasonsViewModel extends ViewModel {
     private final RecordingRepository recordingRepository;
     ContentListRepository playbackHelper;
     private io.reactivex.disposables.Disposable loadDisposable;
+    private io.reactivex.disposables.Disposable seasonsDisposable;
     private boolean loading = false;
     private int selectedSeasonId = -1;
     private ContentItem lastEpisode, selectedEpisode, nextEpisode;
@@ -161,9 +162,10 @@ public class SeasonsViewModel extends ViewModel {
             this.invalidDetail = false;
             loading = true;
             //noinspection ConstantConditions
-            seasonsCompletable
+            seasonsDisposable = seasonsCompletable
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                         @Override
                         public void onComplete() {
                             completionResult.postValue(new Resource<Boolean>().markSuccessWith(true));
@@ -234,6 +236,9 @@ public class SeasonsViewModel extends ViewModel {
             actionInProgress = false;
             loading = false;
             detailMissing = false;
+            if (seasonsDisposable != null && !seasonsDisposable.isDisposed()) {
+                seasonsDisposable.dispose();
+            }
             seasonsCompletable = createSeasonsCompletable(detail);
         }
         firstLoad = false;
@@ -374,12 +379,15 @@ public class SeasonsViewModel extends ViewModel {
     }
 
     /**
-     * Disposes only the latest record or unrecord subscription; loadDisposable is overwritten on
-     * each action.
+     * Disposes the season download and the latest record or unrecord subscription; loadDisposable
+     * is overwritten on each action.
      */
     @Override
     protected void onCleared() {
         super.onCleared();
+        if (seasonsDisposable != null && !seasonsDisposable.isDisposed()) {
+            seasonsDisposable.dispose();
+        }
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
             loadDisposable.dispose();
         }
