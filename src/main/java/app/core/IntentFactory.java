@@ -37,9 +37,10 @@ public class IntentFactory {
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             return i;
         }
-        // With no loadable class, the intent names no component, only the main action and the
-        // launcher category.
+        // With no loadable class, the intent names no component, only this app's package, the main
+        // action and the launcher category.
         Intent i = new Intent(Intent.ACTION_MAIN, null);
+        i.setPackage(context.getPackageName());
         i.addCategory(Intent.CATEGORY_LAUNCHER);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -39,6 +39,7 @@ public class Intents
 		// Fallback intent. Both branches set NEW_TASK, which Android requires when starting an
 		// activity from a non-Activity context, and they also clear the existing task.
 		Intent mIntent = new Intent(Intent.ACTION_MAIN, null);
+		mIntent.setPackage(mContext.getPackageName());
 		mIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 		mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
