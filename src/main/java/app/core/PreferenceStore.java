@@ -81,8 +81,9 @@ public class PreferenceStore {
     private static final String NETWORK_UPDATE_MINUTES = KEY_PREVIX + "networkUpdateMinutes";
 
     /**
-     * These are reassigned on every helper call and used only within that call. No method relies
-     * on a value left by an earlier one.
+     * The preferences field is reassigned on every getter call and used only within that call; the
+     * put helpers keep their editor in a local variable. No method relies on a value left by an
+     * earlier one.
      */
     private static SharedPreferences preferences;
     private static SharedPreferences.Editor editor;
@@ -103,7 +104,7 @@ public class PreferenceStore {
      * two setters are never written together.
      */
     private static boolean putBoolean(Context context, String key, boolean value) {
-        editor = getEditor(context);
+        SharedPreferences.Editor editor = getEditor(context);
         if (editor != null) {
             editor.putBoolean(key, value);
             return editor.commit();
@@ -124,7 +125,7 @@ public class PreferenceStore {
     }
 
     private static boolean putInt(Context context, String key, int value) {
-        editor = getEditor(context);
+        SharedPreferences.Editor editor = getEditor(context);
         if (editor != null) {
             editor.putInt(key, value);
             return editor.commit();
@@ -141,7 +142,7 @@ public class PreferenceStore {
     }
 
     private static boolean putLong(Context context, String key, long value) {
-        editor = getEditor(context);
+        SharedPreferences.Editor editor = getEditor(context);
         if (editor != null) {
             editor.putLong(key, value);
             return editor.commit();
@@ -158,7 +159,7 @@ public class PreferenceStore {
     }
 
     private static boolean putFloat(Context context, String key, float value) {
-        editor = getEditor(context);
+        SharedPreferences.Editor editor = getEditor(context);
         if (editor != null) {
             editor.putFloat(key, value);
             return editor.commit();
@@ -175,7 +176,7 @@ public class PreferenceStore {
     }
 
     private static boolean putString(Context context, String key, String value) {
-        editor = getEditor(context);
+        SharedPreferences.Editor editor = getEditor(context);
         if (editor != null) {
             editor.putString(key, value);
             return editor.commit();

@@ -12,7 +12,8 @@ import app.push.data.ThreadMode;
 /**
  * Static accessors over the single preferences file "com.oblazo.prefs". With a null context,
  * getters return their default (null, false, 0, 0.0f or 0L) and put* methods return false. The
- * static preferences and editor fields are overwritten on every call.
+ * static preferences field is overwritten on every getter call; remove and the put* helpers keep
+ * their editor in a local variable.
  */
 public class Preferences {
 
@@ -97,7 +98,7 @@ public class Preferences {
 	 * commit() writes synchronously. Its result is discarded here.
 	 */
 	public static void remove(Context mContext, String key) {
-        editor = edit(mContext);
+        Editor editor = edit(mContext);
 		if (editor != null) {
 			editor.remove(key);
 			editor.commit();
@@ -125,7 +126,7 @@ public class Preferences {
 	}
 
 	protected static boolean putBoolean(Context mContext, String key, boolean value) {
-        editor = edit(mContext);
+        Editor editor = edit(mContext);
 		if (editor != null) {
 			editor.putBoolean(key, value);
 			return editor.commit();
@@ -174,7 +175,7 @@ public class Preferences {
 	}
 
     protected static boolean putFloat(Context mContext, String key, float value) {
-        editor =  edit(mContext);
+        Editor editor =  edit(mContext);
         if (editor != null) {
             editor.putFloat(key, value);
             return editor.commit();
@@ -240,7 +241,7 @@ public class Preferences {
 	}
 
     protected static boolean putInt(Context mContext, String key, int value) {
-        editor = edit(mContext);
+        Editor editor = edit(mContext);
         if (editor != null) {
             editor.putInt(key, value);
             return editor.commit();
@@ -363,7 +364,7 @@ public class Preferences {
     }
 
 	protected static boolean putLong(Context mContext, String key, long value) {
-        editor = edit(mContext);
+        Editor editor = edit(mContext);
         if (editor != null) {
             editor.putLong(key, value);
 			return editor.commit();
@@ -474,7 +475,7 @@ public class Preferences {
 	 * A null value is passed through to the editor unchanged.
 	 */
 	protected static boolean putString(Context mContext, String key, String value) {
-		editor = edit(mContext);
+		Editor editor = edit(mContext);
 		if (editor != null) {
 			editor.putString(key, value);
 			return editor.commit();
