@@ -4,6 +4,7 @@ import android.content.Context;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Base64;
+import android.util.Log;
 
 import java.security.Key;
 import java.security.KeyFactory;
@@ -62,7 +63,7 @@ public final class SecretDataUtils {
             return decryptAES;
         } catch (Exception e) {
             debugLog.logInfo("decryptAES: " + e.getLocalizedMessage())
-                    .logInfo(e.getStackTrace().toString())
+                    .logInfo(Log.getStackTraceString(e))
                     .flush();
         }
         return null;
@@ -86,7 +87,7 @@ public final class SecretDataUtils {
             return decodedRsaData;
         } catch (Exception e) {
             debugLog.logInfo("decryptPushRSA: " + e.getLocalizedMessage())
-                    .logInfo(e.getStackTrace().toString())
+                    .logInfo(Log.getStackTraceString(e))
                     .flush();
         }
         return null;
@@ -105,7 +106,7 @@ public final class SecretDataUtils {
             return decryptAES;
         } catch (Exception e) {
             debugLog.logInfo("encryptAES: " + e.getLocalizedMessage())
-                    .logInfo(e.getStackTrace().toString()).flush();
+                    .logInfo(Log.getStackTraceString(e)).flush();
         }
         return null;
     }
@@ -130,7 +131,7 @@ public final class SecretDataUtils {
             return encodedRsaData;
         } catch (Exception e) {
             debugLog.logInfo("encryptRSA: " + e.getLocalizedMessage())
-                    .logInfo(e.getStackTrace().toString()).flush();
+                    .logInfo(Log.getStackTraceString(e)).flush();
         }
         return null;
     }
@@ -153,6 +154,7 @@ public final class SecretDataUtils {
             keyPair = keyPairGenerator.genKeyPair();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return keyPair;
     }
@@ -199,7 +201,7 @@ public final class SecretDataUtils {
             }
         } catch (Exception e) {
             debugLog.logInfo("decryptPush:  " + e.getLocalizedMessage())
-                    .logInfo(e.getStackTrace().toString()).flush();
+                    .logInfo(Log.getStackTraceString(e)).flush();
         }
         return null;
     }
@@ -231,7 +233,7 @@ public final class SecretDataUtils {
             }
         } catch (Exception e) {
             debugLog.logInfo("exception getDeviceSecuredKeys: " + e.getLocalizedMessage())
-                    .logInfo(e.getStackTrace().toString()).flush();
+                    .logInfo(Log.getStackTraceString(e)).flush();
         }
         return deviceSecuredKeys;
     }
@@ -264,7 +266,7 @@ public final class SecretDataUtils {
             }
         } catch (Exception e) {
             debugLog.logDebug("KeyPair path:").logDebug(e.getLocalizedMessage())
-                    .logCritical(e.getStackTrace().toString()).flush();
+                    .logCritical(Log.getStackTraceString(e)).flush();
         }
         try {
             // Try to load from Saved Preferences
@@ -277,7 +279,7 @@ public final class SecretDataUtils {
             }
         } catch (Exception e) {
             debugLog.logDebug("SharedPreferences path:").logDebug(e.getLocalizedMessage())
-                    .logCritical(e.getStackTrace().toString()).flush();
+                    .logCritical(Log.getStackTraceString(e)).flush();
         }
         // generate a new key pair in the Android KeyStore
         try {
@@ -285,7 +287,7 @@ public final class SecretDataUtils {
             return generateKeyPair(context);
         } catch (Exception e) {
             debugLog.logDebug("generateKey path:").logDebug(e.getLocalizedMessage())
-                    .logCritical(e.getStackTrace().toString())
+                    .logCritical(Log.getStackTraceString(e))
                     .flush();
             return null;
         }
