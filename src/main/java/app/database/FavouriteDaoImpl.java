@@ -16,6 +16,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -285,6 +286,10 @@ public final class FavouriteDaoImpl implements FavouriteDao {
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
