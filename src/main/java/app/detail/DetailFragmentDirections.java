@@ -151,7 +151,7 @@ public class DetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getBackToModule() {
-      return (boolean) arguments.get("backToModule");
+      return arguments.containsKey("backToModule") ? (boolean) arguments.get("backToModule") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -162,7 +162,7 @@ public class DetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsAuraResult() {
-      return (boolean) arguments.get("isAuraResult");
+      return arguments.containsKey("isAuraResult") ? (boolean) arguments.get("isAuraResult") : false;
     }
 
     @Override
@@ -261,7 +261,7 @@ public class DetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getActionInDownloads() {
-      return (int) arguments.get("actionInDownloads");
+      return arguments.containsKey("actionInDownloads") ? (int) arguments.get("actionInDownloads") : 0;
     }
 
     @Override
@@ -484,27 +484,27 @@ public class DetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsAuraResult() {
-      return (boolean) arguments.get("isAuraResult");
+      return arguments.containsKey("isAuraResult") ? (boolean) arguments.get("isAuraResult") : false;
     }
 
     @SuppressWarnings("unchecked")
     public int getContentId() {
-      return (int) arguments.get("contentId");
+      return arguments.containsKey("contentId") ? (int) arguments.get("contentId") : -1;
     }
 
     @SuppressWarnings("unchecked")
     public int getIndexModule() {
-      return (int) arguments.get("indexModule");
+      return arguments.containsKey("indexModule") ? (int) arguments.get("indexModule") : -1;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsWithBackButton() {
-      return (boolean) arguments.get("isWithBackButton");
+      return arguments.containsKey("isWithBackButton") ? (boolean) arguments.get("isWithBackButton") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromEpisodesButton() {
-      return (boolean) arguments.get("isFromEpisodesButton");
+      return arguments.containsKey("isFromEpisodesButton") ? (boolean) arguments.get("isFromEpisodesButton") : false;
     }
 
     @Override
@@ -661,7 +661,7 @@ public class DetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getAutologin() {
-      return (boolean) arguments.get("autologin");
+      return arguments.containsKey("autologin") ? (boolean) arguments.get("autologin") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -768,17 +768,17 @@ public class DetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getNeedsToPushState() {
-      return (boolean) arguments.get("needsToPushState");
+      return arguments.containsKey("needsToPushState") ? (boolean) arguments.get("needsToPushState") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getFromMenu() {
-      return (boolean) arguments.get("fromMenu");
+      return arguments.containsKey("fromMenu") ? (boolean) arguments.get("fromMenu") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getFromAfterUnlinked() {
-      return (boolean) arguments.get("fromAfterUnlinked");
+      return arguments.containsKey("fromAfterUnlinked") ? (boolean) arguments.get("fromAfterUnlinked") : false;
     }
 
     @Override
