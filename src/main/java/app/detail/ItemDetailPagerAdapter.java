@@ -80,7 +80,7 @@ public class ItemDetailPagerAdapter extends FragmentStateAdapter {
     FragmentManager fragmentManager = currentFragment.e1();
     // Gives null when no fragment has the tag or the one found is not an ItemDetailFragment.
     try {
-      return (ItemDetailFragment) fragmentManager.findFragmentByTag("f" + position);
+      return (ItemDetailFragment) fragmentManager.findFragmentByTag("f" + getItemId(position));
     } catch (Exception e) {
       // Failed to exctract from position
       return null;
