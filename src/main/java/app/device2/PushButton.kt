@@ -64,7 +64,7 @@ class PushButton : TopicSet {
         json.put("label", this.name)
         // String interpolation writes the text "null" when action is absent.
         json.put("action", "${this.action}")
-        json.put("topics", this.topics)
+        json.put("topics", this.topics?.let { JSONArray(it.toList()) })
         return json.toString()
     }
 }

@@ -75,6 +75,14 @@ public class PushMessageTest {
     }
 
     @Test
+    public void buttonTopicsReadBackFromToString() throws Exception {
+        Map<String, String> data = data();
+        data.put("buttons", "[{\"label\":\"Ver\",\"action\":{\"type\":\"app\"},\"topics\":[\"news\"]}]");
+        PushMessage again = new PushMessage(context, new JSONObject(new PushMessage(context, new JSONObject(data)).toString()));
+        assertArrayEquals(new String[]{"news"}, again.getButtons().get(0).getTopics());
+    }
+
+    @Test
     public void withoutAppKeyNothingIsReadAndUnknownLayoutsAreNative() throws Exception {
         Map<String, String> data = data();
         data.remove("appKey");
