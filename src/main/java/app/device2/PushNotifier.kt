@@ -225,6 +225,8 @@ open class PushNotifier(private val push: PushMessage) {
             }
         } catch (e: Exception) {
             logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR.toString() + "decodeGif: " + e.localizedMessage)?.flush()
+        } finally {
+            auxInputStream?.close()
         }
         return bitmaps
     }
@@ -269,7 +271,7 @@ open class PushNotifier(private val push: PushMessage) {
             try {
                 val imageUrlAux = URL(imageUrl)
                 logger?.debug("imageUrl: $imageUrl")?.flush()
-                image = BitmapFactory.decodeStream(imageUrlAux.openStream())
+                image = imageUrlAux.openStream().use { BitmapFactory.decodeStream(it) }
             } catch (exception: SecurityException) {
                 logger?.error(PushErrorCode.PUSH_RECEPTION_ERROR.toString() + " getImage SecurityException: " + exception.localizedMessage)?.flush()
             } catch (exception: FileNotFoundException) {
@@ -578,10 +580,10 @@ open class PushNotifier(private val push: PushMessage) {
 
                 var i = 0
                 var activeNotifications = notificationManager.activeNotifications
-                // The loop ends once the first active notification no longer carries this push's
-                // id, for example after it is cancelled. Each pass shows one frame and then sleeps
+                // The loop ends once no active notification carries this push's id, for example
+                // after it is cancelled. Each pass shows one frame and then sleeps
                 // 2000 ms, so 5 frames take 10 s per cycle.
-                while (activeNotifications.isNotEmpty() && activeNotifications[0].id == push.notificationId) {
+                while (activeNotifications.any { it.id == push.notificationId }) {
                     updateImage(builder, gif[i])
                     notificationManager.notify(push.notificationId, builder?.build())
                     i++

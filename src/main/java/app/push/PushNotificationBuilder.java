@@ -202,6 +202,8 @@ public class PushNotificationBuilder {
         } catch (Exception e) {
             logger.logError(ErrorMapper.INSTANCE.toPushError(
                     ErrorCode.PUSH_RECEPTION_ERROR.getErrorId(), e.getLocalizedMessage())).writeLog();
+        } finally {
+            try { if (input != null) input.close(); } catch (IOException ignored) { }
         }
         return output;
     }
@@ -557,10 +559,9 @@ public class PushNotificationBuilder {
                     bi.z(true);
 
                     StatusBarNotification[] barNotification = notificationManager.getActiveNotifications();
-                    // Animation runs only while the first active notification carries this push
-                    // id. Dismissing it ends the loop, and so does any other notification of the
-                    // app sorting first.
-                    while (barNotification.length > 0 && barNotification[0].getId() == pushMessage.getId()) {
+                    // Animation runs while any active notification carries this push id.
+                    // Dismissing it ends the loop.
+                    while (java.util.Arrays.stream(barNotification).anyMatch(n -> n.getId() == pushMessage.getId())) {
 
                         // update frame
                         updateGifFrame(bi, images[begin]);
