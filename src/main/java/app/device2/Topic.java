@@ -64,16 +64,16 @@ public class Topic extends PushMessage{
     			if(object.has("topics")){
 					JSONArray array = object.getJSONArray("topics");
 					topics = new Topic[array.length()];
-					// If an entry fails to parse, the loop stops and later slots stay null.
+					// An entry that is not an object parses as an empty topic, so no slot stays null.
 					for (int i = 0; i < array.length(); i++) {
-						JSONObject topicObject = array.getJSONObject(i);
+						JSONObject topicObject = array.optJSONObject(i);
 						topics[i] = parseTopic(topicObject);
 					}
     			}else if(object.has("data")){
 					JSONArray array = object.getJSONArray("data");
 					topics = new Topic[array.length()];
 					for (int i = 0; i < array.length(); i++) {
-						JSONObject topicObject = array.getJSONObject(i);
+						JSONObject topicObject = array.optJSONObject(i);
 						topics[i] = parseTopic(topicObject);
 					}
     			}

@@ -41,8 +41,8 @@ public class PushTopic implements Parcelable {
     }
 
     /**
-     * Prefers "topics" over "data". Null input or neither key gives an empty array, never null. A
-     * bad element stops the loop and leaves null entries in the remaining slots.
+     * Prefers "topics" over "data". Null input or neither key gives an empty array, never null. An
+     * element that is not an object parses as an empty topic, so no slot stays null.
      */
     public static PushTopic[] parseTopics(JSONObject obj)
     {
@@ -53,12 +53,12 @@ public class PushTopic implements Parcelable {
                     JSONArray topicArray = obj.getJSONArray("topics");
                     output = new PushTopic[topicArray.length()];
                     for (int i = 0; i < topicArray.length(); i++)
-                        output[i] = parseTopic(topicArray.getJSONObject(i));
+                        output[i] = parseTopic(topicArray.optJSONObject(i));
                 } else if (obj.has("data")) {
                     JSONArray topicArray = obj.getJSONArray("data");
                     output = new PushTopic[topicArray.length()];
                     for (int i = 0; i < topicArray.length(); i++)
-                        output[i] = parseTopic(topicArray.getJSONObject(i));
+                        output[i] = parseTopic(topicArray.optJSONObject(i));
                 }
             }
         } catch (JSONException e) {
