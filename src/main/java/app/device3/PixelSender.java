@@ -189,10 +189,10 @@ public class PixelSender {
             requestBuilder.setOperator(this.operator);
             requestBuilder.setProfile(this.profile);
 
-            lastRequest = requestBuilder.build().create();
+            PixelRequest immediateRequest = requestBuilder.build().create();
 
-            postPixel(gson.toJson(lastRequest));
-        } else {
+            postPixel(gson.toJson(immediateRequest));
+        } else synchronized (PixelSender.class) {
             // A null handler means no batch is open.
             if (handler == null) {
                 handler = new android.os.Handler(Looper.getMainLooper());
@@ -429,13 +429,15 @@ public class PixelSender {
      * Clearing the handler lets the next update open a new batch.
      */
     private void cancelScheduled() {
-        if (handler != null) {
-            postPixel(gson.toJson(lastRequest));
-            handler.removeCallbacks(runnable);
-            handler.removeMessages(0);
-            handler = null;
-            runnable = null;
-            lastRequest = null;
+        synchronized (PixelSender.class) {
+            if (handler != null) {
+                postPixel(gson.toJson(lastRequest));
+                handler.removeCallbacks(runnable);
+                handler.removeMessages(0);
+                handler = null;
+                runnable = null;
+                lastRequest = null;
+            }
         }
     }
 

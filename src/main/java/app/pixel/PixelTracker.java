@@ -309,8 +309,8 @@ public class PixelTracker {
                 this.requestBuilder.setTab(this.extraParam);
                 this.requestBuilder.setUrl(this.extraData);
                 this.requestBuilder.setError(this.auxValue);
-                pendingRequest = this.requestBuilder.createReporter().build();
-                String requestBody = this.jsonSerializer.toJson(pendingRequest);
+                Report immediateRequest = this.requestBuilder.createReporter().build();
+                String requestBody = this.jsonSerializer.toJson(immediateRequest);
                 this.postPixel(requestBody);
             } else if (pixelHandler == null) {
                 pixelHandler = new Handler(Looper.getMainLooper());
