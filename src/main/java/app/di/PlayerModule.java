@@ -34,9 +34,8 @@ public class PlayerModule {
     }
 
     public Handler provideMainHandler() {
-        // Binds to the calling thread's looper. On a thread without one, myLooper() is null and
-        // construction fails.
-        return new Handler(Looper.myLooper());
+        // Binds to the main thread's looper, from any thread, with or without a looper of its own.
+        return new Handler(Looper.getMainLooper());
     }
 
     public DefaultTrackSelector provideSessionHelper(Application application) {

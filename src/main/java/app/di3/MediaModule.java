@@ -31,8 +31,8 @@ public class MediaModule {
     }
 
     Handler provideMainHandler() {
-        // Looper.myLooper() is the calling thread's looper, so the Handler posts to that thread.
-        // On a thread without a looper it is null and construction fails.
-        return new Handler(Looper.myLooper());
+        // Looper.getMainLooper() is the main thread's looper, so the Handler posts to the main thread.
+        // It is available from any thread, with or without a looper of its own.
+        return new Handler(Looper.getMainLooper());
     }
 }
