@@ -71,6 +71,7 @@ public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttp
       SignatureInterceptor chain,
       Interceptor localStoreInterceptor) {
     return dagger.internal.Preconditions
-        .e(instance.provideOkHttpClient(cache, auth, chain, localStoreInterceptor));
+        .checkNotNullFromProvides(
+            instance.provideOkHttpClient(cache, auth, chain, localStoreInterceptor));
   }
 }
