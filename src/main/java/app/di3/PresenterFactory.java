@@ -102,6 +102,7 @@ public final class PresenterFactory implements dagger.internal.Factory<DownloadM
       CdnTokenManager cache,
       DownloadsRepository settings) {
     return dagger.internal.Preconditions
-        .e(instance.provideSyncUseCase(dataSource, api, repo, user, session, cache, settings));
+        .checkNotNullFromProvides(
+            instance.provideSyncUseCase(dataSource, api, repo, user, session, cache, settings));
   }
 }
