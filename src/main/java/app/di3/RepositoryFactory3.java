@@ -100,6 +100,7 @@ public final class RepositoryFactory3 implements dagger.internal.Factory<AuthApi
       ApiClient logger) {
     // Each parameter type is distinct, so a reordering is caught at compile time.
     return dagger.internal.Preconditions
-        .e(instance.createRepository(remote, local, db, dao, session, executor, logger));
+        .checkNotNullFromProvides(
+            instance.createRepository(remote, local, db, dao, session, executor, logger));
   }
 }
