@@ -75,6 +75,6 @@ public final class UseCaseFactory implements dagger.internal.Factory<DownloadDat
       ApiClient logger) {
     // All five types differ, so a swapped argument does not compile.
     return dagger.internal.Preconditions
-        .e(instance.provideSyncJob(dataSource, session, token, cache, logger));
+        .checkNotNullFromProvides(instance.provideSyncJob(dataSource, session, token, cache, logger));
   }
 }
