@@ -266,8 +266,10 @@ public class AudioSubtitleDialogFragment extends DialogFragment implements Track
     public void onDismiss(@NonNull DialogInterface dialog) {
         Logger.d(" ---> onDismiss()");
         super.onDismiss(dialog);
-        // dismissListener must be set before the dialog is dismissed.
-        dismissListener.onDismiss();
+        // dismissListener is notified only when one has been set.
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+        }
     }
 
     @Override
