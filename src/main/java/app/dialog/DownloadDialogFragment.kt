@@ -207,6 +207,8 @@ class DownloadDialogFragment : DialogFragment() {
 
             // Expired
             8, 9, 10 -> {
+                binding.statusText.text = ""
+
                 // The expiry message appears only when a spec is present.
                 spec?.let {
                     binding.messageText.text =

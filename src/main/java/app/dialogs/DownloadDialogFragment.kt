@@ -336,6 +336,7 @@ class DownloadDialogFragment : DialogFragment() {
                 }
             }
             8, 9, 10 -> { // Expired or Limit exceeded error.
+                binding.downloadDialogFragmentState.text = ""
                 // The expiry date is added only when a spec is present; without one the message
                 // stays hidden.
                 downloadSpec?.let {
