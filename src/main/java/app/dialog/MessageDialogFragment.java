@@ -38,6 +38,9 @@ public class MessageDialogFragment extends DialogFragment {
     //          CONSTRUCTORS & METODOS DE INICIALIZACIÓN
     //-------------------------------
 
+    public MessageDialogFragment(){
+    }
+
     public MessageDialogFragment(OnMessageDialogListener _listener){
         // The listener comes only from the constructor and is never looked up from the host.
         listener = _listener;
@@ -48,12 +51,12 @@ public class MessageDialogFragment extends DialogFragment {
     //-------------------------------
 
     private void onCancelClick(View view) {
-        listener.onCancel();
+        if (listener != null) listener.onCancel();
         dismiss();
     }
 
     private void onConfirmClick(View view) {
-        listener.onConfirm();
+        if (listener != null) listener.onConfirm();
         dismiss();
     }
 

@@ -167,6 +167,37 @@ public class AccountJobTest {
         assertEquals(View.GONE, again.loggedHeader.loggedLayout.getVisibility());
     }
 
+    @Test
+    public void theSignOutQuestionComesBackAfterARotation() {
+        menu().guestHeader.loginButton.performClick();
+        runUntil(() -> current() instanceof LoginFragment && current().getView() != null);
+        View login = current().requireView();
+        ((TextView) login.findViewById(R.id.login_fragment_edittext_user)).setText("demo");
+        ((TextView) login.findViewById(R.id.login_fragment_edittext_password)).setText("demo1234");
+        login.findViewById(R.id.login_fragment_button_login).performClick();
+        runUntil(() -> current() instanceof ProfilesFragment);
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup().visible();
+        activity = controller.get();
+        runUntil(() -> current() instanceof HomeFragment && current().getView() != null);
+        MenuFragmentBinding menu = menu();
+        runUntil(() -> menu.closeLoginButton.getVisibility() == View.VISIBLE);
+        menu.closeLoginButton.performClick();
+        runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("PopUpCloseLogin") != null);
+
+        // The device turns while the question is open: the activity is made again, and the question with it.
+        controller.recreate();
+        activity = controller.get();
+        runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("PopUpCloseLogin") instanceof MessageDialogFragment
+                && activity.getSupportFragmentManager().findFragmentByTag("PopUpCloseLogin").getView() != null);
+        MessageDialogFragment popup = (MessageDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PopUpCloseLogin");
+        assertTrue(shows(popup.requireView(), activity.getString(R.string.body_close_login)));
+        PopupCloseLoginDialogBinding question = DataBindingUtil.getBinding(popup.requireView());
+        question.titleView.performClick();
+        runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("PopUpCloseLogin") == null);
+        assertTrue(new AppPreferences(activity).isUserLogged());
+    }
+
     /** Opens the side menu with the nav bar's menu button and returns its binding. */
     private MenuFragmentBinding menu() {
         activity.findViewById(R.id.button_menu).performClick();
