@@ -71,10 +71,12 @@ public class RecordDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // This always replaces whatever onAttach found. With no parent fragment the cast of null
-        // leaves listener null, and the buttons then only dismiss.
+        // A parent fragment, when present, replaces whatever onAttach found. With no parent
+        // fragment the listener from onAttach is kept.
         try {
-            listener = (OnRecordDialogListener) getParentFragment();
+            if (getParentFragment() != null) {
+                listener = (OnRecordDialogListener) getParentFragment();
+            }
         } catch (Exception e) {
             throw new RuntimeException("RecordDialogFragment cannot act without OnRecordDialogListener");
         }
