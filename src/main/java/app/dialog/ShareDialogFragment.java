@@ -120,9 +120,9 @@ public class ShareDialogFragment extends DialogFragment {
         WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
         // Pins the dialog to the top of the window, with y as the offset down from it.
         wmlp.gravity = Gravity.TOP;
-        // The cast applies to density alone, so density is truncated before scaling: 2.75 gives 2
-        // * 60 = 120 px.
-        wmlp.y = (int) getResources().getDisplayMetrics().density * 60;
+        // The cast applies to the scaled product, so density keeps its fraction: 2.75 gives 2.75
+        // * 60 = 165 px.
+        wmlp.y = (int) (getResources().getDisplayMetrics().density * 60);
 
         return dialog;
     }

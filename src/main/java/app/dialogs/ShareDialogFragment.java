@@ -59,9 +59,9 @@ public class ShareDialogFragment extends DialogFragment {
 
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.gravity = Gravity.TOP;
-        // This places the window 60 dp below the top. Density is truncated to int first, so a
-        // density of 2.75 gives 60 * 2 = 120 px.
-        params.y = (int) (60 * (int) getResources().getDisplayMetrics().density);
+        // This places the window 60 dp below the top. The product is truncated, so a density of
+        // 2.75 gives 60 * 2.75 = 165 px.
+        params.y = (int) (60 * getResources().getDisplayMetrics().density);
         return dialog;
     }
 
