@@ -26,9 +26,9 @@ class TopDialogFragment : DialogFragment() {
         dialog.window?.let {
             val params = it.attributes
             params.gravity = Gravity.TOP
-            // Density is truncated before multiplying. At density 2.75 the offset is 60 * 2 = 120
-            // px, not 165.
-            params.y = 60 * resources.displayMetrics.density.toInt()
+            // The product is truncated after multiplying. At density 2.75 the offset is 60 * 2.75 =
+            // 165 px.
+            params.y = (60 * resources.displayMetrics.density).toInt()
         }
 
         return dialog

@@ -36,8 +36,8 @@ class TopAnchoredDialogFragment : DialogFragment() {
         if (window != null) {
             val params = window.attributes
             params.gravity = Gravity.TOP
-            // Offset from the top: 60 times the integer part of the screen density
-            params.y = resources.displayMetrics.density.toInt() * 60
+            // Offset from the top: 60 times the screen density, truncated after multiplying
+            params.y = (resources.displayMetrics.density * 60).toInt()
         }
         return dialog
     }
