@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
+import java.util.Objects;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
@@ -83,7 +85,7 @@ public class VolumeDialogFragment extends DialogFragment {
             return;
         }
         try {
-            volumeListener = (VolumeChangeListener) getParentFragment();
+            volumeListener = (VolumeChangeListener) Objects.requireNonNull(getParentFragment());
         } catch (Exception e){
             // Without a listener the slider has nowhere to report changes, so creation fails.
             throw new RuntimeException("CastVolumeDialogFragment cannot act without OnCastVolumeListener");

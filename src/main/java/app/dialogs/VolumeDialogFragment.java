@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
+import java.util.Objects;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
@@ -50,7 +52,7 @@ public class VolumeDialogFragment extends DialogFragment {
         if (listener != null) return;
 
         try {
-            listener = (VolumeListener) u1();
+            listener = (VolumeListener) Objects.requireNonNull(u1());
         } catch (Exception e) {
             throw new RuntimeException("CastVolumeDialogFragment cannot act without OnCastVolumeListener");
         }
