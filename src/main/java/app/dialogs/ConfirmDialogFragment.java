@@ -27,6 +27,9 @@ public class ConfirmDialogFragment extends DialogFragment {
         void onCancel();
     }
 
+    public ConfirmDialogFragment() {
+    }
+
     public ConfirmDialogFragment(ConfirmListener listener) {
         this.listener = listener;
     }
@@ -59,12 +62,12 @@ public class ConfirmDialogFragment extends DialogFragment {
     }
 
     private void onPositiveClick(View view) {
-        listener.onCancel();
+        if (listener != null) listener.onCancel();
         I3();
     }
 
     private void onNegativeClick(View view) {
-        listener.onConfirm();
+        if (listener != null) listener.onConfirm();
         I3();
     }
 
