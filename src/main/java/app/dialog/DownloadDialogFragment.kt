@@ -132,7 +132,7 @@ class DownloadDialogFragment : DialogFragment() {
 
     /**
      * Clears the message and progress first. States not listed, including -1, keep the previous
-     * status text and buttons. The second button's visibility is never set here.
+     * status text and buttons. Every listed state shows the second button again.
      */
     @SuppressLint("SetTextI18n")
     fun showState(state: Int) {
@@ -150,6 +150,7 @@ class DownloadDialogFragment : DialogFragment() {
                 binding.downloadDialogFragmentButtonFirst.text = getString(R.string.download_dialog_delete)
                 binding.downloadDialogFragmentButtonFirst.setOnClickListener { onQueuedDeleteClick(it) }
 
+                binding.downloadDialogFragmentButtonSecond.setVisible()
                 binding.downloadDialogFragmentButtonSecond.text = getString(R.string.download_dialog_continue)
                 binding.downloadDialogFragmentButtonSecond.setOnClickListener { onQueuedContinueClick(it) }
             }
@@ -162,6 +163,7 @@ class DownloadDialogFragment : DialogFragment() {
                 binding.downloadDialogFragmentButtonFirst.text = getString(R.string.download_dialog_cancel)
                 binding.downloadDialogFragmentButtonFirst.setOnClickListener { onPausedCancelClick(it) }
 
+                binding.downloadDialogFragmentButtonSecond.setVisible()
                 binding.downloadDialogFragmentButtonSecond.text = getString(R.string.download_dialog_resume)
                 binding.downloadDialogFragmentButtonSecond.setOnClickListener { onPausedResumeClick(it) }
             }
@@ -174,6 +176,7 @@ class DownloadDialogFragment : DialogFragment() {
                 binding.downloadDialogFragmentButtonFirst.text = getString(R.string.download_dialog_cancel)
                 binding.downloadDialogFragmentButtonFirst.setOnClickListener { onDeleteClick(it) }
 
+                binding.downloadDialogFragmentButtonSecond.setVisible()
                 binding.downloadDialogFragmentButtonSecond.text = getString(R.string.download_dialog_pause)
                 binding.downloadDialogFragmentButtonSecond.setOnClickListener { onPauseClick(it) }
             }
@@ -188,6 +191,7 @@ class DownloadDialogFragment : DialogFragment() {
                 binding.downloadDialogFragmentButtonFirst.text = getString(R.string.download_dialog_cancel)
                 binding.downloadDialogFragmentButtonFirst.setOnClickListener { onErrorCancelClick(it) }
 
+                binding.downloadDialogFragmentButtonSecond.setVisible()
                 binding.downloadDialogFragmentButtonSecond.text = getString(R.string.download_dialog_resume)
                 binding.downloadDialogFragmentButtonSecond.setOnClickListener { onErrorResumeClick(it) }
             }
@@ -201,6 +205,7 @@ class DownloadDialogFragment : DialogFragment() {
                 binding.downloadDialogFragmentButtonFirst.text = getString(R.string.download_play)
                 binding.downloadDialogFragmentButtonFirst.setOnClickListener { onPlayClick(it) }
 
+                binding.downloadDialogFragmentButtonSecond.setVisible()
                 binding.downloadDialogFragmentButtonSecond.text = getString(R.string.download_dialog_delete)
                 binding.downloadDialogFragmentButtonSecond.setOnClickListener { onDownloadedDeleteClick(it) }
             }
@@ -220,6 +225,7 @@ class DownloadDialogFragment : DialogFragment() {
                 binding.downloadDialogFragmentButtonFirst.setOnClickListener { onExpiredDeleteClick(it) }
                 binding.downloadDialogFragmentButtonFirst.setVisible()
 
+                binding.downloadDialogFragmentButtonSecond.setVisible()
                 binding.downloadDialogFragmentButtonSecond.text = getString(R.string.download_dialog_download_again)
                 binding.downloadDialogFragmentButtonSecond.setOnClickListener { onDownloadAgainClick(it) }
             }

@@ -57,8 +57,8 @@ class DownloadDialogFragment : DialogFragment() {
                 binding.downloadDialogFragmentMessage.text = getString(R.string.DIALOG_DOWN_E_002) + ErrorMessages.ErrorTextFormatter.buildMessageSuffix(
                     ErrorResponse().apply { errorId = "E_DOWN_3" })
                 binding.downloadDialogFragmentButtonFirst.apply {
-                    // The label is looked up but the button keeps its layout text
-                    getString(R.string.txtRetry)
+                    // The label names the retry action
+                    text = getString(R.string.txtRetry)
                     setOnClickListener {
                         dispatchAction(
                             DownloadAction.ON_RETRY
@@ -71,8 +71,8 @@ class DownloadDialogFragment : DialogFragment() {
                     if ((downloadSpec?.currentBitrate
                             ?: 0) > (downloadSpec?.minBitrate ?: 0)
                     ) setVisible(this) else setGone(this)
-                    // The label is looked up but the button keeps its layout text
-                    getString(R.string.txtDownloadLowerQuality)
+                    // The label names the lower-quality action
+                    text = getString(R.string.txtDownloadLowerQuality)
                     setOnClickListener {
                         dispatchAction(
                             DownloadAction.ON_LESS_BITRATE
@@ -235,7 +235,7 @@ class DownloadDialogFragment : DialogFragment() {
         binding.downloadDialogFragmentMessage.visibility = View.GONE
         binding.downloadDialogFragmentActionButton.setIconVisible(false)
         // States without a branch (e.g. 5) get only the reset above. Each branch sets the first
-        // button's visibility but never the second's, which keeps whatever it had before.
+        // button's visibility and shows the second one.
         when (state) {
             2 -> { // Downloading
                 binding.downloadDialogFragmentState.setText(R.string.dialog_download_title_progress)
@@ -249,6 +249,7 @@ class DownloadDialogFragment : DialogFragment() {
                     }
                 }
                 binding.downloadDialogFragmentButtonSecond.apply {
+                    setVisible(this)
                     text = getString(R.string.txPause)
                     setOnClickListener {
                         dispatchAction(
@@ -269,6 +270,7 @@ class DownloadDialogFragment : DialogFragment() {
                     }
                 }
                 binding.downloadDialogFragmentButtonSecond.apply {
+                    setVisible(this)
                     text = getString(R.string.txtStartDownload)
                     setOnClickListener {
                         dispatchAction(
@@ -290,6 +292,7 @@ class DownloadDialogFragment : DialogFragment() {
                     }
                 }
                 binding.downloadDialogFragmentButtonSecond.apply {
+                    setVisible(this)
                     text = getString(R.string.txtResume)
                     setOnClickListener {
                         dispatchAction(
@@ -310,6 +313,7 @@ class DownloadDialogFragment : DialogFragment() {
                     }
                 }
                 binding.downloadDialogFragmentButtonSecond.apply {
+                    setVisible(this)
                     text = getString(R.string.txtResume)
                     setOnClickListener {
                         dispatchAction(
@@ -329,6 +333,7 @@ class DownloadDialogFragment : DialogFragment() {
                     }
                 }
                 binding.downloadDialogFragmentButtonSecond.apply {
+                    setVisible(this)
                     text = getString(R.string.txDeleteFromQueue)
                     setOnClickListener {
                         dispatchAction(DownloadAction.ON_DELETE)
@@ -356,6 +361,7 @@ class DownloadDialogFragment : DialogFragment() {
                     setVisible(this)
                 }
                 binding.downloadDialogFragmentButtonSecond.apply {
+                    setVisible(this)
                     text = getString(R.string.txtDownloadAgain)
                     setOnClickListener {
                         dispatchAction(
