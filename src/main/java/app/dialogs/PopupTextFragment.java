@@ -28,9 +28,9 @@ public class PopupTextFragment extends ErrorDialogFragment {
 
     @Override
     public void readArguments(Bundle args) {
-        // getInt returns 0 for a missing key, so absent keys give 0, not the -1 fallback.
-        titleRes = args.getInt("title");
-        fieldTextRes = args.getInt("field_text");
-        buttonTextRes = args.getInt("button_text");
+        // Absent keys keep the -1 fallback.
+        titleRes = args.getInt("title", -1);
+        fieldTextRes = args.getInt("field_text", -1);
+        buttonTextRes = args.getInt("button_text", -1);
     }
 }
