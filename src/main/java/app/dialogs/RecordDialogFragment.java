@@ -52,12 +52,12 @@ public class RecordDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This always replaces the listener set in onAttach. A null u1() casts without error and
-        // leaves listener null, which the click handlers allow for.
+        // A listening target fragment replaces the listener set in onAttach. Without a target,
+        // listener may stay null, which the click handlers allow for.
         try {
-            listener = (RecordListener) u1();
+            if (u1() != null) listener = (RecordListener) u1();
         } catch (Exception e) {
-            throw new RuntimeException("RecordDialogFragment cannot act without OnRecordDialogListener");
+            if (listener == null) throw new RuntimeException("RecordDialogFragment cannot act without OnRecordDialogListener");
         }
     }
 
