@@ -247,7 +247,7 @@ class DownloadRepository(private val dataSource: DownloadDataSource) {
             return (availableSpace to download.percentDownloaded.toInt())
         }
 
-        DownloadController.pause(contentID)
+        DownloadController.resume(contentID)
 
         val delayInMs = 200L
         val manager = DownloadUtils.getDownloadManager()
@@ -269,9 +269,9 @@ class DownloadRepository(private val dataSource: DownloadDataSource) {
                             if (currentDownload.request.id == contentID) {
                                 result = (0 to download.percentDownloaded.toInt())
                             } else {
-                                // The running download is passed to resume and its id recorded, so
-                                // it can be paused again after the loop.
-                                releaseDownloadLock(currentDownload.request.id)
+                                // The running download is paused and its id recorded, so it is
+                                // paused again after the loop.
+                                DownloadController.pause(currentDownload.request.id)
                                 pausedDownloads.add(currentDownload.request.id)
                                 phase = 1
                             }

@@ -2,6 +2,7 @@ package com.callarix.android.views.downloads.newArch
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -47,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowStatFs
 import stubs.backend.Backend
 
 /**
@@ -117,6 +119,16 @@ class DownloadsJobTest {
         runUntil { shows(recycler, "Night Ferry") }
         assertTrue(shows(recycler, "Night Ferry"))
         assertTrue(shows(recycler, activity.getString(R.string.acc_download) + " Night Ferry"))
+
+        // Paused, then resumed through the repository as the screen does (with room on the storage): the pause is lifted.
+        DownloadService.sendSetStopReason(app, DownloadAssistantService::class.java, "8001", 100, false)
+        runService(app)
+        runUntil { manager.downloadIndex.getDownload("8001")?.stopReason == 100 }
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000)
+        runBlocking(Dispatchers.IO) { repository.resumeDownload("8001", 8000) }
+        runService(app)
+        runUntil { manager.downloadIndex.getDownload("8001")?.stopReason == 0 }
+        assertEquals(0, manager.downloadIndex.getDownload("8001")?.stopReason)
 
         // The network is there: the service fetches it from the stand-in; the screen shows it done.
         manager.requirements = Requirements(0)
