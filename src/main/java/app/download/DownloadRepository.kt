@@ -295,6 +295,10 @@ class DownloadRepository(private val dataSource: DownloadDataSource) {
                             if (fresh != null) {
                                 currentDownload = manager.currentDownloads.first { it.state == Download.STATE_DOWNLOADING }
                                 phase = 0
+                            } else if (manager.currentDownloads.none { it.state == Download.STATE_QUEUED } ||
+                                manager.isWaitingForRequirements || manager.downloadsPaused) {
+                                // No queued download can start, so none will take the slot.
+                                break
                             } else {
                                 withContext(Dispatchers.IO) { delay(delayInMs) }
                             }

@@ -17,6 +17,7 @@ import com.callarix.android.models.database.entities.sDModel.Endpoint
 import com.callarix.android.models.domain.CTokenModel
 import io.reactivex.rxjava3.core.Completable
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -243,7 +244,7 @@ class DownloadRepository(
         if (!hasSpace) {
             // The errorType from the space check is returned with the current progress; nothing is
             // resumed.
-            return Pair(errorType, download.percentDownloaded.toInt())
+            return Pair(if (errorType == 0) -1 else errorType, download.percentDownloaded.toInt())
         }
 
         DownloadServiceController.resumeDownload(contentId)
@@ -282,8 +283,10 @@ class DownloadRepository(
                     }
 
                     // Waits until some download, expected to be contentId taking the freed slot,
-                    // is downloading before checking the slot again.
-                    while (downloadManager.currentDownloads.firstOrNull{ d -> d.state == Download.STATE_DOWNLOADING  } == null) {
+                    // is downloading before checking the slot again, while a queued download can still start.
+                    while (downloadManager.currentDownloads.firstOrNull{ d -> d.state == Download.STATE_DOWNLOADING  } == null &&
+                        downloadManager.currentDownloads.any { d -> d.state == Download.STATE_QUEUED } &&
+                        !downloadManager.isWaitingForRequirements && !downloadManager.downloadsPaused) {
                         withContext(Dispatchers.IO) {
                             delay(1000)
                         }
@@ -297,6 +300,12 @@ class DownloadRepository(
             }
         } catch (pr: Exception) {
             // resultCode stays -1
+            if (pr is CancellationException) {
+                secondSlotContentIds.forEach { id ->
+                    DownloadServiceController.resumeDownload(id)
+                }
+                throw pr
+            }
         }
 
         // Read from the snapshot taken before the resume, not from the live download.
