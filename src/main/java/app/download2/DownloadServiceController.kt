@@ -1,5 +1,6 @@
 package app.download2
 
+import android.content.Intent
 import androidx.media3.exoplayer.offline.DownloadRequest
 import com.callarix.android.App
 import com.callarix.android.download.DownloadAssistantService
@@ -56,9 +57,8 @@ object DownloadServiceController {
     }
 
     fun stopService() {
-        CollectionUtils.start(
-            App.appContext.applicationContext,
-            DownloadAssistantService::class.java
+        App.appContext.applicationContext.stopService(
+            Intent(App.appContext.applicationContext, DownloadAssistantService::class.java)
         )
     }
 }
