@@ -223,9 +223,10 @@ internal class DownloadsAdapter(
         private fun bindState(item: SpecDownloadItem) = with(binding) {
 
             // Holders are recycled and bindSerie makes the action button invisible, so every state
-            // binding first makes it visible and clears the subtitle.
+            // binding first makes it visible, clears the subtitle and hides the bookmark.
             buttonAction.visible()
             subtitleText.text = ""
+            bookmark.gone()
 
             // Icon, texts and alpha depend on the item's download state
             when (item.state) {

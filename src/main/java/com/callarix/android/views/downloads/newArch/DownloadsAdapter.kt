@@ -183,6 +183,7 @@ class DownloadsAdapter(
             // Undoes the invisible() that bindSerie may have left on this recycled view.
             binding.buttonAction.visible()
             binding.status.text = ""
+            binding.bookmark.gone()
             // A state with no branch here only gets the visible button and the empty status. Its
             // icon, progress and alpha stay as the last bind left them.
             when (item.state) {
