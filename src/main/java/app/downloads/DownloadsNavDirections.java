@@ -71,11 +71,11 @@ public class DownloadsNavDirections {
         }
 
         public boolean isGoToDownloads() {
-            return (boolean) this.arguments.get("goToDownloads");
+            return this.arguments.containsKey("goToDownloads") && (boolean) this.arguments.get("goToDownloads");
         }
 
         public int getActionInDownloads() {
-            return (int) this.arguments.get("actionInDownloads");
+            return this.arguments.containsKey("actionInDownloads") ? (int) this.arguments.get("actionInDownloads") : 0;
         }
 
         @Override
@@ -215,7 +215,7 @@ public class DownloadsNavDirections {
         }
 
         public boolean isBackToModule() {
-            return (boolean) this.arguments.get("backToModule");
+            return this.arguments.containsKey("backToModule") && (boolean) this.arguments.get("backToModule");
         }
 
         public AuraDataForModules getAuraArgument() {
@@ -223,7 +223,7 @@ public class DownloadsNavDirections {
         }
 
         public boolean isAuraResult() {
-            return (boolean) this.arguments.get("isAuraResult");
+            return this.arguments.containsKey("isAuraResult") && (boolean) this.arguments.get("isAuraResult");
         }
 
         @Override
