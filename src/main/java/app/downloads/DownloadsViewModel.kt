@@ -12,6 +12,7 @@ import com.callarix.android.models.database.entities.playerModel.PlayerDataModel
 import com.callarix.android.models.domain.TheDetail
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -52,6 +53,7 @@ class DownloadsViewModel(
      * When this is non-null, the list shows only the chapters of the serie with this id.
      */
     private var pendingRetryId: Int? = null
+    private var listJob: Job? = null
 
 
     init {
@@ -123,7 +125,8 @@ class DownloadsViewModel(
      */
     private fun loadDownloadList(){
         var title: String? = null
-        viewModelScope.launch{
+        listJob?.cancel()
+        listJob = viewModelScope.launch{
             downloadRepository.getAllDownloads()
                 .map { downloads ->
                     val items = downloads.reversed()
@@ -145,7 +148,7 @@ class DownloadsViewModel(
                                     // serieId as a string, and it carries only the name, a cover
                                     // (falling back to the chapter cover) and the kid flag.
                                     val serieItem = copySerieItem(item)
-                                    val count = items.count { it.serieId == item.serieId }
+                                    val count = items.count { it.state != 10 && it.serieId == item.serieId }
                                     list.add(DownloadListItem(DownloadItemType.SERIE, serieItem, chapterCount = count))
                                     addedSerieIds.add(item.serieId)
                                 }

@@ -19,6 +19,7 @@ import com.callarix.android.models.database.entities.downloadModel.SpecDownloadI
 import com.callarix.android.models.database.entities.playerModel.PlayerDataModel
 import com.callarix.android.models.domain.TheDetail
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -41,6 +42,7 @@ class DownloadsViewModel(
     private val dialogData = MutableLiveData<Pair<Download?, SpecDownloadItem?>?>()
 
     private var serieId: Int? = null
+    private var listJob: Job? = null
     private var selectedId: String = ""
     /**
      * Atomic because it is read inside the flow filter and written from pause and unpause.
@@ -174,7 +176,8 @@ class DownloadsViewModel(
     }
 
     private fun getDownloadList() {
-        viewModelScope.launch {
+        listJob?.cancel()
+        listJob = viewModelScope.launch {
             // When logged out, an empty list is posted once and downloads are not observed.
             if (!loginRepos.isLoggedIn()) {
                 viewEvents.postValue(DownloadEvent2.Loaded(emptyList(), null, null))

@@ -32,6 +32,7 @@ class DownloadsViewModel(
      * When null, the list shows series and movies; when set, it shows the chapters of that serie.
      */
     private var serieId = null as Int?
+    private var listJob: Job? = null
     val downloadEvent = MutableLiveData<DownloadEvent2?>()
     private val dataJob = Job()
     private val coroutineContext: CoroutineContext = Dispatchers.Main + dataJob
@@ -56,7 +57,8 @@ class DownloadsViewModel(
     }
 
     fun getDownloadList() {
-        CoroutineScope(coroutineContext).launch {
+        listJob?.cancel()
+        listJob = CoroutineScope(coroutineContext).launch {
             // Set inside map and read in collect, so each Loaded event carries the name from the
             // last matching chapter, or null.
             var seasonName: String? = null
@@ -84,7 +86,7 @@ class DownloadsViewModel(
                                         seasonName = null
                                         if (!found.contains(item.serieId)) {
                                             val specDownloadListItem = getSerieItem(item)
-                                            val downloadListItem = DownloadListItem(ListItemKind.SERIE, specDownloadListItem, null, items.count { i -> i.serieId == item.serieId })
+                                            val downloadListItem = DownloadListItem(ListItemKind.SERIE, specDownloadListItem, null, items.count { i -> i.state != 10 && i.serieId == item.serieId })
                                             downloadItems.add(downloadListItem)
                                             found.add(item.serieId)
                                         }
