@@ -106,7 +106,7 @@ public class ActionEpgFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getBackToModule() {
-      return (boolean) arguments.get("backToModule");
+      return arguments.get("backToModule") != null && (boolean) arguments.get("backToModule");
     }
 
     public AuraDataForModules getAuraArgument() {
@@ -114,7 +114,7 @@ public class ActionEpgFragmentDirections {
     }
 
     public boolean getIsAuraResult() {
-      return (boolean) arguments.get("isAuraResult");
+      return arguments.get("isAuraResult") != null && (boolean) arguments.get("isAuraResult");
     }
 
     @Override
