@@ -106,7 +106,7 @@ public class ActionEpgGridFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getBackToModule() {
-      return (boolean) arguments.get("backToModule");
+      return Boolean.TRUE.equals(arguments.get("backToModule"));
     }
 
     public AuraDataForModules getAuraArgument() {
@@ -114,7 +114,7 @@ public class ActionEpgGridFragmentDirections {
     }
 
     public boolean getIsAuraResult() {
-      return (boolean) arguments.get("isAuraResult");
+      return Boolean.TRUE.equals(arguments.get("isAuraResult"));
     }
 
     @Override
