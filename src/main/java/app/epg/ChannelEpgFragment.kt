@@ -293,8 +293,8 @@ class ChannelEpgFragment : Fragment() {
             while (firstVisible + i <= layoutManager.findLastVisibleItemPosition()) {
                 val position = firstVisible + i
                 adapter?.getItemOrNull(position)?.let { ev ->
-                    val holder = binding.recycler.findViewHolderForAdapterPosition(position) as LiveEventsAdapter.LiveEventViewHolder
-                    holder.bindTime(ev)
+                    val holder = binding.recycler.findViewHolderForAdapterPosition(position) as? LiveEventsAdapter.LiveEventViewHolder
+                    holder?.bindTime(ev)
                     var startTime = -1L
                     var endTime = -1L
                     try {

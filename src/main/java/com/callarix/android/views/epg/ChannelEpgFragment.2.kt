@@ -313,8 +313,8 @@ class ChannelEpgFragment : Fragment() {
                     for (offsetPos in 0..(layoutManager.o2() - firstPos)) {
                         val evento = adapter?.getEventAt(firstPos + offsetPos)
                         evento?.let { currentEvent ->
-                            val holder = binding.recyclerView.f0(firstPos + offsetPos) as LiveEventAdapter.EventViewHolder
-                            holder.bindTimes(currentEvent)
+                            val holder = binding.recyclerView.f0(firstPos + offsetPos) as? LiveEventAdapter.EventViewHolder
+                            holder?.bindTimes(currentEvent)
 
                             var startTime: Long = -1
                             var endTime: Long = -1
