@@ -60,7 +60,7 @@ class EpgGridViewModel(epgRepoKt: EpgRepository2, recordingsRepo: RecordingRepos
             // false hides it.
             val visible = channelVisibility[it.codCadenaTv] != false
             // New rows have no events and a start time of 0 until their channel is fetched.
-            rows.add(GridItem(it, visible, 0L, null, true))
+            rows.add(GridItem(it, visible, 0L, null, shouldShowAll(visible)))
         }
         setGridRows(rows)
     }
@@ -70,8 +70,8 @@ class EpgGridViewModel(epgRepoKt: EpgRepository2, recordingsRepo: RecordingRepos
         // The code is marked as loaded even if no row matches it.
         loadedChannelCodes.add(codCadena)
         for (row in gridRows) {
-            // channel codes are matched by reference
-            if (row.channel.codCadenaTv === codCadena) {
+            // channel codes are matched by content
+            if (row.channel.codCadenaTv == codCadena) {
                 // rows start at 06:00 of the selected day; without a selected day the row is dropped
                 commandIndex.value?.also { selectedDay ->
                     updatedRows.add(GridItem(row.channel, row.visible, 21600000L + dayTimestamps.get(selectedDay), events, shouldShowAll(row.visible)));
@@ -139,7 +139,9 @@ class EpgGridViewModel(epgRepoKt: EpgRepository2, recordingsRepo: RecordingRepos
                     dayTimestamps.get(selectedDay) + 21600000L
                 )
             }
-            replaceChannelEvents(codCadena, events)
+            if (commandIndex.value == selectedDay) {
+                replaceChannelEvents(codCadena, events)
+            }
             isLoading = false
         }
     }
