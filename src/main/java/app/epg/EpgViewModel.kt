@@ -169,6 +169,7 @@ class EpgViewModel(
 
         // Repeated calls for the same start time are ignored.
         if (channelPositionReady && lastSeenId != timeStart) {
+            isBeforeSelectedSlot = lastSeenId < timeStart
             lastSeenId = timeStart
             val currentTime = Calendar.getInstance().timeInMillis
             isAiringNow = currentTime in timeStart..<timeEnd
@@ -177,7 +178,6 @@ class EpgViewModel(
             val timeString = format.format(date)
 
             mutableDate.postValue(timeString)
-            isBeforeSelectedSlot = lastSeenId < timeStart
         }
     }
 
@@ -272,7 +272,12 @@ class EpgViewModel(
                     return i - 1
                 }
             }
-            // Position 0 is also returned when no event starts after the selected time.
+            // When no event starts after the selected time, the last event is kept.
+            if (prevEvent != null) {
+                updateCurrentSlot(prevStart, prevEnd)
+                return events.size - 1
+            }
+            // Position 0 is returned when every event starts after the selected time.
             return 0
         }
         // isInitial is cleared only when there are no events.
