@@ -18,7 +18,7 @@ class LiveEventCache {
             // When a key already holds a list, that list is kept and the new one is dropped. A new
             // list only fills an empty slot.
             if (queue != null && queue.isEmpty()) {
-                queue.put(liveEvents)
+                queue.offer(liveEvents)
             }
         } else {
             val queue: BlockingQueue<List<LiveEvent>> = ArrayBlockingQueue(1)
@@ -65,6 +65,6 @@ class LiveEventCache {
      * Empties the slot, so takeEvents waits until the next offerEvents call.
      */
     fun resetQueue(cacheKey: String) {
-        queuesByKey[cacheKey] = ArrayBlockingQueue<List<LiveEvent>>(1)
+        queuesByKey.putIfAbsent(cacheKey, ArrayBlockingQueue<List<LiveEvent>>(1))?.clear()
     }
 }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.LiveEventsAdapter;
 import app.databinding.EpgListBindingBase;
 import app.epg.ChannelEpgFragment;
+import app.epg.LiveEventCache;
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
 import com.callarix.android.models.database.entities.LiveEventModel.LiveEvent;
@@ -118,6 +119,23 @@ public class EpgJobTest {
             }
         }
         assertEquals(8, (int) guide.getMViewModel().getCommandIndex().getValue());
+    }
+
+    /** A guide page waiting for a channel's events gets them when the next fetch resets the slot and offers them. */
+    @Test
+    public void aWaitingPageGetsTheEventsOfferedAfterAReset() throws Exception {
+        LiveEventCache cache = new LiveEventCache();
+        String key = cache.buildKey("NEWS", dayStart(0));
+        List<LiveEvent> offered = List.of(new LiveEvent());
+        cache.resetQueue(key);
+        List<List<LiveEvent>> taken = new java.util.ArrayList<>();
+        Thread page = new Thread(() -> taken.add(cache.takeEvents(key)));
+        page.start();
+        PlayerStart.runUntil(() -> page.getState() == Thread.State.TIMED_WAITING);
+        cache.resetQueue(key);
+        cache.offerEvents(key, offered);
+        PlayerStart.runUntil(() -> !page.isAlive());
+        assertEquals(List.of(offered), taken);
     }
 
     /** The list ends with an empty row (id -999) of its own. */
