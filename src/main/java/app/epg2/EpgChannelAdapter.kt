@@ -72,7 +72,7 @@ class EpgChannelAdapter(
             if  (payload == selectedPayload) {
                 holder.refreshCurrentRow()
             } else if (payload == focusPayload) {
-                holder.updateEventsRange(itemCount)
+                holder.updateEventsRange(holder.binding.epgGridListEvents.adapter?.itemCount ?: 0)
             }
         }
     }
