@@ -176,6 +176,7 @@ class RemoteControlViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        stopPolling()
         compositeDisposable.clear()
     }
 
@@ -375,7 +376,7 @@ class RemoteControlViewModel(
                 family = resolveFamily()
                 // Integer percent, truncated. Example: 3060 of 3600 gives 85, which marks the
                 // content as not ongoing.
-                val percent = currentMetadata.currentTime.toInt() * 100 / currentMetadata.duration.toInt()
+                val percent = if (currentMetadata.duration.toInt() > 0) currentMetadata.currentTime.toInt() * 100 / currentMetadata.duration.toInt() else 0
                 a_2.a.a("Bookmark - Porcentaje visto: %d", percent)
                 // Content seen up to 85% or more no longer counts as ongoing
                 if (percent >= 85) {

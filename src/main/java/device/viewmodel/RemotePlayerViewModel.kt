@@ -293,8 +293,8 @@ class RemotePlayerViewModel(
             val data = BookMarkingRegisterModel()
             data.timeElapsed = currentMetadata.currentTime
             data.family = bookmarkFamily
-            val percentWatched = (currentMetadata.currentTime!!.toInt() * 100) /
-                    currentMetadata.duration!!.toInt()
+            val percentWatched = if (currentMetadata.duration!!.toInt() > 0) (currentMetadata.currentTime!!.toInt() * 100) /
+                    currentMetadata.duration!!.toInt() else 0
             Logger.instance.info("Bookmark - Porcentaje visto: %d", percentWatched)
             // At 85% or more the content counts as finished (onGoing 0). For example, 5100 of 6000
             // is exactly 85.
