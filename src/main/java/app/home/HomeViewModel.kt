@@ -502,7 +502,10 @@ class HomeViewModel(
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { episode -> emitDetail(detail, episode) }
+            .subscribe({ episode -> emitDetail(detail, episode) }, { e ->
+                Logger.error(e)
+                detailState.postValue(Pair(1, null))
+            })
     }
 
     fun checkUserState(): Single<Boolean> = Single.create { emitUserState(it) }
@@ -529,7 +532,7 @@ class HomeViewModel(
                 // A null result counts as a load failure (code 1).
                 val result = outcome.getOrNull() ?: return@launch detailState.postValue(Pair(1, null))
 
-                val episode = buildDetail(result, rightsRepository)
+                val episode = buildDetail(result, rightsRepository) ?: return@launch detailState.postValue(Pair(1, null))
                 var bookmarking = 0
                 if (episode != null) {
                     bookmarking = bookMarkingRepository.getBookmark(episode.id)
