@@ -175,11 +175,10 @@ class PartnerLinksViewModel(
         content.origen
             ?.partner
             ?.let { partner ->
-                keys.add(PixelConstants.PARTNER_KEY)
-                keys.add(PixelConstants.DEEPLINK_ACTION)
-
-                // Partner id and href values are added only when the first link has an href.
+                // Partner keys and values are added only when the first link has an href.
                 partner.links?.firstOrNull()?.href?.let { href ->
+                    keys.add(PixelConstants.PARTNER_KEY)
+                    keys.add(PixelConstants.DEEPLINK_ACTION)
                     values.add(partner.id360)
                     values.add(href)
                 }
@@ -230,6 +229,8 @@ class PartnerLinksViewModel(
                 }
 
                 override fun onError(e: Throwable) {
+                    Timber.d(e)
+                    emitPartnerName(contenido)
                     if (!isDisposed) {
                         dispose()
                     }

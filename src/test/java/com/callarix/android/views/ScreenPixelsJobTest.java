@@ -2,6 +2,7 @@ package com.callarix.android.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Build;
@@ -14,15 +15,24 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
 import app.databinding.SearcherFragmentBinding;
+import app.home.PartnerLinksViewModel;
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
+import com.callarix.android.App;
+import com.callarix.android.models.database.entities.acommon.Origen;
+import com.callarix.android.models.database.entities.acommon.OrigenPartner;
+import com.callarix.android.models.database.entities.catalogModel.Contenido;
 import com.callarix.android.views.searcher.SearcherFragment;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import es.belbefen.yomvi.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
+
+import javax.inject.Provider;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -91,6 +101,48 @@ public class ScreenPixelsJobTest {
         JSONObject found = pageEvent("VIEW", "BUSCADOR", "RESULTADOS");
         assertNotNull("search results pixel", found);
         assertEquals("harbour", param(found, "search"));
+    }
+
+    /**
+     * A content of home whose partner has no link (plain catalogue data) sends its click pixel
+     * with the module type alone, as home's click sends it.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theClickOfAPartnersContentWithoutLinkSendsItsPixel() throws Exception {
+        Backend.start();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idleUntil(() -> Navigation.findNavController(activity, R.id.home_activity_nav_host).getCurrentDestination().getId()
+                == R.id.homeFragment && pageEvent("VIEW", "PORTADA", "PORTADA") != null);
+        Object component = ((App) RuntimeEnvironment.getApplication()).getAppComponent();
+        Field provider = component.getClass().getDeclaredField("partnerLinksViewModelProvider");
+        provider.setAccessible(true);
+        PartnerLinksViewModel partners = ((Provider<PartnerLinksViewModel>) provider.get(component)).get();
+        Contenido content = new Contenido();
+        content.setId(7001);
+        content.setOrigen(new Origen(false, new OrigenPartner("p1", "p1", "Partner", Collections.emptyList()), false));
+
+        partners.trackPixelWithoutPageUrl(content, "PORTADA", "PORTADA", "Films", "carrusel_horizontal");
+        idleUntil(() -> clickEvent() != null);
+        JSONObject click = clickEvent();
+        assertNotNull("content click pixel", click);
+        assertNull(param(click, "partner"));
+        assertNull(param(click, "deeplink"));
+    }
+
+    /** The event of a content click (with its module type) the pixel endpoint got, if any. */
+    private static JSONObject clickEvent() {
+        for (Telemetry.Pixel pixel : Telemetry.pixels()) {
+            try {
+                JSONObject event = new JSONObject(pixel.body).getJSONArray("evs").getJSONObject(0);
+                if ("carrusel_horizontal".equals(param(event, "tipo_modulo"))) {
+                    return event;
+                }
+            } catch (Exception e) {
+                // not a report with params
+            }
+        }
+        return null;
     }
 
     private static Fragment overlay(HomeActivity activity) {
