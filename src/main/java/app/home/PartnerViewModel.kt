@@ -79,14 +79,17 @@ class PartnerViewModel(
         if (partner != null) {
             paramKeys.add(Constants.partnerKey)
             paramList.add(partner.id360)
-            paramKeys.add(Constants.deeplinkKey)
             // An explicit deeplink wins over the partner's first link href.
             if (deeplink != null) {
+                paramKeys.add(Constants.deeplinkKey)
                 paramList.add(deeplink)
             } else {
                 val link = partner.links?.firstOrNull()
                 val href = link?.href
-                if (href != null) paramList.add(href)
+                if (href != null) {
+                    paramKeys.add(Constants.deeplinkKey)
+                    paramList.add(href)
+                }
             }
         }
 
@@ -132,6 +135,7 @@ class PartnerViewModel(
         }
         .t(Schedulers.b())
         .n(AndroidSchedulers.mainThread())
+        .doOnError { launchDefaultFlow(content, pixelInfo) }
         .subscribe(PartnerPairObserver(pixelInfo, this))
     }
 
@@ -271,6 +275,7 @@ class PartnerViewModel(
         }
 
         override fun onError(e: Throwable) {
+            a_2.a.d(e)
             if (!b()) dispose()
         }
     }
