@@ -50,6 +50,9 @@ open class ModuleAdapter2(private val listener: ModuleAdapter.AdapterListener,
 
     override fun onBindViewHolder(holder: PromoViewHolder,
                                   position: Int) {
+        if (getItemViewType(position) == viewTypeMore) {
+            return
+        }
         val promo = module.promos.get(position)
         holder.bind(promo, object : PromoClickListener {
             override fun onPromoSelected(indexSelected: Int) {
