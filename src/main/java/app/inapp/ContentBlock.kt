@@ -80,7 +80,7 @@ class ContentBlock constructor(
             }
 
             if (json.has(backgroundColorKey)) {
-                if (json.has(backgroundColorKey).toString().length > 7) {
+                if (json.get(backgroundColorKey).toString().length > 7) {
                     val objectStyle = JsonConverter.toJsonObject(json.get(backgroundColorKey))
                     backgroundColor = TextStyle(objectStyle)
                 }
