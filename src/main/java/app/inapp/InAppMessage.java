@@ -137,7 +137,7 @@ public class InAppMessage implements Serializable {
 
     /**
      * schema, properties and filters are written as JSON text, which the constructor parses back.
-     * They must be non-null here. A null value from put drops that key. inAppVersion and
+     * Any of them that is null is left out. A null value from put drops that key. inAppVersion and
      * customValues are not written. profile is written only when set.
      */
     public JSONObject toJson(){
@@ -147,14 +147,14 @@ public class InAppMessage implements Serializable {
             json.put("lastVersionId",this.lastVersionId);
             json.put("showOnce",this.showOnce);
             json.put("cacheTtl",this.cacheTtl);
-            json.put("schema",this.schema.toString());
-            json.put("properties",this.properties.toString());
+            json.put("schema",this.schema == null ? null : this.schema.toString());
+            json.put("properties",this.properties == null ? null : this.properties.toString());
             json.put("creationDate",this.creationDate);
             json.put("expiredDate",this.expiredDate);
             json.put("inAppShow",this.inAppShow);
             json.put("version",this.version);
             json.put("customData",this.customData);
-            json.put("filters",this.filters.toString());
+            json.put("filters",this.filters == null ? null : this.filters.toString());
             json.put("name",this.name);
             if(profile!=null) {
                 json.put("profile", this.profile);
