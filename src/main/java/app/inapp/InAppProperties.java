@@ -77,7 +77,7 @@ public class InAppProperties {
                 json.put("action", this.action.toString());
             }
             json.put("contentUrl", this.contentUrl);
-            json.put("showTime", this.showTime);
+            json.put("showTime", this.showTime / 1000);
             if(layout != null) {
                 json.put("layout", this.layout);
             }
