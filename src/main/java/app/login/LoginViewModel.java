@@ -54,6 +54,8 @@ public class LoginViewModel extends ViewModel  {
 
     private Integer remainingAttempts = 0;
 
+    private Disposable attemptsDisposable;
+
     /**
      * The Boolean says whether a voucher lookup has finished. It starts false, and both success
      * and failure set it to true, with a null model on failure.
@@ -160,6 +162,7 @@ public class LoginViewModel extends ViewModel  {
                 .subscribe(new SingleObserver<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        attemptsDisposable = d;
 
                     }
 
@@ -268,6 +271,7 @@ public class LoginViewModel extends ViewModel  {
     @Override
     protected void onCleared() {
         super.onCleared();
+        if (attemptsDisposable != null) attemptsDisposable.dispose();
         // Requires disposables to have been injected; otherwise this throws a
         // NullPointerException.
         disposables.d();
