@@ -86,17 +86,24 @@ public class ModifierAdapter extends RecyclerView.Adapter<ModifierAdapter.Modifi
 
             // check select status
             if (selectedModifier != null) {
-                // With no selected modifier, the selected states of a reused view are not touched.
+                // With no selected modifier, the selected states of a reused view are cleared.
                 // The selected modifier's getId must be non-null here.
                 if (selectedModifier.getId().equals(modifier.getId())) {
+                    binding.container.setSelected(true);
                     binding.itemLayout.setSelected(true);
                     binding.indicator.setSelected(true);
                     binding.nameText.setSelected(true);
                 } else {
+                    binding.container.setSelected(false);
                     binding.itemLayout.setSelected(false);
                     binding.indicator.setSelected(false);
                     binding.nameText.setSelected(false);
                 }
+            } else {
+                binding.container.setSelected(false);
+                binding.itemLayout.setSelected(false);
+                binding.indicator.setSelected(false);
+                binding.nameText.setSelected(false);
             }
 
             // check activated status
@@ -115,7 +122,7 @@ public class ModifierAdapter extends RecyclerView.Adapter<ModifierAdapter.Modifi
         }
 
         void toggleSelected() {
-            // Reads the container's state, which only this method sets; bind never does.
+            // Reads the container's state, which bind sets from selectedModifier.
             if (binding.container.isSelected()) {
                 selectedModifier = null;
                 binding.container.setSelected(false);

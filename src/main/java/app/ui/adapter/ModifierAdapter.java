@@ -88,14 +88,21 @@ public class ModifierAdapter extends RecyclerView.Adapter<ModifierAdapter.Modifi
                 // Ids are compared with equals, so the selected modifier need not be the same
                 // instance as the listed item.
                 if (selectedModifier.getId().equals(item.getId())) {
+                    binding.rootLayout.setSelected(true);
                     binding.iconImage.setSelected(true);
                     binding.checkImage.setSelected(true);
                     binding.titleText.setSelected(true);
                 } else {
+                    binding.rootLayout.setSelected(false);
                     binding.iconImage.setSelected(false);
                     binding.checkImage.setSelected(false);
                     binding.titleText.setSelected(false);
                 }
+            } else {
+                binding.rootLayout.setSelected(false);
+                binding.iconImage.setSelected(false);
+                binding.checkImage.setSelected(false);
+                binding.titleText.setSelected(false);
             }
 
             // The check mark is activated when the item is in the list of applied modifiers
