@@ -110,8 +110,8 @@ public class ChannelViewHolder extends RecyclerView.ViewHolder {
      */
     private void bindTitles(ChannelModel channel, boolean titleEnabled) {
         if (!titleEnabled) {
-            titleView.setVisibility(View.GONE);
-            subtitleView.setVisibility(View.GONE);
+            if (titleView != null) titleView.setVisibility(View.GONE);
+            if (subtitleView != null) subtitleView.setVisibility(View.GONE);
             return;
         }
 
@@ -124,7 +124,7 @@ public class ChannelViewHolder extends RecyclerView.ViewHolder {
 
         if (line1 == null) {
             titleView.setVisibility(View.GONE);
-            subtitleView.setVisibility(View.GONE);
+            if (subtitleView != null) subtitleView.setVisibility(View.GONE);
             return;
         }
 
