@@ -102,7 +102,7 @@ class ModuleViewHolder private constructor(
 
     private fun bindPromo(model: ModuleModel?) {
         if (model != null) {
-            val promos = model.channels
+            val promos = model.promos
             val link = model.link
             val totalCount = model.totalCount
             bindHeader(promos, link, totalCount.toInt(), model.name)

@@ -204,7 +204,7 @@ internal class ModuleViewHolder private constructor(
         // Configure link
         if (internalModule != null) {
             setupMoreLink(
-                internalModule.channels,
+                internalModule.promos,
                 internalModule.link,
                 internalModule.totalCount.toInt(),
                 internalModule.name
