@@ -94,15 +94,15 @@ public class LoginNavDirections {
         }
 
         public boolean getNeedsToPushState() {
-            return (Boolean) arguments.get("needsToPushState");
+            return Boolean.TRUE.equals(arguments.get("needsToPushState"));
         }
 
         public boolean getFromMenu() {
-            return (Boolean) arguments.get("fromMenu");
+            return Boolean.TRUE.equals(arguments.get("fromMenu"));
         }
 
         public boolean getFromAfterUnlinked() {
-            return (Boolean) arguments.get("fromAfterUnlinked");
+            return Boolean.TRUE.equals(arguments.get("fromAfterUnlinked"));
         }
 
         @Override
@@ -249,7 +249,7 @@ public class LoginNavDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getBackToModule() {
-            return (Boolean) arguments.get("backToModule");
+            return Boolean.TRUE.equals(arguments.get("backToModule"));
         }
 
         @SuppressWarnings("unchecked")
@@ -259,7 +259,7 @@ public class LoginNavDirections {
         }
 
         public boolean getIsAuraResult() {
-            return (Boolean) arguments.get("isAuraResult");
+            return Boolean.TRUE.equals(arguments.get("isAuraResult"));
         }
 
         @Override
