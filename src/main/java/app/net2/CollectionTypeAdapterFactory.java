@@ -18,6 +18,7 @@ public class CollectionTypeAdapterFactory implements TypeAdapterFactory {
         if (!Collection.class.isAssignableFrom(type.getRawType())) return null;
         // The delegate skips this factory, so reading through it cannot recurse back here.
         final TypeAdapter delegateAdapter = gson.getDelegateAdapter(this, type);
+        if (!(type.getType() instanceof ParameterizedType)) return delegateAdapter;
         Class elementType = TypeToken.get(((ParameterizedType) type.getType()).getActualTypeArguments()[0]).getRawType();
         TypeAdapter<T> result = new CollectionTypeAdapter(gson, delegateAdapter, elementType);
         return result;

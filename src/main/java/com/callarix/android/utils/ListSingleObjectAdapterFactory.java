@@ -24,8 +24,11 @@ public class ListSingleObjectAdapterFactory implements TypeAdapterFactory {
 
         // The delegate skips this factory, so reading cannot recurse back here.
         final TypeAdapter listDelegate = gson.getDelegateAdapter(this, type);
-        // Requires a parameterized type whose element is a plain class. Raw or nested generic
-        // types fail these casts.
+        // A raw collection type keeps the plain delegate. Otherwise the element must be a plain
+        // class; nested generic types fail the cast below.
+        if (!(type.getType() instanceof ParameterizedType)) {
+            return listDelegate;
+        }
         ParameterizedType parameterizedType = (ParameterizedType) type.getType();
         Type listParameterType = parameterizedType.getActualTypeArguments()[0];
 
