@@ -71,7 +71,7 @@ public class TimeoutInterceptor implements Interceptor {
             Request request;
             if (!TextUtils.isEmpty(chain.request().header("HEADER_CACHE"))) {
                 request = chain.request().newBuilder()
-                        .header("Cache-Control", "no_cache")
+                        .header("Cache-Control", "no-cache")
                         .build();
             } else {
                 // only-if-cached tells OkHttp to answer from its cache without the network,

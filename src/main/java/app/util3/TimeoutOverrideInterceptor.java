@@ -59,7 +59,7 @@ public class TimeoutOverrideInterceptor implements Interceptor {
             Request newRequest;
             if (cacheHeaderSet) {
                 newRequest = chain.request().newBuilder()
-                        .header("Cache-Control", "no_cache")
+                        .header("Cache-Control", "no-cache")
                         .build();
             } else {// force cache
                 newRequest = chain.request().newBuilder()

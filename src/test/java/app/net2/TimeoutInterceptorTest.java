@@ -75,6 +75,6 @@ public class TimeoutInterceptorTest {
             assertEquals(200, response.code());
         }
         assertEquals(2, seen.size());
-        assertEquals("no_cache", seen.get(1).getFirst("Cache-Control"));
+        assertEquals("no-cache", seen.get(1).getFirst("Cache-Control"));
     }
 }
