@@ -105,12 +105,13 @@ public class ApiClient {
     }
 
     public static void sendRequest(final DebugLog log, final String method, final String path, final BaseRequestPayload payload, final ResponseCallback callback) {
+        HttpsURLConnection httpsURLConnection = null;
         try {
             URL url = new URL(payload.getEndpoint(path) + payload.getUrlSuffix());
             URLConnection urlConnection = url.openConnection();
             // Non-HTTPS URLs are only logged, and the callback is never called for them.
             if (urlConnection instanceof HttpsURLConnection) {
-                HttpsURLConnection httpsURLConnection = (HttpsURLConnection) urlConnection;
+                httpsURLConnection = (HttpsURLConnection) urlConnection;
 
                 httpsURLConnection.setRequestMethod(method);
                 httpsURLConnection.setRequestProperty("Content-Type", "application/json");
@@ -145,12 +146,15 @@ public class ApiClient {
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
                     StringBuilder sb = new StringBuilder();
                     String line;
-                    while ((line = bufferedReader.readLine()) != null) {
-                        // readLine strips line endings, so "\n" is appended to each line. A body
-                        // of "{}" becomes "{}\n".
-                        sb.append(line).append("\n");
+                    try {
+                        while ((line = bufferedReader.readLine()) != null) {
+                            // readLine strips line endings, so "\n" is appended to each line. A body
+                            // of "{}" becomes "{}\n".
+                            sb.append(line).append("\n");
+                        }
+                    } finally {
+                        bufferedReader.close();
                     }
-                    bufferedReader.close();
 
                     // A 2xx body that is not valid JSON is passed on as an empty JSONObject and
                     // logged as an empty string.
@@ -200,6 +204,10 @@ public class ApiClient {
                 } else {
                     callback.onResponse(600, e.getLocalizedMessage(), new JSONObject());
                 }
+            }
+        } finally {
+            if (httpsURLConnection != null) {
+                httpsURLConnection.disconnect();
             }
         }
     }
