@@ -222,6 +222,7 @@ public class LoginManager {
         } else if (statusCode == 429) {
             errorResponse.setErrorId("E_GEO_1");
             emitErrorResponse(429, tokenModel.getErrorResponse());
+            ReactiveEmissionUtils.emitError(emitter, new IllegalAccessException("Error token by credential"));
         } else {
             if (errorResponse.getEmptyBody()) {
                 errorResponse.setErrorId("E_LOGIN_1");
@@ -727,7 +728,7 @@ public class LoginManager {
 
     private void resultTokenByVoucher(String error, String voucher) {
         Logger.i(" -----> resultTokenByVoucher ");
-        if (TextUtils.isEmpty(accessToken)) {
+        if (!TextUtils.isEmpty(accessToken)) {
             // The voucher is sent as the dataInfo argument of authenticateByToken.
             requestAccountInfo(voucher);
         } else {
