@@ -78,6 +78,7 @@ class OfflineBanner(
         val hostRef = host ?: return
         AppUtils.getNetworkType(context)
         val offline = mode != OfflineMode.ONLINE
+        offlineStateData.value = offline
         when {
             // Branch order matters: when the host already shows its own offline message, the
             // snackbar is dropped and a sync with 1 starts. Online mode, or an offline host able
@@ -115,7 +116,7 @@ class OfflineBanner(
         offlineRepo.countSingle()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { conn -> applyOfflineMode(OfflineMode.fromId(conn)) }
+            .subscribe({ conn -> applyOfflineMode(OfflineMode.fromId(conn)) }, { })
     }
 
     fun showSnackbar(offlineMode: OfflineMode, withLink: Boolean = true) {
@@ -134,8 +135,10 @@ class OfflineBanner(
             this.withLink = withLink
             snackbar!!.addCallback(object : Snackbar.Callback() {
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-                    snackbar = null
-                    this@OfflineBanner.withLink = false
+                    if (snackbar === transientBottomBar) {
+                        snackbar = null
+                        this@OfflineBanner.withLink = false
+                    }
                 }
             })
             // The linked snackbar is shown only after the common values query ends, with or
@@ -143,6 +146,7 @@ class OfflineBanner(
             if (withLink) {
                 commonValuesRepo.commonValues
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { _, error -> onCommonValuesError(error) }
             } else {
                 snackbar!!.show()
@@ -154,10 +158,11 @@ class OfflineBanner(
     private fun onCommonValuesError(error: Throwable?) {
         // A null error means the values were read. Only an empty result leaves out the retry
         // action; other errors still get it.
+        val current = snackbar ?: return
         if (error !is EmptyResultSetException) {
-            snackbar!!.setAction(R.string.connection_error_retry_button) { onRetryClick(it) }
+            current.setAction(R.string.connection_error_retry_button) { onRetryClick(it) }
         }
-        snackbar!!.show()
+        current.show()
     }
 
     private fun onRetryClick(view: View) {
