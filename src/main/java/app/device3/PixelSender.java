@@ -245,9 +245,14 @@ public class PixelSender {
                                 delay = 0;
                             } else {
                                 // The buffer value is in seconds. For example, "30" gives 30000
-                                // ms. A non-numeric value throws before start() runs, and the
-                                // finally still disposes.
-                                delay = Integer.parseInt(context.getBufferMonitorizacion()) * 1000;
+                                // ms. A non-numeric value is treated as 0, so monitoring pixels
+                                // are sent at once.
+                                try {
+                                    delay = Integer.parseInt(context.getBufferMonitorizacion()) * 1000;
+                                } catch (NumberFormatException e) {
+                                    Logger.error(e);
+                                    delay = 0;
+                                }
                             }
 
                             Logger.debug("Pixel:flag monitorizacion = " + monitorFlag + "delay = " + delay);

@@ -110,10 +110,14 @@ public class PixelTracker {
                                 monitorDelayMs = 0;
                             } else {
                                 // Converts seconds to milliseconds, so "5" gives 5000. A
-                                // non-numeric value throws NumberFormatException out of onSuccess
-                                // before anything is sent; the finally still disposes the
-                                // observer.
-                                monitorDelayMs = Integer.parseInt(sDContext.getBufferMonitorizacion()) * 1000;
+                                // non-numeric value is treated as 0, so monitoring pixels are
+                                // sent at once.
+                                try {
+                                    monitorDelayMs = Integer.parseInt(sDContext.getBufferMonitorizacion()) * 1000;
+                                } catch (NumberFormatException e) {
+                                    Logger.e(e);
+                                    monitorDelayMs = 0;
+                                }
                             }
 
                             Logger.d("Pixel:flag monitorizacion = " + monitorState + "delay = " + monitorDelayMs);
@@ -292,7 +296,9 @@ public class PixelTracker {
                 this.postPixel(body13);
                 break;
             case 79:
-                this.scheduleDelayedPixel();
+                synchronized (PixelTracker.class) {
+                    this.scheduleDelayedPixel();
+                }
         }
 
     }
@@ -314,7 +320,11 @@ public class PixelTracker {
                 this.postPixel(requestBody);
             } else if (pixelHandler == null) {
                 pixelHandler = new Handler(Looper.getMainLooper());
-                this.pendingRunnable = () -> this.flushPendingPixel();
+                this.pendingRunnable = () -> {
+                    synchronized (PixelTracker.class) {
+                        this.flushPendingPixel();
+                    }
+                };
                 this.requestBuilder.setState(this.presenterView);
                 this.requestBuilder.setType(this.pixelType);
                 this.requestBuilder.setCategory(this.pageName);

@@ -106,6 +106,21 @@ public class PixelTrackerTest {
         assertEquals(List.of(base + "/nada/4"), urls(reports.get(1)));
     }
 
+    @Test
+    public void aNonNumericBufferSendsEachFailureAtOnce() throws Exception {
+        SdDao sdDao = provided(((App) RuntimeEnvironment.getApplication()).getAppComponent(), "sdDaoProvider");
+        worker.submit(() -> {
+            Context context = sdDao.getContext();
+            context.setBufferMonitorizacion("");
+            sdDao.insertContext(context);
+        }).get(10, TimeUnit.SECONDS);
+
+        failCalls("/nada/1");
+        List<JSONObject> reports = monitoringReports(1);
+        assertEquals(1, reports.size());
+        assertEquals(List.of(base + "/nada/1"), urls(reports.get(0)));
+    }
+
     /** Calls the backend through the app's client at paths it doesn't serve, one after another. */
     private void failCalls(String... paths) throws Exception {
         for (String path : paths) {
