@@ -476,7 +476,7 @@ public class PlayerDataFactory {
                         analyticsPropertiesID = Integer.toString(contentId);
                         break;
                     case "SOON":
-                        pid = " soon";
+                        pid = "soon";
                         analyticsPropertiesID = Integer.toString(contentId);
                         break;
                     case "LTCU":
@@ -808,7 +808,7 @@ public class PlayerDataFactory {
                     }
                     return new ErrorResponse(licenseErrorCode, licenseCode, null);
                 } else {
-                    return new ErrorResponse(ex.reason, ex.responseCode, null);
+                    return new ErrorResponse(ex.responseCode, ex.reason, null);
                 }
             } else {
                 FirebaseCrashlytics.getInstance().recordException(error);
@@ -865,7 +865,7 @@ public class PlayerDataFactory {
         builder.scheme(uri.getScheme())
                 .encodedAuthority(uri.getAuthority());
 
-        builder.appendEncodedPath(uri.getEncodedPath());
+        builder.encodedPath(uri.getEncodedPath());
 
         // Agregar parámetros de sesión
         builder.appendQueryParameter(App.appContext.getString(album.stream.R.string.STR_GETTOKEN_SESSION_NAME), sessionId);

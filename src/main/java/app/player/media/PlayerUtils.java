@@ -174,7 +174,7 @@ public class PlayerUtils {
         Uri.Builder builder =  new Uri.Builder();
         builder.scheme(uri.getScheme())
                 .encodedAuthority(uri.getAuthority());
-        builder.appendEncodedPath(uri.getEncodedPath());
+        builder.encodedPath(uri.getEncodedPath());
         // Parameter names come from string resources; appendQueryParameter encodes the values.
         builder.appendQueryParameter(App.appContext.getString(R.string.user_query_name), userProfileID);
         builder.appendQueryParameter(App.appContext.getString(R.string.device_query_name), AppUtils.getDeviceValue());
