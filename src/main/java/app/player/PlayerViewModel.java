@@ -58,8 +58,6 @@ public class PlayerViewModel extends ViewModel {
         // contentId wins over castShowId. The conditional unboxes to int, so a null on the chosen
         // side would throw; load() only calls this when one of the two is non-null.
         int castShowId = (castData.getContentId() != null ? castData.getContentId() : castData.getCastShowId());
-        // Starting another load reassigns this field, so onCleared() can only dispose the latest
-        // subscription.
         detailDisposable = contentRepository.detailWithBookmark(castShowId, showID, episodeID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -205,6 +203,11 @@ public class PlayerViewModel extends ViewModel {
      */
     public void load(CastData data, long showID, long episodeID) {
         this.links = "";
+        // Starting another load disposes the previous detail subscription, so a late result cannot
+        // overwrite the new one.
+        if (detailDisposable != null && !detailDisposable.isDisposed()) {
+            detailDisposable.dispose();
+        }
 
         if (data == null) {
             playerData.postValue(null);
