@@ -357,7 +357,7 @@ public class PlayerUtils {
                         eventId = Integer.toString(id);
                         break;
                     case "SOON":
-                        urlPoint = " soon";
+                        urlPoint = "soon";
                         eventId = Integer.toString(id);
                         break;
                     default:
