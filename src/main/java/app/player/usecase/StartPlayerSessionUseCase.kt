@@ -67,6 +67,7 @@ class StartPlayerSessionUseCase(
         }
     }
 
+    @Synchronized
     fun startKeepAlive(startSessionModel: StartSessionModel, sessionRequestBody: SessionRequestBodyFAU) {
         // Only one keep-alive job runs at a time.
         if (keepAliveJob != null) return
@@ -119,6 +120,7 @@ class StartPlayerSessionUseCase(
         }
     }
 
+    @Synchronized
     fun stopKeepAlive() {
         if (keepAliveJob != null) {
             log("stopKeepAlive")
@@ -213,6 +215,7 @@ class StartPlayerSessionUseCase(
         sessionRequestBody: SessionRequestBodyFAU
     ) {
         retryJob?.cancel()
+        retryPending = false
         retryJob = CoroutineScope(Dispatchers.Default).launch {
             // This check runs inside the new job, after the previous retry has been cancelled. A
             // zero duration means no retry is scheduled.
@@ -251,11 +254,17 @@ class StartPlayerSessionUseCase(
         val cTokenCall = cTokenRepository.getVodCToken(idChannelVod, contentEncodingId)
 
         // On an error, a 401 refreshes the init data, and then the token is requested once more.
-        // If the second request fails, nothing is recorded on the model.
+        // If the second request fails, a default error is recorded on the model.
         if (cTokenCall is ErrorResult) {
             checkTokenErrors(cTokenCall)
             cTokenRepository.getVodCToken(idChannelVod, contentEncodingId)
-                .let { if (it is SuccessResult) applyCTokenResult(it, startSessionModel) }
+                .let {
+                    if (it is SuccessResult) {
+                        applyCTokenResult(it, startSessionModel)
+                    } else {
+                        startSessionModel.error = ErrorResponse.defaultMessageWithCode()
+                    }
+                }
         } else if (cTokenCall is SuccessResult) {
             applyCTokenResult(cTokenCall, startSessionModel)
         }
