@@ -242,7 +242,9 @@ public class PushNotificationBuilder {
         try {
             if (http_url != null) {
                 URL url = new URL(http_url);
-                return BitmapFactory.decodeStream(url.openStream());
+                try (InputStream in = url.openStream()) {
+                    return BitmapFactory.decodeStream(in);
+                }
             }
         } catch (Exception e) {
             try {
