@@ -88,9 +88,12 @@ class NeedRefreshUseCase(
                     }
                     emitter.onSuccess(returnedValue)
                 }
+            } else {
+                emitter.onSuccess(NeedRefreshModel())
             }
         } else {
             skipNextRefresh = false
+            emitter.onSuccess(NeedRefreshModel())
         }
     }
 
