@@ -32,7 +32,7 @@ class AnonymousRepository constructor(
 
     suspend fun getAnonymousToken(): String? {
         // Reuse the cached token while it has not expired
-        if (cachedToken?.second != null) {
+        if (cachedToken?.second != null && cachedToken?.first != null) {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = cachedToken!!.second!!
             // The token lives for expiresIn seconds from receipt, e.g. received at T with
