@@ -97,7 +97,8 @@ public class AuthRepository {
     }
 
     /**
-     * On 200 or 201 this emits the device id that was sent. On other success codes it emits null.
+     * On 200 or 201 this emits the device id that was sent. Other success codes end in onError,
+     * with the code as the message.
      */
     public Single<String> reactivateDevice(String accountId, String token) {
         return Single.create(emitter -> reactivateDeviceOnAccount(accountId, token, emitter));
@@ -310,9 +311,9 @@ public class AuthRepository {
                     if (response.body() != null) {
                         emitter.onSuccess(response.body());
                     } else {
-                        // Both branches pass the body on, so a success without a body is emitted
-                        // as null.
-                        emitter.onSuccess(null);
+                        // A success without a body ends in onError, with the code as the
+                        // message.
+                        emitter.onError(new Throwable( String.valueOf(response.code())));
                     }
                 } else {
                     emitter.onError(new Throwable( String.valueOf(response.code())));
@@ -368,10 +369,10 @@ public class AuthRepository {
                                 // La operación se ejecutó correctamente.
                                 emitter.onSuccess(deviceId);
                                 break;
-                            // A success code other than 200 or 201 completes with null instead of
-                            // the device id.
+                            // A success code other than 200 or 201 ends in onError, with the code
+                            // as the message.
                             default:
-                                emitter.onSuccess(null);
+                                emitter.onError(new Throwable( String.valueOf(response.code())));
                         }
                     } else {
                         emitter.onError(new Throwable( String.valueOf(response.code())));
