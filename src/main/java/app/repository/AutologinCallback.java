@@ -27,11 +27,15 @@ class AutologinCallback implements Callback<AutologinModel> {
 	}
 
 	private void storeAutologin(Response<AutologinModel> response, SingleEmitter<AutologinModel> emitter) {
+		AutologinModel body = response.body();
+		// A null body fails the Single before the stored model is touched.
+		if (body == null) {
+			emitter.onError(new IllegalStateException("Error temporal en servicio"));
+			return;
+		}
 		sessionState.localCache.deleteAll();
-		// A null body throws NullPointerException here, on the executor thread, before onSuccess
-		// is reached.
-		sessionState.localCache.insert(Objects.requireNonNull(response.body()));
-		emitter.onSuccess(response.body());
+		sessionState.localCache.insert(Objects.requireNonNull(body));
+		emitter.onSuccess(body);
 	}
 
 	@Override
