@@ -64,7 +64,7 @@ class BoBDeviceDiscovery(private val config: CastContext?, private val appContex
         // Emits each device that passes both requests and completes when the pending count drops
         // back to zero. Errors when not at home or when the flag is off.
         return Observable.create { emitter ->
-            val deviceCount = Ref.IntRef()
+            val deviceCount = Ref.IntRef().apply { element = 1 }
             //Start search for devices => activate multicast UDP
 
             val atHome = loginDao.getUserData()?.initDataModel?.ef?.lowercase().equals("i")
@@ -123,12 +123,12 @@ class BoBDeviceDiscovery(private val config: CastContext?, private val appContex
                             val receivedFromIp =
                                 receiveDgram.address.hostAddress
                             val device = BoBDevice(receivedFromIp, response)
-                            // Counts devices whose chain is still pending, and each chain
-                            // decrements once. Example: two replies give 2. One failed description
-                            // leaves 1, and the other finishing registration brings it to 0 and
-                            // completes.
-                            deviceCount.element++
-                            Logger.debug("Add deviceCount: %d", deviceCount.element)
+                            // Counts devices whose chain is still pending plus one while listening,
+                            // and each chain decrements once. Example: two replies give 3. One
+                            // failed description leaves 2, the end of listening leaves 1, and the
+                            // other finishing registration brings it to 0 and completes.
+                            val added = synchronized(deviceCount) { ++deviceCount.element }
+                            Logger.debug("Add deviceCount: %d", added)
                             createDescriptionSingle(device.location, device)
                                 .subscribe(object : DisposableSingleObserver<BoBDevice>() {
                                     override fun onSuccess(argDevice: BoBDevice) {
@@ -139,11 +139,12 @@ class BoBDeviceDiscovery(private val config: CastContext?, private val appContex
                                     }
 
                                     override fun onError(e: Throwable) {
-                                        if (--deviceCount.element == 0) {
+                                        val left = synchronized(deviceCount) { --deviceCount.element }
+                                        if (left == 0) {
                                             EmitterExtensions.tryComplete(emitter)
                                         }
                                         Logger.error(
-                                            "Remove deviceCount: %d", deviceCount.element)
+                                            "Remove deviceCount: %d", left)
                                     }
                                 })
 
@@ -157,6 +158,9 @@ class BoBDeviceDiscovery(private val config: CastContext?, private val appContex
                     Logger.debug("Close socket")
                     // Also runs on the timeout path.
                     socket?.close()
+                    if (synchronized(deviceCount) { --deviceCount.element } == 0) {
+                        EmitterExtensions.tryComplete(emitter)
+                    }
                 }
                 lock.release()
             } else
@@ -198,7 +202,7 @@ class BoBDeviceDiscovery(private val config: CastContext?, private val appContex
                     EmitterExtensions.tryError(
                         emitter, BoBDiscoveryException(
                             RuntimeException(
-                                "getDeviceDescription URL: $url get content error!  code: %d" +  response.code()),
+                                "getDeviceDescription URL: $url get content error!  code: ${response.code()}"),
                             device))
                 }
             }
@@ -216,16 +220,18 @@ class BoBDeviceDiscovery(private val config: CastContext?, private val appContex
     private class DeviceCountObserver(private val deviceCount: Ref.IntRef, private val emitter: ObservableEmitter<Any>) :
         DisposableSingleObserver<BoBDevice>() {
         override fun onSuccess(argDevice: BoBDevice) {
-            Logger.debug("deviceCount: %d", --deviceCount.element)
             EmitterExtensions.tryNext(emitter, argDevice)
-            if (deviceCount.element == 0) {
+            val left = synchronized(deviceCount) { --deviceCount.element }
+            Logger.debug("deviceCount: %d", left)
+            if (left == 0) {
                 EmitterExtensions.tryComplete(emitter)
             }
         }
 
         override fun onError(e: Throwable) {
-            Logger.error("Remove deviceCount: %d", --deviceCount.element)
-            if (deviceCount.element == 0) {
+            val left = synchronized(deviceCount) { --deviceCount.element }
+            Logger.error("Remove deviceCount: %d", left)
+            if (left == 0) {
                 EmitterExtensions.tryComplete(emitter)
             }
         }

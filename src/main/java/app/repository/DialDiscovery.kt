@@ -266,7 +266,7 @@ class DialDiscovery(
                 }
 
             } else {
-                ReactiveEmissionUtils.emitSingleError(emitter, BoBDiscoveryException(RuntimeException("getDeviceDescription URL: $url get content error!  code: %d" + response.code()), device))
+                ReactiveEmissionUtils.emitSingleError(emitter, BoBDiscoveryException(RuntimeException("getDeviceDescription URL: $url get content error!  code: ${response.code()}"), device))
             }
         }
     }
