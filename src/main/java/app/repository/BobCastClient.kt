@@ -202,16 +202,16 @@ class BobCastClient(
         val seriesId = stbMetadataDao.getStbVersion()
         val productId = stbMetadataDao.getStbCount()
         if (metadata.isLive || metadata.isTimeShifting) return true
-        if (metadata.contentID!! > 0 && (metadata.contentID == null || metadata.contentID != contentId)) {
+        if (metadata.contentID?.let { it > 0 } == true && metadata.contentID != contentId) {
             return true
         }
-        if (metadata.seriesContentID!! > 0 && (metadata.seriesContentID == null || metadata.seriesContentID != seriesContentId)) {
+        if (metadata.seriesContentID?.let { it > 0 } == true && metadata.seriesContentID != seriesContentId) {
             return true
         }
-        if (metadata.seriesID!! > 0 && (metadata.seriesID == null || metadata.seriesID != seriesId)) {
+        if (metadata.seriesID?.let { it > 0 } == true && metadata.seriesID != seriesId) {
             return true
         }
-        return metadata.productID!! > 0 && (metadata.productID == null || metadata.productID != productId)
+        return metadata.productID?.let { it > 0 } == true && metadata.productID != productId
     }
 
     /**
