@@ -80,11 +80,13 @@ class BookMarkingRepository(
             val userData = loginDao.userData
             if (userData == null || userData.initDataModel == null || userData.commonValuesModel == null) {
                 Timber.d("deleteBookmark:no user data stored")
+                EmitterExtensions.tryError(emitter!!, IllegalStateException("No user data stored"))
                 return
             }
 
             if (link == null) {
                 Timber.d("deleteBookmark:no link delete bookmark")
+                EmitterExtensions.tryError(emitter!!, IllegalStateException("No delete bookmark link"))
                 return
             }
 
@@ -111,6 +113,7 @@ class BookMarkingRepository(
             // for this content.
             if (viewing == null || TextUtils.isEmpty(viewing.family)) {
                 Timber.d("deleteBookmark:No viewing stored with contentId")
+                EmitterExtensions.tryComplete(emitter!!)
                 return
             }
 
@@ -124,6 +127,7 @@ class BookMarkingRepository(
 
             if (call == null) {
                 Timber.d("deleteBookmark:No Service Call available")
+                EmitterExtensions.tryError(emitter!!, IllegalStateException("No service call available"))
                 return
             }
             val response = call.execute()
@@ -137,6 +141,7 @@ class BookMarkingRepository(
                 EmitterExtensions.tryComplete(emitter!!)
             } else {
                 Timber.d("deleteBookmark:response unsucessful")
+                EmitterExtensions.tryError(emitter!!, IllegalStateException("Delete bookmark failed with code " + response.code()))
             }
         } catch (e: Exception) {
             Timber.e(e)
@@ -160,11 +165,17 @@ class BookMarkingRepository(
      */
     private fun fetchAllBookmarks(emitter: SingleEmitter<BookMarkingModel>) {
         val endpoint = sdDao.findEndpoint("movistarplus/cuenta", listName)
-        // These early returns leave the Single without a success or error signal.
-        if (endpoint == null || endpoint.address == null) return
+        // These early returns end the Single with an error signal.
+        if (endpoint == null || endpoint.address == null) {
+            emitter.onError(Throwable())
+            return
+        }
 
         val userData = loginDao.userData
-        if (userData == null || userData.initDataModel == null) return
+        if (userData == null || userData.initDataModel == null) {
+            emitter.onError(Throwable())
+            return
+        }
 
         EndpointValidator.validateHzToken(endpoint, userData)
 
@@ -176,7 +187,10 @@ class BookMarkingRepository(
 
         Timber.d("RMS: fecthBookmarking finalUrl =$finalUrl")
 
-        if (TextUtils.isEmpty(finalUrl)) return
+        if (TextUtils.isEmpty(finalUrl)) {
+            emitter.onError(Throwable())
+            return
+        }
         bookmarkCompletable.subscribeOn(Schedulers.io())
             .subscribe(object : CompletableObserver {
                 override fun onSubscribe(d: Disposable) {}
@@ -419,7 +433,7 @@ class BookMarkingRepository(
             return
         }
 
-        Timber.d("RMS: resultInitDataBookmark ProfileIDSelected: %d", userData.commonValuesModel.selectedProfileId)
+        Timber.d("RMS: resultInitDataBookmark ProfileIDSelected: %s", userData.commonValuesModel?.selectedProfileId)
         call.enqueue(object : Callback<List<BookmarkDto>> {
             override fun onResponse(call: Call<List<BookmarkDto>>, response: Response<List<BookmarkDto>>) {
                 Timber.d("RMS:Get BookMarks response.code " + response.code())
