@@ -46,6 +46,7 @@ class CdnTokenManager(
     @SuppressLint("CheckResult")
     @WorkerThread
     private fun requestToken(forceRefresh: Boolean, emitter: SingleEmitter<String>) {
+        var ownsFlag = false
         try {
             Timber.i("TCDN getCdnToken (forceRefresh: %s)", forceRefresh)
 
@@ -57,7 +58,8 @@ class CdnTokenManager(
 
             // Only the thread that flips the flag performs the request. Concurrent callers take
             // the else branch, wait, and return the shared token.
-            if (refreshing.compareAndSet(false, true)) {
+            ownsFlag = refreshing.compareAndSet(false, true)
+            if (ownsFlag) {
                 var endpoint: Endpoint? =
                     sdDao.findEndpoint("movistarplus/cuenta", "renovacion_cdntoken2")
 
@@ -117,8 +119,9 @@ class CdnTokenManager(
 
            emitter.tryError(e)
         } finally {
-            // Cleared on every exit, so a failed request does not leave later callers waiting.
-            refreshing.set(false)
+            // Cleared by the owning call on every exit, so a failed request does not leave later
+            // callers waiting.
+            if (ownsFlag) refreshing.set(false)
         }
     }
 
