@@ -72,7 +72,7 @@ class CfgAppRepository(private var webservice: ApiService8, private var dao: Men
                             val result = response.body()
                             if (result != null) {
                                 // the config is stored before it is emitted
-                                w.insertEntities(result).observeOn(Schedulers.io())
+                                w.insertEntities(result).subscribeOn(Schedulers.io())
                                         .subscribe(object : DisposableCompletableObserver() {
 
                                             override fun onComplete() {
