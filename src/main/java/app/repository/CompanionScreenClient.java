@@ -456,6 +456,8 @@ public class CompanionScreenClient {
                   Logger.e("!!! resultcode: %f ", res.getResultCode());
                   HelloException ex = new HelloException(response.code(), res.getResultCode(), device);
                   emitter.onError(ex);
+                } else {
+                  emitter.onError(new HelloException(response.code(), -1.0F, device));
                 }
               } catch (Exception e) {
                 emitter.onError(e);
@@ -566,6 +568,10 @@ public class CompanionScreenClient {
                       new PlayToException(
                           response.code(), ERROR_CODE, device, currentPlayingAsset, contentToPlay);
                   emitter.onError(ex);
+                } else {
+                  emitter.onError(
+                      new PlayToException(
+                          response.code(), -1.0F, device, currentPlayingAsset, contentToPlay));
                 }
               } catch (Exception e) {
                 emitter.onError(e);
@@ -622,9 +628,12 @@ public class CompanionScreenClient {
                   SendKeyException ex =
                       new SendKeyException(response.code(), ERROR_CODE, device, keyCode);
                   emitter.onError(ex);
+                } else {
+                  emitter.onError(new SendKeyException(response.code(), -1.0F, device, keyCode));
                 }
               } catch (Exception e) {
                 Logger.logException(e);
+                emitter.onError(e);
               }
             }
           }
@@ -688,6 +697,10 @@ public class CompanionScreenClient {
                       new ZapToException(
                           response.code(), ERROR_CODE, device, currentPlayingAsset, contentToPlay);
                   emitter.onError(ex);
+                } else {
+                  emitter.onError(
+                      new ZapToException(
+                          response.code(), -1.0F, device, currentPlayingAsset, contentToPlay));
                 }
 
               } catch (Exception e) {

@@ -54,8 +54,9 @@ class SendKeyCallback implements Callback<IPTVsendKeyResponse> {
                     emitter.onError(exception);
                 }
             } catch (Exception e) {
-                // Here the exception is only logged, and nothing is emitted.
+                // Here the exception is logged before it is forwarded.
                 Logger.logException(e);
+                emitter.onError(e);
             }
         }
     }
