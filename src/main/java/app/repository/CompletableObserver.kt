@@ -16,8 +16,8 @@ class CompletableObserver(private val emitter: CompletableEmitter) : DisposableC
   }
 
   override fun onError(e: Throwable) {
-    // Only e.cause is kept, and it may be null.
-    emitter.tryError(RuntimeException(e.cause))
+    // e.cause is kept, or e itself when it has no cause.
+    emitter.tryError(RuntimeException(e.cause ?: e))
   }
 
 }
