@@ -44,8 +44,7 @@ class ContentRepository(
     private val channelsPath = "canales_perfil"
 
     /**
-     * Neither the missing endpoint or address case nor a missing user leads to an emission from
-     * this method itself.
+     * A missing user does not lead to an emission from this method itself.
      */
     private fun fetchChannelsInto(repository: ContentRepository, emitter: SingleEmitter<List<ChannelModel>>) {
         val endpoint = repository.sdDao.findEndpoint("movistarplus/TV", repository.channelsPath)
@@ -59,12 +58,12 @@ class ContentRepository(
                     override fun onResponse(call: Call<List<ChannelModel>>, response: Response<List<ChannelModel>>) {
                         if (response.isSuccessful) {
                             response.body()?.let {
-                                // Appends to the in-memory cache without clearing it, so each
-                                // successful fetch adds its list after earlier ones and lookups
+                                // Replaces the in-memory cache with the fetched list; lookups
                                 // return the first match.
+                                repository.channels.clear()
                                 repository.channels.addAll(it)
                                 emitter.onSuccess(it)
-                            }
+                            } ?: emitter.onError(IllegalStateException("Empty channels response"))
                         } else {
                             // A non-2xx status becomes an IllegalAccessError whose message is the
                             // status code, e.g. "404".
@@ -75,7 +74,7 @@ class ContentRepository(
                     override fun onFailure(call: Call<List<ChannelModel>>, t: Throwable) { emitter.onError(t) }
                 })
             }
-        }
+        } ?: emitter.onError(IllegalStateException("Channels endpoint not available"))
     }
 
     private fun fetchLogosInto(repository: ContentRepository, emitter: SingleEmitter<List<Channel>>) {
@@ -89,7 +88,7 @@ class ContentRepository(
                             response.body()?.channels?.let { iptvListLogos360Response ->
                                 repository.executor.execute { storeChannelLogos(iptvListLogos360Response) }
                                 emitter.onSuccess(iptvListLogos360Response.channel)
-                            }
+                            } ?: emitter.onError(Throwable())
                         } else {
                             // Any unsuccessful status is reported as a bare Throwable with no code
                             // or message.
@@ -101,7 +100,7 @@ class ContentRepository(
                     override fun onFailure(call: Call<IPTVListLogos360Response>, t: Throwable) { emitter.onError(t) }
                 })
             }
-        }
+        } ?: emitter.onError(IllegalStateException("Logos endpoint not available"))
     }
 
     /**
@@ -242,13 +241,13 @@ class ContentRepository(
                 repository.contentService.getIptvDetail(url).enqueue(object : Callback<DetailModel> {
                     override fun onResponse(call: Call<DetailModel>, response: Response<DetailModel>) {
                         Logger.info("fetch detail result code: %d", response.code())
-                        if (response.isSuccessful) response.body()?.let { emitter.onSuccess(it) } else emitter.onError(IllegalAccessError(response.code().toString()))
+                        if (response.isSuccessful) response.body()?.let { emitter.onSuccess(it) } ?: emitter.onError(IllegalStateException("Empty detail response")) else emitter.onError(IllegalAccessError(response.code().toString()))
                     }
 
                     override fun onFailure(call: Call<DetailModel>, t: Throwable) { Logger.error(t); emitter.onError(t) }
                 })
             }
-        }
+        } ?: emitter.onError(IllegalStateException("Detail endpoint not available"))
     }
 
     /**
