@@ -70,7 +70,7 @@ class ContentRepository2 internal constructor(
         return contentDao.getCarruselByTag(category)
     }
 
-    override fun getCount(): LiveData<Int>? {
+    override fun getCount(): LiveData<Int> {
         return contentDao.observeCarouselCount()
     }
 
