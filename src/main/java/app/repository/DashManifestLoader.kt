@@ -27,7 +27,7 @@ internal class DashManifestLoader {
             q = q.g(w8.Q_2.v(tokenHeados))
         }
         val inputStream = g0.d_2(dataSource, q)
-        return manifestParser.a(Uri.parse(manifestUriString), inputStream)
+        return inputStream.use { manifestParser.a(Uri.parse(manifestUriString), it) }
     }
     /**
      * Only the first adaptation set of type 2, searched period by period, is listed; later sets
