@@ -13,7 +13,7 @@ class DashManifestParser {
     fun parseManifest(dataSource: DataSource, manifestUriString : String) : DashManifest {
         val dashUrlLoadable = com.google.android.exoplayer2.source.dash.manifest.DashManifestParser()
         val parser = DataSourceInputStream(dataSource, DataSpec(Uri.parse(manifestUriString),4))
-        val dashManifest = dashUrlLoadable.parse(Uri.parse(manifestUriString), parser)
+        val dashManifest = parser.use { dashUrlLoadable.parse(Uri.parse(manifestUriString), it) }
         return dashManifest
     }
 
