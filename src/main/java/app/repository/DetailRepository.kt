@@ -10,6 +10,7 @@ import com.callarix.android.models.database.entities.userDataModel.UserDataModel
 import com.callarix.android.models.domain.ErrorResponse
 import app.database.dao.LoginDao
 import app.database.dao.SeasonDao
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -130,6 +131,8 @@ class DetailRepository(
                     throw RuntimeException(e?.errorMessage ?: "Get extra content unknown error")
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.instance.error("Error retrieving extra content: ${e.message}")
             emptyList()
