@@ -99,8 +99,11 @@ class DeviceListCallback implements Callback<List<DeviceFAUItem>> {
 
     @Override
     public void onFailure(Call<List<DeviceFAUItem>> call, Throwable th) {
-        // A transport failure is only logged; nothing is emitted to the observer.
+        // A transport failure is logged and emitted to the observer as an error.
         Logger.logException(th);
+        if (!this.emitter.isDisposed()) {
+            this.emitter.onError(th);
+        }
     }
 
     @Override
