@@ -22,6 +22,7 @@ import java.io.IOException
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
+import java.net.SocketTimeoutException
 import java.util.HashSet
 import java.util.Locale
 
@@ -81,11 +82,13 @@ class DialDiscovery(
     }
 
     private fun runDiscovery(emitter: ObservableEmitter<Any>) {
-        // Counts devices whose description and app checks are still pending. The observers
-        // decrement it, and the one that brings it to zero completes the stream. For example, with
-        // two replies the count reaches 2; one failed description makes it 1, and a later app
-        // success emits that device and then completes at 0.
+        // Counts devices whose description and app checks are still pending, plus one held by the
+        // search loop until it ends. The observers decrement it, and the one that brings it to zero
+        // completes the stream. For example, with two replies and the search over, the count is 2;
+        // one failed description makes it 1, and a later app success emits that device and then
+        // completes at 0.
         val deviceCountRef = Ref.IntRef()
+        deviceCountRef.element = 1
         // A null user, model or code makes equals return false, so atHome is true only for "i" in
         // any case.
         val domainUICode = loginDao.getUserData()?.initDataModel?.ef?.lowercase()
@@ -132,10 +135,14 @@ class DialDiscovery(
                 while (actualTime - initSearchTime < searchDuration) {
                     val buffer = ByteArray(maxDataReceiving)
                     val datagramPacket = DatagramPacket(buffer, buffer.size)
-                    // receive has no timeout set, so the 1000 ms window is checked only after a
-                    // packet arrives; the loop ends with the first reply received after the window
-                    // has passed.
-                    sock.receive(datagramPacket)
+                    // receive waits at most for the rest of the 1000 ms window; the loop ends when
+                    // the window has passed or no reply arrives before it does.
+                    sock.soTimeout = (searchDuration - (actualTime - initSearchTime)).toInt()
+                    try {
+                        sock.receive(datagramPacket)
+                    } catch (e: SocketTimeoutException) {
+                        break
+                    }
                     val receiveData = datagramPacket.data
                     val receivedMessage = String(receiveData, 0, datagramPacket.length)
                     val messageToCompare = receivedMessage.substring(0, 12).uppercase(Locale.getDefault())
@@ -144,17 +151,25 @@ class DialDiscovery(
                     if (messageToCompare == "HTTP/1.1 200") {
                         // A device answered the search
                         val device = BoBDevice(datagramPacket.address.hostAddress, receivedMessage)
-                        deviceCountRef.element++
-                        Timber.d("Add deviceCount: %d", deviceCountRef.element)
+                        synchronized(deviceCountRef) {
+                            deviceCountRef.element++
+                            Timber.d("Add deviceCount: %d", deviceCountRef.element)
+                        }
                         val url = device.location
 
                         createDeviceObservable(url, device).subscribe(DeviceDescriptionObserver(device, deviceCountRef, emitter))
                     }
                     actualTime = System.currentTimeMillis()
                 }
+                synchronized(deviceCountRef) {
+                    deviceCountRef.element--
+                    if (deviceCountRef.element == 0)
+                        ReactiveEmissionUtils.emitObservableComplete(emitter)
+                }
 
             } catch (e: IOException) {
                 Timber.d(e)
+                ReactiveEmissionUtils.emitObservableError(emitter, e)
             } finally {
                 Timber.d("Close socket")
                 if (socket != null) socket!!.close()
@@ -285,11 +300,13 @@ class DialDiscovery(
         }
 
         override fun onError(e: Throwable) {
-            deviceCountRef.element--
-            if (deviceCountRef.element == 0)
-                ReactiveEmissionUtils.emitObservableComplete(emitter)
+            synchronized(deviceCountRef) {
+                deviceCountRef.element--
+                if (deviceCountRef.element == 0)
+                    ReactiveEmissionUtils.emitObservableComplete(emitter)
 
-            Timber.w("Remove deviceCount: %d", deviceCountRef.element)
+                Timber.w("Remove deviceCount: %d", deviceCountRef.element)
+            }
 
         }
     }
@@ -300,20 +317,24 @@ class DialDiscovery(
         private val emitter: ObservableEmitter<Any>
     ) : DisposableSingleObserver<BoBDevice>() {
         override fun onSuccess(device: BoBDevice) {
-            deviceCountRef.element--
-            Timber.d("deviceCount: %d", deviceCountRef.element)
-            // The device is emitted before the completion check, so the last device is delivered
-            // before the stream completes.
-            ReactiveEmissionUtils.emitObservableNext(emitter, device)
-            if (deviceCountRef.element == 0)
-                ReactiveEmissionUtils.emitObservableComplete(emitter)
+            synchronized(deviceCountRef) {
+                deviceCountRef.element--
+                Timber.d("deviceCount: %d", deviceCountRef.element)
+                // The device is emitted before the completion check, so the last device is delivered
+                // before the stream completes.
+                ReactiveEmissionUtils.emitObservableNext(emitter, device)
+                if (deviceCountRef.element == 0)
+                    ReactiveEmissionUtils.emitObservableComplete(emitter)
+            }
         }
 
         override fun onError(e: Throwable) {
-            deviceCountRef.element--
-            Timber.w("Remove deviceCount: %d", deviceCountRef.element)
-            if (deviceCountRef.element == 0)
-                ReactiveEmissionUtils.emitObservableComplete(emitter)
+            synchronized(deviceCountRef) {
+                deviceCountRef.element--
+                Timber.w("Remove deviceCount: %d", deviceCountRef.element)
+                if (deviceCountRef.element == 0)
+                    ReactiveEmissionUtils.emitObservableComplete(emitter)
+            }
         }
     }
 }
