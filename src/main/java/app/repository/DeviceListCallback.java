@@ -134,9 +134,9 @@ class DeviceListCallback implements Callback<List<DeviceFAUItem>> {
                     f = tvodAvailsErrorResponse.getErrorCode().intValue();
                 }
             } catch (Exception e) {
-                // On a parse failure this error is emitted, and the IPTVDeviceException below is
-                // emitted afterwards as well.
-                ReactiveEmissionUtils.instance.emitObservableError(this.emitter, e);
+                // On a parse failure the code stays -1 and only the IPTVDeviceException below is
+                // emitted.
+                Logger.logException(e);
             }
             ReactiveEmissionUtils.instance.emitObservableError(this.emitter, new IPTVDeviceException(response.code(), f));
         } else {

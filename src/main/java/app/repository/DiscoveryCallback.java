@@ -58,7 +58,7 @@ class DiscoveryCallback implements Callback<List<DeviceFAUItem>> {
                             errorCode = errorResponseFAU.getErrorCode();
                         }
                     } catch (Exception e) {
-                        EmitterExtensions.INSTANCE.tryError(emitter, e);
+                        Timber.e(e);
                     }
 
                     EmitterExtensions.INSTANCE.tryError(emitter, new IPTVDeviceException(response.code(), errorCode));
@@ -93,6 +93,7 @@ class DiscoveryCallback implements Callback<List<DeviceFAUItem>> {
     @Override
     public void onFailure(Call<List<DeviceFAUItem>> call, Throwable error) {
         Timber.e(error);
+        EmitterExtensions.INSTANCE.tryError(emitter, error);
     }
 
     final void handlePingResult(IPTVPingResponse result, Device device) {
