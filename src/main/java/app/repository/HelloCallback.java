@@ -56,6 +56,8 @@ import io.reactivex.SingleEmitter;
 
                     HelloException exception = new HelloException(response.code(), resValue, device);
                     emitter.onError(exception);
+                } else {
+                    emitter.onError(new HelloException(response.code(), -1f, device));
                 }
             } catch (Exception e) {
                 emitter.onError(e);
