@@ -50,7 +50,7 @@ public class HomeZoneService {
 
     /**
      * Continues only when the endpoint, user data, device ID model and init data are all present.
-     * Otherwise it returns without touching the emitter.
+     * Otherwise it signals an error on the emitter.
      */
     private void requestHomeZoneToken(SingleEmitter emitter){
         MediaType JSON = MediaType.get("application/json; charset=utf-8");
@@ -70,6 +70,8 @@ public class HomeZoneService {
             // The call is asynchronous, and its result reaches the emitter through
             // HomeZoneCallback.
             phase1Call.enqueue(new HomeZoneCallback(this, emitter));
+        } else {
+            emitter.onError(new IllegalStateException("Home zone token endpoint or user data unavailable"));
         }
     }
 

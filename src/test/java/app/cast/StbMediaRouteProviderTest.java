@@ -18,6 +18,7 @@ import androidx.mediarouter.media.MediaRouter;
 import app.api2.IptvApi;
 import app.cast3.MediaInfo2;
 import app.database.AudioSubtitleDao;
+import app.database.SdDao;
 import app.database.SessionStore;
 import app.database.StbMetadataDao;
 import app.repository.HomeZoneService;
@@ -28,6 +29,7 @@ import com.callarix.android.App;
 import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
 import com.callarix.android.models.database.entities.commonValuesModel.CommonValuesModel;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
+import com.callarix.android.models.database.entities.signonModel.DeviceIdModel;
 import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
 
 import java.lang.reflect.Proxy;
@@ -88,6 +90,7 @@ public class StbMediaRouteProviderTest {
         UserDataModel user = new UserDataModel();
         user.setInitDataModel(initData);
         user.setCommonValuesModel(new CommonValuesModel());
+        user.setDeviceIdModel(new DeviceIdModel("phone-1"));
         SessionStore session = answering(SessionStore.class, user);
 
         IptvApi api = new Retrofit.Builder()
@@ -99,7 +102,7 @@ public class StbMediaRouteProviderTest {
         StbRemoteClient client = new StbRemoteClient(null, app, null, api, session,
                 answering(StbMetadataDao.class, null), answering(AudioSubtitleDao.class, null), Runnable::run);
         provider = new StbMediaRouteProvider(app,
-                new StbDiscovery(null, api, session, null), client, new HomeZoneService(null, null, session, null));
+                new StbDiscovery(null, api, session, null), client, new HomeZoneService(null, null, session, answering(SdDao.class, null)));
         route = provider.onCreateRouteController("STB-1");
 
         device = new Device();
@@ -156,6 +159,20 @@ public class StbMediaRouteProviderTest {
         intent.putExtra("KEY_IPTV_DEVICE", device);
 
         assertFalse(route.onControlRequest(intent, callback));
+    }
+
+    @Test
+    public void sessionRefusedByTheBoxFailsWhenNoTokenCanBeRenewed() throws Exception {
+        // The box refuses the hello (401); the directory has no home-zone token renewal.
+        device.setAssociationCode("ffffffffffff");
+        Intent intent = new Intent("android.media.intent.action.START_SESSION");
+        intent.addCategory(STB);
+        intent.putExtra("KEY_IPTV_DEVICE", device);
+
+        assertTrue(route.onControlRequest(intent, callback));
+        settle();
+
+        assertEquals(11, error.getInt("USE_CASE"));
     }
 
     @Test
