@@ -83,6 +83,7 @@ public class HomeZoneTokenService {
         if (endpoint == null || userData == null ||
                 userData.getDeviceIdModel() == null ||
                 userData.getInitDataModel() == null) {
+            emitter.onError(new IllegalStateException("Endpoint or user data not available"));
             return;
         }
         String url = new UrlCreator(endpoint.getAddress(), userData)
