@@ -321,7 +321,7 @@ localStore.insertInitData(initDataModel))
             // Ignored
         }
         try {
-            int profile = userSession.getIntValue();
+            int profile = userSession.getIntValue() != null ? userSession.getIntValue() : 0;
             String accessToken = userSession.getSecondStringValue();
             boolean isKidProfile = userSession.getBooleanValue() != null
                     ? userSession.getBooleanValue()
@@ -330,7 +330,7 @@ localStore.insertInitData(initDataModel))
 
             Call<InitDataModel> call;
             if (!isFromToken) {
-                if (accessToken.equals("")) {
+                if (TextUtils.isEmpty(accessToken)) {
                     String httpAuthorization = "Bearer " + token;
                     String androidOSVersion = "Android_" + Build.VERSION.RELEASE;
                     boolean isPlay = PlayServicesCheck.isPlayServicesAvailable(App.appContext);
