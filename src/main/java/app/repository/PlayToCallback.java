@@ -60,6 +60,8 @@ class PlayToCallback implements Callback<IPTVPlayToResponse> {
                     PlayToException exception = new PlayToException(response.code(), resValue, device, source, target);
                     emitter.onError(exception);
 
+                } else {
+                    emitter.onError(new PlayToException(response.code(), -1f, device, source, target));
                 }
             } catch (Exception e) {
                 emitter.onError(e);

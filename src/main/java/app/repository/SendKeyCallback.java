@@ -52,6 +52,8 @@ class SendKeyCallback implements Callback<IPTVsendKeyResponse> {
                     resValue = err_response.getResultCode();
                     SendKeyException exception = new SendKeyException(response.code(), resValue, device, keyCode);
                     emitter.onError(exception);
+                } else {
+                    emitter.onError(new SendKeyException(response.code(), -1f, device, keyCode));
                 }
             } catch (Exception e) {
                 // Here the exception is logged before it is forwarded.

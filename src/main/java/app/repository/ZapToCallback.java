@@ -57,6 +57,8 @@ class ZapToCallback implements Callback<IPTVZapToResponse> {
 
                     ZapToException exception = new ZapToException(response.code(), resValue, device, source, target);
                     emitter.onError(exception);
+                } else {
+                    emitter.onError(new ZapToException(response.code(), -1f, device, source, target));
                 }
             } catch (Exception e) {
                 // Unlike the playTo callback, the exception is logged before it is forwarded.

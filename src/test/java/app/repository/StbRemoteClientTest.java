@@ -18,6 +18,9 @@ import app.database.StbMetadataDao;
 
 import com.callarix.android.App;
 import com.callarix.android.cast.exceptions.HelloException;
+import com.callarix.android.cast.exceptions.PlayToException;
+import com.callarix.android.cast.exceptions.SendKeyException;
+import com.callarix.android.cast.exceptions.ZapToException;
 import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
 import com.callarix.android.models.database.entities.commonValuesModel.CommonValuesModel;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
@@ -31,7 +34,10 @@ import io.reactivex.observers.TestObserver;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +57,8 @@ public class StbRemoteClientTest {
     private StbBox box;
     private StbRemoteClient client;
     private Device device;
+    /** When set, every request is answered 503 with an empty body, as a busy box may answer. */
+    private boolean busy;
 
     @SuppressWarnings("unchecked")
     private static <T> T answering(Class<T> type, Object userData) {
@@ -74,7 +82,10 @@ public class StbRemoteClientTest {
 
         IptvApi api = new Retrofit.Builder()
                 .baseUrl("http://127.0.0.1/")
-                .client(new OkHttpClient.Builder().addInterceptor(box.route()).build())
+                .client(new OkHttpClient.Builder().addInterceptor(chain -> !busy ? chain.proceed(chain.request())
+                        : new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                                .code(503).message("Busy").body(ResponseBody.create("", (MediaType) null)).build())
+                        .addInterceptor(box.route()).build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(IptvApi.class);
@@ -158,6 +169,16 @@ public class StbRemoteClientTest {
     @Test
     public void helloIsAnsweredByTheBox() throws Exception {
         await(client.hello(device)).assertNoErrors().assertValueCount(1);
+    }
+
+    @Test
+    public void aRefusalWithoutAnErrorBodyFailsTheCommand() throws Exception {
+        busy = true;
+
+        await(client.hello(device)).assertError(e -> e instanceof HelloException && ((HelloException) e).getCode() == 503);
+        await(client.playTo(device, media("vod", 4321, null, 120), null)).assertError(e -> e instanceof PlayToException);
+        await(client.zapTo(device, media(null, null, 1234, null), null)).assertError(e -> e instanceof ZapToException);
+        await(client.sendKey("VOL+", device)).assertError(e -> e instanceof SendKeyException);
     }
 
     @Test
