@@ -126,6 +126,7 @@ public class PlaybackRepository {
         }
 
         private void handleNextEpisodes(NextModel nextModel) {
+            boolean requested = false;
             if (nextModel != null && nextModel.getLinks() != null && !nextModel.getLinks().isEmpty()) {
                 // Every published episode link with an href starts its own detail request on one
                 // shared emitter. Only the first terminal signal that arrives completes the
@@ -144,12 +145,16 @@ public class PlaybackRepository {
                                 Logger.debug("Url detail: %s: ", detailUrl);
                                 outer.api.getSessionDetail("10000", "10000", "10000", detailUrl)
                                         .enqueue(new EpisodeDetailCallback(this));
+                                requested = true;
                             } else {
                                 emitter.onError(new IllegalArgumentException("Url detail is null"));
                             }
                         }
                     }
                 }
+            }
+            if (!requested) {
+                EmitterExtensions.tryError(emitter, new IllegalArgumentException("No published episode link"));
             }
         }
 
@@ -211,7 +216,7 @@ public class PlaybackRepository {
 
             @Override
             public void onFailure(Call<DetailModel> call, Throwable t) {
-                nextEpisodeCallback.emitter.onError(t);
+                if (!nextEpisodeCallback.emitter.isDisposed()) nextEpisodeCallback.emitter.onError(t);
             }
 
             @Override
@@ -221,7 +226,7 @@ public class PlaybackRepository {
                     // on the thread that delivers the response.
                     nextEpisodeCallback.outer.executor.execute(() -> onDetailResponse(response));
                 } else {
-                    nextEpisodeCallback.emitter.onError(new RuntimeException("Server Error code: %d" + response.code()));
+                    EmitterExtensions.tryError(nextEpisodeCallback.emitter, new RuntimeException("Server Error code: %d" + response.code()));
                 }
             }
         }
