@@ -17,9 +17,8 @@ class SecondaryParamsObserver(
     }
     
     override fun onError(throwable: Throwable) {
-        // Wraps throwable.cause, not throwable itself, so a failure with no cause yields an error
-        // with no cause.
-        val cause = RuntimeException(throwable.cause)
+        // Wraps throwable itself, so its message and any cause are kept in the emitted error.
+        val cause = RuntimeException(throwable)
         ReactiveEmissionUtils.emitSingleError(singleEmitter, cause)
     }
 }

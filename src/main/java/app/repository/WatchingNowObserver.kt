@@ -16,6 +16,6 @@ class WatchingNowObserver internal constructor(
     }
 
     override fun onError(e: Throwable) {
-        ReactiveEmissionUtils.emitCompletableError(emitter, RuntimeException(e.cause))
+        ReactiveEmissionUtils.emitCompletableError(emitter, RuntimeException(e))
     }
 }
