@@ -124,6 +124,7 @@ public class StbMediaRouteProvider extends MediaRouteProvider {
     }
 
     private void addDescriptor(Device device){
+        removeDescriptor2(device);
         descriptors.add(createDescriptor(device));
         publishDescriptors();
     }
@@ -272,11 +273,11 @@ public class StbMediaRouteProvider extends MediaRouteProvider {
     }
 
     /**
-     * A descriptor belongs to a device when l() contains the device ID. removeDescriptor2 rules
+     * A descriptor belongs to a device when l() equals the device ID. removeDescriptor2 rules
      * out a null ID before this is called.
      */
     private static boolean matchesDevice(Device device,MediaRouteDescriptor descriptor){
-        return descriptor.getId().contains(device.getDeviceID());
+        return descriptor.getId().equals(device.getDeviceID());
     }
 
     /**
@@ -298,15 +299,15 @@ public class StbMediaRouteProvider extends MediaRouteProvider {
     }
 
     /**
-     * Publishes an empty list but leaves descriptors untouched, so the next publishDescriptors
-     * call sends the retained descriptors again.
+     * Empties descriptors and publishes the empty list, so a later publishDescriptors call sends
+     * only devices added after this.
      */
     private void unPublishAllDescriptors2() {
         Timber.d("unPublishAllDescriptors() ");
 
-        ArrayList<MediaRouteDescriptor> deviceIpList = new ArrayList<>();
+        descriptors.clear();
         setDescriptor(new MediaRouteProviderDescriptor.Builder()
-                .addRoutes(deviceIpList)
+                .addRoutes(descriptors)
                 .build());
 
     }
@@ -569,7 +570,9 @@ public class StbMediaRouteProvider extends MediaRouteProvider {
                                     Bundle extras = new Bundle();
                                     extras.putSerializable("KEY_IPTV_DEVICE", stbDevice);
 
-                                    callback.onResult(extras);
+                                    if (callback != null) {
+                                        callback.onResult(extras);
+                                    }
                                 }
 
                                 @Override

@@ -189,10 +189,10 @@ public class PixelSender {
             requestBuilder.setOperator(this.operator);
             requestBuilder.setProfile(this.profile);
 
-            lastRequest = requestBuilder.build().create();
+            PixelRequest immediateRequest = requestBuilder.build().create();
 
-            postPixel(gson.toJson(lastRequest));
-        } else {
+            postPixel(gson.toJson(immediateRequest));
+        } else synchronized (PixelSender.class) {
             // A null handler means no batch is open.
             if (handler == null) {
                 handler = new android.os.Handler(Looper.getMainLooper());
@@ -245,9 +245,14 @@ public class PixelSender {
                                 delay = 0;
                             } else {
                                 // The buffer value is in seconds. For example, "30" gives 30000
-                                // ms. A non-numeric value throws before start() runs, and the
-                                // finally still disposes.
-                                delay = Integer.parseInt(context.getBufferMonitorizacion()) * 1000;
+                                // ms. A non-numeric value is treated as 0, so monitoring pixels
+                                // are sent at once.
+                                try {
+                                    delay = Integer.parseInt(context.getBufferMonitorizacion()) * 1000;
+                                } catch (NumberFormatException e) {
+                                    Logger.error(e);
+                                    delay = 0;
+                                }
                             }
 
                             Logger.debug("Pixel:flag monitorizacion = " + monitorFlag + "delay = " + delay);
@@ -429,13 +434,15 @@ public class PixelSender {
      * Clearing the handler lets the next update open a new batch.
      */
     private void cancelScheduled() {
-        if (handler != null) {
-            postPixel(gson.toJson(lastRequest));
-            handler.removeCallbacks(runnable);
-            handler.removeMessages(0);
-            handler = null;
-            runnable = null;
-            lastRequest = null;
+        synchronized (PixelSender.class) {
+            if (handler != null) {
+                postPixel(gson.toJson(lastRequest));
+                handler.removeCallbacks(runnable);
+                handler.removeMessages(0);
+                handler = null;
+                runnable = null;
+                lastRequest = null;
+            }
         }
     }
 

@@ -1,7 +1,9 @@
 package app.cast;
 
+import static com.callarix.android.views.PlayerStart.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import androidx.mediarouter.media.MediaRouter;
 import app.api2.IptvApi;
 import app.cast3.MediaInfo2;
 import app.database.AudioSubtitleDao;
+import app.database.SdDao;
 import app.database.SessionStore;
 import app.database.StbMetadataDao;
 import app.repository.HomeZoneService;
@@ -26,6 +29,7 @@ import com.callarix.android.App;
 import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
 import com.callarix.android.models.database.entities.commonValuesModel.CommonValuesModel;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
+import com.callarix.android.models.database.entities.signonModel.DeviceIdModel;
 import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
 
 import java.lang.reflect.Proxy;
@@ -51,6 +55,7 @@ public class StbMediaRouteProviderTest {
     private static final String STB = "com.callarix.android.cast.stbMedia.provider.CATEGORY_STB_IP";
 
     private StbBox box;
+    private StbMediaRouteProvider provider;
     private MediaRouteProvider.RouteController route;
     private Device device;
     private Bundle result;
@@ -85,6 +90,7 @@ public class StbMediaRouteProviderTest {
         UserDataModel user = new UserDataModel();
         user.setInitDataModel(initData);
         user.setCommonValuesModel(new CommonValuesModel());
+        user.setDeviceIdModel(new DeviceIdModel("phone-1"));
         SessionStore session = answering(SessionStore.class, user);
 
         IptvApi api = new Retrofit.Builder()
@@ -95,8 +101,8 @@ public class StbMediaRouteProviderTest {
                 .create(IptvApi.class);
         StbRemoteClient client = new StbRemoteClient(null, app, null, api, session,
                 answering(StbMetadataDao.class, null), answering(AudioSubtitleDao.class, null), Runnable::run);
-        StbMediaRouteProvider provider = new StbMediaRouteProvider(app,
-                new StbDiscovery(null, api, session, null), client, new HomeZoneService(null, null, session, null));
+        provider = new StbMediaRouteProvider(app,
+                new StbDiscovery(null, api, session, null), client, new HomeZoneService(null, null, session, answering(SdDao.class, null)));
         route = provider.onCreateRouteController("STB-1");
 
         device = new Device();
@@ -156,6 +162,20 @@ public class StbMediaRouteProviderTest {
     }
 
     @Test
+    public void sessionRefusedByTheBoxFailsWhenNoTokenCanBeRenewed() throws Exception {
+        // The box refuses the hello (401); the directory has no home-zone token renewal.
+        device.setAssociationCode("ffffffffffff");
+        Intent intent = new Intent("android.media.intent.action.START_SESSION");
+        intent.addCategory(STB);
+        intent.putExtra("KEY_IPTV_DEVICE", device);
+
+        assertTrue(route.onControlRequest(intent, callback));
+        settle();
+
+        assertEquals(11, error.getInt("USE_CASE"));
+    }
+
+    @Test
     public void playThatCannotBeBuiltFailsAsGenericError() throws Exception {
         MediaInfo2 noCastType = new MediaInfo2();
         Intent intent = new Intent("com.callarix.android.action.PLAY_TO");
@@ -168,5 +188,34 @@ public class StbMediaRouteProviderTest {
 
         assertEquals(-1, error.getInt("USE_CASE"));
         assertEquals(700, error.getInt("code"));
+    }
+
+    @Test
+    public void boxWhoseIdHoldsAnotherBoxsIdStaysListed() {
+        Device kitchen = new Device();
+        kitchen.setDeviceID("STB-12");
+        kitchen.setFriendlyName("Cocina");
+        provider.updateConnectionState(kitchen, 1);
+        provider.updateConnectionState(device, 1);
+
+        assertEquals(2, provider.getDescriptor().getRoutes().size());
+    }
+
+    @Test
+    public void boxStillAsleepAtThePollLimitIsWithdrawnWithoutACrash() throws Exception {
+        provider.updateConnectionState(device, 1);
+        StbMediaRouteProvider.StbRouteController controller = (StbMediaRouteProvider.StbRouteController) route;
+        controller.pingAttempts = 24;
+        Throwable[] crash = new Throwable[1];
+        // The last poll runs on the timer's thread, as java.util.Timer runs it.
+        Thread timer = new Thread(new PingPollTask(controller, device, callback));
+        timer.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        timer.start();
+        timer.join();
+        runUntil(() -> error != null || crash[0] != null);
+
+        assertNull(crash[0]);
+        assertEquals(8, error.getInt("USE_CASE"));
+        assertTrue(provider.getDescriptor().getRoutes().isEmpty());
     }
 }

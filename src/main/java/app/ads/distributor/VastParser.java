@@ -349,7 +349,7 @@ public class VastParser {
         String browserOptional = JsonHelper.getString(javaScriptResourceObject, "browserOptional",
             "Ad verification has no 'browserOptional' value.");
         // Only the exact string "true" sets browserOptional.
-        adVerification.browserOptional = browserOptional.equals("true");
+        adVerification.browserOptional = "true".equals(browserOptional);
         // Required
         String javaScriptResourceUrlString =
             JsonHelper.getString(javaScriptResourceObject, "value",
@@ -796,7 +796,7 @@ public class VastParser {
                                 }
 
                                 a_2 innerAd = null;
-                                if (hasNoCreatives(innerInlineDict)) {
+                                if (innerInlineDict != null && hasNoCreatives(innerInlineDict)) {
                                   innerAd = parseImpressionOnlyAd(innerInlineDict);
                                 } else {
                                   innerAd = parseAd(adParamDicts);
@@ -912,16 +912,19 @@ public class VastParser {
                           JSONObject extensions = JsonHelper.getObject(inlineDict,
                               "extensions", "Inline data has no extensions");
                           newAd = parseAd(adParam);
-                          if (extensions != null) {
+                          if (newAd != null && extensions != null) {
                             JSONArray extensionArray = JsonHelper.getArray(extensions, "extension",
                                 "Extensions root has no extensions array ");
                             // Each extension with a startAdTimeout overwrites k, so the last one
                             // wins over the value parseAd set.
                             for (int l = 0; l < extensionArray.length(); l++) {
-                              String startAdTimeout = JsonHelper.getObjectAt(extensionArray, l,
+                              JSONObject extensionAdInfo = JsonHelper.getObjectAt(extensionArray, l,
                                       "Extensions array contains invalid value.")
-                                  .optJSONObject("adInfo")
-                                  .optString("startAdTimeout");
+                                  .optJSONObject("adInfo");
+                              if (extensionAdInfo == null) {
+                                continue;
+                              }
+                              String startAdTimeout = extensionAdInfo.optString("startAdTimeout", null);
                               if (startAdTimeout != null) {
                                 newAd.k = JsonHelper.toFloat(startAdTimeout);
                               }
@@ -1402,7 +1405,7 @@ public class VastParser {
             continue;
           }
 
-          // A NaN duration is reported but not rejected, so the creative keeps it.
+          // A NaN duration is reported and the creative is dropped.
           duration = JsonHelper.toFloat(durationStr);
           if (Float.valueOf(duration).isNaN() && this.reporter != null) {
             e_2 error = new e_2(e_2.b_2.a,
@@ -1411,6 +1414,9 @@ public class VastParser {
 
             g_2 event = new g_2(g_2.b_2.AD, g_2.a_2.WARNING, error);
             this.reporter.report(event);
+          }
+          if (Float.valueOf(duration).isNaN()) {
+            continue;
           }
 
           JSONObject mediaFilesDict = JsonHelper.getObject(linear, "mediaFiles",
@@ -1677,7 +1683,7 @@ public class VastParser {
         JSONArray companionArray;
         try {
           companionArray = companionAds.getJSONArray("companion");
-          int arrayLength = companionAds.length();
+          int arrayLength = companionArray.length();
           if (arrayLength == 0) {
             if (this.reporter != null) {
               e_2 error = new e_2(e_2.b_2.a,
@@ -1813,9 +1819,10 @@ public class VastParser {
             JSONArray companionsList = adInfo.getJSONObject("companions").getJSONArray("companion");
 
             if (companionsList.length() != 0) {
-              // The last seen id is kept for entries without one.
+              // An entry without an id matches no companion.
               String cid = null;
               for (int k = 0; k < companionsList.length(); k++) {
+                cid = null;
                 String customAid = null;
                 if (companionsList.getJSONObject(k).has("id")) {
                   String identifier =

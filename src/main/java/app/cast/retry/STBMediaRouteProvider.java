@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.cast.CastResultHelper;
 import app.repository.CompanionScreenClient;
@@ -129,7 +131,8 @@ public class STBMediaRouteProvider extends F_2 {
 
     private void publishDevice(Device device) {
         // The whole set is published again each time, so the order of additions does not matter.
-        // Whether an equal descriptor is replaced depends on D_2's equality.
+        // A descriptor with the same device ID is removed first, so each device has one.
+        removeDescriptor2(device);
         descriptors.add(createDescriptor(device));
         publishDescriptors();
     }
@@ -211,9 +214,9 @@ public class STBMediaRouteProvider extends F_2 {
     }
 
     private static boolean matchesDevice(Device device, D_2 d) {
-        // A descriptor belongs to a device when l() contains its device ID. createDescriptor uses
+        // A descriptor belongs to a device when l() equals its device ID. createDescriptor uses
         // the device ID as the descriptor's first argument.
-        return d.l().contains(device.getDeviceID());
+        return d.l().equals(device.getDeviceID());
     }
 
     private void handleErrorInternal(
@@ -264,9 +267,9 @@ public class STBMediaRouteProvider extends F_2 {
 
     private void unPublishAllDescriptors2() {
         ua.a_2.d("unPublishAllDescriptors() ");
-        // This local list shadows the field and is always empty, so an empty list is published.
-        // The field set keeps its entries, and a later publishDescriptors sends them again.
-        ArrayList<D_2> descriptors = new ArrayList<>();
+        // The field set is emptied, so an empty list is published and a later publishDescriptors
+        // sends only devices added after this.
+        descriptors.clear();
         w(
                 (new G_2.a_2())
                         .b(descriptors)
@@ -485,7 +488,9 @@ public class STBMediaRouteProvider extends F_2 {
                                 ua.a_2.d("Sendkey successful key: %s", key);
                                 Bundle result = new Bundle();
                                 result.putSerializable("KEY_IPTV_DEVICE", device);
-                                callback.b(result);
+                                if (callback != null) {
+                                    callback.b(result);
+                                }
                             }
 
                             @Override
@@ -732,6 +737,7 @@ public class STBMediaRouteProvider extends F_2 {
                 if (controller.pollCount < controller.maxPollAttempts) {
                     deviceService.pingDeviceSingle(device)
                             .t(Schedulers.b())
+                            .n(AndroidSchedulers.mainThread())
                             .subscribe(new PingObserver(this));
                 } else {
                     // The timer is stopped before the error is reported, so no further pings
@@ -744,7 +750,8 @@ public class STBMediaRouteProvider extends F_2 {
                     // handleErrorInternal unpublishes this device and answers the callback with
                     // error code 8.
                     PingException pingException = new PingException(-1, -1.0F, device);
-                    handleErrorInternal(pingException, callback);
+                    new Handler(Looper.getMainLooper()).post(
+                            () -> handleErrorInternal(pingException, callback));
                 }
             }
 
