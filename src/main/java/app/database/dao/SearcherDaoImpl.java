@@ -81,10 +81,6 @@ public final class SearcherDaoImpl implements SearcherDao {
 
   @Override
   public void insertResults(final SearcherResultsModel searcherResultsModel) {
-    insertSearcherResults(searcherResultsModel);
-  }
-
-  public void insertSearcherResults(final SearcherResultsModel searcherResultsModel) {
     I1.b_2.e(__db, false, true, (_connection) -> {
       // Uses the same INSERT OR REPLACE, so a clash on a key or unique column overwrites the
       // earlier row whole.

@@ -128,26 +128,8 @@ public class AccountJobTest {
 
     @Test
     public void signingOutLeavesTheAccountAndTheMenuOffersSignInAgain() {
-        menu().guestHeader.loginButton.performClick();
-        runUntil(() -> current() instanceof LoginFragment && current().getView() != null);
-        View login = current().requireView();
-        ((TextView) login.findViewById(R.id.login_fragment_edittext_user)).setText("demo");
-        ((TextView) login.findViewById(R.id.login_fragment_edittext_password)).setText("demo1234");
-        login.findViewById(R.id.login_fragment_button_login).performClick();
-        runUntil(() -> current() instanceof ProfilesFragment);
-        // Choosing the main profile asks for the account password (ProfilePasswordFragment, not
-        // built yet): the signed-in user starts the app again instead, which opens home.
-        controller.pause().stop().destroy();
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
-        nav = Navigation.findNavController(activity, R.id.home_activity_nav_host);
-        runUntil(() -> current() instanceof HomeFragment && current().getView() != null);
+        openSignOutQuestion();
         AppPreferences preferences = new AppPreferences(activity);
-        assertTrue(preferences.isUserLogged());
-
-        MenuFragmentBinding menu = menu();
-        runUntil(() -> menu.closeLoginButton.getVisibility() == View.VISIBLE);
-        menu.closeLoginButton.performClick();
-        runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("PopUpCloseLogin") != null);
         MessageDialogFragment popup = (MessageDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PopUpCloseLogin");
         assertTrue(shows(popup.requireView(), activity.getString(R.string.body_close_login)));
         PopupCloseLoginDialogBinding confirm = DataBindingUtil.getBinding(popup.requireView());
@@ -169,21 +151,7 @@ public class AccountJobTest {
 
     @Test
     public void theSignOutQuestionComesBackAfterARotation() {
-        menu().guestHeader.loginButton.performClick();
-        runUntil(() -> current() instanceof LoginFragment && current().getView() != null);
-        View login = current().requireView();
-        ((TextView) login.findViewById(R.id.login_fragment_edittext_user)).setText("demo");
-        ((TextView) login.findViewById(R.id.login_fragment_edittext_password)).setText("demo1234");
-        login.findViewById(R.id.login_fragment_button_login).performClick();
-        runUntil(() -> current() instanceof ProfilesFragment);
-        controller.pause().stop().destroy();
-        controller = Robolectric.buildActivity(HomeActivity.class).setup().visible();
-        activity = controller.get();
-        runUntil(() -> current() instanceof HomeFragment && current().getView() != null);
-        MenuFragmentBinding menu = menu();
-        runUntil(() -> menu.closeLoginButton.getVisibility() == View.VISIBLE);
-        menu.closeLoginButton.performClick();
-        runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("PopUpCloseLogin") != null);
+        openSignOutQuestion();
 
         // The device turns while the question is open: the activity is made again, and the question with it.
         controller.recreate();
@@ -196,6 +164,30 @@ public class AccountJobTest {
         question.titleView.performClick();
         runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("PopUpCloseLogin") == null);
         assertTrue(new AppPreferences(activity).isUserLogged());
+    }
+
+    /** Signs in as demo, starts the app again on home (signed in) and opens the side menu's sign-out question. */
+    private void openSignOutQuestion() {
+        menu().guestHeader.loginButton.performClick();
+        runUntil(() -> current() instanceof LoginFragment && current().getView() != null);
+        View login = current().requireView();
+        ((TextView) login.findViewById(R.id.login_fragment_edittext_user)).setText("demo");
+        ((TextView) login.findViewById(R.id.login_fragment_edittext_password)).setText("demo1234");
+        login.findViewById(R.id.login_fragment_button_login).performClick();
+        runUntil(() -> current() instanceof ProfilesFragment);
+        // Choosing the main profile asks for the account password (ProfilePasswordFragment, not
+        // built yet): the signed-in user starts the app again instead, which opens home.
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup().visible();
+        activity = controller.get();
+        nav = Navigation.findNavController(activity, R.id.home_activity_nav_host);
+        runUntil(() -> current() instanceof HomeFragment && current().getView() != null);
+        assertTrue(new AppPreferences(activity).isUserLogged());
+
+        MenuFragmentBinding menu = menu();
+        runUntil(() -> menu.closeLoginButton.getVisibility() == View.VISIBLE);
+        menu.closeLoginButton.performClick();
+        runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("PopUpCloseLogin") != null);
     }
 
     /** Opens the side menu with the nav bar's menu button and returns its binding. */
