@@ -30,12 +30,12 @@ class RefreshCompletableObserver extends DisposableCompletableObserver {
 
     @Override
     public void onComplete() {
-        result.q(repository.refreshInitData(false), result::m);
+        result.addSource(repository.refreshInitData(false), result::postValue);
     }
 
     @Override
     public void onError(Throwable e) {
         repository.applyStatus(model, failure.getStatusCode(), kidProfile);
-        result.m(model);
+        result.postValue(model);
     }
 }
