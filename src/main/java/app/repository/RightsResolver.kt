@@ -288,7 +288,7 @@ class RightsResolver(initDataDao: InitDataDao) : RightsProvider {
                         duration = duracion ?: (duracionMillis?.div(60000) ?: 0),
                         startReplayTime = fechaEmision,
                         endReplayTime = fechaFinPublicacion,
-                        startContentTime = assetType,
+                        deliveryType = assetType,
 
                         channelName = cadena?.nombre,
                         channelCode = cadena?.codCadenaTv,
