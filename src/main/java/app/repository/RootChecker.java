@@ -98,17 +98,16 @@ public class RootChecker implements TokenSource {
 
 	@Override
 	public Single<String> getToken() {
-		// Single.just takes an already computed value. All checks therefore run on the thread that
-		// calls getToken(), not on the io scheduler. onErrorReturnItem only covers errors raised
-		// after that point.
-		return Single.just(buildRootReason())
+		// Single.fromCallable defers the checks until subscription, so they run on the io
+		// scheduler. Any exception they raise is turned into the empty fallback by onErrorReturnItem.
+		return Single.fromCallable(this::buildRootReason)
 			.onErrorReturnItem("")
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	/**
-	 * Like getToken(), the value is computed eagerly on the calling thread. subscribeOn only moves
+	 * Unlike getToken(), the value is computed eagerly on the calling thread. subscribeOn only moves
 	 * the emission.
 	 */
 	public Single<Boolean> isRooted() {

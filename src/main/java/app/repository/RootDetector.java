@@ -84,9 +84,9 @@ public class RootDetector implements RootChecker {
 
     @Override
     public Single<String> getRootReasons() {
-        // buildRootReasons() is evaluated as an argument, so all checks run when getRootReasons()
-        // is called, not when the result is subscribed to.
-        return Single.l(buildRootReasons())
+        // Single.fromCallable defers the checks until subscription, so they run on the io
+        // scheduler, and an exception they raise gives the empty fallback.
+        return Single.fromCallable(this::buildRootReasons)
                 .r("")
                 .t(Schedulers.io())
                 .n(AndroidSchedulers.a());
