@@ -558,13 +558,13 @@ public class SeasonRepository {
         if (detailModel.getEpisodios() != null) {
             for (Episodio ep : detailModel.getEpisodios()) {
                 EpisodeModel episode = new EpisodeModel();
-                episode.setId(ep.getDatosEditoriales().getId());
                 // Every episode takes the season's detail id as its season id. That is the id
                 // applyBookmarks matches stored episodes on.
                 episode.setIdSeason(detailModel.getId());
                 episode.setIdSerie(serie);
 
                 if (ep.getDatosEditoriales() != null) {
+                    episode.setId(ep.getDatosEditoriales().getId());
                     // A missing episode number becomes -1. A value that is not numeric makes
                     // parseInt throw NumberFormatException.
                     episode.setEpisodeNumber(!TextUtils.isEmpty(ep.getDatosEditoriales().getNumeroEpisodio()) ? Integer.parseInt(ep.getDatosEditoriales().getNumeroEpisodio()) : -1);
@@ -631,10 +631,10 @@ public class SeasonRepository {
         //setting episode bookmark and recording state to the count corresponding to this set
         for (SeasonModel seasonInDb : seasonsFromDB) {
             List<LightEpisodeModel> filteredEpisodes = ListUtils.filter(currentEpisodes, v -> isSameSeason(seasonInDb, v));
-            // The first season with no matching episodes, or with a different number of them, ends
-            // the whole loop. That season and all later ones keep no bookmarks.
+            // A season with no matching episodes, or with a different number of them, is skipped
+            // and keeps no bookmarks; later seasons are still checked.
             if (filteredEpisodes.isEmpty() || filteredEpisodes.size() != seasonInDb.getEpisodios().size()) {
-                break;
+                continue;
             }
 
             // Episodes are sorted by number before the index loop, so the series recording flag
