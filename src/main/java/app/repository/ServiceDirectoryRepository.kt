@@ -76,6 +76,8 @@ class ServiceDirectoryRepository(
                         // them from the database straight away.
                         saveModel(result)
                         emitter.trySuccess(result)
+                    } else {
+                        emitter.tryError(RuntimeException("SD empty body"))
                     }
                     Timber.i(" postValue")
                 }

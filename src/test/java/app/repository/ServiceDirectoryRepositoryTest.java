@@ -16,6 +16,11 @@ import com.google.gson.GsonBuilder;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,5 +88,23 @@ public class ServiceDirectoryRepositoryTest {
         assertNotNull(token);
         assertEquals(base + "/autenticacion/token", token.getAddress());
         assertNotNull(repository.getStoredContext());
+    }
+
+    @Test
+    public void aDirectoryAnsweredWithNoContentFailsInsteadOfWaitingForever() throws Exception {
+        // The directory answers 204 No Content: a success without a body.
+        ApiClient api = new Retrofit.Builder()
+                .client(new OkHttpClient.Builder().addInterceptor(chain -> new okhttp3.Response.Builder()
+                        .request(chain.request()).protocol(Protocol.HTTP_1_1).code(204).message("No Content")
+                        .body(ResponseBody.create("", (okhttp3.MediaType) null)).build()).build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl(base + "/")
+                .build()
+                .create(ApiClient.class);
+        ServiceDirectoryRepository repository =
+                new ServiceDirectoryRepository(api, db.sdDao(), db.configRepository(), executor);
+
+        repository.getServiceDirectory().timeout(10, TimeUnit.SECONDS).test().await()
+                .assertError(e -> !(e instanceof TimeoutException));
     }
 }
