@@ -143,7 +143,7 @@ class SessionRepositoryImpl(
     }
 
     override fun updateSession(data: ResultSession) {
-        resultLiveData.m(data)
+        resultLiveData.postValue(data)
     }
 
     override fun getSessionLiveData() = sessionLiveData
