@@ -121,15 +121,15 @@ public class SsoAuthService {
     }
 
     public Single<String> getIdentifyUrl() {
-        return Single.b(this::fetchIdentifyUrl);
+        return Single.create(this::fetchIdentifyUrl);
     }
 
     public Single<String> getAuthorizeUrl() {
-        return Single.b(this::fetchAuthorizeUrl);
+        return Single.create(this::fetchAuthorizeUrl);
     }
 
     public Single<TokenSSO> getTokenByCode(String authorizationCode) {
-        return Single.b((SingleEmitter<TokenSSO> emitter) -> {
+        return Single.create((SingleEmitter<TokenSSO> emitter) -> {
             this.exchangeCodeForToken(authorizationCode, emitter);
         });
     }
