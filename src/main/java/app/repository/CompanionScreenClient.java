@@ -140,7 +140,7 @@ public class CompanionScreenClient {
         if (AppUtils.isTouchExplorationEnabled2()) {
           int i = 0;
           for (Audio audio : audios) {
-            if (audio.getSource().equals("ADS")) return String.valueOf(i);
+            if ("ADS".equals(audio.getSource())) return String.valueOf(i);
             i++;
           }
         }

@@ -132,7 +132,7 @@ public class StbRemoteClient {
                 if (AppUtils.isTalkBackEnabled()) {
                     Integer contador = 0;
                     for (Audio audio: audioList) {
-                        if (audio.getSource().equals("ADS")) {
+                        if ("ADS".equals(audio.getSource())) {
                             return contador.toString();
                         } else {
                             contador++;

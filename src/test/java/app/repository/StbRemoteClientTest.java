@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.view.accessibility.AccessibilityManager;
 import android.os.Looper;
 
 import app.api2.IptvApi;
@@ -22,6 +24,8 @@ import com.callarix.android.cast.exceptions.PlayToException;
 import com.callarix.android.cast.exceptions.SendKeyException;
 import com.callarix.android.cast.exceptions.ZapToException;
 import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
+import com.callarix.android.models.database.entities.acommon.Audio;
+import com.callarix.android.models.database.entities.acommon.AudioDescription;
 import com.callarix.android.models.database.entities.commonValuesModel.CommonValuesModel;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 import com.callarix.android.models.database.entities.signonModel.DeviceIdModel;
@@ -32,6 +36,7 @@ import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 
 import java.lang.reflect.Proxy;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -189,5 +194,21 @@ public class StbRemoteClientTest {
 
         hello.assertError(e -> e instanceof HelloException && ((HelloException) e).getCode() == 401);
         assertNull(box.mnemonic());
+    }
+
+    @Test
+    public void withTalkBackTheDescribedTrackIsPlayedWhenOtherTracksNameNoSource() throws Exception {
+        shadowOf((AccessibilityManager) App.appContext.getSystemService(Context.ACCESSIBILITY_SERVICE))
+                .setTouchExplorationEnabled(true);
+        Audio described = new Audio();
+        described.setSource("ADS");
+        AudioDescription audios = new AudioDescription();
+        audios.setAudios(List.of(new Audio(), described));
+        MediaInfo2 title = media("vod", 4321, null, 120);
+        title.setAudioDescription(audios);
+
+        await(client.playTo(device, title, title)).assertNoErrors().assertValueCount(1);
+
+        assertEquals("1", box.playing().get("audioID"));
     }
 }
