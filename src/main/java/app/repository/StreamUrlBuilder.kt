@@ -31,12 +31,10 @@ class StreamUrlBuilder(private val service: SessionApi) {
         Timber.d("Authority: %s", authority)
         builder.scheme(encodedUri.scheme)
                 .encodedAuthority(authority)
-        // pathSegments is indexed directly, so baseUrl must have at least two path segments or
-        // this throws.
-        if (encodedUri.pathSegments[0] != null) {
+        // Only the first two path segments of baseUrl are kept, and only when there are at least
+        // two; a shorter path gives "/playlist.m3u8".
+        if (encodedUri.pathSegments.size >= 2) {
             builder.appendEncodedPath(encodedUri.pathSegments[0])
-        }
-        if (encodedUri.pathSegments[1] != null) {
             builder.appendEncodedPath(encodedUri.pathSegments[1])
         }
         builder.appendEncodedPath(PLAYLIST_PATH)
