@@ -39,6 +39,8 @@ class TokenCallback implements Callback<TokenSSO> {
             if (response.body() != null) {
                 Timber.d(" Response body: %s", response.body().toString());
                 emitter.onSuccess(response.body());
+            } else {
+                emitter.onError(new Throwable("Empty response body."));
             }
         } else if (response.errorBody() != null) {
             Timber.w("Response errorBody: %s", response.errorBody().toString());
@@ -46,6 +48,8 @@ class TokenCallback implements Callback<TokenSSO> {
             // itself is only logged.
             String errorMessage = "Error code: " + response.code() + ".";
             emitter.onError(new Throwable(errorMessage));
+        } else {
+            emitter.onError(new Throwable("Error code: " + response.code() + "."));
         }
     }
 }
