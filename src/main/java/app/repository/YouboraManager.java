@@ -2,6 +2,8 @@ package app.repository;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.database.SdDao;
 import app.database.SessionStore;
@@ -36,13 +38,13 @@ public class YouboraManager {
     private static String provider = "ExampleTelco";
     private static String drmSystem = "Widevine";
     private static String operatorCode = "22";
-    private String environment;
+    private volatile String environment;
     private PlayerDataModel playerData;
     private ExoPlayer exoPlayer;
     private DefaultTrackSelector playerListener;
     private Context context;
     private AppPreferences userSession;
-    private boolean enabled = false;
+    private volatile boolean enabled = false;
     private boolean adsEnabled = false;
     private boolean customMetadataSet = false;
 
@@ -106,7 +108,9 @@ public class YouboraManager {
     private void loadUserMetadata() {
         UserDataModel userData = userRepository.getUserData();
         if (userData != null) {
-            setCustomMetadata(userData);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (getYouboraOptions() != null) setCustomMetadata(userData);
+            });
         }
     }
 
@@ -334,8 +338,8 @@ public class YouboraManager {
     public void setBasicOptions2() {
         Logger.d("---> Youbora::setBasicOptions()");
         if (!isEnabled()) return;
-        // User metadata is applied later on the executor thread, possibly after setPlayerMetadata
-        // has run.
+        // User data is loaded on the executor thread and applied later on the main thread,
+        // possibly after setPlayerMetadata has run.
         executor.execute(() -> {
             loadUserMetadata();
         });
