@@ -49,6 +49,7 @@ class YouboraTracker(
     private var youboraEnvironment: String? = null
     
     // State flags
+    @Volatile
     private var youboraEnabled: Boolean = false
     private var isBackground: Boolean = false
     private var isNextView: Boolean = false
@@ -120,6 +121,7 @@ class YouboraTracker(
         youboraEnabled = true
     }
 
+    @Synchronized
     private fun startYoubora2(activity: Activity) {
         Logger.d("---> Youbora::startYoubora()")
 
@@ -139,6 +141,7 @@ class YouboraTracker(
                 adsOptions.nonFatalErrors = analyticsOptions?.nonFatalErrors
                 getadapt.setIgnoreMediaItemRemovals(true)
 
+                videoAdapter?.destroy()
                 videoAdapter = instance.videoBuilder()
                     .setAdAdapter(adsAdapter)
                     .setPlayerAdapter(getadapt)
@@ -196,6 +199,7 @@ class YouboraTracker(
         setYouboraMetadataPlayer(false, isLive)
     }
 
+    @Synchronized
     private fun setYouboraMetadataPlayer(isAds: Boolean, isLive: Boolean) {
         Logger.d("--> Youbora::setYouboraMetadataPlayer ")
         if (!isYouboraEnabled()) return
@@ -265,6 +269,7 @@ class YouboraTracker(
         }
     }
 
+    @Synchronized
     private fun setYouboraCustomMetadata(userDataModel: UserDataModel) {
         Logger.d("--> Youbora::setYouboraCustomMetadata ")
         
