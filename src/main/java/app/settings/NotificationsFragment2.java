@@ -75,6 +75,7 @@ public class NotificationsFragment2 extends Fragment {
             viewModel.setNotificationsEnabled(true);
             binding.toggleSwitch.setSelected(true);
             binding.offIcon.setVisibility(View.INVISIBLE);
+            binding.onIcon.setVisibility(View.VISIBLE);
             setButtonsEnabled(true);
         } else {
             viewModel.setNotificationsEnabled(false);
@@ -83,6 +84,7 @@ public class NotificationsFragment2 extends Fragment {
             binding.onIcon.setVisibility(View.INVISIBLE);
             setButtonsEnabled(false);
         }
+        updateAccessibility();
     }
 
     private void showTitle(String value) {
