@@ -102,12 +102,15 @@ public class NotificationsFragment2 extends Fragment {
         if (bool.booleanValue()) {
             this.viewModel.setNotificationsEnabled(true);
             this.binding.notificationsSwitch.setSelected(true);
+            updateDescription();
+            this.binding.enabledLayout.setVisibility(0);
             this.binding.disabledLayout.setVisibility(4);
             updateButtons(true);
             return;
         }
         this.viewModel.setNotificationsEnabled(false);
         this.binding.notificationsSwitch.setSelected(false);
+        updateDescription();
         this.binding.disabledLayout.setVisibility(0);
         this.binding.enabledLayout.setVisibility(4);
         updateButtons(false);
