@@ -265,8 +265,8 @@ public class SimilarsFragment extends Fragment implements SimilarsAdapter.Conten
 
 
         // If the key is missing or null, the view model gets an empty list. With no arguments at
-        // all, nothing is added.
-        if (d1() != null) {
+        // all, or when the view model already holds similars, nothing is added.
+        if (d1() != null && similarsViewModel.getSimilarsCount() == 0) {
             ArrayList<Contenido> similars = d1().getParcelableArrayList("similars");
             if (similars == null) {
                 similars = new ArrayList<>(0);
