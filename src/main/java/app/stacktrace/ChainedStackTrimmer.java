@@ -25,7 +25,7 @@ public class ChainedStackTrimmer implements StackTraceTrimmer {
             if (trimmedStack.length <= maxLength) {
                 break;
             }
-            trimmedStack = trimmer.trim(throwableStack);
+            trimmedStack = trimmer.trim(trimmedStack);
         }
 
         // If no trimmer brought it within maxLength, keep only head and tail frames.
