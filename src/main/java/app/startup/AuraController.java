@@ -195,13 +195,16 @@ public class AuraController implements AuraService.SocketNotificationListener {
                                                                 @Override
                                                                 public void onSuccess(Boolean aBoolean) {
                                                                     device.setRemotePlayOn(aBoolean);
+                                                                    sendRequest(userDataModel, listDevices);
                                                                 }
 
                                                                 @Override
                                                                 public void onError(Throwable e) {
                                                                     Timber.e("Error checking remotePlayOn on device");
+                                                                    sendRequest(userDataModel, listDevices);
                                                                 }
                                                             });
+                                                    return;
                                                 }
                                             }
                                         }
@@ -409,7 +412,9 @@ public class AuraController implements AuraService.SocketNotificationListener {
      */
     private void refreshToken2() {
         Timber.d(" ---> refreshToken()");
-        requestAuraInfo2()
+        Single.<Integer>create(emitter -> auraRepository.getAuraInfo()
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new AuraInfoObserver(this, emitter)))
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableSingleObserver<Integer>() {
 
@@ -467,6 +472,8 @@ public class AuraController implements AuraService.SocketNotificationListener {
             Timber.i(" miliseconds to expire token : " + delay * 1000L);
         }
 
+        if (delay <= 0) return;
+
         // run the refresh a few seconds before the token expires
         margin = delay > 12 ? 10 : 2;
 
@@ -486,7 +493,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
         if (webSocket == null && auraInfo != null) {
             auraRepository.setSocketListener(this);
             String streamUrl = auraInfo.getAuraToken()
-                    .getStreamUrl().replace("ws", "http").replace("wss", "https");
+                    .getStreamUrl().replaceFirst("^wss", "https").replaceFirst("^ws", "http");
             auraRepository.openSocket(streamUrl);
             return false;
         }
@@ -613,7 +620,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
                             auraNotification.getAuraResponse().getMessage());
 
                     // A "channel_list" reply has its custom data filtered against the locally
-                    // fetched channels before it is published. If that fetch fails, nothing is
+                    // fetched channels before it is published. If that fetch fails, type 100 is
                     // published.
                     if (customData != null
                             && !TextUtils.isEmpty(customData.getType())
@@ -639,6 +646,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
                                     @Override
                                     public void onError(Throwable e) {
                                         Timber.e(e);
+                                        notifyResult(100);
                                     }
                                 });
 
