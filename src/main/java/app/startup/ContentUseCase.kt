@@ -33,6 +33,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.util.concurrent.Executor
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -86,9 +87,9 @@ class ContentUseCase {
     private val modulesCountState = SingleEventLiveData<Pair<Int?, Boolean>>()
     private val errorState = SingleEventLiveData<Enum<*>>()
 
-    private val channelModules = ArrayList<QueryItem>()
-    private val vodModules = ArrayList<QueryItem>()
-    private val tabModules = ArrayList<RequestTabData>()
+    private val channelModules = CopyOnWriteArrayList<QueryItem>()
+    private val vodModules = CopyOnWriteArrayList<QueryItem>()
+    private val tabModules = CopyOnWriteArrayList<RequestTabData>()
 
     /**
      * The IO dispatcher serves repository and network calls. SupervisorJob keeps one failed launch
@@ -346,9 +347,10 @@ class ContentUseCase {
                 return@launch
             }
 
-            // The counter starts at the number of modules. loadModule, loadTabModule and
+            // The counter starts at the number of modules and is raised once for the home promo
+            // request and once for each tab load. loadModule, loadTabModule and
             // firstCallToPromos each lower it, and completion is signalled when it reaches zero.
-            pendingModules = list.size
+            synchronized(this@ContentUseCase) { pendingModules = list.size }
             // Clears the queries kept from an earlier load, so the reload tasks and
             // hasPendingModules only see modules of this load.
             clearModules()
@@ -360,6 +362,7 @@ class ContentUseCase {
             // "carrusel_promociones" triggers it too, though loadModule has no branch for that
             // type.
             if (hasPromo) {
+                synchronized(this@ContentUseCase) { pendingModules++ }
                 firstCallToPromos(category)
             }
 
@@ -391,6 +394,7 @@ class ContentUseCase {
                         if (it.isNotEmpty()) {
                             RequestTabData(this, category, count).apply {
                                 tabModules.add(this)
+                                synchronized(this@ContentUseCase) { pendingModules++ }
                                 loadTabModule(this)
                             }
                         }
@@ -452,6 +456,8 @@ class ContentUseCase {
             contentRepo?.observeModules(this)?.let { awaitResult(it) }
         }.onSuccess {
             Logger.debug("Vod fetch is success. Index")
+        }.onFailure {
+            Logger.exception(it)
         }
     }
 
@@ -551,6 +557,7 @@ class ContentUseCase {
      * zero, RESPONSE_MODULES_COMPLETED is posted once. The counter stops at zero, so later calls,
      * such as those from the periodic channel and VOD reloads, post nothing.
      */
+    @Synchronized
     private fun decrementPending() {
         if (pendingModules > 0) {
             pendingModules--
