@@ -121,7 +121,7 @@ public class InitDataLoader implements InitDataProvider {
      * reload.
      */
     final void processVoucher(String voucher, MediatorLiveData<InitDataModel> liveData) {
-        userSession.getEventStream().postValue(null);
+        userSession.getEventStream().setValue(null);
         userSession.loginByVoucher(voucher, false);
         InitDataLoader repository = this;
         liveData.addSource(userSession.getEventStream(), result -> repository.onVoucherDone(liveData, result));
@@ -139,6 +139,7 @@ public class InitDataLoader implements InitDataProvider {
      */
     private void onVoucherDone(MediatorLiveData liveData, LoginMediatorResult result) {
         if (result != null) {
+            liveData.removeSource(userSession.getEventStream());
             loadCachedInitData(liveData);
         }
     }
