@@ -179,7 +179,7 @@ public class LoginManager {
         } else {
             // The session is marked not logged before the failure status goes out.
             sessionStore.setRememberSession(false);
-            if (!TextUtils.isEmpty(error) && Integer.parseInt(error) >= 500) {
+            if (!TextUtils.isEmpty(error) && AppUtils.toInt(error) >= 500) {
                 emitStatus(14);
             } else {
                 emitStatus(12);
@@ -854,7 +854,7 @@ public class LoginManager {
      * metodo que obtiene el resultado de la peticion de alta de dispositivo en cuenta
      */
     private void onAltaDeviceResult(String deviceId, String error, String accountNumber) {
-        // Same rule as onDeviceInsertResult, but the message is converted with AppUtils.toInt.
+        // Same rule as onDeviceInsertResult.
         Logger.i("---> resultAltaDeviceInAccount() ");
         if (deviceId != null) {
             Logger.i("deviceId : %s", deviceId);
