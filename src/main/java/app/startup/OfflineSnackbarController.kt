@@ -104,10 +104,11 @@ class OfflineSnackbarController(
      * result set shows the snackbar without it.
      */
     private fun onCommonValuesError(commonValuesModel: CommonValuesModel?, e: Throwable?) {
+        val bar = snackbar ?: return
         if (e !is EmptyResultSetException) {
-            snackbar!!.setAction(R.string.offline_mode_action) { view -> this.onRetryClick(view) }
+            bar.setAction(R.string.offline_mode_action) { view -> this.onRetryClick(view) }
         }
-        snackbar!!.show()
+        bar.show()
     }
 
     private fun onRetryClick(view: View) {
@@ -137,7 +138,7 @@ class OfflineSnackbarController(
         offlineRepo.getOfflineCountAsync()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { integer -> this.onStateUpdate(integer) }
+            .subscribe({ integer -> this.onStateUpdate(integer) }, { })
     }
 
     /**
@@ -168,6 +169,7 @@ class OfflineSnackbarController(
             if (indefinite) { // offline mode
                 commonValuesRepo.getCommonValues()
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { commonValuesModel, e -> onCommonValuesError(commonValuesModel, e) }
             } else {
                 snackbar?.show()
