@@ -372,7 +372,7 @@ public class ErrorDetails implements Parcelable {
 
                     } else {
                         title = App.appContext.getString(2131952468);
-                        message = App.appContext.getString(2131952467) + "(TM)";
+                        message = App.appContext.getString(2131952467) + "(" + detail + ")";
                     }
                 }
                 break;
