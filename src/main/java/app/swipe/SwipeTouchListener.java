@@ -61,6 +61,16 @@ public class SwipeTouchListener extends RecyclerView.OnScrollListener implements
                 lastX = (int) (e.getX(index) + 0.5F);
                 lastY = (int) (e.getY(index) + 0.5F);
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                // When the tracked finger lifts, another finger becomes tracked from its position.
+                index = e.getActionIndex();
+                if (e.getPointerId(index) == pointer) {
+                    int newIndex = index == 0 ? 1 : 0;
+                    pointer = e.getPointerId(newIndex);
+                    lastX = (int) (e.getX(newIndex) + 0.5F);
+                    lastY = (int) (e.getY(newIndex) + 0.5F);
+                }
+                break;
             case MotionEvent.ACTION_DOWN:
                 pointer = e.getPointerId(0);
                 lastX = (int) (e.getX() + 0.5F);
@@ -91,10 +101,12 @@ public class SwipeTouchListener extends RecyclerView.OnScrollListener implements
                 // Equal deltas never stop the drag.
                 if ((h && Math.abs(deltaY) > Math.abs(deltaX)) || (v && Math.abs(deltaX) > Math.abs(deltaY))) {
                     recyclerView.stopScroll();
+                    // The idle state has already been delivered by the nested call.
+                    return;
                 }
             }
         }
-        // Called even when the drag was just stopped.
+        // Not reached when the drag was just stopped.
         mListener.onStateChanged(recyclerView, newState);
     }
 

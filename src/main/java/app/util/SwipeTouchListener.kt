@@ -63,6 +63,18 @@ internal class SwipeTouchListener : RecyclerView.OnScrollListener(), RecyclerVie
                 initialX = (e.getX(index) + 0.5f).toInt()
                 initialY = (e.getY(index) + 0.5f).toInt()
             }
+            // When the tracked finger lifts, another finger becomes tracked from its position.
+            MotionEvent.ACTION_POINTER_UP -> {
+
+                val index = e.actionIndex
+
+                if (e.getPointerId(index) == activePointerId) {
+                    val newIndex = if (index == 0) 1 else 0
+                    activePointerId = e.getPointerId(newIndex)
+                    initialX = (e.getX(newIndex) + 0.5f).toInt()
+                    initialY = (e.getY(newIndex) + 0.5f).toInt()
+                }
+            }
         }
 
         // Never intercepts; it only records movement for onScrollStateChanged.
