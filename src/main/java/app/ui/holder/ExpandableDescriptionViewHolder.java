@@ -13,12 +13,18 @@ import app.content2.EpisodeItem;
 public class ExpandableDescriptionViewHolder extends RecyclerView.ViewHolder {
     private final EpisodesSeasonDescriptionBinding binding;
     private final ContentListener callback;
+    /**
+     * The expand control's visibility as inflated, restored on every bind. On tablets the binding's
+     * descriptionLayout is the row's root, which starts visible.
+     */
+    private final int controlVisibility;
 
     public ExpandableDescriptionViewHolder(View view, ContentListener callback) {
         super(view);
 
         this.binding = EpisodesSeasonDescriptionBinding.bind(view);
         this.callback = callback;
+        this.controlVisibility = this.binding.descriptionLayout.getVisibility();
     }
 
     /**
@@ -26,6 +32,8 @@ public class ExpandableDescriptionViewHolder extends RecyclerView.ViewHolder {
      * ScrollingMovementMethod is set on every bind.
      */
     public void bind(EpisodeItem item) {
+        this.binding.descriptionText.setMaxLines(Integer.MAX_VALUE);
+        this.binding.descriptionLayout.setVisibility(controlVisibility);
         this.binding.descriptionText.setText(item.description);
         this.binding.descriptionText.setMovementMethod(new ScrollingMovementMethod());
         this.binding.descriptionText.post(new Runnable() {
