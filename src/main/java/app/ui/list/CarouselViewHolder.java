@@ -115,7 +115,9 @@ public class CarouselViewHolder extends RecyclerView.ViewHolder {
                 });
             }
 
-            binding.list.getAdapter().n();
+            if (binding.list.getAdapter() != null) {
+                binding.list.getAdapter().n();
+            }
         }
     }
 
