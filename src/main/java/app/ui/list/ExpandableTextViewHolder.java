@@ -24,6 +24,8 @@ public class ExpandableTextViewHolder extends RecyclerView.ViewHolder {
     public void bind(TextItem textItem) {
         binding.text.setText(textItem.text);
         binding.text.setMovementMethod(new ScrollingMovementMethod());
+        binding.text.setMaxLines(Integer.MAX_VALUE);
+        binding.readMoreLayout.setVisibility(View.GONE);
 
         // The line count is known only after layout, so the check is posted to run once the text
         // is measured.
