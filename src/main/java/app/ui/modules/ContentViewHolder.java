@@ -541,7 +541,7 @@ private SpannableStringBuilder formatDate(String fechaHora) {
             // The start is epoch milliseconds and the duration is multiplied by 1000, so it is in
             // seconds. Elapsed time is clamped to 0 before the start, and any parse or null
             // failure returns 0.
-            result = Math.max(now.getTime() - fechaInicio.getTime(), 0) / (pase.getDuracion() * 1000f);
+            result = Math.max(now.getTime() - fechaInicio.getTime(), 0) / (pase.getDuracion() * 1000f) * 100;
         } catch (Exception ignored) {
         }
         return result;
