@@ -46,7 +46,7 @@ public class AuraContextBuilder {
     }
     private static String catchupJson(STBMetadata stbMetadata) {
         return "{\"type\":\"cutv\",\"id\":\"" + stbMetadata.getContentID() + "\",\"showid\":\"" +
-                stbMetadata.getProductID() + "\",\"serviceID\":\"" + stbMetadata.getSeriesID() + "\",\"currentAudioID\"" +
+                stbMetadata.getProductID() + "\",\"serviceID\":\"" + stbMetadata.getServiceID() + "\",\"currentAudioID\"" +
                 ":\"" + stbMetadata.getAudioID() + "\",\"currentSubtitlesID\":\"" + stbMetadata.getSubtitleID() + "\"}";
     }
     private static String cdvrJson(STBMetadata stbMetadata) {

@@ -179,14 +179,13 @@ public class AuraMessageBuilder {
     }
 
     /**
-     * Same shape as the cdvr fragment, but serviceID comes from getSeriesID rather than
-     * getServiceID.
+     * Same shape as the cdvr fragment.
      */
     private static String catchupMetadataJson(STBMetadata stbMetadata) {
         return "{\"type\":\"cutv\"" +
                 ",\"id\":\"" + stbMetadata.getContentID() + "\"" +
                 ",\"showid\":\"" + stbMetadata.getProductID() + "\"" +
-                ",\"serviceID\":\"" + stbMetadata.getSeriesID() + "\"" +
+                ",\"serviceID\":\"" + stbMetadata.getServiceID() + "\"" +
                 ",\"currentAudioID\":\"" + stbMetadata.getAudioID() + "\"" +
                 ",\"currentSubtitlesID\":\"" + stbMetadata.getSubtitleID() + "\"" +
                 "}";

@@ -12,6 +12,7 @@ import com.callarix.android.models.aura.response.Value;
 import com.callarix.android.models.database.entities.commonValuesModel.CommonValuesModel;
 import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 import com.callarix.android.models.database.entities.signonModel.DeviceIdModel;
+import com.callarix.android.models.database.entities.stbMetadataModel.STBMetadata;
 import com.callarix.android.models.database.entities.userDataModel.UserDataModel;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -152,5 +153,24 @@ public class AuraContextBuilderTest {
             assertEquals(kind.equals("init") ? "start" : "post_start", command.getAsJsonObject("value")
                     .getAsJsonArray("entities").get(0).getAsJsonObject().get("value").getAsString());
         }
+    }
+
+    @Test
+    public void aCatchupProgrammeOnTheBoxIsSentWithItsChannelAsTheService() {
+        STBMetadata playing = new STBMetadata();
+        playing.setMnemonic("Video");
+        playing.setService("catchup");
+        playing.setContentID(7001);
+        playing.setServiceID(77);
+        playing.setSeriesID(5);
+
+        Object context = AuraContextBuilder.buildRequest(user, preferences, null, playing, null,
+                request(2, "portada_general", "harbour", false), null);
+        JsonObject sent = JsonParser.parseString(AuraContextBuilder.buildMessage(context, "harbour", "user-1").toString()).getAsJsonObject();
+
+        JsonObject shown = sent.getAsJsonObject("channelData").getAsJsonObject("appContext")
+                .getAsJsonObject("application").getAsJsonObject("playing");
+        assertEquals("cutv", shown.get("type").getAsString());
+        assertEquals("77", shown.get("serviceID").getAsString());
     }
 }
