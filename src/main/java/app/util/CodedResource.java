@@ -48,4 +48,22 @@ public class CodedResource <T> {
   }
 
 
+  public CodedResourceState getState() {
+
+    return state;
+  }
+
+
+  public T getError() {
+
+    return error;
+  }
+
+
+  public Integer getCode() {
+
+    return code;
+  }
+
+
 }
