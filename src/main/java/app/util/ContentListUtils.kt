@@ -44,9 +44,9 @@ object ContentListUtils {
     fun subtractLists(list1: List<String>, list2: List<String>): List<String> {
         val resultSet = mutableListOf<String>()
         val originalList = list1.toList() // Copiamos list a la nueva lista
-        (list1 as ArrayList<String>).removeAll(list2)
+        val remaining = list1.toMutableList().apply { removeAll(list2) }
         // restar listas
-        resultSet.addAll(originalList.minus(list1))
+        resultSet.addAll(originalList.minus(remaining))
 
         return resultSet
     }
