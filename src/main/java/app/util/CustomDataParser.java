@@ -246,6 +246,7 @@ public class CustomDataParser {
                 int count = deflater.deflate(buffer);
                 byteArrayOutputStream.write(buffer, 0, count);
             }
+            deflater.end();
 
             byteArrayOutputStream.close();
             final byte[] compressedBytes = byteArrayOutputStream.toByteArray();
