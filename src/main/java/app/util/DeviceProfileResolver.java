@@ -91,6 +91,7 @@ public class DeviceProfileResolver {
         BufferedReader reader = null;
         String[] data;
         reader = new BufferedReader(new FileReader("/proc/cpuinfo"));
+        try {
 
         String clave;
         String linea;
@@ -107,7 +108,9 @@ public class DeviceProfileResolver {
                 }
             }
         }
-        reader.close();
+        } finally {
+            reader.close();
+        }
         return false;
     }
 
