@@ -6,6 +6,7 @@ import com.callarix.android.download.DownloadLimitException
 import com.callarix.android.download.NoLicenseException
 import com.callarix.android.download.NoSpaceException
 import java.io.IOException
+import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 import retrofit2.Response
 import timber.log.Timber
@@ -72,12 +73,14 @@ fun mapException(throwable: Throwable): DownloadResult {
 }
 
 /**
- * Only Exception is caught, so Errors propagate. A coroutine CancellationException is also an
- * Exception and is mapped here instead of being rethrown.
+ * Only Exception is caught, so Errors propagate. A coroutine CancellationException is rethrown
+ * rather than mapped.
  */
 suspend fun <V> tryCall(fn: suspend () -> V): Result<DownloadResult, V> {
     return try {
         success(fn())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         failure(mapException(e))
     }
@@ -90,6 +93,8 @@ suspend fun <V> tryCall(fn: suspend () -> V): Result<DownloadResult, V> {
 suspend fun <V> tryCallResponse(fn: suspend () -> Response<V>): Result<DownloadResult, V> {
     return try {
         fromResponse(fn())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         failure(mapException(e))
     }
@@ -101,6 +106,8 @@ suspend fun <V> tryCallResponse(fn: suspend () -> Response<V>): Result<DownloadR
 suspend fun <V> tryCallRoom(fn: suspend () -> V): Result<DownloadResult, V> {
     return try {
         success(fn())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.w("Error en tryCallRoom: ${e.message}")
         e.printStackTrace()
