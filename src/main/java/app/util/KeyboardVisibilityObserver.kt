@@ -33,7 +33,7 @@ class KeyboardVisibilityObserver(
         val visibleFrameHeight = visibleFrame.height()
         val moved = rootHeight - visibleFrameHeight
         val keyboardVisibility = when {
-            initialKeyboardOpen -> moved <= thresholdPx
+            initialKeyboardOpen -> moved > thresholdPx
             else -> moved > thresholdPx
         }
         // Fires only on a change, because init has already reported the starting state.
