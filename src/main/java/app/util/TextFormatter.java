@@ -51,17 +51,17 @@ public class TextFormatter
 
 
     // Empty pieces are dropped, so repeated spaces collapse: "HELLO  WORLD" in format 2 becomes
-    // "Hello World". trim removes the trailing separator.
+    // "Hello World". Separators go only between pieces; trim removes surrounding spaces.
     StringBuilder result = new StringBuilder();
 
     for (String word: parts) {
 
       if ( word != null && word.length() > 0) {
 
+        if (result.length() > 0) result.append(aFormat == 2 ? " " : ". ");
         result.append(Character.toUpperCase(word.charAt(0)));
 
         result.append(word.substring(1));
-        result.append(aFormat == 2 ? " " : ". ");
       }
     }
 

@@ -20,9 +20,9 @@ public class StringUtils {
             String[] loweredSplit = text.toLowerCase().split("\\. ");
             for (String p : loweredSplit) {
                 if (p != null && p.length() > 0) {
+                    if (builder.length() > 0) builder.append(option == 2 ? " " : ". ");
                     builder.append(Character.toUpperCase(p.charAt(0)));
                     builder.append(p.substring(1));
-                    builder.append(option == 2 ? " " : ". ");
                 }
             }
             return builder.toString().trim();
