@@ -202,6 +202,10 @@ public class AuraResponseParser {
             blockOffset = new String(dataOutput, StandardCharsets.UTF_8);
         } catch (Exception ex) {
             Logger.error(ex);
+        } finally {
+            if (compresser != null) {
+                compresser.end();
+            }
         }
         return blockOffset;
     }
