@@ -39,8 +39,8 @@ object CollectionUtils {
     fun subtractLists(list1: List<String>, list2: List<String>): List<String> =
         mutableListOf<String>().apply {
             val copy1 = list1.toList()
-            (list1 as ArrayList<String>).removeAll(list2)
-            addAll(copy1.minus(list1))
+            val remaining = list1.toMutableList().apply { removeAll(list2) }
+            addAll(copy1.minus(remaining))
         }
 
     fun getContentIds(downloads: List<SpecDownloadItem>): List<String> =

@@ -1034,8 +1034,8 @@ public class EpisodesFragment extends Fragment implements ItemListener, ShareDia
 
     private void updateSharedStrings(List<SpecDownloadItem> downloads) {
         CollectionUtils collectionUtils = CollectionUtils.INSTANCE;
-        // Ids are chapter ids minus download content ids; only downloads whose id is in that
-        // result are updated.
+        // Ids are the chapter ids that are also download content ids; only downloads whose id is
+        // in that result are updated.
         List<String> ids = collectionUtils.subtractLists(collectionUtils.getChapterIds(items),
                 collectionUtils.getContentIds(downloads));
         Logger.info("Shared strings %s", ids.size());
