@@ -66,8 +66,8 @@ public class DateTimeUtils {
 
        // For example, with now at 10:00 an event at 01:00 tomorrow gives 1, and one at 23:00
        // yesterday gives -1.
-       return TimeUnit.MILLISECONDS.toDays(
-                filterDate.getTimeInMillis() - actualDate.getTimeInMillis());
+       return Math.round((double) (filterDate.getTimeInMillis() - actualDate.getTimeInMillis())
+                / TimeUnit.DAYS.toMillis(1));
     }
 
 
