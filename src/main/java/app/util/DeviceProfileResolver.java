@@ -57,12 +57,12 @@ public class DeviceProfileResolver {
 
 
     private static int readCpuFrequency(int cpuCore) {
-        return readIntegerFile( "/sys/devices/system/cpu/cpu" + cpuCore + "/cpufreq/scaling_cur_freq" );
+        return readIntegerFile( "/sys/devices/system/cpu/cpu" + cpuCore + "/cpufreq/cpuinfo_max_freq" );
     }
 
     /**
-     * Reads core 0's current scaling frequency, in kHz as sysfs reports it, rather than a maximum
-     * across cores.
+     * Reads core 0's maximum frequency, in kHz as sysfs reports it, rather than a maximum across
+     * cores.
      */
     private static long readMaxCpuFrequency() {
         Logger.d( " ---> getDeviceTotalCpuFrequency()" );
@@ -168,7 +168,7 @@ public class DeviceProfileResolver {
                     // Generic entries must be in ascending frequency order, because the first
                     // matching entry above the device frequency returns the previous entry's rate.
                     // E.g. entries at 1000000 → 2000 and 1500000 → 3000 with a device at 1300000
-                    // return 2000. A device above every entry falls through to 0.
+                    // return 2000. A device above every entry gets the last matching entry's rate.
                     if (!genericDevices.isEmpty()) {
                         String previousMaxBitRate = "";
                         for (GenericDevice genericDevice : genericDevices) {
@@ -197,6 +197,9 @@ public class DeviceProfileResolver {
                                 } // if
                             } // if
                         } // for
+                        if (!previousMaxBitRate.isEmpty()) {
+                            return Integer.valueOf(previousMaxBitRate);
+                        }
                     } // if
                 } // if
             } // if

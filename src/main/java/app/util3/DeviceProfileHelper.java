@@ -95,19 +95,19 @@ public class DeviceProfileHelper {
     }
 
     /**
-     * Tries to get the current CPU frequencies
+     * Tries to get the maximum CPU frequencies
      */
     private static int readCpuFrequency(int cpuNumber) {
         // Returns 0 when the file is missing or unreadable.
-        return (readIntegerFile("/sys/devices/system/cpu/cpu" + cpuNumber + "/cpufreq/scaling_cur_freq"));
+        return (readIntegerFile("/sys/devices/system/cpu/cpu" + cpuNumber + "/cpufreq/cpuinfo_max_freq"));
     }
 
     /**
-     * Gets the current frequency of the first CPU
+     * Gets the maximum frequency of the first CPU
      */
     private static long getCpuMaxFrequency() {
         Logger.d(" ---> getDeviceTotalCpuFrequency()");
-        // Only cpu0 is read, and its current scaling frequency is used as the device frequency.
+        // Only cpu0 is read, and its maximum frequency is used as the device frequency.
         return (readCpuFrequency(0));
     }
 
@@ -201,10 +201,13 @@ public class DeviceProfileHelper {
                                     return Integer.valueOf(genericProfile.getMaxBitRate());
                                 }else {
                                     // If every matching entry is below the device frequency, the
-                                    // loop ends and the method returns 0.
+                                    // loop ends and the last saved bitrate is returned.
                                     previousMaxBitRate = genericProfile.getMaxBitRate();
                                 }
                             }
+                        }
+                        if (!previousMaxBitRate.isEmpty()) {
+                            return Integer.valueOf(previousMaxBitRate);
                         }
                     }
                 }
