@@ -25,8 +25,8 @@ public class DownloadManagerProvider {
      * The token and flag are read each time a data source is wrapped, so changes apply to later
      * reads. Existing data sources are not updated.
      */
-    private static String authorizationTokenValue = "";
-    private static boolean authorizationFlag = false;
+    private static volatile String authorizationTokenValue = "";
+    private static volatile boolean authorizationFlag = false;
 
     private static androidx.media3.datasource.f_2 httpDataSourceFactory;
     private static File downloadDirectory;
