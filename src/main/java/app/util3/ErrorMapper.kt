@@ -11,6 +11,7 @@ import com.callarix.android.models.domain.ErrorResponse
 import logging.Logger
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Attaches an ErrorResponse built from the raw status code, so callers keep the original status
@@ -85,6 +86,8 @@ fun Throwable.toAppError(): RepoError = when (this) {
 suspend inline fun <T> tryCall(action: suspend () -> T): Result<RepoError, T> = try {
     // Only Exception subclasses are mapped. Errors propagate to the caller.
     success(action.invoke())
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     failure(e.toAppError())
 }
@@ -95,6 +98,8 @@ suspend inline fun <T> tryCall(action: suspend () -> T): Result<RepoError, T> = 
 suspend inline fun <T> tryCallRoom(action: suspend () -> T): Result<RepoError, T> = try {
     val result = action.invoke()
     success(result)
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     // Unlike tryCall, a failure is logged with its stack trace before being mapped through the
     // same toAppError rules.
