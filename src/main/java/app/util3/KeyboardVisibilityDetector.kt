@@ -45,9 +45,9 @@ class KeyboardVisibilityDetector(
         val visibleHeight = visibleFrame.height()
         val heightDiff = lastRootHeight - visibleHeight
         val detectedKeyboardOpen = if (wasInitiallyOpened) {
-            // When started open, the test is inverted: a difference at or below the threshold
+            // When started open, the same test applies: a difference above the threshold
             // counts as open.
-            heightDiff <= thresholdPx
+            heightDiff > thresholdPx
         } else {
             heightDiff > thresholdPx
         }
