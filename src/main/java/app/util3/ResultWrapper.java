@@ -36,6 +36,18 @@ public class ResultWrapper<T> {
         return data;
     }
 
+    public Status getStatus() {
+        return status;
+    }
+
+    public T getError() {
+        return error;
+    }
+
+    public Integer getErrorCode() {
+        return errorCode;
+    }
+
     public ResultWrapper<T> setSuccess(T data, Integer errorCode) {
         this.status = Status.SUCCESS;
         this.data = data;
