@@ -299,11 +299,15 @@ class ItemDetailViewModel(
      */
     private fun startPlayback(seriesId: Int, detailForPlay: TheDetail?) {
         setLoadingState(detailEvent)
-        viewModelScope.launchCatching {
-            withContext(Dispatchers.IO) {
-                trackingSeriesRepository.stopTracking(seriesId)
+        viewModelScope.launch {
+            try {
+                withContext(Dispatchers.IO) {
+                    trackingSeriesRepository.stopTracking(seriesId)
+                }
+                detailEvent.p(Resource<TheDetail>().success(detailForPlay))
+            } catch (e: Exception) {
+                detailEvent.p(Resource<TheDetail>().error(e))
             }
-            detailEvent.p(Resource<TheDetail>().success(detailForPlay))
         }
     }
 
