@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.DetailRepository2
@@ -25,6 +26,7 @@ class ItemDetailViewModel @Inject constructor(
     ) : ViewModel() {
 
     private val onStopTrackingSeries = SingleLiveEvent<TheDetail>()
+    val stopTrackingSeriesEvent: LiveData<TheDetail> get() = onStopTrackingSeries
 
     //region Favourites
     private suspend fun favsList(idCollection: List<String>): Boolean {
