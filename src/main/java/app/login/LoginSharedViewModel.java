@@ -54,7 +54,7 @@ public class LoginSharedViewModel extends ViewModel {
     public String toString() {
         return "LoginSharedViewModel{" +
                 "user='" + user + '\'' +
-                ", pass='" + pass + '\'' +
+                ", pass='" + (pass == null || pass.isEmpty() ? "" : "***") + '\'' +
                 ", accountNumber='" + accountNumber + '\'' +
                 '}';
     }
