@@ -139,10 +139,10 @@ public class MainViewModel extends ViewModel {
         Timber.i("---> requestCfgAppFile()");
         Timber.d("profile: %s, origin:%s ", profile, origin);
 
-        cfgRepo.loadCfgMenu(profile, origin)
+        disposables.add(cfgRepo.loadCfgMenu(profile, origin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSingleObserver<CfgMenuModel>() {
+                .subscribeWith(new DisposableSingleObserver<CfgMenuModel>() {
                     @Override
                     public void onSuccess(CfgMenuModel cfgMenuModel) {
                         loadVoucherInfo();
@@ -153,7 +153,7 @@ public class MainViewModel extends ViewModel {
                         Timber.e(e);
                         loadVoucherInfo();
                     }
-                });
+                }));
 
         Timber.i("<--- requestCfgAppFile()");
     }
@@ -363,7 +363,9 @@ public class MainViewModel extends ViewModel {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SingleObserver<BookMarkingModel>() {
                     @Override
-                    public void onSubscribe(Disposable d) {}
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
 
                     @Override
                     public void onSuccess(BookMarkingModel bookMarkingModel) {
@@ -386,10 +388,10 @@ public class MainViewModel extends ViewModel {
 
         final MutableLiveData<CfgMenuModel> result = new MutableLiveData<>();
 
-        initDataStore.getInitDataSingle()
+        disposables.add(initDataStore.getInitDataSingle()
                 .subscribeOn(Schedulers.io())
-                .flatMap(initDataModel -> requestCfgFile(initDataModel))
-                .subscribe(new DisposableSingleObserver<CfgMenuModel>() {
+                .flatMap(initDataModel -> (SingleSource<CfgMenuModel>) requestCfgFile(initDataModel))
+                .subscribeWith(new DisposableSingleObserver<CfgMenuModel>() {
                     @Override
                     public void onSuccess(CfgMenuModel cfgMenuModel) {
                         result.postValue(cfgMenuModel);
@@ -400,7 +402,7 @@ public class MainViewModel extends ViewModel {
                         Timber.e(e);
                         result.postValue(null);
                     }
-                });
+                }));
         return result;
     }
 
@@ -413,7 +415,9 @@ public class MainViewModel extends ViewModel {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SingleObserver<String>() {
                     @Override
-                    public void onSubscribe(Disposable d) {}
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
 
                     @Override
                     public void onSuccess(String url) {
