@@ -31,7 +31,7 @@ public class MediaChannelBase {
      */
     protected final void sendTextMessage(String message, long requestId, String payload) {
         if (sink != null) {
-            sink.sendMessage(applicationId, message, requestId, null);
+            sink.sendMessage(applicationId, message, requestId, payload);
         } else {
             logger.warn(
                     "Attempt to send text message without a sink");
