@@ -303,7 +303,7 @@ class BobMediaRouteProvider(
                 Logger.appLogger.debug("Play params: %s", bundleDevice.friendlyName)
 
                 val audio = intent.getStringExtra("PLAY_PARAMS_AUDIO")
-                val subtitle = intent.getStringExtra("PLAY_PARAMS_AUDIO")
+                val subtitle = intent.getStringExtra("PLAY_PARAMS_SUBTITLE")
 
                 mediaSessionRepo.fetchPlayParams(bundleDevice, audio, subtitle)
                     .u(Schedulers.b())

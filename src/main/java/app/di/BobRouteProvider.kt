@@ -401,7 +401,7 @@ private fun createDescriptor(device: BoBDevice): MediaRouteDescriptor {
             if (device != null) {
                 Timber.d("Play params: %s", device.friendlyName)
                 val lang = intent.getStringExtra(PLAY_PARAMS_AUDIO)
-                val subs = intent.getStringExtra(PLAY_PARAMS_AUDIO)
+                val subs = intent.getStringExtra(PLAY_PARAMS_SUBTITLE)
                 mediaSessionRepo.getPlayParams(device, lang, subs)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -545,6 +545,7 @@ private fun createDescriptor(device: BoBDevice): MediaRouteDescriptor {
         private const val LIVE_PARAMS_AUDIO = "LIVE_PARAMS_AUDIO"
         private const val LIVE_PARAMS_SUBTITLE = "LIVE_PARAMS_SUBTITLE"
         private const val PLAY_PARAMS_AUDIO = "PLAY_PARAMS_AUDIO"
+        private const val PLAY_PARAMS_SUBTITLE = "PLAY_PARAMS_SUBTITLE"
         private const val PLAY_TO_METADATA = "PLAY_TO_METADATA"
         private const val ZAP_TO_METADATA = "ZAP_TO_METADATA"
         private const val AUDIOS_METADATA = "AUDIOS_METADATA"
