@@ -64,8 +64,8 @@ public final class SessionManagerProxy extends com.google.android.gms.internal.c
     @Override
     public final void setConnectionFlags(boolean first, boolean second) throws RemoteException {
         Parcel parcel = D();
-        // The first flag is always sent as true.
-        com.google.android.gms.internal.cast.v0_2.c(parcel, true);
+        // The first flag is sent as the caller passed it.
+        com.google.android.gms.internal.cast.v0_2.c(parcel, first);
         com.google.android.gms.internal.cast.v0_2.c(parcel, second);
         K(6, parcel);
     }
