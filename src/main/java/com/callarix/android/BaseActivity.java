@@ -55,6 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
     private boolean isOrientationChange = false;
     protected MutableLiveData<InitDataModel> initData = new MutableLiveData<>();
     private final Handler handler = new Handler();
+    private io.reactivex.disposables.Disposable rootStatusDisposable;
     /**
      * A single Runnable instance is kept so removeCallbacks can cancel a pending retry.
      */
@@ -237,7 +238,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         // Registered per activity instance and removed in onDestroy, so a destroyed activity stops
         // receiving process events.
         registerLifecycleObserver();
-        rootStatusUseCase.getToken().subscribe(new io.reactivex.observers.DisposableSingleObserver<String>() {
+        rootStatusDisposable = rootStatusUseCase.getToken().subscribeWith(new io.reactivex.observers.DisposableSingleObserver<String>() {
             @Override
             public void onSuccess(String rootStatus) {
                 BaseActivity.this.onRootStatusResult(rootStatus);
@@ -261,6 +262,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         unregisterLifecycleObserver();
         // Stops retries from running checks on a destroyed activity.
         handler.removeCallbacks(startupCheckRunnable);
+        if (rootStatusDisposable != null) {
+            rootStatusDisposable.dispose();
+        }
     }
 
     @Override
