@@ -47,7 +47,7 @@ public class ServiceFactory {
 	 * Same rule as the USN parser, applied to the "ST:" header.
 	 */
 	private static String getTypeFromDataPacket(String dataPacket) {
-		int firstIndex = dataPacket.indexOf("ST:") + 3;
+		int firstIndex = ("\r\n" + dataPacket).indexOf("\r\nST:") + 3;
 		String temp = dataPacket.substring(firstIndex, dataPacket.length());
 		firstIndex = temp.indexOf("\r");
 		temp = temp.substring(0, firstIndex);

@@ -45,7 +45,7 @@ public class BoBDevice implements Serializable {
         mLocation = parseHeader(mHeader, "LOCATION: ");
         mServer = parseHeader(mHeader, "SERVER: ");
         mUSN = parseHeader(mHeader, "USN: ");
-        mST = parseHeader(mHeader, "ST: ");
+        mST = parseHeader(LINE_END + mHeader, LINE_END + "ST: ");
         mWakeUp = parseHeader(mHeader, "WAKEUP: ");
     }
 
