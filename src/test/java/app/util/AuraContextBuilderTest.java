@@ -132,6 +132,12 @@ public class AuraContextBuilderTest {
     }
 
     @Test
+    public void aTypedPhraseWithQuotesGoesAsTheSameText() {
+        String said = "play \"The Long Harbour\"";
+        assertEquals(said, message(request(2, "portada_general", said, true), null, null).get("text").getAsString());
+    }
+
+    @Test
     public void aSpokenPhraseIsAudioAndTheOpeningMessageIsAnInitCommandWithoutText() {
         AuraRequest spoken = request(2, "portada_general", "harbour", false);
         assertEquals("audio", message(spoken, null, null).getAsJsonObject("channelData")

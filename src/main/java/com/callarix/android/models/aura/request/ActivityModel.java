@@ -93,7 +93,7 @@ public class ActivityModel implements Serializable {
     public String toString() {
         return "{" +
                 "\"type\":\"" + type + "\"" +
-                ",\"text\":\"" + text + "\"" +
+                ",\"text\":\"" + ActivityModelWithAttachment.escapeJson(text) + "\"" +
                 ",\"from\":" + from +
                 ",\"channelData\":" + requestChannelData.toString() +
                 ",\"id\":\"" + id + "\"" +
