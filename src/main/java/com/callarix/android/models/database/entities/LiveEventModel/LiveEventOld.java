@@ -203,6 +203,7 @@ public class LiveEventOld implements Parcelable
         this.tituloVerLinea1 = ((String) in.readValue((String.class.getClassLoader())));
         this.tituloVerLinea2 = ((String) in.readValue((String.class.getClassLoader())));
         this.tituloHorLinea1 = ((String) in.readValue((String.class.getClassLoader())));
+        this.tituloHorLinea2 = ((String) in.readValue((String.class.getClassLoader())));
         this.valoracion = ((Object) in.readValue((Object.class.getClassLoader())));
         this.tituloNormalizado = ((String) in.readValue((String.class.getClassLoader())));
         // The date fields stay plain strings, so no parsing or format check happens at this point.
@@ -258,6 +259,7 @@ public class LiveEventOld implements Parcelable
         dest.writeValue(tituloVerLinea1);
         dest.writeValue(tituloVerLinea2);
         dest.writeValue(tituloHorLinea1);
+        dest.writeValue(tituloHorLinea2);
         dest.writeValue(valoracion);
         dest.writeValue(tituloNormalizado);
         dest.writeValue(fechaHoraInicio);
@@ -681,6 +683,7 @@ public class LiveEventOld implements Parcelable
                 Objects.equals(tituloVerLinea1, that.getTituloVerLinea1()) &&
                 Objects.equals(tituloVerLinea2, that.getTituloVerLinea2()) &&
                 Objects.equals(tituloHorLinea1, that.getTituloHorLinea1()) &&
+                Objects.equals(tituloHorLinea2, that.getTituloHorLinea2()) &&
                 Objects.equals(valoracion, that.getValoracion()) &&
                 Objects.equals(tituloNormalizado, that.getTituloNormalizado()) &&
                 Objects.equals(fechaHoraInicio, that.getFechaHoraInicio()) &&
@@ -698,7 +701,7 @@ public class LiveEventOld implements Parcelable
     public int hashCode() {
         // Hashes the same fields equals compares. Every field has a public setter, so changing one
         // after the object is stored as a HashMap key or in a HashSet makes it unreachable there.
-        return Objects.hash(codEventoRejilla, showId, id, tipoContenido, codSubTipoContenido, subTipoContenido, tipoComercial, ficha, tipoComercial2, links, directo, estreno, contenedorRef, lenguajeSignos, grabable, titulo, lanzable, duracion, duracionEnSegundos, generoComAntena, imagen, imagenes, tituloSerie, temporada, serialId, tituloEpisodio, tituloVerLinea1, tituloVerLinea2, tituloHorLinea1, valoracion, tituloNormalizado, fechaHoraInicio, fechaHoraFin, fechaEmision, duracionParrilla, duracionParrillaEnSegundos, formatoVideo, disponible, canal, disponibleVOD);
+        return Objects.hash(codEventoRejilla, showId, id, tipoContenido, codSubTipoContenido, subTipoContenido, tipoComercial, ficha, tipoComercial2, links, directo, estreno, contenedorRef, lenguajeSignos, grabable, titulo, lanzable, duracion, duracionEnSegundos, generoComAntena, imagen, imagenes, tituloSerie, temporada, serialId, tituloEpisodio, tituloVerLinea1, tituloVerLinea2, tituloHorLinea1, tituloHorLinea2, valoracion, tituloNormalizado, fechaHoraInicio, fechaHoraFin, fechaEmision, duracionParrilla, duracionParrillaEnSegundos, formatoVideo, disponible, canal, disponibleVOD);
     }
 
     @Override
