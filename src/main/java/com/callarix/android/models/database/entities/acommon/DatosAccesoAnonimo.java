@@ -316,6 +316,7 @@ public class DatosAccesoAnonimo implements Parcelable{
         // Logo must be Parcelable, and each element is written without its class name, so the
         // reader has to use Logo.CREATOR for this slot.
         dest.writeTypedList(this.logos);
+        dest.writeValue(this.precio);
         dest.writeString(this.horaInicio);
         dest.writeString(this.fechaFinPublicacion);
         dest.writeString(this.formatoVideo);
@@ -326,6 +327,7 @@ public class DatosAccesoAnonimo implements Parcelable{
         dest.writeString(this.urlVideo);
         dest.writeTypedList(this.commercialTypes);
         dest.writeTypedList(this.subtitulos);
+        dest.writeList(this.subtitulos2012);
         dest.writeByte((byte) (this.indicadorSubtitulosSordos == null ? 0 : this.indicadorSubtitulosSordos ? 1 : 2));
     }
 
@@ -349,6 +351,7 @@ public class DatosAccesoAnonimo implements Parcelable{
         // A null list written by writeTypedList comes back as null here, not as an empty list, so
         // callers still see the difference between absent and empty.
         this.logos = in.createTypedArrayList(Logo.CREATOR);
+        this.precio = in.readValue(DatosAccesoAnonimo.class.getClassLoader());
         this.horaInicio = in.readString();
         this.fechaFinPublicacion = in.readString();
         this.formatoVideo = in.readString();
@@ -359,6 +362,7 @@ public class DatosAccesoAnonimo implements Parcelable{
         this.urlVideo = in.readString();
         this.commercialTypes = in.createTypedArrayList(TipoComercial2.CREATOR);
         this.subtitulos = in.createTypedArrayList(Subtitulo.CREATOR);
+        this.subtitulos2012 = in.readArrayList(DatosAccesoAnonimo.class.getClassLoader());
         byte tmpIndicadorSubtitulosSordos = in.readByte();
         // Uses the same 0/1/other decoding as freemium so that null survives the round trip.
         this.indicadorSubtitulosSordos = tmpIndicadorSubtitulosSordos == 0 ? null : tmpIndicadorSubtitulosSordos == 1;
