@@ -106,17 +106,19 @@ public class ImageneOld implements Parcelable, JsonArrays.JsonConvertible {
     }
 
     /**
-     * Writes id, then uri. The Parcel constructor below must read in this same order, or the two
-     * strings come back swapped.
+     * Writes id, uri, then state. The Parcel constructor below must read in this same order, or the
+     * values come back swapped.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
         dest.writeString(uri);
+        dest.writeValue(state);
     }
 
     protected ImageneOld(Parcel in) {
         id = in.readString();
         uri = in.readString();
+        state = in.readValue(ImageneOld.class.getClassLoader());
     }
 }
