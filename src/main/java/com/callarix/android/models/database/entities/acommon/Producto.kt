@@ -60,9 +60,8 @@ data class Producto(
         try {
             put("Uid", uid)
             put("TipoProducto", tipoProducto)
-            // When perfil is null, !! throws and the catch ends the fill, so TipoPLG, D2G, Nombre
-            // and PeriodoConsumo are left out too.
-            put("Perfil",perfil!!.toJson())
+            // When perfil is null the Perfil key is left out, like the other null fields.
+            put("Perfil",perfil?.toJson())
             put("TipoPLG",tipoPLG)
             put("D2G",d2G)
             put("Nombre",nombre)
