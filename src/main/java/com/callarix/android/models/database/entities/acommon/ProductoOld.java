@@ -13,8 +13,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Equality, hashing and JSON cover all seven fields, but the parcel carries only six. tipoPLG is
- * left out, so a copy rebuilt from a parcel has tipoPLG null.
+ * Equality, hashing, JSON and the parcel cover all seven fields.
  */
 public class ProductoOld implements Parcelable, JsonArrays.JsonConvertible {
 
@@ -160,6 +159,7 @@ public class ProductoOld implements Parcelable, JsonArrays.JsonConvertible {
             dest.writeByte((byte) 1);
             dest.writeInt(this.periodoConsumo);
         }
+        dest.writeValue(this.tipoPLG);
         // perfil is written last even though it is declared third. Reads follow this write order,
         // not the field order. writeParcelable also records the class name, which is why the
         // reader passes a class loader.
@@ -183,6 +183,7 @@ public class ProductoOld implements Parcelable, JsonArrays.JsonConvertible {
         } else {
             periodoConsumo = in.readInt();
         }
+        this.tipoPLG = in.readValue(ProductoOld.class.getClassLoader());
         this.perfil = in.readParcelable(Perfil.class.getClassLoader());
     }
 
