@@ -114,7 +114,7 @@ data class VodItem(
             json.put("StreamEvents", JsonArrays.fromJsonObjects(streamEvents))
             json.put("Download2Go", download2Go)
             json.put("Thumbnails", thumbnails)
-            json.put("tvProducts", tvProducts)
+            json.put("tvProducts", JsonArrays.fromStrings(tvProducts))
             json.put("VersionIdioma", versionIdioma)
             json.put("FormatoAudio", formatoAudio)
             json.put("FormatoVideo", formatoVideo)
