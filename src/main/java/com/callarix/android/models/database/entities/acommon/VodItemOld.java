@@ -8,6 +8,7 @@ import android.os.Parcelable;
 import java.util.List;
 import java.util.Objects;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.google.gson.annotations.Expose;
@@ -410,7 +411,7 @@ public class VodItemOld implements Parcelable, JsonArrays.JsonConvertible {
             json.put("StreamEvents", JsonArrays.fromJsonObjects(streamEvents));
             json.put("Download2Go", download2Go);
             json.put("Thumbnails", thumbnails);
-            json.put("tvProducts", tvProducts);
+            json.put("tvProducts", tvProducts == null ? null : new JSONArray(tvProducts));
             json.put("VersionIdioma", versionIdioma);
             json.put("FormatoAudio", formatoAudio);
             json.put("FormatoVideo", formatoVideo);
