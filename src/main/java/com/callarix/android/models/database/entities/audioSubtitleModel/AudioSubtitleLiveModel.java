@@ -72,15 +72,15 @@ public class AudioSubtitleLiveModel {
         this.uniqueId = uniqueId;
     }
 
-    public static final Parcelable.Creator<AudioSubtitleVodModel> CREATOR = new Parcelable.Creator<AudioSubtitleVodModel>() {
+    public static final Parcelable.Creator<AudioSubtitleLiveModel> CREATOR = new Parcelable.Creator<AudioSubtitleLiveModel>() {
         @Override
-        public AudioSubtitleVodModel createFromParcel(Parcel in) {
-            return new AudioSubtitleVodModel(in);
+        public AudioSubtitleLiveModel createFromParcel(Parcel in) {
+            return new AudioSubtitleLiveModel(in);
         }
 
         @Override
-        public AudioSubtitleVodModel[] newArray(int size) {
-            return new AudioSubtitleVodModel[size];
+        public AudioSubtitleLiveModel[] newArray(int size) {
+            return new AudioSubtitleLiveModel[size];
         }
     };
 
