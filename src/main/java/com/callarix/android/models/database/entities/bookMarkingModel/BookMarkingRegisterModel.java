@@ -142,6 +142,7 @@ public class BookMarkingRegisterModel implements Parcelable {
         audioLang = ((String) in.readValue((String.class.getClassLoader())));
         subtitleLang = ((String) in.readValue((String.class.getClassLoader())));
         family = ((String) in.readValue((String.class.getClassLoader())));
+        addBookmarkLink = ((Link) in.readValue((Link.class.getClassLoader())));
     }
 
     public BookMarkingRegisterModel() {
