@@ -72,11 +72,14 @@ public class TrackedSeries implements Parcelable {
     };
 
     /**
-     * Reads id, then links, matching the order writeToParcel writes them.
+     * Reads id, then links, then profileIDSelected and accountNumber, matching the order
+     * writeToParcel writes them.
      */
     protected TrackedSeries(Parcel in) {
         id = ((Integer) in.readValue((Integer.class.getClassLoader())));
         this.links = in.readArrayList((Object.class.getClassLoader()));
+        profileIDSelected = ((Integer) in.readValue((Integer.class.getClassLoader())));
+        accountNumber = in.readString();
     }
 
     public TrackedSeries() {
@@ -95,6 +98,8 @@ public class TrackedSeries implements Parcelable {
         // null.
         dest.writeValue(id);
         dest.writeList(links);
+        dest.writeValue(profileIDSelected);
+        dest.writeString(accountNumber);
     }
 
 }
