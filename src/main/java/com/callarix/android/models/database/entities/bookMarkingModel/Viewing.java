@@ -160,6 +160,8 @@ public class Viewing implements Parcelable {
         family = ((String) in.readValue((String.class.getClassLoader())));
         audioID = ((Integer) in.readValue((Integer.class.getClassLoader())));
         subtitleID = ((Integer) in.readValue((Integer.class.getClassLoader())));
+        profileIDSelected = ((String) in.readValue((String.class.getClassLoader())));
+        accountNumber = ((String) in.readValue((String.class.getClassLoader())));
     }
 
     public Viewing() {
@@ -185,6 +187,8 @@ public class Viewing implements Parcelable {
         dest.writeValue(family);
         dest.writeValue(audioID);
         dest.writeValue(subtitleID);
+        dest.writeValue(profileIDSelected);
+        dest.writeValue(accountNumber);
     }
 
 }
