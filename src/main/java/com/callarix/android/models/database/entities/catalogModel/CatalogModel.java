@@ -78,7 +78,7 @@ public class CatalogModel implements Parcelable {
         prev = (Prev) in.readValue(Prev.class.getClassLoader());
         // readList fills an existing list, so it must not be null
         tags = new ArrayList<>();
-        in.readList(tags, Object.class.getClassLoader());
+        in.readList(tags, Tag.class.getClassLoader());
         // count was written with writeValue as a boxed Integer, so it is read back the same way
         // and then unboxed.
         count = (Integer) in.readValue(Integer.class.getClassLoader());
