@@ -80,9 +80,9 @@ data class PaseLive(
       json.put("SubTipoContenido", subTipoContenido)
       json.put("TipoComercial", tipoComercial)
       json.put("Ficha", ficha)
-      // If tipoComercial2 is null, `!!` throws here, so no key from this one onward is written.
+      // If tipoComercial2 is null, its key is left out like any other null property.
       // The same applies to nivelMoral below.
-      json.put("TipoComercial2", tipoComercial2!!.toJson())
+      json.put("TipoComercial2", tipoComercial2?.toJson())
       json.put("links", JsonArrays.fromJsonObjects(links))
       json.put("Directo", directo)
       json.put("Estreno", estreno)
@@ -91,7 +91,7 @@ data class PaseLive(
       json.put("Grabable", grabable)
       json.put("Titulo", titulo)
       json.put("Lanzable", lanzable)
-      json.put("NivelMoral", nivelMoral!!.toJson())
+      json.put("NivelMoral", nivelMoral?.toJson())
       json.put("Duracion", duracion)
       json.put("DuracionEnSegundos", duracionEnSegundos)
       json.put("GeneroComAntena", generoComAntena)
