@@ -641,10 +641,8 @@ public class PaseLiveOld implements Parcelable, JsonArrays.JsonConvertible {
             json.put("SubTipoContenido", subTipoContenido);
             json.put("TipoComercial", tipoComercial);
             json.put("Ficha", ficha);
-            // tipoComercial2.toJson() is called without a null check. When the field is null, the
-            // NullPointerException lands in the catch below, so this key and every key after it
-            // are missing from the returned object.
-            json.put("TipoComercial2", tipoComercial2.toJson());
+            // When tipoComercial2 is null, null is put, so only this key is left out.
+            json.put("TipoComercial2", tipoComercial2 != null ? tipoComercial2.toJson() : null);
             json.put("links", JsonArrays.fromJsonObjects(links));
             json.put("Directo", directo);
             json.put("Estreno", estreno);
@@ -653,9 +651,8 @@ public class PaseLiveOld implements Parcelable, JsonArrays.JsonConvertible {
             json.put("Grabable", grabable);
             json.put("Titulo", titulo);
             json.put("Lanzable", lanzable);
-            // A null nivelMoral has the same effect: the fill stops here and NivelMoral and all
-            // later keys are left out of the result.
-            json.put("NivelMoral", nivelMoral.toJson());
+            // A null nivelMoral is handled the same way: only NivelMoral is left out.
+            json.put("NivelMoral", nivelMoral != null ? nivelMoral.toJson() : null);
             json.put("Duracion", duracion);
             json.put("DuracionEnSegundos", duracionEnSegundos);
             json.put("GeneroComAntena", generoComAntena);
