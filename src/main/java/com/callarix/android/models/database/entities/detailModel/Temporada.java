@@ -167,7 +167,7 @@ public class Temporada implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, titulo, completa, episodios, ficha, links);
+        return Objects.hash(id, titulo, completa, episodios, ficha);
     }
 
 }
