@@ -97,9 +97,9 @@ public class SpecDownloadItem implements Parcelable {
         longLicenseExpiration = in.readLong();
         licenseExpirationRemaining = in.readLong();
         contentRightsExpiration = in.readLong();
-        // profileId and viewing come back as plain ints, so a restored item always holds non-null
-        // boxed values.
-        profileId = in.readInt();
+        // profileId comes back as a nullable value, so a null profileId is restored as null.
+        // viewing comes back as a plain int, so a restored item always holds a non-null value.
+        profileId = (Integer) in.readValue(Integer.class.getClassLoader());
         viewing = in.readInt();
         // The flag travels as one byte, 1 or 0, and any nonzero byte reads as true.
         isKidContent = in.readByte() != 0;
@@ -431,7 +431,7 @@ public class SpecDownloadItem implements Parcelable {
         dest.writeLong(longLicenseExpiration);
         dest.writeLong(licenseExpirationRemaining);
         dest.writeLong(contentRightsExpiration);
-        dest.writeInt(profileId);
+        dest.writeValue(profileId);
         dest.writeInt(viewing);
         // Stored as one byte, 1 for true and 0 for false.
         dest.writeByte((byte) (isKidContent ? 1 : 0));
