@@ -30,7 +30,7 @@ public class RequestResultSession implements Parcelable {
         this.resultText = in.readString();
         // readValue returns whatever object was written with writeValue. The cast fails if it is
         // not a RequestResultDataSession or null.
-        this.resultData = (RequestResultDataSession) in.readValue(Object.class.getClassLoader());
+        this.resultData = (RequestResultDataSession) in.readValue(RequestResultDataSession.class.getClassLoader());
     }
 
     public static final Creator<RequestResultSession> CREATOR = new Creator<RequestResultSession>() {
