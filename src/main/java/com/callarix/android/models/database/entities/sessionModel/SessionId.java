@@ -3,8 +3,6 @@ package com.callarix.android.models.database.entities.sessionModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.Objects;
-
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -65,8 +63,7 @@ public class SessionId implements Parcelable {
     };
 
     protected SessionId(Parcel in) {
-        // A null string in the parcel throws a NullPointerException here instead of producing a
-        // SessionId with a null sessionId.
-        this.sessionId = Objects.requireNonNull(in.readString());
+        // A null string in the parcel produces a SessionId with a null sessionId.
+        this.sessionId = in.readString();
     }
 }
