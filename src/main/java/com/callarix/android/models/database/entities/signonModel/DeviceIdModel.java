@@ -6,8 +6,6 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.util.Objects;
-
 public class DeviceIdModel implements Parcelable {
 
     public static final Parcelable.Creator<DeviceIdModel> CREATOR = new Parcelable.Creator<DeviceIdModel>() {
@@ -32,9 +30,9 @@ public class DeviceIdModel implements Parcelable {
     private int controlKey;
 
     protected DeviceIdModel(Parcel source) {
-        // writeString records a null deviceId as a null marker, and reading that back throws
-        // NullPointerException here. deviceId must therefore be set before the object is parceled.
-        deviceId = Objects.requireNonNull(source.readString());
+        // writeString records a null deviceId as a null marker, and readString restores it
+        // as null here, so deviceId may be unset when the object is parceled.
+        deviceId = source.readString();
     }
 
     public DeviceIdModel(String deviceId) {
