@@ -76,9 +76,8 @@ public class AuraDataForCollection implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.selfUrl);
-        // pageSize is unboxed to a primitive int here, so it must be set before parcelling; a null
-        // value throws at this line.
-        dest.writeInt(this.pageSize);
+        // pageSize is written as a boxed value here, so a null value is preserved.
+        dest.writeValue(this.pageSize);
         dest.writeString(this.title);
         dest.writeString(this.auraCompressedResponse);
     }
@@ -88,8 +87,8 @@ public class AuraDataForCollection implements Parcelable {
 
     protected AuraDataForCollection(Parcel in) {
         this.selfUrl = in.readString();
-        // Comes back as a boxed primitive, so after a round trip pageSize is never null.
-        this.pageSize = in.readInt();
+        // Comes back as a boxed value, so after a round trip pageSize may be null.
+        this.pageSize = (Integer) in.readValue(Integer.class.getClassLoader());
         this.title = in.readString();
         this.auraCompressedResponse = in.readString();
     }
