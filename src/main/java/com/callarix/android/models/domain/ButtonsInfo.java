@@ -207,6 +207,7 @@ public class ButtonsInfo implements Parcelable {
         dest.writeByte(this.descendingOrder ? (byte) 1 : (byte) 0);
         dest.writeString(this.shareUrl);
         dest.writeString(this.originalDetailUrl);
+        dest.writeMap(this.links);
     }
 
     protected ButtonsInfo(Parcel in) {
@@ -223,6 +224,8 @@ public class ButtonsInfo implements Parcelable {
         this.descendingOrder = in.readByte() != 0;
         this.shareUrl = in.readString();
         this.originalDetailUrl = in.readString();
+        this.links = new HashMap<>();
+        in.readMap(this.links, Link.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<ButtonsInfo> CREATOR = new Parcelable.Creator<ButtonsInfo>() {
