@@ -16,6 +16,7 @@ class NetworkReceiver : InjectingBroadcastReceiver() {
     lateinit var offlineRepo: OfflineService
 
     private var timerTask: TimerTask? = null
+    private var lossTimer: Timer? = null
     private val delayMillis: Long = 2000
 
     private fun notifyOffline(code: Int) {
@@ -46,13 +47,19 @@ class NetworkReceiver : InjectingBroadcastReceiver() {
             Logger.log.debug("--> Lost network connection")
             // A loss is reported only after delayMillis (2000 ms), so a drop that recovers sooner
             // is cancelled below and never reported.
-            timerTask=Timer().schedule(delayMillis){
+            timerTask?.cancel()
+            lossTimer?.cancel()
+            val timer = Timer()
+            lossTimer = timer
+            timerTask=timer.schedule(delayMillis){
+                timer.cancel()
                 notifyOnline(1)
             }
         } else {
             Logger.log.debug("--> Restore network connection")
             // Cancels the pending loss report, if any, before code 0 is reported.
             timerTask?.cancel()
+            lossTimer?.cancel()
             notifyOnline(0)
         }
     }
