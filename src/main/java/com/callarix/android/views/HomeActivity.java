@@ -1072,8 +1072,8 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      * Runs the action identified by the given code
      */
     private void dispatchAction(int actionName, Submenu submenu) {
-        // Codes: 0 submenu, 1 menu, 2 search, 3 aura, 4 login sync, 5 profiles, 6 modules, 8
-        // submenu by type. Other codes, 7 included, do nothing here.
+        // Codes: 0 submenu, 1 menu, 2 search, 3 aura, 4 login sync, 5 profiles, 6 modules, 7
+        // notifications submenu, 8 submenu by type. Other codes do nothing here.
         switch (actionName) {
             case 0:
                 openSubmenu(submenu, false);
@@ -1095,6 +1095,9 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 break;
             case 6:
                 openModules(submenu);
+                break;
+            case 7:
+                openSubmenu(submenu, false);
                 break;
             case 8:
                 openSubmenuByType(submenu);
@@ -1526,7 +1529,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         if (AppUtils.isTablet()) {
             binding.toolbar.animationView.setVisibility(View.GONE);
         } else {
-            homeViewModel.checkUserState().subscribeOn(Schedulers.io()).subscribe(new io.reactivex.observers.DisposableSingleObserver<Boolean>() {
+            homeViewModel.checkUserState().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableSingleObserver<Boolean>() {
 
                 @Override
                 public void onSuccess(final Boolean aBoolean) {
