@@ -52,9 +52,11 @@ public class NavigationStateViewModel extends ViewModel {
             NavigationState peekedState = (NavigationState) this.states.peek();
             // Selecting the state already on top closes it and returns to the one below
             if (navigationState == peekedState) {
-                // With a single entry the stack empties here and the next peek throws into the
-                // catch.
+                // With a single entry the stack empties here and NORMAL takes its place.
                 this.oldState.p(popState());
+                if (this.states.isEmpty()) {
+                    pushState(NavigationState.NORMAL);
+                }
                 this.currentState.p((NavigationState) this.states.peek());
                 return;
             }

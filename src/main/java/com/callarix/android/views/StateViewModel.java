@@ -62,6 +62,9 @@ public class StateViewModel extends ViewModel {
                     this.currentState.setValue(state);
                 } else {
                     oldState.setValue(popState());
+                    if (states.isEmpty()) {
+                        pushState(ScreenState.NORMAL);
+                    }
                     this.currentState.setValue(states.peek());
                 }
             } else {
