@@ -173,8 +173,7 @@ public class CastChromeController extends BaseCastController {
     public Pair<String, String> getTimeRange() {
         // The end keeps this placeholder if the second lookup fails.
         String start, end = "--:--";
-        // Stays 0 when the start lookup fails, so the end is then formatted from the duration
-        // alone.
+        // Stays 0 when the start lookup fails, and both times then keep the placeholder.
         long startTime = 0;
         try {
             startTime = getSession().j().c0().V("com.google.android.gms.cast.metadata.SECTION_START_ABSOLUTE_TIME");
@@ -182,6 +181,7 @@ public class CastChromeController extends BaseCastController {
         } catch (Exception e) {
             Logger.logError(e);
             start = "--:--";
+            return new Pair<>(start, end);
         }
         try {
             // The end is the section start plus its duration.
