@@ -161,7 +161,7 @@ public class CastMediaController extends UIMediaController {
         super.onMetadataUpdated();
         if (getRemoteMediaClient() != null && getRemoteMediaClient().hasMediaSession()) {
             if (listener != null) {
-                listener.onPlayingChanged(getRemoteMediaClient().isLiveStream());
+                listener.onPlayingChanged(getRemoteMediaClient().isPlaying());
             }
         }
     }
@@ -246,8 +246,8 @@ public class CastMediaController extends UIMediaController {
         try {
             if (getRemoteMediaClient() != null && getRemoteMediaClient().hasMediaSession()) {
                 if (!getRemoteMediaClient().isPlayingAd()) {
-                    // Milliseconds to seconds before use as the seek position: 42000 gives 42.
-                    long pos = getRemoteMediaClient().getApproximateLiveSeekableRangeStart() / 1000L;
+                    // The start of the live window, in milliseconds, is used as the seek position.
+                    long pos = getRemoteMediaClient().getApproximateLiveSeekableRangeStart();
                     MediaSeekOptions request = new MediaSeekOptions.Builder()
                             .setResumeState(1)
                             .setPosition(pos)
