@@ -15,6 +15,7 @@ import app.cast.StbRoute
 import app.content.MapViewModelFactory
 import app.databinding.StbExpandedControllerBinding
 import dagger.android.AndroidInjection
+import javax.inject.Inject
 import app.util.AppUtils
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.Session
@@ -46,12 +47,16 @@ class STBExpandedControllerActivity : AppCompatActivity(),
 
     lateinit var binding: StbExpandedControllerBinding
 
+    @Inject
     lateinit var castContext: CastContext
 
+    @Inject
     lateinit var transitionOptions: DrawableTransitionOptions
 
+    @Inject
     lateinit var pixelBuilder: PixelTracker.PixelTrackerBuilder
 
+    @Inject
     lateinit var viewModelFactory: MapViewModelFactory
 
     private val viewModel: RemotePlayerViewModel by viewModels { viewModelFactory }
