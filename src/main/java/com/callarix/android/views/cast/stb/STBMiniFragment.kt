@@ -95,7 +95,16 @@ class STBMiniFragment : Fragment(), SessionManagerListener<Session> {
         }
     }
 
-    override fun onSessionResumed(session: Session, wasSuspended: Boolean) {}
+    override fun onSessionResumed(session: Session, wasSuspended: Boolean) {
+        Timber.d("onSessionResumed...")
+        if (session is StbRoute || session is BoBCastSession) {
+            viewModel.refreshPrimary()
+            viewModel.refreshSecondary()
+            binding.subtitleText.setText(R.string.connected_state)
+            binding.titleText.setText(viewModel.getDeviceId())
+            showFragment()
+        }
+    }
 
     override fun onSessionEnded(session: Session, error: Int) {
         Timber.d("onSessionEnded...")
