@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import androidx.navigation.Navigation;
 
@@ -68,6 +69,7 @@ public class CollectionFragment extends BaseFragment {
     private HomeViewModel homeViewModel;
     private PartnerLinksViewModel filterViewModel;
     private Submenu submenu;
+    private final Function1<CombinedLoadStates, Unit> loadStateListener = this::onLoadStateChanged;
 
     public CollectionFragment() {
         Timber.d("Constructor");
@@ -131,7 +133,7 @@ public class CollectionFragment extends BaseFragment {
                     id.add(new IdUrlDetail(serverId, url));
                     CollectionFragmentDirections.ActionToDetailFragment directions = CollectionFragmentDirections.actionToDetailFragment(id);
                     directions.setIsAuraResult(false);
-                    directions.setContentId(data.getId() != 0 ? data.getId() : data.getDatosEditoriales().getId());
+                    directions.setContentId(serverId);
                     // Clicks without a module fall back to the editorial title as the module name.
                     homeViewModel.setModuleName(modulo != null ? modulo.getNombre() : data.getDatosEditoriales().getTitulo());
                     Navigation.findNavController(requireView()).navigate(directions);
@@ -401,10 +403,10 @@ public class CollectionFragment extends BaseFragment {
                     // Columns come from width in dp minus the nav bar. For example, (1280 - 80) /
                     // 187 = 6 in landscape and (800 - 80) / 133 = 5 in portrait. The result must
                     // be at least 1, because GridLayoutManager rejects a span count below 1.
-                    columns =  (availableWidth / 187);
+                    columns =  Math.max(1, availableWidth / 187);
                 } else {
                     Timber.d("Is not horizontal");
-                    columns =  availableWidth / 133;
+                    columns =  Math.max(1, availableWidth / 133);
                 }
                 binding.recyclerOne.setLayoutManager(new GridLayoutManager(getContext(), columns));
             } else  if (moduleType.equals("coleccion_vertical")) {
@@ -565,9 +567,8 @@ public class CollectionFragment extends BaseFragment {
     private void submitPagingData(PagingData contents) {
         if (contents != null) {
             contentAdapter.submitData(getLifecycle(), contents);
-            contentAdapter.addLoadStateListener(loadStates -> {
-                return onLoadStateChanged(loadStates);
-            });
+            contentAdapter.removeLoadStateListener(loadStateListener);
+            contentAdapter.addLoadStateListener(loadStateListener);
         }
     }
 

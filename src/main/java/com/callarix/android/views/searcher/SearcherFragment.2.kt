@@ -247,10 +247,10 @@ class SearcherFragment : Fragment() {
             var cols: Int
             if (resources.getBoolean(R.bool.horizontal_layout)) {
                 a_2.a.a("Is horizontal")
-                cols = layoutWidth / 187
+                cols = maxOf(1, layoutWidth / 187)
             } else {
                 a_2.a.a("Is not horizontal")
-                cols = layoutWidth / 133
+                cols = maxOf(1, layoutWidth / 133)
             }
             binding?.contentsRecyclerView?.setLayoutManager(GridLayoutManager(context, cols))
         }

@@ -560,11 +560,11 @@ public class SearcherFragment extends Fragment {
             int spanCount;
             if(getResources().getBoolean(R.bool.isHorizontal)) {
                 Logger.debug("Is horizontal");
-                spanCount = width / 187;
+                spanCount = Math.max(1, width / 187);
             }
             else {
                 Logger.debug("Is not horizontal");
-                spanCount = width / 133;
+                spanCount = Math.max(1, width / 133);
             }
             binding.firstRecycler.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
 
