@@ -135,7 +135,7 @@ public class CollectionFragmentDirections {
     }
 
     public boolean getIsAuraResult() {
-      return (boolean) arguments.get("isAuraResult");
+      return arguments.containsKey("isAuraResult") && (boolean) arguments.get("isAuraResult");
     }
 
     @Override
@@ -435,7 +435,7 @@ public class CollectionFragmentDirections {
     }
 
     public boolean getAutologin() {
-      return (boolean) arguments.get("autologin");
+      return arguments.containsKey("autologin") && (boolean) arguments.get("autologin");
     }
 
     public boolean getFromMenu() {
@@ -611,7 +611,7 @@ public class CollectionFragmentDirections {
     }
 
     public int getIndexModule() {
-      return (int) arguments.get("indexModule");
+      return arguments.containsKey("indexModule") ? (int) arguments.get("indexModule") : -1;
     }
 
     public boolean getIsWithBackButton() {
@@ -619,7 +619,7 @@ public class CollectionFragmentDirections {
     }
 
     public boolean getIsFromEpisodesButton() {
-      return (boolean) arguments.get("isFromEpisodesButton");
+      return arguments.containsKey("isFromEpisodesButton") && (boolean) arguments.get("isFromEpisodesButton");
     }
 
     @Override
@@ -745,15 +745,15 @@ public class CollectionFragmentDirections {
     }
 
     public boolean getNeedsToPushState() {
-      return (boolean) arguments.get("needsToPushState");
+      return arguments.containsKey("needsToPushState") && (boolean) arguments.get("needsToPushState");
     }
 
     public boolean getFromMenu() {
-      return (boolean) arguments.get("fromMenu");
+      return arguments.containsKey("fromMenu") && (boolean) arguments.get("fromMenu");
     }
 
     public boolean getFromAfterUnlinked() {
-      return (boolean) arguments.get("fromAfterUnlinked");
+      return arguments.containsKey("fromAfterUnlinked") && (boolean) arguments.get("fromAfterUnlinked");
     }
 
     @Override
