@@ -59,6 +59,8 @@ import androidx.paging.PagingData;
 
 import logging.Logger;
 
+import com.google.gson.JsonParseException;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -397,6 +399,8 @@ public class CollectionViewModel extends ViewModel {
                 }
             } catch (JSONException e) {
                 Logger.error(e);
+            } catch (JsonParseException e) {
+                Logger.error(e);
             }
         }
         return null;
@@ -506,7 +510,7 @@ public class CollectionViewModel extends ViewModel {
      * that is already chosen deselects it. On the first choice for a modifier, the parameter is
      * stored alone and none of these rules apply, even with clearSelected.
      */
-    public void toggleParameter(DefinicionModificador modifier, Parametro parameter, boolean clearSelected) {
+    public synchronized void toggleParameter(DefinicionModificador modifier, Parametro parameter, boolean clearSelected) {
 
         String modifierId = modifier.getId();
         // This is the list held in selectedParametersMap, so the edits below change the stored
@@ -597,7 +601,7 @@ public class CollectionViewModel extends ViewModel {
     /**
      * Stores a copy, so later edits to the caller's list do not reach the map.
      */
-    public void storeParameters(String id, List<Parametro> parametro) {
+    public synchronized void storeParameters(String id, List<Parametro> parametro) {
 
         selectedParametersMap.put(id, new ArrayList<>(parametro));
 
@@ -609,7 +613,7 @@ public class CollectionViewModel extends ViewModel {
     /**
      * Replaces any earlier sort parameter.
      */
-    public void storeSortParameter(Parametro parameter) {
+    public synchronized void storeSortParameter(Parametro parameter) {
         ArrayList<Parametro> params= new ArrayList<>();
         params.add(parameter);
         selectedParametersMap.put("ordenacion", params);
@@ -619,7 +623,7 @@ public class CollectionViewModel extends ViewModel {
     /**
      * Changes the current list in place, then hands that same list back to visibleModifiers.
      */
-    public void removeVisibleModifier(DefinicionModificador modifier) {
+    public synchronized void removeVisibleModifier(DefinicionModificador modifier) {
 
         List<DefinicionModificador> modifiers = visibleModifiers.getValue();
         if (modifiers != null) {
@@ -630,7 +634,7 @@ public class CollectionViewModel extends ViewModel {
 
     }
 
-    public void removeParameters(String id) {
+    public synchronized void removeParameters(String id) {
 
         selectedParametersMap.remove(id);
         for (Map.Entry<String, List<Parametro>> entry : selectedParametersMap.entrySet()) {
@@ -681,7 +685,7 @@ public class CollectionViewModel extends ViewModel {
             this.selectedModule.setValue(submenu.getModulo().get(0));
             refreshModifiers();
             repository.clearRepo();
-            buildModuleRequest(this.selectedModule.getValue()).subscribeOn(Schedulers.io()).subscribe();
+            buildModuleRequest(this.selectedModule.getValue()).subscribeOn(Schedulers.io()).subscribe(request -> { }, Logger::error);
         }
     }
 
@@ -727,7 +731,7 @@ public class CollectionViewModel extends ViewModel {
     /**
      * Does not add duplicates. Changes the current list in place, then hands that same list back.
      */
-    public void addVisibleModifier(DefinicionModificador modifier) {
+    public synchronized void addVisibleModifier(DefinicionModificador modifier) {
 
         List<DefinicionModificador> modifiers = visibleModifiers.getValue();
         if (modifiers != null && !modifiers.contains(modifier)) {
@@ -739,16 +743,18 @@ public class CollectionViewModel extends ViewModel {
     }
 
     /**
-     * Reapplies the stored parameters to the current request and posts it as a REMOTE query. Each
-     * non-empty entry is built onto the query string left by the previous entry. An empty entry
+     * Reapplies the stored parameters to the initial query of the current request and posts it as a
+     * REMOTE query. Each non-empty entry is built onto the query string left by the previous entry. An empty entry
      * resets the query to the initial one when they differ. If buildUrl returns null, nothing is
      * posted.
      */
-    public void refreshRequest() {
+    public synchronized void refreshRequest() {
 
         String newUrl = null;
 
         if (currentRequest != null) {
+
+            currentRequest.setQueryString(currentRequest.getInitialQuery());
 
             for (Map.Entry<String, List<Parametro>> entry : selectedParametersMap.entrySet()) {
 
@@ -796,7 +802,7 @@ public class CollectionViewModel extends ViewModel {
     /**
      * Returns the list held in the map itself, or null when the modifier has none.
      */
-    public List<Parametro> getParametersFor(String modifierId) {
+    public synchronized List<Parametro> getParametersFor(String modifierId) {
         return selectedParametersMap.get(modifierId);
     }
 
