@@ -65,7 +65,7 @@ class ActionButtonView3 @JvmOverloads constructor(context: Context, attrs: Attri
 
         // This runs after setBaseAction, so the attribute decides the final title visibility.
         nameVisible = isNameVisible
-        binding.titleText.visibility = if (isNameVisible) View.VISIBLE else View.GONE
+        updateName()
     }
 
     private fun refresh() {
