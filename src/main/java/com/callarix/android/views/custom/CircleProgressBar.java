@@ -208,6 +208,7 @@ public class CircleProgressBar extends View {
 
         backPaint.setStrokeWidth(strokeWidth);
         progressPaint.setStrokeWidth(strokeWidth);
+        indeterminatePaint.setStrokeWidth(strokeWidth);
 
         invalidate();
         requestLayout();
