@@ -6,6 +6,7 @@ import app.databinding.DetailFragmentBinding;
 import app.detail.DetailFragmentArgs;
 import app.detail.DetailPagerAdapter;
 import dagger.android.support.AndroidSupportInjection;
+import javax.inject.Inject;
 import logging.Logger;
 import app.ui.pager.DetailPageTransformer;
 import app.util.ContentListUtils;
@@ -42,6 +43,7 @@ import androidx.navigation.Navigation;
  */
 public class DetailFragment extends Fragment implements ItemDetailFragment.OnDetailFragmentListener {
 
+    @Inject
     MapViewModelFactory viewModelFactory;
 
     private SelectionViewModel detailViewModel;
@@ -284,7 +286,7 @@ public class DetailFragment extends Fragment implements ItemDetailFragment.OnDet
 
         // With no pages there is nothing to show, so the screen is left at once.
         if (items.isEmpty()) {
-            navigateBack();
+            binding.getRoot().post(this::navigateBack);
         } else {
             fadeOutLoader();
 
