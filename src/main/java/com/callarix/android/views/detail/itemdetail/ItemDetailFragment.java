@@ -30,6 +30,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
@@ -127,6 +128,8 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     private final List<View> viewsToShow = new ArrayList<>();
     private OnDetailFragmentListener listener;
     private TabLayoutMediator tabLayoutMediator;
+    private TabLayout.OnTabSelectedListener similarTabListener;
+    private LiveData<Integer> resumeOffsetLiveData;
     private TheDetailPagerAdapter pagerAdapter;
     private TheDetail detail;
     private TheDetail secondaryDetail;
@@ -782,7 +785,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                         .dpToPxInt(binding.textAction.getContext(), 20)), 0, breakLine <
                         0 ? htmlText
                         .length() : breakLine, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-                binding.textAction.setText(text.toString());
+                binding.textAction.setText(html);
             }
             binding.textAction.setVisibility(View.VISIBLE);
         } else if (detail.getButtonsInfo().isPlayable()) {
@@ -1068,18 +1071,28 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     private void observeViewModel() {
+        detailViewModel.getMenuItems().removeObservers(getViewLifecycleOwner());
+        detailViewModel.getFavouriteResult().removeObservers(getViewLifecycleOwner());
+        detailViewModel.getActionResult().removeObservers(getViewLifecycleOwner());
+        if (resumeOffsetLiveData != null) {
+            resumeOffsetLiveData.removeObservers(getViewLifecycleOwner());
+        }
         detailViewModel.getMenuItems().observe(getViewLifecycleOwner(), contentActions -> showActionButtons(contentActions));
         detailViewModel.getFavouriteResult().observe(getViewLifecycleOwner(), isSavedOnFavourite -> updateFavouriteState(
                 isSavedOnFavourite));
         // Bookmarking is followed for the secondary detail's id when one exists, otherwise for the
         // main detail's id.
         TheDetail detailItem = secondaryDetail == null ? detail : secondaryDetail;
-        detailViewModel.getResumeOffset(detailItem.getRealId()).observe(getViewLifecycleOwner(), bookmarking -> onBookmarkingUpdated(bookmarking));
+        resumeOffsetLiveData = detailViewModel.getResumeOffset(detailItem.getRealId());
+        resumeOffsetLiveData.observe(getViewLifecycleOwner(), bookmarking -> onBookmarkingUpdated(bookmarking));
         detailViewModel.getActionResult().observe(getViewLifecycleOwner(), recordingState -> updateRecordingState(recordingState));
     }
     
     private void setupTabs() {
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (similarTabListener != null) {
+            binding.tabLayout.removeOnTabSelectedListener(similarTabListener);
+        }
+        similarTabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getText() != null && tab.getText().equals(getString(R.string.similares_text_tab))) {
@@ -1099,8 +1112,12 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             public void onTabReselected(TabLayout.Tab tab) {
             
             }
-        });
+        };
+        binding.tabLayout.addOnTabSelectedListener(similarTabListener);
         // configureTab runs per page and needs pagerAdapter already set.
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
         tabLayoutMediator = new TabLayoutMediator(binding.tabLayout, binding.pager, (tab, position) -> configureTab(tab, position));
         tabLayoutMediator.attach();
         
