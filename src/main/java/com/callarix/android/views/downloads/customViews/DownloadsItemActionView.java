@@ -163,9 +163,10 @@ public class DownloadsItemActionView extends ConstraintLayout {
                 }
                 break;
 
-            // The drawable is kept, so the next setIcon with that same icon skips the
+            // The drawable is cleared, so the next setIcon with any icon runs the
             // reconfiguration block.
             case NONE:
+                binding.imageSecond.setImageDrawable(null);
                 binding.imageSecond.setVisibility(INVISIBLE);
                 binding.imageFirst.setVisibility(INVISIBLE);
                 setProgressVisibility(INVISIBLE);
