@@ -102,6 +102,12 @@ class DownloadFragment: Fragment(),DeleteDialogListener, DownloadChecker {
         downloadsViewModel.onStart()
     }
 
+    override fun onDestroyView() {
+        binding?.recycler?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun checkSpace(specDownloadItem: SpecDownloadItem): Pair<Boolean, Int?> {
         return downloadsViewModel.calculateBitrateFit(specDownloadItem)
     }
