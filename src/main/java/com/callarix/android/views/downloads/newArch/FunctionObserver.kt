@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as an Observer whose identity follows the wrapped function.
  */
 internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-    override fun d(o: T) = function(o)
+    override fun onChanged(o: T) = function(o)
 
     override val functionDelegate: Function<*>
         get() = function
