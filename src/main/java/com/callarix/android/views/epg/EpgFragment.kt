@@ -151,7 +151,7 @@ class EpgFragment : Fragment() {
         for (model in channels) {
             var hasDarkLogo = false
             model.logos?.forEach { logo ->
-                if (logo.id == "bg_dark") {
+                if (logo.id == "bg_dark" && !hasDarkLogo) {
                     logoData.add(
                         Triple(
                             first = logo.uri.orEmpty(),
@@ -164,10 +164,10 @@ class EpgFragment : Fragment() {
             }
             // Without a dark logo the first available logo is used
             val logos = model.logos
-            if (logos != null && !hasDarkLogo && logos.isNotEmpty()) {
+            if (!hasDarkLogo) {
                 logoData.add(
                     Triple(
-                        first = logos[0].uri.orEmpty(),
+                        first = logos?.firstOrNull()?.uri.orEmpty(),
                         second = mViewModel.isAvailable(model),
                         third = model.nombre.orEmpty()
                     )
@@ -180,12 +180,6 @@ class EpgFragment : Fragment() {
         if (index != null) {
             binding.titleSwitcher.setCurrentText(channels[index].nombre)
             binding.channelDragLayout.setTripleItemsAndSelect(logoData.toList(), index)
-            // Blocks the page-change callback this triggers from scrolling the strip or selecting
-            // again; the listener re-enables it afterwards.
-            selectionEnabled = false
-            // On tablets a page is a third wide and page 0 is a spacer, so current item i puts
-            // channel i in the centre.
-            binding.viewPager.currentItem = index
         } else {
             // With no prior selection the first channel is chosen, before the strip gets its
             // items.
@@ -201,6 +195,14 @@ class EpgFragment : Fragment() {
         // list.
         pagerAdapter = ChannelPagerAdapter(childFragmentManager, mViewModel)
         binding.viewPager.adapter = pagerAdapter
+        if (index != null) {
+            // Blocks the page-change callback this triggers from scrolling the strip or selecting
+            // again; the listener re-enables it afterwards.
+            selectionEnabled = false
+            // On tablets a page is a third wide and page 0 is a spacer, so current item i puts
+            // channel i in the centre.
+            binding.viewPager.currentItem = index
+        }
         binding.headerLayout?.visibility = View.GONE
         binding.viewPager.visibility = View.VISIBLE
 
@@ -365,11 +367,10 @@ class EpgFragment : Fragment() {
 
     private fun setupNavigationArrows() {
         if (!AppUtils.isTablet()) return
-        // The arrows are wired only when a selection exists, and the index is read once here, when
-        // the view is created.
-        val index = mViewModel.selectedIndex.value ?: return
-        binding.iconImage?.setOnClickListener { onPreviousClick(index) }
-        binding.logoImage?.setOnClickListener { onNextClick(index) }
+        // The arrows are wired only when a selection exists, and the index is read at each click.
+        mViewModel.selectedIndex.value ?: return
+        binding.iconImage?.setOnClickListener { mViewModel.selectedIndex.value?.let { onPreviousClick(it) } }
+        binding.logoImage?.setOnClickListener { mViewModel.selectedIndex.value?.let { onNextClick(it) } }
         binding.contentLayout?.let { layout ->
             layout.viewTreeObserver.addOnGlobalLayoutListener(PaddingLayoutListener(layout, this))
         }
