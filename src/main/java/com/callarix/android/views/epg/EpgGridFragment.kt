@@ -349,11 +349,10 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
   private fun applyZoom(newZoom: Int) {
     // The offset must be turned back into minutes with the old zoomFactor before it changes, so
     // the same time stays at the left edge. Example: 3060 dp at zoom 6 is 510 minutes; picking
-    // option 2 makes zoomFactor 12 and the offset 6120 dp.
+    // option 12 makes zoomFactor 12 and the offset 6120 dp.
     val minutes = AppUtils.pxToDpInt(requireContext(), scrollOffset) / zoomFactor
-    // zoomFactor is the default times the chosen option, so with the default of 6 it ranges from 6
-    // to 90.
-    zoomFactor = defaultZoomFactor * newZoom
+    // zoomFactor is the chosen option, so it ranges from 1 to 15.
+    zoomFactor = newZoom
     scrollOffset = AppUtils.dpToPxInt(requireContext(), minutes * zoomFactor)
   }
 
