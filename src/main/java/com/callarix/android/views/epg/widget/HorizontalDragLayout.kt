@@ -68,6 +68,10 @@ class HorizontalDragLayout : FrameLayout {
             return SNAP_TO_START
         }
 
+        override fun getHorizontalSnapPreference(): Int {
+            return SNAP_TO_START
+        }
+
         override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
             // The value is milliseconds per inch: 350 at 440 dpi is about 0.8 ms per pixel, and 25
             // is far faster.
