@@ -102,6 +102,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
     private boolean firstPageLoad = true;
     private int containerWidth;
     private HomeFragmentBinding binding;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
 
     DrawableTransitionOptions glideRequestManager;
@@ -588,7 +589,8 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
     private void setupPagerCallback() {
         binding.dotsIndicator.setViewPager2(binding.pager);
         binding.dotsIndicator.setVisibility(View.VISIBLE);
-        binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) binding.pager.unregisterOnPageChangeCallback(pageChangeCallback);
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
@@ -628,7 +630,8 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
                     binding.swipeRefresh.setEnabled(enabled);
                 }
             }
-        });
+        };
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback);
     }
 
 
