@@ -20,7 +20,7 @@ public class AutoLoginAKFragmentDirections {
 
   public static class AutoLoginAKFragmentToProfilesAction implements NavDirections {
     /**
-     * Holds only the keys a setter stored. Missing keys get their defaults only in getArguments.
+     * Holds only the keys a setter stored. Missing keys get their defaults in getArguments and the getters.
      */
     private final HashMap arguments = new HashMap();
 
@@ -84,23 +84,23 @@ public class AutoLoginAKFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean isShowCloseButton() {
-      // Reads the stored value only. The defaults live in getArguments.
-      return (boolean) arguments.get("showCloseButton");
+      // Reads the stored value, or the same default that getArguments uses.
+      return arguments.containsKey("showCloseButton") ? (boolean) arguments.get("showCloseButton") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isDeleteOldProfiles() {
-      return (boolean) arguments.get("deleteOldProfiles");
+      return arguments.containsKey("deleteOldProfiles") ? (boolean) arguments.get("deleteOldProfiles") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isAutologin() {
-      return (boolean) arguments.get("autologin");
+      return arguments.containsKey("autologin") ? (boolean) arguments.get("autologin") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isFromMenu() {
-      return (boolean) arguments.get("fromMenu");
+      return arguments.containsKey("fromMenu") ? (boolean) arguments.get("fromMenu") : false;
     }
 
     @Override
@@ -156,7 +156,7 @@ public class AutoLoginAKFragmentDirections {
 
     @Override
     public String toString() {
-      // Prints the stored values through the same getters as equals.
+      // Prints the values, defaults included, through the same getters as equals.
       return "ActionAutoLoginAKFragmentToProfilesFragment(actionId=" + getActionId() + "){"
           + "showCloseButton=" + isShowCloseButton()
           + ", deleteOldProfiles=" + isDeleteOldProfiles()
