@@ -360,13 +360,15 @@ public class LoginFragment extends Fragment {
     }
 
     /**
-     * Count 0 shows the content and adds another avatar-URL observer on every such transition. Any
+     * Count 0 shows the content and adds the avatar-URL observer if none is attached yet. Any
      * other count uses INVISIBLE, so the layout keeps its space.
      */
     void onLoadingVisibilityChanged(Integer count) {
         if (count == 0) {
             binding.contentLayout.setVisibility(View.VISIBLE);
-            viewModel.getAvatarUrlLive().observe(getViewLifecycleOwner(), this::onSignOnUrl);
+            if (!viewModel.getAvatarUrlLive().hasObservers()) {
+                viewModel.getAvatarUrlLive().observe(getViewLifecycleOwner(), this::onSignOnUrl);
+            }
 
         } else {
             binding.contentLayout.setVisibility(View.INVISIBLE);
@@ -645,9 +647,12 @@ public class LoginFragment extends Fragment {
 
 
     void onSignOnUrl(String url) {
+        // An empty URL is only logged and not passed on.
+        if (TextUtils.isEmpty(url)) {
+            Logger.f(" SignOn Url error !!! doesn't exist!!!");
+            return;
+        }
         AppUtils.openSecureWebView(requireActivity(), url);
-        // The URL is passed on even when empty, and only then logged.
-        if (TextUtils.isEmpty(url)) Logger.f(" SignOn Url error !!! doesn't exist!!!");
     }
 
     @Override

@@ -291,12 +291,12 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
      * otherwise hides the subtitle link.
      */
     private fun updateLoadingState(attemptsRemaining: Int) {
-        // At zero, every later avatarUrlLive value opens the secure web view.
+        // At zero, every later non-empty avatarUrlLive value opens the secure web view.
         if (attemptsRemaining == 0) {
             binding2?.subtitleText?.setVisible()
 
             viewModel.avatarUrlLive.observe(viewLifecycleOwner) {
-                onSignOnUrl(it)
+                if (!it.isNullOrEmpty()) onSignOnUrl(it)
             }
         } else {
             binding2?.subtitleText?.setInvisible()
