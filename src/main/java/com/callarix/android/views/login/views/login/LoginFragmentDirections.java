@@ -102,22 +102,22 @@ public class LoginFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean isShowCloseButton() {
-      return (boolean) arguments.get("showCloseButton");
+      return arguments.containsKey("showCloseButton") ? (boolean) arguments.get("showCloseButton") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isDeleteOldProfiles() {
-      return (boolean) arguments.get("deleteOldProfiles");
+      return arguments.containsKey("deleteOldProfiles") ? (boolean) arguments.get("deleteOldProfiles") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isAutologin() {
-      return (boolean) arguments.get("autologin");
+      return arguments.containsKey("autologin") ? (boolean) arguments.get("autologin") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean isFromMenu() {
-      return (boolean) arguments.get("fromMenu");
+      return arguments.containsKey("fromMenu") ? (boolean) arguments.get("fromMenu") : false;
     }
 
     @Override
@@ -214,7 +214,7 @@ public class LoginFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean isFromMenu() {
-      return (boolean) arguments.get("fromMenu");
+      return arguments.containsKey("fromMenu") ? (boolean) arguments.get("fromMenu") : false;
     }
 
     @Override
