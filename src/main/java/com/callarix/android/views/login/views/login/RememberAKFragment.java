@@ -48,6 +48,9 @@ public class RememberAKFragment extends Fragment {
 
     private AutologinRememberAkFragmentBinding binding;
 
+    // State already held by the view model when the current view subscribed.
+    private LoginMediatorResult replayedResult;
+
     // Lifecycle methods
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -167,6 +170,7 @@ public class RememberAKFragment extends Fragment {
         Logger.i("subscribeObservers");
 
         // Active keys
+        replayedResult = viewModel.getState().getValue();
         viewModel.getState().observe(getViewLifecycleOwner(), this::onActivateKeysResult);
     }
 
@@ -180,7 +184,7 @@ public class RememberAKFragment extends Fragment {
         AppUtils.hideKeyboard(requireActivity());
 
         // Result carrying the activate-keys URL
-        if (result.getMsgType() == 6)
+        if (result.getMsgType() == 6 && result != replayedResult)
         {
             openActivateKeysUrl(result.getUrl());
         }
