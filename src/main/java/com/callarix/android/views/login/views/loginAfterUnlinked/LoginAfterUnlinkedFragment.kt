@@ -239,15 +239,15 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
         )
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         observeLoginResult()
         observeSelectedAvatar()
     }
 
     private fun observeSelectedAvatar() {
-        // This runs on every onStart, so logout and the forgot-password link repeat each time the
-        // fragment is shown.
+        // This runs once per view creation, so logout and the forgot-password link repeat each
+        // time the view is created.
         viewModel.logout()
         setForgotPassLink2()
         viewModel.selectedProfileAvatar.observe(viewLifecycleOwner) {
@@ -272,7 +272,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { throwable: Throwable -> showLoginError(throwable) }
-            .subscribe()
+            .subscribe({}, {})
         AppUtils.hideKeyboard(requireActivity())
     }
 
@@ -587,7 +587,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { throwable: Throwable -> showLoginError(throwable) }
-            .subscribe()
+            .subscribe({}, {})
         AppUtils.hideKeyboard(requireActivity())
     }
 
