@@ -127,6 +127,26 @@ public class AccountJobTest {
     }
 
     @Test
+    public void aWrongVoucherCodesErrorStaysAfterARotation() {
+        TextView entry = menu().guestHeader.loginVoucherButton;
+        runUntil(entry::isShown);
+        entry.performClick();
+        runUntil(() -> current() instanceof LoginVoucherFragment && current().getView() != null);
+        LoginVoucherFragmentBinding voucher = DataBindingUtil.getBinding(current().requireView());
+        voucher.inputText.setText("VOUCHER-9999");
+        voucher.messageText.performClick();
+        runUntil(() -> current() instanceof LoginErrorFragment && current().getView() != null);
+        String wrong = activity.getString(R.string.login_voucher_error_wrong_desc);
+        assertTrue(shows(current().requireView(), wrong));
+
+        // The device turns: the error screen is made again and still says what went wrong.
+        controller.recreate();
+        activity = controller.get();
+        runUntil(() -> current() instanceof LoginErrorFragment && current().getView() != null);
+        assertTrue(shows(current().requireView(), wrong));
+    }
+
+    @Test
     public void signingOutLeavesTheAccountAndTheMenuOffersSignInAgain() {
         openSignOutQuestion();
         AppPreferences preferences = new AppPreferences(activity);

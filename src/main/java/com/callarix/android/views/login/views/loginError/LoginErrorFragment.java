@@ -67,6 +67,13 @@ public class LoginErrorFragment extends Fragment {
      * fragment is back in the foreground.
      */
     private boolean pendingNavigation = false;
+    /**
+     * Attempt code read once per fragment instance and kept across view and configuration
+     * recreation.
+     */
+    private static final String KEY_ATTEMPT_CODE = "attempt_code";
+    private int attemptCode;
+    private boolean attemptCodeRead = false;
 
     // --------------------------------------------------------------
     // Constructor del Fragment
@@ -195,6 +202,18 @@ public class LoginErrorFragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_ATTEMPT_CODE, attemptCode);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
@@ -294,7 +313,13 @@ public class LoginErrorFragment extends Fragment {
         // ==========================================================
         // Configuración de textos y listeners según código de error
         // ==========================================================
-        switch (errorStateViewModel.getAttempts()) {
+        if (!attemptCodeRead) {
+            attemptCode = savedInstanceState != null
+                    ? savedInstanceState.getInt(KEY_ATTEMPT_CODE)
+                    : errorStateViewModel.getAttempts();
+            attemptCodeRead = true;
+        }
+        switch (attemptCode) {
             // Code 0 is the only case that keeps the detail text and the forgot link visible and
             // offers retry. Codes outside 0 to 8 keep the layout defaults and attach no title
             // listener.
@@ -390,7 +415,7 @@ public class LoginErrorFragment extends Fragment {
         }
 
         // Reset right after the layout has been chosen, so each code is used only once. A
-        // recreated view reads the reset value.
+        // recreated view uses the code kept by this fragment.
         errorStateViewModel.resetAttempts();
 
         // Configura el texto del secondaryButton
