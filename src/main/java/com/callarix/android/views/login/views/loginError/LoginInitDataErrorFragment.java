@@ -28,7 +28,6 @@ public class LoginInitDataErrorFragment extends Fragment {
 
     private void onConfirmClick(View view) {
         returnToHome();
-        returnToHome();
     }
 
     private void onCancelClick(View view) {
@@ -36,7 +35,6 @@ public class LoginInitDataErrorFragment extends Fragment {
     }
 
     private void onBackToHomeClick(View view) {
-        returnToHome();
         returnToHome();
     }
 
