@@ -39,7 +39,7 @@ public class ForgottenDataFragment extends Fragment {
      */
     private String typedEmail = null;
 
-    ForgottenDataFragment() { }
+    public ForgottenDataFragment() { }
 
 
     // --------------------------------------------------------------
