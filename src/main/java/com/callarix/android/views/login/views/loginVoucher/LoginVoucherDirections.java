@@ -68,15 +68,14 @@ public class LoginVoucherDirections {
         }
 
         /**
-         * Unboxes the map value, so reading a key that is not in the map throws
-         * NullPointerException.
+         * Returns false for a key that is not in the map, matching getArguments.
          */
         public boolean getNeedsToPushState() {
-            return (Boolean) this.arguments.get("needsToPushState");
+            return this.arguments.containsKey("needsToPushState") && (Boolean) this.arguments.get("needsToPushState");
         }
 
         public boolean getFromMenu() {
-            return (Boolean) this.arguments.get("fromMenu");
+            return this.arguments.containsKey("fromMenu") && (Boolean) this.arguments.get("fromMenu");
         }
 
         @Override
