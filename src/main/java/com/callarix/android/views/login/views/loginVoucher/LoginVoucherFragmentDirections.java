@@ -83,17 +83,17 @@ public class LoginVoucherFragmentDirections {
 
 		@SuppressWarnings("unchecked")
 		public boolean isFromAfterUnlinked() {
-			return (boolean) arguments.get("fromAfterUnlinked");
+			return arguments.containsKey("fromAfterUnlinked") && (boolean) arguments.get("fromAfterUnlinked");
 		}
 
 		@SuppressWarnings("unchecked")
 		public boolean isFromMenu() {
-			return (boolean) arguments.get("fromMenu");
+			return arguments.containsKey("fromMenu") && (boolean) arguments.get("fromMenu");
 		}
 
 		@SuppressWarnings("unchecked")
 		public boolean isNeedsToPushState() {
-			return (boolean) arguments.get("needsToPushState");
+			return arguments.containsKey("needsToPushState") && (boolean) arguments.get("needsToPushState");
 		}
 
 		@SuppressWarnings("unchecked")
