@@ -974,6 +974,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
         binding.loggedHeader.profileView.getAvatarView().avatarEditIcon.setEnabled(false);
         menuViewModel.isProfileChangeEnabled()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableSingleObserver<Boolean>() {
                     @Override
                     public void onSuccess(@NonNull Boolean aBoolean) {
