@@ -494,8 +494,8 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
                 trackingSession.setTypeCode(13)
                         .setPageTitle(PixelConstants.MARKED_TYPE)
                         .setPixelHost(PixelConstants.CK_MORE_EVENT)
-                        .setFeatureName(moduleArgs.getSubmenu().getM())
-                        .setSourceName(moduleArgs.getSubmenu().getP())
+                        .setFeatureName(moduleArgs.getSubmenu() != null ? moduleArgs.getSubmenu().getM() : null)
+                        .setSourceName(moduleArgs.getSubmenu() != null ? moduleArgs.getSubmenu().getP() : null)
                         .setProductName(submenu.getId())
                         .build2();
                 navController.navigate(action);
