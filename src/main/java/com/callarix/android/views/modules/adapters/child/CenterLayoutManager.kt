@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class CenterLayoutManager protected constructor() : LinearLayoutManager(null) {
 
+    constructor(context: Context?) : this()
+
     companion object {
         private const val MILLISECONDS_PER_INCH = 10f /** Adjust the scroll speed per inch. */
     }
