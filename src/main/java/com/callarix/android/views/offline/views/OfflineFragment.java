@@ -24,6 +24,7 @@ import es.belbefen.yomvi.R;
 import dagger.android.support.AndroidSupportInjection;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 import logging.Logger;
 
@@ -38,6 +39,7 @@ public class OfflineFragment extends Fragment {
 
     MapViewModelFactory viewModelFactory;
     private FlagViewModel viewModel;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Leaves only when AppUtils reports a network type other than noneType. With no network it
@@ -51,7 +53,7 @@ public class OfflineFragment extends Fragment {
                     .subscribe(new SingleObserver<Boolean>() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-
+                            disposables.add(disposable);
                         }
 
                         @Override
@@ -136,6 +138,7 @@ public class OfflineFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        disposables.clear();
         ((HomeActivity) getActivity()).closeMenu();
     }
     //endregion LIFECYCLE
