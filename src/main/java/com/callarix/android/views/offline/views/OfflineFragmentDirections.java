@@ -57,11 +57,17 @@ public class OfflineFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getGoToDownloads() {
+      if (!arguments.containsKey("goToDownloads")) {
+        return false;
+      }
       return (boolean) arguments.get("goToDownloads");
     }
 
     @SuppressWarnings("unchecked")
     public int getActionInDownloads() {
+      if (!arguments.containsKey("actionInDownloads")) {
+        return 0;
+      }
       return (int) arguments.get("actionInDownloads");
     }
 
