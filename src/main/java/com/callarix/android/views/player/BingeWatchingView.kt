@@ -519,6 +519,7 @@ class BingeWatchingView(
 
     fun release() {
         removeHideCallbacks()
+        countDownTimer?.cancel()
         player?.removeListener(firstFrameListener)
     }
 

@@ -1,11 +1,17 @@
 package com.callarix.android.views.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
 
 import com.callarix.android.models.database.entities.acommon.StreamEvent;
 import com.google.android.exoplayer2.ExoPlayer;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -85,5 +91,21 @@ public class BingeWatchingViewTest {
         List<StreamEvent> show = Arrays.asList(new StreamEvent("Show", null, 0, 1_800_000));
         assertEquals(0, offersAt(1_790_000L, show, BingeWatchingView.BINGE_WATCHING));
         assertEquals(1, offersAt(1_791_000L, show, BingeWatchingView.BINGE_WATCHING));
+    }
+
+    @Test
+    public void aReleasedViewDoesNotGoToTheNextEpisodeWhenItsCountdownWouldEnd() {
+        BingeWatchingView view = new BingeWatchingView(RuntimeEnvironment.getApplication(), null);
+        view.initialization(playerAt(1_750_000L), Arrays.asList(new StreamEvent("EndCredits", null, 1_700_000, 1_800_000)),
+                BingeWatchingView.BINGE_WATCHING, 95);
+        view.show();
+        // the card fades in and its 6 s countdown starts; the player leaves 2 s later, before it ends
+        long leave = SystemClock.uptimeMillis() + 2_000;
+        while (SystemClock.uptimeMillis() < leave) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        view.release();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(view.getGoNextEpisode().getValue());
     }
 }
