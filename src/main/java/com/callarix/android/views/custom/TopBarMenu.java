@@ -20,6 +20,7 @@ import com.callarix.android.App;
 
 import es.belbefen.yomvi.R;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -112,6 +113,7 @@ public class TopBarMenu extends ConstraintLayout implements View.OnClickListener
         ((App) getContext().getApplicationContext())
                 .checkNetworkState()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableSingleObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean connection) {

@@ -178,6 +178,7 @@ public class VideoViewFragment extends Fragment
         ((App) getContext().getApplicationContext())
                 .checkNetworkState()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableSingleObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
