@@ -156,6 +156,9 @@ public class VideoViewFragment extends Fragment
 
     protected WebView webView;
 
+    // Pending secure token request, disposed when the fragment is destroyed.
+    private DisposableSingleObserver<Pair<String, String>> secureTokenObserver;
+
     protected final Runnable hideControlsTask = () -> hideControls();
 
     protected PlayerStateEvent playbackState = PlayerStateEvent.INITIALIZING_DATA_PLAYBACK;
@@ -1005,6 +1008,7 @@ public class VideoViewFragment extends Fragment
     @Override
     public void onDestroy() {
         Logger.debug("--->onDestroy ()");
+        if (secureTokenObserver != null) secureTokenObserver.dispose();
         antiFraudLayout.stopWatermark();
         analytics.getAdsManager().destroyPulseSession();
         ProcessLifecycleOwner
@@ -1166,14 +1170,14 @@ public class VideoViewFragment extends Fragment
     private void requestSecureToken(String securedUrl) {
         // The token is zipped with the URL so both travel to onSuccess together. An empty token
         // throws in createTokenPair and lands in onError, which leaves playback running.
-        analytics
+        secureTokenObserver = analytics
                 .getInitDataToken()
                 .subscribeOn(Schedulers.io())
                 .zipWith(
                         Single.just(securedUrl),
                         (token, url) -> createTokenPair(token, url))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSingleObserver<Pair<String, String>>() {
+                .subscribeWith(new DisposableSingleObserver<Pair<String, String>>() {
                     @Override
                     public void onSuccess(@NonNull Pair<String, String> tokenPair) {
                         // createTokenPair puts the token first and the URL second, so the

@@ -183,6 +183,11 @@ open class VideoViewFragment : Fragment(),
      */
     private var watermarkListener: QmmWatermarkListener? = null
 
+    /**
+     * Pending secure token request, disposed when the fragment is destroyed
+     */
+    private var secureTokenObserver: DisposableSingleObserver<ValuePair<String, String>>? = null
+
     val playerAttachment = PlayerAttachment()
 
     /**
@@ -232,7 +237,7 @@ open class VideoViewFragment : Fragment(),
             }
         }
         (context?.applicationContext as? App)?.let { app ->
-            app.canUseCast().t(Schedulers.b()).subscribe(object : DisposableSingleObserver<Boolean>() {
+            app.canUseCast().t(Schedulers.b()).n(AndroidSchedulers.a()).subscribe(object : DisposableSingleObserver<Boolean>() {
                 override fun onSuccess(canUse: Boolean) {
                     castButton?.visibility = if (canUse) View.VISIBLE else View.GONE
                 }
@@ -274,6 +279,7 @@ open class VideoViewFragment : Fragment(),
         // antiFraudLayout is lateinit, so it must have been assigned before the fragment is
         // destroyed or this line throws.
         mViewModel.onDestroyed()
+        secureTokenObserver?.dispose()
         antiFraudLayout.release()
         ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
         releasePlayer()
@@ -1023,7 +1029,7 @@ open class VideoViewFragment : Fragment(),
                         dispose()
                     }
                 }
-            })
+            }.also { secureTokenObserver = it })
     }
 
     /**
