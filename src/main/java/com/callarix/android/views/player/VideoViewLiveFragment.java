@@ -474,13 +474,14 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                 // With no period, the start pixel is the only pixel this method sends.
                 if (pixelPeriodMs == 0) return;
 
-                // java.util.Timer runs its task on its own background thread, so the task reads
-                // trackList and playerData off the main thread. The first periodic pixel comes one
-                // full period after the start pixel, for example 30000 ms.
+                // java.util.Timer runs its task on its own background thread, so the task posts
+                // its work to the main thread, where the other pixels are built. The first periodic
+                // pixel comes one full period after the start pixel, for example 30000 ms.
                 pixelTimer = new Timer();
                 pixelTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        new Handler(Looper.getMainLooper()).post(() -> {
                         String rawAudio = trackList.getSelectedAudio();
                         String rawSubtitle = trackList.getSelectedSubtitle();
 
@@ -501,6 +502,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                                 .setOptionName(playerData.getCdn())
                                 .setRetryFlag(hasAds)
                                 .build2();
+                        });
                     }
                 }, pixelPeriodMs, pixelPeriodMs);
             }
@@ -866,7 +868,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                     .setPixelHost("3")
                     .setTypeName(String.valueOf(playerData.getServiceUid()))
                     .setMenuName(trackList.getSelectedAudio() != null && !trackList.getSelectedAudio().equals("") ? trackList.getSelectedAudio() : "n")
-                    .setLabelName(TextUtils.isEmpty(selectedAudio) ? "n" : selectedAudio)
+                    .setLabelName(TextUtils.isEmpty(trackList.getSelectedSubtitle()) ? "n" : trackList.getSelectedSubtitle())
                     .setOptionName(playerData.getCdn())
                     .setDurationValue(lastPixelTime)
                     .setEndTimestamp(sessionStartTime)
