@@ -211,6 +211,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         // Recoverable errors are retried a limited number of times before the error popup is shown.
         @Override
         public void onPlayerError(@NonNull PlaybackException error) {
+            errorMessage = "";
             // Saved before any retry; stopPlaybackForRetry reads this value once and resets it to
             // -1. With no player it is -1, which stopPlaybackForRetry clamps to 0.
             analytics.startTime = player != null ? player.getCurrentLiveOffset() : -1;
@@ -280,11 +281,12 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                 case 4001:
                 case 4002:
                     try {
-                        // A missing cause throws here, and a cause of another type throws at the
-                        // cast below. Both are only logged, and the code still falls through to
-                        // the crash report and the popup.
-                        Objects.requireNonNull(error.getCause());
-                        MediaCodecInfo decoderInfo = ((MediaCodecRenderer.DecoderInitializationException) error.getCause()).codecInfo;
+                        // For an init failure a missing cause or one of another type throws here.
+                        // It is only logged, and the code still falls through to the crash report
+                        // and the popup. A query failure has no codec info.
+                        MediaCodecRenderer.DecoderInitializationException initError = error.getCause() instanceof MediaCodecRenderer.DecoderInitializationException ? (MediaCodecRenderer.DecoderInitializationException) error.getCause() : null;
+                        if (error.errorCode == PlaybackException.ERROR_CODE_DECODER_INIT_FAILED) Objects.requireNonNull(initError);
+                        MediaCodecInfo decoderInfo = initError != null ? initError.codecInfo : null;
                         if (pendingState < 7) {
                             analytics.handleDecoderFailure(decoderInfo);
                             stopPlaybackForRetry();
@@ -295,7 +297,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
                         errorMessage = getString(R.string.common_playback_error_);
                         analytics.sendYouboraError(error.errorCode + "_Fatal", "Decoder error init fatal", null);
-                        analytics.registerDecoderFailure(((MediaCodecRenderer.DecoderInitializationException) error.getCause()).codecInfo);
+                        analytics.registerDecoderFailure(decoderInfo);
                     } catch (Exception e) {
                         Logger.logException(e);
                     }

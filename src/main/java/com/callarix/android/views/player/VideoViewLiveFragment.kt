@@ -109,8 +109,8 @@ class VideoViewLiveFragment : VideoViewFragment(), TrackSelectionController.Audi
 
     inner class PlaybackErrorListener : Player.Listener {
         /**
-         * This is a field, not a local, and nothing here clears it. The dialog at the end of
-         * onPlayerError shows whenever it is non-null, including a value set by an earlier call.
+         * This is a field, not a local, and it is cleared at the start of each onPlayerError call.
+         * The dialog at the end of onPlayerError shows whenever it is non-null.
          */
         private var errorResponse: ErrorResponse? = null
 
@@ -119,6 +119,7 @@ class VideoViewLiveFragment : VideoViewFragment(), TrackSelectionController.Audi
             // The position is stored before any retry so that onPlaybackReady can restore it. -1
             // means no player.
             viewModel.storedPosition = player?.h() ?: -1L
+            errorResponse = null
             ua.a_2.a.a(error.errorCode.toString())
             when (error.errorCode) {
                 PlaybackException.ERROR_CODE_TIMEOUT -> {
@@ -193,11 +194,12 @@ class VideoViewLiveFragment : VideoViewFragment(), TrackSelectionController.Audi
                 PlaybackException.ERROR_CODE_PARSING_CONTAINER_MALFORMED,
                 PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED -> {
                     // This branch reloads content without changing retryCount. Once the count
-                    // reaches 3, it falls through without setting errorResponse.
+                    // reaches 3, it sets errorResponse so the dialog is shown.
                     if (retryCount < 3) {
                         viewModel.reloadContent()
                         return
                     }
+                    errorResponse = ErrorResponse(error.errorCode)
                 }
 
                 PlaybackException.ERROR_CODE_PARSING_MANIFEST_MALFORMED,
@@ -221,13 +223,14 @@ class VideoViewLiveFragment : VideoViewFragment(), TrackSelectionController.Audi
                 PlaybackException.ERROR_CODE_DECODER_INIT_FAILED,
                 PlaybackException.ERROR_CODE_DECODER_QUERY_FAILED -> {
                     try {
-                        // The cause must be a DecoderInitializationException. A null cause or
-                        // another type throws, and the catch only logs it, so no dialog follows
-                        // from this branch.
+                        // For an init failure the cause must be a DecoderInitializationException.
+                        // A null cause or another type then throws, and the catch only logs it, so
+                        // no dialog follows from this branch. A query failure has no codec info.
                         val decoderException =
-                            error.cause as MediaCodecRenderer.DecoderInitializationException?
-                        Objects.requireNonNull(decoderException)
-                        val decoderInfo = decoderException!!.codecInfo
+                            error.cause as? MediaCodecRenderer.DecoderInitializationException
+                        if (error.errorCode == PlaybackException.ERROR_CODE_DECODER_INIT_FAILED)
+                            Objects.requireNonNull(decoderException)
+                        val decoderInfo = decoderException?.codecInfo
                         if (retryCount < 7) {
                             // The failing codec is passed to excludeDecoder before the restart, so
                             // the view model sees each failed decoder.
@@ -247,7 +250,7 @@ class VideoViewLiveFragment : VideoViewFragment(), TrackSelectionController.Audi
                             "Decoder error init fatal",
                             null
                         )
-                        viewModel.reportDecoderFailure(decoderException.codecInfo)
+                        viewModel.reportDecoderFailure(decoderInfo)
                     } catch (e: Exception) {
                         ua.a_2.a.d(e)
                     }
@@ -546,24 +549,26 @@ class VideoViewLiveFragment : VideoViewFragment(), TrackSelectionController.Audi
                 // time.
                 refreshTimer = Timer()
                 // The first keep-alive is sent one interval after the start pixel and then
-                // repeats. For example, 30000 ms gives sends at 30 s, 60 s, 90 s, and so on. These
-                // run on the Timer's own thread.
+                // repeats. For example, 30000 ms gives sends at 30 s, 60 s, 90 s, and so on. The
+                // Timer fires on its own thread and posts each send to the main thread.
                 refreshTimer?.schedule(
                     object : TimerTask() {
                         override fun run() {
-                            pixelBuilder
-                                .setTypeCode(1)
-                                .setPageTitle(Constants.LIVE_CONTENT)
-                                .setPixelHost("1")
-                                .setTypeName(playerDataModel?.serviceUid)
-                                .setMenuName(if (selectedAudio != null && selectedAudio != "") selectedAudio else "n")
-                                .setLabelName(if (selectedSubtitle != null && selectedSubtitle != "") selectedSubtitle else "n")
-                                .setOptionName(playerDataModel?.cdn)
-                                .setDurationValue(pixelTimestamp)
-                                .setEndTimestamp(sessionStartTimestamp)
-                                .setReferenceName(PlayerDataMapper.getStreamFormat(playerDataModel?.url))
-                                .setRetryFlag(withAds)
-                                .build2()
+                            Handler(Looper.getMainLooper()).post {
+                                pixelBuilder
+                                    .setTypeCode(1)
+                                    .setPageTitle(Constants.LIVE_CONTENT)
+                                    .setPixelHost("1")
+                                    .setTypeName(playerDataModel?.serviceUid)
+                                    .setMenuName(if (selectedAudio != null && selectedAudio != "") selectedAudio else "n")
+                                    .setLabelName(if (selectedSubtitle != null && selectedSubtitle != "") selectedSubtitle else "n")
+                                    .setOptionName(playerDataModel?.cdn)
+                                    .setDurationValue(pixelTimestamp)
+                                    .setEndTimestamp(sessionStartTimestamp)
+                                    .setReferenceName(PlayerDataMapper.getStreamFormat(playerDataModel?.url))
+                                    .setRetryFlag(withAds)
+                                    .build2()
+                            }
                         }
                     }, pixelTimeoutMillis.toLong(),
                     pixelTimeoutMillis.toLong()

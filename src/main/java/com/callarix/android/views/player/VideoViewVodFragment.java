@@ -1239,15 +1239,16 @@ public class VideoViewVodFragment extends VideoViewFragment
      */
     private class PlayerErrorListener implements Player.Listener {
         /**
-         * This is a field, not a local. A branch that breaks without setting it, such as 2004 when
-         * handleHttpError returns false, shows whatever an earlier error left here, or an empty
-         * string.
+         * This is a field, not a local, and it is cleared at the start of each onPlayerError call.
+         * A branch that breaks without setting it, such as 2004 when handleHttpError returns
+         * false, shows an empty string.
          */
         String errorMessage = "";
 
         @Override
         public void onPlayerError(final PlaybackException error) {
             Logger.logException(error);
+            errorMessage = "";
             // A zero value is never stored, so analytics.startTime keeps its previous value.
             // resumeFromLastPosition clamps it to at least 0 and then resets it to -1.
             if (player != null && player.getContentPosition() != 0) {
@@ -1310,10 +1311,9 @@ public class VideoViewVodFragment extends VideoViewFragment
                 case 4001:
                 case 4002:
                     try {
-                        // If the cause is missing or has another type, the cast or initError.codecInfo
-                        // throws. The catch logs it and the popup still shows the previous
-                        // errorMessage.
-                        MediaCodecRenderer.DecoderInitializationException initError = (MediaCodecRenderer.DecoderInitializationException) error.getCause();
+                        // A missing cause or one of another type, such as a query failure's, gives
+                        // no codec info.
+                        MediaCodecRenderer.DecoderInitializationException initError = error.getCause() instanceof MediaCodecRenderer.DecoderInitializationException ? (MediaCodecRenderer.DecoderInitializationException) error.getCause() : null;
                         MediaCodecInfo mediaCodec = initError != null ? initError.codecInfo : null;
                         if (pendingState < 7) {
                             analytics.handleDecoderFailure(mediaCodec);
@@ -1322,7 +1322,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                             analytics.sendYouboraError((error.errorCode + "_NonFatal"), "Decoder error init no fatal", null);
                             return;
                         }
-                        analytics.registerDecoderFailure(initError.codecInfo);
+                        analytics.registerDecoderFailure(mediaCodec);
                         analytics.sendYouboraError((error.errorCode + "_Fatal"), "Decoder error init fatal", null);
                         errorMessage = getString(R.string.common_playback_error_);
                     } catch (Exception e) {
