@@ -283,7 +283,7 @@ public class VideoViewVodFragment extends VideoViewFragment
             @Override
             public void onSkip(int timeSkip, String nameSegment) {
                 String audioSelected = trackList.getSelectedAudio();
-                String subtitleSelected = trackList.getSelectedAudio();
+                String subtitleSelected = trackList.getSelectedSubtitle();
                 Logger.d("timeSkip: %d", timeSkip);
                 Logger.d("nameSegment: %s", nameSegment);
                 // Both halves of the pair are cast to String[]. Any other type throws
@@ -378,7 +378,7 @@ public class VideoViewVodFragment extends VideoViewFragment
     private void startAnalyticsTimer(boolean hasAds) {
         cancelAnalyticsTimer();
         String audioSelected = trackList.getSelectedAudio();
-        String subtitleSelected = trackList.getSelectedAudio();
+        String subtitleSelected = trackList.getSelectedSubtitle();
         String fanContent = String.valueOf(Boolean.TRUE.equals(playerData.isFanContent()));
 
         pixelTrackerBuilder
@@ -406,12 +406,14 @@ public class VideoViewVodFragment extends VideoViewFragment
         if (timePixelDuration == 0) {
             return;
         }
-        // java.util.Timer runs the task on its own thread, not the main thread. The first tick
-        // comes one interval after scheduling and then every interval after that.
+        // java.util.Timer runs the task on its own thread, which posts the pixel to the main
+        // thread. The first tick comes one interval after scheduling and then every interval
+        // after that.
         progressTimer = new Timer();
         progressTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                handler2.post(() -> {
                 String audioSelected = trackList.getSelectedAudio();
                 String subtitleLang = trackList.getSelectedSubtitle();
                 String audio = audioSelected == null ? "n" : audioSelected;
@@ -436,6 +438,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                         .setKeyList(new String[]{"isFanContent"})
                         .setValueList(new String[]{fanContent})
                         .build2();
+                });
             }
         }, timePixelDuration, timePixelDuration);
     }
@@ -1089,9 +1092,9 @@ public class VideoViewVodFragment extends VideoViewFragment
 
             // PROMO_AD is reported as the upper-cased VOD type with id 0.
             assetType = (
-                    playerData.getTypeOfContent().equals("PROMO_AD")
+                    "PROMO_AD".equals(playerData.getTypeOfContent())
             ) ? (PixelConstants.VOD_TYPE.toUpperCase()) : (playerData.getAssetType());
-            assetId = (playerData.getTypeOfContent().equals("PROMO_AD")) ? (0) : (playerData.getId());
+            assetId = ("PROMO_AD".equals(playerData.getTypeOfContent())) ? (0) : (playerData.getId());
 
             analytics.sendAnalyticsEvent(
                     assetType,
