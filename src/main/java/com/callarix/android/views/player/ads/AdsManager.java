@@ -191,6 +191,7 @@ public class AdsManager implements SessionListener {
         // set.
         interactiveAdManager.setListener(()->{
             Logger.debug("onStartContentPlayback from FutureSpace");
+            stopSendCurrentTimeToInteracWeb();
             cleanInteractiveWebView(webInteracView);
             notifyAdFinished();
             startContentPlayback();
@@ -346,11 +347,12 @@ public class AdsManager implements SessionListener {
     public void startTimerPulse(){
         Logger.trace("--> startTimerPulse <-- ");
         if (pulseSession != null) {
-            // Each call posts one more tick. removeCallbacks in the stop paths drops every pending
-            // copy.
+            // Each call replaces any pending tick, so only one chain runs. removeCallbacks in the
+            // stop paths drops it.
             if (progressAdsHandler == null) {
                 progressAdsHandler = new Handler(Looper.getMainLooper());
             }
+            progressAdsHandler.removeCallbacks(pulseTimeInterval);
             progressAdsHandler.postDelayed(pulseTimeInterval, TIME_PROGRESS_ADS_INIT);
         }
         Logger.trace("<-- startTimerPulse --> ");
