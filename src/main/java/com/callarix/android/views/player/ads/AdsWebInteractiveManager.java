@@ -50,6 +50,7 @@ public class AdsWebInteractiveManager
         // Without a callback name nothing is answered; the request is only logged.
         final String callback = request.getCallback();
         if(callback != null){
+            new Handler(Looper.getMainLooper()).post(() -> {
             // Replies in whole seconds.
             final JSONObject jsonObj = AdsInteractiveUtils.JSONResponse(String.valueOf((int)player.getCurrentPosition()/1000), false);
             if (jsonObj != null){
@@ -57,6 +58,7 @@ public class AdsWebInteractiveManager
             } else {
                 Logger.error("Unexpected null JSONObject.");
             }
+            });
         }
 
         Logger.info("("+request+")");
@@ -68,12 +70,14 @@ public class AdsWebInteractiveManager
 
         final String callback = request.getCallback();
         if(callback != null){
+            new Handler(Looper.getMainLooper()).post(() -> {
             final JSONObject jsonObj = AdsInteractiveUtils.JSONResponse(String.valueOf((int)player.getDuration()/1000), false);
             if (jsonObj != null){
                 adsWebViewTarget.callCallback(callback, jsonObj.toString());
             } else {
                 Logger.error("Unexpected null JSONObject.");
             }
+            });
         }
         Logger.info("("+request+")");
     }
