@@ -212,6 +212,8 @@ public class MSPWebViewClient extends WebViewClient {
         } catch (UnsupportedEncodingException e) {
             Logger2.error(TAG, e.toString());
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            Logger2.error(TAG, e.toString());
         }
 
         // If an exception was generated a null request must be returned.

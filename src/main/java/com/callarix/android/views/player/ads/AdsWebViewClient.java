@@ -338,6 +338,10 @@ public class AdsWebViewClient extends WebViewClient
         {
             Logger.error(unsupp.toString());
         }
+        catch ( IllegalArgumentException iae )
+        {
+            Logger.error(iae.toString());
+        }
 
         return request;
     }
