@@ -28,6 +28,11 @@ class ContingencyDialogFragment: ErrorDialogFragment() {
         return out
     }
 
+    override fun onDestroyView() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(defaultLifecycleObserver)
+        super.onDestroyView()
+    }
+
     /**
      * It cannot be cancelled and has no action button, so going to the background is how this code
      * closes it.
