@@ -59,13 +59,11 @@ class ProfileCreateFragment : Fragment() {
 
         // On restore the ViewModel keeps the profile being edited, so it is not replaced with a
         // blank Profile here.
-        if (savedInstanceState != null) {
-            return
+        if (savedInstanceState == null) {
+            viewModel.setProfile(
+                Profile()
+            )
         }
-
-        viewModel.setProfile(
-            Profile()
-        )
 
         val self = this
         // The "selectImage" key and "newImageId" extra must match what the avatar screen puts in
