@@ -20,10 +20,6 @@ public class LoadProfileAvatarDirections {
         private ActionLoadProfileAvatarFragment() {
         }
 
-        /**
-         * Call this before isKid, equals, hashCode or toString. Those unbox the stored value and
-         * throw if it was never set.
-         */
         public ActionLoadProfileAvatarFragment setIsKid(boolean isKid) {
             arguments.put("isKid", Boolean.valueOf(isKid));
             return this;
@@ -46,8 +42,12 @@ public class LoadProfileAvatarDirections {
             return R.id.action_load_profile_avatar_fragment;
         }
 
+        /**
+         * A missing value is read as false, as in getArguments. This also applies to equals,
+         * hashCode and toString.
+         */
         public boolean isKid() {
-            return ((Boolean) arguments.get("isKid")).booleanValue();
+            return arguments.containsKey("isKid") && ((Boolean) arguments.get("isKid")).booleanValue();
         }
 
         @Override

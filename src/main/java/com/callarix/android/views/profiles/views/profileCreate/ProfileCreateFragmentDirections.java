@@ -45,11 +45,11 @@ public class ProfileCreateFragmentDirections {
     }
 
     /**
-     * There is no default here. Before setIsKid, unboxing null throws NullPointerException, and so
-     * do equals, hashCode and toString, which call this.
+     * A missing value is read as false, as in getArguments. This also applies to equals, hashCode
+     * and toString.
      */
     public boolean getIsKid() {
-      return (boolean) arguments.get("isKid");
+      return arguments.containsKey("isKid") && (boolean) arguments.get("isKid");
     }
 
     @Override

@@ -47,11 +47,11 @@ public class ProfileEditFragmentDirections {
         }
 
         /**
-         * Unboxing a missing value throws NullPointerException. This also affects equals, hashCode
-         * and toString.
+         * A missing value is read as false, as in getArguments. This also applies to equals,
+         * hashCode and toString.
          */
         public boolean getIsKid() {
-            return (boolean) arguments.get("isKid");
+            return arguments.containsKey("isKid") && (boolean) arguments.get("isKid");
         }
 
         @Override
