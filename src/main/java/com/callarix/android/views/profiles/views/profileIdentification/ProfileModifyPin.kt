@@ -97,6 +97,7 @@ class ProfileModifyPin : Fragment() {
             // Holds the first entry so the repeat layout can be compared against it.
             override fun onPinComplete(pin: String) {
                 pinCode = pin
+                binding.buttonModify.isEnabled = false
                 binding.layoutPinRepeat.requestPinFocus()
             }
 
@@ -123,6 +124,7 @@ class ProfileModifyPin : Fragment() {
                     binding.buttonModify.isEnabled = true
 
                 } else {
+                    binding.buttonModify.isEnabled = false
                     binding.layoutPinNew.showPinError()
                     binding.layoutPinRepeat.showPinError()
                 }
