@@ -3,6 +3,9 @@ package com.callarix.android.views.profiles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -16,6 +19,8 @@ import app.startup.LoginManager;
 import app.viewmodel.MainViewModel;
 import com.callarix.android.views.PlayerStart;
 import com.callarix.android.views.profiles.views.profileIdentification.ProfilePinFragment;
+import com.callarix.android.views.profiles.views.profileIdentification.custom.ProfilesPinItem;
+import com.callarix.android.views.profiles.views.profileIdentification.custom.ProfilesPinLayout;
 import com.callarix.android.views.splash.SplashViewModel;
 import com.callarix.android.models.database.MyDatabase;
 import com.callarix.android.models.database.entities.signonModel.DeviceIdModel;
@@ -33,11 +38,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import dagger.android.HasAndroidInjector;
+import es.belbefen.yomvi.R;
 import stubs.backend.Backend;
 import profiles.ProfilesViewModel;
 import viewmodel.ProfileModifyViewModel;
@@ -45,8 +52,8 @@ import viewmodel.ProfileModifyViewModel;
 /**
  * The profiles screens' view models as the component builds them: the app starts against the
  * backend stand-in and signs in with the account's credentials (the stand-in issues the tokens);
- * then the account's IPTV PIN is accepted and a wrong one refused, and the profile list is the
- * account's.
+ * then the account's IPTV PIN is accepted and a wrong one refused, also as typed in the PIN items,
+ * and the profile list is the account's.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +97,29 @@ public class ProfilesTest {
 
         assertEquals(Boolean.TRUE, check("1234"));
         assertEquals(Boolean.FALSE, check("0000"));
+    }
+
+    @Test
+    public void thePinTypedInThePinItemsIsTheOneChecked() throws Exception {
+        signIn();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        activity.setTheme(R.style.AppTheme);
+        ProfilesPinLayout pin = new ProfilesPinLayout(activity);
+        List<String> typed = new ArrayList<>();
+        pin.setPinLayoutListener(new ProfilesPinLayout.PinLayoutListener() {
+            @Override public void onPinComplete(String value) { typed.add(value); }
+            @Override public void onPinEmpty() { }
+            @Override public void onError() { }
+        });
+        activity.setContentView(pin);
+        ViewGroup items = (ViewGroup) pin.getChildAt(0);
+        for (int i = 0; i < 4; i++) {
+            ((ProfilesPinItem) items.getChildAt(i)).getEditText().requestFocus();
+            ((ProfilesPinItem) items.getChildAt(i)).getEditText().setText(String.valueOf(i + 1));
+        }
+
+        assertEquals(List.of("1234"), typed);
+        assertEquals(Boolean.TRUE, check(typed.get(0)));
     }
 
     @Test

@@ -136,8 +136,9 @@ class ProfilesPinLayout @JvmOverloads constructor(
                 // This resets the fourth item's look before reporting. For example, "1", "2", "3"
                 // and "4" are reported as "1234".
                 if (s != null && s.isNotEmpty()) {
+                    val pin = getEditTextsAsString()
                     binding.pinItemFour.clearFocus()
-                    listener.onPinComplete(getEditTextsAsString())
+                    listener.onPinComplete(pin)
                 }
             }
 
