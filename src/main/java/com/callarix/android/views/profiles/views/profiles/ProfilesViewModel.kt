@@ -164,7 +164,7 @@ class ProfilesViewModel : ViewModel {
             // Cached init data is reused only when both the profile id and the kids mode match the
             // current state. Any difference fetches fresh init data.
             initDataSource =
-                if ((Integer.parseInt(profileId) == viewModel.selectedProfileId)
+                if (profileId != null && (Integer.parseInt(profileId) == viewModel.selectedProfileId)
                     && (viewModel.isKidsModeEnabled() == kidsMode)
                 ) {
                     // Use old initData
