@@ -611,7 +611,7 @@ class SearcherFragment : Fragment() {
             // Set content id and page
             val contentId = if (contenido.id != 0) contenido.id else contenido.datosEditoriales!!
                 .id
-            bundle.putInt("contentId", contentId!!)
+            bundle.putInt("contentId", contentId ?: id)
             bundle.putString(
                 "selectedItem",
                 "collections_" + contenido.datosEditoriales?.titulo
