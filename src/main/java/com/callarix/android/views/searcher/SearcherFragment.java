@@ -354,7 +354,7 @@ public class SearcherFragment extends Fragment {
             args.putParcelableArrayList("urlList",deepLinkList);
             args.putBoolean("isFromSearcher",true);
             args.putBoolean("isWithBackButton",true);
-            args.putInt("contentId",item.getId()!=0?item.getId():item.getDatosEditoriales().getId());
+            args.putInt("contentId",channelId);
             args.putString("selectedItem","collections_"+item.getDatosEditoriales().getTitulo());
             args.putString("grouperName",getResources().getString(R.string.searcher_searcher));
             navController.navigate(R.id.detailFragment,args);
