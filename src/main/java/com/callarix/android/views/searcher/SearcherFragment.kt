@@ -6,6 +6,9 @@ import databinding.SearcherFragmentBinding
 import logging.Logger
 
 class SearcherFragment {
+    var viewModel: SearcherViewModel? = null
+    var binding: SearcherFragmentBinding? = null
+
     private class SearcherSearchListener(
         private val handler: Handler,
         private val runnable: Runnable,
