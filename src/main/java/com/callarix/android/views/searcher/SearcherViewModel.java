@@ -83,9 +83,9 @@ public class SearcherViewModel extends ViewModel {
     private final MutableLiveData<Pair<Tag, Integer>> selectedTagLiveData = new MutableLiveData<>();
     /**
      * Stays false until the context callback runs, and on error. It is written on a background
-     * scheduler and read by isExternalTitle without synchronization.
+     * scheduler and read by isExternalTitle through a volatile field.
      */
-    private boolean externalTitle;
+    private volatile boolean externalTitle;
 
     PixelTracker.PixelTrackerBuilder tracker;
     ContentUseCase searcherRepository;
