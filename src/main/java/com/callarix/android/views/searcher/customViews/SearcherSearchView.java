@@ -61,6 +61,7 @@ public class SearcherSearchView extends ConstraintLayout {
     private void initView() {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.searcher_search_view, this, true);
         binding.clearButton.setImageDrawable(iconSearch);
+        binding.searchButton.setImageDrawable(iconMic);
         setupListeners();
     }
 
@@ -129,6 +130,7 @@ public class SearcherSearchView extends ConstraintLayout {
                 // Empty text hides the action button, and any text shows the close icon. The
                 // listener gets every change, including the empty one.
                 if (s.length() <= 0) {
+                    binding.searchButton.setImageDrawable(iconMic);
                     binding.searchButton.setVisibility(INVISIBLE);
                 } else {
                     if (binding.searchButton.getDrawable() != iconClose)
