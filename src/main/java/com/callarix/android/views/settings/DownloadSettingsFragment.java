@@ -62,14 +62,14 @@ public class DownloadSettingsFragment extends Fragment {
     }
 
     /**
-     * Flips both icons instead of setting them. This swaps the selection only while exactly one
-     * icon is selected, which is the state onQualityChanged sets up.
+     * Sets both icons directly, so the selection matches the stored quality whatever the
+     * previous state.
      */
     private void onHighQualityClicked(View view) {
         viewModel.setQuality(StreamSettingsViewModel.QUALITY_HIGH);
 
-        binding.iconLeft.setSelected(!binding.iconLeft.isSelected());
-        binding.iconCenter.setSelected(!binding.iconCenter.isSelected());
+        binding.iconLeft.setSelected(true);
+        binding.iconCenter.setSelected(false);
 
         // Must follow the selection change, because the descriptions read isSelected.
         updateContentDescriptions();
@@ -88,8 +88,8 @@ public class DownloadSettingsFragment extends Fragment {
     private void onNormalQualityClicked(View view) {
         viewModel.setQuality(StreamSettingsViewModel.QUALITY_LOW);
 
-        binding.iconCenter.setSelected(!binding.iconCenter.isSelected());
-        binding.iconLeft.setSelected(!binding.iconLeft.isSelected());
+        binding.iconCenter.setSelected(true);
+        binding.iconLeft.setSelected(false);
 
         updateContentDescriptions();
 
@@ -192,8 +192,8 @@ public class DownloadSettingsFragment extends Fragment {
             AppUtils.applyTopAndBottomInsetsListener(binding.getRoot());
         }
 
-        // Selection state comes only from this observer. The click handlers assume it has already
-        // left exactly one icon selected.
+        // Initial selection state comes from this observer. The click handlers set both icons
+        // explicitly.
         observeQuality();
 
         binding.iconLeft.setOnClickListener(this::onHighQualityClicked);
