@@ -356,7 +356,7 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
             binding.recyclerView.setVisibility(View.VISIBLE);
 
             // Must be assigned before onCancel below, which uses it.
-            fragmentManager = getActivity().getSupportFragmentManager();
+            fragmentManager = getChildFragmentManager();
             // Highlights the first option and opens its pane, the same as onOptionSelected(0).
             adapter.setSelectedPosition(0);
             onCancel();
