@@ -211,8 +211,8 @@ public class SplashFragmentDirections {
         }
 
         /**
-         * The boolean getters unbox the stored value and throw NullPointerException when their key
-         * was never put.
+         * Unboxes the stored value, so it throws NullPointerException when backToModule was never
+         * put.
          */
         @SuppressWarnings("unchecked")
         public boolean getBackToModule() {
@@ -221,7 +221,7 @@ public class SplashFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsAuraResult() {
-            return (boolean) arguments.get("isAuraResult");
+            return arguments.containsKey("isAuraResult") ? (boolean) arguments.get("isAuraResult") : false;
         }
 
         @SuppressWarnings("unchecked")
@@ -357,27 +357,27 @@ public class SplashFragmentDirections {
         }
 
         /**
-         * Throws NullPointerException when autologin was never set. equals, hashCode and toString
-         * read all four getters, so every key must be set before they are called.
+         * These getters return the stored value, or the same default that getArguments applies
+         * when the key is unset.
          */
         @SuppressWarnings("unchecked")
         public boolean getAutologin() {
-            return (boolean) arguments.get("autologin");
+            return arguments.containsKey("autologin") ? (boolean) arguments.get("autologin") : false;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getDeleteOldProfiles() {
-            return (boolean) arguments.get("deleteOldProfiles");
+            return arguments.containsKey("deleteOldProfiles") ? (boolean) arguments.get("deleteOldProfiles") : true;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getFromMenu() {
-            return (boolean) arguments.get("fromMenu");
+            return arguments.containsKey("fromMenu") ? (boolean) arguments.get("fromMenu") : false;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getShowCloseButton() {
-            return (boolean) arguments.get("showCloseButton");
+            return arguments.containsKey("showCloseButton") ? (boolean) arguments.get("showCloseButton") : false;
         }
 
         @NonNull

@@ -86,23 +86,23 @@ public class SplashNavActions {
         }
 
         /**
-         * These getters unbox the stored value, so the key must have been set first. Only
-         * getArguments applies defaults.
+         * These getters return the stored value, or the same default that getArguments applies
+         * when the key is unset.
          */
         public boolean isDeleteOldProfiles() {
-            return (boolean) arguments.get("deleteOldProfiles");
+            return arguments.containsKey("deleteOldProfiles") ? (boolean) arguments.get("deleteOldProfiles") : true;
         }
 
         public boolean isAutologin() {
-            return (boolean) arguments.get("autologin");
+            return arguments.containsKey("autologin") ? (boolean) arguments.get("autologin") : false;
         }
 
         public boolean isFromMenu() {
-            return (boolean) arguments.get("fromMenu");
+            return arguments.containsKey("fromMenu") ? (boolean) arguments.get("fromMenu") : false;
         }
 
         public boolean isShowCloseButton() {
-            return (boolean) arguments.get("showCloseButton");
+            return arguments.containsKey("showCloseButton") ? (boolean) arguments.get("showCloseButton") : false;
         }
 
         public ProfilesAction setAutologin(boolean autologin) {
@@ -358,7 +358,7 @@ public class SplashNavActions {
         }
 
         public boolean isAuraResult() {
-            return (boolean) arguments.get("isAuraResult");
+            return arguments.containsKey("isAuraResult") ? (boolean) arguments.get("isAuraResult") : false;
         }
 
         public AuraDataForModules getAuraArgument() {
