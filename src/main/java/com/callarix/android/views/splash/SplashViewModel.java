@@ -616,6 +616,7 @@ public class SplashViewModel extends ViewModel {
         Logger.d("---> doLogin");
         authRepo.login()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Boolean>() {
 
                     @Override
