@@ -308,7 +308,8 @@ class ModuleViewHolder private constructor(
         var tabContent = module.tabData?.currentTabModule
         val contents = tabContent?.contenidos
         val idx = tabContent?.indexModule
-        return if (!contents.isNullOrEmpty() && tabContent != null &&
+        return if ((!contents.isNullOrEmpty() || !tabContent?.promos.isNullOrEmpty() ||
+                    !tabContent?.channels.isNullOrEmpty()) && tabContent != null &&
             idx != null && position == idx
         ) {
             dispatchModule(tabContent, module)

@@ -414,7 +414,9 @@ internal class ModuleViewHolder private constructor(
         // Check data to show
         val cachedData = internalModule?.contenidos
         val hasCachedData: Boolean = !cachedData.isNullOrEmpty()
-        // Ready only if the cached module has contents and belongs to the selected tab. A module
+                || !internalModule?.promos.isNullOrEmpty()
+                || !internalModule?.channels.isNullOrEmpty()
+        // Ready only if the cached module has items and belongs to the selected tab. A module
         // left from another tab is not shown.
         val isReady = (hasCachedData
                 && internalModule?.indexModule != null && currentIndex == internalModule.indexModule)
