@@ -43,6 +43,7 @@ class DownloadsViewModel(
 
     private var serieId: Int? = null
     private var listJob: Job? = null
+    private var totalJob: Job? = null
     private var selectedId: String = ""
     /**
      * Atomic because it is read inside the flow filter and written from pause and unpause.
@@ -273,7 +274,8 @@ class DownloadsViewModel(
 
 
     fun getTotalDownloads() {
-        viewModelScope.launch {
+        totalJob?.cancel()
+        totalJob = viewModelScope.launch {
             downloadRepository.observeDownloads()
                 .map { it.size }
                 .collect {

@@ -33,6 +33,7 @@ class DownloadsViewModel(
      */
     private var serieId = null as Int?
     private var listJob: Job? = null
+    private var totalJob: Job? = null
     val downloadEvent = MutableLiveData<DownloadEvent2?>()
     private val dataJob = Job()
     private val coroutineContext: CoroutineContext = Dispatchers.Main + dataJob
@@ -49,7 +50,8 @@ class DownloadsViewModel(
     }
 
     fun getTotalDownloads() {
-        CoroutineScope(coroutineContext).launch {
+        totalJob?.cancel()
+        totalJob = CoroutineScope(coroutineContext).launch {
             downloadRepository.allDownloads()
                     .map { value -> value.filter { it.state != 10 } }
                     .collect { downloadEvent.postValue(DownloadEvent2.Total(it)) }
@@ -183,5 +185,10 @@ class DownloadsViewModel(
             // Only a positive value shows the splash; zero or negative does not.
             showSplash.postValue(back > 0)
         }
+    }
+
+    override fun onCleared() {
+        dataJob.cancel()
+        super.onCleared()
     }
 }
