@@ -283,7 +283,7 @@ public class VideoViewVodFragment extends VideoViewFragment
             @Override
             public void onSkip(int timeSkip, String nameSegment) {
                 String audioSelected = trackList.getSelectedAudio();
-                String subtitleSelected = trackList.getSelectedAudio();
+                String subtitleSelected = trackList.getSelectedSubtitle();
                 Logger.d("timeSkip: %d", timeSkip);
                 Logger.d("nameSegment: %s", nameSegment);
                 // Both halves of the pair are cast to String[]. Any other type throws
@@ -378,7 +378,7 @@ public class VideoViewVodFragment extends VideoViewFragment
     private void startAnalyticsTimer(boolean hasAds) {
         cancelAnalyticsTimer();
         String audioSelected = trackList.getSelectedAudio();
-        String subtitleSelected = trackList.getSelectedAudio();
+        String subtitleSelected = trackList.getSelectedSubtitle();
         String fanContent = String.valueOf(Boolean.TRUE.equals(playerData.isFanContent()));
 
         pixelTrackerBuilder
@@ -406,12 +406,14 @@ public class VideoViewVodFragment extends VideoViewFragment
         if (timePixelDuration == 0) {
             return;
         }
-        // java.util.Timer runs the task on its own thread, not the main thread. The first tick
-        // comes one interval after scheduling and then every interval after that.
+        // java.util.Timer runs the task on its own thread, which posts the pixel to the main
+        // thread. The first tick comes one interval after scheduling and then every interval
+        // after that.
         progressTimer = new Timer();
         progressTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                handler2.post(() -> {
                 String audioSelected = trackList.getSelectedAudio();
                 String subtitleLang = trackList.getSelectedSubtitle();
                 String audio = audioSelected == null ? "n" : audioSelected;
@@ -436,6 +438,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                         .setKeyList(new String[]{"isFanContent"})
                         .setValueList(new String[]{fanContent})
                         .build2();
+                });
             }
         }, timePixelDuration, timePixelDuration);
     }
@@ -976,7 +979,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 .setChannelName(((PlaybackViewModel) analytics).getContentKey())
                 .setDepthLevel(playerData.getTypeOfContent().equals("TRAILER") ? 2 : 1)
                 .setMenuName((trackList.getSelectedAudio() != null && !trackList.getSelectedAudio().equals("")) ? trackList.getSelectedAudio() : "n")
-                .setLabelName((audioSelected == null || audioSelected.equals("")) ? "n" : audioSelected)
+                .setLabelName((trackList.getSelectedSubtitle() != null && !trackList.getSelectedSubtitle().equals("")) ? trackList.getSelectedSubtitle() : "n")
                 .setOptionName(playerData.getCdn())
                 .setDurationValue(startTimeSeconds)
                 .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
@@ -1001,7 +1004,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 .setChannelName(((PlaybackViewModel) analytics).getContentKey())
                 .setDepthLevel(playerData.getTypeOfContent().equals("TRAILER") ? 2 : 1)
                 .setLabelName((trackList.getSelectedSubtitle() != null && !trackList.getSelectedSubtitle().equals("")) ? trackList.getSelectedSubtitle() : "n")
-                .setMenuName((subtitleSelected == null || subtitleSelected.equals("")) ? "n" : subtitleSelected)
+                .setMenuName((trackList.getSelectedAudio() != null && !trackList.getSelectedAudio().equals("")) ? trackList.getSelectedAudio() : "n")
                 .setOptionName(playerData.getCdn())
                 .setDurationValue(startTimeSeconds)
                 .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
@@ -1089,9 +1092,9 @@ public class VideoViewVodFragment extends VideoViewFragment
 
             // PROMO_AD is reported as the upper-cased VOD type with id 0.
             assetType = (
-                    playerData.getTypeOfContent().equals("PROMO_AD")
+                    "PROMO_AD".equals(playerData.getTypeOfContent())
             ) ? (PixelConstants.VOD_TYPE.toUpperCase()) : (playerData.getAssetType());
-            assetId = (playerData.getTypeOfContent().equals("PROMO_AD")) ? (0) : (playerData.getId());
+            assetId = ("PROMO_AD".equals(playerData.getTypeOfContent())) ? (0) : (playerData.getId());
 
             analytics.sendAnalyticsEvent(
                     assetType,
@@ -1239,15 +1242,16 @@ public class VideoViewVodFragment extends VideoViewFragment
      */
     private class PlayerErrorListener implements Player.Listener {
         /**
-         * This is a field, not a local. A branch that breaks without setting it, such as 2004 when
-         * handleHttpError returns false, shows whatever an earlier error left here, or an empty
-         * string.
+         * This is a field, not a local, and it is cleared at the start of each onPlayerError call.
+         * A branch that breaks without setting it, such as 2004 when handleHttpError returns
+         * false, shows an empty string.
          */
         String errorMessage = "";
 
         @Override
         public void onPlayerError(final PlaybackException error) {
             Logger.logException(error);
+            errorMessage = "";
             // A zero value is never stored, so analytics.startTime keeps its previous value.
             // resumeFromLastPosition clamps it to at least 0 and then resets it to -1.
             if (player != null && player.getContentPosition() != 0) {
@@ -1310,10 +1314,9 @@ public class VideoViewVodFragment extends VideoViewFragment
                 case 4001:
                 case 4002:
                     try {
-                        // If the cause is missing or has another type, the cast or initError.codecInfo
-                        // throws. The catch logs it and the popup still shows the previous
-                        // errorMessage.
-                        MediaCodecRenderer.DecoderInitializationException initError = (MediaCodecRenderer.DecoderInitializationException) error.getCause();
+                        // A missing cause or one of another type, such as a query failure's, gives
+                        // no codec info.
+                        MediaCodecRenderer.DecoderInitializationException initError = error.getCause() instanceof MediaCodecRenderer.DecoderInitializationException ? (MediaCodecRenderer.DecoderInitializationException) error.getCause() : null;
                         MediaCodecInfo mediaCodec = initError != null ? initError.codecInfo : null;
                         if (pendingState < 7) {
                             analytics.handleDecoderFailure(mediaCodec);
@@ -1322,7 +1325,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                             analytics.sendYouboraError((error.errorCode + "_NonFatal"), "Decoder error init no fatal", null);
                             return;
                         }
-                        analytics.registerDecoderFailure(initError.codecInfo);
+                        analytics.registerDecoderFailure(mediaCodec);
                         analytics.sendYouboraError((error.errorCode + "_Fatal"), "Decoder error init fatal", null);
                         errorMessage = getString(R.string.common_playback_error_);
                     } catch (Exception e) {

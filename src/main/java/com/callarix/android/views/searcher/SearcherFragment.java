@@ -354,7 +354,7 @@ public class SearcherFragment extends Fragment {
             args.putParcelableArrayList("urlList",deepLinkList);
             args.putBoolean("isFromSearcher",true);
             args.putBoolean("isWithBackButton",true);
-            args.putInt("contentId",item.getId()!=0?item.getId():item.getDatosEditoriales().getId());
+            args.putInt("contentId",channelId);
             args.putString("selectedItem","collections_"+item.getDatosEditoriales().getTitulo());
             args.putString("grouperName",getResources().getString(R.string.searcher_searcher));
             navController.navigate(R.id.detailFragment,args);
@@ -560,11 +560,11 @@ public class SearcherFragment extends Fragment {
             int spanCount;
             if(getResources().getBoolean(R.bool.isHorizontal)) {
                 Logger.debug("Is horizontal");
-                spanCount = width / 187;
+                spanCount = Math.max(1, width / 187);
             }
             else {
                 Logger.debug("Is not horizontal");
-                spanCount = width / 133;
+                spanCount = Math.max(1, width / 133);
             }
             binding.firstRecycler.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
 
