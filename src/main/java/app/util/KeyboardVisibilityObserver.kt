@@ -32,10 +32,7 @@ class KeyboardVisibilityObserver(
         rootView.getWindowVisibleDisplayFrame(visibleFrame)
         val visibleFrameHeight = visibleFrame.height()
         val moved = rootHeight - visibleFrameHeight
-        val keyboardVisibility = when {
-            initialKeyboardOpen -> moved > thresholdPx
-            else -> moved > thresholdPx
-        }
+        val keyboardVisibility = moved > thresholdPx
         // Fires only on a change, because init has already reported the starting state.
         if (keyboardVisibility != keyboardOpen) {
             callback.invoke(keyboardVisibility)

@@ -44,13 +44,8 @@ class KeyboardVisibilityDetector(
         contentView.getWindowVisibleDisplayFrame(visibleFrame)
         val visibleHeight = visibleFrame.height()
         val heightDiff = lastRootHeight - visibleHeight
-        val detectedKeyboardOpen = if (wasInitiallyOpened) {
-            // When started open, the same test applies: a difference above the threshold
-            // counts as open.
-            heightDiff > thresholdPx
-        } else {
-            heightDiff > thresholdPx
-        }
+        // Whether it started open or not, a difference above the threshold counts as open.
+        val detectedKeyboardOpen = heightDiff > thresholdPx
         // Fires only on a change, so the value already emitted in init is not repeated.
         if (detectedKeyboardOpen != keyboardOpen) {
             callback(detectedKeyboardOpen)

@@ -123,7 +123,7 @@ public class MainViewModel extends ViewModel {
      * Missing init data is turned into an error so that getCfgMenu reports it through its onError
      * path as null.
      */
-    private SingleSource requestCfgFile(final InitDataModel initDataModel) {
+    private SingleSource<CfgMenuModel> requestCfgFile(final InitDataModel initDataModel) {
         if (initDataModel != null) {
             return cfgRepo.loadCfgMenu(initDataModel.getIdPerfil(), initDataModel.getOrigen());
         } else {
@@ -390,7 +390,7 @@ public class MainViewModel extends ViewModel {
 
         disposables.add(initDataStore.getInitDataSingle()
                 .subscribeOn(Schedulers.io())
-                .flatMap(initDataModel -> (SingleSource<CfgMenuModel>) requestCfgFile(initDataModel))
+                .flatMap(initDataModel -> requestCfgFile(initDataModel))
                 .subscribeWith(new DisposableSingleObserver<CfgMenuModel>() {
                     @Override
                     public void onSuccess(CfgMenuModel cfgMenuModel) {

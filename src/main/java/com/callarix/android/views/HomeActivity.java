@@ -1076,6 +1076,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
         // notifications submenu, 8 submenu by type. Other codes do nothing here.
         switch (actionName) {
             case 0:
+            case 7:
                 openSubmenu(submenu, false);
                 break;
             case 1:
@@ -1095,9 +1096,6 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 break;
             case 6:
                 openModules(submenu);
-                break;
-            case 7:
-                openSubmenu(submenu, false);
                 break;
             case 8:
                 openSubmenuByType(submenu);

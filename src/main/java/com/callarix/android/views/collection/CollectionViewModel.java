@@ -397,9 +397,7 @@ public class CollectionViewModel extends ViewModel {
                 if (catalogModel != null) {
                     return catalogModel;
                 }
-            } catch (JSONException e) {
-                Logger.error(e);
-            } catch (JsonParseException e) {
+            } catch (JSONException | JsonParseException e) {
                 Logger.error(e);
             }
         }

@@ -2,6 +2,8 @@ package com.callarix.android.models.aura.request;
 
 import java.io.Serializable;
 
+import org.json.JSONObject;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -93,7 +95,7 @@ public class ActivityModel implements Serializable {
     public String toString() {
         return "{" +
                 "\"type\":\"" + type + "\"" +
-                ",\"text\":\"" + ActivityModelWithAttachment.escapeJson(text) + "\"" +
+                ",\"text\":" + JSONObject.quote(String.valueOf(text)) +
                 ",\"from\":" + from +
                 ",\"channelData\":" + requestChannelData.toString() +
                 ",\"id\":\"" + id + "\"" +

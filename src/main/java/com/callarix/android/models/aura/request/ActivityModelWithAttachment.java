@@ -2,6 +2,8 @@ package com.callarix.android.models.aura.request;
 
 import java.io.Serializable;
 
+import org.json.JSONObject;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -97,7 +99,7 @@ public class ActivityModelWithAttachment implements Serializable {
     public String toString() {
         return "{" +
                 "\"type\":\"" + type + "\"" +
-                ",\"text\":\"" + escapeJson(text) + "\"" +
+                ",\"text\":" + JSONObject.quote(String.valueOf(text)) +
                 ",\"from\":" + from +
                 ",\"channelData\":" + requestChannelDataWithAttachment.toString() +
                 ",\"id\":\"" + id + "\"" +
@@ -112,33 +114,6 @@ public class ActivityModelWithAttachment implements Serializable {
                 "\"type\":\"" + type + "\"" +
                 ",\"from\":" + from +
                 '}';
-    }
-
-    static String escapeJson(String s) {
-        if (s == null) {
-            return null;
-        }
-        StringBuilder sb = new StringBuilder(s.length());
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            switch (c) {
-                case '"': sb.append("\\\""); break;
-                case '\\': sb.append("\\\\"); break;
-                case '\n': sb.append("\\n"); break;
-                case '\r': sb.append("\\r"); break;
-                case '\t': sb.append("\\t"); break;
-                case '\b': sb.append("\\b"); break;
-                case '\f': sb.append("\\f"); break;
-                default:
-                    if (c < 0x20) {
-                        String hex = Integer.toHexString(c);
-                        sb.append("\\u").append("0000".substring(hex.length())).append(hex);
-                    } else {
-                        sb.append(c);
-                    }
-            }
-        }
-        return sb.toString();
     }
 
 }

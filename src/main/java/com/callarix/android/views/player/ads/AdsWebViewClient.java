@@ -334,13 +334,9 @@ public class AdsWebViewClient extends WebViewClient
             } else
                 Logger.warning("Unable to decode the url");
         }
-        catch ( UnsupportedEncodingException unsupp )
+        catch ( UnsupportedEncodingException | IllegalArgumentException unsupp )
         {
             Logger.error(unsupp.toString());
-        }
-        catch ( IllegalArgumentException iae )
-        {
-            Logger.error(iae.toString());
         }
 
         return request;
