@@ -56,7 +56,6 @@ public final class OblazoLifeObserver implements LifecycleObserver {
             Preferences.setObserverState(context, LifecycleEvent.FOREGROUND);
         }else{
             logger.debug("there is no context").flush();
-            Preferences.setObserverState(null, LifecycleEvent.BACKGROUND);
         }
     }
 
