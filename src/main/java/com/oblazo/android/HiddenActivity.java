@@ -2,6 +2,7 @@ package com.oblazo.android;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,7 +20,8 @@ public class HiddenActivity extends AppCompatActivity {
                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                     | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
                     | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
-            if (intent.resolveActivity(this.getPackageManager()) != null) {
+            ActivityInfo info = intent.resolveActivityInfo(this.getPackageManager(), 0);
+            if (info != null && info.exported) {
                 startActivity(intent);
             } else {
                 Context context = this.getApplicationContext();

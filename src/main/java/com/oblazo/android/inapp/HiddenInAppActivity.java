@@ -2,6 +2,7 @@ package com.oblazo.android.inapp;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,7 +23,8 @@ public final class HiddenInAppActivity extends AppCompatActivity {
                         | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
                         | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
             }
-            if ((intent == null ? null : intent.resolveActivity(this.getPackageManager())) != null) {
+            ActivityInfo info = intent == null ? null : intent.resolveActivityInfo(this.getPackageManager(), 0);
+            if (info != null && info.exported) {
                 startActivity(intent);
             } else {
                 Context context = this.getApplicationContext();

@@ -3,6 +3,7 @@ package com.oblazo.inapp.services;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import sdk.core.inapp.stats.InAppStatistics;
 import sdk.core.inapp.stats.model.InAppEvent;
@@ -55,9 +56,10 @@ public class StatisticInAppService extends IntentService {
                     // A service has no activity task of its own, so a new task is required to
                     // start an activity from it.
                     localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    // If no activity resolves the embedded intent, the app's own launch activity
-                    // is opened instead.
-                    if (localIntent.resolveActivity(getPackageManager()) != null) {
+                    // If no exported activity resolves the embedded intent, the app's own launch
+                    // activity is opened instead.
+                    ActivityInfo info = localIntent.resolveActivityInfo(getPackageManager(), 0);
+                    if (info != null && info.exported) {
                         startActivity(localIntent);
                     } else {
                         Context context = getApplicationContext();
