@@ -46,7 +46,7 @@ public class GeofenceTransitionsReceiver extends BroadcastReceiver {
             transitionText = "Llevas 10 minutos dentro de";
         }
 
-        return transitionText + TextUtils.join(" y de", currentGeofenceIds);
+        return transitionText + " " + TextUtils.join(" y de ", currentGeofenceIds);
     }
 
     private void sendNotification(String pInAppBodyMessage, Context context) {
