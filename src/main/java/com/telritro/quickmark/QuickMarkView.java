@@ -88,7 +88,7 @@ public class QuickMarkView extends WebView
     /**
      * True if the watermark is running
      */
-    private boolean mStarted;
+    private volatile boolean mStarted;
 
     /**
      * Watermark token
@@ -134,6 +134,11 @@ public class QuickMarkView extends WebView
      * @brief Core version string
      */
     private String mCoreVersion;
+
+    /**
+     * @brief Thread processing queued events
+     */
+    private Thread mEventThread;
 
     public QuickMarkView(Context context) {
         super (context);
@@ -223,14 +228,15 @@ public class QuickMarkView extends WebView
         });
 
         // Launch QM event processing
-        new Thread(new Runnable() {
+        mEventThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // The event loop blocks on the lock and the queue, so it runs on its own thread
                 // rather than the UI thread.
                 processQMEvent();
             }
-        }).start();
+        });
+        mEventThread.start();
     }
 
     /***
@@ -430,6 +436,16 @@ public class QuickMarkView extends WebView
     {
         // Let all touch events pass through
         return false;
+    }
+
+    @Override
+    public void destroy()
+    {
+        if (mEventThread != null)
+        {
+            mEventThread.interrupt();
+        }
+        super.destroy();
     }
 
     /**
