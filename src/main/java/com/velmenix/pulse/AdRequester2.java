@@ -64,7 +64,7 @@ public class AdRequester2 {
         PulseUtils.logDebug(String.format("Request: Initializing request: %s timeout=%s", uri.toString(), String.valueOf(timeout)));
 
         callback = listener;
-        response = null;
+        response = new AsyncRequest.ResponseInfo();
         // response info as captured by the callbacks below
         final AsyncRequest.ResponseInfo info = response;
         // pending pins this call's request, so a timer from an earlier load checks its own request
