@@ -219,6 +219,9 @@ public class AsyncRequest {
                     // Connection failures surface here, before any response data is recorded.
                     statusCode = urlc.getResponseCode();
                 } catch (Exception ex) {
+                    if (ex instanceof SocketTimeoutException) {
+                        throw (SocketTimeoutException) ex;
+                    }
                     PulseUtils.logDebug(String.format("Request: Request failed: %s", ex.getMessage()));
                     error = new Error(Error.Category.REQUEST, Error.Status.FAILED_STATUS, ex.getMessage());
                     return null;
@@ -246,6 +249,7 @@ public class AsyncRequest {
 
                 // if all else fails, capture status code as error
                 this.error = new Error(Error.Category.REQUEST, errorCode, String.format("Server responded with an unexpected status code: %d", statusCode));
+                urlc.disconnect();
                 return null;
 
             } catch (SocketTimeoutException ex) {

@@ -106,10 +106,13 @@ public class HttpRequest {
         int statusCode;
         
         try {
-          // The connection is made here, so any failure, a timeout included, becomes FAILED_STATUS
-          // rather than TIMEOUT_STATUS.
+          // The connection is made here; a timeout goes on to TIMEOUT_STATUS below, any other
+          // failure becomes FAILED_STATUS.
           statusCode = urlConnection.getResponseCode();
         } catch (Exception ex) {
+          if (ex instanceof SocketTimeoutException) {
+            throw (SocketTimeoutException) ex;
+          }
           Logger.debug(String.format("Request: Request failed: %s", ex.getMessage()));
           error = new Error(Error.Category.REQUEST,
               Error.Status.FAILED_STATUS, ex.getMessage());
@@ -149,7 +152,7 @@ public class HttpRequest {
               errorCode, String.format("Server responded with an unexpected status code: %d", statusCode));
         }
       } catch (SocketTimeoutException e) {
-        // Only body reads reach here. When the task is cancelled, no error is recorded and
+        // When the task is cancelled, no error is recorded and
         // AsyncTask calls onCancelled, not onPostExecute.
         if (!isCancelled()) {
           Logger.debug(String.format("Request: Error during request: %s", e.getMessage()));
