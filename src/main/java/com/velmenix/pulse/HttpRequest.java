@@ -164,6 +164,10 @@ public class HttpRequest {
           Logger.debug(String.format("Request: %s", formattedMsg));
           error = new Error(Error.Category.REQUEST, Error.Status.UNKNOWN_STATUS, formattedMsg);
         }
+      } finally {
+        if (urlConnection != null) {
+          urlConnection.disconnect();
+        }
       }
 
       return null;
