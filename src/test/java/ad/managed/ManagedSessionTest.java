@@ -13,6 +13,7 @@ import com.velmenix.pulse.Error;
 import com.velmenix.pulse.Pulse;
 import com.velmenix.pulse.RequestSettings;
 import com.velmenix.pulse.SessionListener;
+import com.velmenix.pulse.VASTParser;
 import com.velmenix.pulse.VideoAd;
 
 import core.Session;
@@ -208,6 +209,22 @@ public class ManagedSessionTest {
         playing.adStarted();
         playing.adFinished();
         assertEquals("ended", calls.get(calls.size() - 1));
+    }
+
+    @Test
+    public void aVerificationInAnExtensionKeepsItsViewableImpressionAndTheAdItsCreative() throws Exception {
+        String xml = "<VAST version=\"3.0\"><Ad id=\"ext\"><InLine><AdSystem>s</AdSystem><AdTitle>ext</AdTitle>"
+                + "<Impression>http://h/i</Impression><Extensions><Extension type=\"AdVerifications\"><AdVerifications>"
+                + "<Verification vendor=\"v\"><ViewableImpression><Viewable>http://h/v</Viewable></ViewableImpression>"
+                + "</Verification></AdVerifications></Extension></Extensions><Creatives><Creative><Linear>"
+                + "<Duration>00:00:10</Duration><MediaFiles><MediaFile delivery=\"progressive\" type=\"video/mp4\" "
+                + "width=\"640\" height=\"360\">http://h/m.mp4</MediaFile></MediaFiles></Linear></Creative></Creatives>"
+                + "</InLine></Ad></VAST>";
+        com.velmenix.pulse.Ad ad = new VASTParser().parse(xml, false);
+        assertEquals(1, ad.getLinearCreatives().size());
+        assertEquals(1, ad.adVerifications.size());
+        assertTrue(ad.adVerifications.get(0).getViewability().hasUrls(EventType.AD_IMPRESSION_VIEWABLE));
+        assertFalse(ad.state.hasUrls(EventType.AD_IMPRESSION_VIEWABLE));
     }
 
     @Test

@@ -218,7 +218,7 @@ public class VASTParser {
             // Only VAST versions below 3.0 get the macro, and only on tracking URLs; an
             // UNSPECIFIED version also has a lower ordinal than V3_0 and is treated the same way.
             if ( this.cacheBustingOn && trackingEvent && this.vastVersion.ordinal() < VastVersion.V3_0.ordinal() ) {
-                if ( urlString.matches("(\\[CACHEBUSTING\\])|(%5BCACHEBUSTING%5D)") == false ) {
+                if ( Pattern.compile("(\\[CACHEBUSTING\\])|(%5BCACHEBUSTING%5D)").matcher(urlString).find() == false ) {
                     urlString = String.format("%s%s%s", urlString, (urlString.contains("?") ? "&" : "?"), "rnd=%5BCACHEBUSTING%5D"); // put cache busting macro in [CACHEBUSTING] format
                 }
             }
@@ -338,7 +338,7 @@ public class VASTParser {
             // The pop comes before the skip check to mirror startElement; the stack must stay
             // balanced for the unclosed-element check in endDocument.
             String expectedElementName = elementStack.pop();
-            if (localName != expectedElementName) {
+            if (!localName.equals(expectedElementName)) {
                 throw new VASTException(Error.ErrorCode.CODE_12, (new StringBuilder()).append("Received malformed xml ticket. The ").append(localName).
                         append(" element is getting closed instead of ").append(expectedElementName).toString());
             }
@@ -447,7 +447,11 @@ public class VASTParser {
                 break;
             case INLINE_PRICING:
                 if (textBuffer != null && textBuffer.length() != 0) {
-                    pricing.setValue(Float.parseFloat(textBuffer.toString()));
+                    try {
+                        pricing.setValue(Float.parseFloat(textBuffer.toString()));
+                    } catch (NumberFormatException ex) {
+                        throw new VASTException(Error.ErrorCode.CODE_14, "Ad has invalid value for Pricing.");
+                    }
                 }
                 // Pricing is kept only when both model and currency were given; otherwise any
                 // earlier pricing on the ad is cleared as well.
@@ -472,7 +476,7 @@ public class VASTParser {
             // ViewableImpression appears both under InLine/Wrapper and under Verification; the
             // flag decides which parent state to return to.
             case INLINE_VIEWABLEIMPRESSION:
-                if (inAdVerifications) {
+                if (inAdVerifications || inAdVerificationsExtension) {
                     state = ParseState.INLINE_ADVERIFICATION_VERIFICATION;
                 } else {
                     state = ParseState.INLINE_OR_WRAPPER;
@@ -481,33 +485,33 @@ public class VASTParser {
             case INLINE_VIEWABLEIMPRESSION_VIEWABLE:
                 // Outside AdVerifications the viewability URLs go to the ad; inside, they go to
                 // the current verification and are ignored for wrappers.
-                if (!inAdVerifications) {
+                if (!inAdVerifications && !inAdVerificationsExtension) {
                     final EventType eventTypeViewable = ManagedJsonParser.toEventType(eventName);
                     ad.state.addUrl(eventTypeViewable, toUrl("Viewable tag has malformed URL.", true), false);
-                } else if (inAdVerifications&& !inWrapper) { // Ad verifications are valid only in inline ads
+                } else if (!inWrapper) { // Ad verifications are valid only in inline ads
                     final EventType eventTypeViewable = ManagedJsonParser.toEventType(eventName);
                     verification.getViewability().addUrl(eventTypeViewable, toUrl("Viewable tag under AdVerification has malformed URL.", true), false);
                 }
                 state = ParseState.INLINE_VIEWABLEIMPRESSION;
                 break;
             case INLINE_VIEWABLEIMPRESSION_NOT_VIEWABLE:
-                if (!inAdVerifications) {
+                if (!inAdVerifications && !inAdVerificationsExtension) {
                     final EventType eventTypeViewable = ManagedJsonParser.toEventType(eventName);
                     ad.state.addUrl(eventTypeViewable, toUrl("NotViewable tag has malformed URL.", true), false);
                 }
-                if (inAdVerifications && !inWrapper) { // Ad verifications are valid only in inline ads
+                if ((inAdVerifications || inAdVerificationsExtension) && !inWrapper) { // Ad verifications are valid only in inline ads
                     final EventType eventTypeViewable = ManagedJsonParser.toEventType(eventName);
                     verification.getViewability().addUrl(eventTypeViewable, toUrl("NotViewable tag under AdVerification has malformed URL.", true), false);
                 }
                 state = ParseState.INLINE_VIEWABLEIMPRESSION;
                 break;
             case INLINE_VIEWABLEIMPRESSION_VIEW_UNDETERMINED:
-                if (!inAdVerifications) {
+                if (!inAdVerifications && !inAdVerificationsExtension) {
                     final EventType eventTypeViewable = ManagedJsonParser.toEventType(eventName);
                     ad.state.addUrl(eventTypeViewable, toUrl("viewableUndetermined tag has malformed URL.", true), false);
                 }
 
-                else if (inAdVerifications && !inWrapper) { // Ad verifications are valid ONLY in inline ads
+                else if (!inWrapper) { // Ad verifications are valid ONLY in inline ads
                     final EventType eventTypeViewable = ManagedJsonParser.toEventType(eventName);
                     verification.getViewability().addUrl(eventTypeViewable, toUrl("viewableUndetermined tag under AdVerification has malformed URL.", true), false);
                 }
@@ -620,6 +624,7 @@ public class VASTParser {
                 }
                 // Cleared so the next Creative starts a new slot instead of reusing this one.
                 linearCreative = null;
+                universalAdId = null;
                 state = ParseState.CREATIVES;
                 break;
             case LINEAR:
@@ -796,7 +801,9 @@ public class VASTParser {
         public void startDocument() {
             // Warnings from this parse are dispatched through the static errorReporter, which is
             // shared by all handlers; setting it to null turns warnings off.
-            errorReporter.addListener(this.listener);
+            if (errorReporter != null) {
+                errorReporter.addListener(this.listener);
+            }
             this.vastVersion = VastVersion.UNSPECIFIED;
             this.state = ParseState.ROOT;
             this.skipDepth = 0;
