@@ -128,6 +128,10 @@ public class HomeActivity extends Activity implements IJSBridge {
         // Agents and JavaScript interfaces are created only once, however many times onStart runs.
         if (!_isWebViewInited) {
             setupWebView(_savedInstanceState);
+        } else if (!_isNetInfoRegistered) {
+            registerReceiver(_netInfo, new IntentFilter(
+                    ConnectivityManager.CONNECTIVITY_ACTION));
+            _isNetInfoRegistered = true;
         }
     }
 
