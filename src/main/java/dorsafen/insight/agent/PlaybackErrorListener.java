@@ -22,7 +22,14 @@ class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
         NMPLog.d(TAG, "What: (onError) " + what + ",Extra: " + extra);
         Map event = new HashMap();
 
-        switch (what) {
+        int code = what;
+        if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN
+                && (extra == MediaPlayer.MEDIA_ERROR_IO
+                || extra == MediaPlayer.MEDIA_ERROR_MALFORMED
+                || extra == MediaPlayer.MEDIA_ERROR_UNSUPPORTED)) {
+            code = extra;
+        }
+        switch (code) {
             case MediaPlayer.MEDIA_ERROR_IO:
                 message = "OnErrorListener:MEDIA_ERROR_IO";
                 event.put("errorType", "MEDIA_ERROR_IO");
