@@ -59,8 +59,9 @@ class PlaybackNetworkListener implements INetworkStatisticsListener {
         // The URL counts as unchanged only when it contains ';' and equals the remembered one.
         // Example: remembered "a;1", new "a;1" sends nothing and keeps the flag; new "b;2" sends
         // the event and clears it.
-        if(NetworkStatistics.getContentServer().getUrl().contains(";") &&
-                session.serverUrl.equals(NetworkStatistics.getContentServer().getUrl())){
+        String url = NetworkStatistics.getContentServer().getUrl();
+        if(url != null && url.contains(";") &&
+                url.equals(session.serverUrl)){
                 session.serverUrlChanged = false;
         } else {
             session.serverUrlChanged = true;
