@@ -78,9 +78,9 @@ public class MetricsReporter {
             if (videoView.getDuration() != -1) {
                 int currentPositionMs = videoView.getCurrentPosition();
                 int currentPositionSecs = currentPositionMs/1000;
-                // currentPositionSecs/60 is integer division, so minutes are truncated before
-                // rounding: 150000 ms gives 150 s, which gives 2.
-                double currentPositionMin = MathUtils.round(currentPositionSecs/60,0);
+                // currentPositionSecs/60.0 keeps the fractional minute for rounding: 150000 ms
+                // gives 150 s, which gives 3.
+                double currentPositionMin = MathUtils.round(currentPositionSecs/60.0,0);
 
                 payload.put("contentCompletionMinutes", currentPositionMin);
 
@@ -137,7 +137,7 @@ public class MetricsReporter {
             }
 
             // Offset from live is only reported when it is non-zero
-            if (liveOffset != 0) {
+            if (liveOffset != null && liveOffset != 0) {
                 // The field is read directly here, while getLiveOffset is read under the lock.
                 payload.put("offsetFromLive", getLiveOffset());
             }
