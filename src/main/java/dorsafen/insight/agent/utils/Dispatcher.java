@@ -26,10 +26,10 @@ public class Dispatcher{
          * same context.
          */
         private static String baseUrl;
-        private AsyncHttpClient httpClient;
+        private AsyncHttpClient httpClient = new AsyncHttpClient();
         private static Context context;
-        private List<IAgentDispatchListener> listeners;
-        private ArrayList<String> submissionErrors;
+        private List<IAgentDispatchListener> listeners = new ArrayList<IAgentDispatchListener>();
+        private ArrayList<String> submissionErrors = new ArrayList<String>();
 
         /**
          * The failure count is simply the number of stored error strings.
@@ -103,7 +103,7 @@ public class Dispatcher{
          * Dispatch metrics to a remote endpoint
          * @param json - JSON object to send
          */
-        public void sendMetrics(JSONObject json) {
+        public void sendMetrics(final JSONObject json) {
             StringEntity stringEntity = createBody(json);
             if (stringEntity == null) {
                 NMPLog.e("InsightAgentDispatcher", "ignore this toPlaybackMetrics as entity is null ...");
@@ -124,13 +124,21 @@ public class Dispatcher{
                     stringEntity,
                     "application/json",
                     new AsyncHttpResponseHandler() {
-                        // Responses are not processed
+                        // Successful responses are not processed
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] responseString) {
                         }
 
                         @Override
                         public void onFailure(int statusCode, Header[] headers, byte[] responseString, Throwable t) {
+                            submissionErrors.add("metrics " + statusCode + ": " + (t != null ? t.getMessage() : ""));
+                            try {
+                                for (IAgentDispatchListener listener : listeners) {
+                                    listener.onDispatchError("metrics", statusCode, json, headers, responseString, t);
+                                }
+                            } catch (Exception e) {
+                                NMPLog.e("InsightAgentDispatcher", "Error calling AgentDispatchlistener: " + e.getLocalizedMessage());
+                            }
                         }
                     }
             );
