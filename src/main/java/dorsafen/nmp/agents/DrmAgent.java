@@ -44,6 +44,10 @@ public class DrmAgent {
      * flag:if it has call initialize;
      */
     private boolean mIsInitialize = false;
+    /**
+     * lock that guards the initialize check and the native initialization;
+     */
+    private final Object mInitLock = new Object();
 
     /**
      * Construct a DRM agent class.
@@ -167,19 +171,21 @@ public class DrmAgent {
                 // An empty payload is ignored. After one successful initialization, later calls
                 // return without doing anything.
                 if (xPayload != null && !xPayload.isEmpty()) {
-                    if (mIsInitialize) {
-                        return;
-                    }
-                    PakCoreDrmAgent pakMgr = getDrmAgent();
-                    if (pakMgr != null) {
-                        NMPCLogger.NMPC_DEBUG("initialize payload received");
-                        pakMgr.initialize(xPayload);
-                        // Listeners receive initialized() only after the native initialize
-                        // returns, and before the flag is set.
-                        stateChanged();
-                        // The flag is set only when a PakCore agent existed, so a call made before
-                        // PakCore is available can be repeated later.
-                        mIsInitialize = true;
+                    synchronized (mInitLock) {
+                        if (mIsInitialize) {
+                            return;
+                        }
+                        PakCoreDrmAgent pakMgr = getDrmAgent();
+                        if (pakMgr != null) {
+                            NMPCLogger.NMPC_DEBUG("initialize payload received");
+                            pakMgr.initialize(xPayload);
+                            // Listeners receive initialized() only after the native initialize
+                            // returns, and before the flag is set.
+                            stateChanged();
+                            // The flag is set only when a PakCore agent existed, so a call made before
+                            // PakCore is available can be repeated later.
+                            mIsInitialize = true;
+                        }
                     }
                 }
             }
@@ -190,7 +196,7 @@ public class DrmAgent {
      * register EventListener that will be called when inner DRM data changed.
      * @param xJsCallback A string describing a reference to a JavaScript callback function.
      */
-    public void registerEventListener(String xJsCallback) {
+    public synchronized void registerEventListener(String xJsCallback) {
         // Registering a callback that is already present removes it and appends it again. Each
         // callback is therefore kept once, and moves to the end of the notification order.
         if (containsListener(xJsCallback)) {
@@ -225,7 +231,7 @@ public class DrmAgent {
      * unregister EventListener.
      * @param xJsCallback A string describing a reference to a JavaScript callback function.
      */
-    public void unregisterEventListener(String xJsCallback) {
+    public synchronized void unregisterEventListener(String xJsCallback) {
         // Removes the first equal entry. A callback that is not registered is silently ignored.
         mListenerCBs.remove(xJsCallback);
     }
@@ -311,7 +317,7 @@ public class DrmAgent {
      * Each registered JavaScript callback gets sessionsChanged(), in registration order. This runs
      * both for PakCore notifications and through AccessChangedProvider.
      */
-    public void sessionChanged() {
+    public synchronized void sessionChanged() {
         NMPCLogger.NMPC_DEBUG("sessionChanged enter:");
 
         for (int i = 0; i < mListenerCBs.size(); i++) {
@@ -334,7 +340,7 @@ public class DrmAgent {
     /**
      * Sends initialized() to every registered callback, in registration order.
      */
-    private void stateChanged() {
+    private synchronized void stateChanged() {
         NMPCLogger.NMPC_DEBUG("stateChanged enter:");
         for (int i = 0; i < mListenerCBs.size(); i++) {
             mJsBridge.loadJSOnUiThread(mListenerCBs.get(i) + ".initialized()");
