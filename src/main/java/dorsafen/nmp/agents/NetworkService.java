@@ -96,6 +96,7 @@ public class NetworkService {
   public void onServiceOnline(int maxAge) {
     mOnline = true; 
     mMaxAge = maxAge;
+    stopExpiryTask();
     startExpiryTask();
     if (mJsEventListener != null) {
       String jscontent = mJsEventListener + ".onserviceonline()";
@@ -139,6 +140,9 @@ public class NetworkService {
     HttpClient httpclient = new DefaultHttpClient();
     HttpGet httpget = null;
     try {
+      mJson.put("id",     mId);
+      mJson.put("type",   mType);
+      mJson.put("url",    mLocation);
       httpget = new HttpGet(mLocation);
 
       HttpResponse response = httpclient.execute(httpget);
@@ -201,6 +205,8 @@ public class NetworkService {
       e.printStackTrace();
     } catch (JSONException e) {
       e.printStackTrace();
+    } finally {
+      httpclient.getConnectionManager().shutdown();
     }
   }
 
