@@ -224,7 +224,7 @@ public class ServiceDiscoveryAgent {
 	        for (int i = 0; i < types.length(); i++) {
                 String sType = null;
 				try {
-					sType = (String) types.get(i);
+					sType = types.getString(i);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -278,6 +278,7 @@ public class ServiceDiscoveryAgent {
 		Log.d(TAG, "Enter");
 		if (mJsSuccessCallback != null) {
 			mServicesAsJSON = new JSONArray();
+			synchronized (mNetworkServices) {
 			for (Map.Entry<String, NetworkService> entry : mNetworkServices.entrySet()) {
 			    String key = entry.getKey();
 			    NetworkService value = entry.getValue();
@@ -286,6 +287,7 @@ public class ServiceDiscoveryAgent {
 			    	JSONObject json = value.getServiceJsonObject();
 			    	mServicesAsJSON.put(json);
 			    }
+			}
 			}
             String jscontent = mJsSuccessCallback + ".handleEvent(" + mServicesAsJSON + ")";
             Log.d(TAG, "SuccessCallback: " + jscontent);
@@ -434,7 +436,7 @@ public class ServiceDiscoveryAgent {
 				synchronized (mNetworkServices) {
 					if (mNetworkServices.containsKey(id)) {
 						Log.i(TAG, "id: " + id + "has been added!");
-						 if (mJsServicesEventListener != null) {
+						 if (mJsServicesEventListener != null && !mNetworkServices.get(id).isOnline() && isRequiredType(type)) {
                                  String jscontent = mJsServicesEventListener + ".onserviceavailable()";
                                  Log.d(TAG, "onserviceavailable: " + jscontent);
                                  mJsBridge.loadJSOnUiThread(jscontent);
