@@ -164,7 +164,7 @@ public class UserAgent {
 
     public void getNetworkServices(String[] serviceTypes, String callback) {
 
-        SSDPSearchMsg search = new SSDPSearchMsg("ST:" + serviceTypes[0].substring(serviceTypes[0].indexOf("upnp:") + 5));
+        SSDPSearchMsg search = new SSDPSearchMsg("ST:" + (serviceTypes[0].indexOf("upnp:") < 0 ? serviceTypes[0] : serviceTypes[0].substring(serviceTypes[0].indexOf("upnp:") + 5)));
         System.out.println(search.toString());
 
         mServicesAsJSON = new JSONArray();
@@ -172,17 +172,20 @@ public class UserAgent {
         try {
             List<String> data = new ArrayList<>();
             SSDPSocket sock = new SSDPSocket();
-            sock.send(search.toString());
-            Boolean active = true;
-            sock.setTimeout(5000);
-            while (active) {
-                try {
-                    DatagramPacket dp = sock.receive();
-                    data.add(new String(dp.getData()).trim());
-                } catch (SocketTimeoutException e) {
-                    sock.close();
-                    active = false;
+            try {
+                sock.send(search.toString());
+                Boolean active = true;
+                sock.setTimeout(5000);
+                while (active) {
+                    try {
+                        DatagramPacket dp = sock.receive();
+                        data.add(new String(dp.getData()).trim());
+                    } catch (SocketTimeoutException e) {
+                        active = false;
+                    }
                 }
+            } finally {
+                sock.close();
             }
             for (String dataItem : data) {
                 processDataPacketResponse(dataItem);
@@ -191,6 +194,7 @@ public class UserAgent {
             _bridge.loadJSOnUiThread(url);
         } catch (IOException e) {
             e.printStackTrace();
+            _bridge.loadJSOnUiThread(callback + "(" + mServicesAsJSON + ")");
         }
     }
 
