@@ -130,6 +130,7 @@ public class VideoAgent implements OnErrorListener
 		// videoPlayer ids, as setupVideoView looks them up here.
 		_homeActivity = xActivity;
 		_audioMan = (AudioManager) _homeActivity.getSystemService(Context.AUDIO_SERVICE);
+		_currentVolume = _audioMan.getStreamVolume( AudioManager.STREAM_MUSIC );
 		setupVideoView();
 	}
 
@@ -154,6 +155,7 @@ public class VideoAgent implements OnErrorListener
 			{
 				if ( _loop )
 				{
+					_paused = true;
 					play();
 				}
 				else
@@ -631,6 +633,9 @@ public class VideoAgent implements OnErrorListener
 				{
 					_paused = false;
 					startPlayback();
+					setPlaybackRate(1);
+					notifyEvent( PLAY_EVENT, "" );
+					notifyEvent( PLAYING_EVENT, "" );
 				}
 			}
 		});
