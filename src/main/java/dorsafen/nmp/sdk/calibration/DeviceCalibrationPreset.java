@@ -160,9 +160,8 @@ public class DeviceCalibrationPreset {
 			deviceProfiles = obj.getJSONObject(DEVICE_PROFILES);
 			
 			try {
-				// If "Specific" is missing, the exception also skips reading "Generic", so both
-				// arrays stay null and both profile sets are replaced with empty ones.
-				specifics = deviceProfiles.getJSONArray(SPECIFIC);
+				// A missing "Specific" array leaves specifics null; "Generic" is still read.
+				specifics = deviceProfiles.optJSONArray(SPECIFIC);
 				generics = deviceProfiles.getJSONArray(GENERIC);
 			} catch(JSONException e) {
 				NMPLog.w(TAG, "fetching specifics/generics array failed " + e);
@@ -398,9 +397,9 @@ public class DeviceCalibrationPreset {
 
     
 	private void addFieldToProfile(JSONObject obj, String field, Map<String, Object> deviceProfile) throws JSONException {
-		// org.json get throws JSONException for a missing key, so every specific profile must
-		// carry all six device fields and "MaxBitRate", or parseJSONData returns false.
-		if (obj.get(field) != null) {
+		// A missing device field is left out of the profile and scored as absent; each specific
+		// profile must still carry "MaxBitRate", or parseJSONData returns false.
+		if (obj.has(field)) {
 			deviceProfile.put(field, obj.getString(field));
 		}
 	}
