@@ -216,16 +216,16 @@ public class DownloadManagerImp {
                 case 200:
                     /* FALL THROUGH */
                 case 206:
-                    // A 200 or 206 without data, or with data that cannot be stored or parsed,
-                    // ends in a data error.
+                    // A 200 or 206 without data ends in a data error. Data that cannot be stored
+                    // or parsed keeps the reason set while handling it.
                     if (xData != null) {
                         if (handleMediaPlaylistDownloaded(xData, xUrl, cur)) {
                             NMPLog.d(TAG, "Leave with success.");
                             return;
                         }
+                    } else {
+                        cur.mReason = DownloadError.ERROR_HTTP_DATA_ERROR;
                     }
-
-                    cur.mReason = DownloadError.ERROR_HTTP_DATA_ERROR;
                     break;
 
                 case 414:
@@ -584,7 +584,9 @@ public class DownloadManagerImp {
                 if (xDownload.mAsset.mMediaPlaylists.size() > 0) {
                     ret = mDownloadDBHandler.insertDownload(xDownload);
                     NMPLog.d(TAG, "insert donwload to DB ret =" + ret);
-                    msg = MESSAGE_PREPARING;
+                    if (ret) {
+                        msg = MESSAGE_PREPARING;
+                    }
                     NMPLog.i(TAG, "Download has master playlist, downloading media playlist...");
                 } else {
                     // A master playlist without any stream fails as misformatted.
@@ -627,7 +629,9 @@ public class DownloadManagerImp {
 
                 /* insert segments to db */
                 mDownloadDBHandler.insertSegmentsInfoOfMedia(xDownload.mAsset.mIDInDBTable, mediaFolderName, p.getTrackSegments());
-                msg = MESSAGE_PREPARED;
+                if (ret) {
+                    msg = MESSAGE_PREPARED;
+                }
                 break;
             case PLAYLIST_INVALID:
                 ret = false;
@@ -803,7 +807,7 @@ public class DownloadManagerImp {
         }
 
         /* creating mp4 media file*/
-        String m4sFile = xDownload.mURI.substring(xDownload.mURI.lastIndexOf("/") + 1);
+        String m4sFile = xDownload.mLocalURI.substring(xDownload.mLocalURI.lastIndexOf("/") + 1);
         String curDownloadFile = storeFolder + m4sFile;
         int index = xDownload.mAsset.mMediasInfo[0].mNumberOfSegmentsDownloaded;
 
@@ -958,13 +962,12 @@ public class DownloadManagerImp {
         /*
          * Download the new segment for the next medias.
          */
-        if (mCurTrackIndex != (mSegmentsKeylist.size() - 1)) {
+        int nextTrack = findTrackWithSegment(mCurTrackIndex + 1, mCurSegmentIndex);
+        if (nextTrack != -1) {
             // Segments are fetched row by row. For one segment index, every track that has a
             // segment at that index is fetched in key order, and only then does the index advance.
-            // This loop skips later tracks whose list is too short for the current row.
-            do {
-                mCurTrackIndex++;
-            } while (mSegmentsMap.get(mCurTrackIndex).length <= mCurSegmentIndex);
+            // Later tracks whose list is too short for the current row are skipped.
+            mCurTrackIndex = nextTrack;
 
             msg = MESSAGE_IN_PROGRESS;
         } else {
@@ -1012,10 +1015,10 @@ public class DownloadManagerImp {
 
             mCurSegmentIndex++;
 
-            // The download is complete when the row index reaches the length of the list of the
-            // track that closed the row. Otherwise the next row restarts at track 0, again
-            // skipping tracks that have no segment at the new index.
-            if (mCurSegmentIndex == mSegmentsMap.get(mCurTrackIndex).length) {
+            // The download is complete when no track has a segment at the new row index.
+            // Otherwise the next row restarts at track 0, again skipping tracks that have no
+            // segment at the new index.
+            if (findTrackWithSegment(0, mCurSegmentIndex) == -1) {
                 mSegmentsKeylist.clear();
                 mSegmentsMap.clear();
                 mSelectedBitrateIndex = 0;
@@ -1059,6 +1062,18 @@ public class DownloadManagerImp {
         mDownloadHandler.sendMessage(send);
 
         return ret;
+    }
+
+    /**
+     * First track at or after xFrom with a segment at row xRow, or -1 when there is none.
+     */
+    private int findTrackWithSegment(int xFrom, int xRow) {
+        for (int i = xFrom; i < mSegmentsKeylist.size(); i++) {
+            if (mSegmentsMap.get(i).length > xRow) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -1195,6 +1210,7 @@ public class DownloadManagerImp {
         } else {
             xDownload.mState = DownloadState.STATE_FAILED;
             xDownload.mReason = DownloadError.ERROR_HTTP_DATA_ERROR;
+            mDownloadDBHandler.updateProgressingDownload(xDownload);
 
             Message send = Message.obtain(mDownloadHandler, MESSAGE_FAIL, xDownload);
             mDownloadHandler.sendMessage(send);
@@ -1665,12 +1681,14 @@ public class DownloadManagerImp {
         // Only requests the pause. The state becomes DOWNLOAD_PAUSING, and the segment in flight
         // still completes and is stored; the segment handler then sends MESSAGE_PAUSE instead of
         // requesting the next one. Only the current running download can be paused.
-        if (xUUID.equals(mCurDownload.mUUID) && mCurDownload.mState == DownloadState.STATE_RUNNING) {
-            mDownloadState = DOWNLOAD_PAUSING;
-            NMPLog.d(TAG, "Leave with true");
-            return true;
-        } else {
-            NMPLog.e(TAG, "Error Download with xUUID is not running");
+        synchronized (this) {
+            if (mDownloadState == DOWNLOAD_RUNNING && xUUID.equals(mCurDownload.mUUID) && mCurDownload.mState == DownloadState.STATE_RUNNING) {
+                mDownloadState = DOWNLOAD_PAUSING;
+                NMPLog.d(TAG, "Leave with true");
+                return true;
+            } else {
+                NMPLog.e(TAG, "Error Download with xUUID is not running");
+            }
         }
 
         return false;
@@ -2135,8 +2153,10 @@ public class DownloadManagerImp {
                         tmpDownload.mReason = DownloadError.ERROR_MISFORMATTED_URI;
                         // These listeners are called directly on the worker thread, each with a
                         // new Download built from tmpDownload.
-                        for (IDownloadListener listener : mListeners) {
-                            listener.onDownloadStateChange(new Download(tmpDownload));
+                        synchronized (mListeners) {
+                            for (IDownloadListener listener : mListeners) {
+                                listener.onDownloadStateChange(new Download(tmpDownload));
+                            }
                         }
                         break;
                     }
@@ -2179,7 +2199,9 @@ public class DownloadManagerImp {
                     NMPLog.i(TAG, "pause Download with mDownloadState " + mDownloadState);
                     // Going idle here, as on failure and success, lets startDownload and
                     // resumeDownload pass their state check again.
-                    mDownloadState = DOWNLOAD_IDLE;
+                    synchronized (DownloadManagerImp.this) {
+                        mDownloadState = DOWNLOAD_IDLE;
+                    }
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -2205,7 +2227,9 @@ public class DownloadManagerImp {
                     });
                     break;
                 case MESSAGE_FAIL:
-                    mDownloadState = DOWNLOAD_IDLE;
+                    synchronized (DownloadManagerImp.this) {
+                        mDownloadState = DOWNLOAD_IDLE;
+                    }
                     final Download tmp = (Download) msg.obj;
 
                     mHandler.post(new Runnable() {
@@ -2286,7 +2310,9 @@ public class DownloadManagerImp {
 
                 case MESSAGE_SUCCESS:
                     NMPLog.i(TAG, "Download complete.");
-                    mDownloadState = DOWNLOAD_IDLE;
+                    synchronized (DownloadManagerImp.this) {
+                        mDownloadState = DOWNLOAD_IDLE;
+                    }
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
