@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.io.StringReader;
+import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -55,14 +56,15 @@ public class ServiceFactory {
 	}
 
 	/**
-	 * Same rule applied to "Location:". The result is used as the URL for the description fetch.
+	 * Same rule applied to "Location:", except that the header name is matched ignoring case and
+	 * surrounding whitespace is trimmed. The result is used as the URL for the description fetch.
 	 */
 	private static String getUrlFromDataPacket(String dataPacket) {
-		int firstIndex = dataPacket.indexOf("Location:") + 9;
+		int firstIndex = dataPacket.toLowerCase(Locale.US).indexOf("location:") + 9;
 		String temp = dataPacket.substring(firstIndex, dataPacket.length());
 		firstIndex = temp.indexOf("\r");
 		temp = temp.substring(0, firstIndex);
-		return temp;
+		return temp.trim();
 	}
 	
 	/**
@@ -155,6 +157,8 @@ public class ServiceFactory {
 				Log.e("ServiceFactory", "ClientProtocolException");
 			} catch (IOException e) {
 				Log.e("ServiceFactory", "IOException");
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 	    }		
 		
