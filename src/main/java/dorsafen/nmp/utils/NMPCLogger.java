@@ -38,7 +38,7 @@ public class NMPCLogger implements IPakCoreLogProvider {
      * Built lazily on first use. Every later call returns that same object, and so the same log
      * file name.
      */
-    public static NMPCLogger instance() {
+    public static synchronized NMPCLogger instance() {
         if (logger == null) {
             logger = new NMPCLogger();
         }
@@ -152,12 +152,15 @@ public class NMPCLogger implements IPakCoreLogProvider {
             // Each line gets a millisecond timestamp prefix and ends with CRLF.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS  ");
             RandomAccessFile raf = new RandomAccessFile(xFileName, "rw");
-            String contents = sdf.format(new Date()) + xMessage + "\r\n";
-            // Seeking to the end makes every write an append, even though the file is opened
-            // read/write.
-            raf.seek(raf.length());
-            raf.write(contents.getBytes("UTF-8"));
-            raf.close();
+            try {
+                String contents = sdf.format(new Date()) + xMessage + "\r\n";
+                // Seeking to the end makes every write an append, even though the file is opened
+                // read/write.
+                raf.seek(raf.length());
+                raf.write(contents.getBytes("UTF-8"));
+            } finally {
+                raf.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (Exception e) {
