@@ -272,6 +272,9 @@ public class HTML5WebView extends WebView {
             Field field;
             try {
                 View focusedView = mCustomView.getFocusedChild();
+                if (focusedView == null) {
+                    return;
+                }
                 // "this$0" is the hidden outer-instance reference of a non-static inner class. It
                 // yields the object that encloses the focused child, which is used as the player
                 // if it implements MediaPlayerControl.
