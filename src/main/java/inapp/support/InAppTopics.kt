@@ -50,7 +50,7 @@ internal class InAppTopics {
                 val astArray: String = array.toString()
                 // persistTopics adds the profile prefix back before saving. The callback gets only
                 // the remaining topics.
-                persistTopics(context, astArray)
+                if (!persistTopics(context, astArray)) throw IllegalStateException("Topics not saved")
                 callback?.onSuccess(topics)
             } catch (e: Exception) {
                 // Any parse or save exception ends up here, and onSuccess is not called.
@@ -67,7 +67,7 @@ internal class InAppTopics {
         @JvmStatic
         fun getTopics(context: Context): String? {
             try {
-                // With a profile, only entries containing "<profile>_" are returned, with that
+                // With a profile, only entries starting with "<profile>_" are returned, with that
                 // prefix stripped. For example, profile "p1" and stored ["p1_news", "p2_sport"]
                 // give ["news"].
                 val profileId = InAppPrefs.getProfile(context)
@@ -77,7 +77,7 @@ internal class InAppTopics {
                         val stringArrayFinal = JSONArray()
                         for (i in 0 until stringArray.length()) {
                             val topic = stringArray.getString(i)
-                            if (topic.contains(profileId + "_")) {
+                            if (topic.startsWith(profileId + "_")) {
                                 stringArrayFinal.put(
                                     stringArray.getString(i)
                                         .removePrefix("${profileId}_")
@@ -168,7 +168,7 @@ internal class InAppTopics {
                     }
                 }
                 val astArray: String = stringArray.toString()
-                persistTopics(context, astArray)
+                if (!persistTopics(context, astArray)) throw IllegalStateException("Topics not saved")
                 // The callback gets the full list: existing topics plus the newly added ones.
                 callback?.onSuccess(topics)
             } catch (e: Exception) {
@@ -192,6 +192,13 @@ internal class InAppTopics {
                 InAppPrefs.getProfile(context)?.let { profileId ->
                     val nStringArray = JSONArray(topics)
                     val stringArrayFinal = JSONArray()
+                    InAppPrefs.getTopicList(context)?.takeIf { it.isNotEmpty() }?.let { stored ->
+                        val storedArray = JSONArray(stored)
+                        for (i in 0 until storedArray.length()) {
+                            val entry = storedArray.getString(i)
+                            if (!entry.startsWith(profileId + "_")) stringArrayFinal.put(entry)
+                        }
+                    }
                     for (i in 0 until nStringArray.length()) {
                         stringArrayFinal.put(profileId + "_" + nStringArray.getString(i))
                     }
