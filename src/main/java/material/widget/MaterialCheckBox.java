@@ -91,12 +91,12 @@ public class MaterialCheckBox extends s_2 {
             // indexed to the same rows.
             int[][] states = MATERIAL_THEME_STATES;
             int[] colors = new int[states.length];
-            // Checked and enabled uses colorPrimary at 1. Unchecked and enabled uses colorSurface
-            // at 0.54, and both disabled rows use 0.38. Each is layered with colorOnSurface.
+            // Checked and enabled uses colorPrimary at 1. Unchecked and enabled uses colorOnSurface
+            // at 0.54, and both disabled rows use 0.38. Those three are layered over colorSurface.
             colors[0] = MaterialColors.layer(colorOnSurface, colorPrimary, 1f);
-            colors[1] = MaterialColors.layer(colorOnSurface, colorSurface, 0.54f);
-            colors[2] = MaterialColors.layer(colorOnSurface, colorSurface, 0.38f);
-            colors[3] = MaterialColors.layer(colorOnSurface, colorSurface, 0.38f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
             materialThemeTintList = new ColorStateList(states, colors);
         }
