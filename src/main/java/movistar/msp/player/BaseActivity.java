@@ -69,7 +69,9 @@ public class BaseActivity extends AppCompatActivity implements Observer {
 
             // Starts the reload countdown; if it runs out before the app returns, onForeground
             // reloads the page.
-            countDownTimer.start();
+            if (countDownTimer != null) {
+                countDownTimer.start();
+            }
 
             // The web page gets "stateChanged" with true on going to background and false on
             // returning.
@@ -179,6 +181,8 @@ public class BaseActivity extends AppCompatActivity implements Observer {
         // Pairs with addListener in onCreate so a destroyed activity gets no more lifecycle
         // callbacks.
         LifecycleMonitor.get(getApplication()).removeListener(lifecycleListener);
+
+        ConfigManager.getInstance().deleteObserver(this);
 
         resumed = false;
     }
