@@ -121,13 +121,14 @@ public class MainActivity extends BaseActivity implements a.b.g.a.a_2.b_2, MSPUs
         }
       };
   private IntroductoryOverlay castIntroOverlay;
+  private AccessibilityManager.TouchExplorationStateChangeListener touchExplorationListener;
 
   private void registerAccessibilityListener() {
 
     AccessibilityManager accessibilityManager =
         (AccessibilityManager) getSystemService(Context.ACCESSIBILITY_SERVICE);
 
-    accessibilityManager.addTouchExplorationStateChangeListener(
+    touchExplorationListener =
         new AccessibilityManager.TouchExplorationStateChangeListener() {
           @Override public void onTouchExplorationStateChanged(boolean enabled) {
 
@@ -137,7 +138,8 @@ public class MainActivity extends BaseActivity implements a.b.g.a.a_2.b_2, MSPUs
             MSPWebTarget.getInstance()
                 .callEvent("deviceAccesibility", "userManager", jsonChangedType.toString(), LoggerProvider.get());
           }
-        });
+        };
+    accessibilityManager.addTouchExplorationStateChangeListener(touchExplorationListener);
   }
 
   private void showAuraFragment() {
@@ -537,6 +539,10 @@ public class MainActivity extends BaseActivity implements a.b.g.a.a_2.b_2, MSPUs
     PlayerController.getInstance().release();
     PlaybackPreferences.getInstance().release();
     getApplicationContext().unregisterReceiver(this.connectivityReceiver);
+    if (touchExplorationListener != null) {
+      ((AccessibilityManager) getSystemService(Context.ACCESSIBILITY_SERVICE))
+          .removeTouchExplorationStateChangeListener(touchExplorationListener);
+    }
     if (CastAvailabilityChecker.isAvailable(this)) {
       //Force finish oblazo SDK
       IndigitalManager.getInstance()
