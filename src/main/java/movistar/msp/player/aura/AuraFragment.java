@@ -264,7 +264,7 @@ public class AuraFragment extends j implements IMSPAuraManager.AURAManagerCallba
         }
         auraHelper.playAnimation(lt_mic_of_aura, "aura2mic.json", false);
         List<Suggestion> list;
-        if (auraResult != null && auraResult.getResponse() != null) {
+        if (auraResult != null && auraResult.getResponse() != null && auraResult.getResponse().getSuggestions() != null) {
             list = auraResult.getResponse().getSuggestions();
         } else {
             list = new ArrayList<>();
@@ -304,6 +304,9 @@ public class AuraFragment extends j implements IMSPAuraManager.AURAManagerCallba
         if (auraResult != null && auraResult.getResponse() != null) {
             tv_text_aura.setText(auraResult.getResponse().getText());
             list = auraResult.getResponse().getSuggestions();
+            if (list == null) {
+                list = new ArrayList<>();
+            }
         } else {
             tv_text_aura.setText(e(R.string.error_generico));
             list = new ArrayList<>();
@@ -562,6 +565,9 @@ public class AuraFragment extends j implements IMSPAuraManager.AURAManagerCallba
                 // the mic back to its idle animation.
                 Logger2.warn(LOG_TAG, "RecognitionListener error = " + strError);
                 speakResponse = false;
+                if (audioManager != null) {
+                    audioManager.abandonAudioFocus(focusListener);
+                }
                 auraHelper.animateVisibility(v_line_separator, false, 0);
                 auraHelper.hideButtons(lt_mic_of_aura, bt_question, bt_keyboard);
                 auraHelper.playAnimation(lt_mic_of_aura, "aura2mic.json", false);
@@ -600,8 +606,9 @@ public class AuraFragment extends j implements IMSPAuraManager.AURAManagerCallba
                     if (PlayerController.getInstance().isEnabled()) {
                         PlayerController.getInstance().sendEventWithParam(new PlayerEvent(PlayerController.CATEGORY_AURA, PlayerController.SECTION_AURA, PlayerController.ACTION_VOICE_QUERY), "consulta", lastUserText);
                     }
-                    // Releases the focus taken in onReadyForSpeech, on the path where a result was
-                    // sent.
+                }
+                // Releases the focus taken in onReadyForSpeech, whether or not a result was sent.
+                if (audioManager != null) {
                     audioManager.abandonAudioFocus(focusListener);
                 }
             }
