@@ -190,7 +190,9 @@ public class CastMiniControllerFragment extends MiniControllerFragment
     public void Y() {
         Logger2.debug(logTag, "+");
         super.Y();
-        miniController.release();
+        if (miniController != null) {
+            miniController.release();
+        }
         Logger2.debug(logTag, "-");
     }
 
