@@ -165,7 +165,7 @@ public class STBExpandedControlActivity extends BaseActivity implements Playback
                 // If startOver is 1, the check stops there without reading service; otherwise
                 // service is compared by equals. The caller in handlePlaybackInfo passes 0 for a
                 // null startOver, because unboxing null here would throw.
-                if ((startOver == 1) || (service.equals(getString(R.string.stover))) || (service.equals(getString(R.string.stoverMas)))) {
+                if ((startOver == 1) || (getString(R.string.stover).equals(service)) || (getString(R.string.stoverMas).equals(service))) {
                     presenter.startOver();
                 }
             }
@@ -270,7 +270,9 @@ public class STBExpandedControlActivity extends BaseActivity implements Playback
 
                     // Re-reads extras from the session before the layout helpers, because they
                     // read the stream type, service and start-over from it.
-                    extras = sendAccessibilityState();
+                    if (sendAccessibilityState() == null) {
+                        return;
+                    }
 
                     presenter.setupControllers((ViewGroup)findViewById(R.id.controllers), btnForward, tvChannelStreaming);
 
@@ -691,11 +693,10 @@ public class STBExpandedControlActivity extends BaseActivity implements Playback
     }
 
     private void loadWebPage() {
-        finish();
-
         CastSession castSession = (CastSession) CastManager.getInstance().getSession();
         if (castSession == null) {
             // Without a session the screen closes with no result set.
+            finish();
             return;
         }
 
@@ -709,6 +710,7 @@ public class STBExpandedControlActivity extends BaseActivity implements Playback
         intent.putExtras(extras);
 
         setResult(RESULT_OK, intent);
+        finish();
     }
 
     @Override
