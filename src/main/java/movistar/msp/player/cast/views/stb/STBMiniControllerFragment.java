@@ -168,6 +168,9 @@ public class STBMiniControllerFragment extends j implements StbMonitor.Listener,
         Logger2.d(TAG,"+");
 
         super.W();
+        if(CastContext.getSharedInstance().getSessionManager() != null){
+            CastContext.getSharedInstance().getSessionManager().removeSessionManagerListener(this);
+        }
         // unbind clears txtDeviceConnectedView and throws if called a second time for the same
         // binding.
         unbinder.unbind();
@@ -189,9 +192,9 @@ public class STBMiniControllerFragment extends j implements StbMonitor.Listener,
             // Needs actionListener already set by a(Context); a null listener throws here.
             actionListener.hideController();
         } else {
-            // The stbMonitor field is assigned only in onSessionStarted, so the reset below runs
-            // only if a start was seen by this fragment.
-            castSession.getStbMonitor().setListener(this);
+            // The stbMonitor field is taken from the current session before the reset below.
+            stbMonitor = castSession.getStbMonitor();
+            stbMonitor.setListener(this);
             actionListener.showController();
 
             if (stbMonitor != null && stbMonitor.getStatusPoller() != null)
@@ -223,6 +226,7 @@ public class STBMiniControllerFragment extends j implements StbMonitor.Listener,
 
         backgroundResId = a.getResourceId(0, 0);
         textAppearanceResId = a.getResourceId(19, 0);
+        a.recycle();
 
         final RelativeLayout layout = (RelativeLayout) view.findViewById( R.id.container_current );
         attachGestureListener(layout);
@@ -295,7 +299,7 @@ public class STBMiniControllerFragment extends j implements StbMonitor.Listener,
             // remote without PIN.
             if ( section.getName( ).equals( "Video" ) || section.getName( ).equals( "TvChannels" ) )
             {
-                // Relies on stbMonitor having been set by onSessionStarted.
+                // Relies on stbMonitor having been set by Z or onSessionStarted.
                 stbMonitor.pauseMonitor();
                 launchExpandedController();
             }
@@ -316,8 +320,8 @@ public class STBMiniControllerFragment extends j implements StbMonitor.Listener,
             return;
 
         Logger2.d(TAG,"Lanzo Monitor");
-        // Each of these callbacks restarts polling with start(0), and is a no-op until a session
-        // start has set stbMonitor.
+        // Each of these callbacks restarts polling with start(0), and is a no-op until stbMonitor
+        // is set.
         stbMonitor.getStatusPoller().start(0);
 
 
@@ -483,17 +487,17 @@ public class STBMiniControllerFragment extends j implements StbMonitor.Listener,
             String stbSessionId = cs.getSessionId();
             Logger2.d(TAG, "stbSessionId: " + stbSessionId);
 
-            // This is the only place the field is set; the poller callbacks depend on it.
+            // The poller callbacks depend on this field.
             stbMonitor = cs.getStbMonitor();
 
             stbMonitor.setListener(this);
 
-            // The name and showController need r() and a selected route. Without them the monitor
-            // is still wired to this fragment but the controller stays as it was.
+            // The name and showController need r(), a selected route, the bound view and a listener.
+            // Without them the monitor is still wired to this fragment but the controller stays as it was.
             if (r() != null) {
                 g_2 mediaRouter = g_2.a(r());
 
-                if (mediaRouter.d() != null) {
+                if (mediaRouter.d() != null && txtDeviceConnectedView != null && null != actionListener) {
                     String devName = mediaRouter.d().i();
                     Logger2.d(TAG, "selectedDevice name: " + devName);
 
