@@ -377,6 +377,15 @@ public class ControllerActivity extends BaseActivity implements View.OnClickList
         }
     }
 
+    @Override
+    protected void onPause()
+    {
+        if (CastContext.getSharedInstance().getSessionManager() != null) {
+            CastContext.getSharedInstance().getSessionManager().removeSessionManagerListener(this);
+        }
+        super.onPause();
+    }
+
 
     @Override
     public void onSessionStarting(Session u) {
