@@ -58,6 +58,7 @@ public class MSPControllerView extends ConstraintLayout {
             private RemoteKey lastKey;
             private boolean plusHeld = false;
             private boolean minusHeld = false;
+            private int holdId;
 
             // Maps the touch point onto the background bitmap and picks the key by the colour of that pixel.
             private RemoteKey findKeyAt(MotionEvent event) {
@@ -113,29 +114,33 @@ public class MSPControllerView extends ConstraintLayout {
                     if (lastKey == RemoteKey.V_PLUS) {
                         plusHeld = true;
                         minusHeld = false;
+                        final int id = ++holdId;
                         // Posting runs the first step on the next loop pass. Each step then
                         // reschedules itself every 750 ms until a release, or a move off the key,
                         // clears the held flag. A 2-second hold fires at about 0, 750 and 1500 ms.
                         foregroundImage.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (plusHeld) {
+                                if (plusHeld && id == holdId) {
                                     foregroundImage.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                                     foregroundImage.postDelayed(this, 750);
-                                    functionListener.onFunctionActivated(RemoteKey.V_PLUS);
+                                    if (functionListener != null)
+                                        functionListener.onFunctionActivated(RemoteKey.V_PLUS);
                                 }
                             }
                         });
                     } else if (lastKey == RemoteKey.V_MINUS) {
                         plusHeld = false;
                         minusHeld = true;
+                        final int id = ++holdId;
                         foregroundImage.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (minusHeld) {
+                                if (minusHeld && id == holdId) {
                                     foregroundImage.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                                     foregroundImage.postDelayed(this, 750);
-                                    functionListener.onFunctionActivated(RemoteKey.V_MINUS);
+                                    if (functionListener != null)
+                                        functionListener.onFunctionActivated(RemoteKey.V_MINUS);
                                 }
                             }
                         });
@@ -214,6 +219,11 @@ public class MSPControllerView extends ConstraintLayout {
                         plusHeld = false;
                         minusHeld = false;
                     }
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    plusHeld = false;
+                    minusHeld = false;
+                    lastKey = null;
+                    foregroundImage.setAlpha(1f);
                 }
 
                 // The event is always consumed, so the view keeps receiving the rest of the
