@@ -140,12 +140,12 @@ public class AuraFragment extends j implements IMSPAuraManager.AURAManagerCallba
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(k());
         if (list.isEmpty()) {
             suggestionsAdapter = new SugestionsAdapter(k(), new ArrayList<Suggestion>(), ButtonStyle.MINIAURA_LEFT_BUTTON, suggestionListener);
-            linearLayoutManager.i(LinearLayoutManager.HORIZONTAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         } else {
             if (list.get(0).isMiniAura()) {
-                linearLayoutManager.i(LinearLayoutManager.HORIZONTAL);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             } else {
-                linearLayoutManager.i(LinearLayoutManager.VERTICAL);
+                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             }
             if (list.get(0).getType().equals("button")) {
                 if (list.get(0).isMiniAura()) {

@@ -43,7 +43,7 @@ public class MultiOfertaActivity extends BaseActivity {
 
     private void setupRecycler(RecyclerView reciclador, List<OfferItem> ofertas) {
         LinearLayoutManager l = new LinearLayoutManager(this);
-        l.i(LinearLayout.VERTICAL);
+        l.setOrientation(LinearLayout.VERTICAL);
 
         adapter = new MultiOfertaAdapter (this, ofertas, offerClickListener);
         reciclador.setLayoutManager(l);
