@@ -50,8 +50,6 @@ public class MSPCastManager {
 
     JSONArray jsonArrayDevices;
 
-    private boolean isWaitingWatchingNowResponse;
-
     private MSPCastManager() {
         Logger2.debug(TAG, " + ");
         Logger2.debug(TAG, "-");
@@ -101,12 +99,12 @@ public class MSPCastManager {
         final List<g_2.h> listDevice = mMediaRouter.c();
         // Reset on every pass so counts from an earlier listing never leak into this one.
         deviceCount = 0;
-        // Cleared up front so a flag left by an earlier pass cannot suppress this pass's final
-        // delivery.
-        isWaitingWatchingNowResponse = false;
         Logger2.info(TAG, "list Device size: " + listDevice.size());
+        // Starts at one for this loop; each pending watching-now check adds one more.
+        final int[] pendingChecks = {1};
         if (listDevice != null && listDevice.size() > 0) {
             jsonArrayDevices = new JSONArray();
+            final JSONArray passDevices = jsonArrayDevices;
             for (final g_2.h device : listDevice) {
                 deviceCount += 1;
                 Logger2.info(TAG, "deviceCount: " + deviceCount);
@@ -139,23 +137,22 @@ public class MSPCastManager {
                                     // The object is appended from the result callback instead of
                                     // at the end of the try block.
                                     if (device.w()) {
-                                        isWaitingWatchingNowResponse = true;
+                                        pendingChecks[0]++;
                                         CastAvailabilityChecker.checkWatchingNow(castDevice, new CastAvailabilityChecker.WatchingNowCallback() {
                                             @Override
                                             public void result(boolean success) {
-                                                // Cleared before appending, so the array is complete
-                                                // by the time the count check below delivers it.
-                                                isWaitingWatchingNowResponse = false;
+                                                // Counted down after appending, so only the last
+                                                // pending result of this pass delivers the array.
                                                 try {
                                                     jsonDevice.put(REMOTE_PLAY_ON, success);
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
                                                 }
 
-                                                jsonArrayDevices.put(jsonDevice);
+                                                passDevices.put(jsonDevice);
 
-                                                if (callback != null && deviceCount == listDevice.size()) {
-                                                    callback.onSuccess(jsonArrayDevices);
+                                                if (--pendingChecks[0] == 0 && callback != null) {
+                                                    callback.onSuccess(passDevices);
                                                     Logger2.info(TAG, "return 1");
                                                 }
                                             }
@@ -194,7 +191,7 @@ public class MSPCastManager {
         }
         // Held back while a watching-now check is pending; in that case the result callback
         // delivers the array instead.
-        if (callback != null && deviceCount == listDevice.size() && !isWaitingWatchingNowResponse) {
+        if (--pendingChecks[0] == 0 && callback != null && deviceCount == listDevice.size()) {
             callback.onSuccess(jsonArrayDevices);
             Logger2.info(TAG, "return success final List device size: " + listDevice.size());
         }
@@ -308,8 +305,10 @@ public class MSPCastManager {
             post.post(new Runnable() {
                 @Override
                 public void run() {
-                    isVisibleCastButton = true;
-                    listener.showCastButton();
+                    if (listener != null) {
+                        isVisibleCastButton = true;
+                        listener.showCastButton();
+                    }
 
                 }
             });
@@ -323,8 +322,10 @@ public class MSPCastManager {
             post.post(new Runnable() {
                 @Override
                 public void run() {
-                    isVisibleCastButton = false;
-                    listener.hideCastButton();
+                    if (listener != null) {
+                        isVisibleCastButton = false;
+                        listener.hideCastButton();
+                    }
                 }
             });
         }
