@@ -177,7 +177,7 @@ public class MSPDownloadManager {
                             .callEvent(
                                     MSPDownloadManager.MSPDownloadFreeSpaceErrorEvent,
                                     MSPDownloadManager.MSPJavaScriptTargetObject,
-                                    "{\"result\":}", LoggerProvider.getLogger());
+                                    "{\"result\":null}", LoggerProvider.getLogger());
                 }
 
 
@@ -265,14 +265,14 @@ public class MSPDownloadManager {
             Logger2.debug(TAG, "jsonResponse: " + response + ")");
             // Both follow-up checks run after the state-change event has been sent, so the web app
             // sees the new state before any free-space error.
-            if (download.getState() == DownloadState.STATE_PREPARED) {
+            if (null != download && download.getState() == DownloadState.STATE_PREPARED) {
                 checkLicenseAndRenewIfNecessary(download);
 
             }
             else {
                 // Space is checked only on a change to STATE_RUNNING. The error event is sent
                 // again on every such change while space stays short.
-                if (download.getState() == DownloadState.STATE_RUNNING && !checkAvailableSpace(download)) {
+                if (null != download && download.getState() == DownloadState.STATE_RUNNING && !checkAvailableSpace(download)) {
                     Logger2.error(TAG, " freeSpaceError");
                     response = "{\"result\":"
                             + MSPUtils
@@ -461,7 +461,7 @@ public class MSPDownloadManager {
                 for (int i = 0; i < downloadQueue.length; i++) {
                     String stringDownload = MSPUtils
                             .createJSCompatibleNMPDownload(downloadQueue[i], LoggerProvider.getLogger());
-                    if (null == stringDownload || i != 0) {
+                    if (i != 0) {
                         response += " , ";
                     }
                     response += stringDownload;
@@ -502,7 +502,7 @@ public class MSPDownloadManager {
                     for (int i = 0; i < downloads.length; i++) {
                         String stringDownload = MSPUtils
                                 .createJSCompatibleNMPDownload(downloads[i], LoggerProvider.getLogger());
-                        if (null == stringDownload || i != 0) {
+                        if (i != 0) {
                             response += " , ";
                         }
                         response += stringDownload;
@@ -761,7 +761,7 @@ public class MSPDownloadManager {
             // The stored metadata is URI-decoded before it is returned.
             metadata = Uri.decode(metadata);
 
-            if (metadata.contains("imagenVertical")) {
+            if (null != metadata && metadata.contains("imagenVertical")) {
                 byte[] Bytes = new byte[0];
                 try {
                     // Every Java platform must support UTF-8, so the catch is not reached in
