@@ -306,7 +306,7 @@ public class MSPLoginManager implements AuthController.AuthCallback, MSPNativeSi
                         _loginActivityCallback.onOffersAvailable(ofertas);
                     }
                 }
-                else
+                else if (!authenticateValues.getOffers().isEmpty())
                 {
                     // Obtenemos la oferta del usuario
                     int ofertaSeleccionada = 0;
