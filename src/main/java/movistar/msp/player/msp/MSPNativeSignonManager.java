@@ -141,9 +141,9 @@ public class MSPNativeSignonManager extends BaseSignonManager implements AuthMan
 		if (endPoint != null) {
 			createAsyncPost(map, endPoint.a(), "initializeDevice", -1);
 		} else {
-			// With no configured endpoint only this log line is written; mSignoCallback is not
-			// called, so the chain stops without a result.
+			// With no configured endpoint the chain ends with INITIALIZE_DEVICE.
 			Logger2.b(TAG, " endPoint doesn't exist !");
+			mSignoCallback.completionHandlerSignonProcess("INITIALIZE_DEVICE", null);
 		}
 		Logger2.d(TAG, "-");
 
@@ -222,6 +222,7 @@ public class MSPNativeSignonManager extends BaseSignonManager implements AuthMan
 		if (mDeviceName == null) {
 			Logger2.c(TAG, " Unexpected invalid deviceName.");
 			mSignoCallback.completionHandlerSignonProcess("SET_DEVICE_NAME", null);
+			return;
 		}
 		if (SessionSettings.h().e() == null) {
 			Logger2.c(TAG, " Unexpected invalid token.");

@@ -125,9 +125,8 @@ public class MSPSignonManager extends BaseSignonManager implements Observer {
                 if (endpoint != null) {
                     createAsyncPost(params, endpoint.getAddress(), "initializeDevice", -1);
                 }else{
-                    // No response code is sent here, so the web callback gets no answer for this
-                    // attempt.
                     Logger2.warning(TAG," endPoint doesn't exist !");
+                    sendResponseCode(matchResponseCode("INITIALIZE_DEVICE"));
                 }
                 Logger2.debug(TAG, "-");
                 return;
