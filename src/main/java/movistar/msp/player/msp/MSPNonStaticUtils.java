@@ -98,7 +98,7 @@ public class MSPNonStaticUtils {
      */
     static public JSONObject JSONResponse(String value, boolean parse) {
         logger.verbose(TAG, "+");
-        JSONObject JSONret = null;
+        JSONObject JSONret = new JSONObject();
         if (parse) {
             try {
                 JSONObject easypasrsed = new JSONObject(value);
@@ -129,7 +129,7 @@ public class MSPNonStaticUtils {
      */
     static public JSONObject JSONResponse(String value, boolean parse, Logger logger) {
         logger.verbose(TAG, "+");
-        JSONObject JSONret = null;
+        JSONObject JSONret = new JSONObject();
         if (parse) {
             try {
                 JSONObject easypasrsed = new JSONObject(value);
@@ -162,7 +162,7 @@ public class MSPNonStaticUtils {
         boolean resp = false;
         int responseCode;
         URL url;
-        HttpURLConnection urlConn;
+        HttpURLConnection urlConn = null;
         try {
             // This is a process-wide static setting, so it also applies to every later
             // HttpURLConnection in the app.
@@ -182,6 +182,9 @@ public class MSPNonStaticUtils {
             logger.error(TAG, ex.toString());
             ex.printStackTrace();
             return false;
+        } finally {
+            if (urlConn != null)
+                urlConn.disconnect();
         }
         return resp;
     }
@@ -331,7 +334,7 @@ public class MSPNonStaticUtils {
     }
 
     static public <T> String createJSCompatibleArray(T[] array) {
-        String res = "{[";
+        String res = "[";
         for(int i = 0; i<array.length; i++)
         {
             res += array[i];

@@ -133,13 +133,14 @@ public class MSPUtils {
 	 */
 	public static boolean checkRemoteFile(String remoteURL, Logger logger) {
 		boolean returnResult = false;
+		HttpURLConnection con = null;
 		try {
 			// This setting is static and applies to every HttpURLConnection in the process, not
 			// just this one.
 			HttpURLConnection.setFollowRedirects(true);
 
 			URL url = new URL(remoteURL);
-			HttpURLConnection con = (HttpURLConnection) url.openConnection();
+			con = (HttpURLConnection) url.openConnection();
 			// HEAD fetches only the status line and headers. Any status other than 200, and any
 			// exception, gives false.
 			con.setRequestMethod("HEAD");
@@ -149,6 +150,9 @@ public class MSPUtils {
 		} catch (Exception e) {
 			logger.error(TAG, e.toString());
 			e.printStackTrace();
+		} finally {
+			if (con != null)
+				con.disconnect();
 		}
 		return returnResult;
 	}
