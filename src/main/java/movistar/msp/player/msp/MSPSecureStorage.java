@@ -76,7 +76,6 @@ public class MSPSecureStorage {
                 // A getItem call with no key parameter answers GENERIC_ERROR.
                 resultstring = GENERIC_ERROR;
             }
-            logger.info(TAG, " value: " + resultstring);
             // The agent's "null" text is reported as KEY_NOT_FOUND, so a stored value that is
             // literally "null" reads the same way.
             if(resultstring.compareTo("null") == 0) resultstring =  KEY_NOT_FOUND;
@@ -114,7 +113,7 @@ public class MSPSecureStorage {
     }
 
     public void setItem(MSPRequest request){
-        logger.info(TAG, " setItem(" + request + ")");
+        logger.info(TAG, " setItem()");
         String callbackuuid = null;
         String resultstring = REQUEST_NOT_VALID;
         if(request != null)
@@ -126,7 +125,7 @@ public class MSPSecureStorage {
             {
                 String key = params[0];
                 String value= params[1];
-                logger.info(TAG, "key: " + key + " "  + "value:" + value);
+                logger.info(TAG, "key: " + key);
                 mStorageAgent.setItem(key, value);
                 resultstring = SET_OK;
             }
