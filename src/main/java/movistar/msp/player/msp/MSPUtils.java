@@ -339,7 +339,7 @@ public class MSPUtils {
 	public static <T> String createJSCompatibleArray(T[] array){
 		
 	    StringBuilder sb = new StringBuilder();
-	    sb.append("{[");
+	    sb.append("[");
 
 	    int i = 0;
 	    while(i < array.length) {
@@ -536,7 +536,7 @@ public class MSPUtils {
 					
 					mediaInfoInformationObject.mBitrate = selectedBitrate;
 					mediaInfoInformationObject.mIndex = selectedIndex;
-					mediaInfoInformationObject.sizeBytesEstimate = mediaInfos[selectedIndex].getTotalSizeEstimateWithLong();   
+					mediaInfoInformationObject.sizeBytesEstimate = (selectedIndex != -1) ? mediaInfos[selectedIndex].getTotalSizeEstimateWithLong() : 0L;   
 				}
 			} else {
 				logger.error(TAG, "Unexpected null mediaInfos array object instance.");
@@ -568,16 +568,16 @@ public class MSPUtils {
 					mediaInfoInformationObject.mBitrate = mediaInfos[0].getBitrate();
 					mediaInfoInformationObject.mIndex = 0;
 					mediaInfoInformationObject.sizeBytesEstimate = mediaInfos[0].getTotalSizeEstimateWithLong();
-				} else {
+				} else if (mediaInfos.length > 1) {
 					//In the event a target bitrate is not provided, use MAX available bitrate always.
 					if (targetBitrate == 0) return getMaxBitrate(asset, targetBitrate, logger);
 
 					// Element 0 is the starting pick even when it is below the target. A later
-					// element replaces it only if it is strictly above the target and closer than
-					// the current pick. Example: target 1000 and bitrates [1500, 1200, 800] give
-					// differences 500 and 200, so index 1 (1200) is picked. With [800, 1200] the
-					// starting difference is -200, no positive difference is smaller, and index 0
-					// stays.
+					// element replaces it only if it is strictly above the target and either the
+					// current pick is below the target or the later one is closer. Example: target
+					// 1000 and bitrates [1500, 1200, 800] give differences 500 and 200, so index 1
+					// (1200) is picked. With [800, 1200] the starting difference is -200, so index
+					// 1 (1200) replaces it.
 					int selectedBitrate = mediaInfos[0].getBitrate();
 					int selectedIndex = 0;
 					int bitrateDifference = mediaInfos[0].getBitrate() - targetBitrate;
@@ -585,7 +585,7 @@ public class MSPUtils {
 					for (int i=1;i<mediaInfos.length;i++){
 						int currentDiff = mediaInfos[i].getBitrate() - targetBitrate;
 						//The smallest difference will help us determine the mediaInfos element we'll use to play this.
-						if ( (0 < currentDiff) && (currentDiff < bitrateDifference) ) {
+						if ( (0 < currentDiff) && ((bitrateDifference < 0) || (currentDiff < bitrateDifference)) ) {
 							selectedBitrate = mediaInfos[i].getBitrate();
 							selectedIndex = i;
 							bitrateDifference = currentDiff;
