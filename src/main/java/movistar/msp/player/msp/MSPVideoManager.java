@@ -397,7 +397,7 @@ public class MSPVideoManager {
                 type = msp_chromecast_metadata.getType();
             }
 
-            if (is_live == true) {
+            if (is_live == true && (CastManager.getInstance().getState() == 4 || CastManager.getInstance().getState() == 3)) {
                 CastManager.getInstance().play(type, restart, decodedAudio);
                 return;
             }
@@ -441,6 +441,10 @@ public class MSPVideoManager {
                     LicenseManager.getInstance().prefetch(stream);
                 }
                 break;
+            }
+            if (stream == null) {
+                AppLog.error(TAG, "No download found for " + videoUrl);
+                return;
             }
         } else {
             stream = new StreamInfo();
