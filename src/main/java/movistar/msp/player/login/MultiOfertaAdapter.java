@@ -106,8 +106,8 @@ public class MultiOfertaAdapter extends RecyclerView.Adapter<MultiOfertaAdapter.
          */
         public void onClick_container(View view)
         {
-            Logger2.info(TAG, "Se ha clickeado la row: "+this.e());
-            listener.onOfferSelected(this.e());
+            Logger2.info(TAG, "Se ha clickeado la row: "+this.getAdapterPosition());
+            listener.onOfferSelected(this.getAdapterPosition());
         }
     }
 }

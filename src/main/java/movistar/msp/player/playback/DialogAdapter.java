@@ -171,8 +171,8 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.ViewHolder
          */
         public void onClick_container(View view)
         {
-            Logger2.info(TAG, "Se ha clickeado la row: " + e());
-            selectionListener.onClick(e());
+            Logger2.info(TAG, "Se ha clickeado la row: " + getAdapterPosition());
+            selectionListener.onClick(getAdapterPosition());
         }
 
 
