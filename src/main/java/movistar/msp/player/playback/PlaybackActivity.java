@@ -138,7 +138,8 @@ public class PlaybackActivity extends AppCompatActivity
                         {
                             // For live content a missing or null BOOKMARKING starts the remote
                             // playback at "0".
-                            bookMarking = (String)intent.getSerializableExtra("BOOKMARKING");
+                            Object bookmarkExtra = intent.getSerializableExtra("BOOKMARKING");
+                            bookMarking = bookmarkExtra != null ? String.valueOf(bookmarkExtra) : null;
                             if(bookMarking == null)
                             {
                                 bookMarking = "0";
