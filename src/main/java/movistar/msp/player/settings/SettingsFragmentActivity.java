@@ -45,7 +45,9 @@ public class SettingsFragmentActivity extends BaseActivity implements SettingsIt
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(savedInstanceState);
+        // Fragments are not restored from saved state: the menu below is always created afresh with
+        // its listener, so the screen starts again from the menu after recreation.
+        super.onCreate(null);
 
         // The layout must be set before ButterKnife.bind, which fills back and title from it.
         setContentView(R.layout.activity_settings_fragments);
