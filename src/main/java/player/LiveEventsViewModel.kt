@@ -75,6 +75,7 @@ class LiveEventsViewModel(
             // Marks are rebuilt on each recompute; with null or empty events, old marks and
             // currentEvent are kept.
             timeShiftMarks.clear()
+            currentEvent = null
 
             var count = 0
 

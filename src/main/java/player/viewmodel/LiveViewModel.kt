@@ -93,11 +93,11 @@ class LiveViewModel(
             tickCounter = 0
         }
 
-        // markTimes is rebuilt only when events exist. currentEvent keeps its last value when no
-        // event matches.
+        // markTimes and currentEvent are rebuilt only when events exist.
         events?.let { eventList ->
             if (eventList.isNotEmpty()) {
                 markTimes.clear()
+                currentEvent = null
                 val iterator = eventList.iterator()
                 var markIndex = 0
 
