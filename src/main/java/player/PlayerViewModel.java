@@ -107,7 +107,7 @@ public class PlayerViewModel extends ViewModel {
     private final OfflineService deviceInfo;
     protected final CdnTokenManager tcdnRepository;
     /**
-     * Only STOPPED lets checkNeedSetUpStream start a session. startSessionIfNeeded moves it to
+     * Only STOPPED lets checkNeedSetUpStream start a session. checkNeedSetUpStream moves it to
      * STARTING, StreamSetupObserver moves it to STARTED, and removeKeepAlive sets it back to
      * STOPPED.
      */
@@ -362,7 +362,7 @@ public class PlayerViewModel extends ViewModel {
      *          * if need session call
      */
 
-    private void checkNeedSetUpStream(SingleEmitter<Boolean> s) {
+    private synchronized void checkNeedSetUpStream(SingleEmitter<Boolean> s) {
 
 
 
@@ -407,6 +407,7 @@ public class PlayerViewModel extends ViewModel {
 
                 Logger.info("needSetUpStream sessionDuration = " + sessionDuration);
 
+                this.streamState = StreamStatus.STARTING;
                 s.onSuccess(true);
 
                 return;
@@ -1180,6 +1181,9 @@ public class PlayerViewModel extends ViewModel {
     protected void onCleared() {
         super.onCleared();
         tcdnRepository.stopCountdown();
+        if (this.keepAliveRunnable != null) {
+            removeKeepAlive();
+        }
     }
 
     protected DrmSessionManagerProvider createDataSourceFactory(boolean needsWidevine) {
