@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import logging.Logger;
 
+import com.callarix.android.models.database.entities.initDataModel.InitDataModel;
 import com.callarix.android.models.database.entities.sessionModel.ResultSession;
 
 class SessionRetryRunnable implements Runnable {
@@ -25,7 +26,8 @@ class SessionRetryRunnable implements Runnable {
         // One token refresh is allowed per retryCount reset. The session result is forwarded only
         // when the refresh returns null or the retry is already used.
         if (viewModel.retryCount < 1) {
-            String refreshedToken = viewModel.initDataRepository.refreshAccessToken(viewModel.initDataRepository.getLocalInitData().getAccessToken());
+            InitDataModel initData = viewModel.initDataRepository.getLocalInitData();
+            String refreshedToken = initData == null ? null : viewModel.initDataRepository.refreshAccessToken(initData.getAccessToken());
             ++viewModel.retryCount;
 
             if (refreshedToken == null) {

@@ -9,8 +9,8 @@ internal fun sessionResultSuspend(vm: PlayerViewModel, streamResponseData: E_2<R
     // Only the first failure refreshes the token, and the session is posted only if that refresh
     // returns null; later failures post the session directly.
     if (vm.getDecoderFailureCount() < 1) {
-        val accessToken = vm.getInitDataRepository().getInitData().getAccessToken()
-        val res = vm.getInitDataRepository().refreshToken(accessToken)
+        val initData = vm.getInitDataRepository().getInitData()
+        val res = if (initData == null) null else vm.getInitDataRepository().refreshToken(initData.getAccessToken())
         vm.setDecoderFailureCount(vm.getDecoderFailureCount() + 1)
         if (res == null) streamResponseData.m(session)
     } else {
