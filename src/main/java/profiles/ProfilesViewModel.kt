@@ -168,6 +168,7 @@ class ProfilesViewModel (
 
     fun exitEditMode(){
         this.mode = ProfileMode.NORMAL
+        modeState.value = ProfileMode.NORMAL
         _dialogVisible.value = false
     }
 

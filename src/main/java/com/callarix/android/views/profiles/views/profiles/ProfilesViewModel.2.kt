@@ -303,6 +303,7 @@ class ProfilesViewModel(
 
     fun disableEditMode() {
         currentMode = ProfileMode.NORMAL
+        modeState.value = ProfileMode.NORMAL
         editMode.value = false
     }
 
