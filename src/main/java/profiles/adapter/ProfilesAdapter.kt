@@ -28,7 +28,10 @@ class ProfilesAdapter(
     override fun onBindViewHolder(holder: ProfileViewHolder, position: Int) {
         // Set on every bind because recycled holders move between positions.
         holder.itemView.setOnClickListener {
-            viewModel.onProfileClick(currentList[position])
+            val clickedPosition = holder.adapterPosition
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                viewModel.onProfileClick(currentList[clickedPosition])
+            }
         }
         holder.bind(currentList[position])
     }
