@@ -298,6 +298,7 @@ class BlobDownloader {
                         }
                         // Cleared after the sink runs, so parsing happens while the request still
                         // counts as pending.
+                        response.close();
                         downloading = false;
                     }
                 });
