@@ -49,7 +49,7 @@ class PullModeHelper implements ErrorListener, BlobSink, SurfaceVerifier {
         // The helper is both sink and error listener, so downloads and parse failures come back
         // through onBlob and onError2.
         blobDownloader = new BlobDownloader(url, token, apiKey, this, logger, this);
-        session = new PullSession(logger, errorListener, signatureCalculator, blobCallback, imageViewUpdater, this);
+        session = new PullSession(logger, this, signatureCalculator, blobCallback, imageViewUpdater, this);
     }
 
 
