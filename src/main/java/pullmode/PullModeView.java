@@ -92,10 +92,10 @@ public class PullModeView extends View implements ImageUpdater {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         measure(0, 0);
-        rect.left = getLeft();
-        rect.top = getTop();
-        rect.bottom = getBottom();
-        rect.right = getRight();
+        rect.left = 0;
+        rect.top = 0;
+        rect.bottom = getHeight();
+        rect.right = getWidth();
 
         if (bitmap != null) {
             // The bitmap is stretched to fill the rect, without keeping its aspect ratio.
