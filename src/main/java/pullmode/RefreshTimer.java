@@ -39,6 +39,7 @@ class RefreshTimer {
     void start(int milliseconds, TickListener listener) {
         // Cancels any pending tick, so at most one task is scheduled at a time.
         cancelTimer();
+        paused = false;
         this.listener = listener;
         remainingMs = milliseconds;
         scheduleTask();
