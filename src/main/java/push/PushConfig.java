@@ -209,13 +209,13 @@ public class PushConfig extends SdkConfig {
             Preferences.setServiceSyncTime(context, getLogLevel());
         }
         //Maintenance window start
-        if (Preferences.getMaintenanceStart(context) != null || forceUpdate) {
-            // Overwritten only when a start is already stored or the update is forced. The end
+        if (Preferences.getMaintenanceStart(context) == null || forceUpdate) {
+            // Written only when no start is stored yet or the update is forced. The end
             // time below follows the same rule.
             Preferences.setMaintenanceStart(context, getQuietStart());
         }
         //Maintenance window end
-        if (Preferences.getMaintenanceEnd(context) != null || forceUpdate) {
+        if (Preferences.getMaintenanceEnd(context) == null || forceUpdate) {
             Preferences.setMaintenanceEnd(context, getQuietEnd());
         }
         // These settings come only from the server response. A builder save never writes them, so
@@ -236,7 +236,7 @@ public class PushConfig extends SdkConfig {
         } else {
             //deactivate events
             store.setActive(context, false);
-            if (store.isActive(context) && this.networkEventsEnabled) {
+            if (this.networkEventsEnabled) {
                 //if not sending events but network events are enabled, we consider it as active
                 store.setActive(context, true);
             } else {

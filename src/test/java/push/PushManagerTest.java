@@ -18,6 +18,7 @@ import app.support.Preferences;
 
 import com.oblazo.android.push.services.FirebaseMessagingService;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,6 +150,12 @@ public class PushManagerTest {
         assertFalse(answer.get().getActive());
         assertFalse(DeviceStore.Companion.isEnabled(app));
         assertTrue(DeviceStore.Companion.isDeviceRegistered(app));
+    }
+
+    @Test
+    public void serverNetworkEventsKeepEventsActiveWithSendingDisabled() throws Exception {
+        new PushConfig(new JSONObject("{\"configuration\":{\"networkEventsEnabled\":true}}")).refresh(app, true);
+        assertTrue(DeviceStore.Companion.isActive(app));
     }
 
     @Test
