@@ -440,6 +440,7 @@ public class PushManager {
         final Context context;
         final LoggingCallback callback;
         final PushConfig config;
+        private boolean fetched = true;
 
         InitCallback(Context context, LoggingCallback callback, PushConfig config) {
             super();
@@ -449,12 +450,13 @@ public class PushManager {
         }
 
         /**
-         * Treated as a response with no configuration. The forced refresh then writes that
-         * config's defaults over the stored server settings.
+         * Treated as a response with no configuration. Nothing was fetched, so its defaults are
+         * not written over the stored server settings.
          */
         @Override
         public void onError(ErrorModel error) {
             //Continue with an empty configuration
+            fetched = false;
             onSuccess(new JSONObject());
         }
 
@@ -465,7 +467,9 @@ public class PushManager {
                 PushConfig newConfig = new PushConfig(response);
                 // Forced, so server values overwrite stored ones while app-owned settings stay
                 // untouched.
-                newConfig.refresh(context, true);
+                if (fetched) {
+                    newConfig.refresh(context, true);
+                }
                 DeviceRegistrationRequest request = new DeviceRegistrationRequest(context, response);
 
                 // A device id that is absent or stored as the text "null" means this is the first

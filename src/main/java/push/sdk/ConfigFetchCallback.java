@@ -29,6 +29,7 @@ class ConfigFetchCallback extends JsonParser {
     final Context context;
     final DeviceCallback callback;
     final RemoteConfig config;
+    private boolean fetched = true;
 
     ConfigFetchCallback(Context context, DeviceCallback callback, RemoteConfig config) {
         this.context = context;
@@ -38,9 +39,9 @@ class ConfigFetchCallback extends JsonParser {
 
     @Override
     public void dispatchResult(PushError error) {
-        // A failed fetch proceeds with an empty object. That parses as enabled with defaults, and
-        // the forced save writes those defaults over the stored location, in-app and inbox
-        // settings.
+        // A failed fetch proceeds with an empty object, which parses as enabled with defaults.
+        // Nothing was fetched, so the stored location, in-app and inbox settings are kept.
+        fetched = false;
         parseJson(new JSONObject());
     }
 
@@ -48,7 +49,9 @@ class ConfigFetchCallback extends JsonParser {
     public void parseJson(JSONObject json) {
         try {
             RemoteConfig cfg = new RemoteConfig(json);
-            cfg.saveForced(context, true);
+            if (fetched) {
+                cfg.saveForced(context, true);
+            }
 
             if (cfg.isInAppEnabled()) {
                 ConfigUpdater.INSTANCE.apply(context);
