@@ -222,10 +222,10 @@ public class RemoteConfig {
             PreferenceStore.setServiceSyncTime(context, serviceSyncMinutes);
         }
         //Store maintenance window
-        if (PreferenceStore.getMaintenanceStart(context) != null || forceUpdate) {
+        if (PreferenceStore.getMaintenanceStart(context) == null || forceUpdate) {
             PreferenceStore.setMaintenanceStart(context, maintenanceStart);
         }
-        if (PreferenceStore.getMaintenanceEnd(context) != null || forceUpdate) {
+        if (PreferenceStore.getMaintenanceEnd(context) == null || forceUpdate) {
             PreferenceStore.setMaintenanceEnd(context, maintenanceEnd);
         }
 
