@@ -286,7 +286,9 @@ public class StbStatusMessage implements Parcelable {
                                 if ((subCode == 500 && subCodeValue == 500) || (subCode == 501 && subCodeValue == 501) || (subCode == 503 && subCodeValue == 503) || (subCode == 400 && subCodeValue == 400) || (subCode == 405 && subCodeValue == 405) || (subCode == 0 && subCodeValue == 0)) {
                                     title = App.appContext.getString(R.string.stb_ping_generic_title);
                                     description = App.appContext.getString(R.string.stb_ping_generic_subtitle);
-                                    if (subCodeValue == 501) {
+                                    if (subCodeValue == 500) {
+                                        description += "(500.0)";
+                                    } else if (subCodeValue == 501) {
                                         description += "(501.0)";
                                     } else if (subCodeValue == 503) {
                                         description += "(503.0)";
