@@ -9,6 +9,7 @@ import app.startup.ContentUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
@@ -22,11 +23,15 @@ class TabModuleViewModel(val contentUseCase: ContentUseCase) : ViewModel() {
             Timber.d("Requesting from same carrousel ${requestData?.indexModule}, cancelling previous ${currentCarousel?.indexModule}")
             job?.cancel()
         }
-        job = viewModelScope.launch(Dispatchers.IO) {
-            // Cleared on completion so the next request does not compare against a finished one.
-            currentCarousel = requestData
-            contentUseCase.getTabItemModule(requestData)
-            currentCarousel = null
+        currentCarousel = requestData
+        job = viewModelScope.launch {
+            try {
+                withContext(Dispatchers.IO) { contentUseCase.getTabItemModule(requestData) }
+            } finally {
+                // Cleared on completion, unless a newer request replaced this job, so the next
+                // request does not compare against a finished one.
+                if (job === coroutineContext[Job]) currentCarousel = null
+            }
         }
     }
 }

@@ -7,6 +7,7 @@ import app.request.RequestTabItemData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ua.a_2
 
 class TabModuleViewModel (
@@ -36,11 +37,17 @@ class TabModuleViewModel (
             }
         }
 
-        loadJob = viewModelScope.launch(Dispatchers.IO) {
-            // Assigned inside the job, so it is set on the IO dispatcher.
-            currentCarousel = c
-            contentUseCase.updateTabItem(c)
-            currentCarousel = null
+        // Assigned on the main thread before the job starts; only the load runs on IO.
+        currentCarousel = c
+        loadJob = viewModelScope.launch {
+            try {
+                withContext(Dispatchers.IO) {
+                    contentUseCase.updateTabItem(c)
+                }
+            } finally {
+                // Cleared only if no newer request has replaced this job
+                if (loadJob === coroutineContext[Job]) currentCarousel = null
+            }
         }
     }
 }
