@@ -26,7 +26,9 @@ class AuraSpeaker(context: Context, private val listener: VoiceResultListener) {
     }
 
     fun speak(text: String) {
-        tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, UTTERANCE_ID)
+        if (tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, UTTERANCE_ID) == TextToSpeech.ERROR) {
+            listener.onSpeakingDone()
+        }
     }
 
     fun shutdown() {
