@@ -399,7 +399,7 @@ class RemotePlayerViewModel(
                     // Add bookmarking to detail
                     val bookmarking = currentMetadata.currentTime
                     // The resume point comes from the receiver's current position.
-                    detail1.setBookmarking(bookmarking.toInt())
+                    bookmarking?.let { detail1.setBookmarking(it.toInt()) }
                     detail1
                 }.map {
                     buildPlayerModel(it, false)
