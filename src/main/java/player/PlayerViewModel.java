@@ -588,9 +588,8 @@ public class PlayerViewModel extends ViewModel {
     private SingleSource<String> startSessionIfNeeded(Boolean needSession) {
 
         if (needSession) {
-            // STARTING is set before the request, so a second check made during setup answers
-            // false.
-            this.streamState = StreamStatus.STARTING;
+            // checkNeedSetUpStream has already set STARTING, so a second check made during setup
+            // answers false.
             return this.sessionRepository.setUpStream(buildSessionRequestBody());
         } else {
             // An empty string means no session was needed. StreamTokenObserver ignores it and
