@@ -1,13 +1,13 @@
 package app.di3;
 
 import retrofit2.Retrofit;
-import app.network.ApiService3;
+import app.network.HomeZoneTokenApi;
 
 /**
- * Supplies ApiService3 by handing the provider's Retrofit to
+ * Supplies HomeZoneTokenApi by handing the provider's Retrofit to
  * ServiceModule.provideApiService3.
  */
-public final class ApiService3Factory implements dagger.internal.Factory<ApiService3> {
+public final class ApiService3Factory implements dagger.internal.Factory<HomeZoneTokenApi> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
@@ -22,7 +22,7 @@ public final class ApiService3Factory implements dagger.internal.Factory<ApiServ
    * Reads the provider on every call, so each get() goes through the module again.
    */
   @Override
-  public ApiService3 get() {
+  public HomeZoneTokenApi get() {
     return provideApiService3(module, serviceLocatorProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class ApiService3Factory implements dagger.internal.Factory<ApiServ
   /**
    * Usable without a factory when a Retrofit is already at hand.
    */
-  public static ApiService3 provideApiService3(ServiceModule instance,
+  public static HomeZoneTokenApi provideApiService3(ServiceModule instance,
       Retrofit retrofitClient) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService3(retrofitClient));
   }

@@ -12,7 +12,7 @@ import app.network.ApiService25;
 import app.network.ApiService26;
 import app.network.ApiService29;
 import app.api2.AuraApi;
-import app.network.ApiService3;
+import app.network.HomeZoneTokenApi;
 import app.api2.BookmarkApi;
 import app.network.ApiService8;
 import app.network.CastPlaybackApi;
@@ -75,8 +75,8 @@ public class ServiceModule {
         return retrofitClient.create(AuraApi.class);
     }
 
-    ApiService3 provideApiService3(Retrofit retrofitClient) {
-        return retrofitClient.create(ApiService3.class);
+    HomeZoneTokenApi provideApiService3(Retrofit retrofitClient) {
+        return retrofitClient.create(HomeZoneTokenApi.class);
     }
 
     ResponseBodyApi provideApiService4(Retrofit retrofitClient) {

@@ -4,7 +4,7 @@ import app.database.dao.EndpointStore;
 import app.database.dao.InitDataDao;
 import app.database.dao.SessionStore;
 
-import app.network.ApiService3;
+import app.network.HomeZoneTokenApi;
 
 import app.auth.AuthUtils;
 
@@ -26,14 +26,14 @@ import logging.Logger;
 
 public class HomeZoneTokenService {
 
-    private final ApiService3 homeZoneApi;
+    private final HomeZoneTokenApi homeZoneApi;
     private final InitDataDao sessionRepository;
     private final SessionStore userDataRepository;
     private final EndpointStore endpoints;
 
     private final String endpointName = "renovacion_hztoken";
 
-    public HomeZoneTokenService(ApiService3 homeZoneApi,
+    public HomeZoneTokenService(HomeZoneTokenApi homeZoneApi,
                                 InitDataDao sessionRepository,
                                 SessionStore userDataStore,
                                 EndpointStore endpointStore) {

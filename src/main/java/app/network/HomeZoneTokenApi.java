@@ -14,7 +14,7 @@ import retrofit2.http.Url;
 /**
  * Home-zone token.
  */
-public interface ApiService3 {
+public interface HomeZoneTokenApi {
 
     @POST
     @Headers({"Content-Type: application/json"})
