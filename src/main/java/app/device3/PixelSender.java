@@ -1,6 +1,6 @@
 package app.device3;
 
-import app.network.ApiService4;
+import app.network.PixelApi;
 
 import app.repository.AuthRepository;
 import app.repository.ServiceDirectoryRepository;
@@ -49,7 +49,7 @@ public class PixelSender {
     private final String referrer, vendor, serial, unit, version, session, vendorName, appVersion;
     private final Long timestamp, time;
     private final String[] tags, params;
-    private final ApiService4 apiService;
+    private final PixelApi apiService;
     private final Gson gson;
     private PixelStorage storage;
     private Boolean enabled = Boolean.FALSE;
@@ -126,7 +126,7 @@ public class PixelSender {
         return executor;
     }
 
-    ApiService4 getApiService() {
+    PixelApi getApiService() {
         return apiService;
     }
 
@@ -478,7 +478,7 @@ public class PixelSender {
      * inject(). PixelSender uses them as they are.
      */
     public static class Builder {
-        private final ApiService4 apiService;
+        private final PixelApi apiService;
         PixelRequestBuilder requestBuilder;
         io.reactivex.disposables.a_2 disposables;
         Gson gson;
@@ -509,7 +509,7 @@ public class PixelSender {
         private Boolean enabled = Boolean.FALSE;
         private final ServiceDirectoryRepository serviceRepository;
 
-        public Builder(ApiService4 apiService, ServiceDirectoryRepository serviceDirectoryRepository, AuthRepository authRepository, Executor executor) {
+        public Builder(PixelApi apiService, ServiceDirectoryRepository serviceDirectoryRepository, AuthRepository authRepository, Executor executor) {
             this.apiService = apiService;
             this.serviceRepository = serviceDirectoryRepository;
             this.authRepository = authRepository;

@@ -3,7 +3,7 @@ package app.di3;
 import app.device3.DeviceSessionInfo;
 import app.device3.PixelSender;
 import app.device3.PixelStorage;
-import app.network.ApiService4;
+import app.network.PixelApi;
 import app.repository.AuthRepository;
 import app.repository.ServiceDirectoryRepository;
 import client.RetrofitClient;
@@ -11,13 +11,13 @@ import java.util.concurrent.Executor;
 
 public class NetworkModule {
     /**
-     * Returns the ApiService4 implementation that the supplied RetrofitClient creates.
+     * Returns the PixelApi implementation that the supplied RetrofitClient creates.
      */
-    ApiService4 provideRetrofitService(RetrofitClient builder) {
-        return builder.create(ApiService4.class);
+    PixelApi provideRetrofitService(RetrofitClient builder) {
+        return builder.create(PixelApi.class);
     }
 
-    PixelSender.Builder provideSocketClient(ApiService4 pinService, ServiceDirectoryRepository configManager,
+    PixelSender.Builder provideSocketClient(PixelApi pinService, ServiceDirectoryRepository configManager,
                                                     AuthRepository sslManager, Executor executor) {
         return new PixelSender.Builder(pinService, configManager, sslManager, executor);
     }

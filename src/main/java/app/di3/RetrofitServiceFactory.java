@@ -1,13 +1,13 @@
 package app.di3;
 
-import app.network.ApiService4;
+import app.network.PixelApi;
 import client.RetrofitClient;
 
 /**
- * Supplies ApiService4 through NetworkModule.provideRetrofitService. Each get() asks the
+ * Supplies PixelApi through NetworkModule.provideRetrofitService. Each get() asks the
  * RetrofitClient to create the service again.
  */
-public final class RetrofitServiceFactory implements dagger.internal.Factory<ApiService4> {
+public final class RetrofitServiceFactory implements dagger.internal.Factory<PixelApi> {
   private final NetworkModule module;
 
   private final javax.inject.Provider<RetrofitClient> builderProvider;
@@ -19,7 +19,7 @@ public final class RetrofitServiceFactory implements dagger.internal.Factory<Api
   }
 
   @Override
-  public ApiService4 get() {
+  public PixelApi get() {
     return provideApiService(module, builderProvider.get());
   }
 
@@ -28,7 +28,7 @@ public final class RetrofitServiceFactory implements dagger.internal.Factory<Api
     return new RetrofitServiceFactory(module, builderProvider);
   }
 
-  public static ApiService4 provideApiService(NetworkModule instance, RetrofitClient builder) {
+  public static PixelApi provideApiService(NetworkModule instance, RetrofitClient builder) {
     // A null service from the module is caught by checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRetrofitService(builder));
   }

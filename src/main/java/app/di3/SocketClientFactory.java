@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.device3.PixelSender;
-import app.network.ApiService4;
+import app.network.PixelApi;
 import app.repository.AuthRepository;
 import app.repository.ServiceDirectoryRepository;
 import java.util.concurrent.Executor;
@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
 public final class SocketClientFactory implements dagger.internal.Factory<PixelSender.Builder> {
   private final NetworkModule module;
 
-  private final javax.inject.Provider<ApiService4> serviceProvider;
+  private final javax.inject.Provider<PixelApi> serviceProvider;
 
   private final javax.inject.Provider<ServiceDirectoryRepository> configProvider;
 
@@ -21,7 +21,7 @@ public final class SocketClientFactory implements dagger.internal.Factory<PixelS
 
   private final javax.inject.Provider<Executor> executorProvider;
 
-  public SocketClientFactory(NetworkModule module, javax.inject.Provider<ApiService4> serviceProvider,
+  public SocketClientFactory(NetworkModule module, javax.inject.Provider<PixelApi> serviceProvider,
       javax.inject.Provider<ServiceDirectoryRepository> configProvider, javax.inject.Provider<AuthRepository> sslProvider,
       javax.inject.Provider<Executor> executorProvider) {
     this.module = module;
@@ -39,12 +39,12 @@ public final class SocketClientFactory implements dagger.internal.Factory<PixelS
   }
 
   public static SocketClientFactory create(NetworkModule module,
-      javax.inject.Provider<ApiService4> serviceProvider, javax.inject.Provider<ServiceDirectoryRepository> configProvider,
+      javax.inject.Provider<PixelApi> serviceProvider, javax.inject.Provider<ServiceDirectoryRepository> configProvider,
       javax.inject.Provider<AuthRepository> sslProvider, javax.inject.Provider<Executor> executorProvider) {
     return new SocketClientFactory(module, serviceProvider, configProvider, sslProvider, executorProvider);
   }
 
-  public static PixelSender.Builder provideSocket(NetworkModule instance, ApiService4 service,
+  public static PixelSender.Builder provideSocket(NetworkModule instance, PixelApi service,
       ServiceDirectoryRepository config, AuthRepository ssl, Executor executor) {
     // If provideSocketClient returns null, checkNotNullFromProvides catches it.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSocketClient(service, config, ssl, executor));

@@ -11,7 +11,7 @@ import retrofit2.http.Url;
 /**
  * Pixel telemetry; the body's own media type sets Content-Type.
  */
-public interface ApiService4 {
+public interface PixelApi {
 
     @POST
     Call<ResponseBody> post(@Url String url, @Body RequestBody body);
