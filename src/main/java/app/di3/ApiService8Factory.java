@@ -1,13 +1,13 @@
 package app.di3;
 
 import retrofit2.Retrofit;
-import app.network.ApiService8;
+import app.network.CfgAppApi;
 
 /**
- * Supplies ApiService8 by handing the provider's Retrofit to
+ * Supplies CfgAppApi by handing the provider's Retrofit to
  * ServiceModule.provideApiService8.
  */
-public final class ApiService8Factory implements dagger.internal.Factory<ApiService8> {
+public final class ApiService8Factory implements dagger.internal.Factory<CfgAppApi> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
@@ -22,7 +22,7 @@ public final class ApiService8Factory implements dagger.internal.Factory<ApiServ
    * Reads the provider on every call, so each get() goes through the module again.
    */
   @Override
-  public ApiService8 get() {
+  public CfgAppApi get() {
     return provideApiService8(module, serviceLocatorProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class ApiService8Factory implements dagger.internal.Factory<ApiServ
   /**
    * Usable without a factory when a Retrofit is already at hand.
    */
-  public static ApiService8 provideApiService8(ServiceModule instance,
+  public static CfgAppApi provideApiService8(ServiceModule instance,
       Retrofit retrofitClient) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService8(retrofitClient));
   }

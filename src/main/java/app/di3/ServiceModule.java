@@ -14,7 +14,7 @@ import app.network.ApiService29;
 import app.api2.AuraApi;
 import app.network.HomeZoneTokenApi;
 import app.api2.BookmarkApi;
-import app.network.ApiService8;
+import app.network.CfgAppApi;
 import app.network.CastPlaybackApi;
 import app.network.CatalogApi;
 import app.network.CdnTokenApi;
@@ -95,8 +95,8 @@ public class ServiceModule {
         return retrofitClient.create(CdnTokenApi.class);
     }
 
-    ApiService8 provideApiService8(Retrofit retrofitClient) {
-        return retrofitClient.create(ApiService8.class);
+    CfgAppApi provideApiService8(Retrofit retrofitClient) {
+        return retrofitClient.create(CfgAppApi.class);
     }
 
     WebService provideApiService9(Retrofit retrofitClient) {

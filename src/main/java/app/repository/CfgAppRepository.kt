@@ -7,7 +7,7 @@ import app.database.dao.EndpointStore
 import app.database.dao.MenuDao
 import app.database.dao.SessionStore
 import logging.Logger
-import app.network.ApiService8
+import app.network.CfgAppApi
 import app.util.UrlCreator
 import app.util3.ReactiveEmissionUtils.emitSingleError
 import app.util3.ReactiveEmissionUtils.emitSingleSuccess
@@ -28,7 +28,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class CfgAppRepository(private var webservice: ApiService8, private var dao: MenuDao, private var loginDao: SessionStore,
+class CfgAppRepository(private var webservice: CfgAppApi, private var dao: MenuDao, private var loginDao: SessionStore,
                        private var sdDao: EndpointStore) {
 
     // funciones auxiliares --------------------------------

@@ -10,7 +10,7 @@ import retrofit2.http.Url;
 /**
  * Remote app configuration (config_item).
  */
-public interface ApiService8 {
+public interface CfgAppApi {
 
     @GET
     Call<CfgMenuModel> fetchCfg(
