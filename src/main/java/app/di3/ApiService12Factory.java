@@ -1,13 +1,13 @@
 package app.di3;
 
 import retrofit2.Retrofit;
-import app.network.ApiService12;
+import app.network.LiveEventWebService;
 
 /**
- * Supplies ApiService12 by handing the provider's Retrofit to
+ * Supplies LiveEventWebService by handing the provider's Retrofit to
  * ServiceModule.provideApiService12.
  */
-public final class ApiService12Factory implements dagger.internal.Factory<ApiService12> {
+public final class ApiService12Factory implements dagger.internal.Factory<LiveEventWebService> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
@@ -22,7 +22,7 @@ public final class ApiService12Factory implements dagger.internal.Factory<ApiSer
    * Reads the provider on every call, so each get() goes through the module again.
    */
   @Override
-  public ApiService12 get() {
+  public LiveEventWebService get() {
     return provideApiService12(module, serviceLocatorProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class ApiService12Factory implements dagger.internal.Factory<ApiSer
   /**
    * Usable without a factory when a Retrofit is already at hand.
    */
-  public static ApiService12 provideApiService12(ServiceModule instance,
+  public static LiveEventWebService provideApiService12(ServiceModule instance,
       Retrofit retrofitClient) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService12(retrofitClient));
   }

@@ -3,7 +3,7 @@ package app.di3;
 import retrofit2.Retrofit;
 import app.network.AccessTokenApi;
 import app.network.ApiService;
-import app.network.ApiService12;
+import app.network.LiveEventWebService;
 import app.network.ApiService15;
 import app.network.ApiService17;
 import app.network.ApiService18;
@@ -111,8 +111,8 @@ public class ServiceModule {
         return retrofitClient.create(AccessTokenApi.class);
     }
 
-    ApiService12 provideApiService12(Retrofit retrofitClient) {
-        return retrofitClient.create(ApiService12.class);
+    LiveEventWebService provideApiService12(Retrofit retrofitClient) {
+        return retrofitClient.create(LiveEventWebService.class);
     }
     LiveEventApi provideApiService13(Retrofit retrofitClient) {
         return retrofitClient.create(LiveEventApi.class);

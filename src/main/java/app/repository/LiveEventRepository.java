@@ -4,7 +4,7 @@ import app.auth.AuthUtils;
 import app.database.dao.EndpointStore;
 import app.database.dao.SessionStore;
 import app.epg.LiveEventCache;
-import app.network.ApiService12;
+import app.network.LiveEventWebService;
 import timber.log.Timber;
 
 import android.net.Uri;
@@ -31,7 +31,7 @@ import java.util.concurrent.Executor;
  */
 public class LiveEventRepository {
 
-  private final ApiService12 remoteClient;
+  private final LiveEventWebService remoteClient;
   private final Executor executor;
   private final LiveEventCache config;
   /**
@@ -41,7 +41,7 @@ public class LiveEventRepository {
   private final EndpointStore endpoints;
   private final SessionStore userData;
 
-  public LiveEventRepository(ApiService12 eventService,
+  public LiveEventRepository(LiveEventWebService eventService,
       LiveEventCache epgConfig, EndpointStore endpoints, SessionStore userData, Executor executor) {
     this.remoteClient = eventService;
     this.config = epgConfig;

@@ -3,7 +3,7 @@ package app.repository;
 import app.database.dao.EndpointStore;
 import app.database.dao.SessionStore;
 import app.epg.LiveEventCache;
-import app.network.ApiService12;
+import app.network.LiveEventWebService;
 
 import java.util.concurrent.Executor;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * whatever the five providers return at that moment.
  */
 public final class LiveEventRepositoryProvider implements Factory<LiveEventRepository> {
-  private final Provider<ApiService12> apiService12Provider;
+  private final Provider<LiveEventWebService> liveEventWebServiceProvider;
 
   private final Provider<LiveEventCache> epgCacheProvider;
 
@@ -28,33 +28,33 @@ public final class LiveEventRepositoryProvider implements Factory<LiveEventRepos
   /**
    * Only stores the providers. None is resolved until get().
    */
-  public LiveEventRepositoryProvider(Provider<ApiService12> apiService12Provider,
+  public LiveEventRepositoryProvider(Provider<LiveEventWebService> liveEventWebServiceProvider,
       Provider<LiveEventCache> epgCacheProvider, Provider<EndpointStore> endpointStoreProvider,
       Provider<SessionStore> sessionStoreProvider, Provider<Executor> executorProvider) {
-    this.apiService12Provider = apiService12Provider;
+    this.liveEventWebServiceProvider = liveEventWebServiceProvider;
     this.epgCacheProvider = epgCacheProvider;
     this.endpointStoreProvider = endpointStoreProvider;
     this.sessionStoreProvider = sessionStoreProvider;
     this.executorProvider = executorProvider;
   }
 
-  public static LiveEventRepositoryProvider create(Provider<ApiService12> apiService12Provider,
+  public static LiveEventRepositoryProvider create(Provider<LiveEventWebService> liveEventWebServiceProvider,
       Provider<LiveEventCache> epgCacheProvider, Provider<EndpointStore> endpointStoreProvider,
       Provider<SessionStore> sessionStoreProvider, Provider<Executor> executorProvider) {
-    return new LiveEventRepositoryProvider(apiService12Provider, epgCacheProvider, endpointStoreProvider, sessionStoreProvider, executorProvider);
+    return new LiveEventRepositoryProvider(liveEventWebServiceProvider, epgCacheProvider, endpointStoreProvider, sessionStoreProvider, executorProvider);
   }
 
   /**
    * The order matches LiveEventRepository's constructor: API, EPG cache, endpoints, session store,
    * executor.
    */
-  public static LiveEventRepository newInstance(ApiService12 apiService12, LiveEventCache epgCache,
+  public static LiveEventRepository newInstance(LiveEventWebService liveEventWebService, LiveEventCache epgCache,
       EndpointStore endpointStore, SessionStore sessionStore, Executor executor) {
-    return new LiveEventRepository(apiService12, epgCache, endpointStore, sessionStore, executor);
+    return new LiveEventRepository(liveEventWebService, epgCache, endpointStore, sessionStore, executor);
   }
 
   @Override
   public LiveEventRepository get() {
-    return newInstance(apiService12Provider.get(), epgCacheProvider.get(), endpointStoreProvider.get(), sessionStoreProvider.get(), executorProvider.get());
+    return newInstance(liveEventWebServiceProvider.get(), epgCacheProvider.get(), endpointStoreProvider.get(), sessionStoreProvider.get(), executorProvider.get());
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 /**
  * Factory for EpgRepository. Each get() resolves the four providers and constructs a new
- * repository. It takes LiveEventApi, whereas LiveEventRepositoryProvider passes ApiService12.
+ * repository. It takes LiveEventApi, whereas LiveEventRepositoryProvider passes LiveEventWebService.
  */
 public final class SessionProvider implements Factory<EpgRepository> {
   private final Provider<LiveEventApi> liveEventApiProvider;

@@ -12,7 +12,7 @@ import retrofit2.http.Url;
 /**
  * Live events of the guide.
  */
-public interface ApiService12 {
+public interface LiveEventWebService {
 
     @GET
     Call<List<LiveEvent>> getLiveEvents(
