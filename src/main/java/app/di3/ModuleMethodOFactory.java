@@ -1,16 +1,16 @@
 package app.di3;
 
-import app.network.ApiService15;
+import app.network.IncidentApi;
 import retrofit2.Retrofit;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ApiService15 from ServiceModule.provideApiService15, fed by one Retrofit taken from the
+ * Supplies IncidentApi from ServiceModule.provideApiService15, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodOFactory implements Factory<ApiService15> {
+public final class ModuleMethodOFactory implements Factory<IncidentApi> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> provider;
@@ -25,7 +25,7 @@ public final class ModuleMethodOFactory implements Factory<ApiService15> {
     return new ModuleMethodOFactory(module, provider);
   }
 
-  public static ApiService15 provideInstance(ServiceModule module, Retrofit provider) {
+  public static IncidentApi provideInstance(ServiceModule module, Retrofit provider) {
     return Preconditions.checkNotNullFromProvides(module.provideApiService15(provider));
   }
 
@@ -33,7 +33,7 @@ public final class ModuleMethodOFactory implements Factory<ApiService15> {
    * Reads the provider again on every call; this class holds no built instance.
    */
   @Override
-  public ApiService15 get() {
+  public IncidentApi get() {
     return provideInstance(module, provider.get());
   }
 }

@@ -4,7 +4,7 @@ import retrofit2.Retrofit;
 import app.network.AccessTokenApi;
 import app.network.ApiService;
 import app.network.LiveEventWebService;
-import app.network.ApiService15;
+import app.network.IncidentApi;
 import app.network.ApiService17;
 import app.network.ApiService18;
 import app.network.ApiService23;
@@ -122,8 +122,8 @@ public class ServiceModule {
         return retrofitClient.create(FavouriteApi.class);
     }
 
-    ApiService15 provideApiService15(Retrofit retrofitClient) {
-        return retrofitClient.create(ApiService15.class);
+    IncidentApi provideApiService15(Retrofit retrofitClient) {
+        return retrofitClient.create(IncidentApi.class);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.network.ApiService15;
+import app.network.IncidentApi;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -11,10 +11,10 @@ import java.util.concurrent.Executor;
  * Each public method returns a lazy Single that performs one HTTP call per subscription.
  */
 public class IncidentChecker {
-    private final ApiService15 service;
+    private final IncidentApi service;
     private final Executor executor;
 
-    public IncidentChecker(ApiService15 service, Executor executor) {
+    public IncidentChecker(IncidentApi service, Executor executor) {
         this.service = service;
         this.executor = executor;
     }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.network.ApiService15;
+import app.network.IncidentApi;
 
 import java.util.concurrent.Executor;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * time.
  */
 public final class IncidentCheckerFactory implements Factory<IncidentChecker> {
-  private final Provider<ApiService15> serviceProvider;
+  private final Provider<IncidentApi> serviceProvider;
 
   private final Provider<Executor> executorProvider;
 
-  public IncidentCheckerFactory(Provider<ApiService15> serviceProvider,
+  public IncidentCheckerFactory(Provider<IncidentApi> serviceProvider,
       Provider<Executor> executorProvider) {
     this.serviceProvider = serviceProvider;
     this.executorProvider = executorProvider;
@@ -27,7 +27,7 @@ public final class IncidentCheckerFactory implements Factory<IncidentChecker> {
     return newInstance(serviceProvider.get(), executorProvider.get());
   }
 
-  public static IncidentCheckerFactory create(Provider<ApiService15> serviceProvider,
+  public static IncidentCheckerFactory create(Provider<IncidentApi> serviceProvider,
       Provider<Executor> executorProvider) {
     return new IncidentCheckerFactory(serviceProvider, executorProvider);
   }
@@ -35,7 +35,7 @@ public final class IncidentCheckerFactory implements Factory<IncidentChecker> {
   /**
    * For callers that already hold the service and executor. It bypasses the providers.
    */
-  public static IncidentChecker newInstance(ApiService15 serviceProvider, Executor executorProvider) {
+  public static IncidentChecker newInstance(IncidentApi serviceProvider, Executor executorProvider) {
     return new IncidentChecker(serviceProvider, executorProvider);
   }
 }

@@ -3,7 +3,7 @@ package app.repository;
 import static org.junit.Assert.assertEquals;
 
 import app.api2.CounterApi;
-import app.network.ApiService15;
+import app.network.IncidentApi;
 
 import io.reactivex.observers.TestObserver;
 
@@ -49,7 +49,7 @@ public class IncidentServiceTest {
     @Test
     public void anErrorStatusFailsTheCheck() throws Exception {
         String base = Backend.start();
-        IncidentChecker checker = new IncidentChecker(api(base, ApiService15.class), Runnable::run);
+        IncidentChecker checker = new IncidentChecker(api(base, IncidentApi.class), Runnable::run);
         System.setProperty(Telemetry.INCIDENT_URL_PROPERTY, base + "/missing");
 
         TestObserver<Integer> result = checker.loginIncidents().test();

@@ -7,7 +7,7 @@ import retrofit2.http.Url;
 /**
  * Incident counters read before sign-in and at start; each body is a single number.
  */
-public interface ApiService15 {
+public interface IncidentApi {
 
     @GET
     Call<Integer> loginIncident(@Url String url);
