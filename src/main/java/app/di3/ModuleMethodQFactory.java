@@ -1,16 +1,16 @@
 package app.di3;
 
-import app.network.ApiService17;
+import app.network.LightInitDataApi;
 import retrofit2.Retrofit;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ApiService17 from ServiceModule.provideApiService17, fed by one Retrofit taken from the
+ * Supplies LightInitDataApi from ServiceModule.provideApiService17, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodQFactory implements Factory<ApiService17> {
+public final class ModuleMethodQFactory implements Factory<LightInitDataApi> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> provider;
@@ -25,7 +25,7 @@ public final class ModuleMethodQFactory implements Factory<ApiService17> {
     return new ModuleMethodQFactory(module, provider);
   }
 
-  public static ApiService17 provideInstance(ServiceModule module, Retrofit provider) {
+  public static LightInitDataApi provideInstance(ServiceModule module, Retrofit provider) {
     return Preconditions.checkNotNullFromProvides(module.provideApiService17(provider));
   }
 
@@ -33,7 +33,7 @@ public final class ModuleMethodQFactory implements Factory<ApiService17> {
    * Reads the provider again on every call; this class holds no built instance.
    */
   @Override
-  public ApiService17 get() {
+  public LightInitDataApi get() {
     return provideInstance(module, provider.get());
   }
 }

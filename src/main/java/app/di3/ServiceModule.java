@@ -5,7 +5,7 @@ import app.network.AccessTokenApi;
 import app.network.ApiService;
 import app.network.LiveEventWebService;
 import app.network.IncidentApi;
-import app.network.ApiService17;
+import app.network.LightInitDataApi;
 import app.network.ApiService18;
 import app.network.ApiService23;
 import app.network.ApiService25;
@@ -133,8 +133,8 @@ public class ServiceModule {
         return retrofitClient.create(ApiService.class);
     }
 
-    ApiService17 provideApiService17(Retrofit retrofitClient) {
-        return retrofitClient.create(ApiService17.class);
+    LightInitDataApi provideApiService17(Retrofit retrofitClient) {
+        return retrofitClient.create(LightInitDataApi.class);
     }
 
     ApiService18 provideApiService18(Retrofit retrofitClient) {

@@ -7,7 +7,7 @@ import app.database.dao.CommonValuesDao
 import app.database.dao.DeviceIdStore
 import app.database.InitDataDao
 import app.database.SdDao
-import app.network.ApiService17
+import app.network.LightInitDataApi
 import app.util3.ServiceAvailability
 import app.util3.ReactiveEmissionUtils.emitSingleError
 import app.util3.ReactiveEmissionUtils.emitSingleSuccess
@@ -36,7 +36,7 @@ import timber.log.Timber
  * 6. Notifies success or error through the emitter.
  */
 class LightInitDataRepository(
-    private val webService: ApiService17,
+    private val webService: LightInitDataApi,
     private val sdDao: SdDao,
     private val commonValuesDao: CommonValuesDao,
     private val initDataDao: InitDataDao,

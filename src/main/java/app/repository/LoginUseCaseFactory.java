@@ -5,7 +5,7 @@ import app.database.dao.DeviceIdStore;
 import app.database.dao.EndpointStore;
 import app.database.dao.InitDataDao;
 
-import app.network.ApiService17;
+import app.network.LightInitDataApi;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * instance, so nothing is cached here.
  */
 public final class LoginUseCaseFactory implements Factory<LightInitDataRepository> {
-    private final Provider<ApiService17> apiService17;
+    private final Provider<LightInitDataApi> lightInitDataApi;
 
     private final Provider<EndpointStore> endpointStore;
 
@@ -25,10 +25,10 @@ public final class LoginUseCaseFactory implements Factory<LightInitDataRepositor
 
     private final Provider<DeviceIdStore> deviceIdStore;
 
-    public LoginUseCaseFactory(Provider<ApiService17> apiService17,
+    public LoginUseCaseFactory(Provider<LightInitDataApi> lightInitDataApi,
                                Provider<EndpointStore> endpointStore, Provider<CommonValuesDao> commonValuesDao,
                                Provider<InitDataDao> initDataDao, Provider<DeviceIdStore> deviceIdStore) {
-        this.apiService17 = apiService17;
+        this.lightInitDataApi = lightInitDataApi;
         this.endpointStore = endpointStore;
         this.commonValuesDao = commonValuesDao;
         this.initDataDao = initDataDao;
@@ -38,25 +38,25 @@ public final class LoginUseCaseFactory implements Factory<LightInitDataRepositor
     /**
      * Only stores the dependencies. Nothing is fetched or constructed until get() is called.
      */
-    public static LoginUseCaseFactory create(Provider<ApiService17> apiService17,
+    public static LoginUseCaseFactory create(Provider<LightInitDataApi> lightInitDataApi,
                                              Provider<EndpointStore> endpointStore, Provider<CommonValuesDao> commonValuesDao,
                                              Provider<InitDataDao> initDataDao, Provider<DeviceIdStore> deviceIdStore) {
-        return new LoginUseCaseFactory(apiService17, endpointStore, commonValuesDao, initDataDao, deviceIdStore);
+        return new LoginUseCaseFactory(lightInitDataApi, endpointStore, commonValuesDao, initDataDao, deviceIdStore);
     }
 
-    public static LightInitDataRepository newInstance(ApiService17 apiService17,
+    public static LightInitDataRepository newInstance(LightInitDataApi lightInitDataApi,
                                                       EndpointStore endpointStore, CommonValuesDao commonValuesDao, InitDataDao initDataDao,
                                                       DeviceIdStore deviceIdStore) {
         // Argument order must follow the LightInitDataRepository constructor signature. The values
         // are passed straight through.
-        return new LightInitDataRepository(apiService17, endpointStore, commonValuesDao, initDataDao, deviceIdStore);
+        return new LightInitDataRepository(lightInitDataApi, endpointStore, commonValuesDao, initDataDao, deviceIdStore);
     }
 
     @Override
     public LightInitDataRepository get() {
         // The dependencies are fetched afresh on each call, in the same order as the newInstance
         // parameters.
-        return newInstance(apiService17.get(), endpointStore.get(),
+        return newInstance(lightInitDataApi.get(), endpointStore.get(),
                 commonValuesDao.get(), initDataDao.get(), deviceIdStore.get());
     }
 }

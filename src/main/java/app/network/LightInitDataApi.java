@@ -15,7 +15,7 @@ import retrofit2.http.Url;
  * Light init data refresh. CMP_InitData tells the authenticator not to refresh the token on a 401
  * from this call.
  */
-public interface ApiService17 {
+public interface LightInitDataApi {
 
     @POST
     @Headers({"Content-Type: application/json", "CMP_InitData:true"})
