@@ -1,16 +1,16 @@
 package app.di3;
 
-import app.network.ApiService23;
+import app.network.StbApi;
 import retrofit2.Retrofit;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ApiService23 from ServiceModule.provideApiService23, fed by one Retrofit taken from the
+ * Supplies StbApi from ServiceModule.provideApiService23, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodWFactory implements Factory<ApiService23> {
+public final class ModuleMethodWFactory implements Factory<StbApi> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> provider;
@@ -25,7 +25,7 @@ public final class ModuleMethodWFactory implements Factory<ApiService23> {
     return new ModuleMethodWFactory(module, provider);
   }
 
-  public static ApiService23 provideInstance(ServiceModule module, Retrofit provider) {
+  public static StbApi provideInstance(ServiceModule module, Retrofit provider) {
     return Preconditions.checkNotNullFromProvides(module.provideApiService23(provider));
   }
 
@@ -33,7 +33,7 @@ public final class ModuleMethodWFactory implements Factory<ApiService23> {
    * Reads the provider again on every call; this class holds no built instance.
    */
   @Override
-  public ApiService23 get() {
+  public StbApi get() {
     return provideInstance(module, provider.get());
   }
 }

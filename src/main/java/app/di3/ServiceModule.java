@@ -7,7 +7,7 @@ import app.network.LiveEventWebService;
 import app.network.IncidentApi;
 import app.network.LightInitDataApi;
 import app.network.ApiService18;
-import app.network.ApiService23;
+import app.network.StbApi;
 import app.network.ApiService25;
 import app.network.ApiService26;
 import app.network.ApiService29;
@@ -157,8 +157,8 @@ public class ServiceModule {
         return retrofitClient.create(SdModelApi.class);
     }
 
-    ApiService23 provideApiService23(Retrofit retrofitClient) {
-        return retrofitClient.create(ApiService23.class);
+    StbApi provideApiService23(Retrofit retrofitClient) {
+        return retrofitClient.create(StbApi.class);
     }
 
     SessionApi provideApiService24(Retrofit retrofitClient) {

@@ -8,7 +8,7 @@ import app.companion.IptvCastSession;
 import app.database.dao.AudioSubtitleDao;
 import app.database.dao.SessionStore;
 import app.database.dao.StbMetadataDao;
-import app.network.ApiService23;
+import app.network.StbApi;
 import app.playback.PlayMetadata;
 import app.util.AppUtils;
 
@@ -65,14 +65,14 @@ public class CompanionScreenClient {
   private final Executor executor;
   private final MediaRouterManager appSession;
   private final BaseCastManager connectionManager;
-  private final ApiService23 api;
+  private final StbApi api;
   private final ContentRepository ottChannels;
 
   public CompanionScreenClient(
       BaseCastManager connectionManager,
       Application application,
       ContentRepository ottChannels,
-      ApiService23 api,
+      StbApi api,
       SessionStore userRepository,
       StbMetadataDao stbCache,
       AudioSubtitleDao profileRepository,

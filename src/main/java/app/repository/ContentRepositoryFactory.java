@@ -4,7 +4,7 @@ import app.database.dao.SessionStore;
 import app.database.dao.StbMetadataDao;
 import app.database.dao.EndpointStore;
 
-import app.network.ApiService23;
+import app.network.StbApi;
 
 import android.app.Application;
 
@@ -24,10 +24,10 @@ public final class ContentRepositoryFactory implements Factory<ContentRepository
     private final Provider<StbMetadataDao> stbMetadataDaoProvider;
     private final Provider<EndpointStore> sdDaoProvider;
     private final Provider<SessionStore> loginDaoProvider;
-    private final Provider<ApiService23> serviceProvider;
+    private final Provider<StbApi> serviceProvider;
     private final Provider<Executor> executorProvider;
 
-    public ContentRepositoryFactory(Provider<Application> appContextProvider, Provider<StbMetadataDao> stbMetadataDaoProvider, Provider<EndpointStore> sdDaoProvider, Provider<SessionStore> loginDaoProvider, Provider<ApiService23> serviceProvider, Provider<Executor> executorProvider) {
+    public ContentRepositoryFactory(Provider<Application> appContextProvider, Provider<StbMetadataDao> stbMetadataDaoProvider, Provider<EndpointStore> sdDaoProvider, Provider<SessionStore> loginDaoProvider, Provider<StbApi> serviceProvider, Provider<Executor> executorProvider) {
         this.appContextProvider = appContextProvider;
         this.stbMetadataDaoProvider = stbMetadataDaoProvider;
         this.sdDaoProvider = sdDaoProvider;
@@ -36,11 +36,11 @@ public final class ContentRepositoryFactory implements Factory<ContentRepository
         this.executorProvider = executorProvider;
     }
 
-    public static ContentRepositoryFactory create(Provider<Application> appContextProvider, Provider<StbMetadataDao> stbMetadataDaoProvider, Provider<EndpointStore> sdDaoProvider, Provider<SessionStore> loginDaoProvider, Provider<ApiService23> serviceProvider, Provider<Executor> executorProvider) {
+    public static ContentRepositoryFactory create(Provider<Application> appContextProvider, Provider<StbMetadataDao> stbMetadataDaoProvider, Provider<EndpointStore> sdDaoProvider, Provider<SessionStore> loginDaoProvider, Provider<StbApi> serviceProvider, Provider<Executor> executorProvider) {
         return new ContentRepositoryFactory(appContextProvider, stbMetadataDaoProvider, sdDaoProvider, loginDaoProvider, serviceProvider, executorProvider);
     }
 
-    public static ContentRepository newInstance(Application appContext, StbMetadataDao stbMetadataDao, EndpointStore sdDao, SessionStore loginDao, ApiService23 service, Executor executor) {
+    public static ContentRepository newInstance(Application appContext, StbMetadataDao stbMetadataDao, EndpointStore sdDao, SessionStore loginDao, StbApi service, Executor executor) {
         return new ContentRepository(appContext, stbMetadataDao, sdDao, loginDao, service, executor);
     }
 

@@ -6,7 +6,7 @@ import app.auth.AuthUtils;
 import app.cast.retry.STBMediaRouteProvider;
 import app.database.dao.EndpointStore;
 import app.database.dao.SessionStore;
-import app.network.ApiService23;
+import app.network.StbApi;
 import app.util3.ReactiveEmissionUtils;
 import app.util.UrlCreator;
 
@@ -46,9 +46,9 @@ public class DeviceDiscovery {
     private final CastContext settings;
     private final SessionStore userData;
     private final EndpointStore endpoints;
-    private final ApiService23 pingService;
+    private final StbApi pingService;
 
-    public DeviceDiscovery(CastContext settings, ApiService23 pingService, SessionStore userData, EndpointStore endpoints) {
+    public DeviceDiscovery(CastContext settings, StbApi pingService, SessionStore userData, EndpointStore endpoints) {
         this.settings = settings;
         this.userData = userData;
         this.endpoints = endpoints;

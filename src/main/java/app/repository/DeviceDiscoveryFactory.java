@@ -2,7 +2,7 @@ package app.repository;
 
 import app.database.dao.EndpointStore;
 import app.database.dao.SessionStore;
-import app.network.ApiService23;
+import app.network.StbApi;
 
 import cast.CastContext;
 
@@ -16,14 +16,14 @@ import javax.inject.Provider;
 public final class DeviceDiscoveryFactory implements Factory<DeviceDiscovery> {
   private final Provider<CastContext> settingsProvider;
 
-  private final Provider<ApiService23> pingProvider;
+  private final Provider<StbApi> pingProvider;
 
   private final Provider<SessionStore> userProvider;
 
   private final Provider<EndpointStore> endpointProvider;
 
   public DeviceDiscoveryFactory(Provider<CastContext> settingsProvider,
-      Provider<ApiService23> pingProvider, Provider<SessionStore> userProvider,
+      Provider<StbApi> pingProvider, Provider<SessionStore> userProvider,
       Provider<EndpointStore> endpointProvider) {
     this.settingsProvider = settingsProvider;
     this.pingProvider = pingProvider;
@@ -39,7 +39,7 @@ public final class DeviceDiscoveryFactory implements Factory<DeviceDiscovery> {
   }
 
   public static DeviceDiscoveryFactory create(Provider<CastContext> settingsProvider,
-      Provider<ApiService23> pingProvider, Provider<SessionStore> userProvider,
+      Provider<StbApi> pingProvider, Provider<SessionStore> userProvider,
       Provider<EndpointStore> endpointProvider) {
     return new DeviceDiscoveryFactory(settingsProvider, pingProvider, userProvider, endpointProvider);
   }
@@ -48,7 +48,7 @@ public final class DeviceDiscoveryFactory implements Factory<DeviceDiscovery> {
    * For callers that already hold the dependencies. It bypasses the providers.
    */
   public static DeviceDiscovery newInstance(CastContext settingsProvider,
-      ApiService23 pingProvider, SessionStore userProvider, EndpointStore endpointProvider) {
+      StbApi pingProvider, SessionStore userProvider, EndpointStore endpointProvider) {
     return new DeviceDiscovery(settingsProvider, pingProvider, userProvider, endpointProvider);
   }
 }

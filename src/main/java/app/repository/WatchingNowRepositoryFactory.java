@@ -4,7 +4,7 @@ import app.database.dao.AudioSubtitleDao;
 import app.database.dao.SessionStore;
 import app.database.dao.StbMetadataDao;
 
-import app.network.ApiService23;
+import app.network.StbApi;
 
 import android.app.Application;
 
@@ -23,7 +23,7 @@ public final class WatchingNowRepositoryFactory implements Factory<CompanionScre
 
   private final Provider<ContentRepository> contentRepository;
 
-  private final Provider<ApiService23> apiService23;
+  private final Provider<StbApi> stbApi;
 
   private final Provider<SessionStore> sessionStore;
 
@@ -35,13 +35,13 @@ public final class WatchingNowRepositoryFactory implements Factory<CompanionScre
 
   public WatchingNowRepositoryFactory(Provider<i3.b_2> castContext,
       Provider<Application> application, Provider<ContentRepository> contentRepository,
-      Provider<ApiService23> apiService23, Provider<SessionStore> sessionStore,
+      Provider<StbApi> stbApi, Provider<SessionStore> sessionStore,
       Provider<StbMetadataDao> stbMetadataDao, Provider<AudioSubtitleDao> audioSubtitleDao,
       Provider<Executor> executor) {
     this.castContext = castContext;
     this.application = application;
     this.contentRepository = contentRepository;
-    this.apiService23 = apiService23;
+    this.stbApi = stbApi;
     this.sessionStore = sessionStore;
     this.stbMetadataDao = stbMetadataDao;
     this.audioSubtitleDao = audioSubtitleDao;
@@ -53,24 +53,24 @@ public final class WatchingNowRepositoryFactory implements Factory<CompanionScre
    */
   public static WatchingNowRepositoryFactory create(Provider<i3.b_2> castContext,
       Provider<Application> application, Provider<ContentRepository> contentRepository,
-      Provider<ApiService23> apiService23, Provider<SessionStore> sessionStore,
+      Provider<StbApi> stbApi, Provider<SessionStore> sessionStore,
       Provider<StbMetadataDao> stbMetadataDao, Provider<AudioSubtitleDao> audioSubtitleDao,
       Provider<Executor> executor) {
-    return new WatchingNowRepositoryFactory(castContext, application, contentRepository, apiService23, sessionStore, stbMetadataDao, audioSubtitleDao, executor);
+    return new WatchingNowRepositoryFactory(castContext, application, contentRepository, stbApi, sessionStore, stbMetadataDao, audioSubtitleDao, executor);
   }
 
   public static CompanionScreenClient newInstance(i3.b_2 castContext, Application application,
-      ContentRepository contentRepository, ApiService23 apiService23, SessionStore sessionStore,
+      ContentRepository contentRepository, StbApi stbApi, SessionStore sessionStore,
       StbMetadataDao stbMetadataDao, AudioSubtitleDao audioSubtitleDao, Executor executor) {
     // Argument order must follow the CompanionScreenClient constructor. castContext is passed with
     // its declared type.
-    return new CompanionScreenClient(castContext, application, contentRepository, apiService23, sessionStore, stbMetadataDao, audioSubtitleDao, executor);
+    return new CompanionScreenClient(castContext, application, contentRepository, stbApi, sessionStore, stbMetadataDao, audioSubtitleDao, executor);
   }
 
   @Override
   public CompanionScreenClient get() {
     // Each held dependency's get() is called on every call, in parameter order, before the client
     // is constructed.
-    return newInstance(castContext.get(), application.get(), contentRepository.get(), apiService23.get(), sessionStore.get(), stbMetadataDao.get(), audioSubtitleDao.get(), executor.get());
+    return newInstance(castContext.get(), application.get(), contentRepository.get(), stbApi.get(), sessionStore.get(), stbMetadataDao.get(), audioSubtitleDao.get(), executor.get());
   }
 }

@@ -19,7 +19,7 @@ import retrofit2.http.Url;
  * The account's set-top boxes and the commands sent to a box on the local network. STB_command
  * tells the authenticator not to refresh the token on a 401 from a box.
  */
-public interface ApiService23 {
+public interface StbApi {
 
     @GET
     Call<List<DeviceFAUItem>> getDevices(
