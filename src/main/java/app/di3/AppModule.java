@@ -54,7 +54,7 @@ import app.image.ImageLoader;
 import app.network.AccessTokenApi;
 import app.api2.AuraApi;
 import app.api2.BookmarkApi;
-import app.network.ApiService26;
+import app.network.SsoTokenApi;
 import app.network.FavouriteApi;
 import app.network.RecordingApi;
 import app.network.SessionApi;
@@ -410,7 +410,7 @@ public class AppModule {
         return new Cache(cache, cacheSize);
     }
 
-    SsoAuthService provideNotificationService(EndpointStore epgDao, ApiService26 api,
+    SsoAuthService provideNotificationService(EndpointStore epgDao, SsoTokenApi api,
             DeviceIdStore statusDao,
             ApiClient httpClient) {
         return new SsoAuthService(epgDao, api, statusDao, httpClient);

@@ -3,7 +3,7 @@ package app.di3;
 import app.database.dao.EndpointStore;
 import app.database.dao.DeviceIdStore;
 import app.repository.SsoAuthService;
-import app.network.ApiService26;
+import app.network.SsoTokenApi;
 import app.util3.ApiClient;
 
 /**
@@ -16,14 +16,14 @@ public final class DeviceRepositoryFactory implements dagger.internal.Factory<Ss
 
   private final javax.inject.Provider<EndpointStore> apiProvider;
 
-  private final javax.inject.Provider<ApiService26> storeProvider;
+  private final javax.inject.Provider<SsoTokenApi> storeProvider;
 
   private final javax.inject.Provider<DeviceIdStore> settingsProvider;
 
   private final javax.inject.Provider<ApiClient> eventProvider;
 
   public DeviceRepositoryFactory(AppModule module, javax.inject.Provider<EndpointStore> apiProvider,
-      javax.inject.Provider<ApiService26> storeProvider, javax.inject.Provider<DeviceIdStore> settingsProvider,
+      javax.inject.Provider<SsoTokenApi> storeProvider, javax.inject.Provider<DeviceIdStore> settingsProvider,
       javax.inject.Provider<ApiClient> eventProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
@@ -39,13 +39,13 @@ public final class DeviceRepositoryFactory implements dagger.internal.Factory<Ss
   }
 
   public static DeviceRepositoryFactory create(AppModule module,
-      javax.inject.Provider<EndpointStore> apiProvider, javax.inject.Provider<ApiService26> storeProvider,
+      javax.inject.Provider<EndpointStore> apiProvider, javax.inject.Provider<SsoTokenApi> storeProvider,
       javax.inject.Provider<DeviceIdStore> settingsProvider, javax.inject.Provider<ApiClient> eventProvider) {
     return new DeviceRepositoryFactory(module, apiProvider, storeProvider, settingsProvider, eventProvider);
   }
 
   public static SsoAuthService provideDeviceRepository(AppModule instance, EndpointStore api,
-      ApiService26 store, DeviceIdStore settings, ApiClient event) {
+      SsoTokenApi store, DeviceIdStore settings, ApiClient event) {
     // A null from provideNotificationService fails here instead of being returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNotificationService(api, store, settings, event));
   }

@@ -1,12 +1,12 @@
 package app.di3;
 
-import app.network.ApiService26;
+import app.network.SsoTokenApi;
 
 /**
- * Supplies ApiService26 from ServiceModule.provideApiService26, using the retrofit2.Retrofit read from
+ * Supplies SsoTokenApi from ServiceModule.provideApiService26, using the retrofit2.Retrofit read from
  * appProvider on every call. No instance is kept.
  */
-public final class ProvideAuthFactory implements dagger.internal.Factory<ApiService26> {
+public final class ProvideAuthFactory implements dagger.internal.Factory<SsoTokenApi> {
   private final ServiceModule module;
   private final javax.inject.Provider<retrofit2.Retrofit> appProvider;
 
@@ -20,13 +20,13 @@ public final class ProvideAuthFactory implements dagger.internal.Factory<ApiServ
     return new ProvideAuthFactory(module, appProvider);
   }
 
-  public static ApiService26 provideInstance(ServiceModule module,
+  public static SsoTokenApi provideInstance(ServiceModule module,
       retrofit2.Retrofit retrofitClient) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApiService26(retrofitClient));
   }
 
   @Override
-  public ApiService26 get() {
+  public SsoTokenApi get() {
     return provideInstance(module, appProvider.get());
   }
 }

@@ -9,7 +9,7 @@ import app.network.LightInitDataApi;
 import app.network.ApiService18;
 import app.network.StbApi;
 import app.network.ApiService25;
-import app.network.ApiService26;
+import app.network.SsoTokenApi;
 import app.network.ApiService29;
 import app.api2.AuraApi;
 import app.network.HomeZoneTokenApi;
@@ -169,8 +169,8 @@ public class ServiceModule {
         return retrofitClient.create(ApiService25.class);
     }
 
-    ApiService26 provideApiService26(Retrofit retrofitClient) {
-        return retrofitClient.create(ApiService26.class);
+    SsoTokenApi provideApiService26(Retrofit retrofitClient) {
+        return retrofitClient.create(SsoTokenApi.class);
     }
 
 }

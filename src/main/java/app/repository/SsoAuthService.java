@@ -3,7 +3,7 @@ package app.repository;
 import app.database.dao.DeviceIdStore;
 import app.database.dao.EndpointStore;
 
-import app.network.ApiService26;
+import app.network.SsoTokenApi;
 
 import android.text.TextUtils;
 
@@ -31,12 +31,12 @@ import retrofit2.Call;
 public class SsoAuthService {
 
     private final ApiClient tokenApi;
-    private final ApiService26 requestFactory;
+    private final SsoTokenApi requestFactory;
     private final DeviceIdStore deviceInfo;
     private final EndpointStore endpoints;
 
     public SsoAuthService(EndpointStore endpointStore,
-                          ApiService26 requestFactory,
+                          SsoTokenApi requestFactory,
                           DeviceIdStore deviceInfoStore,
                           ApiClient apiClient) {
         this.endpoints = endpointStore;

@@ -10,7 +10,7 @@ import retrofit2.http.Url;
 /**
  * Single sign-on token; only x-signature is sent.
  */
-public interface ApiService26 {
+public interface SsoTokenApi {
 
     @GET
     Call<TokenSSO> requestToken(
