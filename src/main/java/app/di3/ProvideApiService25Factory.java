@@ -1,12 +1,12 @@
 package app.di3;
 
-import app.network.ApiService25;
+import app.network.SignOnApi;
 
 /**
- * Supplies ApiService25 by handing the retrofit2.Retrofit instance from appProvider to
+ * Supplies SignOnApi by handing the retrofit2.Retrofit instance from appProvider to
  * ServiceModule.provideApiService25.
  */
-public final class ProvideApiService25Factory implements dagger.internal.Factory<ApiService25> {
+public final class ProvideApiService25Factory implements dagger.internal.Factory<SignOnApi> {
   private final ServiceModule module;
   private final javax.inject.Provider<retrofit2.Retrofit> appProvider;
 
@@ -20,13 +20,13 @@ public final class ProvideApiService25Factory implements dagger.internal.Factory
     return new ProvideApiService25Factory(module, appProvider);
   }
 
-  public static ApiService25 provideInstance(
+  public static SignOnApi provideInstance(
       ServiceModule module, retrofit2.Retrofit retrofitClient) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApiService25(retrofitClient));
   }
 
   @Override
-  public ApiService25 get() {
+  public SignOnApi get() {
     // Nothing is cached here: each call reads appProvider and calls the module again.
     return provideInstance(module, this.appProvider.get());
   }

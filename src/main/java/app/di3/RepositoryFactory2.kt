@@ -4,7 +4,7 @@ import app.database.dao.CommonValuesDao
 import app.database.dao.DeviceIdStore
 import app.database.dao.EndpointStore
 import app.database.dao.SessionStore
-import app.network.ApiService25
+import app.network.SignOnApi
 import app.repository.AuthApi
 import app.repository.ServiceRepositoryImpl
 import app.util3.ApiClient
@@ -17,7 +17,7 @@ class RepositoryFactory2 {
      * owns the instance it gets.
      */
     fun createRepository(
-        webservice: ApiService25,
+        webservice: SignOnApi,
         loginDao: SessionStore,
         deviceIdDao: DeviceIdStore,
         commonValuesDao: CommonValuesDao,

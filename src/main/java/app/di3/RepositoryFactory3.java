@@ -4,7 +4,7 @@ import app.database.dao.CommonValuesDao;
 import app.database.dao.DeviceIdStore;
 import app.database.dao.EndpointStore;
 import app.database.dao.SessionStore;
-import app.network.ApiService25;
+import app.network.SignOnApi;
 import app.repository.AuthApi;
 import app.util3.ApiClient;
 
@@ -19,7 +19,7 @@ import dagger.internal.Provider;
 public final class RepositoryFactory3 implements dagger.internal.Factory<AuthApi> {
   private final RepositoryFactory2 module;
 
-  private final Provider<ApiService25> remoteProvider;
+  private final Provider<SignOnApi> remoteProvider;
 
   private final Provider<SessionStore> localProvider;
 
@@ -35,7 +35,7 @@ public final class RepositoryFactory3 implements dagger.internal.Factory<AuthApi
 
   public RepositoryFactory3(
       RepositoryFactory2 module,
-      Provider<ApiService25> remoteProvider,
+      Provider<SignOnApi> remoteProvider,
       Provider<SessionStore> localProvider,
       Provider<DeviceIdStore> dbProvider,
       Provider<CommonValuesDao> daoProvider,
@@ -54,7 +54,7 @@ public final class RepositoryFactory3 implements dagger.internal.Factory<AuthApi
 
   @Override
   public AuthApi get() {
-    // Positional order must match createRepository: ApiService25, SessionStore, DeviceIdStore,
+    // Positional order must match createRepository: SignOnApi, SessionStore, DeviceIdStore,
     // CommonValuesDao, EndpointStore, Executor, ApiClient. Fields such as sessionProvider (an
     // EndpointStore) and loggerProvider (an ApiClient) are named apart from their types, so go by
     // type.
@@ -71,7 +71,7 @@ public final class RepositoryFactory3 implements dagger.internal.Factory<AuthApi
 
   public static RepositoryFactory3 create(
       RepositoryFactory2 module,
-      Provider<ApiService25> remoteProvider,
+      Provider<SignOnApi> remoteProvider,
       Provider<SessionStore> localProvider,
       Provider<DeviceIdStore> dbProvider,
       Provider<CommonValuesDao> daoProvider,
@@ -91,7 +91,7 @@ public final class RepositoryFactory3 implements dagger.internal.Factory<AuthApi
 
   public static AuthApi provide(
       RepositoryFactory2 instance,
-      ApiService25 remote,
+      SignOnApi remote,
       SessionStore local,
       DeviceIdStore db,
       CommonValuesDao dao,

@@ -8,7 +8,7 @@ import app.network.IncidentApi;
 import app.network.LightInitDataApi;
 import app.network.ApiService18;
 import app.network.StbApi;
-import app.network.ApiService25;
+import app.network.SignOnApi;
 import app.network.SsoTokenApi;
 import app.network.ApiService29;
 import app.api2.AuraApi;
@@ -165,8 +165,8 @@ public class ServiceModule {
         return retrofitClient.create(SessionApi.class);
     }
 
-    ApiService25 provideApiService25(Retrofit retrofitClient) {
-        return retrofitClient.create(ApiService25.class);
+    SignOnApi provideApiService25(Retrofit retrofitClient) {
+        return retrofitClient.create(SignOnApi.class);
     }
 
     SsoTokenApi provideApiService26(Retrofit retrofitClient) {

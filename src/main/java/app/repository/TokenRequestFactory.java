@@ -4,7 +4,7 @@ import app.database.dao.CommonValuesDao;
 import app.database.dao.DeviceIdStore;
 import app.database.dao.EndpointStore;
 import app.database.dao.SessionStore;
-import app.network.ApiService25;
+import app.network.SignOnApi;
 import app.util3.ApiClient;
 
 import java.util.concurrent.Executor;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * builds a new instance from seven providers.
  */
 public final class TokenRequestFactory implements Factory<ServiceRepositoryImpl> {
-    private final Provider<ApiService25> apiServiceProvider;
+    private final Provider<SignOnApi> apiServiceProvider;
     private final Provider<SessionStore> sessionStoreProvider;
     private final Provider<DeviceIdStore> deviceIdStoreProvider;
     private final Provider<CommonValuesDao> commonValuesDaoProvider;
@@ -24,7 +24,7 @@ public final class TokenRequestFactory implements Factory<ServiceRepositoryImpl>
     private final Provider<Executor> executorProvider;
     private final Provider<ApiClient> apiClientProvider;
 
-    public TokenRequestFactory(Provider<ApiService25> provider, Provider<SessionStore> provider2, Provider<DeviceIdStore> provider3, Provider<CommonValuesDao> provider4, Provider<EndpointStore> provider5, Provider<Executor> provider6, Provider<ApiClient> provider7) {
+    public TokenRequestFactory(Provider<SignOnApi> provider, Provider<SessionStore> provider2, Provider<DeviceIdStore> provider3, Provider<CommonValuesDao> provider4, Provider<EndpointStore> provider5, Provider<Executor> provider6, Provider<ApiClient> provider7) {
         this.apiServiceProvider = provider;
         this.sessionStoreProvider = provider2;
         this.deviceIdStoreProvider = provider3;
@@ -38,7 +38,7 @@ public final class TokenRequestFactory implements Factory<ServiceRepositoryImpl>
      * Arguments pass through in constructor order. The last one, despite its name, becomes
      * apiClientProvider.
      */
-    public static TokenRequestFactory create(Provider<ApiService25> provider, Provider<SessionStore> provider2, Provider<DeviceIdStore> provider3, Provider<CommonValuesDao> provider4, Provider<EndpointStore> provider5, 
+    public static TokenRequestFactory create(Provider<SignOnApi> provider, Provider<SessionStore> provider2, Provider<DeviceIdStore> provider3, Provider<CommonValuesDao> provider4, Provider<EndpointStore> provider5, 
         Provider<Executor> provider6, 
         Provider<ApiClient> dataTransportProvider) 
     {
@@ -49,7 +49,7 @@ public final class TokenRequestFactory implements Factory<ServiceRepositoryImpl>
      * Names such as scale and RequestDataBuilder do not describe their types, so only position
      * counts. All seven types differ, so a swapped pair fails to compile.
      */
-    public static ServiceRepositoryImpl newInstance(ApiService25 provider, 
+    public static ServiceRepositoryImpl newInstance(SignOnApi provider, 
     SessionStore modelUserToken, 
     DeviceIdStore scale, 
     CommonValuesDao pageDao, 
