@@ -66,7 +66,7 @@ import app.di.BookMarkingRepositoryFactory;
 import app.di.BookmarkApiFactory;
 import app.di.CacheDaoProvider;
 import app.di.CacheFactory;
-import app.di.CacheFactory2;
+import app.di.AuthorizationBuilderFactory;
 import app.di.ChannelCacheDaoFactory;
 import app.di.ChannelDaoFactory;
 import app.di.ChannelProvider;
@@ -865,7 +865,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.pixelTrackerBuilderProvider = new DelegateFactory<>();
         this.cacheProvider = singleton(CacheFactory.create(appModule));
         this.signatureRequestBuilderProvider = ConverterFactory.create(MockDateConverter::new);
-        this.authorizationBuilderProvider = singleton(CacheFactory2.create(networkModule, signatureRequestBuilderProvider));
+        this.authorizationBuilderProvider = singleton(AuthorizationBuilderFactory.create(networkModule, signatureRequestBuilderProvider));
         this.signatureInterceptorProvider = InterceptorFactory2.create(networkModule, authorizationBuilderProvider, serviceDirectoryRepositoryProvider);
         this.authenticatorProvider = AuthenticatorProvider.create(appModule, initDataRepositoryProvider, authorizationBuilderProvider, serviceDirectoryRepositoryProvider);
         this.pixelInterceptorProvider = InterceptorFactory.create(appModule, pixelTrackerBuilderProvider, sdDaoProvider);

@@ -8,18 +8,18 @@ import app.auth.SignatureRequestBuilder;
  * signatureRequestBuilder in a new AuthorizationBuilder on each call. InterceptorFactory2 takes
  * this same type as input.
  */
-public final class CacheFactory2 implements dagger.internal.Factory<AuthorizationBuilder> {
+public final class AuthorizationBuilderFactory implements dagger.internal.Factory<AuthorizationBuilder> {
     private final NetworkModule module;
 
     private final javax.inject.Provider<SignatureRequestBuilder> signatureRequestBuilder;
 
-    public CacheFactory2(NetworkModule module, javax.inject.Provider<SignatureRequestBuilder> signatureRequestBuilder) {
+    public AuthorizationBuilderFactory(NetworkModule module, javax.inject.Provider<SignatureRequestBuilder> signatureRequestBuilder) {
         this.module = module;
         this.signatureRequestBuilder = signatureRequestBuilder;
     }
 
-    public static CacheFactory2 create(NetworkModule module, javax.inject.Provider<SignatureRequestBuilder> signatureRequestBuilder) {
-        return new CacheFactory2(module, signatureRequestBuilder);
+    public static AuthorizationBuilderFactory create(NetworkModule module, javax.inject.Provider<SignatureRequestBuilder> signatureRequestBuilder) {
+        return new AuthorizationBuilderFactory(module, signatureRequestBuilder);
     }
 
     public static AuthorizationBuilder proxyProvide(NetworkModule module, SignatureRequestBuilder signatureRequestBuilder) {
