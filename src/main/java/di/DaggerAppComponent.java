@@ -91,7 +91,7 @@ import app.di.HomeInjector;
 import app.di.HttpClientFactory;
 import app.di.InitDataProviderFactory;
 import app.di.InterceptorFactory;
-import app.di.InterceptorFactory2;
+import app.di.SignatureInterceptorFactory;
 import app.di.LocalDaoProvider;
 import app.di.NetworkModule;
 import app.di.NetworkReceiverSubcomponent;
@@ -866,7 +866,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.cacheProvider = singleton(CacheFactory.create(appModule));
         this.signatureRequestBuilderProvider = ConverterFactory.create(MockDateConverter::new);
         this.authorizationBuilderProvider = singleton(AuthorizationBuilderFactory.create(networkModule, signatureRequestBuilderProvider));
-        this.signatureInterceptorProvider = InterceptorFactory2.create(networkModule, authorizationBuilderProvider, serviceDirectoryRepositoryProvider);
+        this.signatureInterceptorProvider = SignatureInterceptorFactory.create(networkModule, authorizationBuilderProvider, serviceDirectoryRepositoryProvider);
         this.authenticatorProvider = AuthenticatorProvider.create(appModule, initDataRepositoryProvider, authorizationBuilderProvider, serviceDirectoryRepositoryProvider);
         this.pixelInterceptorProvider = InterceptorFactory.create(appModule, pixelTrackerBuilderProvider, sdDaoProvider);
         this.okHttpClientProvider = singleton(HttpClientFactory.create(appModule, cacheProvider, authenticatorProvider, signatureInterceptorProvider, pixelInterceptorProvider));

@@ -5,7 +5,7 @@ import app.auth.SignatureRequestBuilder;
 
 /**
  * Supplies AuthorizationBuilder through NetworkModule.provideCacheHelper, which wraps
- * signatureRequestBuilder in a new AuthorizationBuilder on each call. InterceptorFactory2 takes
+ * signatureRequestBuilder in a new AuthorizationBuilder on each call. SignatureInterceptorFactory takes
  * this same type as input.
  */
 public final class AuthorizationBuilderFactory implements dagger.internal.Factory<AuthorizationBuilder> {

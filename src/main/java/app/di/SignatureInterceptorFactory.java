@@ -8,21 +8,21 @@ import app.repository.ServiceDirectoryRepository;
  * Supplies SignatureInterceptor through NetworkModule.provideInterceptor, which builds a new one
  * on every call.
  */
-public final class InterceptorFactory2 implements dagger.internal.Factory<SignatureInterceptor> {
+public final class SignatureInterceptorFactory implements dagger.internal.Factory<SignatureInterceptor> {
     private final NetworkModule module;
 
     private final javax.inject.Provider<AuthorizationBuilder> authorizationBuilder;
 
     private final javax.inject.Provider<ServiceDirectoryRepository> serviceDirectory;
 
-    public InterceptorFactory2(NetworkModule module, javax.inject.Provider<AuthorizationBuilder> authorizationBuilder, javax.inject.Provider<ServiceDirectoryRepository> serviceDirectory) {
+    public SignatureInterceptorFactory(NetworkModule module, javax.inject.Provider<AuthorizationBuilder> authorizationBuilder, javax.inject.Provider<ServiceDirectoryRepository> serviceDirectory) {
         this.module = module;
         this.authorizationBuilder = authorizationBuilder;
         this.serviceDirectory = serviceDirectory;
     }
 
-    public static InterceptorFactory2 create(NetworkModule module, javax.inject.Provider<AuthorizationBuilder> authorizationBuilder, javax.inject.Provider<ServiceDirectoryRepository> serviceDirectory) {
-        return new InterceptorFactory2(module, authorizationBuilder, serviceDirectory);
+    public static SignatureInterceptorFactory create(NetworkModule module, javax.inject.Provider<AuthorizationBuilder> authorizationBuilder, javax.inject.Provider<ServiceDirectoryRepository> serviceDirectory) {
+        return new SignatureInterceptorFactory(module, authorizationBuilder, serviceDirectory);
     }
 
     public static SignatureInterceptor proxyProvide(NetworkModule module, AuthorizationBuilder authorizationBuilder, dagger.Lazy<ServiceDirectoryRepository> serviceDirectory) {
