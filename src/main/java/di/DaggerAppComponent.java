@@ -108,7 +108,7 @@ import app.di.ProvideRepositoryFactory;
 import app.di.ProvideSsoApiFactory;
 import app.di.RemoteModule;
 import app.di.RepositoryFactory;
-import app.di.RepositoryFactory2;
+import app.di.FavouriteRepositoryFactory;
 import app.di.RepositoryProvider;
 import app.di.RetrofitFactory;
 import app.di.RightsEvaluatorFactory;
@@ -904,7 +904,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.profileRepositoryProvider = singleton(() -> new ProfileRepository(webServiceProvider.get(), profileDaoProvider.get(), commonValuesDaoProvider.get(), commonValuesQueryDaoProvider.get(), initDataDaoProvider.get(), sdDaoProvider.get(), sessionStoreProvider.get(), executorProvider.get()));
         this.recordingRepositoryProvider = singleton(PlaybackProvider.create(appModule, recordingWebServiceProvider, recordingDaoProvider, sdDaoProvider, sessionStoreProvider, scheduledSeasonDaoProvider, executorProvider));
         this.bookMarkingRepositoryProvider = singleton(BookMarkingRepositoryFactory.create(appModule, bookmarkApiProvider, sdDaoProvider, bookMarkDaoProvider, sessionStoreProvider, executorProvider, tagDaoProvider, profileRepositoryProvider, recordingRepositoryProvider));
-        this.favouriteRepositoryProvider = singleton(RepositoryFactory2.create(appModule, favouriteServiceProvider, profileRepositoryProvider, recordingRepositoryProvider, favouriteDaoProvider, sdDaoProvider, sessionStoreProvider, executorProvider));
+        this.favouriteRepositoryProvider = singleton(FavouriteRepositoryFactory.create(appModule, favouriteServiceProvider, profileRepositoryProvider, recordingRepositoryProvider, favouriteDaoProvider, sdDaoProvider, sessionStoreProvider, executorProvider));
         this.settingsRepositoryProvider = singleton(SettingsRepositoryFactory.create(settingsDaoProvider, commonValuesDaoProvider, executorProvider, pushNotificationManagerProvider));
         this.settingsReaderProvider = singleton(SettingsReaderFactory.create(deviceIdDaoProvider, executorProvider));
         this.commonValuesFacadeProvider = singleton(CommonValuesFacadeFactory.create(commonValuesDaoProvider));

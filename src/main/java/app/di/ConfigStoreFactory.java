@@ -3,7 +3,7 @@ package app.di;
 import app.api2.FavouriteService;
 
 /**
- * Supplies FavouriteService, the same type RepositoryFactory2 takes in its sessionProvider field.
+ * Supplies FavouriteService, the same type FavouriteRepositoryFactory takes in its sessionProvider field.
  * Each get() calls provideFavouriteService again.
  */
 public final class ConfigStoreFactory implements dagger.internal.Factory<FavouriteService> {

@@ -5,7 +5,7 @@ import com.callarix.android.models.database.MyDatabase;
 import app.database.FavouriteDao;
 
 /**
- * Supplies FavouriteDao, the type RepositoryFactory2 also takes. Every get() resolves MyDatabase
+ * Supplies FavouriteDao, the type FavouriteRepositoryFactory also takes. Every get() resolves MyDatabase
  * again and calls provideFavouriteDao anew.
  */
 public final class SessionDaoFactory implements dagger.internal.Factory<FavouriteDao> {

@@ -15,7 +15,7 @@ import app.repository.RecordingRepository;
  * AppModule.provideFavouriteRepository. No built instance is kept, so every get() resolves all
  * seven again and calls the module again.
  */
-public final class RepositoryFactory2 implements dagger.internal.Factory<FavouriteRepository> {
+public final class FavouriteRepositoryFactory implements dagger.internal.Factory<FavouriteRepository> {
     private final AppModule module;
 
     private final javax.inject.Provider<FavouriteService> sessionProvider;
@@ -32,7 +32,7 @@ public final class RepositoryFactory2 implements dagger.internal.Factory<Favouri
 
     private final javax.inject.Provider<Executor> executor;
 
-    public RepositoryFactory2(AppModule module, javax.inject.Provider<FavouriteService> sessionProvider, javax.inject.Provider<ProfileRepository> profileRepository, javax.inject.Provider<RecordingRepository> recordingRepository, javax.inject.Provider<FavouriteDao> favouriteDao, javax.inject.Provider<SdDao> sdDao, javax.inject.Provider<SessionStore> sessionStore, javax.inject.Provider<Executor> executor) {
+    public FavouriteRepositoryFactory(AppModule module, javax.inject.Provider<FavouriteService> sessionProvider, javax.inject.Provider<ProfileRepository> profileRepository, javax.inject.Provider<RecordingRepository> recordingRepository, javax.inject.Provider<FavouriteDao> favouriteDao, javax.inject.Provider<SdDao> sdDao, javax.inject.Provider<SessionStore> sessionStore, javax.inject.Provider<Executor> executor) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.profileRepository = profileRepository;
@@ -43,8 +43,8 @@ public final class RepositoryFactory2 implements dagger.internal.Factory<Favouri
         this.executor = executor;
     }
 
-    public static RepositoryFactory2 create(AppModule module, javax.inject.Provider<FavouriteService> sessionProvider, javax.inject.Provider<ProfileRepository> profileRepository, javax.inject.Provider<RecordingRepository> recordingRepository, javax.inject.Provider<FavouriteDao> favouriteDao, javax.inject.Provider<SdDao> sdDao, javax.inject.Provider<SessionStore> sessionStore, javax.inject.Provider<Executor> executor) {
-        return new RepositoryFactory2(module, sessionProvider, profileRepository, recordingRepository, favouriteDao, sdDao, sessionStore, executor);
+    public static FavouriteRepositoryFactory create(AppModule module, javax.inject.Provider<FavouriteService> sessionProvider, javax.inject.Provider<ProfileRepository> profileRepository, javax.inject.Provider<RecordingRepository> recordingRepository, javax.inject.Provider<FavouriteDao> favouriteDao, javax.inject.Provider<SdDao> sdDao, javax.inject.Provider<SessionStore> sessionStore, javax.inject.Provider<Executor> executor) {
+        return new FavouriteRepositoryFactory(module, sessionProvider, profileRepository, recordingRepository, favouriteDao, sdDao, sessionStore, executor);
     }
 
     /**
