@@ -12,7 +12,7 @@ public final class ToolsProviderFactory implements dagger.internal.Factory<Modul
     }
 
     public static ModuleListAdapter proxyProvide() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(ToolsModule2.provideGsonConverter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ModuleListAdapterModule.provideModuleListAdapter());
     }
 
     @Override

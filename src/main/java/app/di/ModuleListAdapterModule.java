@@ -2,12 +2,12 @@ package app.di;
 
 import app.catalog.adapter.ModuleListAdapter;
 
-public class ToolsModule2 {
+public class ModuleListAdapterModule {
     /**
      * Static, so ToolsProviderFactory calls it without a module instance. Every call returns a new
      * ModuleListAdapter.
      */
-    static ModuleListAdapter provideGsonConverter() {
+    static ModuleListAdapter provideModuleListAdapter() {
         return new ModuleListAdapter();
     }
 }
