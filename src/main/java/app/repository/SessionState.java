@@ -73,7 +73,7 @@ public class SessionState {
 	private final AutologinApi tokenService;
 	final Executor executor;
 	/**
-	 * preferences and syncManager are never set by the constructor. AuthRepositoryFactory2.get()
+	 * preferences and syncManager are never set by the constructor. SessionStateFactory.get()
 	 * injects them after construction. An instance from newInstance alone throws
 	 * NullPointerException in logout and the session queries.
 	 */

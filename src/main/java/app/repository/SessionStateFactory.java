@@ -29,7 +29,7 @@ import javax.inject.Provider;
  * PushNotificationManager are field-injected afterwards, because the SessionState constructor does
  * not take them.
  */
-public final class AuthRepositoryFactory2 implements Factory<SessionState> {
+public final class SessionStateFactory implements Factory<SessionState> {
 	private final Provider<InitDataDao> initDataDaoProvider;
 
 	private final Provider<CommonValuesDao> commonValuesDaoProvider;
@@ -70,7 +70,7 @@ public final class AuthRepositoryFactory2 implements Factory<SessionState> {
 	 * This parameter order is what callers must follow. The last two providers are not constructor
 	 * arguments and are used only by get().
 	 */
-	public AuthRepositoryFactory2(Provider<InitDataDao> initDataDaoProvider, Provider<CommonValuesDao> commonValuesDaoProvider, Provider<SdDao> sdDaoProvider, Provider<AutologinApi> autologinApiProvider, Provider<SessionStore> sessionStoreProvider, Provider<AutologinDao> autologinDaoProvider, Provider<RecordingDao> recordingDaoProvider, Provider<FavouriteDao> favouriteDaoProvider, Provider<ProfileDao> profileDaoProvider, Provider<ScheduledSeasonDao> scheduledSeasonDaoProvider, Provider<Executor> executorProvider, Provider<AudioSubtitleDao> audioSubtitleDaoProvider, Provider<DownloadRepository> downloadRepositoryProvider, Provider<SettingsDao> settingsDaoProvider, Provider<CarouselDao> carouselDaoProvider, Provider<CdnDao> cdnDaoProvider, Provider<AppPreferences> appPreferencesProvider, Provider<PushNotificationManager> pushNotificationManagerProvider) {
+	public SessionStateFactory(Provider<InitDataDao> initDataDaoProvider, Provider<CommonValuesDao> commonValuesDaoProvider, Provider<SdDao> sdDaoProvider, Provider<AutologinApi> autologinApiProvider, Provider<SessionStore> sessionStoreProvider, Provider<AutologinDao> autologinDaoProvider, Provider<RecordingDao> recordingDaoProvider, Provider<FavouriteDao> favouriteDaoProvider, Provider<ProfileDao> profileDaoProvider, Provider<ScheduledSeasonDao> scheduledSeasonDaoProvider, Provider<Executor> executorProvider, Provider<AudioSubtitleDao> audioSubtitleDaoProvider, Provider<DownloadRepository> downloadRepositoryProvider, Provider<SettingsDao> settingsDaoProvider, Provider<CarouselDao> carouselDaoProvider, Provider<CdnDao> cdnDaoProvider, Provider<AppPreferences> appPreferencesProvider, Provider<PushNotificationManager> pushNotificationManagerProvider) {
 		this.initDataDaoProvider = initDataDaoProvider;
 		this.commonValuesDaoProvider = commonValuesDaoProvider;
 		this.sdDaoProvider = sdDaoProvider;
@@ -91,8 +91,8 @@ public final class AuthRepositoryFactory2 implements Factory<SessionState> {
 		this.pushNotificationManagerProvider = pushNotificationManagerProvider;
 	}
 
-	public static AuthRepositoryFactory2 create(Provider<InitDataDao> initDataDaoProvider, Provider<CommonValuesDao> commonValuesDaoProvider, Provider<SdDao> sdDaoProvider, Provider<AutologinApi> autologinApiProvider, Provider<SessionStore> sessionStoreProvider, Provider<AutologinDao> autologinDaoProvider, Provider<RecordingDao> recordingDaoProvider, Provider<FavouriteDao> favouriteDaoProvider, Provider<ProfileDao> profileDaoProvider, Provider<ScheduledSeasonDao> scheduledSeasonDaoProvider, Provider<Executor> executorProvider, Provider<AudioSubtitleDao> audioSubtitleDaoProvider, Provider<DownloadRepository> downloadRepositoryProvider, Provider<SettingsDao> settingsDaoProvider, Provider<CarouselDao> carouselDaoProvider, Provider<CdnDao> cdnDaoProvider, Provider<AppPreferences> appPreferencesProvider, Provider<PushNotificationManager> pushNotificationManagerProvider) {
-		return new AuthRepositoryFactory2(initDataDaoProvider, commonValuesDaoProvider, sdDaoProvider, autologinApiProvider, sessionStoreProvider, autologinDaoProvider, recordingDaoProvider, favouriteDaoProvider, profileDaoProvider, scheduledSeasonDaoProvider, executorProvider, audioSubtitleDaoProvider, downloadRepositoryProvider, settingsDaoProvider, carouselDaoProvider, cdnDaoProvider, appPreferencesProvider, pushNotificationManagerProvider);
+	public static SessionStateFactory create(Provider<InitDataDao> initDataDaoProvider, Provider<CommonValuesDao> commonValuesDaoProvider, Provider<SdDao> sdDaoProvider, Provider<AutologinApi> autologinApiProvider, Provider<SessionStore> sessionStoreProvider, Provider<AutologinDao> autologinDaoProvider, Provider<RecordingDao> recordingDaoProvider, Provider<FavouriteDao> favouriteDaoProvider, Provider<ProfileDao> profileDaoProvider, Provider<ScheduledSeasonDao> scheduledSeasonDaoProvider, Provider<Executor> executorProvider, Provider<AudioSubtitleDao> audioSubtitleDaoProvider, Provider<DownloadRepository> downloadRepositoryProvider, Provider<SettingsDao> settingsDaoProvider, Provider<CarouselDao> carouselDaoProvider, Provider<CdnDao> cdnDaoProvider, Provider<AppPreferences> appPreferencesProvider, Provider<PushNotificationManager> pushNotificationManagerProvider) {
+		return new SessionStateFactory(initDataDaoProvider, commonValuesDaoProvider, sdDaoProvider, autologinApiProvider, sessionStoreProvider, autologinDaoProvider, recordingDaoProvider, favouriteDaoProvider, profileDaoProvider, scheduledSeasonDaoProvider, executorProvider, audioSubtitleDaoProvider, downloadRepositoryProvider, settingsDaoProvider, carouselDaoProvider, cdnDaoProvider, appPreferencesProvider, pushNotificationManagerProvider);
 	}
 
 	/**
