@@ -910,7 +910,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.commonValuesFacadeProvider = singleton(CommonValuesFacadeFactory.create(commonValuesDaoProvider));
         this.offlineServiceProvider = singleton(OfflineServiceFactory.create(offlineDaoProvider));
         this.incidentServiceProvider = singleton(IncidentServiceFactory.create(counterApiProvider, executorProvider));
-        this.voucherServiceProvider = singleton(app.repository.ViewModelFactory2.create(userStoreProvider, voucherApiProvider, commonValuesDaoProvider, serviceDirectoryRepositoryProvider, initDataRepositoryProvider, settingsReaderProvider));
+        this.voucherServiceProvider = singleton(app.repository.VoucherServiceFactory.create(userStoreProvider, voucherApiProvider, commonValuesDaoProvider, serviceDirectoryRepositoryProvider, initDataRepositoryProvider, settingsReaderProvider));
         this.rootCheckerProvider = singleton(RootCheckerFactory.create(() -> new RootDetector(application)));
         this.signatureUpdaterProvider = singleton(() -> new SignatureUpdater(sdDaoProvider.get(), appPreferencesProvider.get(), executorProvider.get()));
         this.versionControlRepositoryProvider = singleton(() -> new VersionControlRepository(sdDaoProvider.get(), versionControlApiProvider.get()));

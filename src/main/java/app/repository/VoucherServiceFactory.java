@@ -11,7 +11,7 @@ import app.api2.VoucherApi;
  * Builds VoucherService in two stages: constructor arguments first, then three values set
  * afterwards.
  */
-public final class ViewModelFactory2 implements Factory<VoucherService> {
+public final class VoucherServiceFactory implements Factory<VoucherService> {
 
   private final Provider<UserStore> context;
 
@@ -25,7 +25,7 @@ public final class ViewModelFactory2 implements Factory<VoucherService> {
 
   private final Provider<SettingsReader> settingsReader;
 
-  public ViewModelFactory2(
+  public VoucherServiceFactory(
       Provider<UserStore> context,
       Provider<VoucherApi> voucherApi,
       Provider<CommonValuesDao> commonValuesDao,
@@ -52,14 +52,14 @@ public final class ViewModelFactory2 implements Factory<VoucherService> {
     return instance;
   }
 
-  public static ViewModelFactory2 create(
+  public static VoucherServiceFactory create(
       Provider<UserStore> context,
       Provider<VoucherApi> voucherApi,
       Provider<CommonValuesDao> commonValuesDao,
       Provider<ServiceDirectoryRepository> serviceDirectoryRepository,
       Provider<InitDataRepository> initDataRepository,
       Provider<SettingsReader> settingsReader) {
-    return new ViewModelFactory2(context, voucherApi, commonValuesDao, serviceDirectoryRepository, initDataRepository, settingsReader);
+    return new VoucherServiceFactory(context, voucherApi, commonValuesDao, serviceDirectoryRepository, initDataRepository, settingsReader);
   }
 
   /**
