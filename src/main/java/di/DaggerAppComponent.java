@@ -517,7 +517,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<DownloadRepository> downloadRepositoryProvider;
 
-    private Provider<SessionState> authRepository2Provider;
+    private Provider<SessionState> sessionStateProvider;
 
     private Provider<AuthRepository> authRepositoryProvider;
 
@@ -896,8 +896,8 @@ public final class DaggerAppComponent implements AppComponent {
         DelegateFactory.setDelegate(initDataRepositoryProvider, singleton(() -> new InitDataRepository(initDataApiProvider.get(), initDataDaoProvider.get(), commonValuesDaoProvider.get(), sdDaoProvider.get(), deviceIdDaoProvider.get(), executorProvider.get(), appPreferencesProvider.get(), sessionStoreProvider.get())));
         this.downloadDataSourceProvider = singleton(ProvideRepositoryFactory.create(appModule, downloadWebServiceProvider, configRepositoryProvider, sessionStoreProvider, userDataDaoProvider, downloadDaoProvider));
         this.downloadRepositoryProvider = singleton(RepositoryProvider.create(appModule, downloadDataSourceProvider));
-        this.authRepository2Provider = singleton(SessionStateFactory.create(initDataDaoProvider, commonValuesDaoProvider, sdDaoProvider, singleton(app.di.ProvideAutologinApiFactory.create(appModule, retrofitProvider)), sessionStoreProvider, app.di.ProfileDaoProvider.create(appModule, myDatabaseProvider), recordingDaoProvider, favouriteDaoProvider, profileDaoProvider, scheduledSeasonDaoProvider, executorProvider, app.di.DatabaseDaoProvider.create(appModule, myDatabaseProvider), downloadRepositoryProvider, settingsDaoProvider, carouselDaoProvider, app.di.CdnDaoFactory.create(appModule, myDatabaseProvider), appPreferencesProvider, pushNotificationManagerProvider));
-        DelegateFactory.setDelegate(pixelTrackerBuilderProvider, ControllerFactory.create(remoteModule, telemetryApiProvider, serviceDirectoryRepositoryProvider, authRepository2Provider, executorProvider));
+        this.sessionStateProvider = singleton(SessionStateFactory.create(initDataDaoProvider, commonValuesDaoProvider, sdDaoProvider, singleton(app.di.ProvideAutologinApiFactory.create(appModule, retrofitProvider)), sessionStoreProvider, app.di.ProfileDaoProvider.create(appModule, myDatabaseProvider), recordingDaoProvider, favouriteDaoProvider, profileDaoProvider, scheduledSeasonDaoProvider, executorProvider, app.di.DatabaseDaoProvider.create(appModule, myDatabaseProvider), downloadRepositoryProvider, settingsDaoProvider, carouselDaoProvider, app.di.CdnDaoFactory.create(appModule, myDatabaseProvider), appPreferencesProvider, pushNotificationManagerProvider));
+        DelegateFactory.setDelegate(pixelTrackerBuilderProvider, ControllerFactory.create(remoteModule, telemetryApiProvider, serviceDirectoryRepositoryProvider, sessionStateProvider, executorProvider));
         this.authRepositoryProvider = singleton(() -> new AuthRepository(tokenApiProvider.get(), sessionStoreProvider.get(), deviceIdDaoProvider.get(), commonValuesDaoProvider.get(), sdDaoProvider.get(), executorProvider.get()));
         this.ssoAuthRepositoryProvider = singleton(SsoAuthRepositoryFactory.create(appModule, sdDaoProvider, ssoApiProvider, deviceIdDaoProvider));
         this.cfgMenuRepositoryProvider = singleton(() -> new CfgMenuRepository(cfgMenuApiProvider.get(), cfgMenuDaoProvider.get(), sessionStoreProvider.get(), sdDaoProvider.get()));
@@ -923,7 +923,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.downloadsRepositoryProvider = singleton(SyncWorkerProvider.create(appModule, tagDaoProvider, sessionStoreProvider, executorProvider, app.di.SearchProvider.create(appModule, retrofitProvider), sdDaoProvider));
         this.dashManifestParserProvider = ProvideDownloadRepositoryFactory.create(appModule);
         this.downloadManagerListenerProvider = singleton(ClientProvider.create(appModule, downloadRepositoryProvider, settingsRepositoryProvider, dashManifestParserProvider, serviceDirectoryRepositoryProvider));
-        this.loginManagerProvider = singleton(AuraWorkerFactory.create(serviceDirectoryRepositoryProvider, authRepository2Provider, initDataRepositoryProvider, authRepositoryProvider, settingsReaderProvider, commonValuesFacadeProvider, profileRepositoryProvider, ssoAuthRepositoryProvider, appPreferencesProvider, cfgMenuRepositoryProvider, executorProvider));
+        this.loginManagerProvider = singleton(AuraWorkerFactory.create(serviceDirectoryRepositoryProvider, sessionStateProvider, initDataRepositoryProvider, authRepositoryProvider, settingsReaderProvider, commonValuesFacadeProvider, profileRepositoryProvider, ssoAuthRepositoryProvider, appPreferencesProvider, cfgMenuRepositoryProvider, executorProvider));
         this.initDataProvider = singleton(InitDataProviderFactory.create(appModule, executorProvider, commonValuesDaoProvider, initDataRepositoryProvider, loginManagerProvider, initDataDaoProvider));
         this.tabletModeControllerProvider = singleton(AuraHelperFactory.create(appPreferencesProvider, catalogRepositoryProvider));
         Provider<app.database.StbMetadataDao> stbMetadataDaoProvider = app.di.OfferDaoFactory.create(appModule, myDatabaseProvider);
@@ -943,13 +943,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initializeInjectors() {
         this.splashViewModelProvider = this::splashViewModel;
-        this.homeViewModelProvider = PlaybackDependenciesFactory.create(cfgMenuRepositoryProvider, authRepository2Provider, profileRepositoryProvider, serviceDirectoryRepositoryProvider, downloadsRepositoryProvider, voucherServiceProvider, offlineServiceProvider, stbDiscoveryProvider, boBDeviceDiscoveryProvider, seasonRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, loginManagerProvider, bookMarkingRepositoryProvider, contentListRepositoryProvider, trackingSeriesRepoProvider);
+        this.homeViewModelProvider = PlaybackDependenciesFactory.create(cfgMenuRepositoryProvider, sessionStateProvider, profileRepositoryProvider, serviceDirectoryRepositoryProvider, downloadsRepositoryProvider, voucherServiceProvider, offlineServiceProvider, stbDiscoveryProvider, boBDeviceDiscoveryProvider, seasonRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, loginManagerProvider, bookMarkingRepositoryProvider, contentListRepositoryProvider, trackingSeriesRepoProvider);
         this.downloadsViewModelProvider = DownloadPresenterProvider.create(downloadRepositoryProvider, offlineServiceProvider, downloadManagerListenerProvider, cfgMenuRepositoryProvider);
         this.mainViewModelProvider = MainViewModelFactory.create(bookMarkingRepositoryProvider, profileRepositoryProvider, recordingRepositoryProvider, favouriteRepositoryProvider, initDataRepositoryProvider, voucherServiceProvider, cfgMenuRepositoryProvider, incidentServiceProvider, ssoAuthRepositoryProvider, trackingSeriesRepoProvider, CompositeDisposableFactory.create(appModule), loginManagerProvider, appPreferencesProvider, executorProvider);
-        this.modulesViewModelProvider = AppDependenciesFactory.create(cfgMenuRepositoryProvider, bookMarkingRepositoryProvider, rightsEvaluatorProvider, authRepository2Provider, initDataRepositoryProvider, tabModuleViewModelProvider, contentUseCaseProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
-        this.collectionViewModelProvider = CollectionViewModel_Factory.create(cfgMenuRepositoryProvider, authRepository2Provider, serviceDirectoryRepositoryProvider, appPreferencesProvider, rightsEvaluatorProvider, catalogRepositoryProvider, contentListRepositoryProvider, contentUseCaseProvider, CompositeDisposableFactory.create(appModule));
+        this.modulesViewModelProvider = AppDependenciesFactory.create(cfgMenuRepositoryProvider, bookMarkingRepositoryProvider, rightsEvaluatorProvider, sessionStateProvider, initDataRepositoryProvider, tabModuleViewModelProvider, contentUseCaseProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
+        this.collectionViewModelProvider = CollectionViewModel_Factory.create(cfgMenuRepositoryProvider, sessionStateProvider, serviceDirectoryRepositoryProvider, appPreferencesProvider, rightsEvaluatorProvider, catalogRepositoryProvider, contentListRepositoryProvider, contentUseCaseProvider, CompositeDisposableFactory.create(appModule));
         this.partnerLinksViewModelProvider = SecondaryViewModelFactory.create(initDataRepositoryProvider, serviceDirectoryRepositoryProvider, pixelTrackerBuilderProvider);
-        this.searcherViewModelProvider = SearchPresenterFactory.create(serviceDirectoryRepositoryProvider, authRepository2Provider, catalogRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, executorProvider, contentUseCaseProvider, pixelTrackerBuilderProvider, contentListRepositoryProvider);
+        this.searcherViewModelProvider = SearchPresenterFactory.create(serviceDirectoryRepositoryProvider, sessionStateProvider, catalogRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, executorProvider, contentUseCaseProvider, pixelTrackerBuilderProvider, contentListRepositoryProvider);
         this.profilesViewModelProvider = this::profilesViewModel;
         this.profileModifyViewModelProvider = () -> new ProfileModifyViewModel(profileRepositoryProvider.get(), ssoAuthRepositoryProvider.get(), appPreferencesProvider.get(), authRepositoryProvider.get(), loginManagerProvider.get());
         this.remotePlayerViewModelProvider = () -> new RemotePlayerViewModel(rightsEvaluatorProvider.get(), bookMarkingRepositoryProvider.get(), contentRepositoryProvider.get(), CompositeDisposableFactory.proxyProvide(appModule), adsControllerProvider.get());
@@ -1097,7 +1097,7 @@ public final class DaggerAppComponent implements AppComponent {
         // --- end player ---
 
         // --- browse ---
-        this.menuViewModelProvider = app.home2.MainViewModelFactory.create(cfgMenuRepositoryProvider, authRepository2Provider, profileRepositoryProvider, authRepositoryProvider, voucherServiceProvider, commonValuesFacadeProvider, initDataRepositoryProvider, CompositeDisposableFactory.create(appModule), contentUseCaseProvider, loginManagerProvider, downloadsRepositoryProvider);
+        this.menuViewModelProvider = app.home2.MainViewModelFactory.create(cfgMenuRepositoryProvider, sessionStateProvider, profileRepositoryProvider, authRepositoryProvider, voucherServiceProvider, commonValuesFacadeProvider, initDataRepositoryProvider, CompositeDisposableFactory.create(appModule), contentUseCaseProvider, loginManagerProvider, downloadsRepositoryProvider);
         this.menuLogSinkProvider = singleton(() -> ProvideDisposableFactory.provideLoggingTree(appModule));
         this.menuFragmentSubcomponentFactoryProvider = MenuFragmentSubcomponentFactory::new;
         // --- browse end ---
@@ -1114,7 +1114,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         // --- aura ---
         this.auraServiceProvider = singleton(StreamProvider.create(appModule, sdDaoProvider, sessionStoreProvider, ApiProvider.create(appModule, retrofitProvider)));
-        this.auraControllerProvider = AuraControllerFactory.create(auraServiceProvider, contentRepositoryProvider, stbRemoteClientProvider, authRepository2Provider, appPreferencesProvider, adsControllerProvider, contentListRepositoryProvider, rightsEvaluatorProvider);
+        this.auraControllerProvider = AuraControllerFactory.create(auraServiceProvider, contentRepositoryProvider, stbRemoteClientProvider, sessionStateProvider, appPreferencesProvider, adsControllerProvider, contentListRepositoryProvider, rightsEvaluatorProvider);
         this.auraViewModelProvider = AuraPresenterProvider.create(appPreferencesProvider, auraControllerProvider);
         this.auraFragmentBindingFactoryProvider = AuraFragmentBindingFactory::new;
 
@@ -1160,7 +1160,7 @@ public final class DaggerAppComponent implements AppComponent {
      * SplashInjector, which must all be set before initApp2 runs.
      */
     private SplashViewModel splashViewModel() {
-        SplashViewModel instance = new SplashViewModel(serviceDirectoryRepositoryProvider.get(), cfgMenuRepositoryProvider.get(), authRepository2Provider.get(), initDataRepositoryProvider.get(), bookMarkingRepositoryProvider.get(), recordingRepositoryProvider.get(), favouriteRepositoryProvider.get(), profileRepositoryProvider.get(), incidentServiceProvider.get(), settingsRepositoryProvider.get(), initDataProvider.get(), offlineServiceProvider.get(), voucherServiceProvider.get(), rootCheckerProvider.get(), signatureUpdaterProvider.get(), versionControlRepositoryProvider.get(), stbDiscoveryProvider.get(), boBDeviceDiscoveryProvider.get(), trackingSeriesRepoProvider.get(), authRepositoryProvider.get());
+        SplashViewModel instance = new SplashViewModel(serviceDirectoryRepositoryProvider.get(), cfgMenuRepositoryProvider.get(), sessionStateProvider.get(), initDataRepositoryProvider.get(), bookMarkingRepositoryProvider.get(), recordingRepositoryProvider.get(), favouriteRepositoryProvider.get(), profileRepositoryProvider.get(), incidentServiceProvider.get(), settingsRepositoryProvider.get(), initDataProvider.get(), offlineServiceProvider.get(), voucherServiceProvider.get(), rootCheckerProvider.get(), signatureUpdaterProvider.get(), versionControlRepositoryProvider.get(), stbDiscoveryProvider.get(), boBDeviceDiscoveryProvider.get(), trackingSeriesRepoProvider.get(), authRepositoryProvider.get());
         SplashInjector.setAdsController(instance, adsControllerProvider.get());
         SplashInjector.setAuthTokenProvider(instance, tabletModeControllerProvider.get());
         SplashInjector.setBackgroundExecutor(instance, executorProvider.get());
@@ -1186,7 +1186,7 @@ public final class DaggerAppComponent implements AppComponent {
      * content list repository and the pixel builder are fields, set afterwards.
      */
     private CatalogViewModel catalogViewModel() {
-        CatalogViewModel instance = new CatalogViewModel(cfgMenuRepositoryProvider.get(), authRepository2Provider.get(), rightsEvaluatorProvider.get(), seasonRepositoryProvider.get());
+        CatalogViewModel instance = new CatalogViewModel(cfgMenuRepositoryProvider.get(), sessionStateProvider.get(), rightsEvaluatorProvider.get(), seasonRepositoryProvider.get());
         instance.view = contentUseCaseProvider.get();
         instance.contentFilter = contentListRepositoryProvider.get();
         instance.playerBuilder = pixelTrackerBuilderProvider.get();
@@ -1947,7 +1947,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectWebViewActivity(com.callarix.android.views.activityWebView.WebViewActivity instance) {
-            com.callarix.android.views.activityWebView.WebViewActivityInjector.setUrlProvider(instance, viewmodel.UrlViewModelFactory.newInstance(authRepository2Provider.get()));
+            com.callarix.android.views.activityWebView.WebViewActivityInjector.setUrlProvider(instance, viewmodel.UrlViewModelFactory.newInstance(sessionStateProvider.get()));
         }
     }
 
