@@ -65,7 +65,7 @@ public class ServiceModule {
     }
 
     /**
-     * ApiService1Factory calls this method and exposes the result as TokenApi.
+     * ProvideTokenApiFactory calls this method and exposes the result as TokenApi.
      */
     TokenApi provideApiService1(Retrofit retrofitClient) {
         return retrofitClient.create(TokenApi.class);

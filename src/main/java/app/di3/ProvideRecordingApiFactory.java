@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Supplies RecordingApi from ServiceModule.provideApiService21, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodUFactory implements Factory<RecordingApi> {
+public final class ProvideRecordingApiFactory implements Factory<RecordingApi> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ModuleMethodUFactory(ServiceModule module, Provider<Retrofit> provider) {
+  public ProvideRecordingApiFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ModuleMethodUFactory create(ServiceModule module,
+  public static ProvideRecordingApiFactory create(ServiceModule module,
       Provider<Retrofit> provider) {
-    return new ModuleMethodUFactory(module, provider);
+    return new ProvideRecordingApiFactory(module, provider);
   }
 
   public static RecordingApi provideInstance(ServiceModule module, Retrofit provider) {

@@ -7,12 +7,12 @@ import app.network.CatalogApi;
  * Supplies CatalogApi by handing the provider's Retrofit to
  * ServiceModule.provideApiService10.
  */
-public final class ApiService10Factory implements dagger.internal.Factory<CatalogApi> {
+public final class ProvideCatalogApiFactory implements dagger.internal.Factory<CatalogApi> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
 
-  public ApiService10Factory(ServiceModule module,
+  public ProvideCatalogApiFactory(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
@@ -26,9 +26,9 @@ public final class ApiService10Factory implements dagger.internal.Factory<Catalo
     return provideApiService10(module, serviceLocatorProvider.get());
   }
 
-  public static ApiService10Factory create(ServiceModule module,
+  public static ProvideCatalogApiFactory create(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
-    return new ApiService10Factory(module, serviceLocatorProvider);
+    return new ProvideCatalogApiFactory(module, serviceLocatorProvider);
   }
 
   /**

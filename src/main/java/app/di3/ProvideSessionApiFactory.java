@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Supplies SessionApi from ServiceModule.provideApiService24, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodYFactory implements Factory<SessionApi> {
+public final class ProvideSessionApiFactory implements Factory<SessionApi> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ModuleMethodYFactory(ServiceModule module, Provider<Retrofit> provider) {
+  public ProvideSessionApiFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ModuleMethodYFactory create(ServiceModule module,
+  public static ProvideSessionApiFactory create(ServiceModule module,
       Provider<Retrofit> provider) {
-    return new ModuleMethodYFactory(module, provider);
+    return new ProvideSessionApiFactory(module, provider);
   }
 
   public static SessionApi provideInstance(ServiceModule module, Retrofit provider) {

@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Supplies FavouriteApi from ServiceModule.provideApiService14, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodNFactory implements Factory<FavouriteApi> {
+public final class ProvideFavouriteApiFactory implements Factory<FavouriteApi> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ModuleMethodNFactory(ServiceModule module, Provider<Retrofit> provider) {
+  public ProvideFavouriteApiFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ModuleMethodNFactory create(ServiceModule module,
+  public static ProvideFavouriteApiFactory create(ServiceModule module,
       Provider<Retrofit> provider) {
-    return new ModuleMethodNFactory(module, provider);
+    return new ProvideFavouriteApiFactory(module, provider);
   }
 
   public static FavouriteApi provideInstance(ServiceModule module, Retrofit provider) {

@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Supplies LightInitDataApi from ServiceModule.provideApiService17, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodQFactory implements Factory<LightInitDataApi> {
+public final class ProvideLightInitDataApiFactory implements Factory<LightInitDataApi> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ModuleMethodQFactory(ServiceModule module, Provider<Retrofit> provider) {
+  public ProvideLightInitDataApiFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ModuleMethodQFactory create(ServiceModule module,
+  public static ProvideLightInitDataApiFactory create(ServiceModule module,
       Provider<Retrofit> provider) {
-    return new ModuleMethodQFactory(module, provider);
+    return new ProvideLightInitDataApiFactory(module, provider);
   }
 
   public static LightInitDataApi provideInstance(ServiceModule module, Retrofit provider) {

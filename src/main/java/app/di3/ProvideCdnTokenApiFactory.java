@@ -7,12 +7,12 @@ import app.network.CdnTokenApi;
  * Supplies CdnTokenApi by handing the provider's Retrofit to
  * ServiceModule.provideApiService7.
  */
-public final class ApiService7Factory implements dagger.internal.Factory<CdnTokenApi> {
+public final class ProvideCdnTokenApiFactory implements dagger.internal.Factory<CdnTokenApi> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
 
-  public ApiService7Factory(ServiceModule module,
+  public ProvideCdnTokenApiFactory(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
@@ -26,9 +26,9 @@ public final class ApiService7Factory implements dagger.internal.Factory<CdnToke
     return provideApiService7(module, serviceLocatorProvider.get());
   }
 
-  public static ApiService7Factory create(ServiceModule module,
+  public static ProvideCdnTokenApiFactory create(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
-    return new ApiService7Factory(module, serviceLocatorProvider);
+    return new ProvideCdnTokenApiFactory(module, serviceLocatorProvider);
   }
 
   /**

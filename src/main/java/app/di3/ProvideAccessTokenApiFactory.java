@@ -7,12 +7,12 @@ import app.network.AccessTokenApi;
  * Supplies AccessTokenApi by handing the provider's Retrofit to
  * ServiceModule.provideApiService11.
  */
-public final class ApiService11Factory implements dagger.internal.Factory<AccessTokenApi> {
+public final class ProvideAccessTokenApiFactory implements dagger.internal.Factory<AccessTokenApi> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
 
-  public ApiService11Factory(ServiceModule module,
+  public ProvideAccessTokenApiFactory(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
@@ -26,9 +26,9 @@ public final class ApiService11Factory implements dagger.internal.Factory<Access
     return provideApiService11(module, serviceLocatorProvider.get());
   }
 
-  public static ApiService11Factory create(ServiceModule module,
+  public static ProvideAccessTokenApiFactory create(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
-    return new ApiService11Factory(module, serviceLocatorProvider);
+    return new ProvideAccessTokenApiFactory(module, serviceLocatorProvider);
   }
 
   /**

@@ -7,12 +7,12 @@ import app.network.ResponseBodyApi;
  * Supplies ResponseBodyApi by handing the provider's Retrofit to
  * ServiceModule.provideApiService4.
  */
-public final class ApiService4Factory implements dagger.internal.Factory<ResponseBodyApi> {
+public final class ProvideResponseBodyApiFactory implements dagger.internal.Factory<ResponseBodyApi> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
 
-  public ApiService4Factory(ServiceModule module,
+  public ProvideResponseBodyApiFactory(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
@@ -26,9 +26,9 @@ public final class ApiService4Factory implements dagger.internal.Factory<Respons
     return provideApiService4(module, serviceLocatorProvider.get());
   }
 
-  public static ApiService4Factory create(ServiceModule module,
+  public static ProvideResponseBodyApiFactory create(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
-    return new ApiService4Factory(module, serviceLocatorProvider);
+    return new ProvideResponseBodyApiFactory(module, serviceLocatorProvider);
   }
 
   /**

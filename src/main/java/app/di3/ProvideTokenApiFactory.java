@@ -6,12 +6,12 @@ import app.network.TokenApi;
 /**
  * Supplies TokenApi by handing the provider's Retrofit to ServiceModule.provideApiService1.
  */
-public final class ApiService1Factory implements dagger.internal.Factory<TokenApi> {
+public final class ProvideTokenApiFactory implements dagger.internal.Factory<TokenApi> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
 
-  public ApiService1Factory(ServiceModule module,
+  public ProvideTokenApiFactory(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
@@ -25,9 +25,9 @@ public final class ApiService1Factory implements dagger.internal.Factory<TokenAp
     return provideApiService1(module, serviceLocatorProvider.get());
   }
 
-  public static ApiService1Factory create(ServiceModule module,
+  public static ProvideTokenApiFactory create(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
-    return new ApiService1Factory(module, serviceLocatorProvider);
+    return new ProvideTokenApiFactory(module, serviceLocatorProvider);
   }
 
   /**

@@ -6,18 +6,18 @@ import app.network.WatermarkApi;
  * Supplies WatermarkApi from ServiceModule.provideApiService30, using appProvider's retrofit2.Retrofit read on
  * every call. No instance is kept.
  */
-public final class ProvideStatsFactory implements dagger.internal.Factory<WatermarkApi> {
+public final class ProvideWatermarkApiFactory implements dagger.internal.Factory<WatermarkApi> {
   private final ServiceModule module;
   private final javax.inject.Provider<retrofit2.Retrofit> appProvider;
 
-  public ProvideStatsFactory(ServiceModule module, javax.inject.Provider<retrofit2.Retrofit> appProvider) {
+  public ProvideWatermarkApiFactory(ServiceModule module, javax.inject.Provider<retrofit2.Retrofit> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
-  public static ProvideStatsFactory create(ServiceModule module,
+  public static ProvideWatermarkApiFactory create(ServiceModule module,
       javax.inject.Provider<retrofit2.Retrofit> appProvider) {
-    return new ProvideStatsFactory(module, appProvider);
+    return new ProvideWatermarkApiFactory(module, appProvider);
   }
 
   public static WatermarkApi provideInstance(ServiceModule module,

@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Supplies LiveEventApi from ServiceModule.provideApiService13, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodMFactory implements Factory<LiveEventApi> {
+public final class ProvideLiveEventApiFactory implements Factory<LiveEventApi> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ModuleMethodMFactory(ServiceModule module, Provider<Retrofit> provider) {
+  public ProvideLiveEventApiFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ModuleMethodMFactory create(ServiceModule module,
+  public static ProvideLiveEventApiFactory create(ServiceModule module,
       Provider<Retrofit> provider) {
-    return new ModuleMethodMFactory(module, provider);
+    return new ProvideLiveEventApiFactory(module, provider);
   }
 
   public static LiveEventApi provideInstance(ServiceModule module, Retrofit provider) {

@@ -6,18 +6,18 @@ import app.network.VersionControlApi;
  * Supplies VersionControlApi from ServiceModule.provideApiService28, using the retrofit2.Retrofit read from
  * appProvider on every call. No instance is kept.
  */
-public final class ProvideCalendarFactory implements dagger.internal.Factory<VersionControlApi> {
+public final class ProvideVersionControlApiFactory implements dagger.internal.Factory<VersionControlApi> {
   private final ServiceModule module;
   private final javax.inject.Provider<retrofit2.Retrofit> appProvider;
 
-  public ProvideCalendarFactory(ServiceModule module, javax.inject.Provider<retrofit2.Retrofit> appProvider) {
+  public ProvideVersionControlApiFactory(ServiceModule module, javax.inject.Provider<retrofit2.Retrofit> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
-  public static ProvideCalendarFactory create(ServiceModule module,
+  public static ProvideVersionControlApiFactory create(ServiceModule module,
       javax.inject.Provider<retrofit2.Retrofit> appProvider) {
-    return new ProvideCalendarFactory(module, appProvider);
+    return new ProvideVersionControlApiFactory(module, appProvider);
   }
 
   public static VersionControlApi provideInstance(ServiceModule module,

@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Supplies IncidentApi from ServiceModule.provideApiService15, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodOFactory implements Factory<IncidentApi> {
+public final class ProvideIncidentApiFactory implements Factory<IncidentApi> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ModuleMethodOFactory(ServiceModule module, Provider<Retrofit> provider) {
+  public ProvideIncidentApiFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ModuleMethodOFactory create(ServiceModule module,
+  public static ProvideIncidentApiFactory create(ServiceModule module,
       Provider<Retrofit> provider) {
-    return new ModuleMethodOFactory(module, provider);
+    return new ProvideIncidentApiFactory(module, provider);
   }
 
   public static IncidentApi provideInstance(ServiceModule module, Retrofit provider) {

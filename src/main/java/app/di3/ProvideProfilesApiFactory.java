@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Supplies ProfilesApi from ServiceModule.provideApiService20, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodTFactory implements Factory<ProfilesApi> {
+public final class ProvideProfilesApiFactory implements Factory<ProfilesApi> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ModuleMethodTFactory(ServiceModule module, Provider<Retrofit> provider) {
+  public ProvideProfilesApiFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ModuleMethodTFactory create(ServiceModule module,
+  public static ProvideProfilesApiFactory create(ServiceModule module,
       Provider<Retrofit> provider) {
-    return new ModuleMethodTFactory(module, provider);
+    return new ProvideProfilesApiFactory(module, provider);
   }
 
   public static ProfilesApi provideInstance(ServiceModule module, Retrofit provider) {

@@ -7,12 +7,12 @@ import app.network.CastPlaybackApi;
  * Supplies CastPlaybackApi by handing the provider's Retrofit to
  * ServiceModule.provideApiService5.
  */
-public final class ApiService5Factory implements dagger.internal.Factory<CastPlaybackApi> {
+public final class ProvideCastPlaybackApiFactory implements dagger.internal.Factory<CastPlaybackApi> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
 
-  public ApiService5Factory(ServiceModule module,
+  public ProvideCastPlaybackApiFactory(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
@@ -26,9 +26,9 @@ public final class ApiService5Factory implements dagger.internal.Factory<CastPla
     return provideApiService5(module, serviceLocatorProvider.get());
   }
 
-  public static ApiService5Factory create(ServiceModule module,
+  public static ProvideCastPlaybackApiFactory create(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
-    return new ApiService5Factory(module, serviceLocatorProvider);
+    return new ProvideCastPlaybackApiFactory(module, serviceLocatorProvider);
   }
 
   /**

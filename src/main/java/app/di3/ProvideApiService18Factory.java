@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Supplies ApiService18 from ServiceModule.provideApiService18, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodRFactory implements Factory<ApiService18> {
+public final class ProvideApiService18Factory implements Factory<ApiService18> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ModuleMethodRFactory(ServiceModule module, Provider<Retrofit> provider) {
+  public ProvideApiService18Factory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ModuleMethodRFactory create(ServiceModule module,
+  public static ProvideApiService18Factory create(ServiceModule module,
       Provider<Retrofit> provider) {
-    return new ModuleMethodRFactory(module, provider);
+    return new ProvideApiService18Factory(module, provider);
   }
 
   public static ApiService18 provideInstance(ServiceModule module, Retrofit provider) {

@@ -6,18 +6,18 @@ import app.network.TrackingSeriesApi;
  * Supplies TrackingSeriesApi from ServiceModule.provideApiService27, using the retrofit2.Retrofit read from
  * appProvider on every call. No instance is kept.
  */
-public final class ProvideProfileFactory implements dagger.internal.Factory<TrackingSeriesApi> {
+public final class ProvideTrackingSeriesApiFactory implements dagger.internal.Factory<TrackingSeriesApi> {
   private final ServiceModule module;
   private final javax.inject.Provider<retrofit2.Retrofit> appProvider;
 
-  public ProvideProfileFactory(ServiceModule module, javax.inject.Provider<retrofit2.Retrofit> appProvider) {
+  public ProvideTrackingSeriesApiFactory(ServiceModule module, javax.inject.Provider<retrofit2.Retrofit> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
-  public static ProvideProfileFactory create(ServiceModule module,
+  public static ProvideTrackingSeriesApiFactory create(ServiceModule module,
       javax.inject.Provider<retrofit2.Retrofit> appProvider) {
-    return new ProvideProfileFactory(module, appProvider);
+    return new ProvideTrackingSeriesApiFactory(module, appProvider);
   }
 
   public static TrackingSeriesApi provideInstance(ServiceModule module,

@@ -7,12 +7,12 @@ import app.network.HomeZoneTokenApi;
  * Supplies HomeZoneTokenApi by handing the provider's Retrofit to
  * ServiceModule.provideApiService3.
  */
-public final class ApiService3Factory implements dagger.internal.Factory<HomeZoneTokenApi> {
+public final class ProvideHomeZoneTokenApiFactory implements dagger.internal.Factory<HomeZoneTokenApi> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
 
-  public ApiService3Factory(ServiceModule module,
+  public ProvideHomeZoneTokenApiFactory(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
@@ -26,9 +26,9 @@ public final class ApiService3Factory implements dagger.internal.Factory<HomeZon
     return provideApiService3(module, serviceLocatorProvider.get());
   }
 
-  public static ApiService3Factory create(ServiceModule module,
+  public static ProvideHomeZoneTokenApiFactory create(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
-    return new ApiService3Factory(module, serviceLocatorProvider);
+    return new ProvideHomeZoneTokenApiFactory(module, serviceLocatorProvider);
   }
 
   /**

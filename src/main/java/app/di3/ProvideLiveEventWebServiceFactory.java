@@ -7,12 +7,12 @@ import app.network.LiveEventWebService;
  * Supplies LiveEventWebService by handing the provider's Retrofit to
  * ServiceModule.provideApiService12.
  */
-public final class ApiService12Factory implements dagger.internal.Factory<LiveEventWebService> {
+public final class ProvideLiveEventWebServiceFactory implements dagger.internal.Factory<LiveEventWebService> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
 
-  public ApiService12Factory(ServiceModule module,
+  public ProvideLiveEventWebServiceFactory(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
@@ -26,9 +26,9 @@ public final class ApiService12Factory implements dagger.internal.Factory<LiveEv
     return provideApiService12(module, serviceLocatorProvider.get());
   }
 
-  public static ApiService12Factory create(ServiceModule module,
+  public static ProvideLiveEventWebServiceFactory create(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
-    return new ApiService12Factory(module, serviceLocatorProvider);
+    return new ProvideLiveEventWebServiceFactory(module, serviceLocatorProvider);
   }
 
   /**

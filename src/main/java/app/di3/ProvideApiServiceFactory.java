@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Supplies ApiService from ServiceModule.provideApiService16, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodPFactory implements Factory<ApiService> {
+public final class ProvideApiServiceFactory implements Factory<ApiService> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ModuleMethodPFactory(ServiceModule module, Provider<Retrofit> provider) {
+  public ProvideApiServiceFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ModuleMethodPFactory create(ServiceModule module,
+  public static ProvideApiServiceFactory create(ServiceModule module,
       Provider<Retrofit> provider) {
-    return new ModuleMethodPFactory(module, provider);
+    return new ProvideApiServiceFactory(module, provider);
   }
 
   public static ApiService provideInstance(ServiceModule module, Retrofit provider) {

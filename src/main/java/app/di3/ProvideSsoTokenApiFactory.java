@@ -6,18 +6,18 @@ import app.network.SsoTokenApi;
  * Supplies SsoTokenApi from ServiceModule.provideApiService26, using the retrofit2.Retrofit read from
  * appProvider on every call. No instance is kept.
  */
-public final class ProvideAuthFactory implements dagger.internal.Factory<SsoTokenApi> {
+public final class ProvideSsoTokenApiFactory implements dagger.internal.Factory<SsoTokenApi> {
   private final ServiceModule module;
   private final javax.inject.Provider<retrofit2.Retrofit> appProvider;
 
-  public ProvideAuthFactory(ServiceModule module, javax.inject.Provider<retrofit2.Retrofit> appProvider) {
+  public ProvideSsoTokenApiFactory(ServiceModule module, javax.inject.Provider<retrofit2.Retrofit> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
-  public static ProvideAuthFactory create(ServiceModule module,
+  public static ProvideSsoTokenApiFactory create(ServiceModule module,
       javax.inject.Provider<retrofit2.Retrofit> appProvider) {
-    return new ProvideAuthFactory(module, appProvider);
+    return new ProvideSsoTokenApiFactory(module, appProvider);
   }
 
   public static SsoTokenApi provideInstance(ServiceModule module,

@@ -7,12 +7,12 @@ import app.api2.BookmarkApi;
  * Supplies BookmarkApi by handing the provider's Retrofit to
  * ServiceModule.provideApiService6.
  */
-public final class ApiService6Factory implements dagger.internal.Factory<BookmarkApi> {
+public final class ProvideBookmarkApiFactory implements dagger.internal.Factory<BookmarkApi> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
 
-  public ApiService6Factory(ServiceModule module,
+  public ProvideBookmarkApiFactory(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
@@ -26,9 +26,9 @@ public final class ApiService6Factory implements dagger.internal.Factory<Bookmar
     return provideApiService6(module, serviceLocatorProvider.get());
   }
 
-  public static ApiService6Factory create(ServiceModule module,
+  public static ProvideBookmarkApiFactory create(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
-    return new ApiService6Factory(module, serviceLocatorProvider);
+    return new ProvideBookmarkApiFactory(module, serviceLocatorProvider);
   }
 
   /**

@@ -7,12 +7,12 @@ import app.api2.WebService;
  * Supplies WebService by handing the provider's Retrofit to
  * ServiceModule.provideApiService9.
  */
-public final class ApiService9Factory implements dagger.internal.Factory<WebService> {
+public final class ProvideWebServiceFactory implements dagger.internal.Factory<WebService> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
 
-  public ApiService9Factory(ServiceModule module,
+  public ProvideWebServiceFactory(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
@@ -26,9 +26,9 @@ public final class ApiService9Factory implements dagger.internal.Factory<WebServ
     return provideApiService9(module, serviceLocatorProvider.get());
   }
 
-  public static ApiService9Factory create(ServiceModule module,
+  public static ProvideWebServiceFactory create(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
-    return new ApiService9Factory(module, serviceLocatorProvider);
+    return new ProvideWebServiceFactory(module, serviceLocatorProvider);
   }
 
   /**

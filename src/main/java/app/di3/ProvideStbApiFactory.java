@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Supplies StbApi from ServiceModule.provideApiService23, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodWFactory implements Factory<StbApi> {
+public final class ProvideStbApiFactory implements Factory<StbApi> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ModuleMethodWFactory(ServiceModule module, Provider<Retrofit> provider) {
+  public ProvideStbApiFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ModuleMethodWFactory create(ServiceModule module,
+  public static ProvideStbApiFactory create(ServiceModule module,
       Provider<Retrofit> provider) {
-    return new ModuleMethodWFactory(module, provider);
+    return new ProvideStbApiFactory(module, provider);
   }
 
   public static StbApi provideInstance(ServiceModule module, Retrofit provider) {

@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Supplies SdModelApi from ServiceModule.provideApiService22, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodVFactory implements Factory<SdModelApi> {
+public final class ProvideSdModelApiFactory implements Factory<SdModelApi> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ModuleMethodVFactory(ServiceModule module, Provider<Retrofit> provider) {
+  public ProvideSdModelApiFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ModuleMethodVFactory create(ServiceModule module,
+  public static ProvideSdModelApiFactory create(ServiceModule module,
       Provider<Retrofit> provider) {
-    return new ModuleMethodVFactory(module, provider);
+    return new ProvideSdModelApiFactory(module, provider);
   }
 
   public static SdModelApi provideInstance(ServiceModule module, Retrofit provider) {

@@ -7,12 +7,12 @@ import app.api2.AuraApi;
  * Supplies AuraApi by handing the provider's Retrofit to
  * ServiceModule.provideApiService2.
  */
-public final class ApiService2Factory implements dagger.internal.Factory<AuraApi> {
+public final class ProvideAuraApiFactory implements dagger.internal.Factory<AuraApi> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
 
-  public ApiService2Factory(ServiceModule module,
+  public ProvideAuraApiFactory(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
@@ -26,9 +26,9 @@ public final class ApiService2Factory implements dagger.internal.Factory<AuraApi
     return provideApiService2(module, serviceLocatorProvider.get());
   }
 
-  public static ApiService2Factory create(ServiceModule module,
+  public static ProvideAuraApiFactory create(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
-    return new ApiService2Factory(module, serviceLocatorProvider);
+    return new ProvideAuraApiFactory(module, serviceLocatorProvider);
   }
 
   /**

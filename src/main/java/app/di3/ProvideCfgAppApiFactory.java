@@ -7,12 +7,12 @@ import app.network.CfgAppApi;
  * Supplies CfgAppApi by handing the provider's Retrofit to
  * ServiceModule.provideApiService8.
  */
-public final class ApiService8Factory implements dagger.internal.Factory<CfgAppApi> {
+public final class ProvideCfgAppApiFactory implements dagger.internal.Factory<CfgAppApi> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> serviceLocatorProvider;
 
-  public ApiService8Factory(ServiceModule module,
+  public ProvideCfgAppApiFactory(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
     this.module = module;
     this.serviceLocatorProvider = serviceLocatorProvider;
@@ -26,9 +26,9 @@ public final class ApiService8Factory implements dagger.internal.Factory<CfgAppA
     return provideApiService8(module, serviceLocatorProvider.get());
   }
 
-  public static ApiService8Factory create(ServiceModule module,
+  public static ProvideCfgAppApiFactory create(ServiceModule module,
       javax.inject.Provider<Retrofit> serviceLocatorProvider) {
-    return new ApiService8Factory(module, serviceLocatorProvider);
+    return new ProvideCfgAppApiFactory(module, serviceLocatorProvider);
   }
 
   /**

@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Supplies ContentApi from ServiceModule.provideApiService19, fed by one Retrofit taken from the
  * provider.
  */
-public final class ModuleMethodSFactory implements Factory<ContentApi> {
+public final class ProvideContentApiFactory implements Factory<ContentApi> {
   private final ServiceModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ModuleMethodSFactory(ServiceModule module, Provider<Retrofit> provider) {
+  public ProvideContentApiFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ModuleMethodSFactory create(ServiceModule module,
+  public static ProvideContentApiFactory create(ServiceModule module,
       Provider<Retrofit> provider) {
-    return new ModuleMethodSFactory(module, provider);
+    return new ProvideContentApiFactory(module, provider);
   }
 
   public static ContentApi provideInstance(ServiceModule module, Retrofit provider) {

@@ -6,18 +6,18 @@ import app.network.SignOnApi;
  * Supplies SignOnApi by handing the retrofit2.Retrofit instance from appProvider to
  * ServiceModule.provideApiService25.
  */
-public final class ProvideApiService25Factory implements dagger.internal.Factory<SignOnApi> {
+public final class ProvideSignOnApiFactory implements dagger.internal.Factory<SignOnApi> {
   private final ServiceModule module;
   private final javax.inject.Provider<retrofit2.Retrofit> appProvider;
 
-  public ProvideApiService25Factory(ServiceModule module, javax.inject.Provider<retrofit2.Retrofit> appProvider) {
+  public ProvideSignOnApiFactory(ServiceModule module, javax.inject.Provider<retrofit2.Retrofit> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
-  public static ProvideApiService25Factory create(
+  public static ProvideSignOnApiFactory create(
       ServiceModule module, javax.inject.Provider<retrofit2.Retrofit> appProvider) {
-    return new ProvideApiService25Factory(module, appProvider);
+    return new ProvideSignOnApiFactory(module, appProvider);
   }
 
   public static SignOnApi provideInstance(
