@@ -5,7 +5,7 @@ import app.network.AccessTokenApi;
 
 /**
  * Supplies AccessTokenApi by handing the provider's Retrofit to
- * ServiceModule.provideApiService11.
+ * ServiceModule.provideAccessTokenApi.
  */
 public final class ProvideAccessTokenApiFactory implements dagger.internal.Factory<AccessTokenApi> {
   private final ServiceModule module;
@@ -23,7 +23,7 @@ public final class ProvideAccessTokenApiFactory implements dagger.internal.Facto
    */
   @Override
   public AccessTokenApi get() {
-    return provideApiService11(module, serviceLocatorProvider.get());
+    return provideAccessTokenApi(module, serviceLocatorProvider.get());
   }
 
   public static ProvideAccessTokenApiFactory create(ServiceModule module,
@@ -34,8 +34,8 @@ public final class ProvideAccessTokenApiFactory implements dagger.internal.Facto
   /**
    * Usable without a factory when a Retrofit is already at hand.
    */
-  public static AccessTokenApi provideApiService11(ServiceModule instance,
+  public static AccessTokenApi provideAccessTokenApi(ServiceModule instance,
       Retrofit retrofitClient) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService11(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccessTokenApi(retrofitClient));
   }
 }

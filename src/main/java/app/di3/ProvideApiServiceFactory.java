@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ApiService from ServiceModule.provideApiService16, fed by one Retrofit taken from the
+ * Supplies ApiService from ServiceModule.provideApiService, fed by one Retrofit taken from the
  * provider.
  */
 public final class ProvideApiServiceFactory implements Factory<ApiService> {
@@ -26,7 +26,7 @@ public final class ProvideApiServiceFactory implements Factory<ApiService> {
   }
 
   public static ApiService provideInstance(ServiceModule module, Retrofit provider) {
-    return Preconditions.checkNotNullFromProvides(module.provideApiService16(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideApiService(provider));
   }
 
   /**

@@ -5,7 +5,7 @@ import app.api2.AuraApi;
 
 /**
  * Supplies AuraApi by handing the provider's Retrofit to
- * ServiceModule.provideApiService2.
+ * ServiceModule.provideAuraApi.
  */
 public final class ProvideAuraApiFactory implements dagger.internal.Factory<AuraApi> {
   private final ServiceModule module;
@@ -23,7 +23,7 @@ public final class ProvideAuraApiFactory implements dagger.internal.Factory<Aura
    */
   @Override
   public AuraApi get() {
-    return provideApiService2(module, serviceLocatorProvider.get());
+    return provideAuraApi(module, serviceLocatorProvider.get());
   }
 
   public static ProvideAuraApiFactory create(ServiceModule module,
@@ -34,8 +34,8 @@ public final class ProvideAuraApiFactory implements dagger.internal.Factory<Aura
   /**
    * Usable without a factory when a Retrofit is already at hand.
    */
-  public static AuraApi provideApiService2(ServiceModule instance,
+  public static AuraApi provideAuraApi(ServiceModule instance,
       Retrofit retrofitClient) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService2(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAuraApi(retrofitClient));
   }
 }

@@ -5,7 +5,7 @@ import app.api2.BookmarkApi;
 
 /**
  * Supplies BookmarkApi by handing the provider's Retrofit to
- * ServiceModule.provideApiService6.
+ * ServiceModule.provideBookmarkApi.
  */
 public final class ProvideBookmarkApiFactory implements dagger.internal.Factory<BookmarkApi> {
   private final ServiceModule module;
@@ -23,7 +23,7 @@ public final class ProvideBookmarkApiFactory implements dagger.internal.Factory<
    */
   @Override
   public BookmarkApi get() {
-    return provideApiService6(module, serviceLocatorProvider.get());
+    return provideBookmarkApi(module, serviceLocatorProvider.get());
   }
 
   public static ProvideBookmarkApiFactory create(ServiceModule module,
@@ -34,8 +34,8 @@ public final class ProvideBookmarkApiFactory implements dagger.internal.Factory<
   /**
    * Usable without a factory when a Retrofit is already at hand.
    */
-  public static BookmarkApi provideApiService6(ServiceModule instance,
+  public static BookmarkApi provideBookmarkApi(ServiceModule instance,
       Retrofit retrofitClient) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService6(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBookmarkApi(retrofitClient));
   }
 }

@@ -5,7 +5,7 @@ import app.network.CastPlaybackApi;
 
 /**
  * Supplies CastPlaybackApi by handing the provider's Retrofit to
- * ServiceModule.provideApiService5.
+ * ServiceModule.provideCastPlaybackApi.
  */
 public final class ProvideCastPlaybackApiFactory implements dagger.internal.Factory<CastPlaybackApi> {
   private final ServiceModule module;
@@ -23,7 +23,7 @@ public final class ProvideCastPlaybackApiFactory implements dagger.internal.Fact
    */
   @Override
   public CastPlaybackApi get() {
-    return provideApiService5(module, serviceLocatorProvider.get());
+    return provideCastPlaybackApi(module, serviceLocatorProvider.get());
   }
 
   public static ProvideCastPlaybackApiFactory create(ServiceModule module,
@@ -34,8 +34,8 @@ public final class ProvideCastPlaybackApiFactory implements dagger.internal.Fact
   /**
    * Usable without a factory when a Retrofit is already at hand.
    */
-  public static CastPlaybackApi provideApiService5(ServiceModule instance,
+  public static CastPlaybackApi provideCastPlaybackApi(ServiceModule instance,
       Retrofit retrofitClient) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService5(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCastPlaybackApi(retrofitClient));
   }
 }

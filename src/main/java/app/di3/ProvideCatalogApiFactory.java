@@ -5,7 +5,7 @@ import app.network.CatalogApi;
 
 /**
  * Supplies CatalogApi by handing the provider's Retrofit to
- * ServiceModule.provideApiService10.
+ * ServiceModule.provideCatalogApi.
  */
 public final class ProvideCatalogApiFactory implements dagger.internal.Factory<CatalogApi> {
   private final ServiceModule module;
@@ -23,7 +23,7 @@ public final class ProvideCatalogApiFactory implements dagger.internal.Factory<C
    */
   @Override
   public CatalogApi get() {
-    return provideApiService10(module, serviceLocatorProvider.get());
+    return provideCatalogApi(module, serviceLocatorProvider.get());
   }
 
   public static ProvideCatalogApiFactory create(ServiceModule module,
@@ -34,8 +34,8 @@ public final class ProvideCatalogApiFactory implements dagger.internal.Factory<C
   /**
    * Usable without a factory when a Retrofit is already at hand.
    */
-  public static CatalogApi provideApiService10(ServiceModule instance,
+  public static CatalogApi provideCatalogApi(ServiceModule instance,
       Retrofit retrofitClient) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService10(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCatalogApi(retrofitClient));
   }
 }

@@ -5,7 +5,7 @@ import app.network.CdnTokenApi;
 
 /**
  * Supplies CdnTokenApi by handing the provider's Retrofit to
- * ServiceModule.provideApiService7.
+ * ServiceModule.provideCdnTokenApi.
  */
 public final class ProvideCdnTokenApiFactory implements dagger.internal.Factory<CdnTokenApi> {
   private final ServiceModule module;
@@ -23,7 +23,7 @@ public final class ProvideCdnTokenApiFactory implements dagger.internal.Factory<
    */
   @Override
   public CdnTokenApi get() {
-    return provideApiService7(module, serviceLocatorProvider.get());
+    return provideCdnTokenApi(module, serviceLocatorProvider.get());
   }
 
   public static ProvideCdnTokenApiFactory create(ServiceModule module,
@@ -34,8 +34,8 @@ public final class ProvideCdnTokenApiFactory implements dagger.internal.Factory<
   /**
    * Usable without a factory when a Retrofit is already at hand.
    */
-  public static CdnTokenApi provideApiService7(ServiceModule instance,
+  public static CdnTokenApi provideCdnTokenApi(ServiceModule instance,
       Retrofit retrofitClient) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService7(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCdnTokenApi(retrofitClient));
   }
 }

@@ -5,7 +5,7 @@ import app.network.CfgAppApi;
 
 /**
  * Supplies CfgAppApi by handing the provider's Retrofit to
- * ServiceModule.provideApiService8.
+ * ServiceModule.provideCfgAppApi.
  */
 public final class ProvideCfgAppApiFactory implements dagger.internal.Factory<CfgAppApi> {
   private final ServiceModule module;
@@ -23,7 +23,7 @@ public final class ProvideCfgAppApiFactory implements dagger.internal.Factory<Cf
    */
   @Override
   public CfgAppApi get() {
-    return provideApiService8(module, serviceLocatorProvider.get());
+    return provideCfgAppApi(module, serviceLocatorProvider.get());
   }
 
   public static ProvideCfgAppApiFactory create(ServiceModule module,
@@ -34,8 +34,8 @@ public final class ProvideCfgAppApiFactory implements dagger.internal.Factory<Cf
   /**
    * Usable without a factory when a Retrofit is already at hand.
    */
-  public static CfgAppApi provideApiService8(ServiceModule instance,
+  public static CfgAppApi provideCfgAppApi(ServiceModule instance,
       Retrofit retrofitClient) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService8(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCfgAppApi(retrofitClient));
   }
 }

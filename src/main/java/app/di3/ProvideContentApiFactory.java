@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ContentApi from ServiceModule.provideApiService19, fed by one Retrofit taken from the
+ * Supplies ContentApi from ServiceModule.provideContentApi, fed by one Retrofit taken from the
  * provider.
  */
 public final class ProvideContentApiFactory implements Factory<ContentApi> {
@@ -26,7 +26,7 @@ public final class ProvideContentApiFactory implements Factory<ContentApi> {
   }
 
   public static ContentApi provideInstance(ServiceModule module, Retrofit provider) {
-    return Preconditions.checkNotNullFromProvides(module.provideApiService19(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideContentApi(provider));
   }
 
   /**

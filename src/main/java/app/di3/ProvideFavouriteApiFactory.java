@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies FavouriteApi from ServiceModule.provideApiService14, fed by one Retrofit taken from the
+ * Supplies FavouriteApi from ServiceModule.provideFavouriteApi, fed by one Retrofit taken from the
  * provider.
  */
 public final class ProvideFavouriteApiFactory implements Factory<FavouriteApi> {
@@ -26,7 +26,7 @@ public final class ProvideFavouriteApiFactory implements Factory<FavouriteApi> {
   }
 
   public static FavouriteApi provideInstance(ServiceModule module, Retrofit provider) {
-    return Preconditions.checkNotNullFromProvides(module.provideApiService14(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideFavouriteApi(provider));
   }
 
   /**

@@ -5,7 +5,7 @@ import app.network.HomeZoneTokenApi;
 
 /**
  * Supplies HomeZoneTokenApi by handing the provider's Retrofit to
- * ServiceModule.provideApiService3.
+ * ServiceModule.provideHomeZoneTokenApi.
  */
 public final class ProvideHomeZoneTokenApiFactory implements dagger.internal.Factory<HomeZoneTokenApi> {
   private final ServiceModule module;
@@ -23,7 +23,7 @@ public final class ProvideHomeZoneTokenApiFactory implements dagger.internal.Fac
    */
   @Override
   public HomeZoneTokenApi get() {
-    return provideApiService3(module, serviceLocatorProvider.get());
+    return provideHomeZoneTokenApi(module, serviceLocatorProvider.get());
   }
 
   public static ProvideHomeZoneTokenApiFactory create(ServiceModule module,
@@ -34,8 +34,8 @@ public final class ProvideHomeZoneTokenApiFactory implements dagger.internal.Fac
   /**
    * Usable without a factory when a Retrofit is already at hand.
    */
-  public static HomeZoneTokenApi provideApiService3(ServiceModule instance,
+  public static HomeZoneTokenApi provideHomeZoneTokenApi(ServiceModule instance,
       Retrofit retrofitClient) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService3(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHomeZoneTokenApi(retrofitClient));
   }
 }

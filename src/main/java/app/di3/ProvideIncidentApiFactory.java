@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies IncidentApi from ServiceModule.provideApiService15, fed by one Retrofit taken from the
+ * Supplies IncidentApi from ServiceModule.provideIncidentApi, fed by one Retrofit taken from the
  * provider.
  */
 public final class ProvideIncidentApiFactory implements Factory<IncidentApi> {
@@ -26,7 +26,7 @@ public final class ProvideIncidentApiFactory implements Factory<IncidentApi> {
   }
 
   public static IncidentApi provideInstance(ServiceModule module, Retrofit provider) {
-    return Preconditions.checkNotNullFromProvides(module.provideApiService15(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideIncidentApi(provider));
   }
 
   /**

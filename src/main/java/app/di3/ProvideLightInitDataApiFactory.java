@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies LightInitDataApi from ServiceModule.provideApiService17, fed by one Retrofit taken from the
+ * Supplies LightInitDataApi from ServiceModule.provideLightInitDataApi, fed by one Retrofit taken from the
  * provider.
  */
 public final class ProvideLightInitDataApiFactory implements Factory<LightInitDataApi> {
@@ -26,7 +26,7 @@ public final class ProvideLightInitDataApiFactory implements Factory<LightInitDa
   }
 
   public static LightInitDataApi provideInstance(ServiceModule module, Retrofit provider) {
-    return Preconditions.checkNotNullFromProvides(module.provideApiService17(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideLightInitDataApi(provider));
   }
 
   /**

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies LiveEventApi from ServiceModule.provideApiService13, fed by one Retrofit taken from the
+ * Supplies LiveEventApi from ServiceModule.provideLiveEventApi, fed by one Retrofit taken from the
  * provider.
  */
 public final class ProvideLiveEventApiFactory implements Factory<LiveEventApi> {
@@ -26,7 +26,7 @@ public final class ProvideLiveEventApiFactory implements Factory<LiveEventApi> {
   }
 
   public static LiveEventApi provideInstance(ServiceModule module, Retrofit provider) {
-    return Preconditions.checkNotNullFromProvides(module.provideApiService13(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideLiveEventApi(provider));
   }
 
   /**

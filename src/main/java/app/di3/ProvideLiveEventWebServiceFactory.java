@@ -5,7 +5,7 @@ import app.network.LiveEventWebService;
 
 /**
  * Supplies LiveEventWebService by handing the provider's Retrofit to
- * ServiceModule.provideApiService12.
+ * ServiceModule.provideLiveEventWebService.
  */
 public final class ProvideLiveEventWebServiceFactory implements dagger.internal.Factory<LiveEventWebService> {
   private final ServiceModule module;
@@ -23,7 +23,7 @@ public final class ProvideLiveEventWebServiceFactory implements dagger.internal.
    */
   @Override
   public LiveEventWebService get() {
-    return provideApiService12(module, serviceLocatorProvider.get());
+    return provideLiveEventWebService(module, serviceLocatorProvider.get());
   }
 
   public static ProvideLiveEventWebServiceFactory create(ServiceModule module,
@@ -34,8 +34,8 @@ public final class ProvideLiveEventWebServiceFactory implements dagger.internal.
   /**
    * Usable without a factory when a Retrofit is already at hand.
    */
-  public static LiveEventWebService provideApiService12(ServiceModule instance,
+  public static LiveEventWebService provideLiveEventWebService(ServiceModule instance,
       Retrofit retrofitClient) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService12(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLiveEventWebService(retrofitClient));
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ProfilesApi from ServiceModule.provideApiService20, fed by one Retrofit taken from the
+ * Supplies ProfilesApi from ServiceModule.provideProfilesApi, fed by one Retrofit taken from the
  * provider.
  */
 public final class ProvideProfilesApiFactory implements Factory<ProfilesApi> {
@@ -26,7 +26,7 @@ public final class ProvideProfilesApiFactory implements Factory<ProfilesApi> {
   }
 
   public static ProfilesApi provideInstance(ServiceModule module, Retrofit provider) {
-    return Preconditions.checkNotNullFromProvides(module.provideApiService20(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideProfilesApi(provider));
   }
 
   /**

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies RecordingApi from ServiceModule.provideApiService21, fed by one Retrofit taken from the
+ * Supplies RecordingApi from ServiceModule.provideRecordingApi, fed by one Retrofit taken from the
  * provider.
  */
 public final class ProvideRecordingApiFactory implements Factory<RecordingApi> {
@@ -26,7 +26,7 @@ public final class ProvideRecordingApiFactory implements Factory<RecordingApi> {
   }
 
   public static RecordingApi provideInstance(ServiceModule module, Retrofit provider) {
-    return Preconditions.checkNotNullFromProvides(module.provideApiService21(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideRecordingApi(provider));
   }
 
   /**

@@ -5,7 +5,7 @@ import app.network.ResponseBodyApi;
 
 /**
  * Supplies ResponseBodyApi by handing the provider's Retrofit to
- * ServiceModule.provideApiService4.
+ * ServiceModule.provideResponseBodyApi.
  */
 public final class ProvideResponseBodyApiFactory implements dagger.internal.Factory<ResponseBodyApi> {
   private final ServiceModule module;
@@ -23,7 +23,7 @@ public final class ProvideResponseBodyApiFactory implements dagger.internal.Fact
    */
   @Override
   public ResponseBodyApi get() {
-    return provideApiService4(module, serviceLocatorProvider.get());
+    return provideResponseBodyApi(module, serviceLocatorProvider.get());
   }
 
   public static ProvideResponseBodyApiFactory create(ServiceModule module,
@@ -34,8 +34,8 @@ public final class ProvideResponseBodyApiFactory implements dagger.internal.Fact
   /**
    * Usable without a factory when a Retrofit is already at hand.
    */
-  public static ResponseBodyApi provideApiService4(ServiceModule instance,
+  public static ResponseBodyApi provideResponseBodyApi(ServiceModule instance,
       Retrofit retrofitClient) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService4(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideResponseBodyApi(retrofitClient));
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies SdModelApi from ServiceModule.provideApiService22, fed by one Retrofit taken from the
+ * Supplies SdModelApi from ServiceModule.provideSdModelApi, fed by one Retrofit taken from the
  * provider.
  */
 public final class ProvideSdModelApiFactory implements Factory<SdModelApi> {
@@ -26,7 +26,7 @@ public final class ProvideSdModelApiFactory implements Factory<SdModelApi> {
   }
 
   public static SdModelApi provideInstance(ServiceModule module, Retrofit provider) {
-    return Preconditions.checkNotNullFromProvides(module.provideApiService22(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideSdModelApi(provider));
   }
 
   /**

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies SessionApi from ServiceModule.provideApiService24, fed by one Retrofit taken from the
+ * Supplies SessionApi from ServiceModule.provideSessionApi, fed by one Retrofit taken from the
  * provider.
  */
 public final class ProvideSessionApiFactory implements Factory<SessionApi> {
@@ -26,7 +26,7 @@ public final class ProvideSessionApiFactory implements Factory<SessionApi> {
   }
 
   public static SessionApi provideInstance(ServiceModule module, Retrofit provider) {
-    return Preconditions.checkNotNullFromProvides(module.provideApiService24(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideSessionApi(provider));
   }
 
   /**

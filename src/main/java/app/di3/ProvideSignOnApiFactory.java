@@ -4,7 +4,7 @@ import app.network.SignOnApi;
 
 /**
  * Supplies SignOnApi by handing the retrofit2.Retrofit instance from appProvider to
- * ServiceModule.provideApiService25.
+ * ServiceModule.provideSignOnApi.
  */
 public final class ProvideSignOnApiFactory implements dagger.internal.Factory<SignOnApi> {
   private final ServiceModule module;
@@ -22,7 +22,7 @@ public final class ProvideSignOnApiFactory implements dagger.internal.Factory<Si
 
   public static SignOnApi provideInstance(
       ServiceModule module, retrofit2.Retrofit retrofitClient) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApiService25(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSignOnApi(retrofitClient));
   }
 
   @Override

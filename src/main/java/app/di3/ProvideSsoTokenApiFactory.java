@@ -3,7 +3,7 @@ package app.di3;
 import app.network.SsoTokenApi;
 
 /**
- * Supplies SsoTokenApi from ServiceModule.provideApiService26, using the retrofit2.Retrofit read from
+ * Supplies SsoTokenApi from ServiceModule.provideSsoTokenApi, using the retrofit2.Retrofit read from
  * appProvider on every call. No instance is kept.
  */
 public final class ProvideSsoTokenApiFactory implements dagger.internal.Factory<SsoTokenApi> {
@@ -22,7 +22,7 @@ public final class ProvideSsoTokenApiFactory implements dagger.internal.Factory<
 
   public static SsoTokenApi provideInstance(ServiceModule module,
       retrofit2.Retrofit retrofitClient) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApiService26(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSsoTokenApi(retrofitClient));
   }
 
   @Override

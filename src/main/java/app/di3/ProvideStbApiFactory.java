@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies StbApi from ServiceModule.provideApiService23, fed by one Retrofit taken from the
+ * Supplies StbApi from ServiceModule.provideStbApi, fed by one Retrofit taken from the
  * provider.
  */
 public final class ProvideStbApiFactory implements Factory<StbApi> {
@@ -26,7 +26,7 @@ public final class ProvideStbApiFactory implements Factory<StbApi> {
   }
 
   public static StbApi provideInstance(ServiceModule module, Retrofit provider) {
-    return Preconditions.checkNotNullFromProvides(module.provideApiService23(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideStbApi(provider));
   }
 
   /**

@@ -4,7 +4,7 @@ import retrofit2.Retrofit;
 import app.network.TokenApi;
 
 /**
- * Supplies TokenApi by handing the provider's Retrofit to ServiceModule.provideApiService1.
+ * Supplies TokenApi by handing the provider's Retrofit to ServiceModule.provideTokenApi.
  */
 public final class ProvideTokenApiFactory implements dagger.internal.Factory<TokenApi> {
   private final ServiceModule module;
@@ -22,7 +22,7 @@ public final class ProvideTokenApiFactory implements dagger.internal.Factory<Tok
    */
   @Override
   public TokenApi get() {
-    return provideApiService1(module, serviceLocatorProvider.get());
+    return provideTokenApi(module, serviceLocatorProvider.get());
   }
 
   public static ProvideTokenApiFactory create(ServiceModule module,
@@ -33,8 +33,8 @@ public final class ProvideTokenApiFactory implements dagger.internal.Factory<Tok
   /**
    * Usable without a factory when a Retrofit is already at hand.
    */
-  public static TokenApi provideApiService1(ServiceModule instance,
+  public static TokenApi provideTokenApi(ServiceModule instance,
       Retrofit retrofitClient) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService1(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTokenApi(retrofitClient));
   }
 }

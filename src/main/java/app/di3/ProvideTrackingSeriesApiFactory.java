@@ -3,7 +3,7 @@ package app.di3;
 import app.network.TrackingSeriesApi;
 
 /**
- * Supplies TrackingSeriesApi from ServiceModule.provideApiService27, using the retrofit2.Retrofit read from
+ * Supplies TrackingSeriesApi from ServiceModule.provideTrackingSeriesApi, using the retrofit2.Retrofit read from
  * appProvider on every call. No instance is kept.
  */
 public final class ProvideTrackingSeriesApiFactory implements dagger.internal.Factory<TrackingSeriesApi> {
@@ -22,7 +22,7 @@ public final class ProvideTrackingSeriesApiFactory implements dagger.internal.Fa
 
   public static TrackingSeriesApi provideInstance(ServiceModule module,
       retrofit2.Retrofit retrofitClient) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApiService27(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTrackingSeriesApi(retrofitClient));
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.di3;
 import app.network.VersionControlApi;
 
 /**
- * Supplies VersionControlApi from ServiceModule.provideApiService28, using the retrofit2.Retrofit read from
+ * Supplies VersionControlApi from ServiceModule.provideVersionControlApi, using the retrofit2.Retrofit read from
  * appProvider on every call. No instance is kept.
  */
 public final class ProvideVersionControlApiFactory implements dagger.internal.Factory<VersionControlApi> {
@@ -22,7 +22,7 @@ public final class ProvideVersionControlApiFactory implements dagger.internal.Fa
 
   public static VersionControlApi provideInstance(ServiceModule module,
       retrofit2.Retrofit retrofitClient) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApiService28(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideVersionControlApi(retrofitClient));
   }
 
   @Override

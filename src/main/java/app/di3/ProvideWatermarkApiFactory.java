@@ -3,7 +3,7 @@ package app.di3;
 import app.network.WatermarkApi;
 
 /**
- * Supplies WatermarkApi from ServiceModule.provideApiService30, using appProvider's retrofit2.Retrofit read on
+ * Supplies WatermarkApi from ServiceModule.provideWatermarkApi, using appProvider's retrofit2.Retrofit read on
  * every call. No instance is kept.
  */
 public final class ProvideWatermarkApiFactory implements dagger.internal.Factory<WatermarkApi> {
@@ -22,7 +22,7 @@ public final class ProvideWatermarkApiFactory implements dagger.internal.Factory
 
   public static WatermarkApi provideInstance(ServiceModule module,
       retrofit2.Retrofit retrofitClient) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApiService30(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideWatermarkApi(retrofitClient));
   }
 
   @Override

@@ -5,7 +5,7 @@ import app.api2.WebService;
 
 /**
  * Supplies WebService by handing the provider's Retrofit to
- * ServiceModule.provideApiService9.
+ * ServiceModule.provideWebService.
  */
 public final class ProvideWebServiceFactory implements dagger.internal.Factory<WebService> {
   private final ServiceModule module;
@@ -23,7 +23,7 @@ public final class ProvideWebServiceFactory implements dagger.internal.Factory<W
    */
   @Override
   public WebService get() {
-    return provideApiService9(module, serviceLocatorProvider.get());
+    return provideWebService(module, serviceLocatorProvider.get());
   }
 
   public static ProvideWebServiceFactory create(ServiceModule module,
@@ -34,8 +34,8 @@ public final class ProvideWebServiceFactory implements dagger.internal.Factory<W
   /**
    * Usable without a factory when a Retrofit is already at hand.
    */
-  public static WebService provideApiService9(ServiceModule instance,
+  public static WebService provideWebService(ServiceModule instance,
       Retrofit retrofitClient) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideApiService9(retrofitClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWebService(retrofitClient));
   }
 }

@@ -39,16 +39,11 @@ import app.api2.WebService;
  */
 public class ServiceModule {
 
-    /**
-     * Method numbers do not follow the interface names: number 27 yields TrackingSeriesApi. Each
-     * ApiServiceNFactory calls the method with its own number, so renaming a method means changing
-     * its factory too.
-     */
-    TrackingSeriesApi provideApiService27(Retrofit retrofitClient) {
+    TrackingSeriesApi provideTrackingSeriesApi(Retrofit retrofitClient) {
         return retrofitClient.create(TrackingSeriesApi.class);
     }
 
-    VersionControlApi provideApiService28(Retrofit retrofitClient) {
+    VersionControlApi provideVersionControlApi(Retrofit retrofitClient) {
         return retrofitClient.create(VersionControlApi.class);
     }
 
@@ -56,84 +51,77 @@ public class ServiceModule {
         return retrofitClient.create(ApiService29.class);
     }
 
-    /**
-     * Numbers 1 to 30 each appear once; a new method needs an unused number so factory names stay
-     * unique.
-     */
-    WatermarkApi provideApiService30(Retrofit retrofitClient) {
+    WatermarkApi provideWatermarkApi(Retrofit retrofitClient) {
         return retrofitClient.create(WatermarkApi.class);
     }
 
     /**
      * ProvideTokenApiFactory calls this method and exposes the result as TokenApi.
      */
-    TokenApi provideApiService1(Retrofit retrofitClient) {
+    TokenApi provideTokenApi(Retrofit retrofitClient) {
         return retrofitClient.create(TokenApi.class);
     }
 
-    AuraApi provideApiService2(Retrofit retrofitClient) {
+    AuraApi provideAuraApi(Retrofit retrofitClient) {
         return retrofitClient.create(AuraApi.class);
     }
 
-    HomeZoneTokenApi provideApiService3(Retrofit retrofitClient) {
+    HomeZoneTokenApi provideHomeZoneTokenApi(Retrofit retrofitClient) {
         return retrofitClient.create(HomeZoneTokenApi.class);
     }
 
-    ResponseBodyApi provideApiService4(Retrofit retrofitClient) {
+    ResponseBodyApi provideResponseBodyApi(Retrofit retrofitClient) {
         return retrofitClient.create(ResponseBodyApi.class);
     }
 
-    CastPlaybackApi provideApiService5(Retrofit retrofitClient) {
+    CastPlaybackApi provideCastPlaybackApi(Retrofit retrofitClient) {
         return retrofitClient.create(CastPlaybackApi.class);
     }
 
-    BookmarkApi provideApiService6(Retrofit retrofitClient) {
+    BookmarkApi provideBookmarkApi(Retrofit retrofitClient) {
         return retrofitClient.create(BookmarkApi.class);
     }
 
-    CdnTokenApi provideApiService7(Retrofit retrofitClient) {
+    CdnTokenApi provideCdnTokenApi(Retrofit retrofitClient) {
         return retrofitClient.create(CdnTokenApi.class);
     }
 
-    CfgAppApi provideApiService8(Retrofit retrofitClient) {
+    CfgAppApi provideCfgAppApi(Retrofit retrofitClient) {
         return retrofitClient.create(CfgAppApi.class);
     }
 
-    WebService provideApiService9(Retrofit retrofitClient) {
+    WebService provideWebService(Retrofit retrofitClient) {
         return retrofitClient.create(WebService.class);
     }
 
-    CatalogApi provideApiService10(Retrofit retrofitClient) {
+    CatalogApi provideCatalogApi(Retrofit retrofitClient) {
         return retrofitClient.create(CatalogApi.class);
     }
 
-    AccessTokenApi provideApiService11(Retrofit retrofitClient) {
+    AccessTokenApi provideAccessTokenApi(Retrofit retrofitClient) {
         return retrofitClient.create(AccessTokenApi.class);
     }
 
-    LiveEventWebService provideApiService12(Retrofit retrofitClient) {
+    LiveEventWebService provideLiveEventWebService(Retrofit retrofitClient) {
         return retrofitClient.create(LiveEventWebService.class);
     }
-    LiveEventApi provideApiService13(Retrofit retrofitClient) {
+    LiveEventApi provideLiveEventApi(Retrofit retrofitClient) {
         return retrofitClient.create(LiveEventApi.class);
     }
 
-    FavouriteApi provideApiService14(Retrofit retrofitClient) {
+    FavouriteApi provideFavouriteApi(Retrofit retrofitClient) {
         return retrofitClient.create(FavouriteApi.class);
     }
 
-    IncidentApi provideApiService15(Retrofit retrofitClient) {
+    IncidentApi provideIncidentApi(Retrofit retrofitClient) {
         return retrofitClient.create(IncidentApi.class);
     }
 
-    /**
-     * Number 16 returns the unnumbered ApiService interface.
-     */
-    ApiService provideApiService16(Retrofit retrofitClient) {
+    ApiService provideApiService(Retrofit retrofitClient) {
         return retrofitClient.create(ApiService.class);
     }
 
-    LightInitDataApi provideApiService17(Retrofit retrofitClient) {
+    LightInitDataApi provideLightInitDataApi(Retrofit retrofitClient) {
         return retrofitClient.create(LightInitDataApi.class);
     }
 
@@ -141,35 +129,35 @@ public class ServiceModule {
         return retrofitClient.create(ApiService18.class);
     }
 
-    ContentApi provideApiService19(Retrofit retrofitClient) {
+    ContentApi provideContentApi(Retrofit retrofitClient) {
         return retrofitClient.create(ContentApi.class);
     }
 
-    ProfilesApi provideApiService20(Retrofit retrofitClient) {
+    ProfilesApi provideProfilesApi(Retrofit retrofitClient) {
         return retrofitClient.create(ProfilesApi.class);
     }
 
-    RecordingApi provideApiService21(Retrofit retrofitClient) {
+    RecordingApi provideRecordingApi(Retrofit retrofitClient) {
         return retrofitClient.create(RecordingApi.class);
     }
 
-    SdModelApi provideApiService22(Retrofit retrofitClient) {
+    SdModelApi provideSdModelApi(Retrofit retrofitClient) {
         return retrofitClient.create(SdModelApi.class);
     }
 
-    StbApi provideApiService23(Retrofit retrofitClient) {
+    StbApi provideStbApi(Retrofit retrofitClient) {
         return retrofitClient.create(StbApi.class);
     }
 
-    SessionApi provideApiService24(Retrofit retrofitClient) {
+    SessionApi provideSessionApi(Retrofit retrofitClient) {
         return retrofitClient.create(SessionApi.class);
     }
 
-    SignOnApi provideApiService25(Retrofit retrofitClient) {
+    SignOnApi provideSignOnApi(Retrofit retrofitClient) {
         return retrofitClient.create(SignOnApi.class);
     }
 
-    SsoTokenApi provideApiService26(Retrofit retrofitClient) {
+    SsoTokenApi provideSsoTokenApi(Retrofit retrofitClient) {
         return retrofitClient.create(SsoTokenApi.class);
     }
 
