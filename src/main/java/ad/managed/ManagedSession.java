@@ -9,7 +9,7 @@ import com.velmenix.pulse.ContentMetadata;
 import com.velmenix.pulse.Error;
 import com.velmenix.pulse.PauseAd;
 import com.velmenix.pulse.Pulse;
-import com.velmenix.pulse.AdRequester2;
+import com.velmenix.pulse.Request;
 import com.velmenix.pulse.RequestSettings;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,7 +22,7 @@ import java.util.Collections;
 public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
   public ContentState contentState;
   public com.velmenix.pulse.Pulse context;
-  public com.velmenix.pulse.AdRequester2 pendingRequest;
+  public com.velmenix.pulse.Request pendingRequest;
   public Error cancelledError;
   public boolean cancelled;
 

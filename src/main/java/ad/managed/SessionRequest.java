@@ -20,7 +20,7 @@ import app.text2.StringBuilders;
 /**
  * Requester for managed sessions
  */
-public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
+public class SessionRequest extends com.velmenix.pulse.Request {
     public WrapperChain extension;
 
     public SessionRequest(EventDispatcher listener){
@@ -239,7 +239,7 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
             boolean enc = false;
             if (settings != null)
                 enc = settings.isCacheBustingEnabled();
-            load(u, com.velmenix.pulse.AdRequester2.defaultTimeout, new SessionResponseHandler(this, listener, enc));
+            load(u, com.velmenix.pulse.Request.defaultTimeout, new SessionResponseHandler(this, listener, enc));
         } else {
             // Wraps the caller's listener so the extension result is merged into adPod before it
             // is reported.
@@ -320,7 +320,7 @@ public class SessionRequest extends com.velmenix.pulse.AdRequester2 {
             if (settings != null)
                 enc = settings.isCacheBustingEnabled();
             // Same handler setup as a new session, but results pass through extListener.
-            load(u, com.velmenix.pulse.AdRequester2.defaultTimeout, new SessionResponseHandler(this, extListener, enc));
+            load(u, com.velmenix.pulse.Request.defaultTimeout, new SessionResponseHandler(this, extListener, enc));
         }
     }
 }

@@ -11,7 +11,7 @@ public class ThirdPartyRequest {
     public com.velmenix.pulse.AdRequester factory;
     public ArrayList<ThirdPartyRequest.ThirdPartyCallback> pendingCallbacks;
     public com.velmenix.pulse.Ad ad;
-    public com.velmenix.pulse.AdRequester2 thirdParty;
+    public com.velmenix.pulse.Request thirdParty;
 
     public ThirdPartyRequest(com.velmenix.pulse.Ad ad, com.velmenix.pulse.AdRequester factory) {
         this.ad = ad;

@@ -3,7 +3,7 @@ package ad.managed;
 import com.velmenix.pulse.Error;
 import com.velmenix.pulse.AsyncRequest;
 import com.velmenix.pulse.Event;
-import com.velmenix.pulse.AdRequester2;
+import com.velmenix.pulse.Request;
 import com.velmenix.pulse.ErrorSource;
 
 import java.net.MalformedURLException;
@@ -12,7 +12,7 @@ import java.net.URL;
 /**
  * tracker URL 追踪器。
  */
-public class UrlTracker extends com.velmenix.pulse.AdRequester2 {
+public class UrlTracker extends com.velmenix.pulse.Request {
 
     public UrlTracker(URL trackerUrl, com.velmenix.pulse.ErrorSource.VastErrorCode errorCode, EventDispatcher dispatcher) {
         super(dispatcher, Event.EventType.TRACKER);
@@ -27,7 +27,7 @@ public class UrlTracker extends com.velmenix.pulse.AdRequester2 {
             // 保留原始 URL
         }
         // Both callbacks are empty, so the response and any failure are ignored.
-        load(trackerUrl, com.velmenix.pulse.AdRequester2.defaultTimeout, new com.velmenix.pulse.AsyncRequest.ResponseListener() {
+        load(trackerUrl, com.velmenix.pulse.Request.defaultTimeout, new com.velmenix.pulse.AsyncRequest.ResponseListener() {
             @Override
             public void onError(Error bag) {
             }
@@ -52,7 +52,7 @@ public class UrlTracker extends com.velmenix.pulse.AdRequester2 {
         } catch (MalformedURLException e) {
             // 保留原始 URL
         }
-        load(trackerUrl, com.velmenix.pulse.AdRequester2.defaultTimeout, new com.velmenix.pulse.AsyncRequest.ResponseListener() {
+        load(trackerUrl, com.velmenix.pulse.Request.defaultTimeout, new com.velmenix.pulse.AsyncRequest.ResponseListener() {
             @Override
             public void onError(Error bag) {
                 // Do nothing.

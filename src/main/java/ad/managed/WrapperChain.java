@@ -14,7 +14,7 @@ import internal.util.errors.AdErrorException;
  * Walks each wrapper's subAds list by requesting child.resourceUrl and parsing each reply. The walk ends at an
  * entry whose resourceUrl is null, or when time runs out.
  */
-public class WrapperChain extends com.velmenix.pulse.AdRequester2 {
+public class WrapperChain extends com.velmenix.pulse.Request {
 
 
 

@@ -99,13 +99,13 @@ public class AdRequester {
      * @param listener Receives either the loaded ad or the error. Only one of those is ever returned.
      * @see Ad
      */
-    public AdRequester2 requestAd(final Ad ad, final AdRequestListener listener) {
+    public Request requestAd(final Ad ad, final AdRequestListener listener) {
         // A loaded ad gets onSuccess synchronously, before this method returns, and no request is
         // sent.
         if (ad.available) {
             PulseUtils.logDebug("AdRequester: Ad is already ready; calling onSuccess");
             listener.onSuccess(ad);
-            return new AdRequester2(this.eventBus, Event.EventType.AD);
+            return new Request(this.eventBus, Event.EventType.AD);
         }
 
         // Concurrent requests for the same ad are refused rather than merged.
@@ -142,7 +142,7 @@ public class AdRequester {
      * @param requestSettings The ad request settings. Can be {@code null} if using defaults.
      * @param listener The session listener returns the response from the server or the error. Only one of those is ever returned.
      */
-    public AdRequester2 requestSession(final AdPod session, ContentMetadata contentMetadata, RequestSettings requestSettings, final SessionListener listener) {
+    public Request requestSession(final AdPod session, ContentMetadata contentMetadata, RequestSettings requestSettings, final SessionListener listener) {
         // Same guard as requestAd; active is set only once a request is actually sent.
         if (session.active) {
             throw new IllegalStateException("The supplied session is already part of an ongoing request.");
@@ -156,7 +156,7 @@ public class AdRequester {
             } catch (AdErrorException error) {
                 eventBus.dispatch(new Event(Event.EventType.SESSION, Event.EventStatus.INVALID_ARGUMENT, error.error));
                 listener.onError(error.error);
-                return new AdRequester2(this.eventBus, Event.EventType.SESSION);
+                return new Request(this.eventBus, Event.EventType.SESSION);
             }
         }
 
@@ -321,7 +321,7 @@ public class AdRequester {
                     "None of the provided insertion point types and/or playback positions can be requested again.");
             eventBus.dispatch(new Event(Event.EventType.SESSION, Event.EventStatus.ILLEGAL_OPERATION, error));
             listener.onError(error);
-            return new AdRequester2(this.eventBus, Event.EventType.SESSION);
+            return new Request(this.eventBus, Event.EventType.SESSION);
         }
     }
 

@@ -10,9 +10,9 @@ import ad.managed.EventDispatcher;
 import ad.managed.PulseUtils;
 
 /**
- * AdRequester makes a remote request for ad content
+ * A remote request for ad content
  */
-public class AdRequester2 {
+public class Request {
     /**
      * Default request timeout in seconds.
      */
@@ -25,7 +25,7 @@ public class AdRequester2 {
     public AsyncRequest.ResponseListener callback;
     public AsyncRequest.ResponseInfo response;
     public boolean cancelled = false;
-    public AdRequester2(EventDispatcher listener, Event.EventType kind) {
+    public Request(EventDispatcher listener, Event.EventType kind) {
 		this.listener = listener;
         type = kind;
     }
@@ -84,16 +84,16 @@ public class AdRequester2 {
                     if (info != null) {
                         info.error = error;
                     }
-                    if (AdRequester2.this.listener != null) {
+                    if (Request.this.listener != null) {
                         // An error counts as REQUEST_TIMEOUT only when both its kind and its code
                         // are TIMEOUT. Every other error, including a half match, is reported as
                         // REQUEST_FAILED.
                         if (error.getCode() == Error.Status.TIMEOUT_STATUS &&
                             error.getDomain().equals(Error.Category.REQUEST)) {
 
-                            AdRequester2.this.listener.dispatch(new Event(type, Event.EventStatus.REQUEST_TIMEOUT, error, redirectUrls));
+                            Request.this.listener.dispatch(new Event(type, Event.EventStatus.REQUEST_TIMEOUT, error, redirectUrls));
                         } else {
-                            AdRequester2.this.listener.dispatch(new Event(type, Event.EventStatus.REQUEST_FAILED, error, redirectUrls));
+                            Request.this.listener.dispatch(new Event(type, Event.EventStatus.REQUEST_FAILED, error, redirectUrls));
                         }
                     }
                     listener.onError(error);
@@ -118,8 +118,8 @@ public class AdRequester2 {
                 Error error = new Error(Error.Category.REQUEST, Error.Status.TIMEOUT_STATUS,
                     "The request took too long to complete.");
 
-                if (AdRequester2.this.listener != null) {
-                    AdRequester2.this.listener.dispatch(new Event(type, Event.EventStatus.REQUEST_TIMEOUT, error, redirectUrls));
+                if (Request.this.listener != null) {
+                    Request.this.listener.dispatch(new Event(type, Event.EventStatus.REQUEST_TIMEOUT, error, redirectUrls));
                 }
                 if (info != null) {
                     response.error = error;
