@@ -12,7 +12,7 @@ import actiondetail.ActionDetailFragment;
 
 import app.content2.EpisodesFragment;
 import app.similar.SimilarFragment;
-import app.ui.detail.DetailFragment2;
+import app.ui.detail.DetailsTabFragment;
 
 import com.callarix.android.models.database.entities.catalogModel.Contenido;
 import com.callarix.android.models.domain.TheDetail;
@@ -46,7 +46,7 @@ public class TheDetailPagerAdapter extends FragmentStateAdapter {
     private Fragment createTabFragment(TabItem item, TheDetail detail) {
         switch (item) {
             case ITEM_DETAILS:
-                return DetailFragment2.newInstance(detail);
+                return DetailsTabFragment.newInstance(detail);
             case ITEM_SIMILAR:
                 return SimilarFragment.newInstance(detail);
             case ITEM_SEASONS:

@@ -24,7 +24,7 @@ import timber.log.Timber;
  * Shows the synopsis, directors, actors and cover image of the TheDetail passed in through
  * newInstance.
  */
-public class DetailFragment2 extends Fragment {
+public class DetailsTabFragment extends Fragment {
     private DetailItemsBinding binding;
     private TheDetail detail;
 
@@ -68,11 +68,11 @@ public class DetailFragment2 extends Fragment {
         Timber.d("<--- fillInfo()");
     }
 
-    public static DetailFragment2 newInstance(TheDetail detail) {
+    public static DetailsTabFragment newInstance(TheDetail detail) {
         Bundle arguments = new Bundle();
         // This key must match the one read back in onCreate.
         arguments.putParcelable("data", detail);
-        DetailFragment2 fragment = new DetailFragment2();
+        DetailsTabFragment fragment = new DetailsTabFragment();
         fragment.setArguments(arguments);
         return fragment;
     }
