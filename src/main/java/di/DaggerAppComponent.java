@@ -1255,7 +1255,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(com.callarix.android.views.settings.SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider);
         map.put(com.callarix.android.views.settings.DownloadSettingsFragment.class, (Provider) downloadSettingsFragmentInjectorFactoryProvider);
         map.put(com.callarix.android.views.notifications.NotificationsFragment.class, (Provider) notificationsFragmentBindingFactoryProvider);
-        map.put(app.settings.DownloadSettingsFragment2.class, (Provider) gridViewSubcomponentFactoryProvider);
+        map.put(app.settings.SettingsDetailDownloadFragment.class, (Provider) gridViewSubcomponentFactoryProvider);
         map.put(app.settings.NotificationsFragment2.class, (Provider) serviceSubcomponentFactoryProvider);
 
         // --- aura ---
@@ -1889,16 +1889,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * The tablet download-settings pane (DownloadSettingsFragment2).
+     * The tablet download-settings pane (SettingsDetailDownloadFragment).
      */
     private final class GridViewSubcomponentFactory implements app.di.GridViewSubcomponent.Builder {
         @Override
-        public app.di.GridViewSubcomponent create(app.settings.DownloadSettingsFragment2 arg0) {
+        public app.di.GridViewSubcomponent create(app.settings.SettingsDetailDownloadFragment arg0) {
             Preconditions.checkNotNull(arg0);
-            return this::injectDownloadSettingsFragment2;
+            return this::injectSettingsDetailDownloadFragment;
         }
 
-        private void injectDownloadSettingsFragment2(app.settings.DownloadSettingsFragment2 instance) {
+        private void injectSettingsDetailDownloadFragment(app.settings.SettingsDetailDownloadFragment instance) {
             app.settings.DownloadSettingsFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
             app.settings.DownloadSettingsFragmentInjector.injectComponent(instance, pixelTrackerBuilderProvider.get());
         }

@@ -1,11 +1,11 @@
 package app.di;
 
-import app.settings.DownloadSettingsFragment2;
+import app.settings.SettingsDetailDownloadFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Injector for DownloadSettingsFragment2. Builder is the factory that creates it.
+ * Injector for SettingsDetailDownloadFragment. Builder is the factory that creates it.
  */
-public interface GridViewSubcomponent extends AndroidInjector<DownloadSettingsFragment2> {
-  interface Builder extends AndroidInjector.Factory<DownloadSettingsFragment2> { }
+public interface GridViewSubcomponent extends AndroidInjector<SettingsDetailDownloadFragment> {
+  interface Builder extends AndroidInjector.Factory<SettingsDetailDownloadFragment> { }
 }

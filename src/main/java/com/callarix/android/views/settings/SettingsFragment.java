@@ -6,7 +6,7 @@ import app.databinding.SettingsFragmentBinding4;
 import options.SettingsOptionsAdapter;
 import app.pixel.PixelConstants;
 import app.pixel.PixelTracker;
-import app.settings.DownloadSettingsFragment2;
+import app.settings.SettingsDetailDownloadFragment;
 import app.settings.NotificationsFragment2;
 import app.settings.SettingsCallbacks;
 import app.settings.SettingsDirections;
@@ -70,12 +70,12 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
     }
 
     /**
-     * Shows DownloadSettingsFragment2 in the detail pane. It also serves position 0, the initial
+     * Shows SettingsDetailDownloadFragment in the detail pane. It also serves position 0, the initial
      * pane, and the back target of DownloadSettingsFragment.
      */
     @Override
     public void onCancel() {
-        DownloadSettingsFragment2 fragment = new DownloadSettingsFragment2();
+        SettingsDetailDownloadFragment fragment = new SettingsDetailDownloadFragment();
         FragmentTransaction ft = fragmentManager.beginTransaction();
         fragment.setListener(this);
         ft.replace(R.id.frame_detail, fragment);
@@ -111,7 +111,7 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
         FragmentTransaction ft = fragmentManager.beginTransaction();
         DownloadSettingsFragment fragment = new DownloadSettingsFragment();
         // With this as listener, the back icon of DownloadSettingsFragment calls onCancel and
-        // returns to DownloadSettingsFragment2.
+        // returns to SettingsDetailDownloadFragment.
         fragment.setListener(this);
         ft.replace(R.id.frame_detail, fragment);
         ft.commit();

@@ -24,7 +24,7 @@ import dagger.android.support.AndroidSupportInjection;
  * AndroidSupportInjection in onCreate. The host must call setListener before the download row can
  * be tapped.
  */
-public class DownloadSettingsFragment2 extends Fragment {
+public class SettingsDetailDownloadFragment extends Fragment {
     PixelTrackerBuilder component;
 
     MapViewModelFactory viewModelFactory;
