@@ -1256,7 +1256,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(com.callarix.android.views.settings.DownloadSettingsFragment.class, (Provider) downloadSettingsFragmentInjectorFactoryProvider);
         map.put(com.callarix.android.views.notifications.NotificationsFragment.class, (Provider) notificationsFragmentBindingFactoryProvider);
         map.put(app.settings.SettingsDetailDownloadFragment.class, (Provider) gridViewSubcomponentFactoryProvider);
-        map.put(app.settings.NotificationsFragment2.class, (Provider) serviceSubcomponentFactoryProvider);
+        map.put(app.settings.SettingsDetailNotificationsFragment.class, (Provider) serviceSubcomponentFactoryProvider);
 
         // --- aura ---
         map.put(AuraFragment.class, (Provider) auraFragmentBindingFactoryProvider);
@@ -1905,16 +1905,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * The tablet notifications pane (NotificationsFragment2).
+     * The tablet notifications pane (SettingsDetailNotificationsFragment).
      */
     private final class ServiceSubcomponentFactory implements app.di.ServiceSubcomponent.Builder {
         @Override
-        public app.di.ServiceSubcomponent create(app.settings.NotificationsFragment2 arg0) {
+        public app.di.ServiceSubcomponent create(app.settings.SettingsDetailNotificationsFragment arg0) {
             Preconditions.checkNotNull(arg0);
-            return this::injectNotificationsFragment2;
+            return this::injectSettingsDetailNotificationsFragment;
         }
 
-        private void injectNotificationsFragment2(app.settings.NotificationsFragment2 instance) {
+        private void injectSettingsDetailNotificationsFragment(app.settings.SettingsDetailNotificationsFragment instance) {
             app.settings.NotificationsFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
             app.settings.NotificationsFragmentInjector.injectComponent(instance, pixelTrackerBuilderProvider.get());
         }

@@ -1,11 +1,11 @@
 package app.di;
 
-import app.settings.NotificationsFragment2;
+import app.settings.SettingsDetailNotificationsFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Injector for NotificationsFragment2. Builder is the factory that creates it.
+ * Injector for SettingsDetailNotificationsFragment. Builder is the factory that creates it.
  */
-public interface ServiceSubcomponent extends AndroidInjector<NotificationsFragment2> {
-  interface Builder extends AndroidInjector.Factory<NotificationsFragment2> { }
+public interface ServiceSubcomponent extends AndroidInjector<SettingsDetailNotificationsFragment> {
+  interface Builder extends AndroidInjector.Factory<SettingsDetailNotificationsFragment> { }
 }

@@ -4,15 +4,15 @@ import app.content.MapViewModelFactory;
 import app.pixel.PixelTracker.PixelTrackerBuilder;
 
 /**
- * Field injection for NotificationsFragment2. It only works from inside app.settings because the
+ * Field injection for SettingsDetailNotificationsFragment. It only works from inside app.settings because the
  * fields are package-visible.
  */
 public final class NotificationsFragmentInjector {
-    public static void injectViewModelFactory(NotificationsFragment2 fragment, MapViewModelFactory viewModelFactory) {
+    public static void injectViewModelFactory(SettingsDetailNotificationsFragment fragment, MapViewModelFactory viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectComponent(NotificationsFragment2 fragment, PixelTrackerBuilder component) {
+    public static void injectComponent(SettingsDetailNotificationsFragment fragment, PixelTrackerBuilder component) {
         fragment.component = component;
     }
 }

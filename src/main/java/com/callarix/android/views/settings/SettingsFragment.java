@@ -7,7 +7,7 @@ import options.SettingsOptionsAdapter;
 import app.pixel.PixelConstants;
 import app.pixel.PixelTracker;
 import app.settings.SettingsDetailDownloadFragment;
-import app.settings.NotificationsFragment2;
+import app.settings.SettingsDetailNotificationsFragment;
 import app.settings.SettingsCallbacks;
 import app.settings.SettingsDirections;
 import app.util.AppUtils;
@@ -100,7 +100,7 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
     @Override
     public void onNavigateUp() {
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        NotificationsFragment2 fragment = new NotificationsFragment2();
+        SettingsDetailNotificationsFragment fragment = new SettingsDetailNotificationsFragment();
         fragment.setListener(this);
         ft.replace(R.id.frame_detail, fragment);
         ft.commit();

@@ -28,7 +28,7 @@ import es.belbefen.yomvi.R;
  * Notification settings screen. The toggle state drives the view model and decides whether the
  * edit and accept buttons respond.
  */
-public class NotificationsFragment2 extends Fragment {
+public class SettingsDetailNotificationsFragment extends Fragment {
 
     PixelTrackerBuilder component;
 
