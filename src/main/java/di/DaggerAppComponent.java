@@ -700,7 +700,7 @@ public final class DaggerAppComponent implements AppComponent {
     // --- epg ---
     private Provider<app.epg.LiveEventCache> liveEventCacheProvider;
 
-    private Provider<app.repository.EpgRepository2> epgRepository2Provider;
+    private Provider<app.repository.EpgCoroutineRepository> epgRepository2Provider;
 
     private Provider<app.repository.EpgRepository> epgRepositoryProvider;
 

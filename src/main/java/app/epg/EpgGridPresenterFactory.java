@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.repository.EpgRepository2;
+import app.repository.EpgCoroutineRepository;
 import app.repository.RecordingRepository;
 import app.repository.RightsEvaluator;
 import app.repository.ContentListRepository;
@@ -21,7 +21,7 @@ public final class EpgGridPresenterFactory implements Factory<EpgGridViewModel> 
      * Providers are held rather than instances, so each get() asks them again. Whether that yields
      * fresh objects depends on each provider's binding.
      */
-    private final Provider<EpgRepository2> epgRepository2Provider;
+    private final Provider<EpgCoroutineRepository> epgRepository2Provider;
     private final Provider<RecordingRepository> recordingRepositoryProvider;
     private final Provider<RightsEvaluator> rightsEvaluatorProvider;
     private final Provider<AppPreferences> appPreferencesProvider;
@@ -30,7 +30,7 @@ public final class EpgGridPresenterFactory implements Factory<EpgGridViewModel> 
 
 
     public EpgGridPresenterFactory(
-            Provider<EpgRepository2> epgRepository2Provider,
+            Provider<EpgCoroutineRepository> epgRepository2Provider,
             Provider<RecordingRepository> recordingRepositoryProvider,
             Provider<RightsEvaluator> rightsEvaluatorProvider,
             Provider<AppPreferences> appPreferencesProvider,
@@ -66,7 +66,7 @@ public final class EpgGridPresenterFactory implements Factory<EpgGridViewModel> 
      * Static creator taking the same providers, in the same order, as the constructor.
      */
     public static EpgGridPresenterFactory create(
-            Provider<EpgRepository2> epgRepository2Provider,
+            Provider<EpgCoroutineRepository> epgRepository2Provider,
             Provider<RecordingRepository> recordingRepositoryProvider,
             Provider<RightsEvaluator> rightsEvaluatorProvider,
             Provider<AppPreferences> appPreferencesProvider,
@@ -80,7 +80,7 @@ public final class EpgGridPresenterFactory implements Factory<EpgGridViewModel> 
      * Builds the view model from ready-made instances, bypassing the providers. The argument order
      * is the same as in get().
      */
-    public static EpgGridViewModel newInstance(EpgRepository2 epgRepository2, RecordingRepository recordingRepository, RightsEvaluator rightsEvaluator,
+    public static EpgGridViewModel newInstance(EpgCoroutineRepository epgRepository2, RecordingRepository recordingRepository, RightsEvaluator rightsEvaluator,
                                                AppPreferences appPreferences, ContentListRepository contentListRepository, PixelTracker.PixelTrackerBuilder pixelTrackerBuilder
     ) {
         return new EpgGridViewModel(

@@ -2,7 +2,7 @@ package app.epg
 
 import app.pixel.PixelTracker
 import app.repository.ContentListRepository
-import app.repository.EpgRepository2
+import app.repository.EpgCoroutineRepository
 import app.repository.RecordingRepository
 import app.repository.RightsEvaluator
 import app.util.AppPreferences
@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 
-class EpgGridViewModel(epgRepoKt: EpgRepository2, recordingsRepo: RecordingRepository, rightsRepo: RightsEvaluator, preferenceHandler: AppPreferences, castRepo: ContentListRepository,builder: PixelTracker.PixelTrackerBuilder) : LiveChannelViewModel(recordingsRepo, rightsRepo, preferenceHandler, castRepo,builder) {
-    private val epgRepo: EpgRepository2
+class EpgGridViewModel(epgRepoKt: EpgCoroutineRepository, recordingsRepo: RecordingRepository, rightsRepo: RightsEvaluator, preferenceHandler: AppPreferences, castRepo: ContentListRepository,builder: PixelTracker.PixelTrackerBuilder) : LiveChannelViewModel(recordingsRepo, rightsRepo, preferenceHandler, castRepo,builder) {
+    private val epgRepo: EpgCoroutineRepository
     private var gridRows: List<GridItem>
     private val gridRowsLiveData = MutableLiveData<List<GridItem>>()
 

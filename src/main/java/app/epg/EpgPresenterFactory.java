@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import app.repository.EpgRepository;
-import app.repository.EpgRepository2;
+import app.repository.EpgCoroutineRepository;
 import app.repository.RecordingRepository;
 import app.repository.RightsEvaluator;
 import app.repository.ContentListRepository;
@@ -19,7 +19,7 @@ import app.pixel.PixelTracker;
  * view model.
  */
 public final class EpgPresenterFactory implements Factory<EpgViewModel> {
-	private final Provider<EpgRepository2> epgRepository2Provider;
+	private final Provider<EpgCoroutineRepository> epgRepository2Provider;
 	private final Provider<EpgRepository> epgRepositoryProvider;
 	private final Provider<RecordingRepository> recordingRepositoryProvider;
 	private final Provider<RightsEvaluator> rightsEvaluatorProvider;
@@ -29,11 +29,11 @@ public final class EpgPresenterFactory implements Factory<EpgViewModel> {
 
 
 	/**
-	 * e2epgRepositoryProvider is stored as epgRepository2Provider. Order is EpgRepository2 first,
+	 * e2epgRepositoryProvider is stored as epgRepository2Provider. Order is EpgCoroutineRepository first,
 	 * then EpgRepository, matching create and get.
 	 */
 	public EpgPresenterFactory(
-			Provider<EpgRepository2> e2epgRepositoryProvider,
+			Provider<EpgCoroutineRepository> e2epgRepositoryProvider,
 			Provider<EpgRepository> epgRepositoryProvider,
 			Provider<RecordingRepository> recordingRepositoryProvider,
 			Provider<RightsEvaluator> rightsEvaluatorProvider,
@@ -69,7 +69,7 @@ public final class EpgPresenterFactory implements Factory<EpgViewModel> {
 	 * Static creator taking the same providers, in the same order, as the constructor.
 	 */
 	public static EpgPresenterFactory create(
-			Provider<EpgRepository2> epgRepository2Provider,
+			Provider<EpgCoroutineRepository> epgRepository2Provider,
 			Provider<EpgRepository> epgRepositoryProvider,
 			Provider<RecordingRepository> recordingRepositoryProvider,
 			Provider<RightsEvaluator> rightsEvaluatorProvider,
@@ -82,10 +82,10 @@ public final class EpgPresenterFactory implements Factory<EpgViewModel> {
 
 	/**
 	 * Arguments pass through by position, going by type rather than parameter name. The
-	 * EpgRepository2 instance goes first and the EpgRepository second.
+	 * EpgCoroutineRepository instance goes first and the EpgRepository second.
 	 */
 	public static EpgViewModel newInstance(
-			EpgRepository2 epgRepository,
+			EpgCoroutineRepository epgRepository,
 			EpgRepository epgRepository2,
 			RecordingRepository recordingRepository,
 			RightsEvaluator rightsEvaluator,

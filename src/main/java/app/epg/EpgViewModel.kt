@@ -8,7 +8,7 @@ import app.pixel.PixelConstants
 import app.pixel.PixelTracker
 import app.repository.ContentListRepository
 import app.repository.EpgRepository
-import app.repository.EpgRepository2
+import app.repository.EpgCoroutineRepository
 import app.repository.RecordingRepository
 import app.repository.RightsEvaluator
 import app.util.AppPreferences
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class EpgViewModel(
-    private val epgRepoKt: EpgRepository2,
+    private val epgRepoKt: EpgCoroutineRepository,
     private val epgRepo: EpgRepository,
     recRepo: RecordingRepository,
     rightsRepo: RightsEvaluator,

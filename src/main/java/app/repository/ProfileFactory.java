@@ -8,10 +8,10 @@ import app.epg.LiveEventCache;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 /**
- * Builds an EpgRepository2 from an EpgService, with no executor. This differs from TaskFactory,
+ * Builds an EpgCoroutineRepository from an EpgService, with no executor. This differs from TaskFactory,
  * which builds EpgRepository from a LiveEventApi plus an executor.
  */
-public final class ProfileFactory implements Factory<EpgRepository2> {
+public final class ProfileFactory implements Factory<EpgCoroutineRepository> {
 	private final Provider<EpgService> storeProvider;
 
 	/**
@@ -35,12 +35,12 @@ public final class ProfileFactory implements Factory<EpgRepository2> {
 		return new ProfileFactory(storeProvider, clientProvider, sessionProvider, tokenProvider);
 	}
 
-	public static EpgRepository2 newInstance(EpgService epgService, LiveEventCache liveEventCache, SdDao sdDao, SessionStore sessionStore) {
-		return new EpgRepository2(epgService, liveEventCache, sdDao, sessionStore);
+	public static EpgCoroutineRepository newInstance(EpgService epgService, LiveEventCache liveEventCache, SdDao sdDao, SessionStore sessionStore) {
+		return new EpgCoroutineRepository(epgService, liveEventCache, sdDao, sessionStore);
 	}
 
 	@Override
-	public EpgRepository2 get() {
+	public EpgCoroutineRepository get() {
 		return newInstance(storeProvider.get(), clientProvider.get(), sessionProvider.get(), tokenProvider.get());
 	}
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
 import javax.inject.Provider;
 /**
  * Builds an EpgRepository from five providers, including an Executor. ProfileFactory builds the
- * separate EpgRepository2 type. Every get() returns a new instance.
+ * separate EpgCoroutineRepository type. Every get() returns a new instance.
  */
 public final class TaskFactory implements Factory<EpgRepository> {
 	/**

@@ -31,11 +31,11 @@ import stubs.backend.Backend
  * is kept for its channel and time.
  */
 @RunWith(RobolectricTestRunner::class)
-class EpgRepository2Test {
+class EpgCoroutineRepositoryTest {
 
-    private val tvService = ServicePrefix.read(EpgRepository2::class.java, "/TV") + "/TV"
+    private val tvService = ServicePrefix.read(EpgCoroutineRepository::class.java, "/TV") + "/TV"
     private lateinit var db: MyDatabase
-    private lateinit var repository: EpgRepository2
+    private lateinit var repository: EpgCoroutineRepository
 
     /** Signed out: the guide is read before login too. */
     private val anonymous = object : SessionStore {
@@ -58,7 +58,7 @@ class EpgRepository2Test {
         storeGuide(base)
         val service = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
             .baseUrl("$base/").build().create(EpgService::class.java)
-        repository = EpgRepository2(service, LiveEventCache(), db.sdDao(), anonymous)
+        repository = EpgCoroutineRepository(service, LiveEventCache(), db.sdDao(), anonymous)
     }
 
     private fun storeGuide(base: String) {

@@ -14,11 +14,11 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 /**
- * EpgRepository2 handles retrieving EPG channels and day events
+ * EpgCoroutineRepository handles retrieving EPG channels and day events
  * using EpgService, caching responses with LiveEventCache,
  * and building URLs with UrlCreator.
  */
-class EpgRepository2(
+class EpgCoroutineRepository(
     private val service: EpgService,
     private val cache: LiveEventCache,
     private val sdDao: SdDao,
