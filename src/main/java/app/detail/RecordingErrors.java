@@ -9,7 +9,7 @@ import com.callarix.android.models.exceptions.RecordingException;
 
 import es.belbefen.yomvi.R;
 
-import app.dialog.ErrorDialogFragment2;
+import app.dialog.PopupDialogFragment;
 
 public class RecordingErrors {
 
@@ -86,7 +86,7 @@ public class RecordingErrors {
      * false. The dialog is shown under the tag "PopUpDialogFragment".
      */
     public static void showErrorDialog(FragmentManager fragmentManager, String errorMessage) {
-        ErrorDialogFragment2 errorDialog = new ErrorDialogFragment2();
+        PopupDialogFragment errorDialog = new PopupDialogFragment();
         Bundle extras = new Bundle();
         extras.putString("error", errorMessage);
         extras.putBoolean("withTitle", false);

@@ -28,7 +28,7 @@ import app.dialog.ActionDialogFragment;
 import app.dialog.ConditionsDialogFragment;
 import app.dialog.DownloadDialogFragment;
 import app.dialog.DownloadError;
-import app.dialog.ErrorDialogFragment2;
+import app.dialog.PopupDialogFragment;
 import app.dialog.InfoDialogFragment;
 import app.dialog.RateDialogFragment;
 import app.dialog.RecordDialogFragment;
@@ -268,7 +268,7 @@ public class DetailHelper {
                                       String title,
                                       String error)
   {
-    ErrorDialogFragment2 frag = new ErrorDialogFragment2();
+    PopupDialogFragment frag = new PopupDialogFragment();
     Bundle bundle = new Bundle();
     bundle.putString("title", error);
     bundle.putString("error", title);
@@ -281,7 +281,7 @@ public class DetailHelper {
    */
   public static boolean isPopUpDialogShowing(FragmentManager manager)
   {
-    ErrorDialogFragment2 frag = (ErrorDialogFragment2)
+    PopupDialogFragment frag = (PopupDialogFragment)
         manager.findFragmentByTag("PopUpDialogFragment");
     return frag != null && frag.isVisible();
   }

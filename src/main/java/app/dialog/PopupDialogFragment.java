@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * Message dialog with an optional action button, configured by the "title", "error" and
  * "withTitle" arguments.
  */
-public class ErrorDialogFragment2 extends DialogFragment {
+public class PopupDialogFragment extends DialogFragment {
 
     private String title = null;
     private String error = "error";
