@@ -1,6 +1,6 @@
 package com.velmenix.pulse;
 
-import ad.managed.KeyPair2;
+import ad.managed.KeyValuePair;
 
 import internal.util.errors.AdErrorException;
 
@@ -35,7 +35,7 @@ public class ContentMetadata {
      * Holds the rating code in keyName and the label in keyValue, as read by getRatingCode and
      * getRatingLabel.
      */
-    public KeyPair2 rating;
+    public KeyValuePair rating;
 
     // The length of the content video
     public ContentLength length = ContentLength.UNKNOWN;
@@ -44,10 +44,10 @@ public class ContentMetadata {
      * Sets the rating of the video. A copy of the given rating is stored.
      * @param rating The rating to set or null to disable rating.
      */
-    public void setRating(KeyPair2 rating) {
-        // Stores a new KeyPair2 built from the argument, not the argument itself.
+    public void setRating(KeyValuePair rating) {
+        // Stores a new KeyValuePair built from the argument, not the argument itself.
         if (rating != null) {
-            this.rating = new KeyPair2(rating);
+            this.rating = new KeyValuePair(rating);
         } else {
             this.rating = null;
         }
@@ -68,7 +68,7 @@ public class ContentMetadata {
 
     /** Returns the label of the rating of the video */
     public String getRatingLabel() {
-        KeyPair2 rating = this.rating;
+        KeyValuePair rating = this.rating;
         return rating != null ? rating.keyValue : null;
     }
 
@@ -77,7 +77,7 @@ public class ContentMetadata {
     }
 
     /** Returns the rating of the video */
-    public KeyPair2 getRating() {
+    public KeyValuePair getRating() {
         return rating;
     }
 
@@ -99,7 +99,7 @@ public class ContentMetadata {
 
     /** Returns the code of the rating of the video */
     public String getRatingCode() {
-        KeyPair2 rating = this.rating;
+        KeyValuePair rating = this.rating;
         return rating != null ? rating.keyName : null;
     }
 

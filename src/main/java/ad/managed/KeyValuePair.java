@@ -1,10 +1,10 @@
 package ad.managed;
 
 /**
- * Two KeyPair2 are equal when both strings match; two nulls match.
+ * Two KeyValuePair are equal when both strings match; two nulls match.
  */
-public class KeyPair2 {
-	public KeyPair2(KeyPair2 original) {
+public class KeyValuePair {
+	public KeyValuePair(KeyValuePair original) {
 		keyName = original.keyName;
 		keyValue = original.keyValue;
 	}
@@ -19,12 +19,12 @@ public class KeyPair2 {
 		}
 		
 		Class<? extends Object> hotClass = o.getClass();
-		// Subclass instances compare equal to a KeyPair2 holding the same strings.
-		if(!KeyPair2.class.isAssignableFrom(hotClass)) {
+		// Subclass instances compare equal to a KeyValuePair holding the same strings.
+		if(!KeyValuePair.class.isAssignableFrom(hotClass)) {
 			return false;
 		}
 		
-		KeyPair2 k = (KeyPair2)o;
+		KeyValuePair k = (KeyValuePair)o;
 		if(keyName == null? k.keyName != null : !keyName.equals(k.keyName)) {
 			return false;
 		}
