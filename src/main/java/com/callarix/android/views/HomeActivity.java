@@ -91,7 +91,7 @@ import androidx.navigation.Navigation;
 
 import app.util.AppUtils;
 import app.util.ContentTypeMapper;
-import app.util3.LiveDataUtils2;
+import app.util3.LiveDataUtils;
 
 /**
  * HomeActivity of the application, controls the primary UI structure
@@ -410,7 +410,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     private void onRecordItemClick(final Item item, final View view) {
         if (checkAccess(false)) {
             // observeOnce: one click handles one submenu emission, then stops listening.
-            LiveDataUtils2.observeOnce(homeViewModel.getSubmenu(item.getId()), this::onModulesSelected);
+            LiveDataUtils.observeOnce(homeViewModel.getSubmenu(item.getId()), this::onModulesSelected);
         }
     }
 
@@ -424,7 +424,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
 
     private void onNotificationItemClick(final Item item, final View view) {
         if (checkAccess(false)) {
-            LiveDataUtils2.observeOnce(homeViewModel.getSubmenu(item.getId()), this::onItemAction);
+            LiveDataUtils.observeOnce(homeViewModel.getSubmenu(item.getId()), this::onItemAction);
         }
     }
 
@@ -438,7 +438,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
 
     private void onFavouriteItemClick(final Item item, final View view) {
         if (checkAccess(false)) {
-            LiveDataUtils2.observeOnce(homeViewModel.getSubmenu(item.getId()), this::onFavouriteSelected);
+            LiveDataUtils.observeOnce(homeViewModel.getSubmenu(item.getId()), this::onFavouriteSelected);
         }
     }
 
@@ -454,7 +454,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     private void onDownloadItemClick(final Item item, final View view) {
         // Unlike the other header buttons, downloads skips checkAccess and the splash check, so it
         // opens even when there is no connection.
-        LiveDataUtils2.observeOnce(homeViewModel.getSubmenu(item.getId()), this::onSubmenuClick);
+        LiveDataUtils.observeOnce(homeViewModel.getSubmenu(item.getId()), this::onSubmenuClick);
     }
 
     /**

@@ -36,7 +36,7 @@ import app.query.RequestTabItemData;
 import app.swipe.SwipeTouchListener;
 import app.tabs.TabItem;
 import app.util.AppUtils;
-import app.util3.LiveDataUtils2;
+import app.util3.LiveDataUtils;
 import app.util.NavigationHelper;
 
 import catalog.viewmodel.CatalogViewModel;
@@ -670,7 +670,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
         // Placeholders come from the next status value only. The rest returns the screen to its
         // start: motion at 0, pager on page 0, list at the top, refresh enabled. getActivity() must return
         // a HomeActivity or the cast throws.
-        LiveDataUtils2.observeOnce(homeViewModel.getStatusStream(), this::showPotentialModules);
+        LiveDataUtils.observeOnce(homeViewModel.getStatusStream(), this::showPotentialModules);
         homeViewModel.stopLoading();
         binding.motionLayout.setProgress(0);
         binding.pager.setCurrentItem(0, true);

@@ -3,7 +3,7 @@ package com.callarix.android.views.menu;
 import app.util.AppPreferences;
 import app.util.AppUtils;
 import app.util.ProfilesErrors;
-import app.util3.LiveDataUtils2;
+import app.util3.LiveDataUtils;
 import app.content.MapViewModelFactory;
 import app.databinding.ButtonDownloadsBinding;
 import app.databinding.MenuFragmentBinding;
@@ -380,7 +380,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
      */
     private void loadSubmenusForItem(Item item) {
         if (item.getId() != null) {
-            LiveDataUtils2.observeOnce(menuViewModel.getSubmenu(item.getId()),
+            LiveDataUtils.observeOnce(menuViewModel.getSubmenu(item.getId()),
                     this::onSubmenuClicked);
         }
     }
@@ -1028,7 +1028,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
     @Override
     public void onMainMenuItemClick(Item menuItem) {
         logger.info("---> MenuFragment onMainMenuItemClick");
-        LiveDataUtils2.observeOnce(menuViewModel.getSubmenu(menuItem.getId()),
+        LiveDataUtils.observeOnce(menuViewModel.getSubmenu(menuItem.getId()),
                 (Submenu s2) -> this.onMainMenuSubmenuClicked(menuItem, s2));
     }
 

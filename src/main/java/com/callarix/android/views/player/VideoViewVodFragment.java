@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import app.util3.LiveDataUtils2;
+import app.util3.LiveDataUtils;
 
 import logging.Logger;
 
@@ -526,7 +526,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         if (((PlaybackViewModel) analytics).playNextEpisode()) {
             preloadVodThumbnails();
             hideAllControls(true);
-            LiveDataUtils2.observeOnce(((PlaybackViewModel) analytics).loadNextEpisode(), this::onDetailLoaded);
+            LiveDataUtils.observeOnce(((PlaybackViewModel) analytics).loadNextEpisode(), this::onDetailLoaded);
         }
     }
 
@@ -911,7 +911,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         bingeWatchingView.getGoNextEpisode().observe(getViewLifecycleOwner(), this::onNextEpisodeRequested);
 
         if (playerData.isSeguible() != null && Boolean.TRUE.equals(playerData.isSeguible())) {
-            LiveDataUtils2.observeOnce(((PlaybackViewModel) analytics).loadNextEpisode(), this::onDetailLoaded);
+            LiveDataUtils.observeOnce(((PlaybackViewModel) analytics).loadNextEpisode(), this::onDetailLoaded);
         } else {
             playerData.setSeguible(false);
         }
@@ -1378,7 +1378,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                     // canRetryLicense and increments pendingState.
                     if (((PlaybackViewModel) analytics).isRecordingAllowed() && pendingState < 3) {
                         analytics.sendYouboraError((error.errorCode + "_NonFatal"), "License error no fatal", null);
-                        LiveDataUtils2.observeOnce(analytics.refreshSetUpStreamToken(), VideoViewVodFragment.this::handleCToken);
+                        LiveDataUtils.observeOnce(analytics.refreshSetUpStreamToken(), VideoViewVodFragment.this::handleCToken);
                         pendingState++;
                         return;
                     }

@@ -13,7 +13,7 @@ import app.content.MapViewModelFactory
 import app.databinding.StbMiniControllerBinding
 import app.pixel.PixelConstants
 import app.pixel.PixelTracker
-import app.util3.LiveDataUtils2
+import app.util3.LiveDataUtils
 import cast2.BoBCastSession
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.Session
@@ -250,7 +250,7 @@ class STBMiniFragment : Fragment(), SessionManagerListener<Session> {
             override fun onResult(extras: Bundle?) {
                 super.onResult(extras)
                 // observeOnce stops later metadata updates from opening the expanded view again.
-                LiveDataUtils2.observeOnce(viewModel.getStbMetadata()) { resultMetadata(it) }
+                LiveDataUtils.observeOnce(viewModel.getStbMetadata()) { resultMetadata(it) }
             }
         })
     }

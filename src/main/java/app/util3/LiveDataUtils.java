@@ -3,7 +3,7 @@ package app.util3;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-public class LiveDataUtils2 {
+public class LiveDataUtils {
 
     // The wrapper unregisters itself before forwarding the first value.
     public static <T> void observeOnce(LiveData<T> liveData, Observer<T> observer) {
