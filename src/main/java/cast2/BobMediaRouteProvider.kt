@@ -10,7 +10,7 @@ import app.util.AppUtils
 import app.repository.BoBDeviceDiscovery
 import app.repository.CastCommandClient
 import app.playback.PlaybackIntentFactory
-import app.cast3.MediaInfo2
+import app.cast3.MediaEntryData
 
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.ParamsResponse.ParamsResponse
@@ -381,8 +381,8 @@ class BobMediaRouteProvider(
             val bundleDevice = intent.extras?.getSerializable("KEY_BOB_DEVICE") as BoBDevice?
 
             if (bundleDevice != null){
-                val metadata = intent.extras?.getParcelable("ZAP_TO_METADATA") as MediaInfo2?
-                val audios = intent.extras?.getParcelable("AUDIOS_METADATA") as MediaInfo2?
+                val metadata = intent.extras?.getParcelable("ZAP_TO_METADATA") as MediaEntryData?
+                val audios = intent.extras?.getParcelable("AUDIOS_METADATA") as MediaEntryData?
 
                 mediaSessionRepo.fetchZapTo(bundleDevice,metadata,audios)
                     .u(Schedulers.b())
@@ -399,8 +399,8 @@ class BobMediaRouteProvider(
             val bundleDevice = intent.extras?.getSerializable("KEY_BOB_DEVICE") as BoBDevice?
 
             if (bundleDevice != null){
-                val metadata = intent.extras?.getParcelable("PLAY_TO_METADATA") as MediaInfo2?
-                val audios = intent.extras?.getParcelable("AUDIOS_METADATA") as MediaInfo2?
+                val metadata = intent.extras?.getParcelable("PLAY_TO_METADATA") as MediaEntryData?
+                val audios = intent.extras?.getParcelable("AUDIOS_METADATA") as MediaEntryData?
 
                 mediaSessionRepo.fetchPlayTo(bundleDevice,metadata,audios)
                     .u(Schedulers.b())

@@ -2,7 +2,7 @@ package app.cast;
 
 import android.os.Bundle;
 
-import app.cast3.MediaInfo2;
+import app.cast3.MediaEntryData;
 import logging.Logger;
 import androidx.mediarouter.media.MediaRouter;
 import app.playback.PlaybackIntentFactory;
@@ -62,7 +62,7 @@ public class CastAuthHandler {
     };
   }
 
-  final void retryPlayTo(final Device device, final MediaInfo2 source, final MediaInfo2 target) {
+  final void retryPlayTo(final Device device, final MediaEntryData source, final MediaEntryData target) {
 
     Logger.debug("iMaxCountAuthentication: %d", --authRetries);
 
@@ -112,7 +112,7 @@ public class CastAuthHandler {
     }
   }
 
-  final void retryZapTo(final Device device, final MediaInfo2 source, final MediaInfo2 target) {
+  final void retryZapTo(final Device device, final MediaEntryData source, final MediaEntryData target) {
 
     Logger.debug("iMaxCountAuthentication: %d", --authRetries);
 
@@ -292,10 +292,10 @@ public class CastAuthHandler {
 
     final CastAuthHandler handler;
     final Device device;
-    final MediaInfo2 source;
-    final MediaInfo2 target;
+    final MediaEntryData source;
+    final MediaEntryData target;
 
-    ZapToHelloObserver(CastAuthHandler handler, Device device, MediaInfo2 source, MediaInfo2 target) {
+    ZapToHelloObserver(CastAuthHandler handler, Device device, MediaEntryData source, MediaEntryData target) {
       this.handler = handler;
       this.device = device;
       this.source = source;
@@ -390,10 +390,10 @@ public class CastAuthHandler {
 
     final CastAuthHandler handler;
     final Device device;
-    final MediaInfo2 source;
-    final MediaInfo2 target;
+    final MediaEntryData source;
+    final MediaEntryData target;
 
-    PlayToHelloObserver(CastAuthHandler handler, Device device, MediaInfo2 source, MediaInfo2 target) {
+    PlayToHelloObserver(CastAuthHandler handler, Device device, MediaEntryData source, MediaEntryData target) {
       this.handler = handler;
       this.device = device;
       this.source = source;

@@ -3,7 +3,7 @@ package app.cast;
 import timber.log.Timber;
 
 import app.playback.PlaybackIntentFactory;
-import app.cast3.MediaInfo2;
+import app.cast3.MediaEntryData;
 import app.repository.HomeZoneService;
 import app.repository.StbDiscovery;
 import app.repository.StbRemoteClient;
@@ -513,8 +513,8 @@ public class StbMediaRouteProvider extends MediaRouteProvider {
 
             //get params
             if (intent.getExtras()!=null) {
-                MediaInfo2 playToMetadata = intent.getExtras().getParcelable("PLAY_TO_METADATA");
-                MediaInfo2 audioMetadata = intent.getExtras().getParcelable("AUDIOS_METADATA");
+                MediaEntryData playToMetadata = intent.getExtras().getParcelable("PLAY_TO_METADATA");
+                MediaEntryData audioMetadata = intent.getExtras().getParcelable("AUDIOS_METADATA");
                 Device stbPlayToDevice = (Device) intent.getExtras().getSerializable("KEY_IPTV_DEVICE");
 
                 if (playToMetadata!=null && stbPlayToDevice!=null){
@@ -632,8 +632,8 @@ public class StbMediaRouteProvider extends MediaRouteProvider {
             boolean result = false;
 
             if (intent.getExtras() != null) {
-                MediaInfo2 zapToMetadata = intent.getExtras().getParcelable("ZAP_TO_METADATA");
-                MediaInfo2 audiosMetadata = intent.getExtras().getParcelable("AUDIOS_METADATA");
+                MediaEntryData zapToMetadata = intent.getExtras().getParcelable("ZAP_TO_METADATA");
+                MediaEntryData audiosMetadata = intent.getExtras().getParcelable("AUDIOS_METADATA");
                 Device stbZapToDevice = (Device) intent.getExtras().getSerializable("KEY_IPTV_DEVICE");
 
                 if (stbZapToDevice != null && zapToMetadata != null) {

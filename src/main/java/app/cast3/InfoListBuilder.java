@@ -46,7 +46,7 @@ public class InfoListBuilder {
         }
 
         MediaEntry entry = new MediaEntry();
-        MediaInfo2 data = new MediaInfo2();
+        MediaEntryData data = new MediaEntryData();
         data.setAudioDescription(audioDescription);
         entry.setEntryId("audioDescription");
         entry.setData(data);
@@ -88,9 +88,9 @@ public class InfoListBuilder {
         // audioDescription are not copied, and sourceList is left unchanged.
         List<MediaEntry> sourceClone = new ArrayList<>();
         MediaEntry information = sourceList.get(index);
-        MediaInfo2 mediaInfo1 = information.getData();
+        MediaEntryData mediaInfo1 = information.getData();
         MediaEntry conviva = new MediaEntry();
-        MediaInfo2 mediaInfo2 = new MediaInfo2();
+        MediaEntryData mediaInfo2 = new MediaEntryData();
         //network name depends on whether a viewer id is given
         mediaInfo2.setNetwork(TextUtils.isEmpty(deviceType) ? "examplemobile" : "exampletv");
         mediaInfo2.setAssetName(mediaInfo1.getTitle());
@@ -118,7 +118,7 @@ public class InfoListBuilder {
     public static List<MediaEntry> buildChannelList(ChannelModel channelModel) {
         //entry for Channel information
         MediaEntry entry = new MediaEntry();
-        MediaInfo2 data = new MediaInfo2();
+        MediaEntryData data = new MediaEntryData();
 
         CastData castData = new CastData();
         castData.setAudioId(0);
@@ -163,7 +163,7 @@ public class InfoListBuilder {
 
         //entry for Content information
         MediaEntry entry = new MediaEntry();
-        MediaInfo2 data = new MediaInfo2();
+        MediaEntryData data = new MediaEntryData();
 
         CastData castData = new CastData();
         castData.setAudioId(0);
@@ -231,7 +231,7 @@ public class InfoListBuilder {
 
         //entry for Content information
         MediaEntry entry = new MediaEntry();
-        MediaInfo2 data = new MediaInfo2();
+        MediaEntryData data = new MediaEntryData();
 
         // Without editorial data, contentId, itemId and title all stay null.
         boolean hasEditorial = contenido.getDatosEditoriales() != null;
@@ -293,7 +293,7 @@ public class InfoListBuilder {
 
         //entry for Content information
         MediaEntry entry = new MediaEntry();
-        MediaInfo2 data = new MediaInfo2();
+        MediaEntryData data = new MediaEntryData();
 
         CastData castData = new CastData();
         castData.setAudioId(0);

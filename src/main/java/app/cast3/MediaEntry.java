@@ -38,7 +38,7 @@ public class MediaEntry implements Parcelable {
      */
     @SerializedName("datos")
     @Expose
-    private MediaInfo2 data;
+    private MediaEntryData data;
 
     public MediaEntry() {
     }
@@ -46,7 +46,7 @@ public class MediaEntry implements Parcelable {
     /**
      * @return the media entry data
      */
-    public MediaInfo2 getData() {
+    public MediaEntryData getData() {
         return data;
     }
 
@@ -62,7 +62,7 @@ public class MediaEntry implements Parcelable {
      *
      * @param data the new data
      */
-    public void setData(MediaInfo2 data) {
+    public void setData(MediaEntryData data) {
         this.data = data;
     }
 
@@ -94,6 +94,6 @@ public class MediaEntry implements Parcelable {
      */
     protected MediaEntry(Parcel in) {
         entryId = in.readString();
-        data = in.readParcelable(MediaInfo2.class.getClassLoader());
+        data = in.readParcelable(MediaEntryData.class.getClassLoader());
     }
 }

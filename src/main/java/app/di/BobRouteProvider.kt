@@ -11,7 +11,7 @@ import androidx.mediarouter.media.MediaRouteDiscoveryRequest
 import androidx.mediarouter.media.MediaRouteProvider
 import androidx.mediarouter.media.MediaRouteProviderDescriptor
 import androidx.mediarouter.media.MediaRouter
-import app.cast3.MediaInfo2
+import app.cast3.MediaEntryData
 import app.playback.PlaybackIntentFactory
 import app.repository.BobCastClient
 import app.repository.DialDiscovery
@@ -335,8 +335,8 @@ private fun createDescriptor(device: BoBDevice): MediaRouteDescriptor {
             if (device != null) {
                 mediaSessionRepo.playTo(
                     device,
-                    intent.extras?.getParcelable<MediaInfo2>(PLAY_TO_METADATA),
-                    intent.extras?.getParcelable<MediaInfo2>(AUDIOS_METADATA)
+                    intent.extras?.getParcelable<MediaEntryData>(PLAY_TO_METADATA),
+                    intent.extras?.getParcelable<MediaEntryData>(AUDIOS_METADATA)
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -385,8 +385,8 @@ private fun createDescriptor(device: BoBDevice): MediaRouteDescriptor {
             if (device != null) {
                 mediaSessionRepo.zapTo(
                     device,
-                    intent.extras?.getParcelable<MediaInfo2>(ZAP_TO_METADATA),
-                    intent.extras?.getParcelable<MediaInfo2>(AUDIOS_METADATA)
+                    intent.extras?.getParcelable<MediaEntryData>(ZAP_TO_METADATA),
+                    intent.extras?.getParcelable<MediaEntryData>(AUDIOS_METADATA)
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -5,7 +5,7 @@ import app.database.SessionStore
 import app.database.StbMetadataDao
 import app.network.CastPlaybackApi
 import app.util.AppUtils
-import app.cast3.MediaInfo2
+import app.cast3.MediaEntryData
 import android.app.Application
 import android.util.Base64
 
@@ -129,7 +129,7 @@ class BobCastClient(
 
     private fun buildPlayToBody(
         userData: UserDataModel?,
-        metadata: MediaInfo2?,
+        metadata: MediaEntryData?,
         audiosSubtitleSelected: AudioSubtitlePair<String, String>
     ): RequestBody {
         val rawJson = gson.toJson(buildPlayToPayload(userData, metadata, audiosSubtitleSelected), PlayToPayload::class.java)
@@ -170,7 +170,7 @@ class BobCastClient(
 
     private fun buildZapToBody(
         userData: UserDataModel?,
-        metadata: MediaInfo2?,
+        metadata: MediaEntryData?,
         audiosSubtitleSelected: AudioSubtitlePair<String, String>
     ): RequestBody {
         val rawJson = gson.toJson(buildZapToPayload(userData, metadata, audiosSubtitleSelected), ZapToMessagePayLoad::class.java)
@@ -219,7 +219,7 @@ class BobCastClient(
      * track for the profile and channel. A null metadata looks up the track with an empty channel
      * id.
      */
-    private fun liveAudioSubtitle(userData: UserDataModel?, metadata: MediaInfo2?): AudioSubtitlePair<String, String> {
+    private fun liveAudioSubtitle(userData: UserDataModel?, metadata: MediaEntryData?): AudioSubtitlePair<String, String> {
         var audio = ""
         var subtitles = ""
 
@@ -347,7 +347,7 @@ class BobCastClient(
 
     private fun buildPlayToPayload(
         userData: UserDataModel?,
-        metadata: MediaInfo2?,
+        metadata: MediaEntryData?,
         audiosSubtitleSelected: AudioSubtitlePair<String, String>
     ): PlayToPayload {
         var mediaType = ""
@@ -426,7 +426,7 @@ class BobCastClient(
 
     private fun buildZapToPayload(
         userData: UserDataModel?,
-        metadata: MediaInfo2?,
+        metadata: MediaEntryData?,
         audiosSubtitleSelected: AudioSubtitlePair<String, String>
     ): ZapToMessagePayLoad {
         val payLoad = ZapToMessagePayLoad()
@@ -513,8 +513,8 @@ class BobCastClient(
 
     fun playTo(
         device: BoBDevice,
-        metadata: MediaInfo2?,
-        metadataAudios: MediaInfo2?,
+        metadata: MediaEntryData?,
+        metadataAudios: MediaEntryData?,
     ): Single<PlayToResponse?> {
         return Single.create { emitter ->
             val url = buildCommandUrl(device)
@@ -547,8 +547,8 @@ class BobCastClient(
 
     fun zapTo(
         device: BoBDevice,
-        metadata: MediaInfo2?,
-        metadataAudios: MediaInfo2?,
+        metadata: MediaEntryData?,
+        metadataAudios: MediaEntryData?,
     ): Single<ZapToResponse?> {
         return Single.create { emitter ->
             val url = buildCommandUrl(device)

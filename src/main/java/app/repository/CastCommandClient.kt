@@ -1,7 +1,7 @@
 package app.repository
 
 import app.api2.SessionApi
-import app.cast3.MediaInfo2
+import app.cast3.MediaEntryData
 import app.util.tryError
 import app.util.trySuccess
 import com.google.gson.Gson
@@ -57,8 +57,8 @@ internal class CastCommandClient(
         private val parent: ZapToRetrofitCallback,
         private val emitter: SingleEmitter<ZapToResponse?>,
         private val currentDevice: BoBDevice,
-        private val castMediaInfo: MediaInfo2,
-        private val mediaInfo: MediaInfo2
+        private val castMediaInfo: MediaEntryData,
+        private val mediaInfo: MediaEntryData
     ) : DisposableSingleObserver<HelloMessageResponse>() {
         override fun onSuccess(helloMessageResponse: HelloMessageResponse) {
             castCommandClient.service
@@ -75,8 +75,8 @@ internal class CastCommandClient(
         private val castCommandClient: CastCommandClient,
         private val emitter: SingleEmitter<ZapToResponse?>,
         private val currentDevice: BoBDevice,
-        private val castMediaInfo: MediaInfo2,
-        private val mediaInfo: MediaInfo2,
+        private val castMediaInfo: MediaEntryData,
+        private val mediaInfo: MediaEntryData,
         private val url: String,
         private val body: RequestBody
     ) : Callback<ZapToResponse?> {
@@ -133,8 +133,8 @@ internal class CastCommandClient(
         private val parent: ZapToRetrofitCallback,
         private val emitter: SingleEmitter<ZapToResponse?>,
         private val currentDevice: BoBDevice,
-        private val castMediaInfo: MediaInfo2,
-        private val mediaInfo: MediaInfo2
+        private val castMediaInfo: MediaEntryData,
+        private val mediaInfo: MediaEntryData
     ) : Callback<ZapToResponse?> {
         override fun onFailure(call: Call<ZapToResponse?>, e: Throwable) {
             emitter.tryError(RuntimeException(e.message))

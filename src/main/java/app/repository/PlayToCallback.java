@@ -5,7 +5,7 @@ import com.callarix.android.cast.exceptions.PlayToException;
 import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
 import com.callarix.android.cast.stbMedia.models.IPTVPlayToModel.IPTVPlayToResponse;
 
-import app.cast3.MediaInfo2;
+import app.cast3.MediaEntryData;
 import logging.Logger;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -22,10 +22,10 @@ class PlayToCallback implements Callback<IPTVPlayToResponse> {
     final StbRemoteClient client;
     final Device device;
     final SingleEmitter<IPTVPlayToResponse> emitter;
-    final MediaInfo2 source;
-    final MediaInfo2 target;
+    final MediaEntryData source;
+    final MediaEntryData target;
 
-    PlayToCallback(StbRemoteClient client, SingleEmitter<IPTVPlayToResponse> emitter, Device device, MediaInfo2 source, MediaInfo2 target) {
+    PlayToCallback(StbRemoteClient client, SingleEmitter<IPTVPlayToResponse> emitter, Device device, MediaEntryData source, MediaEntryData target) {
         this.client = client;
         this.emitter = emitter;
         this.device = device;

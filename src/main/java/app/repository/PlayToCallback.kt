@@ -19,7 +19,7 @@ import retrofit2.Response
 
 import timber.log.Timber
 
-import app.cast3.MediaInfo2
+import app.cast3.MediaEntryData
 
 /**
  * Handles the PlayTo response, retrying once after a new hello message on 401.
@@ -27,8 +27,8 @@ import app.cast3.MediaInfo2
 internal class BobPlayToCallback(private val commandClient: BobCastClient,
                               val emitter: SingleEmitter<PlayToResponse?>,
                               private val device: BoBDevice,
-                              private val source: MediaInfo2?,
-                              private val target: MediaInfo2?,
+                              private val source: MediaEntryData?,
+                              private val target: MediaEntryData?,
                               private val path: String,
                               private val body: RequestBody) : Callback<PlayToResponse> {
 

@@ -11,7 +11,7 @@ import io.reactivex.observers.DisposableSingleObserver
 
 import okhttp3.RequestBody
 
-import app.cast3.MediaInfo2
+import app.cast3.MediaEntryData
 
 /**
  * After Hello message completes. Continue PlayTo
@@ -22,8 +22,8 @@ internal class PlayToHelloObserver(private val commandClient: BobCastClient,
                                    private val callback: BobPlayToCallback,
                                    private val emitter: SingleEmitter<PlayToResponse?>,
                                    private val device: BoBDevice,
-                                   private val source: MediaInfo2?,
-                                   private val target: MediaInfo2?) : DisposableSingleObserver<HelloMessageResponse>() {
+                                   private val source: MediaEntryData?,
+                                   private val target: MediaEntryData?) : DisposableSingleObserver<HelloMessageResponse>() {
 
   /**
    * The hello response content is ignored. playTo is sent again with the same path and body. The

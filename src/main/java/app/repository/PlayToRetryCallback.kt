@@ -14,7 +14,7 @@ import retrofit2.Response
 
 import timber.log.Timber
 
-import app.cast3.MediaInfo2
+import app.cast3.MediaEntryData
 
 /**
  * Handles the resent playTo request. Success and result codes go back through the first
@@ -24,8 +24,8 @@ internal class PlayToRetryCallback(private val commandClient: BobCastClient,
                                    private val callback: BobPlayToCallback,
                                    private val emitter: SingleEmitter<PlayToResponse?>,
                                    private val device: BoBDevice,
-                                   private val source: MediaInfo2?,
-                                   private val target: MediaInfo2?) : Callback<PlayToResponse> {
+                                   private val source: MediaEntryData?,
+                                   private val target: MediaEntryData?) : Callback<PlayToResponse> {
 
   override fun onFailure(call: Call<PlayToResponse>, t: Throwable) {
     emitter.tryError(RuntimeException(t.message))

@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.api2.IptvApi;
 import app.cast.CryptoUtils;
 import app.cast.StbRoute;
-import app.cast3.MediaInfo2;
+import app.cast3.MediaEntryData;
 import app.database.AudioSubtitleDao;
 import app.database.SessionStore;
 import app.database.StbMetadataDao;
@@ -121,7 +121,7 @@ public class StbRemoteClient {
      * Returns the audio track index to send to the box, as a string. It is "0" unless a rule below
      * picks another track, including when the media or its audio list is null or empty.
      */
-    private String selectAudioId(MediaInfo2 currentRemoteMedia, AudioSubtitleVodModel audioLanguage) {
+    private String selectAudioId(MediaEntryData currentRemoteMedia, AudioSubtitleVodModel audioLanguage) {
         String defaultAudio = "0";;
         if (currentRemoteMedia != null && currentRemoteMedia.getAudioDescription() != null &&
                 currentRemoteMedia.getAudioDescription().getAudios() != null) {
@@ -258,7 +258,7 @@ public class StbRemoteClient {
      * r_Media supplies the cast type, ids and resume time, and p_Media is used only to choose the
      * audio track. Returns null when the token hash fails or the cast type is missing.
      */
-    private String buildPlayToUrl(UserDataModel user, Device device,  MediaInfo2 r_Media, MediaInfo2 p_Media, AudioSubtitleVodModel audioLanguage){
+    private String buildPlayToUrl(UserDataModel user, Device device,  MediaEntryData r_Media, MediaEntryData p_Media, AudioSubtitleVodModel audioLanguage){
         Uri.Builder myBuilder;
         String urlSign=null;
         String service=null, audioID,contentID = null, serviceID = null, resumeTime, programId=null;
@@ -333,7 +333,7 @@ public class StbRemoteClient {
         return myBuilder.build().toString();
     }
 
-    private String buildZapToUrl(UserDataModel user, Device device, MediaInfo2 r_Media){
+    private String buildZapToUrl(UserDataModel user, Device device, MediaEntryData r_Media){
         Uri.Builder myBuilder;
         String urlSign = null, tmp_serviceID;
         String token, timestamp;
@@ -413,7 +413,7 @@ public class StbRemoteClient {
         }
     }
 
-    private void postPlayTo(Device device, final MediaInfo2 rMedia, final MediaInfo2 pMedia, SingleEmitter<IPTVPlayToResponse> emitter) {
+    private void postPlayTo(Device device, final MediaEntryData rMedia, final MediaEntryData pMedia, SingleEmitter<IPTVPlayToResponse> emitter) {
         UserDataModel userApi = userRepository.getUserData();
 
         // playTo also needs the common values, to look up the audio preference of the selected
@@ -470,7 +470,7 @@ public class StbRemoteClient {
         }
     }
 
-    private void postZapTo(Device device, MediaInfo2 rMedia, MediaInfo2 pMedia, SingleEmitter<IPTVZapToResponse> emitter) {
+    private void postZapTo(Device device, MediaEntryData rMedia, MediaEntryData pMedia, SingleEmitter<IPTVZapToResponse> emitter) {
         UserDataModel userApi = userRepository.getUserData();
 
         if(userApi != null && userApi.getInitDataModel() != null && userApi.getInitDataModel().getToken() != null){
@@ -556,7 +556,7 @@ public class StbRemoteClient {
         return Single.create(emitter -> postWatchingNow(device, emitter));
     }
 
-    public Single<IPTVZapToResponse> zapTo(final Device device, final MediaInfo2 rMedia, final MediaInfo2 pMedia) {
+    public Single<IPTVZapToResponse> zapTo(final Device device, final MediaEntryData rMedia, final MediaEntryData pMedia) {
         return Single.create(emitter -> postZapTo(device, rMedia, pMedia, emitter));
     }
 
@@ -566,7 +566,7 @@ public class StbRemoteClient {
         return Single.create(emitter -> postHello(device, emitter));
     }
 
-    public Single<IPTVPlayToResponse> playTo(final Device device, final MediaInfo2 rMedia, final MediaInfo2 pMedia) {
+    public Single<IPTVPlayToResponse> playTo(final Device device, final MediaEntryData rMedia, final MediaEntryData pMedia) {
         return Single.create(emitter -> postPlayTo(device, rMedia, pMedia, emitter));
     }
 

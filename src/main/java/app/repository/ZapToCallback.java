@@ -5,7 +5,7 @@ import com.callarix.android.cast.exceptions.ZapToException;
 import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
 import com.callarix.android.cast.stbMedia.models.IPTVZapToModel.IPTVZapToResponse;
 
-import app.cast3.MediaInfo2;
+import app.cast3.MediaEntryData;
 import logging.Logger;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -22,10 +22,10 @@ class ZapToCallback implements Callback<IPTVZapToResponse> {
     final StbRemoteClient client;
     final Device device;
     final SingleEmitter<IPTVZapToResponse> emitter;
-    final MediaInfo2 source;
-    final MediaInfo2 target;
+    final MediaEntryData source;
+    final MediaEntryData target;
 
-    ZapToCallback(StbRemoteClient client, SingleEmitter<IPTVZapToResponse> emitter, Device device, MediaInfo2 source, MediaInfo2 target) {
+    ZapToCallback(StbRemoteClient client, SingleEmitter<IPTVZapToResponse> emitter, Device device, MediaEntryData source, MediaEntryData target) {
         this.client = client;
         this.emitter = emitter;
         this.device = device;

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.cast3.MediaInfo2
+import app.cast3.MediaEntryData
 import app.util3.ReactiveEmissionUtils
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.ZapToResponse.ZapToResponse
@@ -23,8 +23,8 @@ class BobZapToCallback(
     private val client: BobCastClient,
     private val emitter: SingleEmitter<ZapToResponse?>,
     private val device: BoBDevice,
-    private val metadata: MediaInfo2?,
-    private val audiosMetadata: MediaInfo2?,
+    private val metadata: MediaEntryData?,
+    private val audiosMetadata: MediaEntryData?,
     private val endpoint: String,
     private val body: RequestBody
 ) : Callback<ZapToResponse> {

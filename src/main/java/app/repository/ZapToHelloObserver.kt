@@ -1,6 +1,6 @@
 package app.repository
 
-import app.cast3.MediaInfo2
+import app.cast3.MediaEntryData
 import app.util3.ReactiveEmissionUtils
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
 import com.callarix.android.cast.BoBMedia.models.HelloMessageResponse.HelloMessageResponse
@@ -20,8 +20,8 @@ class ZapToHelloObserver internal constructor(
     private val parent: BobZapToCallback,
     private val emitter: SingleEmitter<ZapToResponse?>,
     private val device: BoBDevice,
-    private val metadata: MediaInfo2?,
-    private val audiosMetadata: MediaInfo2?,
+    private val metadata: MediaEntryData?,
+    private val audiosMetadata: MediaEntryData?,
 ) : DisposableSingleObserver<HelloMessageResponse>() {
 
     override fun onSuccess(response: HelloMessageResponse) {

@@ -14,7 +14,7 @@ import retrofit2.Response
 
 import timber.log.Timber
 
-import app.cast3.MediaInfo2
+import app.cast3.MediaEntryData
 
 /**
  * Handles the resent zapTo request. The result code and body go back through the
@@ -24,8 +24,8 @@ internal class ZapToRetryCallback(private val commandClient: BobCastClient,
                                   private val callback: BobZapToCallback,
                                   private val emitter: SingleEmitter<ZapToResponse?>,
                                   private val device: BoBDevice,
-                                  private val source: MediaInfo2?,
-                                  private val target: MediaInfo2?) : Callback<ZapToResponse> {
+                                  private val source: MediaEntryData?,
+                                  private val target: MediaEntryData?) : Callback<ZapToResponse> {
   override fun onFailure(call: Call<ZapToResponse>, t: Throwable) {
     emitter.tryError(RuntimeException(t.message))
   }

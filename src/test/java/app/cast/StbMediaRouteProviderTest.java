@@ -16,7 +16,7 @@ import androidx.mediarouter.media.MediaRouteProvider;
 import androidx.mediarouter.media.MediaRouter;
 
 import app.api2.IptvApi;
-import app.cast3.MediaInfo2;
+import app.cast3.MediaEntryData;
 import app.database.AudioSubtitleDao;
 import app.database.SdDao;
 import app.database.SessionStore;
@@ -126,7 +126,7 @@ public class StbMediaRouteProviderTest {
     }
 
     private Intent zapTo(int serviceId) {
-        MediaInfo2 channel = new MediaInfo2();
+        MediaEntryData channel = new MediaEntryData();
         channel.setServiceId(serviceId);
         Intent intent = new Intent("com.callarix.android.action.ZAP_TO");
         intent.addCategory(STB);
@@ -177,7 +177,7 @@ public class StbMediaRouteProviderTest {
 
     @Test
     public void playThatCannotBeBuiltFailsAsGenericError() throws Exception {
-        MediaInfo2 noCastType = new MediaInfo2();
+        MediaEntryData noCastType = new MediaEntryData();
         Intent intent = new Intent("com.callarix.android.action.PLAY_TO");
         intent.addCategory(STB);
         intent.putExtra("PLAY_TO_METADATA", noCastType);

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.cast3.MediaEntry;
-import app.cast3.MediaInfo2;
+import app.cast3.MediaEntryData;
 
 import com.callarix.android.cast.exceptions.ZapToException;
 
@@ -26,7 +26,7 @@ public class PlaybackIntentFactoryTest {
     private static final String STB = "com.callarix.android.cast.stbMedia.provider.CATEGORY_STB_IP";
 
     private static MediaEntry entry(String id, Object contentType) {
-        MediaInfo2 info = new MediaInfo2();
+        MediaEntryData info = new MediaEntryData();
         info.setContentType(contentType);
         MediaEntry entry = new MediaEntry();
         entry.setEntryId(id);

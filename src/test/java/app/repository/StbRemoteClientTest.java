@@ -12,7 +12,7 @@ import android.os.Looper;
 
 import app.api2.IptvApi;
 import app.cast3.CastData;
-import app.cast3.MediaInfo2;
+import app.cast3.MediaEntryData;
 import app.database.AudioSubtitleDao;
 import app.database.SdDao;
 import app.database.SessionStore;
@@ -121,11 +121,11 @@ public class StbRemoteClientTest {
         return observer;
     }
 
-    private static MediaInfo2 media(String castType, Integer contentId, Integer serviceId, Integer currentTime) {
+    private static MediaEntryData media(String castType, Integer contentId, Integer serviceId, Integer currentTime) {
         CastData cast = new CastData();
         cast.setCastType(castType);
         cast.setContentId(contentId);
-        MediaInfo2 media = new MediaInfo2();
+        MediaEntryData media = new MediaEntryData();
         media.setCast(cast);
         media.setServiceId(serviceId);
         media.setCurrentTime(currentTime);
@@ -204,7 +204,7 @@ public class StbRemoteClientTest {
         described.setSource("ADS");
         AudioDescription audios = new AudioDescription();
         audios.setAudios(List.of(new Audio(), described));
-        MediaInfo2 title = media("vod", 4321, null, 120);
+        MediaEntryData title = media("vod", 4321, null, 120);
         title.setAudioDescription(audios);
 
         await(client.playTo(device, title, title)).assertNoErrors().assertValueCount(1);

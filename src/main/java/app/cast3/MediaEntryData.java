@@ -11,20 +11,20 @@ import com.google.gson.annotations.SerializedName;
 /**
  * class to build MediaInfo from information, conviva and audioDescription
  */
-public class MediaInfo2 implements Parcelable {
+public class MediaEntryData implements Parcelable {
     /**
      * Required by Parcelable; objects are rebuilt through the protected Parcel constructor, which
      * must mirror writeToParcel.
      */
-    public static final Creator<MediaInfo2> CREATOR = new Creator<MediaInfo2>() {
+    public static final Creator<MediaEntryData> CREATOR = new Creator<MediaEntryData>() {
         @Override
-        public MediaInfo2 createFromParcel(Parcel in) {
-            return new MediaInfo2(in);
+        public MediaEntryData createFromParcel(Parcel in) {
+            return new MediaEntryData(in);
         }
 
         @Override
-        public MediaInfo2[] newArray(int size) {
-            return new MediaInfo2[size];
+        public MediaEntryData[] newArray(int size) {
+            return new MediaEntryData[size];
         }
     };
     /**
@@ -156,7 +156,7 @@ public class MediaInfo2 implements Parcelable {
      */
     private AudioDescription audioDescription;
 
-    public MediaInfo2() {
+    public MediaEntryData() {
     }
 
     public void setItemId(Integer id) {
@@ -332,7 +332,7 @@ public class MediaInfo2 implements Parcelable {
      * Reads fields in exactly the order writeToParcel writes them; any field added to one must be
      * added at the same spot in the other, or every later field is misread.
      */
-    protected MediaInfo2(Parcel in) {
+    protected MediaEntryData(Parcel in) {
         cast = in.readParcelable(CastData.class.getClassLoader());
         if (in.readByte() == 0) {
             itemId = null;
