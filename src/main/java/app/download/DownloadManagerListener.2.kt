@@ -23,7 +23,7 @@ import app.util3.CollectionUtils
 import app.util3.DownloadManagerProvider
 import app.util3.LicenseDateUtils
 import app.util3.Result
-import app.util3.Result2
+import app.util3.Either
 import app.util3.awaitValue
 import app.util3.toAppError
 import com.callarix.android.App
@@ -210,8 +210,8 @@ class DownloadManagerListener(
         )
 
         val cToken = when (response) {
-            is Result2.Success -> response.value as CTokenModel?
-            is Result2.Error -> {
+            is Either.Success -> response.value as CTokenModel?
+            is Either.Error -> {
                 // The server error is attached to the item so that the E_DOWN_1 event carries its
                 // details.
                 specDownloadItem.errorResponse = response.error

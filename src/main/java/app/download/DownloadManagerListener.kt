@@ -6,8 +6,8 @@ import androidx.media3.exoplayer.offline.DownloadManager
 import app.download2.DiskSpaceChecker
 import app.util3.DeviceProfileHelper
 import app.util3.Result
-import app.util3.Result2.ErrorResult
-import app.util3.Result2.SuccessResult
+import app.util3.Either.ErrorResult
+import app.util3.Either.SuccessResult
 import com.callarix.android.App
 import com.callarix.android.download.DownloadLimitException
 import com.callarix.android.download.NoAddedDownloadException

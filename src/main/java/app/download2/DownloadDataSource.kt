@@ -8,7 +8,7 @@ import app.util3.ApiClient
 import app.util3.ErrorResult
 import app.util3.LicenseDateUtils
 import app.util3.Result
-import app.util3.Result2
+import app.util3.Either
 import app.util.UrlCreator
 import app.util3.tryCallRoom
 import com.callarix.android.models.database.entities.downloadModel.SpecDownloadItem
@@ -29,8 +29,8 @@ class DownloadDataSource(
         val userModel = tryCallRoom { loginDao.getUserData() }
             .let { result ->
                 when (result) {
-                    is Result2.Success -> result.data
-                    is Result2.Error -> null
+                    is Either.Success -> result.data
+                    is Either.Error -> null
                 }
             }
         return if (userModel?.commonValuesModel?.isKid == true) dao.getKidDownloads() else dao.getDownloads()
@@ -45,30 +45,30 @@ class DownloadDataSource(
     suspend fun getDownloadsByAccount(accountNumber: String): List<SpecDownloadItem> =
         dao.getDownloadsByAccount(accountNumber)
 
-    suspend fun getSpecificDownload(contentId: String): Result2<ErrorResult, SpecDownloadItem?> =
+    suspend fun getSpecificDownload(contentId: String): Either<ErrorResult, SpecDownloadItem?> =
         tryCallRoom { dao.getDownload(contentId) }
 
-    suspend fun saveDownload(item: SpecDownloadItem): Result2<ErrorResult, Unit> =
+    suspend fun saveDownload(item: SpecDownloadItem): Either<ErrorResult, Unit> =
         tryCallRoom { dao.insertDownload(item) }
 
-    suspend fun deleteDownload(contentId: String): Result2<ErrorResult, Unit> =
+    suspend fun deleteDownload(contentId: String): Either<ErrorResult, Unit> =
         tryCallRoom { dao.deleteDownload(contentId) }
 
-    suspend fun updateDownload(contentId: String, viewing: Int, progress: Float): Result2<ErrorResult, Unit> =
+    suspend fun updateDownload(contentId: String, viewing: Int, progress: Float): Either<ErrorResult, Unit> =
         tryCallRoom { dao.updateDownload(contentId, viewing, progress) }
 
-    suspend fun updateAccountNumber(accountNumber: String, newAccountNumber: String): Result2<ErrorResult, Unit> =
+    suspend fun updateAccountNumber(accountNumber: String, newAccountNumber: String): Either<ErrorResult, Unit> =
         tryCallRoom { dao.updateAccountNumber(accountNumber, newAccountNumber) }
 
-    suspend fun findLicenseEndpoint(): Result2<ErrorResult, Endpoint?> =
+    suspend fun findLicenseEndpoint(): Either<ErrorResult, Endpoint?> =
         tryCallRoom { sdDao.getEndpoint("movistarplus/license", "serverWVF3") }
 
     suspend fun getViewing(contentId: String): Int {
         var currentViewing = 0
         // A failed read is treated like a missing item, and 0 is returned.
         when (val result = tryCallRoom { dao.getDownload(contentId) }) {
-            is Result2.Error -> currentViewing = 0
-            is Result2.Success -> {
+            is Either.Error -> currentViewing = 0
+            is Either.Success -> {
                 val item = result.data
                 if (item != null) {
                     val viewing = item.viewing
@@ -127,16 +127,16 @@ class DownloadDataSource(
         tryCallRoom { sdDao.getEndpoint("movistarplus/cuenta", "registrodescarga") }
             .let { result ->
                 when (result) {
-                    is Result2.Success -> result.data
-                    is Result2.Error -> null
+                    is Either.Success -> result.data
+                    is Either.Error -> null
                 }
             }
             ?.let { endPoint ->
                 tryCallRoom { loginDao.getUserData() }
                     .let { result ->
                         when (result) {
-                            is Result2.Success -> result.data
-                            is Result2.Error -> null
+                            is Either.Success -> result.data
+                            is Either.Error -> null
                         }
                     }
                     ?.let { user ->
@@ -171,16 +171,16 @@ class DownloadDataSource(
         tryCallRoom { sdDao.getEndpoint("movistarplus/cuenta", "confirmadescarga") }
             .let { result ->
                 when (result) {
-                    is Result2.Success -> result.data
-                    is Result2.Error -> null
+                    is Either.Success -> result.data
+                    is Either.Error -> null
                 }
             }
             ?.let { endPoint ->
                 tryCallRoom { loginDao.getUserData() }
                     .let { result ->
                         when (result) {
-                            is Result2.Success -> result.data
-                            is Result2.Error -> null
+                            is Either.Success -> result.data
+                            is Either.Error -> null
                         }
                     }
                     ?.let { user ->

@@ -9,7 +9,7 @@ import app.util3.ErrorCode
 import app.util3.ErrorResult
 import app.util3.LicenseDateUtils
 import app.util3.Result
-import app.util3.Result2
+import app.util3.Either
 import app.util3.failure
 import app.util3.success
 import com.callarix.android.models.database.entities.downloadModel.SpecDownloadItem
@@ -149,7 +149,7 @@ class DownloadRepository(
             ?.percentDownloaded ?: 0f
     }
 
-    fun getDownloadResult(contentId: String): Result2<ErrorResult, Download?> {
+    fun getDownloadResult(contentId: String): Either<ErrorResult, Download?> {
         val downloadIndex = DownloadManagerProvider.getDownloadManager().downloadIndex
         return try {
             // A download absent from the index is a success with null; only an IOException becomes
@@ -168,8 +168,8 @@ class DownloadRepository(
     fun getDownload(contentId: String): Download? {
         // A failed read and a missing download both come out as null.
         return when (val result = getDownloadResult(contentId)) {
-            is Result2.Failure -> null
-            is Result2.Success -> result.value
+            is Either.Failure -> null
+            is Either.Success -> result.value
         }
     }
 
@@ -178,8 +178,8 @@ class DownloadRepository(
      */
     suspend fun getInfo(contentId: String): SpecDownloadItem? {
         return when (val result = dataSource.getSpecificDownload(contentId)) {
-            is Result2.Failure -> null
-            is Result2.Success -> {
+            is Either.Failure -> null
+            is Either.Success -> {
                 val download = result.value
                 if (download != null) {
                     // Unlike the other callers, the delete time is read here on the caller's
@@ -222,14 +222,14 @@ class DownloadRepository(
         // A download missing from the index, or an index read error, returns (0, 0) without
         // touching the service.
         val download = when (val result = getDownloadResult(contentId)) {
-            is Result2.Success -> result.value
-            is Result2.Failure -> null
+            is Either.Success -> result.value
+            is Either.Failure -> null
         } ?: return Pair(0, 0)
 
 
         val specDownloadItem = when (val result = dataSource.getSpecificDownload(download.request.id)) {
-            is Result2.Success -> result.value
-            is Result2.Failure -> null
+            is Either.Success -> result.value
+            is Either.Failure -> null
         } ?: return Pair(0, 0)
 
         val bitrate = bitrate.toLong()
@@ -334,7 +334,7 @@ class DownloadRepository(
         contentId: String,
         downloadState: Int,
         percentage: Float
-    ): Result2<ErrorResult, Unit> {
+    ): Either<ErrorResult, Unit> {
         return dataSource.updateDownload(contentId,downloadState,percentage)
     }
 
@@ -344,7 +344,7 @@ class DownloadRepository(
         DownloadServiceController.cancelDownload(contentId)
     }
 
-    suspend fun findLicenseEndpoint(): Result2<ErrorResult, Endpoint> {
+    suspend fun findLicenseEndpoint(): Either<ErrorResult, Endpoint> {
         return dataSource.findLicenseEndpoint()
     }
 

@@ -8,7 +8,7 @@ import logging.Logger
 import app.network.SessionApi
 import app.util3.ApiClient
 import app.util3.Result
-import app.util3.Result2
+import app.util3.Either
 import app.util3.tryCallRoom
 import com.callarix.android.models.domain.CTokenModel
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -33,16 +33,16 @@ class CTokenRepository(private val webservice: SessionApi,
         // A Room failure and a missing row both become null, so either case returns "Endpoint not
         // found".
         val endpoint = when (val endpointResult = tryCallRoom { sdDao.getEndpoint(endpointCuenta, endpointKey) }) {
-            is Result2.SuccessResult -> endpointResult.data
-            is Result2.ErrorResult -> null
+            is Either.SuccessResult -> endpointResult.data
+            is Either.ErrorResult -> null
         }
 
         endpoint ?: return Result.ErrorResult(errorMessage = "Endpoint not found")
 
         // As with the endpoint, a Room error and an absent user both end in "User not found".
         val dataUser = when (val userResult = tryCallRoom { loginDaoKt.fetchUserData() }) {
-            is Result2.SuccessResult -> userResult.data
-            is Result2.ErrorResult -> null
+            is Either.SuccessResult -> userResult.data
+            is Either.ErrorResult -> null
         }
 
         dataUser ?: return Result.ErrorResult(errorMessage = "User not found")

@@ -5,7 +5,7 @@ import app.database.dao.LoginDao
 import app.database.dao.SeasonDao
 import logging.Logger
 import app.network.CatalogApi
-import app.util3.Result2
+import app.util3.Either
 import app.util.UrlCreator
 import app.util3.tryCall
 import com.callarix.android.models.database.entities.acommon.Link
@@ -96,14 +96,14 @@ class DetailRepository(
                         similarList
                     )
                 }) {
-                    is Result2.Error -> {
+                    is Either.Error -> {
                         throw RuntimeException(
                             response.error.error?.errorMessage
                                 ?: "Get similar content unknown error"
                         )
                     }
 
-                    is Result2.Success -> {
+                    is Either.Success -> {
                         // A success without contenidos also yields an empty list.
                         response.value.contenidos ?: emptyList()
                     }

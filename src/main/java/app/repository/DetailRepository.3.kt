@@ -11,7 +11,7 @@ import app.network.CatalogApi
 import app.util3.DetailUtils
 import app.util3.ErrorResult
 import app.util3.LinkFinder
-import app.util3.Result2
+import app.util3.Either
 import app.util3.StringUtils
 import app.util.UrlCreator
 import app.util3.tryCall
@@ -78,13 +78,13 @@ class DetailRepository(
             val has628Cert = idUrlDetail.tokenName.hasFauRealm()
             val result = tryCall { detailService.getDetail(authorization, has628Cert, url) }
             when (result) {
-                is Result2.Success -> {
+                is Either.Success -> {
                     val detailModel = result.value
                     // temporada is normalised before the model is returned.
                     detailModel.temporada = StringUtils.digitsOnly(detailModel.temporada)
                     detailModel
                 }
-                is Result2.Error -> {
+                is Either.Error -> {
                     // The cast throws ClassCastException if the error is not an ErrorResult.
                     val error = result.error as ErrorResult
                     throw RuntimeException(error.error?.errorMessage ?: "Get detail info unknown error")
@@ -133,7 +133,7 @@ class DetailRepository(
                     val result = tryCall {
                         detailService.getSeasonDetail(timeout, authorization, has628Cert, url)
                     }
-                    if (result is Result2.Success) result.value else null
+                    if (result is Either.Success) result.value else null
                 }
             }
 
@@ -195,17 +195,17 @@ class DetailRepository(
             CatalogUtils.buildQuery(channelEndPoint.address, emptyList(), userData, null, null)
         val authorization = getAuthorizationHeader(channelEndPoint.token, userData?.initDataModel)
         val has628Cert: Boolean = channelEndPoint.token.hasFauRealm()
-        return when (val result: Result2<List<ChannelModel>> =
+        return when (val result: Either<List<ChannelModel>> =
             tryCall { detailService.getChannelDetail(authorization, has628Cert, urlWithQueryParams, channelName) }) {
 
-            is Result2.Success -> {
+            is Either.Success -> {
                 val all = result.value
                 // The response is a list, and only its first channel is used. An empty list is
                 // reported as not found.
                 all.firstOrNull() ?: throw RuntimeException("Channel detail not found")
             }
 
-            is Result2.Error -> {
+            is Either.Error -> {
                 val error: ErrorResult = result.error as ErrorResult
                 throw RuntimeException(error.error?.errorMessage ?: "Get channel detail unknown error")
             }
@@ -233,13 +233,13 @@ class DetailRepository(
             ?.takeIf { it.isNotEmpty() }
             ?: throw IllegalArgumentException("Tracking detail link not valid")
         val (has628Cert, authorization) = episodeInfo.resolveAuthorization(initData)
-        val result: Result2<DetailModel> =
+        val result: Either<DetailModel> =
             tryCall { detailService.getDetail(authorization, has628Cert, trackingDetailUrl) }
         return when (result) {
-            is Result2.Success -> {
+            is Either.Success -> {
                 result.value
             }
-            is Result2.Error -> {
+            is Either.Error -> {
                 val error: ErrorResult = result.error as ErrorResult
                 val errorMessage: String = error.error?.errorMessage ?: "Get detail info unknown error"
                 throw RuntimeException(errorMessage)
@@ -269,9 +269,9 @@ class DetailRepository(
         val userData = loginDao.getUserData()
         val authorization = getAuthorizationHeader(endPointData.token, userData?.initDataModel)
         val has628Cert = endPointData.token.hasFauRealm()
-        val result: Result2<DetailModel> = tryCall { detailService.getDetail(authorization, has628Cert, url) }
+        val result: Either<DetailModel> = tryCall { detailService.getDetail(authorization, has628Cert, url) }
         when (result) {
-            is Result2.Success -> {
+            is Either.Success -> {
                 return result.value.also {
                     it.temporada = StringUtils.digitsOnly(it.temporada)
                     // Whatever the server sent, duracion always ends equal to duration.toInt().
@@ -284,7 +284,7 @@ class DetailRepository(
                     it.bookmark = bookmark.toInt()
                 }
             }
-            is Result2.Error -> {
+            is Either.Error -> {
                 val error: ErrorResult = result.error as ErrorResult
                 val errorMessage: String = error.error?.errorMessage ?: "Get detail info unknown error"
                 throw RuntimeException(errorMessage)
@@ -309,8 +309,8 @@ class DetailRepository(
                 val (has628Cert, authorization) = resolveAuthorization(userData?.initDataModel)
                 val result = tryCall { detailService.getExtraContentList(authorization, has628Cert, url) }
                 when (result) {
-                    is Result2.Success -> result.value
-                    is Result2.Error -> {
+                    is Either.Success -> result.value
+                    is Either.Error -> {
                         val error: ErrorResult = result.error as ErrorResult
                         throw RuntimeException(error.error?.errorMessage ?: "Get similar content unknown error")
                     }
@@ -328,8 +328,8 @@ class DetailRepository(
                 val (has628Cert, authorization) = resolveAuthorization(userData?.initDataModel)
                 val result = tryCall { detailService.getExtraContentList(authorization, has628Cert, url) }
                 when (result) {
-                    is Result2.Success -> result.value
-                    is Result2.Error -> {
+                    is Either.Success -> result.value
+                    is Either.Error -> {
                         val error: ErrorResult = result.error as ErrorResult
                         throw RuntimeException(error.error?.errorMessage ?: "Get similar content unknown error")
                     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import logging.Logger
 import app.network.CatalogApi
-import app.util3.Result2
+import app.util3.Either
 import app.util.UrlCreator
 import util.tryCall
 import util.tryCallRoom
@@ -50,7 +50,7 @@ class DetailRepository(
                 flag, lcc = true, token
             )
         }) {
-            is Result2.Success -> {
+            is Either.Success -> {
                 //guarda titulo de temporada
                 val model: DetailModel = result.value
                 // The title returned by the service is replaced with the caller-supplied one from
@@ -58,7 +58,7 @@ class DetailRepository(
                 model.titulo = pair.second
                 model
             }
-            is Result2.Error -> {
+            is Either.Error -> {
                 // The error body may be null, so the log line can show "null" as the message.
                 val err: ErrorResponse? = result.error.error
                 Logger.instance.info("Error fetching season detail: ${err?.errorMessage}")
@@ -73,8 +73,8 @@ class DetailRepository(
         // succeeded.
         val res = tryCallRoom { seasonDao.insertSeason(model) }
         when (res) {
-            is Result2.Success -> Logger.instance.info("Season: ${model.temporada} inserted successfully")
-            is Result2.Error -> {
+            is Either.Success -> Logger.instance.info("Season: ${model.temporada} inserted successfully")
+            is Either.Error -> {
                 val e = res.error.error
                 Logger.instance.error("Error inserting season: ${model.temporada} with episodes: ${e?.errorMessage}")
             }
@@ -117,14 +117,14 @@ class DetailRepository(
                     url
                 )
             }) {
-                is Result2.Success -> {
+                is Either.Success -> {
                     // 5) Extraer contenidos de la respuesta
                     val catalog: CatalogModel = result.value
                     // A null `contenidos` in the response counts as no content.
                     catalog.contenidos ?: emptyList()
                 }
 
-                is Result2.Error -> {
+                is Either.Error -> {
                     val e: ErrorResponse? = result.error.error
                     // This throw is caught by the outer catch, logged, and turned into an empty
                     // list.

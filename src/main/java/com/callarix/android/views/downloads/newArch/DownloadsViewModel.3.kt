@@ -14,7 +14,7 @@ import app.player.PlayerDataFactory
 import app.repository.AuthRepository
 import repositories.CfgAppRepository
 import repositories.OfflineRepository
-import app.util3.Result2
+import app.util3.Either
 import com.callarix.android.models.database.entities.downloadModel.SpecDownloadItem
 import com.callarix.android.models.database.entities.playerModel.PlayerDataModel
 import com.callarix.android.models.domain.TheDetail
@@ -240,9 +240,9 @@ class DownloadsViewModel(
         // Errors map to null, so callers cannot tell a failed lookup from an absent download.
         return when (val result = downloadRepository.getDownloadResult(contentId.toString())) {
 
-            is Result2.Error -> null
+            is Either.Error -> null
 
-            is Result2.Success -> result.value
+            is Either.Success -> result.value
         }
     }
 

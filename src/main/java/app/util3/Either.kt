@@ -5,14 +5,14 @@ package app.util3
  * This class is designed to be used for functions that return either
  * a success value or an error.
  */
-sealed class Result2<out E, out V> {
+sealed class Either<out E, out V> {
     /**
      * Represents an error.
      */
-    data class Error<out E>(val error: E) : Result2<E, Nothing>()
+    data class Error<out E>(val error: E) : Either<E, Nothing>()
 
     /**
      * Represents a successful result.
      */
-    data class Value<out V>(val value: V) : Result2<Nothing, V>()
+    data class Value<out V>(val value: V) : Either<Nothing, V>()
 }
