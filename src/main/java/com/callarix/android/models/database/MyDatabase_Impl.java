@@ -60,7 +60,7 @@ import app.database.SessionIdDaoImpl;
 import app.database.SessionStore;
 import app.database.SettingsDao;
 import app.database.SpecDownloadItemDaoImpl;
-import app.database.SpecDownloadItemDaoImpl2;
+import app.database.TagDaoImpl;
 import app.database.StbMetadataDao;
 import app.database.StbMetadataDaoImpl;
 import app.database.TagDao;
@@ -286,7 +286,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
   }
 
-  // The TagDao interface is served by SpecDownloadItemDaoImpl2. That class is distinct from the
+  // The TagDao interface is served by TagDaoImpl. That class is distinct from the
   // SpecDownloadItemDaoImpl used by downloadDao(), so the two accessors return different objects.
   @Override
   public TagDao tagDao() {
@@ -295,7 +295,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     } else {
       synchronized(this) {
         if(this._tagDao == null) {
-          this._tagDao = new SpecDownloadItemDaoImpl2(this);
+          this._tagDao = new TagDaoImpl(this);
         }
         return this._tagDao;
       }
@@ -1688,7 +1688,7 @@ public final class MyDatabase_Impl extends MyDatabase {
     _typeConvertersMap.put(CommonValuesQueryDao.class, CommonValuesQueryDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(BookMarkDao.class, ViewingDao.emptyClassList());
     _typeConvertersMap.put(FavouriteDao.class, FavouriteDaoImpl.emptyClassList());
-    _typeConvertersMap.put(TagDao.class, SpecDownloadItemDaoImpl2.emptyClassList());
+    _typeConvertersMap.put(TagDao.class, TagDaoImpl.emptyClassList());
     _typeConvertersMap.put(DownloadDao.class, SpecDownloadItemDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(RecordingDao.class, RecordingDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ScheduledSeasonDao.class, ScheduledSeasonDaoImpl.getRequiredConverters());

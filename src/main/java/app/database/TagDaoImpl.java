@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 import io.reactivex.Single;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SpecDownloadItemDaoImpl2 implements TagDao {
+public final class TagDaoImpl implements TagDao {
   private final RoomDatabase db;
 
   private final EntityInsertionAdapter<SpecDownloadItem> insertionAdapter;
@@ -50,7 +50,7 @@ public final class SpecDownloadItemDaoImpl2 implements TagDao {
 
   private final SharedSQLiteStatement deleteAllStatement;
 
-  public SpecDownloadItemDaoImpl2(RoomDatabase __db) {
+  public TagDaoImpl(RoomDatabase __db) {
     this.db = __db;
     this.insertionAdapter = new EntityInsertionAdapter<SpecDownloadItem>(__db) {
       @Override
