@@ -11,7 +11,7 @@ import w8.Y_2
  */
 class JavaTypeAttributes(
     private val howThisTypeIsUsed: s0_2,
-    val flexibility: c_2 = c_2.INFLEXIBLE,
+    val flexibility: JavaTypeFlexibility = JavaTypeFlexibility.INFLEXIBLE,
     val isRaw: Boolean = false,
     val isForAnnotationParameter: Boolean = false,
     private val visitedTypeParameters: Set<f0_2>? = null,
@@ -29,7 +29,7 @@ class JavaTypeAttributes(
 
     fun copy(
         howThisTypeIsUsed: s0_2 = this.howThisTypeIsUsed,
-        flexibility: c_2 = this.flexibility,
+        flexibility: JavaTypeFlexibility = this.flexibility,
         isRaw: Boolean = this.isRaw,
         isForAnnotationParameter: Boolean = this.isForAnnotationParameter,
         visitedTypeParameters: Set<f0_2>? = this.visitedTypeParameters,
@@ -51,7 +51,7 @@ class JavaTypeAttributes(
         return copy(defaultType = defaultType)
     }
 
-    fun l(flexibility: c_2): JavaTypeAttributes {
+    fun l(flexibility: JavaTypeFlexibility): JavaTypeAttributes {
         return copy(flexibility = flexibility)
     }
 

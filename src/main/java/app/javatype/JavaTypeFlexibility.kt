@@ -3,7 +3,7 @@ package app.javatype
 /**
  * Enum constants are singletons, so JavaTypeAttributes.equals compares them with ===.
  */
-enum class c_2 {
+enum class JavaTypeFlexibility {
     INFLEXIBLE,
     FLEXIBLE_UPPER_BOUND,
     FLEXIBLE_LOWER_BOUND
