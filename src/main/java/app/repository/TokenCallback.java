@@ -56,8 +56,7 @@ class TokenCallback implements Callback<TokenSSO> {
 
 /**
  * Handles the server logout response. Both outcomes are only logged and never affect the local
- * logout, which has already continued. (The other TokenCallback of the tree, TokenCallback.2.java,
- * kept here under the name of its job.)
+ * logout, which has already continued.
  */
 class LogoutCallback implements Callback<Integer> {
 	final SessionState sessionState;
