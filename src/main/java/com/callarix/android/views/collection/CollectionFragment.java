@@ -545,7 +545,7 @@ public class CollectionFragment extends BaseFragment {
 
     private Unit onLoadStateChanged(CombinedLoadStates loadStates) {
         // While the refresh is Loading the list is hidden and busy cleared. Once it is NotLoading or Error
-        // state it is shown, and k1(0) runs only once per cycle, because busy stays set until the
+        // state it is shown, and scrollToPosition(0) runs only once per cycle, because busy stays set until the
         // next Loading.
         if (loadStates.getRefresh() instanceof LoadState.Loading) {
             if (binding.rootLayout.getVisibility() != View.INVISIBLE) {
@@ -607,7 +607,7 @@ public class CollectionFragment extends BaseFragment {
     }
 
     public void updateBackCallback() {
-        // Each check guards a step that may not have run yet: the view model is created in g2, and
+        // Each check guards a step that may not have run yet: the view model is created in onCreate, and
         // backPressedCallback may still be null.
         if (collectionViewModel != null && collectionViewModel.isLoading() && backPressedCallback != null) {
             backPressedCallback.setEnabled(true);

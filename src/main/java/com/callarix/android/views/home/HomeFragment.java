@@ -116,7 +116,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
     AnalyticsTracker analyticsTracker;
 
     /**
-     * True from a refresh request until the next w2. While it is set, a modules update also moves
+     * True from a refresh request until the next onPause. While it is set, a modules update also moves
      * the motion layout back toward its start.
      */
     boolean refreshPending;
@@ -151,7 +151,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
             }
         });
 
-        // Restores the transition state saved in w2; getArgs() is null until then. The threshold
+        // Restores the transition state saved in onPause; getArgs() is null until then. The threshold
         // here is 0.5, not the 0.2 used by the listener above.
         if (homeViewModel.getArgs() != null) {
             Logger.debug(" transition state %s", homeViewModel.getArgs().toString());
@@ -266,7 +266,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
         // calculateColumns reads it.
         view.post(() -> captureWidth(view));
         // The promo handler is wired in two places: activity and view models here, navController
-        // in a2. Promo clicks need both.
+        // in onActivityCreated. Promo clicks need both.
         homeNavigator.activity = getActivity();
         homeNavigator.sharedViewModel = screenViewModel;
         homeNavigator.partnerViewModel = modulesViewModel;
@@ -308,7 +308,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
         // same instance.
         screenViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
         modulesViewModel = new ViewModelProvider(this, viewModelFactory).get(PartnerLinksViewModel.class);
-        // Starting as true makes onRefreshChanged trigger the first data load once k2 subscribes
+        // Starting as true makes onRefreshChanged trigger the first data load once onCreateView subscribes
         // its observers.
         screenViewModel.setRefreshing(true);
         // Kept in a field so the same observer instance is passed every time the menu module list

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 public final class HomeFragmentSetters {
   /**
    * Static setters that write straight into HomeFragment's package-private fields. Values must be
-   * in place before the view-model setup in g2 and the view setup in k2. No argument is
+   * in place before the view-model setup in onCreate and the view setup in onCreateView. No argument is
    * null-checked.
    */
   public static void setGlideRequestManager(HomeFragment instance,

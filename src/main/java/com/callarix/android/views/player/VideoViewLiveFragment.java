@@ -973,7 +973,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         showLoading();
         initViews2();
         onPlayerShown();
-        // Needs the views from initViews and the castStateManager from g2.
+        // Needs the views from initViews and the castStateManager from onCreate.
         observeViewModel();
         onPlayerHidden();
 

@@ -101,8 +101,8 @@ public class VideoViewVodFragment extends VideoViewFragment
     private Long startTimeSeconds;
     private int timePixelDuration;
     /**
-     * Removing this runnable from handler2 is the only way to stop the loop. E2 does this, and so
-     * does the time bar's w callback.
+     * Removing this runnable from handler2 is the only way to stop the loop. onStop does this, and so
+     * does the time bar's onScrubStart callback.
      */
     private final Runnable updateTimeRunnable = () -> {
         updateTime();
@@ -898,7 +898,7 @@ public class VideoViewVodFragment extends VideoViewFragment
     }
 
     /**
-     * Needs offlineSnackbarController from g2 and bingeWatchingView from initViews3. A null
+     * Needs offlineSnackbarController from onCreate and bingeWatchingView from initViews3. A null
      * isSeguible is treated as false and written back as false.
      */
     @Override

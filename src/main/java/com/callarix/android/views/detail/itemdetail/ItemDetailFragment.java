@@ -971,7 +971,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     /**
-     * Position and total are stored with the id and URL and read back in g2.
+     * Position and total are stored with the id and URL and read back in onCreate.
      */
     public static ItemDetailFragment newInstance(int detailId, String detailUrl, int position, int total) {
         Bundle arguments = new Bundle();
@@ -1724,7 +1724,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         timber.log.Timber.i("DEV onCreateView fragment detail for id: %s - has savedState: %s", detailId, savedInstanceState != null);
         
         // Observes the whole app's lifecycle so that onAppBackgrounded can flag a return. This is
-        // undone in l2.
+        // undone in onDestroy.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         binding = ItemDetailBinding3.inflate(inflater);
         binding.setLifecycleOwner(getViewLifecycleOwner());
@@ -1747,7 +1747,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         if (appBar instanceof AppBarLayout) {
             appBar.addOnOffsetChangedListener(this);
         }
-        // Balanced by releaseLock in w2.
+        // Balanced by releaseLock in onPause.
         downloadViewModel.acquireLock();
         resumedDetailId = detailId;
         // After the player or the app background, series tracking is reloaded with a forced

@@ -110,7 +110,7 @@ public class AdsManager implements SessionListener {
         Logger.debug("-->sendCurrentTimeToInteracWeb");
         handlerCurrentTimeWebView = new Handler(Looper.getMainLooper());
         // Ticks once per second until stopSendCurrentTimeToInteracWeb nulls the handler. The null
-        // check stops a tick that was already dequeued from re-posting. Sends l0()/1000 truncated,
+        // check stops a tick that was already dequeued from re-posting. Sends getCurrentPosition()/1000 truncated,
         // e.g. 65900 gives 65.
         notifyCurrentToInteracWeb = () -> {
             if(handlerCurrentTimeWebView == null)
@@ -262,7 +262,7 @@ public class AdsManager implements SessionListener {
         adBreakType = adBreak.getBreakPosition();//esta variable es para validar si es Midroll o no
         if(adBreak.getBreakPosition() == RequestSettings.AdPosition.MIDROLL){
             // Bookmarks the content position in whole seconds before the ad replaces it, e.g. an
-            // l0() of 754300 stores 754.
+            // getCurrentPosition() of 754300 stores 754.
             dataPlayer.setBookmarking((int)(exoplayer.getCurrentPosition()/1000));//si hay ads para midroll almacena la posicion del contenido en segundos
         }
     }
@@ -379,7 +379,7 @@ public class AdsManager implements SessionListener {
             // Re-posts before any work, so the 250 ms cadence holds whichever branch runs.
             progressAdsHandler.postDelayed(pulseTimeInterval, TIME_PROGRESS_ADS_INIT);
             // During an ad, its own progress is reported; otherwise the session gets the content
-            // position. Both use l0()/1000 truncated.
+            // position. Both use getCurrentPosition()/1000 truncated.
             if (currentPulseVideoAd != null) {
                 long currentPositionSeconds =  (exoplayer.getCurrentPosition() / 1000);
                 Logger.info("Ads Progress: "+currentPositionSeconds);
