@@ -32,7 +32,7 @@ public class ListSingleObjectAdapterFactory implements TypeAdapterFactory {
         ParameterizedType parameterizedType = (ParameterizedType) type.getType();
         Type listParameterType = parameterizedType.getActualTypeArguments()[0];
 
-        return (SingleObjectOrCollectionAdapter) new SingleObjectOrCollectionAdapter(
+        return new SingleObjectOrCollectionAdapter(
                 gson,
                 listDelegate,
                 (Class) listParameterType

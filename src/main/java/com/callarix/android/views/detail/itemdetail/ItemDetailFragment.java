@@ -498,7 +498,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                 DownloadError downloadError = null;
                 if (downloadState == 4) {
                     // For state 4, NO_SPACE is reported when the bitrate no longer fits.
-                    boolean isUnavailableBitrate = !((Boolean) downloadViewModel
+                    boolean isUnavailableBitrate = !(downloadViewModel
                             .calculateBitrateFit((SpecDownloadItem) result.getSecond()).getFirst());
                     if (isUnavailableBitrate) {
                         downloadError = DownloadError.NO_SPACE;

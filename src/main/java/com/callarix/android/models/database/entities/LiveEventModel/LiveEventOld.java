@@ -165,7 +165,7 @@ public class LiveEventOld implements Parcelable
         // Object.class has no class loader, so readValue falls back to the default loader. Values
         // of app-defined classes placed in the Object-typed fields may not be found when reading.
         // Only platform types are sure to come back.
-        this.codSubTipoContenido = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.codSubTipoContenido = in.readValue((Object.class.getClassLoader()));
         this.subTipoContenido = in.readValue((Object.class.getClassLoader()));
         this.tipoComercial = ((String) in.readValue((String.class.getClassLoader())));
         this.ficha = ((String) in.readValue((String.class.getClassLoader())));
@@ -181,7 +181,7 @@ public class LiveEventOld implements Parcelable
         in.readList(this.links, (com.callarix.android.models.database.entities.acommon.Link.class.getClassLoader()));
         this.directo = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
         this.estreno = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
-        this.contenedorRef = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.contenedorRef = in.readValue((Object.class.getClassLoader()));
         this.lenguajeSignos = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
         this.grabable = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
         this.titulo = ((String) in.readValue((String.class.getClassLoader())));
@@ -197,14 +197,14 @@ public class LiveEventOld implements Parcelable
         // of an object built without images is not equal to its source.
         in.readList(this.imagenes, (com.callarix.android.models.database.entities.acommon.Imagene.class.getClassLoader()));
         this.tituloSerie = ((String) in.readValue((String.class.getClassLoader())));
-        this.temporada = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.temporada = in.readValue((Object.class.getClassLoader()));
         this.serialId = ((Integer) in.readValue((Integer.class.getClassLoader())));
         this.tituloEpisodio = ((String) in.readValue((String.class.getClassLoader())));
         this.tituloVerLinea1 = ((String) in.readValue((String.class.getClassLoader())));
         this.tituloVerLinea2 = ((String) in.readValue((String.class.getClassLoader())));
         this.tituloHorLinea1 = ((String) in.readValue((String.class.getClassLoader())));
         this.tituloHorLinea2 = ((String) in.readValue((String.class.getClassLoader())));
-        this.valoracion = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.valoracion = in.readValue((Object.class.getClassLoader()));
         this.tituloNormalizado = ((String) in.readValue((String.class.getClassLoader())));
         // The date fields stay plain strings, so no parsing or format check happens at this point.
         this.fechaHoraInicio = ((String) in.readValue((String.class.getClassLoader())));

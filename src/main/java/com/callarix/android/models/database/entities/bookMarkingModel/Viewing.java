@@ -155,7 +155,7 @@ public class Viewing implements Parcelable {
         id = ((Integer) in.readValue((Integer.class.getClassLoader())));
         contentId = ((Integer) in.readValue((Integer.class.getClassLoader())));
         offset = ((Integer) in.readValue((Integer.class.getClassLoader())));
-        duration = ((Object) in.readValue((Object.class.getClassLoader())));
+        duration = in.readValue((Object.class.getClassLoader()));
         seen = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
         family = ((String) in.readValue((String.class.getClassLoader())));
         audioID = ((Integer) in.readValue((Integer.class.getClassLoader())));

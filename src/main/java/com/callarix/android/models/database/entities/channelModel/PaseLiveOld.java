@@ -158,8 +158,8 @@ public class PaseLiveOld implements Parcelable, JsonArrays.JsonConvertible {
         showId = (Integer) in.readValue(Integer.class.getClassLoader());
         id = (Integer) in.readValue(Integer.class.getClassLoader());
         tipoContenido = (String) in.readValue(String.class.getClassLoader());
-        codSubTipoContenido = (Object) in.readValue((Object.class.getClassLoader()));
-        subTipoContenido = (Object) in.readValue((Object.class.getClassLoader()));
+        codSubTipoContenido = in.readValue((Object.class.getClassLoader()));
+        subTipoContenido = in.readValue((Object.class.getClassLoader()));
         tipoComercial = (String) in.readValue((String.class.getClassLoader()));
         ficha = (String) in.readValue(String.class.getClassLoader());
         tipoComercial2 = (TipoComercial2) in.readValue(TipoComercial2.class.getClassLoader());
@@ -168,15 +168,15 @@ public class PaseLiveOld implements Parcelable, JsonArrays.JsonConvertible {
         in.readList(links, Link.class.getClassLoader());
         directo = (Boolean) in.readValue((Boolean.class.getClassLoader()));
         estreno = (Boolean) in.readValue(Boolean.class.getClassLoader());
-        contenedorRef = (Object) in.readValue((Object.class.getClassLoader()));
-        lenguajeSignos = (Object) in.readValue((Object.class.getClassLoader()));
+        contenedorRef = in.readValue((Object.class.getClassLoader()));
+        lenguajeSignos = in.readValue((Object.class.getClassLoader()));
         grabable = (Boolean) in.readValue((Boolean.class.getClassLoader()));
         titulo = (String) in.readValue(String.class.getClassLoader());
         lanzable = (Boolean) in.readValue((Boolean.class.getClassLoader()));
         nivelMoral = (NivelMoral) in.readValue(NivelMoral.class.getClassLoader());
         duracion = (Integer) in.readValue(Integer.class.getClassLoader());
         duracionEnSegundos = (Integer) in.readValue(Integer.class.getClassLoader());
-        generoComAntena = (Object) in.readValue(Object.class.getClassLoader());
+        generoComAntena = in.readValue(Object.class.getClassLoader());
         imagen = (String) in.readValue(String.class.getClassLoader());
         // As with links, a null imagenes written by writeToParcel is restored here as an empty
         // list.
@@ -190,7 +190,7 @@ public class PaseLiveOld implements Parcelable, JsonArrays.JsonConvertible {
         tituloVerLinea2 = (String) in.readValue((String.class.getClassLoader()));
         tituloHorLinea1 = (String) in.readValue((String.class.getClassLoader()));
         tituloHorLinea2 = (String) in.readValue((String.class.getClassLoader()));
-        valoracion = (Object) in.readValue((Object.class.getClassLoader()));
+        valoracion = in.readValue((Object.class.getClassLoader()));
         tituloNormalizado = (String) in.readValue(String.class.getClassLoader());
         fechaHoraInicio = (String) in.readValue((String.class.getClassLoader()));
         fechaHoraFin = (String) in.readValue((String.class.getClassLoader()));

@@ -16,7 +16,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.callarix.android.BaseActivity
 import com.callarix.android.models.database.entities.bookMarkingModel.BookMarkingModel
 import com.callarix.android.models.database.entities.commonValuesModel.CommonValuesModel
-import com.callarix.android.models.database.entities.profilesModel.LinkProfileAvatar
 import com.callarix.android.models.database.entities.profilesModel.Profile
 import com.callarix.android.models.database.entities.profilesModel.ProfileAvatar
 import com.callarix.android.views.HomeActivity
@@ -377,7 +376,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
                     .getAvatarView()
                     .avatarImage
                 Glide.with(this@LoginAfterUnlinkedFragment)
-                    .load((profileAvatar.links[2] as LinkProfileAvatar).href)
+                    .load(profileAvatar.links[2].href)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .transition(transitionOptions)
                     .into(imageView)
@@ -395,7 +394,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
                     .avatarImage
 
                 Glide.with(this@LoginAfterUnlinkedFragment)
-                    .load((profileAvatar.links[2] as LinkProfileAvatar).href)
+                    .load(profileAvatar.links[2].href)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .transition(transitionOptions)
                     .into(imageView)
