@@ -72,7 +72,7 @@ public class App extends Application implements HasAndroidInjector, LifecycleObs
     private void createDownloadNotificationChannel() {
         // Notification channels exist only from API 26; on older versions nothing is created and
         // notifications need no channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String name = getResources().getString(R.string.download_notification_name);
             String description = getResources().getString(R.string.download_notification_channel_name);
             // Notifications for downloads must be posted with this same id. Creating an existing

@@ -1174,10 +1174,10 @@ public class VideoViewVodFragment extends VideoViewFragment
         @Override
         public void onPlaybackStateChanged(int state) {
             Logger.d("State " + state);
-            if (state == 2) {
+            if (state == Player.STATE_BUFFERING) {
                 Logger.d("STATE_BUFFERING");
                 showLoading();
-            } else if (state == 3) {
+            } else if (state == Player.STATE_READY) {
                 Logger.d("STATE_READY");
                 // Reaching STATE_READY resets both retry budgets, so each stall gets a fresh
                 // allowance.
@@ -1185,7 +1185,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 tcdnRetryCount = 0;
                 hideLoading();
                 postUpdateTime();
-            } else if (state == 4) {
+            } else if (state == Player.STATE_ENDED) {
                 Logger.d("STATE_ENDED");
                 // At the end, playback either closes or sends the host "2" pixel and notifies
                 // analytics.
