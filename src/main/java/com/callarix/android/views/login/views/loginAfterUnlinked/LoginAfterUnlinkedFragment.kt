@@ -38,7 +38,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class LoginAfterUnlinkedFragment : LoginFragment() {
-    private var binding2: LoginAfterUnlinkedFragmentBinding? = null
+    private var binding: LoginAfterUnlinkedFragmentBinding? = null
     private var deepLinkArgs: Bundle? = null
     /**
      * Must be assigned before any avatar result arrives, or the Glide calls throw
@@ -68,9 +68,9 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        binding2 = LoginAfterUnlinkedFragmentBinding.inflate(inflater)
+        binding = LoginAfterUnlinkedFragmentBinding.inflate(inflater)
         Logger.debug("LoginAfterUnlinkedFragment Constructor")
-        binding2?.apply {
+        binding?.apply {
             lifecycleOwner = viewLifecycleOwner
             AppUtils.applyTopAndBottomInsetsListener(layoutFour)
             avatarImage.setOnClickListener {
@@ -143,7 +143,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
                     // The password must be stored before updateLoginButtonState, which reads it
                     // from loginViewModel rather than from the field.
                     loginViewModel.pass = editable.toString()
-                    binding2?.inputLayout?.isEndIconVisible = editable.isNotEmpty()
+                    binding?.inputLayout?.isEndIconVisible = editable.isNotEmpty()
                     updateLoginButtonState()
                 }
             })
@@ -170,7 +170,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
             }
         }
         // layoutFour is the root view of the inflated binding.
-        return binding2?.layoutFour
+        return binding?.layoutFour
     }
 
     override fun openLoginResult(loginMediatorResult: LoginMediatorResult) {
@@ -221,7 +221,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
                 openLoginErrorFragment2()
                 // After a login error, saved settings and the typed password are both cleared.
                 viewModel.saveUserSettings(null)
-                binding2?.inputEdit?.setText("")
+                binding?.inputEdit?.setText("")
             }
 
             else -> {
@@ -252,8 +252,8 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
         viewModel.selectedProfileAvatar.observe(viewLifecycleOwner) {
             if (it != null) {
                 val user = it.user
-                binding2?.labelSeven?.text = formatUserLabel(user)
-                binding2?.labelEight?.text = formatUserLabel(user)
+                binding?.labelSeven?.text = formatUserLabel(user)
+                binding?.labelEight?.text = formatUserLabel(user)
             }
 
         }
@@ -262,8 +262,8 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
 
     private fun requestSignon() {
         // Re-reads the field at submit time so the value sent matches what is typed.
-        loginViewModel.pass = binding2?.inputEdit?.text!!.toString()
-        binding2?.layoutOne?.setVisible()
+        loginViewModel.pass = binding?.inputEdit?.text!!.toString()
+        binding?.layoutOne?.setVisible()
         // Login runs on the io scheduler; errors reach showLoginError on the main thread.
         viewModel.doLoginAfterUnlink2(
             loginViewModel.user,
@@ -292,13 +292,13 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
     private fun updateLoadingState(attemptsRemaining: Int) {
         // At zero, every later non-empty avatarUrlLive value opens the secure web view.
         if (attemptsRemaining == 0) {
-            binding2?.subtitleText?.setVisible()
+            binding?.subtitleText?.setVisible()
 
             viewModel.avatarUrlLive.observe(viewLifecycleOwner) {
                 if (!it.isNullOrEmpty()) onSignOnUrl(it)
             }
         } else {
-            binding2?.subtitleText?.setInvisible()
+            binding?.subtitleText?.setInvisible()
         }
     }
 
@@ -329,7 +329,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
     private fun onLoginSuccess() {
         val result = true
         Logger.debug(" ---> resultLogin() :: result : %s", result)
-        binding2?.layoutOne?.setInvisible()
+        binding?.layoutOne?.setInvisible()
         // Navigation waits for a non-null menu config and then for a bookmark emission. A null
         // config goes straight to the error screen.
         viewModel.cfgMenu.observe(viewLifecycleOwner) { cfgMenuModel ->
@@ -371,7 +371,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
     private fun loadAvatarImage(profileAvatar: ProfileAvatar?) {
         if (profileAvatar != null) {
             Logger.debug("loading profile image")
-            binding2?.run {
+            binding?.run {
                 val imageView = profileAvatarOne
                     .getAvatarView()
                     .avatarImage
@@ -388,7 +388,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
         if (profileAvatar != null) {
             Logger.debug("loading profile image")
 
-            binding2?.run {
+            binding?.run {
                 val imageView = profileAvatarTwo
                     .getAvatarView()
                     .avatarImage
@@ -406,7 +406,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
         if (profile != null) {
             Logger.debug("setting profile textviews")
 
-            binding2?.run {
+            binding?.run {
                 profileAvatarOne
                     .getAvatarView().selectIndicator.isSelected = true
                 // The ellipsized name is used both on the avatar and in the span bounds, so the
@@ -437,7 +437,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
     private fun bindProfileTextsCompact(profile: Profile?) {
         if (profile != null) {
             Logger.debug("setting profile textviews")
-            binding2?.run {
+            binding?.run {
                 profileAvatarTwo
                     .getAvatarView().selectIndicator.isSelected = true
 
@@ -468,8 +468,8 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
             // The test is true when the label is empty and also when the binding or label is null,
             // so the avatar request below still runs after the view is gone. A label already
             // filled by observeSelectedAvatar is left alone.
-            if (binding2?.labelSeven?.text?.isEmpty() != false) {
-                binding2?.labelSeven?.text = formatUserLabel(
+            if (binding?.labelSeven?.text?.isEmpty() != false) {
+                binding?.labelSeven?.text = formatUserLabel(
                     commonValuesModel.user
                 )
 
@@ -484,7 +484,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
                 val youAreText = userNotText +
                         " ${commonValuesModel.avatarName}?"
 
-                binding2?.labelOne?.text = youAreText
+                binding?.labelOne?.text = youAreText
 
                 // Same span rule as in bindProfileTexts, but built from avatarName as received,
                 // not ellipsized.
@@ -517,7 +517,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
     private fun setForgotPassLink2() {
         Logger.debug("---> setForgotPassLink()")
 
-        binding2?.labelTwo?.apply {
+        binding?.labelTwo?.apply {
             text = HtmlFormatter.formatForgotPass(viewModel, getString(R.string.login_dont_remember_pass))
             movementMethod =  LinkMovementMethod.getInstance()
         }
@@ -526,7 +526,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
     private fun setYouAreNotLink2(text: String, start: Int, end: Int) {
         Logger.debug("---> setYouAreNotLink()")
 
-        binding2?.labelOne?.apply {
+        binding?.labelOne?.apply {
             this.text = HtmlFormatter.formatYouAreNot(
                 navController,
                 text,
@@ -544,7 +544,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
      */
     private fun updateLoginButtonState() {
         Logger.debug("setLoginButtonState()")
-        binding2?.titleText?.isEnabled = loginViewModel.pass.isNotEmpty()
+        binding?.titleText?.isEnabled = loginViewModel.pass.isNotEmpty()
     }
 
     private fun showLoginError(throwable: Throwable) {
@@ -581,7 +581,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
      * observes the result on the main thread and hides the keyboard.
      */
     fun loginWithBundle(bundle: Bundle) {
-        binding2?.layoutOne?.setVisible()
+        binding?.layoutOne?.setVisible()
         viewModel.doLoginByCode(bundle)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
