@@ -63,9 +63,9 @@ public class LoginVoucherInfoFragment extends Fragment {
 	private String formatDate(Date date) {
 		String text = new SimpleDateFormat("dd/MMMM/yyyy").format(date);
 
-		int i0 = text.indexOf("/") + 1;
-		int i1 = text.indexOf("/", i0);
-		String month = text.substring(i0, i1);
+		int monthStart = text.indexOf("/") + 1;
+		int monthEnd = text.indexOf("/", monthStart);
+		String month = text.substring(monthStart, monthEnd);
 
 		return text.replace(month, TextFormatter.formatText(month, 2));
 	}
