@@ -135,8 +135,8 @@ public class EpisodeModelOld implements Parcelable {
         this.descargable = descargable;
     }
 
-    public void setDescription(String s) {
-        description = s;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public void setDirecto(boolean isDirect) {
@@ -147,8 +147,8 @@ public class EpisodeModelOld implements Parcelable {
         this.episodeNumber = episodeNumber;
     }
 
-    public void setGenre(String s) {
-        genre = s;
+    public void setGenre(String genre) {
+        this.genre = genre;
     }
 
     public void setIdSeason(int idSeason) {
@@ -160,20 +160,20 @@ public class EpisodeModelOld implements Parcelable {
         this.idSerie = idSerie;
     }
 
-    public void setImageUrl(String s) {
-        imageUrl = s;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public void setLinks(List<Link> list) {
-        links = list;
+    public void setLinks(List<Link> links) {
+        this.links = links;
     }
 
-    public void setPases(List<Pase> list) {
-        pases = list;
+    public void setPases(List<Pase> pases) {
+        this.pases = pases;
     }
 
-    public void setRatingUrl(String s) {
-        ratingUrl = s;
+    public void setRatingUrl(String ratingUrl) {
+        this.ratingUrl = ratingUrl;
     }
 
     public void setRecordedOrRecordingBySerie(boolean isRecordedOrRecordingBySerie) {
@@ -184,12 +184,12 @@ public class EpisodeModelOld implements Parcelable {
         recordingState = recordingstate;
     }
 
-    public void setTitle(String s) {
-        title = s;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setVodItems(List<VodItem> list) {
-        vodItems = list;
+    public void setVodItems(List<VodItem> vodItems) {
+        this.vodItems = vodItems;
     }
 
     @Override
