@@ -1029,7 +1029,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
     public void onMainMenuItemClick(Item menuItem) {
         logger.info("---> MenuFragment onMainMenuItemClick");
         LiveDataUtils.observeOnce(menuViewModel.getSubmenu(menuItem.getId()),
-                (Submenu s2) -> this.onMainMenuSubmenuClicked(menuItem, s2));
+                (Submenu submenu) -> this.onMainMenuSubmenuClicked(menuItem, submenu));
     }
 
     @Override

@@ -951,7 +951,7 @@ public class VideoViewFragment extends Fragment
         }
     }
 
-    private void onTracksClicked(View view2) {
+    private void onTracksClicked(View view) {
         if (tracksDialog != null) {
             hideAllControls(true);
             // The player is paused only when player.isPlayingAd() is false. onDismiss later calls

@@ -378,8 +378,8 @@ public class SearcherFragment extends Fragment {
         binding.actionText6.setVisibility(isSuggestions ? View.VISIBLE : View.INVISIBLE);
     }
 
-    public void setBackPressedEnabled(boolean z) {
-        backPressedCallback.setEnabled(z);
+    public void setBackPressedEnabled(boolean enabled) {
+        backPressedCallback.setEnabled(enabled);
     }
 
     /**

@@ -397,11 +397,11 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
         // Only the non-live branch fills remainingText, using the two keys the other branch puts in
         // titleLabel.
         if (!toolbarController) {
-            List<String> metadataList2 = new ArrayList<>();
-            metadataList2.add(MediaMetadata.KEY_SUBTITLE);
-            metadataList2.add(MediaMetadata.KEY_SERIES_TITLE);
+            List<String> remainingTextMetadata = new ArrayList<>();
+            remainingTextMetadata.add(MediaMetadata.KEY_SUBTITLE);
+            remainingTextMetadata.add(MediaMetadata.KEY_SERIES_TITLE);
 
-            castController.bindTextViewToMetadataOfCurrentItem(binding.remainingText, metadataList2);
+            castController.bindTextViewToMetadataOfCurrentItem(binding.remainingText, remainingTextMetadata);
         }
     }
 

@@ -226,9 +226,9 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                 break;
             }
             case SUCCESS: {
-                boolean result1 = result.getData() != null && (Boolean) result.getData();
+                boolean isFavourite = result.getData() != null && (Boolean) result.getData();
                 // Toggles only on a mismatch, because toggle() flips rather than sets.
-                if (result1 && !favouriteButton.isItemSelected() || !result1 && favouriteButton.isItemSelected()) {
+                if (isFavourite && !favouriteButton.isItemSelected() || !isFavourite && favouriteButton.isItemSelected()) {
                     favouriteButton.toggle();
                 }
                 break;
