@@ -149,10 +149,10 @@ data class Link(
     }
 
     object FormParceler : Parceler<JsonObject?> {
-        override fun create(out: Parcel): JsonObject? {
+        override fun create(parcel: Parcel): JsonObject? {
             // A string that is JSON null or not an object comes back as null through the safe
             // cast.
-            val str = out.readString() ?: return null
+            val str = parcel.readString() ?: return null
             return JsonParser.parseString(str) as? JsonObject
 
         }
