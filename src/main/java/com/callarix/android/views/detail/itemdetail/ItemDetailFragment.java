@@ -1639,7 +1639,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     /**
-     * A null download or null detail never matches. Otherwise the value at download.a.a must equal
+     * A null download or null detail never matches. Otherwise download.request.id must equal
      * the detail id as text.
      */
     private boolean isCurrentDetail(Download download) {
