@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the EPG bottom sheet layout. It has no variables or observable fields. It only looks up
  * its 22 id-bearing views and hands them to the superclass.
  */
-public class EpgBottomSheetBinding extends ContentDetailBinding3  {
+public class EpgBottomSheetBinding extends EpgGridEventBottomSheetBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

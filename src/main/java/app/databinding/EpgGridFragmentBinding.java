@@ -29,7 +29,7 @@ public abstract class EpgGridFragmentBinding extends ViewDataBinding {
 
   public final HorizontalDragLayout dragLayout;
 
-  public final ContentDetailBinding3 epgHeader;
+  public final EpgGridEventBottomSheetBinding epgHeader;
 
   public final View topDivider;
 
@@ -60,7 +60,7 @@ public abstract class EpgGridFragmentBinding extends ViewDataBinding {
   protected EpgGridFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CoordinatorLayout coordinatorLayout, ThreeImageViewBinding filterIcon,
       ItemFilterTextBinding filterText, HorizontalDragLayout dragLayout,
-      ContentDetailBinding3 epgHeader, View topDivider, View bottomDivider, SeekBar seekBar,
+      EpgGridEventBottomSheetBinding epgHeader, View topDivider, View bottomDivider, SeekBar seekBar,
       LinearLayout leftLayout, AppCompatImageView closeIcon, LinearLayout layoutStart,
       LinearLayout layoutEnd, RecyclerView channelsRecycler, RecyclerView programsRecycler,
       RecyclerView timelineRecycler, TopBarMenu topBarMenu) {

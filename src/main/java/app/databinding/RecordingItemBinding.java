@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 import es.belbefen.yomvi.R;
 
 /**
- * Binds the recording item layout to the view fields of ContentDetailBinding4. No variables or
+ * Binds the recording item layout to the view fields of EpgListItemBinding. No variables or
  * observables are bound, so the dirty flag is the only state.
  */
-public class RecordingItemBinding extends ContentDetailBinding4  {
+public class RecordingItemBinding extends EpgListItemBinding  {
     
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

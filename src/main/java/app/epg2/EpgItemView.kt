@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
-import app.databinding.ContentDetailBinding4
+import app.databinding.EpgListItemBinding
 import com.callarix.android.models.database.entities.LiveEventModel.LiveEvent
 import es.belbefen.yomvi.R
 import timber.log.Timber
@@ -20,7 +20,7 @@ class EpgItemView(context: Context) : ConstraintLayout(context) {
     private val playDrawable = ResourcesCompat.getDrawable(resources, R.drawable.epg_ic_play, null)
     private val tvDrawable = ResourcesCompat.getDrawable(resources, R.drawable.epg_ic_tv, null)
 
-    private lateinit var binding: ContentDetailBinding4
+    private lateinit var binding: EpgListItemBinding
 
     init {
         initBinding()

@@ -67,16 +67,16 @@ import app.databinding.EmissionDetailBinding;
 import app.databinding.EmissionDetailToolbarBinding;
 import app.databinding.EpgBinding;
 import app.databinding.EpgBottomSheetBinding;
-import app.databinding.EpgFragmentBinding2;
-import app.databinding.EpgFragmentBinding3;
+import app.databinding.EpgFragmentBindingSw600dpImpl;
+import app.databinding.EpgEventsFragmentBindingSw600dpLandImpl;
 import app.databinding.EpgFragmentBinding;
-import app.databinding.EpgGridBinding2;
-import app.databinding.EpgGridBinding3;
+import app.databinding.EpgGridErrorDialogFragmentBindingImpl;
+import app.databinding.EpgGridEventItemBindingImpl;
 import app.databinding.EpgGridChannelItemBindingImpl;
-import app.databinding.EpgGridFragmentBinding2;
+import app.databinding.EpgGridFragmentBindingImpl;
 import app.databinding.EpgLinesBinding;
 import app.databinding.EpgListBinding;
-import app.databinding.EpgListBinding2;
+import app.databinding.EpgEventsFragmentBindingSw600dpImpl;
 import app.databinding.EpisodesBinding;
 import app.databinding.ErrorInitDataBindingImpl;
 import app.databinding.EventDetailBinding;
@@ -101,7 +101,7 @@ import app.databinding.LayoutHeaderLoggedBinding;
 import app.databinding.ListScreenBinding;
 import app.databinding.ListScreenBinding2;
 import app.databinding.LikeDialogFragmentBinding;
-import app.databinding.LoadingLayoutBinding2;
+import app.databinding.EpgListItemLoadingBindingImpl;
 import app.databinding.LoadingRecyclerBinding;
 import app.databinding.LoginMovistarBinding;
 import app.databinding.LoginBinding;
@@ -846,10 +846,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // different strings, so each is matched by its own check.
       case  LAYOUT_EPGEVENTSFRAGMENT: {
         if ("layout-sw600dp/epg_events_fragment_0".equals(tag)) {
-          return new EpgListBinding2(component, view);
+          return new EpgEventsFragmentBindingSw600dpImpl(component, view);
         }
         if ("layout-sw600dp-land/epg_events_fragment_0".equals(tag)) {
-          return new EpgFragmentBinding3(component, view);
+          return new EpgEventsFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout/epg_events_fragment_0".equals(tag)) {
           return new EpgListBinding(component, view);
@@ -860,7 +860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // "layout-land", throws.
       case  LAYOUT_EPGFRAGMENT: {
         if ("layout-sw600dp/epg_fragment_0".equals(tag)) {
-          return new EpgFragmentBinding2(component, view);
+          return new EpgFragmentBindingSw600dpImpl(component, view);
         }
         if ("layout-sw600dp-land/epg_fragment_0".equals(tag)) {
           return new EpgFragmentBinding(component, view);
@@ -878,7 +878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EPGGRIDERRORDIALOGFRAGMENT: {
         if ("layout/epg_grid_error_dialog_fragment_0".equals(tag)) {
-          return new EpgGridBinding2(component, view);
+          return new EpgGridErrorDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for epg_grid_error_dialog_fragment is invalid. Received: " + tag);
       }
@@ -890,13 +890,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EPGGRIDEVENTITEM: {
         if ("layout/epg_grid_event_item_0".equals(tag)) {
-          return new EpgGridBinding3(component, view);
+          return new EpgGridEventItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for epg_grid_event_item is invalid. Received: " + tag);
       }
       case  LAYOUT_EPGGRIDFRAGMENT: {
         if ("layout/epg_grid_fragment_0".equals(tag)) {
-          return new EpgGridFragmentBinding2(component, view);
+          return new EpgGridFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for epg_grid_fragment is invalid. Received: " + tag);
       }
@@ -920,7 +920,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EPGLISTITEMLOADING: {
         if ("layout/epg_list_item_loading_0".equals(tag)) {
-          return new LoadingLayoutBinding2(component, view);
+          return new EpgListItemLoadingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for epg_list_item_loading is invalid. Received: " + tag);
       }

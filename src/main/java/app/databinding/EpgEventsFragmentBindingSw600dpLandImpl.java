@@ -19,7 +19,7 @@ import es.belbefen.yomvi.R;
  * seven hide rows under the footer at index 1 and six loading rows under the loading container at
  * index 2.
  */
-public class EpgFragmentBinding3 extends EpgListBindingBase  {
+public class EpgEventsFragmentBindingSw600dpLandImpl extends EpgListBindingBase  {
 
     /**
      * Sized 19 to match the count passed to mapBindings. Every index used below (0 to 18) must fit
@@ -232,7 +232,7 @@ public class EpgFragmentBinding3 extends EpgListBindingBase  {
      * Maps the 19 views under root into the bindings array, using the include table and the id
      * table, then delegates.
      */
-    public EpgFragmentBinding3(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public EpgEventsFragmentBindingSw600dpLandImpl(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, includedLayouts, viewIdToIndex));
     }
     /**
@@ -240,7 +240,7 @@ public class EpgFragmentBinding3 extends EpgListBindingBase  {
      * container, 2 the loading container and 17 the recycler. Changing an index table above means
      * changing these casts to match.
      */
-    private EpgFragmentBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EpgEventsFragmentBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ShimmerFrameLayout) bindings[18]
             , (LinearLayout) bindings[16]

@@ -16,7 +16,7 @@ import es.belbefen.yomvi.R;
  * Binds the EPG list layout. It contains two groups of ten included rows, and each group is a
  * separate child binding.
  */
-public class EpgListBinding2 extends EpgListBindingBase  {
+public class EpgEventsFragmentBindingSw600dpImpl extends EpgListBindingBase  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -76,12 +76,12 @@ public class EpgListBinding2 extends EpgListBindingBase  {
     private final FrameContainerBinding epgLoadingRow8;
     private final FrameContainerBinding epgLoadingRow9;
 
-    public EpgListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public EpgEventsFragmentBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Must match the 26 passed to IncludedLayouts. A smaller count would put the higher slots
         // out of the array's range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
-    private EpgListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EpgEventsFragmentBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is one of the LinearLayouts handed to the base, in base parameter order.
         super(bindingComponent, root, 0
             , (ShimmerFrameLayout) bindings[25]

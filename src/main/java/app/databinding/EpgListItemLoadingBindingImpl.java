@@ -15,7 +15,7 @@ import es.belbefen.yomvi.R;
  * Binds a layout whose only child with an id is the loading frame. No expressions are bound, so a
  * rebind only clears the dirty state.
  */
-public class LoadingLayoutBinding2 extends FrameContainerBinding {
+public class EpgListItemLoadingBindingImpl extends FrameContainerBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -33,7 +33,7 @@ public class LoadingLayoutBinding2 extends FrameContainerBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public LoadingLayoutBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public EpgListItemLoadingBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
@@ -42,7 +42,7 @@ public class LoadingLayoutBinding2 extends FrameContainerBinding {
     return false;
   }
 
-  private LoadingLayoutBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
+  private EpgListItemLoadingBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
       @NonNull Object[] bindings) {
     super(bindingComponent, root, 0, (FrameLayout) bindings[1]
         );

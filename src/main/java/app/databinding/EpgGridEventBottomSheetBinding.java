@@ -16,7 +16,7 @@ import com.callarix.android.views.custom.ActionButtonView2;
  * Holds the views of epg_grid_event_bottom_sheet, the sheet with an event's details and
  * actions in the EPG grid. A subclass finds them; the fields are named after the views' ids.
  */
-public abstract class ContentDetailBinding3 extends ViewDataBinding {
+public abstract class EpgGridEventBottomSheetBinding extends ViewDataBinding {
 
     public final ImageView epgBsArrowDown;
 
@@ -62,7 +62,7 @@ public abstract class ContentDetailBinding3 extends ViewDataBinding {
 
     public final TextView epgGridBsYear;
 
-    protected ContentDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected EpgGridEventBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView epgBsArrowDown,
             ProgressBar epgBsDetailLoading,
             ConstraintLayout epgBsInfoContainer,

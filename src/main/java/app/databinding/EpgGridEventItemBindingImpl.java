@@ -12,7 +12,7 @@ import es.belbefen.yomvi.R;
 /**
  * Binds an EPG grid event cell. With no expressions, a binding pass only resets the dirty flag.
  */
-public class EpgGridBinding3 extends EpgGridEventItemBinding {
+public class EpgGridEventItemBindingImpl extends EpgGridEventItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -34,12 +34,12 @@ public class EpgGridBinding3 extends EpgGridEventItemBinding {
     // dirty flag
     private long dirtyFlags = -1L;
 
-    public EpgGridBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public EpgGridEventItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: the root at 0 plus the ten ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private EpgGridBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EpgGridEventItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root (slot 0) is handed up as rootLayout, so the superclass field is the one cleared
         // below.
         super(bindingComponent

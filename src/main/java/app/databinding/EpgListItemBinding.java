@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract holder of the content detail views. A subclass maps the layout and passes every view to
  * the constructor, and each field is set once.
  */
-public abstract class ContentDetailBinding4 extends ViewDataBinding {
+public abstract class EpgListItemBinding extends ViewDataBinding {
 
     public final AppCompatImageView imageHeader;
     public final View viewOverlay;
@@ -35,7 +35,7 @@ public abstract class ContentDetailBinding4 extends ViewDataBinding {
      * Parameter order must match the subclass call. Six AppCompatTextViews and two LinearLayouts
      * are adjacent, so a swapped argument compiles and silently shows data in the wrong view.
      */
-    protected ContentDetailBinding4(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageHeader, View viewOverlay, AppCompatImageView imageLogo, ConstraintLayout layoutContent, LinearLayout layoutTop, LinearLayout layoutBottom, FrameLayout frameContainer, ProgressBar progressLoading, AppCompatTextView textName, AppCompatTextView textDescription, AppCompatTextView textDuration, AppCompatTextView textGenre, AppCompatTextView textRating, AppCompatTextView textYear) {
+    protected EpgListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageHeader, View viewOverlay, AppCompatImageView imageLogo, ConstraintLayout layoutContent, LinearLayout layoutTop, LinearLayout layoutBottom, FrameLayout frameContainer, ProgressBar progressLoading, AppCompatTextView textName, AppCompatTextView textDescription, AppCompatTextView textDuration, AppCompatTextView textGenre, AppCompatTextView textRating, AppCompatTextView textYear) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageHeader = imageHeader;
         this.viewOverlay = viewOverlay;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * rows, and 13 row bindings. This class keeps those rows in step for invalidation, pending checks,
  * lifecycle and execution.
  */
-public class EpgFragmentBinding2 extends EpgFragmentBinding4 {
+public class EpgFragmentBindingSw600dpImpl extends EpgFragmentBinding4 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -92,12 +92,12 @@ public class EpgFragmentBinding2 extends EpgFragmentBinding4 {
     @NonNull
     private final EpgListItemHideBinding mboundView27;
 
-    public EpgFragmentBinding2(@NonNull DataBindingComponent bindingComponent,
+    public EpgFragmentBindingSw600dpImpl(@NonNull DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29,
                 sIncludes, sViewsWithIds));
     }
-    private EpgFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EpgFragmentBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. The arrow container
         // (slot 23) comes first and the top bar (slot 16) comes last.
         super(bindingComponent, root, 0

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class EpgGridBinding2 extends QuadTextBinding {
+public class EpgGridErrorDialogFragmentBindingImpl extends QuadTextBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Title, desc and the two buttons take slots 1 to 4. The root is slot 0, hence the size 5
@@ -33,10 +33,10 @@ public class EpgGridBinding2 extends QuadTextBinding {
      */
     private long mDirtyFlags = -1;
 
-    public EpgGridBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public EpgGridErrorDialogFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private EpgGridBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EpgGridErrorDialogFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in superclass parameter order (2, 4, 3, 1). Keep this order aligned
         // with that constructor, not with the id table.
         super(bindingComponent, root, 0

@@ -12,7 +12,7 @@ import es.belbefen.yomvi.R;
  * Binds a layout with three separate parents, each holding one included layout. All three included
  * bindings are observed as local fields.
  */
-public class EpgGridFragmentBinding2 extends EpgGridFragmentBinding  {
+public class EpgGridFragmentBindingImpl extends EpgGridFragmentBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,17 +49,17 @@ public class EpgGridFragmentBinding2 extends EpgGridFragmentBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public EpgGridFragmentBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public EpgGridFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private EpgGridFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EpgGridFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observed local fields, matching ids 0 to 2 in onFieldChange.
         super(bindingComponent, root, 3
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3]
             , (app.databinding.ThreeImageViewBinding) bindings[4]
             , (app.databinding.ItemFilterTextBinding) bindings[5]
             , (com.callarix.android.views.epg.widget.HorizontalDragLayout) bindings[10]
-            , (app.databinding.ContentDetailBinding3) bindings[6]
+            , (app.databinding.EpgGridEventBottomSheetBinding) bindings[6]
             , (android.view.View) bindings[13]
             , (android.view.View) bindings[16]
             , (android.widget.SeekBar) bindings[15]
@@ -159,7 +159,7 @@ public class EpgGridFragmentBinding2 extends EpgGridFragmentBinding  {
             case 0 :
                 return onChangeTopFilterIcon((app.databinding.ItemFilterTextBinding) object, fieldId);
             case 1 :
-                return onChangeFilterText((app.databinding.ContentDetailBinding3) object, fieldId);
+                return onChangeFilterText((app.databinding.EpgGridEventBottomSheetBinding) object, fieldId);
             case 2 :
                 return onChangeFilterIcon((app.databinding.ThreeImageViewBinding) object, fieldId);
         }
@@ -176,7 +176,7 @@ public class EpgGridFragmentBinding2 extends EpgGridFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeFilterText(app.databinding.ContentDetailBinding3 FilterText, int fieldId) {
+    private boolean onChangeFilterText(app.databinding.EpgGridEventBottomSheetBinding FilterText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
