@@ -21,7 +21,7 @@ import app.databinding.AuraUnloggedBinding;
 import app.databinding.AutologinBinding;
 import app.databinding.AutologinFragmentBinding;
 import app.databinding.AutologinRememberBinding;
-import app.databinding.AutologinRememberBinding2;
+import app.databinding.AutologinRemeberAkFragmentBindingSw600dpImpl;
 import app.databinding.AvatarBinding;
 import app.databinding.AvatarViewBinding;
 import app.databinding.ButtonIconBinding;
@@ -105,21 +105,21 @@ import app.databinding.EpgListItemLoadingBindingImpl;
 import app.databinding.LoadingRecyclerBinding;
 import app.databinding.LoginMovistarBinding;
 import app.databinding.LoginBinding;
-import app.databinding.LoginBinding2;
+import app.databinding.LoginAfterUnlinkedFragmentBindingSw600dpLandImpl;
 import app.databinding.LoginErrorBinding;
-import app.databinding.LoginErrorFragmentBinding2;
-import app.databinding.LoginErrorFragmentBinding3;
+import app.databinding.LoginErrorFragmentBindingSw600dpImpl;
+import app.databinding.LoginErrorFragmentBindingSw600dpLandImpl;
 import app.databinding.LoginFormBinding;
-import app.databinding.LoginFragmentBinding2;
-import app.databinding.LoginFragmentBinding3;
+import app.databinding.LoginFragmentBindingImpl;
+import app.databinding.LoginFragmentBindingSw600dpImpl;
 import app.databinding.LoginHeaderBinding;
 import app.databinding.LoginInitDataErrorBinding;
 import app.databinding.LoginInitDataErrorFragmentBindingImpl;
-import app.databinding.LoginMultiOffersBinding2;
-import app.databinding.LoginMultiOffersBinding3;
+import app.databinding.LoginMultiOffersFragmentBindingImpl;
+import app.databinding.LoginMultiOffersFragmentBindingSw600dpLandImpl;
 import app.databinding.LoginMultiOffersFragmentBinding;
-import app.databinding.LoginVoucherFragmentBinding2;
-import app.databinding.LoginVoucherFragmentBinding3;
+import app.databinding.LoginVoucherFragmentBindingImpl;
+import app.databinding.LoginVoucherFragmentBindingSw600dpImpl;
 import app.databinding.LoginVoucherInfoBinding;
 import app.databinding.LoginVoucherInfoBindingImpl;
 import app.databinding.MainNavBarBinding;
@@ -153,7 +153,7 @@ import app.databinding.PlayerControlsBindingImpl;
 import app.databinding.PlayerFragmentBinding;
 import app.databinding.PlayerFragmentBinding2;
 import app.databinding.PopupAnotherBinding;
-import app.databinding.PopupAutologinDialogBinding2;
+import app.databinding.PopupAutologinDialogFragmentBindingImpl;
 import app.databinding.PopupCloseLoginBinding;
 import app.databinding.PopupDialogBinding;
 import app.databinding.PopupDialogBinding2;
@@ -213,7 +213,7 @@ import app.databinding.SimilarContentBinding;
 import app.databinding.SimilarRelatedBinding;
 import app.databinding.SingleRecyclerBinding;
 import app.databinding.SplashLoadingBinding;
-import app.databinding.SplashLoadingBinding2;
+import app.databinding.SplashFragmentBindingSw600dpImpl;
 import app.databinding.StbCardBinding;
 import app.databinding.StbCurrentBinding;
 import app.databinding.StbExpandedBinding;
@@ -694,7 +694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // classes. The layout name is used exactly as the resource spells it.
       case  LAYOUT_AUTOLOGINREMEBERAKFRAGMENT: {
         if ("layout-sw600dp/autologin_remeber_ak_fragment_0".equals(tag)) {
-          return new AutologinRememberBinding2(component, view);
+          return new AutologinRemeberAkFragmentBindingSw600dpImpl(component, view);
         }
         if ("layout/autologin_remeber_ak_fragment_0".equals(tag)) {
           return new AutologinRememberBinding(component, view);
@@ -1332,17 +1332,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LoginBinding(component, view);
         }
         if ("layout-sw600dp-land/login_after_unlinked_fragment_0".equals(tag)) {
-          return new LoginBinding2(component, view);
+          return new LoginAfterUnlinkedFragmentBindingSw600dpLandImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for login_after_unlinked_fragment is invalid. Received: " + tag);
       }
       // login_error_fragment accepts the sw600dp-land, sw600dp and default folders.
       case  LAYOUT_LOGINERRORFRAGMENT: {
         if ("layout-sw600dp-land/login_error_fragment_0".equals(tag)) {
-          return new LoginErrorFragmentBinding3(component, view);
+          return new LoginErrorFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout-sw600dp/login_error_fragment_0".equals(tag)) {
-          return new LoginErrorFragmentBinding2(component, view);
+          return new LoginErrorFragmentBindingSw600dpImpl(component, view);
         }
         if ("layout/login_error_fragment_0".equals(tag)) {
           return new LoginErrorBinding(component, view);
@@ -1358,10 +1358,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // login_fragment has separate bindings for the sw600dp and default roots.
       case  LAYOUT_LOGINFRAGMENT: {
         if ("layout-sw600dp/login_fragment_0".equals(tag)) {
-          return new LoginFragmentBinding3(component, view);
+          return new LoginFragmentBindingSw600dpImpl(component, view);
         }
         if ("layout/login_fragment_0".equals(tag)) {
-          return new LoginFragmentBinding2(component, view);
+          return new LoginFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
       }
@@ -1381,23 +1381,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // login_multi_offers_fragment accepts three folders, each with its own class.
       case  LAYOUT_LOGINMULTIOFFERSFRAGMENT: {
         if ("layout-sw600dp-land/login_multi_offers_fragment_0".equals(tag)) {
-          return new LoginMultiOffersBinding3(component, view);
+          return new LoginMultiOffersFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout-sw600dp/login_multi_offers_fragment_0".equals(tag)) {
           return new LoginMultiOffersFragmentBinding(component, view);
         }
         if ("layout/login_multi_offers_fragment_0".equals(tag)) {
-          return new LoginMultiOffersBinding2(component, view);
+          return new LoginMultiOffersFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for login_multi_offers_fragment is invalid. Received: " + tag);
       }
       // login_voucher_fragment has separate bindings for the default and sw600dp roots.
       case  LAYOUT_LOGINVOUCHERFRAGMENT: {
         if ("layout/login_voucher_fragment_0".equals(tag)) {
-          return new LoginVoucherFragmentBinding2(component, view);
+          return new LoginVoucherFragmentBindingImpl(component, view);
         }
         if ("layout-sw600dp/login_voucher_fragment_0".equals(tag)) {
-          return new LoginVoucherFragmentBinding3(component, view);
+          return new LoginVoucherFragmentBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for login_voucher_fragment is invalid. Received: " + tag);
       }
@@ -1503,7 +1503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POPUPAUTOLOGINDIALOGFRAGMENT: {
         if ("layout/popup_autologin_dialog_fragment_0".equals(tag)) {
-          return new PopupAutologinDialogBinding2(component, view);
+          return new PopupAutologinDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_autologin_dialog_fragment is invalid. Received: " + tag);
       }
@@ -1794,7 +1794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SplashLoadingBinding(component, view);
         }
         if ("layout-sw600dp/splash_fragment_0".equals(tag)) {
-          return new SplashLoadingBinding2(component, view);
+          return new SplashFragmentBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for splash_fragment is invalid. Received: " + tag);
       }

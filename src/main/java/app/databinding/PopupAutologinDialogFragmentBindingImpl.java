@@ -14,7 +14,7 @@ import es.belbefen.yomvi.R;
  * Binds the autologin popup. It has no variables, so the dirty flags only record that a rebind is
  * pending.
  */
-public class PopupAutologinDialogBinding2 extends PopupAutologinDialogBinding {
+public class PopupAutologinDialogFragmentBindingImpl extends PopupAutologinDialogBinding {
   private static final IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -34,12 +34,12 @@ public class PopupAutologinDialogBinding2 extends PopupAutologinDialogBinding {
 
   private long mDirtyFlags = -1;
 
-  public PopupAutologinDialogBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public PopupAutologinDialogFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 5 slots means the root at slot 0 plus the four ids mapped to slots 1 to 4.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private PopupAutologinDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private PopupAutologinDialogFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The order is accept (3), cancel (4), text (2), title (1). That follows the parent's
     // parameters, not the id map. All four are AppCompatTextViews, so a wrong index still
     // compiles.

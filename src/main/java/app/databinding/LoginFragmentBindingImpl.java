@@ -22,7 +22,7 @@ import es.belbefen.yomvi.R;
  * Binding for the login form. The root in slot 0 is handed to the base, and one base view this
  * layout does not have is passed as null.
  */
-public class LoginFragmentBinding2 extends LoginFragmentBinding {
+public class LoginFragmentBindingImpl extends LoginFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -56,7 +56,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding {
         viewsWithIds.put(R.id.loading, 16);
     }
 
-    public LoginFragmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public LoginFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, includes, viewsWithIds));
     }
 
@@ -92,7 +92,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding {
         requestRebind();
     }
 
-    private LoginFragmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] objects) {
+    private LoginFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] objects) {
         // Arguments follow the base constructor's order, not slot order, so a misplaced cast fails
         // at runtime rather than compile time. The second argument stays null, so base code must
         // expect null there.

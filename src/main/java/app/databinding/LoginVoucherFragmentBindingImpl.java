@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Layout with no includes and no observed fields. Slot 0 is the form layout root, and ids fill
  * slots 1 to 10.
  */
-public class LoginVoucherFragmentBinding2 extends LoginVoucherFragmentBinding  {
+public class LoginVoucherFragmentBindingImpl extends LoginVoucherFragmentBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -29,7 +29,7 @@ public class LoginVoucherFragmentBinding2 extends LoginVoucherFragmentBinding  {
         sViewsWithIds.put(es.belbefen.yomvi.R.id.loading, 10);
     }
 
-    public LoginVoucherFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LoginVoucherFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 slots, the highest id slot (10) plus one.
         this(bindingComponent, root,
             ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -66,7 +66,7 @@ public class LoginVoucherFragmentBinding2 extends LoginVoucherFragmentBinding  {
         return false;
     }
 
-    private LoginVoucherFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoginVoucherFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The first view argument is null. This layout supplies no view for it, so that parent
         // field stays null.
         super(bindingComponent, root, 0

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * views in slots 1 and 2. The dirty flag starts with all bits set, so a rebind is pending until
  * the first pass runs.
  */
-public class SplashLoadingBinding2 extends SplashFragmentBinding {
+public class SplashFragmentBindingSw600dpImpl extends SplashFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -22,14 +22,14 @@ public class SplashLoadingBinding2 extends SplashFragmentBinding {
         sViewsWithIds.put(es.belbefen.yomvi.R.id.splash_loading_1, 2);
     }
 
-    public SplashLoadingBinding2(@NonNull DataBindingComponent bindingComponent,
+    public SplashFragmentBindingSw600dpImpl(@NonNull DataBindingComponent bindingComponent,
             @NonNull View root) {
         // The binding array has 3 slots. The id map sends splash_loading_2 to slot 1 and
         // splash_loading_1 to slot 2, so the casts below must follow that map.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3,
                 sIncludes, sViewsWithIds));
     }
-    private SplashLoadingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SplashFragmentBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0, so there is nothing to observe and onFieldChange always
         // returns false.
         super(bindingComponent, root, 0

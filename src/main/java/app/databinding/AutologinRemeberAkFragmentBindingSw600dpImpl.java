@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * Concrete binding for the remember screen. It has no bound variables, so it only maps views and
  * tracks a single dirty flag.
  */
-public class AutologinRememberBinding2 extends AutologinRememberAkFragmentBinding {
+public class AutologinRemeberAkFragmentBindingSw600dpImpl extends AutologinRememberAkFragmentBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,7 +43,7 @@ public class AutologinRememberBinding2 extends AutologinRememberAkFragmentBindin
 	 */
 	private long mDirtyFlags = -1L;
 
-	public AutologinRememberBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+	public AutologinRemeberAkFragmentBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
 	}
 
@@ -79,7 +79,7 @@ public class AutologinRememberBinding2 extends AutologinRememberAkFragmentBindin
 		requestRebind();
 	}
 
-	private AutologinRememberBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private AutologinRemeberAkFragmentBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Slots are passed out of numeric order (4, 2, 1, 3, ...) to fit the superclass parameter
 		// order. Any change to the id map above must be mirrored here.
 		super(bindingComponent, root, 0, (Guideline)bindings[4], (Guideline)bindings[2], (Guideline)bindings[1], (Guideline)bindings[3], (TextView)bindings[8], (TextView)bindings[7], (TextView)bindings[6], (ConstraintLayout)bindings[0], (ImageView)bindings[5]);

@@ -20,7 +20,7 @@ import es.belbefen.yomvi.R;
  * Binding for the voucher login screen, with eleven id-bearing views and no variables. Unlike its
  * siblings it keeps no root field of its own.
  */
-public class LoginVoucherFragmentBinding3 extends LoginVoucherFragmentBinding  {
+public class LoginVoucherFragmentBindingSw600dpImpl extends LoginVoucherFragmentBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -47,11 +47,11 @@ public class LoginVoucherFragmentBinding3 extends LoginVoucherFragmentBinding  {
 
 
 
-    public LoginVoucherFragmentBinding3(DataBindingComponent bindingComponent, View root) {
+    public LoginVoucherFragmentBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
         // Twelve slots: the root at 0 and the ids at 1 to 11.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private LoginVoucherFragmentBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoginVoucherFragmentBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0], the root, goes to the superclass as a ConstraintLayout argument, so the
         // root must stay a ConstraintLayout. The loading container in slot 10 is also a
         // ConstraintLayout, so swapping those two casts would still compile.

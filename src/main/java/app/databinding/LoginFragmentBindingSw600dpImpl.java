@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Login screen binding with no variables. It only wires views, and executeBindings just clears the
  * pending flag.
  */
-public class LoginFragmentBinding3 extends LoginFragmentBinding  {
+public class LoginFragmentBindingSw600dpImpl extends LoginFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -40,14 +40,14 @@ public class LoginFragmentBinding3 extends LoginFragmentBinding  {
         viewIdMap.put(es.belbefen.yomvi.R.id.loading, 17);
     }
 
-    public LoginFragmentBinding3(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LoginFragmentBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 slots: index 0 for the root plus the 17 mapped IDs. Adding an ID means raising this
         // count.
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 18,
                         includes, viewIdMap));
     }
-    private LoginFragmentBinding3(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private LoginFragmentBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Arguments are positional and follow the parent's parameter order, not slot order. For
         // example, slot 15 comes first and slot 0 is fourteenth.
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[15]

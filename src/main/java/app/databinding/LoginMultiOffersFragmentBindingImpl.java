@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding with no includes, no observed fields and no expressions. It only maps views into the
  * parent's fields.
  */
-public class LoginMultiOffersBinding2 extends LoginMultiOffersBinding {
+public class LoginMultiOffersFragmentBindingImpl extends LoginMultiOffersBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
@@ -26,11 +26,11 @@ public class LoginMultiOffersBinding2 extends LoginMultiOffersBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public LoginMultiOffersBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LoginMultiOffersFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root at 0 plus the six ids mapped to 1..6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_IDS));
     }
-    private LoginMultiOffersBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoginMultiOffersFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0. The two leading nulls fill parent fields whose views this layout
         // does not contain.
         super(bindingComponent, root, 0

@@ -17,7 +17,7 @@ import es.belbefen.yomvi.R;
 /**
  * Maps the login error screen views into the base class. There are no binding expressions.
  */
-public class LoginErrorFragmentBinding2 extends LoginErrorFragmentBinding {
+public class LoginErrorFragmentBindingSw600dpImpl extends LoginErrorFragmentBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
@@ -46,13 +46,13 @@ public class LoginErrorFragmentBinding2 extends LoginErrorFragmentBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public LoginErrorFragmentBinding2(@Nullable DataBindingComponent bindingComponent,
+  public LoginErrorFragmentBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 10 slots: the root at 0 plus ids at 1 to 9.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
   }
 
-  private LoginErrorFragmentBinding2(DataBindingComponent bindingComponent, View root,
+  private LoginErrorFragmentBindingSw600dpImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The two null arguments fill base slots that have no view in this layout. Those base fields
     // are null for this binding and must be checked before use.

@@ -18,7 +18,7 @@ import com.callarix.android.views.profiles.customViews.ProfileAvatarWithNameView
 /**
  * Fills LoginAfterUnlinkedFragmentBinding for the login layout. It declares no variables.
  */
-public class LoginBinding2 extends LoginAfterUnlinkedFragmentBinding  {
+public class LoginAfterUnlinkedFragmentBindingSw600dpLandImpl extends LoginAfterUnlinkedFragmentBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -48,11 +48,11 @@ public class LoginBinding2 extends LoginAfterUnlinkedFragmentBinding  {
         sViewsWithIds.put(es.belbefen.yomvi.R.id.layout_loading, 19);
         sViewsWithIds.put(es.belbefen.yomvi.R.id.loading, 20);
     }
-    public LoginBinding2(DataBindingComponent bindingComponent, View root) {
+    public LoginAfterUnlinkedFragmentBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View root) {
         // 21 slots cover indices 0 to 20. The count must be one more than the highest slot.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private LoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoginAfterUnlinkedFragmentBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order. button_login (slot 12) and button_single_sign_on
         // (slot 18) are cast to TextView, and the root from slot 0 is the thirteenth argument.
         // Runs of same-typed TextViews and ConstraintLayouts compile even if swapped, so check

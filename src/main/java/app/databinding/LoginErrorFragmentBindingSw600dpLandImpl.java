@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import es.belbefen.yomvi.R;
 
-public class LoginErrorFragmentBinding3 extends LoginErrorFragmentBinding {
+public class LoginErrorFragmentBindingSw600dpLandImpl extends LoginErrorFragmentBinding {
 
     /**
      * La vista raíz
@@ -93,7 +93,7 @@ public class LoginErrorFragmentBinding3 extends LoginErrorFragmentBinding {
      * Constructor principal.
      */
 
-    public LoginErrorFragmentBinding3(DataBindingComponent bindingComponent, View view) {
+    public LoginErrorFragmentBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View view) {
         // Slot count 11 must be one more than the highest index in viewIds (10).
         this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 11, includes, viewIds));
     }
@@ -103,7 +103,7 @@ public class LoginErrorFragmentBinding3 extends LoginErrorFragmentBinding {
      * Constructor que recibe ya los datos bindeados del layout inflado.
      */
 
-    private LoginErrorFragmentBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private LoginErrorFragmentBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order; the three Guidelines come
         // from slots 1 to 3. The fourth view argument is always null, so that parent field is null
         // in this layout.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import es.belbefen.yomvi.R;
 
-public class LoginMultiOffersBinding3 extends LoginMultiOffersBinding {
+public class LoginMultiOffersFragmentBindingSw600dpLandImpl extends LoginMultiOffersBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -38,7 +38,7 @@ public class LoginMultiOffersBinding3 extends LoginMultiOffersBinding {
    */
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public LoginMultiOffersBinding3(DataBindingComponent bindingComponent,
+  public LoginMultiOffersFragmentBindingSw600dpLandImpl(DataBindingComponent bindingComponent,
       View root) {
     // The array has 9 slots: the root plus the eight ids above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -73,7 +73,7 @@ public class LoginMultiOffersBinding3 extends LoginMultiOffersBinding {
     requestRebind();
   }
 
-  private LoginMultiOffersBinding3(DataBindingComponent bindingComponent,
+  private LoginMultiOffersFragmentBindingSw600dpLandImpl(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     // Slots are passed in the parent's parameter order, not numerically. For example, the bottom
     // guideline (slot 2) comes before the top one (slot 1), and accept (7) before exit (3). Keep
