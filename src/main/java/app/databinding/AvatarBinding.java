@@ -13,7 +13,7 @@ import es.belbefen.yomvi.R;
 /**
  * Binding with no variables. It only maps the root and the avatar image.
  */
-public class AvatarBinding extends ImageOnlyBinding2  {
+public class AvatarBinding extends ItemCardVerticalAvatarBinding  {
 
     @SuppressWarnings("unused")
     final private static ViewDataBinding.IncludedLayouts

@@ -14,7 +14,7 @@ import com.callarix.android.views.custom.CustomPlayButton;
 
 import es.belbefen.yomvi.R;
 
-public class EmissionBinding extends PlayerControlsBinding4 {
+public class EmissionBinding extends ItemDetailToolbarEmissionInfoBinding {
     
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -77,7 +77,7 @@ public class EmissionBinding extends PlayerControlsBinding4 {
 
     //internal
     private EmissionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order follows PlayerControlsBinding4's constructor parameters. The root LinearLayout at
+        // Order follows ItemDetailToolbarEmissionInfoBinding's constructor parameters. The root LinearLayout at
         // slot 0 sits fifth among them. The seven TextViews are interchangeable for the compiler,
         // so a reorder silently binds the wrong text.
         super(bindingComponent, root, 0

@@ -36,7 +36,7 @@ public class EmissionDetailBinding extends FlexboxContentBinding {
     private EmissionDetailBinding(final DataBindingComponent _bindingComponent, final View root, final Object[] bindings) {
         // The included binding is the single local field, at index 0; onFieldChange relies on that
         // index.
-        super(_bindingComponent, root, 1, (FlexboxLayout)bindings[4], (PlayerControlsBinding4)bindings[1], (TextView)bindings[3], (View)bindings[2]);
+        super(_bindingComponent, root, 1, (FlexboxLayout)bindings[4], (ItemDetailToolbarEmissionInfoBinding)bindings[1], (TextView)bindings[3], (View)bindings[2]);
         // All bits start dirty; invalidateAll below narrows them to the full-rebind bit.
         this.dirtyFlags = -1L;
         // Registers the include as contained, so its rebind requests run through this binding.
@@ -51,7 +51,7 @@ public class EmissionDetailBinding extends FlexboxContentBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, EmissionDetailBinding.includes, EmissionDetailBinding.viewIds));
     }
 
-    private boolean onChangeEmissionInfo(final PlayerControlsBinding4 EmissionInfo, final int fieldId) {
+    private boolean onChangeEmissionInfo(final ItemDetailToolbarEmissionInfoBinding EmissionInfo, final int fieldId) {
         // Only fieldId 0 sets bit 0x1. Any other id returns false and schedules nothing.
         if (fieldId == 0) {
             synchronized (this) {
@@ -66,7 +66,7 @@ public class EmissionDetailBinding extends FlexboxContentBinding {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.onChangeEmissionInfo((PlayerControlsBinding4) object, fieldId);
+                return this.onChangeEmissionInfo((ItemDetailToolbarEmissionInfoBinding) object, fieldId);
             }
             default: {
                 return false;

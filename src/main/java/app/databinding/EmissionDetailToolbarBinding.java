@@ -14,7 +14,7 @@ import es.belbefen.yomvi.R;
 /**
  * Binding de un layout con una jerarquía de vistas que incluye:
  * - Un ConstraintLayout raíz
- * - El layout incluido item_detail_toolbar_emission_info, representado por PlayerControlsBinding4,
+ * - El layout incluido item_detail_toolbar_emission_info, representado por ItemDetailToolbarEmissionInfoBinding,
  * - Un TextView (R.id.title),
  * - Un FlexboxLayout (R.id.containerData)
  * - Una vista transparente (R.id.transparent_view).
@@ -126,7 +126,7 @@ public class EmissionDetailToolbarBinding extends FlexboxContentBinding {
         super(bindingComponent, view, 1,
 
                 (FlexboxLayout) bindings[4],
-                (PlayerControlsBinding4) bindings[1],
+                (ItemDetailToolbarEmissionInfoBinding) bindings[1],
 
                 (android.widget.TextView) bindings[3],
                 (android.view.View) bindings[2]);
@@ -155,7 +155,7 @@ public class EmissionDetailToolbarBinding extends FlexboxContentBinding {
      * Marca como pendiente el binding incluido cuando cambia.
      */
 
-    private boolean onChangeEmissionInfoViewModel(PlayerControlsBinding4 playerControlsBinding4, int fieldId) {
+    private boolean onChangeEmissionInfoViewModel(ItemDetailToolbarEmissionInfoBinding playerControlsBinding4, int fieldId) {
         // Only field id 0 sets bit value 1; other ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -171,6 +171,6 @@ public class EmissionDetailToolbarBinding extends FlexboxContentBinding {
         if (fieldId != 0) {
             return false;
         }
-        return onChangeEmissionInfoViewModel((PlayerControlsBinding4) obj, index);
+        return onChangeEmissionInfoViewModel((ItemDetailToolbarEmissionInfoBinding) obj, index);
     }
 }

@@ -64,7 +64,7 @@ public class EventDetailBinding extends TagItemBinding {
      * Sets bit 0x1, which is separate from the 0x2 used by invalidateAll, and returns true so a
      * rebind follows. Other field ids report no change.
      */
-    private boolean onVariableChange(final PlayerControlsBinding4 viewModel, final int fieldId) {
+    private boolean onVariableChange(final ItemDetailToolbarEmissionInfoBinding viewModel, final int fieldId) {
         switch (fieldId) {
             // any change of the included binding
             case 0: {
@@ -82,7 +82,7 @@ public class EventDetailBinding extends TagItemBinding {
         // Only local field 0 exists, matching the field count of 1 passed to the base constructor.
         switch (localFieldId) {
             case 0: {
-                return this.onVariableChange((PlayerControlsBinding4) object, fieldId);
+                return this.onVariableChange((ItemDetailToolbarEmissionInfoBinding) object, fieldId);
             }
         }
         return false;
@@ -138,7 +138,7 @@ public class EventDetailBinding extends TagItemBinding {
                 , (ImageView) objects[5]
                 , (TextView) objects[6]
                 , (FlexboxLayout) objects[10]
-                , (PlayerControlsBinding4) objects[1]
+                , (ItemDetailToolbarEmissionInfoBinding) objects[1]
                 , (Guideline) objects[3]
                 , null
                 , (Guideline) objects[2]

@@ -17,7 +17,7 @@ public abstract class FlexboxContentBinding extends ViewDataBinding {
    * A binding for an included layout, not a plain view. Its own views are reached through it.
    */
   @NonNull
-  public final PlayerControlsBinding4 child;
+  public final ItemDetailToolbarEmissionInfoBinding child;
 
   @NonNull
   public final TextView subtitle;
@@ -29,7 +29,7 @@ public abstract class FlexboxContentBinding extends ViewDataBinding {
    * All fields are final and set only here, so the views stay fixed for the binding's lifetime.
    */
   protected FlexboxContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FlexboxLayout flexbox, PlayerControlsBinding4 child, TextView subtitle, View divider) {
+      FlexboxLayout flexbox, ItemDetailToolbarEmissionInfoBinding child, TextView subtitle, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flexbox = flexbox;
     this.child = child;

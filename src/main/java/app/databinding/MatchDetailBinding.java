@@ -58,7 +58,7 @@ public class MatchDetailBinding extends TagItemBinding {
         , (ImageView) bindings[4]
         , (TextView) bindings[5]
         , (FlexboxLayout) bindings[9]
-        , (PlayerControlsBinding4) bindings[1]
+        , (ItemDetailToolbarEmissionInfoBinding) bindings[1]
         , null
         , (Guideline) bindings[2]
         , null
@@ -112,11 +112,11 @@ public class MatchDetailBinding extends TagItemBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeEmissionInfo((PlayerControlsBinding4) object, fieldId);
+            return onChangeEmissionInfo((ItemDetailToolbarEmissionInfoBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeEmissionInfo(PlayerControlsBinding4 EmissionInfo, int fieldId) {
+  private boolean onChangeEmissionInfo(ItemDetailToolbarEmissionInfoBinding EmissionInfo, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;

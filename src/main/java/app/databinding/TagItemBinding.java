@@ -29,7 +29,7 @@ public abstract class TagItemBinding extends ViewDataBinding {
   public final FlexboxLayout tags;
 
   @NonNull
-  public final PlayerControlsBinding4 tagChip;
+  public final ItemDetailToolbarEmissionInfoBinding tagChip;
 
   @NonNull
   public final Guideline guidelineStart;
@@ -55,7 +55,7 @@ public abstract class TagItemBinding extends ViewDataBinding {
    */
   protected TagItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, ImageView icon, TextView title, FlexboxLayout tags,
-      PlayerControlsBinding4 tagChip, Guideline guidelineStart, Guideline guidelineMiddle,
+      ItemDetailToolbarEmissionInfoBinding tagChip, Guideline guidelineStart, Guideline guidelineMiddle,
       Guideline guidelineEnd, ImageView iconStart, ImageView iconEnd, TextView subtitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;

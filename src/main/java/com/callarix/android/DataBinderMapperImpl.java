@@ -41,17 +41,17 @@ import app.databinding.ConditionsPopupBinding;
 import app.databinding.ConfirmationBinding;
 import app.databinding.ConstraintContainerBinding;
 import app.databinding.ConstraintRootBinding;
-import app.databinding.ContentCardBinding2;
+import app.databinding.ItemModuleContentVerticalBindingImpl;
 import app.databinding.ContentDetailBinding;
-import app.databinding.ContentDetailBinding2;
+import app.databinding.ItemDetailDetallesBindingSw600dpImpl;
 import app.databinding.ContentEpisodesBinding;
-import app.databinding.ContentEpisodesBinding2;
+import app.databinding.ItemDetailEpisodiosBindingSw600dpLandImpl;
 import app.databinding.ContentExtrasBinding;
 import app.databinding.ContentImageBinding;
 import app.databinding.ContentImageBindingImpl;
 import app.databinding.CreateProfileBinding;
 import app.databinding.DeleteDialogBinding;
-import app.databinding.DetailFragmentBinding2;
+import app.databinding.DetailFragmentBindingImpl;
 import app.databinding.DetailInfoDialogFragmentBinding;
 import app.databinding.DialogBinding;
 import app.databinding.DownloadDialogFragmentBinding;
@@ -96,7 +96,7 @@ import app.databinding.ImageEditTextBinding;
 import app.databinding.ImageFilterBinding;
 import app.databinding.ImagePromoBinding;
 import app.databinding.ItemDetailBinding;
-import app.databinding.ItemDetailBinding2;
+import app.databinding.ItemDetailBindingSw600dpImpl;
 import app.databinding.LayoutHeaderLoggedBinding;
 import app.databinding.ListScreenBinding;
 import app.databinding.ListScreenBinding2;
@@ -132,7 +132,7 @@ import app.databinding.NavBarBinding;
 import app.databinding.NavBarContainerBinding;
 import app.databinding.CircleProgressBinding;
 import app.databinding.NextEpisodeBinding;
-import app.databinding.NextEpisodeBinding2;
+import app.databinding.CustomBingeWatchingBindingSw600dpImpl;
 import app.databinding.NoPartnerDialogBinding2;
 import app.databinding.NoVideoPopupBinding2;
 import app.databinding.NotificationFragmentBindingImpl;
@@ -164,7 +164,7 @@ import app.databinding.PromoBinding;
 import app.databinding.PromoBindingImpl;
 import app.databinding.PromoBannerBinding;
 import app.databinding.PromoCardBinding;
-import app.databinding.PromoItemBinding2;
+import app.databinding.ItemPromoBindingImpl;
 import app.databinding.PromoVerticalContainerBinding;
 import app.databinding.ProfileAvatarBinding;
 import app.databinding.ProfileAvatarBinding4;
@@ -181,7 +181,7 @@ import app.databinding.ProfileHeaderBinding2;
 import app.databinding.ProfileAvatarsBinding;
 import app.databinding.ProfilesBinding;
 import app.databinding.ProfilesFragmentBinding;
-import app.databinding.RecordDialogFragmentBinding2;
+import app.databinding.RecordDialogFragmentBindingImpl;
 import app.databinding.RecordingItemBinding;
 import app.databinding.RemoteControlDialogBinding;
 import app.databinding.RemoteTrickPlayBinding;
@@ -196,7 +196,7 @@ import app.databinding.SearcherButtonsBinding;
 import app.databinding.SearcherTagsBinding;
 import app.databinding.SeasonBinding;
 import app.databinding.SeasonDescriptionBinding;
-import app.databinding.SeasonDescriptionBinding2;
+import app.databinding.ItemEpisodesSeasonDescriptionBindingSw600dpImpl;
 import app.databinding.SeasonItemBindingImpl;
 import app.databinding.SeasonTitleBinding;
 import app.databinding.SettingsDetailDownloadBinding;
@@ -208,7 +208,7 @@ import app.databinding.SettingsFragmentBinding6;
 import app.databinding.SettingsItemBinding;
 import app.databinding.SettingsQualityDetailBinding;
 import app.databinding.SettingsQualityDetailBinding2;
-import app.databinding.ShareDialogFragmentBinding2;
+import app.databinding.ShareDialogFragmentBindingImpl;
 import app.databinding.SimilarContentBinding;
 import app.databinding.SimilarRelatedBinding;
 import app.databinding.SingleRecyclerBinding;
@@ -228,7 +228,7 @@ import app.databinding.TextBackgroundBindingImpl;
 import app.databinding.TextOnlyBinding;
 import app.databinding.TextViewBinding;
 import app.databinding.TitleTextBinding;
-import app.databinding.TopicItemBinding2;
+import app.databinding.ItemTopicBindingImpl;
 import app.databinding.TrackSelectorBinding;
 import app.databinding.TracksDialogBinding;
 import app.databinding.VolumeControlsBinding;
@@ -761,7 +761,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The sw600dp and default variants of custom_binge_watching map to different classes.
       case  LAYOUT_CUSTOMBINGEWATCHING: {
         if ("layout-sw600dp/custom_binge_watching_0".equals(tag)) {
-          return new NextEpisodeBinding2(component, view);
+          return new CustomBingeWatchingBindingSw600dpImpl(component, view);
         }
         if ("layout/custom_binge_watching_0".equals(tag)) {
           return new NextEpisodeBinding(component, view);
@@ -782,7 +782,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DETAILFRAGMENT: {
         if ("layout/detail_fragment_0".equals(tag)) {
-          return new DetailFragmentBinding2(component, view);
+          return new DetailFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for detail_fragment is invalid. Received: " + tag);
       }
@@ -1037,7 +1037,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemDetailBinding(component, view);
         }
         if ("layout-sw600dp/item_detail_0".equals(tag)) {
-          return new ItemDetailBinding2(component, view);
+          return new ItemDetailBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_detail is invalid. Received: " + tag);
       }
@@ -1047,7 +1047,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ContentDetailBinding(component, view);
         }
         if ("layout-sw600dp/item_detail_detalles_0".equals(tag)) {
-          return new ContentDetailBinding2(component, view);
+          return new ItemDetailDetallesBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_detail_detalles is invalid. Received: " + tag);
       }
@@ -1058,7 +1058,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ContentEpisodesBinding(component, view);
         }
         if ("layout-sw600dp-land/item_detail_episodios_0".equals(tag)) {
-          return new ContentEpisodesBinding2(component, view);
+          return new ItemDetailEpisodiosBindingSw600dpLandImpl(component, view);
         }
         if ("layout-sw600dp/item_detail_episodios_0".equals(tag)) {
           return new EpisodesBinding(component, view);
@@ -1134,7 +1134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // item_episodes_season_description has separate bindings for the sw600dp and default roots.
       case  LAYOUT_ITEMEPISODESSEASONDESCRIPTION: {
         if ("layout-sw600dp/item_episodes_season_description_0".equals(tag)) {
-          return new SeasonDescriptionBinding2(component, view);
+          return new ItemEpisodesSeasonDescriptionBindingSw600dpImpl(component, view);
         }
         if ("layout/item_episodes_season_description_0".equals(tag)) {
           return new SeasonDescriptionBinding(component, view);
@@ -1185,7 +1185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMODULECONTENTVERTICAL: {
         if ("layout/item_module_content_vertical_0".equals(tag)) {
-          return new ContentCardBinding2(component, view);
+          return new ItemModuleContentVerticalBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_module_content_vertical is invalid. Received: " + tag);
       }
@@ -1210,7 +1210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // item_promo accepts three folders, each with its own binding class.
       case  LAYOUT_ITEMPROMO: {
         if ("layout/item_promo_0".equals(tag)) {
-          return new PromoItemBinding2(component, view);
+          return new ItemPromoBindingImpl(component, view);
         }
         if ("layout-sw600dp-land/item_promo_0".equals(tag)) {
           return new PromoBannerBinding(component, view);
@@ -1248,7 +1248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMTOPIC: {
         if ("layout/item_topic_0".equals(tag)) {
-          return new TopicItemBinding2(component, view);
+          return new ItemTopicBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_topic is invalid. Received: " + tag);
       }
@@ -1699,7 +1699,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RECORDDIALOGFRAGMENT: {
         if ("layout/record_dialog_fragment_0".equals(tag)) {
-          return new RecordDialogFragmentBinding2(component, view);
+          return new RecordDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for record_dialog_fragment is invalid. Received: " + tag);
       }
@@ -1784,7 +1784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SHAREDIALOGFRAGMENT: {
         if ("layout/share_dialog_fragment_0".equals(tag)) {
-          return new ShareDialogFragmentBinding2(component, view);
+          return new ShareDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for share_dialog_fragment is invalid. Received: " + tag);
       }

@@ -40,7 +40,7 @@ import app.content.DetailViewModel;
 import app.content.MapViewModelFactory;
 
 import app.databinding.ItemDetailBinding3;
-import app.databinding.PlayerControlsBinding4;
+import app.databinding.ItemDetailToolbarEmissionInfoBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -641,7 +641,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         }
     }
     
-    private void bindStateLabels(TheDetail detail, PlayerControlsBinding4 binding, SpannableStringBuilder moduleExtraText) {
+    private void bindStateLabels(TheDetail detail, ItemDetailToolbarEmissionInfoBinding binding, SpannableStringBuilder moduleExtraText) {
         
         binding.getRoot().setVisibility(View.GONE);
         String overlayMessage = null;

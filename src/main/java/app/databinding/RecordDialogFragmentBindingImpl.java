@@ -11,7 +11,7 @@ import es.belbefen.yomvi.R;
 /**
  * Record dialog binding with no variables. The bindings array holds the root plus four text views.
  */
-public class RecordDialogFragmentBinding2 extends RecordDialogFragmentBinding {
+public class RecordDialogFragmentBindingImpl extends RecordDialogFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -25,7 +25,7 @@ public class RecordDialogFragmentBinding2 extends RecordDialogFragmentBinding {
         viewIdMap.put(R.id.record_dialog_fragment_button_bottom, 4);
     }
 
-    private RecordDialogFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private RecordDialogFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Reverse slot order: slot 4 first, down to slot 1. All four are AppCompatTextView, so
         // mixing them up still compiles.
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatTextView) bindings[4]
@@ -39,7 +39,7 @@ public class RecordDialogFragmentBinding2 extends RecordDialogFragmentBinding {
         invalidateAll();
     }
 
-    public RecordDialogFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecordDialogFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the root at 0 plus IDs 1 to 4.
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 5,

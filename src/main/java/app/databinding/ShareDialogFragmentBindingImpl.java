@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the share dialog layout with no variables or expressions. Binding work only clears
  * the dirty flag; the real job is mapping views by id into the superclass fields.
  */
-public class ShareDialogFragmentBinding2 extends ShareDialogFragmentBinding {
+public class ShareDialogFragmentBindingImpl extends ShareDialogFragmentBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -77,12 +77,12 @@ public class ShareDialogFragmentBinding2 extends ShareDialogFragmentBinding {
     requestRebind();
   }
 
-  public ShareDialogFragmentBinding2(@NonNull DataBindingComponent root, @NonNull View view) {
+  public ShareDialogFragmentBindingImpl(@NonNull DataBindingComponent root, @NonNull View view) {
     // 14 is the root at slot 0 plus 13 mapped ids. A new id needs this count raised so that it
     // stays one above the highest slot.
     this(root, view, mapBindings(root, view, 14, sIncludes, sViewsWithIds));
   }
-  private ShareDialogFragmentBinding2(DataBindingComponent root, View view, Object[] bindings) {
+  private ShareDialogFragmentBindingImpl(DataBindingComponent root, View view, Object[] bindings) {
     // Views go to the superclass by its parameter order, not by slot order. For example,
     // bindings[7], the bottom-left button, comes first, and bindings[1], the title, comes last.
     super(root, view, 0

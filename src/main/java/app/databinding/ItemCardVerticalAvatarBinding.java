@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds a single image view. No static inflate or bind method is declared here.
  */
-public abstract class ImageOnlyBinding2 extends ViewDataBinding {
+public abstract class ItemCardVerticalAvatarBinding extends ViewDataBinding {
   public final ImageView imageView;
 
-  protected ImageOnlyBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemCardVerticalAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;

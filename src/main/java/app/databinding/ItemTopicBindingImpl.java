@@ -11,7 +11,7 @@ import es.belbefen.yomvi.R;
  * Uses six slots: the root at 0 and the five views with ids at 1 to 5. There are no includes, so
  * sIncludes stays null.
  */
-public class TopicItemBinding2 extends TopicItemBinding {
+public class ItemTopicBindingImpl extends TopicItemBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -28,11 +28,11 @@ public class TopicItemBinding2 extends TopicItemBinding {
 
     private final ConstraintLayout mRootLayout;
 
-    public TopicItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemTopicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private TopicItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemTopicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means nothing observable is registered. The arguments follow the
         // parent constructor's order, and the two Guidelines go in as slot 2 then slot 1.
         super(bindingComponent, root, 0

@@ -27,7 +27,7 @@ import com.callarix.android.views.custom.TopBarMenu;
  * Concrete item detail binding. Its two included toolbars are the only observable fields;
  * everything else is views mapped by id.
  */
-public class ItemDetailBinding2 extends ItemDetailBinding3 {
+public class ItemDetailBindingSw600dpImpl extends ItemDetailBinding3 {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,7 +67,7 @@ public class ItemDetailBinding2 extends ItemDetailBinding3 {
 	@NonNull
 	private final CoordinatorLayout coordinatorLayout;
 
-	public ItemDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+	public ItemDetailBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
 	}
 
@@ -161,7 +161,7 @@ public class ItemDetailBinding2 extends ItemDetailBinding3 {
 		requestRebind();
 	}
 
-	private ItemDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private ItemDetailBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The local field count of 2 reserves the two observable slots dispatched in
 		// onFieldChange. The casts must follow the slot map above.
 		super(bindingComponent, root, 2, (CustomAppBarLayout)bindings[10], (CollapsingToolbarLayout)bindings[11], (LinearLayout)bindings[13], (ConstraintLayout)bindings[1], (ImageView)bindings[6], (View)bindings[8], (LottieAnimationView)bindings[5], (LinearLayout)bindings[4], (NestedScrollableHost)bindings[17], (View)bindings[7], (CustomTabLayout)bindings[16], (View)bindings[9], (TopBarMenu)bindings[15], (ViewPager2)bindings[18], (Toolbar)bindings[14], (FlexboxContentBinding)bindings[2], (TagItemBinding)bindings[3], (Guideline)bindings[12]);

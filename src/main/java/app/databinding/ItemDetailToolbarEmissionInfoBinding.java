@@ -14,7 +14,7 @@ import com.callarix.android.views.custom.CustomPlayButton;
  * Abstract holder of the player control views. A subclass supplies each one through the
  * constructor, and the fields never change afterwards.
  */
-public abstract class PlayerControlsBinding4 extends ViewDataBinding {
+public abstract class ItemDetailToolbarEmissionInfoBinding extends ViewDataBinding {
 
     public final CustomPlayButton buttonPlay;
     public final FrameLayout frameFirst;
@@ -33,7 +33,7 @@ public abstract class PlayerControlsBinding4 extends ViewDataBinding {
      * Argument order must match the subclass's super call. Six TextViews and two FrameLayouts
      * share types, so a misordered call compiles but wires the wrong view.
      */
-    protected PlayerControlsBinding4(Object _bindingComponent, View _root, int _localFieldCount, CustomPlayButton buttonPlay, FrameLayout frameFirst, LinearLayout layoutControls, FrameLayout frameSecond, LinearLayout layoutProgress, ProgressBar progressBar, TextView textTitle, TextView textSubtitle, TextView textTime, TextView textDuration, TextView textLive, TextView textAction) {
+    protected ItemDetailToolbarEmissionInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomPlayButton buttonPlay, FrameLayout frameFirst, LinearLayout layoutControls, FrameLayout frameSecond, LinearLayout layoutProgress, ProgressBar progressBar, TextView textTitle, TextView textSubtitle, TextView textTime, TextView textDuration, TextView textLive, TextView textAction) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonPlay = buttonPlay;
         this.frameFirst = frameFirst;

@@ -19,7 +19,7 @@ import es.belbefen.yomvi.R;
  * Binding for the next-episode layout. The root in slot 0 goes to the base along with the eight
  * mapped views.
  */
-public class NextEpisodeBinding2 extends BingeWatchingBinding {
+public class CustomBingeWatchingBindingSw600dpImpl extends BingeWatchingBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -45,7 +45,7 @@ public class NextEpisodeBinding2 extends BingeWatchingBinding {
         viewsWithIds.put(R.id.txt_count_down, 8);
     }
 
-    public NextEpisodeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public CustomBingeWatchingBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, includes, viewsWithIds));
     }
 
@@ -82,7 +82,7 @@ public class NextEpisodeBinding2 extends BingeWatchingBinding {
         requestRebind();
     }
 
-    private NextEpisodeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] objects) {
+    private CustomBingeWatchingBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] objects) {
         super(bindingComponent, view, 0
                 , (TextView) objects[6]
                 , (TextView) objects[1]

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding of layout-sw600dp/item_detail_detalles: finds its views for DetailItemsBinding.
  * The layout has no expressions.
  */
-public class ContentDetailBinding2 extends DetailItemsBinding {
+public class ItemDetailDetallesBindingSw600dpImpl extends DetailItemsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -29,11 +29,11 @@ public class ContentDetailBinding2 extends DetailItemsBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ContentDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemDetailDetallesBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ContentDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemDetailDetallesBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]

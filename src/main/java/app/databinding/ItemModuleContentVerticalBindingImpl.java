@@ -18,7 +18,7 @@ import com.callarix.android.views.custom.ImageViewRoundedCorners;
 /**
  * Maps 17 card views. It observes nothing, so binding only clears a flag.
  */
-public class ContentCardBinding2 extends MediaCardBinding {
+public class ItemModuleContentVerticalBindingImpl extends MediaCardBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -45,12 +45,12 @@ public class ContentCardBinding2 extends MediaCardBinding {
 
   private long mDirtyFlags = -1;
 
-  public ContentCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public ItemModuleContentVerticalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 17 covers indices 0 to 16: 0 is the root, 1 is the shimmer and 2 to 16 come from the id map.
     // A new id needs a larger count.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
-  private ContentCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
+  private ItemModuleContentVerticalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow the base constructor's order, not index order. For example,
     // content_guide_end (3) goes before content_guide_start (2). Same-typed views swapped here

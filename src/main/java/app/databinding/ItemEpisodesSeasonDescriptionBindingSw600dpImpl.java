@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import es.belbefen.yomvi.R;
 
-public class SeasonDescriptionBinding2 extends EpisodesSeasonDescriptionBinding {
+public class ItemEpisodesSeasonDescriptionBindingSw600dpImpl extends EpisodesSeasonDescriptionBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -27,7 +27,7 @@ public class SeasonDescriptionBinding2 extends EpisodesSeasonDescriptionBinding 
    */
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public SeasonDescriptionBinding2(DataBindingComponent bindingComponent,
+  public ItemEpisodesSeasonDescriptionBindingSw600dpImpl(DataBindingComponent bindingComponent,
       View root) {
     // The array has 4 slots: the root plus the three ids above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -63,7 +63,7 @@ public class SeasonDescriptionBinding2 extends EpisodesSeasonDescriptionBinding 
     requestRebind();
   }
 
-  private SeasonDescriptionBinding2(DataBindingComponent bindingComponent, View root,
+  private ItemEpisodesSeasonDescriptionBindingSw600dpImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow the parent's parameter order, not slot order. Any change to the id map must
     // be mirrored here.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the detail layout: root in slot 0, view pager in slot 1, loading Lottie in slot 2. It has
  * no variables or observed fields.
  */
-public class DetailFragmentBinding2 extends DetailFragmentBinding {
+public class DetailFragmentBindingImpl extends DetailFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -23,13 +23,13 @@ public class DetailFragmentBinding2 extends DetailFragmentBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public DetailFragmentBinding2(@NonNull DataBindingComponent bindingComponent,
+    public DetailFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent,
             @NonNull View root) {
         // There are 3 slots. The id map sets the pager to 1 and the loading animation to 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3,
                 sIncludes, sViewsWithIds));
     }
-    private DetailFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DetailFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, Lottie then pager, not slot order.
         super(bindingComponent, root, 0
             , (com.airbnb.lottie.LottieAnimationView) bindings[2]

@@ -17,7 +17,7 @@ import es.belbefen.yomvi.R;
  * Binding for the episode list layout: a shimmer placeholder, its container and the recycler.
  * There are no variables to bind.
  */
-public class ContentEpisodesBinding2 extends ItemDetailEpisodesBinding  {
+public class ItemDetailEpisodiosBindingSw600dpLandImpl extends ItemDetailEpisodesBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -38,11 +38,11 @@ public class ContentEpisodesBinding2 extends ItemDetailEpisodesBinding  {
 
 
 
-    public ContentEpisodesBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemDetailEpisodiosBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root at 0 and the three mapped ids at 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ContentEpisodesBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemDetailEpisodiosBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order is container, recycler, shimmer, which is slots 2, 3, 1. Putting the
         // casts in slot order would mismatch the types.
         super(bindingComponent, root, 0

@@ -14,7 +14,7 @@ import es.belbefen.yomvi.R;
 /**
  * Binding for a promo item with four ids plus the root, and no variables.
  */
-public class PromoItemBinding2 extends PromoItemBinding {
+public class ItemPromoBindingImpl extends PromoItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -30,10 +30,10 @@ public class PromoItemBinding2 extends PromoItemBinding {
     }
 
     private long dirtyFlags = -1;
-    public PromoItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemPromoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    private PromoItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemPromoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three superclass slots receive null because no view here maps to them, so users of
         // PromoItemBinding must handle null in those fields. bindings[1] is cast to Guideline and
         // bindings[3] to ImageView, and a different view class throws ClassCastException.
