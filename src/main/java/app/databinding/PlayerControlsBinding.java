@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the player controls. It has no variables or observed fields, so the local field count is 0
  * and executeBindings only clears flags.
  */
-public class PlayerControlsBinding extends ContentCardBinding3 {
+public class PlayerControlsBinding extends LayoutStbExpandedControlsBinding {
 
     /**
      * There are no included layouts, so every view other than the root is found through

@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout-sw600dp/layout_stb_expanded_controls: finds its views for ContentCardBinding3.
+ * Binding of layout-sw600dp/layout_stb_expanded_controls: finds its views for LayoutStbExpandedControlsBinding.
  * The layout has no expressions.
  */
-public class PlayerControlsBindingImpl extends ContentCardBinding3 {
+public class PlayerControlsBindingImpl extends LayoutStbExpandedControlsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

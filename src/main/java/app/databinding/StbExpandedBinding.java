@@ -48,7 +48,7 @@ public class StbExpandedBinding extends StbExpandedControllerBinding {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (ContentCardBinding3) bindings[3]
+            , (LayoutStbExpandedControlsBinding) bindings[3]
             , (android.widget.FrameLayout) bindings[4]
             , (PromoBannerContentBinding) bindings[5]
             , (DetailInfoBinding) bindings[6]

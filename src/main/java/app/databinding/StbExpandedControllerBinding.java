@@ -28,7 +28,7 @@ public abstract class StbExpandedControllerBinding extends ViewDataBinding {
    * containerControls, containerRemote and containerRemoteNumeric are bindings of included
    * layouts, so their views are reached through these objects.
    */
-  public final ContentCardBinding3 containerControls;
+  public final LayoutStbExpandedControlsBinding containerControls;
 
   public final FrameLayout containerLayout;
 
@@ -72,7 +72,7 @@ public abstract class StbExpandedControllerBinding extends ViewDataBinding {
    */
   protected StbExpandedControllerBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView switchButton,
-      ConstraintLayout rootLayout, ContentCardBinding3 containerControls,
+      ConstraintLayout rootLayout, LayoutStbExpandedControlsBinding containerControls,
       FrameLayout containerLayout, PromoBannerContentBinding containerRemote,
       DetailInfoBinding containerRemoteNumeric, AppCompatImageView channelBackground,
       AppCompatImageView channelImage, Guideline guideline1,

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import app.cast.CastDataSource
 import app.cast.StbRoute
 import app.cast.TimeFormat
-import app.databinding.ContentCardBinding3
+import app.databinding.LayoutStbExpandedControlsBinding
 import app.databinding.DetailInfoBinding
 import app.databinding.PromoBannerContentBinding
 import app.player.media.PlayerUtils
@@ -128,7 +128,7 @@ class RemotePlayerViewModel(
     }
 
     // Binds the player control buttons (play/pause, seek, stop…)
-    fun bindControlButtons(containerControls: ContentCardBinding3) {
+    fun bindControlButtons(containerControls: LayoutStbExpandedControlsBinding) {
         containerControls.moreIcon.setOnClickListener { sendKey("PLPAU") }
         containerControls.badgeIcon.setOnClickListener { sendKey("REW") }
         containerControls.statusIcon.setOnClickListener { sendKey("FWD") }

@@ -26,7 +26,7 @@ import app.databinding.AvatarBinding;
 import app.databinding.AvatarViewBinding;
 import app.databinding.ButtonIconBinding;
 import app.databinding.CastExpandedActivityBinding;
-import app.databinding.CastExpandedActivityBinding2;
+import app.databinding.ActivityCastExpandedControllerBindingSw600dpLandImpl;
 import app.databinding.CastSettingsBinding;
 import app.databinding.CastVolumeFragmentBinding;
 import app.databinding.ChannelItemBinding;
@@ -36,7 +36,7 @@ import app.databinding.ChapterBinding;
 import app.databinding.ChapterItemBinding;
 import app.databinding.CollectionItemBinding;
 import app.databinding.HorizontalScrollListener;
-import app.databinding.ConcurrencyPopupBinding2;
+import app.databinding.ConcurrencyPopupFragmentBindingImpl;
 import app.databinding.ConditionsPopupBinding;
 import app.databinding.ConfirmationBinding;
 import app.databinding.ConstraintContainerBinding;
@@ -134,7 +134,7 @@ import app.databinding.CircleProgressBinding;
 import app.databinding.NextEpisodeBinding;
 import app.databinding.CustomBingeWatchingBindingSw600dpImpl;
 import app.databinding.NoPartnerDialogBinding2;
-import app.databinding.NoVideoPopupBinding2;
+import app.databinding.NovideoPopupFragmentBindingImpl;
 import app.databinding.NotificationFragmentBindingImpl;
 import app.databinding.NotificationsBinding;
 import app.databinding.NotificationsFragmentBindingImpl;
@@ -145,13 +145,13 @@ import app.databinding.PinIdentificationBinding;
 import app.databinding.PinItemsBinding;
 import app.databinding.LoadingLayoutBinding;
 import app.databinding.PlayerBinding;
-import app.databinding.PlayerBinding2;
+import app.databinding.FragmentVodVideoViewBindingSw600dpImpl;
 import app.databinding.PlayerControlsBinding;
-import app.databinding.PlayerControlsBinding2;
-import app.databinding.PlayerControlsBinding3;
+import app.databinding.LayoutStbExpandedRemoteTrickPlayBindingImpl;
+import app.databinding.LayoutStbExpandedRemoteTrickPlayBindingSw600dpImpl;
 import app.databinding.PlayerControlsBindingImpl;
 import app.databinding.PlayerFragmentBinding;
-import app.databinding.PlayerFragmentBinding2;
+import app.databinding.FragmentLiveVideoViewBindingImpl;
 import app.databinding.PopupAnotherBinding;
 import app.databinding.PopupAutologinDialogFragmentBindingImpl;
 import app.databinding.PopupCloseLoginBinding;
@@ -217,7 +217,7 @@ import app.databinding.SplashFragmentBindingSw600dpImpl;
 import app.databinding.StbCardBinding;
 import app.databinding.StbCurrentBinding;
 import app.databinding.StbExpandedBinding;
-import app.databinding.StbExpandedBinding2;
+import app.databinding.ActivityStbExpandedControllerBindingSw600dpImpl;
 import app.databinding.StbExpandedRemoteBinding;
 import app.databinding.StbExpandedTrickPlayBinding;
 import app.databinding.StbRemoteControlBinding;
@@ -619,7 +619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the sw600dp-land and default folders are accepted here. A root tagged
         // "layout-sw600dp/activity_cast_expanded_controller_0" throws.
         if ("layout-sw600dp-land/activity_cast_expanded_controller_0".equals(tag)) {
-          return new CastExpandedActivityBinding2(component, view);
+          return new ActivityCastExpandedControllerBindingSw600dpLandImpl(component, view);
         }
         if ("layout/activity_cast_expanded_controller_0".equals(tag)) {
           return new CastExpandedActivityBinding(component, view);
@@ -633,7 +633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new StbExpandedBinding(component, view);
         }
         if ("layout-sw600dp/activity_stb_expanded_controller_0".equals(tag)) {
-          return new StbExpandedBinding2(component, view);
+          return new ActivityStbExpandedControllerBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_stb_expanded_controller is invalid. Received: " + tag);
       }
@@ -754,7 +754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CONCURRENCYPOPUPFRAGMENT: {
         if ("layout/concurrency_popup_fragment_0".equals(tag)) {
-          return new ConcurrencyPopupBinding2(component, view);
+          return new ConcurrencyPopupFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for concurrency_popup_fragment is invalid. Received: " + tag);
       }
@@ -940,7 +940,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new PlayerBinding(component, view);
         }
         if ("layout/fragment_live_video_view_0".equals(tag)) {
-          return new PlayerFragmentBinding2(component, view);
+          return new FragmentLiveVideoViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_live_video_view is invalid. Received: " + tag);
       }
@@ -962,7 +962,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new PlayerFragmentBinding(component, view);
         }
         if ("layout-sw600dp/fragment_vod_video_view_0".equals(tag)) {
-          return new PlayerBinding2(component, view);
+          return new FragmentVodVideoViewBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_vod_video_view is invalid. Received: " + tag);
       }
@@ -1316,10 +1316,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // roots.
       case  LAYOUT_LAYOUTSTBEXPANDEDREMOTETRICKPLAY: {
         if ("layout-sw600dp/layout_stb_expanded_remote_trick_play_0".equals(tag)) {
-          return new PlayerControlsBinding3(component, view);
+          return new LayoutStbExpandedRemoteTrickPlayBindingSw600dpImpl(component, view);
         }
         if ("layout/layout_stb_expanded_remote_trick_play_0".equals(tag)) {
-          return new PlayerControlsBinding2(component, view);
+          return new LayoutStbExpandedRemoteTrickPlayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_stb_expanded_remote_trick_play is invalid. Received: " + tag);
       }
@@ -1475,7 +1475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_NOVIDEOPOPUPFRAGMENT: {
         if ("layout/novideo_popup_fragment_0".equals(tag)) {
-          return new NoVideoPopupBinding2(component, view);
+          return new NovideoPopupFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for novideo_popup_fragment is invalid. Received: " + tag);
       }

@@ -26,7 +26,7 @@ import app.cast.StbRoute;
 import app.cast2.CastChooserDialogFragment;
 import app.cast2.CastControllerDialogFragment;
 import app.cast2.CastDialogFactory;
-import app.databinding.ContentCardBinding3;
+import app.databinding.LayoutStbExpandedControlsBinding;
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
 import com.callarix.android.views.HomeActivity;
@@ -165,7 +165,7 @@ public class SendToSetTopBoxJobTest {
         assertEquals(1, controls.getIntExtra("KEY_INIT_STB_LAYOUT", 0));
         // They show the channel's programme on air, as the guide gives it, from its start to its end.
         ActivityController<STBExpandedControllerActivity> remote = Robolectric.buildActivity(STBExpandedControllerActivity.class, controls).setup();
-        ContentCardBinding3 shown = remote.get().getBinding().containerControls;
+        LayoutStbExpandedControlsBinding shown = remote.get().getBinding().containerControls;
         JsonObject onAir;
         try (InputStream guide = new URL(Backend.baseUrl() + "/TV/canales?channel=NEWS").openStream()) {
             onAir = JsonParser.parseString(new String(guide.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray()
@@ -195,7 +195,7 @@ public class SendToSetTopBoxJobTest {
         runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         STBExpandedControllerActivity film = Robolectric.buildActivity(STBExpandedControllerActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
-        ContentCardBinding3 playing = film.getBinding().containerControls;
+        LayoutStbExpandedControlsBinding playing = film.getBinding().containerControls;
         runUntil(() -> "The Long Harbour".contentEquals(playing.extraText.getText()));
         assertEquals("The Long Harbour", playing.extraText.getText().toString());
         assertTrue(playing.subtitleText.getText().toString(), playing.subtitleText.getText().toString().matches("00:[0-5][0-9]"));

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding of layout-sw600dp/fragment_vod_video_view: finds its views for FragmentVodVideoViewBinding.
  * The layout has no expressions.
  */
-public class PlayerBinding2 extends FragmentVodVideoViewBinding {
+public class FragmentVodVideoViewBindingSw600dpImpl extends FragmentVodVideoViewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -39,11 +39,11 @@ public class PlayerBinding2 extends FragmentVodVideoViewBinding {
 
     private long mDirtyFlags = -1L;
 
-    public PlayerBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentVodVideoViewBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    private PlayerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentVodVideoViewBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[1]
             , (com.callarix.android.views.custom.CustomCastButton) bindings[2]

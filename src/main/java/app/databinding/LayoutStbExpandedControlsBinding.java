@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * final and assigned exactly once in the constructor, so declaring most of them after it changes
  * nothing at runtime.
  */
-public abstract class ContentCardBinding3 extends ViewDataBinding {
+public abstract class LayoutStbExpandedControlsBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -30,7 +30,7 @@ public abstract class ContentCardBinding3 extends ViewDataBinding {
    * Subclasses pass all 29 views positionally. Thirteen guidelines and several AppCompatImageViews
    * and TextViews share types, so a reordered parameter compiles yet binds the wrong view.
    */
-  protected ContentCardBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutStbExpandedControlsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, TextView titleText, AppCompatImageView logoImage, Guideline guidelineTop,
       Guideline guidelineBottom, Guideline guidelineStart, Guideline guidelineEnd,
       Guideline guidelineCenter, Guideline guidelineLeft, Guideline guidelineRight,

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binds the player control panel, which holds guidelines and icon buttons only and no expressions.
  */
-public class PlayerControlsBinding3 extends StatusIconsGuidelinesBinding {
+public class LayoutStbExpandedRemoteTrickPlayBindingSw600dpImpl extends StatusIconsGuidelinesBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -42,12 +42,12 @@ public class PlayerControlsBinding3 extends StatusIconsGuidelinesBinding {
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public PlayerControlsBinding3(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public LayoutStbExpandedRemoteTrickPlayBindingSw600dpImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 22 slots: the root plus the 21 ids.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
-    private PlayerControlsBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutStbExpandedRemoteTrickPlayBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor order, not the slot order; for example, slot
         // 12 (background_ff) comes first. Each cast must match the view type in the layout, or
         // construction fails with ClassCastException.

@@ -11,7 +11,7 @@ import com.callarix.android.views.custom.TopBarMenu;
  * Three included layouts (controls, remote, numeric) sit inside the FrameLayout in slot 1 and
  * occupy slots 2, 3 and 4. Id-mapped views take slots 5 to 20.
  */
-public class StbExpandedBinding2 extends StbExpandedControllerBinding  {
+public class ActivityStbExpandedControllerBindingSw600dpImpl extends StbExpandedControllerBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -43,7 +43,7 @@ public class StbExpandedBinding2 extends StbExpandedControllerBinding  {
         sViewsWithIds.put(es.belbefen.yomvi.R.id.top_bar_menu, 20);
     }
 
-    public StbExpandedBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityStbExpandedControllerBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
             ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
@@ -103,7 +103,7 @@ public class StbExpandedBinding2 extends StbExpandedControllerBinding  {
             case 1 :
                 return onChangeNumeric((DetailInfoBinding) object, fieldId);
             case 2 :
-                return onChangeControls((ContentCardBinding3) object, fieldId);
+                return onChangeControls((LayoutStbExpandedControlsBinding) object, fieldId);
         }
         return false;
     }
@@ -125,7 +125,7 @@ public class StbExpandedBinding2 extends StbExpandedControllerBinding  {
         }
         return false;
     }
-    private boolean onChangeControls(ContentCardBinding3 Controls, int fieldId) {
+    private boolean onChangeControls(LayoutStbExpandedControlsBinding Controls, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -135,12 +135,12 @@ public class StbExpandedBinding2 extends StbExpandedControllerBinding  {
         return false;
     }
 
-    private StbExpandedBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityStbExpandedControllerBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 3 matches the three observed includes.
         super(bindingComponent, root, 3
             , (androidx.appcompat.widget.AppCompatImageView) bindings[19]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (ContentCardBinding3) bindings[2]
+            , (LayoutStbExpandedControlsBinding) bindings[2]
             , (android.widget.FrameLayout) bindings[1]
             , (PromoBannerContentBinding) bindings[3]
             , (DetailInfoBinding) bindings[4]

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import es.belbefen.yomvi.R;
 
-public class ConcurrencyPopupBinding2 extends ConcurrencyPopupBinding {
+public class ConcurrencyPopupFragmentBindingImpl extends ConcurrencyPopupBinding {
     /**
      * La vista raíz
      */
@@ -84,7 +84,7 @@ public class ConcurrencyPopupBinding2 extends ConcurrencyPopupBinding {
      * Constructor principal.
      */
 
-    public ConcurrencyPopupBinding2(DataBindingComponent bindingComponent, View view) {
+    public ConcurrencyPopupFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Slot count 6 is one more than the highest index in viewIds (5).
         this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 6, includes, viewIds));
     }
@@ -94,7 +94,7 @@ public class ConcurrencyPopupBinding2 extends ConcurrencyPopupBinding {
      * Constructor que recibe ya los datos bindeados del layout inflado.
      */
 
-    private ConcurrencyPopupBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ConcurrencyPopupFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // All five views are AppCompatTextView, so only position tells them apart; arguments
         // follow the parent's parameter order (slots 3, 2, 4, 5, 1), not slot order.
         super(bindingComponent, view, 0,

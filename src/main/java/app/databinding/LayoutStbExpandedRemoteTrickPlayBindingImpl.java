@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Concrete binding over 22 slots: the root at 0 and 21 views found by id at 1–21. It has no
  * includes and no variables.
  */
-public class PlayerControlsBinding2 extends StatusIconsGuidelinesBinding {
+public class LayoutStbExpandedRemoteTrickPlayBindingImpl extends StatusIconsGuidelinesBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -43,12 +43,12 @@ public class PlayerControlsBinding2 extends StatusIconsGuidelinesBinding {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public PlayerControlsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LayoutStbExpandedRemoteTrickPlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 22 must be one more than the highest slot number in sViewsWithIds. Otherwise the indexed
         // casts below would not find their views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private PlayerControlsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutStbExpandedRemoteTrickPlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's order: twelve image views, then nine
         // guidelines. For example, bindings[12] (background_ff) is passed first and bindings[1]
         // (guideline_start) last.

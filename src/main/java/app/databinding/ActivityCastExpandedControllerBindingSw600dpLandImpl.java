@@ -18,7 +18,7 @@ import com.callarix.android.views.custom.TopBarMenu;
  * Binding for a layout with no variables or observed fields. It only resolves views into the
  * fields of CastExpandedControllerBinding, and every rebind just clears the dirty flag.
  */
-public class CastExpandedActivityBinding2 extends CastExpandedControllerBinding {
+public class ActivityCastExpandedControllerBindingSw600dpLandImpl extends CastExpandedControllerBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -79,10 +79,10 @@ public class CastExpandedActivityBinding2 extends CastExpandedControllerBinding 
 	 */
 	private long mDirtyFlags = -1L;
 
-	public CastExpandedActivityBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+	public ActivityCastExpandedControllerBindingSw600dpLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
 	}
-	private CastExpandedActivityBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private ActivityCastExpandedControllerBindingSw600dpLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Arguments follow the superclass parameter order, not slot order. Each cast must match
 		// the view type at that slot or construction throws ClassCastException. The 0 means no
 		// observable fields.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Player layout binding over LiveVideoViewBinding. It has no variables, so it only fills the
  * superclass view fields and tracks a single dirty bit.
  */
-public class PlayerFragmentBinding2 extends LiveVideoViewBinding {
+public class FragmentLiveVideoViewBindingImpl extends LiveVideoViewBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -79,12 +79,12 @@ public class PlayerFragmentBinding2 extends LiveVideoViewBinding {
     requestRebind();
   }
 
-  public PlayerFragmentBinding2(@NonNull DataBindingComponent root, @NonNull View view) {
+  public FragmentLiveVideoViewBindingImpl(@NonNull DataBindingComponent root, @NonNull View view) {
     // 22 is the root slot plus 21 ids. A new id must raise this so that its slot stays inside the
     // array.
     this(root, view, mapBindings(root, view, 22, sIncludes, sViewsWithIds));
   }
-  private PlayerFragmentBinding2(DataBindingComponent root, View view, Object[] bindings) {
+  private FragmentLiveVideoViewBindingImpl(DataBindingComponent root, View view, Object[] bindings) {
     // The superclass takes views positionally. For example, bindings[11] (back_icon) comes first,
     // bindings[0] is the seventeenth argument, and bindings[4] (the WebView) comes last. A wrong
     // cast here fails only at runtime.

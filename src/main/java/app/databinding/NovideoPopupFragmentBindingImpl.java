@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding with no includes, no observed fields and no expressions. It fills four text views from
  * slots 1..4.
  */
-public class NoVideoPopupBinding2 extends NoVideoPopupBinding {
+public class NovideoPopupFragmentBindingImpl extends NoVideoPopupBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
@@ -24,11 +24,11 @@ public class NoVideoPopupBinding2 extends NoVideoPopupBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public NoVideoPopupBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public NovideoPopupFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root at 0 plus the four ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
     }
-    private NoVideoPopupBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NovideoPopupFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the parent constructor's parameters, not slot order: close
         // button, text1, text2, title.
         super(bindingComponent, root, 0
