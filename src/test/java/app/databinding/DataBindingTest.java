@@ -53,7 +53,7 @@ public class DataBindingTest {
     public void tabletHomeActivityBindingHoldsTheNestedIncludes() {
         HomeActivityBinding binding = inflateHome();
 
-        assertEquals(HomeActivityBinding2.class, binding.getClass());
+        assertEquals(HomeActivityBindingSw600dpImpl.class, binding.getClass());
         assertEquals(R.id.home_activity_layout_nav_host_above, binding.container.getId());
         assertEquals(MainNavBarBinding.class, binding.toolbar.getClass());
         assertEquals(R.id.button_aura, binding.toolbar.animationView.getId());

@@ -85,12 +85,12 @@ import app.databinding.FilterImageBinding;
 import app.databinding.FilterItemBinding;
 import app.databinding.FilterListFragmentBinding;
 import app.databinding.FiltersFragmentBinding;
-import app.databinding.FiltersFragmentBinding2;
+import app.databinding.CollectionFragmentBindingSw600dpLandImpl;
 import app.databinding.ForgottenDataBinding;
-import app.databinding.HomeActivityBinding2;
+import app.databinding.HomeActivityBindingSw600dpImpl;
 import app.databinding.HomeBinding;
-import app.databinding.HomeBinding2;
-import app.databinding.HomeFragmentBinding2;
+import app.databinding.HomeFragmentBindingSw600dpLandImpl;
+import app.databinding.HomeFragmentBindingImpl;
 import app.databinding.IconProgressBinding;
 import app.databinding.ImageEditTextBinding;
 import app.databinding.ImageFilterBinding;
@@ -126,19 +126,19 @@ import app.databinding.MainNavBarBinding;
 import app.databinding.MatchDetailBinding;
 import app.databinding.MediaCardBindingImpl;
 import app.databinding.MenuBinding;
-import app.databinding.MenuFragmentBinding2;
+import app.databinding.MenuFragmentBindingSw600dpImpl;
 import app.databinding.ModulesBinding;
 import app.databinding.NavBarBinding;
 import app.databinding.NavBarContainerBinding;
 import app.databinding.CircleProgressBinding;
 import app.databinding.NextEpisodeBinding;
 import app.databinding.CustomBingeWatchingBindingSw600dpImpl;
-import app.databinding.NoPartnerDialogBinding2;
+import app.databinding.NoPartnerDialogFragmentBindingImpl;
 import app.databinding.NovideoPopupFragmentBindingImpl;
 import app.databinding.NotificationFragmentBindingImpl;
 import app.databinding.NotificationsBinding;
 import app.databinding.NotificationsFragmentBindingImpl;
-import app.databinding.OfflineFragmentBinding2;
+import app.databinding.OfflineFragmentBindingImpl;
 import app.databinding.PeakCardBinding;
 import app.databinding.PinChangeFragmentBinding;
 import app.databinding.PinIdentificationBinding;
@@ -156,7 +156,7 @@ import app.databinding.PopupAnotherBinding;
 import app.databinding.PopupAutologinDialogFragmentBindingImpl;
 import app.databinding.PopupCloseLoginBinding;
 import app.databinding.PopupDialogBinding;
-import app.databinding.PopupDialogBinding2;
+import app.databinding.PopupDialogFragmentBindingImpl;
 import app.databinding.PopupDialogFragmentBinding;
 import app.databinding.ErrorDialogBindingImpl;
 import app.databinding.ErrorMessageBinding;
@@ -177,7 +177,7 @@ import app.databinding.ProfileEditFragmentBinding;
 import app.databinding.ProfileEditFragmentBindingImpl;
 import app.databinding.ProfileEditBinding2;
 import app.databinding.ProfileHeaderBinding;
-import app.databinding.ProfileHeaderBinding2;
+import app.databinding.LayoutHeaderLoggedBindingSw600dpImpl;
 import app.databinding.ProfileAvatarsBinding;
 import app.databinding.ProfilesBinding;
 import app.databinding.ProfilesFragmentBinding;
@@ -730,7 +730,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // the result.
       case  LAYOUT_COLLECTIONFRAGMENT: {
         if ("layout-sw600dp-land/collection_fragment_0".equals(tag)) {
-          return new FiltersFragmentBinding2(component, view);
+          return new CollectionFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout-sw600dp/collection_fragment_0".equals(tag)) {
           return new FilterListFragmentBinding(component, view);
@@ -972,20 +972,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NavBarContainerBinding(component, view);
         }
         if ("layout-sw600dp/home_activity_0".equals(tag)) {
-          return new HomeActivityBinding2(component, view);
+          return new HomeActivityBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for home_activity is invalid. Received: " + tag);
       }
       // home_fragment accepts the sw600dp-land, sw600dp and default folders only.
       case  LAYOUT_HOMEFRAGMENT: {
         if ("layout-sw600dp-land/home_fragment_0".equals(tag)) {
-          return new HomeBinding2(component, view);
+          return new HomeFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout-sw600dp/home_fragment_0".equals(tag)) {
           return new HomeBinding(component, view);
         }
         if ("layout/home_fragment_0".equals(tag)) {
-          return new HomeFragmentBinding2(component, view);
+          return new HomeFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
       }
@@ -1272,7 +1272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutHeaderLoggedBinding(component, view);
         }
         if ("layout-sw600dp/layout_header_logged_0".equals(tag)) {
-          return new ProfileHeaderBinding2(component, view);
+          return new LayoutHeaderLoggedBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_header_logged is invalid. Received: " + tag);
       }
@@ -1417,7 +1417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new MenuBinding(component, view);
         }
         if ("layout-sw600dp/menu_fragment_0".equals(tag)) {
-          return new MenuFragmentBinding2(component, view);
+          return new MenuFragmentBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for menu_fragment is invalid. Received: " + tag);
       }
@@ -1456,7 +1456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_NOPARTNERDIALOGFRAGMENT: {
         if ("layout/no_partner_dialog_fragment_0".equals(tag)) {
-          return new NoPartnerDialogBinding2(component, view);
+          return new NoPartnerDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for no_partner_dialog_fragment is invalid. Received: " + tag);
       }
@@ -1481,7 +1481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_OFFLINEFRAGMENT: {
         if ("layout/offline_fragment_0".equals(tag)) {
-          return new OfflineFragmentBinding2(component, view);
+          return new OfflineFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for offline_fragment is invalid. Received: " + tag);
       }
@@ -1535,7 +1535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POPUPDIALOGFRAGMENT: {
         if ("layout/popup_dialog_fragment_0".equals(tag)) {
-          return new PopupDialogBinding2(component, view);
+          return new PopupDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_dialog_fragment is invalid. Received: " + tag);
       }

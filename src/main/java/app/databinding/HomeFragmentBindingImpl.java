@@ -12,7 +12,7 @@ import es.belbefen.yomvi.R;
  * Concrete home screen binding with only views looked up by id. It has no included layouts and no
  * observed fields.
  */
-public class HomeFragmentBinding2 extends HomeFragmentBinding  {
+public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -37,10 +37,10 @@ public class HomeFragmentBinding2 extends HomeFragmentBinding  {
         sViewsWithIds.put(R.id.home_top_bar_menu, 12);
     }
 
-    public HomeFragmentBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public HomeFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private HomeFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed local fields. Slot 0 is passed here as the root container.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Guideline) bindings[8]

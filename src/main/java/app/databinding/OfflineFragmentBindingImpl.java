@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import es.belbefen.yomvi.R;
 
-public class OfflineFragmentBinding2 extends OfflineFragmentBinding {
+public class OfflineFragmentBindingImpl extends OfflineFragmentBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -28,7 +28,7 @@ public class OfflineFragmentBinding2 extends OfflineFragmentBinding {
    */
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public OfflineFragmentBinding2(DataBindingComponent bindingComponent,
+  public OfflineFragmentBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // The array has 5 slots: the root plus the four ids above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -63,7 +63,7 @@ public class OfflineFragmentBinding2 extends OfflineFragmentBinding {
     requestRebind();
   }
 
-  private OfflineFragmentBinding2(DataBindingComponent bindingComponent,
+  private OfflineFragmentBindingImpl(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     // The root ConstraintLayout in slot 0 is the third argument. The text views follow in slot
     // order 4, 3, 2 to match the parent's parameters.

@@ -22,7 +22,7 @@ import es.belbefen.yomvi.R;
  * Binds the filters screen and owns two included bindings. Its dirty state and lifecycle owner are
  * passed on to both.
  */
-public class FiltersFragmentBinding2 extends CollectionFragmentBinding {
+public class CollectionFragmentBindingSw600dpLandImpl extends CollectionFragmentBinding {
   /**
    * Sized to all 11 slots, the same count passed to mapBindings.
    */
@@ -36,7 +36,7 @@ public class FiltersFragmentBinding2 extends CollectionFragmentBinding {
    */
   private long mDirtyFlags = -1;
 
-  public FiltersFragmentBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public CollectionFragmentBindingSw600dpLandImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
@@ -59,7 +59,7 @@ public class FiltersFragmentBinding2 extends CollectionFragmentBinding {
     sViewsWithIds.put(R.id.top_bar_menu, 10);
   }
 
-  private FiltersFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private CollectionFragmentBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 2 local fields: the two included bindings are observed as local fields 0 and 1.
     super(bindingComponent, root, 2
         , (ThreeImageViewBinding) bindings[2]

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import es.belbefen.yomvi.R;
 
-public class NoPartnerDialogBinding2 extends NoPartnerDialogBinding {
+public class NoPartnerDialogFragmentBindingImpl extends NoPartnerDialogBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -24,7 +24,7 @@ public class NoPartnerDialogBinding2 extends NoPartnerDialogBinding {
     /**
      * Private: reached only from the public constructor, which supplies the mapped array.
      */
-    private NoPartnerDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private NoPartnerDialogFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Positional: slot 3 goes first and slot 1 last. All three share a type, so a swap still
         // compiles and misplaces text.
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatTextView) bindings[3]
@@ -38,7 +38,7 @@ public class NoPartnerDialogBinding2 extends NoPartnerDialogBinding {
         invalidateAll();
     }
 
-    public NoPartnerDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public NoPartnerDialogFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root plus the three mapped IDs.
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 4,

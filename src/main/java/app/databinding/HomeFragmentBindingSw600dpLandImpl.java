@@ -20,7 +20,7 @@ import es.belbefen.yomvi.R;
 /**
  * Fills HomeFragmentBinding for a layout whose root is a MotionLayout. It declares no variables.
  */
-public class HomeBinding2 extends HomeFragmentBinding  {
+public class HomeFragmentBindingSw600dpLandImpl extends HomeFragmentBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -41,11 +41,11 @@ public class HomeBinding2 extends HomeFragmentBinding  {
         sViewsWithIds.put(R.id.recyclerView, 11);
         sViewsWithIds.put(R.id.home_top_bar_menu, 12);
     }
-    public HomeBinding2(DataBindingComponent bindingComponent, View root) {
+    public HomeFragmentBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View root) {
         // 13 slots cover indices 0 to 12. Adding an id means raising this count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private HomeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeFragmentBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six Guideline arguments come in a row in superclass order (slots 8, 3, 2, 1, 7, 6). A
         // swap still compiles but puts guidelines in the wrong fields.
         super(bindingComponent, root, 0

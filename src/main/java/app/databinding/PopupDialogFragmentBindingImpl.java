@@ -13,7 +13,7 @@ import es.belbefen.yomvi.R;
  * Binds the popup dialog layout, whose title, text and accept views have no binding expressions,
  * so binding only clears the dirty flag.
  */
-public class PopupDialogBinding2 extends PopupDialogFragmentBinding2  {
+public class PopupDialogFragmentBindingImpl extends PopupDialogFragmentBinding2  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -27,12 +27,12 @@ public class PopupDialogBinding2 extends PopupDialogFragmentBinding2  {
     // views
     private final ConstraintLayout rootLayout;
 
-    public PopupDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public PopupDialogFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the bindings array size: the root plus three id'd views. It must grow whenever an
         // id is added above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private PopupDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PopupDialogFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing is observed, which is why onFieldChange always
         // returns false.
         super(bindingComponent, root, 0

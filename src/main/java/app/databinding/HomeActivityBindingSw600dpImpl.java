@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import es.belbefen.yomvi.R;
 
-public class HomeActivityBinding2 extends HomeActivityBinding {
+public class HomeActivityBindingSw600dpImpl extends HomeActivityBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -31,11 +31,11 @@ public class HomeActivityBinding2 extends HomeActivityBinding {
     // dirty flag
     private long dirtyFlags = -1L;
 
-    public HomeActivityBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public HomeActivityBindingSw600dpImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private HomeActivityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeActivityBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 1: the included toolbar binding is observed as local field 0.
         super(bindingComponent
                 , root

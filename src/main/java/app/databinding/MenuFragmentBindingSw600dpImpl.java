@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the menu layout. It owns two included header bindings and runs their bindings
  * whenever it binds itself.
  */
-public class MenuFragmentBinding2 extends MenuFragmentBinding {
+public class MenuFragmentBindingSw600dpImpl extends MenuFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -61,11 +61,11 @@ public class MenuFragmentBinding2 extends MenuFragmentBinding {
 
     private final ConstraintLayout rootLayout;
 
-    public MenuFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public MenuFragmentBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private MenuFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MenuFragmentBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 2. Field 0 is the unlogged header and field 1 the logged
         // header, matching the cases in onFieldChange.
         super(bindingComponent, root, 2

@@ -20,7 +20,7 @@ import es.belbefen.yomvi.R;
  * Binding for the logged-in profile header. The root in slot 0 goes to the base as its last
  * argument.
  */
-public class ProfileHeaderBinding2 extends ProfileAvatarBinding5 {
+public class LayoutHeaderLoggedBindingSw600dpImpl extends ProfileAvatarBinding5 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -45,7 +45,7 @@ public class ProfileHeaderBinding2 extends ProfileAvatarBinding5 {
         viewsWithIds.put(R.id.layout_header_remember_ak_button, 7);
     }
 
-    public ProfileHeaderBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public LayoutHeaderLoggedBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, includes, viewsWithIds));
     }
 
@@ -80,7 +80,7 @@ public class ProfileHeaderBinding2 extends ProfileAvatarBinding5 {
         requestRebind();
     }
 
-    private ProfileHeaderBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] objects) {
+    private LayoutHeaderLoggedBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] objects) {
         // Arguments follow the base constructor's order, not slot order. Guideline end (slot 2)
         // comes before guideline start (slot 1).
         super(bindingComponent, view, 0
