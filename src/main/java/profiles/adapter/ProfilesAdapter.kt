@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ProfileAvatarWithNameBinding2
+import app.databinding.ProfileAvatarWithNameHolderBinding
 import app.util.ProfilesErrors
 import app.util.setInvisible
 import app.util.setVisible
@@ -37,7 +37,7 @@ class ProfilesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProfileViewHolder {
-        val binding = ProfileAvatarWithNameBinding2.inflate(
+        val binding = ProfileAvatarWithNameHolderBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -54,7 +54,7 @@ class ProfilesAdapter(
 
     override fun getItemCount() = currentList.size
 
-    inner class ProfileViewHolder(binding: ProfileAvatarWithNameBinding2) :
+    inner class ProfileViewHolder(binding: ProfileAvatarWithNameHolderBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private val avatarBinding = binding.avatar
         fun bind(profile: Profile) {

@@ -99,7 +99,7 @@ import app.databinding.ItemDetailBinding;
 import app.databinding.ItemDetailBindingSw600dpImpl;
 import app.databinding.LayoutHeaderLoggedBinding;
 import app.databinding.ListScreenBinding;
-import app.databinding.ListScreenBinding2;
+import app.databinding.ProfileAvatarFragmentBindingSw600dpLandImpl;
 import app.databinding.LikeDialogFragmentBinding;
 import app.databinding.EpgListItemLoadingBindingImpl;
 import app.databinding.LoadingRecyclerBinding;
@@ -167,15 +167,15 @@ import app.databinding.PromoCardBinding;
 import app.databinding.ItemPromoBindingImpl;
 import app.databinding.PromoVerticalContainerBinding;
 import app.databinding.ProfileAvatarBinding;
-import app.databinding.ProfileAvatarBinding4;
+import app.databinding.ProfileAvatarWithNameHolderBindingSw600dpImpl;
 import app.databinding.ProfileAvatarEditBinding;
-import app.databinding.ProfileAvatarBinding2;
-import app.databinding.ProfileAvatarBinding3;
+import app.databinding.ProfileAvatarWithNameBindingImpl;
+import app.databinding.ProfileAvatarWithNameHolderBindingImpl;
 import app.databinding.ProfileEditBinding;
-import app.databinding.ProfileEditBinding3;
+import app.databinding.ProfileCreationFragmentBindingImpl;
 import app.databinding.ProfileEditFragmentBinding;
 import app.databinding.ProfileEditFragmentBindingImpl;
-import app.databinding.ProfileEditBinding2;
+import app.databinding.ProfileFragmentBindingSw600dpImpl;
 import app.databinding.ProfileHeaderBinding;
 import app.databinding.LayoutHeaderLoggedBindingSw600dpImpl;
 import app.databinding.ProfileAvatarsBinding;
@@ -1575,7 +1575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ListScreenBinding(component, view);
         }
         if ("layout-sw600dp-land/profile_avatar_fragment_0".equals(tag)) {
-          return new ListScreenBinding2(component, view);
+          return new ProfileAvatarFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout/profile_avatar_fragment_0".equals(tag)) {
           return new ScreenRecyclerBinding(component, view);
@@ -1596,17 +1596,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PROFILEAVATARWITHNAME: {
         if ("layout/profile_avatar_with_name_0".equals(tag)) {
-          return new ProfileAvatarBinding2(component, view);
+          return new ProfileAvatarWithNameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for profile_avatar_with_name is invalid. Received: " + tag);
       }
       // profile_avatar_with_name_holder has separate bindings for the sw600dp and default roots.
       case  LAYOUT_PROFILEAVATARWITHNAMEHOLDER: {
         if ("layout-sw600dp/profile_avatar_with_name_holder_0".equals(tag)) {
-          return new ProfileAvatarBinding4(component, view);
+          return new ProfileAvatarWithNameHolderBindingSw600dpImpl(component, view);
         }
         if ("layout/profile_avatar_with_name_holder_0".equals(tag)) {
-          return new ProfileAvatarBinding3(component, view);
+          return new ProfileAvatarWithNameHolderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for profile_avatar_with_name_holder is invalid. Received: " + tag);
       }
@@ -1616,7 +1616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProfileEditFragmentBinding(component, view);
         }
         if ("layout/profile_creation_fragment_0".equals(tag)) {
-          return new ProfileEditBinding3(component, view);
+          return new ProfileCreationFragmentBindingImpl(component, view);
         }
         if ("layout-sw600dp/profile_creation_fragment_0".equals(tag)) {
           return new CreateProfileBinding(component, view);
@@ -1642,7 +1642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProfilesFragmentBinding(component, view);
         }
         if ("layout-sw600dp/profile_fragment_0".equals(tag)) {
-          return new ProfileEditBinding2(component, view);
+          return new ProfileFragmentBindingSw600dpImpl(component, view);
         }
         if ("layout-sw600dp-land/profile_fragment_0".equals(tag)) {
           return new ProfilesBinding(component, view);

@@ -6,7 +6,7 @@ import android.view.View;
  * Binds a list screen (back button, title, subtitle and recycler) to the profile avatar binding
  * type.
  */
-public class ListScreenBinding2 extends ProfileAvatarFragmentBinding {
+public class ProfileAvatarFragmentBindingSw600dpLandImpl extends ProfileAvatarFragmentBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -39,12 +39,12 @@ public class ListScreenBinding2 extends ProfileAvatarFragmentBinding {
         return false;
     }
 
-    public ListScreenBinding2(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ProfileAvatarFragmentBindingSw600dpLandImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 10 slots: the root plus the nine ids.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private ListScreenBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileAvatarFragmentBindingSw600dpLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The four nulls fill superclass views absent from this layout. Those fields stay null for
         // this binding.
         super(bindingComponent

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import es.belbefen.yomvi.R;
 
-public class ProfileAvatarBinding2 extends ProfileAvatarWithNameBinding {
+public class ProfileAvatarWithNameBindingImpl extends ProfileAvatarWithNameBinding {
     
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -30,7 +30,7 @@ public class ProfileAvatarBinding2 extends ProfileAvatarWithNameBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ProfileAvatarBinding2(DataBindingComponent bindingComponent, View root) {
+    public ProfileAvatarWithNameBindingImpl(DataBindingComponent bindingComponent, View root) {
          this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -93,7 +93,7 @@ public class ProfileAvatarBinding2 extends ProfileAvatarWithNameBinding {
     }
 
     //internal
-    private ProfileAvatarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileAvatarWithNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (TextView) bindings[2]
             , (AuraBaseBinding) bindings[1]

@@ -23,7 +23,7 @@ import profiles.ProfilesViewModel;
  * Binds ProfilesViewModel to the profile screen. Dirty bits: 0x1 profile count, 0x2 mode, 0x4
  * status, 0x8 view model, 0x10 full invalidate.
  */
-public class ProfileEditBinding2 extends ProfileFragmentBinding {
+public class ProfileFragmentBindingSw600dpImpl extends ProfileFragmentBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -45,10 +45,10 @@ public class ProfileEditBinding2 extends ProfileFragmentBinding {
 	private final ConstraintLayout rootLayout;
 	private long mDirtyFlags = -1L;
 
-	public ProfileEditBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+	public ProfileFragmentBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
 	}
-	private ProfileEditBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private ProfileFragmentBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// 3 is the number of observable slots that onFieldChange handles. The two nulls fill
 		// superclass parameters for which this layout has no view.
 		super(bindingComponent, root, 3

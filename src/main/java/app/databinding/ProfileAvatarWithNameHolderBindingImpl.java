@@ -15,7 +15,7 @@ import es.belbefen.yomvi.R;
  * Incluye el ViewDataBinding de profile_avatar_with_name como binding anidado.
  */
 
-public class ProfileAvatarBinding3 extends ProfileAvatarWithNameBinding2 {
+public class ProfileAvatarWithNameHolderBindingImpl extends ProfileAvatarWithNameHolderBinding {
 
     /**
      * Layouts reutilizados (tras `<include>`)
@@ -49,7 +49,7 @@ public class ProfileAvatarBinding3 extends ProfileAvatarWithNameBinding2 {
      * Constructor principal.
      */
 
-    public ProfileAvatarBinding3(DataBindingComponent bindingComponent, View view) {
+    public ProfileAvatarWithNameHolderBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Slot count 2 matches IncludedLayouts(2): root plus the included binding.
         this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 2, includes, viewIds));
     }
@@ -105,7 +105,7 @@ public class ProfileAvatarBinding3 extends ProfileAvatarWithNameBinding2 {
      * Constructor que recibe ya los datos bindeados del layout inflado.
      */
 
-    private ProfileAvatarBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ProfileAvatarWithNameHolderBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // One local field, the included binding, observed as field 0.
         super(bindingComponent, view, 1,
                 (ProfileAvatarWithNameBinding) bindings[1],

@@ -14,7 +14,7 @@ import es.belbefen.yomvi.R;
  * profile_avatar_with_name.xml included
  */
 
-public class ProfileAvatarBinding4 extends ProfileAvatarWithNameBinding2 {
+public class ProfileAvatarWithNameHolderBindingSw600dpImpl extends ProfileAvatarWithNameHolderBinding {
     /**
      * Two slots: 0 is the root name holder and 1 is the profile_avatar_with_name include. viewIds
      * is null because no view is looked up by id.
@@ -28,7 +28,7 @@ public class ProfileAvatarBinding4 extends ProfileAvatarWithNameBinding2 {
         viewIds = null;
     }
 
-    private ProfileAvatarBinding4(final DataBindingComponent _bindingComponent, final View root, final Object[] bindings) {
+    private ProfileAvatarWithNameHolderBindingSw600dpImpl(final DataBindingComponent _bindingComponent, final View root, final Object[] bindings) {
         // The include is local field 0 of one, which matches the case in onFieldChange.
         super(_bindingComponent, root, 1, (ProfileAvatarWithNameBinding)bindings[1], (LinearLayout)bindings[0]);
         this.dirtyFlags = -1L;
@@ -39,8 +39,8 @@ public class ProfileAvatarBinding4 extends ProfileAvatarWithNameBinding2 {
         this.invalidateAll();
     }
 
-    public ProfileAvatarBinding4(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, ProfileAvatarBinding4.includes, ProfileAvatarBinding4.viewIds));
+    public ProfileAvatarWithNameHolderBindingSw600dpImpl(final DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, ProfileAvatarWithNameHolderBindingSw600dpImpl.includes, ProfileAvatarWithNameHolderBindingSw600dpImpl.viewIds));
     }
 
     private boolean onChangeAvatar(final ProfileAvatarWithNameBinding Avatar, final int fieldId) {

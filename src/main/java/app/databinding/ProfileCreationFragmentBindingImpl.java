@@ -19,7 +19,7 @@ import com.callarix.android.views.profiles.customViews.ProfileAvatarWithNameView
 /**
  * Maps the profile editing views into the shared base, leaving some base views unset.
  */
-public class ProfileEditBinding3 extends ProfileCreationBinding {
+public class ProfileCreationFragmentBindingImpl extends ProfileCreationBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -43,11 +43,11 @@ public class ProfileEditBinding3 extends ProfileCreationBinding {
 
   private long mDirtyFlags = -1;
 
-  public ProfileEditBinding3(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public ProfileCreationFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 13 covers the root at 0 and ids 1 to 12.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
-  private ProfileEditBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root,
+  private ProfileCreationFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The five nulls are base views this layout lacks. Those fields are null in this binding, so
     // shared code reading them gets null here.

@@ -15,7 +15,7 @@ import es.belbefen.yomvi.R;
 /**
  * avatar is a nested binding for an included layout; nameHolder is a plain view.
  */
-public abstract class ProfileAvatarWithNameBinding2 extends ViewDataBinding {
+public abstract class ProfileAvatarWithNameHolderBinding extends ViewDataBinding {
 
   @NonNull
   public final ProfileAvatarWithNameBinding avatar;
@@ -23,7 +23,7 @@ public abstract class ProfileAvatarWithNameBinding2 extends ViewDataBinding {
   @NonNull
   public final LinearLayout nameHolder;
 
-  protected ProfileAvatarWithNameBinding2(Object _bindingComponent, View _root,
+  protected ProfileAvatarWithNameHolderBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ProfileAvatarWithNameBinding avatar, LinearLayout nameHolder) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatar = avatar;
@@ -31,7 +31,7 @@ public abstract class ProfileAvatarWithNameBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static ProfileAvatarWithNameBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ProfileAvatarWithNameHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component with the given parent handling.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -39,10 +39,10 @@ public abstract class ProfileAvatarWithNameBinding2 extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static ProfileAvatarWithNameBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ProfileAvatarWithNameHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the view is added to root. With false, root only provides layout
     // params.
-    return ViewDataBinding.<ProfileAvatarWithNameBinding2>inflateInternal(inflater, R.layout.profile_avatar_with_name_holder, root, attachToRoot, component);
+    return ViewDataBinding.<ProfileAvatarWithNameHolderBinding>inflateInternal(inflater, R.layout.profile_avatar_with_name_holder, root, attachToRoot, component);
   }
 }
