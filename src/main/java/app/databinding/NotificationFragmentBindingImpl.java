@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import es.belbefen.yomvi.R;
 
-public class NotificationFragmentBindingImpl extends NotificationsBinding2  {
+public class NotificationFragmentBindingImpl extends NotificationsFragmentBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

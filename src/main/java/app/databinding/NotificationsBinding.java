@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binds the notifications screen. It has no variables or includes, so the local field count is 0.
  */
-public class NotificationsBinding extends NotificationsBinding2 {
+public class NotificationsBinding extends NotificationsFragmentBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;

@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout-sw600dp-land/notifications_fragment: finds its views for NotificationsBinding2.
+ * Binding of layout-sw600dp-land/notifications_fragment: finds its views for NotificationsFragmentBinding.
  * The layout has no expressions.
  */
-public class NotificationsFragmentBindingImpl extends NotificationsBinding2 {
+public class NotificationsFragmentBindingImpl extends NotificationsFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

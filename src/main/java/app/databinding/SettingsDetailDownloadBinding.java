@@ -18,7 +18,7 @@ import es.belbefen.yomvi.R;
  * Binds the download detail settings layout. It declares no variables, so binding only tracks the
  * dirty flag.
  */
-public class SettingsDetailDownloadBinding extends DownloadSettingsFragmentBinding3  {
+public class SettingsDetailDownloadBinding extends SettingsDetailDownloadFragmentBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

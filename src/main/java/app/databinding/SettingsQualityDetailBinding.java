@@ -15,7 +15,7 @@ import es.belbefen.yomvi.R;
  * Binds the download quality detail layout. There are no variables; the flags only record a
  * pending rebind.
  */
-public class SettingsQualityDetailBinding extends DownloadSettingsFragmentBinding3 {
+public class SettingsQualityDetailBinding extends SettingsDetailDownloadFragmentBinding {
   private static final IncludedLayouts sIncludes = null;
 
   /**

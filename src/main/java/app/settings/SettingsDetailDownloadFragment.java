@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.databinding.DownloadSettingsFragmentBinding3;
+import app.databinding.SettingsDetailDownloadFragmentBinding;
 import app.content.MapViewModelFactory;
 import app.content.StreamSettingsViewModel;
 import logging.Logger;
@@ -31,7 +31,7 @@ public class SettingsDetailDownloadFragment extends Fragment {
 
     protected SettingsCallbacks listener;
 
-    DownloadSettingsFragmentBinding3 binding;
+    SettingsDetailDownloadFragmentBinding binding;
     private StreamSettingsViewModel viewModel;
 
     /**
@@ -91,7 +91,7 @@ public class SettingsDetailDownloadFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.d("---> onCreateView");
-        this.binding = DownloadSettingsFragmentBinding3.inflate(inflater);
+        this.binding = SettingsDetailDownloadFragmentBinding.inflate(inflater);
         this.binding.setLifecycleOwner(getViewLifecycleOwner());
         // INVISIBLE rather than GONE keeps the button's space in the layout.
         this.binding.buttonCast.setVisibility(PlayServicesCheck.isPlayServicesAvailable(getContext()) ? View.VISIBLE : View.INVISIBLE);

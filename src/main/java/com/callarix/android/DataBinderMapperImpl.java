@@ -201,13 +201,13 @@ import app.databinding.SeasonItemBindingImpl;
 import app.databinding.SeasonTitleBinding;
 import app.databinding.SettingsDetailDownloadBinding;
 import app.databinding.SettingsFragmentBinding;
-import app.databinding.SettingsFragmentBinding2;
-import app.databinding.SettingsFragmentBinding3;
-import app.databinding.SettingsFragmentBinding5;
-import app.databinding.SettingsFragmentBinding6;
+import app.databinding.SettingsDetailNotificationsFragmentBindingSw600dpImpl;
+import app.databinding.SettingsDetailNotificationsFragmentBindingSw600dpLandImpl;
+import app.databinding.SettingsFragmentBindingSw600dpImpl;
+import app.databinding.SettingsFragmentBindingSw600dpLandImpl;
 import app.databinding.SettingsItemBinding;
 import app.databinding.SettingsQualityDetailBinding;
-import app.databinding.SettingsQualityDetailBinding2;
+import app.databinding.SettingsDetailDownloadFragmentBindingSw600dpLandImpl;
 import app.databinding.ShareDialogFragmentBindingImpl;
 import app.databinding.SimilarContentBinding;
 import app.databinding.SimilarRelatedBinding;
@@ -1746,7 +1746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // settings_detail_download_fragment accepts three folders, each with its own class.
       case  LAYOUT_SETTINGSDETAILDOWNLOADFRAGMENT: {
         if ("layout-sw600dp-land/settings_detail_download_fragment_0".equals(tag)) {
-          return new SettingsQualityDetailBinding2(component, view);
+          return new SettingsDetailDownloadFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout-sw600dp/settings_detail_download_fragment_0".equals(tag)) {
           return new SettingsDetailDownloadBinding(component, view);
@@ -1759,10 +1759,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // settings_detail_notifications_fragment accepts three folders, each with its own class.
       case  LAYOUT_SETTINGSDETAILNOTIFICATIONSFRAGMENT: {
         if ("layout-sw600dp/settings_detail_notifications_fragment_0".equals(tag)) {
-          return new SettingsFragmentBinding2(component, view);
+          return new SettingsDetailNotificationsFragmentBindingSw600dpImpl(component, view);
         }
         if ("layout-sw600dp-land/settings_detail_notifications_fragment_0".equals(tag)) {
-          return new SettingsFragmentBinding3(component, view);
+          return new SettingsDetailNotificationsFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout/settings_detail_notifications_fragment_0".equals(tag)) {
           return new SettingsFragmentBinding(component, view);
@@ -1775,10 +1775,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CastSettingsBinding(component, view);
         }
         if ("layout-sw600dp-land/settings_fragment_0".equals(tag)) {
-          return new SettingsFragmentBinding6(component, view);
+          return new SettingsFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout-sw600dp/settings_fragment_0".equals(tag)) {
-          return new SettingsFragmentBinding5(component, view);
+          return new SettingsFragmentBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for settings_fragment is invalid. Received: " + tag);
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.callarix.android.views.HomeActivity
 import app.content.MapViewModelFactory
 import app.viewmodel.NotificationsViewModel
-import app.databinding.NotificationsBinding2
+import app.databinding.NotificationsFragmentBinding
 import es.belbefen.yomvi.R
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -47,7 +47,7 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.Listener {
     /** Navigation controller for this fragment. */
     private var navController: NavController? = null
     /** Data binding object for this fragment. */
-    lateinit var binding: NotificationsBinding2
+    lateinit var binding: NotificationsFragmentBinding
     /** Action handler for settings navigation. */
     var actionHandler: SettingsCallbacks? = null
     /** Stores the currently selected device/topic ID. */
@@ -99,7 +99,7 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.Listener {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         Logger.d("---> onCreateView")
-        binding = NotificationsBinding2.inflate(inflater)
+        binding = NotificationsFragmentBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         if (!AppUtils.isTablet()) {
             AppUtils.applyTopAndBottomInsetsListener(binding.root)

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.NotificationsAdapter;
 import app.databinding.DownloadSettingsFragmentBinding;
 import app.databinding.MenuFragmentBinding;
-import app.databinding.NotificationsBinding2;
+import app.databinding.NotificationsFragmentBinding;
 import app.databinding.SettingsFragmentBinding4;
 import app.notifications.PushNotificationManager;
 import app.repository.ServicePrefix;
@@ -230,7 +230,7 @@ public class SettingsJobTest {
     }
 
     private static RecyclerView topics(HomeActivity activity) {
-        return ((NotificationsBinding2) DataBindingUtil.getBinding(screen(activity).requireView())).recyclerView;
+        return ((NotificationsFragmentBinding) DataBindingUtil.getBinding(screen(activity).requireView())).recyclerView;
     }
 
     private static app.databinding.TopicItemBinding row(RecyclerView list, int position) {

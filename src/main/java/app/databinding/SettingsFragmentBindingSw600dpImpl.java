@@ -23,7 +23,7 @@ import es.belbefen.yomvi.R;
  * layout does not have are passed to the base as null, so code using the base fields must expect
  * null for them.
  */
-public class SettingsFragmentBinding5 extends SettingsFragmentBinding4  {
+public class SettingsFragmentBindingSw600dpImpl extends SettingsFragmentBinding4  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -56,7 +56,7 @@ public class SettingsFragmentBinding5 extends SettingsFragmentBinding4  {
         viewsWithIds.put(R.id.frame_detail, 9);
     }
 
-    public SettingsFragmentBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public SettingsFragmentBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, includes, viewsWithIds));
     }
 
@@ -100,7 +100,7 @@ public class SettingsFragmentBinding5 extends SettingsFragmentBinding4  {
         requestRebind();
     }
 
-    private SettingsFragmentBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] objects) {
+    private SettingsFragmentBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] objects) {
         super(bindingComponent, view, 0
                 , null
                 , null

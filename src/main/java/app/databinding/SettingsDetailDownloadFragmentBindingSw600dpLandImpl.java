@@ -12,7 +12,7 @@ import es.belbefen.yomvi.R;
  * Binding for the download quality detail layout. It has no variables, so binding only clears the
  * dirty flag.
  */
-public class SettingsQualityDetailBinding2 extends DownloadSettingsFragmentBinding3 {
+public class SettingsDetailDownloadFragmentBindingSw600dpLandImpl extends SettingsDetailDownloadFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -37,12 +37,12 @@ public class SettingsQualityDetailBinding2 extends DownloadSettingsFragmentBindi
 
     private final ConstraintLayout rootLayout;
 
-    public SettingsQualityDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SettingsDetailDownloadFragmentBindingSw600dpLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 slots: the root plus ten ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private SettingsQualityDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingsDetailDownloadFragmentBindingSw600dpLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's parameter order, not slot order. For example,
         // slot 5 comes first and guideline_end (2) precedes guideline_start (1), so each cast must
         // match both its slot and its parameter.

@@ -12,7 +12,7 @@ import com.callarix.android.views.custom.CustomCastButton;
 
 import es.belbefen.yomvi.R;
 
-public class SettingsFragmentBinding3 extends NotificationSettingsFragmentBinding {
+public class SettingsDetailNotificationsFragmentBindingSw600dpLandImpl extends NotificationSettingsFragmentBinding {
 
     /**
      * La vista raíz
@@ -111,7 +111,7 @@ public class SettingsFragmentBinding3 extends NotificationSettingsFragmentBindin
      * Constructor principal.
      */
 
-    public SettingsFragmentBinding3(DataBindingComponent bindingComponent, View view) {
+    public SettingsDetailNotificationsFragmentBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View view) {
         // Slot count 18 is one more than the highest index in viewIds (17).
         this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 18, includes, viewIds));
     }
@@ -121,7 +121,7 @@ public class SettingsFragmentBinding3 extends NotificationSettingsFragmentBindin
      * Constructor que recibe ya los datos bindeados del layout inflado.
      */
 
-    private SettingsFragmentBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private SettingsDetailNotificationsFragmentBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order. Many share a type (seven
         // TextViews, two ImageViews, two plain Views, two ConstraintLayouts, two Guidelines), so a
         // wrong index still compiles and binds the wrong view; a wrong type throws

@@ -18,7 +18,7 @@ import es.belbefen.yomvi.R;
 /**
  * Binds the settings layout. Only nine of the base's views exist in it.
  */
-public class SettingsFragmentBinding6 extends SettingsFragmentBinding4  {
+public class SettingsFragmentBindingSw600dpLandImpl extends SettingsFragmentBinding4  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -38,11 +38,11 @@ public class SettingsFragmentBinding6 extends SettingsFragmentBinding4  {
     // views
     private final ConstraintLayout rootLayout;
 
-    public SettingsFragmentBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SettingsFragmentBindingSw600dpLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 is the root slot plus nine ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private SettingsFragmentBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingsFragmentBindingSw600dpLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each null is a base view absent from this layout. The nine non-null arguments are slots
         // 1 to 9, passed in base parameter order rather than slot order.
         super(bindingComponent, root, 0

@@ -17,7 +17,7 @@ import es.belbefen.yomvi.R;
  * Abstract holder for the views of notifications_fragment. A subclass supplies them through the
  * constructor.
  */
-public abstract class NotificationsBinding2 extends ViewDataBinding {
+public abstract class NotificationsFragmentBinding extends ViewDataBinding {
 
     // views
     @androidx.annotation.NonNull
@@ -45,7 +45,7 @@ public abstract class NotificationsBinding2 extends ViewDataBinding {
      * Five Guidelines and two TextViews are matched by position. Swapping two of the same type
      * compiles but binds the wrong view.
      */
-    protected NotificationsBinding2(Object bindingComponent, View root, int localFieldCount
+    protected NotificationsFragmentBinding(Object bindingComponent, View root, int localFieldCount
         , Guideline guideline1
         , Guideline guideline2
         , Guideline guideline3
@@ -74,7 +74,7 @@ public abstract class NotificationsBinding2 extends ViewDataBinding {
      * Uses the default binding component and no parent.
      */
     @androidx.annotation.NonNull
-    public static NotificationsBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    public static NotificationsFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
@@ -82,9 +82,9 @@ public abstract class NotificationsBinding2 extends ViewDataBinding {
      */
     @Deprecated
     @androidx.annotation.NonNull
-    public static NotificationsBinding2 inflateWithComponent(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
+    public static NotificationsFragmentBinding inflateWithComponent(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
         // With a null parent and attachToParent false, the caller attaches the root itself.
-        return (NotificationsBinding2)inflateInternal(inflater, R.layout.notifications_fragment, null, false, bindingComponent);
+        return (NotificationsFragmentBinding)inflateInternal(inflater, R.layout.notifications_fragment, null, false, bindingComponent);
     }
 
 }

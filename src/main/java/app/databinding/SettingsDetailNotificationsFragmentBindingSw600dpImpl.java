@@ -19,7 +19,7 @@ import com.callarix.android.views.custom.CustomCastButton;
  * Maps the notification settings screen views into the base class. There are no binding
  * expressions.
  */
-public class SettingsFragmentBinding2 extends NotificationSettingsFragmentBinding {
+public class SettingsDetailNotificationsFragmentBindingSw600dpImpl extends NotificationSettingsFragmentBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
@@ -57,13 +57,13 @@ public class SettingsFragmentBinding2 extends NotificationSettingsFragmentBindin
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public SettingsFragmentBinding2(@Nullable DataBindingComponent bindingComponent,
+  public SettingsDetailNotificationsFragmentBindingSw600dpImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 18 is the highest index (17) plus one. Mapping another view means raising this count.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 18, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
   }
 
-  private SettingsFragmentBinding2(DataBindingComponent bindingComponent, View root,
+  private SettingsDetailNotificationsFragmentBindingSw600dpImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Argument order follows the base constructor. Each cast must match the view type at that
     // index, or construction throws ClassCastException.

@@ -19,7 +19,7 @@ import es.belbefen.yomvi.R;
  * Abstract binding exposing the download settings views. Each field is set once, in the
  * constructor.
  */
-public abstract class DownloadSettingsFragmentBinding3 extends ViewDataBinding {
+public abstract class SettingsDetailDownloadFragmentBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -43,7 +43,7 @@ public abstract class DownloadSettingsFragmentBinding3 extends ViewDataBinding {
     @NonNull
     public final TextView labelThree;
 
-    protected DownloadSettingsFragmentBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected SettingsDetailDownloadFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CustomCastButton buttonCast
         , Guideline guidelineStart
         , Guideline guidelineMiddle
@@ -69,7 +69,7 @@ public abstract class DownloadSettingsFragmentBinding3 extends ViewDataBinding {
     }
 
     @NonNull
-    public static DownloadSettingsFragmentBinding3 inflate(@NonNull LayoutInflater inflater) {
+    public static SettingsDetailDownloadFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the app-wide default DataBindingComponent, which may be null.
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
@@ -79,10 +79,10 @@ public abstract class DownloadSettingsFragmentBinding3 extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static DownloadSettingsFragmentBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static SettingsDetailDownloadFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the root's layout params are not
         // resolved against any container.
-        return (DownloadSettingsFragmentBinding3)ViewDataBinding.inflateInternal(inflater,
+        return (SettingsDetailDownloadFragmentBinding)ViewDataBinding.inflateInternal(inflater,
             R.layout.settings_detail_download_fragment, null, false, component);
     }
 }
