@@ -32,20 +32,20 @@ public class HttpRequestHelper {
      * All four verb helpers go through sendRequest, so every request uses the configured threading
      * mode.
      */
-    protected static void deleteRequest(String str, BaseRequest baseRequest, ResponseCallback responseCallback) {
-        sendRequest("DELETE", str, baseRequest, responseCallback);
+    protected static void deleteRequest(String path, BaseRequest baseRequest, ResponseCallback responseCallback) {
+        sendRequest("DELETE", path, baseRequest, responseCallback);
     }
 
-    protected static void getRequest(String str, BaseRequest baseRequest, ResponseCallback responseCallback) {
-        sendRequest("GET", str, baseRequest, responseCallback);
+    protected static void getRequest(String path, BaseRequest baseRequest, ResponseCallback responseCallback) {
+        sendRequest("GET", path, baseRequest, responseCallback);
     }
 
-    protected static void postRequest(String str, BaseRequest baseRequest, ResponseCallback responseCallback) {
-        sendRequest("POST", str, baseRequest, responseCallback);
+    protected static void postRequest(String path, BaseRequest baseRequest, ResponseCallback responseCallback) {
+        sendRequest("POST", path, baseRequest, responseCallback);
     }
 
-    protected static void putRequest(String str, BaseRequest baseRequest, ResponseCallback responseCallback) {
-        sendRequest("PUT", str, baseRequest, responseCallback);
+    protected static void putRequest(String path, BaseRequest baseRequest, ResponseCallback responseCallback) {
+        sendRequest("PUT", path, baseRequest, responseCallback);
     }
 
     // Runs the HTTPS request on the calling thread and reports the result to the callback.
@@ -163,15 +163,12 @@ public class HttpRequestHelper {
         }
     }
 
-    /**
-     * str is the HTTP method and str2 the path template.
-     */
-    public static void sendRequest(String str, String str2, BaseRequest baseRequest, ResponseCallback responseCallback) {
+    public static void sendRequest(String method, String path, BaseRequest baseRequest, ResponseCallback responseCallback) {
         Context context = baseRequest.getContext();
         Logger logger = new Logger("[IND]api.BaseClient", context);
         Runnable requestTask = new Runnable() {
             public void run() {
-                HttpRequestHelper.performRequest(logger, str, str2, baseRequest, responseCallback);
+                HttpRequestHelper.performRequest(logger, method, path, baseRequest, responseCallback);
             }
         };
         // The threading mode is read from preferences on every call.
@@ -194,7 +191,7 @@ public class HttpRequestHelper {
                 final ExecutorService newSingleThreadExecutor2 = Executors.newSingleThreadExecutor();
                 newSingleThreadExecutor2.execute(new Runnable() {
                     public void run() {
-                        HttpRequestHelper.performRequest(logger, str, str2, baseRequest, responseCallback);
+                        HttpRequestHelper.performRequest(logger, method, path, baseRequest, responseCallback);
                     }
                 });
                 // shutdown() lets the queued task finish and then ends the worker thread.
@@ -206,7 +203,7 @@ public class HttpRequestHelper {
                 final ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
                 newFixedThreadPool.execute(new Runnable() {
                     public void run() {
-                        HttpRequestHelper.performRequest(logger, str, str2, baseRequest, responseCallback);
+                        HttpRequestHelper.performRequest(logger, method, path, baseRequest, responseCallback);
                     }
                 });
                 newFixedThreadPool.shutdown();
