@@ -83,7 +83,7 @@ public class AdScheduler implements AdBreakSelector {
                 if (!this.adsByType.containsKey(type)) {
                     this.adsByType.put(type, new ArrayList<AdGroup>());
                 }
-                ArrayList<AdGroup> typeGroup = (ArrayList<AdGroup>) this.adsByType.get(type);
+                ArrayList<AdGroup> typeGroup = this.adsByType.get(type);
                 typeGroup.add(g);
                 this.adsByType.put(type, typeGroup);
                 this.seenAds.add(g);
@@ -91,9 +91,9 @@ public class AdScheduler implements AdBreakSelector {
 
             // Only the first pod is counted, and a group with no pods throws here. adCount is not
             // reset here, so logs show a running total across groups and calls.
-            List<com.velmenix.pulse.Ad> ads1 = g.getAds().get(0).getEntries();
-            for (int i = 0; i < ads1.size(); i++) {
-                com.velmenix.pulse.Ad ad = ads1.get(i);
+            List<com.velmenix.pulse.Ad> podAds = g.getAds().get(0).getEntries();
+            for (int i = 0; i < podAds.size(); i++) {
+                com.velmenix.pulse.Ad ad = podAds.get(i);
                 // Don't count InventoryAds
                 if (ad.type != com.velmenix.pulse.Ad.AdType.INVENTORY) {
                     adCount++;

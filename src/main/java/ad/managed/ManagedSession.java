@@ -304,9 +304,9 @@ public class ManagedSession implements Session, ManagedAdBreak.AdBreakListener {
         break;
     }
 
-    String message2 = msg.toString();
-    Error err = new Error(Error.Category.CORE, Error.ErrorCode.CODE_30, message2);
-    PulseUtils.logDebug("Illegal operation occurred: " + message2);
+    String fullMessage = msg.toString();
+    Error err = new Error(Error.Category.CORE, Error.ErrorCode.CODE_30, fullMessage);
+    PulseUtils.logDebug("Illegal operation occurred: " + fullMessage);
     if (sessionListener != null) {
       sessionListener.illegalOperationOccurred(err);
     }

@@ -34,10 +34,10 @@ public class TrackerRegistry {
             URL url;
             int num = errorUrls.secondUrls.size();
             for (int i = 0; i < num; i++) {
-                String str = errorUrls.secondUrls.get(i).toString();
-                str = str.replaceAll("\\[ERRORCODE\\]|%5BERRORCODE%5D", String.valueOf(code.code));
+                String urlString = errorUrls.secondUrls.get(i).toString();
+                urlString = urlString.replaceAll("\\[ERRORCODE\\]|%5BERRORCODE%5D", String.valueOf(code.code));
                 try {
-                    url = new URL(str);
+                    url = new URL(urlString);
                 } catch (MalformedURLException e) {
                     url = errorUrls.secondUrls.get(i);
                 }

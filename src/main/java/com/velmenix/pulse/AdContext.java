@@ -34,9 +34,8 @@ public class AdContext {
         this.pulse = pulse;
         this.session = pulse.getDispatcher();
 
-        // Binds to the first entry of the first slot; an empty group or slot throws, and the cast
-        // fails unless the entry is an Ad.
-        this.ad = (Ad) pod.getAds().get(0).getEntries().get(0);
+        // Binds to the first entry of the first slot; an empty group or slot throws.
+        this.ad = pod.getAds().get(0).getEntries().get(0);
         this.initialized = false;
     }
 }
