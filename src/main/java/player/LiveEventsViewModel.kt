@@ -46,7 +46,7 @@ class LiveEventsViewModel(
 ) {
 
     private var liveEvents: List<LiveEvent>? = null
-    private var retryCount2 = 0
+    private var newItemCallCount = 0
 
     private var currentEvent: LiveEvent? = null
     private val epgRepository = epgRepo
@@ -59,13 +59,13 @@ class LiveEventsViewModel(
 
         // While a new media item settles, the cached event is returned for up to 10 calls without
         // recomputing.
-        if (isNewMediaItem && retryCount2 < 10) {
-            retryCount2++
+        if (isNewMediaItem && newItemCallCount < 10) {
+            newItemCallCount++
             return currentEvent
         }
 
         // Any recomputing call resets the counter, so the next new-item burst gets 10 more skips.
-        retryCount2 = 0
+        newItemCallCount = 0
 
         liveEvents?.let { events ->
             if (events.isEmpty()) {

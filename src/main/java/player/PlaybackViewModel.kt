@@ -59,9 +59,9 @@ open class PlaybackViewModel(
 
     private var language: String? = null
 
-    fun getDownloadItem(s: String?): Download? {
+    fun getDownloadItem(contentId: String?): Download? {
         // Throws on a null id. The same applies to the thumbnail lookups below.
-        return downloadRepository.getDownloadOrNull(s!!)
+        return downloadRepository.getDownloadOrNull(contentId!!)
     }
 
     // Odd bookmark positions are rounded down to an even second before converting to milliseconds.
@@ -76,12 +76,12 @@ open class PlaybackViewModel(
             0
         }
 
-    fun getThumbnailUrl(s: String?): Single<String> {
-        return thumbnailsRepository.getThumbnailUrl(s!!)
+    fun getThumbnailUrl(url: String?): Single<String> {
+        return thumbnailsRepository.getThumbnailUrl(url!!)
     }
 
-    fun getThumbnailCount(s: String?): Int {
-        return thumbnailsRepository.getThumbnailCount(s!!)
+    fun getThumbnailCount(url: String?): Int {
+        return thumbnailsRepository.getThumbnailCount(url!!)
     }
 
     fun getLanguage(): String? {
@@ -91,10 +91,10 @@ open class PlaybackViewModel(
     fun setLanguage(s: String?) {
         language = s
     }
-    fun buildThumbnailUrl(s: String?, l: Long, s1: String?): String? {
+    fun buildThumbnailUrl(baseUrl: String?, time: Long, previousUrl: String?): String? {
         return if (isVod) {
-            thumbnailsRepository.buildVodThumbnailUrl(s, l)
-        } else thumbnailsRepository.buildThumbnailUrl(s, l, queryProfileThumb, s1)
+            thumbnailsRepository.buildVodThumbnailUrl(baseUrl, time)
+        } else thumbnailsRepository.buildThumbnailUrl(baseUrl, time, queryProfileThumb, previousUrl)
     }
 
     fun playNextEpisode(): Boolean {
@@ -179,7 +179,7 @@ open class PlaybackViewModel(
     }
 
     fun getContentKey(): String {
-        val obj: Any? = if (playerData.assetType != null) {
+        val contentKey: Any? = if (playerData.assetType != null) {
             when (playerData.assetType!!.lowercase(Locale.getDefault())) {
                 // Recordings are keyed by contentID and everything else by id. A null key becomes
                 // the string "null" through toString.
@@ -190,7 +190,7 @@ open class PlaybackViewModel(
         } else {
             "n"
         }
-        return obj.toString()
+        return contentKey.toString()
     }
 
 

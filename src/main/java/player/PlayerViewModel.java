@@ -629,7 +629,7 @@ public class PlayerViewModel extends ViewModel {
 
             while (iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();
-                Logger.debug("clave=" + (String) entry.getKey());
+                Logger.debug("clave=" + entry.getKey());
                 drmCallback.setKeyRequestProperty(entry.getKey(), entry.getValue());
             }
         }
@@ -1302,7 +1302,7 @@ public class PlayerViewModel extends ViewModel {
     public String getLicenseErrorMessage(PlaybackException lastError) {
         // The code comes from the lastException recorded by the load error policy, not from
         // lastError.
-        int errorCode = (Integer) PlayerUtils.getErrorCodes(lastException).second;
+        int errorCode = PlayerUtils.getErrorCodes(lastException).second;
         sendYouboraError(errorCode + "_Fatal", "License error fatal", null);
         String playerError = App.appContext.getString(R.string.common_playback_error_) + " " + errorCode;
         return playerError;
