@@ -39,8 +39,8 @@ class ProfileCreateViewModel(
         profileRepository.getProfileAvatarLive(p.imageID).map { it?.links?.getOrNull(2)?.href }
     }
 
-    fun setProfile(p: Profile) {
-        mutableSelectedProfile().value = p
+    fun setProfile(profile: Profile) {
+        mutableSelectedProfile().value = profile
     }
 
     fun profileLiveData(): LiveData<Profile> = selectedProfileLive()

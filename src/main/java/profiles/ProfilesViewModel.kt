@@ -223,8 +223,8 @@ class ProfilesViewModel (
             return profilesData
         }
 
-    fun setEditedProfile(p: Profile?) {
-        this._editedProfile.value = p
+    fun setEditedProfile(profile: Profile?) {
+        this._editedProfile.value = profile
     }
 
     var mode : ProfileMode? = null
@@ -354,9 +354,9 @@ class ProfilesViewModel (
                 .build2()
     }
 
-    fun selectKidProfile(p: Profile) {
+    fun selectKidProfile(profile: Profile) {
         kidDialog.value = true
-        _kidProfile.value = p
+        _kidProfile.value = profile
     }
 
     /* Settings */

@@ -129,8 +129,8 @@ class CatalogViewModel(
         view?.clearModules()
     }
 
-    fun getPromotions(s1: String?): LiveData<List<Promocion>>? {
-        return view?.getCarruselPromos(s1)
+    fun getPromotions(category: String?): LiveData<List<Promocion>>? {
+        return view?.getCarruselPromos(category)
     }
 
     fun buildContentBundle(moduleModel: ModuleModel, i: Int): Bundle? {
@@ -163,9 +163,9 @@ class CatalogViewModel(
         return bundle
     }
 
-    fun getModules(s1: String?): LiveData<List<ModuleModel>> {
+    fun getModules(category: String?): LiveData<List<ModuleModel>> {
         // view must be set before this is called, or it throws.
-        return view!!.getContentModules(s1).map { list ->
+        return view!!.getContentModules(category).map { list ->
             filterModulesByProfile(list)
         }
     }

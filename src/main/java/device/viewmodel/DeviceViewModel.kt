@@ -60,11 +60,11 @@ class DeviceViewModel(
             null
         }
 
-    private fun saveDevice(device: Any?, c: ControlRequestCallback?) {
+    private fun saveDevice(device: Any?, callback: ControlRequestCallback?) {
         val handler = deviceHandler
         // Does nothing when either the device or the handler is missing, so the callback is never
         // invoked in that case.
-        if (device != null && handler != null) handler.connectDevice(device, c)
+        if (device != null && handler != null) handler.connectDevice(device, callback)
     }
 
     /**

@@ -395,12 +395,12 @@ class RemotePlayerViewModel(
             val disposable =
                 commonLyVRepo.getDetail().subscribeOn(Schedulers.io()).map { model ->
                     // Parse DetailModel to Detail
-                    val detail1 = DetailHelper.buildDetail(model, rightsManagementRepo)
+                    val detail = DetailHelper.buildDetail(model, rightsManagementRepo)
                     // Add bookmarking to detail
                     val bookmarking = currentMetadata.currentTime
                     // The resume point comes from the receiver's current position.
-                    bookmarking?.let { detail1.setBookmarking(it.toInt()) }
-                    detail1
+                    bookmarking?.let { detail.setBookmarking(it.toInt()) }
+                    detail
                 }.map {
                     buildPlayerModel(it, false)
                 }.subscribe { data, _ -> playerData.postValue(data) }
