@@ -76,7 +76,7 @@ class ActionDetailFragment : Fragment(), ContentListener, OnShareDialogListener 
         AndroidSupportInjection.inject(this)
         // The typed overload exists only from API 33; older versions need the deprecated untyped
         // call. Missing arguments leave contents null.
-        val contents = if (Build.VERSION.SDK_INT >= 33) {
+        val contents = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelableArrayList(ARGS_RELATED_CONTENTS, Contenido::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -168,7 +168,7 @@ public class PushServiceUtils {
             // Request code 50012 with FLAG_UPDATE_CURRENT reuses one PendingIntent across calls.
             // From API 31 a mutability flag is mandatory, and FLAG_MUTABLE lets the sender fill in
             // extras on delivery.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 50012, intent, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 50012, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
             locationClient.requestLocationUpdates(locationRequest, pendingIntent);
         }
         // This converts back to whole minutes, so 900000 ms logs as 15.
