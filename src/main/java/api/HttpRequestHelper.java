@@ -188,14 +188,14 @@ public class HttpRequestHelper {
                 return;
             case ASYNC_BACKGROUND:
                 logger.debug("ASYNC_BACKGROUND").flush();
-                final ExecutorService newSingleThreadExecutor2 = Executors.newSingleThreadExecutor();
-                newSingleThreadExecutor2.execute(new Runnable() {
+                final ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
+                backgroundExecutor.execute(new Runnable() {
                     public void run() {
                         HttpRequestHelper.performRequest(logger, method, path, baseRequest, responseCallback);
                     }
                 });
                 // shutdown() lets the queued task finish and then ends the worker thread.
-                newSingleThreadExecutor2.shutdown();
+                backgroundExecutor.shutdown();
                 return;
             case ASYNC_EXECUTOR:
                 logger.debug("ASYNC_EXECUTOR").flush();
@@ -224,12 +224,12 @@ public class HttpRequestHelper {
                 // a new thread per request.
                 logger.debug("EXECUTOR_THREAD").flush();
             default:
-                Executor executor2 = new Executor() {
+                Executor threadExecutor = new Executor() {
                     public void execute(Runnable runnable) {
                         new Thread(runnable).start();
                     }
                 };
-                executor2.execute(requestTask);
+                threadExecutor.execute(requestTask);
                 return;
         }
     }
