@@ -17,40 +17,39 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory. It passes six dependencies to the constructor, then sets the tracker builder and
- * disposables through InjectionHelper. Provider field names do not match their types; for example,
- * presenterProvider supplies a ServiceDirectoryRepository.
+ * disposables through InjectionHelper.
  */
 public final class ProfileAvatarViewModelFactory implements Factory<ProfileAvatarViewModel> {
-  private final Provider<ServiceDirectoryRepository> presenterProvider;
+  private final Provider<ServiceDirectoryRepository> serviceDirectoryRepositoryProvider;
 
-  private final Provider<InitDataProvider> profileProvider;
+  private final Provider<InitDataProvider> initDataProviderProvider;
 
-  private final Provider<ProfileRepository> sessionProvider;
+  private final Provider<ProfileRepository> profileRepositoryProvider;
 
-  private final Provider<AppPreferences> tokenProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final Provider<InitDataRepository> deviceProvider;
+  private final Provider<InitDataRepository> initDataRepositoryProvider;
 
-  private final Provider<VoucherService> configProvider;
+  private final Provider<VoucherService> voucherServiceProvider;
 
-  private final Provider<PixelTracker.PixelTrackerBuilder> injectorProvider;
+  private final Provider<PixelTracker.PixelTrackerBuilder> pixelTrackerBuilderProvider;
 
   private final Provider<CompositeDisposable> disposablesProvider;
 
   public ProfileAvatarViewModelFactory(
-      Provider<ServiceDirectoryRepository> presenterProvider,
-      Provider<InitDataProvider> profileProvider, Provider<ProfileRepository> sessionProvider,
-      Provider<AppPreferences> tokenProvider, Provider<InitDataRepository> deviceProvider,
-      Provider<VoucherService> configProvider,
-      Provider<PixelTracker.PixelTrackerBuilder> injectorProvider,
+      Provider<ServiceDirectoryRepository> serviceDirectoryRepositoryProvider,
+      Provider<InitDataProvider> initDataProviderProvider, Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<InitDataRepository> initDataRepositoryProvider,
+      Provider<VoucherService> voucherServiceProvider,
+      Provider<PixelTracker.PixelTrackerBuilder> pixelTrackerBuilderProvider,
       Provider<CompositeDisposable> disposablesProvider) {
-    this.presenterProvider = presenterProvider;
-    this.profileProvider = profileProvider;
-    this.sessionProvider = sessionProvider;
-    this.tokenProvider = tokenProvider;
-    this.deviceProvider = deviceProvider;
-    this.configProvider = configProvider;
-    this.injectorProvider = injectorProvider;
+    this.serviceDirectoryRepositoryProvider = serviceDirectoryRepositoryProvider;
+    this.initDataProviderProvider = initDataProviderProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.initDataRepositoryProvider = initDataRepositoryProvider;
+    this.voucherServiceProvider = voucherServiceProvider;
+    this.pixelTrackerBuilderProvider = pixelTrackerBuilderProvider;
     this.disposablesProvider = disposablesProvider;
   }
 
@@ -58,10 +57,10 @@ public final class ProfileAvatarViewModelFactory implements Factory<ProfileAvata
   public ProfileAvatarViewModel get() {
     // Argument order follows the parameter types of newInstance. Each provider is queried on every
     // get().
-    ProfileAvatarViewModel instance = newInstance(presenterProvider.get(), profileProvider.get(), sessionProvider.get(), tokenProvider.get(), deviceProvider.get(), configProvider.get());
+    ProfileAvatarViewModel instance = newInstance(serviceDirectoryRepositoryProvider.get(), initDataProviderProvider.get(), profileRepositoryProvider.get(), appPreferencesProvider.get(), initDataRepositoryProvider.get(), voucherServiceProvider.get());
     // Injected after construction, so the constructor cannot use the tracker builder or the
     // disposables.
-    InjectionHelper.injectPixelTrackerBuilder(instance, injectorProvider.get());
+    InjectionHelper.injectPixelTrackerBuilder(instance, pixelTrackerBuilderProvider.get());
     InjectionHelper.injectDisposables(instance, disposablesProvider.get());
     return instance;
   }
@@ -70,22 +69,22 @@ public final class ProfileAvatarViewModelFactory implements Factory<ProfileAvata
    * Only stores the providers. Nothing is resolved until get() is called.
    */
   public static ProfileAvatarViewModelFactory create(
-      Provider<ServiceDirectoryRepository> presenterProvider,
-      Provider<InitDataProvider> profileProvider, Provider<ProfileRepository> sessionProvider,
-      Provider<AppPreferences> tokenProvider, Provider<InitDataRepository> deviceProvider,
-      Provider<VoucherService> configProvider,
-      Provider<PixelTracker.PixelTrackerBuilder> injectorProvider,
+      Provider<ServiceDirectoryRepository> serviceDirectoryRepositoryProvider,
+      Provider<InitDataProvider> initDataProviderProvider, Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<InitDataRepository> initDataRepositoryProvider,
+      Provider<VoucherService> voucherServiceProvider,
+      Provider<PixelTracker.PixelTrackerBuilder> pixelTrackerBuilderProvider,
       Provider<CompositeDisposable> disposablesProvider) {
-    return new ProfileAvatarViewModelFactory(presenterProvider, profileProvider, sessionProvider, tokenProvider, deviceProvider, configProvider, injectorProvider, disposablesProvider);
+    return new ProfileAvatarViewModelFactory(serviceDirectoryRepositoryProvider, initDataProviderProvider, profileRepositoryProvider, appPreferencesProvider, initDataRepositoryProvider, voucherServiceProvider, pixelTrackerBuilderProvider, disposablesProvider);
   }
 
   /**
    * Creates the view model without the tracker builder and disposables. A caller using this
    * directly must set them itself.
    */
-  public static ProfileAvatarViewModel newInstance(ServiceDirectoryRepository presenter,
-      InitDataProvider mProfile, ProfileRepository mSession, AppPreferences mToken,
-      InitDataRepository mDevice, VoucherService mConfig) {
-    return new ProfileAvatarViewModel(presenter, mProfile, mSession, mToken, mDevice, mConfig);
+  public static ProfileAvatarViewModel newInstance(ServiceDirectoryRepository serviceDirectoryRepository,
+      InitDataProvider initDataProvider, ProfileRepository profileRepository, AppPreferences appPreferences,
+      InitDataRepository initDataRepository, VoucherService voucherService) {
+    return new ProfileAvatarViewModel(serviceDirectoryRepository, initDataProvider, profileRepository, appPreferences, initDataRepository, voucherService);
   }
 }
