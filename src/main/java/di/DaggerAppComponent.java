@@ -163,7 +163,7 @@ import app.home.HomeViewModel;
 import app.home.PartnerLinksViewModel;
 import app.home.SecondaryViewModelFactory;
 import app.navigation2.PromoActionHandler;
-import app.search.SearchPresenterFactory;
+import app.search.SearcherViewModelFactory;
 import app.home.PlaybackDependenciesFactory;
 import app.injection.AppComponent;
 import app.injection.SubComponent;
@@ -949,7 +949,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.modulesViewModelProvider = AppDependenciesFactory.create(cfgMenuRepositoryProvider, bookMarkingRepositoryProvider, rightsEvaluatorProvider, sessionStateProvider, initDataRepositoryProvider, tabModuleViewModelProvider, contentUseCaseProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
         this.collectionViewModelProvider = CollectionViewModel_Factory.create(cfgMenuRepositoryProvider, sessionStateProvider, serviceDirectoryRepositoryProvider, appPreferencesProvider, rightsEvaluatorProvider, catalogRepositoryProvider, contentListRepositoryProvider, contentUseCaseProvider, CompositeDisposableFactory.create(appModule));
         this.partnerLinksViewModelProvider = SecondaryViewModelFactory.create(initDataRepositoryProvider, serviceDirectoryRepositoryProvider, pixelTrackerBuilderProvider);
-        this.searcherViewModelProvider = SearchPresenterFactory.create(serviceDirectoryRepositoryProvider, sessionStateProvider, catalogRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, executorProvider, contentUseCaseProvider, pixelTrackerBuilderProvider, contentListRepositoryProvider);
+        this.searcherViewModelProvider = SearcherViewModelFactory.create(serviceDirectoryRepositoryProvider, sessionStateProvider, catalogRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, executorProvider, contentUseCaseProvider, pixelTrackerBuilderProvider, contentListRepositoryProvider);
         this.profilesViewModelProvider = this::profilesViewModel;
         this.profileModifyViewModelProvider = () -> new ProfileModifyViewModel(profileRepositoryProvider.get(), ssoAuthRepositoryProvider.get(), appPreferencesProvider.get(), authRepositoryProvider.get(), loginManagerProvider.get());
         this.remotePlayerViewModelProvider = () -> new RemotePlayerViewModel(rightsEvaluatorProvider.get(), bookMarkingRepositoryProvider.get(), contentRepositoryProvider.get(), CompositeDisposableFactory.proxyProvide(appModule), adsControllerProvider.get());
