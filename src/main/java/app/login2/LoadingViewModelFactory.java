@@ -24,61 +24,60 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory. It passes ten dependencies to the constructor, then sets four more members
- * through MainViewModelInjector. Provider field names do not match the types they carry; for
- * example, tokenProvider supplies a FavouriteRepository. Go by the generic types when wiring.
+ * through MainViewModelInjector.
  */
 public final class LoadingViewModelFactory implements Factory<LoadingViewModel> {
-  private final Provider<BookMarkingRepository> repositoryProvider;
+  private final Provider<BookMarkingRepository> bookMarkingRepositoryProvider;
 
-  private final Provider<ProfileRepository> profileProvider;
+  private final Provider<ProfileRepository> profileRepositoryProvider;
 
-  private final Provider<RecordingRepository> sessionProvider;
+  private final Provider<RecordingRepository> recordingRepositoryProvider;
 
-  private final Provider<FavouriteRepository> tokenProvider;
+  private final Provider<FavouriteRepository> favouriteRepositoryProvider;
 
-  private final Provider<InitDataRepository> deviceProvider;
+  private final Provider<InitDataRepository> initDataRepositoryProvider;
 
-  private final Provider<VoucherService> configProvider;
+  private final Provider<VoucherService> voucherServiceProvider;
 
-  private final Provider<CfgMenuRepository> analyticsProvider;
+  private final Provider<CfgMenuRepository> cfgMenuRepositoryProvider;
 
-  private final Provider<IncidentService> disposablesProvider;
+  private final Provider<IncidentService> incidentServiceProvider;
 
-  private final Provider<SsoAuthRepository> networkProvider;
+  private final Provider<SsoAuthRepository> ssoAuthRepositoryProvider;
 
-  private final Provider<TrackingSeriesRepo> eventProvider;
+  private final Provider<TrackingSeriesRepo> trackingSeriesRepoProvider;
 
   private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  private final Provider<LoginManager> dispatcherProvider;
+  private final Provider<LoginManager> loginManagerProvider;
 
-  private final Provider<AppPreferences> schedulerProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
   private final Provider<Executor> executorProvider;
 
-  public LoadingViewModelFactory(Provider<BookMarkingRepository> repositoryProvider,
-      Provider<ProfileRepository> profileProvider, Provider<RecordingRepository> sessionProvider,
-      Provider<FavouriteRepository> tokenProvider,
-      Provider<InitDataRepository> deviceProvider, Provider<VoucherService> configProvider,
-      Provider<CfgMenuRepository> analyticsProvider,
-      Provider<IncidentService> disposablesProvider, Provider<SsoAuthRepository> networkProvider,
-      Provider<TrackingSeriesRepo> eventProvider,
+  public LoadingViewModelFactory(Provider<BookMarkingRepository> bookMarkingRepositoryProvider,
+      Provider<ProfileRepository> profileRepositoryProvider, Provider<RecordingRepository> recordingRepositoryProvider,
+      Provider<FavouriteRepository> favouriteRepositoryProvider,
+      Provider<InitDataRepository> initDataRepositoryProvider, Provider<VoucherService> voucherServiceProvider,
+      Provider<CfgMenuRepository> cfgMenuRepositoryProvider,
+      Provider<IncidentService> incidentServiceProvider, Provider<SsoAuthRepository> ssoAuthRepositoryProvider,
+      Provider<TrackingSeriesRepo> trackingSeriesRepoProvider,
       Provider<CompositeDisposable> compositeDisposableProvider,
-      Provider<LoginManager> dispatcherProvider, Provider<AppPreferences> schedulerProvider,
+      Provider<LoginManager> loginManagerProvider, Provider<AppPreferences> appPreferencesProvider,
       Provider<Executor> executorProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.profileProvider = profileProvider;
-    this.sessionProvider = sessionProvider;
-    this.tokenProvider = tokenProvider;
-    this.deviceProvider = deviceProvider;
-    this.configProvider = configProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.disposablesProvider = disposablesProvider;
-    this.networkProvider = networkProvider;
-    this.eventProvider = eventProvider;
+    this.bookMarkingRepositoryProvider = bookMarkingRepositoryProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+    this.recordingRepositoryProvider = recordingRepositoryProvider;
+    this.favouriteRepositoryProvider = favouriteRepositoryProvider;
+    this.initDataRepositoryProvider = initDataRepositoryProvider;
+    this.voucherServiceProvider = voucherServiceProvider;
+    this.cfgMenuRepositoryProvider = cfgMenuRepositoryProvider;
+    this.incidentServiceProvider = incidentServiceProvider;
+    this.ssoAuthRepositoryProvider = ssoAuthRepositoryProvider;
+    this.trackingSeriesRepoProvider = trackingSeriesRepoProvider;
     this.compositeDisposableProvider = compositeDisposableProvider;
-    this.dispatcherProvider = dispatcherProvider;
-    this.schedulerProvider = schedulerProvider;
+    this.loginManagerProvider = loginManagerProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
     this.executorProvider = executorProvider;
   }
 
@@ -86,13 +85,13 @@ public final class LoadingViewModelFactory implements Factory<LoadingViewModel> 
   public LoadingViewModel get() {
     // Each provider is queried on every get(), so sharing between instances depends only on the
     // providers' own scoping. Argument order follows the parameter types of newInstance.
-    LoadingViewModel instance = newInstance(repositoryProvider.get(), profileProvider.get(), sessionProvider.get(), tokenProvider.get(), deviceProvider.get(), configProvider.get(), analyticsProvider.get(), disposablesProvider.get(), networkProvider.get(), eventProvider.get());
+    LoadingViewModel instance = newInstance(bookMarkingRepositoryProvider.get(), profileRepositoryProvider.get(), recordingRepositoryProvider.get(), favouriteRepositoryProvider.get(), initDataRepositoryProvider.get(), voucherServiceProvider.get(), cfgMenuRepositoryProvider.get(), incidentServiceProvider.get(), ssoAuthRepositoryProvider.get(), trackingSeriesRepoProvider.get());
     // These members are set after construction, so neither constructor can rely on them.
     // injectRepository receives the LoginManager and injectSession receives the AppPreferences,
     // whatever their names suggest.
     MainViewModelInjector.injectDisposables(instance, compositeDisposableProvider.get());
-    MainViewModelInjector.injectRepository(instance, dispatcherProvider.get());
-    MainViewModelInjector.injectSession(instance, schedulerProvider.get());
+    MainViewModelInjector.injectRepository(instance, loginManagerProvider.get());
+    MainViewModelInjector.injectSession(instance, appPreferencesProvider.get());
     MainViewModelInjector.injectExecutor(instance, executorProvider.get());
     return instance;
   }
@@ -100,17 +99,17 @@ public final class LoadingViewModelFactory implements Factory<LoadingViewModel> 
   /**
    * Only stores the providers. Nothing is resolved until get() is called.
    */
-  public static LoadingViewModelFactory create(Provider<BookMarkingRepository> repositoryProvider,
-      Provider<ProfileRepository> profileProvider, Provider<RecordingRepository> sessionProvider,
-      Provider<FavouriteRepository> tokenProvider,
-      Provider<InitDataRepository> deviceProvider, Provider<VoucherService> configProvider,
-      Provider<CfgMenuRepository> analyticsProvider,
-      Provider<IncidentService> disposablesProvider, Provider<SsoAuthRepository> networkProvider,
-      Provider<TrackingSeriesRepo> eventProvider,
+  public static LoadingViewModelFactory create(Provider<BookMarkingRepository> bookMarkingRepositoryProvider,
+      Provider<ProfileRepository> profileRepositoryProvider, Provider<RecordingRepository> recordingRepositoryProvider,
+      Provider<FavouriteRepository> favouriteRepositoryProvider,
+      Provider<InitDataRepository> initDataRepositoryProvider, Provider<VoucherService> voucherServiceProvider,
+      Provider<CfgMenuRepository> cfgMenuRepositoryProvider,
+      Provider<IncidentService> incidentServiceProvider, Provider<SsoAuthRepository> ssoAuthRepositoryProvider,
+      Provider<TrackingSeriesRepo> trackingSeriesRepoProvider,
       Provider<CompositeDisposable> compositeDisposableProvider,
-      Provider<LoginManager> dispatcherProvider, Provider<AppPreferences> schedulerProvider,
+      Provider<LoginManager> loginManagerProvider, Provider<AppPreferences> appPreferencesProvider,
       Provider<Executor> executorProvider) {
-    return new LoadingViewModelFactory(repositoryProvider, profileProvider, sessionProvider, tokenProvider, deviceProvider, configProvider, analyticsProvider, disposablesProvider, networkProvider, eventProvider, compositeDisposableProvider, dispatcherProvider, schedulerProvider, executorProvider);
+    return new LoadingViewModelFactory(bookMarkingRepositoryProvider, profileRepositoryProvider, recordingRepositoryProvider, favouriteRepositoryProvider, initDataRepositoryProvider, voucherServiceProvider, cfgMenuRepositoryProvider, incidentServiceProvider, ssoAuthRepositoryProvider, trackingSeriesRepoProvider, compositeDisposableProvider, loginManagerProvider, appPreferencesProvider, executorProvider);
   }
 
   /**
@@ -118,10 +117,10 @@ public final class LoadingViewModelFactory implements Factory<LoadingViewModel> 
    * inject them itself.
    */
   public static LoadingViewModel newInstance(BookMarkingRepository bookMarkingRepository,
-      ProfileRepository mProfileRepository, RecordingRepository mSession,
-      FavouriteRepository mChildrenBlock, InitDataRepository mAnalytics,
-      VoucherService mNetwork, CfgMenuRepository mExecutor, IncidentService mNavigationCommands,
-      SsoAuthRepository mTypeformManager, TrackingSeriesRepo mIntentBuilder) {
-    return new LoadingViewModel(bookMarkingRepository, mProfileRepository, mSession, mChildrenBlock, mAnalytics, mNetwork, mExecutor, mNavigationCommands, mTypeformManager, mIntentBuilder);
+      ProfileRepository profileRepository, RecordingRepository recordingRepository,
+      FavouriteRepository favouriteRepository, InitDataRepository initDataRepository,
+      VoucherService voucherService, CfgMenuRepository cfgMenuRepository, IncidentService incidentService,
+      SsoAuthRepository ssoAuthRepository, TrackingSeriesRepo trackingSeriesRepo) {
+    return new LoadingViewModel(bookMarkingRepository, profileRepository, recordingRepository, favouriteRepository, initDataRepository, voucherService, cfgMenuRepository, incidentService, ssoAuthRepository, trackingSeriesRepo);
   }
 }
