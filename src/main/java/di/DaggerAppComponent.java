@@ -101,7 +101,7 @@ import app.di.PlayerProvider;
 import app.di.ProfileFactory;
 import app.di.ProfileStoreFactory;
 import app.di.ProgramDaoFactory;
-import app.di.ProvideDaoFactory;
+import app.di.OfflineDaoFactory;
 import app.di.ProvideDisposableFactory;
 import app.di.ProvideDownloadRepositoryFactory;
 import app.di.ProvideRepositoryFactory;
@@ -841,7 +841,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.commonValuesQueryDaoProvider = UserDaoFactory.create(appModule, myDatabaseProvider);
         this.initDataDaoProvider = DatabaseQueryFactory.create(appModule, myDatabaseProvider);
         this.deviceIdDaoProvider = DatabaseDaoFactory.create(appModule, myDatabaseProvider);
-        this.offlineDaoProvider = ProvideDaoFactory.create(appModule, myDatabaseProvider);
+        this.offlineDaoProvider = OfflineDaoFactory.create(appModule, myDatabaseProvider);
         this.settingsDaoProvider = DatabaseSyncFactory.create(appModule, myDatabaseProvider);
         this.cfgMenuDaoProvider = DeviceDaoFactory.create(appModule, myDatabaseProvider);
         this.profileDaoProvider = CacheDaoProvider.create(appModule, myDatabaseProvider);

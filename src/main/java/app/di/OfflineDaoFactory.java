@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies OfflineDao despite the generic class name, through AppModule.provideOfflineDao.
+ * Supplies OfflineDao through AppModule.provideOfflineDao.
  */
-public final class ProvideDaoFactory implements Factory<OfflineDao> {
+public final class OfflineDaoFactory implements Factory<OfflineDao> {
   private final AppModule appModule;
 
   private final Provider<MyDatabase> databaseProvider;
 
-  public ProvideDaoFactory(AppModule appModule, Provider<MyDatabase> databaseProvider) {
+  public OfflineDaoFactory(AppModule appModule, Provider<MyDatabase> databaseProvider) {
     this.appModule = appModule;
     this.databaseProvider = databaseProvider;
   }
@@ -27,9 +27,9 @@ public final class ProvideDaoFactory implements Factory<OfflineDao> {
     return provideOfflineDao(appModule, databaseProvider.get());
   }
 
-  public static ProvideDaoFactory create(AppModule appModule,
+  public static OfflineDaoFactory create(AppModule appModule,
       Provider<MyDatabase> databaseProvider) {
-    return new ProvideDaoFactory(appModule, databaseProvider);
+    return new OfflineDaoFactory(appModule, databaseProvider);
   }
 
   /**
