@@ -77,7 +77,7 @@ import app.di.ConfigRepositoryFactory;
 import app.di.ConfigStoreFactory;
 import app.di.ControllerFactory;
 import app.di.DatabaseCacheFactory;
-import app.di.DatabaseDaoFactory;
+import app.di.DeviceIdDaoFactory;
 import app.di.DatabaseFactory;
 import app.di.DatabaseQueryFactory;
 import app.di.DatabaseReaderFactory;
@@ -840,7 +840,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.commonValuesDaoProvider = ChannelDaoFactory.create(appModule, myDatabaseProvider);
         this.commonValuesQueryDaoProvider = UserDaoFactory.create(appModule, myDatabaseProvider);
         this.initDataDaoProvider = DatabaseQueryFactory.create(appModule, myDatabaseProvider);
-        this.deviceIdDaoProvider = DatabaseDaoFactory.create(appModule, myDatabaseProvider);
+        this.deviceIdDaoProvider = DeviceIdDaoFactory.create(appModule, myDatabaseProvider);
         this.offlineDaoProvider = OfflineDaoFactory.create(appModule, myDatabaseProvider);
         this.settingsDaoProvider = DatabaseSyncFactory.create(appModule, myDatabaseProvider);
         this.cfgMenuDaoProvider = DeviceDaoFactory.create(appModule, myDatabaseProvider);

@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies DeviceIdDao despite the generic class name, through AppModule.provideDeviceIdDao.
+ * Supplies DeviceIdDao through AppModule.provideDeviceIdDao.
  */
-public final class DatabaseDaoFactory implements Factory<DeviceIdDao> {
+public final class DeviceIdDaoFactory implements Factory<DeviceIdDao> {
   private final AppModule appModule;
 
   private final Provider<MyDatabase> databaseProvider;
 
-  public DatabaseDaoFactory(AppModule appModule, Provider<MyDatabase> databaseProvider) {
+  public DeviceIdDaoFactory(AppModule appModule, Provider<MyDatabase> databaseProvider) {
     this.appModule = appModule;
     this.databaseProvider = databaseProvider;
   }
@@ -24,18 +24,18 @@ public final class DatabaseDaoFactory implements Factory<DeviceIdDao> {
    */
   @Override
   public DeviceIdDao get() {
-    return provideDao(appModule, databaseProvider.get());
+    return provideDeviceIdDao(appModule, databaseProvider.get());
   }
 
-  public static DatabaseDaoFactory create(AppModule appModule,
+  public static DeviceIdDaoFactory create(AppModule appModule,
       Provider<MyDatabase> databaseProvider) {
-    return new DatabaseDaoFactory(appModule, databaseProvider);
+    return new DeviceIdDaoFactory(appModule, databaseProvider);
   }
 
   /**
    * Throws if the module method returns null.
    */
-  public static DeviceIdDao provideDao(AppModule instance, MyDatabase database) {
+  public static DeviceIdDao provideDeviceIdDao(AppModule instance, MyDatabase database) {
     return Preconditions.checkNotNullFromProvides(instance.provideDeviceIdDao(database));
   }
 }
