@@ -103,7 +103,7 @@ import app.di.ProfileStoreFactory;
 import app.di.ProgramDaoFactory;
 import app.di.OfflineDaoFactory;
 import app.di.ProvideDisposableFactory;
-import app.di.ProvideDownloadRepositoryFactory;
+import app.di.ProvideDashManifestParserFactory;
 import app.di.ProvideRepositoryFactory;
 import app.di.ProvideSsoApiFactory;
 import app.di.RemoteModule;
@@ -921,7 +921,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.seasonRepositoryProvider = singleton(SeasonRepositoryFactory.create(app.di.ProvideDetailApiFactory.create(appModule, retrofitProvider), sdDaoProvider, carouselDaoProvider, sessionStoreProvider, seasonDaoProvider, executorProvider));
         this.rightsEvaluatorProvider = singleton(RightsEvaluatorFactory.create(appModule, initDataDaoProvider));
         this.downloadsRepositoryProvider = singleton(SyncWorkerProvider.create(appModule, tagDaoProvider, sessionStoreProvider, executorProvider, app.di.SearchProvider.create(appModule, retrofitProvider), sdDaoProvider));
-        this.dashManifestParserProvider = ProvideDownloadRepositoryFactory.create(appModule);
+        this.dashManifestParserProvider = ProvideDashManifestParserFactory.create(appModule);
         this.downloadManagerListenerProvider = singleton(ClientProvider.create(appModule, downloadRepositoryProvider, settingsRepositoryProvider, dashManifestParserProvider, serviceDirectoryRepositoryProvider));
         this.loginManagerProvider = singleton(AuraWorkerFactory.create(serviceDirectoryRepositoryProvider, sessionStateProvider, initDataRepositoryProvider, authRepositoryProvider, settingsReaderProvider, commonValuesFacadeProvider, profileRepositoryProvider, ssoAuthRepositoryProvider, appPreferencesProvider, cfgMenuRepositoryProvider, executorProvider));
         this.initDataProvider = singleton(InitDataProviderFactory.create(appModule, executorProvider, commonValuesDaoProvider, initDataRepositoryProvider, loginManagerProvider, initDataDaoProvider));
