@@ -102,7 +102,7 @@ import app.di.ProfileFactory;
 import app.di.ProfileStoreFactory;
 import app.di.ProgramDaoFactory;
 import app.di.OfflineDaoFactory;
-import app.di.ProvideDisposableFactory;
+import app.di.ProvideLogTreeFactory;
 import app.di.ProvideDashManifestParserFactory;
 import app.di.ProvideRepositoryFactory;
 import app.di.ProvideSsoApiFactory;
@@ -1098,7 +1098,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         // --- browse ---
         this.menuViewModelProvider = app.home2.MainViewModelFactory.create(cfgMenuRepositoryProvider, sessionStateProvider, profileRepositoryProvider, authRepositoryProvider, voucherServiceProvider, commonValuesFacadeProvider, initDataRepositoryProvider, CompositeDisposableFactory.create(appModule), contentUseCaseProvider, loginManagerProvider, downloadsRepositoryProvider);
-        this.menuLogSinkProvider = singleton(() -> ProvideDisposableFactory.provideLoggingTree(appModule));
+        this.menuLogSinkProvider = singleton(() -> ProvideLogTreeFactory.provideLoggingTree(appModule));
         this.menuFragmentSubcomponentFactoryProvider = MenuFragmentSubcomponentFactory::new;
         // --- browse end ---
 
@@ -1292,7 +1292,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private App injectApp(App instance) {
         AppInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-        AppInjector.injectLogSink(instance, ProvideDisposableFactory.provideLoggingTree(appModule));
+        AppInjector.injectLogSink(instance, ProvideLogTreeFactory.provideLoggingTree(appModule));
         AppInjector.injectPreferences(instance, appPreferencesProvider.get());
         AppInjector.injectNetworkReceiver(instance, NetworkReceiverFactory.newInstance());
         AppInjector.injectDownloadsManager(instance, downloadManagerListenerProvider.get());

@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the logging tree from provideLogTree despite the class name.
+ * Supplies the logging tree from provideLogTree.
  */
-public final class ProvideDisposableFactory implements Factory<logging.Logger.Sink> {
+public final class ProvideLogTreeFactory implements Factory<logging.Logger.Sink> {
   private final AppModule appModule;
 
-  public ProvideDisposableFactory(AppModule appModule) {
+  public ProvideLogTreeFactory(AppModule appModule) {
     this.appModule = appModule;
   }
 
@@ -21,8 +21,8 @@ public final class ProvideDisposableFactory implements Factory<logging.Logger.Si
     return provideLoggingTree(appModule);
   }
 
-  public static ProvideDisposableFactory create(AppModule appModule) {
-    return new ProvideDisposableFactory(appModule);
+  public static ProvideLogTreeFactory create(AppModule appModule) {
+    return new ProvideLogTreeFactory(appModule);
   }
 
   public static logging.Logger.Sink provideLoggingTree(AppModule instance) {
