@@ -13,14 +13,11 @@ import retrofit2.Retrofit;
 public final class ProvideAutologinApiFactory implements Factory<AutologinApi> {
 
     private final AppModule appModule;
-    /**
-     * Holds the Retrofit provider despite the field name.
-     */
-    private final Provider<Retrofit> clientProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
     public ProvideAutologinApiFactory(AppModule appModule, Provider<Retrofit> retrofitProvider) {
         this.appModule = appModule;
-        this.clientProvider = retrofitProvider;
+        this.retrofitProvider = retrofitProvider;
     }
 
     /**
@@ -28,7 +25,7 @@ public final class ProvideAutologinApiFactory implements Factory<AutologinApi> {
      */
     @Override
     public AutologinApi get() {
-        return provideAutologinApi(appModule, clientProvider.get());
+        return provideAutologinApi(appModule, retrofitProvider.get());
     }
 
     public static ProvideAutologinApiFactory create(AppModule appModule, Provider<Retrofit> retrofitProvider) {

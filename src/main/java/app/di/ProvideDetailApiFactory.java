@@ -13,14 +13,11 @@ import retrofit2.Retrofit;
 public final class ProvideDetailApiFactory implements Factory<DetailApi> {
 
     private final AppModule appModule;
-    /**
-     * Holds the Retrofit provider despite the field name.
-     */
-    private final Provider<Retrofit> clientProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
     public ProvideDetailApiFactory(AppModule appModule, Provider<Retrofit> retrofitProvider) {
         this.appModule = appModule;
-        this.clientProvider = retrofitProvider;
+        this.retrofitProvider = retrofitProvider;
     }
 
     /**
@@ -28,7 +25,7 @@ public final class ProvideDetailApiFactory implements Factory<DetailApi> {
      */
     @Override
     public DetailApi get() {
-        return provideDetailApi(appModule, clientProvider.get());
+        return provideDetailApi(appModule, retrofitProvider.get());
     }
 
     public static ProvideDetailApiFactory create(AppModule appModule, Provider<Retrofit> retrofitProvider) {

@@ -13,14 +13,11 @@ import retrofit2.Retrofit;
 public final class ProvideServiceFactory implements Factory<ProfileApi> {
 
     private final AppModule appModule;
-    /**
-     * Holds the Retrofit provider despite the field name.
-     */
-    private final Provider<Retrofit> clientProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
     public ProvideServiceFactory(AppModule appModule, Provider<Retrofit> retrofitProvider) {
         this.appModule = appModule;
-        this.clientProvider = retrofitProvider;
+        this.retrofitProvider = retrofitProvider;
     }
 
     /**
@@ -28,7 +25,7 @@ public final class ProvideServiceFactory implements Factory<ProfileApi> {
      */
     @Override
     public ProfileApi get() {
-        return provideProfileApi(appModule, clientProvider.get());
+        return provideProfileApi(appModule, retrofitProvider.get());
     }
 
     public static ProvideServiceFactory create(AppModule appModule, Provider<Retrofit> retrofitProvider) {

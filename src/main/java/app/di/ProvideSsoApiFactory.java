@@ -13,14 +13,11 @@ import retrofit2.Retrofit;
 public final class ProvideSsoApiFactory implements Factory<SsoApi> {
 
     private final AppModule appModule;
-    /**
-     * Holds the Retrofit provider despite the field name.
-     */
-    private final Provider<Retrofit> clientProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
     public ProvideSsoApiFactory(AppModule appModule, Provider<Retrofit> retrofitProvider) {
         this.appModule = appModule;
-        this.clientProvider = retrofitProvider;
+        this.retrofitProvider = retrofitProvider;
     }
 
     /**
@@ -28,7 +25,7 @@ public final class ProvideSsoApiFactory implements Factory<SsoApi> {
      */
     @Override
     public SsoApi get() {
-        return provideSsoApi(appModule, clientProvider.get());
+        return provideSsoApi(appModule, retrofitProvider.get());
     }
 
     public static ProvideSsoApiFactory create(AppModule appModule, Provider<Retrofit> retrofitProvider) {
