@@ -10,12 +10,12 @@ import retrofit2.Retrofit;
  * This is the factory that will be used when you're asking for a dependency of type
  * {@link ProfileApi}. Dagger uses this factory to construct a dependency.
  */
-public final class ProvideServiceFactory implements Factory<ProfileApi> {
+public final class ProvideProfileApiFactory implements Factory<ProfileApi> {
 
     private final AppModule appModule;
     private final Provider<Retrofit> retrofitProvider;
 
-    public ProvideServiceFactory(AppModule appModule, Provider<Retrofit> retrofitProvider) {
+    public ProvideProfileApiFactory(AppModule appModule, Provider<Retrofit> retrofitProvider) {
         this.appModule = appModule;
         this.retrofitProvider = retrofitProvider;
     }
@@ -28,8 +28,8 @@ public final class ProvideServiceFactory implements Factory<ProfileApi> {
         return provideProfileApi(appModule, retrofitProvider.get());
     }
 
-    public static ProvideServiceFactory create(AppModule appModule, Provider<Retrofit> retrofitProvider) {
-        return new ProvideServiceFactory(appModule, retrofitProvider);
+    public static ProvideProfileApiFactory create(AppModule appModule, Provider<Retrofit> retrofitProvider) {
+        return new ProvideProfileApiFactory(appModule, retrofitProvider);
     }
 
     /**
