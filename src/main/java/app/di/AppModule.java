@@ -645,9 +645,9 @@ public class AppModule {
 
 
     /**
-     * Returns InitDataProvider despite the method name, backed by InitDataLoader.
+     * Returns InitDataProvider, backed by InitDataLoader.
      */
-    InitDataProvider provideInitDataRepository(Executor executor, CommonValuesDao commonValuesDao, InitDataRepository initDataRepository, LoginManager loginManager, InitDataDao initDataDao) {
+    InitDataProvider provideInitDataProvider(Executor executor, CommonValuesDao commonValuesDao, InitDataRepository initDataRepository, LoginManager loginManager, InitDataDao initDataDao) {
         return new InitDataLoader(executor, commonValuesDao, initDataRepository, loginManager, initDataDao);
     }
 
@@ -670,9 +670,9 @@ public class AppModule {
     }
 
     /**
-     * Returns DownloadManagerListener despite the method name, added as the download manager's listener.
+     * Returns DownloadManagerListener, added as the download manager's listener.
      */
-    DownloadManagerListener provideDownloadManager(DownloadRepository downloadRepository, SettingsRepository  settingsProvider, DashManifestParser dashManifestParser, ServiceDirectoryRepository serviceDirectoryRepository){
+    DownloadManagerListener provideDownloadManagerListener(DownloadRepository downloadRepository, SettingsRepository  settingsProvider, DashManifestParser dashManifestParser, ServiceDirectoryRepository serviceDirectoryRepository){
 
         DownloadManagerListener listener = new DownloadManagerListener(downloadRepository, settingsProvider, dashManifestParser, serviceDirectoryRepository);
         DownloadUtils.getDownloadManager().addListener(listener);
@@ -687,20 +687,19 @@ public class AppModule {
     }
 
     /**
-     * The debug flag is fixed to true for every build.
+     * Cross-fade is enabled for every build.
      */
-    static DrawableCrossFadeFactory provideHttpClientConfig() {
+    static DrawableCrossFadeFactory provideDrawableCrossFadeFactory() {
         return new DrawableCrossFadeFactory.Builder()
                 .setCrossFadeEnabled(true)
                 .build();
     }
 
     /**
-     * Returns the image transition options despite the method name, created from the shared
-     * cross-fade factory.
+     * Returns the image transition options, created from the shared cross-fade factory.
      */
-    static DrawableTransitionOptions provideCallAdapterFactory(DrawableCrossFadeFactory httpClientConfig) {
-        return DrawableTransitionOptions.with(httpClientConfig);
+    static DrawableTransitionOptions provideDrawableTransitionOptions(DrawableCrossFadeFactory crossFadeFactory) {
+        return DrawableTransitionOptions.with(crossFadeFactory);
     }
 
 

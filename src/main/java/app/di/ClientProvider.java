@@ -55,6 +55,6 @@ public final class ClientProvider implements Factory<DownloadManagerListener> {
   public static DownloadManagerListener provideClient(AppModule module, DownloadRepository cacheRepository,
       SettingsRepository settingsRepository, DashManifestParser dashManifestParser,
       ServiceDirectoryRepository serviceDirectoryRepository) {
-    return Preconditions.checkNotNullFromProvides(module.provideDownloadManager( cacheRepository,  settingsRepository,  dashManifestParser,  serviceDirectoryRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideDownloadManagerListener( cacheRepository,  settingsRepository,  dashManifestParser,  serviceDirectoryRepository));
   }
 }

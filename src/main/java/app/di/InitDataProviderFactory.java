@@ -52,6 +52,6 @@ public final class InitDataProviderFactory implements dagger.internal.Factory<In
   public static InitDataProvider provideInitDataProvider(AppModule instance, Executor executor,
       CommonValuesDao configStore, InitDataRepository api, LoginManager store,
       InitDataDao initDataDao) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInitDataRepository(executor, configStore, api, store, initDataDao));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInitDataProvider(executor, configStore, api, store, initDataDao));
   }
 }

@@ -24,6 +24,6 @@ public final class ProfileStateHolderFactory implements dagger.internal.Factory<
   }
 
   public static DrawableTransitionOptions provideProfileStateHolder(DrawableCrossFadeFactory source) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideCallAdapterFactory(source));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideDrawableTransitionOptions(source));
   }
 }

@@ -17,13 +17,13 @@ public final class SessionTokenFactory implements Factory<com.bumptech.glide.req
         return Holder.INSTANCE;
     }
 
-    public static com.bumptech.glide.request.transition.DrawableCrossFadeFactory provideHttpClientConfig() {
+    public static com.bumptech.glide.request.transition.DrawableCrossFadeFactory provideDrawableCrossFadeFactory() {
         // Calls a static module method, so no module instance is needed.
-        return Preconditions.checkNotNullFromProvides(AppModule.provideHttpClientConfig());
+        return Preconditions.checkNotNullFromProvides(AppModule.provideDrawableCrossFadeFactory());
     }
 
     @Override
     public com.bumptech.glide.request.transition.DrawableCrossFadeFactory get() {
-        return provideHttpClientConfig();
+        return provideDrawableCrossFadeFactory();
     }
 }
