@@ -88,15 +88,15 @@ public class TheDetail implements Parcelable{
 
     /**
      * Percentage of the content already watched. duration is in minutes and is multiplied only by
-     * 60, so the divisor is in seconds despite the variable name, and bookmarking is treated as
+     * 60, so the divisor is in seconds, and bookmarking is treated as
      * seconds. For duration 90 and bookmarking 2700: 2700 / 5400 * 100 = 50. Returns 0 when either
      * value is zero or negative, which avoids division by zero. There is no upper clamp, so a
      * bookmark past the end gives more than 100.
      */
     public float getBookmarkProgress() {
         if (getPlayingInfo().getDuration() > 0) {
-            float durationMillis = getPlayingInfo().getDuration() * 60.0F;
-            return (getBookmarking() > 0) ? (getBookmarking() / durationMillis) * 100 : 0;
+            float durationSeconds = getPlayingInfo().getDuration() * 60.0F;
+            return (getBookmarking() > 0) ? (getBookmarking() / durationSeconds) * 100 : 0;
         }
 
         return 0;
