@@ -34,6 +34,6 @@ public interface SeasonDao {
 
     void clearSeasons();
 
-    LiveData<List<LightEpisodeModel>> observeLightEpisodesForSeason(int seasonNumber);
+    LiveData<List<LightEpisodeModel>> observeLightEpisodesForSeason(int idSeason);
 
 }

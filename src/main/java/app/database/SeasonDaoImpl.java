@@ -489,11 +489,11 @@ public final class SeasonDaoImpl implements SeasonDao {
   }
 
   /**
-   * The argument is matched against episodes.idSeason, whatever its name says. Since idSeason is
+   * The argument is matched against episodes.idSeason. Since idSeason is
    * then fixed, the order comes only from episodeNumber.
    */
   @Override
-  public LiveData<List<LightEpisodeModel>> observeLightEpisodesForSeason(final int idSerie) {
+  public LiveData<List<LightEpisodeModel>> observeLightEpisodesForSeason(final int idSeason) {
     // bookmark is -8 for an episode marked seen, and otherwise the stored offset. recordingState
     // is -1 when no Recordings_table row matches. An episode with several viewing or recording
     // rows appears once per match.
@@ -501,7 +501,7 @@ public final class SeasonDaoImpl implements SeasonDao {
         + "FROM Episodes_Table episodes \n" + "LEFT JOIN Viewing_table bookmarks \n" + "ON episodes.id = bookmarks.id \n" + "LEFT JOIN Recordings_table recordings \n" + "ON episodes.id = recordings.contentId \n" + "WHERE idSeason=? \n" + "ORDER BY episodes.idSeason ASC, \n" + "        episodes.episodeNumber ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, idSerie);
+    _statement.bindLong(_argIndex, idSeason);
     // This array lists exactly the tables named in FROM and JOIN. A new join needs its table added
     // here.
     return __db.getInvalidationTracker().createLiveData(new String[] {"Episodes_Table","Viewing_table","Recordings_table"}, false, new Callable<List<LightEpisodeModel>>() {
