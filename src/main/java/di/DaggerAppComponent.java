@@ -1819,11 +1819,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectMenuFragment(com.callarix.android.views.menu.MenuFragment instance) {
-            com.callarix.android.views.menu.MenuFragmentInjector.setNavigationState(instance, new adapter.MenuAdapter());
-            com.callarix.android.views.menu.MenuFragmentInjector.setPlayerConfig(instance, pixelTrackerBuilderProvider.get());
-            com.callarix.android.views.menu.MenuFragmentInjector.setUserSession(instance, appPreferencesProvider.get());
-            com.callarix.android.views.menu.MenuFragmentInjector.setLogListener(instance, menuLogSinkProvider.get());
-            com.callarix.android.views.menu.MenuFragmentInjector.setNavController(instance, transitionOptionsProvider.get());
+            com.callarix.android.views.menu.MenuFragmentInjector.setMenuAdapter(instance, new adapter.MenuAdapter());
+            com.callarix.android.views.menu.MenuFragmentInjector.setAnalyticsTracker(instance, pixelTrackerBuilderProvider.get());
+            com.callarix.android.views.menu.MenuFragmentInjector.setAppPreferences(instance, appPreferencesProvider.get());
+            com.callarix.android.views.menu.MenuFragmentInjector.setLogger(instance, menuLogSinkProvider.get());
+            com.callarix.android.views.menu.MenuFragmentInjector.setAvatarRequestOptions(instance, transitionOptionsProvider.get());
             com.callarix.android.views.menu.MenuFragmentInjector.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
         }
     }

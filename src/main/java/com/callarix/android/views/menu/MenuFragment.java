@@ -84,7 +84,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
     @Inject
     MenuAdapter menuAdapter;
     @Inject
-    AppPreferences featureFlags;
+    AppPreferences appPreferences;
     NavController navController;
     private MenuFragmentBinding binding;
     private ButtonDownloadsBinding downloadsBinding;
@@ -992,7 +992,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
         binding.guestHeader.loginVoucherButton.setOnClickListener(this::onLoginButtonClicked);
 
         // Read once at view creation. The close-login button appears only for a logged user.
-        if (featureFlags.isUserLogged()) {
+        if (appPreferences.isUserLogged()) {
             binding.closeLoginButton.setVisibility(View.VISIBLE);
             binding.closeLoginButton.setOnClickListener(this::onCloseLoginClicked);
         } else {

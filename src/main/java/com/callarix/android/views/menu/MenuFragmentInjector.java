@@ -13,30 +13,29 @@ import adapter.MenuAdapter;
 import logging.Logger;
 
 /**
- * Static setters that hand each dependency to a MenuFragment field. The setter names do not match
- * the fields they fill, so go by the assignment. Each call overwrites the field and does no null
- * check.
+ * Static setters that hand each dependency to a MenuFragment field. Each call overwrites the field
+ * and does no null check.
  */
 public final class MenuFragmentInjector {
 
-    public static void setNavigationState(MenuFragment instance, MenuAdapter navigationState) {
-        instance.menuAdapter = navigationState;
+    public static void setMenuAdapter(MenuFragment instance, MenuAdapter menuAdapter) {
+        instance.menuAdapter = menuAdapter;
     }
 
-    public static void setPlayerConfig(MenuFragment instance, PixelTracker.PixelTrackerBuilder playerConfig) {
-        instance.analyticsTracker = playerConfig;
+    public static void setAnalyticsTracker(MenuFragment instance, PixelTracker.PixelTrackerBuilder analyticsTracker) {
+        instance.analyticsTracker = analyticsTracker;
     }
 
-    public static void setUserSession(MenuFragment instance, AppPreferences userSession) {
-        instance.featureFlags = userSession;
+    public static void setAppPreferences(MenuFragment instance, AppPreferences appPreferences) {
+        instance.appPreferences = appPreferences;
     }
 
-    public static void setLogListener(MenuFragment instance, Logger.Sink logListener) {
-        instance.logger = logListener;
+    public static void setLogger(MenuFragment instance, Logger.Sink logger) {
+        instance.logger = logger;
     }
 
-    public static void setNavController(MenuFragment instance, DrawableTransitionOptions navController) {
-        instance.avatarRequestOptions = navController;
+    public static void setAvatarRequestOptions(MenuFragment instance, DrawableTransitionOptions avatarRequestOptions) {
+        instance.avatarRequestOptions = avatarRequestOptions;
     }
 
     public static void setViewModelFactory(MenuFragment instance, MapViewModelFactory factory) {

@@ -27,7 +27,7 @@ public final class MenuFragmentSetters {
     }
 
     public static void setMenuItemBuilder(MenuFragment fragment, PreferencesManager arg) {
-        fragment.featureFlags = arg;
+        fragment.appPreferences = arg;
     }
 
     public static void setMenuLogger(MenuFragment fragment, Logger.Tree arg) {
