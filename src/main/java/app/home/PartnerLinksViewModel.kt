@@ -153,7 +153,7 @@ class PartnerLinksViewModel(
             .setTypeCode(13)
             .setPageTitle(PixelConstants.MARKED_TYPE)
             .setPixelHost(PixelConstants.CK_PRODUCT_EVENT)
-            .setEndpointPath(pageUrl)
+            .setTab(pageUrl)
             .setFeatureName(pageName)
             .setSourceName(pageGroup)
             .setProductName(genre)

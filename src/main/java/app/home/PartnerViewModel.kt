@@ -56,7 +56,7 @@ class PartnerViewModel(
             .setTypeCode(13)
             .setPageTitle(Constants.markedKey)
             .setPixelHost(Constants.ckProduct)
-            .setEndpointPath(info.tab)
+            .setTab(info.tab)
             .setFeatureName(info.mne)
             .setSourceName(info.pg)
             .setProductName(info.sec)

@@ -40,7 +40,7 @@ public class PixelTracker {
     private final Gson jsonSerializer;
     private final AppPreferences dataCallback;
     final Executor executorThread;
-    private String extraParam;
+    private String tab;
     private PixelView presenterView;
     /**
      * Static, so one buffering window is shared by every instance. While it is non-null, later
@@ -70,10 +70,10 @@ public class PixelTracker {
     private String[] tagIds;
     private final String itemType;
     private final String itemName;
-    private final Long durationMs;
+    private final Long contentStartTime;
     private int pageIndex;
     private int pixelCount;
-    private final Long timestampMs;
+    private final Long videoStartTime;
     private String userProfileTag;
     private String pixelPrefix;
     private String extraData;
@@ -168,12 +168,12 @@ public class PixelTracker {
      * Payload for type 13. All three build methods share one requestBuilder, and each sets only
      * the fields it lists.
      */
-    private Report buildPixelRequest(PixelView pixelState, int pixelType, String pageName, String sectionName, String extraParam, String clickTarget, String eventName, String eventAction, String[] menuIds, String[] tagIds, String pixelPrefix, String pendingBody, String contentId, String pixelRef) {
+    private Report buildPixelRequest(PixelView pixelState, int pixelType, String pageName, String sectionName, String tab, String clickTarget, String eventName, String eventAction, String[] menuIds, String[] tagIds, String pixelPrefix, String pendingBody, String contentId, String pixelRef) {
         this.requestBuilder.setState(pixelState);
         this.requestBuilder.setType(pixelType);
         this.requestBuilder.setCategory(pageName);
         this.requestBuilder.setActionCode(sectionName);
-        this.requestBuilder.setTab(extraParam);
+        this.requestBuilder.setTab(tab);
         this.requestBuilder.setKeys(menuIds);
         this.requestBuilder.setValues(tagIds);
         this.requestBuilder.setMenuEntry(clickTarget);
@@ -188,16 +188,16 @@ public class PixelTracker {
 
     /**
      * Payload for type 1. The caller passes itemName as pixelRef, so itemName ends up in video
-     * info. timestampMs goes to video start time and durationMs to content start time.
+     * info.
      */
-    private Report buildLightRequest(PixelView pixelState, int pixelType, String pageName, String sectionName, String itemType, Long durationMs, Long timestampMs, String userProfileTag, String pixelPosition, String pixelTag, String pixelRef, Boolean sendAllowed) {
+    private Report buildLightRequest(PixelView pixelState, int pixelType, String pageName, String sectionName, String itemType, Long contentStartTime, Long videoStartTime, String userProfileTag, String pixelPosition, String pixelTag, String pixelRef, Boolean sendAllowed) {
         this.requestBuilder.setState(pixelState);
         this.requestBuilder.setType(pixelType);
         this.requestBuilder.setCategory(pageName);
         this.requestBuilder.setActionCode(sectionName);
         this.requestBuilder.setCdn(userProfileTag);
-        this.requestBuilder.setVideoStartTime(timestampMs);
-        this.requestBuilder.setContentStartTime(durationMs);
+        this.requestBuilder.setVideoStartTime(videoStartTime);
+        this.requestBuilder.setContentStartTime(contentStartTime);
         this.requestBuilder.setChannelUid(itemType);
         this.requestBuilder.setSecondary(sendAllowed);
         this.requestBuilder.setAudioLanguage(pixelPosition);
@@ -209,7 +209,7 @@ public class PixelTracker {
     /**
      * Payload for type 2. It is the only one that sets object id, media type and position.
      */
-    private Report buildFullRequest(PixelView pixelState, int pixelType, String pageName, String sectionName, String pageSection, String contentId, int pixelCount, String pixelPosition, String pixelTag, String userProfileTag, Long timestampMs, int pageIndex, String itemType, String itemName, Boolean sendAllowed, String[] menuIds, String[] tagIds) {
+    private Report buildFullRequest(PixelView pixelState, int pixelType, String pageName, String sectionName, String pageSection, String contentId, int pixelCount, String pixelPosition, String pixelTag, String userProfileTag, Long videoStartTime, int pageIndex, String itemType, String itemName, Boolean sendAllowed, String[] menuIds, String[] tagIds) {
 
         this.requestBuilder.setState(pixelState);
         this.requestBuilder.setType(pixelType);
@@ -221,7 +221,7 @@ public class PixelTracker {
         this.requestBuilder.setAudioLanguage(pixelPosition);
         this.requestBuilder.setSubtitleLanguage(pixelTag);
         this.requestBuilder.setCdn(userProfileTag);
-        this.requestBuilder.setVideoStartTime(timestampMs);
+        this.requestBuilder.setVideoStartTime(videoStartTime);
         this.requestBuilder.setPosition(pageIndex);
         this.requestBuilder.setChannelUid(itemType);
         this.requestBuilder.setVideoInfo(itemName);
@@ -284,15 +284,15 @@ public class PixelTracker {
         // Types other than 1, 2, 13 and 79 send nothing.
         switch (this.pixelType) {
             case 1:
-                String body = this.jsonSerializer.toJson(this.buildLightRequest(this.presenterView, this.pixelType, this.pageName, this.sectionName, this.itemType, this.durationMs, this.timestampMs, this.userProfileTag, this.pixelPosition, this.pixelTag, this.itemName, this.sendAllowed));
+                String body = this.jsonSerializer.toJson(this.buildLightRequest(this.presenterView, this.pixelType, this.pageName, this.sectionName, this.itemType, this.contentStartTime, this.videoStartTime, this.userProfileTag, this.pixelPosition, this.pixelTag, this.itemName, this.sendAllowed));
                 this.postPixel(body);
                 break;
             case 2:
-                String body1 = this.jsonSerializer.toJson(this.buildFullRequest(this.presenterView, this.pixelType, this.pageName, this.sectionName, this.pageSection, this.contentId, this.pixelCount, this.pixelPosition, this.pixelTag, this.userProfileTag, this.timestampMs, this.pageIndex, this.itemType, this.itemName, this.sendAllowed, this.menuIds, this.tagIds));
+                String body1 = this.jsonSerializer.toJson(this.buildFullRequest(this.presenterView, this.pixelType, this.pageName, this.sectionName, this.pageSection, this.contentId, this.pixelCount, this.pixelPosition, this.pixelTag, this.userProfileTag, this.videoStartTime, this.pageIndex, this.itemType, this.itemName, this.sendAllowed, this.menuIds, this.tagIds));
                 this.postPixel(body1);
                 break;
             case 13:
-                String body13 = this.jsonSerializer.toJson(this.buildPixelRequest(this.presenterView, this.pixelType, this.pageName, this.sectionName, this.extraParam, this.clickTarget, this.eventName, this.eventAction, this.menuIds, this.tagIds, this.pixelPrefix, this.pendingBody, this.contentId, this.pixelRef));
+                String body13 = this.jsonSerializer.toJson(this.buildPixelRequest(this.presenterView, this.pixelType, this.pageName, this.sectionName, this.tab, this.clickTarget, this.eventName, this.eventAction, this.menuIds, this.tagIds, this.pixelPrefix, this.pendingBody, this.contentId, this.pixelRef));
                 this.postPixel(body13);
                 break;
             case 79:
@@ -312,7 +312,7 @@ public class PixelTracker {
                 this.requestBuilder.setType(this.pixelType);
                 this.requestBuilder.setCategory(this.pageName);
                 this.requestBuilder.setActionCode(this.sectionName);
-                this.requestBuilder.setTab(this.extraParam);
+                this.requestBuilder.setTab(this.tab);
                 this.requestBuilder.setUrl(this.extraData);
                 this.requestBuilder.setError(this.auxValue);
                 Report immediateRequest = this.requestBuilder.createReporter().build();
@@ -329,7 +329,7 @@ public class PixelTracker {
                 this.requestBuilder.setType(this.pixelType);
                 this.requestBuilder.setCategory(this.pageName);
                 this.requestBuilder.setActionCode(this.sectionName);
-                this.requestBuilder.setTab(this.extraParam);
+                this.requestBuilder.setTab(this.tab);
                 this.requestBuilder.setUrl(this.extraData);
                 this.requestBuilder.setError(this.auxValue);
                 pixelHandler.postDelayed(this.pendingRunnable, (long) this.monitorDelayMs);
@@ -353,7 +353,7 @@ public class PixelTracker {
         this.pixelType = builder.pixelType;
         this.pageName = builder.pageName;
         this.sectionName = builder.sectionName;
-        this.extraParam = builder.extraParam;
+        this.tab = builder.tab;
         this.menuIds = builder.menuIds;
         this.tagIds = builder.tagIds;
         this.clickTarget = builder.clickTarget;
@@ -365,8 +365,8 @@ public class PixelTracker {
         this.pixelPosition = builder.pixelPosition;
         this.pixelCount = builder.pixelCount;
         this.userProfileTag = builder.userProfileTag;
-        this.timestampMs = builder.timestampMs;
-        this.durationMs = builder.durationMs;
+        this.videoStartTime = builder.videoStartTime;
+        this.contentStartTime = builder.contentStartTime;
         this.pageIndex = builder.pageIndex;
         this.itemType = builder.itemType;
         this.itemName = builder.itemName;
@@ -390,16 +390,15 @@ public class PixelTracker {
     }
 
     /**
-     * Setter names don't match the fields they fill. For example, setDurationValue fills
-     * timestampMs, setEndTimestamp fills durationMs and setEndpointPath fills extraParam, so check
-     * the field, not the name.
+     * Setter names don't match the fields they fill. For example, setPageTitle fills pageName and
+     * setPixelHost fills sectionName, so check the field, not the name.
      */
     public static class PixelTrackerBuilder {
         private final TelemetryApi pixelSource;
         private final Executor executorThread;
         private final ServiceDirectoryRepository pixelService;
         private final SessionState pixelRepository;
-        private String extraParam;
+        private String tab;
         Gson jsonSerializer;
         PixelView presenterView;
         PayloadBuilder requestBuilder;
@@ -420,8 +419,8 @@ public class PixelTracker {
         private String pixelPosition;
         private int pixelCount;
         private String userProfileTag;
-        private Long timestampMs;
-        private Long durationMs;
+        private Long videoStartTime;
+        private Long contentStartTime;
         private int pageIndex;
         private String pixelRef;
         private String itemType;
@@ -536,13 +535,13 @@ public class PixelTracker {
             return this;
         }
 
-        public PixelTrackerBuilder setDurationValue(Long durationValue) {
-            this.timestampMs = durationValue;
+        public PixelTrackerBuilder setVideoStartTime(Long videoStartTime) {
+            this.videoStartTime = videoStartTime;
             return this;
         }
 
-        public PixelTrackerBuilder setEndTimestamp(Long endTimestamp) {
-            this.durationMs = endTimestamp;
+        public PixelTrackerBuilder setContentStartTime(Long contentStartTime) {
+            this.contentStartTime = contentStartTime;
             return this;
         }
 
@@ -594,8 +593,8 @@ public class PixelTracker {
             return this;
         }
 
-        public PixelTrackerBuilder setEndpointPath(String endpointPath) {
-            this.extraParam = endpointPath;
+        public PixelTrackerBuilder setTab(String tab) {
+            this.tab = tab;
             return this;
         }
     }
