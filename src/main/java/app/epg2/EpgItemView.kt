@@ -122,8 +122,8 @@ class EpgItemView(context: Context) : ConstraintLayout(context) {
     }
 
     /**
-     * Writes to textName. The setter names do not match the binding fields, so check the field
-     * before changing layout text.
+     * Writes to textName, the binding's field for text_genre. The binding's field names do not
+     * follow the layout ids, so check the field before changing layout text.
      */
     fun setTextGenre(text: String) {
         binding.textName.text = text
@@ -138,7 +138,7 @@ class EpgItemView(context: Context) : ConstraintLayout(context) {
     }
 
     /**
-     * Writes to textGenre, not to a field named after the start hour.
+     * Writes to textGenre, the binding's field for text_hour_start.
      */
     fun setTextHourStart(text: String) {
         binding.textGenre.text = text
