@@ -18,7 +18,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 /**
  * Despite its name, this builds LoginManager with an empty constructor and then sets eleven values
- * through AppComponentInjector. Every get() gives a new instance.
+ * through LoginManagerInjector. Every get() gives a new instance.
  */
 public final class AuraWorkerFactory implements Factory<LoginManager> {
     private final Provider<ServiceDirectoryRepository> serviceDirectoryRepository;
@@ -97,22 +97,18 @@ public final class AuraWorkerFactory implements Factory<LoginManager> {
 
     @Override
     public LoginManager get() {
-        // The setter names do not follow the argument names. setContentRepository receives the
-        // service directory, setDeviceInfo the user data, setAnalyticsClient the settings reader,
-        // and setStorage the SSO auth repository. The pairing on each line, not the names, decides
-        // what LoginManager gets, so keep each line's argument when renaming.
         LoginManager instance = newAuraWorker();
-        AppComponentInjector.setContentRepository(instance, serviceDirectoryRepository.get());
-        AppComponentInjector.setDeviceInfo(instance, userDataRepository.get());
-        AppComponentInjector.setRepository(instance, initDataRepository.get());
-        AppComponentInjector.setProfileService(instance, authRepository.get());
-        AppComponentInjector.setAnalyticsClient(instance, settingsReader.get());
-        AppComponentInjector.setSessionStore(instance, commonValuesFacade.get());
-        AppComponentInjector.setCatalogService(instance, profileRepository.get());
-        AppComponentInjector.setStorage(instance, ssoAuthRepository.get());
-        AppComponentInjector.setSettings(instance, appPreferences.get());
-        AppComponentInjector.setPlayerConfig(instance, cfgMenuRepository.get());
-        AppComponentInjector.setExecutor(instance, executor.get());
+        LoginManagerInjector.setServiceDirectoryRepository(instance, serviceDirectoryRepository.get());
+        LoginManagerInjector.setSessionState(instance, userDataRepository.get());
+        LoginManagerInjector.setInitDataRepository(instance, initDataRepository.get());
+        LoginManagerInjector.setAuthRepository(instance, authRepository.get());
+        LoginManagerInjector.setSettingsReader(instance, settingsReader.get());
+        LoginManagerInjector.setCommonValuesFacade(instance, commonValuesFacade.get());
+        LoginManagerInjector.setProfileRepository(instance, profileRepository.get());
+        LoginManagerInjector.setSsoAuthRepository(instance, ssoAuthRepository.get());
+        LoginManagerInjector.setAppPreferences(instance, appPreferences.get());
+        LoginManagerInjector.setCfgMenuRepository(instance, cfgMenuRepository.get());
+        LoginManagerInjector.setExecutor(instance, executor.get());
         return instance;
     }
 }
