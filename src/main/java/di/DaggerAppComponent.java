@@ -212,7 +212,7 @@ import app.repository.TrackingSeriesRepo;
 import app.repository.VersionControlRepository;
 import app.repository.VoucherService;
 import app.startup.AuraHelperFactory;
-import app.startup.AuraWorkerFactory;
+import app.startup.LoginManagerFactory;
 import app.startup.ContentUseCase;
 import app.startup.InitDataProvider;
 import app.startup.LoginManager;
@@ -923,7 +923,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.downloadsRepositoryProvider = singleton(SyncWorkerProvider.create(appModule, tagDaoProvider, sessionStoreProvider, executorProvider, app.di.SearchProvider.create(appModule, retrofitProvider), sdDaoProvider));
         this.dashManifestParserProvider = ProvideDashManifestParserFactory.create(appModule);
         this.downloadManagerListenerProvider = singleton(ClientProvider.create(appModule, downloadRepositoryProvider, settingsRepositoryProvider, dashManifestParserProvider, serviceDirectoryRepositoryProvider));
-        this.loginManagerProvider = singleton(AuraWorkerFactory.create(serviceDirectoryRepositoryProvider, sessionStateProvider, initDataRepositoryProvider, authRepositoryProvider, settingsReaderProvider, commonValuesFacadeProvider, profileRepositoryProvider, ssoAuthRepositoryProvider, appPreferencesProvider, cfgMenuRepositoryProvider, executorProvider));
+        this.loginManagerProvider = singleton(LoginManagerFactory.create(serviceDirectoryRepositoryProvider, sessionStateProvider, initDataRepositoryProvider, authRepositoryProvider, settingsReaderProvider, commonValuesFacadeProvider, profileRepositoryProvider, ssoAuthRepositoryProvider, appPreferencesProvider, cfgMenuRepositoryProvider, executorProvider));
         this.initDataProvider = singleton(InitDataProviderFactory.create(appModule, executorProvider, commonValuesDaoProvider, initDataRepositoryProvider, loginManagerProvider, initDataDaoProvider));
         this.tabletModeControllerProvider = singleton(AuraHelperFactory.create(appPreferencesProvider, catalogRepositoryProvider));
         Provider<app.database.StbMetadataDao> stbMetadataDaoProvider = app.di.OfferDaoFactory.create(appModule, myDatabaseProvider);

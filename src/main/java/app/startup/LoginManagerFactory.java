@@ -17,13 +17,13 @@ import app.util.AppPreferences;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 /**
- * Despite its name, this builds LoginManager with an empty constructor and then sets eleven values
+ * Builds LoginManager with an empty constructor and then sets eleven values
  * through LoginManagerInjector. Every get() gives a new instance.
  */
-public final class AuraWorkerFactory implements Factory<LoginManager> {
+public final class LoginManagerFactory implements Factory<LoginManager> {
     private final Provider<ServiceDirectoryRepository> serviceDirectoryRepository;
 
-    private final Provider<SessionState> userDataRepository;
+    private final Provider<SessionState> sessionState;
 
     private final Provider<InitDataRepository> initDataRepository;
 
@@ -47,8 +47,8 @@ public final class AuraWorkerFactory implements Factory<LoginManager> {
      * The eleven arguments are stored unchanged. get() on each is deferred until a LoginManager is
      * built, and create must pass them in this same order.
      */
-    public AuraWorkerFactory(Provider<ServiceDirectoryRepository> serviceDirectoryRepository,
-                             Provider<SessionState> userDataRepository,
+    public LoginManagerFactory(Provider<ServiceDirectoryRepository> serviceDirectoryRepository,
+                             Provider<SessionState> sessionState,
                              Provider<InitDataRepository> initDataRepository,
                              Provider<AuthRepository> authRepository,
                              Provider<SettingsReader> settingsReader,
@@ -59,7 +59,7 @@ public final class AuraWorkerFactory implements Factory<LoginManager> {
                              Provider<CfgMenuRepository> cfgMenuRepository,
                              Provider<Executor> executor) {
         this.serviceDirectoryRepository = serviceDirectoryRepository;
-        this.userDataRepository = userDataRepository;
+        this.sessionState = sessionState;
         this.initDataRepository = initDataRepository;
         this.authRepository = authRepository;
         this.settingsReader = settingsReader;
@@ -71,8 +71,8 @@ public final class AuraWorkerFactory implements Factory<LoginManager> {
         this.executor = executor;
     }
 
-    public static AuraWorkerFactory create(Provider<ServiceDirectoryRepository> serviceDirectoryRepository,
-                                           Provider<SessionState> userDataRepository,
+    public static LoginManagerFactory create(Provider<ServiceDirectoryRepository> serviceDirectoryRepository,
+                                           Provider<SessionState> sessionState,
                                            Provider<InitDataRepository> initDataRepository,
                                            Provider<AuthRepository> authRepository,
                                            Provider<SettingsReader> settingsReader,
@@ -82,7 +82,7 @@ public final class AuraWorkerFactory implements Factory<LoginManager> {
                                            Provider<AppPreferences> appPreferences,
                                            Provider<CfgMenuRepository> cfgMenuRepository,
                                            Provider<Executor> executor) {
-        return new AuraWorkerFactory(serviceDirectoryRepository, userDataRepository,
+        return new LoginManagerFactory(serviceDirectoryRepository, sessionState,
                 initDataRepository, authRepository, settingsReader, commonValuesFacade,
                 profileRepository, ssoAuthRepository, appPreferences, cfgMenuRepository, executor);
     }
@@ -91,15 +91,15 @@ public final class AuraWorkerFactory implements Factory<LoginManager> {
      * Sets nothing, so a LoginManager made here has none of its dependencies until get() fills
      * them.
      */
-    public static LoginManager newAuraWorker() {
+    public static LoginManager newInstance() {
         return new LoginManager();
     }
 
     @Override
     public LoginManager get() {
-        LoginManager instance = newAuraWorker();
+        LoginManager instance = newInstance();
         LoginManagerInjector.setServiceDirectoryRepository(instance, serviceDirectoryRepository.get());
-        LoginManagerInjector.setSessionState(instance, userDataRepository.get());
+        LoginManagerInjector.setSessionState(instance, sessionState.get());
         LoginManagerInjector.setInitDataRepository(instance, initDataRepository.get());
         LoginManagerInjector.setAuthRepository(instance, authRepository.get());
         LoginManagerInjector.setSettingsReader(instance, settingsReader.get());
