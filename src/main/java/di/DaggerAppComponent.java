@@ -211,7 +211,7 @@ import app.repository.StbDiscovery;
 import app.repository.TrackingSeriesRepo;
 import app.repository.VersionControlRepository;
 import app.repository.VoucherService;
-import app.startup.AuraHelperFactory;
+import app.startup.TabletModeControllerFactory;
 import app.startup.LoginManagerFactory;
 import app.startup.ContentUseCase;
 import app.startup.InitDataProvider;
@@ -925,7 +925,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.downloadManagerListenerProvider = singleton(ClientProvider.create(appModule, downloadRepositoryProvider, settingsRepositoryProvider, dashManifestParserProvider, serviceDirectoryRepositoryProvider));
         this.loginManagerProvider = singleton(LoginManagerFactory.create(serviceDirectoryRepositoryProvider, sessionStateProvider, initDataRepositoryProvider, authRepositoryProvider, settingsReaderProvider, commonValuesFacadeProvider, profileRepositoryProvider, ssoAuthRepositoryProvider, appPreferencesProvider, cfgMenuRepositoryProvider, executorProvider));
         this.initDataProvider = singleton(InitDataProviderFactory.create(appModule, executorProvider, commonValuesDaoProvider, initDataRepositoryProvider, loginManagerProvider, initDataDaoProvider));
-        this.tabletModeControllerProvider = singleton(AuraHelperFactory.create(appPreferencesProvider, catalogRepositoryProvider));
+        this.tabletModeControllerProvider = singleton(TabletModeControllerFactory.create(appPreferencesProvider, catalogRepositoryProvider));
         Provider<app.database.StbMetadataDao> stbMetadataDaoProvider = app.di.OfferDaoFactory.create(appModule, myDatabaseProvider);
         Provider<app.database.AudioSubtitleDao> audioSubtitleDaoProvider = app.di.DatabaseDaoProvider.create(appModule, myDatabaseProvider);
         this.contentRepositoryProvider = singleton(() -> new ContentRepository(application, stbMetadataDaoProvider.get(), sdDaoProvider.get(), sessionStoreProvider.get(), iptvApiProvider.get(), executorProvider.get()));

@@ -7,26 +7,26 @@ import app.util.AppPreferences;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 /**
- * Despite its name, this builds TabletModeController, passing both dependencies to its
+ * Builds TabletModeController, passing both dependencies to its
  * constructor. A new instance is created on every get().
  */
-public final class AuraHelperFactory implements Factory<TabletModeController> {
+public final class TabletModeControllerFactory implements Factory<TabletModeController> {
   private final Provider<AppPreferences> appPreferences;
 
   private final Provider<CatalogRepository> catalogRepository;
 
-  public AuraHelperFactory(Provider<AppPreferences> appPreferences,
+  public TabletModeControllerFactory(Provider<AppPreferences> appPreferences,
       Provider<CatalogRepository> catalogRepository) {
     this.appPreferences = appPreferences;
     this.catalogRepository = catalogRepository;
   }
 
-  public static AuraHelperFactory create(Provider<AppPreferences> appPreferences,
+  public static TabletModeControllerFactory create(Provider<AppPreferences> appPreferences,
       Provider<CatalogRepository> catalogRepository) {
-    return new AuraHelperFactory(appPreferences, catalogRepository);
+    return new TabletModeControllerFactory(appPreferences, catalogRepository);
   }
 
-  public static TabletModeController newAuraHelper(AppPreferences appPreferences,
+  public static TabletModeController newInstance(AppPreferences appPreferences,
       CatalogRepository catalogRepository) {
     return new TabletModeController(appPreferences, catalogRepository);
   }
@@ -36,6 +36,6 @@ public final class AuraHelperFactory implements Factory<TabletModeController> {
    */
   @Override
   public TabletModeController get() {
-    return newAuraHelper(appPreferences.get(), catalogRepository.get());
+    return newInstance(appPreferences.get(), catalogRepository.get());
   }
 }
