@@ -5,18 +5,18 @@ import javax.inject.Provider;
 import app.network.ContentApi;
 
 /**
- * Despite its name, this factory yields a ThumbnailUrlBuilder, built fresh on every get() from the
+ * This factory yields a ThumbnailUrlBuilder, built fresh on every get() from the
  * provided ContentApi.
  */
-public final class SecondServiceProvider implements Factory<ThumbnailUrlBuilder> {
+public final class ThumbnailUrlBuilderFactory implements Factory<ThumbnailUrlBuilder> {
   private final Provider<ContentApi> provider;
 
-  public SecondServiceProvider(Provider<ContentApi> provider) {
+  public ThumbnailUrlBuilderFactory(Provider<ContentApi> provider) {
     this.provider = provider;
   }
 
-  public static SecondServiceProvider create(Provider<ContentApi> provider) {
-    return new SecondServiceProvider(provider);
+  public static ThumbnailUrlBuilderFactory create(Provider<ContentApi> provider) {
+    return new ThumbnailUrlBuilderFactory(provider);
   }
 
   public static ThumbnailUrlBuilder newInstance(ContentApi api) {
