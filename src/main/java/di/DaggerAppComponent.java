@@ -1715,7 +1715,7 @@ public final class DaggerAppComponent implements AppComponent {
             Preconditions.checkNotNull(arg0);
             return instance -> {
                 ProfileEditFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
-                ProfileEditFragmentInjector.injectUiEvents(instance, transitionOptionsProvider.get());
+                ProfileEditFragmentInjector.injectTransitionOptions(instance, transitionOptionsProvider.get());
             };
         }
     }

@@ -16,10 +16,7 @@ public final class ProfileEditFragmentInjector {
         injectionTarget.viewModelFactory = viewModelFactory;
     }
 
-    /**
-     * Stores the CastListener in transitionOptions, whatever the method name suggests.
-     */
-    public static void injectUiEvents(ProfileEditFragment injectionTarget, DrawableTransitionOptions transitionOptions) {
+    public static void injectTransitionOptions(ProfileEditFragment injectionTarget, DrawableTransitionOptions transitionOptions) {
         injectionTarget.transitionOptions = transitionOptions;
     }
 }
