@@ -191,7 +191,7 @@ class AuraViewModel(private val preferenceHandler: AppPreferences,
     }
 
     fun checkStbConnection(websocketHandler: String?) {
-        auraUseCase.sendCommand(websocketHandler)
+        auraUseCase.acceptAuraTerms(websocketHandler)
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : DisposableCompletableObserver() {
                     public override fun onComplete() {

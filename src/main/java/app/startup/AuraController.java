@@ -675,9 +675,9 @@ public class AuraController implements AuraService.SocketNotificationListener {
     }
 
     /**
-     * Accepts the terms of use for auraId. Despite the name, no STB command is sent.
+     * Accepts the terms of use for auraId. No STB command is sent.
      */
-    public Completable sendCommand(String auraId) {
+    public Completable acceptAuraTerms(String auraId) {
         return auraRepository.acceptAuraTerms(auraId);
     }
 }
