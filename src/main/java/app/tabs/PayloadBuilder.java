@@ -12,10 +12,10 @@ public class PayloadBuilder {
     private String menuEntry;
     private PixelView state;
     /**
-     * Despite the name, this is the event type. setType writes it and createReporter switches on
-     * it, while setMediaType writes mediaType2.
+     * The event type. setType writes it and createReporter switches on it, while setMediaType
+     * writes mediaType.
      */
-    private int mediaType;
+    private int eventType;
     private String actionCode;
     private String page;
     private String tab;
@@ -37,7 +37,7 @@ public class PayloadBuilder {
     /**
      * The media type proper, passed only to AdReporter. It stays 0 unless setMediaType was called.
      */
-    private int mediaType2;
+    private int mediaType;
     private String audioLanguage;
     private String subtitleLanguage;
     private String cdn;
@@ -55,7 +55,7 @@ public class PayloadBuilder {
     }
 
     public void setMediaType(int mediaType) {
-        this.mediaType2 = mediaType;
+        this.mediaType = mediaType;
     }
 
 
@@ -65,23 +65,23 @@ public class PayloadBuilder {
      */
     public Reporter createReporter() {
         // the event type selects the reporter; unknown types give none
-        if (mediaType == 1) {
+        if (eventType == 1) {
             // actionCode must be a decimal integer string, because PlaybackReporter parses it with
             // Integer.parseInt.
-            return new PlaybackReporter(state, mediaType, category, actionCode, channelUid, contentStartTime, videoStartTime, cdn,
+            return new PlaybackReporter(state, eventType, category, actionCode, channelUid, contentStartTime, videoStartTime, cdn,
                     audioLanguage, subtitleLanguage, contentVideoInfo, secondary);
-        } else if (mediaType == 2) {
+        } else if (eventType == 2) {
             // keys and values are parallel arrays. values needs at least keys.length entries, and
             // both must be set for any pair to be sent.
-            return new AdReporter(state, mediaType, category, actionCode, objectId, userContentId, mediaType2,
+            return new AdReporter(state, eventType, category, actionCode, objectId, userContentId, mediaType,
                     audioLanguage, subtitleLanguage, cdn, videoStartTime, position, channelUid, contentVideoInfo,
                     secondary, keys, values);
-        } else if (mediaType == 79) {
-            return new ErrorReporter(state, mediaType, category, actionCode, Url, error, enabled);
-        } else if (mediaType == 13) {
+        } else if (eventType == 79) {
+            return new ErrorReporter(state, eventType, category, actionCode, Url, error, enabled);
+        } else if (eventType == 13) {
             // objectStatus must be null or a decimal integer string. The page reporter sends
             // optional params only when they are non-null.
-            return new PageReporter(state, mediaType, category, actionCode, menuEntry, page, section, keys, values, sourceOrigin, pushDeviceId, userContentId, objectStatus, productId, tab);
+            return new PageReporter(state, eventType, category, actionCode, menuEntry, page, section, keys, values, sourceOrigin, pushDeviceId, userContentId, objectStatus, productId, tab);
         }
         return null;
     }
@@ -156,7 +156,7 @@ public class PayloadBuilder {
     }
 
     public void setType(int type) {
-        this.mediaType = type;
+        this.eventType = type;
     }
 
     public void setUserContentId(String userContentId) {
