@@ -112,7 +112,7 @@ public class PlayerViewModel extends ViewModel {
 
         // A trailer needs a trailer URL, any other content needs a video URL
         if (detail != null && (isTrailer ? !TextUtils.isEmpty(detail.getBasicInfo().getTrailerUrl()) : !TextUtils.isEmpty(detail.getPlayingInfo().getVideoUrl()))) {
-            String mediaPlayerUrl;
+            String displayTitle;
             PlayerDataModel playerDataModel = new PlayerDataModel();
             if (!isTrailer) {
                 playerDataModel.setCodCadenaTv(detail.getPlayingInfo().getCodCadenaTv());
@@ -125,12 +125,12 @@ public class PlayerViewModel extends ViewModel {
                 // Any non-null asset type counts as VOD. Only a missing one gives LIVE.
                 playerDataModel.setTypeOfContent(playerDataModel.getAssetType() != null ? "VOD" : "LIVE");
                 String title = detail.getBasicInfo().getTitle();
-                // Despite the variable name, this is the display title: title and subtitle through
-                // the format resource, or the bare title when there is no subtitle.
-                mediaPlayerUrl = !TextUtils.isEmpty(detail.getBasicInfo().getSubtitle()) ?
+                // The display title: title and subtitle through the format resource, or the bare
+                // title when there is no subtitle.
+                displayTitle = !TextUtils.isEmpty(detail.getBasicInfo().getSubtitle()) ?
                         String.format(App.appContext.getString(R.string.details_title_for_player), detail.getBasicInfo().getTitle(), detail.getBasicInfo().getSubtitle())
                         : title;
-                playerDataModel.setTitle(mediaPlayerUrl);
+                playerDataModel.setTitle(displayTitle);
                 playerDataModel.setSeguible(detail.getButtonsInfo().isSeguible());
                 playerDataModel.setStreamEvents(detail.getPlayingInfo().getStreamEvents());
                 playerDataModel.setAudioLang(data.getAudio());
