@@ -390,13 +390,12 @@ public class VastParser {
         }
     }
 
-    public AdPod parseSession(String xml) throws AdErrorException
+    public AdPod parseSession(String json) throws AdErrorException
     {
         JSONObject sessionRoot;
 
         try {
-            // The input is parsed as JSON text whatever the parameter name says.
-            sessionRoot = new JSONObject(xml);
+            sessionRoot = new JSONObject(json);
         } catch (JSONException e) {
             throw new AdErrorException(Error.ErrorCode.CODE_13, "Failed to parse session due to invalid JSON.");
         }
