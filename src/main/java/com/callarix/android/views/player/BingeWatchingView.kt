@@ -82,7 +82,7 @@ class BingeWatchingView(
     }
 
     private fun adjustEndTime(duration: Long): Int =
-        duration.toInt() - Constants.SECONDS_TO_SHOW_NEXT_EPISODE
+        duration.toInt() - Constants.MILLIS_TO_SHOW_NEXT_EPISODE
 
     private fun emitGoNextEpisode() {
         _goNextEpisode.value = true
@@ -212,7 +212,7 @@ class BingeWatchingView(
                         // Skip is offered from the segment start until 15 s before its end, and
                         // only for segments of at least 15 s. With start 0 and end 60,000, it
                         // shows for positions 0..45,000.
-                        if (position in startTime..(endTime - Constants.SECOND_TO_SHOW_SKIP) && startTime.isGreaterThanOrEqual(
+                        if (position in startTime..(endTime - Constants.MILLIS_TO_SHOW_SKIP) && startTime.isGreaterThanOrEqual(
                                 endTime
                             )
                         ) {
@@ -222,7 +222,7 @@ class BingeWatchingView(
                     }
 
                     "OpeningCredits" -> {
-                        if (position in startTime..(endTime - Constants.SECOND_TO_SHOW_SKIP)
+                        if (position in startTime..(endTime - Constants.MILLIS_TO_SHOW_SKIP)
                             && startTime.isGreaterThanOrEqual(endTime)
                         ) {
                             Timber.d("Skip ID event: %s", id)
@@ -615,11 +615,8 @@ class BingeWatchingView(
         const val TICK_INTERVAL_IN_MILLIS = 200L
         const val DELAY_EVENT_1_SECOND = 1000L
         const val DELAY_EVENT_5_SECONDS = 5000L
-        /**
-         * Despite the names, both values are milliseconds: 15 s.
-         */
-        const val SECOND_TO_SHOW_SKIP = 15000
-        const val SECONDS_TO_SHOW_NEXT_EPISODE = 15000 //15 seconds
+        const val MILLIS_TO_SHOW_SKIP = 15000
+        const val MILLIS_TO_SHOW_NEXT_EPISODE = 15000 //15 seconds
         const val MANUAL = "manual"
         const val AUTO = "auto"
     }
