@@ -126,7 +126,7 @@ class TabModuleSingle(
                 bookMarkDao,
                 webService,
                 handler.isUserLogged).getModule()
-        return awaitSingle(retDemanda)?.data as ModuleModel?
+        return awaitSingle(retDemanda)?.data
 
     }
 

@@ -111,7 +111,7 @@ class ChapterListAdapter(
         // The cast holds because onCreateViewHolder only ever creates ContentViewHolder.
         val newHolder = holder as ContentViewHolder
         newHolder.bind(item, displayOptions)
-        (holder as ContentViewHolder).setItemId(item.identifier)
+        holder.setItemId(item.identifier)
         // Listeners are set again on every bind because holders are reused across rows.
         holder.itemView.findViewById<ActionButtonView3>(R.id.chapter_btn_play)!!.setActionListener(this)
         holder.itemView.findViewById<ActionButtonView3>(R.id.chapter_btn_downloads)!!.setActionListener(this)

@@ -462,7 +462,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
             DownloadError error = null;
             // NO_SPACE is chosen only for state 4 when the first value of calculateBitrateFit is
             // false.
-            if (state == 4 && !((Boolean) downloadViewModel.calculateBitrateFit(element.getSecond()).getFirst())) {
+            if (state == 4 && !downloadViewModel.calculateBitrateFit(element.getSecond()).getFirst()) {
                 error = DownloadError.NO_SPACE;
             }
             // Assigned after NO_SPACE, so a missing network overrides it. State 3 never gets

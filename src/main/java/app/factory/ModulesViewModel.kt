@@ -193,7 +193,7 @@ class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookM
             val jsonObject = JSONObject(responseUncompressed)
             val dataString = jsonObject.getString("data")
             val gson = CustomDataParser.createGson()
-            return gson.fromJson<List<ChannelModel>>(dataString, ChannelListToken().type) as List<ChannelModel>?
+            return gson.fromJson<List<ChannelModel>>(dataString, ChannelListToken().type)
         } catch (e: Exception) {
             timber.log.Timber.d(e)
         }

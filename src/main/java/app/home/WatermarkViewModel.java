@@ -69,7 +69,7 @@ public class WatermarkViewModel extends ViewModel {
             for (MediaEntry item : listOfItems) {
                 if (item.getEntryId() != null && item.getEntryId().equals("information")) {
                     if (item.getData() != null) {
-                        if (item.getData().getCurrentTime() != null && (Integer) item.getData().getCurrentTime() == 0) {
+                        if (item.getData().getCurrentTime() != null && item.getData().getCurrentTime() == 0) {
                             // With ads the stored bookmarking value wins over the player value.
                             // The cast applies before the division, so 90500 becomes 90.
                             item.getData().setCurrentTime(currentPlayer.getHasAds() ? currentPlayer.getBookmarking() : (int) player.getCurrentPosition() / 1000);

@@ -11,7 +11,6 @@ import app.catalog.adapter.viewholders.MoreChannelsViewHolder;
 import app.ui.modules.ChannelViewHolder;
 
 import com.callarix.android.models.database.entities.catalogModel.ModuleModel;
-import com.callarix.android.models.database.entities.channelModel.ChannelModel;
 
 import es.belbefen.yomvi.R;
 
@@ -62,7 +61,7 @@ public class ChannelModuleAdapter extends RecyclerView.Adapter<ChannelViewHolder
 
         int viewType = getItemViewType(position);
         if (viewType == TYPE_CHANNEL) {
-            holder.bind((ChannelModel) this.module.getChannels().get(position), (int position1) -> this.notifySelected(position1), position, module.getHasPlayer());
+            holder.bind(this.module.getChannels().get(position), (int position1) -> this.notifySelected(position1), position, module.getHasPlayer());
         } else {
             ((MoreChannelsViewHolder) holder).bindLink(module.getLink(), listener, columns);
         }

@@ -110,7 +110,7 @@ public class ContentModuleAdapter extends RecyclerView.Adapter<ContentViewHolder
 
         int viewType = getItemViewType(position);
         if (viewType == TYPE_CONTENT) {
-            Contenido contenido = (Contenido) this.module.getContenidos().get(position);
+            Contenido contenido = this.module.getContenidos().get(position);
 
             Pair<AvailabilityState, RightsInfo> rights;
             // lifecycleOwner must be a ModulesViewModel or a CatalogViewModel; any other type

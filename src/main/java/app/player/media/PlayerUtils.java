@@ -20,8 +20,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.callarix.android.App;
 import com.callarix.android.models.database.entities.acommon.Link;
-import com.callarix.android.models.database.entities.acommon.VodItem;
-import com.callarix.android.models.database.entities.catalogModel.AuthReq;
 import com.callarix.android.models.database.entities.catalogModel.Contenido;
 import com.callarix.android.models.database.entities.channelModel.ChannelModel;
 import com.callarix.android.models.database.entities.channelModel.PaseLive;
@@ -106,7 +104,7 @@ public class PlayerUtils {
         Boolean result = false;
         if(manifestLink != null && manifestLink.getHints() != null && manifestLink.getHints().getAuthReq() != null && !manifestLink.getHints().getAuthReq().isEmpty())
         {
-            List<String> listRealms = ((AuthReq) manifestLink.getHints().getAuthReq().get(0)).getRealms();
+            List<String> listRealms = manifestLink.getHints().getAuthReq().get(0).getRealms();
             if(listRealms != null && !listRealms.isEmpty())
             {
                 for(String realm: listRealms){
@@ -524,7 +522,7 @@ public class PlayerUtils {
             Pair<?, ?> rightsPair = rightsEvaluator.rightsForChannel(channelModel);
             AvailabilityState rightState = (AvailabilityState) rightsPair.first;
             if(channelModel.getPases() != null && !channelModel.getPases().isEmpty()){
-                PaseLive pase = (PaseLive) channelModel.getPases().get(0);
+                PaseLive pase = channelModel.getPases().get(0);
                 playerDataModel.setTitle(pase.getTituloHorLinea1());
                 playerDataModel.setFechaHoraInicio(pase.getFechaHoraInicio());
                 playerDataModel.setFechaHoraFin(pase.getFechaHoraFin());
@@ -595,7 +593,7 @@ public class PlayerUtils {
                 playerModel.setCastOriginalContent(new Gson().toJson(contenido));
                 playerModel.setUrlThumb(rightsInfo.getThumbnailsUrl());
                 playerModel.setDurationInMinutes(contenido.getDatosEditoriales() != null && contenido.getDatosEditoriales().getDuracion() != null ? contenido.getDatosEditoriales().getDuracion() : -1);
-                playerModel.setCasId(vod ? ((VodItem) contenido.getVodItems().get(0)).getCasId() : null);
+                playerModel.setCasId(vod ? contenido.getVodItems().get(0).getCasId() : null);
                 playerModel.setServiceUid(rightsInfo.getServiceUid());
                 playerModel.setCdn(rightsInfo.getCdn());
 
