@@ -529,14 +529,14 @@ public class EpisodesFragment extends Fragment implements ContentListener,
         if (download != null) {
             Pair<String, String> element = ContentListUtils.INSTANCE.findChapterPair(download.request.id, items);
             if (element != null) {
-                if (download.state == 4) {
+                if (download.state == Download.STATE_FAILED) {
                     updateItemState(element.getFirst(), element.getSecond(), (int) download.getPercentDownloaded(), true, download.state);
-                } else if (download.state == 3) {
+                } else if (download.state == Download.STATE_COMPLETED) {
                     showDownloadDialogProgress(download);
                     updateItemState(element.getFirst(), element.getSecond(), 100, false, download.state);
-                } else if (download.state == 0 && Objects.equals(AppUtils.getNetworkType(requireContext()), AppUtils.noneType)) {
+                } else if (download.state == Download.STATE_QUEUED && Objects.equals(AppUtils.getNetworkType(requireContext()), AppUtils.noneType)) {
                     updateItemState(element.getFirst(), element.getSecond(), Math.round(download.getPercentDownloaded()), true, download.state);
-                } else if (download.state == 5) {
+                } else if (download.state == Download.STATE_REMOVING) {
                     updateItemState(element.getFirst(), element.getSecond(), 0, false, download.state);
                 } else {
                     // Worked numbers: getPercentDownloaded() of 0 or less gives 1, 42.6 gives 43, and 0.3 rounds to

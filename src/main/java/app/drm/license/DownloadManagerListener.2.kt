@@ -148,7 +148,7 @@ class DownloadManagerListener(
 
             // ExoPlayer states: 1 stopped, 3 completed, 4 failed, 5 removing. Any of these ends
             // tracking of the active download id.
-            if (download.state == 1 || download.state == 3 || download.state == 4 || download.state == 5) {
+            if (download.state == Download.STATE_STOPPED || download.state == Download.STATE_COMPLETED || download.state == Download.STATE_FAILED || download.state == Download.STATE_REMOVING) {
                 val current = currentDownloadId
                 if (current != null && current == id) {
                     currentDownloadId = null
@@ -157,7 +157,7 @@ class DownloadManagerListener(
 
             // State 0 (queued) for the current item releases the slot and starts the next pending
             // item.
-            if (download.state == 0) {
+            if (download.state == Download.STATE_QUEUED) {
                 if (isCurrentDownload(download.request.id)) {
                     clearCurrentItem()
 
@@ -167,7 +167,7 @@ class DownloadManagerListener(
 
             // Once the download is being removed, the stored retry item is queued again with its
             // state reset, and only once, because it is cleared right after.
-            if (download.state == 5) {
+            if (download.state == Download.STATE_REMOVING) {
                 pendingRetryItem?.let { retry ->
                     retry.setState(0)
                     addDownload(retry)
@@ -176,7 +176,7 @@ class DownloadManagerListener(
             }
 
             // State 2 is downloading.
-            if (download.state == 2) {
+            if (download.state == Download.STATE_DOWNLOADING) {
                 //DOWNLOADING
                 currentDownloadId = id
 
@@ -415,7 +415,7 @@ class DownloadManagerListener(
             eventChannel.emit(DownloadEvent.OnDownload(downloadManager, download))
         }
 
-        if (exception != null && download.state != 4) {
+        if (exception != null && download.state != Download.STATE_FAILED) {
             return
         }
 
