@@ -59,8 +59,7 @@ public final class SecretDataUtils {
             Cipher aesCipher = Cipher.getInstance(aesTransformation);
             // Initiate AES cipher for decryption
             aesCipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
-            byte[] decryptAES = aesCipher.doFinal(encryptedData);
-            return decryptAES;
+            return aesCipher.doFinal(encryptedData);
         } catch (Exception e) {
             debugLog.logInfo("decryptAES: " + e.getLocalizedMessage())
                     .logInfo(Log.getStackTraceString(e))
@@ -102,8 +101,7 @@ public final class SecretDataUtils {
             Cipher aesCipher = Cipher.getInstance(aesTransformation);
             // Initiate AES cipher for encryption
             aesCipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
-            byte[] decryptAES = aesCipher.doFinal(decryptedData);
-            return decryptAES;
+            return aesCipher.doFinal(decryptedData);
         } catch (Exception e) {
             debugLog.logInfo("encryptAES: " + e.getLocalizedMessage())
                     .logInfo(Log.getStackTraceString(e)).flush();
@@ -176,8 +174,7 @@ public final class SecretDataUtils {
         String replace = StringsKt.replace(key, "-----BEGIN PUBLIC KEY-----", "", false);
         String replace2 = StringsKt.replace(replace, "-----END PUBLIC KEY-----", "", false);
         String replace3 = StringsKt.replace(replace2, "\r", "", false);
-        String replace4 = StringsKt.replace(replace3, "\n", "", false);
-        return replace4;
+        return StringsKt.replace(replace3, "\n", "", false);
     }
 
     /*

@@ -20,7 +20,6 @@ public class CollectionTypeAdapterFactory implements TypeAdapterFactory {
         final TypeAdapter delegateAdapter = gson.getDelegateAdapter(this, type);
         if (!(type.getType() instanceof ParameterizedType)) return delegateAdapter;
         Class elementType = TypeToken.get(((ParameterizedType) type.getType()).getActualTypeArguments()[0]).getRawType();
-        TypeAdapter<T> result = new CollectionTypeAdapter(gson, delegateAdapter, elementType);
-        return result;
+        return new CollectionTypeAdapter(gson, delegateAdapter, elementType);
     }
 }

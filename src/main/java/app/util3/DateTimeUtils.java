@@ -103,8 +103,7 @@ public class DateTimeUtils {
         filterDate.setTimeInMillis(dateTime);
 
         // Month names follow the default locale.
-        String resultDate = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(filterDate.getTime());
-        return resultDate;
+        return new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(filterDate.getTime());
     }
 
     public static String formatHourMinute(long dateTime, boolean addHourTag) {
