@@ -23,7 +23,7 @@ class PromoNormalAdapter(
     override val itemsInScreenResId: Int
         get() = if (AppUtils.isTablet()) R.string.grid_items_promo_normal_tablet else R.string.grid_items_promo_normal
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): PromoViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PromoViewHolder {
         val view: View =
             LayoutInflater.from(parent.context).inflate(R.layout.item_promo_normal_module, parent, false)
         Logger.log("itemSize: %d", spanCount)

@@ -22,7 +22,7 @@ class PromoVerticalAdapter(
     override val itemsInScreenResId: Int
         get() = if (AppUtils.isTablet()) R.string.grid_items_promo_vertical_tablet else R.string.grid_items_promo_vertical
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): PromoViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PromoViewHolder {
         val view: View =
             LayoutInflater.from(parent.context).inflate(R.layout.item_promo_vertical_module, parent, false)
         // The holder sizes its card from the spanCount given by PromoGridAdapter.

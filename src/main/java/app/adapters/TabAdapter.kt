@@ -53,14 +53,14 @@ class TabAdapter(private val onTabSelected: (Int, Boolean) -> Unit) : RecyclerVi
             // The tag lets findViewWithTag uncheck the previous chip. If that chip is not on
             // screen, the lookup finds nothing, and bind unchecks it later.
             chip.tag = i
-            chip.setOnCheckedChangeListener { button, z ->
-                if (z && button.isPressed) {
+            chip.setOnCheckedChangeListener { button, isChecked ->
+                if (isChecked && button.isPressed) {
                     if (selectedIndex != i) {
                         recyclerView?.findViewWithTag<Chip>(selectedIndex)?.isChecked = false
                         selectedIndex = i
                         onTabSelected(i, button.isPressed)
                     }
-                } else if (!z && button.isPressed && selectedIndex == i) {
+                } else if (!isChecked && button.isPressed && selectedIndex == i) {
                     chip.isChecked = true
                 }
             }

@@ -208,9 +208,9 @@ public class EpisodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void onSeasonItemClick(SimilarSeriesViewHolder holder, View view) {
         // The tag was set in bindSeason and must be an Integer season index.
-        int id2 = (int) view.getTag();
+        int seasonId = (int) view.getTag();
         previousSelectedChapterId = selectedChapterId;
-        selectedChapterId = id2;
+        selectedChapterId = seasonId;
         // With singleExpand, the previous season collapses first. Clicking the already expanded
         // season collapses it and leaves none expanded.
         if (singleExpand) {
@@ -232,11 +232,11 @@ public class EpisodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         } else {
             // The arrow is set to the state after the toggle.
-            holder.updateArrow(!isSeasonExpanded(id2));
-            if (isSeasonExpanded(id2)) {
-                collapseSeason(id2);
+            holder.updateArrow(!isSeasonExpanded(seasonId));
+            if (isSeasonExpanded(seasonId)) {
+                collapseSeason(seasonId);
             } else {
-                expandSeason(id2);
+                expandSeason(seasonId);
             }
         }
     }

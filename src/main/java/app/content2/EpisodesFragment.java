@@ -979,9 +979,9 @@ public class EpisodesFragment extends Fragment implements ContentListener,
     }
 
     @Override
-    public void onResume(SpecDownloadItem item, boolean bool) {
+    public void onResume(SpecDownloadItem item, boolean isRetry) {
         if (item != null) {
-            downloadViewModel.resumeDownload(item.getContentId(), item.getCurrentBitrate(), bool);
+            downloadViewModel.resumeDownload(item.getContentId(), item.getCurrentBitrate(), isRetry);
         }
     }
 

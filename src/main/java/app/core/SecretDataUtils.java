@@ -171,10 +171,10 @@ public final class SecretDataUtils {
     }
 
     public final String stripPemHeaders(String key) {
-        String replace = StringsKt.replace(key, "-----BEGIN PUBLIC KEY-----", "", false);
-        String replace2 = StringsKt.replace(replace, "-----END PUBLIC KEY-----", "", false);
-        String replace3 = StringsKt.replace(replace2, "\r", "", false);
-        return StringsKt.replace(replace3, "\n", "", false);
+        String withoutBegin = StringsKt.replace(key, "-----BEGIN PUBLIC KEY-----", "", false);
+        String withoutHeaders = StringsKt.replace(withoutBegin, "-----END PUBLIC KEY-----", "", false);
+        String withoutCr = StringsKt.replace(withoutHeaders, "\r", "", false);
+        return StringsKt.replace(withoutCr, "\n", "", false);
     }
 
     /*

@@ -181,13 +181,13 @@ class PushMessage() : NotificationContent() {
      * The match is exact and case-sensitive against the enum names. For example, "FULL_WIDTH"
      * falls through to layout_native.
      */
-    fun toLayoutType(str: String): LayoutType {
+    fun toLayoutType(name: String): LayoutType {
         var acc: LayoutType = LayoutType.half_width
-        if (acc.name != str) {
+        if (acc.name != name) {
             acc = LayoutType.full_width
-            if (acc.name != str) {
+            if (acc.name != name) {
                 acc = LayoutType.custom
-                if (acc.name != str) {
+                if (acc.name != name) {
                     acc = LayoutType.layout_native
                 }
             }

@@ -40,9 +40,9 @@ class DownloadDataSource(
             is Result.Success -> result.value
             is Result.Failure -> null
         }
-        val c: CommonValuesModel? = userDataModel?.commonValuesModel
+        val commonValues: CommonValuesModel? = userDataModel?.commonValuesModel
         // Only an explicit true selects the kid list; null or false selects all downloads.
-        return if(c?.isKid == true){
+        return if(commonValues?.isKid == true){
             dao.observeKidContent()
         }else{
             dao.observeVisibleContent()

@@ -89,12 +89,12 @@ class Topic() : PushMessage() {
 
                     // marked as subscribed when its code is among the stored topics
                     topic.isUrgent = false
-                    var json2 = InAppTopics.getTopics(context)
-                    if (json2 != null) {
+                    var storedTopics = InAppTopics.getTopics(context)
+                    if (storedTopics != null) {
                         // The stored value is parsed as JSON array text. Only an element equal to
                         // this code sets urgent, and a null code matches nothing stored as a
                         // string.
-                        val topics = org.json.JSONArray(json2)
+                        val topics = org.json.JSONArray(storedTopics)
                         for (i in 0 until topics.length()) {
                             if (topics.get(i) == topic.title) {
                                 topic.isUrgent = true

@@ -42,11 +42,11 @@ object RecordingMapper {
     private fun toScheduledSeason(dto: ScheduledSeasonDto?): ScheduledSeason? {
         if (dto == null) return null
 
-        val u = ScheduledSeason()
+        val result = ScheduledSeason()
         // Only the id is carried over.
-        u.id = dto.id
+        result.id = dto.id
 
-        return u
+        return result
     }
 
     private fun toScheduledSeasons(list: List<ScheduledSeasonDto?>?): List<ScheduledSeason?>? {
@@ -56,12 +56,12 @@ object RecordingMapper {
     fun toRecordingAndScheduled(dto: RecordingAndScheduledDto?): RecordingAndScheduled? {
         if (dto == null) return null
 
-        val u = RecordingAndScheduled()
+        val result = RecordingAndScheduled()
         // Absent lists become empty lists, so callers never see null recordings or seasons.
-        u.recordings = toRecordings(dto.recordings) ?: listOf()
-        u.scheduledSeasons = toScheduledSeasons(dto.scheduledSeasons) ?: listOf()
+        result.recordings = toRecordings(dto.recordings) ?: listOf()
+        result.scheduledSeasons = toScheduledSeasons(dto.scheduledSeasons) ?: listOf()
 
-        return u
+        return result
     }
 
     // Maps a recording state name to its stored code; unknown names map to 0

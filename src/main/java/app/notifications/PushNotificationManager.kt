@@ -54,12 +54,12 @@ class PushNotificationManager {
      */
     fun observeNotificationsEnabled(): Single<Boolean> {
         return Single.create<Boolean> { singleEmitter ->
-            val obj = userInfo?.getStoredContext()
+            val storedContext = userInfo?.getStoredContext()
 
-            if (obj != null) {
+            if (storedContext != null) {
                 // A missing setting counts as enabled. Any other string, including "True", counts
                 // as disabled.
-                if (obj.notificaciones == null || obj.notificaciones == "true"){
+                if (storedContext.notificaciones == null || storedContext.notificaciones == "true"){
                     singleEmitter.onSuccess(true)
                 }else{
                     singleEmitter.onSuccess(false)
@@ -361,9 +361,9 @@ class PushNotificationManager {
     // Maps a position in the sorted topic array to the topic's original position
     private fun getTopicPosition(position: Int):Int{
         return topicArray?.let {
-            val obj = topicIndexMap?.get(it[position]?.body)
+            val originalPosition = topicIndexMap?.get(it[position]?.body)
             // An unknown name maps to 0, the first topic.
-            if(obj is Int) obj
+            if(originalPosition is Int) originalPosition
             else 0
         } ?:0
     }

@@ -79,10 +79,10 @@ public class SignInCache {
         return account;
     }
 
-    protected final String getString(String str) {
+    protected final String getString(String key) {
         this.lock.lock();
         try {
-            return this.prefs.getString(str, null);
+            return this.prefs.getString(key, null);
         } finally {
             this.lock.unlock();
         }
