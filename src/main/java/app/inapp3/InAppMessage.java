@@ -54,7 +54,7 @@ public final class InAppMessage {
      * Method converts object to JSONObject
      * @return JSONObject
      */
-    public final JSONObject toJson2() {
+    public final JSONObject toJson() {
         try {
             JSONObject json = new JSONObject();
             String value = this.inAppId;
@@ -150,7 +150,7 @@ public final class InAppMessage {
     public String toString() {
         // Produces compact JSON, for example {"inAppId":"a","numberOfShowed":2}, with null fields
         // omitted.
-        String jsonText = this.toJson2().toString();
+        String jsonText = this.toJson().toString();
         Intrinsics.checkNotNullExpressionValue(jsonText, "toJson().toString()");
         return jsonText;
     }
