@@ -124,7 +124,7 @@ public class StbMediaRouteProvider extends MediaRouteProvider {
     }
 
     private void addDescriptor(Device device){
-        removeDescriptor2(device);
+        removeDescriptor(device);
         descriptors.add(createDescriptor(device));
         publishDescriptors();
     }
@@ -257,7 +257,7 @@ public class StbMediaRouteProvider extends MediaRouteProvider {
             unPublishDevice((Device) pE.getPayload());
             callback.onError("Ping failed", PlaybackIntentFactory.createErrorBundle(throwable, 8));
         } else {
-            unPublishAllDescriptors2();
+            unPublishAllDescriptors();
             callback.onError("Generic error discovery", PlaybackIntentFactory.createErrorBundle(throwable, -1));
         }
     }
@@ -273,7 +273,7 @@ public class StbMediaRouteProvider extends MediaRouteProvider {
     }
 
     /**
-     * A descriptor belongs to a device when l() equals the device ID. removeDescriptor2 rules
+     * A descriptor belongs to a device when l() equals the device ID. removeDescriptor rules
      * out a null ID before this is called.
      */
     private static boolean matchesDevice(Device device,MediaRouteDescriptor descriptor){
@@ -284,7 +284,7 @@ public class StbMediaRouteProvider extends MediaRouteProvider {
      * Removes from the local set only. Nothing is republished until publishDescriptors runs, and a
      * null device ID removes nothing.
      */
-    private void removeDescriptor2(Device device){
+    private void removeDescriptor(Device device){
 
         Timber.d("removeDescriptor()");
 
@@ -302,7 +302,7 @@ public class StbMediaRouteProvider extends MediaRouteProvider {
      * Empties descriptors and publishes the empty list, so a later publishDescriptors call sends
      * only devices added after this.
      */
-    private void unPublishAllDescriptors2() {
+    private void unPublishAllDescriptors() {
         Timber.d("unPublishAllDescriptors() ");
 
         descriptors.clear();
@@ -313,12 +313,12 @@ public class StbMediaRouteProvider extends MediaRouteProvider {
     }
 
     /**
-     * Publishes even when removeDescriptor2 removed nothing, as with a null device ID.
+     * Publishes even when removeDescriptor removed nothing, as with a null device ID.
      */
     private void unPublishDevice(Device device){
         Timber.i("+unPublishDevice  name: %s",device.getFriendlyName() );
 
-        removeDescriptor2(device);
+        removeDescriptor(device);
         publishDescriptors();
     }
 
@@ -356,7 +356,7 @@ public class StbMediaRouteProvider extends MediaRouteProvider {
             }
         } else {
             //no devices: unpublish all descriptors
-            unPublishAllDescriptors2();
+            unPublishAllDescriptors();
 
         }
 

@@ -945,7 +945,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
     /**
      * These observers are bound to the view lifecycle, so they stop when the view is destroyed.
      */
-    private void observeLiveData2() {
+    private void observeLiveData() {
         Timber.d(" ---> observeLiveData()");
         downloadViewModel.getDownloadListLiveData().observe(getViewLifecycleOwner(), this::observeDownloadEvents);
         downloadViewModel.getStateLiveData().observe(getViewLifecycleOwner(), this::observeDownloadsEvents);
@@ -1021,7 +1021,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
         logEpisodes("View created");
         // The completion observer is registered before the seasons observer.
         episodesViewModel.getCompletionResult().observe(getViewLifecycleOwner(), this::onSeasonsStateChanged);
-        observeLiveData2();
+        observeLiveData();
         episodesViewModel.observeSeasons(detail).observe(getViewLifecycleOwner(), this::onItemsLoaded);
         episodesViewModel.getActionResult().observe(getViewLifecycleOwner(), this::onRecordingResult);
     }

@@ -160,7 +160,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
      * failure still emits false, and the chain goes on with whatever stbMetadata holds. A
      * user-data failure ends the chain with type 100.
      */
-    private void getAuraRecommendations2() {
+    private void getAuraRecommendations() {
         Timber.d(" ---> getAuraRecommendations()");
 
         getStbMetaData()
@@ -346,7 +346,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
     }
 
     private void onTokenRefreshTick() {
-        refreshToken2();
+        refreshToken();
     }
 
     /**
@@ -379,12 +379,12 @@ public class AuraController implements AuraService.SocketNotificationListener {
      * Types 2 and 4 go out with the message type and text already on the request. Types 1 and 3
      * overwrite them. Any other type sends nothing and publishes no result.
      */
-    private void launchSelectedRequest2() {
+    private void launchSelectedRequest() {
         Timber.d(" ---> launchSelectedRequest()");
         switch (currentRequest.getTypeOfRequest()) {
             case 2:
             case 4:
-                getAuraRecommendations2();
+                getAuraRecommendations();
                 break;
             case 1:
                 // the first request sends "init", every later one "post_init"
@@ -392,7 +392,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
                 currentRequest.setUserText(currentRequest.getTypeOfMessageToAura());
                 currentRequest.setTextFromKeyboard(false);
                 isInitRequest = false;
-                getAuraRecommendations2();
+                getAuraRecommendations();
                 break;
             case 3:
                 currentRequest.setTypeOfMessageToAura("intent");
@@ -401,7 +401,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
                 // An intent also ends the first-message state, so a later type-1 request sends
                 // "post_init".
                 isInitRequest = false;
-                getAuraRecommendations2();
+                getAuraRecommendations();
                 break;
         }
     }
@@ -410,7 +410,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
      * On success the next refresh is scheduled from the token's expiry. On error nothing is
      * rescheduled until the next successful launchRequest2.
      */
-    private void refreshToken2() {
+    private void refreshToken() {
         Timber.d(" ---> refreshToken()");
         Single.<Integer>create(emitter -> auraRepository.getAuraInfo()
                         .subscribeOn(Schedulers.io())
@@ -430,7 +430,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
                 });
     }
 
-    private Single<Integer> requestAuraInfo2() {
+    private Single<Integer> requestAuraInfo() {
         Timber.d(" ---> requestAuraInfo()");
         return Single.create(this::fetchAuraInfo);
     }
@@ -487,7 +487,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
      * returns false, and onNotification resends the request when the socket reports type 1. A null
      * auraInfo also returns true.
      */
-    private boolean checkWebSocketConnection2() {
+    private boolean checkWebSocketConnection() {
         Timber.d(" ---> checkWebSocketConnection()");
 
         if (webSocket == null && auraInfo != null) {
@@ -546,7 +546,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
 
         loadDevicesAsync();
 
-        requestAuraInfo2()
+        requestAuraInfo()
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableSingleObserver<Integer>() {
 
@@ -554,8 +554,8 @@ public class AuraController implements AuraService.SocketNotificationListener {
                     public void onSuccess(Integer numLaunchAuraResult) {
                         if (numLaunchAuraResult == 0) {
                             scheduleTokenRefresh();
-                            if (checkWebSocketConnection2()) {
-                                launchSelectedRequest2();
+                            if (checkWebSocketConnection()) {
+                                launchSelectedRequest();
                             }
                         } else if (numLaunchAuraResult == 1) {
                             notifyTermsOfUse();
@@ -585,7 +585,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
 
     /**
      * currentRequest must be set, because its type is read before the null check. Every non-null
-     * notification replaces webSocket, which keeps checkWebSocketConnection2 from opening another
+     * notification replaces webSocket, which keeps checkWebSocketConnection from opening another
      * socket.
      */
     @Override

@@ -122,7 +122,7 @@ public class LoginManager {
                 break;
             case  -100 :
                 Logger.error("---> WrongAccount on initData Code :: %s", initDataModel.getStatusCode());
-                insertDeviceInAccount2(accountNumber);
+                insertDeviceInAccount(accountNumber);
                 break;
             case 405:
                 Logger.error("---> initData ERROR  Error Code :: %s", initDataModel.getStatusCode());
@@ -146,7 +146,7 @@ public class LoginManager {
                 notifyLoginOk();
                 break;
             case 404:
-                insertDeviceInAccount2(accountNumber);
+                insertDeviceInAccount(accountNumber);
                 break;
             default:
                 Logger.error("!!!Error: %d", initDataModel.getStatusCode());
@@ -398,7 +398,7 @@ public class LoginManager {
     }
 
 
-    private void insertDeviceInAccount2(String accountNumber) {
+    private void insertDeviceInAccount(String accountNumber) {
         // Reinserts an already known device into the account, or retries after init data answered
         // 404 or -100. The handler is chosen by mode when the response arrives.
         Logger.d("---> insertDeviceInAccount()");
@@ -474,7 +474,7 @@ public class LoginManager {
                 case VOUCHER_LOGIN:
                 case UNLINKED:
                 case UNLINKED_LOGIN_4P:
-                    insertDeviceInAccount2(accountNumber);
+                    insertDeviceInAccount(accountNumber);
                     break;
                 default:
                     requestInitDataAsync(storedDeviceId, accountNumber);

@@ -114,7 +114,7 @@ public class MainViewModel extends ViewModel {
         InitDataModel model = initDataStore.getLocalInitData();
         if (model == null) return;
 
-        requestCfgAppFile3(model.getIdPerfil(), model.getOrigen());
+        requestCfgAppFile(model.getIdPerfil(), model.getOrigen());
         hideSplashScreen();
         finishInitialization();
     }
@@ -135,7 +135,7 @@ public class MainViewModel extends ViewModel {
      * The menu result is not kept here. Voucher info is requested once the load finishes, whether
      * it succeeded or failed.
      */
-    private void requestCfgAppFile3(String profile, String origin) {
+    private void requestCfgAppFile(String profile, String origin) {
         Timber.i("---> requestCfgAppFile()");
         Timber.d("profile: %s, origin:%s ", profile, origin);
 

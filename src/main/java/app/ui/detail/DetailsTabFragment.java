@@ -31,7 +31,7 @@ public class DetailsTabFragment extends Fragment {
     /**
      * Fill info in the UI.
      */
-    private void fillInfo2() {
+    private void fillInfo() {
         Timber.d("---> fillInfo()");
         binding.subtitleText.setText(detail.getBasicInfo().getSynopsis());
 
@@ -79,7 +79,7 @@ public class DetailsTabFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        fillInfo2();
+        fillInfo();
     }
 
     /**
@@ -91,7 +91,7 @@ public class DetailsTabFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // detail stays null when there are no arguments. A fragment not built through newInstance
-        // therefore fails here rather than later in fillInfo2.
+        // therefore fails here rather than later in fillInfo.
         if (getArguments() != null) {
             detail = getArguments().getParcelable("data");
         }
