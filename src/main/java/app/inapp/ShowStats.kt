@@ -15,7 +15,7 @@ class ShowStats(
      * Writes the same three keys the string constructor reads, so toString output parses back to
      * equal values.
      */
-    fun toJson3(): JSONObject {
+    fun toJson(): JSONObject {
         val json = JSONObject()
 
         json.put("timesShowed", timesShowed)
@@ -26,7 +26,7 @@ class ShowStats(
     }
 
     override fun toString(): String {
-        return toJson3().toString()
+        return toJson().toString()
     }
 
     /**
