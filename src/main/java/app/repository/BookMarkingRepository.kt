@@ -223,9 +223,9 @@ class BookMarkingRepository(
         url : String,
         initDataModel: InitDataModel
     ): Call<ResponseBody> {
-        val h = resolveAuthHint(link, initDataModel)
+        val authHint = resolveAuthHint(link, initDataModel)
         // Pair order matches postBookmark: second element first, then first element.
-        return webservice.deleteBookmark(h.second,h.first,url)
+        return webservice.deleteBookmark(authHint.second,authHint.first,url)
 
     }
 

@@ -242,10 +242,10 @@ class DialDiscovery(
             Timber.d("result code: %d", response.code())
             if (response.isSuccessful) {
                 try {
-                    val s = response.body()
+                    val body = response.body()
                     // The device is registered in the set only after a successful response body
                     // has been read.
-                    device.updateState(s?.bytes()?.toString(Charsets.UTF_8))
+                    device.updateState(body?.bytes()?.toString(Charsets.UTF_8))
                     discoveredDevices.add(device)
                     ReactiveEmissionUtils.emitSingleSuccess(emitter, device)
                 } catch (e: IOException) {
@@ -272,9 +272,9 @@ class DialDiscovery(
                             if (response.headers()[applicationUrlHeader] != null) response.headers()[applicationUrlHeader] else ""
                     device.updateAppURL(checkURL)
 
-                    val s = response.body()
+                    val body = response.body()
 
-                    device.updateDD(s?.bytes()?.toString(Charsets.UTF_8))
+                    device.updateDD(body?.bytes()?.toString(Charsets.UTF_8))
                     ReactiveEmissionUtils.emitSingleSuccess(emitter, device)
                 } catch (e: IOException) {
                     ReactiveEmissionUtils.emitSingleError(emitter, e)
