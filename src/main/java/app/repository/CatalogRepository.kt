@@ -28,8 +28,8 @@ interface CatalogRepository {
     fun refresh()
 
     // ---- Catalogo ----
-    fun fetchCatalog   (requestModel: GenericRequestModel?, s: String?): Single<CatalogModel>
-    fun fetchCatalogRemote(requestModel: GenericRequestModel?, s: String?): Single<CatalogModel>
+    fun fetchCatalog   (requestModel: GenericRequestModel?, catalogId: String?): Single<CatalogModel>
+    fun fetchCatalogRemote(requestModel: GenericRequestModel?, catalogId: String?): Single<CatalogModel>
     /**
      * Completes with no value; callers learn only success or failure.
      */
@@ -46,7 +46,7 @@ interface CatalogRepository {
     fun saveSearchResults(searcherResultsModel: SearcherResultsModel?)
     fun clearSearch(): Completable
 
-    fun observeCarousel(s: String?): LiveData<CarruselModel>
+    fun observeCarousel(category: String?): LiveData<CarruselModel>
 
     fun observeCount(): LiveData<Int>?
 
