@@ -15,7 +15,7 @@ public interface CommonValuesDao {
 
     LiveData<CommonValuesModel> observeCommonValues();
 
-    Completable updateValues(int id, boolean str);
+    Completable updateValues(int id, boolean isKid);
 
     String getStringValue();
 

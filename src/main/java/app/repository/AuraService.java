@@ -189,17 +189,17 @@ public class AuraService {
         client.newWebSocket(request, socketEventListener);
     }
 
-    public Single<Boolean> requestActivity2(Object obj, AuraInfoModel auraInfoModel) {
+    public Single<Boolean> requestActivity2(Object activity, AuraInfoModel auraInfoModel) {
         Timber.d(" ---> requestActivity()");
 
-        return Single.create(emitter -> sendActivity(auraInfoModel, obj, emitter));
+        return Single.create(emitter -> sendActivity(auraInfoModel, activity, emitter));
     }
 
     /**
      * A null model reports an error, and a missing call throws. A passing response emits true when
      * it has a body and false when the body is null.
      */
-    private void sendActivity(AuraInfoModel auraInfoModel, Object obj, SingleEmitter emitter) throws IOException {
+    private void sendActivity(AuraInfoModel auraInfoModel, Object activity, SingleEmitter emitter) throws IOException {
         String token, conversationID, url;
 
         if(auraInfoModel == null) {
@@ -211,7 +211,7 @@ public class AuraService {
             url = System.getProperty(DIRECT_LINE_URL_PROPERTY, "https://directline.botframework.com")
                     + "/v3/directline/conversations/" + conversationID + "/activities";
 
-            retrofit2.Call<Object> call = postActivity(url, token, obj);
+            retrofit2.Call<Object> call = postActivity(url, token, activity);
             if(call == null){
                 throw new RuntimeException("No Service Call available");
             }

@@ -154,8 +154,8 @@ public class SeasonRepository {
         }
     }
 
-    private static Boolean isSameSeason(SeasonModel seasonInDb, LightEpisodeModel v) {
-        return v.getIdSeason() == seasonInDb.getId();
+    private static Boolean isSameSeason(SeasonModel seasonInDb, LightEpisodeModel episode) {
+        return episode.getIdSeason() == seasonInDb.getId();
     }
 
     private static int compareEpisodeNumber(EpisodeModel x, EpisodeModel y) {
@@ -204,18 +204,18 @@ public class SeasonRepository {
         return fetchSeasonDetail(seasonUrl, season.getTitulo());
     }
 
-    private static boolean hasValidId(SeasonModel v) {
+    private static boolean hasValidId(SeasonModel season) {
         // Seasons with a negative id are dropped here. The result is then shorter than the request
         // count, and SeasonObserver reports it as WITH_ERRORS.
-        return v.getId() >= 0;
+        return season.getId() >= 0;
     }
 
     ///////////////////////////////////////////////////////////////////////////
     // HELPERS
     ///////////////////////////////////////////////////////////////////////////
-    private static boolean hasId(DetailModel v) {
+    private static boolean hasId(DetailModel detail) {
         // A detail without an id is dropped before mapping, so no season is built or saved for it.
-        return v.getId() != null;
+        return detail.getId() != null;
     }
 
     ///////////////////////////////////////////////////////////////////////////
