@@ -21,6 +21,7 @@ import android.util.Pair;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.gms.cast.CastStatusCodes;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.gson.Gson;
@@ -424,10 +425,10 @@ public class CastManager implements ContentListRepository {
      */
     private void onRequestResult(RemoteMediaClient.MediaChannelResult mediaChannelResult) {
         int statusCode = mediaChannelResult.getStatus().getStatusCode();
-        String message = statusCode == 0 ? "SUCCEEDED"
-                : statusCode == 2103 ? "REPLACED" : "FAILED";
+        String message = statusCode == CastStatusCodes.SUCCESS ? "SUCCEEDED"
+                : statusCode == CastStatusCodes.REPLACED ? "REPLACED" : "FAILED";
         Timber.i("Result from client: %s", message);
-        if (statusCode == 2100) setError(message);
+        if (statusCode == CastStatusCodes.FAILED) setError(message);
     }
 
     private Viewing buildViewingFromPair(CastData data, long duration, long bookmark, Pair p) {
@@ -439,10 +440,10 @@ public class CastManager implements ContentListRepository {
      */
     private void onZapResult(RemoteMediaClient.MediaChannelResult channelChangeResult) {
         int statusCode = channelChangeResult.getStatus().getStatusCode();
-        String message = statusCode == 0 ? "SUCCEEDED"
-                : statusCode == 2103 ? "REPLACED" : "FAILED";
+        String message = statusCode == CastStatusCodes.SUCCESS ? "SUCCEEDED"
+                : statusCode == CastStatusCodes.REPLACED ? "REPLACED" : "FAILED";
         Timber.i("Result from client: %s", message);
-        if (statusCode == 2100) setError(message);
+        if (statusCode == CastStatusCodes.FAILED) setError(message);
     }
 
     /**
