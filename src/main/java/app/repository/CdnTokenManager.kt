@@ -234,7 +234,7 @@ class CdnTokenManager(
 
         // A null body, empty token or non-positive lifetime is rejected, so only usable tokens are
         // saved.
-        val cdnTokenDataModel = response.body() as CdnToken?
+        val cdnTokenDataModel = response.body()
 
         if (cdnTokenDataModel == null ||
             TextUtils.isEmpty(cdnTokenDataModel.accessToken) ||

@@ -38,7 +38,7 @@ class WatermarkRepository(private val watermarkService: WatermarkApi,
         }
         Timber.i("-----> Watermarks url: $link")
         val watermarkApiResponse = watermarkService.fetchWatermarks(link).execute()
-        val watermarkModel: WatermarkModel? = watermarkApiResponse.body() as WatermarkModel?
+        val watermarkModel: WatermarkModel? = watermarkApiResponse.body()
         if (watermarkModel == null) {
             throw RuntimeException("Watermark response not successful: " + watermarkApiResponse.code())
         }
