@@ -133,8 +133,8 @@ private fun createDescriptor(device: BoBDevice): MediaRouteDescriptor {
     private fun publishList() {
         Timber.d("publishListDescriptor")
         Timber.d("size: %d", descriptors.size)
-        val builder = MediaRouteProviderDescriptor.Builder().addRoutes(descriptors).build()
-        setDescriptor(builder)
+        val providerDescriptor = MediaRouteProviderDescriptor.Builder().addRoutes(descriptors).build()
+        setDescriptor(providerDescriptor)
     }
 
     private fun unpublishDevice(model: BoBDevice) {
@@ -150,10 +150,10 @@ private fun createDescriptor(device: BoBDevice): MediaRouteDescriptor {
      * brings all of them back.
      */
     private fun publishEmptyList() {
-        val builder = MediaRouteProviderDescriptor.Builder()
+        val providerDescriptor = MediaRouteProviderDescriptor.Builder()
             .addRoutes(emptyList<MediaRouteDescriptor>())
             .build()
-        setDescriptor(builder)
+        setDescriptor(providerDescriptor)
     }
 
     internal fun updateConnectionState(model: BoBDevice, state: Int) {
