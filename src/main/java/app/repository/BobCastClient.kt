@@ -57,7 +57,7 @@ class BobCastClient(
     internal val stbMetadataDao: StbMetadataDao,
     internal val executor: Executor,
     internal val gson: Gson,
-    internal val commonLyVRepository: ContentRepository,
+    internal val contentRepository: ContentRepository,
     internal val contextApp: Application,
 ) {
 

@@ -38,7 +38,7 @@ class ProfileRepository(
     private val webservice: WebService,
     private val profileDao: ProfileDao,
     private val commonValuesDao: CommonValuesDao,
-    private val commonValuesDaoK: CommonValuesQueryDao,
+    private val commonValuesQueryDao: CommonValuesQueryDao,
     private val initDataDao: InitDataDao,
     private val sdDao: SdDao,
     private val loginDao: SessionStore,
@@ -384,7 +384,7 @@ class ProfileRepository(
 
     fun getSelectedProfileId(): Int = commonValuesDao.intValue
 
-    suspend fun getSelectedProfileIdSuspended() = commonValuesDaoK.getSelectedProfileId()
+    suspend fun getSelectedProfileIdSuspended() = commonValuesQueryDao.getSelectedProfileId()
 
     suspend fun getSerieAvatar(serieName: String): ProfileSerieAvatar? {
         return profileDao.getProfileSerieAvatarByType(serieName)
@@ -453,8 +453,8 @@ class ProfileRepository(
         }
     }
 
-    fun hasCommonFlag(): Boolean = commonValuesDaoK.isKid()
-    suspend fun hasCommonFlagSuspended(): Boolean = commonValuesDaoK.getKidFlag() ?: false
+    fun hasCommonFlag(): Boolean = commonValuesQueryDao.isKid()
+    suspend fun hasCommonFlagSuspended(): Boolean = commonValuesQueryDao.getKidFlag() ?: false
 
     suspend fun requestCreateProfile(profile: Profile): String {
         // get webservice endpoint
@@ -516,7 +516,7 @@ class ProfileRepository(
     }
 
     suspend fun getUserName(): String {
-        val userName = commonValuesDaoK.getUser() ?: ""
+        val userName = commonValuesQueryDao.getUser() ?: ""
         return when {
             // An empty user name is an error rather than a value.
             userName.isEmpty() ->

@@ -23,7 +23,7 @@ import java.util.concurrent.Executor
 class ServiceDirectoryRepository(
     private val webservice: ApiClient,
     private val sdDao: SdDao,
-    private val sdDaoKt : ConfigRepository,
+    private val configRepository : ConfigRepository,
     private val executor: Executor
 ) {
 

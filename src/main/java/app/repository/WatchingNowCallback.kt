@@ -90,7 +90,7 @@ class BobWatchingNowCallback internal constructor(
                                 PlaybackIntentFactory.isStover(stbMetadata.startOver, stbMetadata.service)
                             // Reads serviceUID, so it has to come after that field is set.
                             stbMetadata.isOTTChannelAvailable =
-                                client.commonLyVRepository.hasChannelUid(stbMetadata.serviceUID)
+                                client.contentRepository.hasChannelUid(stbMetadata.serviceUID)
                             // Checked before the insert below, so this record is not yet stored
                             // when the comparison runs.
                             val isChanged = client.isMetadataChanged(stbMetadata)
@@ -98,7 +98,7 @@ class BobWatchingNowCallback internal constructor(
                             // When nothing changed, the image URL is taken from the stored record
                             // instead of being refreshed.
                             if (isChanged) {
-                                client.commonLyVRepository.handleMetadata(stbMetadata)
+                                client.contentRepository.handleMetadata(stbMetadata)
                             } else {
                                 stbMetadata.urlImage = client.stbMetadataDao.getStbToken()
                             }
