@@ -297,17 +297,17 @@ class BoBDeviceDiscovery(private val config: CastContext?, private val appContex
         val mediaRouter = MediaRouter.getInstance(appContext)
         val providersInfo = mediaRouter.providers
         Logger.info( "ProviderInfo size: %d", if (providersInfo.isNotEmpty()) providersInfo.size else 0)
-        for (mbr in providersInfo) {
-            Logger.debug( " provide info: %s", mbr.toString())
-            val provider = mbr.providerInstance
-            if (mbr.packageName == "es.belbefen.yomvi" && provider is BobRouteProvider)
+        for (providerInfo in providersInfo) {
+            Logger.debug( " provide info: %s", providerInfo.toString())
+            val provider = providerInfo.providerInstance
+            if (providerInfo.packageName == "es.belbefen.yomvi" && provider is BobRouteProvider)
             {
                 try
                 {
                     // Null when there is no controller or no selector. Null is passed to the
                     // provider as is.
-                    val sel = config?.mergedSelector?.let { MediaRouteDiscoveryRequest(it, true) }
-                   provider.onDiscoveryRequestChanged(sel)
+                    val discoveryRequest = config?.mergedSelector?.let { MediaRouteDiscoveryRequest(it, true) }
+                   provider.onDiscoveryRequestChanged(discoveryRequest)
                     // Stops after the first provider that accepts the request, so the closing log
                     // is skipped.
                     return
@@ -318,7 +318,7 @@ class BoBDeviceDiscovery(private val config: CastContext?, private val appContex
                     continue
                 }
             }
-            Logger.debug("PackageName: %s ", mbr.packageName)
+            Logger.debug("PackageName: %s ", providerInfo.packageName)
         }
         Logger.info( "<--- requestDiscovery()")
     }

@@ -49,10 +49,10 @@ import io.reactivex.SingleEmitter;
                 Gson gson = new Gson();
                 // The error body is parsed as the same response type just to read resultCode. Any
                 // exception here, such as a missing body or bad JSON, is forwarded as it is.
-                IPTVHelloResponse err_response = gson.fromJson(response.errorBody().charStream(), IPTVHelloResponse.class);
-                if (err_response != null) {
-                    Logger.error("!!! resultcode: %f ", err_response.getResultCode());
-                    resValue = err_response.getResultCode();
+                IPTVHelloResponse errorResponse = gson.fromJson(response.errorBody().charStream(), IPTVHelloResponse.class);
+                if (errorResponse != null) {
+                    Logger.error("!!! resultcode: %f ", errorResponse.getResultCode());
+                    resValue = errorResponse.getResultCode();
 
                     HelloException exception = new HelloException(response.code(), resValue, device);
                     emitter.onError(exception);

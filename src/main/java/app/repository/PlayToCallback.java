@@ -53,9 +53,9 @@ class PlayToCallback implements Callback<IPTVPlayToResponse> {
                 Gson gson = new Gson();
                 // The error body is read as an IPTVPlayToResponse only to get resultCode. A parse
                 // failure or a missing body is forwarded unchanged.
-                IPTVPlayToResponse err_response = gson.fromJson(response.errorBody().charStream(), IPTVPlayToResponse.class);
-                if (err_response != null) {
-                    resValue = err_response.getResultCode();
+                IPTVPlayToResponse errorResponse = gson.fromJson(response.errorBody().charStream(), IPTVPlayToResponse.class);
+                if (errorResponse != null) {
+                    resValue = errorResponse.getResultCode();
 
                     PlayToException exception = new PlayToException(response.code(), resValue, device, source, target);
                     emitter.onError(exception);

@@ -84,8 +84,8 @@ class SessionRepository(private val webservice: ApiService,
                         // With no stored session, "0" is sent as the session id. This can also
                         // happen right after setUpStream, because that method stores the id
                         // asynchronously.
-                        val sId = if (sessionDao.getSessionId() != null) sessionDao.getSessionId() else "0"
-                        body.sessionId = sId
+                        val sessionId = if (sessionDao.getSessionId() != null) sessionDao.getSessionId() else "0"
+                        body.sessionId = sessionId
                         val urlBuilder = UrlCreator(endpoint.getAddress(), useData)
                         val url = urlBuilder.buildUrl()
                         val jsonBody = com.google.gson.Gson().toJson(body)
@@ -351,12 +351,12 @@ class SessionRepository(private val webservice: ApiService,
                          // path.
                          params["{sessionid}"] = sessionId
                          val pathBuilder = UrlCreator(endpoint.getAddress(), useData)
-                         val urlpPath = pathBuilder.buildUrl(params, null, null)
+                         val urlPath = pathBuilder.buildUrl(params, null, null)
                          val authorization = getAuthorizationHeader(endpoint.getToken(), initDataModel)
 
                          // ------------------ Llamada Servicio tearDownStream ------------------
                          val call = webservice.tearDownStream(authorization,
-                             isAccessTokenKey(endpoint.getToken()), urlpPath)
+                             isAccessTokenKey(endpoint.getToken()), urlPath)
                          call.enqueue(object :Callback<ResponseBody?> {
                              override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
 

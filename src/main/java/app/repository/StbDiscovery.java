@@ -88,10 +88,10 @@ public class StbDiscovery {
             return;
         }
 
-        String authz = AuthUtils.getAuthorizationHeader(endpoint.getToken(), initData);
+        String authorization = AuthUtils.getAuthorizationHeader(endpoint.getToken(), initData);
         String url = new UrlCreator(endpoint.getAddress(), userDataModel).buildUrl(null, null, null);
 
-        httpClient.getDeviceFau("no-cache:", authz, AuthUtils.isAccessTokenKey(endpoint.getToken()), url)
+        httpClient.getDeviceFau("no-cache:", authorization, AuthUtils.isAccessTokenKey(endpoint.getToken()), url)
                 .enqueue(new DiscoveryCallback(this, emitter));
     }
 

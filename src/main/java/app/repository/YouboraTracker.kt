@@ -133,18 +133,18 @@ class YouboraTracker(
                 val adsAdapter = DefaultAdAdapter()
                 val adsOptions = VideoOptions.Builder().build()
 
-                val getadapt: Media3ExoPlayerAdapter = Media3ExoPlayerAdapter(activity, exoPlayer!!)
+                val playerAdapter: Media3ExoPlayerAdapter = Media3ExoPlayerAdapter(activity, exoPlayer!!)
 
-                getadapt.bandwidthMeter = DefaultBandwidthMeter.Builder(activity).build()
+                playerAdapter.bandwidthMeter = DefaultBandwidthMeter.Builder(activity).build()
 
                 adsOptions.errorsToIgnore = analyticsOptions?.errorsToIgnore
                 adsOptions.nonFatalErrors = analyticsOptions?.nonFatalErrors
-                getadapt.setIgnoreMediaItemRemovals(true)
+                playerAdapter.setIgnoreMediaItemRemovals(true)
 
                 videoAdapter?.destroy()
                 videoAdapter = instance.videoBuilder()
                     .setAdAdapter(adsAdapter)
-                    .setPlayerAdapter(getadapt)
+                    .setPlayerAdapter(playerAdapter)
                     .setOptions(adsOptions)
                     .build()
             }
