@@ -12,27 +12,23 @@ import javax.inject.Provider;
  * which builds EpgRepository from a LiveEventApi plus an executor.
  */
 public final class ProfileFactory implements Factory<EpgCoroutineRepository> {
-	private final Provider<EpgService> storeProvider;
+	private final Provider<EpgService> epgServiceProvider;
 
-	/**
-	 * clientProvider supplies the LiveEventCache, sessionProvider the SdDao and tokenProvider the
-	 * SessionStore.
-	 */
-	private final Provider<LiveEventCache> clientProvider;
+	private final Provider<LiveEventCache> liveEventCacheProvider;
 
-	private final Provider<SdDao> sessionProvider;
+	private final Provider<SdDao> sdDaoProvider;
 
-	private final Provider<SessionStore> tokenProvider;
+	private final Provider<SessionStore> sessionStoreProvider;
 
-	public ProfileFactory(Provider<EpgService> storeProvider, Provider<LiveEventCache> clientProvider, Provider<SdDao> sessionProvider, Provider<SessionStore> tokenProvider) {
-		this.storeProvider = storeProvider;
-		this.clientProvider = clientProvider;
-		this.sessionProvider = sessionProvider;
-		this.tokenProvider = tokenProvider;
+	public ProfileFactory(Provider<EpgService> epgServiceProvider, Provider<LiveEventCache> liveEventCacheProvider, Provider<SdDao> sdDaoProvider, Provider<SessionStore> sessionStoreProvider) {
+		this.epgServiceProvider = epgServiceProvider;
+		this.liveEventCacheProvider = liveEventCacheProvider;
+		this.sdDaoProvider = sdDaoProvider;
+		this.sessionStoreProvider = sessionStoreProvider;
 	}
 
-	public static ProfileFactory create(Provider<EpgService> storeProvider, Provider<LiveEventCache> clientProvider, Provider<SdDao> sessionProvider, Provider<SessionStore> tokenProvider) {
-		return new ProfileFactory(storeProvider, clientProvider, sessionProvider, tokenProvider);
+	public static ProfileFactory create(Provider<EpgService> epgServiceProvider, Provider<LiveEventCache> liveEventCacheProvider, Provider<SdDao> sdDaoProvider, Provider<SessionStore> sessionStoreProvider) {
+		return new ProfileFactory(epgServiceProvider, liveEventCacheProvider, sdDaoProvider, sessionStoreProvider);
 	}
 
 	public static EpgCoroutineRepository newInstance(EpgService epgService, LiveEventCache liveEventCache, SdDao sdDao, SessionStore sessionStore) {
@@ -41,6 +37,6 @@ public final class ProfileFactory implements Factory<EpgCoroutineRepository> {
 
 	@Override
 	public EpgCoroutineRepository get() {
-		return newInstance(storeProvider.get(), clientProvider.get(), sessionProvider.get(), tokenProvider.get());
+		return newInstance(epgServiceProvider.get(), liveEventCacheProvider.get(), sdDaoProvider.get(), sessionStoreProvider.get());
 	}
 }
