@@ -163,7 +163,7 @@ public class StbRemoteClient {
         // or device is null.
         Uri.Builder myBuilder;
         String urlSign=null;
-        String urlCallX;
+        String query;
         String token;
         String timestamp;
 
@@ -185,11 +185,11 @@ public class StbRemoteClient {
         myBuilder.appendPath("sendKey");
         // The query is set with encodedQuery, so keyCode, token and timestamp go in verbatim,
         // without percent-encoding. The signed string is exactly this text.
-        urlCallX = ""
+        query = ""
                 .concat("keyCode=").concat(keyCode)
                 .concat("&token=").concat(token)
                 .concat("&timestamp=").concat(timestamp);
-        myBuilder.encodedQuery(urlCallX);
+        myBuilder.encodedQuery(query);
         urlSign = CryptoUtils.hmacMd5Hex(myBuilder.build().toString(), device.getAssociationCode());
         myBuilder.appendQueryParameter("signature", urlSign);
         return myBuilder.build().toString();
@@ -222,7 +222,7 @@ public class StbRemoteClient {
     }
     private String buildHelloUrl(Device device, UserDataModel user){
         Uri.Builder myBuilder;
-        String urlCallX,urlSign=null;
+        String query,urlSign=null;
         String _deviceID, _token, _timeStamp, _friendlyName;
         // The device type depends on the form factor: "ANT_OTT" on tablets, "ANS_OTT" otherwise.
         String _deviceType = (AppUtils.isTablet() ? "ANT_OTT" : "ANS_OTT");
@@ -236,13 +236,13 @@ public class StbRemoteClient {
         myBuilder.encodedAuthority(device.getPrivateIP().concat(":" + System.getProperty("stb.port", "8090")));
         myBuilder.appendPath("authentication");
         myBuilder.appendPath("helloMessage");
-        urlCallX = ""
+        query = ""
                 .concat("deviceID=").concat(_deviceID)
                 .concat("&friendlyName=").concat(_friendlyName)
                 .concat("&token=").concat(_token)
                 .concat("&timestamp=").concat(_timeStamp)
                 .concat("&deviceType=").concat(_deviceType);
-        myBuilder.encodedQuery(urlCallX);
+        myBuilder.encodedQuery(query);
         // With no association code or an empty one, nothing is signed and null is returned.
         // postHello then reports "Hello url is null".
         if(device.getAssociationCode() == null || device.getAssociationCode().isEmpty()){
