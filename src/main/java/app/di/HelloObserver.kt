@@ -20,8 +20,7 @@ class HelloObserver(
     private val callback: MediaRouter.ControlRequestCallback?
 ) : DisposableSingleObserver<HelloMessageResponse>() {
     override fun onSuccess(result: HelloMessageResponse) {
-        // 2: connected
-        bobRouteProvider.updateConnectionState(device, 2)
+        bobRouteProvider.updateConnectionState(device, MediaRouter.RouteInfo.CONNECTION_STATE_CONNECTED)
         val data = Bundle()
         // This is the key that BobMessageSender and BobSession use to read the device back.
         data.putSerializable("KEY_BOB_DEVICE", device)
@@ -40,8 +39,7 @@ class HelloObserver(
         } else {
             Toast.makeText(bobRouteProvider.context, "Error: $e", Toast.LENGTH_LONG).show()
         }
-        // 0: disconnected
-        bobRouteProvider.updateConnectionState(device, 0)
+        bobRouteProvider.updateConnectionState(device, MediaRouter.RouteInfo.CONNECTION_STATE_DISCONNECTED)
         // The callback may be null; the state change above happens either way.
         callback?.onError(
             e.message,
