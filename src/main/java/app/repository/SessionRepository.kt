@@ -78,15 +78,15 @@ class SessionRepository(private val webservice: ApiService,
                 result.setTypeRequestSession("2")
                 val endpoint = sdDao.findEndpoint(devicesPath, keepAliveStreamKey)
                 val userDB: UserDataModel? = loginDao.getUserData()
-                userDB?.let {useData->
-                    val initDataModel: InitDataModel? = useData.getInitDataModel()
+                userDB?.let {userData->
+                    val initDataModel: InitDataModel? = userData.getInitDataModel()
                     initDataModel?.let {
                         // With no stored session, "0" is sent as the session id. This can also
                         // happen right after setUpStream, because that method stores the id
                         // asynchronously.
                         val sessionId = if (sessionDao.getSessionId() != null) sessionDao.getSessionId() else "0"
                         body.sessionId = sessionId
-                        val urlBuilder = UrlCreator(endpoint.getAddress(), useData)
+                        val urlBuilder = UrlCreator(endpoint.getAddress(), userData)
                         val url = urlBuilder.buildUrl()
                         val jsonBody = com.google.gson.Gson().toJson(body)
                         Timber.d(" body: %s", jsonBody)
@@ -181,13 +181,13 @@ class SessionRepository(private val webservice: ApiService,
                 var resultData = RequestResultSession()
                 val endpoint = sdDao.findEndpoint(devicesPath, setUpStreamKey)
                 val userDB: UserDataModel? = loginDao.getUserData()
-                userDB?.let {useData->
-                    val initDataModel: InitDataModel? = useData.getInitDataModel()
+                userDB?.let {userData->
+                    val initDataModel: InitDataModel? = userData.getInitDataModel()
                     initDataModel?.let {
 
                         val authorization = getAuthorizationHeader(endpoint.getToken(), initDataModel)
 
-                        val urlBuilder = UrlCreator(endpoint.getAddress(), useData)
+                        val urlBuilder = UrlCreator(endpoint.getAddress(), userData)
                         val url = urlBuilder.buildUrl()
                         val jsonBody = com.google.gson.Gson().toJson(body)
                         Timber.d("Body: %s", jsonBody)
@@ -341,8 +341,8 @@ class SessionRepository(private val webservice: ApiService,
                  result.setTypeRequestSession("1")
                  val endpoint = sdDao.findEndpoint(devicesPath, tearDownStreamKey)
                  val userDB: UserDataModel? = loginDao.getUserData()
-                 userDB?.let {useData->
-                     val initDataModel: InitDataModel? = useData.getInitDataModel()
+                 userDB?.let {userData->
+                     val initDataModel: InitDataModel? = userData.getInitDataModel()
                      initDataModel?.let {
                          val params = HashMap<String, String>()
                          //PATH
@@ -350,7 +350,7 @@ class SessionRepository(private val webservice: ApiService,
                          // The stored session id fills the {sessionid} placeholder in the endpoint
                          // path.
                          params["{sessionid}"] = sessionId
-                         val pathBuilder = UrlCreator(endpoint.getAddress(), useData)
+                         val pathBuilder = UrlCreator(endpoint.getAddress(), userData)
                          val urlPath = pathBuilder.buildUrl(params, null, null)
                          val authorization = getAuthorizationHeader(endpoint.getToken(), initDataModel)
 
