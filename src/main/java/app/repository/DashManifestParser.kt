@@ -11,10 +11,9 @@ import timber.log.Timber
 class DashManifestParser {
 
     fun parseManifest(dataSource: DataSource, manifestUriString : String) : DashManifest {
-        val dashUrlLoadable = com.google.android.exoplayer2.source.dash.manifest.DashManifestParser()
-        val parser = DataSourceInputStream(dataSource, DataSpec(Uri.parse(manifestUriString),4))
-        val dashManifest = parser.use { dashUrlLoadable.parse(Uri.parse(manifestUriString), it) }
-        return dashManifest
+        val manifestParser = com.google.android.exoplayer2.source.dash.manifest.DashManifestParser()
+        val inputStream = DataSourceInputStream(dataSource, DataSpec(Uri.parse(manifestUriString), DataSpec.FLAG_ALLOW_CACHE_FRAGMENTATION))
+        return inputStream.use { manifestParser.parse(Uri.parse(manifestUriString), it) }
     }
 
     /**
