@@ -1,5 +1,6 @@
 package app.repository
 
+import es.belbefen.yomvi.R
 import app.playback.PlaybackIntentFactory
 import app.util3.ReactiveEmissionUtils
 import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice
@@ -74,7 +75,7 @@ class BobWatchingNowCallback internal constructor(
                             stbMetadata.productID = params.productID
                             stbMetadata.title =
                                 if (params.isPreroll != null && params.isPreroll == true) {
-                                    client.contextApp.getString(2131951720)
+                                    client.contextApp.getString(R.string.ads_title)
                                 } else {
                                     params.name
                                 }
@@ -94,7 +95,7 @@ class BobWatchingNowCallback internal constructor(
                             // Checked before the insert below, so this record is not yet stored
                             // when the comparison runs.
                             val isChanged = client.isMetadataChanged(stbMetadata)
-                            Timber.d("Refresh URL: %b".toString(), isChanged)
+                            Timber.d("Refresh URL: %b", isChanged)
                             // When nothing changed, the image URL is taken from the stored record
                             // instead of being refreshed.
                             if (isChanged) {
@@ -126,7 +127,7 @@ class BobWatchingNowCallback internal constructor(
     }
 
     private fun handleResult(resultCode: Int, body: WatchingNowResponse?) {
-        Timber.d("Result code : %d".toString(), resultCode)
+        Timber.d("Result code : %d", resultCode)
         when (resultCode) {
             202 -> {
                 // Success here completes asynchronously, once the metadata has been stored.
@@ -175,10 +176,10 @@ class BobWatchingNowCallback internal constructor(
 
     override fun onResponse(call: Call<WatchingNowResponse>, response: Response<WatchingNowResponse>) {
         if (response.isSuccessful) {
-            Timber.d("Response body %s".toString(), client.gson.toJson(response.body()).toString())
+            Timber.d("Response body %s", client.gson.toJson(response.body()))
             handleResult(resultCode(response.body()), response.body())
         } else {
-            Timber.d("Response body %s".toString(), client.gson.toJson(response.body()).toString())
+            Timber.d("Response body %s", client.gson.toJson(response.body()))
             ReactiveEmissionUtils.emitCompletableError(
                 checkNotNull(emitter),
                 WatchingNowException(response.code(), -1f, device)
