@@ -58,18 +58,18 @@ public class HomeZoneService {
         Endpoint endpoint = endpoints.findEndpoint("movistarplus/cuenta", endpointName);
         UserDataModel userDataModel = userData.getUserData();
         if (endpoint != null && userDataModel != null && userDataModel.getDeviceIdModel() != null && userDataModel.getInitDataModel() != null){
-            UrlCreator shortCatalogUrlCreator = new UrlCreator(endpoint.getAddress(), userDataModel);
-            String completeRequestUrl = shortCatalogUrlCreator.buildUrl(null, null, null);
+            UrlCreator urlCreator = new UrlCreator(endpoint.getAddress(), userDataModel);
+            String completeRequestUrl = urlCreator.buildUrl(null, null, null);
 
             Timber.i(" url: %s", completeRequestUrl);
             RequestBody body = RequestBody.Companion.create(buildHomeZoneBody(userDataModel).toString(), JSON);
-            retrofit2.Call<RequestResultHZToken> phase1Call = hzApi.postHzToken(AuthUtils.getAuthorizationHeader(endpoint.getToken(), userDataModel.getInitDataModel()),
+            retrofit2.Call<RequestResultHZToken> tokenCall = hzApi.postHzToken(AuthUtils.getAuthorizationHeader(endpoint.getToken(), userDataModel.getInitDataModel()),
                     AuthUtils.isAccessTokenKey(endpoint.getToken()),
                     completeRequestUrl,
                     body);
             // The call is asynchronous, and its result reaches the emitter through
             // HomeZoneCallback.
-            phase1Call.enqueue(new HomeZoneCallback(this, emitter));
+            tokenCall.enqueue(new HomeZoneCallback(this, emitter));
         } else {
             emitter.onError(new IllegalStateException("Home zone token endpoint or user data unavailable"));
         }
