@@ -234,7 +234,7 @@ class CdnTokenManager(
 
         // A null body, empty token or non-positive lifetime is rejected, so only usable tokens are
         // saved.
-        val cdnTokenDataModel = response.body()
+        val cdnTokenDataModel = response.body() as CdnToken?
 
         if (cdnTokenDataModel == null ||
             TextUtils.isEmpty(cdnTokenDataModel.accessToken) ||

@@ -233,11 +233,11 @@ localStore.insertInitData(initDataModel))
                     .andThen(
                             localStore.deleteByIntCode(200))
                     .subscribe(new EmergencyFillObserver(this, emitter));
-        } catch (IOException e) {
+        } catch (IOException e2) {
             // An IOException while reading the in-memory string is logged and becomes the
             // emitter's error.
-            Timber.e(e);
-            emitter.onError(e);
+            Timber.e(e2);
+            emitter.onError(e2);
         }
     }
 
