@@ -66,7 +66,7 @@ import app.di.BookMarkingRepositoryFactory;
 import app.di.BookmarkApiFactory;
 import app.di.CacheDaoProvider;
 import app.di.CacheFactory;
-import app.di.CacheFactory2;
+import app.di.AuthorizationBuilderFactory;
 import app.di.ChannelCacheDaoFactory;
 import app.di.ChannelDaoFactory;
 import app.di.ChannelProvider;
@@ -77,7 +77,7 @@ import app.di.ConfigRepositoryFactory;
 import app.di.ConfigStoreFactory;
 import app.di.ControllerFactory;
 import app.di.DatabaseCacheFactory;
-import app.di.DatabaseDaoFactory;
+import app.di.DeviceIdDaoFactory;
 import app.di.DatabaseFactory;
 import app.di.DatabaseQueryFactory;
 import app.di.DatabaseReaderFactory;
@@ -91,7 +91,7 @@ import app.di.HomeInjector;
 import app.di.HttpClientFactory;
 import app.di.InitDataProviderFactory;
 import app.di.InterceptorFactory;
-import app.di.InterceptorFactory2;
+import app.di.SignatureInterceptorFactory;
 import app.di.LocalDaoProvider;
 import app.di.NetworkModule;
 import app.di.NetworkReceiverSubcomponent;
@@ -101,14 +101,14 @@ import app.di.PlayerProvider;
 import app.di.ProfileFactory;
 import app.di.ProfileStoreFactory;
 import app.di.ProgramDaoFactory;
-import app.di.ProvideDaoFactory;
-import app.di.ProvideDisposableFactory;
-import app.di.ProvideDownloadRepositoryFactory;
+import app.di.OfflineDaoFactory;
+import app.di.ProvideLogTreeFactory;
+import app.di.ProvideDashManifestParserFactory;
 import app.di.ProvideRepositoryFactory;
 import app.di.ProvideSsoApiFactory;
 import app.di.RemoteModule;
 import app.di.RepositoryFactory;
-import app.di.RepositoryFactory2;
+import app.di.FavouriteRepositoryFactory;
 import app.di.RepositoryProvider;
 import app.di.RetrofitFactory;
 import app.di.RightsEvaluatorFactory;
@@ -163,7 +163,7 @@ import app.home.HomeViewModel;
 import app.home.PartnerLinksViewModel;
 import app.home.SecondaryViewModelFactory;
 import app.navigation2.PromoActionHandler;
-import app.search.SearchPresenterFactory;
+import app.search.SearcherViewModelFactory;
 import app.home.PlaybackDependenciesFactory;
 import app.injection.AppComponent;
 import app.injection.SubComponent;
@@ -175,7 +175,7 @@ import app.pixel.PixelView;
 import app.pixel.SessionInjector;
 import app.repository.AuthRepository;
 import app.repository.SessionState;
-import app.repository.AuthRepositoryFactory2;
+import app.repository.SessionStateFactory;
 import app.repository.BoBDeviceDiscovery;
 import app.repository.BookMarkingRepository;
 import app.repository.CatalogRepository;
@@ -211,8 +211,8 @@ import app.repository.StbDiscovery;
 import app.repository.TrackingSeriesRepo;
 import app.repository.VersionControlRepository;
 import app.repository.VoucherService;
-import app.startup.AuraHelperFactory;
-import app.startup.AuraWorkerFactory;
+import app.startup.TabletModeControllerFactory;
+import app.startup.LoginManagerFactory;
 import app.startup.ContentUseCase;
 import app.startup.InitDataProvider;
 import app.startup.LoginManager;
@@ -517,7 +517,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<DownloadRepository> downloadRepositoryProvider;
 
-    private Provider<SessionState> authRepository2Provider;
+    private Provider<SessionState> sessionStateProvider;
 
     private Provider<AuthRepository> authRepositoryProvider;
 
@@ -700,7 +700,7 @@ public final class DaggerAppComponent implements AppComponent {
     // --- epg ---
     private Provider<app.epg.LiveEventCache> liveEventCacheProvider;
 
-    private Provider<app.repository.EpgRepository2> epgRepository2Provider;
+    private Provider<app.repository.EpgCoroutineRepository> epgRepository2Provider;
 
     private Provider<app.repository.EpgRepository> epgRepositoryProvider;
 
@@ -840,8 +840,8 @@ public final class DaggerAppComponent implements AppComponent {
         this.commonValuesDaoProvider = ChannelDaoFactory.create(appModule, myDatabaseProvider);
         this.commonValuesQueryDaoProvider = UserDaoFactory.create(appModule, myDatabaseProvider);
         this.initDataDaoProvider = DatabaseQueryFactory.create(appModule, myDatabaseProvider);
-        this.deviceIdDaoProvider = DatabaseDaoFactory.create(appModule, myDatabaseProvider);
-        this.offlineDaoProvider = ProvideDaoFactory.create(appModule, myDatabaseProvider);
+        this.deviceIdDaoProvider = DeviceIdDaoFactory.create(appModule, myDatabaseProvider);
+        this.offlineDaoProvider = OfflineDaoFactory.create(appModule, myDatabaseProvider);
         this.settingsDaoProvider = DatabaseSyncFactory.create(appModule, myDatabaseProvider);
         this.cfgMenuDaoProvider = DeviceDaoFactory.create(appModule, myDatabaseProvider);
         this.profileDaoProvider = CacheDaoProvider.create(appModule, myDatabaseProvider);
@@ -865,8 +865,8 @@ public final class DaggerAppComponent implements AppComponent {
         this.pixelTrackerBuilderProvider = new DelegateFactory<>();
         this.cacheProvider = singleton(CacheFactory.create(appModule));
         this.signatureRequestBuilderProvider = ConverterFactory.create(MockDateConverter::new);
-        this.authorizationBuilderProvider = singleton(CacheFactory2.create(networkModule, signatureRequestBuilderProvider));
-        this.signatureInterceptorProvider = InterceptorFactory2.create(networkModule, authorizationBuilderProvider, serviceDirectoryRepositoryProvider);
+        this.authorizationBuilderProvider = singleton(AuthorizationBuilderFactory.create(networkModule, signatureRequestBuilderProvider));
+        this.signatureInterceptorProvider = SignatureInterceptorFactory.create(networkModule, authorizationBuilderProvider, serviceDirectoryRepositoryProvider);
         this.authenticatorProvider = AuthenticatorProvider.create(appModule, initDataRepositoryProvider, authorizationBuilderProvider, serviceDirectoryRepositoryProvider);
         this.pixelInterceptorProvider = InterceptorFactory.create(appModule, pixelTrackerBuilderProvider, sdDaoProvider);
         this.okHttpClientProvider = singleton(HttpClientFactory.create(appModule, cacheProvider, authenticatorProvider, signatureInterceptorProvider, pixelInterceptorProvider));
@@ -896,21 +896,21 @@ public final class DaggerAppComponent implements AppComponent {
         DelegateFactory.setDelegate(initDataRepositoryProvider, singleton(() -> new InitDataRepository(initDataApiProvider.get(), initDataDaoProvider.get(), commonValuesDaoProvider.get(), sdDaoProvider.get(), deviceIdDaoProvider.get(), executorProvider.get(), appPreferencesProvider.get(), sessionStoreProvider.get())));
         this.downloadDataSourceProvider = singleton(ProvideRepositoryFactory.create(appModule, downloadWebServiceProvider, configRepositoryProvider, sessionStoreProvider, userDataDaoProvider, downloadDaoProvider));
         this.downloadRepositoryProvider = singleton(RepositoryProvider.create(appModule, downloadDataSourceProvider));
-        this.authRepository2Provider = singleton(AuthRepositoryFactory2.create(initDataDaoProvider, commonValuesDaoProvider, sdDaoProvider, singleton(app.di.ProvideAutologinApiFactory.create(appModule, retrofitProvider)), sessionStoreProvider, app.di.ProfileDaoProvider.create(appModule, myDatabaseProvider), recordingDaoProvider, favouriteDaoProvider, profileDaoProvider, scheduledSeasonDaoProvider, executorProvider, app.di.DatabaseDaoProvider.create(appModule, myDatabaseProvider), downloadRepositoryProvider, settingsDaoProvider, carouselDaoProvider, app.di.CdnDaoFactory.create(appModule, myDatabaseProvider), appPreferencesProvider, pushNotificationManagerProvider));
-        DelegateFactory.setDelegate(pixelTrackerBuilderProvider, ControllerFactory.create(remoteModule, telemetryApiProvider, serviceDirectoryRepositoryProvider, authRepository2Provider, executorProvider));
+        this.sessionStateProvider = singleton(SessionStateFactory.create(initDataDaoProvider, commonValuesDaoProvider, sdDaoProvider, singleton(app.di.ProvideAutologinApiFactory.create(appModule, retrofitProvider)), sessionStoreProvider, app.di.ProfileDaoProvider.create(appModule, myDatabaseProvider), recordingDaoProvider, favouriteDaoProvider, profileDaoProvider, scheduledSeasonDaoProvider, executorProvider, app.di.DatabaseDaoProvider.create(appModule, myDatabaseProvider), downloadRepositoryProvider, settingsDaoProvider, carouselDaoProvider, app.di.CdnDaoFactory.create(appModule, myDatabaseProvider), appPreferencesProvider, pushNotificationManagerProvider));
+        DelegateFactory.setDelegate(pixelTrackerBuilderProvider, ControllerFactory.create(remoteModule, telemetryApiProvider, serviceDirectoryRepositoryProvider, sessionStateProvider, executorProvider));
         this.authRepositoryProvider = singleton(() -> new AuthRepository(tokenApiProvider.get(), sessionStoreProvider.get(), deviceIdDaoProvider.get(), commonValuesDaoProvider.get(), sdDaoProvider.get(), executorProvider.get()));
         this.ssoAuthRepositoryProvider = singleton(SsoAuthRepositoryFactory.create(appModule, sdDaoProvider, ssoApiProvider, deviceIdDaoProvider));
         this.cfgMenuRepositoryProvider = singleton(() -> new CfgMenuRepository(cfgMenuApiProvider.get(), cfgMenuDaoProvider.get(), sessionStoreProvider.get(), sdDaoProvider.get()));
         this.profileRepositoryProvider = singleton(() -> new ProfileRepository(webServiceProvider.get(), profileDaoProvider.get(), commonValuesDaoProvider.get(), commonValuesQueryDaoProvider.get(), initDataDaoProvider.get(), sdDaoProvider.get(), sessionStoreProvider.get(), executorProvider.get()));
         this.recordingRepositoryProvider = singleton(PlaybackProvider.create(appModule, recordingWebServiceProvider, recordingDaoProvider, sdDaoProvider, sessionStoreProvider, scheduledSeasonDaoProvider, executorProvider));
         this.bookMarkingRepositoryProvider = singleton(BookMarkingRepositoryFactory.create(appModule, bookmarkApiProvider, sdDaoProvider, bookMarkDaoProvider, sessionStoreProvider, executorProvider, tagDaoProvider, profileRepositoryProvider, recordingRepositoryProvider));
-        this.favouriteRepositoryProvider = singleton(RepositoryFactory2.create(appModule, favouriteServiceProvider, profileRepositoryProvider, recordingRepositoryProvider, favouriteDaoProvider, sdDaoProvider, sessionStoreProvider, executorProvider));
+        this.favouriteRepositoryProvider = singleton(FavouriteRepositoryFactory.create(appModule, favouriteServiceProvider, profileRepositoryProvider, recordingRepositoryProvider, favouriteDaoProvider, sdDaoProvider, sessionStoreProvider, executorProvider));
         this.settingsRepositoryProvider = singleton(SettingsRepositoryFactory.create(settingsDaoProvider, commonValuesDaoProvider, executorProvider, pushNotificationManagerProvider));
         this.settingsReaderProvider = singleton(SettingsReaderFactory.create(deviceIdDaoProvider, executorProvider));
         this.commonValuesFacadeProvider = singleton(CommonValuesFacadeFactory.create(commonValuesDaoProvider));
         this.offlineServiceProvider = singleton(OfflineServiceFactory.create(offlineDaoProvider));
         this.incidentServiceProvider = singleton(IncidentServiceFactory.create(counterApiProvider, executorProvider));
-        this.voucherServiceProvider = singleton(app.repository.ViewModelFactory2.create(userStoreProvider, voucherApiProvider, commonValuesDaoProvider, serviceDirectoryRepositoryProvider, initDataRepositoryProvider, settingsReaderProvider));
+        this.voucherServiceProvider = singleton(app.repository.VoucherServiceFactory.create(userStoreProvider, voucherApiProvider, commonValuesDaoProvider, serviceDirectoryRepositoryProvider, initDataRepositoryProvider, settingsReaderProvider));
         this.rootCheckerProvider = singleton(RootCheckerFactory.create(() -> new RootDetector(application)));
         this.signatureUpdaterProvider = singleton(() -> new SignatureUpdater(sdDaoProvider.get(), appPreferencesProvider.get(), executorProvider.get()));
         this.versionControlRepositoryProvider = singleton(() -> new VersionControlRepository(sdDaoProvider.get(), versionControlApiProvider.get()));
@@ -921,11 +921,11 @@ public final class DaggerAppComponent implements AppComponent {
         this.seasonRepositoryProvider = singleton(SeasonRepositoryFactory.create(app.di.ProvideDetailApiFactory.create(appModule, retrofitProvider), sdDaoProvider, carouselDaoProvider, sessionStoreProvider, seasonDaoProvider, executorProvider));
         this.rightsEvaluatorProvider = singleton(RightsEvaluatorFactory.create(appModule, initDataDaoProvider));
         this.downloadsRepositoryProvider = singleton(SyncWorkerProvider.create(appModule, tagDaoProvider, sessionStoreProvider, executorProvider, app.di.SearchProvider.create(appModule, retrofitProvider), sdDaoProvider));
-        this.dashManifestParserProvider = ProvideDownloadRepositoryFactory.create(appModule);
+        this.dashManifestParserProvider = ProvideDashManifestParserFactory.create(appModule);
         this.downloadManagerListenerProvider = singleton(ClientProvider.create(appModule, downloadRepositoryProvider, settingsRepositoryProvider, dashManifestParserProvider, serviceDirectoryRepositoryProvider));
-        this.loginManagerProvider = singleton(AuraWorkerFactory.create(serviceDirectoryRepositoryProvider, authRepository2Provider, initDataRepositoryProvider, authRepositoryProvider, settingsReaderProvider, commonValuesFacadeProvider, profileRepositoryProvider, ssoAuthRepositoryProvider, appPreferencesProvider, cfgMenuRepositoryProvider, executorProvider));
+        this.loginManagerProvider = singleton(LoginManagerFactory.create(serviceDirectoryRepositoryProvider, sessionStateProvider, initDataRepositoryProvider, authRepositoryProvider, settingsReaderProvider, commonValuesFacadeProvider, profileRepositoryProvider, ssoAuthRepositoryProvider, appPreferencesProvider, cfgMenuRepositoryProvider, executorProvider));
         this.initDataProvider = singleton(InitDataProviderFactory.create(appModule, executorProvider, commonValuesDaoProvider, initDataRepositoryProvider, loginManagerProvider, initDataDaoProvider));
-        this.tabletModeControllerProvider = singleton(AuraHelperFactory.create(appPreferencesProvider, catalogRepositoryProvider));
+        this.tabletModeControllerProvider = singleton(TabletModeControllerFactory.create(appPreferencesProvider, catalogRepositoryProvider));
         Provider<app.database.StbMetadataDao> stbMetadataDaoProvider = app.di.OfferDaoFactory.create(appModule, myDatabaseProvider);
         Provider<app.database.AudioSubtitleDao> audioSubtitleDaoProvider = app.di.DatabaseDaoProvider.create(appModule, myDatabaseProvider);
         this.contentRepositoryProvider = singleton(() -> new ContentRepository(application, stbMetadataDaoProvider.get(), sdDaoProvider.get(), sessionStoreProvider.get(), iptvApiProvider.get(), executorProvider.get()));
@@ -943,13 +943,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initializeInjectors() {
         this.splashViewModelProvider = this::splashViewModel;
-        this.homeViewModelProvider = PlaybackDependenciesFactory.create(cfgMenuRepositoryProvider, authRepository2Provider, profileRepositoryProvider, serviceDirectoryRepositoryProvider, downloadsRepositoryProvider, voucherServiceProvider, offlineServiceProvider, stbDiscoveryProvider, boBDeviceDiscoveryProvider, seasonRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, loginManagerProvider, bookMarkingRepositoryProvider, contentListRepositoryProvider, trackingSeriesRepoProvider);
+        this.homeViewModelProvider = PlaybackDependenciesFactory.create(cfgMenuRepositoryProvider, sessionStateProvider, profileRepositoryProvider, serviceDirectoryRepositoryProvider, downloadsRepositoryProvider, voucherServiceProvider, offlineServiceProvider, stbDiscoveryProvider, boBDeviceDiscoveryProvider, seasonRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, loginManagerProvider, bookMarkingRepositoryProvider, contentListRepositoryProvider, trackingSeriesRepoProvider);
         this.downloadsViewModelProvider = DownloadPresenterProvider.create(downloadRepositoryProvider, offlineServiceProvider, downloadManagerListenerProvider, cfgMenuRepositoryProvider);
         this.mainViewModelProvider = MainViewModelFactory.create(bookMarkingRepositoryProvider, profileRepositoryProvider, recordingRepositoryProvider, favouriteRepositoryProvider, initDataRepositoryProvider, voucherServiceProvider, cfgMenuRepositoryProvider, incidentServiceProvider, ssoAuthRepositoryProvider, trackingSeriesRepoProvider, CompositeDisposableFactory.create(appModule), loginManagerProvider, appPreferencesProvider, executorProvider);
-        this.modulesViewModelProvider = AppDependenciesFactory.create(cfgMenuRepositoryProvider, bookMarkingRepositoryProvider, rightsEvaluatorProvider, authRepository2Provider, initDataRepositoryProvider, tabModuleViewModelProvider, contentUseCaseProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
-        this.collectionViewModelProvider = CollectionViewModel_Factory.create(cfgMenuRepositoryProvider, authRepository2Provider, serviceDirectoryRepositoryProvider, appPreferencesProvider, rightsEvaluatorProvider, catalogRepositoryProvider, contentListRepositoryProvider, contentUseCaseProvider, CompositeDisposableFactory.create(appModule));
+        this.modulesViewModelProvider = AppDependenciesFactory.create(cfgMenuRepositoryProvider, bookMarkingRepositoryProvider, rightsEvaluatorProvider, sessionStateProvider, initDataRepositoryProvider, tabModuleViewModelProvider, contentUseCaseProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
+        this.collectionViewModelProvider = CollectionViewModel_Factory.create(cfgMenuRepositoryProvider, sessionStateProvider, serviceDirectoryRepositoryProvider, appPreferencesProvider, rightsEvaluatorProvider, catalogRepositoryProvider, contentListRepositoryProvider, contentUseCaseProvider, CompositeDisposableFactory.create(appModule));
         this.partnerLinksViewModelProvider = SecondaryViewModelFactory.create(initDataRepositoryProvider, serviceDirectoryRepositoryProvider, pixelTrackerBuilderProvider);
-        this.searcherViewModelProvider = SearchPresenterFactory.create(serviceDirectoryRepositoryProvider, authRepository2Provider, catalogRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, executorProvider, contentUseCaseProvider, pixelTrackerBuilderProvider, contentListRepositoryProvider);
+        this.searcherViewModelProvider = SearcherViewModelFactory.create(serviceDirectoryRepositoryProvider, sessionStateProvider, catalogRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, executorProvider, contentUseCaseProvider, pixelTrackerBuilderProvider, contentListRepositoryProvider);
         this.profilesViewModelProvider = this::profilesViewModel;
         this.profileModifyViewModelProvider = () -> new ProfileModifyViewModel(profileRepositoryProvider.get(), ssoAuthRepositoryProvider.get(), appPreferencesProvider.get(), authRepositoryProvider.get(), loginManagerProvider.get());
         this.remotePlayerViewModelProvider = () -> new RemotePlayerViewModel(rightsEvaluatorProvider.get(), bookMarkingRepositoryProvider.get(), contentRepositoryProvider.get(), CompositeDisposableFactory.proxyProvide(appModule), adsControllerProvider.get());
@@ -1097,8 +1097,8 @@ public final class DaggerAppComponent implements AppComponent {
         // --- end player ---
 
         // --- browse ---
-        this.menuViewModelProvider = app.home2.MainViewModelFactory.create(cfgMenuRepositoryProvider, authRepository2Provider, profileRepositoryProvider, authRepositoryProvider, voucherServiceProvider, commonValuesFacadeProvider, initDataRepositoryProvider, CompositeDisposableFactory.create(appModule), contentUseCaseProvider, loginManagerProvider, downloadsRepositoryProvider);
-        this.menuLogSinkProvider = singleton(() -> ProvideDisposableFactory.provideLoggingTree(appModule));
+        this.menuViewModelProvider = app.home2.MainViewModelFactory.create(cfgMenuRepositoryProvider, sessionStateProvider, profileRepositoryProvider, authRepositoryProvider, voucherServiceProvider, commonValuesFacadeProvider, initDataRepositoryProvider, CompositeDisposableFactory.create(appModule), contentUseCaseProvider, loginManagerProvider, downloadsRepositoryProvider);
+        this.menuLogSinkProvider = singleton(() -> ProvideLogTreeFactory.provideLoggingTree(appModule));
         this.menuFragmentSubcomponentFactoryProvider = MenuFragmentSubcomponentFactory::new;
         // --- browse end ---
 
@@ -1114,7 +1114,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         // --- aura ---
         this.auraServiceProvider = singleton(StreamProvider.create(appModule, sdDaoProvider, sessionStoreProvider, ApiProvider.create(appModule, retrofitProvider)));
-        this.auraControllerProvider = AuraControllerFactory.create(auraServiceProvider, contentRepositoryProvider, stbRemoteClientProvider, authRepository2Provider, appPreferencesProvider, adsControllerProvider, contentListRepositoryProvider, rightsEvaluatorProvider);
+        this.auraControllerProvider = AuraControllerFactory.create(auraServiceProvider, contentRepositoryProvider, stbRemoteClientProvider, sessionStateProvider, appPreferencesProvider, adsControllerProvider, contentListRepositoryProvider, rightsEvaluatorProvider);
         this.auraViewModelProvider = AuraPresenterProvider.create(appPreferencesProvider, auraControllerProvider);
         this.auraFragmentBindingFactoryProvider = AuraFragmentBindingFactory::new;
 
@@ -1160,7 +1160,7 @@ public final class DaggerAppComponent implements AppComponent {
      * SplashInjector, which must all be set before initApp2 runs.
      */
     private SplashViewModel splashViewModel() {
-        SplashViewModel instance = new SplashViewModel(serviceDirectoryRepositoryProvider.get(), cfgMenuRepositoryProvider.get(), authRepository2Provider.get(), initDataRepositoryProvider.get(), bookMarkingRepositoryProvider.get(), recordingRepositoryProvider.get(), favouriteRepositoryProvider.get(), profileRepositoryProvider.get(), incidentServiceProvider.get(), settingsRepositoryProvider.get(), initDataProvider.get(), offlineServiceProvider.get(), voucherServiceProvider.get(), rootCheckerProvider.get(), signatureUpdaterProvider.get(), versionControlRepositoryProvider.get(), stbDiscoveryProvider.get(), boBDeviceDiscoveryProvider.get(), trackingSeriesRepoProvider.get(), authRepositoryProvider.get());
+        SplashViewModel instance = new SplashViewModel(serviceDirectoryRepositoryProvider.get(), cfgMenuRepositoryProvider.get(), sessionStateProvider.get(), initDataRepositoryProvider.get(), bookMarkingRepositoryProvider.get(), recordingRepositoryProvider.get(), favouriteRepositoryProvider.get(), profileRepositoryProvider.get(), incidentServiceProvider.get(), settingsRepositoryProvider.get(), initDataProvider.get(), offlineServiceProvider.get(), voucherServiceProvider.get(), rootCheckerProvider.get(), signatureUpdaterProvider.get(), versionControlRepositoryProvider.get(), stbDiscoveryProvider.get(), boBDeviceDiscoveryProvider.get(), trackingSeriesRepoProvider.get(), authRepositoryProvider.get());
         SplashInjector.setAdsController(instance, adsControllerProvider.get());
         SplashInjector.setAuthTokenProvider(instance, tabletModeControllerProvider.get());
         SplashInjector.setBackgroundExecutor(instance, executorProvider.get());
@@ -1186,7 +1186,7 @@ public final class DaggerAppComponent implements AppComponent {
      * content list repository and the pixel builder are fields, set afterwards.
      */
     private CatalogViewModel catalogViewModel() {
-        CatalogViewModel instance = new CatalogViewModel(cfgMenuRepositoryProvider.get(), authRepository2Provider.get(), rightsEvaluatorProvider.get(), seasonRepositoryProvider.get());
+        CatalogViewModel instance = new CatalogViewModel(cfgMenuRepositoryProvider.get(), sessionStateProvider.get(), rightsEvaluatorProvider.get(), seasonRepositoryProvider.get());
         instance.view = contentUseCaseProvider.get();
         instance.contentFilter = contentListRepositoryProvider.get();
         instance.playerBuilder = pixelTrackerBuilderProvider.get();
@@ -1255,8 +1255,8 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(com.callarix.android.views.settings.SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider);
         map.put(com.callarix.android.views.settings.DownloadSettingsFragment.class, (Provider) downloadSettingsFragmentInjectorFactoryProvider);
         map.put(com.callarix.android.views.notifications.NotificationsFragment.class, (Provider) notificationsFragmentBindingFactoryProvider);
-        map.put(app.settings.DownloadSettingsFragment2.class, (Provider) gridViewSubcomponentFactoryProvider);
-        map.put(app.settings.NotificationsFragment2.class, (Provider) serviceSubcomponentFactoryProvider);
+        map.put(app.settings.SettingsDetailDownloadFragment.class, (Provider) gridViewSubcomponentFactoryProvider);
+        map.put(app.settings.SettingsDetailNotificationsFragment.class, (Provider) serviceSubcomponentFactoryProvider);
 
         // --- aura ---
         map.put(AuraFragment.class, (Provider) auraFragmentBindingFactoryProvider);
@@ -1292,7 +1292,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private App injectApp(App instance) {
         AppInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-        AppInjector.injectLogSink(instance, ProvideDisposableFactory.provideLoggingTree(appModule));
+        AppInjector.injectLogSink(instance, ProvideLogTreeFactory.provideLoggingTree(appModule));
         AppInjector.injectPreferences(instance, appPreferencesProvider.get());
         AppInjector.injectNetworkReceiver(instance, NetworkReceiverFactory.newInstance());
         AppInjector.injectDownloadsManager(instance, downloadManagerListenerProvider.get());
@@ -1715,7 +1715,7 @@ public final class DaggerAppComponent implements AppComponent {
             Preconditions.checkNotNull(arg0);
             return instance -> {
                 ProfileEditFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
-                ProfileEditFragmentInjector.injectUiEvents(instance, transitionOptionsProvider.get());
+                ProfileEditFragmentInjector.injectTransitionOptions(instance, transitionOptionsProvider.get());
             };
         }
     }
@@ -1819,11 +1819,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectMenuFragment(com.callarix.android.views.menu.MenuFragment instance) {
-            com.callarix.android.views.menu.MenuFragmentInjector.setNavigationState(instance, new adapter.MenuAdapter());
-            com.callarix.android.views.menu.MenuFragmentInjector.setPlayerConfig(instance, pixelTrackerBuilderProvider.get());
-            com.callarix.android.views.menu.MenuFragmentInjector.setUserSession(instance, appPreferencesProvider.get());
-            com.callarix.android.views.menu.MenuFragmentInjector.setLogListener(instance, menuLogSinkProvider.get());
-            com.callarix.android.views.menu.MenuFragmentInjector.setNavController(instance, transitionOptionsProvider.get());
+            com.callarix.android.views.menu.MenuFragmentInjector.setMenuAdapter(instance, new adapter.MenuAdapter());
+            com.callarix.android.views.menu.MenuFragmentInjector.setAnalyticsTracker(instance, pixelTrackerBuilderProvider.get());
+            com.callarix.android.views.menu.MenuFragmentInjector.setAppPreferences(instance, appPreferencesProvider.get());
+            com.callarix.android.views.menu.MenuFragmentInjector.setLogger(instance, menuLogSinkProvider.get());
+            com.callarix.android.views.menu.MenuFragmentInjector.setAvatarRequestOptions(instance, transitionOptionsProvider.get());
             com.callarix.android.views.menu.MenuFragmentInjector.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
         }
     }
@@ -1889,32 +1889,32 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * The tablet download-settings pane (DownloadSettingsFragment2).
+     * The tablet download-settings pane (SettingsDetailDownloadFragment).
      */
     private final class GridViewSubcomponentFactory implements app.di.GridViewSubcomponent.Builder {
         @Override
-        public app.di.GridViewSubcomponent create(app.settings.DownloadSettingsFragment2 arg0) {
+        public app.di.GridViewSubcomponent create(app.settings.SettingsDetailDownloadFragment arg0) {
             Preconditions.checkNotNull(arg0);
-            return this::injectDownloadSettingsFragment2;
+            return this::injectSettingsDetailDownloadFragment;
         }
 
-        private void injectDownloadSettingsFragment2(app.settings.DownloadSettingsFragment2 instance) {
+        private void injectSettingsDetailDownloadFragment(app.settings.SettingsDetailDownloadFragment instance) {
             app.settings.DownloadSettingsFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
             app.settings.DownloadSettingsFragmentInjector.injectComponent(instance, pixelTrackerBuilderProvider.get());
         }
     }
 
     /**
-     * The tablet notifications pane (NotificationsFragment2).
+     * The tablet notifications pane (SettingsDetailNotificationsFragment).
      */
     private final class ServiceSubcomponentFactory implements app.di.ServiceSubcomponent.Builder {
         @Override
-        public app.di.ServiceSubcomponent create(app.settings.NotificationsFragment2 arg0) {
+        public app.di.ServiceSubcomponent create(app.settings.SettingsDetailNotificationsFragment arg0) {
             Preconditions.checkNotNull(arg0);
-            return this::injectNotificationsFragment2;
+            return this::injectSettingsDetailNotificationsFragment;
         }
 
-        private void injectNotificationsFragment2(app.settings.NotificationsFragment2 instance) {
+        private void injectSettingsDetailNotificationsFragment(app.settings.SettingsDetailNotificationsFragment instance) {
             app.settings.NotificationsFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
             app.settings.NotificationsFragmentInjector.injectComponent(instance, pixelTrackerBuilderProvider.get());
         }
@@ -1947,7 +1947,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectWebViewActivity(com.callarix.android.views.activityWebView.WebViewActivity instance) {
-            com.callarix.android.views.activityWebView.WebViewActivityInjector.setUrlProvider(instance, viewmodel.UrlViewModelFactory.newInstance(authRepository2Provider.get()));
+            com.callarix.android.views.activityWebView.WebViewActivityInjector.setUrlProvider(instance, viewmodel.UrlViewModelFactory.newInstance(sessionStateProvider.get()));
         }
     }
 

@@ -462,7 +462,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
             DownloadError error = null;
             // NO_SPACE is chosen only for state 4 when the first value of calculateBitrateFit is
             // false.
-            if (state == 4 && !((Boolean) downloadViewModel.calculateBitrateFit(element.getSecond()).getFirst())) {
+            if (state == 4 && !downloadViewModel.calculateBitrateFit(element.getSecond()).getFirst()) {
                 error = DownloadError.NO_SPACE;
             }
             // Assigned after NO_SPACE, so a missing network overrides it. State 3 never gets
@@ -529,14 +529,14 @@ public class EpisodesFragment extends Fragment implements ContentListener,
         if (download != null) {
             Pair<String, String> element = ContentListUtils.INSTANCE.findChapterPair(download.request.id, items);
             if (element != null) {
-                if (download.state == 4) {
+                if (download.state == Download.STATE_FAILED) {
                     updateItemState(element.getFirst(), element.getSecond(), (int) download.getPercentDownloaded(), true, download.state);
-                } else if (download.state == 3) {
+                } else if (download.state == Download.STATE_COMPLETED) {
                     showDownloadDialogProgress(download);
                     updateItemState(element.getFirst(), element.getSecond(), 100, false, download.state);
-                } else if (download.state == 0 && Objects.equals(AppUtils.getNetworkType(requireContext()), AppUtils.noneType)) {
+                } else if (download.state == Download.STATE_QUEUED && Objects.equals(AppUtils.getNetworkType(requireContext()), AppUtils.noneType)) {
                     updateItemState(element.getFirst(), element.getSecond(), Math.round(download.getPercentDownloaded()), true, download.state);
-                } else if (download.state == 5) {
+                } else if (download.state == Download.STATE_REMOVING) {
                     updateItemState(element.getFirst(), element.getSecond(), 0, false, download.state);
                 } else {
                     // Worked numbers: getPercentDownloaded() of 0 or less gives 1, 42.6 gives 43, and 0.3 rounds to
@@ -945,7 +945,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
     /**
      * These observers are bound to the view lifecycle, so they stop when the view is destroyed.
      */
-    private void observeLiveData2() {
+    private void observeLiveData() {
         Timber.d(" ---> observeLiveData()");
         downloadViewModel.getDownloadListLiveData().observe(getViewLifecycleOwner(), this::observeDownloadEvents);
         downloadViewModel.getStateLiveData().observe(getViewLifecycleOwner(), this::observeDownloadsEvents);
@@ -979,9 +979,9 @@ public class EpisodesFragment extends Fragment implements ContentListener,
     }
 
     @Override
-    public void onResume(SpecDownloadItem item, boolean bool) {
+    public void onResume(SpecDownloadItem item, boolean isRetry) {
         if (item != null) {
-            downloadViewModel.resumeDownload(item.getContentId(), item.getCurrentBitrate(), bool);
+            downloadViewModel.resumeDownload(item.getContentId(), item.getCurrentBitrate(), isRetry);
         }
     }
 
@@ -1021,7 +1021,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
         logEpisodes("View created");
         // The completion observer is registered before the seasons observer.
         episodesViewModel.getCompletionResult().observe(getViewLifecycleOwner(), this::onSeasonsStateChanged);
-        observeLiveData2();
+        observeLiveData();
         episodesViewModel.observeSeasons(detail).observe(getViewLifecycleOwner(), this::onItemsLoaded);
         episodesViewModel.getActionResult().observe(getViewLifecycleOwner(), this::onRecordingResult);
     }

@@ -3,18 +3,18 @@ package app.di3;
 import retrofit2.Retrofit;
 import app.network.AccessTokenApi;
 import app.network.ApiService;
-import app.network.ApiService12;
-import app.network.ApiService15;
-import app.network.ApiService17;
+import app.network.LiveEventWebService;
+import app.network.IncidentApi;
+import app.network.LightInitDataApi;
 import app.network.ApiService18;
-import app.network.ApiService23;
-import app.network.ApiService25;
-import app.network.ApiService26;
+import app.network.StbApi;
+import app.network.SignOnApi;
+import app.network.SsoTokenApi;
 import app.network.ApiService29;
 import app.api2.AuraApi;
-import app.network.ApiService3;
+import app.network.HomeZoneTokenApi;
 import app.api2.BookmarkApi;
-import app.network.ApiService8;
+import app.network.CfgAppApi;
 import app.network.CastPlaybackApi;
 import app.network.CatalogApi;
 import app.network.CdnTokenApi;
@@ -39,16 +39,11 @@ import app.api2.WebService;
  */
 public class ServiceModule {
 
-    /**
-     * Method numbers do not follow the interface names: number 27 yields TrackingSeriesApi. Each
-     * ApiServiceNFactory calls the method with its own number, so renaming a method means changing
-     * its factory too.
-     */
-    TrackingSeriesApi provideApiService27(Retrofit retrofitClient) {
+    TrackingSeriesApi provideTrackingSeriesApi(Retrofit retrofitClient) {
         return retrofitClient.create(TrackingSeriesApi.class);
     }
 
-    VersionControlApi provideApiService28(Retrofit retrofitClient) {
+    VersionControlApi provideVersionControlApi(Retrofit retrofitClient) {
         return retrofitClient.create(VersionControlApi.class);
     }
 
@@ -56,121 +51,114 @@ public class ServiceModule {
         return retrofitClient.create(ApiService29.class);
     }
 
-    /**
-     * Numbers 1 to 30 each appear once; a new method needs an unused number so factory names stay
-     * unique.
-     */
-    WatermarkApi provideApiService30(Retrofit retrofitClient) {
+    WatermarkApi provideWatermarkApi(Retrofit retrofitClient) {
         return retrofitClient.create(WatermarkApi.class);
     }
 
     /**
-     * ApiService1Factory calls this method and exposes the result as TokenApi.
+     * ProvideTokenApiFactory calls this method and exposes the result as TokenApi.
      */
-    TokenApi provideApiService1(Retrofit retrofitClient) {
+    TokenApi provideTokenApi(Retrofit retrofitClient) {
         return retrofitClient.create(TokenApi.class);
     }
 
-    AuraApi provideApiService2(Retrofit retrofitClient) {
+    AuraApi provideAuraApi(Retrofit retrofitClient) {
         return retrofitClient.create(AuraApi.class);
     }
 
-    ApiService3 provideApiService3(Retrofit retrofitClient) {
-        return retrofitClient.create(ApiService3.class);
+    HomeZoneTokenApi provideHomeZoneTokenApi(Retrofit retrofitClient) {
+        return retrofitClient.create(HomeZoneTokenApi.class);
     }
 
-    ResponseBodyApi provideApiService4(Retrofit retrofitClient) {
+    ResponseBodyApi provideResponseBodyApi(Retrofit retrofitClient) {
         return retrofitClient.create(ResponseBodyApi.class);
     }
 
-    CastPlaybackApi provideApiService5(Retrofit retrofitClient) {
+    CastPlaybackApi provideCastPlaybackApi(Retrofit retrofitClient) {
         return retrofitClient.create(CastPlaybackApi.class);
     }
 
-    BookmarkApi provideApiService6(Retrofit retrofitClient) {
+    BookmarkApi provideBookmarkApi(Retrofit retrofitClient) {
         return retrofitClient.create(BookmarkApi.class);
     }
 
-    CdnTokenApi provideApiService7(Retrofit retrofitClient) {
+    CdnTokenApi provideCdnTokenApi(Retrofit retrofitClient) {
         return retrofitClient.create(CdnTokenApi.class);
     }
 
-    ApiService8 provideApiService8(Retrofit retrofitClient) {
-        return retrofitClient.create(ApiService8.class);
+    CfgAppApi provideCfgAppApi(Retrofit retrofitClient) {
+        return retrofitClient.create(CfgAppApi.class);
     }
 
-    WebService provideApiService9(Retrofit retrofitClient) {
+    WebService provideWebService(Retrofit retrofitClient) {
         return retrofitClient.create(WebService.class);
     }
 
-    CatalogApi provideApiService10(Retrofit retrofitClient) {
+    CatalogApi provideCatalogApi(Retrofit retrofitClient) {
         return retrofitClient.create(CatalogApi.class);
     }
 
-    AccessTokenApi provideApiService11(Retrofit retrofitClient) {
+    AccessTokenApi provideAccessTokenApi(Retrofit retrofitClient) {
         return retrofitClient.create(AccessTokenApi.class);
     }
 
-    ApiService12 provideApiService12(Retrofit retrofitClient) {
-        return retrofitClient.create(ApiService12.class);
+    LiveEventWebService provideLiveEventWebService(Retrofit retrofitClient) {
+        return retrofitClient.create(LiveEventWebService.class);
     }
-    LiveEventApi provideApiService13(Retrofit retrofitClient) {
+    LiveEventApi provideLiveEventApi(Retrofit retrofitClient) {
         return retrofitClient.create(LiveEventApi.class);
     }
 
-    FavouriteApi provideApiService14(Retrofit retrofitClient) {
+    FavouriteApi provideFavouriteApi(Retrofit retrofitClient) {
         return retrofitClient.create(FavouriteApi.class);
     }
 
-    ApiService15 provideApiService15(Retrofit retrofitClient) {
-        return retrofitClient.create(ApiService15.class);
+    IncidentApi provideIncidentApi(Retrofit retrofitClient) {
+        return retrofitClient.create(IncidentApi.class);
     }
 
-    /**
-     * Number 16 returns the unnumbered ApiService interface.
-     */
-    ApiService provideApiService16(Retrofit retrofitClient) {
+    ApiService provideApiService(Retrofit retrofitClient) {
         return retrofitClient.create(ApiService.class);
     }
 
-    ApiService17 provideApiService17(Retrofit retrofitClient) {
-        return retrofitClient.create(ApiService17.class);
+    LightInitDataApi provideLightInitDataApi(Retrofit retrofitClient) {
+        return retrofitClient.create(LightInitDataApi.class);
     }
 
     ApiService18 provideApiService18(Retrofit retrofitClient) {
         return retrofitClient.create(ApiService18.class);
     }
 
-    ContentApi provideApiService19(Retrofit retrofitClient) {
+    ContentApi provideContentApi(Retrofit retrofitClient) {
         return retrofitClient.create(ContentApi.class);
     }
 
-    ProfilesApi provideApiService20(Retrofit retrofitClient) {
+    ProfilesApi provideProfilesApi(Retrofit retrofitClient) {
         return retrofitClient.create(ProfilesApi.class);
     }
 
-    RecordingApi provideApiService21(Retrofit retrofitClient) {
+    RecordingApi provideRecordingApi(Retrofit retrofitClient) {
         return retrofitClient.create(RecordingApi.class);
     }
 
-    SdModelApi provideApiService22(Retrofit retrofitClient) {
+    SdModelApi provideSdModelApi(Retrofit retrofitClient) {
         return retrofitClient.create(SdModelApi.class);
     }
 
-    ApiService23 provideApiService23(Retrofit retrofitClient) {
-        return retrofitClient.create(ApiService23.class);
+    StbApi provideStbApi(Retrofit retrofitClient) {
+        return retrofitClient.create(StbApi.class);
     }
 
-    SessionApi provideApiService24(Retrofit retrofitClient) {
+    SessionApi provideSessionApi(Retrofit retrofitClient) {
         return retrofitClient.create(SessionApi.class);
     }
 
-    ApiService25 provideApiService25(Retrofit retrofitClient) {
-        return retrofitClient.create(ApiService25.class);
+    SignOnApi provideSignOnApi(Retrofit retrofitClient) {
+        return retrofitClient.create(SignOnApi.class);
     }
 
-    ApiService26 provideApiService26(Retrofit retrofitClient) {
-        return retrofitClient.create(ApiService26.class);
+    SsoTokenApi provideSsoTokenApi(Retrofit retrofitClient) {
+        return retrofitClient.create(SsoTokenApi.class);
     }
 
 }

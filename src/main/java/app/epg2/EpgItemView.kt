@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
-import app.databinding.ContentDetailBinding4
+import app.databinding.EpgListItemBinding
 import com.callarix.android.models.database.entities.LiveEventModel.LiveEvent
 import es.belbefen.yomvi.R
 import timber.log.Timber
@@ -20,7 +20,7 @@ class EpgItemView(context: Context) : ConstraintLayout(context) {
     private val playDrawable = ResourcesCompat.getDrawable(resources, R.drawable.epg_ic_play, null)
     private val tvDrawable = ResourcesCompat.getDrawable(resources, R.drawable.epg_ic_tv, null)
 
-    private lateinit var binding: ContentDetailBinding4
+    private lateinit var binding: EpgListItemBinding
 
     init {
         initBinding()
@@ -122,8 +122,8 @@ class EpgItemView(context: Context) : ConstraintLayout(context) {
     }
 
     /**
-     * Writes to textName. The setter names do not match the binding fields, so check the field
-     * before changing layout text.
+     * Writes to textName, the binding's field for text_genre. The binding's field names do not
+     * follow the layout ids, so check the field before changing layout text.
      */
     fun setTextGenre(text: String) {
         binding.textName.text = text
@@ -138,7 +138,7 @@ class EpgItemView(context: Context) : ConstraintLayout(context) {
     }
 
     /**
-     * Writes to textGenre, not to a field named after the start hour.
+     * Writes to textGenre, the binding's field for text_hour_start.
      */
     fun setTextHourStart(text: String) {
         binding.textGenre.text = text

@@ -8,39 +8,35 @@ import app.epg.LiveEventCache;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 /**
- * Builds an EpgRepository2 from an EpgService, with no executor. This differs from TaskFactory,
+ * Builds an EpgCoroutineRepository from an EpgService, with no executor. This differs from TaskFactory,
  * which builds EpgRepository from a LiveEventApi plus an executor.
  */
-public final class ProfileFactory implements Factory<EpgRepository2> {
-	private final Provider<EpgService> storeProvider;
+public final class ProfileFactory implements Factory<EpgCoroutineRepository> {
+	private final Provider<EpgService> epgServiceProvider;
 
-	/**
-	 * clientProvider supplies the LiveEventCache, sessionProvider the SdDao and tokenProvider the
-	 * SessionStore.
-	 */
-	private final Provider<LiveEventCache> clientProvider;
+	private final Provider<LiveEventCache> liveEventCacheProvider;
 
-	private final Provider<SdDao> sessionProvider;
+	private final Provider<SdDao> sdDaoProvider;
 
-	private final Provider<SessionStore> tokenProvider;
+	private final Provider<SessionStore> sessionStoreProvider;
 
-	public ProfileFactory(Provider<EpgService> storeProvider, Provider<LiveEventCache> clientProvider, Provider<SdDao> sessionProvider, Provider<SessionStore> tokenProvider) {
-		this.storeProvider = storeProvider;
-		this.clientProvider = clientProvider;
-		this.sessionProvider = sessionProvider;
-		this.tokenProvider = tokenProvider;
+	public ProfileFactory(Provider<EpgService> epgServiceProvider, Provider<LiveEventCache> liveEventCacheProvider, Provider<SdDao> sdDaoProvider, Provider<SessionStore> sessionStoreProvider) {
+		this.epgServiceProvider = epgServiceProvider;
+		this.liveEventCacheProvider = liveEventCacheProvider;
+		this.sdDaoProvider = sdDaoProvider;
+		this.sessionStoreProvider = sessionStoreProvider;
 	}
 
-	public static ProfileFactory create(Provider<EpgService> storeProvider, Provider<LiveEventCache> clientProvider, Provider<SdDao> sessionProvider, Provider<SessionStore> tokenProvider) {
-		return new ProfileFactory(storeProvider, clientProvider, sessionProvider, tokenProvider);
+	public static ProfileFactory create(Provider<EpgService> epgServiceProvider, Provider<LiveEventCache> liveEventCacheProvider, Provider<SdDao> sdDaoProvider, Provider<SessionStore> sessionStoreProvider) {
+		return new ProfileFactory(epgServiceProvider, liveEventCacheProvider, sdDaoProvider, sessionStoreProvider);
 	}
 
-	public static EpgRepository2 newInstance(EpgService epgService, LiveEventCache liveEventCache, SdDao sdDao, SessionStore sessionStore) {
-		return new EpgRepository2(epgService, liveEventCache, sdDao, sessionStore);
+	public static EpgCoroutineRepository newInstance(EpgService epgService, LiveEventCache liveEventCache, SdDao sdDao, SessionStore sessionStore) {
+		return new EpgCoroutineRepository(epgService, liveEventCache, sdDao, sessionStore);
 	}
 
 	@Override
-	public EpgRepository2 get() {
-		return newInstance(storeProvider.get(), clientProvider.get(), sessionProvider.get(), tokenProvider.get());
+	public EpgCoroutineRepository get() {
+		return newInstance(epgServiceProvider.get(), liveEventCacheProvider.get(), sdDaoProvider.get(), sessionStoreProvider.get());
 	}
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import app.cast.CastDataSource
 import app.cast.StbRoute
 import app.cast.TimeFormat
-import app.databinding.ContentCardBinding3
+import app.databinding.LayoutStbExpandedControlsBinding
 import app.databinding.DetailInfoBinding
 import app.databinding.PromoBannerContentBinding
 import app.player.media.PlayerUtils
@@ -128,7 +128,7 @@ class RemotePlayerViewModel(
     }
 
     // Binds the player control buttons (play/pause, seek, stop…)
-    fun bindControlButtons(containerControls: ContentCardBinding3) {
+    fun bindControlButtons(containerControls: LayoutStbExpandedControlsBinding) {
         containerControls.moreIcon.setOnClickListener { sendKey("PLPAU") }
         containerControls.badgeIcon.setOnClickListener { sendKey("REW") }
         containerControls.statusIcon.setOnClickListener { sendKey("FWD") }
@@ -395,12 +395,12 @@ class RemotePlayerViewModel(
             val disposable =
                 commonLyVRepo.getDetail().subscribeOn(Schedulers.io()).map { model ->
                     // Parse DetailModel to Detail
-                    val detail1 = DetailHelper.buildDetail(model, rightsManagementRepo)
+                    val detail = DetailHelper.buildDetail(model, rightsManagementRepo)
                     // Add bookmarking to detail
                     val bookmarking = currentMetadata.currentTime
                     // The resume point comes from the receiver's current position.
-                    bookmarking?.let { detail1.setBookmarking(it.toInt()) }
-                    detail1
+                    bookmarking?.let { detail.setBookmarking(it.toInt()) }
+                    detail
                 }.map {
                     buildPlayerModel(it, false)
                 }.subscribe { data, _ -> playerData.postValue(data) }

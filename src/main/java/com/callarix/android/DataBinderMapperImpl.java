@@ -21,12 +21,12 @@ import app.databinding.AuraUnloggedBinding;
 import app.databinding.AutologinBinding;
 import app.databinding.AutologinFragmentBinding;
 import app.databinding.AutologinRememberBinding;
-import app.databinding.AutologinRememberBinding2;
+import app.databinding.AutologinRemeberAkFragmentBindingSw600dpImpl;
 import app.databinding.AvatarBinding;
 import app.databinding.AvatarViewBinding;
 import app.databinding.ButtonIconBinding;
 import app.databinding.CastExpandedActivityBinding;
-import app.databinding.CastExpandedActivityBinding2;
+import app.databinding.ActivityCastExpandedControllerBindingSw600dpLandImpl;
 import app.databinding.CastSettingsBinding;
 import app.databinding.CastVolumeFragmentBinding;
 import app.databinding.ChannelItemBinding;
@@ -36,22 +36,22 @@ import app.databinding.ChapterBinding;
 import app.databinding.ChapterItemBinding;
 import app.databinding.CollectionItemBinding;
 import app.databinding.HorizontalScrollListener;
-import app.databinding.ConcurrencyPopupBinding2;
+import app.databinding.ConcurrencyPopupFragmentBindingImpl;
 import app.databinding.ConditionsPopupBinding;
 import app.databinding.ConfirmationBinding;
 import app.databinding.ConstraintContainerBinding;
 import app.databinding.ConstraintRootBinding;
-import app.databinding.ContentCardBinding2;
+import app.databinding.ItemModuleContentVerticalBindingImpl;
 import app.databinding.ContentDetailBinding;
-import app.databinding.ContentDetailBinding2;
+import app.databinding.ItemDetailDetallesBindingSw600dpImpl;
 import app.databinding.ContentEpisodesBinding;
-import app.databinding.ContentEpisodesBinding2;
+import app.databinding.ItemDetailEpisodiosBindingSw600dpLandImpl;
 import app.databinding.ContentExtrasBinding;
 import app.databinding.ContentImageBinding;
 import app.databinding.ContentImageBindingImpl;
 import app.databinding.CreateProfileBinding;
 import app.databinding.DeleteDialogBinding;
-import app.databinding.DetailFragmentBinding2;
+import app.databinding.DetailFragmentBindingImpl;
 import app.databinding.DetailInfoDialogFragmentBinding;
 import app.databinding.DialogBinding;
 import app.databinding.DownloadDialogFragmentBinding;
@@ -67,16 +67,16 @@ import app.databinding.EmissionDetailBinding;
 import app.databinding.EmissionDetailToolbarBinding;
 import app.databinding.EpgBinding;
 import app.databinding.EpgBottomSheetBinding;
-import app.databinding.EpgFragmentBinding2;
-import app.databinding.EpgFragmentBinding3;
+import app.databinding.EpgFragmentBindingSw600dpImpl;
+import app.databinding.EpgEventsFragmentBindingSw600dpLandImpl;
 import app.databinding.EpgFragmentBinding;
-import app.databinding.EpgGridBinding2;
-import app.databinding.EpgGridBinding3;
+import app.databinding.EpgGridErrorDialogFragmentBindingImpl;
+import app.databinding.EpgGridEventItemBindingImpl;
 import app.databinding.EpgGridChannelItemBindingImpl;
-import app.databinding.EpgGridFragmentBinding2;
+import app.databinding.EpgGridFragmentBindingImpl;
 import app.databinding.EpgLinesBinding;
 import app.databinding.EpgListBinding;
-import app.databinding.EpgListBinding2;
+import app.databinding.EpgEventsFragmentBindingSw600dpImpl;
 import app.databinding.EpisodesBinding;
 import app.databinding.ErrorInitDataBindingImpl;
 import app.databinding.EventDetailBinding;
@@ -85,78 +85,78 @@ import app.databinding.FilterImageBinding;
 import app.databinding.FilterItemBinding;
 import app.databinding.FilterListFragmentBinding;
 import app.databinding.FiltersFragmentBinding;
-import app.databinding.FiltersFragmentBinding2;
+import app.databinding.CollectionFragmentBindingSw600dpLandImpl;
 import app.databinding.ForgottenDataBinding;
-import app.databinding.HomeActivityBinding2;
+import app.databinding.HomeActivityBindingSw600dpImpl;
 import app.databinding.HomeBinding;
-import app.databinding.HomeBinding2;
-import app.databinding.HomeFragmentBinding2;
+import app.databinding.HomeFragmentBindingSw600dpLandImpl;
+import app.databinding.HomeFragmentBindingImpl;
 import app.databinding.IconProgressBinding;
 import app.databinding.ImageEditTextBinding;
 import app.databinding.ImageFilterBinding;
 import app.databinding.ImagePromoBinding;
 import app.databinding.ItemDetailBinding;
-import app.databinding.ItemDetailBinding2;
+import app.databinding.ItemDetailBindingSw600dpImpl;
 import app.databinding.LayoutHeaderLoggedBinding;
 import app.databinding.ListScreenBinding;
-import app.databinding.ListScreenBinding2;
+import app.databinding.ProfileAvatarFragmentBindingSw600dpLandImpl;
 import app.databinding.LikeDialogFragmentBinding;
-import app.databinding.LoadingLayoutBinding2;
+import app.databinding.EpgListItemLoadingBindingImpl;
 import app.databinding.LoadingRecyclerBinding;
 import app.databinding.LoginMovistarBinding;
 import app.databinding.LoginBinding;
-import app.databinding.LoginBinding2;
+import app.databinding.LoginAfterUnlinkedFragmentBindingSw600dpLandImpl;
 import app.databinding.LoginErrorBinding;
-import app.databinding.LoginErrorFragmentBinding2;
-import app.databinding.LoginErrorFragmentBinding3;
+import app.databinding.LoginErrorFragmentBindingSw600dpImpl;
+import app.databinding.LoginErrorFragmentBindingSw600dpLandImpl;
 import app.databinding.LoginFormBinding;
-import app.databinding.LoginFragmentBinding2;
-import app.databinding.LoginFragmentBinding3;
+import app.databinding.LoginFragmentBindingImpl;
+import app.databinding.LoginFragmentBindingSw600dpImpl;
 import app.databinding.LoginHeaderBinding;
 import app.databinding.LoginInitDataErrorBinding;
 import app.databinding.LoginInitDataErrorFragmentBindingImpl;
-import app.databinding.LoginMultiOffersBinding2;
-import app.databinding.LoginMultiOffersBinding3;
+import app.databinding.LoginMultiOffersFragmentBindingImpl;
+import app.databinding.LoginMultiOffersFragmentBindingSw600dpLandImpl;
 import app.databinding.LoginMultiOffersFragmentBinding;
-import app.databinding.LoginVoucherFragmentBinding2;
-import app.databinding.LoginVoucherFragmentBinding3;
+import app.databinding.LoginVoucherFragmentBindingImpl;
+import app.databinding.LoginVoucherFragmentBindingSw600dpImpl;
 import app.databinding.LoginVoucherInfoBinding;
 import app.databinding.LoginVoucherInfoBindingImpl;
 import app.databinding.MainNavBarBinding;
 import app.databinding.MatchDetailBinding;
 import app.databinding.MediaCardBindingImpl;
 import app.databinding.MenuBinding;
-import app.databinding.MenuFragmentBinding2;
+import app.databinding.MenuFragmentBindingSw600dpImpl;
 import app.databinding.ModulesBinding;
 import app.databinding.NavBarBinding;
 import app.databinding.NavBarContainerBinding;
 import app.databinding.CircleProgressBinding;
 import app.databinding.NextEpisodeBinding;
-import app.databinding.NextEpisodeBinding2;
-import app.databinding.NoPartnerDialogBinding2;
-import app.databinding.NoVideoPopupBinding2;
+import app.databinding.CustomBingeWatchingBindingSw600dpImpl;
+import app.databinding.NoPartnerDialogFragmentBindingImpl;
+import app.databinding.NovideoPopupFragmentBindingImpl;
 import app.databinding.NotificationFragmentBindingImpl;
 import app.databinding.NotificationsBinding;
 import app.databinding.NotificationsFragmentBindingImpl;
-import app.databinding.OfflineFragmentBinding2;
+import app.databinding.OfflineFragmentBindingImpl;
 import app.databinding.PeakCardBinding;
 import app.databinding.PinChangeFragmentBinding;
 import app.databinding.PinIdentificationBinding;
 import app.databinding.PinItemsBinding;
 import app.databinding.LoadingLayoutBinding;
 import app.databinding.PlayerBinding;
-import app.databinding.PlayerBinding2;
+import app.databinding.FragmentVodVideoViewBindingSw600dpImpl;
 import app.databinding.PlayerControlsBinding;
-import app.databinding.PlayerControlsBinding2;
-import app.databinding.PlayerControlsBinding3;
+import app.databinding.LayoutStbExpandedRemoteTrickPlayBindingImpl;
+import app.databinding.LayoutStbExpandedRemoteTrickPlayBindingSw600dpImpl;
 import app.databinding.PlayerControlsBindingImpl;
 import app.databinding.PlayerFragmentBinding;
-import app.databinding.PlayerFragmentBinding2;
+import app.databinding.FragmentLiveVideoViewBindingImpl;
 import app.databinding.PopupAnotherBinding;
-import app.databinding.PopupAutologinDialogBinding2;
+import app.databinding.PopupAutologinDialogFragmentBindingImpl;
 import app.databinding.PopupCloseLoginBinding;
 import app.databinding.PopupDialogBinding;
-import app.databinding.PopupDialogBinding2;
+import app.databinding.PopupDialogFragmentBindingImpl;
 import app.databinding.PopupDialogFragmentBinding;
 import app.databinding.ErrorDialogBindingImpl;
 import app.databinding.ErrorMessageBinding;
@@ -164,24 +164,24 @@ import app.databinding.PromoBinding;
 import app.databinding.PromoBindingImpl;
 import app.databinding.PromoBannerBinding;
 import app.databinding.PromoCardBinding;
-import app.databinding.PromoItemBinding2;
+import app.databinding.ItemPromoBindingImpl;
 import app.databinding.PromoVerticalContainerBinding;
 import app.databinding.ProfileAvatarBinding;
-import app.databinding.ProfileAvatarBinding4;
+import app.databinding.ProfileAvatarWithNameHolderBindingSw600dpImpl;
 import app.databinding.ProfileAvatarEditBinding;
-import app.databinding.ProfileAvatarBinding2;
-import app.databinding.ProfileAvatarBinding3;
+import app.databinding.ProfileAvatarWithNameBindingImpl;
+import app.databinding.ProfileAvatarWithNameHolderBindingImpl;
 import app.databinding.ProfileEditBinding;
-import app.databinding.ProfileEditBinding3;
+import app.databinding.ProfileCreationFragmentBindingImpl;
 import app.databinding.ProfileEditFragmentBinding;
 import app.databinding.ProfileEditFragmentBindingImpl;
-import app.databinding.ProfileEditBinding2;
+import app.databinding.ProfileFragmentBindingSw600dpImpl;
 import app.databinding.ProfileHeaderBinding;
-import app.databinding.ProfileHeaderBinding2;
+import app.databinding.LayoutHeaderLoggedBindingSw600dpImpl;
 import app.databinding.ProfileAvatarsBinding;
 import app.databinding.ProfilesBinding;
 import app.databinding.ProfilesFragmentBinding;
-import app.databinding.RecordDialogFragmentBinding2;
+import app.databinding.RecordDialogFragmentBindingImpl;
 import app.databinding.RecordingItemBinding;
 import app.databinding.RemoteControlDialogBinding;
 import app.databinding.RemoteTrickPlayBinding;
@@ -196,28 +196,28 @@ import app.databinding.SearcherButtonsBinding;
 import app.databinding.SearcherTagsBinding;
 import app.databinding.SeasonBinding;
 import app.databinding.SeasonDescriptionBinding;
-import app.databinding.SeasonDescriptionBinding2;
+import app.databinding.ItemEpisodesSeasonDescriptionBindingSw600dpImpl;
 import app.databinding.SeasonItemBindingImpl;
 import app.databinding.SeasonTitleBinding;
 import app.databinding.SettingsDetailDownloadBinding;
 import app.databinding.SettingsFragmentBinding;
-import app.databinding.SettingsFragmentBinding2;
-import app.databinding.SettingsFragmentBinding3;
-import app.databinding.SettingsFragmentBinding5;
-import app.databinding.SettingsFragmentBinding6;
+import app.databinding.SettingsDetailNotificationsFragmentBindingSw600dpImpl;
+import app.databinding.SettingsDetailNotificationsFragmentBindingSw600dpLandImpl;
+import app.databinding.SettingsFragmentBindingSw600dpImpl;
+import app.databinding.SettingsFragmentBindingSw600dpLandImpl;
 import app.databinding.SettingsItemBinding;
 import app.databinding.SettingsQualityDetailBinding;
-import app.databinding.SettingsQualityDetailBinding2;
-import app.databinding.ShareDialogFragmentBinding2;
+import app.databinding.SettingsDetailDownloadFragmentBindingSw600dpLandImpl;
+import app.databinding.ShareDialogFragmentBindingImpl;
 import app.databinding.SimilarContentBinding;
 import app.databinding.SimilarRelatedBinding;
 import app.databinding.SingleRecyclerBinding;
 import app.databinding.SplashLoadingBinding;
-import app.databinding.SplashLoadingBinding2;
+import app.databinding.SplashFragmentBindingSw600dpImpl;
 import app.databinding.StbCardBinding;
 import app.databinding.StbCurrentBinding;
 import app.databinding.StbExpandedBinding;
-import app.databinding.StbExpandedBinding2;
+import app.databinding.ActivityStbExpandedControllerBindingSw600dpImpl;
 import app.databinding.StbExpandedRemoteBinding;
 import app.databinding.StbExpandedTrickPlayBinding;
 import app.databinding.StbRemoteControlBinding;
@@ -228,7 +228,7 @@ import app.databinding.TextBackgroundBindingImpl;
 import app.databinding.TextOnlyBinding;
 import app.databinding.TextViewBinding;
 import app.databinding.TitleTextBinding;
-import app.databinding.TopicItemBinding2;
+import app.databinding.ItemTopicBindingImpl;
 import app.databinding.TrackSelectorBinding;
 import app.databinding.TracksDialogBinding;
 import app.databinding.VolumeControlsBinding;
@@ -619,7 +619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the sw600dp-land and default folders are accepted here. A root tagged
         // "layout-sw600dp/activity_cast_expanded_controller_0" throws.
         if ("layout-sw600dp-land/activity_cast_expanded_controller_0".equals(tag)) {
-          return new CastExpandedActivityBinding2(component, view);
+          return new ActivityCastExpandedControllerBindingSw600dpLandImpl(component, view);
         }
         if ("layout/activity_cast_expanded_controller_0".equals(tag)) {
           return new CastExpandedActivityBinding(component, view);
@@ -633,7 +633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new StbExpandedBinding(component, view);
         }
         if ("layout-sw600dp/activity_stb_expanded_controller_0".equals(tag)) {
-          return new StbExpandedBinding2(component, view);
+          return new ActivityStbExpandedControllerBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_stb_expanded_controller is invalid. Received: " + tag);
       }
@@ -694,7 +694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // classes. The layout name is used exactly as the resource spells it.
       case  LAYOUT_AUTOLOGINREMEBERAKFRAGMENT: {
         if ("layout-sw600dp/autologin_remeber_ak_fragment_0".equals(tag)) {
-          return new AutologinRememberBinding2(component, view);
+          return new AutologinRemeberAkFragmentBindingSw600dpImpl(component, view);
         }
         if ("layout/autologin_remeber_ak_fragment_0".equals(tag)) {
           return new AutologinRememberBinding(component, view);
@@ -730,7 +730,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // the result.
       case  LAYOUT_COLLECTIONFRAGMENT: {
         if ("layout-sw600dp-land/collection_fragment_0".equals(tag)) {
-          return new FiltersFragmentBinding2(component, view);
+          return new CollectionFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout-sw600dp/collection_fragment_0".equals(tag)) {
           return new FilterListFragmentBinding(component, view);
@@ -754,14 +754,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CONCURRENCYPOPUPFRAGMENT: {
         if ("layout/concurrency_popup_fragment_0".equals(tag)) {
-          return new ConcurrencyPopupBinding2(component, view);
+          return new ConcurrencyPopupFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for concurrency_popup_fragment is invalid. Received: " + tag);
       }
       // The sw600dp and default variants of custom_binge_watching map to different classes.
       case  LAYOUT_CUSTOMBINGEWATCHING: {
         if ("layout-sw600dp/custom_binge_watching_0".equals(tag)) {
-          return new NextEpisodeBinding2(component, view);
+          return new CustomBingeWatchingBindingSw600dpImpl(component, view);
         }
         if ("layout/custom_binge_watching_0".equals(tag)) {
           return new NextEpisodeBinding(component, view);
@@ -782,7 +782,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DETAILFRAGMENT: {
         if ("layout/detail_fragment_0".equals(tag)) {
-          return new DetailFragmentBinding2(component, view);
+          return new DetailFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for detail_fragment is invalid. Received: " + tag);
       }
@@ -846,10 +846,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // different strings, so each is matched by its own check.
       case  LAYOUT_EPGEVENTSFRAGMENT: {
         if ("layout-sw600dp/epg_events_fragment_0".equals(tag)) {
-          return new EpgListBinding2(component, view);
+          return new EpgEventsFragmentBindingSw600dpImpl(component, view);
         }
         if ("layout-sw600dp-land/epg_events_fragment_0".equals(tag)) {
-          return new EpgFragmentBinding3(component, view);
+          return new EpgEventsFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout/epg_events_fragment_0".equals(tag)) {
           return new EpgListBinding(component, view);
@@ -860,7 +860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // "layout-land", throws.
       case  LAYOUT_EPGFRAGMENT: {
         if ("layout-sw600dp/epg_fragment_0".equals(tag)) {
-          return new EpgFragmentBinding2(component, view);
+          return new EpgFragmentBindingSw600dpImpl(component, view);
         }
         if ("layout-sw600dp-land/epg_fragment_0".equals(tag)) {
           return new EpgFragmentBinding(component, view);
@@ -878,7 +878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EPGGRIDERRORDIALOGFRAGMENT: {
         if ("layout/epg_grid_error_dialog_fragment_0".equals(tag)) {
-          return new EpgGridBinding2(component, view);
+          return new EpgGridErrorDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for epg_grid_error_dialog_fragment is invalid. Received: " + tag);
       }
@@ -890,13 +890,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EPGGRIDEVENTITEM: {
         if ("layout/epg_grid_event_item_0".equals(tag)) {
-          return new EpgGridBinding3(component, view);
+          return new EpgGridEventItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for epg_grid_event_item is invalid. Received: " + tag);
       }
       case  LAYOUT_EPGGRIDFRAGMENT: {
         if ("layout/epg_grid_fragment_0".equals(tag)) {
-          return new EpgGridFragmentBinding2(component, view);
+          return new EpgGridFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for epg_grid_fragment is invalid. Received: " + tag);
       }
@@ -920,7 +920,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EPGLISTITEMLOADING: {
         if ("layout/epg_list_item_loading_0".equals(tag)) {
-          return new LoadingLayoutBinding2(component, view);
+          return new EpgListItemLoadingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for epg_list_item_loading is invalid. Received: " + tag);
       }
@@ -940,7 +940,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new PlayerBinding(component, view);
         }
         if ("layout/fragment_live_video_view_0".equals(tag)) {
-          return new PlayerFragmentBinding2(component, view);
+          return new FragmentLiveVideoViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_live_video_view is invalid. Received: " + tag);
       }
@@ -962,7 +962,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new PlayerFragmentBinding(component, view);
         }
         if ("layout-sw600dp/fragment_vod_video_view_0".equals(tag)) {
-          return new PlayerBinding2(component, view);
+          return new FragmentVodVideoViewBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_vod_video_view is invalid. Received: " + tag);
       }
@@ -972,20 +972,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NavBarContainerBinding(component, view);
         }
         if ("layout-sw600dp/home_activity_0".equals(tag)) {
-          return new HomeActivityBinding2(component, view);
+          return new HomeActivityBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for home_activity is invalid. Received: " + tag);
       }
       // home_fragment accepts the sw600dp-land, sw600dp and default folders only.
       case  LAYOUT_HOMEFRAGMENT: {
         if ("layout-sw600dp-land/home_fragment_0".equals(tag)) {
-          return new HomeBinding2(component, view);
+          return new HomeFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout-sw600dp/home_fragment_0".equals(tag)) {
           return new HomeBinding(component, view);
         }
         if ("layout/home_fragment_0".equals(tag)) {
-          return new HomeFragmentBinding2(component, view);
+          return new HomeFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for home_fragment is invalid. Received: " + tag);
       }
@@ -1037,7 +1037,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemDetailBinding(component, view);
         }
         if ("layout-sw600dp/item_detail_0".equals(tag)) {
-          return new ItemDetailBinding2(component, view);
+          return new ItemDetailBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_detail is invalid. Received: " + tag);
       }
@@ -1047,7 +1047,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ContentDetailBinding(component, view);
         }
         if ("layout-sw600dp/item_detail_detalles_0".equals(tag)) {
-          return new ContentDetailBinding2(component, view);
+          return new ItemDetailDetallesBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_detail_detalles is invalid. Received: " + tag);
       }
@@ -1058,7 +1058,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ContentEpisodesBinding(component, view);
         }
         if ("layout-sw600dp-land/item_detail_episodios_0".equals(tag)) {
-          return new ContentEpisodesBinding2(component, view);
+          return new ItemDetailEpisodiosBindingSw600dpLandImpl(component, view);
         }
         if ("layout-sw600dp/item_detail_episodios_0".equals(tag)) {
           return new EpisodesBinding(component, view);
@@ -1134,7 +1134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // item_episodes_season_description has separate bindings for the sw600dp and default roots.
       case  LAYOUT_ITEMEPISODESSEASONDESCRIPTION: {
         if ("layout-sw600dp/item_episodes_season_description_0".equals(tag)) {
-          return new SeasonDescriptionBinding2(component, view);
+          return new ItemEpisodesSeasonDescriptionBindingSw600dpImpl(component, view);
         }
         if ("layout/item_episodes_season_description_0".equals(tag)) {
           return new SeasonDescriptionBinding(component, view);
@@ -1185,7 +1185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMODULECONTENTVERTICAL: {
         if ("layout/item_module_content_vertical_0".equals(tag)) {
-          return new ContentCardBinding2(component, view);
+          return new ItemModuleContentVerticalBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_module_content_vertical is invalid. Received: " + tag);
       }
@@ -1210,7 +1210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // item_promo accepts three folders, each with its own binding class.
       case  LAYOUT_ITEMPROMO: {
         if ("layout/item_promo_0".equals(tag)) {
-          return new PromoItemBinding2(component, view);
+          return new ItemPromoBindingImpl(component, view);
         }
         if ("layout-sw600dp-land/item_promo_0".equals(tag)) {
           return new PromoBannerBinding(component, view);
@@ -1248,7 +1248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMTOPIC: {
         if ("layout/item_topic_0".equals(tag)) {
-          return new TopicItemBinding2(component, view);
+          return new ItemTopicBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_topic is invalid. Received: " + tag);
       }
@@ -1272,7 +1272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutHeaderLoggedBinding(component, view);
         }
         if ("layout-sw600dp/layout_header_logged_0".equals(tag)) {
-          return new ProfileHeaderBinding2(component, view);
+          return new LayoutHeaderLoggedBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_header_logged is invalid. Received: " + tag);
       }
@@ -1316,10 +1316,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // roots.
       case  LAYOUT_LAYOUTSTBEXPANDEDREMOTETRICKPLAY: {
         if ("layout-sw600dp/layout_stb_expanded_remote_trick_play_0".equals(tag)) {
-          return new PlayerControlsBinding3(component, view);
+          return new LayoutStbExpandedRemoteTrickPlayBindingSw600dpImpl(component, view);
         }
         if ("layout/layout_stb_expanded_remote_trick_play_0".equals(tag)) {
-          return new PlayerControlsBinding2(component, view);
+          return new LayoutStbExpandedRemoteTrickPlayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_stb_expanded_remote_trick_play is invalid. Received: " + tag);
       }
@@ -1332,17 +1332,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LoginBinding(component, view);
         }
         if ("layout-sw600dp-land/login_after_unlinked_fragment_0".equals(tag)) {
-          return new LoginBinding2(component, view);
+          return new LoginAfterUnlinkedFragmentBindingSw600dpLandImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for login_after_unlinked_fragment is invalid. Received: " + tag);
       }
       // login_error_fragment accepts the sw600dp-land, sw600dp and default folders.
       case  LAYOUT_LOGINERRORFRAGMENT: {
         if ("layout-sw600dp-land/login_error_fragment_0".equals(tag)) {
-          return new LoginErrorFragmentBinding3(component, view);
+          return new LoginErrorFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout-sw600dp/login_error_fragment_0".equals(tag)) {
-          return new LoginErrorFragmentBinding2(component, view);
+          return new LoginErrorFragmentBindingSw600dpImpl(component, view);
         }
         if ("layout/login_error_fragment_0".equals(tag)) {
           return new LoginErrorBinding(component, view);
@@ -1358,10 +1358,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // login_fragment has separate bindings for the sw600dp and default roots.
       case  LAYOUT_LOGINFRAGMENT: {
         if ("layout-sw600dp/login_fragment_0".equals(tag)) {
-          return new LoginFragmentBinding3(component, view);
+          return new LoginFragmentBindingSw600dpImpl(component, view);
         }
         if ("layout/login_fragment_0".equals(tag)) {
-          return new LoginFragmentBinding2(component, view);
+          return new LoginFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
       }
@@ -1381,23 +1381,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // login_multi_offers_fragment accepts three folders, each with its own class.
       case  LAYOUT_LOGINMULTIOFFERSFRAGMENT: {
         if ("layout-sw600dp-land/login_multi_offers_fragment_0".equals(tag)) {
-          return new LoginMultiOffersBinding3(component, view);
+          return new LoginMultiOffersFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout-sw600dp/login_multi_offers_fragment_0".equals(tag)) {
           return new LoginMultiOffersFragmentBinding(component, view);
         }
         if ("layout/login_multi_offers_fragment_0".equals(tag)) {
-          return new LoginMultiOffersBinding2(component, view);
+          return new LoginMultiOffersFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for login_multi_offers_fragment is invalid. Received: " + tag);
       }
       // login_voucher_fragment has separate bindings for the default and sw600dp roots.
       case  LAYOUT_LOGINVOUCHERFRAGMENT: {
         if ("layout/login_voucher_fragment_0".equals(tag)) {
-          return new LoginVoucherFragmentBinding2(component, view);
+          return new LoginVoucherFragmentBindingImpl(component, view);
         }
         if ("layout-sw600dp/login_voucher_fragment_0".equals(tag)) {
-          return new LoginVoucherFragmentBinding3(component, view);
+          return new LoginVoucherFragmentBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for login_voucher_fragment is invalid. Received: " + tag);
       }
@@ -1417,7 +1417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new MenuBinding(component, view);
         }
         if ("layout-sw600dp/menu_fragment_0".equals(tag)) {
-          return new MenuFragmentBinding2(component, view);
+          return new MenuFragmentBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for menu_fragment is invalid. Received: " + tag);
       }
@@ -1456,7 +1456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_NOPARTNERDIALOGFRAGMENT: {
         if ("layout/no_partner_dialog_fragment_0".equals(tag)) {
-          return new NoPartnerDialogBinding2(component, view);
+          return new NoPartnerDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for no_partner_dialog_fragment is invalid. Received: " + tag);
       }
@@ -1475,13 +1475,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_NOVIDEOPOPUPFRAGMENT: {
         if ("layout/novideo_popup_fragment_0".equals(tag)) {
-          return new NoVideoPopupBinding2(component, view);
+          return new NovideoPopupFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for novideo_popup_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_OFFLINEFRAGMENT: {
         if ("layout/offline_fragment_0".equals(tag)) {
-          return new OfflineFragmentBinding2(component, view);
+          return new OfflineFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for offline_fragment is invalid. Received: " + tag);
       }
@@ -1503,7 +1503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POPUPAUTOLOGINDIALOGFRAGMENT: {
         if ("layout/popup_autologin_dialog_fragment_0".equals(tag)) {
-          return new PopupAutologinDialogBinding2(component, view);
+          return new PopupAutologinDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_autologin_dialog_fragment is invalid. Received: " + tag);
       }
@@ -1535,7 +1535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POPUPDIALOGFRAGMENT: {
         if ("layout/popup_dialog_fragment_0".equals(tag)) {
-          return new PopupDialogBinding2(component, view);
+          return new PopupDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_dialog_fragment is invalid. Received: " + tag);
       }
@@ -1575,7 +1575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ListScreenBinding(component, view);
         }
         if ("layout-sw600dp-land/profile_avatar_fragment_0".equals(tag)) {
-          return new ListScreenBinding2(component, view);
+          return new ProfileAvatarFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout/profile_avatar_fragment_0".equals(tag)) {
           return new ScreenRecyclerBinding(component, view);
@@ -1596,17 +1596,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PROFILEAVATARWITHNAME: {
         if ("layout/profile_avatar_with_name_0".equals(tag)) {
-          return new ProfileAvatarBinding2(component, view);
+          return new ProfileAvatarWithNameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for profile_avatar_with_name is invalid. Received: " + tag);
       }
       // profile_avatar_with_name_holder has separate bindings for the sw600dp and default roots.
       case  LAYOUT_PROFILEAVATARWITHNAMEHOLDER: {
         if ("layout-sw600dp/profile_avatar_with_name_holder_0".equals(tag)) {
-          return new ProfileAvatarBinding4(component, view);
+          return new ProfileAvatarWithNameHolderBindingSw600dpImpl(component, view);
         }
         if ("layout/profile_avatar_with_name_holder_0".equals(tag)) {
-          return new ProfileAvatarBinding3(component, view);
+          return new ProfileAvatarWithNameHolderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for profile_avatar_with_name_holder is invalid. Received: " + tag);
       }
@@ -1616,7 +1616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProfileEditFragmentBinding(component, view);
         }
         if ("layout/profile_creation_fragment_0".equals(tag)) {
-          return new ProfileEditBinding3(component, view);
+          return new ProfileCreationFragmentBindingImpl(component, view);
         }
         if ("layout-sw600dp/profile_creation_fragment_0".equals(tag)) {
           return new CreateProfileBinding(component, view);
@@ -1642,7 +1642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProfilesFragmentBinding(component, view);
         }
         if ("layout-sw600dp/profile_fragment_0".equals(tag)) {
-          return new ProfileEditBinding2(component, view);
+          return new ProfileFragmentBindingSw600dpImpl(component, view);
         }
         if ("layout-sw600dp-land/profile_fragment_0".equals(tag)) {
           return new ProfilesBinding(component, view);
@@ -1699,7 +1699,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RECORDDIALOGFRAGMENT: {
         if ("layout/record_dialog_fragment_0".equals(tag)) {
-          return new RecordDialogFragmentBinding2(component, view);
+          return new RecordDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for record_dialog_fragment is invalid. Received: " + tag);
       }
@@ -1746,7 +1746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // settings_detail_download_fragment accepts three folders, each with its own class.
       case  LAYOUT_SETTINGSDETAILDOWNLOADFRAGMENT: {
         if ("layout-sw600dp-land/settings_detail_download_fragment_0".equals(tag)) {
-          return new SettingsQualityDetailBinding2(component, view);
+          return new SettingsDetailDownloadFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout-sw600dp/settings_detail_download_fragment_0".equals(tag)) {
           return new SettingsDetailDownloadBinding(component, view);
@@ -1759,10 +1759,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // settings_detail_notifications_fragment accepts three folders, each with its own class.
       case  LAYOUT_SETTINGSDETAILNOTIFICATIONSFRAGMENT: {
         if ("layout-sw600dp/settings_detail_notifications_fragment_0".equals(tag)) {
-          return new SettingsFragmentBinding2(component, view);
+          return new SettingsDetailNotificationsFragmentBindingSw600dpImpl(component, view);
         }
         if ("layout-sw600dp-land/settings_detail_notifications_fragment_0".equals(tag)) {
-          return new SettingsFragmentBinding3(component, view);
+          return new SettingsDetailNotificationsFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout/settings_detail_notifications_fragment_0".equals(tag)) {
           return new SettingsFragmentBinding(component, view);
@@ -1775,16 +1775,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CastSettingsBinding(component, view);
         }
         if ("layout-sw600dp-land/settings_fragment_0".equals(tag)) {
-          return new SettingsFragmentBinding6(component, view);
+          return new SettingsFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout-sw600dp/settings_fragment_0".equals(tag)) {
-          return new SettingsFragmentBinding5(component, view);
+          return new SettingsFragmentBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for settings_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_SHAREDIALOGFRAGMENT: {
         if ("layout/share_dialog_fragment_0".equals(tag)) {
-          return new ShareDialogFragmentBinding2(component, view);
+          return new ShareDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for share_dialog_fragment is invalid. Received: " + tag);
       }
@@ -1794,7 +1794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SplashLoadingBinding(component, view);
         }
         if ("layout-sw600dp/splash_fragment_0".equals(tag)) {
-          return new SplashLoadingBinding2(component, view);
+          return new SplashFragmentBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for splash_fragment is invalid. Received: " + tag);
       }

@@ -36,7 +36,7 @@ import app.query.RequestTabItemData;
 import app.swipe.SwipeTouchListener;
 import app.tabs.TabItem;
 import app.util.AppUtils;
-import app.util3.LiveDataUtils2;
+import app.util3.LiveDataUtils;
 import app.util.NavigationHelper;
 
 import catalog.viewmodel.CatalogViewModel;
@@ -116,7 +116,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
     AnalyticsTracker analyticsTracker;
 
     /**
-     * True from a refresh request until the next w2. While it is set, a modules update also moves
+     * True from a refresh request until the next onPause. While it is set, a modules update also moves
      * the motion layout back toward its start.
      */
     boolean refreshPending;
@@ -151,7 +151,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
             }
         });
 
-        // Restores the transition state saved in w2; getArgs() is null until then. The threshold
+        // Restores the transition state saved in onPause; getArgs() is null until then. The threshold
         // here is 0.5, not the 0.2 used by the listener above.
         if (homeViewModel.getArgs() != null) {
             Logger.debug(" transition state %s", homeViewModel.getArgs().toString());
@@ -266,7 +266,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
         // calculateColumns reads it.
         view.post(() -> captureWidth(view));
         // The promo handler is wired in two places: activity and view models here, navController
-        // in a2. Promo clicks need both.
+        // in onActivityCreated. Promo clicks need both.
         homeNavigator.activity = getActivity();
         homeNavigator.sharedViewModel = screenViewModel;
         homeNavigator.partnerViewModel = modulesViewModel;
@@ -308,7 +308,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
         // same instance.
         screenViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
         modulesViewModel = new ViewModelProvider(this, viewModelFactory).get(PartnerLinksViewModel.class);
-        // Starting as true makes onRefreshChanged trigger the first data load once k2 subscribes
+        // Starting as true makes onRefreshChanged trigger the first data load once onCreateView subscribes
         // its observers.
         screenViewModel.setRefreshing(true);
         // Kept in a field so the same observer instance is passed every time the menu module list
@@ -670,7 +670,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
         // Placeholders come from the next status value only. The rest returns the screen to its
         // start: motion at 0, pager on page 0, list at the top, refresh enabled. getActivity() must return
         // a HomeActivity or the cast throws.
-        LiveDataUtils2.observeOnce(homeViewModel.getStatusStream(), this::showPotentialModules);
+        LiveDataUtils.observeOnce(homeViewModel.getStatusStream(), this::showPotentialModules);
         homeViewModel.stopLoading();
         binding.motionLayout.setProgress(0);
         binding.pager.setCurrentItem(0, true);

@@ -3,7 +3,7 @@ package com.callarix.android.views.menu;
 import app.util.AppPreferences;
 import app.util.AppUtils;
 import app.util.ProfilesErrors;
-import app.util3.LiveDataUtils2;
+import app.util3.LiveDataUtils;
 import app.content.MapViewModelFactory;
 import app.databinding.ButtonDownloadsBinding;
 import app.databinding.MenuFragmentBinding;
@@ -84,7 +84,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
     @Inject
     MenuAdapter menuAdapter;
     @Inject
-    AppPreferences featureFlags;
+    AppPreferences appPreferences;
     NavController navController;
     private MenuFragmentBinding binding;
     private ButtonDownloadsBinding downloadsBinding;
@@ -380,7 +380,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
      */
     private void loadSubmenusForItem(Item item) {
         if (item.getId() != null) {
-            LiveDataUtils2.observeOnce(menuViewModel.getSubmenu(item.getId()),
+            LiveDataUtils.observeOnce(menuViewModel.getSubmenu(item.getId()),
                     this::onSubmenuClicked);
         }
     }
@@ -992,7 +992,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
         binding.guestHeader.loginVoucherButton.setOnClickListener(this::onLoginButtonClicked);
 
         // Read once at view creation. The close-login button appears only for a logged user.
-        if (featureFlags.isUserLogged()) {
+        if (appPreferences.isUserLogged()) {
             binding.closeLoginButton.setVisibility(View.VISIBLE);
             binding.closeLoginButton.setOnClickListener(this::onCloseLoginClicked);
         } else {
@@ -1028,8 +1028,8 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
     @Override
     public void onMainMenuItemClick(Item menuItem) {
         logger.info("---> MenuFragment onMainMenuItemClick");
-        LiveDataUtils2.observeOnce(menuViewModel.getSubmenu(menuItem.getId()),
-                (Submenu s2) -> this.onMainMenuSubmenuClicked(menuItem, s2));
+        LiveDataUtils.observeOnce(menuViewModel.getSubmenu(menuItem.getId()),
+                (Submenu submenu) -> this.onMainMenuSubmenuClicked(menuItem, submenu));
     }
 
     @Override

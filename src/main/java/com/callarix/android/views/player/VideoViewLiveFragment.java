@@ -467,8 +467,8 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                         .setMenuName((audioLang != null && !audioLang.equals("")) ? audioLang : "n")
                         .setLabelName((subtitleLang != null && !subtitleLang.equals("")) ? subtitleLang : "n")
                         .setOptionName(playerData.getCdn())
-                        .setDurationValue(lastPixelTime)
-                        .setEndTimestamp(sessionStartTime)
+                        .setVideoStartTime(lastPixelTime)
+                        .setContentStartTime(sessionStartTime)
                         .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
                         .setRetryFlag(hasAds)
                         .build2();
@@ -498,8 +498,8 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                                 .setTypeName(playerData.getServiceUid())
                                 .setLabelName(subtitleName)
                                 .setMenuName(audioName)
-                                .setEndTimestamp(null)
-                                .setDurationValue(null)
+                                .setContentStartTime(null)
+                                .setVideoStartTime(null)
                                 .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
                                 .setOptionName(playerData.getCdn())
                                 .setRetryFlag(hasAds)
@@ -779,8 +779,8 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                 .setPageTitle(PixelConstants.LIVE_TYPE)
                 .setPixelHost("2")
                 .setTypeName(playerData.getServiceUid())
-                .setEndTimestamp(null)
-                .setDurationValue(null)
+                .setContentStartTime(null)
+                .setVideoStartTime(null)
                 .setMenuName(audioName)
                 .setLabelName(subtitleName)
                 .setOptionName(playerData.getCdn())
@@ -872,8 +872,8 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                     .setMenuName(trackList.getSelectedAudio() != null && !trackList.getSelectedAudio().equals("") ? trackList.getSelectedAudio() : "n")
                     .setLabelName(TextUtils.isEmpty(trackList.getSelectedSubtitle()) ? "n" : trackList.getSelectedSubtitle())
                     .setOptionName(playerData.getCdn())
-                    .setDurationValue(lastPixelTime)
-                    .setEndTimestamp(sessionStartTime)
+                    .setVideoStartTime(lastPixelTime)
+                    .setContentStartTime(sessionStartTime)
                     .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
                     .build2();
         }
@@ -973,7 +973,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         showLoading();
         initViews2();
         onPlayerShown();
-        // Needs the views from initViews and the castStateManager from g2.
+        // Needs the views from initViews and the castStateManager from onCreate.
         observeViewModel();
         onPlayerHidden();
 
@@ -1002,8 +1002,8 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                 .setLabelName(TextUtils.isEmpty(selectedSubtitle) ? "n" : selectedSubtitle)
                 .setMenuName(rawAudio == null || rawAudio.equals("") ? "n" : rawAudio)
                 .setOptionName(playerData.getCdn())
-                .setDurationValue(lastPixelTime)
-                .setEndTimestamp(sessionStartTime)
+                .setVideoStartTime(lastPixelTime)
+                .setContentStartTime(sessionStartTime)
                 .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
                 .build2();
     }

@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import app.util3.LiveDataUtils2;
+import app.util3.LiveDataUtils;
 
 import logging.Logger;
 
@@ -101,8 +101,8 @@ public class VideoViewVodFragment extends VideoViewFragment
     private Long startTimeSeconds;
     private int timePixelDuration;
     /**
-     * Removing this runnable from handler2 is the only way to stop the loop. E2 does this, and so
-     * does the time bar's w callback.
+     * Removing this runnable from handler2 is the only way to stop the loop. onStop does this, and so
+     * does the time bar's onScrubStart callback.
      */
     private final Runnable updateTimeRunnable = () -> {
         updateTime();
@@ -140,7 +140,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 .setTypeName(playerData.getServiceUid() != null ? playerData.getServiceUid() : "")
                 .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
                 .setRetryFlag(hasAds)
-                .setDurationValue(null)
+                .setVideoStartTime(null)
                 .setKeyList(new String[]{"isFanContent"})
                 .setValueList(new String[]{fanContent})
                 .build2();
@@ -395,7 +395,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 .setTypeName(playerData.getServiceUid() != null ? playerData.getServiceUid() : "")
                 .setCampaignId(((PlaybackViewModel) analytics).getBookmarkObjectId())
                 .setIndexPosition(playerData.getBookmarking() != null ? playerData.getBookmarking() : 0)
-                .setDurationValue(startTimeSeconds)
+                .setVideoStartTime(startTimeSeconds)
                 .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
                 .setRetryFlag(hasAds)
                 .setKeyList(new String[]{"isFanContent"})
@@ -433,7 +433,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                         .setCampaignId(((PlaybackViewModel) analytics).getBookmarkObjectId())
                         .setIndexPosition(playerData.getBookmarking() != null ? playerData.getBookmarking() : 0)
                         .setRetryFlag(hasAds)
-                        .setDurationValue(null)
+                        .setVideoStartTime(null)
                         .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
                         .setKeyList(new String[]{"isFanContent"})
                         .setValueList(new String[]{fanContent})
@@ -526,7 +526,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         if (((PlaybackViewModel) analytics).playNextEpisode()) {
             preloadVodThumbnails();
             hideAllControls(true);
-            LiveDataUtils2.observeOnce(((PlaybackViewModel) analytics).loadNextEpisode(), this::onDetailLoaded);
+            LiveDataUtils.observeOnce(((PlaybackViewModel) analytics).loadNextEpisode(), this::onDetailLoaded);
         }
     }
 
@@ -898,7 +898,7 @@ public class VideoViewVodFragment extends VideoViewFragment
     }
 
     /**
-     * Needs offlineSnackbarController from g2 and bingeWatchingView from initViews3. A null
+     * Needs offlineSnackbarController from onCreate and bingeWatchingView from initViews3. A null
      * isSeguible is treated as false and written back as false.
      */
     @Override
@@ -911,7 +911,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         bingeWatchingView.getGoNextEpisode().observe(getViewLifecycleOwner(), this::onNextEpisodeRequested);
 
         if (playerData.isSeguible() != null && Boolean.TRUE.equals(playerData.isSeguible())) {
-            LiveDataUtils2.observeOnce(((PlaybackViewModel) analytics).loadNextEpisode(), this::onDetailLoaded);
+            LiveDataUtils.observeOnce(((PlaybackViewModel) analytics).loadNextEpisode(), this::onDetailLoaded);
         } else {
             playerData.setSeguible(false);
         }
@@ -981,7 +981,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 .setMenuName((trackList.getSelectedAudio() != null && !trackList.getSelectedAudio().equals("")) ? trackList.getSelectedAudio() : "n")
                 .setLabelName((trackList.getSelectedSubtitle() != null && !trackList.getSelectedSubtitle().equals("")) ? trackList.getSelectedSubtitle() : "n")
                 .setOptionName(playerData.getCdn())
-                .setDurationValue(startTimeSeconds)
+                .setVideoStartTime(startTimeSeconds)
                 .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
                 .setIndexPosition(playerData.getBookmarking())
                 .build2();
@@ -1006,7 +1006,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 .setLabelName((trackList.getSelectedSubtitle() != null && !trackList.getSelectedSubtitle().equals("")) ? trackList.getSelectedSubtitle() : "n")
                 .setMenuName((trackList.getSelectedAudio() != null && !trackList.getSelectedAudio().equals("")) ? trackList.getSelectedAudio() : "n")
                 .setOptionName(playerData.getCdn())
-                .setDurationValue(startTimeSeconds)
+                .setVideoStartTime(startTimeSeconds)
                 .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
                 .setIndexPosition(playerData.getBookmarking())
                 .build2();
@@ -1174,10 +1174,10 @@ public class VideoViewVodFragment extends VideoViewFragment
         @Override
         public void onPlaybackStateChanged(int state) {
             Logger.d("State " + state);
-            if (state == 2) {
+            if (state == Player.STATE_BUFFERING) {
                 Logger.d("STATE_BUFFERING");
                 showLoading();
-            } else if (state == 3) {
+            } else if (state == Player.STATE_READY) {
                 Logger.d("STATE_READY");
                 // Reaching STATE_READY resets both retry budgets, so each stall gets a fresh
                 // allowance.
@@ -1185,7 +1185,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 tcdnRetryCount = 0;
                 hideLoading();
                 postUpdateTime();
-            } else if (state == 4) {
+            } else if (state == Player.STATE_ENDED) {
                 Logger.d("STATE_ENDED");
                 // At the end, playback either closes or sends the host "2" pixel and notifies
                 // analytics.
@@ -1378,7 +1378,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                     // canRetryLicense and increments pendingState.
                     if (((PlaybackViewModel) analytics).isRecordingAllowed() && pendingState < 3) {
                         analytics.sendYouboraError((error.errorCode + "_NonFatal"), "License error no fatal", null);
-                        LiveDataUtils2.observeOnce(analytics.refreshSetUpStreamToken(), VideoViewVodFragment.this::handleCToken);
+                        LiveDataUtils.observeOnce(analytics.refreshSetUpStreamToken(), VideoViewVodFragment.this::handleCToken);
                         pendingState++;
                         return;
                     }

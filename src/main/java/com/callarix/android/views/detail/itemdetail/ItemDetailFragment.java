@@ -40,7 +40,7 @@ import app.content.DetailViewModel;
 import app.content.MapViewModelFactory;
 
 import app.databinding.ItemDetailBinding3;
-import app.databinding.PlayerControlsBinding4;
+import app.databinding.ItemDetailToolbarEmissionInfoBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -226,9 +226,9 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                 break;
             }
             case SUCCESS: {
-                boolean result1 = result.getData() != null && (Boolean) result.getData();
+                boolean isFavourite = result.getData() != null && (Boolean) result.getData();
                 // Toggles only on a mismatch, because toggle() flips rather than sets.
-                if (result1 && !favouriteButton.isItemSelected() || !result1 && favouriteButton.isItemSelected()) {
+                if (isFavourite && !favouriteButton.isItemSelected() || !isFavourite && favouriteButton.isItemSelected()) {
                     favouriteButton.toggle();
                 }
                 break;
@@ -498,7 +498,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                 DownloadError downloadError = null;
                 if (downloadState == 4) {
                     // For state 4, NO_SPACE is reported when the bitrate no longer fits.
-                    boolean isUnavailableBitrate = !((Boolean) downloadViewModel
+                    boolean isUnavailableBitrate = !(downloadViewModel
                             .calculateBitrateFit((SpecDownloadItem) result.getSecond()).getFirst());
                     if (isUnavailableBitrate) {
                         downloadError = DownloadError.NO_SPACE;
@@ -641,7 +641,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         }
     }
     
-    private void bindStateLabels(TheDetail detail, PlayerControlsBinding4 binding, SpannableStringBuilder moduleExtraText) {
+    private void bindStateLabels(TheDetail detail, ItemDetailToolbarEmissionInfoBinding binding, SpannableStringBuilder moduleExtraText) {
         
         binding.getRoot().setVisibility(View.GONE);
         String overlayMessage = null;
@@ -971,7 +971,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     /**
-     * Position and total are stored with the id and URL and read back in g2.
+     * Position and total are stored with the id and URL and read back in onCreate.
      */
     public static ItemDetailFragment newInstance(int detailId, String detailUrl, int position, int total) {
         Bundle arguments = new Bundle();
@@ -1639,7 +1639,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     }
     
     /**
-     * A null download or null detail never matches. Otherwise the value at download.a.a must equal
+     * A null download or null detail never matches. Otherwise download.request.id must equal
      * the detail id as text.
      */
     private boolean isCurrentDetail(Download download) {
@@ -1724,7 +1724,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         timber.log.Timber.i("DEV onCreateView fragment detail for id: %s - has savedState: %s", detailId, savedInstanceState != null);
         
         // Observes the whole app's lifecycle so that onAppBackgrounded can flag a return. This is
-        // undone in l2.
+        // undone in onDestroy.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         binding = ItemDetailBinding3.inflate(inflater);
         binding.setLifecycleOwner(getViewLifecycleOwner());
@@ -1747,7 +1747,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         if (appBar instanceof AppBarLayout) {
             appBar.addOnOffsetChangedListener(this);
         }
-        // Balanced by releaseLock in w2.
+        // Balanced by releaseLock in onPause.
         downloadViewModel.acquireLock();
         resumedDetailId = detailId;
         // After the player or the app background, series tracking is reloaded with a forced
