@@ -9,12 +9,12 @@ import javax.inject.Provider;
 /**
  * Factory for WatermarkDao, which AppModule obtains from MyDatabase.
  */
-public final class EpgDaoProvider implements Factory<WatermarkDao> {
+public final class WatermarkDaoFactory implements Factory<WatermarkDao> {
   private final AppModule module;
 
   private final Provider<MyDatabase> provider;
 
-  public EpgDaoProvider(AppModule module, Provider<MyDatabase> provider) {
+  public WatermarkDaoFactory(AppModule module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,14 +24,14 @@ public final class EpgDaoProvider implements Factory<WatermarkDao> {
    */
   @Override
   public WatermarkDao get() {
-    return provideEpgDao(module, provider.get());
+    return provideWatermarkDao(module, provider.get());
   }
 
-  public static EpgDaoProvider create(AppModule module, Provider<MyDatabase> provider) {
-    return new EpgDaoProvider(module, provider);
+  public static WatermarkDaoFactory create(AppModule module, Provider<MyDatabase> provider) {
+    return new WatermarkDaoFactory(module, provider);
   }
 
-  public static WatermarkDao provideEpgDao(AppModule module, MyDatabase database) {
+  public static WatermarkDao provideWatermarkDao(AppModule module, MyDatabase database) {
     return Preconditions.checkNotNullFromProvides(module.provideWatermarkDao( database));
   }
 }

@@ -9,12 +9,12 @@ import javax.inject.Provider;
 /**
  * Factory for AudioSubtitleDao, which AppModule obtains from MyDatabase.
  */
-public final class DatabaseDaoProvider implements Factory<AudioSubtitleDao> {
+public final class AudioSubtitleDaoFactory implements Factory<AudioSubtitleDao> {
   private final AppModule module;
 
   private final Provider<MyDatabase> provider;
 
-  public DatabaseDaoProvider(AppModule module, Provider<MyDatabase> provider) {
+  public AudioSubtitleDaoFactory(AppModule module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,14 +24,14 @@ public final class DatabaseDaoProvider implements Factory<AudioSubtitleDao> {
    */
   @Override
   public AudioSubtitleDao get() {
-    return provideDao(module, provider.get());
+    return provideAudioSubtitleDao(module, provider.get());
   }
 
-  public static DatabaseDaoProvider create(AppModule module, Provider<MyDatabase> provider) {
-    return new DatabaseDaoProvider(module, provider);
+  public static AudioSubtitleDaoFactory create(AppModule module, Provider<MyDatabase> provider) {
+    return new AudioSubtitleDaoFactory(module, provider);
   }
 
-  public static AudioSubtitleDao provideDao(AppModule module, MyDatabase database) {
+  public static AudioSubtitleDao provideAudioSubtitleDao(AppModule module, MyDatabase database) {
     return Preconditions.checkNotNullFromProvides(module.provideAudioSubtitleDao( database));
   }
 }

@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for AutologinDao from MyDatabase. ProfileDao itself comes from CacheDaoProvider.
+ * Factory for AutologinDao, which AppModule obtains from MyDatabase.
  */
-public final class ProfileDaoProvider implements Factory<AutologinDao> {
+public final class AutologinDaoFactory implements Factory<AutologinDao> {
   private final AppModule module;
 
   private final Provider<MyDatabase> provider;
 
-  public ProfileDaoProvider(AppModule module, Provider<MyDatabase> provider) {
+  public AutologinDaoFactory(AppModule module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,14 +24,14 @@ public final class ProfileDaoProvider implements Factory<AutologinDao> {
    */
   @Override
   public AutologinDao get() {
-    return provideProfileDao(module, provider.get());
+    return provideAutologinDao(module, provider.get());
   }
 
-  public static ProfileDaoProvider create(AppModule module, Provider<MyDatabase> provider) {
-    return new ProfileDaoProvider(module, provider);
+  public static AutologinDaoFactory create(AppModule module, Provider<MyDatabase> provider) {
+    return new AutologinDaoFactory(module, provider);
   }
 
-  public static AutologinDao provideProfileDao(AppModule module, MyDatabase database) {
+  public static AutologinDao provideAutologinDao(AppModule module, MyDatabase database) {
     return Preconditions.checkNotNullFromProvides(module.provideAutologinDao( database));
   }
 }

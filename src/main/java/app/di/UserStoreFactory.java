@@ -9,12 +9,12 @@ import javax.inject.Provider;
 /**
  * Factory for UserStore, which AppModule obtains from MyDatabase.
  */
-public final class LocalDaoProvider implements Factory<UserStore> {
+public final class UserStoreFactory implements Factory<UserStore> {
   private final AppModule module;
 
   private final Provider<MyDatabase> provider;
 
-  public LocalDaoProvider(AppModule module, Provider<MyDatabase> provider) {
+  public UserStoreFactory(AppModule module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,14 +24,14 @@ public final class LocalDaoProvider implements Factory<UserStore> {
    */
   @Override
   public UserStore get() {
-    return provideLocalDao(module, provider.get());
+    return provideUserStore(module, provider.get());
   }
 
-  public static LocalDaoProvider create(AppModule module, Provider<MyDatabase> provider) {
-    return new LocalDaoProvider(module, provider);
+  public static UserStoreFactory create(AppModule module, Provider<MyDatabase> provider) {
+    return new UserStoreFactory(module, provider);
   }
 
-  public static UserStore provideLocalDao(AppModule module, MyDatabase database) {
+  public static UserStore provideUserStore(AppModule module, MyDatabase database) {
     return Preconditions.checkNotNullFromProvides(module.provideUserStore( database));
   }
 }

@@ -9,12 +9,12 @@ import javax.inject.Provider;
 /**
  * Factory for TagDao, which AppModule obtains from MyDatabase.
  */
-public final class UserDaoProvider implements Factory<TagDao> {
+public final class TagDaoFactory implements Factory<TagDao> {
   private final AppModule module;
 
   private final Provider<MyDatabase> provider;
 
-  public UserDaoProvider(AppModule module, Provider<MyDatabase> provider) {
+  public TagDaoFactory(AppModule module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,14 +24,14 @@ public final class UserDaoProvider implements Factory<TagDao> {
    */
   @Override
   public TagDao get() {
-    return provideUserDao(module, provider.get());
+    return provideTagDao(module, provider.get());
   }
 
-  public static UserDaoProvider create(AppModule module, Provider<MyDatabase> provider) {
-    return new UserDaoProvider(module, provider);
+  public static TagDaoFactory create(AppModule module, Provider<MyDatabase> provider) {
+    return new TagDaoFactory(module, provider);
   }
 
-  public static TagDao provideUserDao(AppModule module, MyDatabase database) {
+  public static TagDao provideTagDao(AppModule module, MyDatabase database) {
     return Preconditions.checkNotNullFromProvides(module.provideTagDao( database));
   }
 }

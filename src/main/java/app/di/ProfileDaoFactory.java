@@ -9,12 +9,12 @@ import javax.inject.Provider;
 /**
  * Factory for ProfileDao, which AppModule obtains from MyDatabase.
  */
-public final class CacheDaoProvider implements Factory<ProfileDao> {
+public final class ProfileDaoFactory implements Factory<ProfileDao> {
   private final AppModule module;
 
   private final Provider<MyDatabase> provider;
 
-  public CacheDaoProvider(AppModule module, Provider<MyDatabase> provider) {
+  public ProfileDaoFactory(AppModule module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,14 +24,14 @@ public final class CacheDaoProvider implements Factory<ProfileDao> {
    */
   @Override
   public ProfileDao get() {
-    return provideCacheDao(module, provider.get());
+    return provideProfileDao(module, provider.get());
   }
 
-  public static CacheDaoProvider create(AppModule module, Provider<MyDatabase> provider) {
-    return new CacheDaoProvider(module, provider);
+  public static ProfileDaoFactory create(AppModule module, Provider<MyDatabase> provider) {
+    return new ProfileDaoFactory(module, provider);
   }
 
-  public static ProfileDao provideCacheDao(AppModule module, MyDatabase database) {
+  public static ProfileDao provideProfileDao(AppModule module, MyDatabase database) {
     return Preconditions.checkNotNullFromProvides(module.provideProfileDao( database));
   }
 }

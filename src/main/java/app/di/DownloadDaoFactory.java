@@ -9,12 +9,12 @@ import javax.inject.Provider;
 /**
  * Factory for DownloadDao, which AppModule obtains from MyDatabase.
  */
-public final class HistoryDaoProvider implements Factory<DownloadDao> {
+public final class DownloadDaoFactory implements Factory<DownloadDao> {
   private final AppModule module;
 
   private final Provider<MyDatabase> provider;
 
-  public HistoryDaoProvider(AppModule module, Provider<MyDatabase> provider) {
+  public DownloadDaoFactory(AppModule module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,14 +25,14 @@ public final class HistoryDaoProvider implements Factory<DownloadDao> {
    */
   @Override
   public DownloadDao get() {
-    return provideHistoryDao(module, provider.get());
+    return provideDownloadDao(module, provider.get());
   }
 
-  public static HistoryDaoProvider create(AppModule module, Provider<MyDatabase> provider) {
-    return new HistoryDaoProvider(module, provider);
+  public static DownloadDaoFactory create(AppModule module, Provider<MyDatabase> provider) {
+    return new DownloadDaoFactory(module, provider);
   }
 
-  public static DownloadDao provideHistoryDao(AppModule module, MyDatabase database) {
+  public static DownloadDao provideDownloadDao(AppModule module, MyDatabase database) {
     return Preconditions.checkNotNullFromProvides(module.provideDownloadDao( database));
   }
 }

@@ -9,12 +9,12 @@ import javax.inject.Provider;
 /**
  * Factory for RecordingDao, which AppModule obtains from MyDatabase.
  */
-public final class FavoriteDaoProvider implements Factory<RecordingDao> {
+public final class RecordingDaoFactory implements Factory<RecordingDao> {
   private final AppModule module;
 
   private final Provider<MyDatabase> provider;
 
-  public FavoriteDaoProvider(AppModule module, Provider<MyDatabase> provider) {
+  public RecordingDaoFactory(AppModule module, Provider<MyDatabase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,14 +25,14 @@ public final class FavoriteDaoProvider implements Factory<RecordingDao> {
    */
   @Override
   public RecordingDao get() {
-    return provideFavoriteDao(module, provider.get());
+    return provideRecordingDao(module, provider.get());
   }
 
-  public static FavoriteDaoProvider create(AppModule module, Provider<MyDatabase> provider) {
-    return new FavoriteDaoProvider(module, provider);
+  public static RecordingDaoFactory create(AppModule module, Provider<MyDatabase> provider) {
+    return new RecordingDaoFactory(module, provider);
   }
 
-  public static RecordingDao provideFavoriteDao(AppModule module, MyDatabase database) {
+  public static RecordingDao provideRecordingDao(AppModule module, MyDatabase database) {
     return Preconditions.checkNotNullFromProvides(module.provideRecordingDao( database));
   }
 }
