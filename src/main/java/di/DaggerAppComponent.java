@@ -76,12 +76,12 @@ import app.di.ConfigFactory;
 import app.di.ConfigRepositoryFactory;
 import app.di.ConfigStoreFactory;
 import app.di.ControllerFactory;
-import app.di.DatabaseCacheFactory;
+import app.di.UserDataDaoFactory;
 import app.di.DeviceIdDaoFactory;
 import app.di.DatabaseFactory;
-import app.di.DatabaseQueryFactory;
-import app.di.DatabaseReaderFactory;
-import app.di.DatabaseSyncFactory;
+import app.di.InitDataDaoFactory;
+import app.di.SessionStoreFactory;
+import app.di.ProvideSettingsDaoFactory;
 import app.di.DeviceDaoFactory;
 import app.di.ExecutorFactory;
 import app.di.RecordingDaoFactory;
@@ -836,13 +836,13 @@ public final class DaggerAppComponent implements AppComponent {
         this.executorProvider = singleton(ExecutorFactory.create(appModule));
         this.gsonProvider = singleton(GsonFactory.create(appModule));
         this.sdDaoProvider = SdDaoFactory.create(appModule, myDatabaseProvider);
-        this.sessionStoreProvider = DatabaseReaderFactory.create(appModule, myDatabaseProvider);
+        this.sessionStoreProvider = SessionStoreFactory.create(appModule, myDatabaseProvider);
         this.commonValuesDaoProvider = ChannelDaoFactory.create(appModule, myDatabaseProvider);
         this.commonValuesQueryDaoProvider = UserDaoFactory.create(appModule, myDatabaseProvider);
-        this.initDataDaoProvider = DatabaseQueryFactory.create(appModule, myDatabaseProvider);
+        this.initDataDaoProvider = InitDataDaoFactory.create(appModule, myDatabaseProvider);
         this.deviceIdDaoProvider = DeviceIdDaoFactory.create(appModule, myDatabaseProvider);
         this.offlineDaoProvider = OfflineDaoFactory.create(appModule, myDatabaseProvider);
-        this.settingsDaoProvider = DatabaseSyncFactory.create(appModule, myDatabaseProvider);
+        this.settingsDaoProvider = ProvideSettingsDaoFactory.create(appModule, myDatabaseProvider);
         this.cfgMenuDaoProvider = DeviceDaoFactory.create(appModule, myDatabaseProvider);
         this.profileDaoProvider = ProfileDaoFactory.create(appModule, myDatabaseProvider);
         this.recordingDaoProvider = RecordingDaoFactory.create(appModule, myDatabaseProvider);
@@ -855,7 +855,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.searcherResultsDaoProvider = SettingsDaoFactory.create(appModule, myDatabaseProvider);
         this.seasonDaoProvider = ChannelCacheDaoFactory.create(appModule, myDatabaseProvider);
         this.tagDaoProvider = TagDaoFactory.create(appModule, myDatabaseProvider);
-        this.userDataDaoProvider = DatabaseCacheFactory.create(appModule, myDatabaseProvider);
+        this.userDataDaoProvider = UserDataDaoFactory.create(appModule, myDatabaseProvider);
         this.downloadDaoProvider = DownloadDaoFactory.create(appModule, myDatabaseProvider);
 
         // The network stack and the repositories it signs and authenticates with need each

@@ -13,18 +13,18 @@ import javax.inject.Provider;
  * Dagger factory that gets the session store from the module for the database the provider
  * supplies.
  */
-public final class DatabaseReaderFactory implements Factory<SessionStore> {
+public final class SessionStoreFactory implements Factory<SessionStore> {
     private final AppModule appModule;
 
     private final Provider<MyDatabase> databaseProvider;
 
-    public DatabaseReaderFactory(AppModule appModule, Provider<MyDatabase> databaseProvider) {
+    public SessionStoreFactory(AppModule appModule, Provider<MyDatabase> databaseProvider) {
         this.appModule = appModule;
         this.databaseProvider = databaseProvider;
     }
 
-    public static DatabaseReaderFactory create(AppModule appModule, Provider<MyDatabase> databaseProvider) {
-        return new DatabaseReaderFactory(appModule, databaseProvider);
+    public static SessionStoreFactory create(AppModule appModule, Provider<MyDatabase> databaseProvider) {
+        return new SessionStoreFactory(appModule, databaseProvider);
     }
 
     public static SessionStore provideSessionStore(AppModule appModule, MyDatabase myDatabase) {

@@ -12,21 +12,21 @@ import javax.inject.Provider;
 /**
  * Dagger factory that gets this DAO from the module for the database the provider supplies.
  */
-public final class DatabaseQueryFactory implements Factory<InitDataDao> {
+public final class InitDataDaoFactory implements Factory<InitDataDao> {
     private final AppModule appModule;
 
     private final Provider<MyDatabase> databaseProvider;
 
-    public DatabaseQueryFactory(AppModule appModule, Provider<MyDatabase> databaseProvider) {
+    public InitDataDaoFactory(AppModule appModule, Provider<MyDatabase> databaseProvider) {
         this.appModule = appModule;
         this.databaseProvider = databaseProvider;
     }
 
-    public static DatabaseQueryFactory create(AppModule appModule, Provider<MyDatabase> databaseProvider) {
-        return new DatabaseQueryFactory(appModule, databaseProvider);
+    public static InitDataDaoFactory create(AppModule appModule, Provider<MyDatabase> databaseProvider) {
+        return new InitDataDaoFactory(appModule, databaseProvider);
     }
 
-    public static InitDataDao provideQueryDao(AppModule appModule, MyDatabase myDatabase) {
+    public static InitDataDao provideInitDataDao(AppModule appModule, MyDatabase myDatabase) {
         // A null from the module throws NullPointerException instead of being injected.
         return Preconditions.checkNotNullFromProvides(appModule.provideInitDataDao(myDatabase));
     }
@@ -34,6 +34,6 @@ public final class DatabaseQueryFactory implements Factory<InitDataDao> {
     @Override
     public InitDataDao get() {
         // The database provider is called on every get().
-        return provideQueryDao(appModule, databaseProvider.get());
+        return provideInitDataDao(appModule, databaseProvider.get());
     }
 }

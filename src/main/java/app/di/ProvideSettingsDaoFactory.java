@@ -13,18 +13,18 @@ import javax.inject.Provider;
  * Dagger factory that gets the settings DAO from the module for the database the provider
  * supplies.
  */
-public final class DatabaseSyncFactory implements Factory<SettingsDao> {
+public final class ProvideSettingsDaoFactory implements Factory<SettingsDao> {
     private final AppModule appModule;
 
     private final Provider<MyDatabase> databaseProvider;
 
-    public DatabaseSyncFactory(AppModule appModule, Provider<MyDatabase> databaseProvider) {
+    public ProvideSettingsDaoFactory(AppModule appModule, Provider<MyDatabase> databaseProvider) {
         this.appModule = appModule;
         this.databaseProvider = databaseProvider;
     }
 
-    public static DatabaseSyncFactory create(AppModule appModule, Provider<MyDatabase> databaseProvider) {
-        return new DatabaseSyncFactory(appModule, databaseProvider);
+    public static ProvideSettingsDaoFactory create(AppModule appModule, Provider<MyDatabase> databaseProvider) {
+        return new ProvideSettingsDaoFactory(appModule, databaseProvider);
     }
 
     public static SettingsDao provideSettingsDao(AppModule appModule, MyDatabase myDatabase) {

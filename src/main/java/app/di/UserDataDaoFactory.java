@@ -13,18 +13,18 @@ import javax.inject.Provider;
  * Dagger factory that gets the user data DAO from the module for the database the provider
  * supplies.
  */
-public final class DatabaseCacheFactory implements Factory<UserDataDao> {
+public final class UserDataDaoFactory implements Factory<UserDataDao> {
     private final AppModule appModule;
 
     private final Provider<MyDatabase> databaseProvider;
 
-    public DatabaseCacheFactory(AppModule appModule, Provider<MyDatabase> databaseProvider) {
+    public UserDataDaoFactory(AppModule appModule, Provider<MyDatabase> databaseProvider) {
         this.appModule = appModule;
         this.databaseProvider = databaseProvider;
     }
 
-    public static DatabaseCacheFactory create(AppModule appModule, Provider<MyDatabase> databaseProvider) {
-        return new DatabaseCacheFactory(appModule, databaseProvider);
+    public static UserDataDaoFactory create(AppModule appModule, Provider<MyDatabase> databaseProvider) {
+        return new UserDataDaoFactory(appModule, databaseProvider);
     }
 
     public static UserDataDao provideUserDataDao(AppModule appModule, MyDatabase myDatabase) {

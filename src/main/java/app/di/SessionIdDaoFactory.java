@@ -12,21 +12,21 @@ import javax.inject.Provider;
 /**
  * Dagger factory that gets this DAO from the module for the database the provider supplies.
  */
-public final class DatabaseWriterFactory implements Factory<SessionIdDao> {
+public final class SessionIdDaoFactory implements Factory<SessionIdDao> {
     private final AppModule appModule;
 
     private final Provider<MyDatabase> databaseProvider;
 
-    public DatabaseWriterFactory(AppModule appModule, Provider<MyDatabase> databaseProvider) {
+    public SessionIdDaoFactory(AppModule appModule, Provider<MyDatabase> databaseProvider) {
         this.appModule = appModule;
         this.databaseProvider = databaseProvider;
     }
 
-    public static DatabaseWriterFactory create(AppModule appModule, Provider<MyDatabase> databaseProvider) {
-        return new DatabaseWriterFactory(appModule, databaseProvider);
+    public static SessionIdDaoFactory create(AppModule appModule, Provider<MyDatabase> databaseProvider) {
+        return new SessionIdDaoFactory(appModule, databaseProvider);
     }
 
-    public static SessionIdDao provideWriterDao(AppModule appModule, MyDatabase myDatabase) {
+    public static SessionIdDao provideSessionIdDao(AppModule appModule, MyDatabase myDatabase) {
         // A null from the module throws NullPointerException instead of being injected.
         return Preconditions.checkNotNullFromProvides(appModule.provideSessionIdDao(myDatabase));
     }
@@ -34,6 +34,6 @@ public final class DatabaseWriterFactory implements Factory<SessionIdDao> {
     @Override
     public SessionIdDao get() {
         // The database provider is called on every get().
-        return provideWriterDao(appModule, databaseProvider.get());
+        return provideSessionIdDao(appModule, databaseProvider.get());
     }
 }
