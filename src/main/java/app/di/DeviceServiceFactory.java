@@ -9,12 +9,12 @@ import retrofit2.Retrofit;
 /**
  * Factory for DeviceService, which AppModule builds from the Retrofit value of its one provider.
  */
-public final class CatalogProvider implements Factory<DeviceService> {
+public final class DeviceServiceFactory implements Factory<DeviceService> {
   private final AppModule module;
 
   private final Provider<Retrofit> provider;
 
-  public CatalogProvider(AppModule module, Provider<Retrofit> provider) {
+  public DeviceServiceFactory(AppModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,14 +24,14 @@ public final class CatalogProvider implements Factory<DeviceService> {
    */
   @Override
   public DeviceService get() {
-    return provideCatalog(module, provider.get());
+    return provideDeviceService(module, provider.get());
   }
 
-  public static CatalogProvider create(AppModule module, Provider<Retrofit> provider) {
-    return new CatalogProvider(module, provider);
+  public static DeviceServiceFactory create(AppModule module, Provider<Retrofit> provider) {
+    return new DeviceServiceFactory(module, provider);
   }
 
-  public static DeviceService provideCatalog(AppModule module, Retrofit retrofit) {
+  public static DeviceService provideDeviceService(AppModule module, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.provideDeviceService( retrofit));
   }
 }

@@ -9,12 +9,12 @@ import retrofit2.Retrofit;
 /**
  * Factory for WebService, which AppModule builds from the Retrofit value of its one provider.
  */
-public final class PlayerProvider implements Factory<WebService> {
+public final class WebServiceFactory implements Factory<WebService> {
   private final AppModule module;
 
   private final Provider<Retrofit> provider;
 
-  public PlayerProvider(AppModule module, Provider<Retrofit> provider) {
+  public WebServiceFactory(AppModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,14 +24,14 @@ public final class PlayerProvider implements Factory<WebService> {
    */
   @Override
   public WebService get() {
-    return providePlayer(module, provider.get());
+    return provideWebService(module, provider.get());
   }
 
-  public static PlayerProvider create(AppModule module, Provider<Retrofit> provider) {
-    return new PlayerProvider(module, provider);
+  public static WebServiceFactory create(AppModule module, Provider<Retrofit> provider) {
+    return new WebServiceFactory(module, provider);
   }
 
-  public static WebService providePlayer(AppModule module, Retrofit retrofit) {
+  public static WebService provideWebService(AppModule module, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.provideWebService(retrofit));
   }
 }

@@ -10,18 +10,18 @@ import javax.inject.Provider;
 /**
  * Dagger factory that builds the init-data API from the value supplied by the provider.
  */
-public final class SessionFactory implements Factory<InitDataApi> {
+public final class InitDataApiFactory implements Factory<InitDataApi> {
     private final AppModule appModule;
 
     private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public SessionFactory(AppModule appModule, Provider<retrofit2.Retrofit> retrofitProvider) {
+    public InitDataApiFactory(AppModule appModule, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.appModule = appModule;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static SessionFactory create(AppModule appModule, Provider<retrofit2.Retrofit> retrofitProvider) {
-        return new SessionFactory(appModule, retrofitProvider);
+    public static InitDataApiFactory create(AppModule appModule, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new InitDataApiFactory(appModule, retrofitProvider);
     }
 
     public static InitDataApi provideInitDataApi(AppModule appModule, retrofit2.Retrofit retrofit) {

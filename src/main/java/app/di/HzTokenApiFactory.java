@@ -9,12 +9,12 @@ import retrofit2.Retrofit;
 /**
  * Factory for HzTokenApi, which AppModule builds from the Retrofit value of its one provider.
  */
-public final class ClockProvider implements Factory<HzTokenApi> {
+public final class HzTokenApiFactory implements Factory<HzTokenApi> {
   private final AppModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ClockProvider(AppModule module, Provider<Retrofit> provider) {
+  public HzTokenApiFactory(AppModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,14 +24,14 @@ public final class ClockProvider implements Factory<HzTokenApi> {
    */
   @Override
   public HzTokenApi get() {
-    return provideClock(module, provider.get());
+    return provideHzTokenApi(module, provider.get());
   }
 
-  public static ClockProvider create(AppModule module, Provider<Retrofit> provider) {
-    return new ClockProvider(module, provider);
+  public static HzTokenApiFactory create(AppModule module, Provider<Retrofit> provider) {
+    return new HzTokenApiFactory(module, provider);
   }
 
-  public static HzTokenApi provideClock(AppModule module, Retrofit retrofit) {
+  public static HzTokenApi provideHzTokenApi(AppModule module, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.provideHzTokenApi(retrofit));
   }
 }

@@ -9,12 +9,12 @@ import retrofit2.Retrofit;
 /**
  * Factory for VoucherApi, which AppModule builds from the Retrofit value of its one provider.
  */
-public final class SettingsProvider implements Factory<VoucherApi> {
+public final class VoucherApiFactory implements Factory<VoucherApi> {
   private final AppModule module;
 
   private final Provider<Retrofit> provider;
 
-  public SettingsProvider(AppModule module, Provider<Retrofit> provider) {
+  public VoucherApiFactory(AppModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,14 +24,14 @@ public final class SettingsProvider implements Factory<VoucherApi> {
    */
   @Override
   public VoucherApi get() {
-    return provideSettings(module, provider.get());
+    return provideVoucherApi(module, provider.get());
   }
 
-  public static SettingsProvider create(AppModule module, Provider<Retrofit> provider) {
-    return new SettingsProvider(module, provider);
+  public static VoucherApiFactory create(AppModule module, Provider<Retrofit> provider) {
+    return new VoucherApiFactory(module, provider);
   }
 
-  public static VoucherApi provideSettings(AppModule module, Retrofit retrofit) {
+  public static VoucherApi provideVoucherApi(AppModule module, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.provideVoucherApi(retrofit));
   }
 }

@@ -7,15 +7,15 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Supplies DownloadWebService, a different type from the DownloadsWebService that SearchProvider
+ * Supplies DownloadWebService, a different type from the DownloadsWebService that DownloadsWebServiceFactory
  * supplies. AppModule builds it from Retrofit.
  */
-public final class ChannelProvider implements Factory<DownloadWebService> {
+public final class DownloadWebServiceFactory implements Factory<DownloadWebService> {
   private final AppModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ChannelProvider(AppModule module, Provider<Retrofit> provider) {
+  public DownloadWebServiceFactory(AppModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,14 +25,14 @@ public final class ChannelProvider implements Factory<DownloadWebService> {
    */
   @Override
   public DownloadWebService get() {
-    return provideChannel(module, provider.get());
+    return provideDownloadWebService(module, provider.get());
   }
 
-  public static ChannelProvider create(AppModule module, Provider<Retrofit> provider) {
-    return new ChannelProvider(module, provider);
+  public static DownloadWebServiceFactory create(AppModule module, Provider<Retrofit> provider) {
+    return new DownloadWebServiceFactory(module, provider);
   }
 
-  public static DownloadWebService provideChannel(AppModule module, Retrofit retrofit) {
+  public static DownloadWebService provideDownloadWebService(AppModule module, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.provideDownloadWebService(retrofit));
   }
 }

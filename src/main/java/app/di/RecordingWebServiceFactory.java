@@ -10,12 +10,12 @@ import retrofit2.Retrofit;
  * Factory for RecordingWebService, which AppModule builds from the Retrofit value of its one
  * provider.
  */
-public final class ScheduleProvider implements Factory<RecordingWebService> {
+public final class RecordingWebServiceFactory implements Factory<RecordingWebService> {
   private final AppModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ScheduleProvider(AppModule module, Provider<Retrofit> provider) {
+  public RecordingWebServiceFactory(AppModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,14 +25,14 @@ public final class ScheduleProvider implements Factory<RecordingWebService> {
    */
   @Override
   public RecordingWebService get() {
-    return provideSchedule(module, provider.get());
+    return provideRecordingWebService(module, provider.get());
   }
 
-  public static ScheduleProvider create(AppModule module, Provider<Retrofit> provider) {
-    return new ScheduleProvider(module, provider);
+  public static RecordingWebServiceFactory create(AppModule module, Provider<Retrofit> provider) {
+    return new RecordingWebServiceFactory(module, provider);
   }
 
-  public static RecordingWebService provideSchedule(AppModule module, Retrofit retrofit) {
+  public static RecordingWebService provideRecordingWebService(AppModule module, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.provideRecordingWebService(retrofit));
   }
 }

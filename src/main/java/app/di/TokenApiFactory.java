@@ -10,18 +10,18 @@ import javax.inject.Provider;
 /**
  * Dagger factory that builds the token API from the value supplied by the provider.
  */
-public final class ProfileFactory implements Factory<TokenApi> {
+public final class TokenApiFactory implements Factory<TokenApi> {
     private final AppModule appModule;
 
     private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public ProfileFactory(AppModule appModule, Provider<retrofit2.Retrofit> retrofitProvider) {
+    public TokenApiFactory(AppModule appModule, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.appModule = appModule;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ProfileFactory create(AppModule appModule, Provider<retrofit2.Retrofit> retrofitProvider) {
-        return new ProfileFactory(appModule, retrofitProvider);
+    public static TokenApiFactory create(AppModule appModule, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new TokenApiFactory(appModule, retrofitProvider);
     }
 
     public static TokenApi provideTokenApi(AppModule appModule, retrofit2.Retrofit retrofit) {

@@ -10,18 +10,18 @@ import javax.inject.Provider;
 /**
  * Dagger factory that builds the channel API from the value supplied by the provider.
  */
-public final class NetworkClientFactory implements Factory<ChannelApi> {
+public final class ChannelApiFactory implements Factory<ChannelApi> {
     private final AppModule appModule;
 
     private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public NetworkClientFactory(AppModule appModule, Provider<retrofit2.Retrofit> retrofitProvider) {
+    public ChannelApiFactory(AppModule appModule, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.appModule = appModule;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static NetworkClientFactory create(AppModule appModule, Provider<retrofit2.Retrofit> retrofitProvider) {
-        return new NetworkClientFactory(appModule, retrofitProvider);
+    public static ChannelApiFactory create(AppModule appModule, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new ChannelApiFactory(appModule, retrofitProvider);
     }
 
     public static ChannelApi provideChannelApi(AppModule appModule, retrofit2.Retrofit retrofit) {

@@ -9,12 +9,12 @@ import retrofit2.Retrofit;
 /**
  * Factory for AuthApi, built by AppModule from the Retrofit value of its one provider.
  */
-public final class ServiceProvider implements Factory<AuthApi> {
+public final class AuthApiFactory implements Factory<AuthApi> {
   private final AppModule module;
 
   private final Provider<Retrofit> provider;
 
-  public ServiceProvider(AppModule module, Provider<Retrofit> provider) {
+  public AuthApiFactory(AppModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,14 +24,14 @@ public final class ServiceProvider implements Factory<AuthApi> {
    */
   @Override
   public AuthApi get() {
-    return provideService(module, provider.get());
+    return provideAuthApi(module, provider.get());
   }
 
-  public static ServiceProvider create(AppModule module, Provider<Retrofit> provider) {
-    return new ServiceProvider(module, provider);
+  public static AuthApiFactory create(AppModule module, Provider<Retrofit> provider) {
+    return new AuthApiFactory(module, provider);
   }
 
-  public static AuthApi provideService(AppModule module, Retrofit retrofit) {
+  public static AuthApi provideAuthApi(AppModule module, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.provideAuthApi(retrofit));
   }
 }
