@@ -71,7 +71,7 @@ import app.di.ChannelCacheDaoFactory;
 import app.di.ChannelDaoFactory;
 import app.di.DownloadWebServiceFactory;
 import app.di.ClientFactory;
-import app.di.ClientProvider;
+import app.di.DownloadManagerListenerFactory;
 import app.di.ConfigFactory;
 import app.di.ConfigRepositoryFactory;
 import app.di.ConfigStoreFactory;
@@ -96,7 +96,7 @@ import app.di.UserStoreFactory;
 import app.di.NetworkModule;
 import app.di.NetworkReceiverSubcomponent;
 import app.di.PlaybackDaoFactory;
-import app.di.PlaybackProvider;
+import app.di.RecordingRepositoryFactory;
 import app.di.WebServiceFactory;
 import app.di.TokenApiFactory;
 import app.di.ProfileStoreFactory;
@@ -104,7 +104,7 @@ import app.di.ProgramDaoFactory;
 import app.di.OfflineDaoFactory;
 import app.di.ProvideLogTreeFactory;
 import app.di.ProvideDashManifestParserFactory;
-import app.di.ProvideRepositoryFactory;
+import app.di.DownloadDataSourceFactory;
 import app.di.ProvideSsoApiFactory;
 import app.di.RemoteModule;
 import app.di.RepositoryFactory;
@@ -133,14 +133,14 @@ import app.di.ProfilesInjector;
 import app.di.ProfilePinFragmentInjector;
 import app.di.STBExpandedControllerInjector;
 import app.di.ProfileStateHolderFactory;
-import app.di.SessionTokenFactory;
+import app.di.DrawableCrossFadeFactoryFactory;
 import app.di.ToolsProviderFactory;
 import app.di.IncidenceModeFragmentSubcomponent;
 import app.di.CastChooserInjector;
 import app.cast2.CastChooserDialogBinder;
 import app.cast2.CastChooserDialogFragment;
 import app.di.SsoAuthRepositoryFactory;
-import app.di.SyncWorkerProvider;
+import app.di.DownloadsRepositoryFactory;
 import app.di.UserDaoFactory;
 import app.di.TagDaoFactory;
 import app.di.AdsControllerFactory;
@@ -362,7 +362,7 @@ import app.aura.AuraPresenterProvider;
 import app.aura.AuraViewModel;
 import app.di.ApiProvider;
 import app.di.AuraFragmentBinding;
-import app.di.StreamProvider;
+import app.di.AuraServiceFactory;
 import app.repository.AuraService;
 import app.startup.AuraController;
 import app.startup.AuraControllerFactory;
@@ -831,7 +831,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize() {
         this.applicationProvider = InstanceFactory.create(application);
-        this.appPreferencesProvider = singleton(app.di.ApplicationServiceProvider.create(appModule, applicationProvider));
+        this.appPreferencesProvider = singleton(app.di.AppPreferencesFactory.create(appModule, applicationProvider));
         this.myDatabaseProvider = singleton(DatabaseFactory.create(appModule, applicationProvider, appPreferencesProvider));
         this.executorProvider = singleton(ExecutorFactory.create(appModule));
         this.gsonProvider = singleton(GsonFactory.create(appModule));
@@ -894,7 +894,7 @@ public final class DaggerAppComponent implements AppComponent {
     private void initializeRepositories() {
         DelegateFactory.setDelegate(serviceDirectoryRepositoryProvider, singleton(() -> new ServiceDirectoryRepository(apiClientProvider.get(), sdDaoProvider.get(), configRepositoryProvider.get(), executorProvider.get())));
         DelegateFactory.setDelegate(initDataRepositoryProvider, singleton(() -> new InitDataRepository(initDataApiProvider.get(), initDataDaoProvider.get(), commonValuesDaoProvider.get(), sdDaoProvider.get(), deviceIdDaoProvider.get(), executorProvider.get(), appPreferencesProvider.get(), sessionStoreProvider.get())));
-        this.downloadDataSourceProvider = singleton(ProvideRepositoryFactory.create(appModule, downloadWebServiceProvider, configRepositoryProvider, sessionStoreProvider, userDataDaoProvider, downloadDaoProvider));
+        this.downloadDataSourceProvider = singleton(DownloadDataSourceFactory.create(appModule, downloadWebServiceProvider, configRepositoryProvider, sessionStoreProvider, userDataDaoProvider, downloadDaoProvider));
         this.downloadRepositoryProvider = singleton(RepositoryProvider.create(appModule, downloadDataSourceProvider));
         this.sessionStateProvider = singleton(SessionStateFactory.create(initDataDaoProvider, commonValuesDaoProvider, sdDaoProvider, singleton(app.di.ProvideAutologinApiFactory.create(appModule, retrofitProvider)), sessionStoreProvider, app.di.AutologinDaoFactory.create(appModule, myDatabaseProvider), recordingDaoProvider, favouriteDaoProvider, profileDaoProvider, scheduledSeasonDaoProvider, executorProvider, app.di.AudioSubtitleDaoFactory.create(appModule, myDatabaseProvider), downloadRepositoryProvider, settingsDaoProvider, carouselDaoProvider, app.di.CdnDaoFactory.create(appModule, myDatabaseProvider), appPreferencesProvider, pushNotificationManagerProvider));
         DelegateFactory.setDelegate(pixelTrackerBuilderProvider, ControllerFactory.create(remoteModule, telemetryApiProvider, serviceDirectoryRepositoryProvider, sessionStateProvider, executorProvider));
@@ -902,7 +902,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.ssoAuthRepositoryProvider = singleton(SsoAuthRepositoryFactory.create(appModule, sdDaoProvider, ssoApiProvider, deviceIdDaoProvider));
         this.cfgMenuRepositoryProvider = singleton(() -> new CfgMenuRepository(cfgMenuApiProvider.get(), cfgMenuDaoProvider.get(), sessionStoreProvider.get(), sdDaoProvider.get()));
         this.profileRepositoryProvider = singleton(() -> new ProfileRepository(webServiceProvider.get(), profileDaoProvider.get(), commonValuesDaoProvider.get(), commonValuesQueryDaoProvider.get(), initDataDaoProvider.get(), sdDaoProvider.get(), sessionStoreProvider.get(), executorProvider.get()));
-        this.recordingRepositoryProvider = singleton(PlaybackProvider.create(appModule, recordingWebServiceProvider, recordingDaoProvider, sdDaoProvider, sessionStoreProvider, scheduledSeasonDaoProvider, executorProvider));
+        this.recordingRepositoryProvider = singleton(RecordingRepositoryFactory.create(appModule, recordingWebServiceProvider, recordingDaoProvider, sdDaoProvider, sessionStoreProvider, scheduledSeasonDaoProvider, executorProvider));
         this.bookMarkingRepositoryProvider = singleton(BookMarkingRepositoryFactory.create(appModule, bookmarkApiProvider, sdDaoProvider, bookMarkDaoProvider, sessionStoreProvider, executorProvider, tagDaoProvider, profileRepositoryProvider, recordingRepositoryProvider));
         this.favouriteRepositoryProvider = singleton(FavouriteRepositoryFactory.create(appModule, favouriteServiceProvider, profileRepositoryProvider, recordingRepositoryProvider, favouriteDaoProvider, sdDaoProvider, sessionStoreProvider, executorProvider));
         this.settingsRepositoryProvider = singleton(SettingsRepositoryFactory.create(settingsDaoProvider, commonValuesDaoProvider, executorProvider, pushNotificationManagerProvider));
@@ -920,9 +920,9 @@ public final class DaggerAppComponent implements AppComponent {
         this.catalogRepositoryProvider = singleton(RepositoryFactory.create(appModule, app.di.ChannelApiFactory.create(appModule, retrofitProvider), carouselDaoProvider, sessionStoreProvider, bookMarkDaoProvider, searcherResultsDaoProvider, sdDaoProvider, appPreferencesProvider, executorProvider));
         this.seasonRepositoryProvider = singleton(SeasonRepositoryFactory.create(app.di.ProvideDetailApiFactory.create(appModule, retrofitProvider), sdDaoProvider, carouselDaoProvider, sessionStoreProvider, seasonDaoProvider, executorProvider));
         this.rightsEvaluatorProvider = singleton(RightsEvaluatorFactory.create(appModule, initDataDaoProvider));
-        this.downloadsRepositoryProvider = singleton(SyncWorkerProvider.create(appModule, tagDaoProvider, sessionStoreProvider, executorProvider, app.di.DownloadsWebServiceFactory.create(appModule, retrofitProvider), sdDaoProvider));
+        this.downloadsRepositoryProvider = singleton(DownloadsRepositoryFactory.create(appModule, tagDaoProvider, sessionStoreProvider, executorProvider, app.di.DownloadsWebServiceFactory.create(appModule, retrofitProvider), sdDaoProvider));
         this.dashManifestParserProvider = ProvideDashManifestParserFactory.create(appModule);
-        this.downloadManagerListenerProvider = singleton(ClientProvider.create(appModule, downloadRepositoryProvider, settingsRepositoryProvider, dashManifestParserProvider, serviceDirectoryRepositoryProvider));
+        this.downloadManagerListenerProvider = singleton(DownloadManagerListenerFactory.create(appModule, downloadRepositoryProvider, settingsRepositoryProvider, dashManifestParserProvider, serviceDirectoryRepositoryProvider));
         this.loginManagerProvider = singleton(LoginManagerFactory.create(serviceDirectoryRepositoryProvider, sessionStateProvider, initDataRepositoryProvider, authRepositoryProvider, settingsReaderProvider, commonValuesFacadeProvider, profileRepositoryProvider, ssoAuthRepositoryProvider, appPreferencesProvider, cfgMenuRepositoryProvider, executorProvider));
         this.initDataProvider = singleton(InitDataProviderFactory.create(appModule, executorProvider, commonValuesDaoProvider, initDataRepositoryProvider, loginManagerProvider, initDataDaoProvider));
         this.tabletModeControllerProvider = singleton(TabletModeControllerFactory.create(appPreferencesProvider, catalogRepositoryProvider));
@@ -938,7 +938,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.contentListRepositoryProvider = singleton(app.di.SdkRepositoryFactory.create(sdkModule, adsControllerProvider, app.di.ApplicationRouterFactory.create(sdkModule, applicationProvider), sessionStoreProvider, bookMarkDaoProvider, app.di.AudioSubtitleDaoFactory.create(appModule, myDatabaseProvider), sdDaoProvider));
         this.contentUseCaseProvider = ManagerFactory.create(catalogRepositoryProvider, cfgMenuRepositoryProvider, serviceDirectoryRepositoryProvider, rightsEvaluatorProvider, CompositeDisposableFactory.create(appModule), okHttpClientProvider, executorProvider);
         this.tabModuleViewModelProvider = TabModuleViewModelFactory.create(contentUseCaseProvider);
-        this.transitionOptionsProvider = ProfileStateHolderFactory.create(SessionTokenFactory.create());
+        this.transitionOptionsProvider = ProfileStateHolderFactory.create(DrawableCrossFadeFactoryFactory.create());
     }
 
     private void initializeInjectors() {
@@ -1113,7 +1113,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.serviceSubcomponentFactoryProvider = ServiceSubcomponentFactory::new;
 
         // --- aura ---
-        this.auraServiceProvider = singleton(StreamProvider.create(appModule, sdDaoProvider, sessionStoreProvider, ApiProvider.create(appModule, retrofitProvider)));
+        this.auraServiceProvider = singleton(AuraServiceFactory.create(appModule, sdDaoProvider, sessionStoreProvider, ApiProvider.create(appModule, retrofitProvider)));
         this.auraControllerProvider = AuraControllerFactory.create(auraServiceProvider, contentRepositoryProvider, stbRemoteClientProvider, sessionStateProvider, appPreferencesProvider, adsControllerProvider, contentListRepositoryProvider, rightsEvaluatorProvider);
         this.auraViewModelProvider = AuraPresenterProvider.create(appPreferencesProvider, auraControllerProvider);
         this.auraFragmentBindingFactoryProvider = AuraFragmentBindingFactory::new;

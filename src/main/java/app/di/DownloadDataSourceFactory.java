@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * follow that method's parameter order (web service, config, session, user data, download DAO),
  * not the order the DataSource constructor takes them in.
  */
-public final class ProvideRepositoryFactory implements Factory<DownloadDataSource> {
+public final class DownloadDataSourceFactory implements Factory<DownloadDataSource> {
   private final AppModule appModule;
 
   private final Provider<DownloadWebService> downloadWebServiceProvider;
@@ -29,10 +29,10 @@ public final class ProvideRepositoryFactory implements Factory<DownloadDataSourc
   private final Provider<DownloadDao> downloadDaoProvider;
 
   /**
-   * The parameter order must match create() and provideRepository(); each position has a distinct
+   * The parameter order must match create() and provideDownloadDataSource(); each position has a distinct
    * type, so a swap fails to compile.
    */
-  public ProvideRepositoryFactory(AppModule appModule,
+  public DownloadDataSourceFactory(AppModule appModule,
       Provider<DownloadWebService> downloadWebServiceProvider,
       Provider<ConfigRepository> configRepositoryProvider,
       Provider<SessionStore> sessionStoreProvider, Provider<UserDataDao> userDataDaoProvider,
@@ -50,21 +50,21 @@ public final class ProvideRepositoryFactory implements Factory<DownloadDataSourc
    */
   @Override
   public DownloadDataSource get() {
-    return provideRepository(appModule, downloadWebServiceProvider.get(), configRepositoryProvider.get(), sessionStoreProvider.get(), userDataDaoProvider.get(), downloadDaoProvider.get());
+    return provideDownloadDataSource(appModule, downloadWebServiceProvider.get(), configRepositoryProvider.get(), sessionStoreProvider.get(), userDataDaoProvider.get(), downloadDaoProvider.get());
   }
 
-  public static ProvideRepositoryFactory create(AppModule appModule,
+  public static DownloadDataSourceFactory create(AppModule appModule,
       Provider<DownloadWebService> downloadWebServiceProvider,
       Provider<ConfigRepository> configRepositoryProvider,
       Provider<SessionStore> sessionStoreProvider, Provider<UserDataDao> userDataDaoProvider,
       Provider<DownloadDao> downloadDaoProvider) {
-    return new ProvideRepositoryFactory(appModule, downloadWebServiceProvider, configRepositoryProvider, sessionStoreProvider, userDataDaoProvider, downloadDaoProvider);
+    return new DownloadDataSourceFactory(appModule, downloadWebServiceProvider, configRepositoryProvider, sessionStoreProvider, userDataDaoProvider, downloadDaoProvider);
   }
 
   /**
    * checkNotNullFromProvides throws if the module method returns null.
    */
-  public static DownloadDataSource provideRepository(AppModule instance,
+  public static DownloadDataSource provideDownloadDataSource(AppModule instance,
       DownloadWebService downloadWebService, ConfigRepository configRepository,
       SessionStore sessionStore, UserDataDao userDataDao, DownloadDao downloadDao) {
     return Preconditions.checkNotNullFromProvides(instance.provideDownloadDataSource(downloadWebService, configRepository, sessionStore, userDataDao, downloadDao));

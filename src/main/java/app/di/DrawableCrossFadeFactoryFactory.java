@@ -3,17 +3,17 @@ package app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SessionTokenFactory implements Factory<com.bumptech.glide.request.transition.DrawableCrossFadeFactory> {
+public final class DrawableCrossFadeFactoryFactory implements Factory<com.bumptech.glide.request.transition.DrawableCrossFadeFactory> {
 
     /**
      * The holder class delays creating the single instance until create() first runs. Class
      * initialization makes this thread-safe.
      */
     private static final class Holder {
-        private static final SessionTokenFactory INSTANCE = new SessionTokenFactory();
+        private static final DrawableCrossFadeFactoryFactory INSTANCE = new DrawableCrossFadeFactoryFactory();
     }
 
-    public static SessionTokenFactory create() {
+    public static DrawableCrossFadeFactoryFactory create() {
         return Holder.INSTANCE;
     }
 

@@ -9,12 +9,12 @@ import javax.inject.Provider;
 /**
  * Factory for AppPreferences, which AppModule creates from the Application instance.
  */
-public final class ApplicationServiceProvider implements Factory<AppPreferences> {
+public final class AppPreferencesFactory implements Factory<AppPreferences> {
   private final AppModule module;
 
   private final Provider<Application> provider;
 
-  public ApplicationServiceProvider(AppModule module, Provider<Application> provider) {
+  public AppPreferencesFactory(AppModule module, Provider<Application> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,15 +24,15 @@ public final class ApplicationServiceProvider implements Factory<AppPreferences>
    */
   @Override
   public AppPreferences get() {
-    return provideApplicationService(module, provider.get());
+    return provideAppPreferences(module, provider.get());
   }
 
-  public static ApplicationServiceProvider create(AppModule module,
+  public static AppPreferencesFactory create(AppModule module,
       Provider<Application> provider) {
-    return new ApplicationServiceProvider(module, provider);
+    return new AppPreferencesFactory(module, provider);
   }
 
-  public static AppPreferences provideApplicationService(AppModule module, Application application) {
+  public static AppPreferences provideAppPreferences(AppModule module, Application application) {
     return Preconditions.checkNotNullFromProvides(module.provideAppPreferences(application));
   }
 }
