@@ -20,7 +20,7 @@ import app.api2.TokenApi;
 import app.api2.VoucherApi;
 import app.api2.WebService;
 import app.auth.AuthorizationBuilder;
-import app.auth.ConverterFactory;
+import app.auth.SignatureRequestBuilderFactory;
 import app.auth.SignatureRequestBuilder;
 import actiondetail.ActionDetailFragment;
 import actiondetail.ActionDetailViewModel;
@@ -151,17 +151,17 @@ import app.di.AuthStoreFactory;
 import app.di.DeviceServiceFactory;
 import app.download.DownloadDataSource;
 import app.download.DownloadRepository;
-import app.downloads.DownloadPresenterProvider;
+import app.downloads.DownloadsViewModelFactory;
 import app.downloads.DownloadsViewModel;
 import app.drm.license.DownloadManagerListener;
-import app.factory.AppDependenciesFactory;
+import app.factory.ModulesViewModelFactory;
 import app.factory.ModulesViewModel;
 import app.factory.TabModuleViewModel;
 import app.factory.TabModuleViewModelFactory;
 import app.home.BaseFragmentInjector;
 import app.home.HomeViewModel;
 import app.home.PartnerLinksViewModel;
-import app.home.SecondaryViewModelFactory;
+import app.home.PartnerLinksViewModelFactory;
 import app.navigation2.PromoActionHandler;
 import app.search.SearcherViewModelFactory;
 import app.home.PlaybackDependenciesFactory;
@@ -334,7 +334,7 @@ import app.login2.LoadingViewModelFactory;
 import app.profiles.ProfileEditionViewModel;
 import app.profiles.edit.ProfileEditFragmentInjector;
 import app.ui.profile.ProfileCreateInjector;
-import app.ui.profile.VoucherPresenterFactory;
+import app.ui.profile.ProfileCreateViewModelFactory;
 import com.callarix.android.views.login.views.login.AutoLoginAKFragment;
 import com.callarix.android.views.login.views.login.AutoLoginAKFragmentInjector;
 import com.callarix.android.views.login.views.login.RememberAKFragment;
@@ -358,7 +358,7 @@ import profile.ProfileCreateViewModel;
 
 // --- aura ---
 import app.aura.AuraFragmentInjector;
-import app.aura.AuraPresenterProvider;
+import app.aura.AuraViewModelFactory;
 import app.aura.AuraViewModel;
 import app.di.ApiProvider;
 import app.di.AuraFragmentBinding;
@@ -864,7 +864,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.initDataRepositoryProvider = new DelegateFactory<>();
         this.pixelTrackerBuilderProvider = new DelegateFactory<>();
         this.cacheProvider = singleton(CacheFactory.create(appModule));
-        this.signatureRequestBuilderProvider = ConverterFactory.create(MockDateConverter::new);
+        this.signatureRequestBuilderProvider = SignatureRequestBuilderFactory.create(MockDateConverter::new);
         this.authorizationBuilderProvider = singleton(AuthorizationBuilderFactory.create(networkModule, signatureRequestBuilderProvider));
         this.signatureInterceptorProvider = SignatureInterceptorFactory.create(networkModule, authorizationBuilderProvider, serviceDirectoryRepositoryProvider);
         this.authenticatorProvider = AuthenticatorProvider.create(appModule, initDataRepositoryProvider, authorizationBuilderProvider, serviceDirectoryRepositoryProvider);
@@ -944,11 +944,11 @@ public final class DaggerAppComponent implements AppComponent {
     private void initializeInjectors() {
         this.splashViewModelProvider = this::splashViewModel;
         this.homeViewModelProvider = PlaybackDependenciesFactory.create(cfgMenuRepositoryProvider, sessionStateProvider, profileRepositoryProvider, serviceDirectoryRepositoryProvider, downloadsRepositoryProvider, voucherServiceProvider, offlineServiceProvider, stbDiscoveryProvider, boBDeviceDiscoveryProvider, seasonRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, loginManagerProvider, bookMarkingRepositoryProvider, contentListRepositoryProvider, trackingSeriesRepoProvider);
-        this.downloadsViewModelProvider = DownloadPresenterProvider.create(downloadRepositoryProvider, offlineServiceProvider, downloadManagerListenerProvider, cfgMenuRepositoryProvider);
+        this.downloadsViewModelProvider = DownloadsViewModelFactory.create(downloadRepositoryProvider, offlineServiceProvider, downloadManagerListenerProvider, cfgMenuRepositoryProvider);
         this.mainViewModelProvider = MainViewModelFactory.create(bookMarkingRepositoryProvider, profileRepositoryProvider, recordingRepositoryProvider, favouriteRepositoryProvider, initDataRepositoryProvider, voucherServiceProvider, cfgMenuRepositoryProvider, incidentServiceProvider, ssoAuthRepositoryProvider, trackingSeriesRepoProvider, CompositeDisposableFactory.create(appModule), loginManagerProvider, appPreferencesProvider, executorProvider);
-        this.modulesViewModelProvider = AppDependenciesFactory.create(cfgMenuRepositoryProvider, bookMarkingRepositoryProvider, rightsEvaluatorProvider, sessionStateProvider, initDataRepositoryProvider, tabModuleViewModelProvider, contentUseCaseProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
+        this.modulesViewModelProvider = ModulesViewModelFactory.create(cfgMenuRepositoryProvider, bookMarkingRepositoryProvider, rightsEvaluatorProvider, sessionStateProvider, initDataRepositoryProvider, tabModuleViewModelProvider, contentUseCaseProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
         this.collectionViewModelProvider = CollectionViewModel_Factory.create(cfgMenuRepositoryProvider, sessionStateProvider, serviceDirectoryRepositoryProvider, appPreferencesProvider, rightsEvaluatorProvider, catalogRepositoryProvider, contentListRepositoryProvider, contentUseCaseProvider, CompositeDisposableFactory.create(appModule));
-        this.partnerLinksViewModelProvider = SecondaryViewModelFactory.create(initDataRepositoryProvider, serviceDirectoryRepositoryProvider, pixelTrackerBuilderProvider);
+        this.partnerLinksViewModelProvider = PartnerLinksViewModelFactory.create(initDataRepositoryProvider, serviceDirectoryRepositoryProvider, pixelTrackerBuilderProvider);
         this.searcherViewModelProvider = SearcherViewModelFactory.create(serviceDirectoryRepositoryProvider, sessionStateProvider, catalogRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, executorProvider, contentUseCaseProvider, pixelTrackerBuilderProvider, contentListRepositoryProvider);
         this.profilesViewModelProvider = this::profilesViewModel;
         this.profileModifyViewModelProvider = () -> new ProfileModifyViewModel(profileRepositoryProvider.get(), ssoAuthRepositoryProvider.get(), appPreferencesProvider.get(), authRepositoryProvider.get(), loginManagerProvider.get());
@@ -965,7 +965,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.loginViewModelProvider = LoginViewModelFactory.create(CompositeDisposableFactory.create(appModule), loginManagerProvider);
         this.loadingViewModelProvider = LoadingViewModelFactory.create(bookMarkingRepositoryProvider, profileRepositoryProvider, recordingRepositoryProvider, favouriteRepositoryProvider, initDataRepositoryProvider, voucherServiceProvider, cfgMenuRepositoryProvider, incidentServiceProvider, ssoAuthRepositoryProvider, trackingSeriesRepoProvider, CompositeDisposableFactory.create(appModule), loginManagerProvider, appPreferencesProvider, executorProvider);
         this.forgottenDataViewModelProvider = ForgottenDataViewModelFactory.getInstance();
-        this.profileCreateViewModelProvider = VoucherPresenterFactory.create(serviceDirectoryRepositoryProvider, initDataProvider, profileRepositoryProvider, appPreferencesProvider, initDataRepositoryProvider, voucherServiceProvider, pixelTrackerBuilderProvider, CompositeDisposableFactory.create(appModule));
+        this.profileCreateViewModelProvider = ProfileCreateViewModelFactory.create(serviceDirectoryRepositoryProvider, initDataProvider, profileRepositoryProvider, appPreferencesProvider, initDataRepositoryProvider, voucherServiceProvider, pixelTrackerBuilderProvider, CompositeDisposableFactory.create(appModule));
         this.profileEditionViewModelProvider = this::profileEditionViewModel;
         this.viewModelMapProvider = () -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(17);
@@ -1067,8 +1067,8 @@ public final class DaggerAppComponent implements AppComponent {
         this.liveEventCacheProvider = singleton(app.epg.LiveEventCache::new);
         this.epgRepository2Provider = singleton(app.repository.ProfileFactory.create(app.di.EpgServiceFactory.create(appModule, retrofitProvider), liveEventCacheProvider, sdDaoProvider, sessionStoreProvider));
         this.epgRepositoryProvider = singleton(app.repository.TaskFactory.create(app.di.LiveEventApiFactory.create(appModule, retrofitProvider), liveEventCacheProvider, sdDaoProvider, sessionStoreProvider, executorProvider));
-        this.epgViewModelProvider = app.epg.EpgPresenterFactory.create(epgRepository2Provider, epgRepositoryProvider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
-        this.epgGridViewModelProvider = app.epg.EpgGridPresenterFactory.create(epgRepository2Provider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
+        this.epgViewModelProvider = app.epg.EpgViewModelFactory.create(epgRepository2Provider, epgRepositoryProvider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
+        this.epgGridViewModelProvider = app.epg.EpgGridViewModelFactory.create(epgRepository2Provider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
         this.epgFragmentSubcomponentFactoryProvider = EpgFragmentSubcomponentFactory::new;
         this.epgGridFragmentSubcomponentFactoryProvider = EpgGridFragmentSubcomponentFactory::new;
         // --- epg end ---
@@ -1115,7 +1115,7 @@ public final class DaggerAppComponent implements AppComponent {
         // --- aura ---
         this.auraServiceProvider = singleton(AuraServiceFactory.create(appModule, sdDaoProvider, sessionStoreProvider, ApiProvider.create(appModule, retrofitProvider)));
         this.auraControllerProvider = AuraControllerFactory.create(auraServiceProvider, contentRepositoryProvider, stbRemoteClientProvider, sessionStateProvider, appPreferencesProvider, adsControllerProvider, contentListRepositoryProvider, rightsEvaluatorProvider);
-        this.auraViewModelProvider = AuraPresenterProvider.create(appPreferencesProvider, auraControllerProvider);
+        this.auraViewModelProvider = AuraViewModelFactory.create(appPreferencesProvider, auraControllerProvider);
         this.auraFragmentBindingFactoryProvider = AuraFragmentBindingFactory::new;
 
         // --- leftovers ---

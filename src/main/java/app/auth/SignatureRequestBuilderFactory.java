@@ -9,10 +9,10 @@ import es.belbefen.yomvi.MockDateConverter;
  * Returns a new SignatureRequestBuilder on each get(), with the converter fetched from its
  * provider each time.
  */
-public final class ConverterFactory implements Factory<SignatureRequestBuilder> {
+public final class SignatureRequestBuilderFactory implements Factory<SignatureRequestBuilder> {
   private final Provider<MockDateConverter> converterProvider;
 
-  public ConverterFactory(Provider<MockDateConverter> converterProvider) {
+  public SignatureRequestBuilderFactory(Provider<MockDateConverter> converterProvider) {
     this.converterProvider = converterProvider;
   }
 
@@ -21,8 +21,8 @@ public final class ConverterFactory implements Factory<SignatureRequestBuilder> 
     return newInstance(converterProvider.get());
   }
 
-  public static ConverterFactory create(Provider<MockDateConverter> converterProvider) {
-    return new ConverterFactory(converterProvider);
+  public static SignatureRequestBuilderFactory create(Provider<MockDateConverter> converterProvider) {
+    return new SignatureRequestBuilderFactory(converterProvider);
   }
 
   public static SignatureRequestBuilder newInstance(MockDateConverter converter) {

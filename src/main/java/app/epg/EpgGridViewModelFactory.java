@@ -16,12 +16,12 @@ import app.pixel.PixelTracker;
 /**
  * A creator of {@link EpgGridViewModel} instances.
  */
-public final class EpgGridPresenterFactory implements Factory<EpgGridViewModel> {
+public final class EpgGridViewModelFactory implements Factory<EpgGridViewModel> {
     /**
      * Providers are held rather than instances, so each get() asks them again. Whether that yields
      * fresh objects depends on each provider's binding.
      */
-    private final Provider<EpgCoroutineRepository> epgRepository2Provider;
+    private final Provider<EpgCoroutineRepository> epgCoroutineRepositoryProvider;
     private final Provider<RecordingRepository> recordingRepositoryProvider;
     private final Provider<RightsEvaluator> rightsEvaluatorProvider;
     private final Provider<AppPreferences> appPreferencesProvider;
@@ -29,8 +29,8 @@ public final class EpgGridPresenterFactory implements Factory<EpgGridViewModel> 
     private final Provider<PixelTracker.PixelTrackerBuilder> pixelTrackerBuilderProvider;
 
 
-    public EpgGridPresenterFactory(
-            Provider<EpgCoroutineRepository> epgRepository2Provider,
+    public EpgGridViewModelFactory(
+            Provider<EpgCoroutineRepository> epgCoroutineRepositoryProvider,
             Provider<RecordingRepository> recordingRepositoryProvider,
             Provider<RightsEvaluator> rightsEvaluatorProvider,
             Provider<AppPreferences> appPreferencesProvider,
@@ -38,7 +38,7 @@ public final class EpgGridPresenterFactory implements Factory<EpgGridViewModel> 
             Provider<PixelTracker.PixelTrackerBuilder> pixelTrackerBuilderProvider
     ) {
 
-        this.epgRepository2Provider = epgRepository2Provider;
+        this.epgCoroutineRepositoryProvider = epgCoroutineRepositoryProvider;
         this.recordingRepositoryProvider = recordingRepositoryProvider;
         this.rightsEvaluatorProvider = rightsEvaluatorProvider;
         this.appPreferencesProvider = appPreferencesProvider;
@@ -53,7 +53,7 @@ public final class EpgGridPresenterFactory implements Factory<EpgGridViewModel> 
     @Override
     public EpgGridViewModel get() {
         return new EpgGridViewModel(
-                epgRepository2Provider.get(),
+                epgCoroutineRepositoryProvider.get(),
                 recordingRepositoryProvider.get(),
                 rightsEvaluatorProvider.get(),
                 appPreferencesProvider.get(),
@@ -65,15 +65,15 @@ public final class EpgGridPresenterFactory implements Factory<EpgGridViewModel> 
     /**
      * Static creator taking the same providers, in the same order, as the constructor.
      */
-    public static EpgGridPresenterFactory create(
-            Provider<EpgCoroutineRepository> epgRepository2Provider,
+    public static EpgGridViewModelFactory create(
+            Provider<EpgCoroutineRepository> epgCoroutineRepositoryProvider,
             Provider<RecordingRepository> recordingRepositoryProvider,
             Provider<RightsEvaluator> rightsEvaluatorProvider,
             Provider<AppPreferences> appPreferencesProvider,
             Provider<ContentListRepository> contentListRepositoryProvider,
             Provider<PixelTracker.PixelTrackerBuilder> pixelTrackerBuilderProvider
     ) {
-        return new EpgGridPresenterFactory(epgRepository2Provider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
+        return new EpgGridViewModelFactory(epgCoroutineRepositoryProvider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
     }
 
     /**

@@ -15,14 +15,14 @@ import javax.inject.Provider;
  * Dagger factory for ModulesViewModel. Six dependencies go through the constructor and three more
  * are set as fields afterwards. Each get() builds a new instance.
  */
-public final class AppDependenciesFactory implements Factory<ModulesViewModel> {
+public final class ModulesViewModelFactory implements Factory<ModulesViewModel> {
     private final Provider<CfgMenuRepository> cfgMenuRepositoryProvider;
 
     private final Provider<BookMarkingRepository> bookMarkingRepositoryProvider;
 
     private final Provider<RightsEvaluator> rightsEvaluatorProvider;
 
-    private final Provider<SessionState> authRepositoryProvider;
+    private final Provider<SessionState> sessionStateProvider;
 
     private final Provider<InitDataRepository> initDataRepositoryProvider;
 
@@ -35,33 +35,33 @@ public final class AppDependenciesFactory implements Factory<ModulesViewModel> {
     /**
      * get() stores this provider's PixelTrackerBuilder in ModulesViewModel.filter.
      */
-    private final Provider<PixelTrackerBuilder> viewModelFactoryProvider;
+    private final Provider<PixelTrackerBuilder> pixelTrackerBuilderProvider;
 
-    public AppDependenciesFactory(Provider<CfgMenuRepository> cfgMenuRepositoryProvider,
+    public ModulesViewModelFactory(Provider<CfgMenuRepository> cfgMenuRepositoryProvider,
                                   Provider<BookMarkingRepository> bookMarkingRepositoryProvider, Provider<RightsEvaluator> rightsEvaluatorProvider,
-                                  Provider<SessionState> authRepositoryProvider, Provider<InitDataRepository> initDataRepositoryProvider,
+                                  Provider<SessionState> sessionStateProvider, Provider<InitDataRepository> initDataRepositoryProvider,
                                   Provider<TabModuleViewModel> tabModuleViewModelProvider, Provider<ContentUseCase> contentUseCaseProvider,
-                                  Provider<ContentListRepository> contentListRepositoryProvider, Provider<PixelTrackerBuilder> viewModelFactoryProvider) {
+                                  Provider<ContentListRepository> contentListRepositoryProvider, Provider<PixelTrackerBuilder> pixelTrackerBuilderProvider) {
         this.cfgMenuRepositoryProvider = cfgMenuRepositoryProvider;
         this.bookMarkingRepositoryProvider = bookMarkingRepositoryProvider;
         this.rightsEvaluatorProvider = rightsEvaluatorProvider;
-        this.authRepositoryProvider = authRepositoryProvider;
+        this.sessionStateProvider = sessionStateProvider;
         this.initDataRepositoryProvider = initDataRepositoryProvider;
         this.tabModuleViewModelProvider = tabModuleViewModelProvider;
         this.contentUseCaseProvider = contentUseCaseProvider;
         this.contentListRepositoryProvider = contentListRepositoryProvider;
-        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.pixelTrackerBuilderProvider = pixelTrackerBuilderProvider;
     }
 
     /**
      * Holds only the providers, so no dependency is resolved until get() is called.
      */
-    public static AppDependenciesFactory create(Provider<CfgMenuRepository> cfgMenuRepositoryProvider,
+    public static ModulesViewModelFactory create(Provider<CfgMenuRepository> cfgMenuRepositoryProvider,
                                                 Provider<BookMarkingRepository> bookMarkingRepositoryProvider, Provider<RightsEvaluator> rightsEvaluatorProvider,
-                                                Provider<SessionState> authRepositoryProvider, Provider<InitDataRepository> initDataRepositoryProvider,
+                                                Provider<SessionState> sessionStateProvider, Provider<InitDataRepository> initDataRepositoryProvider,
                                                 Provider<TabModuleViewModel> tabModuleViewModelProvider, Provider<ContentUseCase> contentUseCaseProvider,
-                                                Provider<ContentListRepository> contentListRepositoryProvider, Provider<PixelTrackerBuilder> viewModelFactoryProvider) {
-        return new AppDependenciesFactory(cfgMenuRepositoryProvider, bookMarkingRepositoryProvider, rightsEvaluatorProvider, authRepositoryProvider, initDataRepositoryProvider, tabModuleViewModelProvider, contentUseCaseProvider, contentListRepositoryProvider, viewModelFactoryProvider);
+                                                Provider<ContentListRepository> contentListRepositoryProvider, Provider<PixelTrackerBuilder> pixelTrackerBuilderProvider) {
+        return new ModulesViewModelFactory(cfgMenuRepositoryProvider, bookMarkingRepositoryProvider, rightsEvaluatorProvider, sessionStateProvider, initDataRepositoryProvider, tabModuleViewModelProvider, contentUseCaseProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
     }
 
     /**
@@ -79,12 +79,12 @@ public final class AppDependenciesFactory implements Factory<ModulesViewModel> {
     public ModulesViewModel get() {
         // Each provider is queried once per instance. Whether this yields shared or fresh objects
         // depends on how each provider is scoped.
-        ModulesViewModel modulesViewModelNewInstance = newInstance(this.cfgMenuRepositoryProvider.get(), this.bookMarkingRepositoryProvider.get(), this.rightsEvaluatorProvider.get(), this.authRepositoryProvider.get(), this.initDataRepositoryProvider.get(), this.tabModuleViewModelProvider.get());
+        ModulesViewModel modulesViewModelNewInstance = newInstance(this.cfgMenuRepositoryProvider.get(), this.bookMarkingRepositoryProvider.get(), this.rightsEvaluatorProvider.get(), this.sessionStateProvider.get(), this.initDataRepositoryProvider.get(), this.tabModuleViewModelProvider.get());
         // Field injection runs only after the constructor returns, so the constructor cannot rely
         // on view, filterRepo or filter.
         ModulesViewModelInjector.injectView(modulesViewModelNewInstance, this.contentUseCaseProvider.get());
         ModulesViewModelInjector.injectFilterRepo(modulesViewModelNewInstance, this.contentListRepositoryProvider.get());
-        ModulesViewModelInjector.injectFilter(modulesViewModelNewInstance, this.viewModelFactoryProvider.get());
+        ModulesViewModelInjector.injectFilter(modulesViewModelNewInstance, this.pixelTrackerBuilderProvider.get());
         return modulesViewModelNewInstance;
     }
 }

@@ -18,8 +18,8 @@ import app.pixel.PixelTracker;
  * Factory for EpgViewModel. It holds providers, so each get() asks them again and returns a new
  * view model.
  */
-public final class EpgPresenterFactory implements Factory<EpgViewModel> {
-	private final Provider<EpgCoroutineRepository> epgRepository2Provider;
+public final class EpgViewModelFactory implements Factory<EpgViewModel> {
+	private final Provider<EpgCoroutineRepository> epgCoroutineRepositoryProvider;
 	private final Provider<EpgRepository> epgRepositoryProvider;
 	private final Provider<RecordingRepository> recordingRepositoryProvider;
 	private final Provider<RightsEvaluator> rightsEvaluatorProvider;
@@ -29,11 +29,10 @@ public final class EpgPresenterFactory implements Factory<EpgViewModel> {
 
 
 	/**
-	 * e2epgRepositoryProvider is stored as epgRepository2Provider. Order is EpgCoroutineRepository first,
-	 * then EpgRepository, matching create and get.
+	 * Order is EpgCoroutineRepository first, then EpgRepository, matching create and get.
 	 */
-	public EpgPresenterFactory(
-			Provider<EpgCoroutineRepository> e2epgRepositoryProvider,
+	public EpgViewModelFactory(
+			Provider<EpgCoroutineRepository> epgCoroutineRepositoryProvider,
 			Provider<EpgRepository> epgRepositoryProvider,
 			Provider<RecordingRepository> recordingRepositoryProvider,
 			Provider<RightsEvaluator> rightsEvaluatorProvider,
@@ -41,7 +40,7 @@ public final class EpgPresenterFactory implements Factory<EpgViewModel> {
 			Provider<ContentListRepository> contentListRepositoryProvider,
 			Provider<PixelTracker.PixelTrackerBuilder> pixelTrackerBuilderProvider
 	) {
-		epgRepository2Provider = e2epgRepositoryProvider;
+		this.epgCoroutineRepositoryProvider = epgCoroutineRepositoryProvider;
 		this.epgRepositoryProvider = epgRepositoryProvider;
 		this.recordingRepositoryProvider = recordingRepositoryProvider;
 		this.rightsEvaluatorProvider = rightsEvaluatorProvider;
@@ -55,7 +54,7 @@ public final class EpgPresenterFactory implements Factory<EpgViewModel> {
 	 */
 	@Override public EpgViewModel get() {
 		return new EpgViewModel(
-				epgRepository2Provider.get(),
+				epgCoroutineRepositoryProvider.get(),
 				epgRepositoryProvider.get(),
 				recordingRepositoryProvider.get(),
 				rightsEvaluatorProvider.get(),
@@ -68,8 +67,8 @@ public final class EpgPresenterFactory implements Factory<EpgViewModel> {
 	/**
 	 * Static creator taking the same providers, in the same order, as the constructor.
 	 */
-	public static EpgPresenterFactory create(
-			Provider<EpgCoroutineRepository> epgRepository2Provider,
+	public static EpgViewModelFactory create(
+			Provider<EpgCoroutineRepository> epgCoroutineRepositoryProvider,
 			Provider<EpgRepository> epgRepositoryProvider,
 			Provider<RecordingRepository> recordingRepositoryProvider,
 			Provider<RightsEvaluator> rightsEvaluatorProvider,
@@ -77,7 +76,7 @@ public final class EpgPresenterFactory implements Factory<EpgViewModel> {
 			Provider<ContentListRepository> contentListRepositoryProvider,
 			Provider<PixelTracker.PixelTrackerBuilder> pixelTrackerBuilderProvider
 	) {
-		return new EpgPresenterFactory(epgRepository2Provider, epgRepositoryProvider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
+		return new EpgViewModelFactory(epgCoroutineRepositoryProvider, epgRepositoryProvider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
 	}
 
 	/**
