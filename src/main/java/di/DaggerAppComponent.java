@@ -164,7 +164,7 @@ import app.home.PartnerLinksViewModel;
 import app.home.PartnerLinksViewModelFactory;
 import app.navigation2.PromoActionHandler;
 import app.search.SearcherViewModelFactory;
-import app.home.PlaybackDependenciesFactory;
+import app.home.HomeViewModelFactory;
 import app.injection.AppComponent;
 import app.injection.SubComponent;
 import app.network.NetworkReceiverBinder;
@@ -216,7 +216,7 @@ import app.startup.LoginManagerFactory;
 import app.startup.ContentUseCase;
 import app.startup.InitDataProvider;
 import app.startup.LoginManager;
-import app.startup.ManagerFactory;
+import app.startup.ContentUseCaseFactory;
 import app.startup.TabletModeController;
 import app.tabs.PayloadBuilder;
 import app.util.AppPreferences;
@@ -228,7 +228,7 @@ import app.cast.StbMediaRouteProviderFactory;
 import app.di.BobRouteProvider;
 import app.di.CastApiFactory;
 import app.network.ResponseBodyApi;
-import app.repository.ApplicationModuleFactory;
+import app.repository.DialDiscoveryFactory;
 import app.repository.BobCastClient;
 import app.repository.DialDiscovery;
 import app.repository.ContentRepository;
@@ -932,18 +932,18 @@ public final class DaggerAppComponent implements AppComponent {
         this.stbRemoteClientProvider = singleton(() -> new StbRemoteClient(adsControllerProvider.get(), application, contentRepositoryProvider.get(), iptvApiProvider.get(), sessionStoreProvider.get(), stbMetadataDaoProvider.get(), audioSubtitleDaoProvider.get(), executorProvider.get()));
         this.homeZoneServiceProvider = singleton(() -> new HomeZoneService(app.di.HzTokenApiFactory.provideHzTokenApi(appModule, retrofitProvider.get()), initDataDaoProvider.get(), sessionStoreProvider.get(), sdDaoProvider.get()));
         this.stbMediaRouteProviderProvider = singleton(StbMediaRouteProviderFactory.create(applicationProvider, stbDiscoveryProvider, stbRemoteClientProvider, homeZoneServiceProvider));
-        this.dialDiscoveryProvider = singleton(ApplicationModuleFactory.create(adsControllerProvider, applicationProvider, singleton(() -> retrofitProvider.get().create(ResponseBodyApi.class)), sessionStoreProvider, sdDaoProvider));
+        this.dialDiscoveryProvider = singleton(DialDiscoveryFactory.create(adsControllerProvider, applicationProvider, singleton(() -> retrofitProvider.get().create(ResponseBodyApi.class)), sessionStoreProvider, sdDaoProvider));
         this.bobCastClientProvider = singleton(app.repository.ClientProvider.create(singleton(CastApiFactory.create(appModule, retrofitProvider)), sessionStoreProvider, audioSubtitleDaoProvider, stbMetadataDaoProvider, executorProvider, gsonProvider, contentRepositoryProvider, applicationProvider));
         this.bobRouteProviderProvider = singleton(app.di.ServiceFactory.create(applicationProvider, dialDiscoveryProvider, bobCastClientProvider));
         this.contentListRepositoryProvider = singleton(app.di.SdkRepositoryFactory.create(sdkModule, adsControllerProvider, app.di.ApplicationRouterFactory.create(sdkModule, applicationProvider), sessionStoreProvider, bookMarkDaoProvider, app.di.AudioSubtitleDaoFactory.create(appModule, myDatabaseProvider), sdDaoProvider));
-        this.contentUseCaseProvider = ManagerFactory.create(catalogRepositoryProvider, cfgMenuRepositoryProvider, serviceDirectoryRepositoryProvider, rightsEvaluatorProvider, CompositeDisposableFactory.create(appModule), okHttpClientProvider, executorProvider);
+        this.contentUseCaseProvider = ContentUseCaseFactory.create(catalogRepositoryProvider, cfgMenuRepositoryProvider, serviceDirectoryRepositoryProvider, rightsEvaluatorProvider, CompositeDisposableFactory.create(appModule), okHttpClientProvider, executorProvider);
         this.tabModuleViewModelProvider = TabModuleViewModelFactory.create(contentUseCaseProvider);
         this.transitionOptionsProvider = ProfileStateHolderFactory.create(DrawableCrossFadeFactoryFactory.create());
     }
 
     private void initializeInjectors() {
         this.splashViewModelProvider = this::splashViewModel;
-        this.homeViewModelProvider = PlaybackDependenciesFactory.create(cfgMenuRepositoryProvider, sessionStateProvider, profileRepositoryProvider, serviceDirectoryRepositoryProvider, downloadsRepositoryProvider, voucherServiceProvider, offlineServiceProvider, stbDiscoveryProvider, boBDeviceDiscoveryProvider, seasonRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, loginManagerProvider, bookMarkingRepositoryProvider, contentListRepositoryProvider, trackingSeriesRepoProvider);
+        this.homeViewModelProvider = HomeViewModelFactory.create(cfgMenuRepositoryProvider, sessionStateProvider, profileRepositoryProvider, serviceDirectoryRepositoryProvider, downloadsRepositoryProvider, voucherServiceProvider, offlineServiceProvider, stbDiscoveryProvider, boBDeviceDiscoveryProvider, seasonRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, loginManagerProvider, bookMarkingRepositoryProvider, contentListRepositoryProvider, trackingSeriesRepoProvider);
         this.downloadsViewModelProvider = DownloadsViewModelFactory.create(downloadRepositoryProvider, offlineServiceProvider, downloadManagerListenerProvider, cfgMenuRepositoryProvider);
         this.mainViewModelProvider = MainViewModelFactory.create(bookMarkingRepositoryProvider, profileRepositoryProvider, recordingRepositoryProvider, favouriteRepositoryProvider, initDataRepositoryProvider, voucherServiceProvider, cfgMenuRepositoryProvider, incidentServiceProvider, ssoAuthRepositoryProvider, trackingSeriesRepoProvider, CompositeDisposableFactory.create(appModule), loginManagerProvider, appPreferencesProvider, executorProvider);
         this.modulesViewModelProvider = ModulesViewModelFactory.create(cfgMenuRepositoryProvider, bookMarkingRepositoryProvider, rightsEvaluatorProvider, sessionStateProvider, initDataRepositoryProvider, tabModuleViewModelProvider, contentUseCaseProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);

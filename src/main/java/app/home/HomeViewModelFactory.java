@@ -26,10 +26,10 @@ import javax.inject.Provider;
  * Builds a new HomeViewModel on each get() call. All sixteen dependencies go through the
  * constructor, and nothing is injected afterwards.
  */
-public final class PlaybackDependenciesFactory implements Factory<HomeViewModel> {
+public final class HomeViewModelFactory implements Factory<HomeViewModel> {
     private final Provider<CfgMenuRepository> cfgMenuRepositoryProvider;
 
-    private final Provider<SessionState> authRepositoryProvider;
+    private final Provider<SessionState> sessionStateProvider;
 
     private final Provider<ProfileRepository> profileRepositoryProvider;
 
@@ -62,9 +62,9 @@ public final class PlaybackDependenciesFactory implements Factory<HomeViewModel>
     /**
      * Keeps the providers exactly as given; no provider is read until get() is called.
      */
-    public PlaybackDependenciesFactory(Provider<CfgMenuRepository> cfgMenuRepositoryProvider, Provider<SessionState> authRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<ServiceDirectoryRepository> serviceDirectoryRepositoryProvider, Provider<DownloadsRepository> downloadsRepositoryProvider, Provider<VoucherService> voucherServiceProvider, Provider<OfflineService> offlineServiceProvider, Provider<StbDiscovery> stbDiscoveryProvider, Provider<BoBDeviceDiscovery> deviceDiscoveryProvider, Provider<SeasonRepository> seasonRepositoryProvider, Provider<RightsEvaluator> rightsEvaluatorProvider, Provider<AppPreferences> preferencesProvider, Provider<LoginManager> loginManagerProvider, Provider<BookMarkingRepository> bookMarkingRepositoryProvider, Provider<ContentListRepository> contentListRepositoryProvider, Provider<TrackingSeriesRepo> trackingSeriesRepoProvider) {
+    public HomeViewModelFactory(Provider<CfgMenuRepository> cfgMenuRepositoryProvider, Provider<SessionState> sessionStateProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<ServiceDirectoryRepository> serviceDirectoryRepositoryProvider, Provider<DownloadsRepository> downloadsRepositoryProvider, Provider<VoucherService> voucherServiceProvider, Provider<OfflineService> offlineServiceProvider, Provider<StbDiscovery> stbDiscoveryProvider, Provider<BoBDeviceDiscovery> deviceDiscoveryProvider, Provider<SeasonRepository> seasonRepositoryProvider, Provider<RightsEvaluator> rightsEvaluatorProvider, Provider<AppPreferences> preferencesProvider, Provider<LoginManager> loginManagerProvider, Provider<BookMarkingRepository> bookMarkingRepositoryProvider, Provider<ContentListRepository> contentListRepositoryProvider, Provider<TrackingSeriesRepo> trackingSeriesRepoProvider) {
         this.cfgMenuRepositoryProvider = cfgMenuRepositoryProvider;
-        this.authRepositoryProvider = authRepositoryProvider;
+        this.sessionStateProvider = sessionStateProvider;
         this.profileRepositoryProvider = profileRepositoryProvider;
         this.serviceDirectoryRepositoryProvider = serviceDirectoryRepositoryProvider;
         this.downloadsRepositoryProvider = downloadsRepositoryProvider;
@@ -81,8 +81,8 @@ public final class PlaybackDependenciesFactory implements Factory<HomeViewModel>
         this.trackingSeriesRepoProvider = trackingSeriesRepoProvider;
     }
 
-    public static PlaybackDependenciesFactory create(Provider<CfgMenuRepository> cfgMenuRepositoryProvider, Provider<SessionState> authRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<ServiceDirectoryRepository> serviceDirectoryRepositoryProvider, Provider<DownloadsRepository> downloadsRepositoryProvider, Provider<VoucherService> voucherServiceProvider, Provider<OfflineService> offlineServiceProvider, Provider<StbDiscovery> stbDiscoveryProvider, Provider<BoBDeviceDiscovery> deviceDiscoveryProvider, Provider<SeasonRepository> seasonRepositoryProvider, Provider<RightsEvaluator> rightsEvaluatorProvider, Provider<AppPreferences> preferencesProvider, Provider<LoginManager> loginManagerProvider, Provider<BookMarkingRepository> bookMarkingRepositoryProvider, Provider<ContentListRepository> contentListRepositoryProvider, Provider<TrackingSeriesRepo> trackingSeriesRepoProvider) {
-        return new PlaybackDependenciesFactory(cfgMenuRepositoryProvider, authRepositoryProvider, profileRepositoryProvider, serviceDirectoryRepositoryProvider, downloadsRepositoryProvider, voucherServiceProvider, offlineServiceProvider, stbDiscoveryProvider, deviceDiscoveryProvider, seasonRepositoryProvider, rightsEvaluatorProvider, preferencesProvider, loginManagerProvider, bookMarkingRepositoryProvider, contentListRepositoryProvider, trackingSeriesRepoProvider);
+    public static HomeViewModelFactory create(Provider<CfgMenuRepository> cfgMenuRepositoryProvider, Provider<SessionState> sessionStateProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<ServiceDirectoryRepository> serviceDirectoryRepositoryProvider, Provider<DownloadsRepository> downloadsRepositoryProvider, Provider<VoucherService> voucherServiceProvider, Provider<OfflineService> offlineServiceProvider, Provider<StbDiscovery> stbDiscoveryProvider, Provider<BoBDeviceDiscovery> deviceDiscoveryProvider, Provider<SeasonRepository> seasonRepositoryProvider, Provider<RightsEvaluator> rightsEvaluatorProvider, Provider<AppPreferences> preferencesProvider, Provider<LoginManager> loginManagerProvider, Provider<BookMarkingRepository> bookMarkingRepositoryProvider, Provider<ContentListRepository> contentListRepositoryProvider, Provider<TrackingSeriesRepo> trackingSeriesRepoProvider) {
+        return new HomeViewModelFactory(cfgMenuRepositoryProvider, sessionStateProvider, profileRepositoryProvider, serviceDirectoryRepositoryProvider, downloadsRepositoryProvider, voucherServiceProvider, offlineServiceProvider, stbDiscoveryProvider, deviceDiscoveryProvider, seasonRepositoryProvider, rightsEvaluatorProvider, preferencesProvider, loginManagerProvider, bookMarkingRepositoryProvider, contentListRepositoryProvider, trackingSeriesRepoProvider);
     }
 
     /**
@@ -99,6 +99,6 @@ public final class PlaybackDependenciesFactory implements Factory<HomeViewModel>
     public HomeViewModel get() {
         // Reads every provider once per call and passes the values in the order newInstance
         // declares.
-        return newInstance(cfgMenuRepositoryProvider.get(), authRepositoryProvider.get(), profileRepositoryProvider.get(), serviceDirectoryRepositoryProvider.get(), downloadsRepositoryProvider.get(), voucherServiceProvider.get(), offlineServiceProvider.get(), stbDiscoveryProvider.get(), deviceDiscoveryProvider.get(), seasonRepositoryProvider.get(), rightsEvaluatorProvider.get(), preferencesProvider.get(), loginManagerProvider.get(), bookMarkingRepositoryProvider.get(), contentListRepositoryProvider.get(), trackingSeriesRepoProvider.get());
+        return newInstance(cfgMenuRepositoryProvider.get(), sessionStateProvider.get(), profileRepositoryProvider.get(), serviceDirectoryRepositoryProvider.get(), downloadsRepositoryProvider.get(), voucherServiceProvider.get(), offlineServiceProvider.get(), stbDiscoveryProvider.get(), deviceDiscoveryProvider.get(), seasonRepositoryProvider.get(), rightsEvaluatorProvider.get(), preferencesProvider.get(), loginManagerProvider.get(), bookMarkingRepositoryProvider.get(), contentListRepositoryProvider.get(), trackingSeriesRepoProvider.get());
     }
 }

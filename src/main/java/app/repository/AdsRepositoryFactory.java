@@ -11,23 +11,23 @@ import javax.inject.Provider;
  * Factory for AdsRepository. Every get() resolves the content API, endpoint store and session
  * store and returns a new repository.
  */
-public final class ChannelProvider implements Factory<AdsRepository> {
+public final class AdsRepositoryFactory implements Factory<AdsRepository> {
   private final Provider<ContentApi> contentApiProvider;
 
   private final Provider<EndpointStore> endpointStoreProvider;
 
   private final Provider<SessionStore> sessionStoreProvider;
 
-  public ChannelProvider(Provider<ContentApi> contentApiProvider,
+  public AdsRepositoryFactory(Provider<ContentApi> contentApiProvider,
       Provider<EndpointStore> endpointStoreProvider, Provider<SessionStore> sessionStoreProvider) {
     this.contentApiProvider = contentApiProvider;
     this.endpointStoreProvider = endpointStoreProvider;
     this.sessionStoreProvider = sessionStoreProvider;
   }
 
-  public static ChannelProvider create(Provider<ContentApi> contentApiProvider,
+  public static AdsRepositoryFactory create(Provider<ContentApi> contentApiProvider,
       Provider<EndpointStore> endpointStoreProvider, Provider<SessionStore> sessionStoreProvider) {
-    return new ChannelProvider(contentApiProvider, endpointStoreProvider, sessionStoreProvider);
+    return new AdsRepositoryFactory(contentApiProvider, endpointStoreProvider, sessionStoreProvider);
   }
 
   /**

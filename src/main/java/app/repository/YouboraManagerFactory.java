@@ -13,28 +13,28 @@ import javax.inject.Provider;
  * Each get() builds a new manager from the current provider values. The factory never keeps or
  * reuses an instance.
  */
-public final class CastServiceFactory implements Factory<YouboraManager> {
-  private final Provider<SdDao> dataProvider;
+public final class YouboraManagerFactory implements Factory<YouboraManager> {
+  private final Provider<SdDao> sdDaoProvider;
 
-  private final Provider<SessionStore> userProvider;
+  private final Provider<SessionStore> sessionStoreProvider;
 
   private final Provider<Executor> executorProvider;
 
-  public CastServiceFactory(Provider<SdDao> dataProvider,
-      Provider<SessionStore> userProvider, Provider<Executor> executorProvider) {
-    this.dataProvider = dataProvider;
-    this.userProvider = userProvider;
+  public YouboraManagerFactory(Provider<SdDao> sdDaoProvider,
+      Provider<SessionStore> sessionStoreProvider, Provider<Executor> executorProvider) {
+    this.sdDaoProvider = sdDaoProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
     this.executorProvider = executorProvider;
   }
 
   @Override
   public YouboraManager get() {
-    return newInstance(dataProvider.get(), userProvider.get(), executorProvider.get());
+    return newInstance(sdDaoProvider.get(), sessionStoreProvider.get(), executorProvider.get());
   }
 
-  public static CastServiceFactory create(Provider<SdDao> dataProvider,
-      Provider<SessionStore> userProvider, Provider<Executor> executorProvider) {
-    return new CastServiceFactory(dataProvider, userProvider, executorProvider);
+  public static YouboraManagerFactory create(Provider<SdDao> sdDaoProvider,
+      Provider<SessionStore> sessionStoreProvider, Provider<Executor> executorProvider) {
+    return new YouboraManagerFactory(sdDaoProvider, sessionStoreProvider, executorProvider);
   }
 
   /**

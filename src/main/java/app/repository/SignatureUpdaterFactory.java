@@ -13,28 +13,28 @@ import javax.inject.Provider;
  * Each get() builds a new SignatureUpdater from the current provider values. The factory never
  * keeps or reuses an instance.
  */
-public final class CastSessionFactory implements Factory<SignatureUpdater> {
-  private final Provider<SdDao> dataProvider;
+public final class SignatureUpdaterFactory implements Factory<SignatureUpdater> {
+  private final Provider<SdDao> sdDaoProvider;
 
-  private final Provider<AppPreferences> userProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
   private final Provider<Executor> executorProvider;
 
-  public CastSessionFactory(Provider<SdDao> dataProvider,
-      Provider<AppPreferences> userProvider, Provider<Executor> executorProvider) {
-    this.dataProvider = dataProvider;
-    this.userProvider = userProvider;
+  public SignatureUpdaterFactory(Provider<SdDao> sdDaoProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<Executor> executorProvider) {
+    this.sdDaoProvider = sdDaoProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
     this.executorProvider = executorProvider;
   }
 
   @Override
   public SignatureUpdater get() {
-    return newInstance(dataProvider.get(), userProvider.get(), executorProvider.get());
+    return newInstance(sdDaoProvider.get(), appPreferencesProvider.get(), executorProvider.get());
   }
 
-  public static CastSessionFactory create(Provider<SdDao> dataProvider,
-      Provider<AppPreferences> userProvider, Provider<Executor> executorProvider) {
-    return new CastSessionFactory(dataProvider, userProvider, executorProvider);
+  public static SignatureUpdaterFactory create(Provider<SdDao> sdDaoProvider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<Executor> executorProvider) {
+    return new SignatureUpdaterFactory(sdDaoProvider, appPreferencesProvider, executorProvider);
   }
 
   /**

@@ -1,0 +1,64 @@
+package app.repository;
+
+import android.app.Application;
+
+import app.api2.DeviceService;
+import app.database.SdDao;
+import app.database.SessionStore;
+
+import com.google.android.gms.cast.framework.CastContext;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds BoBDeviceDiscovery instances. Each get() creates a new one from freshly resolved
+ * providers.
+ */
+public final class BoBDeviceDiscoveryFactory implements Factory<BoBDeviceDiscovery> {
+    private final Provider<CastContext> castContextProvider;
+
+    private final Provider<Application> applicationProvider;
+
+    private final Provider<DeviceService> deviceServiceProvider;
+
+    private final Provider<SessionStore> sessionStoreProvider;
+
+    private final Provider<SdDao> sdDaoProvider;
+
+    public BoBDeviceDiscoveryFactory(Provider<CastContext> castContextProvider,
+            Provider<Application> applicationProvider,
+            Provider<DeviceService> deviceServiceProvider,
+            Provider<SessionStore> sessionStoreProvider,
+            Provider<SdDao> sdDaoProvider) {
+        this.castContextProvider = castContextProvider;
+        this.applicationProvider = applicationProvider;
+        this.deviceServiceProvider = deviceServiceProvider;
+        this.sessionStoreProvider = sessionStoreProvider;
+        this.sdDaoProvider = sdDaoProvider;
+    }
+
+    public static BoBDeviceDiscoveryFactory create(
+            Provider<CastContext> castContextProvider,
+            Provider<Application> applicationProvider,
+            Provider<DeviceService> deviceServiceProvider,
+            Provider<SessionStore> sessionStoreProvider,
+            Provider<SdDao> sdDaoProvider) {
+        return new BoBDeviceDiscoveryFactory( castContextProvider, applicationProvider, deviceServiceProvider, sessionStoreProvider, sdDaoProvider);
+    }
+
+    /**
+     * Static so code that already holds the dependencies can build without providers.
+     */
+    public static BoBDeviceDiscovery newInstance(CastContext config, Application application, DeviceService preferences, SessionStore account, SdDao settings) {
+        return new BoBDeviceDiscovery( config,  application,  preferences,  account,  settings);
+    }
+
+    @Override
+    public BoBDeviceDiscovery get() {
+        // Argument order must match the BoBDeviceDiscovery constructor: config, application,
+        // preferences, account, settings.
+        return newInstance(castContextProvider.get(), applicationProvider.get(), deviceServiceProvider.get(), sessionStoreProvider.get(), sdDaoProvider.get());
+    }
+}
