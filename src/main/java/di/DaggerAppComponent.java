@@ -1065,8 +1065,8 @@ public final class DaggerAppComponent implements AppComponent {
 
         // --- epg ---
         this.liveEventCacheProvider = singleton(app.epg.LiveEventCache::new);
-        this.epgRepository2Provider = singleton(app.repository.ProfileFactory.create(app.di.EpgServiceFactory.create(appModule, retrofitProvider), liveEventCacheProvider, sdDaoProvider, sessionStoreProvider));
-        this.epgRepositoryProvider = singleton(app.repository.TaskFactory.create(app.di.LiveEventApiFactory.create(appModule, retrofitProvider), liveEventCacheProvider, sdDaoProvider, sessionStoreProvider, executorProvider));
+        this.epgRepository2Provider = singleton(app.repository.EpgCoroutineRepositoryFactory.create(app.di.EpgServiceFactory.create(appModule, retrofitProvider), liveEventCacheProvider, sdDaoProvider, sessionStoreProvider));
+        this.epgRepositoryProvider = singleton(app.repository.EpgRepositoryFactory.create(app.di.LiveEventApiFactory.create(appModule, retrofitProvider), liveEventCacheProvider, sdDaoProvider, sessionStoreProvider, executorProvider));
         this.epgViewModelProvider = app.epg.EpgViewModelFactory.create(epgRepository2Provider, epgRepositoryProvider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
         this.epgGridViewModelProvider = app.epg.EpgGridViewModelFactory.create(epgRepository2Provider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
         this.epgFragmentSubcomponentFactoryProvider = EpgFragmentSubcomponentFactory::new;

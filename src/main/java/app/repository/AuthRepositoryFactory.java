@@ -1,82 +1,63 @@
 package app.repository;
 
-import java.util.concurrent.Executor;
-
-import app.api2.SessionApi;
-import app.database.BookMarkDao;
-import app.database.InitDataDao;
+import app.api2.TokenApi;
+import app.database.CommonValuesDao;
+import app.database.DeviceIdDao;
 import app.database.SdDao;
 import app.database.SessionStore;
 
 import dagger.internal.Factory;
+import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
-
 /**
- * This factory produces PlaybackRepository, not AuthRepository. Field names go by the code:
- * authApiProvider holds InitDataDao, and tokenStoreProvider holds BookMarkDao.
+ * Every get() builds a new AuthRepository, and nothing is cached here, so any sharing of instances
+ * is up to the providers passed in.
  */
-public final class AuthRepositoryFactory implements Factory<PlaybackRepository> {
-    private final Provider<SessionApi> apiProvider;
+public final class AuthRepositoryFactory implements Factory<AuthRepository> {
+  private final Provider<TokenApi> tokenApiProvider;
 
-    private final Provider<SdDao> endpointsProvider;
+  private final Provider<SessionStore> sessionStoreProvider;
 
-    private final Provider<SessionStore> userSessionProvider;
+  private final Provider<DeviceIdDao> deviceIdDaoProvider;
 
-    private final Provider<InitDataDao> authApiProvider;
+  private final Provider<CommonValuesDao> commonValuesDaoProvider;
 
-    private final Provider<BookMarkDao> tokenStoreProvider;
+  private final Provider<SdDao> sdDaoProvider;
 
-    private final Provider<Executor> executorProvider;
+  private final Provider<Executor> executorProvider;
 
-    public AuthRepositoryFactory(
-            Provider<SessionApi> apiProvider,
-            Provider<SdDao> endpointsProvider,
-            Provider<SessionStore> userSessionProvider,
-            Provider<InitDataDao> authApiProvider,
-            Provider<BookMarkDao> tokenStoreProvider,
-            Provider<Executor> executorProvider) {
-        this.apiProvider = apiProvider;
-        this.endpointsProvider = endpointsProvider;
-        this.userSessionProvider = userSessionProvider;
-        this.authApiProvider = authApiProvider;
-        this.tokenStoreProvider = tokenStoreProvider;
-        this.executorProvider = executorProvider;
-    }
+  public AuthRepositoryFactory(Provider<TokenApi> tokenApiProvider,
+      Provider<SessionStore> sessionStoreProvider, Provider<DeviceIdDao> deviceIdDaoProvider,
+      Provider<CommonValuesDao> commonValuesDaoProvider, Provider<SdDao> sdDaoProvider,
+      Provider<Executor> executorProvider) {
+    this.tokenApiProvider = tokenApiProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.deviceIdDaoProvider = deviceIdDaoProvider;
+    this.commonValuesDaoProvider = commonValuesDaoProvider;
+    this.sdDaoProvider = sdDaoProvider;
+    this.executorProvider = executorProvider;
+  }
 
-    @Override
-    public PlaybackRepository get() {
-        // Every call builds a new PlaybackRepository from the values the providers return at that
-        // moment.
-        return newInstance(apiProvider.get(), endpointsProvider.get(), userSessionProvider.get(), authApiProvider.get(), tokenStoreProvider.get(), executorProvider.get()
-        );
-    }
+  public static AuthRepositoryFactory create(Provider<TokenApi> tokenApiProvider,
+      Provider<SessionStore> sessionStoreProvider, Provider<DeviceIdDao> deviceIdDaoProvider,
+      Provider<CommonValuesDao> commonValuesDaoProvider, Provider<SdDao> sdDaoProvider,
+      Provider<Executor> executorProvider) {
+    return new AuthRepositoryFactory(tokenApiProvider, sessionStoreProvider, deviceIdDaoProvider, commonValuesDaoProvider, sdDaoProvider, executorProvider);
+  }
 
-    public static AuthRepositoryFactory create(
-            Provider<SessionApi> apiProvider,
-            Provider<SdDao> endpointsProvider,
-            Provider<SessionStore> userSessionProvider,
-            Provider<InitDataDao> authApiProvider,
-            Provider<BookMarkDao> tokenStoreProvider,
-            Provider<Executor> executorProvider) {
-        return new AuthRepositoryFactory(
-                apiProvider,
-                endpointsProvider,
-                userSessionProvider,
-                authApiProvider,
-                tokenStoreProvider,
-                executorProvider);
-    }
+  /**
+   * Builds from already resolved instances, so callers need no providers.
+   */
+  public static AuthRepository newInstance(TokenApi sessionApi, SessionStore config,
+      DeviceIdDao media, CommonValuesDao network, SdDao settings, Executor networkExecutor) {
+    return new AuthRepository(sessionApi, config, media, network, settings, networkExecutor);
+  }
 
-    public static PlaybackRepository newInstance(
-            SessionApi api,
-            SdDao endpoints,
-            SessionStore userSession,
-            InitDataDao authApi,
-            BookMarkDao tokenStore,
-            Executor executor) {
-        // Arguments are forwarded in declaration order. Reordering them changes which dependency
-        // fills each constructor slot, and matching types may not catch the swap.
-        return new PlaybackRepository(api, endpoints, userSession, authApi, tokenStore, executor);
-    }
+  @Override
+  public AuthRepository get() {
+    // Each provider's get() is called once per call, in the same order as the AuthRepository
+    // constructor parameters.
+    return newInstance(tokenApiProvider.get(), sessionStoreProvider.get(), deviceIdDaoProvider.get(), commonValuesDaoProvider.get(), sdDaoProvider.get(), executorProvider.get());
+  }
 }

@@ -1,64 +1,78 @@
 package app.repository;
 
-import app.api2.ApiService;
+import java.util.concurrent.Executor;
+
+import app.api2.SessionApi;
+import app.database.BookMarkDao;
+import app.database.InitDataDao;
 import app.database.SdDao;
-import app.database.SessionIdDao;
 import app.database.SessionStore;
 
 import dagger.internal.Factory;
 
-import java.util.concurrent.Executor;
-
 import javax.inject.Provider;
 
-/**
- * Dagger factory that yields a SessionRepository. It has no scope, so each get() builds a new
- * instance, and it depends on an InitDataRepository resolved through its own binding.
- */
-public final class PlaybackRepositoryFactory implements Factory<SessionRepository> {
-  private final Provider<ApiService> apiProvider;
+public final class PlaybackRepositoryFactory implements Factory<PlaybackRepository> {
+    private final Provider<SessionApi> sessionApiProvider;
 
-  private final Provider<SdDao> endpointStoreProvider;
+    private final Provider<SdDao> sdDaoProvider;
 
-  private final Provider<SessionStore> userDataProvider;
+    private final Provider<SessionStore> sessionStoreProvider;
 
-  private final Provider<SessionIdDao> cacheProvider;
+    private final Provider<InitDataDao> initDataDaoProvider;
 
-  private final Provider<Executor> executorProvider;
+    private final Provider<BookMarkDao> bookMarkDaoProvider;
 
-  private final Provider<InitDataRepository> channelProvider;
+    private final Provider<Executor> executorProvider;
 
-  public PlaybackRepositoryFactory(Provider<ApiService> apiProvider,
-      Provider<SdDao> endpointStoreProvider,
-      Provider<SessionStore> userDataProvider, Provider<SessionIdDao> cacheProvider,
-      Provider<Executor> executorProvider, Provider<InitDataRepository> channelProvider) {
-    this.apiProvider = apiProvider;
-    this.endpointStoreProvider = endpointStoreProvider;
-    this.userDataProvider = userDataProvider;
-    this.cacheProvider = cacheProvider;
-    this.executorProvider = executorProvider;
-    this.channelProvider = channelProvider;
-  }
+    public PlaybackRepositoryFactory(
+            Provider<SessionApi> sessionApiProvider,
+            Provider<SdDao> sdDaoProvider,
+            Provider<SessionStore> sessionStoreProvider,
+            Provider<InitDataDao> initDataDaoProvider,
+            Provider<BookMarkDao> bookMarkDaoProvider,
+            Provider<Executor> executorProvider) {
+        this.sessionApiProvider = sessionApiProvider;
+        this.sdDaoProvider = sdDaoProvider;
+        this.sessionStoreProvider = sessionStoreProvider;
+        this.initDataDaoProvider = initDataDaoProvider;
+        this.bookMarkDaoProvider = bookMarkDaoProvider;
+        this.executorProvider = executorProvider;
+    }
 
-  public static PlaybackRepositoryFactory create(Provider<ApiService> apiProvider,
-      Provider<SdDao> endpointStoreProvider,
-      Provider<SessionStore> userDataProvider, Provider<SessionIdDao> cacheProvider,
-      Provider<Executor> executorProvider, Provider<InitDataRepository> channelProvider) {
-    return new PlaybackRepositoryFactory(apiProvider, endpointStoreProvider, userDataProvider, cacheProvider, executorProvider, channelProvider);
-  }
+    @Override
+    public PlaybackRepository get() {
+        // Every call builds a new PlaybackRepository from the values the providers return at that
+        // moment.
+        return newInstance(sessionApiProvider.get(), sdDaoProvider.get(), sessionStoreProvider.get(), initDataDaoProvider.get(), bookMarkDaoProvider.get(), executorProvider.get()
+        );
+    }
 
-  /**
-   * Argument order must match the SessionRepository constructor. The six types are distinct, so a
-   * swap fails to compile rather than miswiring.
-   */
-  public static SessionRepository provide(ApiService api, SdDao endpointStore,
-      SessionStore userDataSource, SessionIdDao cache, Executor executor,
-      InitDataRepository channel) {
-    return new SessionRepository(api, endpointStore, userDataSource, cache, executor, channel);
-  }
+    public static PlaybackRepositoryFactory create(
+            Provider<SessionApi> sessionApiProvider,
+            Provider<SdDao> sdDaoProvider,
+            Provider<SessionStore> sessionStoreProvider,
+            Provider<InitDataDao> initDataDaoProvider,
+            Provider<BookMarkDao> bookMarkDaoProvider,
+            Provider<Executor> executorProvider) {
+        return new PlaybackRepositoryFactory(
+                sessionApiProvider,
+                sdDaoProvider,
+                sessionStoreProvider,
+                initDataDaoProvider,
+                bookMarkDaoProvider,
+                executorProvider);
+    }
 
-  @Override
-  public SessionRepository get() {
-    return provide(apiProvider.get(), endpointStoreProvider.get(), userDataProvider.get(), cacheProvider.get(), executorProvider.get(), channelProvider.get());
-  }
+    public static PlaybackRepository newInstance(
+            SessionApi api,
+            SdDao endpoints,
+            SessionStore userSession,
+            InitDataDao authApi,
+            BookMarkDao tokenStore,
+            Executor executor) {
+        // Arguments are forwarded in declaration order. Reordering them changes which dependency
+        // fills each constructor slot, and matching types may not catch the swap.
+        return new PlaybackRepository(api, endpoints, userSession, authApi, tokenStore, executor);
+    }
 }

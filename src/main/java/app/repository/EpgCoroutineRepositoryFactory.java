@@ -8,10 +8,10 @@ import app.epg.LiveEventCache;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 /**
- * Builds an EpgCoroutineRepository from an EpgService, with no executor. This differs from TaskFactory,
+ * Builds an EpgCoroutineRepository from an EpgService, with no executor. This differs from EpgRepositoryFactory,
  * which builds EpgRepository from a LiveEventApi plus an executor.
  */
-public final class ProfileFactory implements Factory<EpgCoroutineRepository> {
+public final class EpgCoroutineRepositoryFactory implements Factory<EpgCoroutineRepository> {
 	private final Provider<EpgService> epgServiceProvider;
 
 	private final Provider<LiveEventCache> liveEventCacheProvider;
@@ -20,15 +20,15 @@ public final class ProfileFactory implements Factory<EpgCoroutineRepository> {
 
 	private final Provider<SessionStore> sessionStoreProvider;
 
-	public ProfileFactory(Provider<EpgService> epgServiceProvider, Provider<LiveEventCache> liveEventCacheProvider, Provider<SdDao> sdDaoProvider, Provider<SessionStore> sessionStoreProvider) {
+	public EpgCoroutineRepositoryFactory(Provider<EpgService> epgServiceProvider, Provider<LiveEventCache> liveEventCacheProvider, Provider<SdDao> sdDaoProvider, Provider<SessionStore> sessionStoreProvider) {
 		this.epgServiceProvider = epgServiceProvider;
 		this.liveEventCacheProvider = liveEventCacheProvider;
 		this.sdDaoProvider = sdDaoProvider;
 		this.sessionStoreProvider = sessionStoreProvider;
 	}
 
-	public static ProfileFactory create(Provider<EpgService> epgServiceProvider, Provider<LiveEventCache> liveEventCacheProvider, Provider<SdDao> sdDaoProvider, Provider<SessionStore> sessionStoreProvider) {
-		return new ProfileFactory(epgServiceProvider, liveEventCacheProvider, sdDaoProvider, sessionStoreProvider);
+	public static EpgCoroutineRepositoryFactory create(Provider<EpgService> epgServiceProvider, Provider<LiveEventCache> liveEventCacheProvider, Provider<SdDao> sdDaoProvider, Provider<SessionStore> sessionStoreProvider) {
+		return new EpgCoroutineRepositoryFactory(epgServiceProvider, liveEventCacheProvider, sdDaoProvider, sessionStoreProvider);
 	}
 
 	public static EpgCoroutineRepository newInstance(EpgService epgService, LiveEventCache liveEventCache, SdDao sdDao, SessionStore sessionStore) {
