@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds YouboraTracker. Every get() fetches the four dependencies again and returns a new
  * tracker.
  */
-public final class LiveTvRepositoryFactory implements Factory<YouboraTracker> {
+public final class YouboraTrackerFactory implements Factory<YouboraTracker> {
   private final Provider<EndpointStore> endpointStore;
 
   private final Provider<SessionStore> sessionStore;
@@ -23,7 +23,7 @@ public final class LiveTvRepositoryFactory implements Factory<YouboraTracker> {
 
   private final Provider<Application> application;
 
-  public LiveTvRepositoryFactory(Provider<EndpointStore> endpointStore,
+  public YouboraTrackerFactory(Provider<EndpointStore> endpointStore,
       Provider<SessionStore> sessionStore, Provider<Executor> executor,
       Provider<Application> application) {
     this.endpointStore = endpointStore;
@@ -32,10 +32,10 @@ public final class LiveTvRepositoryFactory implements Factory<YouboraTracker> {
     this.application = application;
   }
 
-  public static LiveTvRepositoryFactory create(Provider<EndpointStore> endpointStore,
+  public static YouboraTrackerFactory create(Provider<EndpointStore> endpointStore,
       Provider<SessionStore> sessionStore, Provider<Executor> executor,
       Provider<Application> application) {
-    return new LiveTvRepositoryFactory(endpointStore, sessionStore, executor, application);
+    return new YouboraTrackerFactory(endpointStore, sessionStore, executor, application);
   }
 
   public static YouboraTracker newInstance(EndpointStore endpointStore,

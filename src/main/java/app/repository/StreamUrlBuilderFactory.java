@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * Dagger factory that yields a StreamUrlBuilder from a single SessionApi. Each get() builds a new
  * instance.
  */
-public final class ProfileSessionFactory implements Factory<StreamUrlBuilder> {
+public final class StreamUrlBuilderFactory implements Factory<StreamUrlBuilder> {
   private final Provider<SessionApi> sessionApiProvider;
 
-  public ProfileSessionFactory(Provider<SessionApi> sessionApiProvider) {
+  public StreamUrlBuilderFactory(Provider<SessionApi> sessionApiProvider) {
     this.sessionApiProvider = sessionApiProvider;
   }
 
-  public static ProfileSessionFactory create(Provider<SessionApi> sessionApiProvider) {
-    return new ProfileSessionFactory(sessionApiProvider);
+  public static StreamUrlBuilderFactory create(Provider<SessionApi> sessionApiProvider) {
+    return new StreamUrlBuilderFactory(sessionApiProvider);
   }
 
   public static StreamUrlBuilder provide(SessionApi sessionApi) {

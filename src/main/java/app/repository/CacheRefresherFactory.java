@@ -11,19 +11,19 @@ import javax.inject.Provider;
  * Each get() returns a new CacheRefresher. Its three dependencies are looked up at that call, not
  * when the factory is built.
  */
-public final class RemoteDataFactory implements Factory<CacheRefresher> {
+public final class CacheRefresherFactory implements Factory<CacheRefresher> {
     private final Provider<EndpointStore> endpointStoreProvider;
     private final Provider<PreferencesManager> preferencesManagerProvider;
     private final Provider<Executor> executorProvider;
 
-    public RemoteDataFactory(Provider<EndpointStore> provider, Provider<PreferencesManager> provider2, Provider<Executor> provider3) {
-        this.endpointStoreProvider = provider;
-        this.preferencesManagerProvider = provider2;
-        this.executorProvider = provider3;
+    public CacheRefresherFactory(Provider<EndpointStore> endpointStoreProvider, Provider<PreferencesManager> preferencesManagerProvider, Provider<Executor> executorProvider) {
+        this.endpointStoreProvider = endpointStoreProvider;
+        this.preferencesManagerProvider = preferencesManagerProvider;
+        this.executorProvider = executorProvider;
     }
 
-    public static RemoteDataFactory create(Provider<EndpointStore> viewManager, Provider<PreferencesManager> mainModel, Provider<Executor> adapterManager) {
-        return new RemoteDataFactory(viewManager, mainModel, adapterManager);
+    public static CacheRefresherFactory create(Provider<EndpointStore> endpointStoreProvider, Provider<PreferencesManager> preferencesManagerProvider, Provider<Executor> executorProvider) {
+        return new CacheRefresherFactory(endpointStoreProvider, preferencesManagerProvider, executorProvider);
     }
 
     /**

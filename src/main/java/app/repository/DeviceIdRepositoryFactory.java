@@ -10,20 +10,20 @@ import javax.inject.Provider;
  * Factory for DeviceIdRepository. Each get() resolves both providers and returns a new repository;
  * nothing is cached here.
  */
-public final class TaskProvider implements Factory<DeviceIdRepository> {
+public final class DeviceIdRepositoryFactory implements Factory<DeviceIdRepository> {
   private final Provider<DeviceIdStore> deviceIdStoreProvider;
 
   private final Provider<Executor> executorProvider;
 
-  public TaskProvider(Provider<DeviceIdStore> deviceIdStoreProvider,
+  public DeviceIdRepositoryFactory(Provider<DeviceIdStore> deviceIdStoreProvider,
       Provider<Executor> executorProvider) {
     this.deviceIdStoreProvider = deviceIdStoreProvider;
     this.executorProvider = executorProvider;
   }
 
-  public static TaskProvider create(Provider<DeviceIdStore> deviceIdStoreProvider,
+  public static DeviceIdRepositoryFactory create(Provider<DeviceIdStore> deviceIdStoreProvider,
       Provider<Executor> executorProvider) {
-    return new TaskProvider(deviceIdStoreProvider, executorProvider);
+    return new DeviceIdRepositoryFactory(deviceIdStoreProvider, executorProvider);
   }
 
   /**
