@@ -47,6 +47,6 @@ public class AnalyticsTracker {
                 .setProductName(tab.getTabName())
                 .setKeyList(new String[]{PixelConstants.TAG_ID_KEY, PixelConstants.TAG_POSITION_KEY, PixelConstants.TAG_TYPE_KEY})
                 .setValueList(new String[]{tab.getId(), Integer.toString(tab.getPosition()), tab.getIconUrl()})
-                .build2();
+                .build();
     }
 }

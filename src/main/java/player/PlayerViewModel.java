@@ -1054,7 +1054,7 @@ public class PlayerViewModel extends ViewModel {
                 .setChannelName(assetId)
                 .setReferenceName(assetTitle)
                 .setKeyList(new String[]{PixelConstants.LZ_CODE})
-                .setValueList(new String[]{isLive ? "True" : "False"}).build2();
+                .setValueList(new String[]{isLive ? "True" : "False"}).build();
 
     }
 

@@ -341,7 +341,7 @@ class ProfilesViewModel (
                 .setPixelHost(PixelConstants.VIEW_TYPE)
                 .setFeatureName(PixelConstants.PROFILES_SECTION)
                 .setSourceName(PixelConstants.EDITION_SECTION)
-                .build2()
+                .build()
     }
 
     fun trackNonOttClick() {
@@ -351,7 +351,7 @@ class ProfilesViewModel (
                 .setPixelHost(PixelConstants.VIEW_TYPE)
                 .setFeatureName(PixelConstants.PROFILES_SECTION)
                 .setSourceName(PixelConstants.MANAGEMENT_SECTION)
-                .build2()
+                .build()
     }
 
     fun selectKidProfile(profile: Profile) {
@@ -384,7 +384,7 @@ class ProfilesViewModel (
                     this,
                     profileType.toString(),
                     isKidProfile.toString()))
-                .build2()
+                .build()
         }
     }
 

@@ -30,6 +30,6 @@ public class CastChooserDialog extends MediaRouteChooserDialog {
       .setPixelHost(PixelConstants.VIEW_TYPE)
       .setFeatureName(PixelConstants.LAUNCH_AND_WATCH_ACTION)
       .setSourceName(PixelConstants.DEVICES_SECTION)
-      .build2();
+      .build();
   }
 }

@@ -477,7 +477,7 @@ public class DetailViewModel extends ViewModel {
                 .setSourceName(PixelConstants.MAIN_SECTION)
                 .setKeyList(new String[]{PixelConstants.CONTENT_ID_KEY})
                 .setValueList(new String[]{contentId})
-                .build2();
+                .build();
     }
 
     /**
@@ -491,7 +491,7 @@ public class DetailViewModel extends ViewModel {
                 .setSourceName(PixelConstants.MAIN_SECTION)
                 .setKeyList(new String[]{PixelConstants.cFORMAT})
                 .setChannelName(playId).setValueList(new String[]{TextFormatter.substringAfterChar(src, '?')})
-                .build2();
+                .build();
     }
 
     public void trackStopWatchingPixel(String id) {
@@ -502,7 +502,7 @@ public class DetailViewModel extends ViewModel {
                 .setFeatureName(PixelConstants.DETAIL_SECTION)
                 .setSourceName(PixelConstants.MAIN_SECTION)
                 .setChannelName(id)
-                .build2();
+                .build();
     }
 
     /**
@@ -815,7 +815,7 @@ public class DetailViewModel extends ViewModel {
                 .setChannelName(durationMillis)
                 .setKeyList(new String[]{PixelConstants.cCURRENTTIME})
                 .setValueList(new String[]{streamType})
-                .build2();
+                .build();
     }
 
     /**
@@ -845,7 +845,7 @@ public class DetailViewModel extends ViewModel {
                 .setChannelName(id)
                 .setKeyList(new String[]{PixelConstants.OPTION_KEY, PixelConstants.cFORMAT})
                 .setValueList(new String[]{platformName, TextFormatter.substringAfterChar(url, '?')})
-                .build2();
+                .build();
     }
 
     public boolean playOnCast(TheDetail detail) {
@@ -862,7 +862,7 @@ public class DetailViewModel extends ViewModel {
                 .setChannelName(id)
                 .setKeyList(new String[]{PixelConstants.OPTION_KEY, PixelConstants.cFORMAT})
                 .setValueList(new String[]{PixelConstants.LAUNCH_AND_WATCH_ACTION, TextFormatter.substringAfterChar(src, '?')})
-                .build2();
+                .build();
     }
 
     /**
@@ -920,7 +920,7 @@ public class DetailViewModel extends ViewModel {
                 .setChannelName(id)
                 .setKeyList(new String[]{PixelConstants.cFORMAT})
                 .setValueList(new String[]{TextFormatter.substringAfterChar(url, '?')})
-                .build2();
+                .build();
     }
 
     /**

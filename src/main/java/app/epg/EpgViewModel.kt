@@ -55,7 +55,7 @@ class EpgViewModel(
             .setPixelHost(PixelConstants.VIEW_TYPE)
             .setFeatureName(PixelConstants.EPG_SECTION)
             .setSourceName(PixelConstants.EPG_SECTION)
-            .build2()
+            .build()
     }
 
     override fun selectCommand(dayIndex: Int) {

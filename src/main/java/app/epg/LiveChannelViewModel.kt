@@ -96,7 +96,7 @@ abstract class LiveChannelViewModel(
             .setPixelHost(PixelConstants.VIEW_TYPE)
             .setFeatureName(PixelConstants.EPG_SECTION)
             .setSourceName(PixelConstants.EPG_SECTION)
-            .build2()
+            .build()
     }
 
     open fun selectCommand(index: Int) {

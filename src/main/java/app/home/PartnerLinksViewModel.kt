@@ -191,7 +191,7 @@ class PartnerLinksViewModel(
             builder.setValueList(values.toTypedArray())
         }
 
-        builder.build2()
+        builder.build()
     }
 
     private fun loadEndpointUrl(contenido : Contenido) {

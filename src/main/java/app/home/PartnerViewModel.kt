@@ -100,7 +100,7 @@ class PartnerViewModel(
             builder.setValueList(paramList.toTypedArray())
         }
 
-        builder.build2()
+        builder.build()
     }
 
     private fun launchActivatedFlow(content: Contenido, pixelInfo: PartnerPixelInfo?) {

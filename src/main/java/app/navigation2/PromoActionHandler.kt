@@ -295,7 +295,7 @@ class PromoActionHandler(private val tracker: PixelTracker.PixelTrackerBuilder?)
                         mPixelName
                     )
                 )
-                ?.build2()
+                ?.build()
 
         } catch (e: Exception) {
 

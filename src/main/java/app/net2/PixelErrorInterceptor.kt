@@ -82,7 +82,7 @@ class PixelErrorInterceptor(
                     ?.setTypeCode(79)
                     ?.setExtraCode(request.url.toString())
                     ?.setReasonName(errorCode.toString())
-                    ?.build2()
+                    ?.build()
             }
         }
 

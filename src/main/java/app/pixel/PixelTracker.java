@@ -461,7 +461,7 @@ public class PixelTracker {
          * Each call creates a tracker that immediately starts a send, so calling it twice sends
          * twice.
          */
-        public PixelTracker build2() {
+        public PixelTracker build() {
             return new PixelTracker(this);
         }
 

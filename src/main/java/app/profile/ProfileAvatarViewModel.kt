@@ -53,7 +53,7 @@ class ProfileAvatarViewModel (
             .setPixelHost(PixelConstants.VIEW_TYPE)
             .setFeatureName(PixelConstants.PROFILES_SECTION)
             .setSourceName(PixelConstants.IMAGES_SECTION)
-            .build2()
+            .build()
     }
 
     /** Orders kid avatar series first */

@@ -80,7 +80,7 @@ class ProfileEditionViewModel(
             .setValueList(arrayOf(
                 profile.id, profile.typeID.toString(), profile.kidProfile.toString())
             )
-            .build2()
+            .build()
     }
 
 
@@ -106,7 +106,7 @@ class ProfileEditionViewModel(
                     it.id, it.imageID.toString(), it.name,
                     it.typeID.toString(), it.kidProfile.toString())
                 )
-                .build2()
+                .build()
         }
 
     }
@@ -168,7 +168,7 @@ class ProfileEditionViewModel(
             .setPixelHost(PixelConstants.VIEW_TYPE)
             .setFeatureName(PixelConstants.PROFILES_SECTION)
             .setSourceName(PixelConstants.EDIT_ACTION)
-            .build2()
+            .build()
     }
 
     /**

@@ -47,7 +47,7 @@ public class SettingsDetailDownloadFragment extends Fragment {
                 .setSourceName(PixelConstants.SETTINGS_PAGE)
                 .setKeyList(new String[]{PixelConstants.DEST_MNE_KEY, PixelConstants.DEST_PAGE_KEY})
                 .setValueList(new String[]{PixelConstants.SETTINGS_SECTION, PixelConstants.DOWNLOADS_SECTION})
-                .build2();
+                .build();
         listener.onDownloadConfirmed();
     }
 

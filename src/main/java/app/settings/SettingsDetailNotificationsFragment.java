@@ -103,7 +103,7 @@ public class SettingsDetailNotificationsFragment extends Fragment {
                     .setSourceName(PixelConstants.SETTINGS_PAGE)
                     .setKeyList(new String[]{PixelConstants.DEST_MNE_KEY, PixelConstants.DEST_PAGE_KEY})
                     .setValueList(new String[]{PixelConstants.SETTINGS_SECTION, PixelConstants.NOTIFICATIONS_SECTION})
-                    .build2();
+                    .build();
             listener.onNotificationsConfirmed();
         }
     }

@@ -102,7 +102,7 @@ class PixelInterceptor(
                         ?.setReasonName("$responseCode")
                         ?.setOperator(errors?.resultCode?.toString())
                         ?.setProfile(errors?.errorCode?.toString())
-                        ?.build2()
+                        ?.build()
                 }
             }
         }

@@ -244,7 +244,7 @@ class CatalogViewModel(
             ?.setProductName(null)
             ?.setKeyList(null)
             ?.setValueList(null)
-            ?.build2()
+            ?.build()
     }
 
     fun refreshHomeMenu() {

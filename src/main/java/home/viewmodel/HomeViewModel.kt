@@ -83,7 +83,7 @@ class HomeViewModel(
             ?.setProductName(null)
             ?.setKeyList(null)
             ?.setValueList(null)
-            ?.build2()
+            ?.build()
     }
 
     fun dismissDialogs() {

@@ -262,7 +262,7 @@ class PromoClickHandler(
                         .setProductName(menuName ?: Constants.featuredScreen)
                         .setKeyList(arrayOf(Constants.positionKey, Constants.typeKey, Constants.nameKey))
                         .setValueList(arrayOf(position.toString(), promocion.tipo, codigo))
-                        .build2()
+                        .build()
                 }
             }
         } catch (exception: Exception) {

@@ -61,7 +61,7 @@ public class DownloadsFragment extends Fragment {
     }
 
     private void onSubmitClick(View view) {
-        this.requestBuilder.setTypeCode(13).setPageTitle(Constants.markedKey).setPixelHost(Constants.ckMenu).setFeatureName(Constants.settingsScreen).setSourceName(Constants.settingsSection).setKeyList(new String[]{Constants.destinationMne, Constants.destinationKey}).setValueList(new String[]{Constants.settingsScreen, Constants.downloadsScreen}).build2();
+        this.requestBuilder.setTypeCode(13).setPageTitle(Constants.markedKey).setPixelHost(Constants.ckMenu).setFeatureName(Constants.settingsScreen).setSourceName(Constants.settingsSection).setKeyList(new String[]{Constants.destinationMne, Constants.destinationKey}).setValueList(new String[]{Constants.settingsScreen, Constants.downloadsScreen}).build();
         this.listener.onDownloadsSubmitted();
     }
 

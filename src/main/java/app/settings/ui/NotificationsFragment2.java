@@ -139,7 +139,7 @@ public class NotificationsFragment2 extends Fragment {
     private void submitSettings() {
         // When isEnabled() is false, nothing is built and the listener is not called.
         if (this.viewModel.isEnabled()) {
-            this.requestBuilder.setTypeCode(13).setPageTitle(Constants.markedKey).setPixelHost(Constants.ckMenu).setFeatureName(Constants.settingsScreen).setSourceName(Constants.settingsSection).setKeyList(new String[]{Constants.destinationMne, Constants.destinationKey}).setValueList(new String[]{Constants.settingsScreen, Constants.notificationsScreen}).build2();
+            this.requestBuilder.setTypeCode(13).setPageTitle(Constants.markedKey).setPixelHost(Constants.ckMenu).setFeatureName(Constants.settingsScreen).setSourceName(Constants.settingsSection).setKeyList(new String[]{Constants.destinationMne, Constants.destinationKey}).setValueList(new String[]{Constants.settingsScreen, Constants.notificationsScreen}).build();
             this.listener.onNotificationsSubmitted();
         }
     }

@@ -770,14 +770,14 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 binding.toolbar.secondAnimationView.playAnimation();
                 aboveNavController.navigate((TransparentFragmentDirections.toSearchFragment()));
                 animateNavBarOut();
-                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.UP_KEY).setFeatureName(PixelConstants.SEARCH_SECTION).setSourceName(PixelConstants.SEARCH_PAGE).build2();
+                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.UP_KEY).setFeatureName(PixelConstants.SEARCH_SECTION).setSourceName(PixelConstants.SEARCH_PAGE).build();
                 break;
             case MENU:
                 Logger.d("observer open: menu");
                 binding.toolbar.menuButton.playAnimation(1f);
                 aboveNavController.navigate((TransparentFragmentDirections.toMenuFragment()));
                 animateNavBarIn();
-                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.UP_KEY).setFeatureName(PixelConstants.MENUS_SECTION).setSourceName(PixelConstants.MENUS_PAGE).build2();
+                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.UP_KEY).setFeatureName(PixelConstants.MENUS_SECTION).setSourceName(PixelConstants.MENUS_PAGE).build();
                 break;
             case AURA:
                 Logger.d("observer open: aura");
@@ -785,7 +785,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 binding.toolbar.animationView.playAnimation();
                 aboveNavController.navigate((TransparentFragmentDirections.toAuraFragment()));
                 animateNavBarOut();
-                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.UP_KEY).setFeatureName(PixelConstants.AURA_MNE_SECTION).setSourceName(PixelConstants.AURA_PAGE_SECTION).build2();
+                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.UP_KEY).setFeatureName(PixelConstants.AURA_MNE_SECTION).setSourceName(PixelConstants.AURA_PAGE_SECTION).build();
                 break;
         }
     }
@@ -800,7 +800,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 // homeState's first-load flag marks search as open. openSearch sets it and this
                 // clears it.
                 homeState.setFirstLoad(false);
-                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.DOWN_KEY).setFeatureName(PixelConstants.SEARCH_SECTION).setSourceName(PixelConstants.SEARCH_PAGE).build2();
+                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.DOWN_KEY).setFeatureName(PixelConstants.SEARCH_SECTION).setSourceName(PixelConstants.SEARCH_PAGE).build();
                 break;
 
             case MENU:
@@ -808,7 +808,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 binding.toolbar.menuButton.playAnimation(-1f);
                 aboveNavController.popBackStack();
                 animateNavBarOut();
-                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.DOWN_KEY).setFeatureName(PixelConstants.MENUS_SECTION).setSourceName(PixelConstants.MENUS_PAGE).build2();
+                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.DOWN_KEY).setFeatureName(PixelConstants.MENUS_SECTION).setSourceName(PixelConstants.MENUS_PAGE).build();
                 break;
 
             case AURA:
@@ -819,7 +819,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 // Closing aura lets detail, collection and modules screens rebuild their back
                 // callbacks.
                 notifyFragmentsRefresh();
-                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.DOWN_KEY).setFeatureName(PixelConstants.AURA_MNE_SECTION).setSourceName(PixelConstants.AURA_PAGE_SECTION).build2();
+                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.DOWN_KEY).setFeatureName(PixelConstants.AURA_MNE_SECTION).setSourceName(PixelConstants.AURA_PAGE_SECTION).build();
                 break;
 
             default:

@@ -874,7 +874,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
             .setProductName(PixelConstants.AURA_TYPE)
             .setKeyList(arrayOf(PixelConstants.ERROR_TYPE))
             .setValueList(arrayOf(errorCode.toString()))
-            .build2()
+            .build()
         // The listed codes are only logged differently. Every error returns to the idle state.
         if (errorCode == SpeechRecognizer.ERROR_AUDIO
             || errorCode == SpeechRecognizer.ERROR_CLIENT
@@ -1211,7 +1211,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
                     setValueList(cValues)
                 }
 
-                build2()
+                build()
             }
     }
 
@@ -1225,7 +1225,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
                 if (serviceId != null) {
                     setChannelName(serviceId)
                 }
-                build2()
+                build()
             }
     }
 
@@ -1255,7 +1255,7 @@ class AuraFragment : Fragment(), View.OnClickListener, SuggestionListener,
                 if (serviceId != null) {
                     setChannelName(serviceId)
                 }
-                build2()
+                build()
             }
     }
 

@@ -497,7 +497,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
                         .setFeatureName(PixelConstants.HOME_SECTION)
                         .setSourceName(PixelConstants.HOME_PAGE)
                         .setProductName(submenu.getId())
-                        .build2();
+                        .build();
                 navController.navigate(action);
                 detailNavigator.setTypeCode(13)
                         .setPageTitle(PixelConstants.MARKED_TYPE)
@@ -505,7 +505,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
                         .setFeatureName(submenu.getM())
                         .setSourceName(submenu.getP())
                         .setProductName(null)
-                        .build2();
+                        .build();
             } else {
                 FragmentNavigator.navigateToSubmenu(navController, submenu, false, screenViewModel.getFragmentType());
             }

@@ -496,7 +496,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
                 .setSourceName("MENU-PRINCIPAL")
                 .setKeyList(new String[]{PixelConstants.DEST_MNE_KEY, PixelConstants.DEST_PAGE_KEY})
                 .setValueList(new String[]{menuSubmenu.getM(), menuSubmenu.getP()})
-                .build2();
+                .build();
     }
 
     /**
@@ -781,7 +781,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
                             .setSourceName(PixelConstants.MENUS_PAGE)
                             .setKeyList(new String[]{PixelConstants.OPTION_KEY})
                             .setValueList(new String[]{PixelConstants.LOGOUT_ACTION})
-                            .build2();
+                            .build();
 
                 } else {
                     binding.loadingView.setVisibility(View.INVISIBLE);

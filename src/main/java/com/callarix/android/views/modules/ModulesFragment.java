@@ -497,7 +497,7 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
                         .setFeatureName(moduleArgs.getSubmenu() != null ? moduleArgs.getSubmenu().getM() : null)
                         .setSourceName(moduleArgs.getSubmenu() != null ? moduleArgs.getSubmenu().getP() : null)
                         .setProductName(submenu.getId())
-                        .build2();
+                        .build();
                 navController.navigate(action);
 
                 // Pixel view event
@@ -507,7 +507,7 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
                         .setFeatureName(submenu.getM())
                         .setSourceName(submenu.getP())
                         .setProductName(null)
-                        .build2();
+                        .build();
             } else {
                 // Navigate to Submenu
                 FragmentNavigator.navigateToSubmenu(navController, submenu, true, homeViewModel.getFragmentType());
@@ -565,7 +565,7 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
                 .setPixelHost(PixelConstants.VIEW_TYPE)
                 .setFeatureName(submenu.getM())
                 .setSourceName(submenu.getP())
-                .build2();
+                .build();
     }
     private void setLoadingVisibility(boolean isLoading) {
         boolean isEmptyMode = false;

@@ -116,7 +116,7 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.Listener {
             ?.setPixelHost(PixelConstants.VIEW_TYPE)
             ?.setFeatureName(PixelConstants.SETTINGS_SECTION)
             ?.setSourceName(PixelConstants.NOTIFICATIONS_SECTION)
-            ?.build2()
+            ?.build()
         return binding.root
     }
 
@@ -160,7 +160,7 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.Listener {
             ?.setSourceName(PixelConstants.NOTIFICATIONS_SECTION)
             ?.setKeyList(arrayOf(PixelConstants.ACTION_KEY, PixelConstants.ITEM_KEY, PixelConstants.PUSH_DEVICE_ID_KEY))
             ?.setValueList(arrayOf(status, item, selectedId))
-            ?.build2()
+            ?.build()
     }
 
 

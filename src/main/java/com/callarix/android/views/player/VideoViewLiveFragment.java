@@ -471,7 +471,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                         .setContentStartTime(sessionStartTime)
                         .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
                         .setRetryFlag(hasAds)
-                        .build2();
+                        .build();
 
                 // With no period, the start pixel is the only pixel this method sends.
                 if (pixelPeriodMs == 0) return;
@@ -503,7 +503,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                                 .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
                                 .setOptionName(playerData.getCdn())
                                 .setRetryFlag(hasAds)
-                                .build2();
+                                .build();
                         });
                     }
                 }, pixelPeriodMs, pixelPeriodMs);
@@ -786,7 +786,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                 .setOptionName(playerData.getCdn())
                 .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
                 .setRetryFlag(hasAds)
-                .build2();
+                .build();
 
         // Timers are cancelled after the stop pixel ("2"), so no keep-alive or periodic pixel
         // follows it.
@@ -875,7 +875,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                     .setVideoStartTime(lastPixelTime)
                     .setContentStartTime(sessionStartTime)
                     .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
-                    .build2();
+                    .build();
         }
 
     public void stopPlaybackForRetry() {
@@ -1005,7 +1005,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                 .setVideoStartTime(lastPixelTime)
                 .setContentStartTime(sessionStartTime)
                 .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
-                .build2();
+                .build();
     }
 
     @Override

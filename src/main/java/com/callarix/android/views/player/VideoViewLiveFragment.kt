@@ -542,7 +542,7 @@ class VideoViewLiveFragment : VideoViewFragment(), TrackSelectionController.Audi
                     .setContentStartTime(sessionStartTimestamp)
                     .setReferenceName(PlayerDataMapper.getStreamFormat(playerDataModel?.url))
                     .setRetryFlag(withAds)
-                    .build2()
+                    .build()
                 // With no keep-alive interval, only this one start pixel is sent.
                 if (pixelTimeoutMillis == 0) return
                 // A cancelled java.util.Timer cannot schedule again, so a new one is made each
@@ -567,7 +567,7 @@ class VideoViewLiveFragment : VideoViewFragment(), TrackSelectionController.Audi
                                     .setContentStartTime(sessionStartTimestamp)
                                     .setReferenceName(PlayerDataMapper.getStreamFormat(playerDataModel?.url))
                                     .setRetryFlag(withAds)
-                                    .build2()
+                                    .build()
                             }
                         }
                     }, pixelTimeoutMillis.toLong(),
@@ -857,7 +857,7 @@ class VideoViewLiveFragment : VideoViewFragment(), TrackSelectionController.Audi
             .setOptionName(playerDataModel?.cdn)
             .setReferenceName(PlayerDataMapper.getStreamFormat(playerDataModel?.url))
             .setRetryFlag(withAds)
-            .build2()
+            .build()
         // The keep-alive pixels stop once the end pixel has been sent.
         cancelTimers()
     }
@@ -951,7 +951,7 @@ class VideoViewLiveFragment : VideoViewFragment(), TrackSelectionController.Audi
             .setVideoStartTime(pixelTimestamp)
             .setContentStartTime(sessionStartTimestamp)
             .setReferenceName(PlayerDataMapper.getStreamFormat(playerDataModel?.url))
-            .build2()
+            .build()
     }
 
     override fun onSubtitleTrackSelected(selectedTrack: String) {
@@ -972,7 +972,7 @@ class VideoViewLiveFragment : VideoViewFragment(), TrackSelectionController.Audi
             .setVideoStartTime(pixelTimestamp)
             .setContentStartTime(sessionStartTimestamp)
             .setReferenceName(PlayerDataMapper.getStreamFormat(playerDataModel?.url))
-            .build2()
+            .build()
     }
 
     override fun isDownloadedContent(): Boolean {

@@ -143,7 +143,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 .setVideoStartTime(null)
                 .setKeyList(new String[]{"isFanContent"})
                 .setValueList(new String[]{fanContent})
-                .build2();
+                .build();
     }
 
     /**
@@ -277,7 +277,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                         .setFeatureName(PixelConstants.BINGE_WATCHING_SECTION)
                         .setSourceName(PixelConstants.NEXT_EPISODE_AVAILABLE_SECTION)
                         .setChannelName(((PlaybackViewModel) analytics).getContentKey())
-                        .build2();
+                        .build();
             }
 
             @Override
@@ -304,7 +304,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                         .setKeyList((String[]) pixelRefForward.first)
                         .setValueList((String[]) pixelRefForward.second)
                         .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
-                        .build2();
+                        .build();
             }
 
             @Override
@@ -321,7 +321,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                         .setChannelName(((PlaybackViewModel) analytics).getContentKey())
                         .setKeyList((String[]) pixelWatchingEvent.first)
                         .setValueList((String[]) pixelWatchingEvent.second)
-                        .build2();
+                        .build();
             }
         });
 
@@ -400,7 +400,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 .setRetryFlag(hasAds)
                 .setKeyList(new String[]{"isFanContent"})
                 .setValueList(new String[]{fanContent})
-                .build2();
+                .build();
 
         // An interval of 0 means only the start pixel is sent and no periodic pixel runs.
         if (timePixelDuration == 0) {
@@ -437,7 +437,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                         .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
                         .setKeyList(new String[]{"isFanContent"})
                         .setValueList(new String[]{fanContent})
-                        .build2();
+                        .build();
                 });
             }
         }, timePixelDuration, timePixelDuration);
@@ -984,7 +984,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 .setVideoStartTime(startTimeSeconds)
                 .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
                 .setIndexPosition(playerData.getBookmarking())
-                .build2();
+                .build();
     }
 
     @Override
@@ -1009,7 +1009,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 .setVideoStartTime(startTimeSeconds)
                 .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
                 .setIndexPosition(playerData.getBookmarking())
-                .build2();
+                .build();
     }
 
     /**

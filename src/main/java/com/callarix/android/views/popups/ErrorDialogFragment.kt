@@ -147,7 +147,7 @@ abstract class ErrorDialogFragment : DialogFragment() {
                 .setSourceName(Constants.errorLabel)
                 .setKeyList(arrayOf(Constants.codeErrorKey))
                 .setValueList(arrayOf(errorKey))
-                .build2()
+                .build()
         }
 
 

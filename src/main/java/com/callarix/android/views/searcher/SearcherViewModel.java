@@ -250,7 +250,7 @@ public class SearcherViewModel extends ViewModel {
                     .setSourceName(TAG_VALUE)
                     .setKeyList(new String[]{SEARCH_ACTION, TAG_ID_KEY, TAG_POSITION_KEY, TAG_TYPE_KEY})
                     .setValueList(new String[]{tag.getName(), tag.getId(), Integer.toString(position), tag.getType()})
-                    .build2();
+                    .build();
         }
     }
 
@@ -271,7 +271,7 @@ public class SearcherViewModel extends ViewModel {
                     .setSourceName(source)
                     .setKeyList(new String[]{SEARCH_ACTION, TAG_ID_KEY, TAG_POSITION_KEY, TAG_TYPE_KEY})
                     .setValueList(new String[]{tag.getName(), tag.getId(), Integer.toString(position), tag.getType()})
-                    .build2();
+                    .build();
         }
     }
 
@@ -290,7 +290,7 @@ public class SearcherViewModel extends ViewModel {
                     .setSourceName(source)
                     .setKeyList(new String[]{SEARCH_ACTION})
                     .setValueList(new String[]{query})
-                    .build2();
+                    .build();
         }
     }
 
@@ -306,7 +306,7 @@ public class SearcherViewModel extends ViewModel {
                 .setSourceName(TEXT_TYPE)
                 .setKeyList(new String[]{SEARCH_ACTION})
                 .setValueList(new String[]{query})
-                .build2();
+                .build();
     }
 
     void trackBack() {
@@ -316,7 +316,7 @@ public class SearcherViewModel extends ViewModel {
                 .setPixelHost(CK_OPTION_EVENT)
                 .setFeatureName(SEARCH_TAB_SECTION)
                 .setSourceName(SEARCH_TAB_SECTION)
-                .build2();
+                .build();
     }
 
     void trackClear() {
@@ -326,7 +326,7 @@ public class SearcherViewModel extends ViewModel {
                 .setPixelHost(VIEW_TYPE)
                 .setFeatureName(SEARCH_TAB_SECTION)
                 .setSourceName(SEARCH_TAB_SECTION)
-                .build2();
+                .build();
     }
 
     void trackCancel() {
@@ -336,7 +336,7 @@ public class SearcherViewModel extends ViewModel {
                 .setPixelHost(CK_OPTION_EVENT)
                 .setFeatureName(SEARCH_TAB_SECTION)
                 .setSourceName(CLEAR_ACTION)
-                .build2();
+                .build();
     }
 
     /**

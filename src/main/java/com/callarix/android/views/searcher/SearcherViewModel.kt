@@ -89,7 +89,7 @@ class SearcherViewModel(
                     )
                 )
                 ?.setValueList(arrayOf(tag?.name, tag?.id, pos.toString(), tag?.type))
-                ?.build2()
+                ?.build()
         }
     }
 
@@ -110,7 +110,7 @@ class SearcherViewModel(
                     )
                 )
                 ?.setValueList(arrayOf(tag?.name, tag?.id, pos.toString(), tag?.type))
-                ?.build2()
+                ?.build()
         }
     }
 
@@ -124,7 +124,7 @@ class SearcherViewModel(
                 ?.setSourceName(if (isResult) Constants.resultsLabel else Constants.noResultsLabel)
                 ?.setKeyList(arrayOf(Constants.searchKey))
                 ?.setValueList(arrayOf(searchTerm))
-                ?.build2()
+                ?.build()
         }
     }
 
@@ -137,7 +137,7 @@ class SearcherViewModel(
             ?.setSourceName(Constants.textKey)
             ?.setKeyList(arrayOf(Constants.searchKey))
             ?.setValueList(arrayOf(searchTerm))
-            ?.build2()
+            ?.build()
     }
 
     fun trackSearchCleared() {
@@ -147,7 +147,7 @@ class SearcherViewModel(
             ?.setPixelHost(Constants.ckOption)
             ?.setFeatureName(Constants.searchTab)
             ?.setSourceName(Constants.searchTab)
-            ?.build2()
+            ?.build()
     }
 
     fun trackTagSearchCleared() {
@@ -157,7 +157,7 @@ class SearcherViewModel(
             ?.setPixelHost(Constants.viewKey)
             ?.setFeatureName(Constants.searchTab)
             ?.setSourceName(Constants.searchTab)
-            ?.build2()
+            ?.build()
     }
 
     fun trackSearchDismissed() {
@@ -167,7 +167,7 @@ class SearcherViewModel(
             ?.setPixelHost(Constants.ckOption)
             ?.setFeatureName(Constants.searchTab)
             ?.setSourceName(Constants.clearAction)
-            ?.build2()
+            ?.build()
     }
 
     /**

@@ -82,7 +82,7 @@ public class DownloadSettingsFragment extends Fragment {
                 .setSourceName(PixelConstants.DOWNLOADS_SECTION)
                 .setKeyList(new String[]{PixelConstants.QUALITY_KEY})
                 .setValueList(new String[]{"Alta"})
-                .build2();
+                .build();
     }
 
     private void onNormalQualityClicked(View view) {
@@ -101,7 +101,7 @@ public class DownloadSettingsFragment extends Fragment {
                 .setSourceName(PixelConstants.DOWNLOADS_SECTION)
                 .setKeyList(new String[]{PixelConstants.QUALITY_KEY})
                 .setValueList(new String[]{"Normal"})
-                .build2();
+                .build();
     }
 
     private void onBackClicked(View view) {
@@ -207,7 +207,7 @@ public class DownloadSettingsFragment extends Fragment {
                 .setPixelHost(PixelConstants.VIEW_TYPE)
                 .setFeatureName(PixelConstants.SETTINGS_SECTION)
                 .setSourceName(PixelConstants.DOWNLOADS_SECTION)
-                .build2();
+                .build();
 
         return binding.getRoot();
     }

@@ -164,7 +164,7 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
                 .setSourceName(PixelConstants.SETTINGS_PAGE)
                 .setKeyList(new String[]{PixelConstants.DEST_MNE_KEY, PixelConstants.DEST_PAGE_KEY})
                 .setValueList(new String[]{PixelConstants.SETTINGS_SECTION, PixelConstants.DOWNLOADS_SECTION})
-                .build2();
+                .build();
 
         navController.navigate(SettingsDirections.toDownloadSettings());
     }
@@ -227,7 +227,7 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
                     .setSourceName(PixelConstants.SETTINGS_PAGE)
                     .setKeyList(new String[]{PixelConstants.DEST_MNE_KEY, PixelConstants.DEST_PAGE_KEY})
                     .setValueList(new String[]{PixelConstants.SETTINGS_SECTION, PixelConstants.NOTIFICATIONS_SECTION})
-                    .build2();
+                    .build();
 
             navController.navigate(SettingsDirections.toNotifications());
         }
@@ -369,7 +369,7 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
                 .setPixelHost(PixelConstants.VIEW_TYPE)
                 .setFeatureName(PixelConstants.SETTINGS_SECTION)
                 .setSourceName(PixelConstants.SETTINGS_PAGE)
-                .build2();
+                .build();
 
         observeViewModel();
         return binding.getRoot();

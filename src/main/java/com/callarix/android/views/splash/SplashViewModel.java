@@ -839,7 +839,7 @@ public class SplashViewModel extends ViewModel {
                     .setSourceName(PixelConstants.Y_PAGE_SECTION)
                     .setSessionTag(deviceId)
                     .setProfileTag("Android_" + Build.VERSION.RELEASE)
-                    .build2();
+                    .build();
         } else {
             analyticsTracker
                     .setTypeCode(13)
@@ -848,7 +848,7 @@ public class SplashViewModel extends ViewModel {
                     .setFeatureName(PixelConstants.Y_MNE_SECTION)
                     .setSourceName(PixelConstants.Y_PAGE_SECTION)
                     .setProfileTag("Android_" + Build.VERSION.RELEASE)
-                    .build2();
+                    .build();
         }
     }
 

@@ -469,7 +469,7 @@ class STBExpandedControllerActivity : AppCompatActivity(),
                 .setPixelHost(PixelConstants.VIEW_TYPE)
                 .setFeatureName(PixelConstants.LAUNCH_AND_WATCH_ACTION)
                 .setSourceName(pixelAction)
-                .build2()
+                .build()
     }
 
     override fun onSessionStarting(session: Session) {

@@ -214,7 +214,7 @@ class STBMiniFragment : Fragment(), SessionManagerListener<Session> {
             .setProductName(PixelConstants.STB_TYPE)
             .setKeyList(arrayOf(PixelConstants.DEVICE_CODE))
             .setValueList(arrayOf(storeStatus))
-            .build2()
+            .build()
     }
 
     /**

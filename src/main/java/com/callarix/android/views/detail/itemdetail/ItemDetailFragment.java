@@ -328,7 +328,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                             // again.
                             homeViewModel.setSearchQuery("");
                         }
-                        pixelBuilder.build2();
+                        pixelBuilder.build();
                     }
                     // When series tracking is requested, the loading view stays visible and the
                     // content is not built here.
@@ -1099,7 +1099,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                     tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.CK_OPTION_EVENT)
                             .setFeatureName(PixelConstants.DETAIL_SECTION).setSourceName(PixelConstants.MAIN_SECTION)
                             .setProductName(PixelConstants.SIMILAR_SECTION).setKeyList(new String[]{PixelConstants.CONTENT_ID_KEY})
-                            .setValueList(new String[]{String.valueOf(detail.getId())}).build2();
+                            .setValueList(new String[]{String.valueOf(detail.getId())}).build();
                 }
             }
             

@@ -90,7 +90,7 @@ public class LoginFragment extends Fragment {
                 .setSourceName(PixelConstants.IDENTIFY_ACTION)
                 .setKeyList(new String[]{PixelConstants.OPTION_KEY})
                 .setValueList(new String[]{PixelConstants.LOGIN_ACTION})
-                .build2();
+                .build();
 
         loginViewModel.accountNumber = null;
         binding.headerLayout.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class LoginFragment extends Fragment {
                 .setSourceName(PixelConstants.IDENTIFY_ACTION)
                 .setKeyList(new String[]{PixelConstants.OPTION_KEY})
                 .setValueList(new String[]{PixelConstants.QUAD_PLAY_CODE})
-                .build2();
+                .build();
     }
 
     /**
@@ -279,7 +279,7 @@ public class LoginFragment extends Fragment {
                         .setPixelHost(PixelConstants.CK_OPTION_EVENT)
                         .setFeatureName(PixelConstants.LOGIN_PROCESS_SECTION)
                         .setSourceName(PixelConstants.REMEMBER_USER_ACTION)
-                        .build2();
+                        .build();
                 Logger.d("onClick");
                 viewModel.forgetUser();
             }
@@ -301,7 +301,7 @@ public class LoginFragment extends Fragment {
                         .setPixelHost(PixelConstants.CK_OPTION_EVENT)
                         .setFeatureName(PixelConstants.LOGIN_PROCESS_SECTION)
                         .setSourceName(PixelConstants.REMEMBER_PASSWORD_ACTION)
-                        .build2();
+                        .build();
                 Logger.d("onClick");
                 viewModel.clearUserData();
             }
@@ -535,7 +535,7 @@ public class LoginFragment extends Fragment {
                 .setPixelHost(PixelConstants.VIEW_TYPE)
                 .setFeatureName(PixelConstants.LOGIN_PROCESS_SECTION)
                 .setSourceName(PixelConstants.IDENTIFY_ACTION)
-                .build2();
+                .build();
         return binding.getRoot();
     }
 

@@ -323,7 +323,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
                 .setPixelHost(PixelConstants.VIEW_TYPE)
                 .setFeatureName(PixelConstants.REACTIVATION_ACTION)
                 .setSourceName(PixelConstants.REACTIVATION_ACTION)
-            .build2()
+            .build()
     }
 
     private fun onLoginSuccess() {

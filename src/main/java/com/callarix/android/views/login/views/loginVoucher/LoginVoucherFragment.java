@@ -78,7 +78,7 @@ public class LoginVoucherFragment extends Fragment {
 				.setSourceName(PixelConstants.IDENTIFY_ACTION)
 				.setKeyList(new String[]{PixelConstants.OPTION_KEY})
 				.setValueList(new String[]{PixelConstants.LOGIN_ACTION})
-				.build2();
+				.build();
 
 		// Drops any account number left from a multi-offer selection before the voucher login
 		// starts.
@@ -273,7 +273,7 @@ public class LoginVoucherFragment extends Fragment {
 				.setPixelHost(PixelConstants.VIEW_TYPE)
 				.setFeatureName(PixelConstants.VOUCHER_LOGIN_PROCESS)
 				.setSourceName(PixelConstants.IDENTIFY_ACTION)
-				.build2();
+				.build();
 
 		return binding.getRoot();
 	}
