@@ -286,13 +286,13 @@ public class LoginViewModel extends ViewModel  {
     }
 
 
-    public s_2<Integer> doClassicLogin2(String user, String pass) {
+    public s_2<Integer> doClassicLogin(String user, String pass) {
         Logger.i("---> doClassicLogin()");
-        return loginUseCase.doClassicLogin3(user, pass);
+        return loginUseCase.doClassicLogin(user, pass);
     }
 
 
-    public void doLoginByVoucher2(String voucher) {
+    public void doLoginByVoucher(String voucher) {
         Logger.i("---> doLoginByVoucher()");
         loginUseCase.doLoginByVoucher3(voucher, true);
     }

@@ -385,7 +385,7 @@ public class LoginManager {
                 .subscribe(new AutoLoginObserver(this, emitter));
     }
 
-    public io.reactivex.s_2<Integer> doClassicLogin3(String user, String pwd) {
+    public io.reactivex.s_2<Integer> doClassicLogin(String user, String pwd) {
         Logger.i("---> doClassicLogin()  user: %s", user);
         return io.reactivex.s_2.b(t_ -> classicLogin(user, pwd, t_));
     }

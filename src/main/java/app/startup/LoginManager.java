@@ -690,7 +690,7 @@ public class LoginManager {
     /**
      * metodo encargado de iniciar la secuencia de login clasico.
      */
-    public Single<Integer> doClassicLogin3(String user, String password) {
+    public Single<Integer> doClassicLogin(String user, String password) {
         Logger.i("---> doClassicLogin()  user: %s", user);
         // Nothing happens until the Single is subscribed.
         return Single.create(emitter -> classicLogin(user, password, emitter));

@@ -301,17 +301,17 @@ public class MainViewModel extends ViewModel {
         repository.continueWithMultiofferLogin(accountNumber);
     }
 
-    public Single<Integer> doClassicLogin2(String user, String pass) {
+    public Single<Integer> doClassicLogin(String user, String pass) {
         Timber.i("---> doClassicLogin()");
-        return repository.doClassicLogin3(user, pass);
+        return repository.doClassicLogin(user, pass);
     }
 
-    public Single<Boolean> doLoginAfterUnlink2(String user, String pass) {
+    public Single<Boolean> doLoginAfterUnlink(String user, String pass) {
         Timber.i("---> doLoginAfterUnlink()");
         return repository.reactivateAfterUnlinkPublic(user, pass);
     }
 
-    public void doLoginByVoucher2(String voucher) {
+    public void doLoginByVoucher(String voucher) {
         Timber.i("---> doLoginByVoucher()");
         repository.loginByVoucher(voucher, true);
     }

@@ -144,7 +144,7 @@ public class ProfilesTest {
 
     private void signIn() throws Exception {
         MainViewModel main = viewModel(MainViewModel.class);
-        main.doClassicLogin2("demo", "demo1234").subscribe(code -> { }, error -> { });
+        main.doClassicLogin("demo", "demo1234").subscribe(code -> { }, error -> { });
         LoginMediatorResult result = waitFor(() -> {
             LoginMediatorResult r = main.getUserSettings().getValue();
             return r != null && r.getMsgType() == 1 ? r : null;

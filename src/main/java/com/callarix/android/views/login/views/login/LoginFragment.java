@@ -94,7 +94,7 @@ public class LoginFragment extends Fragment {
 
         loginViewModel.accountNumber = null;
         binding.headerLayout.setVisibility(View.VISIBLE);
-        viewModel.doClassicLogin2(loginViewModel.user, loginViewModel.pass)
+        viewModel.doClassicLogin(loginViewModel.user, loginViewModel.pass)
                 .subscribe();
         Logger.i(" <--- requestSignonProcess");
     }

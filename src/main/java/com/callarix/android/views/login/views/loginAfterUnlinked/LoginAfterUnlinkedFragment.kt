@@ -265,7 +265,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
         loginViewModel.pass = binding?.inputEdit?.text!!.toString()
         binding?.layoutOne?.setVisible()
         // Login runs on the io scheduler; errors reach showLoginError on the main thread.
-        viewModel.doLoginAfterUnlink2(
+        viewModel.doLoginAfterUnlink(
             loginViewModel.user,
             loginViewModel.pass
         ).subscribeOn(Schedulers.io())

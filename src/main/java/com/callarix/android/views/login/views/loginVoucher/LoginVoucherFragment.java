@@ -86,7 +86,7 @@ public class LoginVoucherFragment extends Fragment {
 		// Showing the root again undoes the INVISIBLE set by showLoginError or showVoucherInfo on
 		// an earlier attempt.
 		binding.rootLayout.setVisibility(View.VISIBLE);
-		voucherViewModel.doLoginByVoucher2(sharedViewModel.voucher);
+		voucherViewModel.doLoginByVoucher(sharedViewModel.voucher);
 
 		Logger.info(" <--- requestSignonProcess");
 	}
