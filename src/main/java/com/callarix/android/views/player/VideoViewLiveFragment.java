@@ -654,7 +654,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         }
     }
 
-    private void initViews2 () {
+    private void initLiveViews () {
         handler = new Handler(Looper.getMainLooper());
         topViews = new ArrayList<>();
         centerViews = new ArrayList<>();
@@ -971,7 +971,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         playerView.setPlayer(player);
         playerView.requestFocus();
         showLoading();
-        initViews2();
+        initLiveViews();
         onPlayerShown();
         // Needs the views from initViews and the castStateManager from onCreate.
         observeViewModel();

@@ -77,7 +77,7 @@ import player.PlaybackViewModel;
 public class VideoViewVodFragment extends VideoViewFragment
         implements AudioSubtitleDialogFragment.OnAudioSelectedListener, AudioSubtitleDialogFragment.OnSubtitleSelectedListener,
         OfflineSnackbarController.SnackbarHost {
-    private Handler handler2 = new Handler(Looper.getMainLooper());
+    private Handler timeHandler = new Handler(Looper.getMainLooper());
     @Inject
     OfflineService offlineService;
     @Inject
@@ -101,7 +101,7 @@ public class VideoViewVodFragment extends VideoViewFragment
     private Long startTimeSeconds;
     private int timePixelDuration;
     /**
-     * Removing this runnable from handler2 is the only way to stop the loop. onStop does this, and so
+     * Removing this runnable from timeHandler is the only way to stop the loop. onStop does this, and so
      * does the time bar's onScrubStart callback.
      */
     private final Runnable updateTimeRunnable = () -> {
@@ -189,11 +189,11 @@ public class VideoViewVodFragment extends VideoViewFragment
     /**
      * Reschedules itself before doing anything else, so the once-per-second loop keeps going even
      * when the text isn't updated. It stops only when player is null or updateTimeRunnable is
-     * removed from handler2.
+     * removed from timeHandler.
      */
     private void updateTime() {
         if (player != null) {
-            handler2.postDelayed(updateTimeRunnable, 1000);
+            timeHandler.postDelayed(updateTimeRunnable, 1000);
             long time = player.getDuration() - player.getCurrentPosition();
             // A negative remaining time, or one not below the duration, is skipped, and the label
             // keeps its last text.
@@ -413,7 +413,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         progressTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                handler2.post(() -> {
+                timeHandler.post(() -> {
                 String audioSelected = trackList.getSelectedAudio();
                 String subtitleLang = trackList.getSelectedSubtitle();
                 String audio = audioSelected == null ? "n" : audioSelected;
@@ -443,7 +443,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         }, timePixelDuration, timePixelDuration);
     }
 
-    private void initializePlayer2() {
+    private void initializePlayer() {
         Logger.d(" ---> initializePlayer()");
         super.initPlayer(null);
         playerListener = new VideoViewVodFragment.PlayerStateListener();
@@ -755,7 +755,7 @@ public class VideoViewVodFragment extends VideoViewFragment
     /**
      * The lists are rebuilt on every view creation, so controls from an earlier view are not kept.
      */
-    private void initViews3() {
+    private void initVodViews() {
         topViews = new ArrayList<>();
         centerViews = new ArrayList<>();
         bottomBarViews = new ArrayList<>();
@@ -847,7 +847,7 @@ public class VideoViewVodFragment extends VideoViewFragment
                 // The hide task is scheduled for the show-controls timeout minus the offset. The
                 // remaining-time loop starts again here.
                 handler.postDelayed(hideControlsTask, getResources().getInteger(R.integer.exoplayer_show_control_timeout_ms) - getResources().getInteger(R.integer.exoplayer_offset_time_hide));
-                handler2.post(updateTimeRunnable);
+                timeHandler.post(updateTimeRunnable);
 
                 hideThumb();
                 hideAllControls(true);
@@ -856,7 +856,7 @@ public class VideoViewVodFragment extends VideoViewFragment
             @Override
             public void onScrubStart(TimeBar timeBar, long position) {
                 handler.removeCallbacks(hideControlsTask);
-                handler2.removeCallbacks(updateTimeRunnable);
+                timeHandler.removeCallbacks(updateTimeRunnable);
 
                 String tokenT = ((PlaybackViewModel) analytics).getLanguage();
                 // w stops the hide timer and the time loop. It then shows the bubble only when
@@ -888,17 +888,17 @@ public class VideoViewVodFragment extends VideoViewFragment
     }
 
     /**
-     * Recreates handler2 if it is missing. It is posted on every STATE_READY.
+     * Recreates timeHandler if it is missing. It is posted on every STATE_READY.
      */
     private void postUpdateTime() {
-        if (handler2 == null) {
-            handler2 = new Handler(Looper.getMainLooper());
+        if (timeHandler == null) {
+            timeHandler = new Handler(Looper.getMainLooper());
         }
-        handler2.post(updateTimeRunnable);
+        timeHandler.post(updateTimeRunnable);
     }
 
     /**
-     * Needs offlineSnackbarController from onCreate and bingeWatchingView from initViews3. A null
+     * Needs offlineSnackbarController from onCreate and bingeWatchingView from initVodViews. A null
      * isSeguible is treated as false and written back as false.
      */
     @Override
@@ -1060,7 +1060,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         offlineSnackbarController = new OfflineSnackbarController(requireActivity(), this, this, offlineService, commonValuesFacade);
         playerData = VideoViewVodFragmentArgs.fromBundle(requireArguments()).getPlayerDataModel();
 
-        initializePlayer2();
+        initializePlayer();
         analytics.getAdsManager().setExoplayer(player);
         analytics.sendAdsEvent(playerData, player, trackSelector);
 
@@ -1105,7 +1105,7 @@ public class VideoViewVodFragment extends VideoViewFragment
     }
 
     /**
-     * The order matters. initViews3 assigns bingeWatchingView before observeViewModel uses it, and
+     * The order matters. initVodViews assigns bingeWatchingView before observeViewModel uses it, and
      * loading stays visible until STATE_READY hides it.
      */
     @Override
@@ -1118,7 +1118,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         playerView.requestFocus();
         // show loading animation by default
         showLoading();
-        initViews3();
+        initVodViews();
         setupGestures();
         onPlayerHidden();
         observeViewModel();
@@ -1141,7 +1141,7 @@ public class VideoViewVodFragment extends VideoViewFragment
     @Override
     public void onStop() {
         super.onStop();
-        handler2.removeCallbacks(updateTimeRunnable);
+        timeHandler.removeCallbacks(updateTimeRunnable);
         bingeWatchingView.release();
         sendPlaybackEvent(playerData.getHasAds());
         saveBookmark();
