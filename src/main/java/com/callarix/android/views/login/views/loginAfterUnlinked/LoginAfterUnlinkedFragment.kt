@@ -248,7 +248,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
         // This runs once per view creation, so logout and the forgot-password link repeat each
         // time the view is created.
         viewModel.logout()
-        setForgotPassLink2()
+        setForgotPassLink()
         viewModel.selectedProfileAvatar.observe(viewLifecycleOwner) {
             if (it != null) {
                 val user = it.user
@@ -423,7 +423,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
                 // The link span covers only the name: start skips the prompt and the space, end
                 // stops before the question mark. With a 10-character prompt and the name "Ana",
                 // the text is 15 characters and the span is 11 to 14.
-                setYouAreNotLink2(
+                setYouAreNotLink(
                     youAreText,
                     userNotText.length + 1,
                     userNotText.length + 1 + nameProfile.length
@@ -488,7 +488,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
 
                 // Same span rule as in bindProfileTexts, but built from avatarName as received,
                 // not ellipsized.
-                setYouAreNotLink2(
+                setYouAreNotLink(
                     youAreText,
                     userNotText.length + 1,
                     userNotText.length + 1 + commonValuesModel.avatarName.length
@@ -514,7 +514,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
         }
     }
 
-    private fun setForgotPassLink2() {
+    private fun setForgotPassLink() {
         Logger.debug("---> setForgotPassLink()")
 
         binding?.labelTwo?.apply {
@@ -523,7 +523,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
         }
     }
 
-    private fun setYouAreNotLink2(text: String, start: Int, end: Int) {
+    private fun setYouAreNotLink(text: String, start: Int, end: Int) {
         Logger.debug("---> setYouAreNotLink()")
 
         binding?.labelOne?.apply {
