@@ -190,10 +190,10 @@ public class TrackSelector {
   }
 
   /**
-   * After this the getters return null until setTracks2 runs again. Selected values are left
+   * After this the getters return null until setTracks runs again. Selected values are left
    * unchanged.
    */
-  public void releaseTracks2() {
+  public void releaseTracks() {
     Timber.d(" ---> releaseTracks()");
     //Clear tracks array
     if(audioTracks != null) {
@@ -214,7 +214,7 @@ public class TrackSelector {
     this.selectedSubtitle = selectedSubtitle;
   }
 
-  public void setTracks2(Tracks tracks) {
+  public void setTracks(Tracks tracks) {
     Timber.d(" ---> setTracks()");
     // When tracks is null or tracks.isEmpty() is true, the previous lists are kept.
     if (tracks != null && !tracks.isEmpty()) {

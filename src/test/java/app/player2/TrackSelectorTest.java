@@ -46,16 +46,16 @@ public class TrackSelectorTest {
     @Test
     public void listsAudioLanguagesAndSubtitlesWithNoneFirstAndTheSpecialTrackByItsId() {
         TrackSelector selector = new TrackSelector();
-        selector.setTracks2(tracks());
+        selector.setTracks(tracks());
 
         assertEquals(Arrays.asList("es", "en"), selector.getAudioTracks());
         assertEquals(Arrays.asList(TrackSelector.noneLabel, "es", TrackSelector.specialTrack), selector.getSubtitleTracks());
         assertTrue(selector.hasMultipleTracks());
 
         // empty tracks keep the lists offered before
-        selector.setTracks2(new Tracks(Collections.emptyList()));
+        selector.setTracks(new Tracks(Collections.emptyList()));
         assertEquals(2, selector.getAudioTracks().size());
-        selector.releaseTracks2();
+        selector.releaseTracks();
         assertNull(selector.getAudioTracks());
         assertFalse(selector.hasMultipleTracks());
     }
@@ -63,7 +63,7 @@ public class TrackSelectorTest {
     @Test
     public void chosenAudioBecomesThePreferredLanguageAndNoneClearsTheSubtitle() {
         TrackSelector selector = new TrackSelector();
-        selector.setTracks2(tracks());
+        selector.setTracks(tracks());
         DefaultTrackSelector player = new DefaultTrackSelector(RuntimeEnvironment.getApplication());
 
         selector.setSelectedAudio("en");

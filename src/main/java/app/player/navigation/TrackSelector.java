@@ -23,7 +23,7 @@ import y0.v_2;
  */
 public class TrackSelector {
     /**
-     * Label of the "no subtitles" entry. It is always first in subtitleTracks after setTracks2,
+     * Label of the "no subtitles" entry. It is always first in subtitleTracks after setTracks,
      * and applying it turns subtitles off.
      */
     public static String NO_TRACK = "Ninguno";
@@ -200,9 +200,9 @@ public class TrackSelector {
     }
 
     /**
-     * Both lists become null, so the getters return null until setTracks2 runs again.
+     * Both lists become null, so the getters return null until setTracks runs again.
      */
-    public void releaseTracks2() {
+    public void releaseTracks() {
         Logger.debug(" ---> releaseTracks()");
         if (audioTracks != null) {
             audioTracks.clear();
@@ -226,7 +226,7 @@ public class TrackSelector {
      * Rebuilds both lists from the tracks in trackGroupArray. When the array is null or c() is
      * true, the previous lists are left unchanged.
      */
-    public void setTracks2(final y_2 trackGroupArray) {
+    public void setTracks(final y_2 trackGroupArray) {
         Logger.debug(" ---> setTracks()");
         if(trackGroupArray != null && !trackGroupArray.c()) {
             if (audioTracks != null) {

@@ -269,7 +269,7 @@ public class VideoViewFragment extends Fragment
             player = null;
             trackSelector = null;
             if (trackList != null) {
-                trackList.releaseTracks2();
+                trackList.releaseTracks();
             }
             if (qualityDialog != null) {
                 qualityDialog.resetState();

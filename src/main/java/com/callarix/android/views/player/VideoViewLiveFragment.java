@@ -169,7 +169,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         public void onTracksChanged(Tracks tracks) {
             // The new tracks are stored before the saved preference is fetched, so
             // applyAudioSelection and applySubtitleSelection can match against them.
-            trackList.setTracks2(tracks);
+            trackList.setTracks(tracks);
             ((LiveEventsViewModel)analytics).getAudioSubtitleVoD().subscribeOn(Schedulers.io())
                     .subscribe(new DisposableSingleObserver<AudioSubtitleLiveModel>() {
                         @Override

@@ -1201,7 +1201,7 @@ public class VideoViewVodFragment extends VideoViewFragment
 
         @Override
         public void onTracksChanged(Tracks trackGroups) {
-            trackList.setTracks2(trackGroups);
+            trackList.setTracks(trackGroups);
             ((PlaybackViewModel) analytics).getAudioSubtitleModel().subscribeOn(Schedulers.io()).subscribe(new DisposableSingleObserver<AudioSubtitleVodModel>() {
                 @Override
                 public void onSuccess(AudioSubtitleVodModel audioSubtitle) {
