@@ -700,7 +700,7 @@ public final class DaggerAppComponent implements AppComponent {
     // --- epg ---
     private Provider<app.epg.LiveEventCache> liveEventCacheProvider;
 
-    private Provider<app.repository.EpgCoroutineRepository> epgRepository2Provider;
+    private Provider<app.repository.EpgCoroutineRepository> epgCoroutineRepositoryProvider;
 
     private Provider<app.repository.EpgRepository> epgRepositoryProvider;
 
@@ -1065,10 +1065,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         // --- epg ---
         this.liveEventCacheProvider = singleton(app.epg.LiveEventCache::new);
-        this.epgRepository2Provider = singleton(app.repository.EpgCoroutineRepositoryFactory.create(app.di.EpgServiceFactory.create(appModule, retrofitProvider), liveEventCacheProvider, sdDaoProvider, sessionStoreProvider));
+        this.epgCoroutineRepositoryProvider = singleton(app.repository.EpgCoroutineRepositoryFactory.create(app.di.EpgServiceFactory.create(appModule, retrofitProvider), liveEventCacheProvider, sdDaoProvider, sessionStoreProvider));
         this.epgRepositoryProvider = singleton(app.repository.EpgRepositoryFactory.create(app.di.LiveEventApiFactory.create(appModule, retrofitProvider), liveEventCacheProvider, sdDaoProvider, sessionStoreProvider, executorProvider));
-        this.epgViewModelProvider = app.epg.EpgViewModelFactory.create(epgRepository2Provider, epgRepositoryProvider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
-        this.epgGridViewModelProvider = app.epg.EpgGridViewModelFactory.create(epgRepository2Provider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
+        this.epgViewModelProvider = app.epg.EpgViewModelFactory.create(epgCoroutineRepositoryProvider, epgRepositoryProvider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
+        this.epgGridViewModelProvider = app.epg.EpgGridViewModelFactory.create(epgCoroutineRepositoryProvider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
         this.epgFragmentSubcomponentFactoryProvider = EpgFragmentSubcomponentFactory::new;
         this.epgGridFragmentSubcomponentFactoryProvider = EpgGridFragmentSubcomponentFactory::new;
         // --- epg end ---

@@ -80,11 +80,11 @@ public final class EpgGridViewModelFactory implements Factory<EpgGridViewModel> 
      * Builds the view model from ready-made instances, bypassing the providers. The argument order
      * is the same as in get().
      */
-    public static EpgGridViewModel newInstance(EpgCoroutineRepository epgRepository2, RecordingRepository recordingRepository, RightsEvaluator rightsEvaluator,
+    public static EpgGridViewModel newInstance(EpgCoroutineRepository epgCoroutineRepository, RecordingRepository recordingRepository, RightsEvaluator rightsEvaluator,
                                                AppPreferences appPreferences, ContentListRepository contentListRepository, PixelTracker.PixelTrackerBuilder pixelTrackerBuilder
     ) {
         return new EpgGridViewModel(
-                epgRepository2,
+                epgCoroutineRepository,
                 recordingRepository,
                 rightsEvaluator,
                 appPreferences,

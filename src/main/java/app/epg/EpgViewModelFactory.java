@@ -84,8 +84,8 @@ public final class EpgViewModelFactory implements Factory<EpgViewModel> {
 	 * EpgCoroutineRepository instance goes first and the EpgRepository second.
 	 */
 	public static EpgViewModel newInstance(
-			EpgCoroutineRepository epgRepository,
-			EpgRepository epgRepository2,
+			EpgCoroutineRepository epgCoroutineRepository,
+			EpgRepository epgRepository,
 			RecordingRepository recordingRepository,
 			RightsEvaluator rightsEvaluator,
 			AppPreferences appPreferences,
@@ -93,8 +93,8 @@ public final class EpgViewModelFactory implements Factory<EpgViewModel> {
 			PixelTracker.PixelTrackerBuilder pixelTrackerBuilder
 	) {
 		return new EpgViewModel(
+				epgCoroutineRepository,
 				epgRepository,
-				epgRepository2,
 				recordingRepository,
 				rightsEvaluator,
 				appPreferences,
