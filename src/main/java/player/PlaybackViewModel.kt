@@ -105,7 +105,7 @@ open class PlaybackViewModel(
         ) {
             // Teardown is subscribed and not awaited. Later steps overwrite playerData and reload
             // without waiting for it to finish.
-            tearDownStream2()
+            tearDownStream()
                 .subscribeOn(Schedulers.io())
                 .subscribe()
 

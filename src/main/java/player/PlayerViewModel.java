@@ -147,7 +147,7 @@ public class PlayerViewModel extends ViewModel {
 
     /**
      * Not set by the constructor. It must be assigned before loadDataPlay, loadDownloadData,
-     * loadAndPrepareData2 or a 401 session result, because all of them run their work on it.
+     * loadAndPrepareData or a 401 session result, because all of them run their work on it.
      */
     Executor executor;
     /**
@@ -222,10 +222,10 @@ public class PlayerViewModel extends ViewModel {
                 // START_CONTENT_PLAYBACK only after setup succeeds. Live content starts the
                 // session in the background and forwards the state at once.
                 if (this.isVod()) {
-                    setUpStream2().subscribeOn(Schedulers.io())
+                    setUpStream().subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamTokenObserver(this, liveData));
                 } else {
-                    setUpStream2().subscribeOn(Schedulers.io())
+                    setUpStream().subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe();
                     // For live content, a restart after a setup error is not forwarded; only the
                     // background setup runs again.
@@ -285,7 +285,7 @@ public class PlayerViewModel extends ViewModel {
                 case 40302:
                     // The teardown runs in the background, and the result is forwarded without
                     // waiting for it.
-                    this.tearDownStream2().subscribeOn(Schedulers.io()).subscribe();
+                    this.tearDownStream().subscribeOn(Schedulers.io()).subscribe();
                     liveData.postValue(resultSession);
                     return liveData;
                 default:
@@ -568,7 +568,7 @@ public class PlayerViewModel extends ViewModel {
                 case START_CONTENT_PLAYBACK:
                 case START_CONTENT_PLAYBACK_WITH_L3_WV:
                 case START_CONTENT_PLAYBACK_AFTER_REFRESH_TOKEN:
-                    setUpStream2().subscribeOn(Schedulers.io())
+                    setUpStream().subscribeOn(Schedulers.io())
                             .subscribe();
                     break;
 
@@ -601,13 +601,13 @@ public class PlayerViewModel extends ViewModel {
 
     private void setUpStreamRequest(SingleEmitter<String> s) {
 
-        this.needSetUpStream2()
+        this.needSetUpStream()
                 .flatMap((needSession) -> startSessionIfNeeded(needSession))
                 .subscribe(new StreamSetupObserver(this, s));
 
     }
 
-    private Single<Boolean> needSetUpStream2() {
+    private Single<Boolean> needSetUpStream() {
         Logger.info("--->needSetUpStream()");
         return Single.create(this::checkNeedSetUpStream);
 
@@ -651,7 +651,7 @@ public class PlayerViewModel extends ViewModel {
                     .subscribe(new DisposableSingleObserver<PlayerDataModel>() {
                         @Override
                         public void onSuccess(PlayerDataModel finalPlayerData) {
-                            loadAndPrepareData2(finalPlayerData);
+                            loadAndPrepareData(finalPlayerData);
                             if (!this.isDisposed()) {
                                 dispose();
                             }
@@ -667,7 +667,7 @@ public class PlayerViewModel extends ViewModel {
                         }
                     });
         } else {
-            loadAndPrepareData2(playerData);
+            loadAndPrepareData(playerData);
         }
     }
 
@@ -796,7 +796,7 @@ public class PlayerViewModel extends ViewModel {
      * @return a single with the session token, or an empty one when no session is needed
      */
 
-    private Single<String> setUpStream2() {
+    private Single<String> setUpStream() {
         Logger.info("--->setUpStream()");
         return Single.create(this::setUpStreamRequest);
 
@@ -1058,7 +1058,7 @@ public class PlayerViewModel extends ViewModel {
 
     }
 
-    public void loadAndPrepareData2(PlayerDataModel playerData) {
+    public void loadAndPrepareData(PlayerDataModel playerData) {
 
         Logger.debug("---> loadAndPrepareData()");
         this.executor.execute(() -> this.preparePlayback(playerData));
@@ -1108,11 +1108,11 @@ public class PlayerViewModel extends ViewModel {
 
         Logger.debug("--->refreshSetUpStreamToken");
         // Removing keep-alive first resets the stream to STOPPED and clears the handler. Otherwise
-        // checkNeedSetUpStream would refuse and setUpStream2 would return an empty token.
+        // checkNeedSetUpStream would refuse and setUpStream would return an empty token.
         removeKeepAlive();
 
 
-        this.setUpStream2().subscribeOn(Schedulers.io())
+        this.setUpStream().subscribeOn(Schedulers.io())
                 .subscribe(new DisposableSingleObserver<String>() {
 
 
@@ -1438,7 +1438,7 @@ public class PlayerViewModel extends ViewModel {
 
     }
 
-    public io.reactivex.Completable tearDownStream2() {
+    public io.reactivex.Completable tearDownStream() {
         Logger.info("---> tearDownStream() ");
         // The server teardown happens only while keep-alive runs; otherwise nothing is sent to the
         // server.

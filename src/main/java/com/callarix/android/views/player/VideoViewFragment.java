@@ -205,7 +205,7 @@ public class VideoViewFragment extends Fragment
     public void onStop() {
         Logger.debug(" ---> onStop()");
         analytics
-                .tearDownStream2()
+                .tearDownStream()
                 .subscribeOn(Schedulers.io())
                 .subscribe();
         analytics.pauseMonitoring();
@@ -907,7 +907,7 @@ public class VideoViewFragment extends Fragment
      */
     protected void finishPlayback() {
         analytics
-                .tearDownStream2()
+                .tearDownStream()
                 .subscribeOn(Schedulers.io())
                 .subscribe();
         releasePlayer();
@@ -1113,7 +1113,7 @@ public class VideoViewFragment extends Fragment
      */
     public io.reactivex.Completable getStopCompletable() {
         return analytics
-                .tearDownStream2();
+                .tearDownStream();
     }
 
     /**
