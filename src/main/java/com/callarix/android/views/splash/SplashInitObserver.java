@@ -26,11 +26,11 @@ class SplashInitObserver implements SingleObserver<BookMarkingModel> {
 
     @Override
     public void onSuccess(BookMarkingModel bookMarkingModel) {
-        viewModel.requestCfgAppFile2(model.getIdPerfil(), model.getOrigen());
+        viewModel.requestCfgAppFile(model.getIdPerfil(), model.getOrigen());
     }
 
     @Override
     public void onError(Throwable e) {
-        viewModel.requestCfgAppFile2(model.getIdPerfil(), model.getOrigen());
+        viewModel.requestCfgAppFile(model.getIdPerfil(), model.getOrigen());
     }
 }

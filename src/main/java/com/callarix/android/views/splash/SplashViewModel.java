@@ -342,13 +342,13 @@ public class SplashViewModel extends ViewModel {
         if (loginStatus.isLoggedIn() && loginStatus.isSessionActive()) {
             doLogin();
         } else if (loginStatus.isLoggedIn() && !loginStatus.isSessionActive()) {
-            fetchRefreshInitData2();
+            fetchRefreshInitData();
         } else {
             doLogin();
         }
     }
 
-    private void fetchRefreshInitData2() {
+    private void fetchRefreshInitData() {
         Logger.d("---> fetchRefreshInitData()");
         LiveData<InitDataModel> data = initDataSource.getInitData(true, false);
         // The model and the LiveData are both passed on, so the handler can detach this source
@@ -358,14 +358,14 @@ public class SplashViewModel extends ViewModel {
     }
 
     private void onRefreshInitData(LiveData<InitDataModel> data, InitDataModel model) {
-        resultRefreshInitData2(model, data);
+        resultRefreshInitData(model, data);
     }
 
     /**
      * 200 loads init data and requests discovery. 404 branches on token presence. 410 shows
      * conditions. Any other code, or a null model, navigates to -2.
      */
-    private void resultRefreshInitData2(InitDataModel model, LiveData<InitDataModel> data) {
+    private void resultRefreshInitData(InitDataModel model, LiveData<InitDataModel> data) {
         Logger.d(" ---> resultRefreshInitData()");
 
         if (model != null) {
@@ -386,13 +386,13 @@ public class SplashViewModel extends ViewModel {
                                     if (isPresent) {
                                         isShowConditions();
                                     } else {
-                                        continueWithUnlinked2();
+                                        continueWithUnlinked();
                                     }
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    continueWithUnlinked2();
+                                    continueWithUnlinked();
                                 }
                             });
                     break;
@@ -448,7 +448,7 @@ public class SplashViewModel extends ViewModel {
      * When autologged, a successful unlinked autologin navigates nothing from here; only an error
      * navigates (-2). Otherwise a logged session goes to 2, and an unlogged one shows conditions.
      */
-    private void continueWithUnlinked2() {
+    private void continueWithUnlinked() {
         Logger.d(" ---> continueWithUnlinked()   autologged; %b, logged: %b",
                 sessionPrefs.isUserAutologed(), sessionPrefs.isUserLogged());
 
@@ -521,7 +521,7 @@ public class SplashViewModel extends ViewModel {
      * SplashInitObserver calls this on both success and failure of the bookmark load. A failure
      * here is recorded to Crashlytics and navigates to -1.
      */
-    final void requestCfgAppFile2(String idPerfil, String origen) {
+    final void requestCfgAppFile(String idPerfil, String origen) {
         Logger.i("---> requestCfgAppFile()");
         Logger.d("profile: %s, origin:%s ", idPerfil, origen);
 
@@ -530,7 +530,7 @@ public class SplashViewModel extends ViewModel {
                 .subscribe(new DisposableSingleObserver<CfgMenuModel>() {
                     @Override
                     public void onSuccess(CfgMenuModel cfgMenuModel) {
-                        resultCfgAppFile2(cfgMenuModel);
+                        resultCfgAppFile(cfgMenuModel);
                     }
 
                     @Override
@@ -547,7 +547,7 @@ public class SplashViewModel extends ViewModel {
     /**
      * A null menu navigates to -1. Any loaded menu navigates to 1.
      */
-    private void resultCfgAppFile2(CfgMenuModel cfgMenuModel) {
+    private void resultCfgAppFile(CfgMenuModel cfgMenuModel) {
         Logger.i("---> resultCfgAppFile()");
 
         if (cfgMenuModel == null) {
@@ -682,13 +682,13 @@ public class SplashViewModel extends ViewModel {
                                         if (aBoolean) {
                                             isShowConditions();
                                         } else {
-                                            continueWithUnlinked2();
+                                            continueWithUnlinked();
                                         }
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        continueWithUnlinked2();
+                                        continueWithUnlinked();
                                     }
                                 });
                     } else {
