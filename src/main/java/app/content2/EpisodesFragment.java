@@ -257,7 +257,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
             pendingActionButton.showPressedState();
         if (conditionsHelper.isShowConditions()) {
             pendingContentId = contentId;
-            DetailHelper.showDownloadConditionsDialog(getChildFragmentManager(), conditionsHelper.getVentanaCorta2(), conditionsHelper.getVentanaLarga());
+            DetailHelper.showDownloadConditionsDialog(getChildFragmentManager(), conditionsHelper.getVentanaCorta(), conditionsHelper.getVentanaLarga());
         } else
             startDownload(buildDownloadItem());
     }

@@ -87,7 +87,7 @@ public class AppPreferences
 
     }
 
-    public void putString2(String key, String value)
+    public void putString(String key, String value)
     {
         // Takes an arbitrary key, so it can overwrite any entry, including the named keys above.
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
@@ -269,7 +269,7 @@ public class AppPreferences
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(logged4pCredentialsKey, false);
     }
 
-    public String getString2 (String key)
+    public String getString (String key)
     {
 
         // Returns null for a missing key, whereas the ventana getters return "".
@@ -285,7 +285,7 @@ public class AppPreferences
         return showPreferences;
     }
 
-    public String getVentanaCorta2() {
+    public String getVentanaCorta() {
         Logger.debug(" ---> getVentanaCorta()");
         return PreferenceManager.getDefaultSharedPreferences(context).getString(ventanaCortaKey, "");
     }

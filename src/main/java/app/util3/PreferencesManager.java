@@ -62,14 +62,14 @@ public class PreferencesManager {
      * Reads any key the caller passes and returns null when that key is absent. It shares the file
      * with the fixed keys above, so a colliding key name overwrites them.
      */
-    public String getString2(String key) {
+    public String getString(String key) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString(key, null);
     }
     public boolean isUserLogged() {
         Logger.d(" --->");
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(userLoggedKey, false);
     }
-    public String getVentanaCorta2() {
+    public String getVentanaCorta() {
         Logger.d(" ---> getVentanaCorta()");
         return PreferenceManager.getDefaultSharedPreferences(context).getString(ventanaCortaKey, "");
     }
@@ -141,9 +141,9 @@ public class PreferencesManager {
      }
 
      /**
-      * Writes under a caller-chosen key, so the same key must be used with getString2.
+      * Writes under a caller-chosen key, so the same key must be used with getString.
       */
-     public void putString2(String key, String value) {
+     public void putString(String key, String value) {
          PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
      }
 

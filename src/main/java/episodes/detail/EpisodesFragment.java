@@ -1238,7 +1238,7 @@ public class EpisodesFragment extends Fragment implements ItemListener, ShareDia
         // as pending, and the item is always built from selectedItem.
         if (preferences.getShowConditions()) {
             pendingContentId = contentId;
-            DetailUtils.showDownloadConditionsDialog(getChildFragmentManager(), preferences.getVentanaCorta2(), preferences.getVentanaLarga());
+            DetailUtils.showDownloadConditionsDialog(getChildFragmentManager(), preferences.getVentanaCorta(), preferences.getVentanaLarga());
         } else {
             SpecDownloadItem item = buildDownloadItem();
             startDownload(item);

@@ -567,7 +567,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             // The conditions dialog is shown first when required. Its answer reaches
             // onOptionSelected, which continues the download.
             if (conditionsHelper.isShowConditions()) {
-                DetailHelper.showDownloadConditionsDialog(getChildFragmentManager(), conditionsHelper.getVentanaCorta2(), conditionsHelper.getVentanaLarga());
+                DetailHelper.showDownloadConditionsDialog(getChildFragmentManager(), conditionsHelper.getVentanaCorta(), conditionsHelper.getVentanaLarga());
             } else {
                 checkConnectionAndDownload();
             }
