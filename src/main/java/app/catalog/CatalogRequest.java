@@ -83,7 +83,7 @@ public class CatalogRequest {
         if (withInitData && request.getUserDataModel() != null && request.getUserDataModel().getInitDataModel() != null) {
 
             initDataModel = request.getUserDataModel().getInitDataModel();
-            selectedProfileId = CatalogUtils.getSelectedProfileId3(request.getUserDataModel());
+            selectedProfileId = CatalogUtils.getSelectedProfileId(request.getUserDataModel());
         }
 
         final Call<CatalogModel> call = CatalogUtils.fetchCatalog(

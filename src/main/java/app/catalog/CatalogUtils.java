@@ -22,7 +22,7 @@ public class CatalogUtils {
     /**
      * Returns "0" when the model, its init data or the account number is missing.
      */
-    public static String getAccountNumber2(final UserDataModel model) {
+    public static String getAccountNumber(final UserDataModel model) {
 
         if (model != null && model.getInitDataModel() != null
                 && model.getInitDataModel().getAccountNumber() != null) {
@@ -59,7 +59,7 @@ public class CatalogUtils {
      * Null without common values; otherwise the selected profile id as a decimal string, e.g. 12
      * gives "12".
      */
-    public static String getSelectedProfileId3(final UserDataModel model) {
+    public static String getSelectedProfileId(final UserDataModel model) {
 
         return (model != null && model.getCommonValuesModel() != null) ?
             Integer.toString(model.getCommonValuesModel().getSelectedProfileId()) : null;

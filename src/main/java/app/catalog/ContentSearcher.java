@@ -93,7 +93,7 @@ public class ContentSearcher {
         if (withInitData && request.getUserDataModel() != null && request.getUserDataModel().getInitDataModel() != null) {
 
             initDataModel = request.getUserDataModel().getInitDataModel();
-            selectedProfileId = CatalogUtils.getSelectedProfileId3(request.getUserDataModel());
+            selectedProfileId = CatalogUtils.getSelectedProfileId(request.getUserDataModel());
         }
 
         Timber.d("Get endPoint: %s", request.getEndpoint());

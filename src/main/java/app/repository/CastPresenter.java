@@ -802,8 +802,8 @@ public class CastPresenter implements ContentListRepository {
         int seen;
         Timber.i("-----> Bookmark %s", bookmarkInSeconds);
         Timber.i("-----> Duration %s", durationInSeconds);
-        String profileId = CatalogUtils.getSelectedProfileId3(pair.first);
-        String accountNumber = CatalogUtils.getAccountNumber2(pair.first);
+        String profileId = CatalogUtils.getSelectedProfileId(pair.first);
+        String accountNumber = CatalogUtils.getAccountNumber(pair.first);
         // A null type falls back to the alternate content id; the chosen value is used for both
         // ids of the Viewing.
         int contentId = (mBookmarkData.getType() == null) ? mBookmarkData.getAltContentId() : mBookmarkData.getType();
