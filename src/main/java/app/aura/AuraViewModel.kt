@@ -114,14 +114,14 @@ class AuraViewModel(private val preferenceHandler: AppPreferences,
         request.typeOfRequest = 3
         // fragmentType must be set before any request is built, or this access throws.
         request.appPosition = positionForFragment(fragmentType)
-        auraUseCase.launchRequest2(request)
+        auraUseCase.launchRequest(request)
     }
 
     private fun loadHomeAura() {
         val request = AuraRequest()
         request.typeOfRequest = 1// Sending RequestType
         request.appPosition = positionForFragment(fragmentType)
-        auraUseCase.launchRequest2(request)
+        auraUseCase.launchRequest(request)
     }
 
     private fun sendSuggestionAction(action: Action) {
@@ -131,7 +131,7 @@ class AuraViewModel(private val preferenceHandler: AppPreferences,
         request.setTextFromKeyboard(false)
         request.userText = action.text
         request.suggestionBotResponse = action
-        auraUseCase.launchRequest2(request)
+        auraUseCase.launchRequest(request)
     }
 
     private fun sendUserText(userText: String, fromKeyboard: Boolean) {
@@ -140,7 +140,7 @@ class AuraViewModel(private val preferenceHandler: AppPreferences,
         request.appPosition = positionForFragment(fragmentType)
         request.setTextFromKeyboard(fromKeyboard)
         request.userText = userText
-        auraUseCase.launchRequest2(request)
+        auraUseCase.launchRequest(request)
     }
 
     fun sendUserInput(userInput: String, fromKeyboard: Boolean = false) {

@@ -512,7 +512,7 @@ public class AuraManager implements AuraService.AuraSocketListener {
         String url = auraInfo.getAuraToken().getStreamUrl()
                 .replace("ws", "http")
                 .replace("wss", "https");
-        // Returning false makes launchRequest2 hold the request. onAuraUpdate type 1 relaunches it
+        // Returning false makes launchRequest hold the request. onAuraUpdate type 1 relaunches it
         // once the socket reports back.
         auraService.openSocketConnection2(url);
         return false;
@@ -534,7 +534,7 @@ public class AuraManager implements AuraService.AuraSocketListener {
 
         // A false result and an error both post 100. A true result posts nothing here, because the
         // reply arrives through onAuraUpdate.
-        auraService.requestActivity2(auraMessage, auraInfo)
+        auraService.requestActivity(auraMessage, auraInfo)
                 .t(Schedulers.io())
                 .subscribe(new DisposableSingleObserver<Boolean>() {
                     @Override
@@ -569,7 +569,7 @@ public class AuraManager implements AuraService.AuraSocketListener {
         }
     }
 
-    public LiveData<AuraResponseResult> getAuraNotifications2() {
+    public LiveData<AuraResponseResult> getAuraNotifications() {
         Logger.debug(" ---> getAuraNotifications()");
         return notifications;
     }
@@ -583,7 +583,7 @@ public class AuraManager implements AuraService.AuraSocketListener {
      * Status 0 arms the refresh timer and sends once the socket is ready. Status 1 posts terms of
      * use. Anything else, or an error, posts 100.
      */
-    public void launchRequest2(AuraRequest request) {
+    public void launchRequest(AuraRequest request) {
         Logger.debug(" ---> launchRequest()");
         currentRequest = request;
         prepareDevices();
@@ -595,7 +595,7 @@ public class AuraManager implements AuraService.AuraSocketListener {
                         if (status == 0) {
                             scheduleTokenRefresh(AuraManager.this);
                             // If a socket had to be opened, the request waits for onAuraUpdate
-                            // type 1, which calls launchRequest2 again.
+                            // type 1, which calls launchRequest again.
                             if (isWebSocketReady(AuraManager.this)) {
                                 runLaunchSelectedRequest(AuraManager.this);
                             }
@@ -642,7 +642,7 @@ public class AuraManager implements AuraService.AuraSocketListener {
 
         switch (socketModel.getTypeSocketCallback()) {
             case 1:
-                launchRequest2(currentRequest);
+                launchRequest(currentRequest);
                 break;
             case 2:
                 ChannelData auraChannelData = AuraResponseParser.parseChannelData(socketModel.getAuraResponse().getMessage());

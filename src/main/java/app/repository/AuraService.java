@@ -189,7 +189,7 @@ public class AuraService {
         client.newWebSocket(request, socketEventListener);
     }
 
-    public Single<Boolean> requestActivity2(Object activity, AuraInfoModel auraInfoModel) {
+    public Single<Boolean> requestActivity(Object activity, AuraInfoModel auraInfoModel) {
         Timber.d(" ---> requestActivity()");
 
         return Single.create(emitter -> sendActivity(auraInfoModel, activity, emitter));

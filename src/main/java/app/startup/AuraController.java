@@ -119,12 +119,12 @@ public class AuraController implements AuraService.SocketNotificationListener {
         // with this request and not with the one after.
         if (!TextUtils.isEmpty(dialogContextJson)) dialogContextJson = null;
 
-        // auraInfo must be non-null here. launchRequest2 only gets this far after fetchAuraInfo
+        // auraInfo must be non-null here. launchRequest only gets this far after fetchAuraInfo
         // has emitted 0.
         Object auraMessage = AuraContextBuilder.buildMessage(requestContext,
                 currentRequest.getUserText(), auraInfo.getAuraId());
 
-        auraRepository.requestActivity2(auraMessage, auraInfo)
+        auraRepository.requestActivity(auraMessage, auraInfo)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableSingleObserver<Boolean>() {
                     @Override
@@ -145,7 +145,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
     // ─── Private tasks ──────────────────────────────────────────────────────────────────────
 
     private void loadDevicesAsync() {
-        // Posts the static device load to the main thread and returns at once. launchRequest2
+        // Posts the static device load to the main thread and returns at once. launchRequest
         // continues without waiting for it.
         AndroidSchedulers.mainThread().scheduleDirect(() -> loadStbDevices());
     }
@@ -408,7 +408,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
 
     /**
      * On success the next refresh is scheduled from the token's expiry. On error nothing is
-     * rescheduled until the next successful launchRequest2.
+     * rescheduled until the next successful launchRequest.
      */
     private void refreshToken() {
         Timber.d(" ---> refreshToken()");
@@ -525,7 +525,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
      * Failures arrive here as type 100 and terms of use as -2. Socket replies carry the current
      * request type.
      */
-    public LiveData<AuraResponseResult> getAuraNotifications2() {
+    public LiveData<AuraResponseResult> getAuraNotifications() {
         Timber.d(" ---> getAuraNotifications()");
         return notifications;
     }
@@ -539,7 +539,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
      * onNotification reports and resends. Code 0 sends once the socket is open, 1 publishes terms
      * of use, and anything else or an error publishes type 100.
      */
-    public void launchRequest2(AuraRequest requestObj) {
+    public void launchRequest(AuraRequest requestObj) {
         Timber.d(" ---> launchRequest()");
 
         currentRequest = requestObj;
@@ -606,7 +606,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
 
             case 1:
                 // socket is ready: send the pending request again
-                launchRequest2(currentRequest);
+                launchRequest(currentRequest);
                 break;
 
             case 2:
