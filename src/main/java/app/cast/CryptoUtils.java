@@ -86,7 +86,7 @@ public class CryptoUtils
     /**
      * Returns null when no device id model is set. The argument itself must not be null.
      */
-    public static String getDeviceId2(UserDataModel context)
+    public static String getDeviceId(UserDataModel context)
     {
         String deviceid = null;
 

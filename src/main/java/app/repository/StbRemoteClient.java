@@ -227,7 +227,7 @@ public class StbRemoteClient {
         // The device type depends on the form factor: "ANT_OTT" on tablets, "ANS_OTT" otherwise.
         String _deviceType = (AppUtils.isTablet() ? "ANT_OTT" : "ANS_OTT");
 
-        _deviceID = CryptoUtils.getDeviceId2(user);
+        _deviceID = CryptoUtils.getDeviceId(user);
         _friendlyName = CryptoUtils.getDeviceModelName();
         _token = CryptoUtils.md5Hex(user.getInitDataModel().getToken());
         _timeStamp = CryptoUtils.currentTimeString();
