@@ -437,7 +437,7 @@ public class PlayerViewModel extends ViewModel {
             setCToken(token);
         }
 
-        return streamRepository.getRealVideoUrl2(playerData.getUrl(), PlayerUtils.isFauRequired(catchUpLink));
+        return streamRepository.getRealVideoUrl(playerData.getUrl(), PlayerUtils.isFauRequired(catchUpLink));
     }
 
     // ADS

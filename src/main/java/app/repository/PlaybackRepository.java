@@ -351,7 +351,7 @@ public class PlaybackRepository {
      * @param streamUrl Url about video
      * @return url to play
      */
-    public Single<String> getRealVideoUrl2(String streamUrl, Boolean disableHttpCache) {
+    public Single<String> getRealVideoUrl(String streamUrl, Boolean disableHttpCache) {
         Logger.debug(" ---> getRealVideoUrl()");
         return Single.create((emitter) -> resolveStreamUrl(streamUrl, disableHttpCache, emitter));
     }

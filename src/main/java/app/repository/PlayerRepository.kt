@@ -221,7 +221,7 @@ class PlayerRepository(
      * @return the real url, or `contentVideoUrl` when no request is needed
      */
     @Throws(UrlMediaException::class)
-    suspend fun getRealVideoUrl2(contentVideoUrl: String?, signatureRequired: Boolean): String? {
+    suspend fun getRealVideoUrl(contentVideoUrl: String?, signatureRequired: Boolean): String? {
         if (contentVideoUrl == null) return null
         Timber.d(" ---> getRealVideoUrl()")
         val uriContentType = PlayerDataFactory.getUriContentType(contentVideoUrl)

@@ -56,7 +56,7 @@ internal suspend fun preparePlayerDataSuspend(vm: PlayerViewModel, playerData: P
                     // A null token keeps the previous sspToken.
                     if (token != null) vm.sspToken = token
                 }
-                val realUrl = vm.getPlaybackRepository().getRealVideoUrl2(playerData.getUrl(), PlayerDataFactory.isSignatureRequired(link))
+                val realUrl = vm.getPlaybackRepository().getRealVideoUrl(playerData.getUrl(), PlayerDataFactory.isSignatureRequired(link))
                 vm.setRealUrl(realUrl)
                 Logger.info("RRB -----> realUrl: %s", realUrl)
                 if (!flagAds) {
