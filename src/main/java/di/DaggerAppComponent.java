@@ -1157,7 +1157,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * SplashViewModel takes its repositories in the constructor and the rest through
-     * SplashInjector, which must all be set before initApp2 runs.
+     * SplashInjector, which must all be set before initApp runs.
      */
     private SplashViewModel splashViewModel() {
         SplashViewModel instance = new SplashViewModel(serviceDirectoryRepositoryProvider.get(), cfgMenuRepositoryProvider.get(), sessionStateProvider.get(), initDataRepositoryProvider.get(), bookMarkingRepositoryProvider.get(), recordingRepositoryProvider.get(), favouriteRepositoryProvider.get(), profileRepositoryProvider.get(), incidentServiceProvider.get(), settingsRepositoryProvider.get(), initDataProvider.get(), offlineServiceProvider.get(), voucherServiceProvider.get(), rootCheckerProvider.get(), signatureUpdaterProvider.get(), versionControlRepositoryProvider.get(), stbDiscoveryProvider.get(), boBDeviceDiscoveryProvider.get(), trackingSeriesRepoProvider.get(), authRepositoryProvider.get());

@@ -72,12 +72,12 @@ public class SplashFragment extends Fragment implements DialogInterface.OnDismis
         // Same owner and class as in onCreate, so ViewModelProvider returns the instance already created
         // there.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(SplashViewModel.class);
-        // Exceptions are only logged. Observers or initApp2 after the failing call do not run.
+        // Exceptions are only logged. Observers or initApp after the failing call do not run.
         try {
             viewModel.popupLiveData.observe(getViewLifecycleOwner(), this::showVersionPopup);
             viewModel.getNavigationState().removeObservers(getViewLifecycleOwner());
             viewModel.getNavigationState().observe(getViewLifecycleOwner(), this::handleInitResult);
-            viewModel.initApp2(PlayServicesCheck.isPlayServicesAvailable(requireContext()));
+            viewModel.initApp(PlayServicesCheck.isPlayServicesAvailable(requireContext()));
         } catch (Exception ex) {
             Logger.e(ex);
         }

@@ -15,7 +15,7 @@ import app.notifications.PushNotificationManager;
 
 /**
  * Sets the view model's package-private fields that the constructor does not take. Every one
- * except adsController must be set before initApp2, because the startup chain dereferences them
+ * except adsController must be set before initApp, because the startup chain dereferences them
  * without null checks.
  */
 public final class SplashInjector {

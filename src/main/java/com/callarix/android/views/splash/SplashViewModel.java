@@ -91,7 +91,7 @@ public class SplashViewModel extends ViewModel {
     /**
      * These fields are filled by SplashInjector, not the constructor. Startup uses
      * authTokenProvider, sessionPrefs, authRepo, backgroundExecutor, pushManager and
-     * analyticsTracker with no null check, so they must be injected before initApp2.
+     * analyticsTracker with no null check, so they must be injected before initApp.
      */
     PixelTracker.PixelTrackerBuilder analyticsTracker;
     LoginManager authRepo;
@@ -157,7 +157,7 @@ public class SplashViewModel extends ViewModel {
 
     // APP INIT
 
-    public void initApp2(boolean autoLogin) {
+    public void initApp(boolean autoLogin) {
         Logger.i("---> initApp()");
         this.autoLogin = autoLogin;
         appInitRepo.insertDefaultOffline()
@@ -560,7 +560,7 @@ public class SplashViewModel extends ViewModel {
     }
 
     /**
-     * Clears the back-to-splash flag that initApp2 set (getOfflineCount reads it), so the header
+     * Clears the back-to-splash flag that initApp set (getOfflineCount reads it), so the header
      * actions run directly once the splash has passed. The result is ignored.
      */
     public void prefetchInit() {

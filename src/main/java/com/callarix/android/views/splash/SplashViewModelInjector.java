@@ -10,7 +10,7 @@ import app.util3.PreferencesManager;
 import java.util.concurrent.Executor;
 
 /**
- * Fills the SplashViewModel fields the constructor does not take. All must be set before initApp2,
+ * Fills the SplashViewModel fields the constructor does not take. All must be set before initApp,
  * except playerHolder, which stopPlayback checks for null.
  */
 public final class SplashViewModelInjector {

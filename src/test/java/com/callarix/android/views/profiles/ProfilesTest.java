@@ -82,7 +82,7 @@ public class ProfilesTest {
         factory = pinScreen.getViewModelFactory();
         // The splash chain (the start) fills the service directory before it leads anywhere.
         SplashViewModel splash = viewModel(SplashViewModel.class);
-        splash.initApp2(false);
+        splash.initApp(false);
         assertNotNull("start finished", waitFor(splash.getNavigationState()::getValue));
     }
 
