@@ -704,7 +704,7 @@ public class DetailViewModel extends ViewModel {
         return downloadEnabled;
     }
 
-    public boolean isRecordable2() {
+    public boolean isRecordable() {
         return recordable;
     }
 

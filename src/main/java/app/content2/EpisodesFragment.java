@@ -885,7 +885,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
             mainViewModel = new ViewModelProvider(getParentFragment()).get(DetailViewModel.class);
             sharedDownloadViewModel = new ViewModelProvider(getParentFragment()).get(DownloadsViewModel.class);
             episodesViewModel.setRestricted(mainViewModel.hasNoToken());
-            episodesViewModel.setRecordingEnabled(mainViewModel.isRecordable2());
+            episodesViewModel.setRecordingEnabled(mainViewModel.isRecordable());
             episodesViewModel.setDownloadEnabled(mainViewModel.isDownloadEnabled());
         }
         // The second argument is true when the fragment is being restored from saved state.
