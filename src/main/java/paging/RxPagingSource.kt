@@ -5,13 +5,13 @@ import io.reactivex.Single
 import kotlinx.coroutines.rx2.await
 
 /**
- * [PagingSource] implementation that defers to the RxJava2 [Single] + [loadSingle2]
+ * [PagingSource] implementation that defers to the RxJava2 [Single] + [loadSingle]
  * method instead of the coroutines definition.
  */
 abstract class RxPagingSource<Key : Any, Value : Any> : PagingSource<Key, Value>() {
-    abstract fun loadSingle2(params: LoadParams<Key>): Single<LoadResult<Key, Value>>
+    abstract fun loadSingle(params: LoadParams<Key>): Single<LoadResult<Key, Value>>
 
     final override suspend fun load(params: LoadParams<Key>): LoadResult<Key, Value> {
-        return loadSingle2(params).await()
+        return loadSingle(params).await()
     }
 }

@@ -111,7 +111,7 @@ public class SearcherPagingSource extends RxPagingSource<String, Contenido> {
     }
 
     @Override
-    public Single<LoadResult<String, Contenido>> loadSingle2(LoadParams<String> loadParams) {
+    public Single<LoadResult<String, Contenido>> loadSingle(LoadParams<String> loadParams) {
         // Later pages send their href as the query string. The first page falls back to
         // defaultKeyword.
         String queryString = loadParams.getKey() != null ? loadParams.getKey() : defaultKeyword;

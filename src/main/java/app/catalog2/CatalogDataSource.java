@@ -37,7 +37,7 @@ public class CatalogDataSource extends RxPagingSource<String, Contenido> {
     }
 
     @Override
-    public Single<LoadResult<String, Contenido>> loadSingle2(LoadParams<String> params) {
+    public Single<LoadResult<String, Contenido>> loadSingle(LoadParams<String> params) {
 
         String params_key = params.getKey();
         // Later loads use the key handed over by the previous page, which is that page's next
