@@ -495,7 +495,7 @@ public class SearcherFragment extends Fragment {
 
         binding.searcherSearchView.setSearchViewClickListener(new SearcherSearchView.SearchViewListener() {
             @Override
-            public void onTextChanged2(String text) {
+            public void onTextChanged(String text) {
                 handler.removeCallbacks(searchRunnable);
 
                 if(text.equals("") || text.isEmpty()) {

@@ -28,7 +28,7 @@ import java.util.Objects;
 public class SearcherSearchView extends ConstraintLayout {
 
     public interface SearchViewListener {
-        void onTextChanged2(String textChanged);
+        void onTextChanged(String textChanged);
         void onFocus();
         void onMicClick();
         void onClear();
@@ -139,7 +139,7 @@ public class SearcherSearchView extends ConstraintLayout {
                         binding.searchButton.setVisibility(VISIBLE);
                 }
 
-                listener.onTextChanged2(s.toString());
+                listener.onTextChanged(s.toString());
             }
         });
 
