@@ -1473,7 +1473,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     }
 
     private void observeInitData() {
-        initData.observe(this, this::onInitDataLoaded2);
+        initData.observe(this, this::onInitDataLoaded);
     }
 
     /**
@@ -1481,7 +1481,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      *
      * @param initData The {@link InitDataModel}
      */
-    private void onInitDataLoaded2(final InitDataModel initData) {
+    private void onInitDataLoaded(final InitDataModel initData) {
         // A null init data marks the home state as refreshing instead of handling it.
         if (initData != null) {
             Logger.d("HomeActivity  initData accountNumber: %s: ", initData.getAccountNumber());
