@@ -245,7 +245,7 @@ public class LoginFragment extends Fragment {
             action.setFromMenu(viewModel.loggedIn);
             navController.navigate(action);
         } else {
-            openLoginErrorFragment2();
+            openLoginErrorFragment();
         }
     }
 
@@ -424,7 +424,7 @@ public class LoginFragment extends Fragment {
                 .observe(getViewLifecycleOwner(), this::onHomeRequested);
     }
 
-    protected void openLoginErrorFragment2() {
+    protected void openLoginErrorFragment() {
         Logger.d("openLoginErrorFragment()");
         navController.navigate(LoginFragmentDirections.actionLoadLoginError());
     }
@@ -554,7 +554,7 @@ public class LoginFragment extends Fragment {
                 // Attempts are set before the error screen opens: 14 and generic fallbacks use 8,
                 // 406 uses 6, 403 uses 5, and 404 uses 7.
                 loginViewModel.setAttempts(8);
-                openLoginErrorFragment2();
+                openLoginErrorFragment();
                 // Every handled type except 1 calls saveUserSettings(null) after acting on the
                 // result.
                 viewModel.saveUserSettings(null);
@@ -574,13 +574,13 @@ public class LoginFragment extends Fragment {
 
             case 12:
                 Logger.f("REQUEST_LOGIN_GENERIC_ERROR");
-                openLoginErrorFragment2();
+                openLoginErrorFragment();
                 viewModel.saveUserSettings(null);
 
                 break;
             case 5:
                 Logger.d("REQUEST_TOKEN_BY_CREDENTIALS_ERROR");
-                openLoginErrorFragment2();
+                openLoginErrorFragment();
                 viewModel.saveUserSettings(null);
                 break;
 
@@ -595,14 +595,14 @@ public class LoginFragment extends Fragment {
             case 406:
                 Logger.d("ERROR 406 requesting accountInfo: Usuarios con solo Lites y/o DTH");
                 loginViewModel.setAttempts(6);
-                openLoginErrorFragment2();
+                openLoginErrorFragment();
                 viewModel.saveUserSettings(null);
 
                 break;
             case 403:
                 Logger.d("ERROR 403 requesting accountInfo: Sin IPTV contratada");
                 loginViewModel.setAttempts(5);
-                openLoginErrorFragment2();
+                openLoginErrorFragment();
                 viewModel.saveUserSettings(null);
 
                 break;
@@ -610,7 +610,7 @@ public class LoginFragment extends Fragment {
             case 404:
                 Logger.d("ERROR 404 requesting accountInfo: Sin cuenta OTT provisionada");
                 loginViewModel.setAttempts(7);
-                openLoginErrorFragment2();
+                openLoginErrorFragment();
                 viewModel.saveUserSettings(null);
 
                 break;

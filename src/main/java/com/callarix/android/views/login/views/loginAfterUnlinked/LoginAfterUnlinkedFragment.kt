@@ -218,7 +218,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
             // login errors
             12, 14 -> {
                 Logger.warn("REQUEST_LOGIN_GENERIC_ERROR")
-                openLoginErrorFragment2()
+                openLoginErrorFragment()
                 // After a login error, saved settings and the typed password are both cleared.
                 viewModel.saveUserSettings(null)
                 binding?.inputEdit?.setText("")
