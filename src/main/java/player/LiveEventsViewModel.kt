@@ -191,23 +191,23 @@ class LiveEventsViewModel(
         return if (timeShiftMarks.isNotEmpty()) timeShiftMarks[timeShiftMarks.size - 1] else 0L
     }
 
-    fun registerAudioSelected2(trackId: String?) {
+    fun registerAudioSelected(trackId: String?) {
         Logger.instance.log(" ---> registerAudioSelected()")
 
         // Nothing is registered without a channel code.
         getChannelCode()?.let { codCadena ->
-            audioSubtitleRepository.registerAudioTrack2(
+            audioSubtitleRepository.registerAudioTrack(
                 trackId,
                 codCadena
             )
         }
     }
 
-    fun registerSubtitleSelected2(trackId: String?) {
+    fun registerSubtitleSelected(trackId: String?) {
         Logger.instance.log(" ---> registerSubtitleSelected()")
 
         getChannelCode()?.let { codCadena ->
-            audioSubtitleRepository.registerSubtitleTrack2(
+            audioSubtitleRepository.registerSubtitleTrack(
                 trackId,
                 codCadena
             )

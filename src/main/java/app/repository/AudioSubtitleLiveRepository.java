@@ -92,7 +92,7 @@ public class AudioSubtitleLiveRepository {
      * Takes (language, channel) while saveAudioTrack takes (channel, language). The write is only
      * queued, so a read made straight after may not see it yet.
      */
-    public void registerAudioTrack2(String audioLang, String codCadena) {
+    public void registerAudioTrack(String audioLang, String codCadena) {
         Timber.d(" ---> registerAudioTrack()");
         Timber.i(" registerAudioTrack :: audioLang : %s codCadena : %s", audioLang,
                 codCadena);
@@ -102,9 +102,9 @@ public class AudioSubtitleLiveRepository {
     }
 
     /**
-     * Same argument order and same queued, asynchronous write as registerAudioTrack2.
+     * Same argument order and same queued, asynchronous write as registerAudioTrack.
      */
-    public void registerSubtitleTrack2(String subtitleLang, String codCadena) {
+    public void registerSubtitleTrack(String subtitleLang, String codCadena) {
         Timber.d("---> registerSubtitleTrack()");
         Timber.i(" registerSubtitleTrack :: subtitleLang : %s codCadena : %s", subtitleLang, codCadena);
         executor.execute(() -> {

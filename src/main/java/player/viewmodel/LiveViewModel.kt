@@ -202,7 +202,7 @@ class LiveViewModel(
         if (requestLiveModel.channelCode != null) {
             requestLiveModel.audioLang = audioLang
             viewModelScope.d(f0_2.b()) {
-                audioSubtitleRepository.registerAudioTrack2(requestLiveModel)
+                audioSubtitleRepository.registerAudioTrack(requestLiveModel)
             }
         }
     }
@@ -213,7 +213,7 @@ class LiveViewModel(
         if (requestLiveModel.channelCode != null) {
             requestLiveModel.subtitleLang = subtitleLang
             viewModelScope.d(f0_2.b()) {
-                audioSubtitleRepository.registerSubtitleTrack2(requestLiveModel)
+                audioSubtitleRepository.registerSubtitleTrack(requestLiveModel)
             }
         }
     }

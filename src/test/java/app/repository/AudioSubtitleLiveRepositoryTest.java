@@ -54,8 +54,8 @@ public class AudioSubtitleLiveRepositoryTest {
 
     @Test
     public void choiceIsKeptPerProfileAndChannel() {
-        repository.registerAudioTrack2("eng", "45");
-        repository.registerSubtitleTrack2("spa", "45");
+        repository.registerAudioTrack("eng", "45");
+        repository.registerSubtitleTrack("spa", "45");
 
         AudioSubtitleLiveModel choice = repository.getSelectedLiveAudioSubtitle("45");
         assertEquals("eng", choice.getAudioLang());

@@ -861,7 +861,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
             trackList.setSelectedAudio(selectedAudio);
             trackList.applyAudioSelection(trackSelector);
-            ((LiveEventsViewModel)analytics).registerAudioSelected2(selectedAudio);
+            ((LiveEventsViewModel)analytics).registerAudioSelected(selectedAudio);
 
             // Event type "3" is the selection-change pixel, and it carries the start-pixel play
             // time and the session start.
@@ -991,7 +991,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
         trackList.setSelectedSubtitle(selectedSubtitle);
         trackList.applySubtitleSelection(trackSelector);
-        ((LiveEventsViewModel)analytics).registerSubtitleSelected2(selectedSubtitle);
+        ((LiveEventsViewModel)analytics).registerSubtitleSelected(selectedSubtitle);
 
         String rawAudio = trackList.getSelectedAudio();
         // This is the same "3" pixel as onAudioSelected. A null or empty audio is sent as "n".
