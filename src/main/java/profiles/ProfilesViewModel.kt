@@ -393,7 +393,7 @@ class ProfilesViewModel (
      * */
     private fun refreshDiscoveryRepositories(){
         stbDiscoveryRepo.discoverDevices()
-        bobDiscoveryRepo.requestDiscovery2()
+        bobDiscoveryRepo.requestDiscovery()
     }
 
     /**

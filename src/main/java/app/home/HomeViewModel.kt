@@ -636,8 +636,8 @@ class HomeViewModel(
     fun disconnectCast() = castRepository.release()
 
     fun stopStbDiscovery() {
-        stbDiscoveryRepository.requestDiscovery3()
-        boBDiscoveryRepository.requestDiscovery2()
+        stbDiscoveryRepository.requestDiscovery()
+        boBDiscoveryRepository.requestDiscovery()
     }
 
     fun clearCheckCredentials() {

@@ -292,7 +292,7 @@ class BoBDeviceDiscovery(private val config: CastContext?, private val appContex
      * Hands a discovery request to the first matching provider of the expected package and type. A
      * provider that throws is skipped and the next one is tried.
      */
-    fun requestDiscovery2() {
+    fun requestDiscovery() {
         Logger.info( "---> requestDiscovery()")
         val mediaRouter = MediaRouter.getInstance(appContext)
         val providersInfo = mediaRouter.providers

@@ -125,7 +125,7 @@ public class DeviceDiscovery {
      * provider is an STBMediaRouteProvider. If that call throws, the exception is logged and the
      * loop moves on to the next provider.
      */
-    public void requestDiscovery2() {
+    public void requestDiscovery() {
         Logger.info("---> requestDiscovery()");
         List<MediaRouterManager.ProviderInfo> providerInfoList = MediaRouterManager.getInstance(App.appContext).getProviderInfos();
         Logger.info("ProviderInfo size: %d", providerInfoList != null && !providerInfoList.isEmpty() ? providerInfoList.size() : 0);

@@ -199,7 +199,7 @@ class DialDiscovery(
         return discoveredDevices
     }
 
-    fun requestDiscovery3() {
+    fun requestDiscovery() {
         Timber.d("---> requestDiscovery()")
 
         var route: MediaRouteDiscoveryRequest? = null

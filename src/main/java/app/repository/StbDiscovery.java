@@ -126,7 +126,7 @@ public class StbDiscovery {
         return Single.create(emitter -> sendPing(device, emitter));
     }
 
-    public void requestDiscovery3() {
+    public void requestDiscovery() {
         Timber.i("---> requestDiscovery()");
         // The size is computed null-safely only for the log line.
         final List<MediaRouter.ProviderInfo> infos = MediaRouter.getInstance(App.appContext).getProviders();

@@ -941,8 +941,8 @@ public class SplashViewModel extends ViewModel {
     }
 
     private void clearSessionTokens() {
-        tokenRepo.requestDiscovery3();
-        storageCleaner.requestDiscovery2();
+        tokenRepo.requestDiscovery();
+        storageCleaner.requestDiscovery();
     }
 
     /**
