@@ -56,7 +56,7 @@ public class AutoLoginAKFragment extends Fragment {
         navController.navigate(action);
     }
 
-    private void resultRequestActivateKeysURL2(String url) {
+    private void resultRequestActivateKeysURL(String url) {
         Logger.d(" ---> resultRequestActivateKeysURL()");
 
         Logger.i(" resultRequestActivateKeysURL() :: url : " + url);
@@ -80,7 +80,7 @@ public class AutoLoginAKFragment extends Fragment {
         int msgType = result.getMsgType();
         // 6: activate-keys URL is available
         if (msgType == 6) {
-            resultRequestActivateKeysURL2(result.getUrl());
+            resultRequestActivateKeysURL(result.getUrl());
         }
     }
 

@@ -53,7 +53,7 @@ public class ForgottenDataFragment extends Fragment {
     private void onSendClick(View view) {
         Logger.info("requestActionProcess --->");
         // Request action process
-        viewModel.requestSendAction2(typedEmail);
+        viewModel.requestSendAction(typedEmail);
         Logger.info("requestActionProcess <---");
     }
 

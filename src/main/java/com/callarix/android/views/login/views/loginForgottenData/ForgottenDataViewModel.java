@@ -26,7 +26,7 @@ public class ForgottenDataViewModel extends ViewModel {
     // --------------------------------------------------------------
     // Helpers
     // --------------------------------------------------------------
-    public void requestSendAction2(String email) {
+    public void requestSendAction(String email) {
         Logger.info("---> requestSendAction() : %s", email);
     }
 }
