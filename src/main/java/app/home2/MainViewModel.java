@@ -27,7 +27,7 @@ import app.startup.LoginManager;
 /**
  * compositeDisposable, settingsRepository, locationRepository and downloadRepository are not set
  * by the constructor. MainViewModelInjector fills them afterwards. onCleared,
- * requestUserLocation2, getCloseLoginResult, getDownloadsCount and getDownloadingState
+ * requestUserLocation, getCloseLoginResult, getDownloadsCount and getDownloadingState
  * depend on them.
  */
 public class MainViewModel extends ViewModel {
@@ -92,7 +92,7 @@ public class MainViewModel extends ViewModel {
         return contentRepository.getStoredAccessTokenSingle();
     }
 
-    public LiveData<String> requestUserLocation2() {
+    public LiveData<String> requestUserLocation() {
         timber.log.Timber.d(" ---> requestUserLocation()");
         return locationRepository.getInitDataMessage();
     }

@@ -103,7 +103,7 @@ class BookMarkingRepository(
             // The profile id here comes from commonValuesModel, while the URL path uses
             // profileRepository.selectedProfileId; both must name the same profile.
             val viewing =
-                requestViewing2(
+                requestViewing(
                     userData.initDataModel.accountNumber,
                     userData.commonValuesModel.selectedProfileId,
                     objectId
@@ -278,7 +278,7 @@ class BookMarkingRepository(
      * The profile id is passed as text because stored viewings keep profileIDSelected as a String;
      * the query must use the same form.
      */
-    fun requestViewing2(
+    fun requestViewing(
         accountNumber: String,
         selectedProfileId: Int,
         contentId: Int

@@ -849,7 +849,7 @@ public class MenuFragment extends Fragment implements MenuAdapter.Listener {
                                             MenuFragment.this::showUserName);
                         }
                     });
-            menuViewModel.requestUserLocation2()
+            menuViewModel.requestUserLocation()
                     .observe(MenuFragment.this.getViewLifecycleOwner(), this::onAutologinUserChanged);
             menuViewModel.getLocationPreference()
                     .observe(MenuFragment.this.getViewLifecycleOwner(), this::showAutologedText);
