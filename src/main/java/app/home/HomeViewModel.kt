@@ -201,7 +201,7 @@ class HomeViewModel(
 
     fun closeUserSession(): Completable {
         Logger.debug(" ---> closeUserSession()")
-        return loginManager.closeUserSession3()
+        return loginManager.closeUserSession()
     }
 
     fun clearPlayDeeplink() {

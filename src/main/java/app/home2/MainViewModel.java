@@ -143,12 +143,12 @@ public class MainViewModel extends ViewModel {
 
     /**
      * Each call creates a new holder, so callers must observe the returned one. It receives true
-     * when closeUserSession3 completes and false on any error.
+     * when closeUserSession completes and false on any error.
      */
     public MutableLiveData<Boolean> getCloseLoginResult() {
         MutableLiveData<Boolean> completed = new MutableLiveData<>();
         locationRepository
-                .closeUserSession3()
+                .closeUserSession()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
 

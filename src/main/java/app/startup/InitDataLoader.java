@@ -97,7 +97,7 @@ public class InitDataLoader implements InitDataProvider {
      * answer.
      */
     final void clearSession(MediatorLiveData<InitDataModel> liveData) {
-        userSession.closeUserSession3().subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
+        userSession.closeUserSession().subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
             @Override
             public void onComplete() {
                 liveData.postValue(null);

@@ -437,7 +437,7 @@ public class LoginManager {
      *
      * @return
      */
-    public Completable closeUserSession3() {
+    public Completable closeUserSession() {
         // The Completable completes from CloseSessionObserver once the "anonimo" cfg menu request
         // answers, and fails on any error handed to it.
         Logger.d(" ---> closeUserSession()");

@@ -267,7 +267,7 @@ public class MainViewModel extends ViewModel {
         Timber.d(" ---> setAnonymousUser()");
         MutableLiveData<Boolean> result = new MutableLiveData<>();
 
-        repository.closeUserSession3()
+        repository.closeUserSession()
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableCompletableObserver() {
                     @Override

@@ -501,7 +501,7 @@ public class SplashViewModel extends ViewModel {
      */
     public void isShowConditions() {
         Logger.d(" ---> goAnonimousMode()");
-        authRepo.closeUserSession3()
+        authRepo.closeUserSession()
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableCompletableObserver() {
                     @Override
