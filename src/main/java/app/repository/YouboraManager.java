@@ -158,7 +158,7 @@ public class YouboraManager {
         getYouboraOptions().setContentCustomDimension4(AppUtils.getNetworkType(App.appContext.getApplicationContext()));
     }
 
-    public void startYoubora2(String environment, Activity activity) {
+    public void startYoubora(String environment, Activity activity) {
         Logger.d("---> Youbora::startYoubora()");
 
         // Builds only when both plugin and options are null, so a later environment change takes
@@ -202,7 +202,7 @@ public class YouboraManager {
     public void adaptYoubora(boolean isAdaTag, boolean isLive, Activity activity) {
         if (isEnabled()) {
             Logger.d("--> Youbora::adaptYoubora ");
-            startYoubora2(getEnvironment(), activity);
+            startYoubora(getEnvironment(), activity);
             if (isAdaTag) setAdsAdapter(isLive);
             else setContentAdapter(isLive);
         }
@@ -291,7 +291,7 @@ public class YouboraManager {
     public void restartYoubora(boolean isAdaTag, boolean isLive, Activity activity) {
         Logger.i("Youbora::restartYoubora");
         if (!isEnabled()) return;
-        startYoubora2(getEnvironment(), activity);
+        startYoubora(getEnvironment(), activity);
         if (isAdaTag) {
             setAdsAdapter(isLive);
         } else {
@@ -318,14 +318,14 @@ public class YouboraManager {
         Logger.d(" ---> Youbora setYouboraAdsAdapter isLive = " + isLive);
         // Does nothing until setPlayerData has supplied a player.
         if (exoPlayer == null) return;
-        // Attaches an adapter only once; the plugin must already exist, so startYoubora2 has to
+        // Attaches an adapter only once; the plugin must already exist, so startYoubora has to
         // run first.
         if (this.getYouboraPlugin().getAdsAdapter() == null) {
             AdAdapter<ExoPlayer> adsAdapter = new AdAdapter<>(exoPlayer);
             getYouboraPlugin().setAdsAdapter(adsAdapter);
             adsAdapter.registerListeners();
 
-            this.setBasicOptions2();
+            this.setBasicOptions();
             getYouboraOptions().setContentIsLive(isLive);
             setPlayerMetadata(true, isLive);
         }
@@ -335,7 +335,7 @@ public class YouboraManager {
         this.adsEnabled = adsEnabled;
     }
 
-    public void setBasicOptions2() {
+    public void setBasicOptions() {
         Logger.d("---> Youbora::setBasicOptions()");
         if (!isEnabled()) return;
         // User data is loaded on the executor thread and applied later on the main thread,
@@ -357,7 +357,7 @@ public class YouboraManager {
             contentAdapter.setCustomTrackSelector(playerListener);
             contentAdapter.setAutoStart(true);
 
-            this.setBasicOptions2();
+            this.setBasicOptions();
             getYouboraOptions().setContentIsLive(isLive);
             setPlayerMetadata(false, isLive);
 

@@ -122,7 +122,7 @@ class YouboraTracker(
     }
 
     @Synchronized
-    private fun startYoubora2(activity: Activity) {
+    private fun startYoubora(activity: Activity) {
         Logger.d("---> Youbora::startYoubora()")
 
         if (isYouboraEnabled()) {
@@ -155,7 +155,7 @@ class YouboraTracker(
         if (!isYouboraEnabled()) return
 
         Logger.d("--> Youbora::adaptYoubora ")
-        startYoubora2(activity)
+        startYoubora(activity)
 
         if (isAds) {
             setYouboraAdsAdapter(isLive)
@@ -294,7 +294,7 @@ class YouboraTracker(
         Logger.i("Youbora::restartYoubora")
         if (!isYouboraEnabled()) return
 
-        startYoubora2(activity)
+        startYoubora(activity)
         if (isAds) {
             setYouboraAdsAdapter(isLive)
         } else {
