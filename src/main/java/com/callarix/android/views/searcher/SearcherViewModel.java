@@ -359,7 +359,7 @@ public class SearcherViewModel extends ViewModel {
         executor.execute(this::loadColdStart);
     }
 
-    public void searchTag2(Tag tag) {
+    public void searchTag(Tag tag) {
         Logger.debug("searchTag(): %s", tag.toString());
         executor.execute(() -> runTagSearch(tag));
     }
@@ -415,7 +415,7 @@ public class SearcherViewModel extends ViewModel {
     public void onTagClicked(Tag tag, Integer position) {
         if (!tag.getLinks().isEmpty()) {
             selectedTagLiveData.setValue(new Pair<>(tag, position));
-            searchTag2(tag);
+            searchTag(tag);
             trackTagSelected();
 
         } else {

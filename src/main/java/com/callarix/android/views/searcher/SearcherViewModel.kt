@@ -204,7 +204,7 @@ class SearcherViewModel(
         }
     }
 
-    fun searchTag2(tag: Tag) {
+    fun searchTag(tag: Tag) {
         Logger.debug("searchTag(): %s", tag.toString())
         executor.execute { searchByTag(tag) }
     }
@@ -242,7 +242,7 @@ class SearcherViewModel(
         // Set before tracking so that trackSelectedTag sees this tag. Assigned through value, so
         // this must run on the main thread.
         selectedTag.value = Pair(tag, tagPos)
-        searchTag2(tag)
+        searchTag(tag)
         trackSelectedTag()
     }
 
