@@ -168,11 +168,11 @@ class EpgGridViewModel(epgRepoKt: EpgCoroutineRepository, recordingsRepo: Record
     private val selectedEventLiveData = MutableLiveData<LiveEvent?>()
     val selectedEventData: LiveData<LiveEvent?> = selectedEventLiveData
 
-    var selectedIndex2 = -1
+    var savedScrollOffset = -1
         private set
 
     fun setSelectedIndex(index: Int) {
-        selectedIndex2 = index
+        savedScrollOffset = index
     }
 
     fun getUrlDetails(eventId: Int?, codCadena: String?) {

@@ -330,7 +330,7 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
   private fun ensureInitialOffset() {
     // A start offset is only computed when the view model reports -1. Otherwise scrollOffset keeps
     // its current value.
-    if (gridViewModel.selectedIndex2 == -1) {
+    if (gridViewModel.savedScrollOffset == -1) {
       val now = Calendar.getInstance()
       // Rounds down to the half hour. Example: 14:47 becomes 14:30, which is 510 minutes; at zoom
       // 6 that is 3060 dp, converted to px.
