@@ -39,7 +39,7 @@ fun signRequest(
         }
         val uri = Uri.parse(request.url.toUri().toString())
 
-        val authorizationToken1: SignatureAuthorization =
+        val signatureAuthorization: SignatureAuthorization =
             signAuthProvider.authorize(authorizationToken, deviceId, method, uri, urlEncodedParams)
         val builder = request.newBuilder()
         // Removed first because addHeader would otherwise append a second Authorization header.
@@ -51,27 +51,27 @@ fun signRequest(
             if (signature.toBoolean()) {
                 builder.addHeader(
                     "Authorization",
-                    ("OPPlus " + toBearerParam(authorizationToken1.token) + ", "
+                    ("OPPlus " + toBearerParam(signatureAuthorization.token) + ", "
                             + "Signature" + "="
-                            + authorizationToken1.signature)
+                            + signatureAuthorization.signature)
                 )
             } else {
                 builder.addHeader(
-                    "Authorization", authorizationToken1.token
+                    "Authorization", signatureAuthorization.token
                 )
             }
         } else {
             if (signature.toBoolean()) {
                 builder.addHeader(
                     "Authorization",
-                    ("OPPlus " + "Basic" + "=" + authorizationToken1.token + ", "
+                    ("OPPlus " + "Basic" + "=" + signatureAuthorization.token + ", "
                             + "Signature" + "="
-                            + authorizationToken1.signature)
+                            + signatureAuthorization.signature)
                 )
             } else {
                 builder.addHeader(
                     "Authorization",
-                    "Basic" + " " + authorizationToken1.token
+                    "Basic" + " " + signatureAuthorization.token
                 )
             }
         }
