@@ -288,12 +288,12 @@ public class PixelTracker {
                 this.postPixel(body);
                 break;
             case 2:
-                String body1 = this.jsonSerializer.toJson(this.buildFullRequest(this.presenterView, this.pixelType, this.pageName, this.sectionName, this.pageSection, this.contentId, this.pixelCount, this.pixelPosition, this.pixelTag, this.userProfileTag, this.videoStartTime, this.pageIndex, this.itemType, this.itemName, this.sendAllowed, this.menuIds, this.tagIds));
-                this.postPixel(body1);
+                String fullRequestBody = this.jsonSerializer.toJson(this.buildFullRequest(this.presenterView, this.pixelType, this.pageName, this.sectionName, this.pageSection, this.contentId, this.pixelCount, this.pixelPosition, this.pixelTag, this.userProfileTag, this.videoStartTime, this.pageIndex, this.itemType, this.itemName, this.sendAllowed, this.menuIds, this.tagIds));
+                this.postPixel(fullRequestBody);
                 break;
             case 13:
-                String body13 = this.jsonSerializer.toJson(this.buildPixelRequest(this.presenterView, this.pixelType, this.pageName, this.sectionName, this.tab, this.clickTarget, this.eventName, this.eventAction, this.menuIds, this.tagIds, this.pixelPrefix, this.pendingBody, this.contentId, this.pixelRef));
-                this.postPixel(body13);
+                String pixelRequestBody = this.jsonSerializer.toJson(this.buildPixelRequest(this.presenterView, this.pixelType, this.pageName, this.sectionName, this.tab, this.clickTarget, this.eventName, this.eventAction, this.menuIds, this.tagIds, this.pixelPrefix, this.pendingBody, this.contentId, this.pixelRef));
+                this.postPixel(pixelRequestBody);
                 break;
             case 79:
                 synchronized (PixelTracker.class) {
