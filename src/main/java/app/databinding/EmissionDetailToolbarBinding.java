@@ -155,7 +155,7 @@ public class EmissionDetailToolbarBinding extends FlexboxContentBinding {
      * Marca como pendiente el binding incluido cuando cambia.
      */
 
-    private boolean onChangeEmissionInfoViewModel(ItemDetailToolbarEmissionInfoBinding playerControlsBinding4, int fieldId) {
+    private boolean onChangeEmissionInfoViewModel(ItemDetailToolbarEmissionInfoBinding emissionInfoBinding, int fieldId) {
         // Only field id 0 sets bit value 1; other ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
