@@ -88,22 +88,22 @@ public class InfoListBuilder {
         // audioDescription are not copied, and sourceList is left unchanged.
         List<MediaEntry> sourceClone = new ArrayList<>();
         MediaEntry information = sourceList.get(index);
-        MediaEntryData mediaInfo1 = information.getData();
+        MediaEntryData informationData = information.getData();
         MediaEntry conviva = new MediaEntry();
-        MediaEntryData mediaInfo2 = new MediaEntryData();
+        MediaEntryData convivaData = new MediaEntryData();
         //network name depends on whether a viewer id is given
-        mediaInfo2.setNetwork(TextUtils.isEmpty(deviceType) ? "examplemobile" : "exampletv");
-        mediaInfo2.setAssetName(mediaInfo1.getTitle());
+        convivaData.setNetwork(TextUtils.isEmpty(deviceType) ? "examplemobile" : "exampletv");
+        convivaData.setAssetName(informationData.getTitle());
 
         if (!TextUtils.isEmpty(deviceType)) {
-            mediaInfo2.setViewerId(deviceType);
+            convivaData.setViewerId(deviceType);
         }
         // Maps the cast type back to an asset type name, for example "grabacion" becomes "NPVR";
         // here contentType holds a String, not a numeric code.
-        mediaInfo2.setContentType(toAssetTypeCode(mediaInfo1.getCast().getCastType()));
+        convivaData.setContentType(toAssetTypeCode(informationData.getCast().getCastType()));
 
         conviva.setEntryId("conviva");
-        conviva.setData(mediaInfo2);
+        conviva.setData(convivaData);
 
         sourceClone.add(information);
         sourceClone.add(conviva);
