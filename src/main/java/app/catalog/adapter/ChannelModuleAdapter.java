@@ -61,7 +61,7 @@ public class ChannelModuleAdapter extends RecyclerView.Adapter<ChannelViewHolder
 
         int viewType = getItemViewType(position);
         if (viewType == TYPE_CHANNEL) {
-            holder.bind(this.module.getChannels().get(position), (int position1) -> this.notifySelected(position1), position, module.getHasPlayer());
+            holder.bind(this.module.getChannels().get(position), (int selectedPosition) -> this.notifySelected(selectedPosition), position, module.getHasPlayer());
         } else {
             ((MoreChannelsViewHolder) holder).bindLink(module.getLink(), listener, columns);
         }
