@@ -71,7 +71,7 @@ class AuraViewModel(private val preferenceHandler: AppPreferences,
 
     init {
         viewModelScope.launch {
-            auraUseCase.auraNotifications2
+            auraUseCase.auraNotifications
                     .asFlow()
                     .map { AuraUiMapper.toResponseUI(it) }
                     .filter { it != null }
