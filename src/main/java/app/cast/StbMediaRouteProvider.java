@@ -74,20 +74,20 @@ public class StbMediaRouteProvider extends MediaRouteProvider {
         Timber.i(" +createDescriptor  stb name: %s", device.getFriendlyName());
 
         // Intent filters for the supported control actions
-        IntentFilter filter1 = new IntentFilter();
+        IntentFilter getParamsFilter = new IntentFilter();
         // Every filter carries CATEGORY_STB_IP because the route controller returns false for any
         // intent without this category before it looks at the action.
-        filter1.addCategory("com.callarix.android.cast.stbMedia.provider.CATEGORY_STB_IP");
-        filter1.addAction("com.callarix.android.action.GET_PARAMS");
+        getParamsFilter.addCategory("com.callarix.android.cast.stbMedia.provider.CATEGORY_STB_IP");
+        getParamsFilter.addAction("com.callarix.android.action.GET_PARAMS");
 
-        IntentFilter filter2 = new IntentFilter();
-        filter2.addCategory("com.callarix.android.cast.stbMedia.provider.CATEGORY_STB_IP");
-        filter2.addAction("com.callarix.android.action.PLAY_TO");
-        filter2.addAction("com.callarix.android.action.ZAP_TO");
+        IntentFilter playFilter = new IntentFilter();
+        playFilter.addCategory("com.callarix.android.cast.stbMedia.provider.CATEGORY_STB_IP");
+        playFilter.addAction("com.callarix.android.action.PLAY_TO");
+        playFilter.addAction("com.callarix.android.action.ZAP_TO");
 
-        IntentFilter filter3 = new IntentFilter();
-        filter3.addCategory("com.callarix.android.cast.stbMedia.provider.CATEGORY_STB_IP");
-        filter3.addAction("com.callarix.android.action.SEND_KEY");
+        IntentFilter sendKeyFilter = new IntentFilter();
+        sendKeyFilter.addCategory("com.callarix.android.cast.stbMedia.provider.CATEGORY_STB_IP");
+        sendKeyFilter.addAction("com.callarix.android.action.SEND_KEY");
 
         IntentFilter actionsFilter = new IntentFilter();
         actionsFilter.addCategory("com.callarix.android.cast.stbMedia.provider.CATEGORY_STB_IP");
@@ -96,9 +96,9 @@ public class StbMediaRouteProvider extends MediaRouteProvider {
 
 
         List<IntentFilter> mainFilters = new ArrayList<>();
-        mainFilters.add(filter1);
-        mainFilters.add(filter2);
-        mainFilters.add(filter3);
+        mainFilters.add(getParamsFilter);
+        mainFilters.add(playFilter);
+        mainFilters.add(sendKeyFilter);
 
         // Copies the three action filters and adds the session actions. mainFilters itself is not
         // handed on.
