@@ -17,25 +17,25 @@ import es.belbefen.yomvi.R;
  */
 public class FilterBinding extends ItemFilterTextIconBinding {
 
-	private static final IncludedLayouts sIncludes2 = null;
+	private static final IncludedLayouts sIncludes = null;
 
-	private static final SparseIntArray sViewsWithIds2 = new SparseIntArray();
+	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
-		sViewsWithIds2.put( R.id.image_filter, 1 );
-		sViewsWithIds2.put( R.id.layout_icon_text, 2 );
-		sViewsWithIds2.put( R.id.filter_icon, 3 );
-		sViewsWithIds2.put( R.id.filter_text, 4 );
+		sViewsWithIds.put( R.id.image_filter, 1 );
+		sViewsWithIds.put( R.id.layout_icon_text, 2 );
+		sViewsWithIds.put( R.id.filter_icon, 3 );
+		sViewsWithIds.put( R.id.filter_text, 4 );
 	}
 
 	/**
 	 * Non-zero until the first executeBindings. Any non-zero value means a rebind is pending.
 	 */
-	private long mDirtyFlags2 = -1L;
+	private long mDirtyFlags = -1L;
 
 	public FilterBinding( DataBindingComponent bindingComponent, View root ) {
 		// Five slots: the ConstraintLayout root at 0 and the four ids above at 1 to 4.
-		this( bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 5, sIncludes2, sViewsWithIds2 ) );
+		this( bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 5, sIncludes, sViewsWithIds ) );
 	}
 
 	/**
@@ -46,7 +46,7 @@ public class FilterBinding extends ItemFilterTextIconBinding {
 	@Override
 	public boolean hasPendingBindings() {
 		synchronized( this ) {
-			if( mDirtyFlags2 != 0 ) {
+			if( mDirtyFlags != 0 ) {
 				return true;
 			}
 		}
@@ -59,7 +59,7 @@ public class FilterBinding extends ItemFilterTextIconBinding {
 	@Override
 	public void invalidateAll() {
 		synchronized( this ) {
-			mDirtyFlags2 = 1L;
+			mDirtyFlags = 1L;
 		}
 		requestRebind();
 	}
@@ -83,7 +83,7 @@ public class FilterBinding extends ItemFilterTextIconBinding {
 	@Override
 	protected void executeBindings() {
 		synchronized( this ) {
-			mDirtyFlags2 = 0;
+			mDirtyFlags = 0;
 		}
 	}
 
