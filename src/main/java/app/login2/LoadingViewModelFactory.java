@@ -90,8 +90,8 @@ public final class LoadingViewModelFactory implements Factory<LoadingViewModel> 
     // injectRepository receives the LoginManager and injectSession receives the AppPreferences,
     // whatever their names suggest.
     MainViewModelInjector.injectDisposables(instance, compositeDisposableProvider.get());
-    MainViewModelInjector.injectRepository(instance, loginManagerProvider.get());
-    MainViewModelInjector.injectSession(instance, appPreferencesProvider.get());
+    MainViewModelInjector.injectLoginManager(instance, loginManagerProvider.get());
+    MainViewModelInjector.injectAppPreferences(instance, appPreferencesProvider.get());
     MainViewModelInjector.injectExecutor(instance, executorProvider.get());
     return instance;
   }

@@ -43,19 +43,15 @@ import java.util.concurrent.Executor;
 import timber.log.Timber;
 
 /**
- * The constructor does not set disposables, repository, session or executor. MainViewModelInjector
+ * The constructor does not set disposables, loginManager, appPreferences or executor. MainViewModelInjector
  * fills them afterwards, and any method that touches them before then throws NullPointerException.
  */
 public class MainViewModel extends ViewModel {
     io.reactivex.disposables.CompositeDisposable disposables;
 
-    /**
-     * This is the login manager and is separate from profileManager. The constructor parameter
-     * named repository is a ProfileRepository stored in profileManager.
-     */
-    LoginManager repository;
+    LoginManager loginManager;
 
-    AppPreferences session;
+    AppPreferences appPreferences;
 
     Executor executor;
 
@@ -164,11 +160,11 @@ public class MainViewModel extends ViewModel {
 
     public void selectProfile(int selectedProfileId) {
         Timber.d(" -----> getSelectedProfile :: selectedProfileId : %s", selectedProfileId);
-        repository.requestSelectedProfile(selectedProfileId);
+        loginManager.requestSelectedProfile(selectedProfileId);
     }
 
     public void logout() {
-        repository.requestSelectedUser();
+        loginManager.requestSelectedUser();
     }
 
     public LiveData<Pair<Boolean, VoucherInfoModel>> getProfileAndVoucher() {
@@ -184,7 +180,7 @@ public class MainViewModel extends ViewModel {
     }
 
     public boolean isSessionActive() {
-        return session.isLogged4pCredentials();
+        return appPreferences.isLogged4pCredentials();
     }
 
     /**
@@ -239,24 +235,24 @@ public class MainViewModel extends ViewModel {
     }
 
     public void clearFavourites() {
-        repository.requestRegisterLink();
+        loginManager.requestRegisterLink();
     }
 
     public void clearUserData() {
-        repository.requestPasswordReminder();
+        loginManager.requestPasswordReminder();
     }
 
     public void forgetUser() {
         Timber.i("---> requestUserForget()");
-        repository.requestUserReminder();
+        loginManager.requestUserReminder();
     }
 
     public LiveData<LoginMediatorResult> getLogoutSignal() {
-        return repository.getUiState();
+        return loginManager.getUiState();
     }
 
     public MutableLiveData<LoginMediatorResult> getUserSettings() {
-        return repository.getEventStream();
+        return loginManager.getEventStream();
     }
 
     /**
@@ -267,7 +263,7 @@ public class MainViewModel extends ViewModel {
         Timber.d(" ---> setAnonymousUser()");
         MutableLiveData<Boolean> result = new MutableLiveData<>();
 
-        repository.closeUserSession()
+        loginManager.closeUserSession()
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableCompletableObserver() {
                     @Override
@@ -284,7 +280,7 @@ public class MainViewModel extends ViewModel {
     }
 
     public void saveUserSettings(LoginMediatorResult settings) {
-        repository.postResult(settings);
+        loginManager.postResult(settings);
     }
 
     @Override
@@ -294,26 +290,26 @@ public class MainViewModel extends ViewModel {
     }
 
     public void refreshProfile() {
-        repository.resetUiState();
+        loginManager.resetUiState();
     }
 
     public void clearVoucher(String accountNumber) {
-        repository.continueWithMultiofferLogin(accountNumber);
+        loginManager.continueWithMultiofferLogin(accountNumber);
     }
 
     public Single<Integer> doClassicLogin(String user, String pass) {
         Timber.i("---> doClassicLogin()");
-        return repository.doClassicLogin(user, pass);
+        return loginManager.doClassicLogin(user, pass);
     }
 
     public Single<Boolean> doLoginAfterUnlink(String user, String pass) {
         Timber.i("---> doLoginAfterUnlink()");
-        return repository.reactivateAfterUnlinkPublic(user, pass);
+        return loginManager.reactivateAfterUnlinkPublic(user, pass);
     }
 
     public void doLoginByVoucher(String voucher) {
         Timber.i("---> doLoginByVoucher()");
-        repository.loginByVoucher(voucher, true);
+        loginManager.loginByVoucher(voucher, true);
     }
 
     /**
@@ -321,7 +317,7 @@ public class MainViewModel extends ViewModel {
      */
     public Single<Boolean> doLoginByCode(Bundle args) {
         String singleSignOnCode = args.getString("code");
-        return repository.reactivateAfterSingleSignOnPublic(singleSignOnCode);
+        return loginManager.reactivateAfterSingleSignOnPublic(singleSignOnCode);
     }
 
     /**
@@ -329,7 +325,7 @@ public class MainViewModel extends ViewModel {
      */
     public void storeCode(Bundle args) {
         String code = args.getString("code");
-        repository.loginWith4P(code);
+        loginManager.loginWith4P(code);
     }
 
     /**
@@ -438,6 +434,6 @@ public class MainViewModel extends ViewModel {
 
     public void requestAvatarUrl(int imgId) {
         Timber.d(" -----> getAvatarUrl :: imgId : %s", imgId);
-        repository.requestAvatar(imgId);
+        loginManager.requestAvatar(imgId);
     }
 }

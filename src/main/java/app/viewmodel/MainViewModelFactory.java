@@ -103,7 +103,7 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
   }
 
   /**
-   * Sets only the constructor dependencies. disposables, repository, session and executor stay
+   * Sets only the constructor dependencies. disposables, loginManager, appPreferences and executor stay
    * null until MainViewModelInjector runs on the result.
    */
   public static MainViewModel newInstance(BookMarkingRepository storage,
@@ -122,8 +122,8 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
   public MainViewModel get() {
     MainViewModel instance = newInstance(profileStoreProvider.get(), profileManagerProvider.get(), recordingsRepoProvider.get(), favouritesRepoProvider.get(), initDataStoreProvider.get(), voucherRepoProvider.get(), cfgRepoProvider.get(), countRepoProvider.get(), avatarRepoProvider.get(), bookmarkRepoProvider.get());
     MainViewModelInjector.injectDisposables(instance, disposablesProvider.get());
-    MainViewModelInjector.injectRepository(instance, contentRepoProvider.get());
-    MainViewModelInjector.injectSession(instance, sessionProvider.get());
+    MainViewModelInjector.injectLoginManager(instance, contentRepoProvider.get());
+    MainViewModelInjector.injectAppPreferences(instance, sessionProvider.get());
     MainViewModelInjector.injectExecutor(instance, executorProvider.get());
     return instance;
   }

@@ -14,12 +14,12 @@ public final class MainViewModelInjector {
     instance.disposables = disposables;
   }
 
-  public static void injectRepository(MainViewModel instance, LoginManager repository) {
-    instance.repository = repository;
+  public static void injectLoginManager(MainViewModel instance, LoginManager loginManager) {
+    instance.loginManager = loginManager;
   }
 
-  public static void injectSession(MainViewModel instance, AppPreferences session) {
-    instance.session = session;
+  public static void injectAppPreferences(MainViewModel instance, AppPreferences appPreferences) {
+    instance.appPreferences = appPreferences;
   }
 
   public static void injectExecutor(MainViewModel instance, Executor executor) {
