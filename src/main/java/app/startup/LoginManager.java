@@ -66,17 +66,17 @@ public class LoginManager {
         UNLINKED_LOGIN_4P,
     }
 
-    AuthRepository authApi;
-    SessionState sessionStore;
-    ServiceDirectoryRepository endpointRepository;
+    AuthRepository authRepository;
+    SessionState sessionState;
+    ServiceDirectoryRepository serviceDirectoryRepository;
     InitDataRepository initDataRepository;
-    CommonValuesFacade cacheManager;
+    CommonValuesFacade commonValuesFacade;
     ProfileRepository profileRepository;
-    SettingsReader deviceIdStore;
+    SettingsReader settingsReader;
     Executor executor;
 
 
-    AppPreferences userPreferences;
+    AppPreferences appPreferences;
     /**
      * Shared by all flows. It stays NONE only until the first entry point runs.
      */
@@ -90,9 +90,9 @@ public class LoginManager {
     private final MutableLiveData<LoginMediatorResult> eventStream = new MutableLiveData<>();
 
 
-    CfgMenuRepository credentialsProvider;
+    CfgMenuRepository cfgMenuRepository;
 
-    SsoAuthRepository ssoRepository;
+    SsoAuthRepository ssoAuthRepository;
 
     /**
      * The observers of each flow write accessToken and accessToken4P, and later requests read
@@ -134,14 +134,14 @@ public class LoginManager {
                 // Only LOGIN_4P marks the 4P credentials as logged, and the flag is set before
                 // status 1 goes out.
                 if(loginMode == LoginMode.LOGIN_4P){
-                    userPreferences.setLogged4pCredentials(true);
+                    appPreferences.setLogged4pCredentials(true);
                 }
                 notifyLoginOk();
 
                 break;
             case 201:
                 if(loginMode == LoginMode.LOGIN_4P){
-                    userPreferences.setLogged4pCredentials(true);
+                    appPreferences.setLogged4pCredentials(true);
                 }
                 notifyLoginOk();
                 break;
@@ -178,7 +178,7 @@ public class LoginManager {
             requestInitDataAsync(deviceID, accountNumber);
         } else {
             // The session is marked not logged before the failure status goes out.
-            sessionStore.setRememberSession(false);
+            sessionState.setRememberSession(false);
             if (!TextUtils.isEmpty(error) && AppUtils.toInt(error) >= 500) {
                 emitStatus(14);
             } else {
@@ -198,7 +198,7 @@ public class LoginManager {
         if (deviceID != null) {
             requestInitDataAsync(deviceID, accountNumber);
         } else {
-            sessionStore.setRememberSession(false);
+            sessionState.setRememberSession(false);
             Logger.error(" resultInsertDeviceInAccount() :: deviceId is null");
             LoginMediatorResult loginResult = new LoginMediatorResult(13);
             loginResult.setErrorCode(voucherErrorCode);
@@ -246,7 +246,7 @@ public class LoginManager {
         Logger.i("---> accountInfo()");
         // A null voucher code is sent as an empty string.
         if (vouchercode == null) vouchercode = "";
-        authApi.authenticateByToken(accessToken, accessToken4P, vouchercode, loginMode)
+        authRepository.authenticateByToken(accessToken, accessToken4P, vouchercode, loginMode)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         new SingleObserver<AuthenticateByTokenModel>() {
@@ -291,7 +291,7 @@ public class LoginManager {
         Logger.d("---> altaDeviceInAccount()");
         // Used when no device id is stored. Voucher logins use the voucher handler, so failures
         // surface as result 13 carrying the message. Other modes get 12 or 14.
-        authApi.activateDevice(accountNumber, accessToken)
+        authRepository.activateDevice(accountNumber, accessToken)
                .subscribeOn(Schedulers.io())
                .subscribe(new SingleObserver<String>() {
                    @Override
@@ -402,7 +402,7 @@ public class LoginManager {
         // Reinserts an already known device into the account, or retries after init data answered
         // 404 or -100. The handler is chosen by mode when the response arrives.
         Logger.d("---> insertDeviceInAccount()");
-        authApi.reactivateDevice(accountNumber, accessToken)
+        authRepository.reactivateDevice(accountNumber, accessToken)
                .subscribeOn(Schedulers.io())
                .subscribe(new SingleObserver<String>() {
                    @Override
@@ -451,10 +451,10 @@ public class LoginManager {
     private void closeSession(CompletableEmitter emitter) {
         // Errors passed to propagateCloseError and to CloseSessionObserver both end the same
         // emitter.
-        sessionStore.logout()
+        sessionState.logout()
                     .subscribeOn(Schedulers.io())
                     .doOnError((e) -> propagateCloseError(emitter, e))
-                    .andThen(credentialsProvider.loadCfgMenu("anonimo", "yomvi"))
+                    .andThen(cfgMenuRepository.loadCfgMenu("anonimo", "yomvi"))
                     .subscribe(new CloseSessionObserver(this, emitter));
     }
 
@@ -466,7 +466,7 @@ public class LoginManager {
         // The stored device id decides the path. With none, a new device is registered. With one,
         // voucher and unlinked modes reinsert it into the account, and other modes go straight to
         // init data with it.
-        String storedDeviceId = deviceIdStore.getStoredValue();
+        String storedDeviceId = settingsReader.getStoredValue();
 
         if (storedDeviceId != null) {
             Logger.d("Existe deviceID: %s", storedDeviceId);
@@ -489,8 +489,8 @@ public class LoginManager {
 
     private void autoLogin(SingleEmitter emitter) {
         // deviceId is passed as read, including null when nothing is stored.
-        String deviceId = deviceIdStore.getStoredValue();
-        sessionStore.autologin(deviceId)
+        String deviceId = settingsReader.getStoredValue();
+        sessionState.autologin(deviceId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new AutologinObserver(this, emitter));
@@ -500,7 +500,7 @@ public class LoginManager {
         // The mode is set on subscription, unlike startAutoLogin, which sets it when the Single is
         // built.
         loginMode = LoginMode.CLASSIC_LOGIN;
-        authApi.loginWithCredentials(user, password)
+        authRepository.loginWithCredentials(user, password)
                .subscribeOn(Schedulers.io())
                .subscribe(new ClassicLoginObserver(this, emitter));
     }
@@ -515,9 +515,9 @@ public class LoginManager {
     private void requestVoucherToken(boolean clearCache, HashMap client_id_piloto, String vouchercode) {
         // The cache is cleared before the token request only when asked. client_id falls back to a
         // placeholder when settings have none, and it completes the map built in loginByVoucher.
-        if (clearCache) cacheManager.refresh();
-        client_id_piloto.put("client_id", endpointRepository.getStoredContext().getClientId() != null ? endpointRepository.getStoredContext().getClientId() : "YOUR_CLIENT_ID");
-        authApi.getTokenByVoucher(client_id_piloto).subscribe(new VoucherTokenObserver(this, vouchercode));
+        if (clearCache) commonValuesFacade.refresh();
+        client_id_piloto.put("client_id", serviceDirectoryRepository.getStoredContext().getClientId() != null ? serviceDirectoryRepository.getStoredContext().getClientId() : "YOUR_CLIENT_ID");
+        authRepository.getTokenByVoucher(client_id_piloto).subscribe(new VoucherTokenObserver(this, vouchercode));
     }
 
 
@@ -536,7 +536,7 @@ public class LoginManager {
             // The mode is set only after the check passes, so a failed check leaves the previous
             // mode.
             loginMode = LoginMode.UNLINKED_LOGIN_4P;
-            ssoRepository.fetchToken(baToken)
+            ssoAuthRepository.fetchToken(baToken)
                          .subscribeOn(Schedulers.io())
                          .subscribe(new SsoReactivateObserver(this, initData, emitter));
         }
@@ -553,7 +553,7 @@ public class LoginManager {
             EmitterExtensions.tryError(emitter, new IllegalArgumentException("Error temporal en servicio"));
         } else {
             loginMode = LoginMode.UNLINKED;
-            authApi.loginWithCredentials(userName, password)
+            authRepository.loginWithCredentials(userName, password)
                    .subscribeOn(Schedulers.io())
                    .subscribe(new UnlinkReactivateObserver(this, initData, emitter));
         }
@@ -563,12 +563,12 @@ public class LoginManager {
     private void reactivateAutologinAfterUnlink(SingleEmitter emitter) {
         Logger.i("---> doReactivateAutologinAfterUnlink()");
         InitDataModel initData = initDataRepository.getLocalInitData();
-        String deviceId = deviceIdStore.getStoredValue();
+        String deviceId = settingsReader.getStoredValue();
         if (initData == null || initData.getAccountNumber() == null) {
             EmitterExtensions.tryError(emitter, new IllegalArgumentException("Error temporal en servicio"));
         } else {
             loginMode = LoginMode.UNLINKED;
-            sessionStore.autologin(deviceId)
+            sessionState.autologin(deviceId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new AutologinReactivateObserver(this, initData, emitter));
@@ -612,11 +612,11 @@ public class LoginManager {
         // "initdata" endpoint; everything else uses "initdata2". The last argument is true only
         // for the two 4P modes.
         if (loginMode == LoginMode.UNLINKED || loginMode == LoginMode.UNLINKED_LOGIN_4P) {
-            endpoint = endpointRepository.findEndpoint("movistarplus/initdata_f3", "initdata");
-        } else if (loginMode == LoginMode.AUTO_LOGIN && userPreferences.isUserLogged() && userPreferences.isUserAutologed()) {
-            endpoint = endpointRepository.findEndpoint("movistarplus/initdata_f3", "initdata");
+            endpoint = serviceDirectoryRepository.findEndpoint("movistarplus/initdata_f3", "initdata");
+        } else if (loginMode == LoginMode.AUTO_LOGIN && appPreferences.isUserLogged() && appPreferences.isUserAutologed()) {
+            endpoint = serviceDirectoryRepository.findEndpoint("movistarplus/initdata_f3", "initdata");
         } else {
-            endpoint = endpointRepository.findEndpoint("movistarplus/initdata_f3", "initdata2");
+            endpoint = serviceDirectoryRepository.findEndpoint("movistarplus/initdata_f3", "initdata2");
         }
 
         initDataRepository
@@ -634,7 +634,7 @@ public class LoginManager {
     private void notifyLoginOk() {
         Logger.d(" -----> notifyLoginOk ");
         // The session is marked logged before status 1 is sent.
-        sessionStore.setRememberSession(true);
+        sessionState.setRememberSession(true);
         Logger.d("¡¡¡Notify result login OK!!!");
         emitStatus(1);
         Logger.d("<----- notifyLoginOk ");
@@ -733,7 +733,7 @@ public class LoginManager {
      */
     public void loginWith4P(String baToken) {
         loginMode = LoginMode.LOGIN_4P;
-        ssoRepository.fetchToken(baToken)
+        ssoAuthRepository.fetchToken(baToken)
                      .subscribeOn(Schedulers.io())
                      .subscribe(new DisposableSingleObserver<TokenSSO>() {
                          @Override
@@ -793,15 +793,15 @@ public class LoginManager {
      */
     public void requestSelectedUser() {
         // Delivers result 10 with the common values; emitSelectedUser drops null values.
-        uiState.addSource(cacheManager.commonValuesLive(), this::emitSelectedUser);
+        uiState.addSource(commonValuesFacade.commonValuesLive(), this::emitSelectedUser);
     }
 
     public LiveData<String> getAuthMessage() {
-        return authApi.getLoginLiveData();
+        return authRepository.getLoginLiveData();
     }
 
     public boolean isAutologinEnabled() {
-        return userPreferences.isUserAutologed();
+        return appPreferences.isUserAutologed();
     }
 
     /**
@@ -811,7 +811,7 @@ public class LoginManager {
     public void requestRegisterLink() {
         // Link URLs come back as result 6 for register, and 2 for both the password and user
         // reminders. Failures are only logged, and no result reaches the UI.
-        endpointRepository
+        serviceDirectoryRepository
                 .observeEndpoint("movistarplus/enlaces", "registro")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -825,7 +825,7 @@ public class LoginManager {
     public void requestPasswordReminder() {
         Logger.i("---> requestPasswordForget()");
 
-        endpointRepository
+        serviceDirectoryRepository
                 .observeEndpoint("movistarplus/enlaces", "recuerdapwd")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -838,7 +838,7 @@ public class LoginManager {
 
     public void requestUserReminder() {
         Logger.i("---> requestUserForget()");
-        endpointRepository
+        serviceDirectoryRepository
                 .observeEndpoint("movistarplus/enlaces", "recuerdausr")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -860,7 +860,7 @@ public class LoginManager {
             Logger.i("deviceId : %s", deviceId);
             requestInitDataAsync(deviceId, accountNumber);
         } else {
-            sessionStore.setRememberSession(false);
+            sessionState.setRememberSession(false);
             Logger.error("deviceId is null");
             if (!TextUtils.isEmpty(error) && AppUtils.toInt(error) >= 500) {
                 emitStatus(14);
@@ -882,7 +882,7 @@ public class LoginManager {
             Logger.i("  deviceId : %s", deviceId);
             requestInitDataAsync(deviceId, accountNumber);
         } else {
-            sessionStore.setRememberSession(false);
+            sessionState.setRememberSession(false);
             Logger.error(" resultDeviceIntoAccount() :: deviceId is null");
             LoginMediatorResult loginResult = new LoginMediatorResult(13);
             loginResult.setErrorCode(error);

@@ -15,21 +15,19 @@ import app.repository.SettingsReader;
 import app.repository.SsoAuthRepository;
 
 /**
- * Each setter writes exactly one LoginManager field with no checks. Setters are named by the type
- * they take; the field written is the one in the body, e.g. setCfgMenuRepository writes
- * credentialsProvider.
+ * Each setter writes exactly one LoginManager field with no checks.
  */
 public final class LoginManagerInjector {
     public static void setCfgMenuRepository(LoginManager loginManager, CfgMenuRepository cfgMenuRepository) {
-        loginManager.credentialsProvider = cfgMenuRepository;
+        loginManager.cfgMenuRepository = cfgMenuRepository;
     }
 
     public static void setCommonValuesFacade(LoginManager loginManager, CommonValuesFacade commonValuesFacade) {
-        loginManager.cacheManager = commonValuesFacade;
+        loginManager.commonValuesFacade = commonValuesFacade;
     }
 
     public static void setSettingsReader(LoginManager loginManager, SettingsReader settingsReader) {
-        loginManager.deviceIdStore = settingsReader;
+        loginManager.settingsReader = settingsReader;
     }
 
     public static void setExecutor(LoginManager loginManager, Executor executor) {
@@ -40,16 +38,12 @@ public final class LoginManagerInjector {
         loginManager.initDataRepository = initDataRepository;
     }
 
-    /**
-     * Stores the SessionState as sessionStore, and setAppPreferences stores the AppPreferences as
-     * userPreferences.
-     */
     public static void setSessionState(LoginManager loginManager, SessionState sessionState) {
-        loginManager.sessionStore = sessionState;
+        loginManager.sessionState = sessionState;
     }
 
     public static void setAppPreferences(LoginManager loginManager, AppPreferences appPreferences) {
-        loginManager.userPreferences = appPreferences;
+        loginManager.appPreferences = appPreferences;
     }
 
     public static void setProfileRepository(LoginManager loginManager, ProfileRepository profileRepository) {
@@ -57,18 +51,14 @@ public final class LoginManagerInjector {
     }
 
     public static void setServiceDirectoryRepository(LoginManager loginManager, ServiceDirectoryRepository serviceDirectoryRepository) {
-        loginManager.endpointRepository = serviceDirectoryRepository;
+        loginManager.serviceDirectoryRepository = serviceDirectoryRepository;
     }
 
-    /**
-     * Stores the AuthRepository as authApi, and setSsoAuthRepository stores the SsoAuthRepository as
-     * ssoRepository.
-     */
     public static void setAuthRepository(LoginManager loginManager, AuthRepository authRepository) {
-        loginManager.authApi = authRepository;
+        loginManager.authRepository = authRepository;
     }
 
     public static void setSsoAuthRepository(LoginManager loginManager, SsoAuthRepository ssoAuthRepository) {
-        loginManager.ssoRepository = ssoAuthRepository;
+        loginManager.ssoAuthRepository = ssoAuthRepository;
     }
 }
