@@ -25,7 +25,7 @@ import app.startup.ContentUseCase;
 import app.startup.LoginManager;
 
 /**
- * compositeDisposable, settingsRepository, locationRepository and downloadRepository are not set
+ * compositeDisposable, contentUseCase, loginManager and downloadRepository are not set
  * by the constructor. MainViewModelInjector fills them afterwards. onCleared,
  * requestUserLocation, getCloseLoginResult, getDownloadsCount and getDownloadingState
  * depend on them.
@@ -33,8 +33,8 @@ import app.startup.LoginManager;
 public class MainViewModel extends ViewModel {
 
     CompositeDisposable compositeDisposable;
-    ContentUseCase settingsRepository;
-    LoginManager locationRepository;
+    ContentUseCase contentUseCase;
+    LoginManager loginManager;
     DownloadsRepository downloadRepository;
 
     private final String anonymousUserName = "anonimo";
@@ -94,7 +94,7 @@ public class MainViewModel extends ViewModel {
 
     public LiveData<String> requestUserLocation() {
         timber.log.Timber.d(" ---> requestUserLocation()");
-        return locationRepository.getInitDataMessage();
+        return loginManager.getInitDataMessage();
     }
 
     public LiveData<String> getUserData() {
@@ -147,7 +147,7 @@ public class MainViewModel extends ViewModel {
      */
     public MutableLiveData<Boolean> getCloseLoginResult() {
         MutableLiveData<Boolean> completed = new MutableLiveData<>();
-        locationRepository
+        loginManager
                 .closeUserSession()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {

@@ -71,8 +71,8 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
         MainViewModel instance = newInstance(this.menuRepositoryProvider.get(), this.sessionManagerProvider.get(), this.profileRepositoryProvider.get(), this.userRepositoryProvider.get(), this.loginRepositoryProvider.get(), this.preferencesRepositoryProvider.get(), this.contentRepositoryProvider.get());
         // Without this, onCleared has no composite to dispose.
         MainViewModelInjector.injectDisposables(instance, this.disposablesProvider.get());
-        MainViewModelInjector.injectSettingsRepository(instance, this.settingsRepositoryProvider.get());
-        MainViewModelInjector.injectLocationRepository(instance, this.locationRepositoryProvider.get());
+        MainViewModelInjector.injectContentUseCase(instance, this.settingsRepositoryProvider.get());
+        MainViewModelInjector.injectLoginManager(instance, this.locationRepositoryProvider.get());
         MainViewModelInjector.injectDownloadRepository(instance, this.downloadRepositoryProvider.get());
         return instance;
     }

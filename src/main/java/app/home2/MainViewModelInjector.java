@@ -17,15 +17,15 @@ public final class MainViewModelInjector {
         instance.compositeDisposable = disposables;
     }
 
-    public static void injectSettingsRepository(MainViewModel instance, ContentUseCase settingsRepository) {
-        instance.settingsRepository = settingsRepository;
+    public static void injectContentUseCase(MainViewModel instance, ContentUseCase contentUseCase) {
+        instance.contentUseCase = contentUseCase;
     }
 
     public static void injectDownloadRepository(MainViewModel instance, DownloadsRepository downloadRepository) {
         instance.downloadRepository = downloadRepository;
     }
 
-    public static void injectLocationRepository(MainViewModel instance, LoginManager locationRepository) {
-        instance.locationRepository = locationRepository;
+    public static void injectLoginManager(MainViewModel instance, LoginManager loginManager) {
+        instance.loginManager = loginManager;
     }
 }
