@@ -10,12 +10,12 @@ public class ContentViewModel extends ViewModel {
 
     io.reactivex.disposables.CompositeDisposable disposables;
 
-    LoginManager repository;
+    LoginManager loginManager;
 
     /**
-     * Only works after the repository has been injected; the field is not set at construction.
+     * Only works after the loginManager has been injected; the field is not set at construction.
      */
     public LiveData<LoginMediatorResult> observeContent() {
-        return repository.getUiState();
+        return loginManager.getUiState();
     }
 }

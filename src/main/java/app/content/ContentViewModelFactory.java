@@ -23,7 +23,7 @@ public final class ContentViewModelFactory implements Factory<ContentViewModel> 
     // run.
     ContentViewModel instance = newInstance();
     ContentViewModelInjector.injectDisposables(instance, disposablesProvider.get());
-    ContentViewModelInjector.injectRepository(instance, repositoryProvider.get());
+    ContentViewModelInjector.injectLoginManager(instance, repositoryProvider.get());
     return instance;
   }
 

@@ -10,7 +10,7 @@ public final class ContentViewModelInjector {
     instance.disposables = disposables;
   }
 
-  public static void injectRepository(ContentViewModel instance, LoginManager repository) {
-    instance.repository = repository;
+  public static void injectLoginManager(ContentViewModel instance, LoginManager loginManager) {
+    instance.loginManager = loginManager;
   }
 }
