@@ -15,18 +15,18 @@ import app.startup.LoginManager;
  */
 public class LoginViewModel extends ViewModel {
     CompositeDisposable disposables;
-    LoginManager repository;
+    LoginManager loginManager;
 
 
 	public LoginViewModel() {
 	}
 
 	public void refresh() {
-        repository.requestRegisterLink();
+        loginManager.requestRegisterLink();
 	}
 
     public MediatorLiveData<LoginMediatorResult> getState() {
-        return repository.getUiState();
+        return loginManager.getUiState();
     }
 
 }

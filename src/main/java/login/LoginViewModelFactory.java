@@ -30,7 +30,7 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
         // independent, so their order does not matter.
         LoginViewModel instance = newInstance();
         LoginViewModelInjector.injectDisposables(instance, disposablesProvider.get());
-        LoginViewModelInjector.injectRepository(instance, repositoryProvider.get());
+        LoginViewModelInjector.injectLoginManager(instance, repositoryProvider.get());
         return instance;
     }
 

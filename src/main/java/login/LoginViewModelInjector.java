@@ -13,8 +13,8 @@ public final class LoginViewModelInjector {
         instance.disposables = disposables;
     }
 
-    public static void injectRepository(LoginViewModel instance, LoginManager repository)
+    public static void injectLoginManager(LoginViewModel instance, LoginManager loginManager)
     {
-        instance.repository = repository;
+        instance.loginManager = loginManager;
     }
 }
