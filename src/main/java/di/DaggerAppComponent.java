@@ -1161,10 +1161,10 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private SplashViewModel splashViewModel() {
         SplashViewModel instance = new SplashViewModel(serviceDirectoryRepositoryProvider.get(), cfgMenuRepositoryProvider.get(), sessionStateProvider.get(), initDataRepositoryProvider.get(), bookMarkingRepositoryProvider.get(), recordingRepositoryProvider.get(), favouriteRepositoryProvider.get(), profileRepositoryProvider.get(), incidentServiceProvider.get(), settingsRepositoryProvider.get(), initDataProvider.get(), offlineServiceProvider.get(), voucherServiceProvider.get(), rootCheckerProvider.get(), signatureUpdaterProvider.get(), versionControlRepositoryProvider.get(), stbDiscoveryProvider.get(), boBDeviceDiscoveryProvider.get(), trackingSeriesRepoProvider.get(), authRepositoryProvider.get());
-        SplashInjector.setAdsController(instance, adsControllerProvider.get());
-        SplashInjector.setAuthTokenProvider(instance, tabletModeControllerProvider.get());
+        SplashInjector.setCastContext(instance, adsControllerProvider.get());
+        SplashInjector.setTabletModeController(instance, tabletModeControllerProvider.get());
         SplashInjector.setBackgroundExecutor(instance, executorProvider.get());
-        SplashInjector.setAuthRepo(instance, loginManagerProvider.get());
+        SplashInjector.setLoginManager(instance, loginManagerProvider.get());
         SplashInjector.setAnalyticsTracker(instance, pixelTrackerBuilderProvider.get());
         SplashInjector.setSessionPrefs(instance, appPreferencesProvider.get());
         SplashInjector.setPushManager(instance, pushNotificationManagerProvider.get());

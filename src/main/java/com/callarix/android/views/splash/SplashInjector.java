@@ -15,24 +15,24 @@ import app.notifications.PushNotificationManager;
 
 /**
  * Sets the view model's package-private fields that the constructor does not take. Every one
- * except adsController must be set before initApp, because the startup chain dereferences them
+ * except castContext must be set before initApp, because the startup chain dereferences them
  * without null checks.
  */
 public final class SplashInjector {
     /**
-     * adsController may stay null; stopAdsIfNeededPublic then does nothing.
+     * castContext may stay null; stopAdsIfNeededPublic then does nothing.
      */
-    public static void setAdsController(SplashViewModel instance, CastContext adsController) {
-        instance.adsController = adsController;
+    public static void setCastContext(SplashViewModel instance, CastContext castContext) {
+        instance.castContext = castContext;
     }
-    public static void setAuthTokenProvider(SplashViewModel instance, TabletModeController authTokenProvider) {
-        instance.authTokenProvider = authTokenProvider;
+    public static void setTabletModeController(SplashViewModel instance, TabletModeController tabletModeController) {
+        instance.tabletModeController = tabletModeController;
     }
     public static void setBackgroundExecutor(SplashViewModel instance, Executor backgroundExecutor) {
         instance.backgroundExecutor = backgroundExecutor;
     }
-    public static void setAuthRepo(SplashViewModel instance, LoginManager authRepo) {
-        instance.authRepo = authRepo;
+    public static void setLoginManager(SplashViewModel instance, LoginManager loginManager) {
+        instance.loginManager = loginManager;
     }
     public static void setAnalyticsTracker(SplashViewModel instance, PixelTracker.PixelTrackerBuilder analyticsTracker) {
         instance.analyticsTracker = analyticsTracker;

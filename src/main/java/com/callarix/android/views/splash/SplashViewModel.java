@@ -90,13 +90,13 @@ public class SplashViewModel extends ViewModel {
 
     /**
      * These fields are filled by SplashInjector, not the constructor. Startup uses
-     * authTokenProvider, sessionPrefs, authRepo, backgroundExecutor, pushManager and
+     * tabletModeController, sessionPrefs, loginManager, backgroundExecutor, pushManager and
      * analyticsTracker with no null check, so they must be injected before initApp.
      */
     PixelTracker.PixelTrackerBuilder analyticsTracker;
-    LoginManager authRepo;
-    CastContext adsController;
-    TabletModeController authTokenProvider;
+    LoginManager loginManager;
+    CastContext castContext;
+    TabletModeController tabletModeController;
     PushNotificationManager pushManager;
     Executor backgroundExecutor;
     AppPreferences sessionPrefs;
@@ -225,7 +225,7 @@ public class SplashViewModel extends ViewModel {
     void loadSdData() {
         sdRepo.refreshServiceDirectory()
                 .onErrorComplete()
-                .andThen(authTokenProvider.switchTabletMode(AppUtils.isTablet()))
+                .andThen(tabletModeController.switchTabletMode(AppUtils.isTablet()))
                 .andThen(sdRepo.getServiceDirectory())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -418,7 +418,7 @@ public class SplashViewModel extends ViewModel {
         Logger.d(" ---> continueAfterAutologinOK()");
         sessionPrefs.setUserAutologed(true);
         // Each call adds this source again, and handleAutologinResult runs for every emitted mode.
-        navigationState.addSource(authRepo.getAuthMessage(), this::handleAutologinResult);
+        navigationState.addSource(loginManager.getAuthMessage(), this::handleAutologinResult);
         Logger.d("<--- continueAfterAutologinOK()");
     }
 
@@ -453,7 +453,7 @@ public class SplashViewModel extends ViewModel {
                 sessionPrefs.isUserAutologed(), sessionPrefs.isUserLogged());
 
         if (sessionPrefs.isUserAutologed()) {
-            authRepo.autoLoginUnlinked()
+            loginManager.autoLoginUnlinked()
                     .subscribeOn(Schedulers.io())
                     .subscribe(new DisposableSingleObserver<Boolean>() {
                         @Override
@@ -501,7 +501,7 @@ public class SplashViewModel extends ViewModel {
      */
     public void isShowConditions() {
         Logger.d(" ---> goAnonimousMode()");
-        authRepo.closeUserSession()
+        loginManager.closeUserSession()
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableCompletableObserver() {
                     @Override
@@ -614,7 +614,7 @@ public class SplashViewModel extends ViewModel {
 
     private void doLogin() {
         Logger.d("---> doLogin");
-        authRepo.login()
+        loginManager.login()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Boolean>() {
@@ -631,7 +631,7 @@ public class SplashViewModel extends ViewModel {
 
                     @Override
                     public void onSuccess(Boolean result) {
-                        final MutableLiveData<LoginMediatorResult> liveData = authRepo.getEventStream();
+                        final MutableLiveData<LoginMediatorResult> liveData = loginManager.getEventStream();
                         // Removing first is needed. MediatorLiveData throws
                         // IllegalArgumentException when a source is added again with a different
                         // observer, and each method reference here is a new observer.
@@ -723,11 +723,11 @@ public class SplashViewModel extends ViewModel {
      */
     public void stopAdsIfNeededPublic() {
         try {
-            if (adsController != null) {
-                Session adsSession = adsController.getSessionManager().getCurrentSession();
+            if (castContext != null) {
+                Session adsSession = castContext.getSessionManager().getCurrentSession();
                 if (adsSession instanceof StbRoute ||
                         adsSession instanceof BoBCastSession) {
-                    adsController.getSessionManager().endCurrentSession(false);
+                    castContext.getSessionManager().endCurrentSession(false);
                 }
             }
         } catch (Exception e) {
