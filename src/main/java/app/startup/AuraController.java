@@ -86,12 +86,12 @@ public class AuraController implements AuraService.SocketNotificationListener {
 
     AuraService auraRepository;
     ContentRepository channelRepository;
-    StbRemoteClient remotePlayRepository;
-    SessionState userDataRepository;
-    AppPreferences auraConfig;
-    CastContext stbSessionManager;
-    ContentListRepository messageRepository;
-    RightsEvaluator cacheRepository;
+    StbRemoteClient stbRemoteClient;
+    SessionState sessionState;
+    AppPreferences appPreferences;
+    CastContext castContext;
+    ContentListRepository contentListRepository;
+    RightsEvaluator rightsEvaluator;
 
     AuraInfoModel auraInfo = null;
     AuraTermsConditions termsOfUse = null;
@@ -113,7 +113,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
      */
     private void sendRequest(UserDataModel userData, List<DeviceAuraModel> listDevices) {
         Object requestContext =
-                AuraContextBuilder.buildRequest(userData, auraConfig, stbSessionManager,
+                AuraContextBuilder.buildRequest(userData, appPreferences, castContext,
                         stbMetadata, listDevices, currentRequest, dialogContextJson);
         // Cleared only after buildRequest has read it, so the previous reply's context goes out
         // with this request and not with the one after.
@@ -296,8 +296,8 @@ public class AuraController implements AuraService.SocketNotificationListener {
      * executeStbCommand turns that into an error on the Completable.
      */
     private StbControl getStbApi() {
-        Objects.requireNonNull(stbSessionManager);
-        return Objects.requireNonNull((StbRoute) stbSessionManager.getSessionManager().getCurrentSession()).getControl();
+        Objects.requireNonNull(castContext);
+        return Objects.requireNonNull((StbRoute) castContext.getSessionManager().getCurrentSession()).getControl();
     }
 
     private Single<UserDataModel> getUserData() {
@@ -321,14 +321,14 @@ public class AuraController implements AuraService.SocketNotificationListener {
     // ─── Private helpers ────────────────────────────────────────────────────────────────────
 
     private void fetchRemotePlayOn(SingleEmitter<Boolean> emitter) {
-        remotePlayRepository.isAvailable()
+        stbRemoteClient.isAvailable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ForwardingBooleanObserver(this, emitter));
     }
 
     private void fetchUserData(SingleEmitter<UserDataModel> emitter) {
-        userDataRepository.getUserDataSingle()
+        sessionState.getUserDataSingle()
                 .subscribe(new UserDataObserver(this, emitter));
     }
 
@@ -508,9 +508,9 @@ public class AuraController implements AuraService.SocketNotificationListener {
         // Any parse or mapping failure is logged, and nothing is stored for context.
         try {
             DetailModel dataEntity = CustomDataParser.createGson().fromJson(customData, DetailModel.class);
-            TheDetail theDetail = DetailHelper.buildDetail(dataEntity, cacheRepository);
-            List<MediaEntry> listData = messageRepository.buildDetailItems(theDetail, hasChannelList);
-            messageRepository.putItems(context, listData);
+            TheDetail theDetail = DetailHelper.buildDetail(dataEntity, rightsEvaluator);
+            List<MediaEntry> listData = contentListRepository.buildDetailItems(theDetail, hasChannelList);
+            contentListRepository.putItems(context, listData);
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -531,7 +531,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
     }
 
     public SingleEventLiveData<Void> clearChannelList() {
-        return messageRepository.refreshAll();
+        return contentListRepository.refreshAll();
     }
 
     /**

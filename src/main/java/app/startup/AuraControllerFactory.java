@@ -78,12 +78,12 @@ public final class AuraControllerFactory implements Factory<AuraController> {
     AuraController instance = newAuraController();
     AuraControllerInjector.injectAuraRepository(instance, auraService.get());
     AuraControllerInjector.injectChannelRepository(instance, channelRepository.get());
-    AuraControllerInjector.injectRemotePlayRepository(instance, remotePlayRepository.get());
-    AuraControllerInjector.injectUserDataRepository(instance, userDataRepository.get());
-    AuraControllerInjector.injectAuraConfig(instance, auraConfig.get());
-    AuraControllerInjector.injectStbSessionManager(instance, stbSessionManager.get());
-    AuraControllerInjector.injectMessageRepository(instance, messageRepository.get());
-    AuraControllerInjector.injectCacheRepository(instance, cacheRepository.get());
+    AuraControllerInjector.injectStbRemoteClient(instance, remotePlayRepository.get());
+    AuraControllerInjector.injectSessionState(instance, userDataRepository.get());
+    AuraControllerInjector.injectAppPreferences(instance, auraConfig.get());
+    AuraControllerInjector.injectCastContext(instance, stbSessionManager.get());
+    AuraControllerInjector.injectContentListRepository(instance, messageRepository.get());
+    AuraControllerInjector.injectRightsEvaluator(instance, cacheRepository.get());
     return instance;
   }
 }

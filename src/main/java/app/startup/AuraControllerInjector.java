@@ -21,14 +21,14 @@ public final class AuraControllerInjector {
     instance.auraRepository = auraRepository;
   }
 
-  public static void injectStbSessionManager(AuraController instance,
-      CastContext stbSessionManager) {
-    instance.stbSessionManager = stbSessionManager;
+  public static void injectCastContext(AuraController instance,
+      CastContext castContext) {
+    instance.castContext = castContext;
   }
 
-  public static void injectMessageRepository(AuraController instance,
-      ContentListRepository messageRepository) {
-    instance.messageRepository = messageRepository;
+  public static void injectContentListRepository(AuraController instance,
+      ContentListRepository contentListRepository) {
+    instance.contentListRepository = contentListRepository;
   }
 
   public static void injectChannelRepository(AuraController instance,
@@ -36,21 +36,21 @@ public final class AuraControllerInjector {
     instance.channelRepository = channelRepository;
   }
 
-  public static void injectUserDataRepository(AuraController instance,
-      SessionState userDataRepository) {
-    instance.userDataRepository = userDataRepository;
+  public static void injectSessionState(AuraController instance,
+      SessionState sessionState) {
+    instance.sessionState = sessionState;
   }
 
-  public static void injectAuraConfig(AuraController instance, AppPreferences auraConfig) {
-    instance.auraConfig = auraConfig;
+  public static void injectAppPreferences(AuraController instance, AppPreferences appPreferences) {
+    instance.appPreferences = appPreferences;
   }
 
-  public static void injectCacheRepository(AuraController instance, RightsEvaluator cacheRepository) {
-    instance.cacheRepository = cacheRepository;
+  public static void injectRightsEvaluator(AuraController instance, RightsEvaluator rightsEvaluator) {
+    instance.rightsEvaluator = rightsEvaluator;
   }
 
-  public static void injectRemotePlayRepository(AuraController instance,
-      StbRemoteClient remotePlayRepository) {
-    instance.remotePlayRepository = remotePlayRepository;
+  public static void injectStbRemoteClient(AuraController instance,
+      StbRemoteClient stbRemoteClient) {
+    instance.stbRemoteClient = stbRemoteClient;
   }
 }
