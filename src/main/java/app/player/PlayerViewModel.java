@@ -34,8 +34,8 @@ public class PlayerViewModel extends ViewModel {
 
     private final SeasonRepository contentRepository;
     private final RightsEvaluator context;
-    ContentListRepository playerController;
-    ContentUseCase mediaRepository;
+    ContentListRepository contentListRepository;
+    ContentUseCase contentUseCase;
     private final MutableLiveData<PlayerDataModel> playerData = new MutableLiveData<>();
     private Disposable detailDisposable;
     private Disposable channelDisposable;
@@ -174,15 +174,15 @@ public class PlayerViewModel extends ViewModel {
 
 
     /**
-     * These delegate to the field-injected playerController, which is null until the members
+     * These delegate to the field-injected contentListRepository, which is null until the members
      * injector has run.
      */
     public void stop() {
-        playerController.load();
+        contentListRepository.load();
     }
 
     public LiveData<String> getErrorMessage() {
-        return playerController.getLabelLiveData();
+        return contentListRepository.getLabelLiveData();
     }
 
     public LiveData<PlayerDataModel> getPlayerData() {
@@ -190,11 +190,11 @@ public class PlayerViewModel extends ViewModel {
     }
 
     public void reset() {
-        playerController.registerListener(null);
+        contentListRepository.registerListener(null);
     }
 
     public void setMuted(boolean muted) {
-        playerController.setLoading(muted);
+        contentListRepository.setLoading(muted);
     }
 
     /**

@@ -36,8 +36,8 @@ public final class PlayerViewModel_Factory implements Factory<PlayerViewModel> {
     // The constructor takes only two dependencies. The other two are set right after through field
     // injection, so the constructor must not use them.
     PlayerViewModel instance = newInstance(contentRepositoryProvider.get(), contextProvider.get());
-    PlayerViewModel_MembersInjector.injectMediaRepository(instance, mediaRepositoryProvider.get());
-    PlayerViewModel_MembersInjector.injectPlayerController(instance, playerControllerProvider.get());
+    PlayerViewModel_MembersInjector.injectContentUseCase(instance, mediaRepositoryProvider.get());
+    PlayerViewModel_MembersInjector.injectContentListRepository(instance, playerControllerProvider.get());
     return instance;
   }
 

@@ -8,13 +8,13 @@ import app.startup.ContentUseCase;
  * after construction.
  */
 public final class PlayerViewModel_MembersInjector {
-  public static void injectPlayerController(PlayerViewModel instance,
-      ContentListRepository playerController) {
-    instance.playerController = playerController;
+  public static void injectContentListRepository(PlayerViewModel instance,
+      ContentListRepository contentListRepository) {
+    instance.contentListRepository = contentListRepository;
   }
 
-  public static void injectMediaRepository(PlayerViewModel instance,
-      ContentUseCase mediaRepository) {
-    instance.mediaRepository = mediaRepository;
+  public static void injectContentUseCase(PlayerViewModel instance,
+      ContentUseCase contentUseCase) {
+    instance.contentUseCase = contentUseCase;
   }
 }
