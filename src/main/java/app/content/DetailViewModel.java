@@ -825,8 +825,8 @@ public class DetailViewModel extends ViewModel {
         TheDetail detail = new TheDetail(id, "VOD");
         detail.getBasicInfo().setTitle(title);
 
-        List<MediaEntry> entries = offlineHelper.buildDetailItems(detail, true);
-        return offlineHelper.containsItems(entries);
+        List<MediaEntry> entries = contentListRepository.buildDetailItems(detail, true);
+        return contentListRepository.containsItems(entries);
     }
 
     /**
@@ -849,8 +849,8 @@ public class DetailViewModel extends ViewModel {
     }
 
     public boolean playOnCast(TheDetail detail) {
-        List<MediaEntry> entries = offlineHelper.buildDetailItems(detail, false);
-        return offlineHelper.containsItems(entries);
+        List<MediaEntry> entries = contentListRepository.buildDetailItems(detail, false);
+        return contentListRepository.containsItems(entries);
     }
 
     public void trackWatchPixel(String src, String id) {
@@ -927,7 +927,7 @@ public class DetailViewModel extends ViewModel {
      * Set by DetailViewModel_MembersInjector after construction, so it is null inside the
      * constructor.
      */
-    public ContentListRepository offlineHelper;
+    public ContentListRepository contentListRepository;
 
     /**
      * Injected after construction; every pixel method uses it.

@@ -72,7 +72,7 @@ public final class DetailViewModel_Factory implements Factory<DetailViewModel> {
   }
 
   /**
-   * Builds an instance without tracker or offlineHelper; those fields stay null unless injected
+   * Builds an instance without tracker or contentListRepository; those fields stay null unless injected
    * separately.
    */
   public static DetailViewModel newInstance(SeasonRepository dataManager,
@@ -85,10 +85,10 @@ public final class DetailViewModel_Factory implements Factory<DetailViewModel> {
   @Override
   public DetailViewModel get() {
     // Every call builds a new instance. Field injection runs after the constructor, so the
-    // constructor cannot use tracker or offlineHelper.
+    // constructor cannot use tracker or contentListRepository.
     DetailViewModel instance = newInstance(dataManagerProvider.get(), bookmarkServiceProvider.get(), favouriteServiceProvider.get(), viewingServiceProvider.get(), configProvider.get(), accountServiceProvider.get(), trackingServiceProvider.get());
     DetailViewModel_MembersInjector.injectTracker(instance, trackerProvider.get());
-    DetailViewModel_MembersInjector.injectContentRepository(instance, contentRepositoryProvider.get());
+    DetailViewModel_MembersInjector.injectContentListRepository(instance, contentRepositoryProvider.get());
     return instance;
   }
 }

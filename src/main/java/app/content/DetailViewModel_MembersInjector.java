@@ -8,9 +8,9 @@ import app.pixel.PixelTracker;
  * Writes the public fields of DetailViewModel after construction.
  */
 public final class DetailViewModel_MembersInjector {
-  public static void injectContentRepository(DetailViewModel instance,
-      ContentListRepository contentRepository) {
-    instance.offlineHelper = contentRepository;
+  public static void injectContentListRepository(DetailViewModel instance,
+      ContentListRepository contentListRepository) {
+    instance.contentListRepository = contentListRepository;
   }
 
   public static void injectTracker(DetailViewModel instance, PixelTracker.PixelTrackerBuilder tracker) {
