@@ -45,7 +45,7 @@ public class SeasonsViewModel extends ViewModel {
     private final SeasonRepository detailRepository;
     private final RightsEvaluator rightsRepository;
     private final RecordingRepository recordingRepository;
-    ContentListRepository playbackHelper;
+    ContentListRepository contentListRepository;
     private io.reactivex.disposables.Disposable loadDisposable;
     private io.reactivex.disposables.Disposable seasonsDisposable;
     private boolean loading = false;
@@ -394,11 +394,11 @@ public class SeasonsViewModel extends ViewModel {
     }
 
     /**
-     * playbackHelper is field-injected, so this fails until the injector has run.
+     * contentListRepository is field-injected, so this fails until the injector has run.
      */
     public boolean canPlayEpisode(ContentItem currentEpisode) {
-        List<MediaEntry> entries = playbackHelper.buildItemsFromSource(currentEpisode, false);
-        return playbackHelper.containsItems(entries);
+        List<MediaEntry> entries = contentListRepository.buildItemsFromSource(currentEpisode, false);
+        return contentListRepository.containsItems(entries);
     }
 
     public void startRecordAction(int containerId, int mediaProgramId, Link action) {

@@ -33,10 +33,10 @@ public final class SeasonsViewModelFactory implements Factory<SeasonsViewModel> 
 
   @Override
   public SeasonsViewModel get() {
-    // The constructor takes three repositories. playbackHelper is injected next and is null until
+    // The constructor takes three repositories. contentListRepository is injected next and is null until
     // then.
     SeasonsViewModel instance = newInstance(detailRepositoryProvider.get(), rightsRepositoryProvider.get(), recordingRepositoryProvider.get());
-    SeasonsViewModelInjector.injectPlaybackHelper(instance, playbackHelperProvider.get());
+    SeasonsViewModelInjector.injectContentListRepository(instance, playbackHelperProvider.get());
     return instance;
   }
 
@@ -49,7 +49,7 @@ public final class SeasonsViewModelFactory implements Factory<SeasonsViewModel> 
   }
 
   /**
-   * The returned instance lacks playbackHelper; canPlayEpisode needs it injected first.
+   * The returned instance lacks contentListRepository; canPlayEpisode needs it injected first.
    */
   public static SeasonsViewModel newInstance(SeasonRepository detailRepository,
       RightsEvaluator rightsRepository, RecordingRepository recordingRepository) {

@@ -6,8 +6,8 @@ public final class SeasonsViewModelInjector {
   /**
    * Writes a package-private field that canPlayEpisode depends on.
    */
-  public static void injectPlaybackHelper(SeasonsViewModel instance,
-      ContentListRepository playbackHelper) {
-    instance.playbackHelper = playbackHelper;
+  public static void injectContentListRepository(SeasonsViewModel instance,
+      ContentListRepository contentListRepository) {
+    instance.contentListRepository = contentListRepository;
   }
 }
