@@ -22,7 +22,7 @@ public class StreamSettingsViewModel extends ViewModel {
     public static String QUALITY_LOW = "LOW";
 
     SettingsRepository settings;
-    PushNotificationManager session;
+    PushNotificationManager pushNotificationManager;
     AppPreferences config;
 
     private List<String> tabs;
@@ -37,15 +37,15 @@ public class StreamSettingsViewModel extends ViewModel {
     }
 
     /**
-     * The session field is assigned after construction. Methods that use it need the injector to
+     * The pushNotificationManager field is assigned after construction. Methods that use it need the injector to
      * have run first.
      */
     public void setNotificationsEnabled(boolean enabled) {
-        session.activateNotifications(enabled);
+        pushNotificationManager.activateNotifications(enabled);
     }
 
     public void refreshSession() {
-        session.fetchDeviceId();
+        pushNotificationManager.fetchDeviceId();
     }
 
     public LiveData<Integer> getBitrate() {
@@ -53,7 +53,7 @@ public class StreamSettingsViewModel extends ViewModel {
     }
 
     public LiveData<String> getStatus() {
-        return session.getDeviceIdData();
+        return pushNotificationManager.getDeviceIdData();
     }
 
     public List<String> getTabs() {
@@ -65,7 +65,7 @@ public class StreamSettingsViewModel extends ViewModel {
     }
 
     public boolean isSessionActive() {
-        return session.isDeviceEnabled();
+        return pushNotificationManager.isDeviceEnabled();
     }
 
     public int getTabVisibility() {
@@ -98,7 +98,7 @@ public class StreamSettingsViewModel extends ViewModel {
      * The tabs list stays null until this method runs. Arrays.asList returns a fixed-size list.
      */
     public void loadTabs() {
-        if (session.isOblazoEnabled()) {
+        if (pushNotificationManager.isOblazoEnabled()) {
             tabs = Arrays.asList("Descargas", "Notificaciones");
         } else {
             tabs = Arrays.asList("Descargas");
@@ -106,7 +106,7 @@ public class StreamSettingsViewModel extends ViewModel {
     }
 
     public void updateFeatureAccess() {
-        if (session.isOblazoEnabled()) {
+        if (pushNotificationManager.isOblazoEnabled()) {
             canAccessFeatures = true;
         } else {
             canAccessFeatures = false;

@@ -32,7 +32,7 @@ public final class StreamSettingsViewModelFactory implements Factory<StreamSetti
     StreamSettingsViewModel instance = newInstance(settingsProvider.get());
     // The session must be set before any view-model method that uses it is called. Tabs are not
     // loaded here.
-    StreamSettingsViewModelMembersInjector.injectSession(instance, sessionProvider.get());
+    StreamSettingsViewModelMembersInjector.injectPushNotificationManager(instance, sessionProvider.get());
     StreamSettingsViewModelMembersInjector.injectSettings(instance, defaultSettingsProvider.get());
     StreamSettingsViewModelMembersInjector.injectConfig(instance, configProvider.get());
     return instance;

@@ -13,8 +13,8 @@ public final class StreamSettingsViewModelMembersInjector {
     instance.config = config;
   }
 
-  public static void injectSession(StreamSettingsViewModel instance, PushNotificationManager session) {
-    instance.session = session;
+  public static void injectPushNotificationManager(StreamSettingsViewModel instance, PushNotificationManager pushNotificationManager) {
+    instance.pushNotificationManager = pushNotificationManager;
   }
 
   /**
