@@ -44,20 +44,20 @@ import com.google.gson.reflect.TypeToken
 
 /**
  * Whether content comes from REMOTE or AURA decides if reload and refresh calls reach the use
- * case; every call through view is skipped while view is null.
+ * case; every call through contentUseCase is skipped while contentUseCase is null.
  */
 class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookMarkRepo: BookMarkingRepository, private val rightsRepo: RightsEvaluator, private val loginRepo: SessionState, private val initDataRepo: InitDataRepository, private val tabModuleViewModel: TabModuleViewModel) : ViewModel() {
 
     @JvmField
-    var view: ContentUseCase? = null
+    var contentUseCase: ContentUseCase? = null
 
     @JvmField
-    var filterRepo: ContentListRepository? = null
+    var contentListRepository: ContentListRepository? = null
 
     private var loaded = false
     private var resumed = false
     @JvmField
-    var filter: PixelTracker.PixelTrackerBuilder? = null
+    var pixelTrackerBuilder: PixelTracker.PixelTrackerBuilder? = null
 
     enum class DataSource {
         REMOTE,
@@ -71,13 +71,13 @@ class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookM
 
     private fun loadRemoteContent() {
         if (source == ModulesViewModel.DataSource.REMOTE) {
-            view?.reloadChannelModules()
-            view?.scheduleVodReload()
+            contentUseCase?.reloadChannelModules()
+            contentUseCase?.scheduleVodReload()
         }
     }
 
 
-    val viewState get(): SingleEventLiveData<Enum<*>>? = view?.getErrorStates()
+    val viewState get(): SingleEventLiveData<Enum<*>>? = contentUseCase?.getErrorStates()
 
     @JvmField
     val auraData = MutableLiveData<AuraDataForModules?>(null)
@@ -87,7 +87,7 @@ class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookM
         // channels alone.
         source = DataSource.AURA
         auraData.value = data
-        this.view?.publishChannelModule(parseChannels(data.auraCompressedResponse), "Aura")
+        this.contentUseCase?.publishChannelModule(parseChannels(data.auraCompressedResponse), "Aura")
     }
 
     fun setLoaded(loaded: Boolean) {
@@ -102,20 +102,20 @@ class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookM
 
     fun refreshIfRemote() {
         if (source == DataSource.REMOTE) {
-            view?.cancelRefresh()
+            contentUseCase?.cancelRefresh()
         }
     }
     /**
-     * Returns null when filterRepo has not been set.
+     * Returns null when contentListRepository has not been set.
      */
     fun isContentFavorite(contenido: Contenido?): Boolean? {
-        val items = filterRepo?.buildContentItems(contenido)
-        return filterRepo?.containsItems(items)
+        val items = contentListRepository?.buildContentItems(contenido)
+        return contentListRepository?.containsItems(items)
     }
 
     fun isChannelFavorite(model: ChannelModel?): Boolean? {
-        val items = filterRepo?.buildChannelItems(model)
-        return filterRepo?.containsItems(items)
+        val items = contentListRepository?.buildChannelItems(model)
+        return contentListRepository?.containsItems(items)
     }
 
     fun buildModuleBundle(moduleModel: ModuleModel, position: Int): Bundle? {
@@ -172,13 +172,13 @@ class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookM
         return id
     }
 
-    fun getModuleList(): LiveData<List<ModuleModel>>? = view?.getModules()
+    fun getModuleList(): LiveData<List<ModuleModel>>? = contentUseCase?.getModules()
     val submenu get(): LiveData<Submenu?> = submenuLive
 
 
     fun getModulesLive(submenuId: String?): LiveData<List<ModuleModel>>? {
         // The profile filter runs on every emission, so it uses the login state at that moment.
-        return view?.let { useCase -> useCase.getContentModules(submenuId).map { filterModulesByProfile(this, it) } }
+        return contentUseCase?.let { useCase -> useCase.getContentModules(submenuId).map { filterModulesByProfile(this, it) } }
     }
 
 
@@ -208,7 +208,7 @@ class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookM
     }
 
     fun getLiveStatus(): SingleEventLiveData<Pair<Int?, Boolean>>? {
-        return view?.getModulesCountState()
+        return contentUseCase?.getModulesCountState()
     }
 
     fun getRightsInfo(contenido: Contenido?): Pair<AvailabilityState, RightsInfo?> {
@@ -222,12 +222,12 @@ class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookM
     }
 
     fun isLoading(): Boolean {
-        return view?.hasPendingModules() ?: false
+        return contentUseCase?.hasPendingModules() ?: false
     }
 
     fun refresh() {
         if (source == ModulesViewModel.DataSource.REMOTE) {
-            view?.scheduleRefresh()
+            contentUseCase?.scheduleRefresh()
         }
     }
 
@@ -245,7 +245,7 @@ class ModulesViewModel(private val cfgRepo: CfgMenuRepository, private val bookM
     }
 
     fun showSubmenu(submenu: Submenu?) {
-        view?.refreshModules(submenu)
+        contentUseCase?.refreshModules(submenu)
     }
 
     companion object {

@@ -33,7 +33,7 @@ public final class ModulesViewModelFactory implements Factory<ModulesViewModel> 
     private final Provider<ContentListRepository> contentListRepositoryProvider;
 
     /**
-     * get() stores this provider's PixelTrackerBuilder in ModulesViewModel.filter.
+     * get() stores this provider's PixelTrackerBuilder in ModulesViewModel.pixelTrackerBuilder.
      */
     private final Provider<PixelTrackerBuilder> pixelTrackerBuilderProvider;
 
@@ -81,10 +81,10 @@ public final class ModulesViewModelFactory implements Factory<ModulesViewModel> 
         // depends on how each provider is scoped.
         ModulesViewModel modulesViewModelNewInstance = newInstance(this.cfgMenuRepositoryProvider.get(), this.bookMarkingRepositoryProvider.get(), this.rightsEvaluatorProvider.get(), this.sessionStateProvider.get(), this.initDataRepositoryProvider.get(), this.tabModuleViewModelProvider.get());
         // Field injection runs only after the constructor returns, so the constructor cannot rely
-        // on view, filterRepo or filter.
-        ModulesViewModelInjector.injectView(modulesViewModelNewInstance, this.contentUseCaseProvider.get());
-        ModulesViewModelInjector.injectFilterRepo(modulesViewModelNewInstance, this.contentListRepositoryProvider.get());
-        ModulesViewModelInjector.injectFilter(modulesViewModelNewInstance, this.pixelTrackerBuilderProvider.get());
+        // on contentUseCase, contentListRepository or pixelTrackerBuilder.
+        ModulesViewModelInjector.injectContentUseCase(modulesViewModelNewInstance, this.contentUseCaseProvider.get());
+        ModulesViewModelInjector.injectContentListRepository(modulesViewModelNewInstance, this.contentListRepositoryProvider.get());
+        ModulesViewModelInjector.injectPixelTrackerBuilder(modulesViewModelNewInstance, this.pixelTrackerBuilderProvider.get());
         return modulesViewModelNewInstance;
     }
 }

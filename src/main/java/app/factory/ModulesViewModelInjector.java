@@ -9,15 +9,15 @@ import app.startup.ContentUseCase;
  * field with no null check.
  */
 public final class ModulesViewModelInjector {
-    public static void injectFilterRepo(ModulesViewModel modulesViewModel, ContentListRepository value) {
-        modulesViewModel.filterRepo = value;
+    public static void injectContentListRepository(ModulesViewModel modulesViewModel, ContentListRepository value) {
+        modulesViewModel.contentListRepository = value;
     }
 
-    public static void injectView(ModulesViewModel modulesViewModel, ContentUseCase value) {
-        modulesViewModel.view = value;
+    public static void injectContentUseCase(ModulesViewModel modulesViewModel, ContentUseCase value) {
+        modulesViewModel.contentUseCase = value;
     }
 
-    public static void injectFilter(ModulesViewModel modulesViewModel, PixelTrackerBuilder value) {
-        modulesViewModel.filter = value;
+    public static void injectPixelTrackerBuilder(ModulesViewModel modulesViewModel, PixelTrackerBuilder value) {
+        modulesViewModel.pixelTrackerBuilder = value;
     }
 }
