@@ -29,7 +29,7 @@ import timber.log.Timber;
 public class WatermarkViewModel extends ViewModel {
     private final WatermarkRepository watermarkUseCase;
     private final SessionRepository watermarkRepository;
-    ContentListRepository watermarkService;
+    ContentListRepository contentListRepository;
     private final SingleEventLiveData<Void> intervalSignal = new SingleEventLiveData<>();
     private final YouboraManager fetchUseCase;
     /**
@@ -132,8 +132,8 @@ public class WatermarkViewModel extends ViewModel {
         }
         // The flag is true only for content typed exactly "TRAILER".
         boolean containsAds = current.getTypeOfContent().equals("TRAILER");
-        List<MediaEntry> listOfItems = watermarkService.buildItemsByKey(current.getCastOriginalContent(), containsAds);
-        watermarkService.containsItems(updateInformationBookmarks(listOfItems, player, current));
+        List<MediaEntry> listOfItems = contentListRepository.buildItemsByKey(current.getCastOriginalContent(), containsAds);
+        contentListRepository.containsItems(updateInformationBookmarks(listOfItems, player, current));
         // The signal carries no value; observers react only to the event itself.
         intervalSignal.setNullValue();
     }

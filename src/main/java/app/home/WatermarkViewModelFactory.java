@@ -43,8 +43,8 @@ public final class WatermarkViewModelFactory implements Factory<WatermarkViewMod
     public WatermarkViewModel get() {
         WatermarkViewModel instance = newInstance(repositoryProvider.get(), useCaseProvider.get(), fetchProvider.get());
         // Must follow construction, because ContentListRepository is not a constructor argument. A
-        // caller that skips this leaves watermarkService null.
-        WatermarkViewModelInjector.injectService(instance, serviceProvider.get());
+        // caller that skips this leaves contentListRepository null.
+        WatermarkViewModelInjector.injectContentListRepository(instance, serviceProvider.get());
         return instance;
     }
 }

@@ -6,7 +6,7 @@ public final class WatermarkViewModelInjector {
     /**
      * Sets a field after the constructor has already run.
      */
-    public static void injectService(WatermarkViewModel instance, ContentListRepository service) {
-        instance.watermarkService = service;
+    public static void injectContentListRepository(WatermarkViewModel instance, ContentListRepository service) {
+        instance.contentListRepository = service;
     }
 }
