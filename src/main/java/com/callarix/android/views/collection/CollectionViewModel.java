@@ -67,7 +67,7 @@ import org.json.JSONObject;
 /**
  * Holds the state of a collection screen: the selected module or promotion, its modifier
  * definitions and chosen parameters, and the request whose results feed getContents().
- * contentFilter, repository and disposables are set by field injection after construction, so they
+ * contentFilter, contentUseCase and disposables are set by field injection after construction, so they
  * are null inside the constructor.
  */
 public class CollectionViewModel extends ViewModel {
@@ -90,7 +90,7 @@ public class CollectionViewModel extends ViewModel {
     private final boolean isPremium;
     ContentListRepository contentFilter;
     //field injection
-    ContentUseCase repository;
+    ContentUseCase contentUseCase;
     CompositeDisposable disposables;
     boolean ready;
     boolean active = false;
@@ -255,7 +255,7 @@ public class CollectionViewModel extends ViewModel {
         if (queryPair != null) {
             switch (queryPair.first) {
                 case REMOTE:
-                    return repository.getSearchPager((GenericRequestModel) queryPair.second);
+                    return contentUseCase.getSearchPager((GenericRequestModel) queryPair.second);
                 case LOCAL:
                     return localContentResults((CatalogModel) queryPair.second);
             }
@@ -491,7 +491,7 @@ public class CollectionViewModel extends ViewModel {
     }
 
     public LiveData<Integer> getCollectionCount() {
-        return repository.getCountLiveData();
+        return contentUseCase.getCountLiveData();
     }
 
     public boolean isLoading() {
@@ -649,7 +649,7 @@ public class CollectionViewModel extends ViewModel {
 
         if (data.getSelfUrl()!= null) {
             collectionData.setValue(data);
-            repository.clearRepo();
+            contentUseCase.clearRepo();
             String pageSize = "20";
             if (data.getPageSize() != null) {
                 pageSize = data.getPageSize().toString();
@@ -662,7 +662,7 @@ public class CollectionViewModel extends ViewModel {
         } else {
             if (data.getAuraCompressedResponse()!=null) {
                 collectionData.setValue(data);
-                repository.clearRepo();
+                contentUseCase.clearRepo();
                 CatalogModel collectionModel = parseCatalogModel(data.getAuraCompressedResponse());
                 postLocalResult(collectionModel);
             }
@@ -682,7 +682,7 @@ public class CollectionViewModel extends ViewModel {
         if (!submenu.getModulo().isEmpty()) {
             this.selectedModule.setValue(submenu.getModulo().get(0));
             refreshModifiers();
-            repository.clearRepo();
+            contentUseCase.clearRepo();
             buildModuleRequest(this.selectedModule.getValue()).subscribeOn(Schedulers.io()).subscribe(request -> { }, Logger::error);
         }
     }
@@ -694,7 +694,7 @@ public class CollectionViewModel extends ViewModel {
     public void selectPromotion(Promocion promocion) {
 
         this.selectedPromotion.setValue(promocion);
-        repository.clearRepo();
+        contentUseCase.clearRepo();
         if (promocion.getTipo().equals("Contenidos")) {
             Disposable subscription = buildUrlRequestWithSize(promocion.getUrlContenido(), "20").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::postRemoteResult, Logger::error);
             disposables.add(subscription);

@@ -63,7 +63,7 @@ public final class CollectionViewModel_Factory implements Factory<CollectionView
     // so the constructor must not use them.
     CollectionViewModel instance = newInstance(modifierSourceProvider.get(), userSessionProvider.get(), endpointRepositoryProvider.get(), configProvider.get(), rightsManagerProvider.get(), collectionStoreProvider.get());
     CollectionViewModel_MembersInjector.injectContentFilter(instance, contentFilterProvider.get());
-    CollectionViewModel_MembersInjector.injectRepository(instance, repositoryProvider.get());
+    CollectionViewModel_MembersInjector.injectContentUseCase(instance, repositoryProvider.get());
     CollectionViewModel_MembersInjector.injectDisposables(instance, disposablesProvider.get());
     return instance;
   }

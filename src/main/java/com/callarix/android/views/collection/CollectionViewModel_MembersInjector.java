@@ -15,8 +15,8 @@ public final class CollectionViewModel_MembersInjector {
     instance.contentFilter = contentFilter;
   }
 
-  public static void injectRepository(CollectionViewModel instance, ContentUseCase repository) {
-    instance.repository = repository;
+  public static void injectContentUseCase(CollectionViewModel instance, ContentUseCase contentUseCase) {
+    instance.contentUseCase = contentUseCase;
   }
 
   public static void injectDisposables(CollectionViewModel instance, CompositeDisposable disposables) {
