@@ -59,7 +59,7 @@ public final class SearcherViewModelFactory implements Factory<SearcherViewModel
     // Constructor arguments are resolved first. ContentUseCase, the pixel tracker builder and
     // ContentListRepository are still unset while the constructor runs.
     SearcherViewModel instance = newInstance(serviceDirectoryRepositoryProvider.get(), sessionStateProvider.get(), catalogRepositoryProvider.get(), rightsEvaluatorProvider.get(), appPreferencesProvider.get(), executorProvider.get());
-    SearcherViewModelInjector.setSearcherRepository(instance, contentUseCaseProvider.get());
+    SearcherViewModelInjector.setContentUseCase(instance, contentUseCaseProvider.get());
     SearcherViewModelInjector.setTracker(instance, pixelTrackerBuilderProvider.get());
     SearcherViewModelInjector.setContentRules(instance, contentListRepositoryProvider.get());
     return instance;

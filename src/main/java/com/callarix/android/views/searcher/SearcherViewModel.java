@@ -61,7 +61,7 @@ import logging.Logger;
 
 /**
  * ViewModel for the search screen. It builds request URLs on the injected executor and publishes
- * each request into searchResultsLiveData. tracker, searcherRepository and contentRules are not
+ * each request into searchResultsLiveData. tracker, contentUseCase and contentRules are not
  * set here. SearcherViewModelInjector must fill them before tracking, isContentAvailable,
  * getContentLiveData or getSearcherResults is used.
  */
@@ -88,7 +88,7 @@ public class SearcherViewModel extends ViewModel {
     private volatile boolean externalTitle;
 
     PixelTracker.PixelTrackerBuilder tracker;
-    ContentUseCase searcherRepository;
+    ContentUseCase contentUseCase;
     ContentListRepository contentRules;
     final CatalogRepository catalogRepository;
     /**
@@ -172,7 +172,7 @@ public class SearcherViewModel extends ViewModel {
     }
 
     private LiveData searchResultsFor(GenericRequestModel searchRequest) {
-        return searcherRepository.getContentPager(searchRequest);
+        return contentUseCase.getContentPager(searchRequest);
     }
 
     /**
@@ -459,7 +459,7 @@ public class SearcherViewModel extends ViewModel {
     }
 
     public LiveData<SearcherResultsModel> getSearcherResults() {
-        return searcherRepository.getSearchResults();
+        return contentUseCase.getSearchResults();
     }
 
     public LiveData<Pair<Tag, Integer>> getSelectedTag() {

@@ -18,7 +18,7 @@ public final class SearcherViewModelInjector {
         viewModel.contentRules = contentRules;
     }
 
-    public static void setSearcherRepository(SearcherViewModel viewModel, ContentUseCase repository) {
-        viewModel.searcherRepository = repository;
+    public static void setContentUseCase(SearcherViewModel viewModel, ContentUseCase repository) {
+        viewModel.contentUseCase = repository;
     }
 }
