@@ -64,7 +64,7 @@ class ContentUseCase {
     /** ======= VARIABLES ======= **/
 
     @JvmField
-    var contentRepo: CatalogRepository? = null
+    var catalogRepository: CatalogRepository? = null
     @JvmField
     var menuRepo: CfgMenuRepository? = null
     @JvmField
@@ -128,7 +128,7 @@ class ContentUseCase {
 
     //region INIT REPO
     fun clearRepo() {
-        contentRepo?.clear()
+        catalogRepository?.clear()
     }
 
 
@@ -212,7 +212,7 @@ class ContentUseCase {
         scope.launch{
             // A failed fetch is swallowed, and the submenu's modules are loaded either way.
             runCatching {
-                contentRepo?.updateCatalog(id, count)?.let { awaitCompletable(it) }?.getOrNull()
+                catalogRepository?.updateCatalog(id, count)?.let { awaitCompletable(it) }?.getOrNull()
             }
             updateSubmenuModules(submenu)
         }
@@ -437,7 +437,7 @@ class ContentUseCase {
         // Every channel endpoint loaded overwrites refreshDelay, so the last one to load wins.
         updateRefreshDelay(endpoint)
         runCatching {
-            contentRepo?.fetchChannels(this)?.let { awaitSingle(it) }
+            catalogRepository?.fetchChannels(this)?.let { awaitSingle(it) }
         }.onSuccess {
             Logger.debug("---> Fetch channel module is Success()")
         }.onFailure {
@@ -453,7 +453,7 @@ class ContentUseCase {
 
         setEndpoint(endpoint)
         runCatching {
-            contentRepo?.observeModules(this)?.let { awaitResult(it) }
+            catalogRepository?.observeModules(this)?.let { awaitResult(it) }
         }.onSuccess {
             Logger.debug("Vod fetch is success. Index")
         }.onFailure {
@@ -480,7 +480,7 @@ class ContentUseCase {
         }
 
         runCatching {
-            contentRepo?.fetchPromo(endpoint, request)?.let { awaitResult(it) }
+            catalogRepository?.fetchPromo(endpoint, request)?.let { awaitResult(it) }
         }.onSuccess {
             // onSuccess is inline, so this returns from loadPromoModule. It returns the result's
             // getOrNull value: the promo, or null when the result holds a failure.
@@ -493,19 +493,19 @@ class ContentUseCase {
     }
 
     private suspend fun fetchPromo(request: RequestPromoData) {
-        contentRepo?.loadCatalogSuspend(request)
+        catalogRepository?.loadCatalogSuspend(request)
     }
 
     private suspend fun loadTabModule(request: RequestTabData) {
         Logger.debug("loadTabModule")
         coroutineScope {
-            contentRepo?.saveSuspend(request)
+            catalogRepository?.saveSuspend(request)
             decrementPending()
         }
     }
     
     private suspend fun persistTabModule(request: RequestTabItemData) {
-        contentRepo?.fetchSuspend(request)
+        catalogRepository?.fetchSuspend(request)
     }
 
     suspend fun getTabItemModule(request: RequestTabItemData?) {
@@ -519,7 +519,7 @@ class ContentUseCase {
                 setServiceRef("movistarplus/config")
             })
         }
-        contentRepo?.clearSearch()?.subscribe()
+        catalogRepository?.clearSearch()?.subscribe()
         // -1 lies outside the 0-based module indexes passed by loadModulesAsync.
         val request = RequestPromoData(modulo, category, -1)
         val model = try {
@@ -757,7 +757,7 @@ class ContentUseCase {
         if (homeSubmenu != null) {
             // updateSubmenu sets currentSubmenu and posts the module count before the fetch. The
             // observer in refreshHomeMenu relies on that afterwards.
-            return contentRepo?.updateCatalog(
+            return catalogRepository?.updateCatalog(
                 homeSubmenu.getId(), updateSubmenu(homeSubmenu)?.size ?: 0
             )
         }
@@ -778,7 +778,7 @@ class ContentUseCase {
             enablePlaceholders = true
         )
         return Pager(config = config) {
-            CatalogDataSource(contentRepo, consulta)
+            CatalogDataSource(catalogRepository, consulta)
         }
             .liveData
     }
@@ -791,14 +791,14 @@ class ContentUseCase {
         )
 
         return Pager(config = config) {
-            SearcherPagingSource(contentRepo, consulta)
+            SearcherPagingSource(catalogRepository, consulta)
         }
             .liveData
     }
 
-    fun getCountLiveData(): LiveData<Int>? = contentRepo?.observeCount()
+    fun getCountLiveData(): LiveData<Int>? = catalogRepository?.observeCount()
 
-    fun getSearchResults(): LiveData<SearcherResultsModel>? = contentRepo?.observeSearchResults()
+    fun getSearchResults(): LiveData<SearcherResultsModel>? = catalogRepository?.observeSearchResults()
 
     fun getCurrentSubmenu(): Submenu? = currentSubmenu
 
@@ -807,8 +807,8 @@ class ContentUseCase {
     fun getErrorStates(): SingleEventLiveData<Enum<*>> = errorState
 
     fun getCarruselPromos(s: String?): LiveData<List<Promocion>> {
-        // Throws if contentRepo has not been set. A null carousel maps to an empty list.
-        val carruselPromos = contentRepo!!.observeCarousel(s)
+        // Throws if catalogRepository has not been set. A null carousel maps to an empty list.
+        val carruselPromos = catalogRepository!!.observeCarousel(s)
         return carruselPromos.map { it: com.callarix.android.models.database.entities.promoModel.CarruselModel? ->
             it?.promocion?.filter { promo ->
                 Promocion.Tipo.values().any { type -> type.value == promo.tipo }
@@ -817,7 +817,7 @@ class ContentUseCase {
     }
 
     fun getContentModules(s: String?): LiveData<List<ModuleModel>> {
-        val contentModules = contentRepo!!.observeModuleList(s)
+        val contentModules = catalogRepository!!.observeModuleList(s)
         // Module fields come from currentSubmenu at the time each list is emitted, matched by the
         // model's index.
         return contentModules.map { modules ->

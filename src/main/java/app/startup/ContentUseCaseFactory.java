@@ -68,9 +68,9 @@ public final class ContentUseCaseFactory implements Factory<ContentUseCase> {
     @Override
     public ContentUseCase get() {
         ContentUseCase contentUseCase = newInstance();
-        ManagerInjector.setConfig(contentUseCase, catalogRepositoryProvider.get());
-        ManagerInjector.setPlayerConfig(contentUseCase, cfgMenuRepositoryProvider.get());
-        ManagerInjector.setContent(contentUseCase, serviceDirectoryRepositoryProvider.get());
+        ManagerInjector.setCatalogRepository(contentUseCase, catalogRepositoryProvider.get());
+        ManagerInjector.setCfgMenuRepository(contentUseCase, cfgMenuRepositoryProvider.get());
+        ManagerInjector.setServiceDirectoryRepository(contentUseCase, serviceDirectoryRepositoryProvider.get());
         ManagerInjector.setLicense(contentUseCase, rightsEvaluatorProvider.get());
         ManagerInjector.setDisposables(contentUseCase, disposableProvider.get());
         ManagerInjector.setHttpClient(contentUseCase, httpClientProvider.get());

@@ -11,12 +11,11 @@ import app.repository.ServiceDirectoryRepository;
 import okhttp3.OkHttpClient;
 
 /**
- * Writes ContentUseCase fields directly, so those fields must stay visible to this package. Target
- * fields do not follow the setter names: setConfig fills contentRepo, setContent fills
- * endpointRepo and setLicense fills rightsRepo.
+ * Writes ContentUseCase fields directly, so those fields must stay visible to this package.
+ * setLicense fills rightsRepo.
  */
 public final class ManagerInjector {
-    public static void setPlayerConfig(ContentUseCase contentUseCase, CfgMenuRepository cfgMenuRepository) {
+    public static void setCfgMenuRepository(ContentUseCase contentUseCase, CfgMenuRepository cfgMenuRepository) {
         contentUseCase.menuRepo = cfgMenuRepository;
     }
 
@@ -24,8 +23,8 @@ public final class ManagerInjector {
         contentUseCase.disposables = disposables;
     }
 
-    public static void setConfig(ContentUseCase contentUseCase, CatalogRepository catalogRepository) {
-        contentUseCase.contentRepo = catalogRepository;
+    public static void setCatalogRepository(ContentUseCase contentUseCase, CatalogRepository catalogRepository) {
+        contentUseCase.catalogRepository = catalogRepository;
     }
 
     public static void setExecutor(ContentUseCase contentUseCase, Executor executor) {
@@ -40,7 +39,7 @@ public final class ManagerInjector {
         contentUseCase.rightsRepo = rightsEvaluator;
     }
 
-    public static void setContent(ContentUseCase contentUseCase, ServiceDirectoryRepository serviceDirectoryRepository) {
+    public static void setServiceDirectoryRepository(ContentUseCase contentUseCase, ServiceDirectoryRepository serviceDirectoryRepository) {
         contentUseCase.endpointRepo = serviceDirectoryRepository;
     }
 }
