@@ -13,7 +13,7 @@ public final class SessionFieldInjector {
         instance.preferences = preferences;
     }
 
-    public static void injectSyncManager(SessionState instance, PushNotificationManager pushNotificationManager) {
-        instance.syncManager = pushNotificationManager;
+    public static void injectPushNotificationManager(SessionState instance, PushNotificationManager pushNotificationManager) {
+        instance.pushNotificationManager = pushNotificationManager;
     }
 }

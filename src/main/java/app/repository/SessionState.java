@@ -73,12 +73,12 @@ public class SessionState {
 	private final AutologinApi tokenService;
 	final Executor executor;
 	/**
-	 * preferences and syncManager are never set by the constructor. SessionStateFactory.get()
+	 * preferences and pushNotificationManager are never set by the constructor. SessionStateFactory.get()
 	 * injects them after construction. An instance from newInstance alone throws
 	 * NullPointerException in logout and the session queries.
 	 */
 	AppPreferences preferences;
-	PushNotificationManager syncManager;
+	PushNotificationManager pushNotificationManager;
 
 	public SessionState(
 		InitDataDao apiClient,
@@ -130,7 +130,7 @@ public class SessionState {
 		preferences.clearUserAutologed();
 		preferences.clearActivateKeysScreen();
 		preferences.clearScreenProfilesShowed();
-		syncManager.subscribeAllTopics();
+		pushNotificationManager.subscribeAllTopics();
 		preferences.clearShowConditions();
 		if (preferences.isLogged4pCredentials()) {
 			Endpoint endpoint = endpointStore.findEndpoint("movistarplus/autenticacion", "logout");

@@ -97,7 +97,7 @@ public final class SessionStateFactory implements Factory<SessionState> {
 
 	/**
 	 * Takes only the sixteen constructor dependencies. The returned SessionState has null
-	 * preferences and syncManager until the injectors run.
+	 * preferences and pushNotificationManager until the injectors run.
 	 */
 	public static SessionState newInstance(InitDataDao initDataDao, CommonValuesDao commonValuesDao, SdDao sdDao, AutologinApi autologinApi, SessionStore sessionStore, AutologinDao autologinDao, RecordingDao recordingDao, FavouriteDao favouriteDao, ProfileDao profileDao, ScheduledSeasonDao scheduledSeasonDao, Executor executor, AudioSubtitleDao audioSubtitleDao, DownloadRepository downloadRepository, SettingsDao settingsDao, CarouselDao carouselDao, CdnDao cdnDao) {
 		return new SessionState(initDataDao, commonValuesDao, sdDao, autologinApi, sessionStore, autologinDao, recordingDao, favouriteDao, profileDao, scheduledSeasonDao, executor, audioSubtitleDao, downloadRepository, settingsDao, carouselDao, cdnDao);
@@ -110,9 +110,9 @@ public final class SessionStateFactory implements Factory<SessionState> {
 		SessionState instance = newInstance(initDataDaoProvider.get(), commonValuesDaoProvider.get(), sdDaoProvider.get(), autologinApiProvider.get(), sessionStoreProvider.get(), autologinDaoProvider.get(), recordingDaoProvider.get(), favouriteDaoProvider.get(), profileDaoProvider.get(), scheduledSeasonDaoProvider.get(), executorProvider.get(), audioSubtitleDaoProvider.get(), downloadRepositoryProvider.get(), settingsDaoProvider.get(), carouselDaoProvider.get(), cdnDaoProvider.get());
 		// Both injections must happen before the instance is returned. performLogout,
 		// isSessionActive, isLoggedIn and setRememberSession dereference preferences, and
-		// performLogout also uses syncManager.
+		// performLogout also uses pushNotificationManager.
 		SessionFieldInjector.injectPreferences(instance, appPreferencesProvider.get());
-		SessionFieldInjector.injectSyncManager(instance, pushNotificationManagerProvider.get());
+		SessionFieldInjector.injectPushNotificationManager(instance, pushNotificationManagerProvider.get());
 		return instance;
 	}
 }
