@@ -22,7 +22,7 @@ public class SettingsRepository {
     private final SettingsDao settingsStore;
     private final CommonValuesDao profileStore;
     private final Executor executor;
-    PushNotificationManager listener;
+    PushNotificationManager pushNotificationManager;
 
 
     public SettingsRepository(SettingsDao settingsStore,
@@ -78,11 +78,11 @@ public class SettingsRepository {
     }
 
     /**
-     * listener is injected after construction; calling this before injection throws
+     * pushNotificationManager is injected after construction; calling this before injection throws
      * NullPointerException.
      */
     public void updateKidsMode(boolean kidsMode) {
-        listener.activateNotifications(kidsMode);
+        pushNotificationManager.activateNotifications(kidsMode);
     }
 
     public void updateDownloadQuality(Integer quality) {

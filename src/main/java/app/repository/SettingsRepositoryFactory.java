@@ -36,7 +36,7 @@ public final class SettingsRepositoryFactory implements dagger.internal.Factory<
         // newInstance does not take the listener. A repository built only through newInstance has
         // a null listener until SettingsListenerInjector runs.
         SettingsRepository instance = newInstance(settingsStoreProvider.get(), profileStoreProvider.get(), executorProvider.get());
-        SettingsListenerInjector.injectListener(instance, listenerProvider.get());
+        SettingsListenerInjector.injectPushNotificationManager(instance, listenerProvider.get());
         return instance;
     }
 
