@@ -1360,8 +1360,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectHomeActivity(HomeActivity instance) {
-            BaseActivityInjector.injectUserUseCase(instance, offlineServiceProvider.get());
-            BaseActivityInjector.injectDeviceUseCase(instance, commonValuesFacadeProvider.get());
+            BaseActivityInjector.injectOfflineService(instance, offlineServiceProvider.get());
+            BaseActivityInjector.injectCommonValuesFacade(instance, commonValuesFacadeProvider.get());
             BaseActivityInjector.injectRootStatusUseCase(instance, rootCheckerProvider.get());
             BaseActivityInjector.injectPreferences(instance, appPreferencesProvider.get());
             BaseActivityInjector.injectServiceDirectoryUseCase(instance, serviceDirectoryRepositoryProvider.get());

@@ -44,8 +44,8 @@ import app.startup.OfflineSnackbarController;
  * when the app returns from background.
  */
 public abstract class BaseActivity extends AppCompatActivity implements LifecycleObserver, OfflineSnackbarController.SnackbarHost {
-    OfflineService userUseCase;
-    CommonValuesFacade deviceUseCase;
+    OfflineService offlineService;
+    CommonValuesFacade commonValuesFacade;
     RootChecker rootStatusUseCase;
     AppPreferences preferences;
     ServiceDirectoryRepository serviceDirectoryUseCase;
@@ -123,7 +123,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         if (!TextUtils.isEmpty(rootStatus)) {
             sendRootedStatusToCrashlytics(rootStatus);
         }
-        startupChecker = new OfflineSnackbarController(this, this, this, userUseCase, deviceUseCase);
+        startupChecker = new OfflineSnackbarController(this, this, this, offlineService, commonValuesFacade);
         observeNetworkConnection();
     }
 

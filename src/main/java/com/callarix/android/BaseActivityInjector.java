@@ -14,16 +14,16 @@ import app.startup.InitDataProvider;
  * in onCreate, before the root-status and version-code logic reads them.
  */
 public final class BaseActivityInjector {
-    public static void injectDeviceUseCase(BaseActivity activity, CommonValuesFacade deviceUseCase) {
-        activity.deviceUseCase = deviceUseCase;
+    public static void injectCommonValuesFacade(BaseActivity activity, CommonValuesFacade commonValuesFacade) {
+        activity.commonValuesFacade = commonValuesFacade;
     }
 
     public static void injectInitDataRepository(BaseActivity activity, InitDataProvider initDataRepository) {
         activity.initDataRepository = initDataRepository;
     }
 
-    public static void injectUserUseCase(BaseActivity activity, OfflineService userUseCase) {
-        activity.userUseCase = userUseCase;
+    public static void injectOfflineService(BaseActivity activity, OfflineService offlineService) {
+        activity.offlineService = offlineService;
     }
 
     public static void injectRootStatusUseCase(BaseActivity activity, RootChecker rootStatusUseCase) {
