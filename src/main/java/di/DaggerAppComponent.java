@@ -1446,11 +1446,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectHomeFragment(HomeFragment instance) {
-            HomeFragmentSetters.setGlideRequestManager(instance, transitionOptionsProvider.get());
+            HomeFragmentSetters.setTransitionOptions(instance, transitionOptionsProvider.get());
             HomeFragmentSetters.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
-            HomeFragmentSetters.setHomeNavigator(instance, new PromoActionHandler(pixelTrackerBuilderProvider.get()));
-            HomeFragmentSetters.setDetailNavigator(instance, pixelTrackerBuilderProvider.get());
-            HomeFragmentSetters.setCarouselClickHandler(instance, tabModuleViewModelProvider.get());
+            HomeFragmentSetters.setPromoActionHandler(instance, new PromoActionHandler(pixelTrackerBuilderProvider.get()));
+            HomeFragmentSetters.setTracker(instance, pixelTrackerBuilderProvider.get());
+            HomeFragmentSetters.setTabModuleViewModel(instance, tabModuleViewModelProvider.get());
             HomeFragmentSetters.setHandler(instance, HandlerFactory.provideHandler());
             HomeFragmentSetters.setModulesAdapter(instance, ToolsProviderFactory.proxyProvide());
             HomeFragmentSetters.setAnalyticsTracker(instance, new pixel.AnalyticsTracker(pixelTrackerBuilderProvider.get()));

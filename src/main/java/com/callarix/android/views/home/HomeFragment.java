@@ -105,11 +105,11 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
     private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
 
-    DrawableTransitionOptions glideRequestManager;
+    DrawableTransitionOptions transitionOptions;
     MapViewModelFactory viewModelFactory;
-    PromoActionHandler homeNavigator;
-    PixelTracker.PixelTrackerBuilder detailNavigator;
-    TabModuleViewModel carouselClickHandler;
+    PromoActionHandler promoActionHandler;
+    PixelTracker.PixelTrackerBuilder tracker;
+    TabModuleViewModel tabModuleViewModel;
     Handler handler;
     ModuleListAdapter modulesAdapter;
     PromoAdapter promoAdapter;
@@ -211,7 +211,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
         switch (module.getType()) {
             case "promo":
                 Logger.debug("onclick promo: %d", position);
-                homeNavigator.handlePromoClick(module.getPromos(), position);
+                promoActionHandler.handlePromoClick(module.getPromos(), position);
                 break;
             case "carrusel_canales":
                 // Exceptions from channel playback are logged and not rethrown, so they stay
@@ -267,15 +267,15 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
         view.post(() -> captureWidth(view));
         // The promo handler is wired in two places: activity and view models here, navController
         // in onActivityCreated. Promo clicks need both.
-        homeNavigator.activity = getActivity();
-        homeNavigator.sharedViewModel = screenViewModel;
-        homeNavigator.partnerViewModel = modulesViewModel;
+        promoActionHandler.activity = getActivity();
+        promoActionHandler.sharedViewModel = screenViewModel;
+        promoActionHandler.partnerViewModel = modulesViewModel;
     }
 
     @Override
     public void onContentAction(RequestTabItemData tabItem) {
         if (tabItem != null) {
-            carouselClickHandler.requestCarousel(tabItem);
+            tabModuleViewModel.requestCarousel(tabItem);
         }
     }
 
@@ -294,7 +294,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
         super.onActivityCreated(savedInstanceState);
         navController = Navigation.findNavController(requireActivity(), R.id.home_activity_nav_host);
         // The promo handler navigates through the same controller as this fragment.
-        homeNavigator.navController = navController;
+        promoActionHandler.navController = navController;
     }
 
     @Override
@@ -398,7 +398,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
 
                     @Override
                     public void onPromoClick(List<Promocion> promocions, int index) {
-                        homeNavigator.handlePromoClick(promocions, index);
+                        promoActionHandler.handlePromoClick(promocions, index);
                     }
 
                     @Override
@@ -491,7 +491,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
             if (AppUtils.isCollectionMenu(submenu)) {
                 HomeFragmentDirections.ActionHomeFragmentToCollectionFragment action = HomeFragmentDirections.toCollectionFragment();
                 action.setSubmenu(submenu);
-                detailNavigator.setTypeCode(13)
+                tracker.setTypeCode(13)
                         .setPageTitle(PixelConstants.MARKED_TYPE)
                         .setPixelHost(PixelConstants.CK_MORE_EVENT)
                         .setFeatureName(PixelConstants.HOME_SECTION)
@@ -499,7 +499,7 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
                         .setProductName(submenu.getId())
                         .build();
                 navController.navigate(action);
-                detailNavigator.setTypeCode(13)
+                tracker.setTypeCode(13)
                         .setPageTitle(PixelConstants.MARKED_TYPE)
                         .setPixelHost(PixelConstants.VIEW_TYPE)
                         .setFeatureName(submenu.getM())
@@ -656,13 +656,13 @@ public class HomeFragment extends Fragment implements ContentModuleAdapter.Conte
                 binding.dotsIndicator.setVisibility(View.VISIBLE);
                 return false;
             }
-        }).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(glideRequestManager).into(imageBackground);
+        }).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).transition(transitionOptions).into(imageBackground);
     }
 
     private void loadOverlayImage(Promocion promocion, ImageView imageForeground) {
         imageForeground.setVisibility(View.VISIBLE);
         RequestBuilder<Drawable> imageForegroundRequest = Glide.with(imageForeground).load(promocion.getImgOver()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-        imageForegroundRequest.transition(glideRequestManager).into(imageForeground);
+        imageForegroundRequest.transition(transitionOptions).into(imageForeground);
     }
 
     private void resetScreen() {

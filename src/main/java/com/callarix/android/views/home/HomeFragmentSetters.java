@@ -19,9 +19,9 @@ public final class HomeFragmentSetters {
    * in place before the view-model setup in onCreate and the view setup in onCreateView. No argument is
    * null-checked.
    */
-  public static void setGlideRequestManager(HomeFragment instance,
-      DrawableTransitionOptions glideRequestManager) {
-    instance.glideRequestManager = glideRequestManager;
+  public static void setTransitionOptions(HomeFragment instance,
+      DrawableTransitionOptions transitionOptions) {
+    instance.transitionOptions = transitionOptions;
   }
 
   public static void setViewModelFactory(HomeFragment instance,
@@ -29,18 +29,18 @@ public final class HomeFragmentSetters {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void setHomeNavigator(HomeFragment instance, PromoActionHandler homeNavigator) {
-    instance.homeNavigator = homeNavigator;
+  public static void setPromoActionHandler(HomeFragment instance, PromoActionHandler promoActionHandler) {
+    instance.promoActionHandler = promoActionHandler;
   }
 
-  public static void setDetailNavigator(HomeFragment instance,
-      PixelTracker.PixelTrackerBuilder detailNavigator) {
-    instance.detailNavigator = detailNavigator;
+  public static void setTracker(HomeFragment instance,
+      PixelTracker.PixelTrackerBuilder tracker) {
+    instance.tracker = tracker;
   }
 
-  public static void setCarouselClickHandler(HomeFragment instance,
-      TabModuleViewModel carouselClickHandler) {
-    instance.carouselClickHandler = carouselClickHandler;
+  public static void setTabModuleViewModel(HomeFragment instance,
+      TabModuleViewModel tabModuleViewModel) {
+    instance.tabModuleViewModel = tabModuleViewModel;
   }
 
   public static void setHandler(HomeFragment instance, Handler handler) {
