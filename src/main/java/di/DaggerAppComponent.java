@@ -1556,8 +1556,8 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void injectItemDetailFragment(ItemDetailFragment instance) {
             ItemDetailFieldSetters.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
-            ItemDetailFieldSetters.setDetailNavigator(instance, pixelTrackerBuilderProvider.get());
-            ItemDetailFieldSetters.setDetailViewModel(instance, appPreferencesProvider.get());
+            ItemDetailFieldSetters.setTracker(instance, pixelTrackerBuilderProvider.get());
+            ItemDetailFieldSetters.setConditionsHelper(instance, appPreferencesProvider.get());
         }
     }
 

@@ -16,13 +16,13 @@ public final class ItemDetailFieldSetters {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void setDetailNavigator(ItemDetailFragment instance,
-      PixelTracker.PixelTrackerBuilder detailNavigator) {
-    instance.tracker = detailNavigator;
+  public static void setTracker(ItemDetailFragment instance,
+      PixelTracker.PixelTrackerBuilder tracker) {
+    instance.tracker = tracker;
   }
 
-  public static void setDetailViewModel(ItemDetailFragment instance,
-      AppPreferences detailViewModel) {
-    instance.conditionsHelper = detailViewModel;
+  public static void setConditionsHelper(ItemDetailFragment instance,
+      AppPreferences conditionsHelper) {
+    instance.conditionsHelper = conditionsHelper;
   }
 }
