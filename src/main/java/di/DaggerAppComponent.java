@@ -1581,8 +1581,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectEpisodesFragment(EpisodesFragment instance) {
-            FieldInjector.injectRepository(instance, appPreferencesProvider.get());
-            FieldInjector.injectPlayer(instance, mapViewModelFactoryProvider.get());
+            FieldInjector.injectConditionsHelper(instance, appPreferencesProvider.get());
+            FieldInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
         }
     }
 

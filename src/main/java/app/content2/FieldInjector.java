@@ -5,14 +5,11 @@ import app.util.AppPreferences;
 
 public final class FieldInjector {
 
-    /**
-     * Stores the AppPreferences into the conditionsHelper field of the fragment.
-     */
-    public static void injectRepository(EpisodesFragment instance, AppPreferences prefs) {
+    public static void injectConditionsHelper(EpisodesFragment instance, AppPreferences prefs) {
         instance.conditionsHelper = prefs;
     }
 
-    public static void injectPlayer(EpisodesFragment instance, MapViewModelFactory viewModelFactory) {
+    public static void injectViewModelFactory(EpisodesFragment instance, MapViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }
