@@ -1762,11 +1762,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private void injectVideoViewFragment(com.callarix.android.views.player.VideoViewFragment instance) {
-        com.callarix.android.views.player.VideoViewFragmentInjector.injectPlaybackListener(instance, initDataProvider.get());
+        com.callarix.android.views.player.VideoViewFragmentInjector.injectInitDataProvider(instance, initDataProvider.get());
         com.callarix.android.views.player.VideoViewFragmentInjector.injectHandler(instance, playerModule.provideMainHandler());
         com.callarix.android.views.player.VideoViewFragmentInjector.injectMediaSourceFactory(instance, playerModule.provideMediaSourceFactory(playerModule.provideDataSourceFactory(application)));
         com.callarix.android.views.player.VideoViewFragmentInjector.injectTrackSelector(instance, new app.player2.TrackSelector());
-        com.callarix.android.views.player.VideoViewFragmentInjector.injectAnalytics(instance, playerModule.provideSessionHelper(application));
+        com.callarix.android.views.player.VideoViewFragmentInjector.injectDefaultTrackSelector(instance, playerModule.provideSessionHelper(application));
         com.callarix.android.views.player.VideoViewFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
     }
 

@@ -99,7 +99,7 @@ public class VideoViewFragment extends Fragment
     Handler handler;
 
     @Inject
-    InitDataProvider adsManager;
+    InitDataProvider initDataProvider;
 
     protected int pendingState = 0;
     private boolean useQPlusTimeout = false;
@@ -143,7 +143,7 @@ public class VideoViewFragment extends Fragment
     protected AudioSubtitleDialogFragment audioDialog;
 
     @Inject
-    MapViewModelFactory configRepository;
+    MapViewModelFactory viewModelFactory;
 
     protected List<View> topViews;
     protected List<View> bottomBarViews;

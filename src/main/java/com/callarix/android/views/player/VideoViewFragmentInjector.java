@@ -11,12 +11,11 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 /**
- * Each method assigns one dependency into a package-visible field. Method, parameter and field
- * names differ, so match by field: injectAnalytics fills trackSelector.
+ * Each method assigns one dependency into a package-visible field.
  */
 public final class VideoViewFragmentInjector {
-  public static void injectPlaybackListener(VideoViewFragment instance, InitDataProvider adsManager) {
-    instance.adsManager = adsManager;
+  public static void injectInitDataProvider(VideoViewFragment instance, InitDataProvider initDataProvider) {
+    instance.initDataProvider = initDataProvider;
   }
 
   public static void injectHandler(VideoViewFragment instance, Handler handler) {
@@ -35,12 +34,12 @@ public final class VideoViewFragmentInjector {
     instance.trackList = trackList;
   }
 
-  public static void injectAnalytics(VideoViewFragment instance, DefaultTrackSelector trackSelector) {
+  public static void injectDefaultTrackSelector(VideoViewFragment instance, DefaultTrackSelector trackSelector) {
     instance.trackSelector = trackSelector;
   }
 
   public static void injectViewModelFactory(VideoViewFragment instance,
-      MapViewModelFactory configRepository) {
-    instance.configRepository = configRepository;
+      MapViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

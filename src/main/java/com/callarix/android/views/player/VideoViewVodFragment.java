@@ -1040,7 +1040,7 @@ public class VideoViewVodFragment extends VideoViewFragment
         Logger.d(" ---> onCreate()");
         super.onCreate(savedInstanceState);
         AndroidSupportInjection.inject(this);
-        analytics = new ViewModelProvider(this, configRepository).get(PlaybackViewModel.class);
+        analytics = new ViewModelProvider(this, viewModelFactory).get(PlaybackViewModel.class);
 
         // Saves the bookmark while the player still exists, then removes the listeners, releases
         // the player and finishes the activity.
