@@ -1802,10 +1802,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void injectVideoViewLiveFragment(com.callarix.android.views.player.VideoViewLiveFragment instance) {
             injectVideoViewFragment(instance);
-            com.callarix.android.views.player.VideoViewLiveFragmentInjector.injectEventSource(instance, commonValuesFacadeProvider.get());
-            com.callarix.android.views.player.VideoViewLiveFragmentInjector.injectLiveController(instance, playerModule.provideLoadControl());
-            com.callarix.android.views.player.VideoViewLiveFragmentInjector.injectLiveReporter(instance, offlineServiceProvider.get());
-            com.callarix.android.views.player.VideoViewLiveFragmentInjector.injectLiveListener(instance, pixelTrackerBuilderProvider.get());
+            com.callarix.android.views.player.VideoViewLiveFragmentInjector.injectCommonValuesFacade(instance, commonValuesFacadeProvider.get());
+            com.callarix.android.views.player.VideoViewLiveFragmentInjector.injectLoadControl(instance, playerModule.provideLoadControl());
+            com.callarix.android.views.player.VideoViewLiveFragmentInjector.injectOfflineService(instance, offlineServiceProvider.get());
+            com.callarix.android.views.player.VideoViewLiveFragmentInjector.injectTracker(instance, pixelTrackerBuilderProvider.get());
         }
     }
     // --- end player ---

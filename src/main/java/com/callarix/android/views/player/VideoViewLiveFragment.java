@@ -74,13 +74,13 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         OfflineSnackbarController.SnackbarHost {
 
     @Inject
-    LoadControl controlsHelper;
+    LoadControl loadControl;
     @Inject
-    OfflineService dataHelper;
+    OfflineService offlineService;
     @Inject
-    CommonValuesFacade adsHelper;
+    CommonValuesFacade commonValuesFacade;
     @Inject
-    PixelTracker.PixelTrackerBuilder analyticsBuilder;
+    PixelTracker.PixelTrackerBuilder tracker;
     private Timer pixelTimer;
     private int pixelPeriodMs;
     private int keepAliveDelayMs;
@@ -460,7 +460,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
             public void onFinish() {
                 // Event type "1" is the start pixel. Unlike the periodic and stop pixels, it does
                 // not map "Ninguno" to "n".
-                analyticsBuilder.setTypeCode(1)
+                tracker.setTypeCode(1)
                         .setPageTitle(PixelConstants.LIVE_TYPE)
                         .setPixelHost("1")
                         .setTypeName(playerData.getServiceUid())
@@ -492,7 +492,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                         // empty.
                         String subtitleName = (TextUtils.isEmpty(rawSubtitle) || rawSubtitle.equals("Ninguno")) ? "n" : rawSubtitle;
 
-                        analyticsBuilder.setTypeCode(1)
+                        tracker.setTypeCode(1)
                                 .setPageTitle(PixelConstants.LIVE_TYPE)
                                 .setPixelHost("4")
                                 .setTypeName(playerData.getServiceUid())
@@ -514,7 +514,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
     private void initPlayerListeners() {
         // This must run first because player is used right after it to register the listeners.
-        super.initPlayer(controlsHelper);
+        super.initPlayer(loadControl);
         playbackStateListener = new PlaybackStateListener();
         playerErrorListener = new PlayerErrorListener();
         player.addListener(playbackStateListener);
@@ -775,7 +775,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         // Same mapping as the periodic pixel: empty values and "Ninguno" are sent as "n".
         String subtitleName = (TextUtils.isEmpty(rawSubtitle) || rawSubtitle.equals("Ninguno")) ? "n" : rawSubtitle;
 
-        analyticsBuilder.setTypeCode(1)
+        tracker.setTypeCode(1)
                 .setPageTitle(PixelConstants.LIVE_TYPE)
                 .setPixelHost("2")
                 .setTypeName(playerData.getServiceUid())
@@ -865,7 +865,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
             // Event type "3" is the selection-change pixel, and it carries the start-pixel play
             // time and the session start.
-            analyticsBuilder.setTypeCode(1)
+            tracker.setTypeCode(1)
                     .setPageTitle(PixelConstants.LIVE_TYPE)
                     .setPixelHost("3")
                     .setTypeName(String.valueOf(playerData.getServiceUid()))
@@ -909,7 +909,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         this.playerData = VideoViewLiveFragmentArgs.fromBundle(requireArguments()).getPlayerDataModel();
 
         AndroidSupportInjection.inject(this);
-        analytics = new ViewModelProvider(this, configRepository).get(LiveEventsViewModel.class);
+        analytics = new ViewModelProvider(this, viewModelFactory).get(LiveEventsViewModel.class);
 
         // Listeners are removed before the release, so no listener runs against a released player.
         // The activity is then finished instead of popping the fragment.
@@ -927,7 +927,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
         // observeViewModel reads castStateManager.getOfflineState(), so this must be constructed
         // before that call.
-        castStateManager = new OfflineSnackbarController(requireActivity(), this, this, this.dataHelper, this.adsHelper);
+        castStateManager = new OfflineSnackbarController(requireActivity(), this, this, this.offlineService, this.commonValuesFacade);
         // The player exists only after this call, and the ads manager and ads event below both
         // receive it.
         initPlayerListeners();
@@ -995,7 +995,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
         String rawAudio = trackList.getSelectedAudio();
         // This is the same "3" pixel as onAudioSelected. A null or empty audio is sent as "n".
-        analyticsBuilder.setTypeCode(1)
+        tracker.setTypeCode(1)
                 .setPageTitle(PixelConstants.LIVE_TYPE)
                 .setPixelHost("3")
                 .setTypeName(String.valueOf(playerData.getServiceUid()))

@@ -6,25 +6,21 @@ import app.pixel.PixelTracker;
 
 import com.google.android.exoplayer2.LoadControl;
 
-/**
- * Field names do not follow method names: injectLiveController sets controlsHelper and
- * injectLiveReporter sets dataHelper.
- */
 public final class VideoViewLiveFragmentInjector {
-  public static void injectEventSource(VideoViewLiveFragment instance, CommonValuesFacade adsHelper) {
-    instance.adsHelper = adsHelper;
+  public static void injectCommonValuesFacade(VideoViewLiveFragment instance, CommonValuesFacade commonValuesFacade) {
+    instance.commonValuesFacade = commonValuesFacade;
   }
 
-  public static void injectLiveController(VideoViewLiveFragment instance, LoadControl controlsHelper) {
-    instance.controlsHelper = controlsHelper;
+  public static void injectLoadControl(VideoViewLiveFragment instance, LoadControl loadControl) {
+    instance.loadControl = loadControl;
   }
 
-  public static void injectLiveReporter(VideoViewLiveFragment instance, OfflineService dataHelper) {
-    instance.dataHelper = dataHelper;
+  public static void injectOfflineService(VideoViewLiveFragment instance, OfflineService offlineService) {
+    instance.offlineService = offlineService;
   }
 
-  public static void injectLiveListener(VideoViewLiveFragment instance,
-      PixelTracker.PixelTrackerBuilder analyticsBuilder) {
-    instance.analyticsBuilder = analyticsBuilder;
+  public static void injectTracker(VideoViewLiveFragment instance,
+      PixelTracker.PixelTrackerBuilder tracker) {
+    instance.tracker = tracker;
   }
 }
