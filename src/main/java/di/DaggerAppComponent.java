@@ -1465,7 +1465,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectCollectionFragment(CollectionFragment instance) {
-            BaseFragmentInjector.injectViewModel(instance, mapViewModelFactoryProvider.get());
+            BaseFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
         }
     }
 

@@ -19,7 +19,7 @@ import timber.log.Timber;
 
 public class BaseFragment extends Fragment {
     protected NavController navController;
-    protected MapViewModelFactory viewModel;
+    protected MapViewModelFactory viewModelFactory;
     protected String fragmentName;
     protected OnBackPressedCallback      backPressedCallback;
 

@@ -6,7 +6,7 @@ public final class BaseFragmentInjector {
     /**
      * Sets a field after the constructor has already run.
      */
-    public static void injectViewModel(BaseFragment instance, MapViewModelFactory viewModel) {
-        instance.viewModel = viewModel;
+    public static void injectViewModelFactory(BaseFragment instance, MapViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -583,9 +583,9 @@ public class CollectionFragment extends BaseFragment {
         Timber.d("onCreate");
         super.onCreate(savedInstanceState);
         HomeActivity.resetMenuCache();
-        collectionViewModel = new ViewModelProvider(this, viewModel).get(CollectionViewModel.class);
+        collectionViewModel = new ViewModelProvider(this, viewModelFactory).get(CollectionViewModel.class);
         homeViewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
-        filterViewModel = new ViewModelProvider(this, viewModel).get(PartnerLinksViewModel.class);
+        filterViewModel = new ViewModelProvider(this, viewModelFactory).get(PartnerLinksViewModel.class);
         CollectionFragmentArgs args = CollectionFragmentArgs.fromBundle(requireArguments());
         // Only one source is used, checked in order promotion, submenu, aura data. Only the
         // submenu is kept, for page tracking in openContent.
