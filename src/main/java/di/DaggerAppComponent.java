@@ -1416,7 +1416,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectLoginFragment(LoginFragment instance) {
-            LoginFragmentInjector.injectLoginUiState(instance, pixelTrackerBuilderProvider.get());
+            LoginFragmentInjector.injectTracker(instance, pixelTrackerBuilderProvider.get());
             LoginFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
         }
     }
@@ -1607,7 +1607,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectDownloadFragment(DownloadFragment instance) {
-            app.downloads.DownloadFragmentInjector.injectCoreDependency(instance, mapViewModelFactoryProvider.get());
+            app.downloads.DownloadFragmentInjector.injectFactoryViewModel(instance, mapViewModelFactoryProvider.get());
         }
     }
 
@@ -1641,8 +1641,8 @@ public final class DaggerAppComponent implements AppComponent {
         public AutoLoginAKFragmentBinding create(AutoLoginAKFragment arg0) {
             Preconditions.checkNotNull(arg0);
             return instance -> {
-                AutoLoginAKFragmentInjector.injectViewModel(instance, mapViewModelFactoryProvider.get());
-                AutoLoginAKFragmentInjector.injectViewModelFactory(instance, appPreferencesProvider.get());
+                AutoLoginAKFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+                AutoLoginAKFragmentInjector.injectSessionPrefs(instance, appPreferencesProvider.get());
             };
         }
     }
@@ -1703,8 +1703,8 @@ public final class DaggerAppComponent implements AppComponent {
         public ProfileCreateFragmentBinding create(ProfileCreateFragment arg0) {
             Preconditions.checkNotNull(arg0);
             return instance -> {
-                ProfileCreateInjector.injectStateHolder(instance, transitionOptionsProvider.get());
-                ProfileCreateInjector.injectPresenter(instance, mapViewModelFactoryProvider.get());
+                ProfileCreateInjector.injectTransitionOptions(instance, transitionOptionsProvider.get());
+                ProfileCreateInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
             };
         }
     }
@@ -1725,7 +1725,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public app.di.EpgFragmentSubcomponent create(com.callarix.android.views.epg.EpgFragment arg0) {
             Preconditions.checkNotNull(arg0);
-            return instance -> app.epg.EpgFragmentInjector.injectPresenter(instance, mapViewModelFactoryProvider.get());
+            return instance -> app.epg.EpgFragmentInjector.injectFactoryViewModel(instance, mapViewModelFactoryProvider.get());
         }
     }
 
@@ -1733,7 +1733,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public app.di.EpgGridFragmentSubcomponent create(com.callarix.android.views.epg.EpgGridFragment arg0) {
             Preconditions.checkNotNull(arg0);
-            return instance -> app.epg.EpgGridFragmentInjector.injectPresenter(instance, mapViewModelFactoryProvider.get());
+            return instance -> app.epg.EpgGridFragmentInjector.injectFactoryViewModel(instance, mapViewModelFactoryProvider.get());
         }
     }
     // --- epg end ---
@@ -1929,8 +1929,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectAuraFragment(AuraFragment instance) {
-            AuraFragmentInjector.injectCoreDependency(instance, mapViewModelFactoryProvider.get());
-            AuraFragmentInjector.injectDialogDependency(instance, pixelTrackerBuilderProvider.get());
+            AuraFragmentInjector.injectFactoryViewModel(instance, mapViewModelFactoryProvider.get());
+            AuraFragmentInjector.injectPixelBuilder(instance, pixelTrackerBuilderProvider.get());
         }
     }
 
@@ -1962,7 +1962,7 @@ public final class DaggerAppComponent implements AppComponent {
         public app.di.LoginAfterUnlinkedFragmentSubcomponent create(com.callarix.android.views.login.views.loginAfterUnlinked.LoginAfterUnlinkedFragment arg0) {
             Preconditions.checkNotNull(arg0);
             return instance -> {
-                LoginFragmentInjector.injectLoginUiState(instance, pixelTrackerBuilderProvider.get());
+                LoginFragmentInjector.injectTracker(instance, pixelTrackerBuilderProvider.get());
                 LoginFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
                 app.navigation.LoginAfterUnlinkedFragmentInjector.injectFragment(instance, transitionOptionsProvider.get());
             };
@@ -1973,7 +1973,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public app.di.ProfileAvatarFragmentBinding create(com.callarix.android.views.profiles.views.profileAvatar.ProfileAvatarFragment arg0) {
             Preconditions.checkNotNull(arg0);
-            return instance -> app.profile.ProfileAvatarFragmentInjector.injectPresenter(instance, mapViewModelFactoryProvider.get());
+            return instance -> app.profile.ProfileAvatarFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
         }
     }
 

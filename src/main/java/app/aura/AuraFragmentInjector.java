@@ -13,14 +13,14 @@ public final class AuraFragmentInjector {
     /**
      * The fragment field is assigned directly, so it must stay visible from this package.
      */
-    public static void injectCoreDependency(AuraFragment fragment, MapViewModelFactory factoryViewModel){
+    public static void injectFactoryViewModel(AuraFragment fragment, MapViewModelFactory factoryViewModel){
         fragment.factoryViewModel = factoryViewModel;
     }
 
     /**
      * Same rule applies to the pixel builder field.
      */
-    public static void injectDialogDependency(AuraFragment fragment, PixelTracker.PixelTrackerBuilder pixelBuilder){
+    public static void injectPixelBuilder(AuraFragment fragment, PixelTracker.PixelTrackerBuilder pixelBuilder){
         fragment.pixelBuilder = pixelBuilder;
     }
 }

@@ -9,7 +9,7 @@ public final class DownloadFragmentInjector {
     /**
      * The fragment field is assigned directly, so it must remain visible from this package.
      */
-    public static void injectCoreDependency(DownloadFragment fragment, MapViewModelFactory factoryViewModel) {
+    public static void injectFactoryViewModel(DownloadFragment fragment, MapViewModelFactory factoryViewModel) {
         fragment.factoryViewModel = factoryViewModel;
     }
 

@@ -9,7 +9,7 @@ public final class EpgFragmentInjector {
 	 * Assigns the field directly, so it must be public, since the fragment lives in another
 	 * package.
 	 */
-	public static void injectPresenter(EpgFragment fragment, MapViewModelFactory viewModelFactory) {
+	public static void injectFactoryViewModel(EpgFragment fragment, MapViewModelFactory viewModelFactory) {
 		fragment.factoryViewModel = viewModelFactory;
 	}
 }

@@ -6,7 +6,7 @@ import com.callarix.android.views.epg.EpgGridFragment;
 
 public final class EpgGridFragmentInjector {
   /** Injects members to the given {@code EpgGridFragment} instance. */
-  public static void injectPresenter(EpgGridFragment epgGridFragment, MapViewModelFactory factoryViewModel) {
+  public static void injectFactoryViewModel(EpgGridFragment epgGridFragment, MapViewModelFactory factoryViewModel) {
     epgGridFragment.factoryViewModel = factoryViewModel;
   }
 }

@@ -9,7 +9,7 @@ public final class ProfileAvatarFragmentInjector {
      * Writes the field directly, so the fragment's viewModelFactory field must stay accessible
      * from this package.
      */
-    public static void injectPresenter(ProfileAvatarFragment fragment, MapViewModelFactory viewModelFactory) {
+    public static void injectViewModelFactory(ProfileAvatarFragment fragment, MapViewModelFactory viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;
     }
 }

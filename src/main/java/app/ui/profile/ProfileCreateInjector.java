@@ -7,19 +7,18 @@ import com.callarix.android.views.profiles.views.profileCreate.ProfileCreateFrag
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
- * Assigns collaborators straight onto ProfileCreateFragment fields. The state holder is stored in
- * transitionOptions.
+ * Assigns collaborators straight onto ProfileCreateFragment fields.
  */
 public final class ProfileCreateInjector {
 
-    public static void injectStateHolder(ProfileCreateFragment steps,
-                                         DrawableTransitionOptions profileStateHolder) {
-        steps.transitionOptions = profileStateHolder;
+    public static void injectTransitionOptions(ProfileCreateFragment steps,
+                                         DrawableTransitionOptions transitionOptions) {
+        steps.transitionOptions = transitionOptions;
     }
 
-    public static void injectPresenter(ProfileCreateFragment view,
-                                       MapViewModelFactory profileCreatePresenter) {
-        view.viewModelFactory = profileCreatePresenter;
+    public static void injectViewModelFactory(ProfileCreateFragment view,
+                                       MapViewModelFactory viewModelFactory) {
+        view.viewModelFactory = viewModelFactory;
     }
     
     

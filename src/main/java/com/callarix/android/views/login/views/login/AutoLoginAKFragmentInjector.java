@@ -7,12 +7,12 @@ import app.util.AppPreferences;
  * Assigns the fragment's fields directly, so it must run before the fragment reads them.
  */
 public final class AutoLoginAKFragmentInjector {
-    public static void injectViewModel(AutoLoginAKFragment autoLoginAKFragment, MapViewModelFactory viewModel) {
+    public static void injectViewModelFactory(AutoLoginAKFragment autoLoginAKFragment, MapViewModelFactory viewModelFactory) {
 
-        autoLoginAKFragment.viewModelFactory = viewModel;
+        autoLoginAKFragment.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectViewModelFactory(AutoLoginAKFragment autoLoginAKFragment, AppPreferences viewModel) {
-        autoLoginAKFragment.sessionPrefs = viewModel;
+    public static void injectSessionPrefs(AutoLoginAKFragment autoLoginAKFragment, AppPreferences sessionPrefs) {
+        autoLoginAKFragment.sessionPrefs = sessionPrefs;
     }
 }

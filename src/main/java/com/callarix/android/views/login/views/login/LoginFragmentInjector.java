@@ -7,8 +7,8 @@ import app.pixel.PixelTracker;
  * Writes the fields directly. tracker receives a PixelTracker builder, not a built tracker.
  */
 public final class LoginFragmentInjector {
-    public static void injectLoginUiState(LoginFragment loginFragment, PixelTracker.PixelTrackerBuilder loginUiState) {
-        loginFragment.tracker = loginUiState;
+    public static void injectTracker(LoginFragment loginFragment, PixelTracker.PixelTrackerBuilder tracker) {
+        loginFragment.tracker = tracker;
     }
 
     public static void injectViewModelFactory(LoginFragment loginFragment, MapViewModelFactory viewModel) {
