@@ -1333,10 +1333,10 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(PixelTracker.PixelTrackerBuilder builder) {
             SessionInjector.injectDisposables(builder, CompositeDisposableFactory.proxyProvide(appModule));
-            SessionInjector.injectPreferences(builder, new PayloadBuilder());
+            SessionInjector.injectRequestBuilder(builder, new PayloadBuilder());
             SessionInjector.injectGson(builder, gsonProvider.get());
-            SessionInjector.injectAppInfo(builder, ApiModuleProvider.create(remoteModule));
-            SessionInjector.injectSelectedProfile(builder, appPreferencesProvider.get());
+            SessionInjector.injectPresenterView(builder, ApiModuleProvider.create(remoteModule));
+            SessionInjector.injectAppPreferences(builder, appPreferencesProvider.get());
         }
     }
 

@@ -38,7 +38,7 @@ public class PixelTracker {
     private final CompositeDisposable disposables;
     private final PayloadBuilder requestBuilder;
     private final Gson jsonSerializer;
-    private final AppPreferences dataCallback;
+    private final AppPreferences appPreferences;
     final Executor executorThread;
     private String tab;
     private PixelView presenterView;
@@ -236,7 +236,7 @@ public class PixelTracker {
      * the view as its state.
      */
     private void onUserDataReady(UserDataModel userDataModel) {
-        this.presenterView.onUserDataLoaded(userDataModel, this.dataCallback);
+        this.presenterView.onUserDataLoaded(userDataModel, this.appPreferences);
         sendPixelByType();
     }
 
@@ -383,7 +383,7 @@ public class PixelTracker {
         this.extraData = builder.extraData;
         this.auxValue = builder.auxValue;
         this.presenterView = builder.presenterView;
-        this.dataCallback = builder.dataCallback;
+        this.appPreferences = builder.appPreferences;
         this.sendAllowed = builder.sendAllowed;
         this.pixelSeed = builder.pixelSeed;
         this.loadMonitoringFlags();
@@ -403,7 +403,7 @@ public class PixelTracker {
         PixelView presenterView;
         PayloadBuilder requestBuilder;
         CompositeDisposable disposables;
-        AppPreferences dataCallback;
+        AppPreferences appPreferences;
         private int pixelType;
         private String pageName;
         private String sectionName;
@@ -444,7 +444,7 @@ public class PixelTracker {
         }
 
         /**
-         * jsonSerializer, presenterView, requestBuilder, disposables and dataCallback have no
+         * jsonSerializer, presenterView, requestBuilder, disposables and appPreferences have no
          * setter in this builder; this injection is what fills them. It needs App.appContext to be
          * set.
          */

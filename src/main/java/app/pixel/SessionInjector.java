@@ -21,7 +21,7 @@ public final class SessionInjector {
         pixelTrackerBuilder.disposables = disposableStore;
     }
 
-    public static void injectPreferences(PixelTracker.PixelTrackerBuilder pixelTrackerBuilder,
+    public static void injectRequestBuilder(PixelTracker.PixelTrackerBuilder pixelTrackerBuilder,
                                          PayloadBuilder requestFactory) {
         pixelTrackerBuilder.requestBuilder = requestFactory;
     }
@@ -31,14 +31,14 @@ public final class SessionInjector {
         pixelTrackerBuilder.jsonSerializer = gsonInstance;
     }
 
-    public static void injectAppInfo(PixelTracker.PixelTrackerBuilder pixelTrackerBuilder,
+    public static void injectPresenterView(PixelTracker.PixelTrackerBuilder pixelTrackerBuilder,
                                      PixelView viewReference) {
         pixelTrackerBuilder.presenterView = viewReference;
     }
 
-    public static void injectSelectedProfile(PixelTracker.PixelTrackerBuilder pixelTrackerBuilder,
-                                             AppPreferences userDataCallback) {
-        pixelTrackerBuilder.dataCallback = userDataCallback;
+    public static void injectAppPreferences(PixelTracker.PixelTrackerBuilder pixelTrackerBuilder,
+                                             AppPreferences appPreferences) {
+        pixelTrackerBuilder.appPreferences = appPreferences;
     }
 
 }
