@@ -1430,9 +1430,9 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void injectModulesFragment(ModulesFragment instance) {
             ModulesFragmentInjector.setModulesAdapter(instance, ToolsProviderFactory.proxyProvide());
-            ModulesFragmentInjector.setTrackingSession(instance, pixelTrackerBuilderProvider.get());
-            ModulesFragmentInjector.setNavigationState(instance, new PromoActionHandler(pixelTrackerBuilderProvider.get()));
-            ModulesFragmentInjector.setItemHandler(instance, tabModuleViewModelProvider.get());
+            ModulesFragmentInjector.setTracker(instance, pixelTrackerBuilderProvider.get());
+            ModulesFragmentInjector.setPromoActionHandler(instance, new PromoActionHandler(pixelTrackerBuilderProvider.get()));
+            ModulesFragmentInjector.setTabModuleViewModel(instance, tabModuleViewModelProvider.get());
             ModulesFragmentInjector.setAnalyticsTracker(instance, new pixel.AnalyticsTracker(pixelTrackerBuilderProvider.get()));
             ModulesFragmentInjector.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
         }

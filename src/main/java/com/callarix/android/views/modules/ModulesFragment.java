@@ -96,11 +96,11 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
     private ModulesFragmentArgs moduleArgs;
 
     MapViewModelFactory viewModelFactory; // Variable to hold the ViewModel factory instance
-    PixelTracker.PixelTrackerBuilder trackingSession;
+    PixelTracker.PixelTrackerBuilder tracker;
     ModuleListAdapter modulesAdapter;
-    PromoActionHandler navigationState;
+    PromoActionHandler promoActionHandler;
     private PartnerLinksViewModel playerViewModel;
-    TabModuleViewModel itemHandler;
+    TabModuleViewModel tabModuleViewModel;
     AnalyticsTracker analytics;
 
     private boolean isFromHome;
@@ -207,8 +207,8 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
                 Logger.debug("onclick promo: %d", contentIdx);
                 homeViewModel.setModuleName(item.getName());
                 // The handler needs the args and module name bound before it handles the click.
-                navigationState.bindArgs(moduleArgs, item.getName(), contentIdx);
-                navigationState.handlePromoClick(item.getPromos(), contentIdx);
+                promoActionHandler.bindArgs(moduleArgs, item.getName(), contentIdx);
+                promoActionHandler.handlePromoClick(item.getPromos(), contentIdx);
                 break;
             }
             case "carrusel_canales": {
@@ -246,15 +246,15 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
         view.post(() -> setupRecyclerView(view));
         // homeViewModel and playerViewModel are already set in onCreate, so the promo handler gets
         // non-null view models.
-        navigationState.activity = getActivity();
-        navigationState.sharedViewModel = homeViewModel;
-        navigationState.partnerViewModel = playerViewModel;
+        promoActionHandler.activity = getActivity();
+        promoActionHandler.sharedViewModel = homeViewModel;
+        promoActionHandler.partnerViewModel = playerViewModel;
     }
 
     @Override
     public void onContentAction(RequestTabItemData tabItem) {
         if (tabItem != null) {
-            itemHandler.requestCarousel(tabItem);
+            tabModuleViewModel.requestCarousel(tabItem);
         }
     }
 
@@ -279,7 +279,7 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
         super.onActivityCreated(savedInstanceState);
         navController = Navigation.findNavController(requireActivity(), R.id.home_activity_nav_host);
         // The promo handler navigates with the same activity nav host controller.
-        navigationState.navController = navController;
+        promoActionHandler.navController = navController;
     }
 
     @Override
@@ -491,7 +491,7 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
                 action.setBackToModule(true);
 
                 // Pixel click on CK_MORE
-                trackingSession.setTypeCode(13)
+                tracker.setTypeCode(13)
                         .setPageTitle(PixelConstants.MARKED_TYPE)
                         .setPixelHost(PixelConstants.CK_MORE_EVENT)
                         .setFeatureName(moduleArgs.getSubmenu() != null ? moduleArgs.getSubmenu().getM() : null)
@@ -501,7 +501,7 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
                 navController.navigate(action);
 
                 // Pixel view event
-                trackingSession.setTypeCode(13)
+                tracker.setTypeCode(13)
                         .setPageTitle(PixelConstants.MARKED_TYPE)
                         .setPixelHost(PixelConstants.VIEW_TYPE)
                         .setFeatureName(submenu.getM())
@@ -560,7 +560,7 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
         modulesViewModel.getViewState().observe(getViewLifecycleOwner(), this::handleScreenResponse);
 
         // Pixel track submenu
-        trackingSession.setTypeCode(13)
+        tracker.setTypeCode(13)
                 .setPageTitle(PixelConstants.MARKED_TYPE)
                 .setPixelHost(PixelConstants.VIEW_TYPE)
                 .setFeatureName(submenu.getM())

@@ -23,16 +23,16 @@ public final class ModulesFragmentInjector {
         instance.modulesAdapter = modulesAdapter;
     }
 
-    public static void setTrackingSession(ModulesFragment instance, PixelTracker.PixelTrackerBuilder trackingSession) {
-        instance.trackingSession = trackingSession;
+    public static void setTracker(ModulesFragment instance, PixelTracker.PixelTrackerBuilder tracker) {
+        instance.tracker = tracker;
     }
 
-    public static void setNavigationState(ModulesFragment instance, PromoActionHandler navigationState) {
-        instance.navigationState = navigationState;
+    public static void setPromoActionHandler(ModulesFragment instance, PromoActionHandler promoActionHandler) {
+        instance.promoActionHandler = promoActionHandler;
     }
 
-    public static void setItemHandler(ModulesFragment instance, TabModuleViewModel itemHandler) {
-        instance.itemHandler = itemHandler;
+    public static void setTabModuleViewModel(ModulesFragment instance, TabModuleViewModel tabModuleViewModel) {
+        instance.tabModuleViewModel = tabModuleViewModel;
     }
 
     /**
