@@ -1900,7 +1900,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void injectSettingsDetailDownloadFragment(app.settings.SettingsDetailDownloadFragment instance) {
             app.settings.DownloadSettingsFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
-            app.settings.DownloadSettingsFragmentInjector.injectComponent(instance, pixelTrackerBuilderProvider.get());
+            app.settings.DownloadSettingsFragmentInjector.injectTracker(instance, pixelTrackerBuilderProvider.get());
         }
     }
 
@@ -1916,7 +1916,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void injectSettingsDetailNotificationsFragment(app.settings.SettingsDetailNotificationsFragment instance) {
             app.settings.NotificationsFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
-            app.settings.NotificationsFragmentInjector.injectComponent(instance, pixelTrackerBuilderProvider.get());
+            app.settings.NotificationsFragmentInjector.injectTracker(instance, pixelTrackerBuilderProvider.get());
         }
     }
 

@@ -12,7 +12,7 @@ public final class DownloadSettingsFragmentInjector {
         fragment.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectComponent(SettingsDetailDownloadFragment fragment, PixelTrackerBuilder component) {
-        fragment.component = component;
+    public static void injectTracker(SettingsDetailDownloadFragment fragment, PixelTrackerBuilder tracker) {
+        fragment.tracker = tracker;
     }
 }

@@ -12,7 +12,7 @@ public final class NotificationsFragmentInjector {
         fragment.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectComponent(SettingsDetailNotificationsFragment fragment, PixelTrackerBuilder component) {
-        fragment.component = component;
+    public static void injectTracker(SettingsDetailNotificationsFragment fragment, PixelTrackerBuilder tracker) {
+        fragment.tracker = tracker;
     }
 }

@@ -20,12 +20,12 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.android.support.AndroidSupportInjection;
 
 /**
- * Download settings screen. Its component and viewModelFactory are filled by
+ * Download settings screen. Its tracker and viewModelFactory are filled by
  * AndroidSupportInjection in onCreate. The host must call setListener before the download row can
  * be tapped.
  */
 public class SettingsDetailDownloadFragment extends Fragment {
-    PixelTrackerBuilder component;
+    PixelTrackerBuilder tracker;
 
     MapViewModelFactory viewModelFactory;
 
@@ -39,7 +39,7 @@ public class SettingsDetailDownloadFragment extends Fragment {
      * without a check.
      */
     private void requestDownload(View view) {
-        component
+        tracker
                 .setTypeCode(13)
                 .setPageTitle(PixelConstants.MARKED_TYPE)
                 .setPixelHost(PixelConstants.CK_MENU_EVENT)

@@ -30,7 +30,7 @@ import es.belbefen.yomvi.R;
  */
 public class SettingsDetailNotificationsFragment extends Fragment {
 
-    PixelTrackerBuilder component;
+    PixelTrackerBuilder tracker;
 
     MapViewModelFactory viewModelFactory;
 
@@ -95,7 +95,7 @@ public class SettingsDetailNotificationsFragment extends Fragment {
     private void requestNotifications() {
         // With no active session nothing happens: no tracking event and no listener call.
         if (viewModel.isSessionActive()) {
-            component
+            tracker
                     .setTypeCode(13)
                     .setPageTitle(PixelConstants.MARKED_TYPE)
                     .setPixelHost(PixelConstants.CK_MENU_EVENT)
