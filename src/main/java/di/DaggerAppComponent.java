@@ -1684,7 +1684,7 @@ public final class DaggerAppComponent implements AppComponent {
         public LoginVoucherFragmentSubcomponent create(LoginVoucherFragment arg0) {
             Preconditions.checkNotNull(arg0);
             return instance -> {
-                LoginVoucherFragmentInjector.injectNavigator(instance, pixelTrackerBuilderProvider.get());
+                LoginVoucherFragmentInjector.injectTracker(instance, pixelTrackerBuilderProvider.get());
                 LoginVoucherFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
             };
         }

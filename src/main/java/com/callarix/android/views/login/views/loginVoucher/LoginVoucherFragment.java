@@ -58,7 +58,7 @@ public class LoginVoucherFragment extends Fragment {
 	protected HomeViewModel homeViewModel;
 
 	@Inject
-	PixelTracker.PixelTrackerBuilder navigator;
+	PixelTracker.PixelTrackerBuilder tracker;
 
 	private LoginVoucherFragmentBinding binding;
 
@@ -70,7 +70,7 @@ public class LoginVoucherFragment extends Fragment {
 	}
 	private void requestSignon() {
 
-		navigator
+		tracker
 				.setTypeCode(13)
 				.setPageTitle(PixelConstants.MARKED_TYPE)
 				.setPixelHost(PixelConstants.CK_OPTION_EVENT)
@@ -267,7 +267,7 @@ public class LoginVoucherFragment extends Fragment {
 
 		// A page-view pixel is sent on every view creation; requestSignon sends the matching
 		// option event.
-		navigator
+		tracker
 				.setTypeCode(13)
 				.setPageTitle(PixelConstants.MARKED_TYPE)
 				.setPixelHost(PixelConstants.VIEW_TYPE)

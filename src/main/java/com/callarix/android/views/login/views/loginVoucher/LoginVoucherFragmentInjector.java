@@ -8,8 +8,8 @@ import app.pixel.PixelTracker;
  * them.
  */
 public final class LoginVoucherFragmentInjector {
-	public static void injectNavigator(LoginVoucherFragment target, PixelTracker.PixelTrackerBuilder navigator) {
-		target.navigator = navigator;
+	public static void injectTracker(LoginVoucherFragment target, PixelTracker.PixelTrackerBuilder tracker) {
+		target.tracker = tracker;
 	}
 
 	public static void injectViewModelFactory(LoginVoucherFragment target, MapViewModelFactory viewModelFactory) {
