@@ -1380,7 +1380,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectSplashFragment(SplashFragment instance) {
-            SplashFragmentInjector.injectRequestBuilder(instance, pixelTrackerBuilderProvider.get());
+            SplashFragmentInjector.injectTracker(instance, pixelTrackerBuilderProvider.get());
             SplashFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
         }
     }

@@ -45,7 +45,7 @@ import logging.Logger;
  * has arrived.
  */
 public class SplashFragment extends Fragment implements DialogInterface.OnDismissListener {
-    @Inject PixelTrackerBuilder requestBuilder;
+    @Inject PixelTrackerBuilder tracker;
     @Inject
     MapViewModelFactory viewModelFactory;
 
@@ -231,11 +231,11 @@ public class SplashFragment extends Fragment implements DialogInterface.OnDismis
 
     private void trackStoreClickEvent(String storePackage, @Nullable String pixelM, @Nullable String pixelP) {
         // Null pixel ids are sent as empty strings.
-        requestBuilder.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.CK_OPTION_EVENT).setFeatureName(pixelM == null ? "" : pixelM).setSourceName(pixelP == null ? "" : pixelP).setKeyList(new String[]{PixelConstants.MARKET_KEY}).setValueList(new String[]{storePackage}).build();
+        tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.CK_OPTION_EVENT).setFeatureName(pixelM == null ? "" : pixelM).setSourceName(pixelP == null ? "" : pixelP).setKeyList(new String[]{PixelConstants.MARKET_KEY}).setValueList(new String[]{storePackage}).build();
     }
 
     private void trackPopupShown(@Nullable String pixelM, @Nullable String pixelP) {
-        requestBuilder.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.VIEW_TYPE).setFeatureName(pixelM == null ? "" : pixelM).setSourceName(pixelP == null ? "" : pixelP).build();
+        tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.VIEW_TYPE).setFeatureName(pixelM == null ? "" : pixelM).setSourceName(pixelP == null ? "" : pixelP).build();
     }
 
     private void showVersionPopup(VersionPopupInfo info) {

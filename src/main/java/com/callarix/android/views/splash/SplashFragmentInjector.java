@@ -8,8 +8,8 @@ import app.pixel.PixelTracker.PixelTrackerBuilder;
  */
 public final class SplashFragmentInjector {
 
-    public static void injectRequestBuilder(SplashFragment target, PixelTrackerBuilder requestBuilder) {
-        target.requestBuilder = requestBuilder;
+    public static void injectTracker(SplashFragment target, PixelTrackerBuilder tracker) {
+        target.tracker = tracker;
     }
 
     public static void injectViewModelFactory(SplashFragment target, MapViewModelFactory viewModelFactory) {
