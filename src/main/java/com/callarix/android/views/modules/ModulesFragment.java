@@ -101,7 +101,7 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
     PromoActionHandler promoActionHandler;
     private PartnerLinksViewModel playerViewModel;
     TabModuleViewModel tabModuleViewModel;
-    AnalyticsTracker analytics;
+    AnalyticsTracker analyticsTracker;
 
     private boolean isFromHome;
     private int viewWidth;
@@ -110,7 +110,7 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
     public void onContentClick(ModuleModel item, ModuleModel parent, int contentIdx) {
         // Home clicks are tracked with the fixed home section and page, and pass the parent
         // module.
-        analytics.trackContentClick(playerViewModel, item, contentIdx, PixelConstants.HOME_SECTION, PixelConstants.HOME_PAGE, parent);
+        analyticsTracker.trackContentClick(playerViewModel, item, contentIdx, PixelConstants.HOME_SECTION, PixelConstants.HOME_PAGE, parent);
         handleContentClick(item, contentIdx);
     }
 
@@ -221,7 +221,7 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
                 // null.
                 String section = moduleArgs.getSubmenu() != null ? moduleArgs.getSubmenu().getM() : null;
                 String proposition = moduleArgs.getSubmenu() != null ? moduleArgs.getSubmenu().getP() : null;
-                analytics.trackContentClick(playerViewModel, item, contentIdx, section, proposition, null);
+                analyticsTracker.trackContentClick(playerViewModel, item, contentIdx, section, proposition, null);
                 handleContentClick(item, contentIdx);
                 break;
             }
@@ -394,7 +394,7 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
             // This path is reached only when submenu is non-null, so getSubmenu() is not null
             // here.
             tab.setTag(moduleArgs.getSubmenu().getP());
-            analytics.trackTab(tab);
+            analyticsTracker.trackTab(tab);
         }
     }
 

@@ -35,11 +35,8 @@ public final class ModulesFragmentInjector {
         instance.tabModuleViewModel = tabModuleViewModel;
     }
 
-    /**
-     * This sets the field named analytics, not one named analyticsTracker.
-     */
     public static void setAnalyticsTracker(ModulesFragment instance, AnalyticsTracker analyticsTracker) {
-        instance.analytics = analyticsTracker;
+        instance.analyticsTracker = analyticsTracker;
     }
 
     public static void setViewModelFactory(ModulesFragment instance, MapViewModelFactory factory) {
