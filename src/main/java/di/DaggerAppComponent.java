@@ -1187,9 +1187,9 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private CatalogViewModel catalogViewModel() {
         CatalogViewModel instance = new CatalogViewModel(cfgMenuRepositoryProvider.get(), sessionStateProvider.get(), rightsEvaluatorProvider.get(), seasonRepositoryProvider.get());
-        instance.view = contentUseCaseProvider.get();
+        instance.contentUseCase = contentUseCaseProvider.get();
         instance.contentFilter = contentListRepositoryProvider.get();
-        instance.playerBuilder = pixelTrackerBuilderProvider.get();
+        instance.tracker = pixelTrackerBuilderProvider.get();
         return instance;
     }
 

@@ -42,20 +42,20 @@ class CatalogViewModel(
 ) : ViewModel() {
 
     @JvmField
-    var view: ContentUseCase? = null
+    var contentUseCase: ContentUseCase? = null
 
     @JvmField
     var contentFilter: ContentListRepository? = null
 
     @JvmField
-    var playerBuilder: PixelTracker.PixelTrackerBuilder? = null
+    var tracker: PixelTracker.PixelTrackerBuilder? = null
 
     private var args: Bundle? = null
     private var initialized = false
 
     private fun stopPlayback() {
-        view?.reloadChannelModules()
-        view?.scheduleVodReload()
+        contentUseCase?.reloadChannelModules()
+        contentUseCase?.scheduleVodReload()
     }
 
     /**
@@ -97,7 +97,7 @@ class CatalogViewModel(
     }
 
     private fun refreshData() {
-        view?.scheduleRefresh()
+        contentUseCase?.scheduleRefresh()
     }
 
     fun setArgs(args: Bundle?) {
@@ -105,7 +105,7 @@ class CatalogViewModel(
     }
 
     fun resumePlayer() {
-        view?.cancelRefresh()
+        contentUseCase?.cancelRefresh()
     }
 
     fun isContentAllowed(contenido: Contenido?): Boolean {
@@ -126,11 +126,11 @@ class CatalogViewModel(
     }
 
     fun stopLoading() {
-        view?.clearModules()
+        contentUseCase?.clearModules()
     }
 
     fun getPromotions(category: String?): LiveData<List<Promocion>>? {
-        return view?.getCarruselPromos(category)
+        return contentUseCase?.getCarruselPromos(category)
     }
 
     fun buildContentBundle(moduleModel: ModuleModel, i: Int): Bundle? {
@@ -164,8 +164,8 @@ class CatalogViewModel(
     }
 
     fun getModules(category: String?): LiveData<List<ModuleModel>> {
-        // view must be set before this is called, or it throws.
-        return view!!.getContentModules(category).map { list ->
+        // contentUseCase must be set before this is called, or it throws.
+        return contentUseCase!!.getContentModules(category).map { list ->
             filterModulesByProfile(list)
         }
     }
@@ -179,10 +179,10 @@ class CatalogViewModel(
     }
 
     fun getMenuModules(): LiveData<List<Modulo>> {
-        // Stays empty if view is null. Otherwise it is fetched on a background scheduler and set
+        // Stays empty if contentUseCase is null. Otherwise it is fetched on a background scheduler and set
         // on the main thread.
         val liveData = MutableLiveData<List<Modulo>>()
-        view?.let { useCase ->
+        contentUseCase?.let { useCase ->
             useCase.fetchHomeModules()
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
@@ -192,7 +192,7 @@ class CatalogViewModel(
     }
 
     fun getStatusStream(): SingleEventLiveData<Pair<Int?, Boolean>>? {
-        return view?.getModulesCountState()
+        return contentUseCase?.getModulesCountState()
     }
 
 
@@ -236,7 +236,7 @@ class CatalogViewModel(
 
     fun configurePlayer() {
         // Product name, key list and value list are cleared explicitly on each configuration.
-        playerBuilder?.setTypeCode(13)
+        tracker?.setTypeCode(13)
             ?.setPageTitle(PixelConstants.MARKED_TYPE)
             ?.setPixelHost(PixelConstants.VIEW_TYPE)
             ?.setFeatureName(PixelConstants.HOME_SECTION)
@@ -248,6 +248,6 @@ class CatalogViewModel(
     }
 
     fun refreshHomeMenu() {
-        view?.refreshHomeMenu()
+        contentUseCase?.refreshHomeMenu()
     }
 }
