@@ -11,7 +11,7 @@ import java.util.ArrayList
 import javax.inject.Inject
 
 /**
- * castRepository is field-injected. It must be set before canPlayChapter runs, or access throws
+ * contentListRepository is field-injected. It must be set before canPlayChapter runs, or access throws
  * UninitializedPropertyAccessException.
  */
 class ActionDetailViewModel(private val rightsManagementRepository: RightsEvaluator) : ViewModel() {
@@ -22,7 +22,7 @@ class ActionDetailViewModel(private val rightsManagementRepository: RightsEvalua
     private var selectedChapter: ContentItem? = null
 
     @Inject
-    lateinit var castRepository: ContentListRepository
+    lateinit var contentListRepository: ContentListRepository
 
     fun getSelectedChapter(): ContentItem? = selectedChapter
     /**
@@ -106,8 +106,8 @@ class ActionDetailViewModel(private val rightsManagementRepository: RightsEvalua
     }
 
     fun canPlayChapter(dataChapter: ContentItem): Boolean {
-        val actions = castRepository.buildItemsFromSource(dataChapter, false)
-        return castRepository.containsItems(actions)
+        val actions = contentListRepository.buildItemsFromSource(dataChapter, false)
+        return contentListRepository.containsItems(actions)
     }
 
     fun setSelectedChapter(selectedChapter: ContentItem?) {

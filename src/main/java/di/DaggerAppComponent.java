@@ -1177,7 +1177,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private ActionDetailViewModel actionDetailViewModel() {
         ActionDetailViewModel instance = new ActionDetailViewModel(rightsEvaluatorProvider.get());
-        instance.castRepository = contentListRepositoryProvider.get();
+        instance.contentListRepository = contentListRepositoryProvider.get();
         return instance;
     }
 
