@@ -1884,7 +1884,7 @@ public final class DaggerAppComponent implements AppComponent {
         private void injectNotificationsFragment(com.callarix.android.views.notifications.NotificationsFragment instance) {
             instance.viewModelFactory = mapViewModelFactoryProvider.get();
             instance.pixelTracker = pixelTrackerBuilderProvider.get();
-            instance.dataSource = pushNotificationManagerProvider.get();
+            instance.pushNotificationManager = pushNotificationManagerProvider.get();
         }
     }
 

@@ -40,7 +40,7 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.Listener {
     var pixelTracker: PixelTracker.PixelTrackerBuilder? = null
     @Inject
     @JvmField
-    var dataSource: PushNotificationManager? = null
+    var pushNotificationManager: PushNotificationManager? = null
 
     /** ViewModel instance for this fragment. */
     lateinit var mViewModel: NotificationsViewModel
@@ -168,11 +168,11 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.Listener {
      * Observes notification topics and device ID data.
      */
     private fun observeData() {
-        dataSource?.fetchDeviceId()
-        dataSource?.observeTopics?.observe(viewLifecycleOwner) { notificationTopics ->
+        pushNotificationManager?.fetchDeviceId()
+        pushNotificationManager?.observeTopics?.observe(viewLifecycleOwner) { notificationTopics ->
             showNotifications(notificationTopics)
         }
-        dataSource?.deviceIdData?.observe(viewLifecycleOwner) { deviceId ->
+        pushNotificationManager?.deviceIdData?.observe(viewLifecycleOwner) { deviceId ->
             storeSelectedId(deviceId)
         }
     }

@@ -218,7 +218,7 @@ public class SettingsJobTest {
     }
 
     private static PushNotificationManager push(HomeActivity activity) {
-        return ((NotificationsFragment) screen(activity)).dataSource;
+        return ((NotificationsFragment) screen(activity)).pushNotificationManager;
     }
 
     private static SettingsFragmentBinding4 settings(HomeActivity activity) {
