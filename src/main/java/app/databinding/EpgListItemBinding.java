@@ -20,14 +20,14 @@ public abstract class EpgListItemBinding extends ViewDataBinding {
     public final View viewOverlay;
     public final AppCompatImageView imageLogo;
     public final ConstraintLayout layoutContent;
-    public final LinearLayout layoutTop;
     public final LinearLayout layoutBottom;
+    public final LinearLayout layoutTop;
     public final FrameLayout frameContainer;
     public final ProgressBar progressLoading;
-    public final AppCompatTextView textName;
+    public final AppCompatTextView textGenre;
     public final AppCompatTextView textDescription;
     public final AppCompatTextView textDuration;
-    public final AppCompatTextView textGenre;
+    public final AppCompatTextView textHourStart;
     public final AppCompatTextView textRating;
     public final AppCompatTextView textYear;
 
@@ -35,20 +35,20 @@ public abstract class EpgListItemBinding extends ViewDataBinding {
      * Parameter order must match the subclass call. Six AppCompatTextViews and two LinearLayouts
      * are adjacent, so a swapped argument compiles and silently shows data in the wrong view.
      */
-    protected EpgListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageHeader, View viewOverlay, AppCompatImageView imageLogo, ConstraintLayout layoutContent, LinearLayout layoutTop, LinearLayout layoutBottom, FrameLayout frameContainer, ProgressBar progressLoading, AppCompatTextView textName, AppCompatTextView textDescription, AppCompatTextView textDuration, AppCompatTextView textGenre, AppCompatTextView textRating, AppCompatTextView textYear) {
+    protected EpgListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageHeader, View viewOverlay, AppCompatImageView imageLogo, ConstraintLayout layoutContent, LinearLayout layoutBottom, LinearLayout layoutTop, FrameLayout frameContainer, ProgressBar progressLoading, AppCompatTextView textGenre, AppCompatTextView textDescription, AppCompatTextView textDuration, AppCompatTextView textHourStart, AppCompatTextView textRating, AppCompatTextView textYear) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageHeader = imageHeader;
         this.viewOverlay = viewOverlay;
         this.imageLogo = imageLogo;
         this.layoutContent = layoutContent;
-        this.layoutTop = layoutTop;
         this.layoutBottom = layoutBottom;
+        this.layoutTop = layoutTop;
         this.frameContainer = frameContainer;
         this.progressLoading = progressLoading;
-        this.textName = textName;
+        this.textGenre = textGenre;
         this.textDescription = textDescription;
         this.textDuration = textDuration;
-        this.textGenre = textGenre;
+        this.textHourStart = textHourStart;
         this.textRating = textRating;
         this.textYear = textYear;
     }

@@ -110,8 +110,8 @@ class EpgItemView(context: Context) : ConstraintLayout(context) {
     }
 
     fun setProgressVisibility(visibility: Int) {
-        if (binding.layoutTop.visibility != visibility) {
-            binding.layoutTop.visibility = visibility
+        if (binding.layoutBottom.visibility != visibility) {
+            binding.layoutBottom.visibility = visibility
         }
     }
 
@@ -121,12 +121,8 @@ class EpgItemView(context: Context) : ConstraintLayout(context) {
         }
     }
 
-    /**
-     * Writes to textName, the binding's field for text_genre. The binding's field names do not
-     * follow the layout ids, so check the field before changing layout text.
-     */
     fun setTextGenre(text: String) {
-        binding.textName.text = text
+        binding.textGenre.text = text
     }
 
     fun setTextHour(text: String) {
@@ -137,11 +133,8 @@ class EpgItemView(context: Context) : ConstraintLayout(context) {
         binding.textDuration.text = text
     }
 
-    /**
-     * Writes to textGenre, the binding's field for text_hour_start.
-     */
     fun setTextHourStart(text: String) {
-        binding.textGenre.text = text
+        binding.textHourStart.text = text
     }
 
     fun setTextSubtitle(text: String) {
