@@ -25,24 +25,24 @@ public abstract class AbstractGuidelineTextBinding extends ViewDataBinding {
 
   public final LinearLayout banner;
 
-  public final Guideline guidelineTop;
+  public final Guideline guidelineEnd;
 
   public final Guideline guidelineStart;
 
-  public final Guideline guidelineEnd;
+  public final Guideline guidelineTop;
 
   /**
    * The three guidelines share a type, as do the four text views, so a subclass that swaps two of
    * them still compiles. Match this parameter order exactly.
    */
   protected AbstractGuidelineTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Guideline guidelineTop, Guideline guidelineStart, Guideline guidelineEnd, TextView loginButton,
+      Guideline guidelineEnd, Guideline guidelineStart, Guideline guidelineTop, TextView loginButton,
       TextView loginVoucherButton, TextView linkText, TextView actionText, LinearLayout banner,
       ConstraintLayout guestLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.guidelineTop = guidelineTop;
-    this.guidelineStart = guidelineStart;
     this.guidelineEnd = guidelineEnd;
+    this.guidelineStart = guidelineStart;
+    this.guidelineTop = guidelineTop;
     this.loginButton = loginButton;
     this.loginVoucherButton = loginVoucherButton;
     this.linkText = linkText;
