@@ -19,9 +19,9 @@ import es.belbefen.yomvi.R;
 public abstract class DownloadSettingsFragmentBinding extends ViewDataBinding {
   public final Guideline guidelineEnd;
 
-  public final Guideline guidelineMiddle;
-
   public final Guideline guidelineStart;
+
+  public final Guideline guidelineEndText;
 
   public final ImageView iconCenter;
 
@@ -46,7 +46,7 @@ public abstract class DownloadSettingsFragmentBinding extends ViewDataBinding {
   protected DownloadSettingsFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView iconLeft, ImageView iconCenter, ImageView iconRight,
       TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour,
-      TextView labelFive, TextView labelSix, Guideline guidelineStart, Guideline guidelineMiddle,
+      TextView labelFive, TextView labelSix, Guideline guidelineEndText, Guideline guidelineStart,
       Guideline guidelineEnd, ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconLeft = iconLeft;
@@ -58,8 +58,8 @@ public abstract class DownloadSettingsFragmentBinding extends ViewDataBinding {
     this.labelFour = labelFour;
     this.labelFive = labelFive;
     this.labelSix = labelSix;
+    this.guidelineEndText = guidelineEndText;
     this.guidelineStart = guidelineStart;
-    this.guidelineMiddle = guidelineMiddle;
     this.guidelineEnd = guidelineEnd;
     this.rootLayout = rootLayout;
   }
