@@ -21,13 +21,13 @@ import es.belbefen.yomvi.R;
  */
 public abstract class DownloadsFragmentBinding extends ViewDataBinding {
   @NonNull
+  public final Guideline guidelineEnd;
+
+  @NonNull
   public final Guideline guidelineStart;
 
   @NonNull
-  public final Guideline guidelineCenter;
-
-  @NonNull
-  public final Guideline guidelineEnd;
+  public final Guideline guidelineTop;
 
   @NonNull
   public final LinearLayout layoutNoResults;
@@ -43,12 +43,12 @@ public abstract class DownloadsFragmentBinding extends ViewDataBinding {
    * end at a call site compiles and misplaces the layout bounds.
    */
   protected DownloadsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Guideline guidelineStart, Guideline guidelineCenter, Guideline guidelineEnd,
+      Guideline guidelineEnd, Guideline guidelineStart, Guideline guidelineTop,
       LinearLayout layoutNoResults, RecyclerView recycler, TopBarMenu topBarMenu) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.guidelineStart = guidelineStart;
-    this.guidelineCenter = guidelineCenter;
     this.guidelineEnd = guidelineEnd;
+    this.guidelineStart = guidelineStart;
+    this.guidelineTop = guidelineTop;
     this.layoutNoResults = layoutNoResults;
     this.recycler = recycler;
     this.topBarMenu = topBarMenu;
