@@ -18,16 +18,16 @@ public abstract class FragmentIncidenceModeBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final Guideline guidelineTop;
-
-  @NonNull
-  public final Guideline guidelineBottom;
+  public final Guideline guidelineEnd;
 
   @NonNull
   public final Guideline guidelineStart;
 
   @NonNull
-  public final Guideline guidelineEnd;
+  public final Guideline guidelineTop;
+
+  @NonNull
+  public final Guideline guidelineTop2;
 
   @NonNull
   public final Guideline guidelineCenter;
@@ -46,15 +46,15 @@ public abstract class FragmentIncidenceModeBinding extends ViewDataBinding {
    * TextViews, so reordering them still compiles but binds the wrong view.
    */
   protected FragmentIncidenceModeBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView titleText, Guideline guidelineTop, Guideline guidelineBottom,
-      Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineCenter, ImageView icon,
+      int _localFieldCount, TextView titleText, Guideline guidelineEnd, Guideline guidelineStart,
+      Guideline guidelineTop, Guideline guidelineTop2, Guideline guidelineCenter, ImageView icon,
       TextView title, TextView description) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.guidelineTop = guidelineTop;
-    this.guidelineBottom = guidelineBottom;
-    this.guidelineStart = guidelineStart;
     this.guidelineEnd = guidelineEnd;
+    this.guidelineStart = guidelineStart;
+    this.guidelineTop = guidelineTop;
+    this.guidelineTop2 = guidelineTop2;
     this.guidelineCenter = guidelineCenter;
     this.icon = icon;
     this.title = title;
