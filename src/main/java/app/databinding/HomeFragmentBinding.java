@@ -22,15 +22,15 @@ import es.belbefen.yomvi.R;
  * mapping and binding.
  */
 public abstract class HomeFragmentBinding extends ViewDataBinding {
-  public final Guideline guidelineStart;
-
   public final Guideline guidelineEnd;
+
+  public final Guideline guidelinePagerBottomStart;
 
   public final Guideline guidelineTop;
 
   public final Guideline guidelineBottom;
 
-  public final Guideline guidelineLeft;
+  public final Guideline guidelineStart;
 
   public final Guideline guidelineRight;
 
@@ -53,18 +53,18 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
    * as the six guidelines, would swap silently.
    */
   protected HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineTop,
-      Guideline guidelineBottom, Guideline guidelineLeft, Guideline guidelineRight,
+      Guideline guidelineEnd, Guideline guidelinePagerBottomStart, Guideline guidelineTop,
+      Guideline guidelineBottom, Guideline guidelineStart, Guideline guidelineRight,
       TopBarMenu topBarMenu, ConstraintLayout contentLayout, MotionLayout motionLayout,
       RecyclerView recycler, SwipeRefreshLayout swipeRefresh, ViewPager2 pager,
       WormDotsIndicator dotsIndicator) {
     // _localFieldCount sizes the parent's table of observed fields.
     super(_bindingComponent, _root, _localFieldCount);
-    this.guidelineStart = guidelineStart;
     this.guidelineEnd = guidelineEnd;
+    this.guidelinePagerBottomStart = guidelinePagerBottomStart;
     this.guidelineTop = guidelineTop;
     this.guidelineBottom = guidelineBottom;
-    this.guidelineLeft = guidelineLeft;
+    this.guidelineStart = guidelineStart;
     this.guidelineRight = guidelineRight;
     this.topBarMenu = topBarMenu;
     this.contentLayout = contentLayout;
