@@ -20,9 +20,9 @@ import es.belbefen.yomvi.R;
  */
 public abstract class ModulesFragmentBinding extends ViewDataBinding {
 
-    public final Guideline guidelineStart;
-
     public final Guideline guidelineEnd;
+
+    public final Guideline guidelineStart;
 
     public final Guideline guidelineTop;
 
@@ -43,12 +43,12 @@ public abstract class ModulesFragmentBinding extends ViewDataBinding {
      * compiles but assigns the wrong views.
      */
     protected ModulesFragmentBinding(Object _bindingComponent, View _root,
-                                     int _localFieldCount, Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineTop,
+                                     int _localFieldCount, Guideline guidelineEnd, Guideline guidelineStart, Guideline guidelineTop,
                                      LinearLayout emptyContainer, TopBarMenu topBar, TextView emptyMessage, TextView emptyTitle,
                                      RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.guidelineStart = guidelineStart;
         this.guidelineEnd = guidelineEnd;
+        this.guidelineStart = guidelineStart;
         this.guidelineTop = guidelineTop;
         this.emptyContainer = emptyContainer;
         this.topBar = topBar;
