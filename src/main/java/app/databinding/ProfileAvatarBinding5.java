@@ -16,10 +16,10 @@ import com.callarix.android.views.profiles.customViews.ProfileAvatarWithNameView
  */
 public abstract class ProfileAvatarBinding5 extends ViewDataBinding {
   @NonNull
-  public final Guideline guidelineStart;
+  public final Guideline guidelineEnd;
 
   @NonNull
-  public final Guideline guidelineEnd;
+  public final Guideline guidelineStart;
 
   @NonNull
   public final ProfileAvatarWithNameView profileView;
@@ -47,12 +47,12 @@ public abstract class ProfileAvatarBinding5 extends ViewDataBinding {
    * The Guideline and TextView arguments share types and are matched by position only.
    */
   protected ProfileAvatarBinding5(Object _bindingComponent, View _root, int _localFieldCount,
-      Guideline guidelineStart, Guideline guidelineEnd, ProfileAvatarWithNameView profileView,
+      Guideline guidelineEnd, Guideline guidelineStart, ProfileAvatarWithNameView profileView,
       LinearLayout headerButtons, TextView changeProfileText, TextView autologedText, TextView autologinButton,
       ConstraintLayout loggedLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.guidelineStart = guidelineStart;
     this.guidelineEnd = guidelineEnd;
+    this.guidelineStart = guidelineStart;
     this.profileView = profileView;
     this.headerButtons = headerButtons;
     this.changeProfileText = changeProfileText;
