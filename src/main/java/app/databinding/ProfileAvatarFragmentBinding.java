@@ -19,12 +19,12 @@ import es.belbefen.yomvi.R;
  */
 public abstract class ProfileAvatarFragmentBinding extends ViewDataBinding {
     public final ImageView imageView;
-    public final Guideline guidelineStart;
+    public final Guideline guidelineBottom;
     public final Guideline guidelineEnd;
     public final Guideline guidelineCenter;
+    public final Guideline guidelineHorizontal85;
+    public final Guideline guidelineStart;
     public final Guideline guidelineTop;
-    public final Guideline guidelineBottom;
-    public final Guideline guidelineFarTop;
     public final Guideline guidelineMiddle;
     public final Guideline guidelineFarBottom;
     public final RecyclerView avatarsRecyclerView;
@@ -33,20 +33,20 @@ public abstract class ProfileAvatarFragmentBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     protected ProfileAvatarFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView imageView, Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineCenter,
-            Guideline guidelineTop, Guideline guidelineBottom, Guideline guidelineFarTop, Guideline guidelineMiddle,
+            ImageView imageView, Guideline guidelineBottom, Guideline guidelineEnd, Guideline guidelineCenter,
+            Guideline guidelineHorizontal85, Guideline guidelineStart, Guideline guidelineTop, Guideline guidelineMiddle,
             Guideline guidelineFarBottom, RecyclerView avatarsRecyclerView, TextView nameText, TextView titleText,
             ConstraintLayout rootLayout) {
         // Every field is final and set once here, so the references never change after
         // construction.
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
-        this.guidelineStart = guidelineStart;
+        this.guidelineBottom = guidelineBottom;
         this.guidelineEnd = guidelineEnd;
         this.guidelineCenter = guidelineCenter;
+        this.guidelineHorizontal85 = guidelineHorizontal85;
+        this.guidelineStart = guidelineStart;
         this.guidelineTop = guidelineTop;
-        this.guidelineBottom = guidelineBottom;
-        this.guidelineFarTop = guidelineFarTop;
         this.guidelineMiddle = guidelineMiddle;
         this.guidelineFarBottom = guidelineFarBottom;
         this.avatarsRecyclerView = avatarsRecyclerView;
