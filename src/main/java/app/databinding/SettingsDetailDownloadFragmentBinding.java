@@ -25,11 +25,11 @@ public abstract class SettingsDetailDownloadFragmentBinding extends ViewDataBind
     @NonNull
     public final CustomCastButton buttonCast;
     @NonNull
+    public final Guideline guidelineEnd;
+    @NonNull
     public final Guideline guidelineStart;
     @NonNull
-    public final Guideline guidelineMiddle;
-    @NonNull
-    public final Guideline guidelineEnd;
+    public final Guideline guidelineTop;
     @NonNull
     public final ConstraintLayout layoutDownload;
     @NonNull
@@ -45,9 +45,9 @@ public abstract class SettingsDetailDownloadFragmentBinding extends ViewDataBind
 
     protected SettingsDetailDownloadFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CustomCastButton buttonCast
-        , Guideline guidelineStart
-        , Guideline guidelineMiddle
         , Guideline guidelineEnd
+        , Guideline guidelineStart
+        , Guideline guidelineTop
         , ConstraintLayout layoutDownload
         , ConstraintLayout layoutDownloadAlt
         , ImageView iconImage
@@ -57,9 +57,9 @@ public abstract class SettingsDetailDownloadFragmentBinding extends ViewDataBind
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonCast = buttonCast;
-        this.guidelineStart = guidelineStart;
-        this.guidelineMiddle = guidelineMiddle;
         this.guidelineEnd = guidelineEnd;
+        this.guidelineStart = guidelineStart;
+        this.guidelineTop = guidelineTop;
         this.layoutDownload = layoutDownload;
         this.layoutDownloadAlt = layoutDownloadAlt;
         this.iconImage = iconImage;
