@@ -23,7 +23,7 @@ public abstract class TagItemBinding extends ViewDataBinding {
   public final ImageView icon;
 
   @NonNull
-  public final TextView title;
+  public final TextView competitionText;
 
   @NonNull
   public final FlexboxLayout tags;
@@ -32,13 +32,13 @@ public abstract class TagItemBinding extends ViewDataBinding {
   public final ItemDetailToolbarEmissionInfoBinding tagChip;
 
   @NonNull
-  public final Guideline guidelineStart;
+  public final Guideline guidelineEnd;
 
   @NonNull
   public final Guideline guidelineMiddle;
 
   @NonNull
-  public final Guideline guidelineEnd;
+  public final Guideline guidelineStart;
 
   @NonNull
   public final ImageView iconStart;
@@ -47,27 +47,27 @@ public abstract class TagItemBinding extends ViewDataBinding {
   public final ImageView iconEnd;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView title;
 
   /**
    * _localFieldCount goes to ViewDataBinding, which sizes its observer slots from it. Subclasses
    * pass the number of observable fields they watch.
    */
   protected TagItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout container, ImageView icon, TextView title, FlexboxLayout tags,
-      ItemDetailToolbarEmissionInfoBinding tagChip, Guideline guidelineStart, Guideline guidelineMiddle,
-      Guideline guidelineEnd, ImageView iconStart, ImageView iconEnd, TextView subtitle) {
+      FrameLayout container, ImageView icon, TextView competitionText, FlexboxLayout tags,
+      ItemDetailToolbarEmissionInfoBinding tagChip, Guideline guidelineEnd, Guideline guidelineMiddle,
+      Guideline guidelineStart, ImageView iconStart, ImageView iconEnd, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.icon = icon;
-    this.title = title;
+    this.competitionText = competitionText;
     this.tags = tags;
     this.tagChip = tagChip;
-    this.guidelineStart = guidelineStart;
-    this.guidelineMiddle = guidelineMiddle;
     this.guidelineEnd = guidelineEnd;
+    this.guidelineMiddle = guidelineMiddle;
+    this.guidelineStart = guidelineStart;
     this.iconStart = iconStart;
     this.iconEnd = iconEnd;
-    this.subtitle = subtitle;
+    this.title = title;
   }
 }

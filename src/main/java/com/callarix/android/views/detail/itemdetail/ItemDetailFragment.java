@@ -1189,7 +1189,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             if (!updateAfterBookmarking) {
                 
                 binding.tagItemBinding.container.setVisibility(View.GONE);
-                binding.tagItemBinding.title.setVisibility(View.GONE);
+                binding.tagItemBinding.competitionText.setVisibility(View.GONE);
                 binding.tagItemBinding.container.setVisibility(View.GONE);
                 String titleImageUrl = DetailHelper
                         .getImageUri(detailObject.getFichaDeporte().getImagenes(), "titulo");
@@ -1199,14 +1199,14 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                     binding.tagItemBinding.container.setVisibility(View.VISIBLE);
                 } else {
                     if (!TextUtils.isEmpty(detailTitle)) {
-                        binding.tagItemBinding.title.setText(detailTitle);
-                        binding.tagItemBinding.title.setVisibility(View.VISIBLE);
+                        binding.tagItemBinding.competitionText.setText(detailTitle);
+                        binding.tagItemBinding.competitionText.setVisibility(View.VISIBLE);
                         binding.tagItemBinding.container.setVisibility(View.VISIBLE);
                     }
                 }
                 
                 // Each " - " in the subtitle becomes a line break.
-                binding.tagItemBinding.subtitle.setText(detailSubtitle.replaceAll(" - ", "\n"));
+                binding.tagItemBinding.title.setText(detailSubtitle.replaceAll(" - ", "\n"));
                 binding.tagItemBinding.iconStart.setVisibility(View.GONE);
                 binding.tagItemBinding.iconEnd.setVisibility(View.GONE);
                 
