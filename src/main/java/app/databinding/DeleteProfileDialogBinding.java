@@ -19,28 +19,28 @@ import es.belbefen.yomvi.R;
 
 public abstract class DeleteProfileDialogBinding extends ViewDataBinding {
 
-    public final TextView title;
-    public final LinearLayout buttonsContainer;
+    public final TextView buttonCancel;
+    public final LinearLayout buttonDelete;
     public final ImageView icon;
-    public final TextView positiveButton;
-    public final TextView negativeButton;
-    public final TextView message;
+    public final TextView subtitle;
+    public final TextView textViewYouSure;
+    public final TextView title;
 
     /**
      * Four TextView parameters share one type. A caller that swaps them still compiles, so this
      * order must match the subclass call.
      */
     protected DeleteProfileDialogBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
-                                         final TextView title, final LinearLayout buttonsContainer, final ImageView icon,
-                                         final TextView positiveButton, final TextView negativeButton,
-                                         final TextView message) {
+                                         final TextView buttonCancel, final LinearLayout buttonDelete, final ImageView icon,
+                                         final TextView subtitle, final TextView textViewYouSure,
+                                         final TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.title = title;
-        this.buttonsContainer = buttonsContainer;
+        this.buttonCancel = buttonCancel;
+        this.buttonDelete = buttonDelete;
         this.icon = icon;
-        this.positiveButton = positiveButton;
-        this.negativeButton = negativeButton;
-        this.message = message;
+        this.subtitle = subtitle;
+        this.textViewYouSure = textViewYouSure;
+        this.title = title;
     }
 
     /**

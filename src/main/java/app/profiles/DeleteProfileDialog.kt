@@ -33,8 +33,8 @@ class DeleteProfileDialog :DialogFragment(){
         val binding = DeleteProfileDialogBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.title.setOnClickListener { onCancelClick(it) }
-        binding.buttonsContainer.setOnClickListener { onDeleteClick(it) }
+        binding.buttonCancel.setOnClickListener { onCancelClick(it) }
+        binding.buttonDelete.setOnClickListener { onDeleteClick(it) }
 
         return binding.root
     }
