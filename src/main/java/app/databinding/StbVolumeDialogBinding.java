@@ -13,17 +13,17 @@ import es.belbefen.yomvi.R;
  * Abstract holder for the three volume buttons.
  */
 public abstract class StbVolumeDialogBinding extends ViewDataBinding {
-    public final ImageButton buttonVolumeUp;
-    public final ImageButton buttonVolumeDown;
     public final ImageButton buttonMute;
+    public final ImageButton buttonVolumenMas;
+    public final ImageButton buttonVolumenMenos;
 
     protected StbVolumeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-             ImageButton buttonVolumeUp, ImageButton buttonVolumeDown,
-             ImageButton buttonMute) {
+             ImageButton buttonMute, ImageButton buttonVolumenMas,
+             ImageButton buttonVolumenMenos) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.buttonVolumeUp = buttonVolumeUp;
-        this.buttonVolumeDown = buttonVolumeDown;
         this.buttonMute = buttonMute;
+        this.buttonVolumenMas = buttonVolumenMas;
+        this.buttonVolumenMenos = buttonVolumenMenos;
     }
 
     public static StbVolumeDialogBinding inflate(LayoutInflater inflater) {

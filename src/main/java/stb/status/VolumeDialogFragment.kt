@@ -73,16 +73,16 @@ class VolumeDialogFragment : DialogFragment() {
         binding = StbVolumeDialogBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
 
-        // Mute reports onConfirm, volume down onCancel and volume up onRetry.
-        binding.buttonMute.setOnClickListener {
+        // Volume down reports onConfirm, volume up onCancel and mute onRetry.
+        binding.buttonVolumenMenos.setOnClickListener {
             onConfirmClicked((it))
         }
 
-        binding.buttonVolumeDown.setOnClickListener {
+        binding.buttonVolumenMas.setOnClickListener {
             onCancelClicked(it)
         }
 
-        binding.buttonVolumeUp.setOnClickListener {
+        binding.buttonMute.setOnClickListener {
             onRetryClicked(it)
         }
 
