@@ -34,19 +34,19 @@ public abstract class ProfilesPinFragmentBinding extends ViewDataBinding {
 
     public final ProfilesPinLayout pinLayout;
 
-    public final AppCompatTextView textTitle;
+    public final AppCompatTextView textForgot;
+
+    public final AppCompatTextView textInsertPass;
 
     public final AppCompatTextView textSubtitle;
 
-    public final AppCompatTextView textError;
-
-    public final AppCompatTextView textForgot;
+    public final AppCompatTextView textTitle;
 
     /**
      * Parameter order is fixed, and the four AppCompatTextViews and three Guidelines are
      * interchangeable by type. A misordered subclass call compiles but binds the wrong view.
      */
-    protected ProfilesPinFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageBack, Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineTop, LinearLayout layoutError, ConstraintLayout layoutContainer, ProfilesPinLayout pinLayout, AppCompatTextView textTitle, AppCompatTextView textSubtitle, AppCompatTextView textError, AppCompatTextView textForgot) {
+    protected ProfilesPinFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageBack, Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineTop, LinearLayout layoutError, ConstraintLayout layoutContainer, ProfilesPinLayout pinLayout, AppCompatTextView textForgot, AppCompatTextView textInsertPass, AppCompatTextView textSubtitle, AppCompatTextView textTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageBack = imageBack;
         this.guidelineStart = guidelineStart;
@@ -55,10 +55,10 @@ public abstract class ProfilesPinFragmentBinding extends ViewDataBinding {
         this.layoutError = layoutError;
         this.layoutContainer = layoutContainer;
         this.pinLayout = pinLayout;
-        this.textTitle = textTitle;
-        this.textSubtitle = textSubtitle;
-        this.textError = textError;
         this.textForgot = textForgot;
+        this.textInsertPass = textInsertPass;
+        this.textSubtitle = textSubtitle;
+        this.textTitle = textTitle;
     }
 
     public static ProfilesPinFragmentBinding inflate(LayoutInflater inflater) {

@@ -89,7 +89,7 @@ class ProfilePinFragment : Fragment() {
             }
 
         })
-        binding.textSubtitle.setOnClickListener(this::onContinueClick)
+        binding.textInsertPass.setOnClickListener(this::onContinueClick)
     }
 
     private fun onRootClicked(v: View) {
