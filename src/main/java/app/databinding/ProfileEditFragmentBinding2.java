@@ -86,7 +86,7 @@ public abstract class ProfileEditFragmentBinding2 extends ViewDataBinding {
   public final LinearLayout actionsLayout;
 
   @NonNull
-  public final TextInputEditText nameInput;
+  public final TextInputEditText editText;
 
   @NonNull
   public final TextInputLayout layoutEditText;
@@ -107,7 +107,7 @@ public abstract class ProfileEditFragmentBinding2 extends ViewDataBinding {
   public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final TextView labelThree;
+  public final TextView textYouSure;
 
   /**
    * Subclasses pass views by position, and this order differs from the field order below.
@@ -117,14 +117,14 @@ public abstract class ProfileEditFragmentBinding2 extends ViewDataBinding {
    */
   protected ProfileEditFragmentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout contentLayout, ImageView buttonBack, LinearLayout actionsLayout,
-      LinearLayout buttonDeleteCancel, TextInputEditText nameInput, Guideline guidelineBottom,
+      LinearLayout buttonDeleteCancel, TextInputEditText editText, Guideline guidelineBottom,
       Guideline guidelineEnd, Guideline guidelineInner, Guideline guidelineMiddle,
       Guideline guidelineStart, Guideline guidelineTop, ImageView iconLeft, ImageView imageDelete2,
       ConstraintLayout layoutAgeRestriction, TextInputLayout layoutEditText,
       LinearLayoutCompat layoutTextAgeRestriction, ProfileAvatarWithNameView avatarWithName,
       ConstraintLayout switchLayout, CustomSwitch parentalSwitch, TextView labelTwo,
       AppCompatTextView subtitleText, TextView labelOne, TextView titleText, TextView labelFour,
-      TextView labelSeven, TextView labelFive, TextView labelSix, TextView labelThree) {
+      TextView labelSeven, TextView labelFive, TextView labelSix, TextView textYouSure) {
     // Java requires the super call first. Every view field is final and is assigned exactly once
     // after it.
     super(_bindingComponent, _root, _localFieldCount);
@@ -148,14 +148,14 @@ public abstract class ProfileEditFragmentBinding2 extends ViewDataBinding {
     this.titleText = titleText;
     this.labelOne = labelOne;
     this.actionsLayout = actionsLayout;
-    this.nameInput = nameInput;
+    this.editText = editText;
     this.layoutEditText = layoutEditText;
     this.buttonDeleteCancel = buttonDeleteCancel;
     this.parentalSwitch = parentalSwitch;
     this.layoutTextAgeRestriction = layoutTextAgeRestriction;
     this.switchLayout = switchLayout;
     this.subtitleText = subtitleText;
-    this.labelThree = labelThree;
+    this.textYouSure = textYouSure;
   }
 
   @NonNull

@@ -120,7 +120,7 @@ public class ProfileJobTest {
         openEdit("Nieta");
         ProfileEditFragmentBinding2 edit = DataBindingUtil.getBinding(current().requireView());
         assertFalse("nothing changed yet", edit.contentLayout.isEnabled());
-        edit.nameInput.setText("Nieto");
+        edit.editText.setText("Nieto");
         runUntil(edit.contentLayout::isEnabled);
         edit.contentLayout.performClick();
         runUntil(() -> nav.getCurrentDestination().getId() == R.id.profilesFragment && names().contains("Nieto"));

@@ -79,10 +79,10 @@ class ProfileEditFragment : Fragment() {
         val profile = viewModel.profileLiveData.value
 
         // Cargar el name inicial
-        binding.nameInput.setText(profile?.name)
+        binding.editText.setText(profile?.name)
 
         // Configurar el Field TextWatcher para capturar cambios
-        binding.nameInput.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             // The watcher is added after the initial setText, so loading the name does not call
             // setProfileName. Only user edits and the clear button reach it.
             override fun afterTextChanged(s: Editable?) {
@@ -102,7 +102,7 @@ class ProfileEditFragment : Fragment() {
         binding.layoutEditText.setEndIconOnClickListener {
             // Clearing goes through the watcher, which pushes an empty name and disables the
             // primary button.
-            binding.nameInput.setText("")
+            binding.editText.setText("")
             binding.layoutEditText.isEndIconVisible = false
         }
 
@@ -203,7 +203,7 @@ class ProfileEditFragment : Fragment() {
             }
 
             binding.labelFour?.invisible()
-            binding.labelThree?.invisible()
+            binding.textYouSure?.invisible()
             binding.labelSeven?.invisible()
 
             binding.labelOne.setText(R.string.profiles_apply_modification)
@@ -222,7 +222,7 @@ class ProfileEditFragment : Fragment() {
             binding.layoutAgeRestriction.invisible()
 
             binding.labelFour?.visible()
-            binding.labelThree?.visible()
+            binding.textYouSure?.visible()
             binding.labelSeven?.visible()
 
             // Delete mode enables the button regardless of the name or hasChanges, so deletion is
