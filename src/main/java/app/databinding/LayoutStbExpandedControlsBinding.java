@@ -21,7 +21,7 @@ public abstract class LayoutStbExpandedControlsBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView goToDirectButton;
 
   @NonNull
   public final AppCompatImageView logoImage;
@@ -31,20 +31,20 @@ public abstract class LayoutStbExpandedControlsBinding extends ViewDataBinding {
    * and TextViews share types, so a reordered parameter compiles yet binds the wrong view.
    */
   protected LayoutStbExpandedControlsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, TextView titleText, AppCompatImageView logoImage, Guideline guidelineTop,
-      Guideline guidelineBottom, Guideline guidelineStart, Guideline guidelineEnd,
+      ConstraintLayout rootLayout, TextView goToDirectButton, AppCompatImageView logoImage, Guideline guidelineBottom,
+      Guideline guidelineEndProgress, Guideline guidelineStart, Guideline guidelineEnd,
       Guideline guidelineCenter, Guideline guidelineLeft, Guideline guidelineRight,
       Guideline guidelineHeader, Guideline guidelineFooter, Guideline guidelineCardStart, Guideline guidelineCardEnd,
       AppCompatImageView badgeIcon, AppCompatImageButton playButton, AppCompatImageView shareIcon, AppCompatImageView favoriteIcon,
-      AppCompatImageView moreIcon, ProgressBar progressBar, TextView subtitleText, TextView durationText, AppCompatImageView statusIcon,
-      TextView ratingText, TextView genreText, AppCompatImageView lockIcon, TextView extraText) {
+      AppCompatImageView moreIcon, ProgressBar progressBar, TextView progressText1, TextView durationText, AppCompatImageView statusIcon,
+      TextView ratingText, TextView subtitleText, AppCompatImageView lockIcon, TextView titleText) {
     // Runs first. Every final field below must then be assigned, or the class does not compile.
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
+    this.goToDirectButton = goToDirectButton;
     this.logoImage = logoImage;
-    this.guidelineTop = guidelineTop;
     this.guidelineBottom = guidelineBottom;
+    this.guidelineEndProgress = guidelineEndProgress;
     this.guidelineStart = guidelineStart;
     this.guidelineEnd = guidelineEnd;
     this.guidelineCenter = guidelineCenter;
@@ -60,22 +60,22 @@ public abstract class LayoutStbExpandedControlsBinding extends ViewDataBinding {
     this.favoriteIcon = favoriteIcon;
     this.moreIcon = moreIcon;
     this.progressBar = progressBar;
-    this.subtitleText = subtitleText;
+    this.progressText1 = progressText1;
     this.durationText = durationText;
     this.statusIcon = statusIcon;
     this.ratingText = ratingText;
-    this.genreText = genreText;
+    this.subtitleText = subtitleText;
     this.lockIcon = lockIcon;
-    this.extraText = extraText;
+    this.titleText = titleText;
   }
   /**
    * Fields declared after the constructor are still final and set above. Where they are declared
    * does not affect when they are assigned.
    */
   @NonNull
-  public final Guideline guidelineTop;
-  @NonNull
   public final Guideline guidelineBottom;
+  @NonNull
+  public final Guideline guidelineEndProgress;
 
   @NonNull
   public final Guideline guidelineStart;
@@ -117,7 +117,7 @@ public abstract class LayoutStbExpandedControlsBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView progressText1;
 
   @NonNull
   public final TextView durationText;
@@ -129,13 +129,13 @@ public abstract class LayoutStbExpandedControlsBinding extends ViewDataBinding {
   public final TextView ratingText;
 
   @NonNull
-  public final TextView genreText;
+  public final TextView subtitleText;
 
   @NonNull
   public final AppCompatImageView lockIcon;
 
   @NonNull
-  public final TextView extraText;
+  public final TextView titleText;
   /**
    * Declared last but passed as the thirteenth and fourteenth parameters, right after
    * guidelineFooter.

@@ -134,7 +134,7 @@ class RemotePlayerViewModel(
         containerControls.statusIcon.setOnClickListener { sendKey("FWD") }
         // Set once when binding; the label does not change if the controller changes later.
         containerControls.ratingText.text = getControllerName()
-        containerControls.titleText.setOnClickListener { sendKey("STOP") }
+        containerControls.goToDirectButton.setOnClickListener { sendKey("STOP") }
         containerControls.logoImage.setOnClickListener { sendKey("YELLOW") }
         // Unlike the other buttons, this starts playback on this device instead of sending a key.
         containerControls.playButton.setOnClickListener { loadPlayer() }

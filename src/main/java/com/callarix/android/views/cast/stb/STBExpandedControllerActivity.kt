@@ -210,14 +210,14 @@ class STBExpandedControllerActivity : AppCompatActivity(),
         binding.containerControls.statusIcon.isEnabled = false
         binding.channelUpButton.visibility = View.VISIBLE
         binding.channelDownButton.visibility = View.VISIBLE
-        binding.containerControls.titleText.visibility = View.GONE
+        binding.containerControls.goToDirectButton.visibility = View.GONE
         binding.containerControls.logoImage.visibility = View.VISIBLE
-        binding.containerControls.extraText.text = metadata.title
-        binding.containerControls.genreText.text = ""
+        binding.containerControls.titleText.text = metadata.title
+        binding.containerControls.subtitleText.text = ""
 
 
         val liveTimes = viewModel.getLiveTimeRange(metadata)
-        binding.containerControls.subtitleText.text = liveTimes.first
+        binding.containerControls.progressText1.text = liveTimes.first
         binding.containerControls.durationText.text = liveTimes.second
         binding.containerControls.progressBar.progress =
             viewModel.getLiveProgressPercent(metadata)
@@ -235,11 +235,11 @@ class STBExpandedControllerActivity : AppCompatActivity(),
     private fun showVodContent(metadata: STBMetadata) {
         if (metadata.isTimeShifting) {
             Logger.log.info("Timesifting")
-            binding.containerControls.titleText.visibility = View.VISIBLE
+            binding.containerControls.goToDirectButton.visibility = View.VISIBLE
             loadImage(true, metadata)
         } else {
             Logger.log.info("Vod")
-            binding.containerControls.titleText.visibility = View.GONE
+            binding.containerControls.goToDirectButton.visibility = View.GONE
             loadImage(false, metadata)
         }
         binding.containerControls.statusIcon.isEnabled = true
@@ -250,23 +250,23 @@ class STBExpandedControllerActivity : AppCompatActivity(),
 
     private fun updateSeriesInfo(metadata: STBMetadata) {
         binding.containerControls.logoImage.visibility = View.VISIBLE
-        binding.containerControls.extraText.text = metadata.title
+        binding.containerControls.titleText.text = metadata.title
 
         // The genre line is shown only when seriesID, season and episode are all set. For example,
         // season 2 and episode 5 give "Temporada: 2- Episodio: 5". Otherwise the line is cleared.
         if (metadata.seriesID != null) {
             if (metadata.season != null && metadata.episode != null) {
-                binding.containerControls.genreText.text =
+                binding.containerControls.subtitleText.text =
                     ("Temporada: " + metadata.season + "- Episodio: " + metadata.episode)
             } else {
-                binding.containerControls.genreText.text = null
+                binding.containerControls.subtitleText.text = null
             }
         } else {
-            binding.containerControls.genreText.text = null
+            binding.containerControls.subtitleText.text = null
         }
 
         val times = viewModel.getTimeLabels(metadata)
-        binding.containerControls.subtitleText.text = times.first
+        binding.containerControls.progressText1.text = times.first
         binding.containerControls.durationText.text = times.second
         binding.containerControls.progressBar.progress =
             viewModel.getProgressPercent(metadata)

@@ -171,10 +171,10 @@ public class SendToSetTopBoxJobTest {
             onAir = JsonParser.parseString(new String(guide.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray()
                     .get(0).getAsJsonObject().getAsJsonArray("Pases").get(0).getAsJsonObject();
         }
-        runUntil(() -> onAir.get("Titulo").getAsString().contentEquals(shown.extraText.getText()));
+        runUntil(() -> onAir.get("Titulo").getAsString().contentEquals(shown.titleText.getText()));
         SimpleDateFormat clock = new SimpleDateFormat("HH:mm");
-        assertEquals(onAir.get("Titulo").getAsString(), shown.extraText.getText().toString());
-        assertEquals(clock.format(new Date(onAir.get("FechaHoraInicio").getAsLong())), shown.subtitleText.getText().toString());
+        assertEquals(onAir.get("Titulo").getAsString(), shown.titleText.getText().toString());
+        assertEquals(clock.format(new Date(onAir.get("FechaHoraInicio").getAsLong())), shown.progressText1.getText().toString());
         assertEquals(clock.format(new Date(onAir.get("FechaHoraFin").getAsLong())), shown.durationText.getText().toString());
         remote.pause().stop().destroy();
 
@@ -196,9 +196,9 @@ public class SendToSetTopBoxJobTest {
         STBExpandedControllerActivity film = Robolectric.buildActivity(STBExpandedControllerActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         LayoutStbExpandedControlsBinding playing = film.getBinding().containerControls;
-        runUntil(() -> "The Long Harbour".contentEquals(playing.extraText.getText()));
-        assertEquals("The Long Harbour", playing.extraText.getText().toString());
-        assertTrue(playing.subtitleText.getText().toString(), playing.subtitleText.getText().toString().matches("00:[0-5][0-9]"));
+        runUntil(() -> "The Long Harbour".contentEquals(playing.titleText.getText()));
+        assertEquals("The Long Harbour", playing.titleText.getText().toString());
+        assertTrue(playing.progressText1.getText().toString(), playing.progressText1.getText().toString().matches("00:[0-5][0-9]"));
         assertEquals("01:52", playing.durationText.getText().toString());
     }
 
