@@ -95,7 +95,7 @@ class EpgEventView(context: Context) : FrameLayout(context) {
 
     private fun bindEventViews(ev: LiveEvent, recording: Boolean, isCurrent: Boolean, ch: ChannelModel, enabled: Boolean, listener: EpgView) {
 
-        binding.titleText.visibility = VISIBLE
+        binding.epgGridEventHour.visibility = VISIBLE
         binding.durationText.visibility = VISIBLE
         binding.subtitleText.visibility = VISIBLE
         binding.icon.visibility = VISIBLE
@@ -112,11 +112,11 @@ class EpgEventView(context: Context) : FrameLayout(context) {
             }
         }
 
-        binding.timeText.visibility = VISIBLE
-        binding.timeText.text = ev.tituloHorLinea1
+        binding.epgGridEventTitle.visibility = VISIBLE
+        binding.epgGridEventTitle.text = ev.tituloHorLinea1
         binding.subtitleText.text = ev.tituloHorLinea2
         binding.durationText.text = ev.generoComAntena
-        binding.titleText.text = DateTimeUtils.formatHourMinute(ev.fechaHoraInicio.toLong(), false)
+        binding.epgGridEventHour.text = DateTimeUtils.formatHourMinute(ev.fechaHoraInicio.toLong(), false)
     }
 
     private fun handleClick(ev: LiveEvent, listener: EpgView){
@@ -129,7 +129,7 @@ class EpgEventView(context: Context) : FrameLayout(context) {
 
     private fun showBlankCell() {
         binding.imageOne.visibility = GONE
-        binding.titleText.visibility = GONE
+        binding.epgGridEventHour.visibility = GONE
         binding.durationText.visibility = GONE
         binding.subtitleText.visibility = GONE
         binding.imageThree.visibility = GONE
@@ -138,8 +138,8 @@ class EpgEventView(context: Context) : FrameLayout(context) {
 
         // The "*" placeholder needs more than starMinWidth pixels; zero or negative widths show
         // nothing.
-        binding.timeText.visibility = if (eventWidth > starMinWidth) VISIBLE else GONE
-        binding.timeText.text = "*"
+        binding.epgGridEventTitle.visibility = if (eventWidth > starMinWidth) VISIBLE else GONE
+        binding.epgGridEventTitle.text = "*"
     }
 
     private fun bindClickArea(
@@ -220,10 +220,10 @@ class EpgEventView(context: Context) : FrameLayout(context) {
         // enabled.
         val normalEnabled = if(enabled) R.color.white else R.color.epg_grid_event_disabled_text
 
-        binding.titleText.setTextColor(ContextCompat.getColor(context, if (clicked) R.color.color_blue else normalEnabled))
+        binding.epgGridEventHour.setTextColor(ContextCompat.getColor(context, if (clicked) R.color.color_blue else normalEnabled))
         binding.durationText.setTextColor(ContextCompat.getColor(context,
             if (clicked) R.color.color_blue else if(enabled) R.color.epg_grid_event_type else R.color.epg_grid_event_disabled_text))
-        binding.timeText.setTextColor(ContextCompat.getColor(context, if (clicked) R.color.color_blue else normalEnabled))
+        binding.epgGridEventTitle.setTextColor(ContextCompat.getColor(context, if (clicked) R.color.color_blue else normalEnabled))
         binding.subtitleText.setTextColor(ContextCompat.getColor(context, if (clicked) R.color.color_blue else normalEnabled))
 
         // Divider only visible when selected

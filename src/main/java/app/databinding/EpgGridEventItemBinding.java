@@ -37,20 +37,20 @@ public abstract class EpgGridEventItemBinding extends ViewDataBinding {
 
   public final TextView subtitleText;
 
-  public final TextView timeText;
+  public final TextView epgGridEventTitle;
 
-  public final TextView titleText;
+  public final TextView epgGridEventHour;
 
   protected EpgGridEventItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView icon, TextView titleText, ConstraintLayout rootLayout, TextView subtitleText,
-      TextView timeText, TextView durationText, LinearLayout infoLayout, View divider,
+      ImageView icon, TextView epgGridEventHour, ConstraintLayout rootLayout, TextView subtitleText,
+      TextView epgGridEventTitle, TextView durationText, LinearLayout infoLayout, View divider,
       ImageView imageOne, AppCompatImageView imageTwo, ImageView imageThree) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
-    this.titleText = titleText;
+    this.epgGridEventHour = epgGridEventHour;
     this.rootLayout = rootLayout;
     this.subtitleText = subtitleText;
-    this.timeText = timeText;
+    this.epgGridEventTitle = epgGridEventTitle;
     this.durationText = durationText;
     this.infoLayout = infoLayout;
     this.divider = divider;
