@@ -26,14 +26,14 @@ public abstract class DetailItemsBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final Guideline startGuideline;
+    public final Guideline guidelineEnd;
     @NonNull
-    public final Guideline endGuideline;
+    public final Guideline guidelineStart;
 
     protected DetailItemsBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout rootLayout, ImageView imageView, NestedScrollView scrollView,
-            View divider, TextView titleText, TextView subtitleText, Guideline startGuideline,
-            Guideline endGuideline) {
+            View divider, TextView titleText, TextView subtitleText, Guideline guidelineEnd,
+            Guideline guidelineStart) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.imageView = imageView;
@@ -41,8 +41,8 @@ public abstract class DetailItemsBinding extends ViewDataBinding {
         this.divider = divider;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.startGuideline = startGuideline;
-        this.endGuideline = endGuideline;
+        this.guidelineEnd = guidelineEnd;
+        this.guidelineStart = guidelineStart;
     }
 
     @NonNull
