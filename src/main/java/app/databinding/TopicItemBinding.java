@@ -17,25 +17,25 @@ import es.belbefen.yomvi.R;
 public abstract class TopicItemBinding extends ViewDataBinding {
   public final AppCompatImageView iconImage;
 
-  public final Guideline startGuideline;
+  public final Guideline constraintEnd;
 
-  public final Guideline endGuideline;
+  public final Guideline constraintStart;
 
   public final View divider;
 
   public final TextView titleText;
 
   /**
-   * startGuideline and endGuideline have the same type, so only their position keeps them apart.
+   * constraintEnd and constraintStart have the same type, so only their position keeps them apart.
    */
   @SuppressWarnings("deprecation")
   protected TopicItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView iconImage, Guideline startGuideline, Guideline endGuideline, View divider,
+      AppCompatImageView iconImage, Guideline constraintEnd, Guideline constraintStart, View divider,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconImage = iconImage;
-    this.startGuideline = startGuideline;
-    this.endGuideline = endGuideline;
+    this.constraintEnd = constraintEnd;
+    this.constraintStart = constraintStart;
     this.divider = divider;
     this.titleText = titleText;
   }
