@@ -28,13 +28,13 @@ public abstract class SettingsFragmentBinding4 extends ViewDataBinding {
      * Each field points at the view passed in at construction for the life of the binding.
      */
     public final CustomCastButton castButton;
-    public final Guideline startGuideline;
-    public final Guideline endGuideline;
+    public final Guideline constraintEnd;
+    public final Guideline constraintStart;
     public final FrameLayout contentFrame;
-    public final Guideline topGuideline;
-    public final Guideline bottomGuideline;
-    public final Guideline leftGuideline;
-    public final Guideline rightGuideline;
+    public final Guideline guidelineEnd;
+    public final Guideline guidelineMiddle;
+    public final Guideline guidelineStart;
+    public final Guideline guidelineTop;
     public final ConstraintLayout topSection;
     public final ConstraintLayout middleSection;
     public final ConstraintLayout bottomSection;
@@ -71,8 +71,8 @@ public abstract class SettingsFragmentBinding4 extends ViewDataBinding {
      * but binds the wrong view. This order must stay in step with the subclass call.
      */
     protected SettingsFragmentBinding4(Object _bindingComponent, View _root, int _localFieldCount, CustomCastButton castButton,
-                                       Guideline startGuideline, Guideline endGuideline, FrameLayout contentFrame, Guideline topGuideline,
-                                       Guideline bottomGuideline, Guideline leftGuideline, Guideline rightGuideline, ConstraintLayout topSection,
+                                       Guideline constraintEnd, Guideline constraintStart, FrameLayout contentFrame, Guideline guidelineEnd,
+                                       Guideline guidelineMiddle, Guideline guidelineStart, Guideline guidelineTop, ConstraintLayout topSection,
                                        ConstraintLayout middleSection, ConstraintLayout bottomSection, RecyclerView recyclerView,
                                        ImageView avatarImage, ImageView profileIcon, ImageView cancelIcon, ImageView settingsIcon,
                                        TextView title, Group group, TextView nameText, TextView emailText, TextView phoneText,
@@ -81,13 +81,13 @@ public abstract class SettingsFragmentBinding4 extends ViewDataBinding {
                                        TextView helpText, TextView supportText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.castButton = castButton;
-        this.startGuideline = startGuideline;
-        this.endGuideline = endGuideline;
+        this.constraintEnd = constraintEnd;
+        this.constraintStart = constraintStart;
         this.contentFrame = contentFrame;
-        this.topGuideline = topGuideline;
-        this.bottomGuideline = bottomGuideline;
-        this.leftGuideline = leftGuideline;
-        this.rightGuideline = rightGuideline;
+        this.guidelineEnd = guidelineEnd;
+        this.guidelineMiddle = guidelineMiddle;
+        this.guidelineStart = guidelineStart;
+        this.guidelineTop = guidelineTop;
         this.topSection = topSection;
         this.middleSection = middleSection;
         this.bottomSection = bottomSection;
