@@ -24,7 +24,7 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
 
   public final TextView emptyText;
 
-  public final Guideline endGuideline;
+  public final Guideline guidelineBottom;
 
   public final TextView errorText;
 
@@ -40,13 +40,13 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
 
   public final TextView subtitleText;
 
-  public final Guideline topGuideline;
+  public final Guideline guidelineEnd;
 
   public final Guideline startGuideline;
 
   public final TextView titleText;
 
-  public final Guideline bottomGuideline;
+  public final Guideline guidelineTop;
 
   /**
    * Read by layout expressions. Change it only through setPresenter, so the subclass can mark it
@@ -61,8 +61,8 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
    */
   protected ProfileFragmentBinding(Object bindingComponent, View root, int localFieldCount,
       ImageView backgroundImage, ImageView posterImage, TextView emptyText, TextView errorText,
-      Guideline endGuideline, Guideline topGuideline, Guideline startGuideline,
-      Guideline bottomGuideline, LottieAnimationView animationView, LinearLayout contentLayout,
+      Guideline guidelineBottom, Guideline guidelineEnd, Guideline startGuideline,
+      Guideline guidelineTop, LottieAnimationView animationView, LinearLayout contentLayout,
       RecyclerView itemsRecycler, TextView footerText, TextView subtitleText,
       TextView titleText) {
     super(bindingComponent, root, localFieldCount);
@@ -70,10 +70,10 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
     this.posterImage = posterImage;
     this.emptyText = emptyText;
     this.errorText = errorText;
-    this.endGuideline = endGuideline;
-    this.topGuideline = topGuideline;
+    this.guidelineBottom = guidelineBottom;
+    this.guidelineEnd = guidelineEnd;
     this.startGuideline = startGuideline;
-    this.bottomGuideline = bottomGuideline;
+    this.guidelineTop = guidelineTop;
     this.animationView = animationView;
     this.contentLayout = contentLayout;
     this.itemsRecycler = itemsRecycler;
