@@ -22,16 +22,16 @@ import com.callarix.android.views.searcher.customViews.SearcherTopButtonsView;
 public abstract class SearcherFragmentBinding extends ViewDataBinding {
 
 	@NonNull
-	public final Guideline guidelineStart;
+	public final Guideline guidelineNoResultsEnd;
 
 	@NonNull
-	public final Guideline guidelineEnd;
+	public final Guideline guidelineNoResultsStart;
 
 	@NonNull
-	public final Guideline guidelineTop;
+	public final Guideline guidelineTopTagEnd;
 
 	@NonNull
-	public final Guideline guidelineBottom;
+	public final Guideline guidelineTopTagStart;
 
 	@NonNull
 	public final SearcherTopButtonsView searcherTopButtons;
@@ -111,12 +111,12 @@ public abstract class SearcherFragmentBinding extends ViewDataBinding {
 	 * without any compile error. _localFieldCount is the number of observable fields the subclass
 	 * tracks.
 	 */
-	protected SearcherFragmentBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount, Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineTop, Guideline guidelineBottom, SearcherTopButtonsView searcherTopButtons, ConstraintLayout filterContainer, ConstraintLayout resultsContainer, SearcherSearchView searcherSearchView, ConstraintLayout suggestionsContainer, ConstraintLayout historyContainer, ConstraintLayout emptyContainer, ConstraintLayout errorContainer, ConstraintLayout loadingContainer, RecyclerView firstRecycler, RecyclerView secondRecycler, RecyclerView thirdRecycler, ConstraintLayout thirdContainer, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView actionText1, AppCompatTextView actionText2, AppCompatTextView actionText3, AppCompatTextView actionText4, AppCompatTextView actionText5, AppCompatTextView actionText6, LinearLayout headerContainer, AppCompatImageView iconImage, AppCompatTextView footerText) {
+	protected SearcherFragmentBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount, Guideline guidelineNoResultsEnd, Guideline guidelineNoResultsStart, Guideline guidelineTopTagEnd, Guideline guidelineTopTagStart, SearcherTopButtonsView searcherTopButtons, ConstraintLayout filterContainer, ConstraintLayout resultsContainer, SearcherSearchView searcherSearchView, ConstraintLayout suggestionsContainer, ConstraintLayout historyContainer, ConstraintLayout emptyContainer, ConstraintLayout errorContainer, ConstraintLayout loadingContainer, RecyclerView firstRecycler, RecyclerView secondRecycler, RecyclerView thirdRecycler, ConstraintLayout thirdContainer, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView actionText1, AppCompatTextView actionText2, AppCompatTextView actionText3, AppCompatTextView actionText4, AppCompatTextView actionText5, AppCompatTextView actionText6, LinearLayout headerContainer, AppCompatImageView iconImage, AppCompatTextView footerText) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.guidelineStart = guidelineStart;
-		this.guidelineEnd = guidelineEnd;
-		this.guidelineTop = guidelineTop;
-		this.guidelineBottom = guidelineBottom;
+		this.guidelineNoResultsEnd = guidelineNoResultsEnd;
+		this.guidelineNoResultsStart = guidelineNoResultsStart;
+		this.guidelineTopTagEnd = guidelineTopTagEnd;
+		this.guidelineTopTagStart = guidelineTopTagStart;
 		this.searcherTopButtons = searcherTopButtons;
 		this.filterContainer = filterContainer;
 		this.resultsContainer = resultsContainer;
