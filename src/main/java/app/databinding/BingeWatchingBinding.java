@@ -25,8 +25,8 @@ public abstract class BingeWatchingBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final ConstraintLayout cardLayout;
     public final ConstraintLayout progressLayout;
-    public final Guideline startGuideline;
-    public final Guideline endGuideline;
+    public final Guideline guidelineEndBW;
+    public final Guideline guidelineStartCountdown;
     public final Guideline topGuideline;
     public final CircleProgressBar progressBar;
     public final TextView percentText;
@@ -37,15 +37,15 @@ public abstract class BingeWatchingBinding extends ViewDataBinding {
      */
     protected BingeWatchingBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
                                    final TextView titleText, final TextView subtitleText, final ConstraintLayout cardLayout,
-                                   final ConstraintLayout progressLayout, final Guideline startGuideline, final Guideline endGuideline,
+                                   final ConstraintLayout progressLayout, final Guideline guidelineEndBW, final Guideline guidelineStartCountdown,
                                    final Guideline topGuideline, final CircleProgressBar progressBar, final TextView percentText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.cardLayout = cardLayout;
         this.progressLayout = progressLayout;
-        this.startGuideline = startGuideline;
-        this.endGuideline = endGuideline;
+        this.guidelineEndBW = guidelineEndBW;
+        this.guidelineStartCountdown = guidelineStartCountdown;
         this.topGuideline = topGuideline;
         this.progressBar = progressBar;
         this.percentText = percentText;
