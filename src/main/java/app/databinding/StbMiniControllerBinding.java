@@ -21,8 +21,8 @@ public abstract class StbMiniControllerBinding extends ViewDataBinding {
 	public final View dividerView;
 	public final LinearLayout contentLayout;
 	public final RelativeLayout relativeLayout;
-	public final TextView titleText;
-	public final TextView subtitleText;
+	public final TextView stbSubtitleView;
+	public final TextView stbTitleView;
 
 	protected StbMiniControllerBinding(Object bindingComponent, View root, int localFieldCount
 		, ImageView ImageView
@@ -30,8 +30,8 @@ public abstract class StbMiniControllerBinding extends ViewDataBinding {
 		, View DividerView
 		, LinearLayout ContentLayout
 		, RelativeLayout RelativeLayout
-		, TextView TitleText
-		, TextView SubtitleText
+		, TextView StbSubtitleView
+		, TextView StbTitleView
 		) {
 		super(bindingComponent, root, localFieldCount );
 		this.imageView = ImageView;
@@ -39,8 +39,8 @@ public abstract class StbMiniControllerBinding extends ViewDataBinding {
 		this.dividerView = DividerView;
 		this.contentLayout = ContentLayout;
 		this.relativeLayout = RelativeLayout;
-		this.titleText = TitleText;
-		this.subtitleText = SubtitleText;
+		this.stbSubtitleView = StbSubtitleView;
+		this.stbTitleView = StbTitleView;
 	}
 
 	/**

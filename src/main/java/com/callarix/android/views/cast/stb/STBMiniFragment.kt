@@ -74,8 +74,8 @@ class STBMiniFragment : Fragment(), SessionManagerListener<Session> {
             // the binding arrive only while the fragment is started.
             castContext.sessionManager.addSessionManagerListener(this)
             val trackName = viewModel.getDeviceId()
-            binding.subtitleText.setText(R.string.connected_state)
-            binding.titleText.setText(trackName)
+            binding.stbTitleView.setText(R.string.connected_state)
+            binding.stbSubtitleView.setText(trackName)
             if(viewModel.isConnected()){
                 showFragment()
             } else {
@@ -100,8 +100,8 @@ class STBMiniFragment : Fragment(), SessionManagerListener<Session> {
         if (session is StbRoute || session is BoBCastSession) {
             viewModel.refreshPrimary()
             viewModel.refreshSecondary()
-            binding.subtitleText.setText(R.string.connected_state)
-            binding.titleText.setText(viewModel.getDeviceId())
+            binding.stbTitleView.setText(R.string.connected_state)
+            binding.stbSubtitleView.setText(viewModel.getDeviceId())
             showFragment()
         }
     }
@@ -121,8 +121,8 @@ class STBMiniFragment : Fragment(), SessionManagerListener<Session> {
             sendPlaybackPixel()
             viewModel.refreshPrimary()
             viewModel.refreshSecondary()
-            binding.subtitleText.setText(R.string.connected_state)
-            binding.titleText.setText(viewModel.getDeviceId())
+            binding.stbTitleView.setText(R.string.connected_state)
+            binding.stbSubtitleView.setText(viewModel.getDeviceId())
             // The error dialog appears only when the error comes with extras. A missing key is
             // passed as -1.
             viewModel.fetchDevice(object: MediaRouter.ControlRequestCallback() {
@@ -143,9 +143,9 @@ class STBMiniFragment : Fragment(), SessionManagerListener<Session> {
     override fun onSessionStarting(session: Session) {
         Timber.d("Starting...")
         if (session is StbRoute || session is BoBCastSession) {
-            binding.subtitleText.setText(R.string.connecting_state)
+            binding.stbTitleView.setText(R.string.connecting_state)
             // The device id is not shown yet while connecting, so the title is blanked.
-            binding.titleText.setText("")
+            binding.stbSubtitleView.setText("")
             showFragment()
         }
     }

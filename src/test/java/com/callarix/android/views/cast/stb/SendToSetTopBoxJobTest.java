@@ -119,10 +119,10 @@ public class SendToSetTopBoxJobTest {
 
         // Home's mini controller shows the connected box.
         STBMiniFragment mini = (STBMiniFragment) activity.getSupportFragmentManager().findFragmentById(R.id.stb_mini_controller);
-        runUntil(() -> !mini.isHidden() && "Salon".contentEquals(mini.getBinding().titleText.getText()));
+        runUntil(() -> !mini.isHidden() && "Salon".contentEquals(mini.getBinding().stbSubtitleView.getText()));
         assertFalse(mini.isHidden());
-        assertEquals("Salon", mini.getBinding().titleText.getText().toString());
-        assertEquals(activity.getString(R.string.connected_state), mini.getBinding().subtitleText.getText().toString());
+        assertEquals("Salon", mini.getBinding().stbSubtitleView.getText().toString());
+        assertEquals(activity.getString(R.string.connected_state), mini.getBinding().stbTitleView.getText().toString());
 
         // The connected button opens the box's controller; its remote button opens the remote.
         assertTrue(castButton.performClick());
