@@ -37,9 +37,9 @@ public abstract class NotificationsFragmentBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
     @androidx.annotation.NonNull
-    public final TextView titleText;
+    public final TextView textviewDescriptionNotifications;
     @androidx.annotation.NonNull
-    public final TextView subtitleText;
+    public final TextView textviewTitleNotifications;
 
     /**
      * Five Guidelines and two TextViews are matched by position. Swapping two of the same type
@@ -54,8 +54,8 @@ public abstract class NotificationsFragmentBinding extends ViewDataBinding {
         , ConstraintLayout rootLayout
         , ImageView headerImage
         , RecyclerView recyclerView
-        , TextView titleText
-        , TextView subtitleText
+        , TextView textviewDescriptionNotifications
+        , TextView textviewTitleNotifications
     ) {
         super(bindingComponent, root, localFieldCount);
         this.guideline1 = guideline1;
@@ -66,8 +66,8 @@ public abstract class NotificationsFragmentBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.headerImage = headerImage;
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.textviewDescriptionNotifications = textviewDescriptionNotifications;
+        this.textviewTitleNotifications = textviewTitleNotifications;
     }
 
     /**

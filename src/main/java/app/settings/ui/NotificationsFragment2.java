@@ -43,7 +43,7 @@ public class NotificationsFragment2 extends Fragment {
         this.binding = NotificationsFragmentBinding.inflate(layoutInflater);
         int i = 0;
         this.binding.I(O1());
-        this.binding.titleText.setText("Notificaciones");
+        this.binding.textviewDescriptionNotifications.setText("Notificaciones");
         // The switch starts selected with disabledLayout hidden. applyEnabled later replaces this
         // once the observed value arrives.
         this.binding.notificationsSwitch.setSelected(true);
