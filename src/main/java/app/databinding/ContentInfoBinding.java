@@ -17,10 +17,10 @@ public abstract class ContentInfoBinding extends ViewDataBinding {
   public final TextView auraUnloggedButton;
 
   @NonNull
-  public final Guideline guidelineStart;
+  public final Guideline auraUnloggedGuidelineEnd;
 
   @NonNull
-  public final Guideline guidelineEnd;
+  public final Guideline auraUnloggedGuidelineStart;
 
   @NonNull
   public final ImageView logo;
@@ -35,18 +35,18 @@ public abstract class ContentInfoBinding extends ViewDataBinding {
   public final ConstraintLayout auraUnloggedRoot;
 
   @NonNull
-  public final TextView footer;
+  public final TextView auraUnloggedTitle;
 
   protected ContentInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView auraUnloggedButton, Guideline guidelineStart, Guideline guidelineEnd, ImageView logo,
-      TextView description, ConstraintLayout auraUnloggedRoot, TextView footer) {
+      TextView auraUnloggedButton, Guideline auraUnloggedGuidelineEnd, Guideline auraUnloggedGuidelineStart, ImageView logo,
+      TextView description, ConstraintLayout auraUnloggedRoot, TextView auraUnloggedTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.auraUnloggedButton = auraUnloggedButton;
-    this.guidelineStart = guidelineStart;
-    this.guidelineEnd = guidelineEnd;
+    this.auraUnloggedGuidelineEnd = auraUnloggedGuidelineEnd;
+    this.auraUnloggedGuidelineStart = auraUnloggedGuidelineStart;
     this.logo = logo;
     this.description = description;
     this.auraUnloggedRoot = auraUnloggedRoot;
-    this.footer = footer;
+    this.auraUnloggedTitle = auraUnloggedTitle;
   }
 }
