@@ -17,13 +17,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LoginMultiOffersBinding extends ViewDataBinding {
     @NonNull
-    public final Guideline topGuideline;
+    public final Guideline guidelineHorizontalBottom;
     @NonNull
-    public final Guideline bottomGuideline;
+    public final Guideline guidelineHorizontalTop;
     @NonNull
-    public final TextView titleText;
+    public final TextView loginMultiOffersFragmentButtonAccept;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView loginMultiOffersFragmentButtonCancel;
     @NonNull
     public final ImageView imageView;
     /**
@@ -33,23 +33,23 @@ public abstract class LoginMultiOffersBinding extends ViewDataBinding {
     @NonNull
     public final ListView offersList;
     @NonNull
-    public final TextView footerText1;
+    public final TextView loginMultiOffersFragmentTextviewSubtitle;
     @NonNull
-    public final TextView footerText2;
+    public final TextView loginMultiOffersFragmentTextviewTitle;
 
     protected LoginMultiOffersBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            Guideline topGuideline, Guideline bottomGuideline, TextView titleText,
-            TextView subtitleText, ImageView imageView, ListView offersList, TextView footerText1,
-            TextView footerText2) {
+            Guideline guidelineHorizontalBottom, Guideline guidelineHorizontalTop, TextView loginMultiOffersFragmentButtonAccept,
+            TextView loginMultiOffersFragmentButtonCancel, ImageView imageView, ListView offersList, TextView loginMultiOffersFragmentTextviewSubtitle,
+            TextView loginMultiOffersFragmentTextviewTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.topGuideline = topGuideline;
-        this.bottomGuideline = bottomGuideline;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.guidelineHorizontalBottom = guidelineHorizontalBottom;
+        this.guidelineHorizontalTop = guidelineHorizontalTop;
+        this.loginMultiOffersFragmentButtonAccept = loginMultiOffersFragmentButtonAccept;
+        this.loginMultiOffersFragmentButtonCancel = loginMultiOffersFragmentButtonCancel;
         this.imageView = imageView;
         this.offersList = offersList;
-        this.footerText1 = footerText1;
-        this.footerText2 = footerText2;
+        this.loginMultiOffersFragmentTextviewSubtitle = loginMultiOffersFragmentTextviewSubtitle;
+        this.loginMultiOffersFragmentTextviewTitle = loginMultiOffersFragmentTextviewTitle;
     }
 
     @NonNull

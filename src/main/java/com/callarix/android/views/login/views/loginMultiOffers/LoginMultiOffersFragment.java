@@ -66,7 +66,7 @@ public class LoginMultiOffersFragment extends Fragment {
 	 * observed in onCreateView.
 	 */
 	private void setContinueEnabled(Boolean state) {
-		binding.titleText.setEnabled(state);
+		binding.loginMultiOffersFragmentButtonAccept.setEnabled(state);
 	}
 
 	/**
@@ -143,8 +143,8 @@ public class LoginMultiOffersFragment extends Fragment {
 
 		showOffers(LoginMultiOffersFragmentArgs.fromBundle(requireArguments()).getOffers());
 
-		binding.titleText.setOnClickListener(this::onContinueClick);
-		binding.subtitleText.setOnClickListener(this::onBackClick);
+		binding.loginMultiOffersFragmentButtonAccept.setOnClickListener(this::onContinueClick);
+		binding.loginMultiOffersFragmentButtonCancel.setOnClickListener(this::onBackClick);
 		binding.imageView.setOnClickListener(this::onCloseClick);
 
 		viewModel.getLoading().observe(getViewLifecycleOwner(), this::setContinueEnabled);
