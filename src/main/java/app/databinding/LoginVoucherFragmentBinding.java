@@ -35,7 +35,7 @@ public abstract class LoginVoucherFragmentBinding extends ViewDataBinding {
   public final TextInputLayout inputLayout;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView loginVoucherFragmentButtonLogin;
 
   @NonNull
   public final Guideline guideline;
@@ -53,10 +53,10 @@ public abstract class LoginVoucherFragmentBinding extends ViewDataBinding {
   public final TextView secondaryButtonText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView loginVoucherFragmentTextviewTitle;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView loginVoucherFragmentTextviewSubtitle;
 
   /**
    * Parameter order differs from field declaration order. Subclasses must follow this constructor,
@@ -64,21 +64,21 @@ public abstract class LoginVoucherFragmentBinding extends ViewDataBinding {
    */
   protected LoginVoucherFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Guideline guideline, ConstraintLayout rootLayout,
-      ProgressBar progressBar, ImageView logoImage, TextView messageText,
+      ProgressBar progressBar, ImageView logoImage, TextView loginVoucherFragmentButtonLogin,
       TextInputEditText inputText, TextInputLayout inputLayout, ConstraintLayout formLayout,
-      TextView titleText, TextView subtitleText, TextView primaryButtonText,
+      TextView loginVoucherFragmentTextviewSubtitle, TextView loginVoucherFragmentTextviewTitle, TextView primaryButtonText,
       TextView secondaryButtonText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guideline = guideline;
     this.rootLayout = rootLayout;
     this.progressBar = progressBar;
     this.logoImage = logoImage;
-    this.messageText = messageText;
+    this.loginVoucherFragmentButtonLogin = loginVoucherFragmentButtonLogin;
     this.inputText = inputText;
     this.inputLayout = inputLayout;
     this.formLayout = formLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.loginVoucherFragmentTextviewSubtitle = loginVoucherFragmentTextviewSubtitle;
+    this.loginVoucherFragmentTextviewTitle = loginVoucherFragmentTextviewTitle;
     this.primaryButtonText = primaryButtonText;
     this.secondaryButtonText = secondaryButtonText;
   }

@@ -111,9 +111,9 @@ public class AccountJobTest {
         entry.performClick();
         runUntil(() -> current() instanceof LoginVoucherFragment && current().getView() != null);
         LoginVoucherFragmentBinding voucher = DataBindingUtil.getBinding(current().requireView());
-        assertFalse("nothing typed yet", voucher.messageText.isEnabled());
+        assertFalse("nothing typed yet", voucher.loginVoucherFragmentButtonLogin.isEnabled());
         voucher.inputText.setText("VOUCHER-0001");
-        voucher.messageText.performClick();
+        voucher.loginVoucherFragmentButtonLogin.performClick();
 
         // The code is exchanged for a session and the stay it grants (data/accounts.json) shown,
         // its dates as day/month/year.
@@ -134,7 +134,7 @@ public class AccountJobTest {
         runUntil(() -> current() instanceof LoginVoucherFragment && current().getView() != null);
         LoginVoucherFragmentBinding voucher = DataBindingUtil.getBinding(current().requireView());
         voucher.inputText.setText("VOUCHER-9999");
-        voucher.messageText.performClick();
+        voucher.loginVoucherFragmentButtonLogin.performClick();
         runUntil(() -> current() instanceof LoginErrorFragment && current().getView() != null);
         String wrong = activity.getString(R.string.login_voucher_error_wrong_desc);
         assertTrue(shows(current().requireView(), wrong));

@@ -126,7 +126,7 @@ public class LoginVoucherFragment extends Fragment {
 	 */
 	private boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
 		if (i == EditorInfo.IME_ACTION_DONE) {
-			if (binding.messageText.isEnabled()) {
+			if (binding.loginVoucherFragmentButtonLogin.isEnabled()) {
 				requestSignon();
 			}
 		}
@@ -252,7 +252,7 @@ public class LoginVoucherFragment extends Fragment {
 		// non-null here.
 		updateNextButton();
 
-		binding.messageText.setOnClickListener(this::onSubmitClick);
+		binding.loginVoucherFragmentButtonLogin.setOnClickListener(this::onSubmitClick);
 		binding.primaryButtonText.setOnClickListener(this::onHelpClick);
 		binding.formLayout.setOnFocusChangeListener(this::onFocusChanged);
 
@@ -435,6 +435,6 @@ public class LoginVoucherFragment extends Fragment {
 	}
 
 	private void updateNextButton() {
-		binding.messageText.setEnabled(sharedViewModel.voucher.length() > 0);
+		binding.loginVoucherFragmentButtonLogin.setEnabled(sharedViewModel.voucher.length() > 0);
 	}
 }
