@@ -13,23 +13,23 @@ import es.belbefen.yomvi.R;
  * Abstract base for popup_autologin_dialog_fragment. The accept and cancel buttons are text views.
  */
 public abstract class PopupAutologinDialogBinding extends ViewDataBinding {
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView popupAutologinDialogFragmentAccept;
 
-  public final AppCompatTextView messageText;
+  public final AppCompatTextView popupAutologinDialogFragmentCancel;
 
-  public final AppCompatTextView acceptButton;
+  public final AppCompatTextView popupAutologinDialogFragmentTextviewText;
 
-  public final AppCompatTextView cancelButton;
+  public final AppCompatTextView popupAutologinDialogFragmentTextviewTitle;
 
   protected PopupAutologinDialogBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatTextView titleText, AppCompatTextView messageText,
-      AppCompatTextView acceptButton, AppCompatTextView cancelButton) {
+      int _localFieldCount, AppCompatTextView popupAutologinDialogFragmentAccept, AppCompatTextView popupAutologinDialogFragmentCancel,
+      AppCompatTextView popupAutologinDialogFragmentTextviewText, AppCompatTextView popupAutologinDialogFragmentTextviewTitle) {
     // _localFieldCount sizes the parent's table of observed fields.
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.messageText = messageText;
-    this.acceptButton = acceptButton;
-    this.cancelButton = cancelButton;
+    this.popupAutologinDialogFragmentAccept = popupAutologinDialogFragmentAccept;
+    this.popupAutologinDialogFragmentCancel = popupAutologinDialogFragmentCancel;
+    this.popupAutologinDialogFragmentTextviewText = popupAutologinDialogFragmentTextviewText;
+    this.popupAutologinDialogFragmentTextviewTitle = popupAutologinDialogFragmentTextviewTitle;
   }
 
   public static PopupAutologinDialogBinding inflate(LayoutInflater inflater) {

@@ -124,9 +124,9 @@ public class LikeDialogFragment extends DialogFragment {
         binding = PopupAutologinDialogBinding.inflate(inflater);
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        // titleText confirms (1) and messageText cancels (0).
-        binding.titleText.setOnClickListener(this::onConfirmClick);
-        binding.messageText.setOnClickListener(this::onCancelClick);
+        // The accept view confirms (1) and the cancel view cancels (0).
+        binding.popupAutologinDialogFragmentAccept.setOnClickListener(this::onConfirmClick);
+        binding.popupAutologinDialogFragmentCancel.setOnClickListener(this::onCancelClick);
 
         return binding.getRoot();
     }
