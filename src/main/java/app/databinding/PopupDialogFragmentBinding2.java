@@ -10,24 +10,24 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class PopupDialogFragmentBinding2 extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView popupDialogFragmentButtonAccept;
 
   @NonNull
   public final AppCompatTextView messageText;
 
   @NonNull
-  public final AppCompatTextView actionButton;
+  public final AppCompatTextView popupDialogFragmentTextviewTitle;
 
   /**
    * All three views share one type, so their order here is the only thing keeping title, message
    * and action apart.
    */
   protected PopupDialogFragmentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView titleText, AppCompatTextView messageText, AppCompatTextView actionButton) {
+      AppCompatTextView popupDialogFragmentButtonAccept, AppCompatTextView messageText, AppCompatTextView popupDialogFragmentTextviewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.popupDialogFragmentButtonAccept = popupDialogFragmentButtonAccept;
     this.messageText = messageText;
-    this.actionButton = actionButton;
+    this.popupDialogFragmentTextviewTitle = popupDialogFragmentTextviewTitle;
   }
 
   @NonNull

@@ -66,17 +66,17 @@ public class PopupDialogFragment extends DialogFragment {
             title = args.getString("title");
             // A missing "error" key yields null here, replacing the "error" default.
             error = args.getString("error");
-            // "withTitle" controls whether actionButton is visible, and defaults to visible.
+            // "withTitle" controls whether popupDialogFragmentTextviewTitle is visible, and defaults to visible.
             withTitle = args.getBoolean("withTitle", true);
         }
-        binding.actionButton.setVisibility(withTitle ? View.VISIBLE : View.GONE);
-        // "title" is used as actionButton's label; null keeps the label from the layout.
+        binding.popupDialogFragmentTextviewTitle.setVisibility(withTitle ? View.VISIBLE : View.GONE);
+        // "title" is used as popupDialogFragmentTextviewTitle's label; null keeps the label from the layout.
         if (title != null)
-            binding.actionButton.setText(title);
+            binding.popupDialogFragmentTextviewTitle.setText(title);
 
         binding.messageText.setText(error);
-        // Tapping titleText is what closes the dialog.
-        binding.titleText.setOnClickListener(v -> onOkClicked(v));
+        // Tapping popupDialogFragmentButtonAccept is what closes the dialog.
+        binding.popupDialogFragmentButtonAccept.setOnClickListener(v -> onOkClicked(v));
 
         return binding.getRoot();
     }

@@ -40,14 +40,14 @@ class StbErrorDialogFragment : DialogFragment() {
         val data = arguments?.getParcelable<StbStatusMessage>("stb_error_model")
         val titleAndSub = data?.getTitleAndSubtitle()
         if(titleAndSub != null) {
-            binding.titleText.text = titleAndSub.first
+            binding.popupDialogFragmentButtonAccept.text = titleAndSub.first
             binding.messageText.text = titleAndSub.second
         } else {
-            binding.titleText.text = "Error"
+            binding.popupDialogFragmentButtonAccept.text = "Error"
             binding.messageText.text = "Error"
         }
 
-        binding.actionButton.setOnClickListener {
+        binding.popupDialogFragmentTextviewTitle.setOnClickListener {
             onCloseClicked(it)
         }
 
