@@ -24,19 +24,19 @@ import es.belbefen.yomvi.R;
 public abstract class ProfilesModifyPinBinding extends ViewDataBinding {
 
     public final AppCompatImageView backButton;
-    public final TextView titleText;
+    public final TextView buttonModify;
 
     public final ProfilesPinLayout confirmPinLayout;
     public final AppCompatTextView errorText;
     public final Guideline guideline;
-    public final AppCompatTextView hintText;
+    public final AppCompatTextView textTitle;
     public final LinearLayout pinContainer;
     public final ProfilesPinLayout pinLayout;
 
     public final ConstraintLayout rootLayout;
     public final AppCompatTextView subtitleText;
 
-    public final AppCompatTextView titleTextView;
+    public final AppCompatTextView textNewPin;
 
     /**
      * Parameters are positional. The two ProfilesPinLayout and four AppCompatTextView parameters
@@ -44,29 +44,29 @@ public abstract class ProfilesModifyPinBinding extends ViewDataBinding {
      */
     protected ProfilesModifyPinBinding(Object bindingComponent, View root, int localFieldCount
             , AppCompatImageView backButton
-            , TextView titleText
+            , TextView buttonModify
             , Guideline guideline
             , LinearLayout pinContainer
             , ConstraintLayout rootLayout
             , ProfilesPinLayout pinLayout
             , ProfilesPinLayout confirmPinLayout
-            , AppCompatTextView titleTextView
+            , AppCompatTextView textNewPin
             , AppCompatTextView subtitleText
             , AppCompatTextView errorText
-            , AppCompatTextView hintText
+            , AppCompatTextView textTitle
     ) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
-        this.titleText = titleText;
+        this.buttonModify = buttonModify;
         this.guideline = guideline;
         this.pinContainer = pinContainer;
         this.rootLayout = rootLayout;
         this.pinLayout = pinLayout;
         this.confirmPinLayout = confirmPinLayout;
-        this.titleTextView = titleTextView;
+        this.textNewPin = textNewPin;
         this.subtitleText = subtitleText;
         this.errorText = errorText;
-        this.hintText = hintText;
+        this.textTitle = textTitle;
     }
 
     @NonNull
