@@ -26,9 +26,9 @@ public abstract class PopupTracksDialogBinding extends ViewDataBinding {
 
   public final LinearLayout audioContainer;
 
-  public final LinearLayout subtitlesContainer;
+  public final LinearLayout tracksHeader;
 
-  public final LinearLayout videoContainer;
+  public final LinearLayout tracksSubtitles;
 
   public final TextView titleText2;
 
@@ -40,8 +40,8 @@ public abstract class PopupTracksDialogBinding extends ViewDataBinding {
    */
   protected PopupTracksDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View overlayView, View backgroundView, LinearLayout tracksContainer, RecyclerView tracksList,
-      RecyclerView subtitlesList, LinearLayout audioContainer, LinearLayout subtitlesContainer,
-      LinearLayout videoContainer, TextView titleText2, TextView subtitleText2) {
+      RecyclerView subtitlesList, LinearLayout audioContainer, LinearLayout tracksHeader,
+      LinearLayout tracksSubtitles, TextView titleText2, TextView subtitleText2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.overlayView = overlayView;
     this.backgroundView = backgroundView;
@@ -49,8 +49,8 @@ public abstract class PopupTracksDialogBinding extends ViewDataBinding {
     this.tracksList = tracksList;
     this.subtitlesList = subtitlesList;
     this.audioContainer = audioContainer;
-    this.subtitlesContainer = subtitlesContainer;
-    this.videoContainer = videoContainer;
+    this.tracksHeader = tracksHeader;
+    this.tracksSubtitles = tracksSubtitles;
     this.titleText2 = titleText2;
     this.subtitleText2 = subtitleText2;
   }
