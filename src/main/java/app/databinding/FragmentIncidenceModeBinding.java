@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentIncidenceModeBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView btn1;
 
   @NonNull
   public final Guideline guidelineEnd;
@@ -46,11 +46,11 @@ public abstract class FragmentIncidenceModeBinding extends ViewDataBinding {
    * TextViews, so reordering them still compiles but binds the wrong view.
    */
   protected FragmentIncidenceModeBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView titleText, Guideline guidelineEnd, Guideline guidelineStart,
+      int _localFieldCount, TextView btn1, Guideline guidelineEnd, Guideline guidelineStart,
       Guideline guidelineTop, Guideline guidelineTop2, Guideline guidelineCenter, ImageView icon,
       TextView title, TextView description) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.btn1 = btn1;
     this.guidelineEnd = guidelineEnd;
     this.guidelineStart = guidelineStart;
     this.guidelineTop = guidelineTop;

@@ -31,7 +31,7 @@ public class IncidenceModeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentIncidenceModeBinding.inflate(inflater);
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        binding.titleText.setOnClickListener(new View.OnClickListener() {
+        binding.btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A fresh model is built on every tap. The content type marks this playback as

@@ -104,9 +104,9 @@ public class SplashStartTest {
 
         // Its button, below the message, opens the player on the live contingency stream.
         FragmentIncidenceModeBinding incidence = DataBindingUtil.getBinding(screen(activity).requireView());
-        assertEquals(activity.getString(R.string.incidence_mode_watch), incidence.titleText.getText().toString());
-        assertTrue(incidence.titleText.getWidth() > 0 && incidence.titleText.getTop() >= incidence.description.getBottom());
-        incidence.titleText.performClick();
+        assertEquals(activity.getString(R.string.incidence_mode_watch), incidence.btn1.getText().toString());
+        assertTrue(incidence.btn1.getWidth() > 0 && incidence.btn1.getTop() >= incidence.description.getBottom());
+        incidence.btn1.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, started).setup().get();
