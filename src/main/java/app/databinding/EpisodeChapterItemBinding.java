@@ -20,7 +20,7 @@ import es.belbefen.yomvi.R;
 public abstract class EpisodeChapterItemBinding extends ViewDataBinding {
   public final LinearLayout linearRoot;
 
-  public final TextView textTitle;
+  public final TextView chapterAvailability;
 
   public final ActionButtonView3 actionButton1;
 
@@ -38,7 +38,7 @@ public abstract class EpisodeChapterItemBinding extends ViewDataBinding {
 
   public final ActionButtonView3 actionButton8;
 
-  public final TextView textSubtitle;
+  public final TextView chapterDescription;
 
   public final LinearLayout linearContent;
 
@@ -46,20 +46,20 @@ public abstract class EpisodeChapterItemBinding extends ViewDataBinding {
 
   public final ProgressBar progressBar;
 
-  public final TextView textMessage;
+  public final TextView chapterTitle;
 
   public final Guideline guideline;
 
   protected EpisodeChapterItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout linearRoot, TextView textTitle, ActionButtonView3 actionButton1,
+      LinearLayout linearRoot, TextView chapterAvailability, ActionButtonView3 actionButton1,
       ActionButtonView3 actionButton2, ActionButtonView3 actionButton3,
       ActionButtonView3 actionButton4, ActionButtonView3 actionButton5,
       ActionButtonView3 actionButton6, ActionButtonView3 actionButton7,
-      ActionButtonView3 actionButton8, TextView textSubtitle, LinearLayout linearContent,
-      ImageView imageIcon, ProgressBar progressBar, TextView textMessage, Guideline guideline) {
+      ActionButtonView3 actionButton8, TextView chapterDescription, LinearLayout linearContent,
+      ImageView imageIcon, ProgressBar progressBar, TextView chapterTitle, Guideline guideline) {
     super(_bindingComponent, _root, _localFieldCount);
     this.linearRoot = linearRoot;
-    this.textTitle = textTitle;
+    this.chapterAvailability = chapterAvailability;
     this.actionButton1 = actionButton1;
     this.actionButton2 = actionButton2;
     this.actionButton3 = actionButton3;
@@ -68,11 +68,11 @@ public abstract class EpisodeChapterItemBinding extends ViewDataBinding {
     this.actionButton6 = actionButton6;
     this.actionButton7 = actionButton7;
     this.actionButton8 = actionButton8;
-    this.textSubtitle = textSubtitle;
+    this.chapterDescription = chapterDescription;
     this.linearContent = linearContent;
     this.imageIcon = imageIcon;
     this.progressBar = progressBar;
-    this.textMessage = textMessage;
+    this.chapterTitle = chapterTitle;
     this.guideline = guideline;
   }
 

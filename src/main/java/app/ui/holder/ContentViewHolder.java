@@ -56,8 +56,8 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
             this.binding.imageIcon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.placeholder_hor));
         }
 
-        this.binding.textMessage.setText(item.title);
-        this.binding.textTitle.setVisibility(View.VISIBLE);
+        this.binding.chapterTitle.setText(item.title);
+        this.binding.chapterAvailability.setVisibility(View.VISIBLE);
 
         String timeText = "";
         // A time is shown only for items with an empty status, soon items or U7D items. A missing
@@ -71,8 +71,8 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         }
 
         if (timeText.isEmpty()) {
-            this.binding.textTitle.setText(timeText);
-            this.binding.textTitle.setVisibility(View.GONE);
+            this.binding.chapterAvailability.setText(timeText);
+            this.binding.chapterAvailability.setVisibility(View.GONE);
         } else {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             // The text before the first "|" and the pipe itself are drawn grey, and the rest keeps
@@ -90,17 +90,17 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
             } else {
                 builder.append(parts[0]);
             }
-            this.binding.textTitle.setText(builder);
+            this.binding.chapterAvailability.setText(builder);
         }
 
         // The U7D icon takes precedence over the rented icon.
         if (item.isU7d()) {
-            this.binding.textTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_u7d, 0, 0, 0);
+            this.binding.chapterAvailability.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_u7d, 0, 0, 0);
         } else if (item.isRented) {
-            this.binding.textTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_record_modules, 0, 0, 0);
+            this.binding.chapterAvailability.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_record_modules, 0, 0, 0);
         } else {
             // Clear any previously set icon
-            this.binding.textTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            this.binding.chapterAvailability.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
 
         ActionItem watchItem = null;
@@ -132,7 +132,7 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
             this.binding.progressBar.setVisibility(View.INVISIBLE);
         }
 
-        this.binding.textSubtitle.setText(item.genre);
+        this.binding.chapterDescription.setText(item.genre);
 
         Link detailsLink = item.getLink("details");
         // Details shows only when actions and details are both allowed and the details link has a
