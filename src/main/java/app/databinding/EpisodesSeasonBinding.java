@@ -24,8 +24,8 @@ public abstract class EpisodesSeasonBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final NestedScrollableHost scrollHost;
     public final EpisodesSeasonDescriptionBinding seasonSelector;
-    public final TextView subtitleText;
-    public final TextView titleText;
+    public final TextView seasonTitle;
+    public final TextView seasonChaptersNumber;
     public final ImageView imageView;
     /**
      * The parameter order differs from the field order. Subclasses must pass views by parameter
@@ -34,8 +34,8 @@ public abstract class EpisodesSeasonBinding extends ViewDataBinding {
     protected EpisodesSeasonBinding(Object _bindingComponent, View _root, int _localFieldCount,
         RecyclerView recyclerView, NestedScrollableHost scrollHost, ImageView imageView,
         ConstraintLayout layoutRoot, CardView cardView, ImageButton actionButton,
-        TextView titleText, EpisodesSeasonDescriptionBinding seasonSelector,
-        TextView subtitleText) {
+        TextView seasonChaptersNumber, EpisodesSeasonDescriptionBinding seasonSelector,
+        TextView seasonTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.cardView = cardView;
@@ -43,8 +43,8 @@ public abstract class EpisodesSeasonBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.scrollHost = scrollHost;
         this.seasonSelector = seasonSelector;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
+        this.seasonTitle = seasonTitle;
+        this.seasonChaptersNumber = seasonChaptersNumber;
         this.imageView = imageView;
     }
 

@@ -39,8 +39,8 @@ public class SimilarSeriesViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(ContentGroup group, boolean showSimilar, ContentListener callback,
                      ContentViewHolder.DownloadChecker checker, boolean collapsedMode, boolean singleSelection) {
-        this.binding.subtitleText.setText(group.title);
-        this.binding.titleText.setText(String.valueOf(countItems(group)));
+        this.binding.seasonTitle.setText(group.title);
+        this.binding.seasonChaptersNumber.setText(String.valueOf(countItems(group)));
 
         // The collapsed flag picks both the tint and the tracked/untracked content description.
         int tintRes = group.collapsed ? R.color.color_blue : R.color.color_gray_highlighted;
