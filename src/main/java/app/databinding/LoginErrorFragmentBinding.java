@@ -24,19 +24,19 @@ public abstract class LoginErrorFragmentBinding extends ViewDataBinding {
 
     public final Guideline guidelineEnd;
 
-    public final TextView errorTitle;
+    public final TextView loginErrorFragmentButtonClose;
 
-    public final ImageView errorIcon;
+    public final ImageView loginErrorFragmentButtonExit;
 
-    public final TextView errorMessage;
+    public final TextView loginErrorFragmentTextviewActivateKeys;
 
-    public final TextView primaryButton;
+    public final TextView loginErrorFragmentTextviewExplication;
 
-    public final TextView secondaryButton;
+    public final TextView loginErrorFragmentTextviewForgottenLinks;
 
-    public final TextView detailText;
+    public final TextView loginErrorFragmentTextviewSubtitle;
 
-    public final TextView footerText;
+    public final TextView loginErrorFragmentTextviewTitle;
 
     /**
      * Several parameters share a type (four Guidelines, six TextViews). Passing views out of order
@@ -44,20 +44,20 @@ public abstract class LoginErrorFragmentBinding extends ViewDataBinding {
      */
     protected LoginErrorFragmentBinding(Object _bindingComponent, View _root,
                                         int _localFieldCount, Guideline guidelineTop, Guideline guidelineBottom, Guideline guidelineStart, Guideline guidelineEnd,
-                                        TextView errorTitle, ImageView errorIcon, TextView errorMessage, TextView primaryButton, TextView secondaryButton,
-                                        TextView detailText, TextView footerText) {
+                                        TextView loginErrorFragmentButtonClose, ImageView loginErrorFragmentButtonExit, TextView loginErrorFragmentTextviewActivateKeys, TextView loginErrorFragmentTextviewExplication, TextView loginErrorFragmentTextviewForgottenLinks,
+                                        TextView loginErrorFragmentTextviewSubtitle, TextView loginErrorFragmentTextviewTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.guidelineTop = guidelineTop;
         this.guidelineBottom = guidelineBottom;
         this.guidelineStart = guidelineStart;
         this.guidelineEnd = guidelineEnd;
-        this.errorTitle = errorTitle;
-        this.errorIcon = errorIcon;
-        this.errorMessage = errorMessage;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.detailText = detailText;
-        this.footerText = footerText;
+        this.loginErrorFragmentButtonClose = loginErrorFragmentButtonClose;
+        this.loginErrorFragmentButtonExit = loginErrorFragmentButtonExit;
+        this.loginErrorFragmentTextviewActivateKeys = loginErrorFragmentTextviewActivateKeys;
+        this.loginErrorFragmentTextviewExplication = loginErrorFragmentTextviewExplication;
+        this.loginErrorFragmentTextviewForgottenLinks = loginErrorFragmentTextviewForgottenLinks;
+        this.loginErrorFragmentTextviewSubtitle = loginErrorFragmentTextviewSubtitle;
+        this.loginErrorFragmentTextviewTitle = loginErrorFragmentTextviewTitle;
     }
 
     public static LoginErrorFragmentBinding inflate(LayoutInflater inflater) {

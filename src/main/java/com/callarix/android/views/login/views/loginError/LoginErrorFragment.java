@@ -184,10 +184,10 @@ public class LoginErrorFragment extends Fragment {
         String forgotPassTextTag = getString(R.string.login_did_you_forgot_user_or_pass);
 
         // Formatea el texto y lo asigna al enlace secundario
-        binding.secondaryButton.setText(HtmlFormatter.format(loginErrorViewModel, forgotPassTextTag));
+        binding.loginErrorFragmentTextviewForgottenLinks.setText(HtmlFormatter.format(loginErrorViewModel, forgotPassTextTag));
 
         // Activa el clicable del enlace HTML
-        binding.secondaryButton.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.loginErrorFragmentTextviewForgottenLinks.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     // --------------------------------------------------------------
@@ -306,9 +306,9 @@ public class LoginErrorFragment extends Fragment {
         AppUtils.applyTopAndBottomInsetsListener(binding.getRoot());
 
         // The icon always acts as "Got it", whatever the code.
-        binding.errorIcon.setOnClickListener(this::onGotItClick);
+        binding.loginErrorFragmentButtonExit.setOnClickListener(this::onGotItClick);
         // Hidden by default; only code 7 shows it.
-        binding.errorMessage.setVisibility(View.GONE);
+        binding.loginErrorFragmentTextviewActivateKeys.setVisibility(View.GONE);
 
         // ==========================================================
         // Configuración de textos y listeners según código de error
@@ -324,93 +324,93 @@ public class LoginErrorFragment extends Fragment {
             // offers retry. Codes outside 0 to 8 keep the layout defaults and attach no title
             // listener.
             case 0:
-                binding.detailText.setVisibility(View.VISIBLE);
-                binding.primaryButton.setText(R.string.login_check_out_user_or_pass);
-                binding.secondaryButton.setVisibility(View.VISIBLE);
-                binding.errorTitle.setText(R.string.login_retry);
-                binding.footerText.setText(R.string.login_access_error);
-                binding.errorTitle.setOnClickListener(this::onRetryClick);
+                binding.loginErrorFragmentTextviewSubtitle.setVisibility(View.VISIBLE);
+                binding.loginErrorFragmentTextviewExplication.setText(R.string.login_check_out_user_or_pass);
+                binding.loginErrorFragmentTextviewForgottenLinks.setVisibility(View.VISIBLE);
+                binding.loginErrorFragmentButtonClose.setText(R.string.login_retry);
+                binding.loginErrorFragmentTextviewTitle.setText(R.string.login_access_error);
+                binding.loginErrorFragmentButtonClose.setOnClickListener(this::onRetryClick);
                 break;
 
             // Codes 1 to 8 share the close title and hide the detail and the link. They differ
             // only in message, footer and close action.
             case 1:
-                binding.detailText.setVisibility(View.INVISIBLE);
-                binding.primaryButton.setText(R.string.login_voucher_error_wrong_desc);
-                binding.secondaryButton.setVisibility(View.INVISIBLE);
-                binding.errorTitle.setText(R.string.login_close);
-                binding.footerText.setText(R.string.login_access_error);
-                binding.errorTitle.setOnClickListener(this::onWrongVoucherCloseClick);
+                binding.loginErrorFragmentTextviewSubtitle.setVisibility(View.INVISIBLE);
+                binding.loginErrorFragmentTextviewExplication.setText(R.string.login_voucher_error_wrong_desc);
+                binding.loginErrorFragmentTextviewForgottenLinks.setVisibility(View.INVISIBLE);
+                binding.loginErrorFragmentButtonClose.setText(R.string.login_close);
+                binding.loginErrorFragmentTextviewTitle.setText(R.string.login_access_error);
+                binding.loginErrorFragmentButtonClose.setOnClickListener(this::onWrongVoucherCloseClick);
                 break;
 
             case 2:
-                binding.detailText.setVisibility(View.INVISIBLE);
-                binding.primaryButton.setText(R.string.login_voucher_error_expired_desc);
-                binding.secondaryButton.setVisibility(View.INVISIBLE);
-                binding.errorTitle.setText(R.string.login_close);
-                binding.footerText.setText(R.string.login_access_error);
-                binding.errorTitle.setOnClickListener(this::onExpiredVoucherCloseClick);
+                binding.loginErrorFragmentTextviewSubtitle.setVisibility(View.INVISIBLE);
+                binding.loginErrorFragmentTextviewExplication.setText(R.string.login_voucher_error_expired_desc);
+                binding.loginErrorFragmentTextviewForgottenLinks.setVisibility(View.INVISIBLE);
+                binding.loginErrorFragmentButtonClose.setText(R.string.login_close);
+                binding.loginErrorFragmentTextviewTitle.setText(R.string.login_access_error);
+                binding.loginErrorFragmentButtonClose.setOnClickListener(this::onExpiredVoucherCloseClick);
                 break;
 
             // Code 3 also replaces the footer title, and it closes with a plain pop, without
             // refreshing Home.
             case 3:
-                binding.detailText.setVisibility(View.INVISIBLE);
-                binding.primaryButton.setText(R.string.login_voucher_error_empty_desc);
-                binding.secondaryButton.setVisibility(View.INVISIBLE);
-                binding.errorTitle.setText(R.string.login_close);
-                binding.footerText.setText(R.string.login_voucher_error_title_empty);
-                binding.errorTitle.setOnClickListener(this::onEmptyVoucherCloseClick);
+                binding.loginErrorFragmentTextviewSubtitle.setVisibility(View.INVISIBLE);
+                binding.loginErrorFragmentTextviewExplication.setText(R.string.login_voucher_error_empty_desc);
+                binding.loginErrorFragmentTextviewForgottenLinks.setVisibility(View.INVISIBLE);
+                binding.loginErrorFragmentButtonClose.setText(R.string.login_close);
+                binding.loginErrorFragmentTextviewTitle.setText(R.string.login_voucher_error_title_empty);
+                binding.loginErrorFragmentButtonClose.setOnClickListener(this::onEmptyVoucherCloseClick);
                 break;
 
             case 4:
-                binding.detailText.setVisibility(View.INVISIBLE);
-                binding.primaryButton.setText(R.string.login_voucher_error_max_devices);
-                binding.secondaryButton.setVisibility(View.INVISIBLE);
-                binding.errorTitle.setText(R.string.login_close);
-                binding.footerText.setText(R.string.login_access_error);
-                binding.errorTitle.setOnClickListener(this::onMaxDevicesCloseClick);
+                binding.loginErrorFragmentTextviewSubtitle.setVisibility(View.INVISIBLE);
+                binding.loginErrorFragmentTextviewExplication.setText(R.string.login_voucher_error_max_devices);
+                binding.loginErrorFragmentTextviewForgottenLinks.setVisibility(View.INVISIBLE);
+                binding.loginErrorFragmentButtonClose.setText(R.string.login_close);
+                binding.loginErrorFragmentTextviewTitle.setText(R.string.login_access_error);
+                binding.loginErrorFragmentButtonClose.setOnClickListener(this::onMaxDevicesCloseClick);
                 break;
 
             case 5:
-                binding.detailText.setVisibility(View.INVISIBLE);
-                binding.primaryButton.setText(R.string.login_sso_error_no_iptv);
-                binding.secondaryButton.setVisibility(View.INVISIBLE);
-                binding.errorTitle.setText(R.string.login_close);
-                binding.footerText.setText(R.string.login_access_error);
-                binding.errorTitle.setOnClickListener(this::onNoIptvCloseClick);
+                binding.loginErrorFragmentTextviewSubtitle.setVisibility(View.INVISIBLE);
+                binding.loginErrorFragmentTextviewExplication.setText(R.string.login_sso_error_no_iptv);
+                binding.loginErrorFragmentTextviewForgottenLinks.setVisibility(View.INVISIBLE);
+                binding.loginErrorFragmentButtonClose.setText(R.string.login_close);
+                binding.loginErrorFragmentTextviewTitle.setText(R.string.login_access_error);
+                binding.loginErrorFragmentButtonClose.setOnClickListener(this::onNoIptvCloseClick);
                 break;
 
             // Code 6 closes with a plain pop, without refreshing Home.
             case 6:
-                binding.detailText.setVisibility(View.INVISIBLE);
-                binding.primaryButton.setText(R.string.login_sso_error_solo_lite_dth);
-                binding.secondaryButton.setVisibility(View.INVISIBLE);
-                binding.errorTitle.setText(R.string.login_close);
-                binding.footerText.setText(R.string.login_access_error);
-                binding.errorTitle.setOnClickListener(this::onSoloLiteDthClick);
+                binding.loginErrorFragmentTextviewSubtitle.setVisibility(View.INVISIBLE);
+                binding.loginErrorFragmentTextviewExplication.setText(R.string.login_sso_error_solo_lite_dth);
+                binding.loginErrorFragmentTextviewForgottenLinks.setVisibility(View.INVISIBLE);
+                binding.loginErrorFragmentButtonClose.setText(R.string.login_close);
+                binding.loginErrorFragmentTextviewTitle.setText(R.string.login_access_error);
+                binding.loginErrorFragmentButtonClose.setOnClickListener(this::onSoloLiteDthClick);
                 break;
 
             // Code 7 is the only case showing the help message, whose navigation is deferred to
             // onResume.
             case 7:
-                binding.detailText.setVisibility(View.INVISIBLE);
-                binding.primaryButton.setText(R.string.login_sso_error_no_provisionado);
-                binding.errorMessage.setVisibility(View.VISIBLE);
-                binding.secondaryButton.setVisibility(View.INVISIBLE);
-                binding.errorTitle.setText(R.string.login_close);
-                binding.footerText.setText(R.string.login_access_error);
-                binding.errorTitle.setOnClickListener(this::onNotProvisionedCloseClick);
-                binding.errorMessage.setOnClickListener(this::onNotProvisionedHelpClick);
+                binding.loginErrorFragmentTextviewSubtitle.setVisibility(View.INVISIBLE);
+                binding.loginErrorFragmentTextviewExplication.setText(R.string.login_sso_error_no_provisionado);
+                binding.loginErrorFragmentTextviewActivateKeys.setVisibility(View.VISIBLE);
+                binding.loginErrorFragmentTextviewForgottenLinks.setVisibility(View.INVISIBLE);
+                binding.loginErrorFragmentButtonClose.setText(R.string.login_close);
+                binding.loginErrorFragmentTextviewTitle.setText(R.string.login_access_error);
+                binding.loginErrorFragmentButtonClose.setOnClickListener(this::onNotProvisionedCloseClick);
+                binding.loginErrorFragmentTextviewActivateKeys.setOnClickListener(this::onNotProvisionedHelpClick);
                 break;
 
             case 8:
-                binding.detailText.setVisibility(View.INVISIBLE);
-                binding.primaryButton.setText(R.string.login_temporarily_service_unavailable);
-                binding.secondaryButton.setVisibility(View.INVISIBLE);
-                binding.errorTitle.setText(R.string.login_close);
-                binding.footerText.setText(R.string.login_access_error);
-                binding.errorTitle.setOnClickListener(this::onUnavailableCloseClick);
+                binding.loginErrorFragmentTextviewSubtitle.setVisibility(View.INVISIBLE);
+                binding.loginErrorFragmentTextviewExplication.setText(R.string.login_temporarily_service_unavailable);
+                binding.loginErrorFragmentTextviewForgottenLinks.setVisibility(View.INVISIBLE);
+                binding.loginErrorFragmentButtonClose.setText(R.string.login_close);
+                binding.loginErrorFragmentTextviewTitle.setText(R.string.login_access_error);
+                binding.loginErrorFragmentButtonClose.setOnClickListener(this::onUnavailableCloseClick);
                 break;
         }
 
@@ -418,7 +418,7 @@ public class LoginErrorFragment extends Fragment {
         // recreated view uses the code kept by this fragment.
         errorStateViewModel.resetAttempts();
 
-        // Configura el texto del secondaryButton
+        // Configura el texto del loginErrorFragmentTextviewForgottenLinks
         setupForgotLinkText();
 
         // Observa resultado del logout
