@@ -19,28 +19,28 @@ import es.belbefen.yomvi.R;
  */
 public abstract class LoginForgottenDataBinding extends ViewDataBinding {
 
-    public final TextView actionText;
-    public final ImageView logo;
-    public final TextView message;
+    public final TextView loginForgottenDataFragmentTextviewTitle;
+    public final ImageView loginForgottenDataFragmentButtonBack;
+    public final TextView loginForgottenDataFragmentTextviewSubtitle;
     public final TextInputEditText dataInput;
     public final TextInputLayout dataInputLayout;
-    public final TextView title;
+    public final TextView loginForgottenDataFragmentButtonSend;
 
     /**
      * Views are assigned by position. Three share the TextView type, so a subclass passing them in
      * the wrong order still compiles and binds the wrong view.
      */
     protected LoginForgottenDataBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
-                                        final ImageView logo, final TextView title, final TextInputEditText dataInput,
-                                        final TextInputLayout dataInputLayout, final TextView message,
-                                        final TextView actionText) {
+                                        final ImageView loginForgottenDataFragmentButtonBack, final TextView loginForgottenDataFragmentButtonSend, final TextInputEditText dataInput,
+                                        final TextInputLayout dataInputLayout, final TextView loginForgottenDataFragmentTextviewSubtitle,
+                                        final TextView loginForgottenDataFragmentTextviewTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.logo = logo;
-        this.title = title;
+        this.loginForgottenDataFragmentButtonBack = loginForgottenDataFragmentButtonBack;
+        this.loginForgottenDataFragmentButtonSend = loginForgottenDataFragmentButtonSend;
         this.dataInput = dataInput;
         this.dataInputLayout = dataInputLayout;
-        this.message = message;
-        this.actionText = actionText;
+        this.loginForgottenDataFragmentTextviewSubtitle = loginForgottenDataFragmentTextviewSubtitle;
+        this.loginForgottenDataFragmentTextviewTitle = loginForgottenDataFragmentTextviewTitle;
     }
 
     public static LoginForgottenDataBinding inflate(final LayoutInflater inflater) {

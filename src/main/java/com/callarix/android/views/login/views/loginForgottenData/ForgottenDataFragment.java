@@ -68,9 +68,9 @@ public class ForgottenDataFragment extends Fragment {
     // Helpers
     // --------------------------------------------------------------
     private void updateSendEnabled() {
-        // binding.title acts as the send control. Any non-null value enables it, including an
+        // binding.loginForgottenDataFragmentButtonSend acts as the send control. Any non-null value enables it, including an
         // empty string.
-        binding.title.setEnabled(typedEmail != null);
+        binding.loginForgottenDataFragmentButtonSend.setEnabled(typedEmail != null);
     }
 
     private void observeSendResult() {
@@ -109,7 +109,7 @@ public class ForgottenDataFragment extends Fragment {
 
         AppUtils.applyTopAndBottomInsetsListener(binding.getRoot());
 
-        binding.logo.setOnClickListener(this::onBackClick);
+        binding.loginForgottenDataFragmentButtonBack.setOnClickListener(this::onBackClick);
 
         binding.dataInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -131,7 +131,7 @@ public class ForgottenDataFragment extends Fragment {
         // Runs once before any typing, so send starts disabled.
         updateSendEnabled();
 
-        binding.title.setOnClickListener(this::onSendClick);
+        binding.loginForgottenDataFragmentButtonSend.setOnClickListener(this::onSendClick);
 
         observeSendResult();
 
