@@ -27,15 +27,15 @@ public abstract class LoginInitdataErrorBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final Guideline guideline4;
     @androidx.annotation.NonNull
-    public final TextView errorTitle;
+    public final TextView loginInitdataErrorFragmentButtonClose;
     @androidx.annotation.NonNull
-    public final ImageView errorImage;
+    public final ImageView loginInitdataErrorFragmentButtonExit;
     @androidx.annotation.NonNull
-    public final TextView errorSubtitle;
+    public final TextView loginInitdataErrorFragmentButtonLogin;
     @androidx.annotation.NonNull
-    public final TextView retryButton;
+    public final TextView loginInitdataErrorFragmentTextviewTitle;
     @androidx.annotation.NonNull
-    public final TextView secondaryButton;
+    public final TextView loginInitdataErrorFragmentTextviewTolink;
     @androidx.annotation.NonNull
     public final TextView helpText;
 
@@ -48,11 +48,11 @@ public abstract class LoginInitdataErrorBinding extends ViewDataBinding {
         , Guideline guideline2
         , Guideline guideline3
         , Guideline guideline4
-        , TextView errorTitle
-        , ImageView errorImage
-        , TextView errorSubtitle
-        , TextView retryButton
-        , TextView secondaryButton
+        , TextView loginInitdataErrorFragmentButtonClose
+        , ImageView loginInitdataErrorFragmentButtonExit
+        , TextView loginInitdataErrorFragmentButtonLogin
+        , TextView loginInitdataErrorFragmentTextviewTitle
+        , TextView loginInitdataErrorFragmentTextviewTolink
         , TextView helpText
     ) {
         super(bindingComponent, root, localFieldCount);
@@ -60,11 +60,11 @@ public abstract class LoginInitdataErrorBinding extends ViewDataBinding {
         this.guideline2 = guideline2;
         this.guideline3 = guideline3;
         this.guideline4 = guideline4;
-        this.errorTitle = errorTitle;
-        this.errorImage = errorImage;
-        this.errorSubtitle = errorSubtitle;
-        this.retryButton = retryButton;
-        this.secondaryButton = secondaryButton;
+        this.loginInitdataErrorFragmentButtonClose = loginInitdataErrorFragmentButtonClose;
+        this.loginInitdataErrorFragmentButtonExit = loginInitdataErrorFragmentButtonExit;
+        this.loginInitdataErrorFragmentButtonLogin = loginInitdataErrorFragmentButtonLogin;
+        this.loginInitdataErrorFragmentTextviewTitle = loginInitdataErrorFragmentTextviewTitle;
+        this.loginInitdataErrorFragmentTextviewTolink = loginInitdataErrorFragmentTextviewTolink;
         this.helpText = helpText;
     }
 

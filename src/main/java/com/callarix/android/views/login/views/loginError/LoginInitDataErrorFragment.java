@@ -90,9 +90,9 @@ public class LoginInitDataErrorFragment extends Fragment {
 
         AppUtils.applyTopAndBottomInsetsListener(binding.getRoot());
 
-        binding.errorImage.setOnClickListener(this::onConfirmClick);
-        binding.errorSubtitle.setOnClickListener(this::onCancelClick);
-        binding.errorTitle.setOnClickListener(this::onBackToHomeClick);
+        binding.loginInitdataErrorFragmentButtonExit.setOnClickListener(this::onConfirmClick);
+        binding.loginInitdataErrorFragmentButtonLogin.setOnClickListener(this::onCancelClick);
+        binding.loginInitdataErrorFragmentButtonClose.setOnClickListener(this::onBackToHomeClick);
 
         return binding.getRoot();
     }
