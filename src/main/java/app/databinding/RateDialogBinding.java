@@ -16,34 +16,34 @@ import es.belbefen.yomvi.R;
  */
 public abstract class RateDialogBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView likeDialogFragmentButtonClose;
 
   @NonNull
-  public final ImageView starFirst;
+  public final ImageView likeDialogFragmentButtonDislike;
 
   @NonNull
-  public final ImageView starSecond;
+  public final ImageView likeDialogFragmentButtonLike;
 
   @NonNull
-  public final AppCompatTextView buttonRate;
+  public final AppCompatTextView likeDialogFragmentTextviewSubtitle;
 
   @NonNull
-  public final AppCompatTextView buttonLater;
+  public final AppCompatTextView likeDialogFragmentTextviewText;
 
   @NonNull
-  public final AppCompatTextView buttonDismiss;
+  public final AppCompatTextView likeDialogFragmentTextviewTitle;
 
   protected RateDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView titleText, ImageView starFirst, ImageView starSecond,
-      AppCompatTextView buttonRate, AppCompatTextView buttonLater,
-      AppCompatTextView buttonDismiss) {
+      AppCompatTextView likeDialogFragmentButtonClose, ImageView likeDialogFragmentButtonDislike, ImageView likeDialogFragmentButtonLike,
+      AppCompatTextView likeDialogFragmentTextviewSubtitle, AppCompatTextView likeDialogFragmentTextviewText,
+      AppCompatTextView likeDialogFragmentTextviewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.starFirst = starFirst;
-    this.starSecond = starSecond;
-    this.buttonRate = buttonRate;
-    this.buttonLater = buttonLater;
-    this.buttonDismiss = buttonDismiss;
+    this.likeDialogFragmentButtonClose = likeDialogFragmentButtonClose;
+    this.likeDialogFragmentButtonDislike = likeDialogFragmentButtonDislike;
+    this.likeDialogFragmentButtonLike = likeDialogFragmentButtonLike;
+    this.likeDialogFragmentTextviewSubtitle = likeDialogFragmentTextviewSubtitle;
+    this.likeDialogFragmentTextviewText = likeDialogFragmentTextviewText;
+    this.likeDialogFragmentTextviewTitle = likeDialogFragmentTextviewTitle;
   }
 
   /**

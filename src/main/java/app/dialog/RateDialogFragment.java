@@ -94,11 +94,11 @@ public class RateDialogFragment extends DialogFragment {
 
         setCancelable(false);
 
-        // titleText acts as the close control and reports rating -1.
-        binding.titleText.setOnClickListener(v -> onDismissClicked(v));
+        // likeDialogFragmentButtonClose acts as the close control and reports rating -1.
+        binding.likeDialogFragmentButtonClose.setOnClickListener(v -> onDismissClicked(v));
 
-        binding.starSecond.setOnClickListener(v -> onNegativeClicked(v));
-        binding.starFirst.setOnClickListener(v -> onPositiveClicked(v));
+        binding.likeDialogFragmentButtonLike.setOnClickListener(v -> onNegativeClicked(v));
+        binding.likeDialogFragmentButtonDislike.setOnClickListener(v -> onPositiveClicked(v));
 
         return binding.getRoot();
     }
