@@ -15,22 +15,22 @@ import es.belbefen.yomvi.R;
  * constructor.
  */
 public abstract class StopWatchingDialogFragmentBinding extends ViewDataBinding {
-  public final AppCompatTextView confirmText;
+  public final AppCompatTextView stopWatchingDialogFragmentTextviewText;
 
   public final ImageView iconView;
 
-  public final AppCompatTextView messageText;
+  public final AppCompatTextView stopWatchingDialogFragmentButtonOk;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView stopWatchingDialogFragmentButtonKo;
 
   protected StopWatchingDialogFragmentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatTextView titleText, AppCompatTextView messageText,
-      ImageView iconView, AppCompatTextView confirmText) {
+      int _localFieldCount, AppCompatTextView stopWatchingDialogFragmentButtonKo, AppCompatTextView stopWatchingDialogFragmentButtonOk,
+      ImageView iconView, AppCompatTextView stopWatchingDialogFragmentTextviewText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.messageText = messageText;
+    this.stopWatchingDialogFragmentButtonKo = stopWatchingDialogFragmentButtonKo;
+    this.stopWatchingDialogFragmentButtonOk = stopWatchingDialogFragmentButtonOk;
     this.iconView = iconView;
-    this.confirmText = confirmText;
+    this.stopWatchingDialogFragmentTextviewText = stopWatchingDialogFragmentTextviewText;
   }
 
   /**

@@ -111,9 +111,9 @@ public class StopWatchingDialogFragment extends DialogFragment {
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
 
-        // messageText confirms and titleText cancels.
-        binding.messageText.setOnClickListener(this::onConfirmClick);
-        binding.titleText.setOnClickListener(this::onCancelClick);
+        // stopWatchingDialogFragmentButtonOk confirms and stopWatchingDialogFragmentButtonKo cancels.
+        binding.stopWatchingDialogFragmentButtonOk.setOnClickListener(this::onConfirmClick);
+        binding.stopWatchingDialogFragmentButtonKo.setOnClickListener(this::onCancelClick);
 
         return binding.getRoot();
     }
