@@ -24,9 +24,9 @@ import es.belbefen.yomvi.R;
 public abstract class LoginAfterUnlinkedFragmentBinding extends ViewDataBinding {
   public final ImageView avatarImage;
 
-  public final TextView titleText;
+  public final TextView buttonLogin;
 
-  public final TextView subtitleText;
+  public final TextView buttonSingleSignOn;
 
   public final TextInputLayout inputLayout;
 
@@ -69,7 +69,7 @@ public abstract class LoginAfterUnlinkedFragmentBinding extends ViewDataBinding 
    * (ConstraintLayout, TextView), so a swap would not fail to compile.
    */
   protected LoginAfterUnlinkedFragmentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView avatarImage, TextView titleText, TextView subtitleText,
+      int _localFieldCount, ImageView avatarImage, TextView buttonLogin, TextView buttonSingleSignOn,
       TextInputLayout inputLayout, TextInputEditText inputEdit, Guideline guideline,
       ProfileAvatarWithNameView profileAvatarOne, ProfileAvatarWithNameView profileAvatarTwo,
       ConstraintLayout layoutOne, ConstraintLayout layoutTwo, ConstraintLayout layoutThree,
@@ -79,8 +79,8 @@ public abstract class LoginAfterUnlinkedFragmentBinding extends ViewDataBinding 
     // _localFieldCount sizes the parent's table of observed fields.
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.buttonLogin = buttonLogin;
+    this.buttonSingleSignOn = buttonSingleSignOn;
     this.inputLayout = inputLayout;
     this.inputEdit = inputEdit;
     this.guideline = guideline;

@@ -86,7 +86,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
                     updateLoadingState(it)
                 }
                 viewModel.loadCount()
-                subtitleText.setOnClickListener {
+                buttonSingleSignOn.setOnClickListener {
                     onCancelSkip()
                 }
             } else {
@@ -149,9 +149,9 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
             })
             inputEdit.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    // titleText works as the login button, so Done submits only while it is
+                    // buttonLogin works as the login button, so Done submits only while it is
                     // enabled, that is, with a non-empty password.
-                    if (titleText.isEnabled) {
+                    if (buttonLogin.isEnabled) {
                         requestSignon()
                     }
                 }
@@ -165,7 +165,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
             }
             // Sets the initial button state from any password already held in loginViewModel.
             updateLoginButtonState()
-            titleText.setOnClickListener {
+            buttonLogin.setOnClickListener {
                 requestSignon()
             }
         }
@@ -292,13 +292,13 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
     private fun updateLoadingState(attemptsRemaining: Int) {
         // At zero, every later non-empty avatarUrlLive value opens the secure web view.
         if (attemptsRemaining == 0) {
-            binding?.subtitleText?.setVisible()
+            binding?.buttonSingleSignOn?.setVisible()
 
             viewModel.avatarUrlLive.observe(viewLifecycleOwner) {
                 if (!it.isNullOrEmpty()) onSignOnUrl(it)
             }
         } else {
-            binding?.subtitleText?.setInvisible()
+            binding?.buttonSingleSignOn?.setInvisible()
         }
     }
 
@@ -544,7 +544,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
      */
     private fun updateLoginButtonState() {
         Logger.debug("setLoginButtonState()")
-        binding?.titleText?.isEnabled = loginViewModel.pass.isNotEmpty()
+        binding?.buttonLogin?.isEnabled = loginViewModel.pass.isNotEmpty()
     }
 
     private fun showLoginError(throwable: Throwable) {
