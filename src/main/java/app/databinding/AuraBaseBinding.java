@@ -16,12 +16,12 @@ public abstract class AuraBaseBinding extends ViewDataBinding {
 
     protected AuraBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout rootLayout
-        , Guideline guidelineStart
-        , Guideline guidelineEnd
-        , Guideline guidelineTop
-        , Guideline guidelineBottom
-        , Guideline guidelineCenter
-        , Guideline guidelineHalf
+        , Guideline guidelineBottomEnd
+        , Guideline guidelineCenterBottom
+        , Guideline guidelineCenterEnd
+        , Guideline guidelineCenterStart
+        , Guideline guidelineCenterTop
+        , Guideline guidelineEndBottom
         , ImageView imageBack
         , ImageView avatarEditIcon
         , ImageView avatarImage
@@ -31,12 +31,12 @@ public abstract class AuraBaseBinding extends ViewDataBinding {
         // subclasses.
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.guidelineStart = guidelineStart;
-        this.guidelineEnd = guidelineEnd;
-        this.guidelineTop = guidelineTop;
-        this.guidelineBottom = guidelineBottom;
-        this.guidelineCenter = guidelineCenter;
-        this.guidelineHalf = guidelineHalf;
+        this.guidelineBottomEnd = guidelineBottomEnd;
+        this.guidelineCenterBottom = guidelineCenterBottom;
+        this.guidelineCenterEnd = guidelineCenterEnd;
+        this.guidelineCenterStart = guidelineCenterStart;
+        this.guidelineCenterTop = guidelineCenterTop;
+        this.guidelineEndBottom = guidelineEndBottom;
         this.imageBack = imageBack;
         this.avatarEditIcon = avatarEditIcon;
         this.avatarImage = avatarImage;
@@ -45,17 +45,17 @@ public abstract class AuraBaseBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final Guideline guidelineStart;
+    public final Guideline guidelineBottomEnd;
     @NonNull
-    public final Guideline guidelineEnd;
+    public final Guideline guidelineCenterBottom;
     @NonNull
-    public final Guideline guidelineTop;
+    public final Guideline guidelineCenterEnd;
     @NonNull
-    public final Guideline guidelineBottom;
+    public final Guideline guidelineCenterStart;
     @NonNull
-    public final Guideline guidelineCenter;
+    public final Guideline guidelineCenterTop;
     @NonNull
-    public final Guideline guidelineHalf;
+    public final Guideline guidelineEndBottom;
     @NonNull
     public final ImageView imageBack;
     @NonNull
