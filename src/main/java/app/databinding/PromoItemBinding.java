@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PromoItemBinding extends ViewDataBinding {
     @NonNull
-    public final Guideline topGuideline;
+    public final Guideline constraintBottomPromoTitle;
     @NonNull
     public final Guideline bottomGuideline;
     @NonNull
@@ -34,11 +34,11 @@ public abstract class PromoItemBinding extends ViewDataBinding {
     public final ImageView imageView3;
 
     protected PromoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            Guideline topGuideline, Guideline bottomGuideline, Guideline startGuideline,
+            Guideline constraintBottomPromoTitle, Guideline bottomGuideline, Guideline startGuideline,
             Guideline endGuideline, ConstraintLayout rootLayout, ImageView imageView1,
             ImageView imageView2, ImageView imageView3) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.topGuideline = topGuideline;
+        this.constraintBottomPromoTitle = constraintBottomPromoTitle;
         this.bottomGuideline = bottomGuideline;
         this.startGuideline = startGuideline;
         this.endGuideline = endGuideline;
