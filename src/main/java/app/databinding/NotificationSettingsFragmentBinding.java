@@ -21,7 +21,7 @@ public abstract class NotificationSettingsFragmentBinding extends ViewDataBindin
 
     public final Guideline guidelineStart;
 
-    public final Guideline guidelineEnd;
+    public final Guideline guidelineTop;
 
     public final ConstraintLayout acceptButton;
 
@@ -60,14 +60,14 @@ public abstract class NotificationSettingsFragmentBinding extends ViewDataBindin
      * gets which view.
      */
     protected NotificationSettingsFragmentBinding(Object _bindingComponent, View _root,
-                                                  int _localFieldCount, CustomCastButton buttonCast, Guideline guidelineStart, Guideline guidelineEnd, ConstraintLayout acceptButton,
+                                                  int _localFieldCount, CustomCastButton buttonCast, Guideline guidelineStart, Guideline guidelineTop, ConstraintLayout acceptButton,
                                                   ConstraintLayout layoutContent, ImageView editButton, ImageView toggleSwitch, TextView titleText, Group progressBar,
                                                   TextView offIcon, TextView textFirst, TextView onIcon, TextView textThird, TextView statusText,
                                                   View dividerFirst, View dividerSecond, TextView acceptText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonCast = buttonCast;
         this.guidelineStart = guidelineStart;
-        this.guidelineEnd = guidelineEnd;
+        this.guidelineTop = guidelineTop;
         this.acceptButton = acceptButton;
         this.layoutContent = layoutContent;
         this.editButton = editButton;
