@@ -26,12 +26,12 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
      * subclass runs them.
      */
     public final LottieLoadingBinding auraNormalControls;
-    public final Guideline guidelineStart;
+    public final Guideline auraNormalGuidelineCommunication;
     public final Guideline auraNormalGuideline;
-    public final Guideline guidelineTop;
-    public final Guideline guidelineBottom;
-    public final Guideline guidelineCenter;
-    public final Guideline guidelineSide;
+    public final Guideline auraNormalGuidelineEnd;
+    public final Guideline auraNormalGuidelineHelp;
+    public final Guideline auraNormalGuidelineInput;
+    public final Guideline auraNormalGuidelineStart;
     public final LinearLayout auraNormalInputLayout;
     public final TextView auraNormalInputModeSubtitle;
     public final TextView auraNormalInputModeTitle;
@@ -52,19 +52,19 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
      * RecyclerViews and many TextViews sit side by side, so a swapped pair still compiles but
      * wires up the wrong view.
      */
-    protected SearchFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView auraHelpRecycler, TextView auraHelpTitle, TextSwitcher auraNormalAuraComText, RecyclerView auraNormalAuraResponseRecycler, LottieLoadingBinding auraNormalControls, Guideline guidelineStart, Guideline auraNormalGuideline, Guideline guidelineTop, Guideline guidelineBottom, Guideline guidelineCenter, Guideline guidelineSide, LinearLayout auraNormalInputLayout, TextView auraNormalInputModeSubtitle, TextView auraNormalInputModeTitle, TextView auraNormalSendButton, EditText auraNormalInput, RecyclerView auraNormalRecycler, ConstraintLayout auraNormalRoot, TextView auraNormalTitle, ContentBinding auraNormalHint, TextView labelFooter, TextView labelHint) {
+    protected SearchFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView auraHelpRecycler, TextView auraHelpTitle, TextSwitcher auraNormalAuraComText, RecyclerView auraNormalAuraResponseRecycler, LottieLoadingBinding auraNormalControls, Guideline auraNormalGuidelineCommunication, Guideline auraNormalGuideline, Guideline auraNormalGuidelineEnd, Guideline auraNormalGuidelineHelp, Guideline auraNormalGuidelineInput, Guideline auraNormalGuidelineStart, LinearLayout auraNormalInputLayout, TextView auraNormalInputModeSubtitle, TextView auraNormalInputModeTitle, TextView auraNormalSendButton, EditText auraNormalInput, RecyclerView auraNormalRecycler, ConstraintLayout auraNormalRoot, TextView auraNormalTitle, ContentBinding auraNormalHint, TextView labelFooter, TextView labelHint) {
         super(_bindingComponent, _root, _localFieldCount);
         this.auraHelpRecycler = auraHelpRecycler;
         this.auraHelpTitle = auraHelpTitle;
         this.auraNormalAuraComText = auraNormalAuraComText;
         this.auraNormalAuraResponseRecycler = auraNormalAuraResponseRecycler;
         this.auraNormalControls = auraNormalControls;
-        this.guidelineStart = guidelineStart;
+        this.auraNormalGuidelineCommunication = auraNormalGuidelineCommunication;
         this.auraNormalGuideline = auraNormalGuideline;
-        this.guidelineTop = guidelineTop;
-        this.guidelineBottom = guidelineBottom;
-        this.guidelineCenter = guidelineCenter;
-        this.guidelineSide = guidelineSide;
+        this.auraNormalGuidelineEnd = auraNormalGuidelineEnd;
+        this.auraNormalGuidelineHelp = auraNormalGuidelineHelp;
+        this.auraNormalGuidelineInput = auraNormalGuidelineInput;
+        this.auraNormalGuidelineStart = auraNormalGuidelineStart;
         this.auraNormalInputLayout = auraNormalInputLayout;
         this.auraNormalInputModeSubtitle = auraNormalInputModeSubtitle;
         this.auraNormalInputModeTitle = auraNormalInputModeTitle;
