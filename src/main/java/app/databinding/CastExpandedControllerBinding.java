@@ -26,37 +26,37 @@ public abstract class CastExpandedControllerBinding extends ViewDataBinding {
 
   public final ImageView posterImage;
 
-  public final ImageView closeButton;
+  public final ImageView castExpandedActivityFfwButton;
 
-  public final ImageView thumbnailImage;
+  public final ImageView castExpandedActivityGoToInitButton;
 
-  public final ImageView forwardImage;
+  public final ImageView castExpandedActivityNextButton;
 
-  public final ImageButton backButton;
+  public final ImageButton castExpandedActivityLocalPlayButton;
 
-  public final ImageView rewindImage;
+  public final ImageView castExpandedActivityPlayAudioButton;
 
   public final ProgressBar loadingProgress;
 
   public final ImageView pauseImage;
 
-  public final ImageView muteImage;
+  public final ImageView castExpandedActivityRwdButton;
 
   public final ImageView shadowImage;
 
-  public final TextView titleText;
+  public final TextView castExpandedActivityGoToDirectButton;
 
-  public final TextView durationText;
+  public final TextView castExpandedActivityProgressText1;
 
-  public final ImageView liveImage;
+  public final ImageView castExpandedActivityStopButton;
 
-  public final Guideline topGuideline;
+  public final Guideline guidelineBottom;
 
-  public final Guideline bottomGuideline;
+  public final Guideline guidelineEnd;
 
-  public final Guideline startGuideline;
+  public final Guideline guidelineEndProgress;
 
-  public final Guideline endGuideline;
+  public final Guideline guidelineEndProgressText2;
 
   public final Guideline guideline1;
 
@@ -86,73 +86,73 @@ public abstract class CastExpandedControllerBinding extends ViewDataBinding {
 
   public final TopBarMenu menuBar;
 
-  public final TextView positionText;
+  public final TextView castExpandedActivityProgressText2;
 
-  public final TextView subtitleText;
+  public final TextView castExpandedActivityStatusText;
 
   public final ImageView tracksImage;
 
   public final CastSeekBar seekBar;
 
-  public final ImageView closedCaptionImage;
+  public final ImageView castExpandedActivityZapLiveLeft;
 
-  public final TextView remainingText;
+  public final TextView castExpandedActivitySubtitleText;
 
   public final TextView titleLabel;
 
-  public final ImageView castImage;
+  public final ImageView castExpandedActivityZapLiveRight;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout castExpandedActivityActionsContainer;
 
   /**
    * Subclasses fill these parameters by position, and their order differs from the field order
    * above. Swapping two views of the same type still compiles but wires the wrong view, for
-   * example posterImage and closeButton, or any two of the thirteen numbered guidelines.
+   * example posterImage and castExpandedActivityFfwButton, or any two of the thirteen numbered guidelines.
    */
   protected CastExpandedControllerBinding(Object bindingComponent, View root, int localFieldCount,
-      ConstraintLayout rootLayout, ImageView backgroundImage, ImageView posterImage,
-      ImageView closeButton, TextView titleText, ImageView thumbnailImage,
-      ProgressBar loadingProgress, ImageButton backButton, ImageView forwardImage,
-      ImageView rewindImage, ImageView pauseImage, TextView durationText, TextView positionText,
-      ImageView muteImage, CastSeekBar seekBar, ImageView shadowImage, TextView subtitleText,
-      ImageView liveImage, TextView remainingText, ImageView tracksImage, TextView titleLabel,
-      TopBarMenu menuBar, ImageView closedCaptionImage, ImageView castImage,
-      Guideline topGuideline, Guideline bottomGuideline, Guideline startGuideline,
-      Guideline endGuideline, Guideline guideline1, Guideline guideline2, Guideline guideline3,
+      ConstraintLayout castExpandedActivityActionsContainer, ImageView backgroundImage, ImageView posterImage,
+      ImageView castExpandedActivityFfwButton, TextView castExpandedActivityGoToDirectButton, ImageView castExpandedActivityGoToInitButton,
+      ProgressBar loadingProgress, ImageButton castExpandedActivityLocalPlayButton, ImageView castExpandedActivityNextButton,
+      ImageView castExpandedActivityPlayAudioButton, ImageView pauseImage, TextView castExpandedActivityProgressText1, TextView castExpandedActivityProgressText2,
+      ImageView castExpandedActivityRwdButton, CastSeekBar seekBar, ImageView shadowImage, TextView castExpandedActivityStatusText,
+      ImageView castExpandedActivityStopButton, TextView castExpandedActivitySubtitleText, ImageView tracksImage, TextView titleLabel,
+      TopBarMenu menuBar, ImageView castExpandedActivityZapLiveLeft, ImageView castExpandedActivityZapLiveRight,
+      Guideline guidelineBottom, Guideline guidelineEnd, Guideline guidelineEndProgress,
+      Guideline guidelineEndProgressText2, Guideline guideline1, Guideline guideline2, Guideline guideline3,
       Guideline guideline4, Guideline guideline5, Guideline guideline6, Guideline guideline7,
       Guideline guideline8, Guideline guideline9, Guideline guideline10, Guideline guideline11,
       Guideline guideline12, Guideline guideline13) {
     // The base constructor must run before any field is set. localFieldCount tells ViewDataBinding
     // how many observable fields to track.
     super(bindingComponent, root, localFieldCount);
-    this.rootLayout = rootLayout;
+    this.castExpandedActivityActionsContainer = castExpandedActivityActionsContainer;
     this.backgroundImage = backgroundImage;
     this.posterImage = posterImage;
-    this.closeButton = closeButton;
-    this.titleText = titleText;
-    this.thumbnailImage = thumbnailImage;
+    this.castExpandedActivityFfwButton = castExpandedActivityFfwButton;
+    this.castExpandedActivityGoToDirectButton = castExpandedActivityGoToDirectButton;
+    this.castExpandedActivityGoToInitButton = castExpandedActivityGoToInitButton;
     this.loadingProgress = loadingProgress;
-    this.backButton = backButton;
-    this.forwardImage = forwardImage;
-    this.rewindImage = rewindImage;
+    this.castExpandedActivityLocalPlayButton = castExpandedActivityLocalPlayButton;
+    this.castExpandedActivityNextButton = castExpandedActivityNextButton;
+    this.castExpandedActivityPlayAudioButton = castExpandedActivityPlayAudioButton;
     this.pauseImage = pauseImage;
-    this.durationText = durationText;
-    this.positionText = positionText;
-    this.muteImage = muteImage;
+    this.castExpandedActivityProgressText1 = castExpandedActivityProgressText1;
+    this.castExpandedActivityProgressText2 = castExpandedActivityProgressText2;
+    this.castExpandedActivityRwdButton = castExpandedActivityRwdButton;
     this.seekBar = seekBar;
     this.shadowImage = shadowImage;
-    this.subtitleText = subtitleText;
-    this.liveImage = liveImage;
-    this.remainingText = remainingText;
+    this.castExpandedActivityStatusText = castExpandedActivityStatusText;
+    this.castExpandedActivityStopButton = castExpandedActivityStopButton;
+    this.castExpandedActivitySubtitleText = castExpandedActivitySubtitleText;
     this.tracksImage = tracksImage;
     this.titleLabel = titleLabel;
     this.menuBar = menuBar;
-    this.closedCaptionImage = closedCaptionImage;
-    this.castImage = castImage;
-    this.topGuideline = topGuideline;
-    this.bottomGuideline = bottomGuideline;
-    this.startGuideline = startGuideline;
-    this.endGuideline = endGuideline;
+    this.castExpandedActivityZapLiveLeft = castExpandedActivityZapLiveLeft;
+    this.castExpandedActivityZapLiveRight = castExpandedActivityZapLiveRight;
+    this.guidelineBottom = guidelineBottom;
+    this.guidelineEnd = guidelineEnd;
+    this.guidelineEndProgress = guidelineEndProgress;
+    this.guidelineEndProgressText2 = guidelineEndProgressText2;
     this.guideline1 = guideline1;
     this.guideline2 = guideline2;
     this.guideline3 = guideline3;

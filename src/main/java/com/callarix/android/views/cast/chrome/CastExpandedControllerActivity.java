@@ -203,10 +203,10 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
         // again.
         boolean isDisabled = playerState == MediaStatus.PLAYER_STATE_LOADING
                 || playerState == MediaStatus.PLAYER_STATE_BUFFERING;
-        binding.muteImage.setEnabled(!isDisabled);
-        binding.liveImage.setEnabled(!isDisabled);
-        binding.closedCaptionImage.setEnabled(!isDisabled);
-        binding.castImage.setEnabled(!isDisabled);
+        binding.castExpandedActivityRwdButton.setEnabled(!isDisabled);
+        binding.castExpandedActivityStopButton.setEnabled(!isDisabled);
+        binding.castExpandedActivityZapLiveLeft.setEnabled(!isDisabled);
+        binding.castExpandedActivityZapLiveRight.setEnabled(!isDisabled);
     }
 
     @Override
@@ -271,33 +271,33 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
 
     private void updateTitle() {
         String title = sessionManager.getSelectedRoute().getName();
-        binding.subtitleText.setText(title);
+        binding.castExpandedActivityStatusText.setText(title);
         // INVISIBLE rather than GONE keeps the title's space, so the layout does not shift.
-        binding.subtitleText.setVisibility(TextUtils.isEmpty(title) ? View.INVISIBLE : View.VISIBLE);
+        binding.castExpandedActivityStatusText.setVisibility(TextUtils.isEmpty(title) ? View.INVISIBLE : View.VISIBLE);
 
-        castController.bindInfoClick(binding.backButton);
+        castController.bindInfoClick(binding.castExpandedActivityLocalPlayButton);
 
         updateSeekBarEnabled();
     }
 
     private void updateAudioButton() {
 
-        // isSeekable() picks both the guideline for the audio button and whether titleText is
+        // isSeekable() picks both the guideline for the audio button and whether castExpandedActivityGoToDirectButton is
         // shown.
         boolean haveAudioTracks = castController.isSeekable();
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.clone(binding.rootLayout);
+        constraintSet.clone(binding.castExpandedActivityActionsContainer);
 
         // The play-audio button is anchored under one of two guidelines, depending on
         // haveAudioTracks.
         constraintSet.connect(R.id.cast_expanded_activity_play_audio_button,
                 ConstraintSet.TOP, haveAudioTracks ? R.id.guideline_top_mini_buttons_with_direct : R.id.guideline_top_mini_buttons,
                 ConstraintSet.BOTTOM, 0);
-        constraintSet.applyTo(binding.rootLayout);
+        constraintSet.applyTo(binding.castExpandedActivityActionsContainer);
 
-        binding.titleText.setVisibility(haveAudioTracks ? View.VISIBLE : View.GONE);
-        binding.titleText.setOnClickListener(!haveAudioTracks ? null : this::onSubtitleClick);
+        binding.castExpandedActivityGoToDirectButton.setVisibility(haveAudioTracks ? View.VISIBLE : View.GONE);
+        binding.castExpandedActivityGoToDirectButton.setOnClickListener(!haveAudioTracks ? null : this::onSubtitleClick);
     }
 
     private void updatePlayPauseButton() {
@@ -307,17 +307,17 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
                 castController.getRemoteMediaClient().isLiveStream();
 
         // Example: 10 * SECOND_IN_MILLIS = 10000 ms per seek step.
-        castController.bindViewToRewind(binding.muteImage, 10 * DateUtils.SECOND_IN_MILLIS);
+        castController.bindViewToRewind(binding.castExpandedActivityRwdButton, 10 * DateUtils.SECOND_IN_MILLIS);
 
-        // liveImage and closeButton are exclusive: one is VISIBLE and the other GONE.
+        // castExpandedActivityStopButton and castExpandedActivityFfwButton are exclusive: one is VISIBLE and the other GONE.
         if (isPlaying) {
-            binding.liveImage.setVisibility(View.GONE);
-            binding.closeButton.setVisibility(View.VISIBLE);
-            castController.bindViewToForward(binding.closeButton, 10 * DateUtils.SECOND_IN_MILLIS);
+            binding.castExpandedActivityStopButton.setVisibility(View.GONE);
+            binding.castExpandedActivityFfwButton.setVisibility(View.VISIBLE);
+            castController.bindViewToForward(binding.castExpandedActivityFfwButton, 10 * DateUtils.SECOND_IN_MILLIS);
         } else {
-            binding.liveImage.setVisibility(View.VISIBLE);
-            binding.closeButton.setVisibility(View.GONE);
-            castController.bindStopClick(binding.liveImage);
+            binding.castExpandedActivityStopButton.setVisibility(View.VISIBLE);
+            binding.castExpandedActivityFfwButton.setVisibility(View.GONE);
+            castController.bindStopClick(binding.castExpandedActivityStopButton);
         }
 
         // requireNonNull fails at once if either drawable resource cannot be loaded.
@@ -328,10 +328,10 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
     }
 
     private void updateSecondaryControls() {
-        binding.thumbnailImage.setOnClickListener(this::onLiveClick);
+        binding.castExpandedActivityGoToInitButton.setOnClickListener(this::onLiveClick);
         updateRewindButton();
-        castController.bindViewVisibilityToMediaSession(binding.forwardImage, View.GONE);
-        binding.rewindImage.setOnClickListener(this::onVolumeClick);
+        castController.bindViewVisibilityToMediaSession(binding.castExpandedActivityNextButton, View.GONE);
+        binding.castExpandedActivityPlayAudioButton.setOnClickListener(this::onVolumeClick);
 
         boolean haveTracksToChoose;
         try {
@@ -368,8 +368,8 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
         } else {
             // Without a controller and session, nothing is bound.
             if (isReady()) {
-                castController.bindTextViewToStreamPosition(binding.durationText, true);
-                castController.bindTextViewToStreamDuration(binding.positionText);
+                castController.bindTextViewToStreamPosition(binding.castExpandedActivityProgressText1, true);
+                castController.bindTextViewToStreamDuration(binding.castExpandedActivityProgressText2);
             }
         }
     }
@@ -394,14 +394,14 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
         }
         castController.bindTextViewToMetadataOfCurrentItem(binding.titleLabel, metadataList);
 
-        // Only the non-live branch fills remainingText, using the two keys the other branch puts in
+        // Only the non-live branch fills castExpandedActivitySubtitleText, using the two keys the other branch puts in
         // titleLabel.
         if (!toolbarController) {
             List<String> remainingTextMetadata = new ArrayList<>();
             remainingTextMetadata.add(MediaMetadata.KEY_SUBTITLE);
             remainingTextMetadata.add(MediaMetadata.KEY_SERIES_TITLE);
 
-            castController.bindTextViewToMetadataOfCurrentItem(binding.remainingText, remainingTextMetadata);
+            castController.bindTextViewToMetadataOfCurrentItem(binding.castExpandedActivitySubtitleText, remainingTextMetadata);
         }
     }
 
@@ -421,16 +421,16 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
         // The thumbnail button is disabled whenever isSeekable() returns true.
         boolean isLive = isReady() && castController.isSeekable();
 
-        binding.thumbnailImage.setVisibility(toolbarController ? View.VISIBLE : View.GONE);
-        binding.thumbnailImage.setEnabled(!isLive);
+        binding.castExpandedActivityGoToInitButton.setVisibility(toolbarController ? View.VISIBLE : View.GONE);
+        binding.castExpandedActivityGoToInitButton.setEnabled(!isLive);
     }
 
     private void updateSideButtons(boolean isPlaying) {
 
-        binding.closedCaptionImage.setVisibility(isPlaying ? View.VISIBLE : View.INVISIBLE);
-        binding.castImage.setVisibility(isPlaying ? View.VISIBLE : View.INVISIBLE);
-        binding.closedCaptionImage.setOnClickListener(!isPlaying ? null : this::onCollapseClick);
-        binding.castImage.setOnClickListener(!isPlaying ? null : this::onExpandClick);
+        binding.castExpandedActivityZapLiveLeft.setVisibility(isPlaying ? View.VISIBLE : View.INVISIBLE);
+        binding.castExpandedActivityZapLiveRight.setVisibility(isPlaying ? View.VISIBLE : View.INVISIBLE);
+        binding.castExpandedActivityZapLiveLeft.setOnClickListener(!isPlaying ? null : this::onCollapseClick);
+        binding.castExpandedActivityZapLiveRight.setOnClickListener(!isPlaying ? null : this::onExpandClick);
     }
 
     private void updateTimeLabels() {
@@ -441,8 +441,8 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
 
         if (toolbarController) {
             Pair<String, String> timeLabels = castController.getTimeLabels();
-            binding.durationText.setText(timeLabels.first);
-            binding.positionText.setText(timeLabels.second);
+            binding.castExpandedActivityProgressText1.setText(timeLabels.first);
+            binding.castExpandedActivityProgressText2.setText(timeLabels.second);
         }
     }
 
@@ -460,10 +460,10 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
 
         boolean isLive = isReady() && castController.isSeekable();
 
-        // Example: isLiveStream() true and isSeekable() true gives false, which disables backButton. Every
+        // Example: isLiveStream() true and isSeekable() true gives false, which disables castExpandedActivityLocalPlayButton. Every
         // other combination enables it.
         boolean shouldDisable = !toolbarController || !isLive;
-        binding.backButton.setEnabled(shouldDisable);
+        binding.castExpandedActivityLocalPlayButton.setEnabled(shouldDisable);
     }
 
     private void observeViewModel() {
