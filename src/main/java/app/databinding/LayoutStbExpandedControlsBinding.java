@@ -32,9 +32,9 @@ public abstract class LayoutStbExpandedControlsBinding extends ViewDataBinding {
    */
   protected LayoutStbExpandedControlsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, TextView goToDirectButton, AppCompatImageView logoImage, Guideline guidelineBottom,
-      Guideline guidelineEndProgress, Guideline guidelineStart, Guideline guidelineEnd,
-      Guideline guidelineCenter, Guideline guidelineLeft, Guideline guidelineRight,
-      Guideline guidelineHeader, Guideline guidelineFooter, Guideline guidelineCardStart, Guideline guidelineCardEnd,
+      Guideline guidelineEndProgress, Guideline guidelineEndProgressText2, Guideline guidelineFarBottom,
+      Guideline guidelineStartProgress, Guideline guidelineStartProgressText1, Guideline guidelineTopMiniButtons,
+      Guideline guidelineTopMiniButtonsWithDirect, Guideline guidelineTopPlay, Guideline guidelineTopProgress, Guideline guidelineTopTitle,
       AppCompatImageView badgeIcon, AppCompatImageButton playButton, AppCompatImageView shareIcon, AppCompatImageView favoriteIcon,
       AppCompatImageView moreIcon, ProgressBar progressBar, TextView progressText1, TextView durationText, AppCompatImageView statusIcon,
       TextView ratingText, TextView subtitleText, AppCompatImageView lockIcon, TextView titleText) {
@@ -45,15 +45,15 @@ public abstract class LayoutStbExpandedControlsBinding extends ViewDataBinding {
     this.logoImage = logoImage;
     this.guidelineBottom = guidelineBottom;
     this.guidelineEndProgress = guidelineEndProgress;
-    this.guidelineStart = guidelineStart;
-    this.guidelineEnd = guidelineEnd;
-    this.guidelineCenter = guidelineCenter;
-    this.guidelineLeft = guidelineLeft;
-    this.guidelineRight = guidelineRight;
-    this.guidelineHeader = guidelineHeader;
-    this.guidelineFooter = guidelineFooter;
-    this.guidelineCardStart = guidelineCardStart;
-    this.guidelineCardEnd = guidelineCardEnd;
+    this.guidelineEndProgressText2 = guidelineEndProgressText2;
+    this.guidelineFarBottom = guidelineFarBottom;
+    this.guidelineStartProgress = guidelineStartProgress;
+    this.guidelineStartProgressText1 = guidelineStartProgressText1;
+    this.guidelineTopMiniButtons = guidelineTopMiniButtons;
+    this.guidelineTopMiniButtonsWithDirect = guidelineTopMiniButtonsWithDirect;
+    this.guidelineTopPlay = guidelineTopPlay;
+    this.guidelineTopProgress = guidelineTopProgress;
+    this.guidelineTopTitle = guidelineTopTitle;
     this.badgeIcon = badgeIcon;
     this.playButton = playButton;
     this.shareIcon = shareIcon;
@@ -78,25 +78,25 @@ public abstract class LayoutStbExpandedControlsBinding extends ViewDataBinding {
   public final Guideline guidelineEndProgress;
 
   @NonNull
-  public final Guideline guidelineStart;
+  public final Guideline guidelineEndProgressText2;
 
   @NonNull
-  public final Guideline guidelineEnd;
+  public final Guideline guidelineFarBottom;
 
   @NonNull
-  public final Guideline guidelineCenter;
+  public final Guideline guidelineStartProgress;
 
   @NonNull
-  public final Guideline guidelineLeft;
+  public final Guideline guidelineStartProgressText1;
 
   @NonNull
-  public final Guideline guidelineRight;
+  public final Guideline guidelineTopMiniButtons;
 
   @NonNull
-  public final Guideline guidelineHeader;
+  public final Guideline guidelineTopMiniButtonsWithDirect;
 
   @NonNull
-  public final Guideline guidelineFooter;
+  public final Guideline guidelineTopPlay;
 
   @NonNull
   public final AppCompatImageView badgeIcon;
@@ -138,11 +138,11 @@ public abstract class LayoutStbExpandedControlsBinding extends ViewDataBinding {
   public final TextView titleText;
   /**
    * Declared last but passed as the thirteenth and fourteenth parameters, right after
-   * guidelineFooter.
+   * guidelineTopPlay.
    */
   @NonNull
-  public final Guideline guidelineCardStart;
+  public final Guideline guidelineTopProgress;
   @NonNull
-  public final Guideline guidelineCardEnd;
+  public final Guideline guidelineTopTitle;
 
 }
