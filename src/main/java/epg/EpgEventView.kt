@@ -96,7 +96,7 @@ class EpgEventView(context: Context) : FrameLayout(context) {
     private fun bindEventViews(ev: LiveEvent, recording: Boolean, isCurrent: Boolean, ch: ChannelModel, enabled: Boolean, listener: EpgView) {
 
         binding.epgGridEventHour.visibility = VISIBLE
-        binding.durationText.visibility = VISIBLE
+        binding.epgGridEventType.visibility = VISIBLE
         binding.subtitleText.visibility = VISIBLE
         binding.icon.visibility = VISIBLE
         binding.imageTwo.visibility = if (recording) VISIBLE else GONE
@@ -115,7 +115,7 @@ class EpgEventView(context: Context) : FrameLayout(context) {
         binding.epgGridEventTitle.visibility = VISIBLE
         binding.epgGridEventTitle.text = ev.tituloHorLinea1
         binding.subtitleText.text = ev.tituloHorLinea2
-        binding.durationText.text = ev.generoComAntena
+        binding.epgGridEventType.text = ev.generoComAntena
         binding.epgGridEventHour.text = DateTimeUtils.formatHourMinute(ev.fechaHoraInicio.toLong(), false)
     }
 
@@ -130,7 +130,7 @@ class EpgEventView(context: Context) : FrameLayout(context) {
     private fun showBlankCell() {
         binding.imageOne.visibility = GONE
         binding.epgGridEventHour.visibility = GONE
-        binding.durationText.visibility = GONE
+        binding.epgGridEventType.visibility = GONE
         binding.subtitleText.visibility = GONE
         binding.imageThree.visibility = GONE
         binding.imageTwo.visibility = GONE
@@ -221,7 +221,7 @@ class EpgEventView(context: Context) : FrameLayout(context) {
         val normalEnabled = if(enabled) R.color.white else R.color.epg_grid_event_disabled_text
 
         binding.epgGridEventHour.setTextColor(ContextCompat.getColor(context, if (clicked) R.color.color_blue else normalEnabled))
-        binding.durationText.setTextColor(ContextCompat.getColor(context,
+        binding.epgGridEventType.setTextColor(ContextCompat.getColor(context,
             if (clicked) R.color.color_blue else if(enabled) R.color.epg_grid_event_type else R.color.epg_grid_event_disabled_text))
         binding.epgGridEventTitle.setTextColor(ContextCompat.getColor(context, if (clicked) R.color.color_blue else normalEnabled))
         binding.subtitleText.setTextColor(ContextCompat.getColor(context, if (clicked) R.color.color_blue else normalEnabled))

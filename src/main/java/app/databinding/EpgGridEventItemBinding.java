@@ -31,7 +31,7 @@ public abstract class EpgGridEventItemBinding extends ViewDataBinding {
 
   public final ImageView imageThree;
 
-  public final TextView durationText;
+  public final TextView epgGridEventType;
 
   public final ConstraintLayout rootLayout;
 
@@ -43,7 +43,7 @@ public abstract class EpgGridEventItemBinding extends ViewDataBinding {
 
   protected EpgGridEventItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView epgGridEventHour, ConstraintLayout rootLayout, TextView subtitleText,
-      TextView epgGridEventTitle, TextView durationText, LinearLayout infoLayout, View divider,
+      TextView epgGridEventTitle, TextView epgGridEventType, LinearLayout infoLayout, View divider,
       ImageView imageOne, AppCompatImageView imageTwo, ImageView imageThree) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
@@ -51,7 +51,7 @@ public abstract class EpgGridEventItemBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.subtitleText = subtitleText;
     this.epgGridEventTitle = epgGridEventTitle;
-    this.durationText = durationText;
+    this.epgGridEventType = epgGridEventType;
     this.infoLayout = infoLayout;
     this.divider = divider;
     this.imageOne = imageOne;
