@@ -21,8 +21,8 @@ import es.belbefen.yomvi.R;
 
 public abstract class BingeWatchingBinding extends ViewDataBinding {
 
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final TextView btnNext;
+    public final TextView btnSkip;
     public final ConstraintLayout cardLayout;
     public final ConstraintLayout progressLayout;
     public final Guideline guidelineEndBW;
@@ -36,12 +36,12 @@ public abstract class BingeWatchingBinding extends ViewDataBinding {
      * TextViews could be swapped without a compile error.
      */
     protected BingeWatchingBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
-                                   final TextView titleText, final TextView subtitleText, final ConstraintLayout cardLayout,
+                                   final TextView btnNext, final TextView btnSkip, final ConstraintLayout cardLayout,
                                    final ConstraintLayout progressLayout, final Guideline guidelineEndBW, final Guideline guidelineStartCountdown,
                                    final Guideline topGuideline, final CircleProgressBar progressBar, final TextView percentText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.btnNext = btnNext;
+        this.btnSkip = btnSkip;
         this.cardLayout = cardLayout;
         this.progressLayout = progressLayout;
         this.guidelineEndBW = guidelineEndBW;

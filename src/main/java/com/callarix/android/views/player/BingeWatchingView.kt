@@ -57,12 +57,12 @@ class BingeWatchingView(
 
     init {
         // Posiciones iniciales (offscreen)
-        binding.subtitleText.y = 200f
+        binding.btnSkip.y = 200f
         binding.progressLayout.y = 200f
 
         // Click listeners
-        binding.subtitleText.setOnClickListener { onSkipClicked(it) }
-        binding.titleText.setOnClickListener { onNextClicked(it) }
+        binding.btnSkip.setOnClickListener { onSkipClicked(it) }
+        binding.btnNext.setOnClickListener { onNextClicked(it) }
 
     }
 
@@ -73,11 +73,11 @@ class BingeWatchingView(
             binding.percentText.setVisible()
             binding.progressBar.setVisible()
             // The countdown takes room, so the title aligns to the start.
-            binding.titleText.gravity = Gravity.START
+            binding.btnNext.gravity = Gravity.START
         } else {
             binding.percentText.setGone()
             binding.progressBar.setGone()
-            binding.titleText.gravity = Gravity.CENTER
+            binding.btnNext.gravity = Gravity.CENTER
         }
     }
 
@@ -114,7 +114,7 @@ class BingeWatchingView(
 
     private fun fadeOutSkip(nextState: BingeWatchingState) {
         fadeOutRoot()
-        binding.subtitleText.animate().alpha(0f)
+        binding.btnSkip.animate().alpha(0f)
             .translationY(200f)
             .setInterpolator(AccelerateInterpolator())
             .setStartDelay(resources.getInteger(R.integer.exoplayer_delay_animation).toLong())
@@ -552,7 +552,7 @@ class BingeWatchingView(
         nextState: BingeWatchingState
     ) {
         fadeInRoot()
-        binding.subtitleText.animate().alpha(1f)
+        binding.btnSkip.animate().alpha(1f)
             .translationY(0f)
             .setInterpolator(AccelerateInterpolator())
             .setStartDelay(resources.getInteger(R.integer.exoplayer_delay_animation).toLong())
