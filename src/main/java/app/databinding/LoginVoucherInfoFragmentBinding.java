@@ -27,14 +27,14 @@ public abstract class LoginVoucherInfoFragmentBinding extends ViewDataBinding {
 
   public final TextView textTwo;
 
-  public final TextView titleText;
+  public final TextView loginVoucherInfoFragmentButtonContinue;
 
   protected LoginVoucherInfoFragmentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Guideline guideline, TextView titleText, ImageView iconView,
+      int _localFieldCount, Guideline guideline, TextView loginVoucherInfoFragmentButtonContinue, ImageView iconView,
       ConstraintLayout rootLayout, TextView textOne, TextView textTwo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guideline = guideline;
-    this.titleText = titleText;
+    this.loginVoucherInfoFragmentButtonContinue = loginVoucherInfoFragmentButtonContinue;
     this.iconView = iconView;
     this.rootLayout = rootLayout;
     this.textOne = textOne;

@@ -112,7 +112,7 @@ public class LoginVoucherInfoFragment extends Fragment {
 
 		AppUtils.applyTopAndBottomInsetsListener(binding.getRoot());
 
-		binding.titleText.setOnClickListener(this::onCloseClick);
+		binding.loginVoucherInfoFragmentButtonContinue.setOnClickListener(this::onCloseClick);
 
 		showVoucherDetails();
 
