@@ -18,13 +18,13 @@ import es.belbefen.yomvi.R;
  */
 public abstract class ShareDialogFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView buttonFirst;
+    public final AppCompatTextView shareDialogFragmentTextviewSubtitle;
 
     @NonNull
-    public final AppCompatTextView buttonSecond;
+    public final AppCompatTextView shareDialogFragmentTextviewText;
 
     @NonNull
-    public final AppCompatTextView buttonThird;
+    public final AppCompatTextView shareDialogFragmentTextviewTitle;
 
     @NonNull
     public final Group contentGroup;
@@ -54,22 +54,22 @@ public abstract class ShareDialogFragmentBinding extends ViewDataBinding {
     public final TextView textThird;
 
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView shareDialogFragmentButtonMore;
 
     /**
-     * Parameter order differs from field order: titleView comes third, between the second and
+     * Parameter order differs from field order: shareDialogFragmentButtonMore comes third, between the second and
      * third icons. Every parameter but contentGroup shares its type with another, so a wrong order
      * still compiles.
      */
     protected ShareDialogFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                         ImageView iconFirst, ImageView iconSecond, AppCompatTextView titleView, ImageView iconThird,
+                                         ImageView iconFirst, ImageView iconSecond, AppCompatTextView shareDialogFragmentButtonMore, ImageView iconThird,
                                          ImageView iconFourth, Group contentGroup, TextView textFirst, TextView textSecond,
-                                         TextView textThird, TextView textFourth, AppCompatTextView buttonFirst,
-                                         AppCompatTextView buttonSecond, AppCompatTextView buttonThird) {
+                                         TextView textThird, TextView textFourth, AppCompatTextView shareDialogFragmentTextviewSubtitle,
+                                         AppCompatTextView shareDialogFragmentTextviewText, AppCompatTextView shareDialogFragmentTextviewTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconFirst = iconFirst;
         this.iconSecond = iconSecond;
-        this.titleView = titleView;
+        this.shareDialogFragmentButtonMore = shareDialogFragmentButtonMore;
         this.iconThird = iconThird;
         this.iconFourth = iconFourth;
         this.contentGroup = contentGroup;
@@ -77,9 +77,9 @@ public abstract class ShareDialogFragmentBinding extends ViewDataBinding {
         this.textSecond = textSecond;
         this.textThird = textThird;
         this.textFourth = textFourth;
-        this.buttonFirst = buttonFirst;
-        this.buttonSecond = buttonSecond;
-        this.buttonThird = buttonThird;
+        this.shareDialogFragmentTextviewSubtitle = shareDialogFragmentTextviewSubtitle;
+        this.shareDialogFragmentTextviewText = shareDialogFragmentTextviewText;
+        this.shareDialogFragmentTextviewTitle = shareDialogFragmentTextviewTitle;
     }
 
     @NonNull

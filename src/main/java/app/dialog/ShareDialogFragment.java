@@ -192,7 +192,7 @@ public class ShareDialogFragment extends DialogFragment {
         binding.iconSecond.setContentDescription(binding.textSecond.getText());
 
         // Tapping the title selects the SYSTEM target.
-        binding.titleView.setOnClickListener(this::onSystemShareClick);
+        binding.shareDialogFragmentButtonMore.setOnClickListener(this::onSystemShareClick);
 
         return binding.getRoot();
     }
