@@ -19,7 +19,7 @@ public abstract class DownloadConditionsPopupBinding extends ViewDataBinding {
 
     public final ImageView imageIcon;
 
-    public final TextView textTitle;
+    public final TextView condicionesDescargaCheckText;
 
     public final LinearLayout layoutButtons;
 
@@ -29,23 +29,23 @@ public abstract class DownloadConditionsPopupBinding extends ViewDataBinding {
 
     public final AppCompatTextView textThird;
 
-    public final AppCompatTextView textFourth;
+    public final AppCompatTextView popupCondicionesTextviewTitle;
 
     /**
      * The four AppCompatTextView parameters are the same type. Keep the argument order aligned
      * with the field names.
      */
     protected DownloadConditionsPopupBinding(Object _bindingComponent, View _root,
-                                             int _localFieldCount, ImageView imageIcon, TextView textTitle, LinearLayout layoutButtons, AppCompatTextView textFirst,
-                                             AppCompatTextView textSecond, AppCompatTextView textThird, AppCompatTextView textFourth) {
+                                             int _localFieldCount, ImageView imageIcon, TextView condicionesDescargaCheckText, LinearLayout layoutButtons, AppCompatTextView textFirst,
+                                             AppCompatTextView textSecond, AppCompatTextView textThird, AppCompatTextView popupCondicionesTextviewTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageIcon = imageIcon;
-        this.textTitle = textTitle;
+        this.condicionesDescargaCheckText = condicionesDescargaCheckText;
         this.layoutButtons = layoutButtons;
         this.textFirst = textFirst;
         this.textSecond = textSecond;
         this.textThird = textThird;
-        this.textFourth = textFourth;
+        this.popupCondicionesTextviewTitle = popupCondicionesTextviewTitle;
     }
 
     public static DownloadConditionsPopupBinding inflate(LayoutInflater inflater) {
