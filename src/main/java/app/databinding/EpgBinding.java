@@ -75,7 +75,7 @@ public class EpgBinding extends EpgFragmentBinding4  {
             , (TopBarMenu) bindings[8]
             );
         // The tags on slots 1 and 0 were only needed for mapping and are cleared here.
-        this.headerLayout.setTag(null);
+        this.loadingContainerInitial.setTag(null);
         this.loadingItem1 = (FrameContainerBinding) bindings[2];
         // Each included row is registered as a child, so its rebind requests go through this
         // binding.

@@ -28,19 +28,19 @@ public abstract class EpgFragmentBinding4 extends ViewDataBinding {
   public final HorizontalDragLayout channelDragLayout;
 
   @NonNull
-  public final AppCompatTextView dateText;
+  public final AppCompatTextView layoutErrorText1;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final LinearLayout loadingContainerInitial;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView arrowPrevious;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout arrowContainer;
 
   @NonNull
-  public final LinearLayout timelineLayout;
+  public final LinearLayout layoutError;
 
   @NonNull
   public final TextSwitcher titleSwitcher;
@@ -49,7 +49,7 @@ public abstract class EpgFragmentBinding4 extends ViewDataBinding {
   public final TopBarMenu topBarMenu;
 
   @NonNull
-  public final AppCompatTextView timeText;
+  public final AppCompatTextView layoutErrorText2;
 
   @NonNull
   public final ViewPager viewPager;
@@ -58,7 +58,7 @@ public abstract class EpgFragmentBinding4 extends ViewDataBinding {
   public final TextSwitcher subtitleSwitcher;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView arrowNext;
 
   @NonNull
   public final HorizontalDragLayout programDragLayout;
@@ -67,34 +67,34 @@ public abstract class EpgFragmentBinding4 extends ViewDataBinding {
   public final MotionLayout motionLayout;
 
   /**
-   * The parameter order matches neither the field order nor the layout grouping: contentLayout is
+   * The parameter order matches neither the field order nor the layout grouping: arrowContainer is
    * first, motionLayout is eleventh and topBarMenu is last. Subclasses pass views positionally, so
    * three LinearLayouts, two TextSwitchers and two HorizontalDragLayouts could silently swap if
    * this list is reordered.
    */
   protected EpgFragmentBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout contentLayout, ImageView logoImage, ImageView iconImage,
+      LinearLayout arrowContainer, ImageView arrowNext, ImageView arrowPrevious,
       TextSwitcher titleSwitcher, HorizontalDragLayout channelDragLayout,
-      HorizontalDragLayout programDragLayout, LinearLayout timelineLayout,
-      AppCompatTextView dateText, AppCompatTextView timeText, LinearLayout headerLayout,
+      HorizontalDragLayout programDragLayout, LinearLayout layoutError,
+      AppCompatTextView layoutErrorText1, AppCompatTextView layoutErrorText2, LinearLayout loadingContainerInitial,
       MotionLayout motionLayout, ViewPager viewPager, TextSwitcher subtitleSwitcher,
       TopBarMenu topBarMenu) {
     // Must run before any field assignment. Each final view field is then set once.
     super(_bindingComponent, _root, _localFieldCount);
     this.channelDragLayout = channelDragLayout;
-    this.dateText = dateText;
-    this.logoImage = logoImage;
-    this.iconImage = iconImage;
+    this.layoutErrorText1 = layoutErrorText1;
+    this.arrowNext = arrowNext;
+    this.arrowPrevious = arrowPrevious;
     this.titleSwitcher = titleSwitcher;
     this.topBarMenu = topBarMenu;
-    this.timeText = timeText;
+    this.layoutErrorText2 = layoutErrorText2;
     this.subtitleSwitcher = subtitleSwitcher;
     this.programDragLayout = programDragLayout;
-    this.headerLayout = headerLayout;
+    this.loadingContainerInitial = loadingContainerInitial;
     this.motionLayout = motionLayout;
-    this.timelineLayout = timelineLayout;
+    this.layoutError = layoutError;
     this.viewPager = viewPager;
-    this.contentLayout = contentLayout;
+    this.arrowContainer = arrowContainer;
   }
 
   @NonNull

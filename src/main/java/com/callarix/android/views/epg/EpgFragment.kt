@@ -203,11 +203,11 @@ class EpgFragment : Fragment() {
             // channel i in the centre.
             binding.viewPager.currentItem = index
         }
-        binding.headerLayout?.visibility = View.GONE
+        binding.loadingContainerInitial?.visibility = View.GONE
         binding.viewPager.visibility = View.VISIBLE
 
         if (AppUtils.isTablet()) {
-            binding.contentLayout?.visibility = View.VISIBLE
+            binding.arrowContainer?.visibility = View.VISIBLE
         }
     }
 
@@ -354,7 +354,7 @@ class EpgFragment : Fragment() {
         // The flag tracks the selected channel's availability, and the logo image is hidden while
         // it is set.
         mViewModel.requestCastDialog = mViewModel.isAvailable(channels[selectedIndex])
-        binding.timelineLayout.visibility = if (mViewModel.requestCastDialog) View.INVISIBLE else View.VISIBLE
+        binding.layoutError.visibility = if (mViewModel.requestCastDialog) View.INVISIBLE else View.VISIBLE
     }
 
     private fun setupTopBar() {
@@ -369,9 +369,9 @@ class EpgFragment : Fragment() {
         if (!AppUtils.isTablet()) return
         // The arrows are wired only when a selection exists, and the index is read at each click.
         mViewModel.selectedIndex.value ?: return
-        binding.iconImage?.setOnClickListener { mViewModel.selectedIndex.value?.let { onPreviousClick(it) } }
-        binding.logoImage?.setOnClickListener { mViewModel.selectedIndex.value?.let { onNextClick(it) } }
-        binding.contentLayout?.let { layout ->
+        binding.arrowPrevious?.setOnClickListener { mViewModel.selectedIndex.value?.let { onPreviousClick(it) } }
+        binding.arrowNext?.setOnClickListener { mViewModel.selectedIndex.value?.let { onNextClick(it) } }
+        binding.arrowContainer?.let { layout ->
             layout.viewTreeObserver.addOnGlobalLayoutListener(PaddingLayoutListener(layout, this))
         }
     }
