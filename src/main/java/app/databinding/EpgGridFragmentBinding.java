@@ -31,15 +31,15 @@ public abstract class EpgGridFragmentBinding extends ViewDataBinding {
 
   public final EpgGridEventBottomSheetBinding epgHeader;
 
-  public final View topDivider;
+  public final View epgGridCurrentHour;
 
-  public final View bottomDivider;
+  public final View epgGridFilterDim;
 
   public final SeekBar seekBar;
 
   public final LinearLayout leftLayout;
 
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView filterAllChannels;
 
   public final LinearLayout layoutStart;
 
@@ -49,7 +49,7 @@ public abstract class EpgGridFragmentBinding extends ViewDataBinding {
 
   public final RecyclerView programsRecycler;
 
-  public final RecyclerView timelineRecycler;
+  public final RecyclerView recyclerGenres;
 
   public final TopBarMenu topBarMenu;
 
@@ -60,10 +60,10 @@ public abstract class EpgGridFragmentBinding extends ViewDataBinding {
   protected EpgGridFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CoordinatorLayout coordinatorLayout, ThreeImageViewBinding filterIcon,
       ItemFilterTextBinding filterText, HorizontalDragLayout dragLayout,
-      EpgGridEventBottomSheetBinding epgHeader, View topDivider, View bottomDivider, SeekBar seekBar,
-      LinearLayout leftLayout, AppCompatImageView closeIcon, LinearLayout layoutStart,
+      EpgGridEventBottomSheetBinding epgHeader, View epgGridCurrentHour, View epgGridFilterDim, SeekBar seekBar,
+      LinearLayout leftLayout, AppCompatImageView filterAllChannels, LinearLayout layoutStart,
       LinearLayout layoutEnd, RecyclerView channelsRecycler, RecyclerView programsRecycler,
-      RecyclerView timelineRecycler, TopBarMenu topBarMenu) {
+      RecyclerView recyclerGenres, TopBarMenu topBarMenu) {
     // _localFieldCount sizes the parent's table of observed fields, so it must cover every
     // listener id the subclass uses.
     super(_bindingComponent, _root, _localFieldCount);
@@ -72,16 +72,16 @@ public abstract class EpgGridFragmentBinding extends ViewDataBinding {
     this.filterText = filterText;
     this.dragLayout = dragLayout;
     this.epgHeader = epgHeader;
-    this.topDivider = topDivider;
-    this.bottomDivider = bottomDivider;
+    this.epgGridCurrentHour = epgGridCurrentHour;
+    this.epgGridFilterDim = epgGridFilterDim;
     this.seekBar = seekBar;
     this.leftLayout = leftLayout;
-    this.closeIcon = closeIcon;
+    this.filterAllChannels = filterAllChannels;
     this.layoutStart = layoutStart;
     this.layoutEnd = layoutEnd;
     this.channelsRecycler = channelsRecycler;
     this.programsRecycler = programsRecycler;
-    this.timelineRecycler = timelineRecycler;
+    this.recyclerGenres = recyclerGenres;
     this.topBarMenu = topBarMenu;
   }
 

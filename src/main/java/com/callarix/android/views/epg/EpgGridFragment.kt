@@ -367,13 +367,13 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
 
   private fun setupClickListeners() {
     binding.filterIcon.filterButton.setOnClickListener { toggleFilterPanel() }
-    binding.closeIcon.apply {
+    binding.filterAllChannels.apply {
       isSelected = true
       setOnClickListener {
         // The icon starts selected, and its selected state is what gets passed to setShowAll after
         // each tap.
-        val newState = !binding.closeIcon.isSelected
-        binding.closeIcon.isSelected = newState
+        val newState = !binding.filterAllChannels.isSelected
+        binding.filterAllChannels.isSelected = newState
         gridViewModel.setShowAll(newState)
       }
     }
@@ -387,7 +387,7 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
     binding.filterIcon.filterButton.isSelected = show
     binding.layoutEnd.visibility = if (show) View.VISIBLE else View.GONE
     // The divider always follows the filter panel's visibility.
-    binding.bottomDivider.visibility = binding.layoutEnd.visibility
+    binding.epgGridFilterDim.visibility = binding.layoutEnd.visibility
   }
 
   // ---- ViewModel Observation ----
@@ -943,7 +943,7 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
     val day = gridViewModel.commandIndex.value
     // Only day index 7, the default page chosen in setupDayPicker, shows the line.
     if (day == null || day != 7) {
-      binding.topDivider.visibility = View.GONE
+      binding.epgGridCurrentHour.visibility = View.GONE
     } else {
       val hourWidth = computeHourWidth()
       val nowOffset = AppUtils.dpToPxInt(requireContext(), minutesFromStart(now) * zoomFactor)
@@ -953,13 +953,13 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
       // is left of the visible start, also shifted by half. Example at zoom 6: 08:00 is 120 min,
       // so 720 dp plus 90 dp.
       if (position < scrollOffset + half) {
-        binding.topDivider.visibility = View.GONE
+        binding.epgGridCurrentHour.visibility = View.GONE
       } else {
-        binding.topDivider.visibility = View.VISIBLE
-        val params = binding.topDivider.layoutParams as? ConstraintLayout.LayoutParams
+        binding.epgGridCurrentHour.visibility = View.VISIBLE
+        val params = binding.epgGridCurrentHour.layoutParams as? ConstraintLayout.LayoutParams
         if (params != null) {
           params.setMargins(position - scrollOffset, 0, 0, 0)
-          binding.topDivider.layoutParams = params
+          binding.epgGridCurrentHour.layoutParams = params
         }
       }
     }
