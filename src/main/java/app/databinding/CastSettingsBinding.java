@@ -97,14 +97,14 @@ public class CastSettingsBinding extends SettingsFragmentBinding4 {
     }
     // all view-model-driven views share the same visibility
     if ((dirtyFlags & 0x3L) != 0) {
-      this.topSection.setVisibility(viewModelVisibility);
-      this.settingsIcon.setVisibility(viewModelVisibility);
-      this.nameText.setVisibility(viewModelVisibility);
-      this.emailText.setVisibility(viewModelVisibility);
-      this.phoneText.setVisibility(viewModelVisibility);
+      this.settingsTopicsRow.setVisibility(viewModelVisibility);
+      this.settingsNotificationsToggle.setVisibility(viewModelVisibility);
+      this.settingsNotificationsOff.setVisibility(viewModelVisibility);
+      this.settingsNotificationsLabel.setVisibility(viewModelVisibility);
+      this.settingsNotificationsOn.setVisibility(viewModelVisibility);
       this.firstDivider.setVisibility(viewModelVisibility);
       this.secondDivider.setVisibility(viewModelVisibility);
-      this.supportText.setVisibility(viewModelVisibility);
+      this.settingsNotificationsHeader.setVisibility(viewModelVisibility);
     }
   }
 
@@ -162,16 +162,16 @@ public class CastSettingsBinding extends SettingsFragmentBinding4 {
         );
     // Clears the binding markers the layout placed on these views. setRootTag then stores this
     // binding on the root.
-    this.topSection.setTag(null);
+    this.settingsTopicsRow.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.settingsIcon.setTag(null);
-    this.nameText.setTag(null);
-    this.emailText.setTag(null);
-    this.phoneText.setTag(null);
+    this.settingsNotificationsToggle.setTag(null);
+    this.settingsNotificationsOff.setTag(null);
+    this.settingsNotificationsLabel.setTag(null);
+    this.settingsNotificationsOn.setTag(null);
     this.firstDivider.setTag(null);
     this.secondDivider.setTag(null);
-    this.supportText.setTag(null);
+    this.settingsNotificationsHeader.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -35,29 +35,29 @@ public abstract class SettingsFragmentBinding4 extends ViewDataBinding {
     public final Guideline guidelineMiddle;
     public final Guideline guidelineStart;
     public final Guideline guidelineTop;
-    public final ConstraintLayout topSection;
-    public final ConstraintLayout middleSection;
-    public final ConstraintLayout bottomSection;
+    public final ConstraintLayout settingsTopicsRow;
+    public final ConstraintLayout layoutButtomDownload;
+    public final ConstraintLayout layoutTop;
     public final RecyclerView recyclerView;
-    public final ImageView avatarImage;
-    public final ImageView profileIcon;
-    public final ImageView cancelIcon;
-    public final ImageView settingsIcon;
-    public final TextView title;
+    public final ImageView settingsFragmentButtomQuality;
+    public final ImageView settingsFragmentButtomTopics;
+    public final ImageView settingsFragmentButtonBack;
+    public final ImageView settingsNotificationsToggle;
+    public final TextView settingsFragmentDownloadSubtitle;
     public final Group group;
-    public final TextView nameText;
-    public final TextView emailText;
-    public final TextView phoneText;
-    public final TextView languageText;
-    public final TextView versionText;
-    public final TextView legalText;
-    public final TextView logoutText;
+    public final TextView settingsNotificationsOff;
+    public final TextView settingsNotificationsLabel;
+    public final TextView settingsNotificationsOn;
+    public final TextView settingsFragmentLabelIdNotifications;
+    public final TextView settingsFragmentLabelIdNotificationsValue;
+    public final TextView settingsFragmentLabelQuality;
+    public final TextView settingsFragmentQualityDownloads;
     public final View firstDivider;
     public final View secondDivider;
     public final View thirdDivider;
-    public final TextView footerText;
-    public final TextView helpText;
-    public final TextView supportText;
+    public final TextView settingsFragmentTextviewTitle;
+    public final TextView settingsFragmentTextviewTopics;
+    public final TextView settingsNotificationsHeader;
 
     /**
      * Protected so the concrete binding can read it while binding. It is null until assigned, so
@@ -72,13 +72,13 @@ public abstract class SettingsFragmentBinding4 extends ViewDataBinding {
      */
     protected SettingsFragmentBinding4(Object _bindingComponent, View _root, int _localFieldCount, CustomCastButton castButton,
                                        Guideline constraintEnd, Guideline constraintStart, FrameLayout contentFrame, Guideline guidelineEnd,
-                                       Guideline guidelineMiddle, Guideline guidelineStart, Guideline guidelineTop, ConstraintLayout topSection,
-                                       ConstraintLayout middleSection, ConstraintLayout bottomSection, RecyclerView recyclerView,
-                                       ImageView avatarImage, ImageView profileIcon, ImageView cancelIcon, ImageView settingsIcon,
-                                       TextView title, Group group, TextView nameText, TextView emailText, TextView phoneText,
-                                       TextView languageText, TextView versionText, TextView legalText, TextView logoutText,
-                                       View firstDivider, View secondDivider, View thirdDivider, TextView footerText,
-                                       TextView helpText, TextView supportText) {
+                                       Guideline guidelineMiddle, Guideline guidelineStart, Guideline guidelineTop, ConstraintLayout settingsTopicsRow,
+                                       ConstraintLayout layoutButtomDownload, ConstraintLayout layoutTop, RecyclerView recyclerView,
+                                       ImageView settingsFragmentButtomQuality, ImageView settingsFragmentButtomTopics, ImageView settingsFragmentButtonBack, ImageView settingsNotificationsToggle,
+                                       TextView settingsFragmentDownloadSubtitle, Group group, TextView settingsNotificationsOff, TextView settingsNotificationsLabel, TextView settingsNotificationsOn,
+                                       TextView settingsFragmentLabelIdNotifications, TextView settingsFragmentLabelIdNotificationsValue, TextView settingsFragmentLabelQuality, TextView settingsFragmentQualityDownloads,
+                                       View firstDivider, View secondDivider, View thirdDivider, TextView settingsFragmentTextviewTitle,
+                                       TextView settingsFragmentTextviewTopics, TextView settingsNotificationsHeader) {
         super(_bindingComponent, _root, _localFieldCount);
         this.castButton = castButton;
         this.constraintEnd = constraintEnd;
@@ -88,29 +88,29 @@ public abstract class SettingsFragmentBinding4 extends ViewDataBinding {
         this.guidelineMiddle = guidelineMiddle;
         this.guidelineStart = guidelineStart;
         this.guidelineTop = guidelineTop;
-        this.topSection = topSection;
-        this.middleSection = middleSection;
-        this.bottomSection = bottomSection;
+        this.settingsTopicsRow = settingsTopicsRow;
+        this.layoutButtomDownload = layoutButtomDownload;
+        this.layoutTop = layoutTop;
         this.recyclerView = recyclerView;
-        this.avatarImage = avatarImage;
-        this.profileIcon = profileIcon;
-        this.cancelIcon = cancelIcon;
-        this.settingsIcon = settingsIcon;
-        this.title = title;
+        this.settingsFragmentButtomQuality = settingsFragmentButtomQuality;
+        this.settingsFragmentButtomTopics = settingsFragmentButtomTopics;
+        this.settingsFragmentButtonBack = settingsFragmentButtonBack;
+        this.settingsNotificationsToggle = settingsNotificationsToggle;
+        this.settingsFragmentDownloadSubtitle = settingsFragmentDownloadSubtitle;
         this.group = group;
-        this.nameText = nameText;
-        this.emailText = emailText;
-        this.phoneText = phoneText;
-        this.languageText = languageText;
-        this.versionText = versionText;
-        this.legalText = legalText;
-        this.logoutText = logoutText;
+        this.settingsNotificationsOff = settingsNotificationsOff;
+        this.settingsNotificationsLabel = settingsNotificationsLabel;
+        this.settingsNotificationsOn = settingsNotificationsOn;
+        this.settingsFragmentLabelIdNotifications = settingsFragmentLabelIdNotifications;
+        this.settingsFragmentLabelIdNotificationsValue = settingsFragmentLabelIdNotificationsValue;
+        this.settingsFragmentLabelQuality = settingsFragmentLabelQuality;
+        this.settingsFragmentQualityDownloads = settingsFragmentQualityDownloads;
         this.firstDivider = firstDivider;
         this.secondDivider = secondDivider;
         this.thirdDivider = thirdDivider;
-        this.footerText = footerText;
-        this.helpText = helpText;
-        this.supportText = supportText;
+        this.settingsFragmentTextviewTitle = settingsFragmentTextviewTitle;
+        this.settingsFragmentTextviewTopics = settingsFragmentTextviewTopics;
+        this.settingsNotificationsHeader = settingsNotificationsHeader;
     }
 
     /**

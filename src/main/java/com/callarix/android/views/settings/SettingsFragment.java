@@ -139,13 +139,13 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
     }
 
     private void onNotificationsToggleClicked(View view) {
-        // enabled is the new state, the opposite of the current selection. phoneText and nameText
+        // enabled is the new state, the opposite of the current selection. settingsNotificationsOn and settingsNotificationsOff
         // always get opposite visibility.
-        boolean enabled = !binding.settingsIcon.isSelected();
+        boolean enabled = !binding.settingsNotificationsToggle.isSelected();
 
-        binding.settingsIcon.setSelected(enabled);
-        binding.phoneText.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
-        binding.nameText.setVisibility(enabled ? View.INVISIBLE : View.VISIBLE);
+        binding.settingsNotificationsToggle.setSelected(enabled);
+        binding.settingsNotificationsOn.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
+        binding.settingsNotificationsOff.setVisibility(enabled ? View.INVISIBLE : View.VISIBLE);
 
         // Must come after setSelected, because the description reads the selection.
         updateNotificationsDescription();
@@ -175,13 +175,13 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
 
     private void renderQuality(Integer bitrate) {
         if (bitrate == null) {
-            binding.legalText.setText("Alta");
+            binding.settingsFragmentLabelQuality.setText("Alta");
         } else {
             // These bitrates are shown as high quality
             if (bitrate == 1400000 || bitrate == 2000000) {
-                binding.legalText.setText("Alta");
+                binding.settingsFragmentLabelQuality.setText("Alta");
             } else {
-                binding.legalText.setText("Normal");
+                binding.settingsFragmentLabelQuality.setText("Normal");
             }
         }
     }
@@ -189,29 +189,29 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
     private void renderNotificationsState(Boolean streamingEnabled) {
         // Null leaves every view and the view model untouched.
         if (streamingEnabled == null) return;
-        // On this path phoneText keeps whatever visibility it already had.
+        // On this path settingsNotificationsOn keeps whatever visibility it already had.
         if(streamingEnabled) {
             viewModel.setNotificationsEnabled(true);
-            binding.settingsIcon.setSelected(true);
-            binding.nameText.setVisibility(View.INVISIBLE);
+            binding.settingsNotificationsToggle.setSelected(true);
+            binding.settingsNotificationsOff.setVisibility(View.INVISIBLE);
             updateDependentOptions(true);
             updateNotificationsDescription();
         } else {
             boolean showPlayServices = PlayServicesCheck.isPlayServicesAvailable(requireContext());
             viewModel.setNotificationsEnabled(false);
-            binding.settingsIcon.setSelected(false);
-            // nameText is shown only when notifications are off and Play Services is available.
-            binding.nameText.setVisibility(showPlayServices ? View.VISIBLE : View.INVISIBLE);
-            binding.phoneText.setVisibility(View.INVISIBLE);
+            binding.settingsNotificationsToggle.setSelected(false);
+            // settingsNotificationsOff is shown only when notifications are off and Play Services is available.
+            binding.settingsNotificationsOff.setVisibility(showPlayServices ? View.VISIBLE : View.INVISIBLE);
+            binding.settingsNotificationsOn.setVisibility(View.INVISIBLE);
             updateDependentOptions(false);
             updateNotificationsDescription();
         }
     }
 
     private void renderValue(String version) {
-        // versionText can be null in some layout variants. A null or empty version shows "-".
-        if (binding.versionText != null) {
-            binding.versionText.setText(TextUtils.isEmpty(version) ? "-" : version);
+        // settingsFragmentLabelIdNotificationsValue can be null in some layout variants. A null or empty version shows "-".
+        if (binding.settingsFragmentLabelIdNotificationsValue != null) {
+            binding.settingsFragmentLabelIdNotificationsValue.setText(TextUtils.isEmpty(version) ? "-" : version);
         }
     }
 
@@ -234,15 +234,15 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
     }
 
     private void updateDependentOptions(boolean enabled) {
-        binding.topSection.setEnabled(enabled);
-        // Reads the state back from topSection. While it is off, helpText turns gray and
-        // profileIcon is disabled.
-        if (!binding.topSection.isEnabled()) {
-            binding.helpText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_gray_highlighted));
-            binding.profileIcon.setEnabled(false);
+        binding.settingsTopicsRow.setEnabled(enabled);
+        // Reads the state back from settingsTopicsRow. While it is off, settingsFragmentTextviewTopics turns gray and
+        // settingsFragmentButtomTopics is disabled.
+        if (!binding.settingsTopicsRow.isEnabled()) {
+            binding.settingsFragmentTextviewTopics.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_gray_highlighted));
+            binding.settingsFragmentButtomTopics.setEnabled(false);
         } else {
-            binding.helpText.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
-            binding.profileIcon.setEnabled(true);
+            binding.settingsFragmentTextviewTopics.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
+            binding.settingsFragmentButtomTopics.setEnabled(true);
         }
     }
 
@@ -266,9 +266,9 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
 
     private void updateNotificationsDescription() {
         String text = getResources().getString(
-                binding.settingsIcon.isSelected() ?
+                binding.settingsNotificationsToggle.isSelected() ?
                         R.string.acc_notifications_allowed : R.string.acc_notifications_not_allowed);
-        binding.settingsIcon.setContentDescription(text);
+        binding.settingsNotificationsToggle.setContentDescription(text);
     }
 
     @Override
@@ -329,16 +329,16 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
         // every tap.
         viewModel.refreshSession();
 
-        binding.cancelIcon.setOnClickListener(this::onBackButtonClicked);
+        binding.settingsFragmentButtonBack.setOnClickListener(this::onBackButtonClicked);
 
         if (!AppUtils.isTablet()) {
             boolean showPlayServices = PlayServicesCheck.isPlayServicesAvailable(requireContext());
             binding.castButton.setVisibility(showPlayServices ? View.VISIBLE : View.INVISIBLE);
 
-            binding.topSection.setOnClickListener(this::onNotificationsRowClicked);
-            binding.profileIcon.setOnClickListener(this::onNotificationsSwitchClicked);
-            binding.settingsIcon.setOnClickListener(this::onNotificationsToggleClicked);
-            binding.middleSection.setOnClickListener(this::onPrivacyClicked);
+            binding.settingsTopicsRow.setOnClickListener(this::onNotificationsRowClicked);
+            binding.settingsFragmentButtomTopics.setOnClickListener(this::onNotificationsSwitchClicked);
+            binding.settingsNotificationsToggle.setOnClickListener(this::onNotificationsToggleClicked);
+            binding.layoutButtomDownload.setOnClickListener(this::onPrivacyClicked);
             Group group = binding.group;
             // Loading visibility is read once here and is not updated by the observers.
             if (group != null) group.setVisibility(viewModel.isLoading() ? View.VISIBLE : View.GONE);

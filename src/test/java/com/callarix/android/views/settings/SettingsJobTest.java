@@ -123,15 +123,15 @@ public class SettingsJobTest {
 
         // Settings, from the side menu's foot.
         openSettings(home);
-        idleUntil(() -> screen(home) instanceof SettingsFragment && "Normal".contentEquals(settings(home).legalText.getText()));
+        idleUntil(() -> screen(home) instanceof SettingsFragment && "Normal".contentEquals(settings(home).settingsFragmentLabelQuality.getText()));
         SettingsFragmentBinding4 settings = settings(home);
-        assertEquals("Normal", settings.legalText.getText().toString());
-        assertTrue(settings.settingsIcon.isSelected());
-        idleUntil(() -> deviceId.contentEquals(settings(home).versionText.getText()));
-        assertEquals(deviceId, settings(home).versionText.getText().toString());
+        assertEquals("Normal", settings.settingsFragmentLabelQuality.getText().toString());
+        assertTrue(settings.settingsNotificationsToggle.isSelected());
+        idleUntil(() -> deviceId.contentEquals(settings(home).settingsFragmentLabelIdNotificationsValue.getText()));
+        assertEquals(deviceId, settings(home).settingsFragmentLabelIdNotificationsValue.getText().toString());
 
         // Download quality: high.
-        settings.middleSection.performClick();
+        settings.layoutButtomDownload.performClick();
         idleUntil(() -> screen(home) instanceof DownloadSettingsFragment && quality(home).iconCenter.isSelected());
         DownloadSettingsFragmentBinding quality = quality(home);
         assertFalse(quality.iconLeft.isSelected());
@@ -139,11 +139,11 @@ public class SettingsJobTest {
         assertTrue(quality.iconLeft.isSelected());
         assertFalse(quality.iconCenter.isSelected());
         quality.iconRight.performClick();
-        idleUntil(() -> screen(home) instanceof SettingsFragment && "Alta".contentEquals(settings(home).legalText.getText()));
-        assertEquals("Alta", settings(home).legalText.getText().toString());
+        idleUntil(() -> screen(home) instanceof SettingsFragment && "Alta".contentEquals(settings(home).settingsFragmentLabelQuality.getText()));
+        assertEquals("Alta", settings(home).settingsFragmentLabelQuality.getText().toString());
 
         // Notification topics: the push API's three topics, all subscribed at registration.
-        settings(home).topSection.performClick();
+        settings(home).settingsTopicsRow.performClick();
         idleUntil(() -> screen(home) instanceof NotificationsFragment && topics(home).getAdapter() != null
                 && topics(home).getChildCount() == 3);
         RecyclerView topics = topics(home);
@@ -168,23 +168,23 @@ public class SettingsJobTest {
         // Notifications off: the push device is disabled.
         nav(home).navigateUp();
         idleUntil(() -> screen(home) instanceof SettingsFragment);
-        settings(home).settingsIcon.performClick();
+        settings(home).settingsNotificationsToggle.performClick();
         idleUntil(() -> !device().enabled);
         assertFalse(device().enabled);
-        assertFalse(settings(home).settingsIcon.isSelected());
-        assertFalse(settings(home).topSection.isEnabled());
+        assertFalse(settings(home).settingsNotificationsToggle.isSelected());
+        assertFalse(settings(home).settingsTopicsRow.isEnabled());
 
         // A new start reads both settings back.
         first.pause().stop().destroy();
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idleUntil(() -> nav(again).getCurrentDestination().getId() == R.id.homeFragment);
         openSettings(again);
-        idleUntil(() -> screen(again) instanceof SettingsFragment && "Alta".contentEquals(settings(again).legalText.getText())
-                && !settings(again).settingsIcon.isSelected());
-        assertEquals("Alta", settings(again).legalText.getText().toString());
-        assertFalse(settings(again).settingsIcon.isSelected());
-        assertFalse(settings(again).topSection.isEnabled());
-        settings(again).middleSection.performClick();
+        idleUntil(() -> screen(again) instanceof SettingsFragment && "Alta".contentEquals(settings(again).settingsFragmentLabelQuality.getText())
+                && !settings(again).settingsNotificationsToggle.isSelected());
+        assertEquals("Alta", settings(again).settingsFragmentLabelQuality.getText().toString());
+        assertFalse(settings(again).settingsNotificationsToggle.isSelected());
+        assertFalse(settings(again).settingsTopicsRow.isEnabled());
+        settings(again).layoutButtomDownload.performClick();
         idleUntil(() -> screen(again) instanceof DownloadSettingsFragment && quality(again).iconLeft.isSelected());
         assertTrue(quality(again).iconLeft.isSelected());
         assertFalse(quality(again).iconCenter.isSelected());
