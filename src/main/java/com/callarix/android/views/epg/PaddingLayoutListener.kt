@@ -29,7 +29,7 @@ class PaddingLayoutListener(
             viewPagerOffset = 0
         }
         layout.setPadding(padding, 0, padding, 0)
-        fragment.binding.headerLayout.setPadding(viewPagerOffset, 0, viewPagerOffset, 0)
+        fragment.binding.loadingContainerInitial.setPadding(viewPagerOffset, 0, viewPagerOffset, 0)
         fragment.binding.viewPager.setPadding(viewPagerOffset, 0, viewPagerOffset, 0)
     }
 }
