@@ -23,11 +23,11 @@ public abstract class NotificationSettingsFragmentBinding extends ViewDataBindin
 
     public final Guideline guidelineTop;
 
-    public final ConstraintLayout acceptButton;
+    public final ConstraintLayout layoutButtom;
 
-    public final ConstraintLayout layoutContent;
+    public final ConstraintLayout layoutTop;
 
-    public final ImageView editButton;
+    public final ImageView settingsFragmentArrowTopics;
 
     public final ImageView toggleSwitch;
 
@@ -36,13 +36,13 @@ public abstract class NotificationSettingsFragmentBinding extends ViewDataBindin
     /**
      * Setting visibility on this Group applies it to every view the Group references.
      */
-    public final Group progressBar;
+    public final Group settingsFragmentIdGroup;
 
-    public final TextView offIcon;
+    public final TextView settingsFragmentLabelCheckNo;
 
     public final TextView textFirst;
 
-    public final TextView onIcon;
+    public final TextView settingsFragmentLabelCheckYes;
 
     public final TextView textThird;
 
@@ -52,7 +52,7 @@ public abstract class NotificationSettingsFragmentBinding extends ViewDataBindin
 
     public final View dividerSecond;
 
-    public final TextView acceptText;
+    public final TextView settingsFragmentTextviewTopics;
 
     /**
      * Many parameters share a type: five TextViews besides titleText, two ImageViews, two
@@ -60,28 +60,28 @@ public abstract class NotificationSettingsFragmentBinding extends ViewDataBindin
      * gets which view.
      */
     protected NotificationSettingsFragmentBinding(Object _bindingComponent, View _root,
-                                                  int _localFieldCount, CustomCastButton buttonCast, Guideline guidelineStart, Guideline guidelineTop, ConstraintLayout acceptButton,
-                                                  ConstraintLayout layoutContent, ImageView editButton, ImageView toggleSwitch, TextView titleText, Group progressBar,
-                                                  TextView offIcon, TextView textFirst, TextView onIcon, TextView textThird, TextView statusText,
-                                                  View dividerFirst, View dividerSecond, TextView acceptText) {
+                                                  int _localFieldCount, CustomCastButton buttonCast, Guideline guidelineStart, Guideline guidelineTop, ConstraintLayout layoutButtom,
+                                                  ConstraintLayout layoutTop, ImageView settingsFragmentArrowTopics, ImageView toggleSwitch, TextView titleText, Group settingsFragmentIdGroup,
+                                                  TextView settingsFragmentLabelCheckNo, TextView textFirst, TextView settingsFragmentLabelCheckYes, TextView textThird, TextView statusText,
+                                                  View dividerFirst, View dividerSecond, TextView settingsFragmentTextviewTopics) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonCast = buttonCast;
         this.guidelineStart = guidelineStart;
         this.guidelineTop = guidelineTop;
-        this.acceptButton = acceptButton;
-        this.layoutContent = layoutContent;
-        this.editButton = editButton;
+        this.layoutButtom = layoutButtom;
+        this.layoutTop = layoutTop;
+        this.settingsFragmentArrowTopics = settingsFragmentArrowTopics;
         this.toggleSwitch = toggleSwitch;
         this.titleText = titleText;
-        this.progressBar = progressBar;
-        this.offIcon = offIcon;
+        this.settingsFragmentIdGroup = settingsFragmentIdGroup;
+        this.settingsFragmentLabelCheckNo = settingsFragmentLabelCheckNo;
         this.textFirst = textFirst;
-        this.onIcon = onIcon;
+        this.settingsFragmentLabelCheckYes = settingsFragmentLabelCheckYes;
         this.textThird = textThird;
         this.statusText = statusText;
         this.dividerFirst = dividerFirst;
         this.dividerSecond = dividerSecond;
-        this.acceptText = acceptText;
+        this.settingsFragmentTextviewTopics = settingsFragmentTextviewTopics;
     }
 
     public static NotificationSettingsFragmentBinding inflate(LayoutInflater inflater) {

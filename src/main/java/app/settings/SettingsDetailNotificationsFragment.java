@@ -57,8 +57,8 @@ public class SettingsDetailNotificationsFragment extends Fragment {
     private void onToggleClick(View view) {
         boolean selected =  binding.toggleSwitch.isSelected();
         binding.toggleSwitch.setSelected(!selected);
-        binding.onIcon.setVisibility(!selected ? View.VISIBLE : View.INVISIBLE);
-        binding.offIcon.setVisibility(!selected ? View.INVISIBLE : View.VISIBLE);
+        binding.settingsFragmentLabelCheckYes.setVisibility(!selected ? View.VISIBLE : View.INVISIBLE);
+        binding.settingsFragmentLabelCheckNo.setVisibility(!selected ? View.INVISIBLE : View.VISIBLE);
         // Must follow setSelected so the spoken description matches the new state.
         updateAccessibility();
         viewModel.setNotificationsEnabled(!selected);
@@ -74,14 +74,14 @@ public class SettingsDetailNotificationsFragment extends Fragment {
         if (value) {
             viewModel.setNotificationsEnabled(true);
             binding.toggleSwitch.setSelected(true);
-            binding.offIcon.setVisibility(View.INVISIBLE);
-            binding.onIcon.setVisibility(View.VISIBLE);
+            binding.settingsFragmentLabelCheckNo.setVisibility(View.INVISIBLE);
+            binding.settingsFragmentLabelCheckYes.setVisibility(View.VISIBLE);
             setButtonsEnabled(true);
         } else {
             viewModel.setNotificationsEnabled(false);
             binding.toggleSwitch.setSelected(false);
-            binding.offIcon.setVisibility(View.VISIBLE);
-            binding.onIcon.setVisibility(View.INVISIBLE);
+            binding.settingsFragmentLabelCheckNo.setVisibility(View.VISIBLE);
+            binding.settingsFragmentLabelCheckYes.setVisibility(View.INVISIBLE);
             setButtonsEnabled(false);
         }
         updateAccessibility();
@@ -109,15 +109,15 @@ public class SettingsDetailNotificationsFragment extends Fragment {
     }
 
     private void setButtonsEnabled(boolean enabled) {
-        binding.editButton.setEnabled(enabled);
+        binding.settingsFragmentArrowTopics.setEnabled(enabled);
         // Reads the state back after setting it, so the accept button and its text colour always
         // follow the edit button.
-        if (!binding.editButton.isEnabled()) {
-            binding.acceptText.setTextColor(ContextCompat.getColor(getContext(), R.color.color_gray_highlighted));
-            binding.acceptButton.setEnabled(false);
+        if (!binding.settingsFragmentArrowTopics.isEnabled()) {
+            binding.settingsFragmentTextviewTopics.setTextColor(ContextCompat.getColor(getContext(), R.color.color_gray_highlighted));
+            binding.layoutButtom.setEnabled(false);
         } else {
-            binding.acceptText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-            binding.acceptButton.setEnabled(true);
+            binding.settingsFragmentTextviewTopics.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            binding.layoutButtom.setEnabled(true);
         }
     }
 
@@ -164,15 +164,15 @@ public class SettingsDetailNotificationsFragment extends Fragment {
         // Starts selected until the first streaming-enabled value arrives and replaces it.
         this.binding.toggleSwitch.setSelected(true);
         updateAccessibility();
-        this.binding.offIcon.setVisibility(View.INVISIBLE);
-        this.binding.editButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.settingsFragmentLabelCheckNo.setVisibility(View.INVISIBLE);
+        this.binding.settingsFragmentArrowTopics.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 onEditClick(view);
             }
         });
 
-        this.binding.acceptButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.layoutButtom.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 onAcceptClick(view);
@@ -186,7 +186,7 @@ public class SettingsDetailNotificationsFragment extends Fragment {
             }
         });
         // Read once when the view is created. Nothing here updates it later.
-        this.binding.progressBar.setVisibility(this.viewModel.isLoading() ? View.VISIBLE : View.GONE);
+        this.binding.settingsFragmentIdGroup.setVisibility(this.viewModel.isLoading() ? View.VISIBLE : View.GONE);
         observeViewModel();
         return this.binding.getRoot();
     }
