@@ -24,13 +24,13 @@ import com.callarix.android.views.profiles.customViews.ProfileAvatarWithNameView
  */
 public abstract class ProfileCreationBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView avatar;
+  public final ImageView buttonBack;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView buttonCancel;
 
   @NonNull
-  public final TextView emailText;
+  public final TextView buttonCreate;
 
   @NonNull
   public final TextInputEditText editText;
@@ -54,7 +54,7 @@ public abstract class ProfileCreationBinding extends ViewDataBinding {
   public final ConstraintLayout layoutAgeRestriction;
 
   @NonNull
-  public final TextInputLayout emailLayout;
+  public final TextInputLayout layoutEditText;
 
   @NonNull
   public final LinearLayoutCompat layoutTextAgeRestriction;
@@ -69,25 +69,25 @@ public abstract class ProfileCreationBinding extends ViewDataBinding {
   public final CustomSwitch toggle;
 
   @NonNull
-  public final TextView hint;
+  public final TextView textAge;
 
   @NonNull
-  public final AppCompatTextView errorText;
+  public final AppCompatTextView textAgeRestriction;
 
   @NonNull
-  public final TextView counter;
+  public final TextView textTitle;
 
   protected ProfileCreationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView avatar, TextView nameText, TextView emailText, TextInputEditText editText,
+      ImageView buttonBack, TextView buttonCancel, TextView buttonCreate, TextInputEditText editText,
       Guideline guidelineTop, Guideline guidelineBottom, Guideline guidelineStart,
       Guideline guidelineEnd, Guideline guidelineCenter, ConstraintLayout layoutAgeRestriction,
-      TextInputLayout emailLayout, LinearLayoutCompat layoutTextAgeRestriction,
+      TextInputLayout layoutEditText, LinearLayoutCompat layoutTextAgeRestriction,
       ProfileAvatarWithNameView profileView, ConstraintLayout container, CustomSwitch toggle,
-      TextView hint, AppCompatTextView errorText, TextView counter) {
+      TextView textAge, AppCompatTextView textAgeRestriction, TextView textTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar = avatar;
-    this.nameText = nameText;
-    this.emailText = emailText;
+    this.buttonBack = buttonBack;
+    this.buttonCancel = buttonCancel;
+    this.buttonCreate = buttonCreate;
     this.editText = editText;
     this.guidelineTop = guidelineTop;
     this.guidelineBottom = guidelineBottom;
@@ -95,14 +95,14 @@ public abstract class ProfileCreationBinding extends ViewDataBinding {
     this.guidelineEnd = guidelineEnd;
     this.guidelineCenter = guidelineCenter;
     this.layoutAgeRestriction = layoutAgeRestriction;
-    this.emailLayout = emailLayout;
+    this.layoutEditText = layoutEditText;
     this.layoutTextAgeRestriction = layoutTextAgeRestriction;
     this.profileView = profileView;
     this.container = container;
     this.toggle = toggle;
-    this.hint = hint;
-    this.errorText = errorText;
-    this.counter = counter;
+    this.textAge = textAge;
+    this.textAgeRestriction = textAgeRestriction;
+    this.textTitle = textTitle;
   }
 
   /**

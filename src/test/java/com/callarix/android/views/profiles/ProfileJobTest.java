@@ -101,7 +101,7 @@ public class ProfileJobTest {
         ProfileCreationBinding create = DataBindingUtil.getBinding(current().requireView());
         create.editText.setText("Nieta");
         ((ViewGroup) create.toggle).getChildAt(0).performClick();
-        assertTrue(create.emailText.isEnabled());
+        assertTrue(create.buttonCreate.isEnabled());
         // The avatar picker: a kid profile sees the kid series first; its avatar is chosen.
         create.profileView.getAvatarView().rootLayout.performClick();
         runUntil(() -> current() instanceof ProfileAvatarFragment && avatar(0, 0) != null);
@@ -109,8 +109,8 @@ public class ProfileJobTest {
         avatar(0, 0).performClick();
         runUntil(() -> current() instanceof ProfileCreateFragment && current().getView() != null);
         create = DataBindingUtil.getBinding(current().requireView());
-        assertTrue(create.emailText.isEnabled());
-        create.emailText.performClick();
+        assertTrue(create.buttonCreate.isEnabled());
+        create.buttonCreate.performClick();
         runUntil(() -> nav.getCurrentDestination().getId() == R.id.profilesFragment && names().contains("Nieta"));
         assertEquals(List.of("Demo", "Kids", "Nieta"), names());
         assertEquals(1, profile("Nieta").getKidProfile());

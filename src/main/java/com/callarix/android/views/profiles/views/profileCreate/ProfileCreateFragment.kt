@@ -104,9 +104,9 @@ class ProfileCreateFragment : Fragment() {
         // INVISIBLE keeps the avatar's space in the layout on tablets, where it gets no close
         // action.
         if (AppUtils.isTablet()) {
-            binding.avatar.visibility = View.INVISIBLE
+            binding.buttonBack.visibility = View.INVISIBLE
         } else {
-            binding.avatar.setOnClickListener { viewModel.onClose() }
+            binding.buttonBack.setOnClickListener { viewModel.onClose() }
         }
 
         binding.container.setOnFocusChangeListener { _, hasFocus ->
@@ -137,16 +137,16 @@ class ProfileCreateFragment : Fragment() {
                 override fun afterTextChanged(s: Editable?) {
                     val isEmpty = s.toString()
                     viewModel.onNameChanged(isEmpty)
-                    binding.emailText.isEnabled = isEmpty != ""
-                    binding.emailLayout.isEndIconVisible = isEmpty != ""
+                    binding.buttonCreate.isEnabled = isEmpty != ""
+                    binding.layoutEditText.isEndIconVisible = isEmpty != ""
                 }
             }
         )
 
         // Clearing the text also runs afterTextChanged, which disables continue again.
-        binding.emailLayout.setEndIconOnClickListener {
+        binding.layoutEditText.setEndIconOnClickListener {
             binding.editText.setText("")
-            binding.emailLayout.isEndIconVisible = false
+            binding.layoutEditText.isEndIconVisible = false
         }
 
         if(viewModel.isRestrictionEnabled()){
@@ -198,10 +198,10 @@ class ProfileCreateFragment : Fragment() {
 
 
         // Starts disabled because the name field is empty until the first edit.
-        binding.emailText.isEnabled = false
-        binding.emailText.setOnClickListener { viewModel.onContinueClicked() }
+        binding.buttonCreate.isEnabled = false
+        binding.buttonCreate.setOnClickListener { viewModel.onContinueClicked() }
 
-        binding.nameText.setOnClickListener { viewModel.onClose() }
+        binding.buttonCancel.setOnClickListener { viewModel.onClose() }
     }
 
     private fun observeViewModel() {
