@@ -26,7 +26,7 @@ import com.callarix.android.views.profiles.customViews.ProfileAvatarWithNameView
  */
 public abstract class ProfileEditFragmentBinding2 extends ViewDataBinding {
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout buttonApply;
 
   @NonNull
   public final ImageView buttonBack;
@@ -104,7 +104,7 @@ public abstract class ProfileEditFragmentBinding2 extends ViewDataBinding {
   public final ConstraintLayout switchLayout;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView textAgeRestriction;
 
   @NonNull
   public final TextView textYouSure;
@@ -116,19 +116,19 @@ public abstract class ProfileEditFragmentBinding2 extends ViewDataBinding {
    * would not fail to compile.
    */
   protected ProfileEditFragmentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout contentLayout, ImageView buttonBack, LinearLayout actionsLayout,
+      LinearLayout buttonApply, ImageView buttonBack, LinearLayout actionsLayout,
       LinearLayout buttonDeleteCancel, TextInputEditText editText, Guideline guidelineBottom,
       Guideline guidelineEnd, Guideline guidelineInner, Guideline guidelineMiddle,
       Guideline guidelineStart, Guideline guidelineTop, ImageView iconLeft, ImageView imageDelete2,
       ConstraintLayout layoutAgeRestriction, TextInputLayout layoutEditText,
       LinearLayoutCompat layoutTextAgeRestriction, ProfileAvatarWithNameView avatarWithName,
       ConstraintLayout switchLayout, CustomSwitch parentalSwitch, TextView labelTwo,
-      AppCompatTextView subtitleText, TextView labelOne, TextView titleText, TextView labelFour,
+      AppCompatTextView textAgeRestriction, TextView labelOne, TextView titleText, TextView labelFour,
       TextView labelSeven, TextView labelFive, TextView labelSix, TextView textYouSure) {
     // Java requires the super call first. Every view field is final and is assigned exactly once
     // after it.
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentLayout = contentLayout;
+    this.buttonApply = buttonApply;
     this.buttonBack = buttonBack;
     this.avatarWithName = avatarWithName;
     this.layoutAgeRestriction = layoutAgeRestriction;
@@ -154,7 +154,7 @@ public abstract class ProfileEditFragmentBinding2 extends ViewDataBinding {
     this.parentalSwitch = parentalSwitch;
     this.layoutTextAgeRestriction = layoutTextAgeRestriction;
     this.switchLayout = switchLayout;
-    this.subtitleText = subtitleText;
+    this.textAgeRestriction = textAgeRestriction;
     this.textYouSure = textYouSure;
   }
 

@@ -119,10 +119,10 @@ public class ProfileJobTest {
         // Edit: edit mode on the profiles screen, the new profile opens the edit screen; rename, apply.
         openEdit("Nieta");
         ProfileEditFragmentBinding2 edit = DataBindingUtil.getBinding(current().requireView());
-        assertFalse("nothing changed yet", edit.contentLayout.isEnabled());
+        assertFalse("nothing changed yet", edit.buttonApply.isEnabled());
         edit.editText.setText("Nieto");
-        runUntil(edit.contentLayout::isEnabled);
-        edit.contentLayout.performClick();
+        runUntil(edit.buttonApply::isEnabled);
+        edit.buttonApply.performClick();
         runUntil(() -> nav.getCurrentDestination().getId() == R.id.profilesFragment && names().contains("Nieto"));
         assertEquals(List.of("Demo", "Kids", "Nieto"), names());
 
@@ -131,7 +131,7 @@ public class ProfileJobTest {
         edit = DataBindingUtil.getBinding(current().requireView());
         edit.buttonDeleteCancel.performClick();
         runUntil(() -> false, 3);
-        edit.contentLayout.performClick();
+        edit.buttonApply.performClick();
         runUntil(() -> nav.getCurrentDestination().getId() == R.id.profilesFragment && names().size() == 2);
         assertEquals(List.of("Demo", "Kids"), names());
     }

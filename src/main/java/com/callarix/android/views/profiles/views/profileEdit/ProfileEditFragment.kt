@@ -90,7 +90,7 @@ class ProfileEditFragment : Fragment() {
                 viewModel.setProfileName(newName)
                 // The hasChanges observer also writes isEnabled, so whichever of the two runs last
                 // decides the button state.
-                binding.contentLayout.isEnabled = !newName.isEmpty()
+                binding.buttonApply.isEnabled = !newName.isEmpty()
                 binding.layoutEditText.isEndIconVisible = !newName.isEmpty()
             }
 
@@ -107,7 +107,7 @@ class ProfileEditFragment : Fragment() {
         }
 
         // Listener Principal Button: Lógica diferente según modo
-        binding.contentLayout.setOnClickListener {
+        binding.buttonApply.setOnClickListener {
             if (viewModel.mode.value == ProfileEditionViewModel.ProfileMode.NORMAL) {
                 viewModel.editProfile()
             } else {
@@ -207,7 +207,7 @@ class ProfileEditFragment : Fragment() {
             binding.labelSeven?.invisible()
 
             binding.labelOne.setText(R.string.profiles_apply_modification)
-            binding.contentLayout.background = AppCompatResources.getDrawable(requireContext(), R.drawable.button_blue_color_states)
+            binding.buttonApply.background = AppCompatResources.getDrawable(requireContext(), R.drawable.button_blue_color_states)
             binding.iconLeft?.gone()
             binding.labelFive.setText(R.string.profiles_delete_profile)
             binding.imageDelete2.visible()
@@ -227,10 +227,10 @@ class ProfileEditFragment : Fragment() {
 
             // Delete mode enables the button regardless of the name or hasChanges, so deletion is
             // possible even with an empty name field.
-            binding.contentLayout.isEnabled = true
+            binding.buttonApply.isEnabled = true
 
             binding.labelOne.setText(R.string.profiles_delete)
-            binding.contentLayout.background = AppCompatResources.getDrawable(requireContext(), R.drawable.button_red_color_states)
+            binding.buttonApply.background = AppCompatResources.getDrawable(requireContext(), R.drawable.button_red_color_states)
             binding.iconLeft?.visible()
             binding.labelFive.setText(R.string.profiles_cancel)
             binding.imageDelete2.gone()
@@ -324,7 +324,7 @@ class ProfileEditFragment : Fragment() {
         viewModel.hasChanges.observe(viewLifecycleOwner) { hasChanges ->
             hasChanges?.let {
                 // A null hasChanges leaves the button state as it was.
-                binding.contentLayout.isEnabled = it
+                binding.buttonApply.isEnabled = it
             }
         }
     }
