@@ -15,22 +15,22 @@ import es.belbefen.yomvi.R;
 
 /**
  * Abstract binding for the home activity layout. A subclass supplies the views in constructor
- * order: container, bottom bar, the included bottom navigation binding, then the logo.
+ * order: container, mini controller container, the included bottom navigation binding, then the nav bar shadow.
  */
 public abstract class HomeActivityBinding extends ViewDataBinding {
 
     public final FrameLayout container;
-    public final LinearLayout bottomBar;
+    public final LinearLayout miniControllerContainer;
     public final BottomNavBinding toolbar;
-    public final AppCompatImageView logo;
+    public final AppCompatImageView navBarShadow;
 
     protected HomeActivityBinding(Object obj, View view, int i, FrameLayout frameLayout,
                                   LinearLayout linearLayout, BottomNavBinding toolbar, AppCompatImageView  imageView) {
         super(obj, view, i);
         this.container = frameLayout;
-        this.bottomBar = linearLayout;
+        this.miniControllerContainer = linearLayout;
         this.toolbar = toolbar;
-        this.logo = imageView;
+        this.navBarShadow = imageView;
     }
 
     @NonNull

@@ -37,8 +37,8 @@ public class DataBindingTest {
 
         assertEquals(NavBarContainerBinding.class, binding.getClass());
         assertEquals(R.id.home_activity_layout_nav_host_above, binding.container.getId());
-        assertEquals(R.id.mini_controller_container, binding.bottomBar.getId());
-        assertEquals(R.id.nav_bar_shadow, binding.logo.getId());
+        assertEquals(R.id.mini_controller_container, binding.miniControllerContainer.getId());
+        assertEquals(R.id.nav_bar_shadow, binding.navBarShadow.getId());
         assertEquals(NavBarBinding.class, binding.toolbar.getClass());
         assertSame(binding.getRoot(), binding.toolbar.getRoot().getParent());
         assertEquals(R.id.button_aura, binding.toolbar.animationView.getId());

@@ -189,7 +189,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
             // Read once, before any inset is added, so the padding is always the original value
             // plus one inset, never inset on inset.
             final int paddingBottom = binding.toolbar.getRoot().getPaddingBottom();
-            final int topBarHeight = binding.logo.getLayoutParams().height;
+            final int topBarHeight = binding.navBarShadow.getLayoutParams().height;
 
             final AtomicBoolean isApplied = new AtomicBoolean(false);
 
@@ -211,11 +211,11 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                     v.setPadding(0, 0, 0, paddingBottom + paddingNav);
 
                     if (!homeViewModel.isFirstLoad()) {
-                        ViewGroup.LayoutParams layoutParams = binding.logo.getLayoutParams();
+                        ViewGroup.LayoutParams layoutParams = binding.navBarShadow.getLayoutParams();
                         // The background grows by half its layout height, e.g. 56 px becomes 84
                         // px, to cover the extra inset area.
                         layoutParams.height = (int) (topBarHeight * 1.5f);
-                        binding.logo.setLayoutParams(layoutParams);
+                        binding.navBarShadow.setLayoutParams(layoutParams);
                     }
                     isApplied.set(true);
                 }
@@ -697,7 +697,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 }
 
                 binding.toolbar.getRoot().setVisibility(View.VISIBLE);
-                binding.logo.setVisibility(View.VISIBLE);
+                binding.navBarShadow.setVisibility(View.VISIBLE);
 
                 boolean userLogged = homeViewModel.isUserLogged();
                 // Keeps the splash-shown flag equal to the login state each time home is reached.
@@ -729,7 +729,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                     setStatusBarColor("#313343");
                 }
                 binding.toolbar.getRoot().setVisibility(View.VISIBLE);
-                binding.logo.setVisibility(View.VISIBLE);
+                binding.navBarShadow.setVisibility(View.VISIBLE);
                 break;
 
             default:
@@ -737,7 +737,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 // Every screen not listed above hides the nav bar and gets a transparent status
                 // bar.
                 binding.toolbar.getRoot().setVisibility(View.GONE);
-                binding.logo.setVisibility(View.GONE);
+                binding.navBarShadow.setVisibility(View.GONE);
                 setStatusBarColor("#00000000");
         }
 
