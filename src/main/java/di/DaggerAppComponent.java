@@ -20,7 +20,7 @@ import app.api2.TokenApi;
 import app.api2.VoucherApi;
 import app.api2.WebService;
 import app.auth.AuthorizationBuilder;
-import app.auth.ConverterFactory;
+import app.auth.SignatureRequestBuilderFactory;
 import app.auth.SignatureRequestBuilder;
 import actiondetail.ActionDetailFragment;
 import actiondetail.ActionDetailViewModel;
@@ -64,47 +64,47 @@ import app.di.AuthenticatorProvider;
 import app.di.BookMarkDaoFactory;
 import app.di.BookMarkingRepositoryFactory;
 import app.di.BookmarkApiFactory;
-import app.di.CacheDaoProvider;
+import app.di.ProfileDaoFactory;
 import app.di.CacheFactory;
 import app.di.AuthorizationBuilderFactory;
 import app.di.ChannelCacheDaoFactory;
 import app.di.ChannelDaoFactory;
-import app.di.ChannelProvider;
+import app.di.DownloadWebServiceFactory;
 import app.di.ClientFactory;
-import app.di.ClientProvider;
+import app.di.DownloadManagerListenerFactory;
 import app.di.ConfigFactory;
 import app.di.ConfigRepositoryFactory;
 import app.di.ConfigStoreFactory;
 import app.di.ControllerFactory;
-import app.di.DatabaseCacheFactory;
+import app.di.UserDataDaoFactory;
 import app.di.DeviceIdDaoFactory;
 import app.di.DatabaseFactory;
-import app.di.DatabaseQueryFactory;
-import app.di.DatabaseReaderFactory;
-import app.di.DatabaseSyncFactory;
+import app.di.InitDataDaoFactory;
+import app.di.SessionStoreFactory;
+import app.di.ProvideSettingsDaoFactory;
 import app.di.DeviceDaoFactory;
 import app.di.ExecutorFactory;
-import app.di.FavoriteDaoProvider;
+import app.di.RecordingDaoFactory;
 import app.di.GsonFactory;
-import app.di.HistoryDaoProvider;
+import app.di.DownloadDaoFactory;
 import app.di.HomeInjector;
 import app.di.HttpClientFactory;
 import app.di.InitDataProviderFactory;
 import app.di.InterceptorFactory;
 import app.di.SignatureInterceptorFactory;
-import app.di.LocalDaoProvider;
+import app.di.UserStoreFactory;
 import app.di.NetworkModule;
 import app.di.NetworkReceiverSubcomponent;
 import app.di.PlaybackDaoFactory;
-import app.di.PlaybackProvider;
-import app.di.PlayerProvider;
-import app.di.ProfileFactory;
+import app.di.RecordingRepositoryFactory;
+import app.di.WebServiceFactory;
+import app.di.TokenApiFactory;
 import app.di.ProfileStoreFactory;
 import app.di.ProgramDaoFactory;
 import app.di.OfflineDaoFactory;
 import app.di.ProvideLogTreeFactory;
 import app.di.ProvideDashManifestParserFactory;
-import app.di.ProvideRepositoryFactory;
+import app.di.DownloadDataSourceFactory;
 import app.di.ProvideSsoApiFactory;
 import app.di.RemoteModule;
 import app.di.RepositoryFactory;
@@ -112,13 +112,13 @@ import app.di.FavouriteRepositoryFactory;
 import app.di.RepositoryProvider;
 import app.di.RetrofitFactory;
 import app.di.RightsEvaluatorFactory;
-import app.di.ScheduleProvider;
+import app.di.RecordingWebServiceFactory;
 import app.di.SdDaoFactory;
 import app.di.SdkModule;
 import app.di.SessionDaoFactory;
-import app.di.SessionFactory;
+import app.di.InitDataApiFactory;
 import app.di.SettingsDaoFactory;
-import app.di.SettingsProvider;
+import app.di.VoucherApiFactory;
 import app.di.SplashFragmentSubcomponent;
 import app.di.ItemDetailFragmentSubcomponent;
 import app.di.HandlerFactory;
@@ -133,38 +133,38 @@ import app.di.ProfilesInjector;
 import app.di.ProfilePinFragmentInjector;
 import app.di.STBExpandedControllerInjector;
 import app.di.ProfileStateHolderFactory;
-import app.di.SessionTokenFactory;
+import app.di.DrawableCrossFadeFactoryFactory;
 import app.di.ToolsProviderFactory;
 import app.di.IncidenceModeFragmentSubcomponent;
 import app.di.CastChooserInjector;
 import app.cast2.CastChooserDialogBinder;
 import app.cast2.CastChooserDialogFragment;
 import app.di.SsoAuthRepositoryFactory;
-import app.di.SyncWorkerProvider;
+import app.di.DownloadsRepositoryFactory;
 import app.di.UserDaoFactory;
-import app.di.UserDaoProvider;
+import app.di.TagDaoFactory;
 import app.di.AdsControllerFactory;
 import app.di.ApiFactory;
 import app.di.ApiModuleProvider;
 import app.di.CompositeDisposableFactory;
 import app.di.AuthStoreFactory;
-import app.di.CatalogProvider;
+import app.di.DeviceServiceFactory;
 import app.download.DownloadDataSource;
 import app.download.DownloadRepository;
-import app.downloads.DownloadPresenterProvider;
+import app.downloads.DownloadsViewModelFactory;
 import app.downloads.DownloadsViewModel;
 import app.drm.license.DownloadManagerListener;
-import app.factory.AppDependenciesFactory;
+import app.factory.ModulesViewModelFactory;
 import app.factory.ModulesViewModel;
 import app.factory.TabModuleViewModel;
 import app.factory.TabModuleViewModelFactory;
 import app.home.BaseFragmentInjector;
 import app.home.HomeViewModel;
 import app.home.PartnerLinksViewModel;
-import app.home.SecondaryViewModelFactory;
+import app.home.PartnerLinksViewModelFactory;
 import app.navigation2.PromoActionHandler;
 import app.search.SearcherViewModelFactory;
-import app.home.PlaybackDependenciesFactory;
+import app.home.HomeViewModelFactory;
 import app.injection.AppComponent;
 import app.injection.SubComponent;
 import app.network.NetworkReceiverBinder;
@@ -216,7 +216,7 @@ import app.startup.LoginManagerFactory;
 import app.startup.ContentUseCase;
 import app.startup.InitDataProvider;
 import app.startup.LoginManager;
-import app.startup.ManagerFactory;
+import app.startup.ContentUseCaseFactory;
 import app.startup.TabletModeController;
 import app.tabs.PayloadBuilder;
 import app.util.AppPreferences;
@@ -228,7 +228,7 @@ import app.cast.StbMediaRouteProviderFactory;
 import app.di.BobRouteProvider;
 import app.di.CastApiFactory;
 import app.network.ResponseBodyApi;
-import app.repository.ApplicationModuleFactory;
+import app.repository.DialDiscoveryFactory;
 import app.repository.BobCastClient;
 import app.repository.DialDiscovery;
 import app.repository.ContentRepository;
@@ -334,7 +334,7 @@ import app.login2.LoadingViewModelFactory;
 import app.profiles.ProfileEditionViewModel;
 import app.profiles.edit.ProfileEditFragmentInjector;
 import app.ui.profile.ProfileCreateInjector;
-import app.ui.profile.VoucherPresenterFactory;
+import app.ui.profile.ProfileCreateViewModelFactory;
 import com.callarix.android.views.login.views.login.AutoLoginAKFragment;
 import com.callarix.android.views.login.views.login.AutoLoginAKFragmentInjector;
 import com.callarix.android.views.login.views.login.RememberAKFragment;
@@ -358,11 +358,11 @@ import profile.ProfileCreateViewModel;
 
 // --- aura ---
 import app.aura.AuraFragmentInjector;
-import app.aura.AuraPresenterProvider;
+import app.aura.AuraViewModelFactory;
 import app.aura.AuraViewModel;
 import app.di.ApiProvider;
 import app.di.AuraFragmentBinding;
-import app.di.StreamProvider;
+import app.di.AuraServiceFactory;
 import app.repository.AuraService;
 import app.startup.AuraController;
 import app.startup.AuraControllerFactory;
@@ -700,7 +700,7 @@ public final class DaggerAppComponent implements AppComponent {
     // --- epg ---
     private Provider<app.epg.LiveEventCache> liveEventCacheProvider;
 
-    private Provider<app.repository.EpgCoroutineRepository> epgRepository2Provider;
+    private Provider<app.repository.EpgCoroutineRepository> epgCoroutineRepositoryProvider;
 
     private Provider<app.repository.EpgRepository> epgRepositoryProvider;
 
@@ -831,32 +831,32 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize() {
         this.applicationProvider = InstanceFactory.create(application);
-        this.appPreferencesProvider = singleton(app.di.ApplicationServiceProvider.create(appModule, applicationProvider));
+        this.appPreferencesProvider = singleton(app.di.AppPreferencesFactory.create(appModule, applicationProvider));
         this.myDatabaseProvider = singleton(DatabaseFactory.create(appModule, applicationProvider, appPreferencesProvider));
         this.executorProvider = singleton(ExecutorFactory.create(appModule));
         this.gsonProvider = singleton(GsonFactory.create(appModule));
         this.sdDaoProvider = SdDaoFactory.create(appModule, myDatabaseProvider);
-        this.sessionStoreProvider = DatabaseReaderFactory.create(appModule, myDatabaseProvider);
+        this.sessionStoreProvider = SessionStoreFactory.create(appModule, myDatabaseProvider);
         this.commonValuesDaoProvider = ChannelDaoFactory.create(appModule, myDatabaseProvider);
         this.commonValuesQueryDaoProvider = UserDaoFactory.create(appModule, myDatabaseProvider);
-        this.initDataDaoProvider = DatabaseQueryFactory.create(appModule, myDatabaseProvider);
+        this.initDataDaoProvider = InitDataDaoFactory.create(appModule, myDatabaseProvider);
         this.deviceIdDaoProvider = DeviceIdDaoFactory.create(appModule, myDatabaseProvider);
         this.offlineDaoProvider = OfflineDaoFactory.create(appModule, myDatabaseProvider);
-        this.settingsDaoProvider = DatabaseSyncFactory.create(appModule, myDatabaseProvider);
+        this.settingsDaoProvider = ProvideSettingsDaoFactory.create(appModule, myDatabaseProvider);
         this.cfgMenuDaoProvider = DeviceDaoFactory.create(appModule, myDatabaseProvider);
-        this.profileDaoProvider = CacheDaoProvider.create(appModule, myDatabaseProvider);
-        this.recordingDaoProvider = FavoriteDaoProvider.create(appModule, myDatabaseProvider);
+        this.profileDaoProvider = ProfileDaoFactory.create(appModule, myDatabaseProvider);
+        this.recordingDaoProvider = RecordingDaoFactory.create(appModule, myDatabaseProvider);
         this.scheduledSeasonDaoProvider = ProgramDaoFactory.create(appModule, myDatabaseProvider);
         this.favouriteDaoProvider = SessionDaoFactory.create(appModule, myDatabaseProvider);
         this.bookMarkDaoProvider = BookMarkDaoFactory.create(appModule, myDatabaseProvider);
-        this.userStoreProvider = LocalDaoProvider.create(appModule, myDatabaseProvider);
+        this.userStoreProvider = UserStoreFactory.create(appModule, myDatabaseProvider);
         this.configRepositoryProvider = ConfigRepositoryFactory.create(appModule, myDatabaseProvider);
         this.carouselDaoProvider = PlaybackDaoFactory.create(appModule, myDatabaseProvider);
         this.searcherResultsDaoProvider = SettingsDaoFactory.create(appModule, myDatabaseProvider);
         this.seasonDaoProvider = ChannelCacheDaoFactory.create(appModule, myDatabaseProvider);
-        this.tagDaoProvider = UserDaoProvider.create(appModule, myDatabaseProvider);
-        this.userDataDaoProvider = DatabaseCacheFactory.create(appModule, myDatabaseProvider);
-        this.downloadDaoProvider = HistoryDaoProvider.create(appModule, myDatabaseProvider);
+        this.tagDaoProvider = TagDaoFactory.create(appModule, myDatabaseProvider);
+        this.userDataDaoProvider = UserDataDaoFactory.create(appModule, myDatabaseProvider);
+        this.downloadDaoProvider = DownloadDaoFactory.create(appModule, myDatabaseProvider);
 
         // The network stack and the repositories it signs and authenticates with need each
         // other; the repositories reach the stack lazily, so these three are delegated first.
@@ -864,7 +864,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.initDataRepositoryProvider = new DelegateFactory<>();
         this.pixelTrackerBuilderProvider = new DelegateFactory<>();
         this.cacheProvider = singleton(CacheFactory.create(appModule));
-        this.signatureRequestBuilderProvider = ConverterFactory.create(MockDateConverter::new);
+        this.signatureRequestBuilderProvider = SignatureRequestBuilderFactory.create(MockDateConverter::new);
         this.authorizationBuilderProvider = singleton(AuthorizationBuilderFactory.create(networkModule, signatureRequestBuilderProvider));
         this.signatureInterceptorProvider = SignatureInterceptorFactory.create(networkModule, authorizationBuilderProvider, serviceDirectoryRepositoryProvider);
         this.authenticatorProvider = AuthenticatorProvider.create(appModule, initDataRepositoryProvider, authorizationBuilderProvider, serviceDirectoryRepositoryProvider);
@@ -873,18 +873,18 @@ public final class DaggerAppComponent implements AppComponent {
         this.retrofitProvider = singleton(RetrofitFactory.create(appModule, gsonProvider, okHttpClientProvider));
         this.apiClientProvider = singleton(ClientFactory.create(appModule, retrofitProvider));
         this.cfgMenuApiProvider = singleton(ConfigFactory.create(appModule, retrofitProvider));
-        this.initDataApiProvider = singleton(SessionFactory.create(appModule, retrofitProvider));
-        this.tokenApiProvider = singleton(ProfileFactory.create(appModule, retrofitProvider));
+        this.initDataApiProvider = singleton(InitDataApiFactory.create(appModule, retrofitProvider));
+        this.tokenApiProvider = singleton(TokenApiFactory.create(appModule, retrofitProvider));
         this.ssoApiProvider = singleton(ProvideSsoApiFactory.create(appModule, retrofitProvider));
         this.bookmarkApiProvider = singleton(BookmarkApiFactory.create(appModule, retrofitProvider));
-        this.recordingWebServiceProvider = singleton(ScheduleProvider.create(appModule, retrofitProvider));
+        this.recordingWebServiceProvider = singleton(RecordingWebServiceFactory.create(appModule, retrofitProvider));
         this.favouriteServiceProvider = singleton(ConfigStoreFactory.create(appModule, retrofitProvider));
-        this.webServiceProvider = singleton(PlayerProvider.create(appModule, retrofitProvider));
+        this.webServiceProvider = singleton(WebServiceFactory.create(appModule, retrofitProvider));
         this.counterApiProvider = singleton(AuthStoreFactory.create(appModule, retrofitProvider));
-        this.voucherApiProvider = singleton(SettingsProvider.create(appModule, retrofitProvider));
+        this.voucherApiProvider = singleton(VoucherApiFactory.create(appModule, retrofitProvider));
         this.iptvApiProvider = singleton(ProfileStoreFactory.create(appModule, retrofitProvider));
-        this.deviceServiceProvider = singleton(CatalogProvider.create(appModule, retrofitProvider));
-        this.downloadWebServiceProvider = singleton(ChannelProvider.create(appModule, retrofitProvider));
+        this.deviceServiceProvider = singleton(DeviceServiceFactory.create(appModule, retrofitProvider));
+        this.downloadWebServiceProvider = singleton(DownloadWebServiceFactory.create(appModule, retrofitProvider));
         this.telemetryApiProvider = singleton(ApiFactory.create(remoteModule, retrofitProvider));
         this.versionControlApiProvider = singleton(() -> retrofitProvider.get().create(app.network.VersionControlApi.class));
         this.pushNotificationManagerProvider = singleton(this::pushNotificationManager);
@@ -894,15 +894,15 @@ public final class DaggerAppComponent implements AppComponent {
     private void initializeRepositories() {
         DelegateFactory.setDelegate(serviceDirectoryRepositoryProvider, singleton(() -> new ServiceDirectoryRepository(apiClientProvider.get(), sdDaoProvider.get(), configRepositoryProvider.get(), executorProvider.get())));
         DelegateFactory.setDelegate(initDataRepositoryProvider, singleton(() -> new InitDataRepository(initDataApiProvider.get(), initDataDaoProvider.get(), commonValuesDaoProvider.get(), sdDaoProvider.get(), deviceIdDaoProvider.get(), executorProvider.get(), appPreferencesProvider.get(), sessionStoreProvider.get())));
-        this.downloadDataSourceProvider = singleton(ProvideRepositoryFactory.create(appModule, downloadWebServiceProvider, configRepositoryProvider, sessionStoreProvider, userDataDaoProvider, downloadDaoProvider));
+        this.downloadDataSourceProvider = singleton(DownloadDataSourceFactory.create(appModule, downloadWebServiceProvider, configRepositoryProvider, sessionStoreProvider, userDataDaoProvider, downloadDaoProvider));
         this.downloadRepositoryProvider = singleton(RepositoryProvider.create(appModule, downloadDataSourceProvider));
-        this.sessionStateProvider = singleton(SessionStateFactory.create(initDataDaoProvider, commonValuesDaoProvider, sdDaoProvider, singleton(app.di.ProvideAutologinApiFactory.create(appModule, retrofitProvider)), sessionStoreProvider, app.di.ProfileDaoProvider.create(appModule, myDatabaseProvider), recordingDaoProvider, favouriteDaoProvider, profileDaoProvider, scheduledSeasonDaoProvider, executorProvider, app.di.DatabaseDaoProvider.create(appModule, myDatabaseProvider), downloadRepositoryProvider, settingsDaoProvider, carouselDaoProvider, app.di.CdnDaoFactory.create(appModule, myDatabaseProvider), appPreferencesProvider, pushNotificationManagerProvider));
+        this.sessionStateProvider = singleton(SessionStateFactory.create(initDataDaoProvider, commonValuesDaoProvider, sdDaoProvider, singleton(app.di.ProvideAutologinApiFactory.create(appModule, retrofitProvider)), sessionStoreProvider, app.di.AutologinDaoFactory.create(appModule, myDatabaseProvider), recordingDaoProvider, favouriteDaoProvider, profileDaoProvider, scheduledSeasonDaoProvider, executorProvider, app.di.AudioSubtitleDaoFactory.create(appModule, myDatabaseProvider), downloadRepositoryProvider, settingsDaoProvider, carouselDaoProvider, app.di.CdnDaoFactory.create(appModule, myDatabaseProvider), appPreferencesProvider, pushNotificationManagerProvider));
         DelegateFactory.setDelegate(pixelTrackerBuilderProvider, ControllerFactory.create(remoteModule, telemetryApiProvider, serviceDirectoryRepositoryProvider, sessionStateProvider, executorProvider));
         this.authRepositoryProvider = singleton(() -> new AuthRepository(tokenApiProvider.get(), sessionStoreProvider.get(), deviceIdDaoProvider.get(), commonValuesDaoProvider.get(), sdDaoProvider.get(), executorProvider.get()));
         this.ssoAuthRepositoryProvider = singleton(SsoAuthRepositoryFactory.create(appModule, sdDaoProvider, ssoApiProvider, deviceIdDaoProvider));
         this.cfgMenuRepositoryProvider = singleton(() -> new CfgMenuRepository(cfgMenuApiProvider.get(), cfgMenuDaoProvider.get(), sessionStoreProvider.get(), sdDaoProvider.get()));
         this.profileRepositoryProvider = singleton(() -> new ProfileRepository(webServiceProvider.get(), profileDaoProvider.get(), commonValuesDaoProvider.get(), commonValuesQueryDaoProvider.get(), initDataDaoProvider.get(), sdDaoProvider.get(), sessionStoreProvider.get(), executorProvider.get()));
-        this.recordingRepositoryProvider = singleton(PlaybackProvider.create(appModule, recordingWebServiceProvider, recordingDaoProvider, sdDaoProvider, sessionStoreProvider, scheduledSeasonDaoProvider, executorProvider));
+        this.recordingRepositoryProvider = singleton(RecordingRepositoryFactory.create(appModule, recordingWebServiceProvider, recordingDaoProvider, sdDaoProvider, sessionStoreProvider, scheduledSeasonDaoProvider, executorProvider));
         this.bookMarkingRepositoryProvider = singleton(BookMarkingRepositoryFactory.create(appModule, bookmarkApiProvider, sdDaoProvider, bookMarkDaoProvider, sessionStoreProvider, executorProvider, tagDaoProvider, profileRepositoryProvider, recordingRepositoryProvider));
         this.favouriteRepositoryProvider = singleton(FavouriteRepositoryFactory.create(appModule, favouriteServiceProvider, profileRepositoryProvider, recordingRepositoryProvider, favouriteDaoProvider, sdDaoProvider, sessionStoreProvider, executorProvider));
         this.settingsRepositoryProvider = singleton(SettingsRepositoryFactory.create(settingsDaoProvider, commonValuesDaoProvider, executorProvider, pushNotificationManagerProvider));
@@ -917,38 +917,38 @@ public final class DaggerAppComponent implements AppComponent {
         this.stbDiscoveryProvider = singleton(() -> new StbDiscovery(adsControllerProvider.get(), iptvApiProvider.get(), sessionStoreProvider.get(), sdDaoProvider.get()));
         this.boBDeviceDiscoveryProvider = singleton(() -> new BoBDeviceDiscovery(adsControllerProvider.get(), application, deviceServiceProvider.get(), sessionStoreProvider.get(), sdDaoProvider.get()));
         this.trackingSeriesRepoProvider = singleton(() -> new TrackingSeriesRepo(sdDaoProvider.get(), sessionStoreProvider.get(), webServiceProvider.get()));
-        this.catalogRepositoryProvider = singleton(RepositoryFactory.create(appModule, app.di.NetworkClientFactory.create(appModule, retrofitProvider), carouselDaoProvider, sessionStoreProvider, bookMarkDaoProvider, searcherResultsDaoProvider, sdDaoProvider, appPreferencesProvider, executorProvider));
+        this.catalogRepositoryProvider = singleton(RepositoryFactory.create(appModule, app.di.ChannelApiFactory.create(appModule, retrofitProvider), carouselDaoProvider, sessionStoreProvider, bookMarkDaoProvider, searcherResultsDaoProvider, sdDaoProvider, appPreferencesProvider, executorProvider));
         this.seasonRepositoryProvider = singleton(SeasonRepositoryFactory.create(app.di.ProvideDetailApiFactory.create(appModule, retrofitProvider), sdDaoProvider, carouselDaoProvider, sessionStoreProvider, seasonDaoProvider, executorProvider));
         this.rightsEvaluatorProvider = singleton(RightsEvaluatorFactory.create(appModule, initDataDaoProvider));
-        this.downloadsRepositoryProvider = singleton(SyncWorkerProvider.create(appModule, tagDaoProvider, sessionStoreProvider, executorProvider, app.di.SearchProvider.create(appModule, retrofitProvider), sdDaoProvider));
+        this.downloadsRepositoryProvider = singleton(DownloadsRepositoryFactory.create(appModule, tagDaoProvider, sessionStoreProvider, executorProvider, app.di.DownloadsWebServiceFactory.create(appModule, retrofitProvider), sdDaoProvider));
         this.dashManifestParserProvider = ProvideDashManifestParserFactory.create(appModule);
-        this.downloadManagerListenerProvider = singleton(ClientProvider.create(appModule, downloadRepositoryProvider, settingsRepositoryProvider, dashManifestParserProvider, serviceDirectoryRepositoryProvider));
+        this.downloadManagerListenerProvider = singleton(DownloadManagerListenerFactory.create(appModule, downloadRepositoryProvider, settingsRepositoryProvider, dashManifestParserProvider, serviceDirectoryRepositoryProvider));
         this.loginManagerProvider = singleton(LoginManagerFactory.create(serviceDirectoryRepositoryProvider, sessionStateProvider, initDataRepositoryProvider, authRepositoryProvider, settingsReaderProvider, commonValuesFacadeProvider, profileRepositoryProvider, ssoAuthRepositoryProvider, appPreferencesProvider, cfgMenuRepositoryProvider, executorProvider));
         this.initDataProvider = singleton(InitDataProviderFactory.create(appModule, executorProvider, commonValuesDaoProvider, initDataRepositoryProvider, loginManagerProvider, initDataDaoProvider));
         this.tabletModeControllerProvider = singleton(TabletModeControllerFactory.create(appPreferencesProvider, catalogRepositoryProvider));
         Provider<app.database.StbMetadataDao> stbMetadataDaoProvider = app.di.OfferDaoFactory.create(appModule, myDatabaseProvider);
-        Provider<app.database.AudioSubtitleDao> audioSubtitleDaoProvider = app.di.DatabaseDaoProvider.create(appModule, myDatabaseProvider);
+        Provider<app.database.AudioSubtitleDao> audioSubtitleDaoProvider = app.di.AudioSubtitleDaoFactory.create(appModule, myDatabaseProvider);
         this.contentRepositoryProvider = singleton(() -> new ContentRepository(application, stbMetadataDaoProvider.get(), sdDaoProvider.get(), sessionStoreProvider.get(), iptvApiProvider.get(), executorProvider.get()));
         this.stbRemoteClientProvider = singleton(() -> new StbRemoteClient(adsControllerProvider.get(), application, contentRepositoryProvider.get(), iptvApiProvider.get(), sessionStoreProvider.get(), stbMetadataDaoProvider.get(), audioSubtitleDaoProvider.get(), executorProvider.get()));
-        this.homeZoneServiceProvider = singleton(() -> new HomeZoneService(app.di.ClockProvider.provideClock(appModule, retrofitProvider.get()), initDataDaoProvider.get(), sessionStoreProvider.get(), sdDaoProvider.get()));
+        this.homeZoneServiceProvider = singleton(() -> new HomeZoneService(app.di.HzTokenApiFactory.provideHzTokenApi(appModule, retrofitProvider.get()), initDataDaoProvider.get(), sessionStoreProvider.get(), sdDaoProvider.get()));
         this.stbMediaRouteProviderProvider = singleton(StbMediaRouteProviderFactory.create(applicationProvider, stbDiscoveryProvider, stbRemoteClientProvider, homeZoneServiceProvider));
-        this.dialDiscoveryProvider = singleton(ApplicationModuleFactory.create(adsControllerProvider, applicationProvider, singleton(() -> retrofitProvider.get().create(ResponseBodyApi.class)), sessionStoreProvider, sdDaoProvider));
+        this.dialDiscoveryProvider = singleton(DialDiscoveryFactory.create(adsControllerProvider, applicationProvider, singleton(() -> retrofitProvider.get().create(ResponseBodyApi.class)), sessionStoreProvider, sdDaoProvider));
         this.bobCastClientProvider = singleton(app.repository.ClientProvider.create(singleton(CastApiFactory.create(appModule, retrofitProvider)), sessionStoreProvider, audioSubtitleDaoProvider, stbMetadataDaoProvider, executorProvider, gsonProvider, contentRepositoryProvider, applicationProvider));
         this.bobRouteProviderProvider = singleton(app.di.ServiceFactory.create(applicationProvider, dialDiscoveryProvider, bobCastClientProvider));
-        this.contentListRepositoryProvider = singleton(app.di.SdkRepositoryFactory.create(sdkModule, adsControllerProvider, app.di.ApplicationRouterFactory.create(sdkModule, applicationProvider), sessionStoreProvider, bookMarkDaoProvider, app.di.DatabaseDaoProvider.create(appModule, myDatabaseProvider), sdDaoProvider));
-        this.contentUseCaseProvider = ManagerFactory.create(catalogRepositoryProvider, cfgMenuRepositoryProvider, serviceDirectoryRepositoryProvider, rightsEvaluatorProvider, CompositeDisposableFactory.create(appModule), okHttpClientProvider, executorProvider);
+        this.contentListRepositoryProvider = singleton(app.di.SdkRepositoryFactory.create(sdkModule, adsControllerProvider, app.di.ApplicationRouterFactory.create(sdkModule, applicationProvider), sessionStoreProvider, bookMarkDaoProvider, app.di.AudioSubtitleDaoFactory.create(appModule, myDatabaseProvider), sdDaoProvider));
+        this.contentUseCaseProvider = ContentUseCaseFactory.create(catalogRepositoryProvider, cfgMenuRepositoryProvider, serviceDirectoryRepositoryProvider, rightsEvaluatorProvider, CompositeDisposableFactory.create(appModule), okHttpClientProvider, executorProvider);
         this.tabModuleViewModelProvider = TabModuleViewModelFactory.create(contentUseCaseProvider);
-        this.transitionOptionsProvider = ProfileStateHolderFactory.create(SessionTokenFactory.create());
+        this.transitionOptionsProvider = ProfileStateHolderFactory.create(DrawableCrossFadeFactoryFactory.create());
     }
 
     private void initializeInjectors() {
         this.splashViewModelProvider = this::splashViewModel;
-        this.homeViewModelProvider = PlaybackDependenciesFactory.create(cfgMenuRepositoryProvider, sessionStateProvider, profileRepositoryProvider, serviceDirectoryRepositoryProvider, downloadsRepositoryProvider, voucherServiceProvider, offlineServiceProvider, stbDiscoveryProvider, boBDeviceDiscoveryProvider, seasonRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, loginManagerProvider, bookMarkingRepositoryProvider, contentListRepositoryProvider, trackingSeriesRepoProvider);
-        this.downloadsViewModelProvider = DownloadPresenterProvider.create(downloadRepositoryProvider, offlineServiceProvider, downloadManagerListenerProvider, cfgMenuRepositoryProvider);
+        this.homeViewModelProvider = HomeViewModelFactory.create(cfgMenuRepositoryProvider, sessionStateProvider, profileRepositoryProvider, serviceDirectoryRepositoryProvider, downloadsRepositoryProvider, voucherServiceProvider, offlineServiceProvider, stbDiscoveryProvider, boBDeviceDiscoveryProvider, seasonRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, loginManagerProvider, bookMarkingRepositoryProvider, contentListRepositoryProvider, trackingSeriesRepoProvider);
+        this.downloadsViewModelProvider = DownloadsViewModelFactory.create(downloadRepositoryProvider, offlineServiceProvider, downloadManagerListenerProvider, cfgMenuRepositoryProvider);
         this.mainViewModelProvider = MainViewModelFactory.create(bookMarkingRepositoryProvider, profileRepositoryProvider, recordingRepositoryProvider, favouriteRepositoryProvider, initDataRepositoryProvider, voucherServiceProvider, cfgMenuRepositoryProvider, incidentServiceProvider, ssoAuthRepositoryProvider, trackingSeriesRepoProvider, CompositeDisposableFactory.create(appModule), loginManagerProvider, appPreferencesProvider, executorProvider);
-        this.modulesViewModelProvider = AppDependenciesFactory.create(cfgMenuRepositoryProvider, bookMarkingRepositoryProvider, rightsEvaluatorProvider, sessionStateProvider, initDataRepositoryProvider, tabModuleViewModelProvider, contentUseCaseProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
+        this.modulesViewModelProvider = ModulesViewModelFactory.create(cfgMenuRepositoryProvider, bookMarkingRepositoryProvider, rightsEvaluatorProvider, sessionStateProvider, initDataRepositoryProvider, tabModuleViewModelProvider, contentUseCaseProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
         this.collectionViewModelProvider = CollectionViewModel_Factory.create(cfgMenuRepositoryProvider, sessionStateProvider, serviceDirectoryRepositoryProvider, appPreferencesProvider, rightsEvaluatorProvider, catalogRepositoryProvider, contentListRepositoryProvider, contentUseCaseProvider, CompositeDisposableFactory.create(appModule));
-        this.partnerLinksViewModelProvider = SecondaryViewModelFactory.create(initDataRepositoryProvider, serviceDirectoryRepositoryProvider, pixelTrackerBuilderProvider);
+        this.partnerLinksViewModelProvider = PartnerLinksViewModelFactory.create(initDataRepositoryProvider, serviceDirectoryRepositoryProvider, pixelTrackerBuilderProvider);
         this.searcherViewModelProvider = SearcherViewModelFactory.create(serviceDirectoryRepositoryProvider, sessionStateProvider, catalogRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, executorProvider, contentUseCaseProvider, pixelTrackerBuilderProvider, contentListRepositoryProvider);
         this.profilesViewModelProvider = this::profilesViewModel;
         this.profileModifyViewModelProvider = () -> new ProfileModifyViewModel(profileRepositoryProvider.get(), ssoAuthRepositoryProvider.get(), appPreferencesProvider.get(), authRepositoryProvider.get(), loginManagerProvider.get());
@@ -965,7 +965,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.loginViewModelProvider = LoginViewModelFactory.create(CompositeDisposableFactory.create(appModule), loginManagerProvider);
         this.loadingViewModelProvider = LoadingViewModelFactory.create(bookMarkingRepositoryProvider, profileRepositoryProvider, recordingRepositoryProvider, favouriteRepositoryProvider, initDataRepositoryProvider, voucherServiceProvider, cfgMenuRepositoryProvider, incidentServiceProvider, ssoAuthRepositoryProvider, trackingSeriesRepoProvider, CompositeDisposableFactory.create(appModule), loginManagerProvider, appPreferencesProvider, executorProvider);
         this.forgottenDataViewModelProvider = ForgottenDataViewModelFactory.getInstance();
-        this.profileCreateViewModelProvider = VoucherPresenterFactory.create(serviceDirectoryRepositoryProvider, initDataProvider, profileRepositoryProvider, appPreferencesProvider, initDataRepositoryProvider, voucherServiceProvider, pixelTrackerBuilderProvider, CompositeDisposableFactory.create(appModule));
+        this.profileCreateViewModelProvider = ProfileCreateViewModelFactory.create(serviceDirectoryRepositoryProvider, initDataProvider, profileRepositoryProvider, appPreferencesProvider, initDataRepositoryProvider, voucherServiceProvider, pixelTrackerBuilderProvider, CompositeDisposableFactory.create(appModule));
         this.profileEditionViewModelProvider = this::profileEditionViewModel;
         this.viewModelMapProvider = () -> {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(17);
@@ -1065,10 +1065,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         // --- epg ---
         this.liveEventCacheProvider = singleton(app.epg.LiveEventCache::new);
-        this.epgRepository2Provider = singleton(app.repository.ProfileFactory.create(app.di.EpgServiceFactory.create(appModule, retrofitProvider), liveEventCacheProvider, sdDaoProvider, sessionStoreProvider));
-        this.epgRepositoryProvider = singleton(app.repository.TaskFactory.create(app.di.LiveEventApiFactory.create(appModule, retrofitProvider), liveEventCacheProvider, sdDaoProvider, sessionStoreProvider, executorProvider));
-        this.epgViewModelProvider = app.epg.EpgPresenterFactory.create(epgRepository2Provider, epgRepositoryProvider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
-        this.epgGridViewModelProvider = app.epg.EpgGridPresenterFactory.create(epgRepository2Provider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
+        this.epgCoroutineRepositoryProvider = singleton(app.repository.EpgCoroutineRepositoryFactory.create(app.di.EpgServiceFactory.create(appModule, retrofitProvider), liveEventCacheProvider, sdDaoProvider, sessionStoreProvider));
+        this.epgRepositoryProvider = singleton(app.repository.EpgRepositoryFactory.create(app.di.LiveEventApiFactory.create(appModule, retrofitProvider), liveEventCacheProvider, sdDaoProvider, sessionStoreProvider, executorProvider));
+        this.epgViewModelProvider = app.epg.EpgViewModelFactory.create(epgCoroutineRepositoryProvider, epgRepositoryProvider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
+        this.epgGridViewModelProvider = app.epg.EpgGridViewModelFactory.create(epgCoroutineRepositoryProvider, recordingRepositoryProvider, rightsEvaluatorProvider, appPreferencesProvider, contentListRepositoryProvider, pixelTrackerBuilderProvider);
         this.epgFragmentSubcomponentFactoryProvider = EpgFragmentSubcomponentFactory::new;
         this.epgGridFragmentSubcomponentFactoryProvider = EpgGridFragmentSubcomponentFactory::new;
         // --- epg end ---
@@ -1113,9 +1113,9 @@ public final class DaggerAppComponent implements AppComponent {
         this.serviceSubcomponentFactoryProvider = ServiceSubcomponentFactory::new;
 
         // --- aura ---
-        this.auraServiceProvider = singleton(StreamProvider.create(appModule, sdDaoProvider, sessionStoreProvider, ApiProvider.create(appModule, retrofitProvider)));
+        this.auraServiceProvider = singleton(AuraServiceFactory.create(appModule, sdDaoProvider, sessionStoreProvider, ApiProvider.create(appModule, retrofitProvider)));
         this.auraControllerProvider = AuraControllerFactory.create(auraServiceProvider, contentRepositoryProvider, stbRemoteClientProvider, sessionStateProvider, appPreferencesProvider, adsControllerProvider, contentListRepositoryProvider, rightsEvaluatorProvider);
-        this.auraViewModelProvider = AuraPresenterProvider.create(appPreferencesProvider, auraControllerProvider);
+        this.auraViewModelProvider = AuraViewModelFactory.create(appPreferencesProvider, auraControllerProvider);
         this.auraFragmentBindingFactoryProvider = AuraFragmentBindingFactory::new;
 
         // --- leftovers ---
@@ -1157,14 +1157,14 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * SplashViewModel takes its repositories in the constructor and the rest through
-     * SplashInjector, which must all be set before initApp2 runs.
+     * SplashInjector, which must all be set before initApp runs.
      */
     private SplashViewModel splashViewModel() {
         SplashViewModel instance = new SplashViewModel(serviceDirectoryRepositoryProvider.get(), cfgMenuRepositoryProvider.get(), sessionStateProvider.get(), initDataRepositoryProvider.get(), bookMarkingRepositoryProvider.get(), recordingRepositoryProvider.get(), favouriteRepositoryProvider.get(), profileRepositoryProvider.get(), incidentServiceProvider.get(), settingsRepositoryProvider.get(), initDataProvider.get(), offlineServiceProvider.get(), voucherServiceProvider.get(), rootCheckerProvider.get(), signatureUpdaterProvider.get(), versionControlRepositoryProvider.get(), stbDiscoveryProvider.get(), boBDeviceDiscoveryProvider.get(), trackingSeriesRepoProvider.get(), authRepositoryProvider.get());
-        SplashInjector.setAdsController(instance, adsControllerProvider.get());
-        SplashInjector.setAuthTokenProvider(instance, tabletModeControllerProvider.get());
+        SplashInjector.setCastContext(instance, adsControllerProvider.get());
+        SplashInjector.setTabletModeController(instance, tabletModeControllerProvider.get());
         SplashInjector.setBackgroundExecutor(instance, executorProvider.get());
-        SplashInjector.setAuthRepo(instance, loginManagerProvider.get());
+        SplashInjector.setLoginManager(instance, loginManagerProvider.get());
         SplashInjector.setAnalyticsTracker(instance, pixelTrackerBuilderProvider.get());
         SplashInjector.setSessionPrefs(instance, appPreferencesProvider.get());
         SplashInjector.setPushManager(instance, pushNotificationManagerProvider.get());
@@ -1177,7 +1177,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private ActionDetailViewModel actionDetailViewModel() {
         ActionDetailViewModel instance = new ActionDetailViewModel(rightsEvaluatorProvider.get());
-        instance.castRepository = contentListRepositoryProvider.get();
+        instance.contentListRepository = contentListRepositoryProvider.get();
         return instance;
     }
 
@@ -1187,9 +1187,9 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private CatalogViewModel catalogViewModel() {
         CatalogViewModel instance = new CatalogViewModel(cfgMenuRepositoryProvider.get(), sessionStateProvider.get(), rightsEvaluatorProvider.get(), seasonRepositoryProvider.get());
-        instance.view = contentUseCaseProvider.get();
+        instance.contentUseCase = contentUseCaseProvider.get();
         instance.contentFilter = contentListRepositoryProvider.get();
-        instance.playerBuilder = pixelTrackerBuilderProvider.get();
+        instance.tracker = pixelTrackerBuilderProvider.get();
         return instance;
     }
 
@@ -1333,10 +1333,10 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public void inject(PixelTracker.PixelTrackerBuilder builder) {
             SessionInjector.injectDisposables(builder, CompositeDisposableFactory.proxyProvide(appModule));
-            SessionInjector.injectPreferences(builder, new PayloadBuilder());
+            SessionInjector.injectRequestBuilder(builder, new PayloadBuilder());
             SessionInjector.injectGson(builder, gsonProvider.get());
-            SessionInjector.injectAppInfo(builder, ApiModuleProvider.create(remoteModule));
-            SessionInjector.injectSelectedProfile(builder, appPreferencesProvider.get());
+            SessionInjector.injectPresenterView(builder, ApiModuleProvider.create(remoteModule));
+            SessionInjector.injectAppPreferences(builder, appPreferencesProvider.get());
         }
     }
 
@@ -1360,8 +1360,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectHomeActivity(HomeActivity instance) {
-            BaseActivityInjector.injectUserUseCase(instance, offlineServiceProvider.get());
-            BaseActivityInjector.injectDeviceUseCase(instance, commonValuesFacadeProvider.get());
+            BaseActivityInjector.injectOfflineService(instance, offlineServiceProvider.get());
+            BaseActivityInjector.injectCommonValuesFacade(instance, commonValuesFacadeProvider.get());
             BaseActivityInjector.injectRootStatusUseCase(instance, rootCheckerProvider.get());
             BaseActivityInjector.injectPreferences(instance, appPreferencesProvider.get());
             BaseActivityInjector.injectServiceDirectoryUseCase(instance, serviceDirectoryRepositoryProvider.get());
@@ -1380,7 +1380,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectSplashFragment(SplashFragment instance) {
-            SplashFragmentInjector.injectRequestBuilder(instance, pixelTrackerBuilderProvider.get());
+            SplashFragmentInjector.injectTracker(instance, pixelTrackerBuilderProvider.get());
             SplashFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
         }
     }
@@ -1416,7 +1416,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectLoginFragment(LoginFragment instance) {
-            LoginFragmentInjector.injectLoginUiState(instance, pixelTrackerBuilderProvider.get());
+            LoginFragmentInjector.injectTracker(instance, pixelTrackerBuilderProvider.get());
             LoginFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
         }
     }
@@ -1430,9 +1430,9 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void injectModulesFragment(ModulesFragment instance) {
             ModulesFragmentInjector.setModulesAdapter(instance, ToolsProviderFactory.proxyProvide());
-            ModulesFragmentInjector.setTrackingSession(instance, pixelTrackerBuilderProvider.get());
-            ModulesFragmentInjector.setNavigationState(instance, new PromoActionHandler(pixelTrackerBuilderProvider.get()));
-            ModulesFragmentInjector.setItemHandler(instance, tabModuleViewModelProvider.get());
+            ModulesFragmentInjector.setTracker(instance, pixelTrackerBuilderProvider.get());
+            ModulesFragmentInjector.setPromoActionHandler(instance, new PromoActionHandler(pixelTrackerBuilderProvider.get()));
+            ModulesFragmentInjector.setTabModuleViewModel(instance, tabModuleViewModelProvider.get());
             ModulesFragmentInjector.setAnalyticsTracker(instance, new pixel.AnalyticsTracker(pixelTrackerBuilderProvider.get()));
             ModulesFragmentInjector.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
         }
@@ -1446,11 +1446,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectHomeFragment(HomeFragment instance) {
-            HomeFragmentSetters.setGlideRequestManager(instance, transitionOptionsProvider.get());
+            HomeFragmentSetters.setTransitionOptions(instance, transitionOptionsProvider.get());
             HomeFragmentSetters.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
-            HomeFragmentSetters.setHomeNavigator(instance, new PromoActionHandler(pixelTrackerBuilderProvider.get()));
-            HomeFragmentSetters.setDetailNavigator(instance, pixelTrackerBuilderProvider.get());
-            HomeFragmentSetters.setCarouselClickHandler(instance, tabModuleViewModelProvider.get());
+            HomeFragmentSetters.setPromoActionHandler(instance, new PromoActionHandler(pixelTrackerBuilderProvider.get()));
+            HomeFragmentSetters.setTracker(instance, pixelTrackerBuilderProvider.get());
+            HomeFragmentSetters.setTabModuleViewModel(instance, tabModuleViewModelProvider.get());
             HomeFragmentSetters.setHandler(instance, HandlerFactory.provideHandler());
             HomeFragmentSetters.setModulesAdapter(instance, ToolsProviderFactory.proxyProvide());
             HomeFragmentSetters.setAnalyticsTracker(instance, new pixel.AnalyticsTracker(pixelTrackerBuilderProvider.get()));
@@ -1465,7 +1465,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectCollectionFragment(CollectionFragment instance) {
-            BaseFragmentInjector.injectViewModel(instance, mapViewModelFactoryProvider.get());
+            BaseFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
         }
     }
 
@@ -1556,8 +1556,8 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void injectItemDetailFragment(ItemDetailFragment instance) {
             ItemDetailFieldSetters.setViewModelFactory(instance, mapViewModelFactoryProvider.get());
-            ItemDetailFieldSetters.setDetailNavigator(instance, pixelTrackerBuilderProvider.get());
-            ItemDetailFieldSetters.setDetailViewModel(instance, appPreferencesProvider.get());
+            ItemDetailFieldSetters.setTracker(instance, pixelTrackerBuilderProvider.get());
+            ItemDetailFieldSetters.setConditionsHelper(instance, appPreferencesProvider.get());
         }
     }
 
@@ -1581,8 +1581,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectEpisodesFragment(EpisodesFragment instance) {
-            FieldInjector.injectRepository(instance, appPreferencesProvider.get());
-            FieldInjector.injectPlayer(instance, mapViewModelFactoryProvider.get());
+            FieldInjector.injectConditionsHelper(instance, appPreferencesProvider.get());
+            FieldInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
         }
     }
 
@@ -1607,7 +1607,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectDownloadFragment(DownloadFragment instance) {
-            app.downloads.DownloadFragmentInjector.injectCoreDependency(instance, mapViewModelFactoryProvider.get());
+            app.downloads.DownloadFragmentInjector.injectFactoryViewModel(instance, mapViewModelFactoryProvider.get());
         }
     }
 
@@ -1641,8 +1641,8 @@ public final class DaggerAppComponent implements AppComponent {
         public AutoLoginAKFragmentBinding create(AutoLoginAKFragment arg0) {
             Preconditions.checkNotNull(arg0);
             return instance -> {
-                AutoLoginAKFragmentInjector.injectViewModel(instance, mapViewModelFactoryProvider.get());
-                AutoLoginAKFragmentInjector.injectViewModelFactory(instance, appPreferencesProvider.get());
+                AutoLoginAKFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
+                AutoLoginAKFragmentInjector.injectSessionPrefs(instance, appPreferencesProvider.get());
             };
         }
     }
@@ -1684,7 +1684,7 @@ public final class DaggerAppComponent implements AppComponent {
         public LoginVoucherFragmentSubcomponent create(LoginVoucherFragment arg0) {
             Preconditions.checkNotNull(arg0);
             return instance -> {
-                LoginVoucherFragmentInjector.injectNavigator(instance, pixelTrackerBuilderProvider.get());
+                LoginVoucherFragmentInjector.injectTracker(instance, pixelTrackerBuilderProvider.get());
                 LoginVoucherFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
             };
         }
@@ -1703,8 +1703,8 @@ public final class DaggerAppComponent implements AppComponent {
         public ProfileCreateFragmentBinding create(ProfileCreateFragment arg0) {
             Preconditions.checkNotNull(arg0);
             return instance -> {
-                ProfileCreateInjector.injectStateHolder(instance, transitionOptionsProvider.get());
-                ProfileCreateInjector.injectPresenter(instance, mapViewModelFactoryProvider.get());
+                ProfileCreateInjector.injectTransitionOptions(instance, transitionOptionsProvider.get());
+                ProfileCreateInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
             };
         }
     }
@@ -1725,7 +1725,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public app.di.EpgFragmentSubcomponent create(com.callarix.android.views.epg.EpgFragment arg0) {
             Preconditions.checkNotNull(arg0);
-            return instance -> app.epg.EpgFragmentInjector.injectPresenter(instance, mapViewModelFactoryProvider.get());
+            return instance -> app.epg.EpgFragmentInjector.injectFactoryViewModel(instance, mapViewModelFactoryProvider.get());
         }
     }
 
@@ -1733,7 +1733,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public app.di.EpgGridFragmentSubcomponent create(com.callarix.android.views.epg.EpgGridFragment arg0) {
             Preconditions.checkNotNull(arg0);
-            return instance -> app.epg.EpgGridFragmentInjector.injectPresenter(instance, mapViewModelFactoryProvider.get());
+            return instance -> app.epg.EpgGridFragmentInjector.injectFactoryViewModel(instance, mapViewModelFactoryProvider.get());
         }
     }
     // --- epg end ---
@@ -1762,11 +1762,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private void injectVideoViewFragment(com.callarix.android.views.player.VideoViewFragment instance) {
-        com.callarix.android.views.player.VideoViewFragmentInjector.injectPlaybackListener(instance, initDataProvider.get());
+        com.callarix.android.views.player.VideoViewFragmentInjector.injectInitDataProvider(instance, initDataProvider.get());
         com.callarix.android.views.player.VideoViewFragmentInjector.injectHandler(instance, playerModule.provideMainHandler());
         com.callarix.android.views.player.VideoViewFragmentInjector.injectMediaSourceFactory(instance, playerModule.provideMediaSourceFactory(playerModule.provideDataSourceFactory(application)));
         com.callarix.android.views.player.VideoViewFragmentInjector.injectTrackSelector(instance, new app.player2.TrackSelector());
-        com.callarix.android.views.player.VideoViewFragmentInjector.injectAnalytics(instance, playerModule.provideSessionHelper(application));
+        com.callarix.android.views.player.VideoViewFragmentInjector.injectDefaultTrackSelector(instance, playerModule.provideSessionHelper(application));
         com.callarix.android.views.player.VideoViewFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
     }
 
@@ -1802,10 +1802,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void injectVideoViewLiveFragment(com.callarix.android.views.player.VideoViewLiveFragment instance) {
             injectVideoViewFragment(instance);
-            com.callarix.android.views.player.VideoViewLiveFragmentInjector.injectEventSource(instance, commonValuesFacadeProvider.get());
-            com.callarix.android.views.player.VideoViewLiveFragmentInjector.injectLiveController(instance, playerModule.provideLoadControl());
-            com.callarix.android.views.player.VideoViewLiveFragmentInjector.injectLiveReporter(instance, offlineServiceProvider.get());
-            com.callarix.android.views.player.VideoViewLiveFragmentInjector.injectLiveListener(instance, pixelTrackerBuilderProvider.get());
+            com.callarix.android.views.player.VideoViewLiveFragmentInjector.injectCommonValuesFacade(instance, commonValuesFacadeProvider.get());
+            com.callarix.android.views.player.VideoViewLiveFragmentInjector.injectLoadControl(instance, playerModule.provideLoadControl());
+            com.callarix.android.views.player.VideoViewLiveFragmentInjector.injectOfflineService(instance, offlineServiceProvider.get());
+            com.callarix.android.views.player.VideoViewLiveFragmentInjector.injectTracker(instance, pixelTrackerBuilderProvider.get());
         }
     }
     // --- end player ---
@@ -1884,7 +1884,7 @@ public final class DaggerAppComponent implements AppComponent {
         private void injectNotificationsFragment(com.callarix.android.views.notifications.NotificationsFragment instance) {
             instance.viewModelFactory = mapViewModelFactoryProvider.get();
             instance.pixelTracker = pixelTrackerBuilderProvider.get();
-            instance.dataSource = pushNotificationManagerProvider.get();
+            instance.pushNotificationManager = pushNotificationManagerProvider.get();
         }
     }
 
@@ -1900,7 +1900,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void injectSettingsDetailDownloadFragment(app.settings.SettingsDetailDownloadFragment instance) {
             app.settings.DownloadSettingsFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
-            app.settings.DownloadSettingsFragmentInjector.injectComponent(instance, pixelTrackerBuilderProvider.get());
+            app.settings.DownloadSettingsFragmentInjector.injectTracker(instance, pixelTrackerBuilderProvider.get());
         }
     }
 
@@ -1916,7 +1916,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void injectSettingsDetailNotificationsFragment(app.settings.SettingsDetailNotificationsFragment instance) {
             app.settings.NotificationsFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
-            app.settings.NotificationsFragmentInjector.injectComponent(instance, pixelTrackerBuilderProvider.get());
+            app.settings.NotificationsFragmentInjector.injectTracker(instance, pixelTrackerBuilderProvider.get());
         }
     }
 
@@ -1929,8 +1929,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void injectAuraFragment(AuraFragment instance) {
-            AuraFragmentInjector.injectCoreDependency(instance, mapViewModelFactoryProvider.get());
-            AuraFragmentInjector.injectDialogDependency(instance, pixelTrackerBuilderProvider.get());
+            AuraFragmentInjector.injectFactoryViewModel(instance, mapViewModelFactoryProvider.get());
+            AuraFragmentInjector.injectPixelBuilder(instance, pixelTrackerBuilderProvider.get());
         }
     }
 
@@ -1962,7 +1962,7 @@ public final class DaggerAppComponent implements AppComponent {
         public app.di.LoginAfterUnlinkedFragmentSubcomponent create(com.callarix.android.views.login.views.loginAfterUnlinked.LoginAfterUnlinkedFragment arg0) {
             Preconditions.checkNotNull(arg0);
             return instance -> {
-                LoginFragmentInjector.injectLoginUiState(instance, pixelTrackerBuilderProvider.get());
+                LoginFragmentInjector.injectTracker(instance, pixelTrackerBuilderProvider.get());
                 LoginFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
                 app.navigation.LoginAfterUnlinkedFragmentInjector.injectFragment(instance, transitionOptionsProvider.get());
             };
@@ -1973,7 +1973,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public app.di.ProfileAvatarFragmentBinding create(com.callarix.android.views.profiles.views.profileAvatar.ProfileAvatarFragment arg0) {
             Preconditions.checkNotNull(arg0);
-            return instance -> app.profile.ProfileAvatarFragmentInjector.injectPresenter(instance, mapViewModelFactoryProvider.get());
+            return instance -> app.profile.ProfileAvatarFragmentInjector.injectViewModelFactory(instance, mapViewModelFactoryProvider.get());
         }
     }
 

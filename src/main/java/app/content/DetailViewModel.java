@@ -477,7 +477,7 @@ public class DetailViewModel extends ViewModel {
                 .setSourceName(PixelConstants.MAIN_SECTION)
                 .setKeyList(new String[]{PixelConstants.CONTENT_ID_KEY})
                 .setValueList(new String[]{contentId})
-                .build2();
+                .build();
     }
 
     /**
@@ -491,7 +491,7 @@ public class DetailViewModel extends ViewModel {
                 .setSourceName(PixelConstants.MAIN_SECTION)
                 .setKeyList(new String[]{PixelConstants.cFORMAT})
                 .setChannelName(playId).setValueList(new String[]{TextFormatter.substringAfterChar(src, '?')})
-                .build2();
+                .build();
     }
 
     public void trackStopWatchingPixel(String id) {
@@ -502,7 +502,7 @@ public class DetailViewModel extends ViewModel {
                 .setFeatureName(PixelConstants.DETAIL_SECTION)
                 .setSourceName(PixelConstants.MAIN_SECTION)
                 .setChannelName(id)
-                .build2();
+                .build();
     }
 
     /**
@@ -704,7 +704,7 @@ public class DetailViewModel extends ViewModel {
         return downloadEnabled;
     }
 
-    public boolean isRecordable2() {
+    public boolean isRecordable() {
         return recordable;
     }
 
@@ -815,7 +815,7 @@ public class DetailViewModel extends ViewModel {
                 .setChannelName(durationMillis)
                 .setKeyList(new String[]{PixelConstants.cCURRENTTIME})
                 .setValueList(new String[]{streamType})
-                .build2();
+                .build();
     }
 
     /**
@@ -825,8 +825,8 @@ public class DetailViewModel extends ViewModel {
         TheDetail detail = new TheDetail(id, "VOD");
         detail.getBasicInfo().setTitle(title);
 
-        List<MediaEntry> entries = offlineHelper.buildDetailItems(detail, true);
-        return offlineHelper.containsItems(entries);
+        List<MediaEntry> entries = contentListRepository.buildDetailItems(detail, true);
+        return contentListRepository.containsItems(entries);
     }
 
     /**
@@ -845,12 +845,12 @@ public class DetailViewModel extends ViewModel {
                 .setChannelName(id)
                 .setKeyList(new String[]{PixelConstants.OPTION_KEY, PixelConstants.cFORMAT})
                 .setValueList(new String[]{platformName, TextFormatter.substringAfterChar(url, '?')})
-                .build2();
+                .build();
     }
 
     public boolean playOnCast(TheDetail detail) {
-        List<MediaEntry> entries = offlineHelper.buildDetailItems(detail, false);
-        return offlineHelper.containsItems(entries);
+        List<MediaEntry> entries = contentListRepository.buildDetailItems(detail, false);
+        return contentListRepository.containsItems(entries);
     }
 
     public void trackWatchPixel(String src, String id) {
@@ -862,7 +862,7 @@ public class DetailViewModel extends ViewModel {
                 .setChannelName(id)
                 .setKeyList(new String[]{PixelConstants.OPTION_KEY, PixelConstants.cFORMAT})
                 .setValueList(new String[]{PixelConstants.LAUNCH_AND_WATCH_ACTION, TextFormatter.substringAfterChar(src, '?')})
-                .build2();
+                .build();
     }
 
     /**
@@ -920,14 +920,14 @@ public class DetailViewModel extends ViewModel {
                 .setChannelName(id)
                 .setKeyList(new String[]{PixelConstants.cFORMAT})
                 .setValueList(new String[]{TextFormatter.substringAfterChar(url, '?')})
-                .build2();
+                .build();
     }
 
     /**
      * Set by DetailViewModel_MembersInjector after construction, so it is null inside the
      * constructor.
      */
-    public ContentListRepository offlineHelper;
+    public ContentListRepository contentListRepository;
 
     /**
      * Injected after construction; every pixel method uses it.

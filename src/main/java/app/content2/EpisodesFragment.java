@@ -257,7 +257,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
             pendingActionButton.showPressedState();
         if (conditionsHelper.isShowConditions()) {
             pendingContentId = contentId;
-            DetailHelper.showDownloadConditionsDialog(getChildFragmentManager(), conditionsHelper.getVentanaCorta2(), conditionsHelper.getVentanaLarga());
+            DetailHelper.showDownloadConditionsDialog(getChildFragmentManager(), conditionsHelper.getVentanaCorta(), conditionsHelper.getVentanaLarga());
         } else
             startDownload(buildDownloadItem());
     }
@@ -885,7 +885,7 @@ public class EpisodesFragment extends Fragment implements ContentListener,
             mainViewModel = new ViewModelProvider(getParentFragment()).get(DetailViewModel.class);
             sharedDownloadViewModel = new ViewModelProvider(getParentFragment()).get(DownloadsViewModel.class);
             episodesViewModel.setRestricted(mainViewModel.hasNoToken());
-            episodesViewModel.setRecordingEnabled(mainViewModel.isRecordable2());
+            episodesViewModel.setRecordingEnabled(mainViewModel.isRecordable());
             episodesViewModel.setDownloadEnabled(mainViewModel.isDownloadEnabled());
         }
         // The second argument is true when the fragment is being restored from saved state.

@@ -31,27 +31,27 @@ public abstract class EpgGridEventItemBinding extends ViewDataBinding {
 
   public final ImageView imageThree;
 
-  public final TextView durationText;
+  public final TextView epgGridEventType;
 
   public final ConstraintLayout rootLayout;
 
   public final TextView subtitleText;
 
-  public final TextView timeText;
+  public final TextView epgGridEventTitle;
 
-  public final TextView titleText;
+  public final TextView epgGridEventHour;
 
   protected EpgGridEventItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView icon, TextView titleText, ConstraintLayout rootLayout, TextView subtitleText,
-      TextView timeText, TextView durationText, LinearLayout infoLayout, View divider,
+      ImageView icon, TextView epgGridEventHour, ConstraintLayout rootLayout, TextView subtitleText,
+      TextView epgGridEventTitle, TextView epgGridEventType, LinearLayout infoLayout, View divider,
       ImageView imageOne, AppCompatImageView imageTwo, ImageView imageThree) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
-    this.titleText = titleText;
+    this.epgGridEventHour = epgGridEventHour;
     this.rootLayout = rootLayout;
     this.subtitleText = subtitleText;
-    this.timeText = timeText;
-    this.durationText = durationText;
+    this.epgGridEventTitle = epgGridEventTitle;
+    this.epgGridEventType = epgGridEventType;
     this.infoLayout = infoLayout;
     this.divider = divider;
     this.imageOne = imageOne;

@@ -21,7 +21,7 @@ public abstract class LayoutStbExpandedControlsBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView goToDirectButton;
 
   @NonNull
   public final AppCompatImageView logoImage;
@@ -31,72 +31,72 @@ public abstract class LayoutStbExpandedControlsBinding extends ViewDataBinding {
    * and TextViews share types, so a reordered parameter compiles yet binds the wrong view.
    */
   protected LayoutStbExpandedControlsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, TextView titleText, AppCompatImageView logoImage, Guideline guidelineTop,
-      Guideline guidelineBottom, Guideline guidelineStart, Guideline guidelineEnd,
-      Guideline guidelineCenter, Guideline guidelineLeft, Guideline guidelineRight,
-      Guideline guidelineHeader, Guideline guidelineFooter, Guideline guidelineCardStart, Guideline guidelineCardEnd,
+      ConstraintLayout rootLayout, TextView goToDirectButton, AppCompatImageView logoImage, Guideline guidelineBottom,
+      Guideline guidelineEndProgress, Guideline guidelineEndProgressText2, Guideline guidelineFarBottom,
+      Guideline guidelineStartProgress, Guideline guidelineStartProgressText1, Guideline guidelineTopMiniButtons,
+      Guideline guidelineTopMiniButtonsWithDirect, Guideline guidelineTopPlay, Guideline guidelineTopProgress, Guideline guidelineTopTitle,
       AppCompatImageView badgeIcon, AppCompatImageButton playButton, AppCompatImageView shareIcon, AppCompatImageView favoriteIcon,
-      AppCompatImageView moreIcon, ProgressBar progressBar, TextView subtitleText, TextView durationText, AppCompatImageView statusIcon,
-      TextView ratingText, TextView genreText, AppCompatImageView lockIcon, TextView extraText) {
+      AppCompatImageView moreIcon, ProgressBar progressBar, TextView progressText1, TextView durationText, AppCompatImageView statusIcon,
+      TextView ratingText, TextView subtitleText, AppCompatImageView lockIcon, TextView titleText) {
     // Runs first. Every final field below must then be assigned, or the class does not compile.
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
+    this.goToDirectButton = goToDirectButton;
     this.logoImage = logoImage;
-    this.guidelineTop = guidelineTop;
     this.guidelineBottom = guidelineBottom;
-    this.guidelineStart = guidelineStart;
-    this.guidelineEnd = guidelineEnd;
-    this.guidelineCenter = guidelineCenter;
-    this.guidelineLeft = guidelineLeft;
-    this.guidelineRight = guidelineRight;
-    this.guidelineHeader = guidelineHeader;
-    this.guidelineFooter = guidelineFooter;
-    this.guidelineCardStart = guidelineCardStart;
-    this.guidelineCardEnd = guidelineCardEnd;
+    this.guidelineEndProgress = guidelineEndProgress;
+    this.guidelineEndProgressText2 = guidelineEndProgressText2;
+    this.guidelineFarBottom = guidelineFarBottom;
+    this.guidelineStartProgress = guidelineStartProgress;
+    this.guidelineStartProgressText1 = guidelineStartProgressText1;
+    this.guidelineTopMiniButtons = guidelineTopMiniButtons;
+    this.guidelineTopMiniButtonsWithDirect = guidelineTopMiniButtonsWithDirect;
+    this.guidelineTopPlay = guidelineTopPlay;
+    this.guidelineTopProgress = guidelineTopProgress;
+    this.guidelineTopTitle = guidelineTopTitle;
     this.badgeIcon = badgeIcon;
     this.playButton = playButton;
     this.shareIcon = shareIcon;
     this.favoriteIcon = favoriteIcon;
     this.moreIcon = moreIcon;
     this.progressBar = progressBar;
-    this.subtitleText = subtitleText;
+    this.progressText1 = progressText1;
     this.durationText = durationText;
     this.statusIcon = statusIcon;
     this.ratingText = ratingText;
-    this.genreText = genreText;
+    this.subtitleText = subtitleText;
     this.lockIcon = lockIcon;
-    this.extraText = extraText;
+    this.titleText = titleText;
   }
   /**
    * Fields declared after the constructor are still final and set above. Where they are declared
    * does not affect when they are assigned.
    */
   @NonNull
-  public final Guideline guidelineTop;
-  @NonNull
   public final Guideline guidelineBottom;
+  @NonNull
+  public final Guideline guidelineEndProgress;
 
   @NonNull
-  public final Guideline guidelineStart;
+  public final Guideline guidelineEndProgressText2;
 
   @NonNull
-  public final Guideline guidelineEnd;
+  public final Guideline guidelineFarBottom;
 
   @NonNull
-  public final Guideline guidelineCenter;
+  public final Guideline guidelineStartProgress;
 
   @NonNull
-  public final Guideline guidelineLeft;
+  public final Guideline guidelineStartProgressText1;
 
   @NonNull
-  public final Guideline guidelineRight;
+  public final Guideline guidelineTopMiniButtons;
 
   @NonNull
-  public final Guideline guidelineHeader;
+  public final Guideline guidelineTopMiniButtonsWithDirect;
 
   @NonNull
-  public final Guideline guidelineFooter;
+  public final Guideline guidelineTopPlay;
 
   @NonNull
   public final AppCompatImageView badgeIcon;
@@ -117,7 +117,7 @@ public abstract class LayoutStbExpandedControlsBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView progressText1;
 
   @NonNull
   public final TextView durationText;
@@ -129,20 +129,20 @@ public abstract class LayoutStbExpandedControlsBinding extends ViewDataBinding {
   public final TextView ratingText;
 
   @NonNull
-  public final TextView genreText;
+  public final TextView subtitleText;
 
   @NonNull
   public final AppCompatImageView lockIcon;
 
   @NonNull
-  public final TextView extraText;
+  public final TextView titleText;
   /**
    * Declared last but passed as the thirteenth and fourteenth parameters, right after
-   * guidelineFooter.
+   * guidelineTopPlay.
    */
   @NonNull
-  public final Guideline guidelineCardStart;
+  public final Guideline guidelineTopProgress;
   @NonNull
-  public final Guideline guidelineCardEnd;
+  public final Guideline guidelineTopTitle;
 
 }

@@ -201,7 +201,7 @@ class HomeViewModel(
 
     fun closeUserSession(): Completable {
         Logger.debug(" ---> closeUserSession()")
-        return loginManager.closeUserSession3()
+        return loginManager.closeUserSession()
     }
 
     fun clearPlayDeeplink() {
@@ -636,8 +636,8 @@ class HomeViewModel(
     fun disconnectCast() = castRepository.release()
 
     fun stopStbDiscovery() {
-        stbDiscoveryRepository.requestDiscovery3()
-        boBDiscoveryRepository.requestDiscovery2()
+        stbDiscoveryRepository.requestDiscovery()
+        boBDiscoveryRepository.requestDiscovery()
     }
 
     fun clearCheckCredentials() {

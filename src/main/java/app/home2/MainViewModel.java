@@ -25,16 +25,16 @@ import app.startup.ContentUseCase;
 import app.startup.LoginManager;
 
 /**
- * compositeDisposable, settingsRepository, locationRepository and downloadRepository are not set
+ * compositeDisposable, contentUseCase, loginManager and downloadRepository are not set
  * by the constructor. MainViewModelInjector fills them afterwards. onCleared,
- * requestUserLocation2, getCloseLoginResult, getDownloadsCount and getDownloadingState
+ * requestUserLocation, getCloseLoginResult, getDownloadsCount and getDownloadingState
  * depend on them.
  */
 public class MainViewModel extends ViewModel {
 
     CompositeDisposable compositeDisposable;
-    ContentUseCase settingsRepository;
-    LoginManager locationRepository;
+    ContentUseCase contentUseCase;
+    LoginManager loginManager;
     DownloadsRepository downloadRepository;
 
     private final String anonymousUserName = "anonimo";
@@ -92,9 +92,9 @@ public class MainViewModel extends ViewModel {
         return contentRepository.getStoredAccessTokenSingle();
     }
 
-    public LiveData<String> requestUserLocation2() {
+    public LiveData<String> requestUserLocation() {
         timber.log.Timber.d(" ---> requestUserLocation()");
-        return locationRepository.getInitDataMessage();
+        return loginManager.getInitDataMessage();
     }
 
     public LiveData<String> getUserData() {
@@ -143,12 +143,12 @@ public class MainViewModel extends ViewModel {
 
     /**
      * Each call creates a new holder, so callers must observe the returned one. It receives true
-     * when closeUserSession3 completes and false on any error.
+     * when closeUserSession completes and false on any error.
      */
     public MutableLiveData<Boolean> getCloseLoginResult() {
         MutableLiveData<Boolean> completed = new MutableLiveData<>();
-        locationRepository
-                .closeUserSession3()
+        loginManager
+                .closeUserSession()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
 

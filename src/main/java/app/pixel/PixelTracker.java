@@ -38,7 +38,7 @@ public class PixelTracker {
     private final CompositeDisposable disposables;
     private final PayloadBuilder requestBuilder;
     private final Gson jsonSerializer;
-    private final AppPreferences dataCallback;
+    private final AppPreferences appPreferences;
     final Executor executorThread;
     private String tab;
     private PixelView presenterView;
@@ -236,7 +236,7 @@ public class PixelTracker {
      * the view as its state.
      */
     private void onUserDataReady(UserDataModel userDataModel) {
-        this.presenterView.onUserDataLoaded(userDataModel, this.dataCallback);
+        this.presenterView.onUserDataLoaded(userDataModel, this.appPreferences);
         sendPixelByType();
     }
 
@@ -288,12 +288,12 @@ public class PixelTracker {
                 this.postPixel(body);
                 break;
             case 2:
-                String body1 = this.jsonSerializer.toJson(this.buildFullRequest(this.presenterView, this.pixelType, this.pageName, this.sectionName, this.pageSection, this.contentId, this.pixelCount, this.pixelPosition, this.pixelTag, this.userProfileTag, this.videoStartTime, this.pageIndex, this.itemType, this.itemName, this.sendAllowed, this.menuIds, this.tagIds));
-                this.postPixel(body1);
+                String fullRequestBody = this.jsonSerializer.toJson(this.buildFullRequest(this.presenterView, this.pixelType, this.pageName, this.sectionName, this.pageSection, this.contentId, this.pixelCount, this.pixelPosition, this.pixelTag, this.userProfileTag, this.videoStartTime, this.pageIndex, this.itemType, this.itemName, this.sendAllowed, this.menuIds, this.tagIds));
+                this.postPixel(fullRequestBody);
                 break;
             case 13:
-                String body13 = this.jsonSerializer.toJson(this.buildPixelRequest(this.presenterView, this.pixelType, this.pageName, this.sectionName, this.tab, this.clickTarget, this.eventName, this.eventAction, this.menuIds, this.tagIds, this.pixelPrefix, this.pendingBody, this.contentId, this.pixelRef));
-                this.postPixel(body13);
+                String pixelRequestBody = this.jsonSerializer.toJson(this.buildPixelRequest(this.presenterView, this.pixelType, this.pageName, this.sectionName, this.tab, this.clickTarget, this.eventName, this.eventAction, this.menuIds, this.tagIds, this.pixelPrefix, this.pendingBody, this.contentId, this.pixelRef));
+                this.postPixel(pixelRequestBody);
                 break;
             case 79:
                 synchronized (PixelTracker.class) {
@@ -383,7 +383,7 @@ public class PixelTracker {
         this.extraData = builder.extraData;
         this.auxValue = builder.auxValue;
         this.presenterView = builder.presenterView;
-        this.dataCallback = builder.dataCallback;
+        this.appPreferences = builder.appPreferences;
         this.sendAllowed = builder.sendAllowed;
         this.pixelSeed = builder.pixelSeed;
         this.loadMonitoringFlags();
@@ -403,7 +403,7 @@ public class PixelTracker {
         PixelView presenterView;
         PayloadBuilder requestBuilder;
         CompositeDisposable disposables;
-        AppPreferences dataCallback;
+        AppPreferences appPreferences;
         private int pixelType;
         private String pageName;
         private String sectionName;
@@ -444,7 +444,7 @@ public class PixelTracker {
         }
 
         /**
-         * jsonSerializer, presenterView, requestBuilder, disposables and dataCallback have no
+         * jsonSerializer, presenterView, requestBuilder, disposables and appPreferences have no
          * setter in this builder; this injection is what fills them. It needs App.appContext to be
          * set.
          */
@@ -461,7 +461,7 @@ public class PixelTracker {
          * Each call creates a tracker that immediately starts a send, so calling it twice sends
          * twice.
          */
-        public PixelTracker build2() {
+        public PixelTracker build() {
             return new PixelTracker(this);
         }
 

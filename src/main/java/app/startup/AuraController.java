@@ -86,12 +86,12 @@ public class AuraController implements AuraService.SocketNotificationListener {
 
     AuraService auraRepository;
     ContentRepository channelRepository;
-    StbRemoteClient remotePlayRepository;
-    SessionState userDataRepository;
-    AppPreferences auraConfig;
-    CastContext stbSessionManager;
-    ContentListRepository messageRepository;
-    RightsEvaluator cacheRepository;
+    StbRemoteClient stbRemoteClient;
+    SessionState sessionState;
+    AppPreferences appPreferences;
+    CastContext castContext;
+    ContentListRepository contentListRepository;
+    RightsEvaluator rightsEvaluator;
 
     AuraInfoModel auraInfo = null;
     AuraTermsConditions termsOfUse = null;
@@ -113,18 +113,18 @@ public class AuraController implements AuraService.SocketNotificationListener {
      */
     private void sendRequest(UserDataModel userData, List<DeviceAuraModel> listDevices) {
         Object requestContext =
-                AuraContextBuilder.buildRequest(userData, auraConfig, stbSessionManager,
+                AuraContextBuilder.buildRequest(userData, appPreferences, castContext,
                         stbMetadata, listDevices, currentRequest, dialogContextJson);
         // Cleared only after buildRequest has read it, so the previous reply's context goes out
         // with this request and not with the one after.
         if (!TextUtils.isEmpty(dialogContextJson)) dialogContextJson = null;
 
-        // auraInfo must be non-null here. launchRequest2 only gets this far after fetchAuraInfo
+        // auraInfo must be non-null here. launchRequest only gets this far after fetchAuraInfo
         // has emitted 0.
         Object auraMessage = AuraContextBuilder.buildMessage(requestContext,
                 currentRequest.getUserText(), auraInfo.getAuraId());
 
-        auraRepository.requestActivity2(auraMessage, auraInfo)
+        auraRepository.requestActivity(auraMessage, auraInfo)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableSingleObserver<Boolean>() {
                     @Override
@@ -145,7 +145,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
     // ─── Private tasks ──────────────────────────────────────────────────────────────────────
 
     private void loadDevicesAsync() {
-        // Posts the static device load to the main thread and returns at once. launchRequest2
+        // Posts the static device load to the main thread and returns at once. launchRequest
         // continues without waiting for it.
         AndroidSchedulers.mainThread().scheduleDirect(() -> loadStbDevices());
     }
@@ -296,8 +296,8 @@ public class AuraController implements AuraService.SocketNotificationListener {
      * executeStbCommand turns that into an error on the Completable.
      */
     private StbControl getStbApi() {
-        Objects.requireNonNull(stbSessionManager);
-        return Objects.requireNonNull((StbRoute) stbSessionManager.getSessionManager().getCurrentSession()).getControl();
+        Objects.requireNonNull(castContext);
+        return Objects.requireNonNull((StbRoute) castContext.getSessionManager().getCurrentSession()).getControl();
     }
 
     private Single<UserDataModel> getUserData() {
@@ -321,14 +321,14 @@ public class AuraController implements AuraService.SocketNotificationListener {
     // ─── Private helpers ────────────────────────────────────────────────────────────────────
 
     private void fetchRemotePlayOn(SingleEmitter<Boolean> emitter) {
-        remotePlayRepository.isAvailable()
+        stbRemoteClient.isAvailable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ForwardingBooleanObserver(this, emitter));
     }
 
     private void fetchUserData(SingleEmitter<UserDataModel> emitter) {
-        userDataRepository.getUserDataSingle()
+        sessionState.getUserDataSingle()
                 .subscribe(new UserDataObserver(this, emitter));
     }
 
@@ -408,7 +408,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
 
     /**
      * On success the next refresh is scheduled from the token's expiry. On error nothing is
-     * rescheduled until the next successful launchRequest2.
+     * rescheduled until the next successful launchRequest.
      */
     private void refreshToken() {
         Timber.d(" ---> refreshToken()");
@@ -508,9 +508,9 @@ public class AuraController implements AuraService.SocketNotificationListener {
         // Any parse or mapping failure is logged, and nothing is stored for context.
         try {
             DetailModel dataEntity = CustomDataParser.createGson().fromJson(customData, DetailModel.class);
-            TheDetail theDetail = DetailHelper.buildDetail(dataEntity, cacheRepository);
-            List<MediaEntry> listData = messageRepository.buildDetailItems(theDetail, hasChannelList);
-            messageRepository.putItems(context, listData);
+            TheDetail theDetail = DetailHelper.buildDetail(dataEntity, rightsEvaluator);
+            List<MediaEntry> listData = contentListRepository.buildDetailItems(theDetail, hasChannelList);
+            contentListRepository.putItems(context, listData);
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -525,13 +525,13 @@ public class AuraController implements AuraService.SocketNotificationListener {
      * Failures arrive here as type 100 and terms of use as -2. Socket replies carry the current
      * request type.
      */
-    public LiveData<AuraResponseResult> getAuraNotifications2() {
+    public LiveData<AuraResponseResult> getAuraNotifications() {
         Timber.d(" ---> getAuraNotifications()");
         return notifications;
     }
 
     public SingleEventLiveData<Void> clearChannelList() {
-        return messageRepository.refreshAll();
+        return contentListRepository.refreshAll();
     }
 
     /**
@@ -539,7 +539,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
      * onNotification reports and resends. Code 0 sends once the socket is open, 1 publishes terms
      * of use, and anything else or an error publishes type 100.
      */
-    public void launchRequest2(AuraRequest requestObj) {
+    public void launchRequest(AuraRequest requestObj) {
         Timber.d(" ---> launchRequest()");
 
         currentRequest = requestObj;
@@ -606,7 +606,7 @@ public class AuraController implements AuraService.SocketNotificationListener {
 
             case 1:
                 // socket is ready: send the pending request again
-                launchRequest2(currentRequest);
+                launchRequest(currentRequest);
                 break;
 
             case 2:

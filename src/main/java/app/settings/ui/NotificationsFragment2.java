@@ -43,7 +43,7 @@ public class NotificationsFragment2 extends Fragment {
         this.binding = NotificationsFragmentBinding.inflate(layoutInflater);
         int i = 0;
         this.binding.I(O1());
-        this.binding.titleText.setText("Notificaciones");
+        this.binding.textviewDescriptionNotifications.setText("Notificaciones");
         // The switch starts selected with disabledLayout hidden. applyEnabled later replaces this
         // once the observed value arrives.
         this.binding.notificationsSwitch.setSelected(true);
@@ -139,7 +139,7 @@ public class NotificationsFragment2 extends Fragment {
     private void submitSettings() {
         // When isEnabled() is false, nothing is built and the listener is not called.
         if (this.viewModel.isEnabled()) {
-            this.requestBuilder.setTypeCode(13).setPageTitle(Constants.markedKey).setPixelHost(Constants.ckMenu).setFeatureName(Constants.settingsScreen).setSourceName(Constants.settingsSection).setKeyList(new String[]{Constants.destinationMne, Constants.destinationKey}).setValueList(new String[]{Constants.settingsScreen, Constants.notificationsScreen}).build2();
+            this.requestBuilder.setTypeCode(13).setPageTitle(Constants.markedKey).setPixelHost(Constants.ckMenu).setFeatureName(Constants.settingsScreen).setSourceName(Constants.settingsSection).setKeyList(new String[]{Constants.destinationMne, Constants.destinationKey}).setValueList(new String[]{Constants.settingsScreen, Constants.notificationsScreen}).build();
             this.listener.onNotificationsSubmitted();
         }
     }

@@ -189,7 +189,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
             // Read once, before any inset is added, so the padding is always the original value
             // plus one inset, never inset on inset.
             final int paddingBottom = binding.toolbar.getRoot().getPaddingBottom();
-            final int topBarHeight = binding.logo.getLayoutParams().height;
+            final int topBarHeight = binding.navBarShadow.getLayoutParams().height;
 
             final AtomicBoolean isApplied = new AtomicBoolean(false);
 
@@ -211,11 +211,11 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                     v.setPadding(0, 0, 0, paddingBottom + paddingNav);
 
                     if (!homeViewModel.isFirstLoad()) {
-                        ViewGroup.LayoutParams layoutParams = binding.logo.getLayoutParams();
+                        ViewGroup.LayoutParams layoutParams = binding.navBarShadow.getLayoutParams();
                         // The background grows by half its layout height, e.g. 56 px becomes 84
                         // px, to cover the extra inset area.
                         layoutParams.height = (int) (topBarHeight * 1.5f);
-                        binding.logo.setLayoutParams(layoutParams);
+                        binding.navBarShadow.setLayoutParams(layoutParams);
                     }
                     isApplied.set(true);
                 }
@@ -697,7 +697,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 }
 
                 binding.toolbar.getRoot().setVisibility(View.VISIBLE);
-                binding.logo.setVisibility(View.VISIBLE);
+                binding.navBarShadow.setVisibility(View.VISIBLE);
 
                 boolean userLogged = homeViewModel.isUserLogged();
                 // Keeps the splash-shown flag equal to the login state each time home is reached.
@@ -729,7 +729,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                     setStatusBarColor("#313343");
                 }
                 binding.toolbar.getRoot().setVisibility(View.VISIBLE);
-                binding.logo.setVisibility(View.VISIBLE);
+                binding.navBarShadow.setVisibility(View.VISIBLE);
                 break;
 
             default:
@@ -737,7 +737,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 // Every screen not listed above hides the nav bar and gets a transparent status
                 // bar.
                 binding.toolbar.getRoot().setVisibility(View.GONE);
-                binding.logo.setVisibility(View.GONE);
+                binding.navBarShadow.setVisibility(View.GONE);
                 setStatusBarColor("#00000000");
         }
 
@@ -770,14 +770,14 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 binding.toolbar.secondAnimationView.playAnimation();
                 aboveNavController.navigate((TransparentFragmentDirections.toSearchFragment()));
                 animateNavBarOut();
-                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.UP_KEY).setFeatureName(PixelConstants.SEARCH_SECTION).setSourceName(PixelConstants.SEARCH_PAGE).build2();
+                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.UP_KEY).setFeatureName(PixelConstants.SEARCH_SECTION).setSourceName(PixelConstants.SEARCH_PAGE).build();
                 break;
             case MENU:
                 Logger.d("observer open: menu");
                 binding.toolbar.menuButton.playAnimation(1f);
                 aboveNavController.navigate((TransparentFragmentDirections.toMenuFragment()));
                 animateNavBarIn();
-                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.UP_KEY).setFeatureName(PixelConstants.MENUS_SECTION).setSourceName(PixelConstants.MENUS_PAGE).build2();
+                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.UP_KEY).setFeatureName(PixelConstants.MENUS_SECTION).setSourceName(PixelConstants.MENUS_PAGE).build();
                 break;
             case AURA:
                 Logger.d("observer open: aura");
@@ -785,7 +785,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 binding.toolbar.animationView.playAnimation();
                 aboveNavController.navigate((TransparentFragmentDirections.toAuraFragment()));
                 animateNavBarOut();
-                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.UP_KEY).setFeatureName(PixelConstants.AURA_MNE_SECTION).setSourceName(PixelConstants.AURA_PAGE_SECTION).build2();
+                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.UP_KEY).setFeatureName(PixelConstants.AURA_MNE_SECTION).setSourceName(PixelConstants.AURA_PAGE_SECTION).build();
                 break;
         }
     }
@@ -800,7 +800,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 // homeState's first-load flag marks search as open. openSearch sets it and this
                 // clears it.
                 homeState.setFirstLoad(false);
-                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.DOWN_KEY).setFeatureName(PixelConstants.SEARCH_SECTION).setSourceName(PixelConstants.SEARCH_PAGE).build2();
+                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.DOWN_KEY).setFeatureName(PixelConstants.SEARCH_SECTION).setSourceName(PixelConstants.SEARCH_PAGE).build();
                 break;
 
             case MENU:
@@ -808,7 +808,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 binding.toolbar.menuButton.playAnimation(-1f);
                 aboveNavController.popBackStack();
                 animateNavBarOut();
-                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.DOWN_KEY).setFeatureName(PixelConstants.MENUS_SECTION).setSourceName(PixelConstants.MENUS_PAGE).build2();
+                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.DOWN_KEY).setFeatureName(PixelConstants.MENUS_SECTION).setSourceName(PixelConstants.MENUS_PAGE).build();
                 break;
 
             case AURA:
@@ -819,7 +819,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
                 // Closing aura lets detail, collection and modules screens rebuild their back
                 // callbacks.
                 notifyFragmentsRefresh();
-                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.DOWN_KEY).setFeatureName(PixelConstants.AURA_MNE_SECTION).setSourceName(PixelConstants.AURA_PAGE_SECTION).build2();
+                tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.DOWN_KEY).setFeatureName(PixelConstants.AURA_MNE_SECTION).setSourceName(PixelConstants.AURA_PAGE_SECTION).build();
                 break;
 
             default:
@@ -1473,7 +1473,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
     }
 
     private void observeInitData() {
-        initData.observe(this, this::onInitDataLoaded2);
+        initData.observe(this, this::onInitDataLoaded);
     }
 
     /**
@@ -1481,7 +1481,7 @@ public class HomeActivity extends BaseActivity implements LikeDialogFragment.OnL
      *
      * @param initData The {@link InitDataModel}
      */
-    private void onInitDataLoaded2(final InitDataModel initData) {
+    private void onInitDataLoaded(final InitDataModel initData) {
         // A null init data marks the home state as refreshing instead of handling it.
         if (initData != null) {
             Logger.d("HomeActivity  initData accountNumber: %s: ", initData.getAccountNumber());

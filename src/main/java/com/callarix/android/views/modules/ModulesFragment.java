@@ -96,12 +96,12 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
     private ModulesFragmentArgs moduleArgs;
 
     MapViewModelFactory viewModelFactory; // Variable to hold the ViewModel factory instance
-    PixelTracker.PixelTrackerBuilder trackingSession;
+    PixelTracker.PixelTrackerBuilder tracker;
     ModuleListAdapter modulesAdapter;
-    PromoActionHandler navigationState;
+    PromoActionHandler promoActionHandler;
     private PartnerLinksViewModel playerViewModel;
-    TabModuleViewModel itemHandler;
-    AnalyticsTracker analytics;
+    TabModuleViewModel tabModuleViewModel;
+    AnalyticsTracker analyticsTracker;
 
     private boolean isFromHome;
     private int viewWidth;
@@ -110,7 +110,7 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
     public void onContentClick(ModuleModel item, ModuleModel parent, int contentIdx) {
         // Home clicks are tracked with the fixed home section and page, and pass the parent
         // module.
-        analytics.trackContentClick(playerViewModel, item, contentIdx, PixelConstants.HOME_SECTION, PixelConstants.HOME_PAGE, parent);
+        analyticsTracker.trackContentClick(playerViewModel, item, contentIdx, PixelConstants.HOME_SECTION, PixelConstants.HOME_PAGE, parent);
         handleContentClick(item, contentIdx);
     }
 
@@ -207,8 +207,8 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
                 Logger.debug("onclick promo: %d", contentIdx);
                 homeViewModel.setModuleName(item.getName());
                 // The handler needs the args and module name bound before it handles the click.
-                navigationState.bindArgs(moduleArgs, item.getName(), contentIdx);
-                navigationState.handlePromoClick(item.getPromos(), contentIdx);
+                promoActionHandler.bindArgs(moduleArgs, item.getName(), contentIdx);
+                promoActionHandler.handlePromoClick(item.getPromos(), contentIdx);
                 break;
             }
             case "carrusel_canales": {
@@ -221,7 +221,7 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
                 // null.
                 String section = moduleArgs.getSubmenu() != null ? moduleArgs.getSubmenu().getM() : null;
                 String proposition = moduleArgs.getSubmenu() != null ? moduleArgs.getSubmenu().getP() : null;
-                analytics.trackContentClick(playerViewModel, item, contentIdx, section, proposition, null);
+                analyticsTracker.trackContentClick(playerViewModel, item, contentIdx, section, proposition, null);
                 handleContentClick(item, contentIdx);
                 break;
             }
@@ -246,15 +246,15 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
         view.post(() -> setupRecyclerView(view));
         // homeViewModel and playerViewModel are already set in onCreate, so the promo handler gets
         // non-null view models.
-        navigationState.activity = getActivity();
-        navigationState.sharedViewModel = homeViewModel;
-        navigationState.partnerViewModel = playerViewModel;
+        promoActionHandler.activity = getActivity();
+        promoActionHandler.sharedViewModel = homeViewModel;
+        promoActionHandler.partnerViewModel = playerViewModel;
     }
 
     @Override
     public void onContentAction(RequestTabItemData tabItem) {
         if (tabItem != null) {
-            itemHandler.requestCarousel(tabItem);
+            tabModuleViewModel.requestCarousel(tabItem);
         }
     }
 
@@ -279,7 +279,7 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
         super.onActivityCreated(savedInstanceState);
         navController = Navigation.findNavController(requireActivity(), R.id.home_activity_nav_host);
         // The promo handler navigates with the same activity nav host controller.
-        navigationState.navController = navController;
+        promoActionHandler.navController = navController;
     }
 
     @Override
@@ -394,7 +394,7 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
             // This path is reached only when submenu is non-null, so getSubmenu() is not null
             // here.
             tab.setTag(moduleArgs.getSubmenu().getP());
-            analytics.trackTab(tab);
+            analyticsTracker.trackTab(tab);
         }
     }
 
@@ -491,23 +491,23 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
                 action.setBackToModule(true);
 
                 // Pixel click on CK_MORE
-                trackingSession.setTypeCode(13)
+                tracker.setTypeCode(13)
                         .setPageTitle(PixelConstants.MARKED_TYPE)
                         .setPixelHost(PixelConstants.CK_MORE_EVENT)
                         .setFeatureName(moduleArgs.getSubmenu() != null ? moduleArgs.getSubmenu().getM() : null)
                         .setSourceName(moduleArgs.getSubmenu() != null ? moduleArgs.getSubmenu().getP() : null)
                         .setProductName(submenu.getId())
-                        .build2();
+                        .build();
                 navController.navigate(action);
 
                 // Pixel view event
-                trackingSession.setTypeCode(13)
+                tracker.setTypeCode(13)
                         .setPageTitle(PixelConstants.MARKED_TYPE)
                         .setPixelHost(PixelConstants.VIEW_TYPE)
                         .setFeatureName(submenu.getM())
                         .setSourceName(submenu.getP())
                         .setProductName(null)
-                        .build2();
+                        .build();
             } else {
                 // Navigate to Submenu
                 FragmentNavigator.navigateToSubmenu(navController, submenu, true, homeViewModel.getFragmentType());
@@ -560,12 +560,12 @@ public class ModulesFragment extends Fragment implements ContentModuleAdapter.Co
         modulesViewModel.getViewState().observe(getViewLifecycleOwner(), this::handleScreenResponse);
 
         // Pixel track submenu
-        trackingSession.setTypeCode(13)
+        tracker.setTypeCode(13)
                 .setPageTitle(PixelConstants.MARKED_TYPE)
                 .setPixelHost(PixelConstants.VIEW_TYPE)
                 .setFeatureName(submenu.getM())
                 .setSourceName(submenu.getP())
-                .build2();
+                .build();
     }
     private void setLoadingVisibility(boolean isLoading) {
         boolean isEmptyMode = false;

@@ -40,7 +40,7 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.Listener {
     var pixelTracker: PixelTracker.PixelTrackerBuilder? = null
     @Inject
     @JvmField
-    var dataSource: PushNotificationManager? = null
+    var pushNotificationManager: PushNotificationManager? = null
 
     /** ViewModel instance for this fragment. */
     lateinit var mViewModel: NotificationsViewModel
@@ -116,7 +116,7 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.Listener {
             ?.setPixelHost(PixelConstants.VIEW_TYPE)
             ?.setFeatureName(PixelConstants.SETTINGS_SECTION)
             ?.setSourceName(PixelConstants.NOTIFICATIONS_SECTION)
-            ?.build2()
+            ?.build()
         return binding.root
     }
 
@@ -160,7 +160,7 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.Listener {
             ?.setSourceName(PixelConstants.NOTIFICATIONS_SECTION)
             ?.setKeyList(arrayOf(PixelConstants.ACTION_KEY, PixelConstants.ITEM_KEY, PixelConstants.PUSH_DEVICE_ID_KEY))
             ?.setValueList(arrayOf(status, item, selectedId))
-            ?.build2()
+            ?.build()
     }
 
 
@@ -168,11 +168,11 @@ class NotificationsFragment : Fragment(), NotificationsAdapter.Listener {
      * Observes notification topics and device ID data.
      */
     private fun observeData() {
-        dataSource?.fetchDeviceId()
-        dataSource?.observeTopics?.observe(viewLifecycleOwner) { notificationTopics ->
+        pushNotificationManager?.fetchDeviceId()
+        pushNotificationManager?.observeTopics?.observe(viewLifecycleOwner) { notificationTopics ->
             showNotifications(notificationTopics)
         }
-        dataSource?.deviceIdData?.observe(viewLifecycleOwner) { deviceId ->
+        pushNotificationManager?.deviceIdData?.observe(viewLifecycleOwner) { deviceId ->
             storeSelectedId(deviceId)
         }
     }

@@ -99,7 +99,7 @@ public class VideoViewFragment extends Fragment
     Handler handler;
 
     @Inject
-    InitDataProvider adsManager;
+    InitDataProvider initDataProvider;
 
     protected int pendingState = 0;
     private boolean useQPlusTimeout = false;
@@ -143,7 +143,7 @@ public class VideoViewFragment extends Fragment
     protected AudioSubtitleDialogFragment audioDialog;
 
     @Inject
-    MapViewModelFactory configRepository;
+    MapViewModelFactory viewModelFactory;
 
     protected List<View> topViews;
     protected List<View> bottomBarViews;
@@ -205,7 +205,7 @@ public class VideoViewFragment extends Fragment
     public void onStop() {
         Logger.debug(" ---> onStop()");
         analytics
-                .tearDownStream2()
+                .tearDownStream()
                 .subscribeOn(Schedulers.io())
                 .subscribe();
         analytics.pauseMonitoring();
@@ -269,7 +269,7 @@ public class VideoViewFragment extends Fragment
             player = null;
             trackSelector = null;
             if (trackList != null) {
-                trackList.releaseTracks2();
+                trackList.releaseTracks();
             }
             if (qualityDialog != null) {
                 qualityDialog.resetState();
@@ -907,7 +907,7 @@ public class VideoViewFragment extends Fragment
      */
     protected void finishPlayback() {
         analytics
-                .tearDownStream2()
+                .tearDownStream()
                 .subscribeOn(Schedulers.io())
                 .subscribe();
         releasePlayer();
@@ -1113,7 +1113,7 @@ public class VideoViewFragment extends Fragment
      */
     public io.reactivex.Completable getStopCompletable() {
         return analytics
-                .tearDownStream2();
+                .tearDownStream();
     }
 
     /**

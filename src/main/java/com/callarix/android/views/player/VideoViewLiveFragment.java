@@ -74,13 +74,13 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         OfflineSnackbarController.SnackbarHost {
 
     @Inject
-    LoadControl controlsHelper;
+    LoadControl loadControl;
     @Inject
-    OfflineService dataHelper;
+    OfflineService offlineService;
     @Inject
-    CommonValuesFacade adsHelper;
+    CommonValuesFacade commonValuesFacade;
     @Inject
-    PixelTracker.PixelTrackerBuilder analyticsBuilder;
+    PixelTracker.PixelTrackerBuilder tracker;
     private Timer pixelTimer;
     private int pixelPeriodMs;
     private int keepAliveDelayMs;
@@ -169,7 +169,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         public void onTracksChanged(Tracks tracks) {
             // The new tracks are stored before the saved preference is fetched, so
             // applyAudioSelection and applySubtitleSelection can match against them.
-            trackList.setTracks2(tracks);
+            trackList.setTracks(tracks);
             ((LiveEventsViewModel)analytics).getAudioSubtitleVoD().subscribeOn(Schedulers.io())
                     .subscribe(new DisposableSingleObserver<AudioSubtitleLiveModel>() {
                         @Override
@@ -460,7 +460,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
             public void onFinish() {
                 // Event type "1" is the start pixel. Unlike the periodic and stop pixels, it does
                 // not map "Ninguno" to "n".
-                analyticsBuilder.setTypeCode(1)
+                tracker.setTypeCode(1)
                         .setPageTitle(PixelConstants.LIVE_TYPE)
                         .setPixelHost("1")
                         .setTypeName(playerData.getServiceUid())
@@ -471,7 +471,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                         .setContentStartTime(sessionStartTime)
                         .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
                         .setRetryFlag(hasAds)
-                        .build2();
+                        .build();
 
                 // With no period, the start pixel is the only pixel this method sends.
                 if (pixelPeriodMs == 0) return;
@@ -492,7 +492,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                         // empty.
                         String subtitleName = (TextUtils.isEmpty(rawSubtitle) || rawSubtitle.equals("Ninguno")) ? "n" : rawSubtitle;
 
-                        analyticsBuilder.setTypeCode(1)
+                        tracker.setTypeCode(1)
                                 .setPageTitle(PixelConstants.LIVE_TYPE)
                                 .setPixelHost("4")
                                 .setTypeName(playerData.getServiceUid())
@@ -503,7 +503,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                                 .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
                                 .setOptionName(playerData.getCdn())
                                 .setRetryFlag(hasAds)
-                                .build2();
+                                .build();
                         });
                     }
                 }, pixelPeriodMs, pixelPeriodMs);
@@ -514,7 +514,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
     private void initPlayerListeners() {
         // This must run first because player is used right after it to register the listeners.
-        super.initPlayer(controlsHelper);
+        super.initPlayer(loadControl);
         playbackStateListener = new PlaybackStateListener();
         playerErrorListener = new PlayerErrorListener();
         player.addListener(playbackStateListener);
@@ -654,7 +654,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         }
     }
 
-    private void initViews2 () {
+    private void initLiveViews () {
         handler = new Handler(Looper.getMainLooper());
         topViews = new ArrayList<>();
         centerViews = new ArrayList<>();
@@ -775,7 +775,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         // Same mapping as the periodic pixel: empty values and "Ninguno" are sent as "n".
         String subtitleName = (TextUtils.isEmpty(rawSubtitle) || rawSubtitle.equals("Ninguno")) ? "n" : rawSubtitle;
 
-        analyticsBuilder.setTypeCode(1)
+        tracker.setTypeCode(1)
                 .setPageTitle(PixelConstants.LIVE_TYPE)
                 .setPixelHost("2")
                 .setTypeName(playerData.getServiceUid())
@@ -786,7 +786,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                 .setOptionName(playerData.getCdn())
                 .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
                 .setRetryFlag(hasAds)
-                .build2();
+                .build();
 
         // Timers are cancelled after the stop pixel ("2"), so no keep-alive or periodic pixel
         // follows it.
@@ -861,11 +861,11 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
             trackList.setSelectedAudio(selectedAudio);
             trackList.applyAudioSelection(trackSelector);
-            ((LiveEventsViewModel)analytics).registerAudioSelected2(selectedAudio);
+            ((LiveEventsViewModel)analytics).registerAudioSelected(selectedAudio);
 
             // Event type "3" is the selection-change pixel, and it carries the start-pixel play
             // time and the session start.
-            analyticsBuilder.setTypeCode(1)
+            tracker.setTypeCode(1)
                     .setPageTitle(PixelConstants.LIVE_TYPE)
                     .setPixelHost("3")
                     .setTypeName(String.valueOf(playerData.getServiceUid()))
@@ -875,7 +875,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                     .setVideoStartTime(lastPixelTime)
                     .setContentStartTime(sessionStartTime)
                     .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
-                    .build2();
+                    .build();
         }
 
     public void stopPlaybackForRetry() {
@@ -909,7 +909,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         this.playerData = VideoViewLiveFragmentArgs.fromBundle(requireArguments()).getPlayerDataModel();
 
         AndroidSupportInjection.inject(this);
-        analytics = new ViewModelProvider(this, configRepository).get(LiveEventsViewModel.class);
+        analytics = new ViewModelProvider(this, viewModelFactory).get(LiveEventsViewModel.class);
 
         // Listeners are removed before the release, so no listener runs against a released player.
         // The activity is then finished instead of popping the fragment.
@@ -927,7 +927,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
         // observeViewModel reads castStateManager.getOfflineState(), so this must be constructed
         // before that call.
-        castStateManager = new OfflineSnackbarController(requireActivity(), this, this, this.dataHelper, this.adsHelper);
+        castStateManager = new OfflineSnackbarController(requireActivity(), this, this, this.offlineService, this.commonValuesFacade);
         // The player exists only after this call, and the ads manager and ads event below both
         // receive it.
         initPlayerListeners();
@@ -971,7 +971,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         playerView.setPlayer(player);
         playerView.requestFocus();
         showLoading();
-        initViews2();
+        initLiveViews();
         onPlayerShown();
         // Needs the views from initViews and the castStateManager from onCreate.
         observeViewModel();
@@ -991,11 +991,11 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
 
         trackList.setSelectedSubtitle(selectedSubtitle);
         trackList.applySubtitleSelection(trackSelector);
-        ((LiveEventsViewModel)analytics).registerSubtitleSelected2(selectedSubtitle);
+        ((LiveEventsViewModel)analytics).registerSubtitleSelected(selectedSubtitle);
 
         String rawAudio = trackList.getSelectedAudio();
         // This is the same "3" pixel as onAudioSelected. A null or empty audio is sent as "n".
-        analyticsBuilder.setTypeCode(1)
+        tracker.setTypeCode(1)
                 .setPageTitle(PixelConstants.LIVE_TYPE)
                 .setPixelHost("3")
                 .setTypeName(String.valueOf(playerData.getServiceUid()))
@@ -1005,7 +1005,7 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
                 .setVideoStartTime(lastPixelTime)
                 .setContentStartTime(sessionStartTime)
                 .setReferenceName(PlayerUtils.getManifestMimeType(playerData.getUrl()))
-                .build2();
+                .build();
     }
 
     @Override

@@ -61,7 +61,7 @@ import logging.Logger;
 
 /**
  * ViewModel for the search screen. It builds request URLs on the injected executor and publishes
- * each request into searchResultsLiveData. tracker, searcherRepository and contentRules are not
+ * each request into searchResultsLiveData. tracker, contentUseCase and contentRules are not
  * set here. SearcherViewModelInjector must fill them before tracking, isContentAvailable,
  * getContentLiveData or getSearcherResults is used.
  */
@@ -88,7 +88,7 @@ public class SearcherViewModel extends ViewModel {
     private volatile boolean externalTitle;
 
     PixelTracker.PixelTrackerBuilder tracker;
-    ContentUseCase searcherRepository;
+    ContentUseCase contentUseCase;
     ContentListRepository contentRules;
     final CatalogRepository catalogRepository;
     /**
@@ -172,7 +172,7 @@ public class SearcherViewModel extends ViewModel {
     }
 
     private LiveData searchResultsFor(GenericRequestModel searchRequest) {
-        return searcherRepository.getContentPager(searchRequest);
+        return contentUseCase.getContentPager(searchRequest);
     }
 
     /**
@@ -250,7 +250,7 @@ public class SearcherViewModel extends ViewModel {
                     .setSourceName(TAG_VALUE)
                     .setKeyList(new String[]{SEARCH_ACTION, TAG_ID_KEY, TAG_POSITION_KEY, TAG_TYPE_KEY})
                     .setValueList(new String[]{tag.getName(), tag.getId(), Integer.toString(position), tag.getType()})
-                    .build2();
+                    .build();
         }
     }
 
@@ -271,7 +271,7 @@ public class SearcherViewModel extends ViewModel {
                     .setSourceName(source)
                     .setKeyList(new String[]{SEARCH_ACTION, TAG_ID_KEY, TAG_POSITION_KEY, TAG_TYPE_KEY})
                     .setValueList(new String[]{tag.getName(), tag.getId(), Integer.toString(position), tag.getType()})
-                    .build2();
+                    .build();
         }
     }
 
@@ -290,7 +290,7 @@ public class SearcherViewModel extends ViewModel {
                     .setSourceName(source)
                     .setKeyList(new String[]{SEARCH_ACTION})
                     .setValueList(new String[]{query})
-                    .build2();
+                    .build();
         }
     }
 
@@ -306,7 +306,7 @@ public class SearcherViewModel extends ViewModel {
                 .setSourceName(TEXT_TYPE)
                 .setKeyList(new String[]{SEARCH_ACTION})
                 .setValueList(new String[]{query})
-                .build2();
+                .build();
     }
 
     void trackBack() {
@@ -316,7 +316,7 @@ public class SearcherViewModel extends ViewModel {
                 .setPixelHost(CK_OPTION_EVENT)
                 .setFeatureName(SEARCH_TAB_SECTION)
                 .setSourceName(SEARCH_TAB_SECTION)
-                .build2();
+                .build();
     }
 
     void trackClear() {
@@ -326,7 +326,7 @@ public class SearcherViewModel extends ViewModel {
                 .setPixelHost(VIEW_TYPE)
                 .setFeatureName(SEARCH_TAB_SECTION)
                 .setSourceName(SEARCH_TAB_SECTION)
-                .build2();
+                .build();
     }
 
     void trackCancel() {
@@ -336,7 +336,7 @@ public class SearcherViewModel extends ViewModel {
                 .setPixelHost(CK_OPTION_EVENT)
                 .setFeatureName(SEARCH_TAB_SECTION)
                 .setSourceName(CLEAR_ACTION)
-                .build2();
+                .build();
     }
 
     /**
@@ -359,7 +359,7 @@ public class SearcherViewModel extends ViewModel {
         executor.execute(this::loadColdStart);
     }
 
-    public void searchTag2(Tag tag) {
+    public void searchTag(Tag tag) {
         Logger.debug("searchTag(): %s", tag.toString());
         executor.execute(() -> runTagSearch(tag));
     }
@@ -415,7 +415,7 @@ public class SearcherViewModel extends ViewModel {
     public void onTagClicked(Tag tag, Integer position) {
         if (!tag.getLinks().isEmpty()) {
             selectedTagLiveData.setValue(new Pair<>(tag, position));
-            searchTag2(tag);
+            searchTag(tag);
             trackTagSelected();
 
         } else {
@@ -459,7 +459,7 @@ public class SearcherViewModel extends ViewModel {
     }
 
     public LiveData<SearcherResultsModel> getSearcherResults() {
-        return searcherRepository.getSearchResults();
+        return contentUseCase.getSearchResults();
     }
 
     public LiveData<Pair<Tag, Integer>> getSelectedTag() {

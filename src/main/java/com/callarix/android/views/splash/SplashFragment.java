@@ -45,7 +45,7 @@ import logging.Logger;
  * has arrived.
  */
 public class SplashFragment extends Fragment implements DialogInterface.OnDismissListener {
-    @Inject PixelTrackerBuilder requestBuilder;
+    @Inject PixelTrackerBuilder tracker;
     @Inject
     MapViewModelFactory viewModelFactory;
 
@@ -72,12 +72,12 @@ public class SplashFragment extends Fragment implements DialogInterface.OnDismis
         // Same owner and class as in onCreate, so ViewModelProvider returns the instance already created
         // there.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(SplashViewModel.class);
-        // Exceptions are only logged. Observers or initApp2 after the failing call do not run.
+        // Exceptions are only logged. Observers or initApp after the failing call do not run.
         try {
             viewModel.popupLiveData.observe(getViewLifecycleOwner(), this::showVersionPopup);
             viewModel.getNavigationState().removeObservers(getViewLifecycleOwner());
             viewModel.getNavigationState().observe(getViewLifecycleOwner(), this::handleInitResult);
-            viewModel.initApp2(PlayServicesCheck.isPlayServicesAvailable(requireContext()));
+            viewModel.initApp(PlayServicesCheck.isPlayServicesAvailable(requireContext()));
         } catch (Exception ex) {
             Logger.e(ex);
         }
@@ -231,11 +231,11 @@ public class SplashFragment extends Fragment implements DialogInterface.OnDismis
 
     private void trackStoreClickEvent(String storePackage, @Nullable String pixelM, @Nullable String pixelP) {
         // Null pixel ids are sent as empty strings.
-        requestBuilder.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.CK_OPTION_EVENT).setFeatureName(pixelM == null ? "" : pixelM).setSourceName(pixelP == null ? "" : pixelP).setKeyList(new String[]{PixelConstants.MARKET_KEY}).setValueList(new String[]{storePackage}).build2();
+        tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.CK_OPTION_EVENT).setFeatureName(pixelM == null ? "" : pixelM).setSourceName(pixelP == null ? "" : pixelP).setKeyList(new String[]{PixelConstants.MARKET_KEY}).setValueList(new String[]{storePackage}).build();
     }
 
     private void trackPopupShown(@Nullable String pixelM, @Nullable String pixelP) {
-        requestBuilder.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.VIEW_TYPE).setFeatureName(pixelM == null ? "" : pixelM).setSourceName(pixelP == null ? "" : pixelP).build2();
+        tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.VIEW_TYPE).setFeatureName(pixelM == null ? "" : pixelM).setSourceName(pixelP == null ? "" : pixelP).build();
     }
 
     private void showVersionPopup(VersionPopupInfo info) {

@@ -90,13 +90,13 @@ public class SplashViewModel extends ViewModel {
 
     /**
      * These fields are filled by SplashInjector, not the constructor. Startup uses
-     * authTokenProvider, sessionPrefs, authRepo, backgroundExecutor, pushManager and
-     * analyticsTracker with no null check, so they must be injected before initApp2.
+     * tabletModeController, sessionPrefs, loginManager, backgroundExecutor, pushManager and
+     * analyticsTracker with no null check, so they must be injected before initApp.
      */
     PixelTracker.PixelTrackerBuilder analyticsTracker;
-    LoginManager authRepo;
-    CastContext adsController;
-    TabletModeController authTokenProvider;
+    LoginManager loginManager;
+    CastContext castContext;
+    TabletModeController tabletModeController;
     PushNotificationManager pushManager;
     Executor backgroundExecutor;
     AppPreferences sessionPrefs;
@@ -157,7 +157,7 @@ public class SplashViewModel extends ViewModel {
 
     // APP INIT
 
-    public void initApp2(boolean autoLogin) {
+    public void initApp(boolean autoLogin) {
         Logger.i("---> initApp()");
         this.autoLogin = autoLogin;
         appInitRepo.insertDefaultOffline()
@@ -225,7 +225,7 @@ public class SplashViewModel extends ViewModel {
     void loadSdData() {
         sdRepo.refreshServiceDirectory()
                 .onErrorComplete()
-                .andThen(authTokenProvider.switchTabletMode(AppUtils.isTablet()))
+                .andThen(tabletModeController.switchTabletMode(AppUtils.isTablet()))
                 .andThen(sdRepo.getServiceDirectory())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -342,13 +342,13 @@ public class SplashViewModel extends ViewModel {
         if (loginStatus.isLoggedIn() && loginStatus.isSessionActive()) {
             doLogin();
         } else if (loginStatus.isLoggedIn() && !loginStatus.isSessionActive()) {
-            fetchRefreshInitData2();
+            fetchRefreshInitData();
         } else {
             doLogin();
         }
     }
 
-    private void fetchRefreshInitData2() {
+    private void fetchRefreshInitData() {
         Logger.d("---> fetchRefreshInitData()");
         LiveData<InitDataModel> data = initDataSource.getInitData(true, false);
         // The model and the LiveData are both passed on, so the handler can detach this source
@@ -358,14 +358,14 @@ public class SplashViewModel extends ViewModel {
     }
 
     private void onRefreshInitData(LiveData<InitDataModel> data, InitDataModel model) {
-        resultRefreshInitData2(model, data);
+        resultRefreshInitData(model, data);
     }
 
     /**
      * 200 loads init data and requests discovery. 404 branches on token presence. 410 shows
      * conditions. Any other code, or a null model, navigates to -2.
      */
-    private void resultRefreshInitData2(InitDataModel model, LiveData<InitDataModel> data) {
+    private void resultRefreshInitData(InitDataModel model, LiveData<InitDataModel> data) {
         Logger.d(" ---> resultRefreshInitData()");
 
         if (model != null) {
@@ -386,13 +386,13 @@ public class SplashViewModel extends ViewModel {
                                     if (isPresent) {
                                         isShowConditions();
                                     } else {
-                                        continueWithUnlinked2();
+                                        continueWithUnlinked();
                                     }
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    continueWithUnlinked2();
+                                    continueWithUnlinked();
                                 }
                             });
                     break;
@@ -418,7 +418,7 @@ public class SplashViewModel extends ViewModel {
         Logger.d(" ---> continueAfterAutologinOK()");
         sessionPrefs.setUserAutologed(true);
         // Each call adds this source again, and handleAutologinResult runs for every emitted mode.
-        navigationState.addSource(authRepo.getAuthMessage(), this::handleAutologinResult);
+        navigationState.addSource(loginManager.getAuthMessage(), this::handleAutologinResult);
         Logger.d("<--- continueAfterAutologinOK()");
     }
 
@@ -448,12 +448,12 @@ public class SplashViewModel extends ViewModel {
      * When autologged, a successful unlinked autologin navigates nothing from here; only an error
      * navigates (-2). Otherwise a logged session goes to 2, and an unlogged one shows conditions.
      */
-    private void continueWithUnlinked2() {
+    private void continueWithUnlinked() {
         Logger.d(" ---> continueWithUnlinked()   autologged; %b, logged: %b",
                 sessionPrefs.isUserAutologed(), sessionPrefs.isUserLogged());
 
         if (sessionPrefs.isUserAutologed()) {
-            authRepo.autoLoginUnlinked()
+            loginManager.autoLoginUnlinked()
                     .subscribeOn(Schedulers.io())
                     .subscribe(new DisposableSingleObserver<Boolean>() {
                         @Override
@@ -501,7 +501,7 @@ public class SplashViewModel extends ViewModel {
      */
     public void isShowConditions() {
         Logger.d(" ---> goAnonimousMode()");
-        authRepo.closeUserSession3()
+        loginManager.closeUserSession()
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DisposableCompletableObserver() {
                     @Override
@@ -521,7 +521,7 @@ public class SplashViewModel extends ViewModel {
      * SplashInitObserver calls this on both success and failure of the bookmark load. A failure
      * here is recorded to Crashlytics and navigates to -1.
      */
-    final void requestCfgAppFile2(String idPerfil, String origen) {
+    final void requestCfgAppFile(String idPerfil, String origen) {
         Logger.i("---> requestCfgAppFile()");
         Logger.d("profile: %s, origin:%s ", idPerfil, origen);
 
@@ -530,7 +530,7 @@ public class SplashViewModel extends ViewModel {
                 .subscribe(new DisposableSingleObserver<CfgMenuModel>() {
                     @Override
                     public void onSuccess(CfgMenuModel cfgMenuModel) {
-                        resultCfgAppFile2(cfgMenuModel);
+                        resultCfgAppFile(cfgMenuModel);
                     }
 
                     @Override
@@ -547,7 +547,7 @@ public class SplashViewModel extends ViewModel {
     /**
      * A null menu navigates to -1. Any loaded menu navigates to 1.
      */
-    private void resultCfgAppFile2(CfgMenuModel cfgMenuModel) {
+    private void resultCfgAppFile(CfgMenuModel cfgMenuModel) {
         Logger.i("---> resultCfgAppFile()");
 
         if (cfgMenuModel == null) {
@@ -560,7 +560,7 @@ public class SplashViewModel extends ViewModel {
     }
 
     /**
-     * Clears the back-to-splash flag that initApp2 set (getOfflineCount reads it), so the header
+     * Clears the back-to-splash flag that initApp set (getOfflineCount reads it), so the header
      * actions run directly once the splash has passed. The result is ignored.
      */
     public void prefetchInit() {
@@ -614,7 +614,7 @@ public class SplashViewModel extends ViewModel {
 
     private void doLogin() {
         Logger.d("---> doLogin");
-        authRepo.login()
+        loginManager.login()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Boolean>() {
@@ -631,7 +631,7 @@ public class SplashViewModel extends ViewModel {
 
                     @Override
                     public void onSuccess(Boolean result) {
-                        final MutableLiveData<LoginMediatorResult> liveData = authRepo.getEventStream();
+                        final MutableLiveData<LoginMediatorResult> liveData = loginManager.getEventStream();
                         // Removing first is needed. MediatorLiveData throws
                         // IllegalArgumentException when a source is added again with a different
                         // observer, and each method reference here is a new observer.
@@ -682,13 +682,13 @@ public class SplashViewModel extends ViewModel {
                                         if (aBoolean) {
                                             isShowConditions();
                                         } else {
-                                            continueWithUnlinked2();
+                                            continueWithUnlinked();
                                         }
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        continueWithUnlinked2();
+                                        continueWithUnlinked();
                                     }
                                 });
                     } else {
@@ -723,11 +723,11 @@ public class SplashViewModel extends ViewModel {
      */
     public void stopAdsIfNeededPublic() {
         try {
-            if (adsController != null) {
-                Session adsSession = adsController.getSessionManager().getCurrentSession();
+            if (castContext != null) {
+                Session adsSession = castContext.getSessionManager().getCurrentSession();
                 if (adsSession instanceof StbRoute ||
                         adsSession instanceof BoBCastSession) {
-                    adsController.getSessionManager().endCurrentSession(false);
+                    castContext.getSessionManager().endCurrentSession(false);
                 }
             }
         } catch (Exception e) {
@@ -839,7 +839,7 @@ public class SplashViewModel extends ViewModel {
                     .setSourceName(PixelConstants.Y_PAGE_SECTION)
                     .setSessionTag(deviceId)
                     .setProfileTag("Android_" + Build.VERSION.RELEASE)
-                    .build2();
+                    .build();
         } else {
             analyticsTracker
                     .setTypeCode(13)
@@ -848,7 +848,7 @@ public class SplashViewModel extends ViewModel {
                     .setFeatureName(PixelConstants.Y_MNE_SECTION)
                     .setSourceName(PixelConstants.Y_PAGE_SECTION)
                     .setProfileTag("Android_" + Build.VERSION.RELEASE)
-                    .build2();
+                    .build();
         }
     }
 
@@ -941,8 +941,8 @@ public class SplashViewModel extends ViewModel {
     }
 
     private void clearSessionTokens() {
-        tokenRepo.requestDiscovery3();
-        storageCleaner.requestDiscovery2();
+        tokenRepo.requestDiscovery();
+        storageCleaner.requestDiscovery();
     }
 
     /**

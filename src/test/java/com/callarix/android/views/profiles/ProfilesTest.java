@@ -82,7 +82,7 @@ public class ProfilesTest {
         factory = pinScreen.getViewModelFactory();
         // The splash chain (the start) fills the service directory before it leads anywhere.
         SplashViewModel splash = viewModel(SplashViewModel.class);
-        splash.initApp2(false);
+        splash.initApp(false);
         assertNotNull("start finished", waitFor(splash.getNavigationState()::getValue));
     }
 
@@ -144,7 +144,7 @@ public class ProfilesTest {
 
     private void signIn() throws Exception {
         MainViewModel main = viewModel(MainViewModel.class);
-        main.doClassicLogin2("demo", "demo1234").subscribe(code -> { }, error -> { });
+        main.doClassicLogin("demo", "demo1234").subscribe(code -> { }, error -> { });
         LoginMediatorResult result = waitFor(() -> {
             LoginMediatorResult r = main.getUserSettings().getValue();
             return r != null && r.getMsgType() == 1 ? r : null;

@@ -328,7 +328,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                             // again.
                             homeViewModel.setSearchQuery("");
                         }
-                        pixelBuilder.build2();
+                        pixelBuilder.build();
                     }
                     // When series tracking is requested, the loading view stays visible and the
                     // content is not built here.
@@ -567,7 +567,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             // The conditions dialog is shown first when required. Its answer reaches
             // onOptionSelected, which continues the download.
             if (conditionsHelper.isShowConditions()) {
-                DetailHelper.showDownloadConditionsDialog(getChildFragmentManager(), conditionsHelper.getVentanaCorta2(), conditionsHelper.getVentanaLarga());
+                DetailHelper.showDownloadConditionsDialog(getChildFragmentManager(), conditionsHelper.getVentanaCorta(), conditionsHelper.getVentanaLarga());
             } else {
                 checkConnectionAndDownload();
             }
@@ -1099,7 +1099,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                     tracker.setTypeCode(13).setPageTitle(PixelConstants.MARKED_TYPE).setPixelHost(PixelConstants.CK_OPTION_EVENT)
                             .setFeatureName(PixelConstants.DETAIL_SECTION).setSourceName(PixelConstants.MAIN_SECTION)
                             .setProductName(PixelConstants.SIMILAR_SECTION).setKeyList(new String[]{PixelConstants.CONTENT_ID_KEY})
-                            .setValueList(new String[]{String.valueOf(detail.getId())}).build2();
+                            .setValueList(new String[]{String.valueOf(detail.getId())}).build();
                 }
             }
             
@@ -1189,7 +1189,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
             if (!updateAfterBookmarking) {
                 
                 binding.tagItemBinding.container.setVisibility(View.GONE);
-                binding.tagItemBinding.title.setVisibility(View.GONE);
+                binding.tagItemBinding.competitionText.setVisibility(View.GONE);
                 binding.tagItemBinding.container.setVisibility(View.GONE);
                 String titleImageUrl = DetailHelper
                         .getImageUri(detailObject.getFichaDeporte().getImagenes(), "titulo");
@@ -1199,14 +1199,14 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
                     binding.tagItemBinding.container.setVisibility(View.VISIBLE);
                 } else {
                     if (!TextUtils.isEmpty(detailTitle)) {
-                        binding.tagItemBinding.title.setText(detailTitle);
-                        binding.tagItemBinding.title.setVisibility(View.VISIBLE);
+                        binding.tagItemBinding.competitionText.setText(detailTitle);
+                        binding.tagItemBinding.competitionText.setVisibility(View.VISIBLE);
                         binding.tagItemBinding.container.setVisibility(View.VISIBLE);
                     }
                 }
                 
                 // Each " - " in the subtitle becomes a line break.
-                binding.tagItemBinding.subtitle.setText(detailSubtitle.replaceAll(" - ", "\n"));
+                binding.tagItemBinding.title.setText(detailSubtitle.replaceAll(" - ", "\n"));
                 binding.tagItemBinding.iconStart.setVisibility(View.GONE);
                 binding.tagItemBinding.iconEnd.setVisibility(View.GONE);
                 

@@ -86,7 +86,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
                     updateLoadingState(it)
                 }
                 viewModel.loadCount()
-                subtitleText.setOnClickListener {
+                buttonSingleSignOn.setOnClickListener {
                     onCancelSkip()
                 }
             } else {
@@ -149,9 +149,9 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
             })
             inputEdit.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    // titleText works as the login button, so Done submits only while it is
+                    // buttonLogin works as the login button, so Done submits only while it is
                     // enabled, that is, with a non-empty password.
-                    if (titleText.isEnabled) {
+                    if (buttonLogin.isEnabled) {
                         requestSignon()
                     }
                 }
@@ -165,7 +165,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
             }
             // Sets the initial button state from any password already held in loginViewModel.
             updateLoginButtonState()
-            titleText.setOnClickListener {
+            buttonLogin.setOnClickListener {
                 requestSignon()
             }
         }
@@ -218,7 +218,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
             // login errors
             12, 14 -> {
                 Logger.warn("REQUEST_LOGIN_GENERIC_ERROR")
-                openLoginErrorFragment2()
+                openLoginErrorFragment()
                 // After a login error, saved settings and the typed password are both cleared.
                 viewModel.saveUserSettings(null)
                 binding?.inputEdit?.setText("")
@@ -248,7 +248,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
         // This runs once per view creation, so logout and the forgot-password link repeat each
         // time the view is created.
         viewModel.logout()
-        setForgotPassLink2()
+        setForgotPassLink()
         viewModel.selectedProfileAvatar.observe(viewLifecycleOwner) {
             if (it != null) {
                 val user = it.user
@@ -265,7 +265,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
         loginViewModel.pass = binding?.inputEdit?.text!!.toString()
         binding?.layoutOne?.setVisible()
         // Login runs on the io scheduler; errors reach showLoginError on the main thread.
-        viewModel.doLoginAfterUnlink2(
+        viewModel.doLoginAfterUnlink(
             loginViewModel.user,
             loginViewModel.pass
         ).subscribeOn(Schedulers.io())
@@ -292,13 +292,13 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
     private fun updateLoadingState(attemptsRemaining: Int) {
         // At zero, every later non-empty avatarUrlLive value opens the secure web view.
         if (attemptsRemaining == 0) {
-            binding?.subtitleText?.setVisible()
+            binding?.buttonSingleSignOn?.setVisible()
 
             viewModel.avatarUrlLive.observe(viewLifecycleOwner) {
                 if (!it.isNullOrEmpty()) onSignOnUrl(it)
             }
         } else {
-            binding?.subtitleText?.setInvisible()
+            binding?.buttonSingleSignOn?.setInvisible()
         }
     }
 
@@ -323,7 +323,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
                 .setPixelHost(PixelConstants.VIEW_TYPE)
                 .setFeatureName(PixelConstants.REACTIVATION_ACTION)
                 .setSourceName(PixelConstants.REACTIVATION_ACTION)
-            .build2()
+            .build()
     }
 
     private fun onLoginSuccess() {
@@ -423,7 +423,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
                 // The link span covers only the name: start skips the prompt and the space, end
                 // stops before the question mark. With a 10-character prompt and the name "Ana",
                 // the text is 15 characters and the span is 11 to 14.
-                setYouAreNotLink2(
+                setYouAreNotLink(
                     youAreText,
                     userNotText.length + 1,
                     userNotText.length + 1 + nameProfile.length
@@ -488,7 +488,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
 
                 // Same span rule as in bindProfileTexts, but built from avatarName as received,
                 // not ellipsized.
-                setYouAreNotLink2(
+                setYouAreNotLink(
                     youAreText,
                     userNotText.length + 1,
                     userNotText.length + 1 + commonValuesModel.avatarName.length
@@ -514,7 +514,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
         }
     }
 
-    private fun setForgotPassLink2() {
+    private fun setForgotPassLink() {
         Logger.debug("---> setForgotPassLink()")
 
         binding?.labelTwo?.apply {
@@ -523,7 +523,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
         }
     }
 
-    private fun setYouAreNotLink2(text: String, start: Int, end: Int) {
+    private fun setYouAreNotLink(text: String, start: Int, end: Int) {
         Logger.debug("---> setYouAreNotLink()")
 
         binding?.labelOne?.apply {
@@ -544,7 +544,7 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
      */
     private fun updateLoginButtonState() {
         Logger.debug("setLoginButtonState()")
-        binding?.titleText?.isEnabled = loginViewModel.pass.isNotEmpty()
+        binding?.buttonLogin?.isEnabled = loginViewModel.pass.isNotEmpty()
     }
 
     private fun showLoginError(throwable: Throwable) {

@@ -58,7 +58,7 @@ public class LoginVoucherFragment extends Fragment {
 	protected HomeViewModel homeViewModel;
 
 	@Inject
-	PixelTracker.PixelTrackerBuilder navigator;
+	PixelTracker.PixelTrackerBuilder tracker;
 
 	private LoginVoucherFragmentBinding binding;
 
@@ -70,7 +70,7 @@ public class LoginVoucherFragment extends Fragment {
 	}
 	private void requestSignon() {
 
-		navigator
+		tracker
 				.setTypeCode(13)
 				.setPageTitle(PixelConstants.MARKED_TYPE)
 				.setPixelHost(PixelConstants.CK_OPTION_EVENT)
@@ -78,7 +78,7 @@ public class LoginVoucherFragment extends Fragment {
 				.setSourceName(PixelConstants.IDENTIFY_ACTION)
 				.setKeyList(new String[]{PixelConstants.OPTION_KEY})
 				.setValueList(new String[]{PixelConstants.LOGIN_ACTION})
-				.build2();
+				.build();
 
 		// Drops any account number left from a multi-offer selection before the voucher login
 		// starts.
@@ -86,7 +86,7 @@ public class LoginVoucherFragment extends Fragment {
 		// Showing the root again undoes the INVISIBLE set by showLoginError or showVoucherInfo on
 		// an earlier attempt.
 		binding.rootLayout.setVisibility(View.VISIBLE);
-		voucherViewModel.doLoginByVoucher2(sharedViewModel.voucher);
+		voucherViewModel.doLoginByVoucher(sharedViewModel.voucher);
 
 		Logger.info(" <--- requestSignonProcess");
 	}
@@ -126,7 +126,7 @@ public class LoginVoucherFragment extends Fragment {
 	 */
 	private boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
 		if (i == EditorInfo.IME_ACTION_DONE) {
-			if (binding.messageText.isEnabled()) {
+			if (binding.loginVoucherFragmentButtonLogin.isEnabled()) {
 				requestSignon();
 			}
 		}
@@ -252,7 +252,7 @@ public class LoginVoucherFragment extends Fragment {
 		// non-null here.
 		updateNextButton();
 
-		binding.messageText.setOnClickListener(this::onSubmitClick);
+		binding.loginVoucherFragmentButtonLogin.setOnClickListener(this::onSubmitClick);
 		binding.primaryButtonText.setOnClickListener(this::onHelpClick);
 		binding.formLayout.setOnFocusChangeListener(this::onFocusChanged);
 
@@ -267,13 +267,13 @@ public class LoginVoucherFragment extends Fragment {
 
 		// A page-view pixel is sent on every view creation; requestSignon sends the matching
 		// option event.
-		navigator
+		tracker
 				.setTypeCode(13)
 				.setPageTitle(PixelConstants.MARKED_TYPE)
 				.setPixelHost(PixelConstants.VIEW_TYPE)
 				.setFeatureName(PixelConstants.VOUCHER_LOGIN_PROCESS)
 				.setSourceName(PixelConstants.IDENTIFY_ACTION)
-				.build2();
+				.build();
 
 		return binding.getRoot();
 	}
@@ -435,6 +435,6 @@ public class LoginVoucherFragment extends Fragment {
 	}
 
 	private void updateNextButton() {
-		binding.messageText.setEnabled(sharedViewModel.voucher.length() > 0);
+		binding.loginVoucherFragmentButtonLogin.setEnabled(sharedViewModel.voucher.length() > 0);
 	}
 }

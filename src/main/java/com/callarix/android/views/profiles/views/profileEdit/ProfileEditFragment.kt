@@ -79,10 +79,10 @@ class ProfileEditFragment : Fragment() {
         val profile = viewModel.profileLiveData.value
 
         // Cargar el name inicial
-        binding.nameInput.setText(profile?.name)
+        binding.editText.setText(profile?.name)
 
         // Configurar el Field TextWatcher para capturar cambios
-        binding.nameInput.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             // The watcher is added after the initial setText, so loading the name does not call
             // setProfileName. Only user edits and the clear button reach it.
             override fun afterTextChanged(s: Editable?) {
@@ -90,7 +90,7 @@ class ProfileEditFragment : Fragment() {
                 viewModel.setProfileName(newName)
                 // The hasChanges observer also writes isEnabled, so whichever of the two runs last
                 // decides the button state.
-                binding.contentLayout.isEnabled = !newName.isEmpty()
+                binding.buttonApply.isEnabled = !newName.isEmpty()
                 binding.layoutEditText.isEndIconVisible = !newName.isEmpty()
             }
 
@@ -102,12 +102,12 @@ class ProfileEditFragment : Fragment() {
         binding.layoutEditText.setEndIconOnClickListener {
             // Clearing goes through the watcher, which pushes an empty name and disables the
             // primary button.
-            binding.nameInput.setText("")
+            binding.editText.setText("")
             binding.layoutEditText.isEndIconVisible = false
         }
 
         // Listener Principal Button: Lógica diferente según modo
-        binding.contentLayout.setOnClickListener {
+        binding.buttonApply.setOnClickListener {
             if (viewModel.mode.value == ProfileEditionViewModel.ProfileMode.NORMAL) {
                 viewModel.editProfile()
             } else {
@@ -203,11 +203,11 @@ class ProfileEditFragment : Fragment() {
             }
 
             binding.labelFour?.invisible()
-            binding.labelThree?.invisible()
+            binding.textYouSure?.invisible()
             binding.labelSeven?.invisible()
 
             binding.labelOne.setText(R.string.profiles_apply_modification)
-            binding.contentLayout.background = AppCompatResources.getDrawable(requireContext(), R.drawable.button_blue_color_states)
+            binding.buttonApply.background = AppCompatResources.getDrawable(requireContext(), R.drawable.button_blue_color_states)
             binding.iconLeft?.gone()
             binding.labelFive.setText(R.string.profiles_delete_profile)
             binding.imageDelete2.visible()
@@ -222,15 +222,15 @@ class ProfileEditFragment : Fragment() {
             binding.layoutAgeRestriction.invisible()
 
             binding.labelFour?.visible()
-            binding.labelThree?.visible()
+            binding.textYouSure?.visible()
             binding.labelSeven?.visible()
 
             // Delete mode enables the button regardless of the name or hasChanges, so deletion is
             // possible even with an empty name field.
-            binding.contentLayout.isEnabled = true
+            binding.buttonApply.isEnabled = true
 
             binding.labelOne.setText(R.string.profiles_delete)
-            binding.contentLayout.background = AppCompatResources.getDrawable(requireContext(), R.drawable.button_red_color_states)
+            binding.buttonApply.background = AppCompatResources.getDrawable(requireContext(), R.drawable.button_red_color_states)
             binding.iconLeft?.visible()
             binding.labelFive.setText(R.string.profiles_cancel)
             binding.imageDelete2.gone()
@@ -324,7 +324,7 @@ class ProfileEditFragment : Fragment() {
         viewModel.hasChanges.observe(viewLifecycleOwner) { hasChanges ->
             hasChanges?.let {
                 // A null hasChanges leaves the button state as it was.
-                binding.contentLayout.isEnabled = it
+                binding.buttonApply.isEnabled = it
             }
         }
     }
