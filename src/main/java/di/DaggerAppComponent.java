@@ -117,7 +117,7 @@ import app.di.SdDaoFactory;
 import app.di.SdkModule;
 import app.di.SessionDaoFactory;
 import app.di.InitDataApiFactory;
-import app.di.SettingsDaoFactory;
+import app.di.SearcherResultsDaoFactory;
 import app.di.VoucherApiFactory;
 import app.di.SplashFragmentSubcomponent;
 import app.di.ItemDetailFragmentSubcomponent;
@@ -852,7 +852,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.userStoreProvider = UserStoreFactory.create(appModule, myDatabaseProvider);
         this.configRepositoryProvider = ConfigRepositoryFactory.create(appModule, myDatabaseProvider);
         this.carouselDaoProvider = PlaybackDaoFactory.create(appModule, myDatabaseProvider);
-        this.searcherResultsDaoProvider = SettingsDaoFactory.create(appModule, myDatabaseProvider);
+        this.searcherResultsDaoProvider = SearcherResultsDaoFactory.create(appModule, myDatabaseProvider);
         this.seasonDaoProvider = ChannelCacheDaoFactory.create(appModule, myDatabaseProvider);
         this.tagDaoProvider = TagDaoFactory.create(appModule, myDatabaseProvider);
         this.userDataDaoProvider = UserDataDaoFactory.create(appModule, myDatabaseProvider);
