@@ -190,7 +190,7 @@ public class PlayerViewModel extends ViewModel {
     }
 
     public void reset() {
-        contentListRepository.registerListener(null);
+        contentListRepository.saveBookmark(null);
     }
 
     public void setMuted(boolean muted) {

@@ -250,7 +250,7 @@ public class CastManager implements ContentListRepository {
                 @Override
                 public void onRegister(CastSession state) {
                     // Saves the bookmark of the session's current media.
-                    registerListener(state);
+                    saveBookmark(state);
                 }
 
                 @Override
@@ -465,7 +465,7 @@ public class CastManager implements ContentListRepository {
         }
         try {
             // Save the bookmark of the current session before loading new media
-            registerListener(castContext.getSessionManager().getCurrentCastSession());
+            saveBookmark(castContext.getSessionManager().getCurrentCastSession());
 
             long duration = 0;
             int contentType = 0;
@@ -729,12 +729,12 @@ public class CastManager implements ContentListRepository {
     }
 
     /**
-     * Despite the name, this saves the bookmark of the session's current media. A null session
+     * Saves the bookmark of the session's current media. A null session
      * falls back to the current one. Nothing is saved without a client or when the client state
      * checks fail.
      */
     @Override
-    public void registerListener(CastSession channelSession) {
+    public void saveBookmark(CastSession channelSession) {
         Timber.i("-----> Save bookmark for casting");
         if (channelSession == null) {
             channelSession = castContext.getSessionManager().getCurrentCastSession();

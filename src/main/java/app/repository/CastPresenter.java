@@ -244,7 +244,7 @@ public class CastPresenter implements ContentListRepository {
 
                         @Override
                         public void onItemOpened(e_2 castSession) {
-                            setListener(castSession);
+                            saveBookmark(castSession);
                         }
 
                         @Override
@@ -411,7 +411,7 @@ public class CastPresenter implements ContentListRepository {
     }
 
     @Override
-    public void setListener(e_2 selectedItem) {
+    public void saveBookmark(e_2 selectedItem) {
         Timber.i("-----> Save bookmark for casting");
         if (selectedItem == null) {
             selectedItem = sessionManager.e().d();
@@ -607,7 +607,7 @@ public class CastPresenter implements ContentListRepository {
             e_2 activeCastSession = sessionManager.e().d();
             // Saves a bookmark for whatever the active session is playing before new content is
             // loaded over it.
-            setListener(activeCastSession);
+            saveBookmark(activeCastSession);
 
             long duration;
             int contentType;

@@ -48,5 +48,5 @@ public interface ContentListRepository {
 
     LiveData<String> getLabelLiveData();
 
-    void registerListener(CastSession listener);
+    void saveBookmark(CastSession session);
 }
