@@ -551,10 +551,10 @@ public final class ConfigDaoImpl implements SdDao {
   }
 
   /**
-   * Despite the method name, this reads the grabaciones column of the first context_table row.
+   * Reads the grabaciones column of the first context_table row.
    */
   @Override
-  public Single<String> observeHostNames() {
+  public Single<String> observeGrabaciones() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT grabaciones FROM context_table", 0);
     return RxRoom.createSingle(new Callable<String>() {
       @Override

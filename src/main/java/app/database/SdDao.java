@@ -25,7 +25,7 @@ public interface SdDao {
 
     String getActiveHostName();
 
-    Single<String> observeHostNames();
+    Single<String> observeGrabaciones();
 
     void insertEndpoint(Endpoint endpoint);
 

@@ -126,9 +126,9 @@ public class SeasonRepository {
         // A failure in either source becomes an empty string, so the zip below never errors; it
         // just yields the result of the list check.
         Single<String> token = userData.getTokenAsync().onErrorReturnItem("");
-        Single<String> hosts = endpoints.observeHostNames().onErrorReturnItem("");
+        Single<String> grabaciones = endpoints.observeGrabaciones().onErrorReturnItem("");
 
-        return token.zipWith(hosts, SeasonRepository::isInList);
+        return token.zipWith(grabaciones, SeasonRepository::isInList);
     }
 
     ///////////////////////////////////////////////////////////////////////////
