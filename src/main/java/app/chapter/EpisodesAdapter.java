@@ -45,25 +45,25 @@ public class EpisodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final boolean singleExpand;
 
     /**
-     * Despite the name, holds a season index taken from season.index or the row tag; -1 means
+     * Holds a season index taken from season.index or the row tag; -1 means
      * nothing is selected.
      */
-    private int selectedChapterId = -1;
-    private int previousSelectedChapterId = -1;
+    private int selectedSeasonId = -1;
+    private int previousSelectedSeasonId = -1;
     private int expandedSeasonId = -1;
 
-    private final boolean useInitialChapter;
-    private final int initialChapterId;
+    private final boolean useInitialSeason;
+    private final int initialSeasonId;
 
     public EpisodesAdapter(List<BaseEntity> items, ContentListener listener, boolean singleExpand, ContentViewHolder.DownloadChecker chapterListener,
-                           boolean compactMode, boolean useInitialChapter, int initialChapterId) {
+                           boolean compactMode, boolean useInitialSeason, int initialSeasonId) {
         this.items = items;
         this.seasonListener = listener;
         this.singleExpand = singleExpand;
         this.chapterListener = chapterListener;
         this.compactMode = compactMode;
-        this.useInitialChapter = useInitialChapter;
-        this.initialChapterId = initialChapterId;
+        this.useInitialSeason = useInitialSeason;
+        this.initialSeasonId = initialSeasonId;
         // Stable ids come from identifier, so it must be unique across every row type.
         setHasStableIds(true);
     }
@@ -142,7 +142,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (viewType == 0)
             return new SimilarSeriesViewHolder(inflater.inflate(R.layout.item_episodes_season, parent, false));
         else if (viewType == 1)
-            return new ContentViewHolder(inflater.inflate(R.layout.item_episodes_chapter, parent, false), compactMode, useInitialChapter);
+            return new ContentViewHolder(inflater.inflate(R.layout.item_episodes_chapter, parent, false), compactMode, useInitialSeason);
         else
             return new ExpandableDescriptionViewHolder(inflater.inflate(R.layout.item_episodes_season_description, parent, false), seasonListener);
     }
@@ -155,19 +155,19 @@ public class EpisodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindSeason(SimilarSeriesViewHolder holder, int position) {
         ContentGroup season = (ContentGroup) items.get(position);
         // On the first bind with nothing selected, the first season bound becomes selected, unless
-        // an initial chapter is used. In that case initialChapterId applies when it is not -1.
-        if (selectedChapterId < 0 && singleExpand && !useInitialChapter)
-            selectedChapterId = season.index;
-        if (selectedChapterId < 0 && useInitialChapter && (initialChapterId != -1)){
-            selectedChapterId = initialChapterId;
+        // an initial season is used. In that case initialSeasonId applies when it is not -1.
+        if (selectedSeasonId < 0 && singleExpand && !useInitialSeason)
+            selectedSeasonId = season.index;
+        if (selectedSeasonId < 0 && useInitialSeason && (initialSeasonId != -1)){
+            selectedSeasonId = initialSeasonId;
         }
-        holder.bind(season, singleExpand, seasonListener, chapterListener, compactMode, useInitialChapter);
+        holder.bind(season, singleExpand, seasonListener, chapterListener, compactMode, useInitialSeason);
         // Set season id from view as tag for use when clicking the item
         holder.itemView.setTag(season.index);
         // Selection and description state are recomputed on every bind, so recycled rows follow
-        // selectedChapterId.
-        holder.itemView.setSelected(selectedChapterId == season.index);
-        holder.toggleDescription(selectedChapterId == season.index, compactMode);
+        // selectedSeasonId.
+        holder.itemView.setSelected(selectedSeasonId == season.index);
+        holder.toggleDescription(selectedSeasonId == season.index, compactMode);
         holder.itemView.setOnClickListener(view -> onSeasonItemClick(holder, view));
     }
 
@@ -209,25 +209,25 @@ public class EpisodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void onSeasonItemClick(SimilarSeriesViewHolder holder, View view) {
         // The tag was set in bindSeason and must be an Integer season index.
         int seasonId = (int) view.getTag();
-        previousSelectedChapterId = selectedChapterId;
-        selectedChapterId = seasonId;
+        previousSelectedSeasonId = selectedSeasonId;
+        selectedSeasonId = seasonId;
         // With singleExpand, the previous season collapses first. Clicking the already expanded
         // season collapses it and leaves none expanded.
         if (singleExpand) {
-            int oldPosition = findSeasonPosition(previousSelectedChapterId);
-            if (oldPosition >= 0 && isSeasonExpanded(previousSelectedChapterId)) {
+            int oldPosition = findSeasonPosition(previousSelectedSeasonId);
+            if (oldPosition >= 0 && isSeasonExpanded(previousSelectedSeasonId)) {
                 notifyItemChanged(oldPosition, PAYLOAD_COLLAPSE);
             }
-            int position = findSeasonPosition(selectedChapterId);
+            int position = findSeasonPosition(selectedSeasonId);
             if (position >= 0) {
-                if (isSeasonExpanded(selectedChapterId)) {
+                if (isSeasonExpanded(selectedSeasonId)) {
                     notifyItemChanged(position, PAYLOAD_COLLAPSE);
                     expandedSeasonId = -1;
                 } else {
                     // Episodes are sent to the listener before the row is told to expand.
-                    requestEpisodes(selectedChapterId);
+                    requestEpisodes(selectedSeasonId);
                     notifyItemChanged(position, PAYLOAD_EXPAND);
-                    expandedSeasonId = selectedChapterId;
+                    expandedSeasonId = selectedSeasonId;
                 }
             }
         } else {
@@ -274,31 +274,31 @@ public class EpisodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * A chapterId of 0 or less means no explicit choice; in singleExpand or compactMode the saved
+     * A seasonId of 0 or less means no explicit choice; in singleExpand or compactMode the saved
      * selection is used instead. Nothing more happens if that season is already expanded.
      */
-    public void selectChapter(int chapterId) {
+    public void selectSeason(int seasonId) {
         // Be sure to select the saved chapter id
-        if (chapterId <= 0 && (singleExpand || compactMode))
-            chapterId = selectedChapterId;
+        if (seasonId <= 0 && (singleExpand || compactMode))
+            seasonId = selectedSeasonId;
 
-        previousSelectedChapterId = selectedChapterId;
-        selectedChapterId = chapterId;
+        previousSelectedSeasonId = selectedSeasonId;
+        selectedSeasonId = seasonId;
 
-        if (!isSeasonExpanded(chapterId)) {
+        if (!isSeasonExpanded(seasonId)) {
             // Check if season has been added to the list
             if (singleExpand) {
-                int position = findSeasonPosition(chapterId);
+                int position = findSeasonPosition(seasonId);
                 if (position >= 0) {
                     int oldPosition = findSeasonPosition(expandedSeasonId);
                     if (oldPosition >= 0)
                         notifyItemChanged(oldPosition, PAYLOAD_COLLAPSE);
-                    requestEpisodes(chapterId);
+                    requestEpisodes(seasonId);
                     notifyItemChanged(position, PAYLOAD_EXPAND);
-                    expandedSeasonId = chapterId;
+                    expandedSeasonId = seasonId;
                 }
             } else {
-                expandSeason(chapterId);
+                expandSeason(seasonId);
             }
         }
     }
@@ -407,20 +407,20 @@ public class EpisodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return;
         List<BaseEntity> episodes = new ArrayList<>(season.items);
         // The second argument is true when the selection changed since the previous click or
-        // selectChapter.
-        seasonListener.onListUpdated(episodes, previousSelectedChapterId != selectedChapterId);
+        // selectSeason.
+        seasonListener.onListUpdated(episodes, previousSelectedSeasonId != selectedSeasonId);
     }
 
-    private boolean isSeasonExpanded(int chapterId) {
+    private boolean isSeasonExpanded(int seasonId) {
         // With singleExpand only the tracked id counts. Otherwise a season is expanded when some
         // ContentItem or EpisodeItem in the list has a contentId equal to its index.
         if (singleExpand) {
-            return expandedSeasonId == chapterId;
+            return expandedSeasonId == seasonId;
         } else {
             for (BaseEntity item : items) {
-                if ((item instanceof ContentItem) && ((ContentItem) item).contentId == chapterId)
+                if ((item instanceof ContentItem) && ((ContentItem) item).contentId == seasonId)
                     return true;
-                else if ((item instanceof EpisodeItem) && ((EpisodeItem) item).contentId == chapterId)
+                else if ((item instanceof EpisodeItem) && ((EpisodeItem) item).contentId == seasonId)
                     return true;
             }
             return false;
