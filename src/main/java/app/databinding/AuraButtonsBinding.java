@@ -16,7 +16,7 @@ import es.belbefen.yomvi.R;
  * Binds the help and keyboard icons and the mic animation. Nothing is observed, so localFieldCount
  * is 0.
  */
-public class AuraButtonsBinding extends LottieLoadingBinding {
+public class AuraButtonsBinding extends AuraNormalButtonsLayoutBinding {
 
 	private static final IncludedLayouts sIncludes = null;
 

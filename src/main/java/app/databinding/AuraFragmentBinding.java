@@ -12,13 +12,13 @@ public abstract class AuraFragmentBinding
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout auraFragmentContainer;
     @androidx.annotation.NonNull
-    public final ItemBaseBinding auraFragmentTermsLayout;
+    public final AuraTermsLayoutBinding auraFragmentTermsLayout;
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout auraFragmentContent;
     @androidx.annotation.NonNull
-    public final ContentInfoBinding auraFragmentUnloggedLayout;
+    public final AuraUnloggedLayoutBinding auraFragmentUnloggedLayout;
     @androidx.annotation.NonNull
-    public final SearchFragmentBinding auraFragmentNormalLayout;
+    public final AuraNormalLayoutBinding auraFragmentNormalLayout;
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.Guideline auraFragmentTopAnchor;
     @androidx.annotation.NonNull
@@ -32,9 +32,9 @@ public abstract class AuraFragmentBinding
             , android.view.View auraFragmentAuxView
             , android.widget.ImageView auraFragmentCloseArrow
             , androidx.constraintlayout.widget.ConstraintLayout auraFragmentContent
-            , SearchFragmentBinding auraFragmentNormalLayout
+            , AuraNormalLayoutBinding auraFragmentNormalLayout
             , androidx.constraintlayout.widget.ConstraintLayout auraFragmentContainer
-            , ItemBaseBinding auraFragmentTermsLayout, ContentInfoBinding auraFragmentUnloggedLayout
+            , AuraTermsLayoutBinding auraFragmentTermsLayout, AuraUnloggedLayoutBinding auraFragmentUnloggedLayout
             , androidx.constraintlayout.widget.Guideline auraFragmentTopAnchor) {
         super(_bindingComponent, _root, _localFieldCount);
         this.auraFragmentAuxView = auraFragmentAuxView;

@@ -43,10 +43,10 @@ public class AuraFragmentBindingImpl extends AuraFragmentBinding  {
             , (android.view.View) bindings[7]
             , (android.widget.ImageView) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (app.databinding.SearchFragmentBinding) bindings[4]
+            , (app.databinding.AuraNormalLayoutBinding) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (app.databinding.ItemBaseBinding) bindings[3]
-            , (app.databinding.ContentInfoBinding) bindings[2]
+            , (app.databinding.AuraTermsLayoutBinding) bindings[3]
+            , (app.databinding.AuraUnloggedLayoutBinding) bindings[2]
             , (androidx.constraintlayout.widget.Guideline) bindings[5]
             );
 
@@ -128,15 +128,15 @@ public class AuraFragmentBindingImpl extends AuraFragmentBinding  {
         // Returning true schedules a rebind. Any id outside 0 to 2 is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeUnloggedLayout((app.databinding.ContentInfoBinding) object, fieldId);
+                return onChangeUnloggedLayout((app.databinding.AuraUnloggedLayoutBinding) object, fieldId);
             case 1 :
-                return onChangeTermsLayout((app.databinding.ItemBaseBinding) object, fieldId);
+                return onChangeTermsLayout((app.databinding.AuraTermsLayoutBinding) object, fieldId);
             case 2 :
-                return onChangeHeaderBinding((app.databinding.SearchFragmentBinding) object, fieldId);
+                return onChangeHeaderBinding((app.databinding.AuraNormalLayoutBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeUnloggedLayout(app.databinding.ContentInfoBinding UnloggedLayout, int fieldId) {
+    private boolean onChangeUnloggedLayout(app.databinding.AuraUnloggedLayoutBinding UnloggedLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -145,7 +145,7 @@ public class AuraFragmentBindingImpl extends AuraFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeTermsLayout(app.databinding.ItemBaseBinding TermsLayout, int fieldId) {
+    private boolean onChangeTermsLayout(app.databinding.AuraTermsLayoutBinding TermsLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public class AuraFragmentBindingImpl extends AuraFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(app.databinding.SearchFragmentBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(app.databinding.AuraNormalLayoutBinding HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;

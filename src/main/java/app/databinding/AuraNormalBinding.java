@@ -12,7 +12,7 @@ import es.belbefen.yomvi.R;
  * Uses 22 slots: slot 0 is the root (passed as auraNormalRoot), slots 1 and 2 are the two included
  * layouts, and slots 3 to 21 are the views with ids.
  */
-public class AuraNormalBinding extends SearchFragmentBinding {
+public class AuraNormalBinding extends AuraNormalLayoutBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -57,14 +57,14 @@ public class AuraNormalBinding extends SearchFragmentBinding {
 
     private AuraNormalBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are two local fields, one per nested binding, and each sets its own dirty bit.
-        // Slot 2 goes in as LottieLoadingBinding and slot 1 as ContentBinding, matching the parent
+        // Slot 2 goes in as AuraNormalButtonsLayoutBinding and slot 1 as AuraNormalTooltipLayoutBinding, matching the parent
         // constructor's order.
         super(bindingComponent, root, 2
                 , (androidx.recyclerview.widget.RecyclerView) bindings[18]
                 , (android.widget.TextView) bindings[17]
                 , (android.widget.TextSwitcher) bindings[9]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[12]
-                , (LottieLoadingBinding) bindings[2]
+                , (AuraNormalButtonsLayoutBinding) bindings[2]
                 , (androidx.constraintlayout.widget.Guideline) bindings[8]
                 , (androidx.constraintlayout.widget.Guideline) bindings[5]
                 , (androidx.constraintlayout.widget.Guideline) bindings[4]
@@ -79,7 +79,7 @@ public class AuraNormalBinding extends SearchFragmentBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[7]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (android.widget.TextView) bindings[6]
-                , (ContentBinding) bindings[1]
+                , (AuraNormalTooltipLayoutBinding) bindings[1]
                 , (android.widget.TextView) bindings[10]
                 , (android.widget.TextView) bindings[11]
         );
@@ -134,7 +134,7 @@ public class AuraNormalBinding extends SearchFragmentBinding {
     /**
      * Field id 0 on local field 0 sets bit 0x1. Any other id is ignored.
      */
-    private boolean onChangeTooltip(LottieLoadingBinding Tooltip, int fieldId) {
+    private boolean onChangeTooltip(AuraNormalButtonsLayoutBinding Tooltip, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -149,7 +149,7 @@ public class AuraNormalBinding extends SearchFragmentBinding {
     /**
      * Field id 0 on local field 1 sets bit 0x2. Any other id is ignored.
      */
-    private boolean onChangeButtons(ContentBinding Buttons, int fieldId) {
+    private boolean onChangeButtons(AuraNormalTooltipLayoutBinding Buttons, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -166,9 +166,9 @@ public class AuraNormalBinding extends SearchFragmentBinding {
         // Any local id other than 0 or 1 returns false, so no rebind is scheduled.
         switch (localFieldId) {
             case 0:
-                return onChangeTooltip((LottieLoadingBinding) observable, fieldId);
+                return onChangeTooltip((AuraNormalButtonsLayoutBinding) observable, fieldId);
             case 1:
-                return onChangeButtons((ContentBinding) observable, fieldId);
+                return onChangeButtons((AuraNormalTooltipLayoutBinding) observable, fieldId);
         }
         return false;
     }

@@ -16,7 +16,7 @@ import es.belbefen.yomvi.R;
 /**
  * Maps the tooltip cone, the container and the text into the base class. There are no expressions.
  */
-public class AuraNormalTooltipBinding extends ContentBinding {
+public class AuraNormalTooltipBinding extends AuraNormalTooltipLayoutBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;

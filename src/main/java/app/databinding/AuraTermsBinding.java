@@ -17,7 +17,7 @@ import es.belbefen.yomvi.R;
  * Binding for the Aura terms layout
  */
 
-public class AuraTermsBinding extends ItemBaseBinding {
+public class AuraTermsBinding extends AuraTermsLayoutBinding {
 
     /**
      * Eight slots: 0 is the root layout and 1 to 7 are views found by id. includes is null because

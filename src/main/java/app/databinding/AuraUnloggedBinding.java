@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Maps the unlogged views and observes nothing.
  */
-public class AuraUnloggedBinding extends ContentInfoBinding {
+public class AuraUnloggedBinding extends AuraUnloggedLayoutBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

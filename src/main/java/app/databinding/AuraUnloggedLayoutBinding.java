@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract view holder. Subclasses pass each view already found and cast.
  */
-public abstract class ContentInfoBinding extends ViewDataBinding {
+public abstract class AuraUnloggedLayoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView auraUnloggedButton;
 
@@ -37,7 +37,7 @@ public abstract class ContentInfoBinding extends ViewDataBinding {
   @NonNull
   public final TextView auraUnloggedTitle;
 
-  protected ContentInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AuraUnloggedLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView auraUnloggedButton, Guideline auraUnloggedGuidelineEnd, Guideline auraUnloggedGuidelineStart, ImageView logo,
       TextView description, ConstraintLayout auraUnloggedRoot, TextView auraUnloggedTitle) {
     super(_bindingComponent, _root, _localFieldCount);

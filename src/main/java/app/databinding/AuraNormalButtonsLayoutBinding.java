@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Holds the two images and the Lottie animation view of the loading layout, plus its root.
  */
-public abstract class LottieLoadingBinding extends ViewDataBinding {
+public abstract class AuraNormalButtonsLayoutBinding extends ViewDataBinding {
   @NonNull
   public final ImageView auraControlHelp;
 
@@ -29,7 +29,7 @@ public abstract class LottieLoadingBinding extends ViewDataBinding {
    * Fields are final and set once, in parameter order. auraControlHelp and auraControlKeyboard share a
    * type, so swapping them at a call site compiles.
    */
-  protected LottieLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AuraNormalButtonsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView auraControlHelp, ImageView auraControlKeyboard, LottieAnimationView auraControlMic,
       ConstraintLayout auraControlsContainer) {
     super(_bindingComponent, _root, _localFieldCount);

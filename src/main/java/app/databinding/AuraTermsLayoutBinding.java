@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
  *   <li>Dos guidelines (`startGuideline`, `endGuideline`)</li>
  * </ul>
  */
-public abstract class ItemBaseBinding extends ViewDataBinding {
+public abstract class AuraTermsLayoutBinding extends ViewDataBinding {
     /**
      * Texto principal del ítem.
      */
@@ -44,7 +44,7 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
     /**
      * Constructor interno requerido por Data Binding.
      */
-    protected ItemBaseBinding(Object bindingComponent, View root, int localFieldCount,
+    protected AuraTermsLayoutBinding(Object bindingComponent, View root, int localFieldCount,
                               TextView auraTermsButton, Guideline startGuideline,
                               Guideline endGuideline, ImageView iconImage, TextView auraTermsText,
                               TextView auraTermsMoreInfo, ConstraintLayout auraTermsRoot, TextView footerText) {

@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base holding three view references, passed in as imageView, auraHintRoot, textView.
  */
-public abstract class ContentBinding extends ViewDataBinding {
+public abstract class AuraNormalTooltipLayoutBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   public final ConstraintLayout auraHintRoot;
 
   public final TextView textView;
 
-  protected ContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AuraNormalTooltipLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, ConstraintLayout auraHintRoot, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;

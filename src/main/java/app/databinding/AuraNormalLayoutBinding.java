@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Abstract holder of the search screen's views. A subclass maps the layout and passes each view to
  * this constructor, and every field is assigned exactly once there.
  */
-public abstract class SearchFragmentBinding extends ViewDataBinding {
+public abstract class AuraNormalLayoutBinding extends ViewDataBinding {
 
     public final RecyclerView auraHelpRecycler;
     public final TextView auraHelpTitle;
@@ -25,7 +25,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
      * This is an included layout's binding, not a plain view. Its bindings run only when the
      * subclass runs them.
      */
-    public final LottieLoadingBinding auraNormalControls;
+    public final AuraNormalButtonsLayoutBinding auraNormalControls;
     public final Guideline auraNormalGuidelineCommunication;
     public final Guideline auraNormalGuideline;
     public final Guideline auraNormalGuidelineEnd;
@@ -43,7 +43,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
     /**
      * Also an included layout's binding, with the same rule as auraNormalControls.
      */
-    public final ContentBinding auraNormalHint;
+    public final AuraNormalTooltipLayoutBinding auraNormalHint;
     public final TextView labelFooter;
     public final TextView labelHint;
 
@@ -52,7 +52,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
      * RecyclerViews and many TextViews sit side by side, so a swapped pair still compiles but
      * wires up the wrong view.
      */
-    protected SearchFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView auraHelpRecycler, TextView auraHelpTitle, TextSwitcher auraNormalAuraComText, RecyclerView auraNormalAuraResponseRecycler, LottieLoadingBinding auraNormalControls, Guideline auraNormalGuidelineCommunication, Guideline auraNormalGuideline, Guideline auraNormalGuidelineEnd, Guideline auraNormalGuidelineHelp, Guideline auraNormalGuidelineInput, Guideline auraNormalGuidelineStart, LinearLayout auraNormalInputLayout, TextView auraNormalInputModeSubtitle, TextView auraNormalInputModeTitle, TextView auraNormalSendButton, EditText auraNormalInput, RecyclerView auraNormalRecycler, ConstraintLayout auraNormalRoot, TextView auraNormalTitle, ContentBinding auraNormalHint, TextView labelFooter, TextView labelHint) {
+    protected AuraNormalLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView auraHelpRecycler, TextView auraHelpTitle, TextSwitcher auraNormalAuraComText, RecyclerView auraNormalAuraResponseRecycler, AuraNormalButtonsLayoutBinding auraNormalControls, Guideline auraNormalGuidelineCommunication, Guideline auraNormalGuideline, Guideline auraNormalGuidelineEnd, Guideline auraNormalGuidelineHelp, Guideline auraNormalGuidelineInput, Guideline auraNormalGuidelineStart, LinearLayout auraNormalInputLayout, TextView auraNormalInputModeSubtitle, TextView auraNormalInputModeTitle, TextView auraNormalSendButton, EditText auraNormalInput, RecyclerView auraNormalRecycler, ConstraintLayout auraNormalRoot, TextView auraNormalTitle, AuraNormalTooltipLayoutBinding auraNormalHint, TextView labelFooter, TextView labelHint) {
         super(_bindingComponent, _root, _localFieldCount);
         this.auraHelpRecycler = auraHelpRecycler;
         this.auraHelpTitle = auraHelpTitle;
