@@ -15,7 +15,7 @@ import com.callarix.android.views.epg.widget.HorizontalDragLayout;
 
 import es.belbefen.yomvi.R;
 
-public class EpgBinding extends EpgFragmentBinding4  {
+public class EpgBinding extends EpgFragmentBinding  {
 
     /**
      * 17 slots: root at 0, the layout holding the loading rows at 1, six included loading rows at
@@ -42,12 +42,12 @@ public class EpgBinding extends EpgFragmentBinding4  {
         sViewsWithIds.put(R.id.layout_error_text1, 15);
         sViewsWithIds.put(R.id.layout_error_text2, 16);
     }
-    private final app.databinding.FrameContainerBinding loadingItem1;
-    private final app.databinding.FrameContainerBinding loadingItem2;
-    private final app.databinding.FrameContainerBinding loadingItem3;
-    private final app.databinding.FrameContainerBinding loadingItem4;
-    private final app.databinding.FrameContainerBinding loadingItem5;
-    private final app.databinding.FrameContainerBinding loadingItem6;
+    private final app.databinding.EpgListItemLoadingBinding loadingItem1;
+    private final app.databinding.EpgListItemLoadingBinding loadingItem2;
+    private final app.databinding.EpgListItemLoadingBinding loadingItem3;
+    private final app.databinding.EpgListItemLoadingBinding loadingItem4;
+    private final app.databinding.EpgListItemLoadingBinding loadingItem5;
+    private final app.databinding.EpgListItemLoadingBinding loadingItem6;
 
     // Nonzero while a rebind is pending.
     private  long mDirtyFlags = -1;
@@ -76,19 +76,19 @@ public class EpgBinding extends EpgFragmentBinding4  {
             );
         // The tags on slots 1 and 0 were only needed for mapping and are cleared here.
         this.loadingContainerInitial.setTag(null);
-        this.loadingItem1 = (FrameContainerBinding) bindings[2];
+        this.loadingItem1 = (EpgListItemLoadingBinding) bindings[2];
         // Each included row is registered as a child, so its rebind requests go through this
         // binding.
         setContainedBinding(this.loadingItem1);
-        this.loadingItem2 = (FrameContainerBinding) bindings[3];
+        this.loadingItem2 = (EpgListItemLoadingBinding) bindings[3];
         setContainedBinding(this.loadingItem2);
-        this.loadingItem3 = (FrameContainerBinding) bindings[4];
+        this.loadingItem3 = (EpgListItemLoadingBinding) bindings[4];
         setContainedBinding(this.loadingItem3);
-        this.loadingItem4 = (FrameContainerBinding) bindings[5];
+        this.loadingItem4 = (EpgListItemLoadingBinding) bindings[5];
         setContainedBinding(this.loadingItem4);
-        this.loadingItem5 = (FrameContainerBinding) bindings[6];
+        this.loadingItem5 = (EpgListItemLoadingBinding) bindings[6];
         setContainedBinding(this.loadingItem5);
-        this.loadingItem6 = (FrameContainerBinding) bindings[7];
+        this.loadingItem6 = (EpgListItemLoadingBinding) bindings[7];
         setContainedBinding(this.loadingItem6);
         this.motionLayout.setTag(null);
         setRootTag(root);

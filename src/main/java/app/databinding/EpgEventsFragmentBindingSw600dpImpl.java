@@ -65,16 +65,16 @@ public class EpgEventsFragmentBindingSw600dpImpl extends EpgListBindingBase  {
     private final EpgListItemHideBinding epgHideRow7;
     private final EpgListItemHideBinding epgHideRow8;
     private final EpgListItemHideBinding epgHideRow9;
-    private final FrameContainerBinding epgLoadingRow1;
-    private final FrameContainerBinding epgLoadingRow10;
-    private final FrameContainerBinding epgLoadingRow2;
-    private final FrameContainerBinding epgLoadingRow3;
-    private final FrameContainerBinding epgLoadingRow4;
-    private final FrameContainerBinding epgLoadingRow5;
-    private final FrameContainerBinding epgLoadingRow6;
-    private final FrameContainerBinding epgLoadingRow7;
-    private final FrameContainerBinding epgLoadingRow8;
-    private final FrameContainerBinding epgLoadingRow9;
+    private final EpgListItemLoadingBinding epgLoadingRow1;
+    private final EpgListItemLoadingBinding epgLoadingRow10;
+    private final EpgListItemLoadingBinding epgLoadingRow2;
+    private final EpgListItemLoadingBinding epgLoadingRow3;
+    private final EpgListItemLoadingBinding epgLoadingRow4;
+    private final EpgListItemLoadingBinding epgLoadingRow5;
+    private final EpgListItemLoadingBinding epgLoadingRow6;
+    private final EpgListItemLoadingBinding epgLoadingRow7;
+    private final EpgListItemLoadingBinding epgLoadingRow8;
+    private final EpgListItemLoadingBinding epgLoadingRow9;
 
     public EpgEventsFragmentBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Must match the 26 passed to IncludedLayouts. A smaller count would put the higher slots
@@ -121,25 +121,25 @@ public class EpgEventsFragmentBindingSw600dpImpl extends EpgListBindingBase  {
         this.epgHideRow10 = (EpgListItemHideBinding) bindings[11];
         setContainedBinding(this.epgHideRow10);
         // Loading rows follow slot order, 13 to 22.
-        this.epgLoadingRow1 = (FrameContainerBinding) bindings[13];
+        this.epgLoadingRow1 = (EpgListItemLoadingBinding) bindings[13];
         setContainedBinding(this.epgLoadingRow1);
-        this.epgLoadingRow2 = (FrameContainerBinding) bindings[14];
+        this.epgLoadingRow2 = (EpgListItemLoadingBinding) bindings[14];
         setContainedBinding(this.epgLoadingRow2);
-        this.epgLoadingRow3 = (FrameContainerBinding) bindings[15];
+        this.epgLoadingRow3 = (EpgListItemLoadingBinding) bindings[15];
         setContainedBinding(this.epgLoadingRow3);
-        this.epgLoadingRow4 = (FrameContainerBinding) bindings[16];
+        this.epgLoadingRow4 = (EpgListItemLoadingBinding) bindings[16];
         setContainedBinding(this.epgLoadingRow4);
-        this.epgLoadingRow5 = (FrameContainerBinding) bindings[17];
+        this.epgLoadingRow5 = (EpgListItemLoadingBinding) bindings[17];
         setContainedBinding(this.epgLoadingRow5);
-        this.epgLoadingRow6 = (FrameContainerBinding) bindings[18];
+        this.epgLoadingRow6 = (EpgListItemLoadingBinding) bindings[18];
         setContainedBinding(this.epgLoadingRow6);
-        this.epgLoadingRow7 = (FrameContainerBinding) bindings[19];
+        this.epgLoadingRow7 = (EpgListItemLoadingBinding) bindings[19];
         setContainedBinding(this.epgLoadingRow7);
-        this.epgLoadingRow8 = (FrameContainerBinding) bindings[20];
+        this.epgLoadingRow8 = (EpgListItemLoadingBinding) bindings[20];
         setContainedBinding(this.epgLoadingRow8);
-        this.epgLoadingRow9 = (FrameContainerBinding) bindings[21];
+        this.epgLoadingRow9 = (EpgListItemLoadingBinding) bindings[21];
         setContainedBinding(this.epgLoadingRow9);
-        this.epgLoadingRow10 = (FrameContainerBinding) bindings[22];
+        this.epgLoadingRow10 = (EpgListItemLoadingBinding) bindings[22];
         setContainedBinding(this.epgLoadingRow10);
         setRootTag(root);
         invalidateAll();

@@ -81,17 +81,17 @@ public class EpgEventsFragmentBindingSw600dpLandImpl extends EpgListBindingBase 
     @androidx.annotation.NonNull
     private final EpgListItemHideBinding hideItem7;
     @androidx.annotation.NonNull
-    private final FrameContainerBinding loadingItem1;
+    private final EpgListItemLoadingBinding loadingItem1;
     @androidx.annotation.NonNull
-    private final FrameContainerBinding loadingItem2;
+    private final EpgListItemLoadingBinding loadingItem2;
     @androidx.annotation.NonNull
-    private final FrameContainerBinding loadingItem3;
+    private final EpgListItemLoadingBinding loadingItem3;
     @androidx.annotation.NonNull
-    private final FrameContainerBinding loadingItem4;
+    private final EpgListItemLoadingBinding loadingItem4;
     @androidx.annotation.NonNull
-    private final FrameContainerBinding loadingItem5;
+    private final EpgListItemLoadingBinding loadingItem5;
     @androidx.annotation.NonNull
-    private final FrameContainerBinding loadingItem6;
+    private final EpgListItemLoadingBinding loadingItem6;
 
     /**
      * Sets a single dirty bit and invalidates every included binding as well, so one rebind
@@ -268,17 +268,17 @@ public class EpgEventsFragmentBindingSw600dpLandImpl extends EpgListBindingBase 
         setContainedBinding(this.hideItem6);
         this.hideItem7 = (EpgListItemHideBinding) bindings[9];
         setContainedBinding(this.hideItem7);
-        this.loadingItem1 = (FrameContainerBinding) bindings[10];
+        this.loadingItem1 = (EpgListItemLoadingBinding) bindings[10];
         setContainedBinding(this.loadingItem1);
-        this.loadingItem2 = (FrameContainerBinding) bindings[11];
+        this.loadingItem2 = (EpgListItemLoadingBinding) bindings[11];
         setContainedBinding(this.loadingItem2);
-        this.loadingItem3 = (FrameContainerBinding) bindings[12];
+        this.loadingItem3 = (EpgListItemLoadingBinding) bindings[12];
         setContainedBinding(this.loadingItem3);
-        this.loadingItem4 = (FrameContainerBinding) bindings[13];
+        this.loadingItem4 = (EpgListItemLoadingBinding) bindings[13];
         setContainedBinding(this.loadingItem4);
-        this.loadingItem5 = (FrameContainerBinding) bindings[14];
+        this.loadingItem5 = (EpgListItemLoadingBinding) bindings[14];
         setContainedBinding(this.loadingItem5);
-        this.loadingItem6 = (FrameContainerBinding) bindings[15];
+        this.loadingItem6 = (EpgListItemLoadingBinding) bindings[15];
         setContainedBinding(this.loadingItem6);
         // Tags the root with this binding. invalidateAll then schedules the first full bind; the
         // flag already starts with all bits set.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * rows, and 13 row bindings. This class keeps those rows in step for invalidation, pending checks,
  * lifecycle and execution.
  */
-public class EpgFragmentBindingSw600dpImpl extends EpgFragmentBinding4 {
+public class EpgFragmentBindingSw600dpImpl extends EpgFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -64,17 +64,17 @@ public class EpgFragmentBindingSw600dpImpl extends EpgFragmentBinding4 {
     @NonNull
     private final android.widget.LinearLayout mboundView1;
     @NonNull
-    private final FrameContainerBinding mboundView11;
+    private final EpgListItemLoadingBinding mboundView11;
     @NonNull
-    private final FrameContainerBinding mboundView12;
+    private final EpgListItemLoadingBinding mboundView12;
     @NonNull
-    private final FrameContainerBinding mboundView13;
+    private final EpgListItemLoadingBinding mboundView13;
     @NonNull
-    private final FrameContainerBinding mboundView14;
+    private final EpgListItemLoadingBinding mboundView14;
     @NonNull
-    private final FrameContainerBinding mboundView15;
+    private final EpgListItemLoadingBinding mboundView15;
     @NonNull
-    private final FrameContainerBinding mboundView16;
+    private final EpgListItemLoadingBinding mboundView16;
     @NonNull
     private final android.widget.LinearLayout mboundView2;
     @NonNull
@@ -120,19 +120,19 @@ public class EpgFragmentBindingSw600dpImpl extends EpgFragmentBinding4 {
         // privately here.
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView11 = (FrameContainerBinding) bindings[3];
+        this.mboundView11 = (EpgListItemLoadingBinding) bindings[3];
         // Each row is attached as a contained binding, so this binding becomes its containing
         // binding.
         setContainedBinding(this.mboundView11);
-        this.mboundView12 = (FrameContainerBinding) bindings[4];
+        this.mboundView12 = (EpgListItemLoadingBinding) bindings[4];
         setContainedBinding(this.mboundView12);
-        this.mboundView13 = (FrameContainerBinding) bindings[5];
+        this.mboundView13 = (EpgListItemLoadingBinding) bindings[5];
         setContainedBinding(this.mboundView13);
-        this.mboundView14 = (FrameContainerBinding) bindings[6];
+        this.mboundView14 = (EpgListItemLoadingBinding) bindings[6];
         setContainedBinding(this.mboundView14);
-        this.mboundView15 = (FrameContainerBinding) bindings[7];
+        this.mboundView15 = (EpgListItemLoadingBinding) bindings[7];
         setContainedBinding(this.mboundView15);
-        this.mboundView16 = (FrameContainerBinding) bindings[8];
+        this.mboundView16 = (EpgListItemLoadingBinding) bindings[8];
         setContainedBinding(this.mboundView16);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
         this.mboundView2.setTag(null);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class EpgGridErrorDialogFragmentBindingImpl extends QuadTextBinding {
+public class EpgGridErrorDialogFragmentBindingImpl extends EpgGridErrorDialogFragmentBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Title, desc and the two buttons take slots 1 to 4. The root is slot 0, hence the size 5

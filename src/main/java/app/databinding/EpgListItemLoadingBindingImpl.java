@@ -15,7 +15,7 @@ import es.belbefen.yomvi.R;
  * Binds a layout whose only child with an id is the loading frame. No expressions are bound, so a
  * rebind only clears the dirty state.
  */
-public class EpgListItemLoadingBindingImpl extends FrameContainerBinding {
+public class EpgListItemLoadingBindingImpl extends EpgListItemLoadingBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -69,13 +69,13 @@ import app.databinding.EpgBinding;
 import app.databinding.EpgBottomSheetBinding;
 import app.databinding.EpgFragmentBindingSw600dpImpl;
 import app.databinding.EpgEventsFragmentBindingSw600dpLandImpl;
-import app.databinding.EpgFragmentBinding;
+import app.databinding.EpgFragmentBindingSw600dpLandImpl;
 import app.databinding.EpgGridErrorDialogFragmentBindingImpl;
 import app.databinding.EpgGridEventItemBindingImpl;
 import app.databinding.EpgGridChannelItemBindingImpl;
 import app.databinding.EpgGridFragmentBindingImpl;
 import app.databinding.EpgLinesBinding;
-import app.databinding.EpgListBinding;
+import app.databinding.EpgEventsFragmentBindingImpl;
 import app.databinding.EpgEventsFragmentBindingSw600dpImpl;
 import app.databinding.EpisodesBinding;
 import app.databinding.ErrorInitDataBindingImpl;
@@ -187,7 +187,7 @@ import app.databinding.RemoteControlDialogBinding;
 import app.databinding.RemoteTrickPlayBinding;
 import app.databinding.ResultsListBinding;
 import app.databinding.RootLayoutBinding;
-import app.databinding.RootOnlyBinding;
+import app.databinding.EpgListItemHideBindingImpl;
 import app.databinding.RootedDialogBinding;
 import app.databinding.ScreenRecyclerBinding;
 import app.databinding.SearchResultsBinding;
@@ -852,7 +852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new EpgEventsFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout/epg_events_fragment_0".equals(tag)) {
-          return new EpgListBinding(component, view);
+          return new EpgEventsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for epg_events_fragment is invalid. Received: " + tag);
       }
@@ -863,7 +863,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new EpgFragmentBindingSw600dpImpl(component, view);
         }
         if ("layout-sw600dp-land/epg_fragment_0".equals(tag)) {
-          return new EpgFragmentBinding(component, view);
+          return new EpgFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout/epg_fragment_0".equals(tag)) {
           return new EpgBinding(component, view);
@@ -914,7 +914,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EPGLISTITEMHIDE: {
         if ("layout/epg_list_item_hide_0".equals(tag)) {
-          return new RootOnlyBinding(component, view);
+          return new EpgListItemHideBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for epg_list_item_hide is invalid. Received: " + tag);
       }

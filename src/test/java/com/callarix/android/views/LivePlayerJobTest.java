@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import app.databinding.EpgFragmentBinding4;
+import app.databinding.EpgFragmentBinding;
 import com.callarix.android.views.epg.EpgFragment;
 import com.callarix.android.views.player.VideoViewLiveFragment;
 import com.google.android.exoplayer2.C;
@@ -68,7 +68,7 @@ public class LivePlayerJobTest {
         runUntil(() -> guide(home) != null && guide(home).getMViewModel().getRequestCastDialog());
         assertEquals(R.id.epgFragment, nav.getCurrentDestination().getId());
         EpgFragment guide = guide(home);
-        EpgFragmentBinding4 screen = DataBindingUtil.getBinding(guide.requireView());
+        EpgFragmentBinding screen = DataBindingUtil.getBinding(guide.requireView());
         screen.channelDragLayout.getSelectionListener().onSelected(0);
 
         Intent[] started = new Intent[1];

@@ -19,7 +19,7 @@ import com.callarix.android.views.custom.TopBarMenu
 import com.callarix.android.views.epg.widget.HorizontalDragLayout
 import com.callarix.android.views.home.HomeViewModel
 import app.content.MapViewModelFactory
-import app.databinding.EpgFragmentBinding4
+import app.databinding.EpgFragmentBinding
 import app.util.AppUtils
 import es.belbefen.yomvi.R
 import app.epg.ChannelEpgFragment
@@ -37,7 +37,7 @@ class EpgFragment : Fragment() {
     @Inject
     lateinit var factoryViewModel: MapViewModelFactory
 
-    internal lateinit var binding: EpgFragmentBinding4
+    internal lateinit var binding: EpgFragmentBinding
         private set
     lateinit var navController: NavController
         private set
@@ -89,7 +89,7 @@ class EpgFragment : Fragment() {
     ): View? {
 
         // DataBinding
-        binding = EpgFragmentBinding4.inflate(inflater)
+        binding = EpgFragmentBinding.inflate(inflater)
         // Lets bound LiveData stop updating once the view is destroyed.
         binding.setLifecycleOwner(viewLifecycleOwner)
         AppUtils.applyBottomInsetsListener(binding.root)

@@ -101,7 +101,7 @@ public class EpgJobTest {
 
         // The channel strip shows each channel's logo as an image (described by the channel's
         // name), not the logo's address as text.
-        app.databinding.EpgFragmentBinding4 screen = DataBindingUtil.getBinding(guide.requireView());
+        app.databinding.EpgFragmentBinding screen = DataBindingUtil.getBinding(guide.requireView());
         String first = guide.getMViewModel().getChannelsLiveData().getValue().get(0).getNombre();
         assertTrue(showsImage(screen.channelDragLayout, first));
         assertFalse(showsTextContaining(screen.channelDragLayout, "://"));

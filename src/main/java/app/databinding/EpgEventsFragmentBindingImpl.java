@@ -21,7 +21,7 @@ import es.belbefen.yomvi.R;
  * Lifecycle, invalidate, pending checks and execute passes are each forwarded to every included
  * binding. Adding or removing one means changing all of those methods and the constructor.
  */
-public class EpgListBinding extends EpgListBindingBase {
+public class EpgEventsFragmentBindingImpl extends EpgListBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -48,17 +48,17 @@ public class EpgListBinding extends EpgListBindingBase {
     @NonNull
     private final EpgListItemHideBinding hideItem7;
     @NonNull
-    private final FrameContainerBinding loadingItem1;
+    private final EpgListItemLoadingBinding loadingItem1;
     @NonNull
-    private final FrameContainerBinding loadingItem2;
+    private final EpgListItemLoadingBinding loadingItem2;
     @NonNull
-    private final FrameContainerBinding loadingItem3;
+    private final EpgListItemLoadingBinding loadingItem3;
     @NonNull
-    private final FrameContainerBinding loadingItem4;
+    private final EpgListItemLoadingBinding loadingItem4;
     @NonNull
-    private final FrameContainerBinding loadingItem5;
+    private final EpgListItemLoadingBinding loadingItem5;
     @NonNull
-    private final FrameContainerBinding loadingItem6;
+    private final EpgListItemLoadingBinding loadingItem6;
 
     private long dirtyFlags = -1;
 
@@ -85,7 +85,7 @@ public class EpgListBinding extends EpgListBindingBase {
         viewsWithIds.put(R.id.hide_container, 18);
     }
 
-    public EpgListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public EpgEventsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 19, includes, viewsWithIds));
     }
 
@@ -209,7 +209,7 @@ public class EpgListBinding extends EpgListBindingBase {
         requestRebind();
     }
 
-    private EpgListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] objects) {
+    private EpgEventsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] objects) {
         super(bindingComponent, view, 0
                 , (ShimmerFrameLayout) objects[18] // hide_container
                 , (LinearLayout) objects[16] // hour_line_container
@@ -242,17 +242,17 @@ public class EpgListBinding extends EpgListBindingBase {
         setContainedBinding(this.hideItem6);
         this.hideItem7 = (EpgListItemHideBinding) objects[9];
         setContainedBinding(this.hideItem7);
-        this.loadingItem1 = (FrameContainerBinding) objects[10];
+        this.loadingItem1 = (EpgListItemLoadingBinding) objects[10];
         setContainedBinding(this.loadingItem1);
-        this.loadingItem2 = (FrameContainerBinding) objects[11];
+        this.loadingItem2 = (EpgListItemLoadingBinding) objects[11];
         setContainedBinding(this.loadingItem2);
-        this.loadingItem3 = (FrameContainerBinding) objects[12];
+        this.loadingItem3 = (EpgListItemLoadingBinding) objects[12];
         setContainedBinding(this.loadingItem3);
-        this.loadingItem4 = (FrameContainerBinding) objects[13];
+        this.loadingItem4 = (EpgListItemLoadingBinding) objects[13];
         setContainedBinding(this.loadingItem4);
-        this.loadingItem5 = (FrameContainerBinding) objects[14];
+        this.loadingItem5 = (EpgListItemLoadingBinding) objects[14];
         setContainedBinding(this.loadingItem5);
-        this.loadingItem6 = (FrameContainerBinding) objects[15];
+        this.loadingItem6 = (EpgListItemLoadingBinding) objects[15];
         setContainedBinding(this.loadingItem6);
         setRootTag(view);
         // Must come after every child is assigned, because invalidateAll calls into each child and

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * Incluye:
  * - Control de flags dirty (hasPendingBindings(), invalidateAll(), executeBindings()).
  */
-public class RootOnlyBinding extends EpgListItemHideBinding {
+public class EpgListItemHideBindingImpl extends EpgListItemHideBinding {
 
     /**
      * ConstraintLayout raíz
@@ -82,7 +82,7 @@ public class RootOnlyBinding extends EpgListItemHideBinding {
     /**
      * Constructor principal.
      */
-    public RootOnlyBinding(DataBindingComponent bindingComponent, View root) {
+    public EpgListItemHideBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slot count 1: with no includes and no ID map, only the root is collected, into
         // bindings[0].
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewIds));
@@ -91,7 +91,7 @@ public class RootOnlyBinding extends EpgListItemHideBinding {
     /**
      * Constructor que recibe las vistas obtenidas del layout inflado.
      */
-    private RootOnlyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EpgListItemHideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local observable fields, so onFieldChange() has nothing to track.
         super(bindingComponent, root, 0);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for layouts with four text views. It has no inflate helper, so instances come only from
  * subclasses.
  */
-public abstract class QuadTextBinding extends ViewDataBinding {
+public abstract class EpgGridErrorDialogFragmentBinding extends ViewDataBinding {
 	public final AppCompatTextView firstText;
 	public final AppCompatTextView secondText;
 	public final AppCompatTextView thirdText;
@@ -19,7 +19,7 @@ public abstract class QuadTextBinding extends ViewDataBinding {
 	 * All four parameters share one type, so argument order alone decides which field gets which
 	 * view.
 	 */
-	protected QuadTextBinding(Object bindingComponent, View root, int localFieldCount
+	protected EpgGridErrorDialogFragmentBinding(Object bindingComponent, View root, int localFieldCount
 		, AppCompatTextView FirstText
 		, AppCompatTextView SecondText
 		, AppCompatTextView ThirdText

@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
  * Binding abstracto de un layout con un FrameLayout como contenedor.
  */
 
-public abstract class FrameContainerBinding extends ViewDataBinding {
+public abstract class EpgListItemLoadingBinding extends ViewDataBinding {
   /**
    * Contenedor FrameLayout.
    */
   @NonNull
   public final FrameLayout container;
 
-  protected FrameContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected EpgListItemLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container) {
     // The base is built first; container then stays fixed for the binding's lifetime.
     super(_bindingComponent, _root, _localFieldCount);
