@@ -13,7 +13,7 @@ import es.belbefen.yomvi.R;
  * Binds the popup dialog layout, whose title, text and accept views have no binding expressions,
  * so binding only clears the dirty flag.
  */
-public class PopupDialogFragmentBindingImpl extends PopupDialogFragmentBinding2  {
+public class PopupDialogFragmentBindingImpl extends PopupDialogFragmentBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import app.databinding.PopupDialogFragmentBinding2;
+import app.databinding.PopupDialogFragmentBinding;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public class PopupDialogFragment extends DialogFragment {
 
     private boolean withTitle = true;
 
-    private PopupDialogFragmentBinding2 binding;
+    private PopupDialogFragmentBinding binding;
 
     @Override
     public void onViewCreated(@NonNull @NotNull View view, @Nullable Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class PopupDialogFragment extends DialogFragment {
     public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
-        binding = PopupDialogFragmentBinding2.inflate(inflater);
+        binding = PopupDialogFragmentBinding.inflate(inflater);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         Bundle args = getArguments();
         if (args != null) {

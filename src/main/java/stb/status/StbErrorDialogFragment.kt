@@ -9,7 +9,7 @@ import android.view.Window
 
 import androidx.fragment.app.DialogFragment
 
-import app.databinding.PopupDialogFragmentBinding2
+import app.databinding.PopupDialogFragmentBinding
 
 class StbErrorDialogFragment : DialogFragment() {
     companion object StbErrorDialogCompanion {
@@ -31,7 +31,7 @@ class StbErrorDialogFragment : DialogFragment() {
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
 
-        val binding = PopupDialogFragmentBinding2.inflate(inflater)
+        val binding = PopupDialogFragmentBinding.inflate(inflater)
         // Ties binding observers to the view lifecycle so they stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
 

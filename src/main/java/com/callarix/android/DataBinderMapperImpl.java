@@ -157,7 +157,7 @@ import app.databinding.PopupAutologinDialogFragmentBindingImpl;
 import app.databinding.PopupCloseLoginBinding;
 import app.databinding.PopupDialogBinding;
 import app.databinding.PopupDialogFragmentBindingImpl;
-import app.databinding.PopupDialogFragmentBinding;
+import app.databinding.PopupDeleteDownloadDialogFragmentBindingImpl;
 import app.databinding.ErrorDialogBindingImpl;
 import app.databinding.ErrorMessageBinding;
 import app.databinding.PromoBinding;
@@ -1521,7 +1521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POPUPDELETEDOWNLOADDIALOGFRAGMENT: {
         if ("layout/popup_delete_download_dialog_fragment_0".equals(tag)) {
-          return new PopupDialogFragmentBinding(component, view);
+          return new PopupDeleteDownloadDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_delete_download_dialog_fragment is invalid. Received: " + tag);
       }
