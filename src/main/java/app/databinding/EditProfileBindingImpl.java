@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout-sw600dp-land/profile_edit_fragment: finds its views for ProfileEditFragmentBinding2.
+ * Binding of layout-sw600dp-land/profile_edit_fragment: finds its views for ProfileEditFragmentBinding.
  * The layout has no expressions.
  */
-public class EditProfileBindingImpl extends ProfileEditFragmentBinding2 {
+public class EditProfileBindingImpl extends ProfileEditFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

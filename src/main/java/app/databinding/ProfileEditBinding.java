@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds the profile edit screen. It has no variables or includes, so the local field count is 0.
  */
-public class ProfileEditBinding extends ProfileEditFragmentBinding2 {
+public class ProfileEditBinding extends ProfileEditFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;

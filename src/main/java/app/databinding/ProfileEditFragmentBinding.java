@@ -1,115 +1,177 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.callarix.android.views.custom.CustomSwitch;
+import com.callarix.android.views.profiles.customViews.ProfileAvatarWithNameView;
+
 /**
- * Profile edit screen binding with no variables. Two parent fields receive null rather than a
- * view.
+ * Holds the views of the profile_edit_fragment layout as public final fields. It declares no
+ * variables, so a subclass only supplies views and has no expressions to evaluate.
  */
-public class ProfileEditFragmentBinding extends ProfileCreationBinding {
+public abstract class ProfileEditFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout buttonApply;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts includes = null;
+  @NonNull
+  public final ImageView buttonBack;
 
-    private static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
+  @NonNull
+  public final ProfileAvatarWithNameView avatarWithName;
 
-    static {
-        // Slot 4 is the view with ID root. It is distinct from slot 0, the layout root kept in
-        // rootLayout.
-        viewIdMap.put(es.belbefen.yomvi.R.id.guideline_horizontal_10, 1);
-        viewIdMap.put(es.belbefen.yomvi.R.id.guideline_vertical_26, 2);
-        viewIdMap.put(es.belbefen.yomvi.R.id.guideline_vertical_74, 3);
-        viewIdMap.put(es.belbefen.yomvi.R.id.root, 4);
-        viewIdMap.put(es.belbefen.yomvi.R.id.button_back, 5);
-        viewIdMap.put(es.belbefen.yomvi.R.id.text_title, 6);
-        viewIdMap.put(es.belbefen.yomvi.R.id.profile, 7);
-        viewIdMap.put(es.belbefen.yomvi.R.id.layout_edit_text, 8);
-        viewIdMap.put(es.belbefen.yomvi.R.id.edit_text, 9);
-        viewIdMap.put(es.belbefen.yomvi.R.id.layout_age_restriction, 10);
-        viewIdMap.put(es.belbefen.yomvi.R.id.text_age_restriction, 11);
-        viewIdMap.put(es.belbefen.yomvi.R.id.switch_age, 12);
-        viewIdMap.put(es.belbefen.yomvi.R.id.layout_text_age_restriction, 13);
-        viewIdMap.put(es.belbefen.yomvi.R.id.text_age, 14);
-        viewIdMap.put(es.belbefen.yomvi.R.id.button_create, 15);
-        viewIdMap.put(es.belbefen.yomvi.R.id.button_cancel, 16);
-    }
+  @NonNull
+  public final ConstraintLayout layoutAgeRestriction;
 
-    public ProfileEditFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 17 slots: the layout root at 0 plus the 16 mapped IDs.
-        this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 17,
-                        includes, viewIdMap));
-    }
+  @NonNull
+  public final Guideline guidelineBottom;
 
-    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+  @NonNull
+  public final Guideline guidelineEnd;
 
-    private ProfileEditFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
-        // Positional, matching ProfileCreationBinding's parameter order; the sixth and ninth
-        // arguments are null. Slots 2 and 3, and slots 10 and 4, share types, so swapping them
-        // compiles but misplaces views.
-        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[5]
-                , (android.widget.TextView) bindings[16]
-                , (android.widget.TextView) bindings[15]
-                , (com.google.android.material.textfield.TextInputEditText) bindings[9]
-                , (androidx.constraintlayout.widget.Guideline) bindings[1]
-                , null
-                , (androidx.constraintlayout.widget.Guideline) bindings[2]
-                , (androidx.constraintlayout.widget.Guideline) bindings[3]
-                , null
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
-                , (com.google.android.material.textfield.TextInputLayout) bindings[8]
-                , (androidx.appcompat.widget.LinearLayoutCompat) bindings[13]
-                , (com.callarix.android.views.profiles.customViews.ProfileAvatarWithNameView) bindings[7]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-                , (com.callarix.android.views.custom.CustomSwitch) bindings[12]
-                , (android.widget.TextView) bindings[14]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
-                , (android.widget.TextView) bindings[6]
-        );
-        // The root is kept here rather than passed to the parent. Its tag is cleared after
-        // mapping.
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        // Field initializers have already set dirtyFlags to -1. This call sets it to 1 and
-        // schedules a rebind.
-        invalidateAll();
-    }
+  @NonNull
+  public final Guideline guidelineInner;
 
-    // Non-zero while bindings are pending; starts with every flag set.
-    private long dirtyFlags = -1L;
+  @NonNull
+  public final Guideline guidelineMiddle;
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  @NonNull
+  public final Guideline guidelineStart;
 
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            this.dirtyFlags = 0;
-        }
-    }
+  @NonNull
+  public final Guideline guidelineTop;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+  @NonNull
+  public final ImageView iconLeft;
 
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1;
-        }
-        requestRebind();
-    }
+  @NonNull
+  public final ImageView imageDelete2;
+
+  @NonNull
+  public final TextView labelSeven;
+
+  @NonNull
+  public final TextView labelFour;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  @NonNull
+  public final TextView labelSix;
+
+  @NonNull
+  public final TextView labelFive;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final LinearLayout actionsLayout;
+
+  @NonNull
+  public final TextInputEditText editText;
+
+  @NonNull
+  public final TextInputLayout layoutEditText;
+
+  @NonNull
+  public final LinearLayout buttonDeleteCancel;
+
+  @NonNull
+  public final CustomSwitch parentalSwitch;
+
+  @NonNull
+  public final LinearLayoutCompat layoutTextAgeRestriction;
+
+  @NonNull
+  public final ConstraintLayout switchLayout;
+
+  @NonNull
+  public final AppCompatTextView textAgeRestriction;
+
+  @NonNull
+  public final TextView textYouSure;
+
+  /**
+   * Subclasses pass views by position, and this order differs from the field order below.
+   * Reordering or inserting a parameter must be matched in every subclass call, or a view lands in
+   * the wrong field; same-typed neighbours such as the six guidelines or labelOne to labelSix
+   * would not fail to compile.
+   */
+  protected ProfileEditFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout buttonApply, ImageView buttonBack, LinearLayout actionsLayout,
+      LinearLayout buttonDeleteCancel, TextInputEditText editText, Guideline guidelineBottom,
+      Guideline guidelineEnd, Guideline guidelineInner, Guideline guidelineMiddle,
+      Guideline guidelineStart, Guideline guidelineTop, ImageView iconLeft, ImageView imageDelete2,
+      ConstraintLayout layoutAgeRestriction, TextInputLayout layoutEditText,
+      LinearLayoutCompat layoutTextAgeRestriction, ProfileAvatarWithNameView avatarWithName,
+      ConstraintLayout switchLayout, CustomSwitch parentalSwitch, TextView labelTwo,
+      AppCompatTextView textAgeRestriction, TextView labelOne, TextView titleText, TextView labelFour,
+      TextView labelSeven, TextView labelFive, TextView labelSix, TextView textYouSure) {
+    // Java requires the super call first. Every view field is final and is assigned exactly once
+    // after it.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonApply = buttonApply;
+    this.buttonBack = buttonBack;
+    this.avatarWithName = avatarWithName;
+    this.layoutAgeRestriction = layoutAgeRestriction;
+    this.guidelineBottom = guidelineBottom;
+    this.guidelineEnd = guidelineEnd;
+    this.guidelineInner = guidelineInner;
+    this.guidelineMiddle = guidelineMiddle;
+    this.guidelineStart = guidelineStart;
+    this.guidelineTop = guidelineTop;
+    this.iconLeft = iconLeft;
+    this.imageDelete2 = imageDelete2;
+    this.labelSeven = labelSeven;
+    this.labelFour = labelFour;
+    this.labelTwo = labelTwo;
+    this.labelSix = labelSix;
+    this.labelFive = labelFive;
+    this.titleText = titleText;
+    this.labelOne = labelOne;
+    this.actionsLayout = actionsLayout;
+    this.editText = editText;
+    this.layoutEditText = layoutEditText;
+    this.buttonDeleteCancel = buttonDeleteCancel;
+    this.parentalSwitch = parentalSwitch;
+    this.layoutTextAgeRestriction = layoutTextAgeRestriction;
+    this.switchLayout = switchLayout;
+    this.textAgeRestriction = textAgeRestriction;
+    this.textYouSure = textYouSure;
+  }
+
+  @NonNull
+  public static ProfileEditFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    // Binds with the process-wide default component. Callers that need a specific component go
+    // through the deprecated overload directly.
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ProfileEditFragmentBinding inflateWithComponent(
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
+    // The parent is null and attachToRoot is false, so the root's layout attributes are not
+    // resolved against any container. The returned root view is detached, and the caller must add
+    // it to a parent.
+    return (ProfileEditFragmentBinding)ViewDataBinding.inflateInternal(inflater, es.belbefen.yomvi.R.layout.profile_edit_fragment, null, false, component);
+  }
 }

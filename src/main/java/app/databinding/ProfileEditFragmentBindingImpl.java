@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.callarix.android.views.custom.CustomSwitch;
 import com.callarix.android.views.profiles.customViews.ProfileAvatarWithNameView;
 
-public class ProfileEditFragmentBindingImpl extends ProfileEditFragmentBinding2  {
+public class ProfileEditFragmentBindingImpl extends ProfileEditFragmentBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -173,7 +173,7 @@ import app.databinding.ProfileAvatarWithNameBindingImpl;
 import app.databinding.ProfileAvatarWithNameHolderBindingImpl;
 import app.databinding.ProfileEditBinding;
 import app.databinding.ProfileCreationFragmentBindingImpl;
-import app.databinding.ProfileEditFragmentBinding;
+import app.databinding.ProfileCreationFragmentBindingSw600dpLandImpl;
 import app.databinding.ProfileEditFragmentBindingImpl;
 import app.databinding.ProfileFragmentBindingSw600dpImpl;
 import app.databinding.ProfileHeaderBinding;
@@ -1613,7 +1613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // profile_creation_fragment accepts three folders, each with its own class.
       case  LAYOUT_PROFILECREATIONFRAGMENT: {
         if ("layout-sw600dp-land/profile_creation_fragment_0".equals(tag)) {
-          return new ProfileEditFragmentBinding(component, view);
+          return new ProfileCreationFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout/profile_creation_fragment_0".equals(tag)) {
           return new ProfileCreationFragmentBindingImpl(component, view);

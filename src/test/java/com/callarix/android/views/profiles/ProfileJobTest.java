@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ProfileAvatarFragmentBinding;
 import app.databinding.ProfileCreationBinding;
-import app.databinding.ProfileEditFragmentBinding2;
+import app.databinding.ProfileEditFragmentBinding;
 import app.databinding.ProfileFragmentBinding;
 import app.databinding.ProfileListAvatarsBinding;
 import app.repository.ServicePrefix;
@@ -118,7 +118,7 @@ public class ProfileJobTest {
 
         // Edit: edit mode on the profiles screen, the new profile opens the edit screen; rename, apply.
         openEdit("Nieta");
-        ProfileEditFragmentBinding2 edit = DataBindingUtil.getBinding(current().requireView());
+        ProfileEditFragmentBinding edit = DataBindingUtil.getBinding(current().requireView());
         assertFalse("nothing changed yet", edit.buttonApply.isEnabled());
         edit.editText.setText("Nieto");
         runUntil(edit.buttonApply::isEnabled);

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.callarix.android.views.custom.CustomSwitch
 import dagger.android.support.AndroidSupportInjection
-import app.databinding.ProfileEditFragmentBinding2
+import app.databinding.ProfileEditFragmentBinding
 import es.belbefen.yomvi.R
 import app.content.MapViewModelFactory
 import javax.inject.Inject
@@ -41,7 +41,7 @@ class ProfileEditFragment : Fragment() {
     @Inject
     lateinit var transitionOptions: DrawableTransitionOptions
 
-    private lateinit var binding: ProfileEditFragmentBinding2
+    private lateinit var binding: ProfileEditFragmentBinding
 
     private val viewModel: ProfileEditionViewModel by viewModels { viewModelFactory }
 
@@ -375,7 +375,7 @@ class ProfileEditFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         Logger.log("---> onCreateView")
-        binding = ProfileEditFragmentBinding2.inflate(inflater)
+        binding = ProfileEditFragmentBinding.inflate(inflater)
         // Ties data-binding LiveData updates to the view lifecycle instead of the fragment, so
         // they stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
