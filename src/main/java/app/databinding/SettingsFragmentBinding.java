@@ -1,119 +1,135 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.content.StreamSettingsViewModel;
 
 import com.callarix.android.views.custom.CustomCastButton;
 
 import es.belbefen.yomvi.R;
 
 /**
- * Binds the settings layout. No variables or observables are bound, so the dirty flag is the only
- * state.
+ * Binding for layout settings_fragment.xml
  */
-public class SettingsFragmentBinding extends NotificationSettingsFragmentBinding  {
-    
-    private static final IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+public abstract class SettingsFragmentBinding extends ViewDataBinding {
 
-    static {
-        sViewsWithIds.put(R.id.guideline_start, 1);
-        sViewsWithIds.put(R.id.guideline_top, 2);
-        sViewsWithIds.put(R.id.layout_top, 3);
-        sViewsWithIds.put(R.id.cast_buttom, 4);
-        sViewsWithIds.put(R.id.settings_fragment_detail_title, 5);
-        sViewsWithIds.put(R.id.settings_fragment_label_check_notifications, 6);
-        sViewsWithIds.put(R.id.settings_fragment_checkbox_notifications, 7);
-        sViewsWithIds.put(R.id.settings_fragment_label_check_yes, 8);
-        sViewsWithIds.put(R.id.settings_fragment_label_check_no, 9);
-        sViewsWithIds.put(R.id.settings_fragment_separator_notifications_check, 10);
-        sViewsWithIds.put(R.id.layout_buttom, 11);
-        sViewsWithIds.put(R.id.settings_fragment_textview_topics, 12);
-        sViewsWithIds.put(R.id.settings_fragment_arrow_topics, 13);
-        sViewsWithIds.put(R.id.settings_fragment_separator_notifications_check2, 14);
-        sViewsWithIds.put(R.id.settings_fragment_label_id_notifications, 15);
-        sViewsWithIds.put(R.id.settings_fragment_label_id_notifications_value, 16);
-        sViewsWithIds.put(R.id.settings_fragment_id_group, 17);
+    /**
+     * Each field points at the view passed in at construction for the life of the binding.
+     */
+    public final CustomCastButton castButton;
+    public final Guideline constraintEnd;
+    public final Guideline constraintStart;
+    public final FrameLayout contentFrame;
+    public final Guideline guidelineEnd;
+    public final Guideline guidelineMiddle;
+    public final Guideline guidelineStart;
+    public final Guideline guidelineTop;
+    public final ConstraintLayout settingsTopicsRow;
+    public final ConstraintLayout layoutButtomDownload;
+    public final ConstraintLayout layoutTop;
+    public final RecyclerView recyclerView;
+    public final ImageView settingsFragmentButtomQuality;
+    public final ImageView settingsFragmentButtomTopics;
+    public final ImageView settingsFragmentButtonBack;
+    public final ImageView settingsNotificationsToggle;
+    public final TextView settingsFragmentDownloadSubtitle;
+    public final Group group;
+    public final TextView settingsNotificationsOff;
+    public final TextView settingsNotificationsLabel;
+    public final TextView settingsNotificationsOn;
+    public final TextView settingsFragmentLabelIdNotifications;
+    public final TextView settingsFragmentLabelIdNotificationsValue;
+    public final TextView settingsFragmentLabelQuality;
+    public final TextView settingsFragmentQualityDownloads;
+    public final View firstDivider;
+    public final View secondDivider;
+    public final View thirdDivider;
+    public final TextView settingsFragmentTextviewTitle;
+    public final TextView settingsFragmentTextviewTopics;
+    public final TextView settingsNotificationsHeader;
+
+    /**
+     * Protected so the concrete binding can read it while binding. It is null until assigned, so
+     * code that reads it must allow null.
+     */
+    protected StreamSettingsViewModel viewModel;
+
+    /**
+     * Views are assigned by position. Many parameters share the Guideline, ImageView,
+     * ConstraintLayout or TextView type, so a subclass passing them out of order still compiles
+     * but binds the wrong view. This order must stay in step with the subclass call.
+     */
+    protected SettingsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomCastButton castButton,
+                                       Guideline constraintEnd, Guideline constraintStart, FrameLayout contentFrame, Guideline guidelineEnd,
+                                       Guideline guidelineMiddle, Guideline guidelineStart, Guideline guidelineTop, ConstraintLayout settingsTopicsRow,
+                                       ConstraintLayout layoutButtomDownload, ConstraintLayout layoutTop, RecyclerView recyclerView,
+                                       ImageView settingsFragmentButtomQuality, ImageView settingsFragmentButtomTopics, ImageView settingsFragmentButtonBack, ImageView settingsNotificationsToggle,
+                                       TextView settingsFragmentDownloadSubtitle, Group group, TextView settingsNotificationsOff, TextView settingsNotificationsLabel, TextView settingsNotificationsOn,
+                                       TextView settingsFragmentLabelIdNotifications, TextView settingsFragmentLabelIdNotificationsValue, TextView settingsFragmentLabelQuality, TextView settingsFragmentQualityDownloads,
+                                       View firstDivider, View secondDivider, View thirdDivider, TextView settingsFragmentTextviewTitle,
+                                       TextView settingsFragmentTextviewTopics, TextView settingsNotificationsHeader) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.castButton = castButton;
+        this.constraintEnd = constraintEnd;
+        this.constraintStart = constraintStart;
+        this.contentFrame = contentFrame;
+        this.guidelineEnd = guidelineEnd;
+        this.guidelineMiddle = guidelineMiddle;
+        this.guidelineStart = guidelineStart;
+        this.guidelineTop = guidelineTop;
+        this.settingsTopicsRow = settingsTopicsRow;
+        this.layoutButtomDownload = layoutButtomDownload;
+        this.layoutTop = layoutTop;
+        this.recyclerView = recyclerView;
+        this.settingsFragmentButtomQuality = settingsFragmentButtomQuality;
+        this.settingsFragmentButtomTopics = settingsFragmentButtomTopics;
+        this.settingsFragmentButtonBack = settingsFragmentButtonBack;
+        this.settingsNotificationsToggle = settingsNotificationsToggle;
+        this.settingsFragmentDownloadSubtitle = settingsFragmentDownloadSubtitle;
+        this.group = group;
+        this.settingsNotificationsOff = settingsNotificationsOff;
+        this.settingsNotificationsLabel = settingsNotificationsLabel;
+        this.settingsNotificationsOn = settingsNotificationsOn;
+        this.settingsFragmentLabelIdNotifications = settingsFragmentLabelIdNotifications;
+        this.settingsFragmentLabelIdNotificationsValue = settingsFragmentLabelIdNotificationsValue;
+        this.settingsFragmentLabelQuality = settingsFragmentLabelQuality;
+        this.settingsFragmentQualityDownloads = settingsFragmentQualityDownloads;
+        this.firstDivider = firstDivider;
+        this.secondDivider = secondDivider;
+        this.thirdDivider = thirdDivider;
+        this.settingsFragmentTextviewTitle = settingsFragmentTextviewTitle;
+        this.settingsFragmentTextviewTopics = settingsFragmentTextviewTopics;
+        this.settingsNotificationsHeader = settingsNotificationsHeader;
     }
 
-    // views
-    private final ConstraintLayout mRoot;
+    /**
+     * Abstract here: the concrete binding supplies how the model is kept and when views refresh.
+     */
+    public abstract void setViewModel(StreamSettingsViewModel viewModel);
 
-    private long mDirtyFlags = -1L;
-
-    public SettingsFragmentBinding(DataBindingComponent bindingComponent, View root) {
-         // 18 is root slot 0 plus the seventeen ids in slots 1 to 17.
-         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    /**
+     * Uses the default binding component and inflates without a parent.
+     */
+    public static SettingsFragmentBinding inflate(LayoutInflater inflater) {
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    @Deprecated
+    public static SettingsFragmentBinding inflateWithComponent(LayoutInflater inflater, Object component) {
+        // The root is not attached and gets no parent layout params, so the caller must add it.
+        // The cast holds because settings_fragment maps to this binding type.
+        return (SettingsFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.settings_fragment,
+                null, false, component);
     }
-
-    @Override
-    protected  void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    //internal
-    private SettingsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order follows NotificationSettingsFragmentBinding's parameters, not slots: layout_buttom
-        // at slot 11 precedes layout_top at slot 3, and slot 9 precedes slots 6 and 8. Many
-        // arguments share a type (TextView, View, Guideline, ConstraintLayout), so a reorder
-        // compiles and binds the wrong view.
-        super(bindingComponent, root, 0
-            , (CustomCastButton) bindings[4]
-            , (Guideline) bindings[1]
-            , (Guideline) bindings[2]
-            , (ConstraintLayout) bindings[11]
-            , (ConstraintLayout) bindings[3]
-            , (ImageView) bindings[13]
-            , (ImageView) bindings[7]
-            , (TextView) bindings[5]
-            , (Group) bindings[17]
-            , (TextView) bindings[9]
-            , (TextView) bindings[6]
-            , (TextView) bindings[8]
-            , (TextView) bindings[15]
-            , (TextView) bindings[16]
-            , (View) bindings[10]
-            , (View) bindings[14]
-            , (TextView) bindings[12]
-            );
-        this.mRoot = (ConstraintLayout) bindings[0];
-        this.mRoot.setTag(null);
-
-        setRootTag(root);
-        invalidateAll();
-    }
-
 }

@@ -23,7 +23,7 @@ import es.belbefen.yomvi.R;
  * layout does not have are passed to the base as null, so code using the base fields must expect
  * null for them.
  */
-public class SettingsFragmentBindingSw600dpImpl extends SettingsFragmentBinding4  {
+public class SettingsFragmentBindingSw600dpImpl extends SettingsFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;

@@ -18,7 +18,7 @@ import es.belbefen.yomvi.R;
 /**
  * Binds the settings layout. Only nine of the base's views exist in it.
  */
-public class SettingsFragmentBindingSw600dpLandImpl extends SettingsFragmentBinding4  {
+public class SettingsFragmentBindingSw600dpLandImpl extends SettingsFragmentBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

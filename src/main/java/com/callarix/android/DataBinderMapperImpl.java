@@ -27,7 +27,7 @@ import app.databinding.AvatarViewBinding;
 import app.databinding.ButtonIconBinding;
 import app.databinding.CastExpandedActivityBinding;
 import app.databinding.ActivityCastExpandedControllerBindingSw600dpLandImpl;
-import app.databinding.CastSettingsBinding;
+import app.databinding.SettingsFragmentBindingImpl;
 import app.databinding.CastVolumeFragmentBinding;
 import app.databinding.ChannelItemBinding;
 import app.databinding.ChannelProgressBinding;
@@ -200,7 +200,7 @@ import app.databinding.ItemEpisodesSeasonDescriptionBindingSw600dpImpl;
 import app.databinding.SeasonItemBindingImpl;
 import app.databinding.SeasonTitleBinding;
 import app.databinding.SettingsDetailDownloadBinding;
-import app.databinding.SettingsFragmentBinding;
+import app.databinding.SettingsDetailNotificationsFragmentBindingImpl;
 import app.databinding.SettingsDetailNotificationsFragmentBindingSw600dpImpl;
 import app.databinding.SettingsDetailNotificationsFragmentBindingSw600dpLandImpl;
 import app.databinding.SettingsFragmentBindingSw600dpImpl;
@@ -1765,14 +1765,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SettingsDetailNotificationsFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout/settings_detail_notifications_fragment_0".equals(tag)) {
-          return new SettingsFragmentBinding(component, view);
+          return new SettingsDetailNotificationsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for settings_detail_notifications_fragment is invalid. Received: " + tag);
       }
       // settings_fragment accepts three folders, each with its own class.
       case  LAYOUT_SETTINGSFRAGMENT: {
         if ("layout/settings_fragment_0".equals(tag)) {
-          return new CastSettingsBinding(component, view);
+          return new SettingsFragmentBindingImpl(component, view);
         }
         if ("layout-sw600dp-land/settings_fragment_0".equals(tag)) {
           return new SettingsFragmentBindingSw600dpLandImpl(component, view);

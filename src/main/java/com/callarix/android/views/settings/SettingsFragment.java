@@ -2,7 +2,7 @@ package com.callarix.android.views.settings;
 
 import app.content.MapViewModelFactory;
 import app.content.StreamSettingsViewModel;
-import app.databinding.SettingsFragmentBinding4;
+import app.databinding.SettingsFragmentBinding;
 import options.SettingsOptionsAdapter;
 import app.pixel.PixelConstants;
 import app.pixel.PixelTracker;
@@ -51,7 +51,7 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
     MapViewModelFactory viewModelFactory;
     PixelTracker.PixelTrackerBuilder tracker;
 
-    private SettingsFragmentBinding4 binding;
+    private SettingsFragmentBinding binding;
     private NavController navController;
     private StreamSettingsViewModel viewModel;
 
@@ -315,7 +315,7 @@ public class SettingsFragment extends Fragment implements SettingsOptionsAdapter
 
         // Relies on viewModel having been created in onCreate.
         Logger.d("---> RMS onCreateView setShowNotifications = " + viewModel.getTabVisibility());
-        binding = SettingsFragmentBinding4.inflate(inflater);
+        binding = SettingsFragmentBinding.inflate(inflater);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
 

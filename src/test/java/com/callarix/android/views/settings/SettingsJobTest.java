@@ -21,7 +21,7 @@ import adapters.NotificationsAdapter;
 import app.databinding.DownloadSettingsFragmentBinding;
 import app.databinding.MenuFragmentBinding;
 import app.databinding.NotificationsFragmentBinding;
-import app.databinding.SettingsFragmentBinding4;
+import app.databinding.SettingsFragmentBinding;
 import app.notifications.PushNotificationManager;
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
@@ -124,7 +124,7 @@ public class SettingsJobTest {
         // Settings, from the side menu's foot.
         openSettings(home);
         idleUntil(() -> screen(home) instanceof SettingsFragment && "Normal".contentEquals(settings(home).settingsFragmentLabelQuality.getText()));
-        SettingsFragmentBinding4 settings = settings(home);
+        SettingsFragmentBinding settings = settings(home);
         assertEquals("Normal", settings.settingsFragmentLabelQuality.getText().toString());
         assertTrue(settings.settingsNotificationsToggle.isSelected());
         idleUntil(() -> deviceId.contentEquals(settings(home).settingsFragmentLabelIdNotificationsValue.getText()));
@@ -221,7 +221,7 @@ public class SettingsJobTest {
         return ((NotificationsFragment) screen(activity)).pushNotificationManager;
     }
 
-    private static SettingsFragmentBinding4 settings(HomeActivity activity) {
+    private static SettingsFragmentBinding settings(HomeActivity activity) {
         return DataBindingUtil.getBinding(screen(activity).requireView());
     }
 

@@ -23,7 +23,7 @@ import es.belbefen.yomvi.R;
  * Dirty bits: 0x1 is set when a view model is assigned, and 0x2 is set by invalidateAll.
  * executeBindings acts on either, hence the mask 0x3.
  */
-public class CastSettingsBinding extends SettingsFragmentBinding4 {
+public class SettingsFragmentBindingImpl extends SettingsFragmentBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -56,7 +56,7 @@ public class CastSettingsBinding extends SettingsFragmentBinding4 {
 
   private long mDirtyFlags = -1L;
 
-  public CastSettingsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public SettingsFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
   }
 
@@ -130,7 +130,7 @@ public class CastSettingsBinding extends SettingsFragmentBinding4 {
    * Slots 1–8 back the views whose visibility is bound. The nulls fill parent parameters for views
    * this layout lacks.
    */
-  private CastSettingsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
+  private SettingsFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
       @NonNull Object[] bindings) {
     super(bindingComponent, root, 0, (CustomCastButton) bindings[13]
         , (Guideline) bindings[10]
