@@ -1,160 +1,133 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.callarix.android.views.custom.CustomAppBarLayout;
+import com.callarix.android.views.custom.CustomTabLayout;
+import com.callarix.android.views.custom.NestedScrollableHost;
+import com.callarix.android.views.custom.TopBarMenu;
 
 /**
- * Binds the item detail screen. Two toolbar layouts are included inside the container at slot 1,
- * and their bindings are tracked as local fields 0 and 1.
+ * Views of the item_detail layout. headerBinding and tagItemBinding are bindings of included
+ * layouts, not views, so their views are reached through those objects.
  */
-public class ItemDetailBinding extends ItemDetailBinding3 {
+public abstract class ItemDetailBinding extends ViewDataBinding {
+  @NonNull
+  public final CustomAppBarLayout appBar;
 
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
-    private static final android.util.SparseIntArray viewsWithIds;
-    static {
-        // There are 18 slots. Slot 0 is the root coordinator, 1 is the toolbar container, 2 and 3
-        // are the included bindings, and 4 to 17 are views found by id. The count must match the
-        // 18 passed to mapBindings.
-        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
-        // Both includes hang off the view at slot 1. Their bindings land at indices 2 and 3, which
-        // the constructor casts to FlexboxContentBinding and TagItemBinding, so reordering either
-        // array breaks those casts.
-        includes.setIncludes(1, 
-            new String[] {"item_detail_toolbar_normal", "item_detail_toolbar_sports"},
-            new int[] {2, 3},
-            new int[] {es.belbefen.yomvi.R.layout.item_detail_toolbar_normal, es.belbefen.yomvi.R.layout.item_detail_toolbar_sports});
-        viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(es.belbefen.yomvi.R.id.item_detail_fragment_loading_layout, 4);
-        viewsWithIds.put(es.belbefen.yomvi.R.id.item_detail_fragment_imageview_loading, 5);
-        viewsWithIds.put(es.belbefen.yomvi.R.id.item_detail_cover_image, 6);
-        viewsWithIds.put(es.belbefen.yomvi.R.id.item_detail_sombra_detail, 7);
-        viewsWithIds.put(es.belbefen.yomvi.R.id.item_detail_cover_image2, 8);
-        viewsWithIds.put(es.belbefen.yomvi.R.id.item_detail_toolbar_background, 9);
-        viewsWithIds.put(es.belbefen.yomvi.R.id.appbar_layout, 10);
-        viewsWithIds.put(es.belbefen.yomvi.R.id.collapsing_toolbar, 11);
-        viewsWithIds.put(es.belbefen.yomvi.R.id.item_detail_container_action_buttons, 12);
-        viewsWithIds.put(es.belbefen.yomvi.R.id.toolbar, 13);
-        viewsWithIds.put(es.belbefen.yomvi.R.id.item_detail_top_bar, 14);
-        viewsWithIds.put(es.belbefen.yomvi.R.id.item_detail_tab_component, 15);
-        viewsWithIds.put(es.belbefen.yomvi.R.id.item_detail_nested_pager, 16);
-        viewsWithIds.put(es.belbefen.yomvi.R.id.item_detail_viewpager_tab, 17);
-    }
-    private final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
+  @NonNull
+  public final LinearLayout actionsLayout;
 
-    public ItemDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includes, viewsWithIds));
-    }
-    private ItemDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count of 2 matches the two cases in onFieldChange: 0 is headerBinding
-        // and 1 is tagItemBinding. The trailing null fills the last superclass parameter, which has
-        // no view in this layout.
-        super(bindingComponent, root, 2
-            , (com.callarix.android.views.custom.CustomAppBarLayout) bindings[10]
-            , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[11]
-            , (android.widget.LinearLayout) bindings[12]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (android.widget.ImageView) bindings[6]
-            , (android.view.View) bindings[8]
-            , (com.airbnb.lottie.LottieAnimationView) bindings[5]
-            , (android.widget.LinearLayout) bindings[4]
-            , (com.callarix.android.views.custom.NestedScrollableHost) bindings[16]
-            , (android.view.View) bindings[7]
-            , (com.callarix.android.views.custom.CustomTabLayout) bindings[15]
-            , (android.view.View) bindings[9]
-            , (com.callarix.android.views.custom.TopBarMenu) bindings[14]
-            , (androidx.viewpager2.widget.ViewPager2) bindings[17]
-            , (androidx.appcompat.widget.Toolbar) bindings[13]
-            , (FlexboxContentBinding) bindings[2]
-            , (TagItemBinding) bindings[3]
-            , null
-            );
-        this.contentLayout.setTag(null);
-        this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
-        this.coordinatorLayout.setTag(null);
-        // Registers each include as a child of this binding so that its changes reach
-        // onFieldChange.
-        setContainedBinding(headerBinding);
-        setContainedBinding(tagItemBinding);
-        setRootTag(root);
-        invalidateAll();
+  @NonNull
+  public final View bottomDivider;
 
-    }
+  @NonNull
+  public final ConstraintLayout contentLayout;
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                // Bit 2 means a full rebind. Assigning it, rather than OR-ing it, drops any
-                // pending include bits, which is harmless because the includes are invalidated
-                // right after.
-                dirtyFlags = 0x4L;
-        }
-        headerBinding.invalidateAll();
-        tagItemBinding.invalidateAll();
-        requestRebind();
-    }
+  @NonNull
+  public final CollapsingToolbarLayout collapsingToolbar;
 
-    @Override
-    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
-        tagItemBinding.setLifecycleOwner(lifecycleOwner);
-    }
+  @NonNull
+  public final View dividerView;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
-        }
-        // The includes are checked outside the lock, so the answer can change while the call is
-        // running.
-        if (headerBinding.hasPendingBindings()) {
-            return true;
-        }
-        if (tagItemBinding.hasPendingBindings()) {
-            return true;
-        }
-        return false;
-    }
+  @NonNull
+  public final FlexboxContentBinding headerBinding;
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                return onChangeHeaderBinding((FlexboxContentBinding) object, fieldId);
-            case 1 :
-                return onChangeSportsToolbar((TagItemBinding) object, fieldId);
-        }
-        return false;
-    }
-    private boolean onChangeHeaderBinding(FlexboxContentBinding HeaderBinding, int fieldId) {
-        // Field id 0 is the catch-all change id. Any other id is ignored and returns false.
-        if (fieldId == 0) {
-            synchronized(this) {
-                    dirtyFlags |= 0x1L;
-            }
-            return true;
-        }
-        return false;
-    }
-    private boolean onChangeSportsToolbar(TagItemBinding SportsToolbar, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                    dirtyFlags |= 0x2L;
-            }
-            return true;
-        }
-        return false;
-    }
+  @NonNull
+  public final LinearLayout headerLayout;
 
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            dirtyFlags = 0;
-        }
-        androidx.databinding.ViewDataBinding.executeBindingsOn(headerBinding);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(tagItemBinding);
-    }
-    // bits 0 and 1 track the included bindings; invalidateAll sets bit 2
-    private  long dirtyFlags = 0xffffffffffffffffL;
+  @NonNull
+  public final LottieAnimationView loadingAnimation;
+
+  @NonNull
+  public final Guideline matchParentGuideline;
+
+  @NonNull
+  public final TagItemBinding tagItemBinding;
+
+  @NonNull
+  public final ImageView posterImage;
+
+  @NonNull
+  public final ViewPager2 pager;
+
+  @NonNull
+  public final View overlayView;
+
+  @NonNull
+  public final NestedScrollableHost scrollHost;
+
+  @NonNull
+  public final CustomTabLayout tabLayout;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TopBarMenu topBarMenu;
+
+  /**
+   * Parameters arrive positionally in an order unlike the fields, with the two nested bindings and
+   * the guideline last. Three plain View parameters (overlayView, dividerView, bottomDivider)
+   * share a type, so swapping them would compile.
+   */
+  protected ItemDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CustomAppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar,
+      LinearLayout actionsLayout, ConstraintLayout contentLayout, ImageView posterImage,
+      View overlayView, LottieAnimationView loadingAnimation, LinearLayout headerLayout,
+      NestedScrollableHost scrollHost, View dividerView, CustomTabLayout tabLayout,
+      View bottomDivider, TopBarMenu topBarMenu, ViewPager2 pager, Toolbar toolbar,
+      FlexboxContentBinding headerBinding, TagItemBinding tagItemBinding,
+      Guideline matchParentGuideline) {
+    // Runs before the final fields are assigned; each field below is set exactly once.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appBar = appBar;
+    this.actionsLayout = actionsLayout;
+    this.bottomDivider = bottomDivider;
+    this.contentLayout = contentLayout;
+    this.collapsingToolbar = collapsingToolbar;
+    this.dividerView = dividerView;
+    this.headerBinding = headerBinding;
+    this.headerLayout = headerLayout;
+    this.loadingAnimation = loadingAnimation;
+    this.matchParentGuideline = matchParentGuideline;
+    this.tagItemBinding = tagItemBinding;
+    this.posterImage = posterImage;
+    this.pager = pager;
+    this.overlayView = overlayView;
+    this.scrollHost = scrollHost;
+    this.tabLayout = tabLayout;
+    this.toolbar = toolbar;
+    this.topBarMenu = topBarMenu;
+  }
+
+  @NonNull
+  public static ItemDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses the default component and inflates without a parent. The caller must attach the
+    // returned root.
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemDetailBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Null parent with attachToRoot false, so the root's layout attributes are not applied until
+    // the view is added somewhere.
+    return (ItemDetailBinding)ViewDataBinding.inflateInternal(inflater, es.belbefen.yomvi.R.layout.item_detail, null, false, component);
+  }
 }

@@ -27,7 +27,7 @@ import com.callarix.android.views.custom.TopBarMenu;
  * Concrete item detail binding. Its two included toolbars are the only observable fields;
  * everything else is views mapped by id.
  */
-public class ItemDetailBindingSw600dpImpl extends ItemDetailBinding3 {
+public class ItemDetailBindingSw600dpImpl extends ItemDetailBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -95,7 +95,7 @@ import app.databinding.IconProgressBinding;
 import app.databinding.ImageEditTextBinding;
 import app.databinding.ImageFilterBinding;
 import app.databinding.ImagePromoBinding;
-import app.databinding.ItemDetailBinding;
+import app.databinding.ItemDetailBindingImpl;
 import app.databinding.ItemDetailBindingSw600dpImpl;
 import app.databinding.LayoutHeaderLoggedBinding;
 import app.databinding.ListScreenBinding;
@@ -1034,7 +1034,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // item_detail has separate bindings for the default and sw600dp roots.
       case  LAYOUT_ITEMDETAIL: {
         if ("layout/item_detail_0".equals(tag)) {
-          return new ItemDetailBinding(component, view);
+          return new ItemDetailBindingImpl(component, view);
         }
         if ("layout-sw600dp/item_detail_0".equals(tag)) {
           return new ItemDetailBindingSw600dpImpl(component, view);

@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.content.DetailViewModel;
 import app.content.MapViewModelFactory;
 
-import app.databinding.ItemDetailBinding3;
+import app.databinding.ItemDetailBinding;
 import app.databinding.ItemDetailToolbarEmissionInfoBinding;
 
 import com.bumptech.glide.Glide;
@@ -121,7 +121,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
     private static final String KEY_POSITION = "position";
     private static final String KEY_TOTAL = "total";
     
-    private ItemDetailBinding3 binding;
+    private ItemDetailBinding binding;
     private DetailViewModel detailViewModel;
     private HomeViewModel homeViewModel;
     private DownloadsViewModel downloadViewModel;
@@ -1726,7 +1726,7 @@ public class ItemDetailFragment extends Fragment implements AppBarLayout.OnOffse
         // Observes the whole app's lifecycle so that onAppBackgrounded can flag a return. This is
         // undone in onDestroy.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-        binding = ItemDetailBinding3.inflate(inflater);
+        binding = ItemDetailBinding.inflate(inflater);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         
         detailViewModel.getDetailLiveData().observe(getViewLifecycleOwner(), result -> onDetailLoaded(result));
