@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,84 +12,52 @@ import androidx.databinding.ViewDataBinding;
 import com.callarix.android.views.profiles.customViews.ProfileAvatarWithNameView;
 
 /**
- * Maps the logged-in header views and observes nothing.
+ * Holds the views of a profile avatar layout. Subclasses supply them already cast.
  */
-public class LayoutHeaderLoggedBinding extends ProfileAvatarBinding5 {
-  private static final ViewDataBinding.IncludedLayouts sIncludes;
+public abstract class LayoutHeaderLoggedBinding extends ViewDataBinding {
+  @NonNull
+  public final Guideline guidelineEnd;
 
-  private static final SparseIntArray sViewsWithIds;
+  @NonNull
+  public final Guideline guidelineStart;
 
-  static {
-    sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(es.belbefen.yomvi.R.id.guideline_start, 1);
-    sViewsWithIds.put(es.belbefen.yomvi.R.id.guideline_end, 2);
-    sViewsWithIds.put(es.belbefen.yomvi.R.id.layout_header_logged_textview_are_you_not, 3);
-    sViewsWithIds.put(es.belbefen.yomvi.R.id.layout_header_logged_textview_home, 4);
-    sViewsWithIds.put(es.belbefen.yomvi.R.id.layout_header_logged_avatar, 5);
-    sViewsWithIds.put(es.belbefen.yomvi.R.id.layout_header_logged_layout_buttons, 6);
-    sViewsWithIds.put(es.belbefen.yomvi.R.id.layout_header_remember_ak_button, 7);
+  @NonNull
+  public final ProfileAvatarWithNameView profileView;
+
+  @NonNull
+  public final LinearLayout headerButtons;
+
+  @NonNull
+  public final TextView changeProfileText;
+
+  @NonNull
+  public final TextView autologedText;
+
+  @NonNull
+  public final TextView autologinButton;
+
+  /**
+   * This is separate from the binding's own root view. It is whichever ConstraintLayout the
+   * subclass passes in.
+   */
+  @NonNull
+  public final ConstraintLayout loggedLayout;
+
+  /**
+   * The Guideline and TextView arguments share types and are matched by position only.
+   */
+  protected LayoutHeaderLoggedBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Guideline guidelineEnd, Guideline guidelineStart, ProfileAvatarWithNameView profileView,
+      LinearLayout headerButtons, TextView changeProfileText, TextView autologedText, TextView autologinButton,
+      ConstraintLayout loggedLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.guidelineEnd = guidelineEnd;
+    this.guidelineStart = guidelineStart;
+    this.profileView = profileView;
+    this.headerButtons = headerButtons;
+    this.changeProfileText = changeProfileText;
+    this.autologedText = autologedText;
+    this.autologinButton = autologinButton;
+    this.loggedLayout = loggedLayout;
   }
-
-  private long mDirtyFlags = -1;
-
-  public LayoutHeaderLoggedBinding(androidx.databinding.DataBindingComponent bindingComponent,
-      @NonNull View root) {
-    // 8 covers the root at index 0 and ids 1 to 7. A new entry in the id map must raise this
-    // count.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
-  }
-  private LayoutHeaderLoggedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
-      Object[] bindings) {
-    // Positional order of the base constructor: guideline_end (2) comes before guideline_start
-    // (1). Swapping same-typed views compiles but binds the wrong guide.
-    super(bindingComponent, root, 0
-        , (Guideline) bindings[2]
-        , (Guideline) bindings[1]
-        , (ProfileAvatarWithNameView) bindings[5]
-        , (LinearLayout) bindings[6]
-        , (TextView) bindings[3]
-        , (TextView) bindings[4]
-        , (TextView) bindings[7]
-        , (ConstraintLayout) bindings[0]
-        );
-    // Clears the root's inflation tag before this binding is registered on it.
-    this.loggedLayout.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-        // Marks the only flag so a first pass is scheduled. executeBindings does nothing beyond
-        // clearing it.
-        mDirtyFlags = 0x1L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-        if (mDirtyFlags != 0) {
-            return true;
-        }
-    }
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // The local field count is 0, so there is never a field change to handle.
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-        mDirtyFlags = 0;
-    }
-  }
-  
 }

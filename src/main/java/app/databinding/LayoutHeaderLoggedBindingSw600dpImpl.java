@@ -20,7 +20,7 @@ import es.belbefen.yomvi.R;
  * Binding for the logged-in profile header. The root in slot 0 goes to the base as its last
  * argument.
  */
-public class LayoutHeaderLoggedBindingSw600dpImpl extends ProfileAvatarBinding5 {
+public class LayoutHeaderLoggedBindingSw600dpImpl extends LayoutHeaderLoggedBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;

@@ -120,7 +120,7 @@ public class MenuBinding extends MenuFragmentBinding {
 				// 0x2. Any other id is ignored.
 				return onHeaderLoggedChange( ( AbstractGuidelineTextBinding ) variableValue, valueUpdateFlag );
 			case 1:
-				return onHeaderUnloggedChange( ( ProfileAvatarBinding5 ) variableValue, valueUpdateFlag );
+				return onHeaderUnloggedChange( ( LayoutHeaderLoggedBinding ) variableValue, valueUpdateFlag );
 		}
 		return false;
 	}
@@ -169,7 +169,7 @@ public class MenuBinding extends MenuFragmentBinding {
 				( TextView ) bindings[ 18 ],
 				( LinearLayout ) bindings[ 11 ],
 				( LinearLayout ) bindings[ 12 ],
-				( ProfileAvatarBinding5 ) bindings[ 3 ],
+				( LayoutHeaderLoggedBinding ) bindings[ 3 ],
 				( AbstractGuidelineTextBinding ) bindings[ 2 ],
 				( FrameLayout ) bindings[ 1 ],
 				( LinearLayout ) bindings[ 5 ],
@@ -192,7 +192,7 @@ public class MenuBinding extends MenuFragmentBinding {
 		invalidateAll();
 	}
 
-	private boolean onHeaderUnloggedChange( ProfileAvatarBinding5 HeaderUnlogged, int fieldId ) {
+	private boolean onHeaderUnloggedChange( LayoutHeaderLoggedBinding HeaderUnlogged, int fieldId ) {
 		// Field id 0 is the whole-object change. A change to a single property in the header does
 		// not dirty this layout.
 		if( fieldId != 0 ) {

@@ -69,7 +69,7 @@ public abstract class MenuFragmentBinding extends ViewDataBinding {
   public final LinearLayout listLayoutSecond;
 
   @NonNull
-  public final ProfileAvatarBinding5 loggedHeader;
+  public final LayoutHeaderLoggedBinding loggedHeader;
 
   @NonNull
   public final AbstractGuidelineTextBinding guestHeader;
@@ -115,7 +115,7 @@ public abstract class MenuFragmentBinding extends ViewDataBinding {
       LinearLayout settingsItem, ImageView iconFirst, ImageView iconSecond,
       ImageView iconThird, TextView accountText, TextView helpText, TextView settingsText,
       LinearLayout footMenuLayout, LinearLayout listLayoutSecond,
-      ProfileAvatarBinding5 loggedHeader, AbstractGuidelineTextBinding guestHeader,
+      LayoutHeaderLoggedBinding loggedHeader, AbstractGuidelineTextBinding guestHeader,
       FrameLayout frameContainer, LinearLayout buttonMenuLayout, TextView firstButton,
       TextView secondButton, TextView thirdButton, RecyclerView menuRecycler,
       NestedScrollView scrollView, TextView userNameText, View divider, ImageView externalLayout) {

@@ -84,7 +84,7 @@ public class MenuFragmentBindingSw600dpImpl extends MenuFragmentBinding {
                 , (android.widget.TextView) bindings[19]
                 , (android.widget.LinearLayout) bindings[12]
                 , (android.widget.LinearLayout) bindings[13]
-                , (ProfileAvatarBinding5) bindings[3]
+                , (LayoutHeaderLoggedBinding) bindings[3]
                 , (AbstractGuidelineTextBinding) bindings[2]
                 , (android.widget.FrameLayout) bindings[1]
                 , (android.widget.LinearLayout) bindings[7]
@@ -115,7 +115,7 @@ public class MenuFragmentBindingSw600dpImpl extends MenuFragmentBinding {
      * Only fieldId 0, a change of the whole object, sets the dirty bit. Any other field change is
      * reported as not handled.
      */
-    private boolean onLoggedHeaderChanged(ProfileAvatarBinding5 loggedHeaderBinding, int fieldId) {
+    private boolean onLoggedHeaderChanged(LayoutHeaderLoggedBinding loggedHeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -150,7 +150,7 @@ public class MenuFragmentBindingSw600dpImpl extends MenuFragmentBinding {
             case 0 :
                 return onUnloggedHeaderChanged((AbstractGuidelineTextBinding) object, fieldId);
             case 1 :
-                return onLoggedHeaderChanged((ProfileAvatarBinding5) object, fieldId);
+                return onLoggedHeaderChanged((LayoutHeaderLoggedBinding) object, fieldId);
         }
         return false;
     }

@@ -97,7 +97,7 @@ import app.databinding.ImageFilterBinding;
 import app.databinding.ImagePromoBinding;
 import app.databinding.ItemDetailBindingImpl;
 import app.databinding.ItemDetailBindingSw600dpImpl;
-import app.databinding.LayoutHeaderLoggedBinding;
+import app.databinding.LayoutHeaderLoggedBindingImpl;
 import app.databinding.ListScreenBinding;
 import app.databinding.ProfileAvatarFragmentBindingSw600dpLandImpl;
 import app.databinding.LikeDialogFragmentBinding;
@@ -1269,7 +1269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layout_header_logged has separate bindings for the default and sw600dp roots.
       case  LAYOUT_LAYOUTHEADERLOGGED: {
         if ("layout/layout_header_logged_0".equals(tag)) {
-          return new LayoutHeaderLoggedBinding(component, view);
+          return new LayoutHeaderLoggedBindingImpl(component, view);
         }
         if ("layout-sw600dp/layout_header_logged_0".equals(tag)) {
           return new LayoutHeaderLoggedBindingSw600dpImpl(component, view);
