@@ -16,7 +16,7 @@ import es.belbefen.yomvi.R;
 /**
  * item_detail_toolbar_emission_info.xml included
  */
-public class EmissionDetailBinding extends FlexboxContentBinding {
+public class EmissionDetailBinding extends ItemDetailToolbarNormalBinding {
 
     private static final IncludedLayouts includes;
     private static final SparseIntArray viewIds;

@@ -22,7 +22,7 @@ import es.belbefen.yomvi.R;
  * En viewIds están referenciadas las vistas con ID del layout.
  */
 
-public class EmissionDetailToolbarBinding extends FlexboxContentBinding {
+public class EmissionDetailToolbarBinding extends ItemDetailToolbarNormalBinding {
 
     /**
      * La vista raíz.

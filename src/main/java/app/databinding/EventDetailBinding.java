@@ -22,7 +22,7 @@ import es.belbefen.yomvi.R;
  * Binding for an event detail with one included layout. The included layout is observed as local
  * field 0, so changes inside it mark this binding dirty.
  */
-public class EventDetailBinding extends TagItemBinding {
+public class EventDetailBinding extends ItemDetailToolbarSportsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;

@@ -45,7 +45,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
   public final View dividerView;
 
   @NonNull
-  public final FlexboxContentBinding headerBinding;
+  public final ItemDetailToolbarNormalBinding headerBinding;
 
   @NonNull
   public final LinearLayout headerLayout;
@@ -57,7 +57,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
   public final Guideline matchParentGuideline;
 
   @NonNull
-  public final TagItemBinding tagItemBinding;
+  public final ItemDetailToolbarSportsBinding tagItemBinding;
 
   @NonNull
   public final ImageView posterImage;
@@ -91,7 +91,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
       View overlayView, LottieAnimationView loadingAnimation, LinearLayout headerLayout,
       NestedScrollableHost scrollHost, View dividerView, CustomTabLayout tabLayout,
       View bottomDivider, TopBarMenu topBarMenu, ViewPager2 pager, Toolbar toolbar,
-      FlexboxContentBinding headerBinding, TagItemBinding tagItemBinding,
+      ItemDetailToolbarNormalBinding headerBinding, ItemDetailToolbarSportsBinding tagItemBinding,
       Guideline matchParentGuideline) {
     // Runs before the final fields are assigned; each field below is set exactly once.
     super(_bindingComponent, _root, _localFieldCount);

@@ -16,7 +16,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding {
         // 18 passed to mapBindings.
         includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
         // Both includes hang off the view at slot 1. Their bindings land at indices 2 and 3, which
-        // the constructor casts to FlexboxContentBinding and TagItemBinding, so reordering either
+        // the constructor casts to ItemDetailToolbarNormalBinding and ItemDetailToolbarSportsBinding, so reordering either
         // array breaks those casts.
         includes.setIncludes(1, 
             new String[] {"item_detail_toolbar_normal", "item_detail_toolbar_sports"},
@@ -63,8 +63,8 @@ public class ItemDetailBindingImpl extends ItemDetailBinding {
             , (com.callarix.android.views.custom.TopBarMenu) bindings[14]
             , (androidx.viewpager2.widget.ViewPager2) bindings[17]
             , (androidx.appcompat.widget.Toolbar) bindings[13]
-            , (FlexboxContentBinding) bindings[2]
-            , (TagItemBinding) bindings[3]
+            , (ItemDetailToolbarNormalBinding) bindings[2]
+            , (ItemDetailToolbarSportsBinding) bindings[3]
             , null
             );
         this.contentLayout.setTag(null);
@@ -121,13 +121,13 @@ public class ItemDetailBindingImpl extends ItemDetailBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHeaderBinding((FlexboxContentBinding) object, fieldId);
+                return onChangeHeaderBinding((ItemDetailToolbarNormalBinding) object, fieldId);
             case 1 :
-                return onChangeSportsToolbar((TagItemBinding) object, fieldId);
+                return onChangeSportsToolbar((ItemDetailToolbarSportsBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(FlexboxContentBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(ItemDetailToolbarNormalBinding HeaderBinding, int fieldId) {
         // Field id 0 is the catch-all change id. Any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -137,7 +137,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding {
         }
         return false;
     }
-    private boolean onChangeSportsToolbar(TagItemBinding SportsToolbar, int fieldId) {
+    private boolean onChangeSportsToolbar(ItemDetailToolbarSportsBinding SportsToolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

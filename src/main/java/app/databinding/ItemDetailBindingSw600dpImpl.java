@@ -75,7 +75,7 @@ public class ItemDetailBindingSw600dpImpl extends ItemDetailBinding {
 	 * Only field id 0 is handled. Here 1 << 0 gives 0x1, the normal toolbar bit; any other id is
 	 * reported as no change.
 	 */
-	private boolean onChangeToolbarNormal(FlexboxContentBinding toolbarNormal, int localFieldId) {
+	private boolean onChangeToolbarNormal(ItemDetailToolbarNormalBinding toolbarNormal, int localFieldId) {
 		if (localFieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 1 << localFieldId;
@@ -90,7 +90,7 @@ public class ItemDetailBindingSw600dpImpl extends ItemDetailBinding {
 	/**
 	 * Same rule as the normal toolbar, but it sets bit 0x2.
 	 */
-	private boolean onChangeToolbarSports(TagItemBinding toolbarSports, int localFieldId) {
+	private boolean onChangeToolbarSports(ItemDetailToolbarSportsBinding toolbarSports, int localFieldId) {
 		if (localFieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 2L;
@@ -108,9 +108,9 @@ public class ItemDetailBindingSw600dpImpl extends ItemDetailBinding {
 		// field count of 2 given to the superclass.
 		switch (localFieldId) {
 			case 0 :
-				return onChangeToolbarNormal((FlexboxContentBinding)object, fieldId);
+				return onChangeToolbarNormal((ItemDetailToolbarNormalBinding)object, fieldId);
 			case 1 :
-				return onChangeToolbarSports((TagItemBinding)object, fieldId);
+				return onChangeToolbarSports((ItemDetailToolbarSportsBinding)object, fieldId);
 		}
 		return false;
 	}
@@ -164,7 +164,7 @@ public class ItemDetailBindingSw600dpImpl extends ItemDetailBinding {
 	private ItemDetailBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The local field count of 2 reserves the two observable slots dispatched in
 		// onFieldChange. The casts must follow the slot map above.
-		super(bindingComponent, root, 2, (CustomAppBarLayout)bindings[10], (CollapsingToolbarLayout)bindings[11], (LinearLayout)bindings[13], (ConstraintLayout)bindings[1], (ImageView)bindings[6], (View)bindings[8], (LottieAnimationView)bindings[5], (LinearLayout)bindings[4], (NestedScrollableHost)bindings[17], (View)bindings[7], (CustomTabLayout)bindings[16], (View)bindings[9], (TopBarMenu)bindings[15], (ViewPager2)bindings[18], (Toolbar)bindings[14], (FlexboxContentBinding)bindings[2], (TagItemBinding)bindings[3], (Guideline)bindings[12]);
+		super(bindingComponent, root, 2, (CustomAppBarLayout)bindings[10], (CollapsingToolbarLayout)bindings[11], (LinearLayout)bindings[13], (ConstraintLayout)bindings[1], (ImageView)bindings[6], (View)bindings[8], (LottieAnimationView)bindings[5], (LinearLayout)bindings[4], (NestedScrollableHost)bindings[17], (View)bindings[7], (CustomTabLayout)bindings[16], (View)bindings[9], (TopBarMenu)bindings[15], (ViewPager2)bindings[18], (Toolbar)bindings[14], (ItemDetailToolbarNormalBinding)bindings[2], (ItemDetailToolbarSportsBinding)bindings[3], (Guideline)bindings[12]);
 		this.headerLayout.setTag(null);
 		this.coordinatorLayout = (CoordinatorLayout)bindings[0];
 		this.coordinatorLayout.setTag(null);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-public abstract class FlexboxContentBinding extends ViewDataBinding {
+public abstract class ItemDetailToolbarNormalBinding extends ViewDataBinding {
 
   @NonNull
   public final FlexboxLayout flexbox;
@@ -28,7 +28,7 @@ public abstract class FlexboxContentBinding extends ViewDataBinding {
   /**
    * All fields are final and set only here, so the views stay fixed for the binding's lifetime.
    */
-  protected FlexboxContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemDetailToolbarNormalBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FlexboxLayout flexbox, ItemDetailToolbarEmissionInfoBinding child, TextView subtitle, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flexbox = flexbox;

@@ -15,7 +15,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Base for layout-specific subclasses, which pass in each view already cast. Every field is final
  * and set once here. tagChip is a nested binding, not a view.
  */
-public abstract class TagItemBinding extends ViewDataBinding {
+public abstract class ItemDetailToolbarSportsBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout container;
 
@@ -53,7 +53,7 @@ public abstract class TagItemBinding extends ViewDataBinding {
    * _localFieldCount goes to ViewDataBinding, which sizes its observer slots from it. Subclasses
    * pass the number of observable fields they watch.
    */
-  protected TagItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemDetailToolbarSportsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, ImageView icon, TextView competitionText, FlexboxLayout tags,
       ItemDetailToolbarEmissionInfoBinding tagChip, Guideline guidelineEnd, Guideline guidelineMiddle,
       Guideline guidelineStart, ImageView iconStart, ImageView iconEnd, TextView title) {
