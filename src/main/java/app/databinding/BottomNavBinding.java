@@ -20,7 +20,7 @@ public abstract class BottomNavBinding extends ViewDataBinding {
     /**
      * Holds the binding of an included header layout rather than a view.
      */
-    public final HeaderLayoutBinding avatarLayout;
+    public final LayoutFragmentSummaryBinding avatarLayout;
     public final View divider;
     public final CurvedBottomAppBar bottomBar;
 
@@ -30,7 +30,7 @@ public abstract class BottomNavBinding extends ViewDataBinding {
      */
     protected BottomNavBinding(final Object _bindingComponent, final View _root, final int _localFieldCount,
                                final LottieAnimationView animationView,
-                               final NavBarMenuButton menuButton, final LottieAnimationView secondAnimationView, final HeaderLayoutBinding avatarLayout,
+                               final NavBarMenuButton menuButton, final LottieAnimationView secondAnimationView, final LayoutFragmentSummaryBinding avatarLayout,
                                final View divider,
                                final CurvedBottomAppBar bottomBar) {
         super(_bindingComponent, _root, _localFieldCount);

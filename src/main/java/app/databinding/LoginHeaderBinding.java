@@ -16,7 +16,7 @@ import es.belbefen.yomvi.R;
  * Binding with no variables. The root layout is held by the base class here, passed as
  * bindings[0], instead of in a field of this class.
  */
-public class LoginHeaderBinding extends AbstractGuidelineTextBinding  {
+public class LoginHeaderBinding extends LayoutHeaderUnloggedBinding  {
 
     @SuppressWarnings("unused")
     final private static ViewDataBinding.IncludedLayouts

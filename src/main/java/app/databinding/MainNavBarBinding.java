@@ -26,7 +26,7 @@ public class MainNavBarBinding extends BottomNavBinding {
     sIncludes
         = new ViewDataBinding.IncludedLayouts(6);
     // The included layout_fragment_summary fills index 1 and reaches super as the
-    // HeaderLayoutBinding.
+    // LayoutFragmentSummaryBinding.
     sIncludes.setIncludes(0, new String[] {"layout_fragment_summary"}, new int[] {1}, new int[] {es.belbefen.yomvi.R.layout.layout_fragment_summary});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(es.belbefen.yomvi.R.id.nav_bar_background, 2);
@@ -48,7 +48,7 @@ public class MainNavBarBinding extends BottomNavBinding {
         , (LottieAnimationView) bindings[5]
         , (NavBarMenuButton) bindings[4]
         , (LottieAnimationView) bindings[3]
-        , (HeaderLayoutBinding) bindings[1]
+        , (LayoutFragmentSummaryBinding) bindings[1]
         , (View) bindings[2]
         , null
         );
@@ -91,11 +91,11 @@ public class MainNavBarBinding extends BottomNavBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeSummary((HeaderLayoutBinding) object, fieldId);
+            return onChangeSummary((LayoutFragmentSummaryBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeSummary(HeaderLayoutBinding Summary, int fieldId) {
+  private boolean onChangeSummary(LayoutFragmentSummaryBinding Summary, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;

@@ -118,7 +118,7 @@ public class MenuBinding extends MenuFragmentBinding {
 			case 0:
 				// Field id 0 is the logged header and 1 the unlogged header, matching bits 0x1 and
 				// 0x2. Any other id is ignored.
-				return onHeaderLoggedChange( ( AbstractGuidelineTextBinding ) variableValue, valueUpdateFlag );
+				return onHeaderLoggedChange( ( LayoutHeaderUnloggedBinding ) variableValue, valueUpdateFlag );
 			case 1:
 				return onHeaderUnloggedChange( ( LayoutHeaderLoggedBinding ) variableValue, valueUpdateFlag );
 		}
@@ -170,7 +170,7 @@ public class MenuBinding extends MenuFragmentBinding {
 				( LinearLayout ) bindings[ 11 ],
 				( LinearLayout ) bindings[ 12 ],
 				( LayoutHeaderLoggedBinding ) bindings[ 3 ],
-				( AbstractGuidelineTextBinding ) bindings[ 2 ],
+				( LayoutHeaderUnloggedBinding ) bindings[ 2 ],
 				( FrameLayout ) bindings[ 1 ],
 				( LinearLayout ) bindings[ 5 ],
 				( TextView ) bindings[ 6 ],
@@ -205,7 +205,7 @@ public class MenuBinding extends MenuFragmentBinding {
 		return true;
 	}
 
-	private boolean onHeaderLoggedChange( AbstractGuidelineTextBinding HeaderLogged, int fieldId ) {
+	private boolean onHeaderLoggedChange( LayoutHeaderUnloggedBinding HeaderLogged, int fieldId ) {
 		if( fieldId != 0 ) {
 			return false;
 		}

@@ -72,7 +72,7 @@ public abstract class MenuFragmentBinding extends ViewDataBinding {
   public final LayoutHeaderLoggedBinding loggedHeader;
 
   @NonNull
-  public final AbstractGuidelineTextBinding guestHeader;
+  public final LayoutHeaderUnloggedBinding guestHeader;
 
   @NonNull
   public final FrameLayout frameContainer;
@@ -115,7 +115,7 @@ public abstract class MenuFragmentBinding extends ViewDataBinding {
       LinearLayout settingsItem, ImageView iconFirst, ImageView iconSecond,
       ImageView iconThird, TextView accountText, TextView helpText, TextView settingsText,
       LinearLayout footMenuLayout, LinearLayout listLayoutSecond,
-      LayoutHeaderLoggedBinding loggedHeader, AbstractGuidelineTextBinding guestHeader,
+      LayoutHeaderLoggedBinding loggedHeader, LayoutHeaderUnloggedBinding guestHeader,
       FrameLayout frameContainer, LinearLayout buttonMenuLayout, TextView firstButton,
       TextView secondButton, TextView thirdButton, RecyclerView menuRecycler,
       NestedScrollView scrollView, TextView userNameText, View divider, ImageView externalLayout) {

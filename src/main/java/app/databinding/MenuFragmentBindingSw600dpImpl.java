@@ -85,7 +85,7 @@ public class MenuFragmentBindingSw600dpImpl extends MenuFragmentBinding {
                 , (android.widget.LinearLayout) bindings[12]
                 , (android.widget.LinearLayout) bindings[13]
                 , (LayoutHeaderLoggedBinding) bindings[3]
-                , (AbstractGuidelineTextBinding) bindings[2]
+                , (LayoutHeaderUnloggedBinding) bindings[2]
                 , (android.widget.FrameLayout) bindings[1]
                 , (android.widget.LinearLayout) bindings[7]
                 , (android.widget.TextView) bindings[8]
@@ -124,7 +124,7 @@ public class MenuFragmentBindingSw600dpImpl extends MenuFragmentBinding {
         }
         return false;
     }
-    private boolean onUnloggedHeaderChanged(AbstractGuidelineTextBinding unloggedHeaderBinding, int fieldId) {
+    private boolean onUnloggedHeaderChanged(LayoutHeaderUnloggedBinding unloggedHeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -148,7 +148,7 @@ public class MenuFragmentBindingSw600dpImpl extends MenuFragmentBinding {
         // Ids 0 and 1 match dirty bits 1 and 2. Any other id is ignored and returns false.
         switch (localFieldId) {
             case 0 :
-                return onUnloggedHeaderChanged((AbstractGuidelineTextBinding) object, fieldId);
+                return onUnloggedHeaderChanged((LayoutHeaderUnloggedBinding) object, fieldId);
             case 1 :
                 return onLoggedHeaderChanged((LayoutHeaderLoggedBinding) object, fieldId);
         }

@@ -45,12 +45,12 @@ public class NavBarBinding extends BottomNavBinding {
       // Local field 0 is the only one registered, matching the localFieldCount of 1 passed to the
       // parent constructor.
       case 0: {
-        return onViewModelChanged((HeaderLayoutBinding) object, fieldId);
+        return onViewModelChanged((LayoutFragmentSummaryBinding) object, fieldId);
       }
     }
     return false;
   }
-  private boolean onViewModelChanged(HeaderLayoutBinding ViewModel,
+  private boolean onViewModelChanged(LayoutFragmentSummaryBinding ViewModel,
       int fieldId) {
     switch (fieldId) {
       // Only field id 0 marks the binding dirty. Any other property change returns false, so no

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import es.belbefen.yomvi.R;
 
-public class ProfileHeaderBinding extends HeaderLayoutBinding {
+public class ProfileHeaderBinding extends LayoutFragmentSummaryBinding {
 
     /**
      * Four slots: 0 is the root, 1 is the profile_avatar_no_name include, and 2 and 3 are views

@@ -60,7 +60,7 @@ public class DataBindingTest {
         assertEquals(R.id.button_menu, binding.toolbar.menuButton.getId());
         assertEquals(R.id.button_search, binding.toolbar.secondAnimationView.getId());
         assertEquals(R.id.nav_bar_background, binding.toolbar.divider.getId());
-        HeaderLayoutBinding header = binding.toolbar.avatarLayout;
+        LayoutFragmentSummaryBinding header = binding.toolbar.avatarLayout;
         assertSame(binding.toolbar.getRoot(), header.getRoot().getParent());
         assertEquals(R.id.guideline_top_photo, header.guideline.getId());
         assertEquals(R.id.layout_resumen_buttons_container, header.buttonsLayout.getId());

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of a guideline-based text layout. A subclass sets every field once, through the
  * constructor.
  */
-public abstract class AbstractGuidelineTextBinding extends ViewDataBinding {
+public abstract class LayoutHeaderUnloggedBinding extends ViewDataBinding {
   public final TextView actionText;
 
   public final TextView linkText;
@@ -35,7 +35,7 @@ public abstract class AbstractGuidelineTextBinding extends ViewDataBinding {
    * The three guidelines share a type, as do the four text views, so a subclass that swaps two of
    * them still compiles. Match this parameter order exactly.
    */
-  protected AbstractGuidelineTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutHeaderUnloggedBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guidelineEnd, Guideline guidelineStart, Guideline guidelineTop, TextView loginButton,
       TextView loginVoucherButton, TextView linkText, TextView actionText, LinearLayout banner,
       ConstraintLayout guestLayout) {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Los elementos incluidos son:
  *  - [AbstractImagesBinding]: binding del layout incluido.
  */
-public abstract class HeaderLayoutBinding extends ViewDataBinding {
+public abstract class LayoutFragmentSummaryBinding extends ViewDataBinding {
   @NonNull
   public final Guideline guideline;
 
@@ -31,7 +31,7 @@ public abstract class HeaderLayoutBinding extends ViewDataBinding {
    * Fields are set once from positional arguments; headerBinding is the nested binding of the
    * included layout, kept apart from _root.
    */
-  protected HeaderLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutFragmentSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guideline, ConstraintLayout rootLayout, LinearLayout buttonsLayout,
       AbstractImagesBinding headerBinding) {
     super(_bindingComponent, _root, _localFieldCount);
