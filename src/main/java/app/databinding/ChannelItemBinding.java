@@ -19,7 +19,7 @@ import es.belbefen.yomvi.R;
 /**
  * Maps a channel row's views into the shimmer base class. There are no binding expressions.
  */
-public class ChannelItemBinding extends ShimmerLayoutBinding {
+public class ChannelItemBinding extends ItemModuleChannelBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;

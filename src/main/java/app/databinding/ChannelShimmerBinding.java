@@ -10,7 +10,7 @@ import es.belbefen.yomvi.R;
  * Binding for the channel shimmer placeholder. It declares no variables, so its only state is the
  * pending-bindings flag.
  */
-public class ChannelShimmerBinding extends LoadingBinding {
+public class ChannelShimmerBinding extends ItemModuleVerMasChannelsBinding {
 
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 

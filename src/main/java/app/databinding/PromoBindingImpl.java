@@ -11,7 +11,7 @@ import es.belbefen.yomvi.R;
  * Promo placeholder binding. Slot 1 has no id entry, so mapBindings finds the shimmer layout by
  * its binding tag instead.
  */
-public class PromoBindingImpl extends ShimmerPlaceholderBinding  {
+public class PromoBindingImpl extends ItemPromoVerticalModuleBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

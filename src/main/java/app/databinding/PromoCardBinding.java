@@ -12,7 +12,7 @@ import es.belbefen.yomvi.R;
 /**
  * Binds a promo card wrapped in a shimmer placeholder. There are no expressions.
  */
-public class PromoCardBinding extends ShimmerPlaceholderBinding {
+public class PromoCardBinding extends ItemPromoVerticalModuleBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -13,9 +13,9 @@ import es.belbefen.yomvi.R;
  * Binding for a container holding one included layout. The included binding's state is folded into
  * this one's pending, invalidate and execute steps.
  */
-public class PromoVerticalContainerBinding extends RoundedImageShimmerBinding {
+public class PromoVerticalContainerBinding extends ItemPromoNormalModuleBinding {
 
-    private final ShimmerPlaceholderBinding includedModule;
+    private final ItemPromoVerticalModuleBinding includedModule;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -46,7 +46,7 @@ public class PromoVerticalContainerBinding extends RoundedImageShimmerBinding {
                 , null
                 , null
         );
-        this.includedModule = (ShimmerPlaceholderBinding) bindings[1];
+        this.includedModule = (ItemPromoVerticalModuleBinding) bindings[1];
         // Registers the include as a child, so its rebind requests go through this binding.
         setContainedBinding(this.includedModule);
         // views

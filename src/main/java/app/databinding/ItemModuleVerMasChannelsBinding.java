@@ -15,7 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * different order from the field declarations: image, title, subtitle, progress bar, then shimmer.
  * Keep callers aligned with that order.
  */
-public abstract class LoadingBinding extends ViewDataBinding {
+public abstract class ItemModuleVerMasChannelsBinding extends ViewDataBinding {
 
     // views
     @NonNull public final ImageView imageView;
@@ -24,7 +24,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
     @NonNull public final TextView titleView;
     @NonNull public final TextView subtitleView;
 
-    protected LoadingBinding(Object obj, View view, int rId, ImageView imageView,TextView titleView,TextView subtitleView,
+    protected ItemModuleVerMasChannelsBinding(Object obj, View view, int rId, ImageView imageView,TextView titleView,TextView subtitleView,
                              ProgressBar progressBar, ShimmerFrameLayout shimmerLayout) {
         // rId is passed to ViewDataBinding as its local field count.
         super(obj, view, rId);

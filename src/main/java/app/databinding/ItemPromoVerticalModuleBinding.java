@@ -13,7 +13,7 @@ import com.callarix.android.views.custom.ImageViewRoundedCorners;
  * No inflate helpers exist here. Instances come only from a subclass, which passes rootLayout,
  * imageCorners, shimmerLayout and titleText in that constructor order.
  */
-public abstract class ShimmerPlaceholderBinding extends ViewDataBinding {
+public abstract class ItemPromoVerticalModuleBinding extends ViewDataBinding {
   public final ImageViewRoundedCorners imageCorners;
 
   public final ShimmerFrameLayout shimmerLayout;
@@ -22,7 +22,7 @@ public abstract class ShimmerPlaceholderBinding extends ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
 
-  protected ShimmerPlaceholderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemPromoVerticalModuleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ImageViewRoundedCorners imageCorners,
       ShimmerFrameLayout shimmerLayout, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);

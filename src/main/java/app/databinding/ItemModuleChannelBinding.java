@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Base that only stores view references. A subclass maps its layout and supplies the views through
  * this constructor, in this parameter order.
  */
-public abstract class ShimmerLayoutBinding extends ViewDataBinding {
+public abstract class ItemModuleChannelBinding extends ViewDataBinding {
   public final ImageView imageHeader;
 
   public final TextView titleText;
@@ -26,7 +26,7 @@ public abstract class ShimmerLayoutBinding extends ViewDataBinding {
 
   public final ShimmerFrameLayout shimmerLayout;
 
-  protected ShimmerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemModuleChannelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageHeader, TextView titleText, TextView subtitleText, ImageView imageLogo,
       ProgressBar progressBar, ShimmerFrameLayout shimmerLayout) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -14,7 +14,7 @@ import com.callarix.android.views.custom.ImageViewRoundedCorners;
  * Exposes the container, rounded-corner image, shimmer layout and title text. Subclasses pass them
  * in this order, and all four are fixed at construction.
  */
-public abstract class RoundedImageShimmerBinding extends ViewDataBinding {
+public abstract class ItemPromoNormalModuleBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout container;
 
@@ -27,7 +27,7 @@ public abstract class RoundedImageShimmerBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
-  protected RoundedImageShimmerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemPromoNormalModuleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, ImageViewRoundedCorners cornerImage,
       ShimmerFrameLayout shimmerLayout, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
