@@ -99,15 +99,15 @@ public class ActivityStbExpandedControllerBindingSw600dpImpl extends StbExpanded
         // an id and its flag bit must be changed together.
         switch (localFieldId) {
             case 0 :
-                return onChangeRemote((PromoBannerContentBinding) object, fieldId);
+                return onChangeRemote((LayoutStbExpandedRemoteBinding) object, fieldId);
             case 1 :
-                return onChangeNumeric((DetailInfoBinding) object, fieldId);
+                return onChangeNumeric((LayoutStbExpandedNumericBinding) object, fieldId);
             case 2 :
                 return onChangeControls((LayoutStbExpandedControlsBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeRemote(PromoBannerContentBinding Remote, int fieldId) {
+    private boolean onChangeRemote(LayoutStbExpandedRemoteBinding Remote, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class ActivityStbExpandedControllerBindingSw600dpImpl extends StbExpanded
         }
         return false;
     }
-    private boolean onChangeNumeric(DetailInfoBinding Numeric, int fieldId) {
+    private boolean onChangeNumeric(LayoutStbExpandedNumericBinding Numeric, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -142,8 +142,8 @@ public class ActivityStbExpandedControllerBindingSw600dpImpl extends StbExpanded
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (LayoutStbExpandedControlsBinding) bindings[2]
             , (android.widget.FrameLayout) bindings[1]
-            , (PromoBannerContentBinding) bindings[3]
-            , (DetailInfoBinding) bindings[4]
+            , (LayoutStbExpandedRemoteBinding) bindings[3]
+            , (LayoutStbExpandedNumericBinding) bindings[4]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[15]
             , (androidx.constraintlayout.widget.Guideline) bindings[11]

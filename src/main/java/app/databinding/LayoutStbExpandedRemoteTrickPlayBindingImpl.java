@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Concrete binding over 22 slots: the root at 0 and 21 views found by id at 1–21. It has no
  * includes and no variables.
  */
-public class LayoutStbExpandedRemoteTrickPlayBindingImpl extends StatusIconsGuidelinesBinding {
+public class LayoutStbExpandedRemoteTrickPlayBindingImpl extends LayoutStbExpandedRemoteTrickPlayBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binds the player control panel, which holds guidelines and icon buttons only and no expressions.
  */
-public class LayoutStbExpandedRemoteTrickPlayBindingSw600dpImpl extends StatusIconsGuidelinesBinding {
+public class LayoutStbExpandedRemoteTrickPlayBindingSw600dpImpl extends LayoutStbExpandedRemoteTrickPlayBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -32,9 +32,9 @@ public abstract class StbExpandedControllerBinding extends ViewDataBinding {
 
   public final FrameLayout containerLayout;
 
-  public final PromoBannerContentBinding containerRemote;
+  public final LayoutStbExpandedRemoteBinding containerRemote;
 
-  public final DetailInfoBinding containerRemoteNumeric;
+  public final LayoutStbExpandedNumericBinding containerRemoteNumeric;
 
   public final AppCompatImageView channelBackground;
 
@@ -73,8 +73,8 @@ public abstract class StbExpandedControllerBinding extends ViewDataBinding {
   protected StbExpandedControllerBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView switchButton,
       ConstraintLayout rootLayout, LayoutStbExpandedControlsBinding containerControls,
-      FrameLayout containerLayout, PromoBannerContentBinding containerRemote,
-      DetailInfoBinding containerRemoteNumeric, AppCompatImageView channelBackground,
+      FrameLayout containerLayout, LayoutStbExpandedRemoteBinding containerRemote,
+      LayoutStbExpandedNumericBinding containerRemoteNumeric, AppCompatImageView channelBackground,
       AppCompatImageView channelImage, Guideline guideline1,
       Guideline guideline2, Guideline guideline3, Guideline guideline4,
       Guideline guideline5, Guideline guideline6, Guideline guideline7,

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import es.belbefen.yomvi.R;
 
-public class StbRemoteControlBinding extends PromoBannerContentBinding {
+public class StbRemoteControlBinding extends LayoutStbExpandedRemoteBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -102,7 +102,7 @@ public class StbRemoteControlBinding extends PromoBannerContentBinding {
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[23]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[19]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[15]
-                , (StatusIconsGuidelinesBinding) bindings[1]
+                , (LayoutStbExpandedRemoteTrickPlayBinding) bindings[1]
                 , (androidx.constraintlayout.widget.Guideline) bindings[5]
                 , (androidx.constraintlayout.widget.Guideline) bindings[6]
                 , (androidx.constraintlayout.widget.Guideline) bindings[4]
@@ -165,7 +165,7 @@ public class StbRemoteControlBinding extends PromoBannerContentBinding {
         requestRebind();
     }
 
-    private boolean onChangeSectionBinding(StatusIconsGuidelinesBinding SectionBinding, int fieldId) {
+    private boolean onChangeSectionBinding(LayoutStbExpandedRemoteTrickPlayBinding SectionBinding, int fieldId) {
         // Only field id 0, a change to the whole object, marks this binding dirty. Any other id is
         // reported as unhandled.
         if (fieldId == 0) {
@@ -183,7 +183,7 @@ public class StbRemoteControlBinding extends PromoBannerContentBinding {
         // other id returns false.
         switch (localFieldId) {
             case 0:
-                return onChangeSectionBinding((StatusIconsGuidelinesBinding) variable, fieldId);
+                return onChangeSectionBinding((LayoutStbExpandedRemoteTrickPlayBinding) variable, fieldId);
         }
         return false;
     }

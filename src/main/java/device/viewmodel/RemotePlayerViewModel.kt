@@ -13,8 +13,8 @@ import app.cast.CastDataSource
 import app.cast.StbRoute
 import app.cast.TimeFormat
 import app.databinding.LayoutStbExpandedControlsBinding
-import app.databinding.DetailInfoBinding
-import app.databinding.PromoBannerContentBinding
+import app.databinding.LayoutStbExpandedNumericBinding
+import app.databinding.LayoutStbExpandedRemoteBinding
 import app.player.media.PlayerUtils
 import app.repository.BookMarkingRepository
 import app.repository.ContentRepository
@@ -104,7 +104,7 @@ class RemotePlayerViewModel(
     }
 
     // Binds the remote control keys
-    fun bindRemoteButtons(contanierRemote: PromoBannerContentBinding) {
+    fun bindRemoteButtons(contanierRemote: LayoutStbExpandedRemoteBinding) {
         contanierRemote.upButton.setOnClickListener { sendKey("UP") }
         contanierRemote.downButton.setOnClickListener { sendKey("DOWN") }
         contanierRemote.leftButton.setOnClickListener { sendKey("LEFT") }
@@ -141,7 +141,7 @@ class RemotePlayerViewModel(
     }
 
     // Binds the numeric keypad 0-9 and OK keys
-    fun bindNumericButtons(containerRemoteNumeric: DetailInfoBinding) {
+    fun bindNumericButtons(containerRemoteNumeric: LayoutStbExpandedNumericBinding) {
         // Views are offset by one: textView1 sends "0", textView10 sends "9" and textView11 sends
         // "OK".
         containerRemoteNumeric.textView1.setOnClickListener { sendKey("0") }

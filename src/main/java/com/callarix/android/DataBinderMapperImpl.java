@@ -184,7 +184,7 @@ import app.databinding.ProfilesFragmentBinding;
 import app.databinding.RecordDialogFragmentBindingImpl;
 import app.databinding.RecordingItemBinding;
 import app.databinding.RemoteControlDialogBinding;
-import app.databinding.RemoteTrickPlayBinding;
+import app.databinding.LayoutStbExpandedNumericBindingImpl;
 import app.databinding.ResultsListBinding;
 import app.databinding.RootLayoutBinding;
 import app.databinding.EpgListItemHideBindingImpl;
@@ -218,8 +218,8 @@ import app.databinding.StbCardBinding;
 import app.databinding.StbCurrentBinding;
 import app.databinding.StbExpandedBinding;
 import app.databinding.ActivityStbExpandedControllerBindingSw600dpImpl;
-import app.databinding.StbExpandedRemoteBinding;
-import app.databinding.StbExpandedTrickPlayBinding;
+import app.databinding.LayoutStbExpandedNumericBindingSw600dpImpl;
+import app.databinding.LayoutStbExpandedRemoteBindingSw600dpImpl;
 import app.databinding.StbRemoteControlBinding;
 import app.databinding.StopWatchingDialogBinding;
 import app.databinding.TabsBinding;
@@ -1295,17 +1295,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layout_stb_expanded_numeric has separate bindings for the sw600dp and default roots.
       case  LAYOUT_LAYOUTSTBEXPANDEDNUMERIC: {
         if ("layout-sw600dp/layout_stb_expanded_numeric_0".equals(tag)) {
-          return new StbExpandedRemoteBinding(component, view);
+          return new LayoutStbExpandedNumericBindingSw600dpImpl(component, view);
         }
         if ("layout/layout_stb_expanded_numeric_0".equals(tag)) {
-          return new RemoteTrickPlayBinding(component, view);
+          return new LayoutStbExpandedNumericBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_stb_expanded_numeric is invalid. Received: " + tag);
       }
       // layout_stb_expanded_remote has separate bindings for the sw600dp and default roots.
       case  LAYOUT_LAYOUTSTBEXPANDEDREMOTE: {
         if ("layout-sw600dp/layout_stb_expanded_remote_0".equals(tag)) {
-          return new StbExpandedTrickPlayBinding(component, view);
+          return new LayoutStbExpandedRemoteBindingSw600dpImpl(component, view);
         }
         if ("layout/layout_stb_expanded_remote_0".equals(tag)) {
           return new StbRemoteControlBinding(component, view);

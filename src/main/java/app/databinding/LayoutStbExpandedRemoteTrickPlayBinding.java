@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract binding exposing twelve status icons and nine guidelines. It has no inflate helpers, so
  * only a subclass constructor creates it.
  */
-public abstract class StatusIconsGuidelinesBinding extends ViewDataBinding {
+public abstract class LayoutStbExpandedRemoteTrickPlayBinding extends ViewDataBinding {
     public final AppCompatImageView icon1;
     public final AppCompatImageView icon2;
     public final AppCompatImageView icon3;
@@ -39,7 +39,7 @@ public abstract class StatusIconsGuidelinesBinding extends ViewDataBinding {
      * any error. All icons share one type and all guidelines another, so the compiler cannot catch
      * it.
      */
-    protected StatusIconsGuidelinesBinding(Object obj, View view, int i, AppCompatImageView imageView,
+    protected LayoutStbExpandedRemoteTrickPlayBinding(Object obj, View view, int i, AppCompatImageView imageView,
                                            AppCompatImageView imageView2, AppCompatImageView imageView3, AppCompatImageView imageView4,
                                            AppCompatImageView  imageView5, AppCompatImageView  imageView6, AppCompatImageView  imageView7,
                                            AppCompatImageView imageView8, AppCompatImageView  imageView9, AppCompatImageView  imageView10,

@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout-sw600dp/layout_stb_expanded_numeric: finds its views for DetailInfoBinding.
+ * Binding of layout-sw600dp/layout_stb_expanded_numeric: finds its views for LayoutStbExpandedNumericBinding.
  * The layout has no expressions.
  */
-public class StbExpandedRemoteBinding extends DetailInfoBinding {
+public class LayoutStbExpandedNumericBindingSw600dpImpl extends LayoutStbExpandedNumericBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -46,15 +46,15 @@ public class StbExpandedRemoteBinding extends DetailInfoBinding {
 
     private long mDirtyFlags = -1L;
 
-    public StbExpandedRemoteBinding(DataBindingComponent bindingComponent, View root) {
+    public LayoutStbExpandedNumericBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
-    private StbExpandedRemoteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutStbExpandedNumericBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
-            , (StatusIconsGuidelinesBinding) bindings[3]
+            , (LayoutStbExpandedRemoteTrickPlayBinding) bindings[3]
             , (androidx.constraintlayout.widget.Guideline) bindings[4]
             , (androidx.constraintlayout.widget.Guideline) bindings[5]
             , (androidx.constraintlayout.widget.Guideline) bindings[6]

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for a layout with 24 icons, 12 guidelines and three text views. Every field is
  * final and set exactly once by the subclass constructor.
  */
-public abstract class PromoBannerContentBinding extends ViewDataBinding {
+public abstract class LayoutStbExpandedRemoteBinding extends ViewDataBinding {
   public final AppCompatImageView icon1;
 
   public final ConstraintLayout root;
@@ -67,7 +67,7 @@ public abstract class PromoBannerContentBinding extends ViewDataBinding {
    * Binding of an included layout, so its views are reached through this object rather than as
    * fields here.
    */
-  public final StatusIconsGuidelinesBinding sectionBinding;
+  public final LayoutStbExpandedRemoteTrickPlayBinding sectionBinding;
 
   public final Guideline guideline1;
 
@@ -104,7 +104,7 @@ public abstract class PromoBannerContentBinding extends ViewDataBinding {
    * guidelines still compiles but fills the wrong fields, so any reordering must be mirrored
    * exactly in the subclass super call.
    */
-  protected PromoBannerContentBinding(Object _bindingComponent, View _root,
+  protected LayoutStbExpandedRemoteBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView icon1, ConstraintLayout root,
       AppCompatImageView downButton, AppCompatImageView leftButton,
       AppCompatImageView channelDownButton, AppCompatImageView channelUpButton,
@@ -117,7 +117,7 @@ public abstract class PromoBannerContentBinding extends ViewDataBinding {
       AppCompatImageView muteButton, AppCompatImageView icon19,
       AppCompatImageView icon20, AppCompatImageView icon21,
       AppCompatImageView icon22, AppCompatImageView icon23,
-      AppCompatImageView icon24, StatusIconsGuidelinesBinding sectionBinding,
+      AppCompatImageView icon24, LayoutStbExpandedRemoteTrickPlayBinding sectionBinding,
       Guideline guideline1, Guideline guideline2, Guideline guideline3,
       Guideline guideline4, Guideline guideline5, Guideline guideline6,
       Guideline guideline7, Guideline guideline8, Guideline guideline9,

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the remote trick-play screen. Its only bindable content is the included layout at
  * slot 1, which it observes as local field 0.
  */
-public class RemoteTrickPlayBinding extends DetailInfoBinding {
+public class LayoutStbExpandedNumericBindingImpl extends LayoutStbExpandedNumericBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
@@ -18,7 +18,7 @@ public class RemoteTrickPlayBinding extends DetailInfoBinding {
         // views below. It must equal the count passed to mapBindings.
         INCLUDES = new ViewDataBinding.IncludedLayouts(26);
         // Declares one include under the root (slot 0), stored at slot 1. The constructor casts
-        // that slot to StatusIconsGuidelinesBinding.
+        // that slot to LayoutStbExpandedRemoteTrickPlayBinding.
         INCLUDES.setIncludes(0,
                 new String[] {"layout_stb_expanded_remote_trick_play"},
                 new int[] {1},
@@ -56,15 +56,15 @@ public class RemoteTrickPlayBinding extends DetailInfoBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public RemoteTrickPlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LayoutStbExpandedNumericBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, INCLUDES, VIEW_IDS));
     }
-    private RemoteTrickPlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutStbExpandedNumericBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 is the included binding, handled as field 0 in onFieldChange.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatImageView) bindings[22]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[23]
-            , (StatusIconsGuidelinesBinding) bindings[1]
+            , (LayoutStbExpandedRemoteTrickPlayBinding) bindings[1]
             , (androidx.constraintlayout.widget.Guideline) bindings[5]
             , (androidx.constraintlayout.widget.Guideline) bindings[6]
             , (androidx.constraintlayout.widget.Guideline) bindings[4]
@@ -130,11 +130,11 @@ public class RemoteTrickPlayBinding extends DetailInfoBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeInclude((StatusIconsGuidelinesBinding) object, fieldId);
+                return onChangeInclude((LayoutStbExpandedRemoteTrickPlayBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeInclude(StatusIconsGuidelinesBinding Include, int fieldId) {
+    private boolean onChangeInclude(LayoutStbExpandedRemoteTrickPlayBinding Include, int fieldId) {
         // Only fieldId 0, a whole-object change, marks this binding dirty. Changes to single
         // properties of the include are ignored.
         if (fieldId == 0) {

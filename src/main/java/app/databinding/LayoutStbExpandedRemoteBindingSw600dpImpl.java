@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout whose root (slot 0) holds one included layout in slot 1, kept as
  * sectionBinding. Every other view is found by id and placed in slots 2 to 40.
  */
-public class StbExpandedTrickPlayBinding extends PromoBannerContentBinding  {
+public class LayoutStbExpandedRemoteBindingSw600dpImpl extends LayoutStbExpandedRemoteBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -24,7 +24,7 @@ public class StbExpandedTrickPlayBinding extends PromoBannerContentBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(41);
         // The include is attached under slot 0 and stored in slot 1. That slot holds the included
         // binding object, not a view, which is why the constructor casts it to
-        // StatusIconsGuidelinesBinding.
+        // LayoutStbExpandedRemoteTrickPlayBinding.
         sIncludes.setIncludes(0, new String[] {"layout_stb_expanded_remote_trick_play"}, new int[] {1}, new int[] {es.belbefen.yomvi.R.layout.layout_stb_expanded_remote_trick_play});
         // Each entry maps a view id to a slot in the bindings array. Renumbering a slot means
         // changing the cast at that index in the private constructor as well.
@@ -70,7 +70,7 @@ public class StbExpandedTrickPlayBinding extends PromoBannerContentBinding  {
         sViewsWithIds.put(es.belbefen.yomvi.R.id.arrow_vol_bottom, 40);
     }
 
-    public StbExpandedTrickPlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LayoutStbExpandedRemoteBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
             ViewDataBinding.mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
@@ -125,11 +125,11 @@ public class StbExpandedTrickPlayBinding extends PromoBannerContentBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTrickPlay((StatusIconsGuidelinesBinding) object, fieldId);
+                return onChangeTrickPlay((LayoutStbExpandedRemoteTrickPlayBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTrickPlay(StatusIconsGuidelinesBinding TrickPlay, int fieldId) {
+    private boolean onChangeTrickPlay(LayoutStbExpandedRemoteTrickPlayBinding TrickPlay, int fieldId) {
         // Only field id 0 marks this binding dirty. Other ids leave the flags alone and return
         // false.
         if (fieldId == 0) {
@@ -145,7 +145,7 @@ public class StbExpandedTrickPlayBinding extends PromoBannerContentBinding  {
      * The local field count of 1 matches the single observed include. Arguments follow the
      * parent's parameter order, not slot order; the first is slot 31.
      */
-    private StbExpandedTrickPlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutStbExpandedRemoteBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatImageView) bindings[31]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -172,7 +172,7 @@ public class StbExpandedTrickPlayBinding extends PromoBannerContentBinding  {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[23]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[19]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[15]
-            , (StatusIconsGuidelinesBinding) bindings[1]
+            , (LayoutStbExpandedRemoteTrickPlayBinding) bindings[1]
             , (androidx.constraintlayout.widget.Guideline) bindings[5]
             , (androidx.constraintlayout.widget.Guideline) bindings[6]
             , (androidx.constraintlayout.widget.Guideline) bindings[4]

@@ -15,13 +15,13 @@ import androidx.databinding.ViewDataBinding;
  * text views. No inflate method is declared here, so instances come through a subclass
  * constructor.
  */
-public abstract class DetailInfoBinding extends ViewDataBinding {
+public abstract class LayoutStbExpandedNumericBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView imageView1;
     @NonNull
     public final AppCompatImageView imageView2;
     @NonNull
-    public final StatusIconsGuidelinesBinding includedLayout;
+    public final LayoutStbExpandedRemoteTrickPlayBinding includedLayout;
     @NonNull
     public final Guideline guideline1;
     @NonNull
@@ -74,9 +74,9 @@ public abstract class DetailInfoBinding extends ViewDataBinding {
      * A subclass passes views positionally, so this parameter order must match what it supplies.
      * Swapping two views of the same type would compile but bind the wrong view.
      */
-    protected DetailInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected LayoutStbExpandedNumericBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatImageView imageView1, AppCompatImageView imageView2,
-            StatusIconsGuidelinesBinding includedLayout, Guideline guideline1, Guideline guideline2,
+            LayoutStbExpandedRemoteTrickPlayBinding includedLayout, Guideline guideline1, Guideline guideline2,
             Guideline guideline3, Guideline guideline4, Guideline guideline5, Guideline guideline6,
             Guideline guideline7, Guideline guideline8, Guideline guideline9,
             Guideline guideline10, Guideline guideline11, AppCompatTextView textView1,
