@@ -22,7 +22,7 @@ import es.belbefen.yomvi.R;
 public abstract class CollectionFragmentBinding extends ViewDataBinding {
   public final ItemFilterTextIconBinding footer;
 
-  public final ThreeImageViewBinding header;
+  public final ItemFilterIconBinding header;
 
   public final LinearLayout bottomLayout;
 
@@ -43,7 +43,7 @@ public abstract class CollectionFragmentBinding extends ViewDataBinding {
   public final LinearLayout topLayout;
 
   protected CollectionFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ThreeImageViewBinding header, ItemFilterTextIconBinding footer, AppCompatTextView titleText,
+      ItemFilterIconBinding header, ItemFilterTextIconBinding footer, AppCompatTextView titleText,
       LinearLayout topLayout, ConstraintLayout rootLayout, LinearLayout bottomLayout,
       MotionLayout motionLayout, RecyclerView recyclerOne, RecyclerView recyclerTwo,
       RecyclerView recyclerThree, TopBarMenu topBar) {

@@ -62,7 +62,7 @@ public class CollectionFragmentBindingSw600dpLandImpl extends CollectionFragment
   private CollectionFragmentBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 2 local fields: the two included bindings are observed as local fields 0 and 1.
     super(bindingComponent, root, 2
-        , (ThreeImageViewBinding) bindings[2]
+        , (ItemFilterIconBinding) bindings[2]
         , (ItemFilterTextIconBinding) bindings[3]
         , (AppCompatTextView) bindings[5]
         , (LinearLayout) bindings[9]
@@ -122,7 +122,7 @@ public class CollectionFragmentBindingSw600dpLandImpl extends CollectionFragment
       case 0 :
         return onChangeItemFilterTextIcon((ItemFilterTextIconBinding) obj, fieldID);
       case 1 :
-        return onChangeThreeImageView((ThreeImageViewBinding) obj, fieldID);
+        return onChangeThreeImageView((ItemFilterIconBinding) obj, fieldID);
     }
     return false;
   }
@@ -139,7 +139,7 @@ public class CollectionFragmentBindingSw600dpLandImpl extends CollectionFragment
     return false;
   }
 
-  private boolean onChangeThreeImageView(ThreeImageViewBinding ThreeImageView, int fieldId) {
+  private boolean onChangeThreeImageView(ItemFilterIconBinding ThreeImageView, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;

@@ -23,7 +23,7 @@ import es.belbefen.yomvi.R;
 public abstract class EpgGridFragmentBinding extends ViewDataBinding {
   public final CoordinatorLayout coordinatorLayout;
 
-  public final ThreeImageViewBinding filterIcon;
+  public final ItemFilterIconBinding filterIcon;
 
   public final ItemFilterTextBinding filterText;
 
@@ -58,7 +58,7 @@ public abstract class EpgGridFragmentBinding extends ViewDataBinding {
    * not plain views.
    */
   protected EpgGridFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CoordinatorLayout coordinatorLayout, ThreeImageViewBinding filterIcon,
+      CoordinatorLayout coordinatorLayout, ItemFilterIconBinding filterIcon,
       ItemFilterTextBinding filterText, HorizontalDragLayout dragLayout,
       EpgGridEventBottomSheetBinding epgHeader, View epgGridCurrentHour, View epgGridFilterDim, SeekBar seekBar,
       LinearLayout leftLayout, AppCompatImageView filterAllChannels, LinearLayout layoutStart,

@@ -56,7 +56,7 @@ public class EpgGridFragmentBindingImpl extends EpgGridFragmentBinding  {
         // 3 observed local fields, matching ids 0 to 2 in onFieldChange.
         super(bindingComponent, root, 3
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3]
-            , (app.databinding.ThreeImageViewBinding) bindings[4]
+            , (app.databinding.ItemFilterIconBinding) bindings[4]
             , (app.databinding.ItemFilterTextBinding) bindings[5]
             , (com.callarix.android.views.epg.widget.HorizontalDragLayout) bindings[10]
             , (app.databinding.EpgGridEventBottomSheetBinding) bindings[6]
@@ -161,7 +161,7 @@ public class EpgGridFragmentBindingImpl extends EpgGridFragmentBinding  {
             case 1 :
                 return onChangeFilterText((app.databinding.EpgGridEventBottomSheetBinding) object, fieldId);
             case 2 :
-                return onChangeFilterIcon((app.databinding.ThreeImageViewBinding) object, fieldId);
+                return onChangeFilterIcon((app.databinding.ItemFilterIconBinding) object, fieldId);
         }
         return false;
     }
@@ -185,7 +185,7 @@ public class EpgGridFragmentBindingImpl extends EpgGridFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeFilterIcon(app.databinding.ThreeImageViewBinding FilterIcon, int fieldId) {
+    private boolean onChangeFilterIcon(app.databinding.ItemFilterIconBinding FilterIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;

@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout/item_filter_icon: finds its views for ThreeImageViewBinding.
+ * Binding of layout/item_filter_icon: finds its views for ItemFilterIconBinding.
  * The layout has no expressions.
  */
-public class FilterImageBinding extends ThreeImageViewBinding {
+public class FilterImageBinding extends ItemFilterIconBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -41,7 +41,7 @@ public class FilterListFragmentBinding extends app.databinding.CollectionFragmen
     private FilterListFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed local fields, matching the ids 0 and 1 handled in onFieldChange.
         super(bindingComponent, root, 2
-            , (app.databinding.ThreeImageViewBinding) bindings[2]
+            , (app.databinding.ItemFilterIconBinding) bindings[2]
             , (app.databinding.ItemFilterTextIconBinding) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (android.widget.LinearLayout) bindings[9]
@@ -124,7 +124,7 @@ public class FilterListFragmentBinding extends app.databinding.CollectionFragmen
             case 0 :
                 return onChangeFilterTextIcon((app.databinding.ItemFilterTextIconBinding) object, fieldId);
             case 1 :
-                return onChangeHeader((app.databinding.ThreeImageViewBinding) object, fieldId);
+                return onChangeHeader((app.databinding.ItemFilterIconBinding) object, fieldId);
         }
         return false;
     }
@@ -137,7 +137,7 @@ public class FilterListFragmentBinding extends app.databinding.CollectionFragmen
         }
         return false;
     }
-    private boolean onChangeHeader(app.databinding.ThreeImageViewBinding Header, int fieldId) {
+    private boolean onChangeHeader(app.databinding.ItemFilterIconBinding Header, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

@@ -45,7 +45,7 @@ public class FiltersFragmentBinding extends CollectionFragmentBinding  {
         // Two local fields, one per include. Each index must match the type it is cast to, or
         // construction throws ClassCastException.
         super(bindingComponent, root, 2
-                , (app.databinding.ThreeImageViewBinding) bindings[2]
+                , (app.databinding.ItemFilterIconBinding) bindings[2]
                 , (app.databinding.ItemFilterTextIconBinding) bindings[3]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
                 , (android.widget.LinearLayout) bindings[9]
@@ -104,7 +104,7 @@ public class FiltersFragmentBinding extends CollectionFragmentBinding  {
             case 0 :
                 return onItemFilterTextChanged(((app.databinding.ItemFilterTextIconBinding) object), fieldId);
             case 1 :
-                return onHeaderChanged(((app.databinding.ThreeImageViewBinding) object), fieldId);
+                return onHeaderChanged(((app.databinding.ItemFilterIconBinding) object), fieldId);
         }
         return false;
     }
@@ -120,7 +120,7 @@ public class FiltersFragmentBinding extends CollectionFragmentBinding  {
         }
         return false;
     }
-    private boolean onHeaderChanged(app.databinding.ThreeImageViewBinding Header, int fieldId) {
+    private boolean onHeaderChanged(app.databinding.ItemFilterIconBinding Header, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

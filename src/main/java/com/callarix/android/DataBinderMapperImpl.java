@@ -93,7 +93,7 @@ import app.databinding.HomeFragmentBindingSw600dpLandImpl;
 import app.databinding.HomeFragmentBindingImpl;
 import app.databinding.IconProgressBinding;
 import app.databinding.ImageEditTextBinding;
-import app.databinding.ImageFilterBinding;
+import app.databinding.ItemFilterParameterTextBindingImpl;
 import app.databinding.ImagePromoBinding;
 import app.databinding.ItemDetailBindingImpl;
 import app.databinding.ItemDetailBindingSw600dpImpl;
@@ -1149,7 +1149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMFILTERPARAMETERTEXT: {
         if ("layout/item_filter_parameter_text_0".equals(tag)) {
-          return new ImageFilterBinding(component, view);
+          return new ItemFilterParameterTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_filter_parameter_text is invalid. Received: " + tag);
       }

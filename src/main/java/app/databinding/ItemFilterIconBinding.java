@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds three image views and their container. The constructor takes the container last, after the
  * images, so callers must pass arguments in that order.
  */
-public abstract class ThreeImageViewBinding extends ViewDataBinding {
+public abstract class ItemFilterIconBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout filterButton;
 
@@ -24,7 +24,7 @@ public abstract class ThreeImageViewBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView filterIcon;
 
-  protected ThreeImageViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemFilterIconBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView firstImage, AppCompatImageView secondImage,
       AppCompatImageView filterIcon, ConstraintLayout filterButton) {
     super(_bindingComponent, _root, _localFieldCount);

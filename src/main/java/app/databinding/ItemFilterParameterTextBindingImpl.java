@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Concrete binding with no includes and no variables. The root plus three views found by id fill
  * four slots.
  */
-public class ImageFilterBinding extends ItemFilterParameterTextBinding  {
+public class ItemFilterParameterTextBindingImpl extends ItemFilterParameterTextBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -21,12 +21,12 @@ public class ImageFilterBinding extends ItemFilterParameterTextBinding  {
         sViewsWithIds.put(es.belbefen.yomvi.R.id.filter_text, 3);
     }
 
-    public ImageFilterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemFilterParameterTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slots: 0 is the root (root), 1 is image_filter, 2 is image_filter_circle, and 3
         // is filter_text.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ImageFilterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemFilterParameterTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The field count is 0, so nothing is observed and onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
