@@ -12,7 +12,7 @@ import es.belbefen.yomvi.R;
  * Binding for the avatar view: a root, an inner constraint layout and two images, with no
  * variables to bind.
  */
-public class AvatarViewBinding extends AbstractImagesBinding {
+public class AvatarViewBinding extends ProfileAvatarNoNameBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding abstracto de un layout con un binding anidado.
  * <p>
  * Los elementos incluidos son:
- *  - [AbstractImagesBinding]: binding del layout incluido.
+ *  - [ProfileAvatarNoNameBinding]: binding del layout incluido.
  */
 public abstract class LayoutFragmentSummaryBinding extends ViewDataBinding {
   @NonNull
@@ -25,7 +25,7 @@ public abstract class LayoutFragmentSummaryBinding extends ViewDataBinding {
   public final LinearLayout buttonsLayout;
 
   @NonNull
-  public final AbstractImagesBinding headerBinding;
+  public final ProfileAvatarNoNameBinding headerBinding;
 
   /**
    * Fields are set once from positional arguments; headerBinding is the nested binding of the
@@ -33,7 +33,7 @@ public abstract class LayoutFragmentSummaryBinding extends ViewDataBinding {
    */
   protected LayoutFragmentSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guideline, ConstraintLayout rootLayout, LinearLayout buttonsLayout,
-      AbstractImagesBinding headerBinding) {
+      ProfileAvatarNoNameBinding headerBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guideline = guideline;
     this.rootLayout = rootLayout;

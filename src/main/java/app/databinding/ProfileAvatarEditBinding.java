@@ -12,7 +12,7 @@ import es.belbefen.yomvi.R;
 /**
  * Binds the avatar edit layout. There are no variables; mDirtyFlags only marks a pending rebind.
  */
-public class ProfileAvatarEditBinding extends AuraBaseBinding {
+public class ProfileAvatarEditBinding extends ProfileAvatarImageCustomBinding {
   private static final IncludedLayouts sIncludes = null;
 
   /**

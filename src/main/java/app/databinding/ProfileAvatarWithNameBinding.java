@@ -17,10 +17,10 @@ public abstract class ProfileAvatarWithNameBinding extends ViewDataBinding {
 
     public final TextView nameText;
 
-    public final AuraBaseBinding auraBaseLayout;
+    public final ProfileAvatarImageCustomBinding auraBaseLayout;
 
     protected ProfileAvatarWithNameBinding(Object _bindingComponent, View _root,
-                                           int _localFieldCount, TextView nameText, AuraBaseBinding auraBaseLayout) {
+                                           int _localFieldCount, TextView nameText, ProfileAvatarImageCustomBinding auraBaseLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nameText = nameText;
         this.auraBaseLayout = auraBaseLayout;

@@ -40,11 +40,11 @@ public class ProfileAvatarWithNameBindingImpl extends ProfileAvatarWithNameBindi
                 case 0 :
                     // Local field 0 is the included avatar binding, registered by passing 1 as the
                     // local field count to super.
-                    return onChangeInclude((AuraBaseBinding) object, fieldId);
+                    return onChangeInclude((ProfileAvatarImageCustomBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeInclude(AuraBaseBinding Include, int fieldId) {
+    private boolean onChangeInclude(ProfileAvatarImageCustomBinding Include, int fieldId) {
         // Only fieldId 0 dirties this binding, by setting bit 0x1. Any other id returns false.
         switch (fieldId) {
             case 0: {
@@ -96,7 +96,7 @@ public class ProfileAvatarWithNameBindingImpl extends ProfileAvatarWithNameBindi
     private ProfileAvatarWithNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (TextView) bindings[2]
-            , (AuraBaseBinding) bindings[1]
+            , (ProfileAvatarImageCustomBinding) bindings[1]
             );
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);

@@ -29,8 +29,8 @@ public class ProfileHeaderBinding extends LayoutFragmentSummaryBinding {
 
     private ProfileHeaderBinding(final DataBindingComponent _bindingComponent, final View root, final Object[] bindings) {
         // The include is local field 0 of one; onFieldChange casts it back to
-        // AbstractImagesBinding.
-        super(_bindingComponent, root, 1, (Guideline)bindings[2], (ConstraintLayout)bindings[0], (LinearLayout)bindings[3], (AbstractImagesBinding)bindings[1]);
+        // ProfileAvatarNoNameBinding.
+        super(_bindingComponent, root, 1, (Guideline)bindings[2], (ConstraintLayout)bindings[0], (LinearLayout)bindings[3], (ProfileAvatarNoNameBinding)bindings[1]);
         this.dirtyFlags = -1L;
         this.rootLayout.setTag((Object)null);
         // Registers the include so its rebind requests go through this binding.
@@ -43,7 +43,7 @@ public class ProfileHeaderBinding extends LayoutFragmentSummaryBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, ProfileHeaderBinding.includes, ProfileHeaderBinding.viewIds));
     }
 
-    private boolean onChangeProfileAvatar(final AbstractImagesBinding ProfileAvatar, final int fieldId) {
+    private boolean onChangeProfileAvatar(final ProfileAvatarNoNameBinding ProfileAvatar, final int fieldId) {
         // Only fieldId 0 sets bit 0x1; any other id is ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -58,7 +58,7 @@ public class ProfileHeaderBinding extends LayoutFragmentSummaryBinding {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.onChangeProfileAvatar((AbstractImagesBinding) object, fieldId);
+                return this.onChangeProfileAvatar((ProfileAvatarNoNameBinding) object, fieldId);
             }
             default: {
                 return false;

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.AuraBaseBinding
+import app.databinding.ProfileAvatarImageCustomBinding
 import app.databinding.ProfileAvatarWithNameBinding
 
 class ProfileAvatarWithNameView @JvmOverloads constructor(
@@ -18,7 +18,7 @@ class ProfileAvatarWithNameView @JvmOverloads constructor(
     private val binding: ProfileAvatarWithNameBinding =
         ProfileAvatarWithNameBinding.inflate(LayoutInflater.from(context), this, true)
 
-    fun getAvatarView(): AuraBaseBinding {
+    fun getAvatarView(): ProfileAvatarImageCustomBinding {
         return binding.auraBaseLayout
     }
 

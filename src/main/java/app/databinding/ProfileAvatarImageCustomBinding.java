@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
  * Abstract base holding one final reference per view. Each field is assigned exactly once, in the
  * constructor, and is marked non-null.
  */
-public abstract class AuraBaseBinding extends ViewDataBinding {
+public abstract class ProfileAvatarImageCustomBinding extends ViewDataBinding {
 
-    protected AuraBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ProfileAvatarImageCustomBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout rootLayout
         , Guideline guidelineBottomEnd
         , Guideline guidelineCenterBottom

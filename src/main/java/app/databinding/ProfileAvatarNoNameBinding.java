@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
  * Holds a root ConstraintLayout and two images for subclasses. localFieldCount is passed straight
  * through to size the observed-field tracking.
  */
-public abstract class AbstractImagesBinding extends ViewDataBinding {
+public abstract class ProfileAvatarNoNameBinding extends ViewDataBinding {
 
 	public final ConstraintLayout rootLayout;
 
 	public final ImageView firstImage;
 	public final ImageView secondImage;
 
-	protected AbstractImagesBinding( Object bindingComponent, View root, int localFieldCount,
+	protected ProfileAvatarNoNameBinding( Object bindingComponent, View root, int localFieldCount,
 									 ConstraintLayout rootLayout,
 									 ImageView firstImage,
 									 ImageView secondImage ) {
