@@ -12,7 +12,7 @@ import es.belbefen.yomvi.R;
  * Binds a root LinearLayout that holds two included searcher_button_state layouts. It has no
  * expressions of its own and only passes rebinds on to the two included bindings.
  */
-public class SearcherButtonsBinding extends SidePanelsBinding  {
+public class SearcherButtonsBinding extends SearcherTopButtonsBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -38,8 +38,8 @@ public class SearcherButtonsBinding extends SidePanelsBinding  {
         // Two local fields, one per include. Slot 2 is passed before slot 1, so this argument
         // order decides which include ends up in which field.
         super(bindingComponent, root, 2
-                , (app.databinding.IconTextBinding) bindings[2]
-                , (app.databinding.IconTextBinding) bindings[1]
+                , (app.databinding.SearcherButtonStateBinding) bindings[2]
+                , (app.databinding.SearcherButtonStateBinding) bindings[1]
                 );
         // Each include is registered as a child so that invalidation and rebinds reach it.
         setContainedBinding(this.rightButton);
@@ -86,13 +86,13 @@ public class SearcherButtonsBinding extends SidePanelsBinding  {
             case 0 :
                 // Local field 0 sets 0x1 and field 1 sets 0x2. Any other local field id is
                 // ignored.
-                return onButtonOkChanged(((app.databinding.IconTextBinding) object), fieldId);
+                return onButtonOkChanged(((app.databinding.SearcherButtonStateBinding) object), fieldId);
             case 1 :
-                return onButtonKoChanged(((app.databinding.IconTextBinding) object), fieldId);
+                return onButtonKoChanged(((app.databinding.SearcherButtonStateBinding) object), fieldId);
         }
         return false;
     }
-    private boolean onButtonOkChanged(app.databinding.IconTextBinding ButtonOk, int fieldId) {
+    private boolean onButtonOkChanged(app.databinding.SearcherButtonStateBinding ButtonOk, int fieldId) {
         // field id 0 stands for a change of the whole included binding
         switch (fieldId) {
             case 0: {
@@ -104,7 +104,7 @@ public class SearcherButtonsBinding extends SidePanelsBinding  {
         }
         return false;
     }
-    private boolean onButtonKoChanged(app.databinding.IconTextBinding ButtonKo, int fieldId) {
+    private boolean onButtonKoChanged(app.databinding.SearcherButtonStateBinding ButtonKo, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -139,7 +139,7 @@ import app.databinding.NotificationFragmentBindingImpl;
 import app.databinding.NotificationsBinding;
 import app.databinding.NotificationsFragmentBindingImpl;
 import app.databinding.OfflineFragmentBindingImpl;
-import app.databinding.PeakCardBinding;
+import app.databinding.SearcherTagViewBindingImpl;
 import app.databinding.PinChangeFragmentBinding;
 import app.databinding.PinIdentificationBinding;
 import app.databinding.PinItemsBinding;
@@ -224,7 +224,7 @@ import app.databinding.StbRemoteControlBinding;
 import app.databinding.StopWatchingDialogBinding;
 import app.databinding.TabsBinding;
 import app.databinding.TabModuleBinding;
-import app.databinding.TextBackgroundBindingImpl;
+import app.databinding.SearcherButtonStateBindingImpl;
 import app.databinding.TextOnlyBinding;
 import app.databinding.TextViewBinding;
 import app.databinding.TitleTextBinding;
@@ -1705,7 +1705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SEARCHERBUTTONSTATE: {
         if ("layout/searcher_button_state_0".equals(tag)) {
-          return new TextBackgroundBindingImpl(component, view);
+          return new SearcherButtonStateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for searcher_button_state is invalid. Received: " + tag);
       }
@@ -1733,7 +1733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SEARCHERTAGVIEW: {
         if ("layout/searcher_tag_view_0".equals(tag)) {
-          return new PeakCardBinding(component, view);
+          return new SearcherTagViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for searcher_tag_view is invalid. Received: " + tag);
       }

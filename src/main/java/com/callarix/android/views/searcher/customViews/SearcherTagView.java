@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.StbChannelHeaderBinding;
+import app.databinding.SearcherTagViewBinding;
 
 import com.callarix.android.models.database.entities.catalogModel.Tag;
 
@@ -27,7 +27,7 @@ public class SearcherTagView extends ConstraintLayout {
     private final Drawable iconPerson;
     private final Drawable iconMovie;
 
-    private StbChannelHeaderBinding binding;
+    private SearcherTagViewBinding binding;
 
     public SearcherTagView(Context context) {
         super(context);

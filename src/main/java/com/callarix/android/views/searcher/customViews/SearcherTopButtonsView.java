@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.SidePanelsBinding;
+import app.databinding.SearcherTopButtonsBinding;
 
 import es.belbefen.yomvi.R;
 
@@ -17,7 +17,7 @@ import es.belbefen.yomvi.R;
  */
 public class SearcherTopButtonsView extends LinearLayout {
 
-    private SidePanelsBinding binding;
+    private SearcherTopButtonsBinding binding;
 
     public SearcherTopButtonsView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import es.belbefen.yomvi.R;
 
-public class TextBackgroundBindingImpl extends IconTextBinding  {
+public class SearcherButtonStateBindingImpl extends SearcherButtonStateBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -24,12 +24,12 @@ public class TextBackgroundBindingImpl extends IconTextBinding  {
     // views
     private final ConstraintLayout mRoot;
 
-    public TextBackgroundBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SearcherButtonStateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root plus two ids. The constructor casts rely on these exact slots.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TextBackgroundBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The image view comes before the text view to match the IconTextBinding constructor,
+    private SearcherButtonStateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The image view comes before the text view to match the SearcherButtonStateBinding constructor,
         // whatever the slot numbers.
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[1]

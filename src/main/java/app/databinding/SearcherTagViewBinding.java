@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract holder for the channel header views. It has no inflate helpers, so a subclass or caller
  * must create it.
  */
-public abstract class StbChannelHeaderBinding extends ViewDataBinding {
+public abstract class SearcherTagViewBinding extends ViewDataBinding {
     public final AppCompatImageView logoImage;
     /**
      * Typed as a plain View, so any view class fits that position.
@@ -20,7 +20,7 @@ public abstract class StbChannelHeaderBinding extends ViewDataBinding {
     public final AppCompatImageView arrowImage;
     public final AppCompatTextView titleText;
 
-    protected StbChannelHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected SearcherTagViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
              AppCompatImageView logoImage, View divider,
              AppCompatImageView iconImage, AppCompatImageView arrowImage,
              AppCompatTextView titleText) {

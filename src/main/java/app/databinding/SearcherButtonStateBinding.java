@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
  * Exposes an icon and its label. There is no inflate method here, so an instance comes only from a
  * subclass constructor supplying both views.
  */
-public abstract class IconTextBinding extends ViewDataBinding {
+public abstract class SearcherButtonStateBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView iconImage;
 
   @NonNull
   public final AppCompatTextView labelText;
 
-  protected IconTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected SearcherButtonStateBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView iconImage, AppCompatTextView labelText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconImage = iconImage;

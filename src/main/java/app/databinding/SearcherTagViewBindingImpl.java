@@ -15,7 +15,7 @@ import es.belbefen.yomvi.R;
  * Binding for a card with five id-bearing views plus its ConstraintLayout root. There are no
  * variables.
  */
-public class PeakCardBinding extends StbChannelHeaderBinding  {
+public class SearcherTagViewBindingImpl extends SearcherTagViewBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -35,11 +35,11 @@ public class PeakCardBinding extends StbChannelHeaderBinding  {
 
 
 
-    public PeakCardBinding(DataBindingComponent bindingComponent, View root) {
+    public SearcherTagViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root at 0 and the five ids at 1 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private PeakCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearcherTagViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order is body, gradient, icon, peak, text, which is slots 2, 5, 3, 1, 4. The
         // gradient is cast to plain View, so any view type fits there. The three image views share
         // one type, so a slip between them would still compile.
