@@ -42,7 +42,7 @@ public abstract class ModuleItemBinding extends ViewDataBinding {
   /**
    * This is the binding of an included layout, not a view. Its views are reached through it.
    */
-  public final ListContentBinding viewTabModuleTitle;
+  public final ViewTabModuleTitleBinding viewTabModuleTitle;
 
   /**
    * Two CircleProgressBars and three LinearLayouts share types. Passing them out of order compiles
@@ -53,7 +53,7 @@ public abstract class ModuleItemBinding extends ViewDataBinding {
       CircleProgressBar progressBar, CircleProgressBar circleTabProgressBar, ImageView dotsImage,
       LinearLayout layoutDots, ConstraintLayout rootLayout, LinearLayout progressBarLayout,
       LinearLayout progressTabBarLayout, RecyclerView recycler, TextView title, TextView tvNoData,
-      ListContentBinding viewTabModuleTitle) {
+      ViewTabModuleTitleBinding viewTabModuleTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
     this.circleTabProgressBar = circleTabProgressBar;

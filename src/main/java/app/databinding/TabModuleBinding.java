@@ -59,7 +59,7 @@ public class TabModuleBinding extends ModuleItemBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[6]
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[7]
-                , (ListContentBinding) bindings[2]
+                , (ViewTabModuleTitleBinding) bindings[2]
         );
         // Clears the tag that mapBindings used to find this view.
         this.rootLayout.setTag(null);
@@ -103,7 +103,7 @@ public class TabModuleBinding extends ModuleItemBinding {
      * Only field id 0 marks this binding dirty. Any other id returns false and schedules no
      * rebind.
      */
-    private boolean onChangeContent(ListContentBinding Content, int fieldId) {
+    private boolean onChangeContent(ViewTabModuleTitleBinding Content, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -119,7 +119,7 @@ public class TabModuleBinding extends ModuleItemBinding {
     protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeContent((ListContentBinding) observable, fieldId);
+                return onChangeContent((ViewTabModuleTitleBinding) observable, fieldId);
         }
         return false;
     }

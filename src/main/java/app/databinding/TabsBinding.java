@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import es.belbefen.yomvi.R;
 
-public class TabsBinding extends ListContentBinding  {
+public class TabsBinding extends ViewTabModuleTitleBinding  {
     
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -35,7 +35,7 @@ import app.databinding.ChannelShimmerBinding;
 import app.databinding.ChapterBinding;
 import app.databinding.ChapterItemBinding;
 import app.databinding.CollectionItemBinding;
-import app.databinding.HorizontalScrollListener;
+import app.databinding.CollectionListItemVerticalContentBindingImpl;
 import app.databinding.ConcurrencyPopupFragmentBindingImpl;
 import app.databinding.ConditionsPopupBinding;
 import app.databinding.ConfirmationBinding;
@@ -748,7 +748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_COLLECTIONLISTITEMVERTICALCONTENT: {
         if ("layout/collection_list_item_vertical_content_0".equals(tag)) {
-          return new HorizontalScrollListener(component, view);
+          return new CollectionListItemVerticalContentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for collection_list_item_vertical_content is invalid. Received: " + tag);
       }

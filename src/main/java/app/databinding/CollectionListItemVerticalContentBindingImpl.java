@@ -22,7 +22,7 @@ import com.callarix.android.views.custom.ImageViewRoundedCorners;
  * Binding for a layout with no binding expressions. It only maps views into the base fields and
  * tracks whether a rebind is pending.
  */
-public class HorizontalScrollListener extends CollectionVerticalItemBinding {
+public class CollectionListItemVerticalContentBindingImpl extends CollectionVerticalItemBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
@@ -56,14 +56,14 @@ public class HorizontalScrollListener extends CollectionVerticalItemBinding {
   // non-zero while a rebind is pending
   private long dirtyFlags = -1L;
 
-  public HorizontalScrollListener(@Nullable DataBindingComponent bindingComponent,
+  public CollectionListItemVerticalContentBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 17 is the highest index used (16) plus one. A smaller count would leave mapped views out of
     // the array.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 17, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
   }
 
-  private HorizontalScrollListener(DataBindingComponent bindingComponent, View root,
+  private CollectionListItemVerticalContentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Argument order follows the base constructor, not index order. Each index must match the id
     // mapped above, or the wrong view lands in a field.

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Has no inflate method. Instances come only from a concrete subclass that passes the two views to
  * the constructor.
  */
-public abstract class ListContentBinding extends ViewDataBinding {
+public abstract class ViewTabModuleTitleBinding extends ViewDataBinding {
 
     public final RecyclerView rvTabs;
 
     public final View viewTabGradient;
 
-    protected ListContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ViewTabModuleTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  RecyclerView rvTabs, View viewTabGradient) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rvTabs = rvTabs;
