@@ -35,7 +35,7 @@ public class DataBindingTest {
     public void homeActivityBindingHoldsItsViewsAndTheIncludedNavBar() {
         HomeActivityBinding binding = inflateHome();
 
-        assertEquals(NavBarContainerBinding.class, binding.getClass());
+        assertEquals(HomeActivityBindingImpl.class, binding.getClass());
         assertEquals(R.id.home_activity_layout_nav_host_above, binding.container.getId());
         assertEquals(R.id.mini_controller_container, binding.miniControllerContainer.getId());
         assertEquals(R.id.nav_bar_shadow, binding.navBarShadow.getId());

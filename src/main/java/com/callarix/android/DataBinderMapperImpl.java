@@ -39,8 +39,8 @@ import app.databinding.CollectionListItemVerticalContentBindingImpl;
 import app.databinding.ConcurrencyPopupFragmentBindingImpl;
 import app.databinding.ConditionsPopupBinding;
 import app.databinding.ConfirmationBinding;
-import app.databinding.ConstraintContainerBinding;
-import app.databinding.ConstraintRootBinding;
+import app.databinding.FragmentTransparentPlayerBindingImpl;
+import app.databinding.PlayerActivityBindingSw600dpImpl;
 import app.databinding.ItemModuleContentVerticalBindingImpl;
 import app.databinding.ContentDetailBinding;
 import app.databinding.ItemDetailDetallesBindingSw600dpImpl;
@@ -129,7 +129,7 @@ import app.databinding.MenuBinding;
 import app.databinding.MenuFragmentBindingSw600dpImpl;
 import app.databinding.ModulesBinding;
 import app.databinding.NavBarBinding;
-import app.databinding.NavBarContainerBinding;
+import app.databinding.HomeActivityBindingImpl;
 import app.databinding.CircleProgressBinding;
 import app.databinding.NextEpisodeBinding;
 import app.databinding.CustomBingeWatchingBindingSw600dpImpl;
@@ -143,7 +143,7 @@ import app.databinding.SearcherTagViewBindingImpl;
 import app.databinding.PinChangeFragmentBinding;
 import app.databinding.PinIdentificationBinding;
 import app.databinding.PinItemsBinding;
-import app.databinding.LoadingLayoutBinding;
+import app.databinding.PlayerActivityBindingImpl;
 import app.databinding.PlayerBinding;
 import app.databinding.FragmentVodVideoViewBindingSw600dpImpl;
 import app.databinding.PlayerControlsBinding;
@@ -186,7 +186,7 @@ import app.databinding.RecordingItemBinding;
 import app.databinding.RemoteControlDialogBinding;
 import app.databinding.LayoutStbExpandedNumericBindingImpl;
 import app.databinding.ResultsListBinding;
-import app.databinding.RootLayoutBinding;
+import app.databinding.FragmentTransparentBindingImpl;
 import app.databinding.EpgListItemHideBindingImpl;
 import app.databinding.RootedDialogBinding;
 import app.databinding.ScreenRecyclerBinding;
@@ -946,13 +946,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTRANSPARENT: {
         if ("layout/fragment_transparent_0".equals(tag)) {
-          return new RootLayoutBinding(component, view);
+          return new FragmentTransparentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_transparent is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTRANSPARENTPLAYER: {
         if ("layout/fragment_transparent_player_0".equals(tag)) {
-          return new ConstraintContainerBinding(component, view);
+          return new FragmentTransparentPlayerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_transparent_player is invalid. Received: " + tag);
       }
@@ -969,7 +969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // home_activity has separate bindings for the default and sw600dp roots.
       case  LAYOUT_HOMEACTIVITY: {
         if ("layout/home_activity_0".equals(tag)) {
-          return new NavBarContainerBinding(component, view);
+          return new HomeActivityBindingImpl(component, view);
         }
         if ("layout-sw600dp/home_activity_0".equals(tag)) {
           return new HomeActivityBindingSw600dpImpl(component, view);
@@ -1488,10 +1488,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // player_activity has separate bindings for the default and sw600dp roots.
       case  LAYOUT_PLAYERACTIVITY: {
         if ("layout/player_activity_0".equals(tag)) {
-          return new LoadingLayoutBinding(component, view);
+          return new PlayerActivityBindingImpl(component, view);
         }
         if ("layout-sw600dp/player_activity_0".equals(tag)) {
-          return new ConstraintRootBinding(component, view);
+          return new PlayerActivityBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for player_activity is invalid. Received: " + tag);
       }

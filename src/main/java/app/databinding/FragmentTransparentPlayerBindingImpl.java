@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding of layout/fragment_transparent_player: finds its views for TransparentPlayerFragmentBinding.
  * The layout has no expressions.
  */
-public class ConstraintContainerBinding extends TransparentPlayerFragmentBinding {
+public class FragmentTransparentPlayerBindingImpl extends TransparentPlayerFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -21,11 +21,11 @@ public class ConstraintContainerBinding extends TransparentPlayerFragmentBinding
 
     private long mDirtyFlags = -1L;
 
-    public ConstraintContainerBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentTransparentPlayerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ConstraintContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTransparentPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding whose layout is a bare ConstraintLayout root with no ids, includes or variables. The
  * superclass takes no views.
  */
-public class ConstraintRootBinding extends PlayerActivityBinding  {
+public class PlayerActivityBindingSw600dpImpl extends PlayerActivityBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,11 +23,11 @@ public class ConstraintRootBinding extends PlayerActivityBinding  {
 
 
 
-    public ConstraintRootBinding(DataBindingComponent bindingComponent, View root) {
+    public PlayerActivityBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
         // One slot, the root at index 0, since there is no id table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ConstraintRootBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlayerActivityBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mRoot = (ConstraintLayout) bindings[0];

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Concrete binding over five slots: 0 is the root, 1 is the included new_navbar binding, and 2–4
  * are views found by id.
  */
-public class NavBarContainerBinding extends HomeActivityBinding  {
+public class HomeActivityBindingImpl extends HomeActivityBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -29,12 +29,12 @@ public class NavBarContainerBinding extends HomeActivityBinding  {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public NavBarContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public HomeActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // mapBindings fills a five-element array, and the private constructor below reads each
         // slot by index.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private NavBarContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 because the included navbar binding is observed as field 0,
         // which onFieldChange dispatches.
         super(bindingComponent, root, 1

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Layout made of the root view only. With no ids and no includes, both lookup tables are null and
  * mapBindings needs just one slot.
  */
-public class LoadingLayoutBinding extends PlayerActivityBinding  {
+public class PlayerActivityBindingImpl extends PlayerActivityBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -20,7 +20,7 @@ public class LoadingLayoutBinding extends PlayerActivityBinding  {
      */
     private final ConstraintLayout rootLayout;
 
-    public LoadingLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public PlayerActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
             ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
@@ -58,7 +58,7 @@ public class LoadingLayoutBinding extends PlayerActivityBinding  {
         return false;
     }
 
-    private LoadingLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlayerActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         // Slot 0 is always the root view passed to mapBindings.
