@@ -30,7 +30,7 @@ import app.databinding.ActivityCastExpandedControllerBindingSw600dpLandImpl;
 import app.databinding.SettingsFragmentBindingImpl;
 import app.databinding.CastVolumeFragmentBinding;
 import app.databinding.ChannelItemBinding;
-import app.databinding.ChannelProgressBinding;
+import app.databinding.ButtonDownloadsBindingImpl;
 import app.databinding.ChannelShimmerBinding;
 import app.databinding.ChapterBinding;
 import app.databinding.ChapterItemBinding;
@@ -38,7 +38,7 @@ import app.databinding.CollectionItemBinding;
 import app.databinding.CollectionListItemVerticalContentBindingImpl;
 import app.databinding.ConcurrencyPopupFragmentBindingImpl;
 import app.databinding.ConditionsPopupBinding;
-import app.databinding.ConfirmationBinding;
+import app.databinding.CustomSwitchLayoutBindingImpl;
 import app.databinding.FragmentTransparentPlayerBindingImpl;
 import app.databinding.PlayerActivityBindingSw600dpImpl;
 import app.databinding.ItemModuleContentVerticalBindingImpl;
@@ -102,7 +102,7 @@ import app.databinding.ListScreenBinding;
 import app.databinding.ProfileAvatarFragmentBindingSw600dpLandImpl;
 import app.databinding.LikeDialogFragmentBinding;
 import app.databinding.EpgListItemLoadingBindingImpl;
-import app.databinding.LoadingRecyclerBinding;
+import app.databinding.ViewHorizontalDragBindingImpl;
 import app.databinding.LoginMovistarBinding;
 import app.databinding.LoginBinding;
 import app.databinding.LoginAfterUnlinkedFragmentBindingSw600dpLandImpl;
@@ -182,10 +182,10 @@ import app.databinding.ProfileAvatarsBinding;
 import app.databinding.ProfilesBinding;
 import app.databinding.ProfilesFragmentBinding;
 import app.databinding.RecordDialogFragmentBindingImpl;
-import app.databinding.RecordingItemBinding;
+import app.databinding.EpgListItemBindingImpl;
 import app.databinding.RemoteControlDialogBinding;
 import app.databinding.LayoutStbExpandedNumericBindingImpl;
-import app.databinding.ResultsListBinding;
+import app.databinding.DownloadsFragmentBindingImpl;
 import app.databinding.FragmentTransparentBindingImpl;
 import app.databinding.EpgListItemHideBindingImpl;
 import app.databinding.RootedDialogBinding;
@@ -225,9 +225,9 @@ import app.databinding.StopWatchingDialogBinding;
 import app.databinding.TabsBinding;
 import app.databinding.TabModuleBinding;
 import app.databinding.SearcherButtonStateBindingImpl;
-import app.databinding.TextOnlyBinding;
-import app.databinding.TextViewBinding;
-import app.databinding.TitleTextBinding;
+import app.databinding.ButtonVersionPopupMarketBindingImpl;
+import app.databinding.ButtonVersionPopupBindingImpl;
+import app.databinding.ItemAuraSuggestionsTextBindingImpl;
 import app.databinding.ItemTopicBindingImpl;
 import app.databinding.TrackSelectorBinding;
 import app.databinding.TracksDialogBinding;
@@ -703,19 +703,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BUTTONDOWNLOADS: {
         if ("layout/button_downloads_0".equals(tag)) {
-          return new ChannelProgressBinding(component, view);
+          return new ButtonDownloadsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for button_downloads is invalid. Received: " + tag);
       }
       case  LAYOUT_BUTTONVERSIONPOPUP: {
         if ("layout/button_version_popup_0".equals(tag)) {
-          return new TextViewBinding(component, view);
+          return new ButtonVersionPopupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for button_version_popup is invalid. Received: " + tag);
       }
       case  LAYOUT_BUTTONVERSIONPOPUPMARKET: {
         if ("layout/button_version_popup_market_0".equals(tag)) {
-          return new TextOnlyBinding(component, view);
+          return new ButtonVersionPopupMarketBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for button_version_popup_market is invalid. Received: " + tag);
       }
@@ -776,7 +776,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CUSTOMSWITCHLAYOUT: {
         if ("layout/custom_switch_layout_0".equals(tag)) {
-          return new ConfirmationBinding(component, view);
+          return new CustomSwitchLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for custom_switch_layout is invalid. Received: " + tag);
       }
@@ -820,7 +820,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DOWNLOADSFRAGMENT: {
         if ("layout/downloads_fragment_0".equals(tag)) {
-          return new ResultsListBinding(component, view);
+          return new DownloadsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for downloads_fragment is invalid. Received: " + tag);
       }
@@ -908,7 +908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EPGLISTITEM: {
         if ("layout/epg_list_item_0".equals(tag)) {
-          return new RecordingItemBinding(component, view);
+          return new EpgListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for epg_list_item is invalid. Received: " + tag);
       }
@@ -1015,7 +1015,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMAURASUGGESTIONSTEXT: {
         if ("layout/item_aura_suggestions_text_0".equals(tag)) {
-          return new TitleTextBinding(component, view);
+          return new ItemAuraSuggestionsTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_aura_suggestions_text is invalid. Received: " + tag);
       }
@@ -1847,7 +1847,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWHORIZONTALDRAG: {
         if ("layout/view_horizontal_drag_0".equals(tag)) {
-          return new LoadingRecyclerBinding(component, view);
+          return new ViewHorizontalDragBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_horizontal_drag is invalid. Received: " + tag);
       }

@@ -16,7 +16,7 @@ import es.belbefen.yomvi.R;
 /**
  * Binding for a layout with an image, a count text and a circular progress view, and no variables.
  */
-public class ChannelProgressBinding extends ButtonDownloadsBinding {
+public class ButtonDownloadsBindingImpl extends ButtonDownloadsBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -31,10 +31,10 @@ public class ChannelProgressBinding extends ButtonDownloadsBinding {
     }
 
     private long dirtyFlags = -1;
-    public ChannelProgressBinding(DataBindingComponent bindingComponent, View root) {
+    public ButtonDownloadsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    private ChannelProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ButtonDownloadsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order. Index 0, the root, goes in as a
         // ConstraintLayout, and a different root type would throw ClassCastException here.
         super(bindingComponent, root, 0

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding of layout/button_version_popup_market: finds its views for ButtonVersionPopupMarketBinding.
  * The layout has no expressions; its root is the button's text view.
  */
-public class TextOnlyBinding extends ButtonVersionPopupMarketBinding {
+public class ButtonVersionPopupMarketBindingImpl extends ButtonVersionPopupMarketBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -21,11 +21,11 @@ public class TextOnlyBinding extends ButtonVersionPopupMarketBinding {
 
     private long mDirtyFlags = -1L;
 
-    public TextOnlyBinding(DataBindingComponent bindingComponent, View root) {
+    public ButtonVersionPopupMarketBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private TextOnlyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ButtonVersionPopupMarketBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]);
         setRootTag(root);

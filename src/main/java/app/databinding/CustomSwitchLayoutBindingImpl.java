@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import es.belbefen.yomvi.R;
 
-public class ConfirmationBinding extends app.databinding.CustomSwitchLayoutBinding  {
+public class CustomSwitchLayoutBindingImpl extends app.databinding.CustomSwitchLayoutBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -27,11 +27,11 @@ public class ConfirmationBinding extends app.databinding.CustomSwitchLayoutBindi
     // Nonzero while a rebind is pending.
     private  long mDirtyFlags = -1;
 
-    public ConfirmationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public CustomSwitchLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the root at slot 0 plus the five mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ConfirmationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings){
+    private CustomSwitchLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings){
         // Arguments follow the superclass parameter order, not slot order. For example, guide_no
         // (slot 2) comes before guide_yes (slot 1).
         super(bindingComponent, root, 0

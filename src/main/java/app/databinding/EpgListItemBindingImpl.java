@@ -18,7 +18,7 @@ import es.belbefen.yomvi.R;
  * Binds the recording item layout to the view fields of EpgListItemBinding. No variables or
  * observables are bound, so the dirty flag is the only state.
  */
-public class RecordingItemBinding extends EpgListItemBinding  {
+public class EpgListItemBindingImpl extends EpgListItemBinding  {
     
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -50,7 +50,7 @@ public class RecordingItemBinding extends EpgListItemBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public RecordingItemBinding(DataBindingComponent bindingComponent, View root) {
+    public EpgListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
          this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
@@ -87,7 +87,7 @@ public class RecordingItemBinding extends EpgListItemBinding  {
     }
 
     //internal
-    private RecordingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EpgListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's parameter order, not slot order. Swapping
         // two views of the same type still compiles but binds the wrong view.
         super(bindingComponent, root, 0

@@ -17,7 +17,7 @@ import es.belbefen.yomvi.R;
 /**
  * Fills the DownloadsFragmentBinding fields for the results list layout. It declares no variables.
  */
-public class ResultsListBinding extends DownloadsFragmentBinding  {
+public class DownloadsFragmentBindingImpl extends DownloadsFragmentBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -33,11 +33,11 @@ public class ResultsListBinding extends DownloadsFragmentBinding  {
         sViewsWithIds.put(R.id.recycler, 5);
         sViewsWithIds.put(R.id.top_bar_menu, 6);
     }
-    public ResultsListBinding(DataBindingComponent bindingComponent, View root) {
+    public DownloadsFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots cover the root plus six ids. The count must track the highest slot.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ResultsListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DownloadsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // guideline_end (slot 2) is passed before guideline_start (slot 1) because the superclass
         // parameter order decides, not slot order.
         super(bindingComponent, root, 0

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Layout whose root is its only view: a TextView with no variables.
  */
-public class TextViewBinding extends ButtonVersionPopupBinding {
+public class ButtonVersionPopupBindingImpl extends ButtonVersionPopupBinding {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -19,10 +19,10 @@ public class TextViewBinding extends ButtonVersionPopupBinding {
 	private static final SparseIntArray sViewsWithIds = null;
 	private long mDirtyFlags = -1L;
 
-	public TextViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+	public ButtonVersionPopupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
 	}
-	private TextViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private ButtonVersionPopupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 			, (TextView) bindings[0]
 			);

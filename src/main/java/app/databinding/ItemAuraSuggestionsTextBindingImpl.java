@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
  * The root view itself is the bound TextView, so no id table is needed and mapBindings gets an
  * array size of 1.
  */
-public class TitleTextBinding extends AuraSuggestionsTextBinding {
+public class ItemAuraSuggestionsTextBindingImpl extends AuraSuggestionsTextBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
 
   private long mDirtyFlags = -1L;
 
-  public TitleTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public ItemAuraSuggestionsTextBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
@@ -28,7 +28,7 @@ public class TitleTextBinding extends AuraSuggestionsTextBinding {
     return false;
   }
 
-  private TitleTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
+  private ItemAuraSuggestionsTextBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
       @NonNull Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[0]
         );

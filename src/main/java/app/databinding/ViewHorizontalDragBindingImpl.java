@@ -11,7 +11,7 @@ import es.belbefen.yomvi.R;
 /**
  * Binding for a recycler with a focus view and a loading indicator, and no variables.
  */
-public class LoadingRecyclerBinding extends HorizontalDragBinding {
+public class ViewHorizontalDragBindingImpl extends HorizontalDragBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -28,12 +28,12 @@ public class LoadingRecyclerBinding extends HorizontalDragBinding {
 
     private final ConstraintLayout rootLayout;
 
-    public LoadingRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ViewHorizontalDragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root plus recycler, focus and loading_content.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private LoadingRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewHorizontalDragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent expects focus view, progress bar, then recycler, which are slots 2, 3 and 1.
         // Reordering either side breaks the casts.
         super(bindingComponent, root, 0
