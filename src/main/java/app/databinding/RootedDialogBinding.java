@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds the rooted dialog: a root layout and three text views, with nothing observed.
  */
-public class RootedDialogBinding extends ThreeTextViewsBinding {
+public class RootedDialogBinding extends PopupRootDeviceDialogFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;

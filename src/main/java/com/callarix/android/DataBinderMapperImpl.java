@@ -53,7 +53,7 @@ import app.databinding.CreateProfileBinding;
 import app.databinding.DeleteDialogBinding;
 import app.databinding.DetailFragmentBindingImpl;
 import app.databinding.DetailInfoDialogFragmentBinding;
-import app.databinding.DialogBinding;
+import app.databinding.PopupVersionDialogFragmentBindingImpl;
 import app.databinding.DownloadDialogFragmentBinding;
 import app.databinding.DownloadSettingsBinding;
 import app.databinding.DownloadSettingsContentBinding;
@@ -152,14 +152,14 @@ import app.databinding.LayoutStbExpandedRemoteTrickPlayBindingSw600dpImpl;
 import app.databinding.PlayerControlsBindingImpl;
 import app.databinding.PlayerFragmentBinding;
 import app.databinding.FragmentLiveVideoViewBindingImpl;
-import app.databinding.PopupAnotherBinding;
+import app.databinding.PopupTitleTextButtonFragmentBindingImpl;
 import app.databinding.PopupAutologinDialogFragmentBindingImpl;
 import app.databinding.PopupCloseLoginBinding;
-import app.databinding.PopupDialogBinding;
+import app.databinding.PopupAuraNotAvailableFragmentBindingImpl;
 import app.databinding.PopupDialogFragmentBindingImpl;
 import app.databinding.PopupDeleteDownloadDialogFragmentBindingImpl;
 import app.databinding.ErrorDialogBindingImpl;
-import app.databinding.ErrorMessageBinding;
+import app.databinding.PopupProfilesDialogFragmentBindingImpl;
 import app.databinding.PromoBinding;
 import app.databinding.PromoBindingImpl;
 import app.databinding.PromoBannerBinding;
@@ -1497,7 +1497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POPUPAURANOTAVAILABLEFRAGMENT: {
         if ("layout/popup_aura_not_available_fragment_0".equals(tag)) {
-          return new PopupDialogBinding(component, view);
+          return new PopupAuraNotAvailableFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_aura_not_available_fragment is invalid. Received: " + tag);
       }
@@ -1541,7 +1541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POPUPPROFILESDIALOGFRAGMENT: {
         if ("layout/popup_profiles_dialog_fragment_0".equals(tag)) {
-          return new ErrorMessageBinding(component, view);
+          return new PopupProfilesDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_profiles_dialog_fragment is invalid. Received: " + tag);
       }
@@ -1553,7 +1553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POPUPTITLETEXTBUTTONFRAGMENT: {
         if ("layout/popup_title_text_button_fragment_0".equals(tag)) {
-          return new PopupAnotherBinding(component, view);
+          return new PopupTitleTextButtonFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_title_text_button_fragment is invalid. Received: " + tag);
       }
@@ -1565,7 +1565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POPUPVERSIONDIALOGFRAGMENT: {
         if ("layout/popup_version_dialog_fragment_0".equals(tag)) {
-          return new DialogBinding(component, view);
+          return new PopupVersionDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_version_dialog_fragment is invalid. Received: " + tag);
       }

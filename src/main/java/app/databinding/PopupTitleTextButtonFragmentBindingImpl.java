@@ -13,7 +13,7 @@ import es.belbefen.yomvi.R;
 /**
  * Binding for a popup with three views that have ids, and no variables or expressions.
  */
-public class PopupAnotherBinding extends PopupTitleTextButtonBinding {
+public class PopupTitleTextButtonFragmentBindingImpl extends PopupTitleTextButtonBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -32,10 +32,10 @@ public class PopupAnotherBinding extends PopupTitleTextButtonBinding {
      * Starts at -1 so hasPendingBindings reports true before the first bind.
      */
     private long dirtyFlags = -1;
-    public PopupAnotherBinding(DataBindingComponent bindingComponent, View root) {
+    public PopupTitleTextButtonFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    private PopupAnotherBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PopupTitleTextButtonFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[3]
             , (AppCompatTextView) bindings[2]

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding of layout/popup_version_dialog_fragment: finds its views for PopupVersionDialogBinding.
  * The layout has no expressions.
  */
-public class DialogBinding extends PopupVersionDialogBinding {
+public class PopupVersionDialogFragmentBindingImpl extends PopupVersionDialogBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -24,11 +24,11 @@ public class DialogBinding extends PopupVersionDialogBinding {
 
     private long mDirtyFlags = -1L;
 
-    public DialogBinding(DataBindingComponent bindingComponent, View root) {
+    public PopupVersionDialogFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private DialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PopupVersionDialogFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[2]

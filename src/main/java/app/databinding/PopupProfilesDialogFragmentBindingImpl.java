@@ -13,7 +13,7 @@ import es.belbefen.yomvi.R;
 /**
  * Binding with no variables for a title, a message and a button inside a root layout.
  */
-public class ErrorMessageBinding extends PopupProfilesDialogFragmentBinding {
+public class PopupProfilesDialogFragmentBindingImpl extends PopupProfilesDialogFragmentBinding {
 
     @SuppressWarnings("unused")
     final private static ViewDataBinding.IncludedLayouts
@@ -67,10 +67,10 @@ public class ErrorMessageBinding extends PopupProfilesDialogFragmentBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ErrorMessageBinding(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public PopupProfilesDialogFragmentBindingImpl(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIdToIndex));
     }
-    private ErrorMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PopupProfilesDialogFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The three text views go in reverse index order: button (3), message (2), title (1). The
         // order is fixed by the base constructor.
         super(bindingComponent, root, 0

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Abstract holder for three text views; a subclass finds them and passes them in.
  */
-public abstract class ThreeTextViewsBinding extends androidx.databinding.ViewDataBinding {
+public abstract class PopupRootDeviceDialogFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatTextView firstText;
     public final androidx.appcompat.widget.AppCompatTextView secondText;
@@ -15,7 +15,7 @@ public abstract class ThreeTextViewsBinding extends androidx.databinding.ViewDat
    * All three fields are final and set only here. The argument order is the contract with
    * subclasses.
    */
-  protected ThreeTextViewsBinding(Object _bindingComponent, View _root, int _localFieldCount
+  protected PopupRootDeviceDialogFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
       , androidx.appcompat.widget.AppCompatTextView firstText
       , androidx.appcompat.widget.AppCompatTextView secondText
       , androidx.appcompat.widget.AppCompatTextView thirdText

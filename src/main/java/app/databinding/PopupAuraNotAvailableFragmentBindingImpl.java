@@ -12,7 +12,7 @@ import es.belbefen.yomvi.R;
 /**
  * Binds the popup dialog layout to the aura-not-available binding type. There are no expressions.
  */
-public class PopupDialogBinding extends PopupAuraNotAvailableFragmentBinding {
+public class PopupAuraNotAvailableFragmentBindingImpl extends PopupAuraNotAvailableFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -29,12 +29,12 @@ public class PopupDialogBinding extends PopupAuraNotAvailableFragmentBinding {
     // dirty flag
     private long dirtyFlags = -1L;
 
-    public PopupDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public PopupAuraNotAvailableFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root plus the title, text and accept ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private PopupDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PopupAuraNotAvailableFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes the views as button, text, then title, which is the reverse of slot
         // order.
         super(bindingComponent
