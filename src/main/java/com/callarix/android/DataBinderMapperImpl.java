@@ -92,13 +92,13 @@ import app.databinding.HomeBinding;
 import app.databinding.HomeFragmentBindingSw600dpLandImpl;
 import app.databinding.HomeFragmentBindingImpl;
 import app.databinding.IconProgressBinding;
-import app.databinding.ImageEditTextBinding;
+import app.databinding.ProfilesPinLayoutItemBindingImpl;
 import app.databinding.ItemFilterParameterTextBindingImpl;
 import app.databinding.ImagePromoBinding;
 import app.databinding.ItemDetailBindingImpl;
 import app.databinding.ItemDetailBindingSw600dpImpl;
 import app.databinding.LayoutHeaderLoggedBindingImpl;
-import app.databinding.ListScreenBinding;
+import app.databinding.ProfileAvatarFragmentBindingSw600dpImpl;
 import app.databinding.ProfileAvatarFragmentBindingSw600dpLandImpl;
 import app.databinding.LikeDialogFragmentBinding;
 import app.databinding.EpgListItemLoadingBindingImpl;
@@ -109,7 +109,7 @@ import app.databinding.LoginAfterUnlinkedFragmentBindingSw600dpLandImpl;
 import app.databinding.LoginErrorBinding;
 import app.databinding.LoginErrorFragmentBindingSw600dpImpl;
 import app.databinding.LoginErrorFragmentBindingSw600dpLandImpl;
-import app.databinding.LoginFormBinding;
+import app.databinding.ProfilesPasswordFragmentBindingImpl;
 import app.databinding.LoginFragmentBindingImpl;
 import app.databinding.LoginFragmentBindingSw600dpImpl;
 import app.databinding.LoginHeaderBinding;
@@ -189,7 +189,7 @@ import app.databinding.DownloadsFragmentBindingImpl;
 import app.databinding.FragmentTransparentBindingImpl;
 import app.databinding.EpgListItemHideBindingImpl;
 import app.databinding.RootedDialogBinding;
-import app.databinding.ScreenRecyclerBinding;
+import app.databinding.ProfileAvatarFragmentBindingImpl;
 import app.databinding.SearchResultsBinding;
 import app.databinding.SearchResultsBindingImpl;
 import app.databinding.SearcherButtonsBinding;
@@ -1572,13 +1572,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // profile_avatar_fragment accepts three folders, each with its own class.
       case  LAYOUT_PROFILEAVATARFRAGMENT: {
         if ("layout-sw600dp/profile_avatar_fragment_0".equals(tag)) {
-          return new ListScreenBinding(component, view);
+          return new ProfileAvatarFragmentBindingSw600dpImpl(component, view);
         }
         if ("layout-sw600dp-land/profile_avatar_fragment_0".equals(tag)) {
           return new ProfileAvatarFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout/profile_avatar_fragment_0".equals(tag)) {
-          return new ScreenRecyclerBinding(component, view);
+          return new ProfileAvatarFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for profile_avatar_fragment is invalid. Received: " + tag);
       }
@@ -1669,7 +1669,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PROFILESPASSWORDFRAGMENT: {
         if ("layout/profiles_password_fragment_0".equals(tag)) {
-          return new LoginFormBinding(component, view);
+          return new ProfilesPasswordFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for profiles_password_fragment is invalid. Received: " + tag);
       }
@@ -1687,7 +1687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PROFILESPINLAYOUTITEM: {
         if ("layout/profiles_pin_layout_item_0".equals(tag)) {
-          return new ImageEditTextBinding(component, view);
+          return new ProfilesPinLayoutItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for profiles_pin_layout_item is invalid. Received: " + tag);
       }

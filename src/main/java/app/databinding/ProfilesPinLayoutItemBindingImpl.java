@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import es.belbefen.yomvi.R;
 
-public class ImageEditTextBinding extends ProfilesPinItemBinding {
+public class ProfilesPinLayoutItemBindingImpl extends ProfilesPinItemBinding {
     private static final IncludedLayouts includes;
     private static final SparseIntArray viewIds;
     private long dirtyFlags;
@@ -21,10 +21,10 @@ public class ImageEditTextBinding extends ProfilesPinItemBinding {
         // Three slots: 0 is the root, 1 the image and 2 the edit text. There are no includes.
         includes = null;
         (viewIds = new SparseIntArray()).put(R.id.image, 1);
-        ImageEditTextBinding.viewIds.put(R.id.edit_text, 2);
+        ProfilesPinLayoutItemBindingImpl.viewIds.put(R.id.edit_text, 2);
     }
 
-    private ImageEditTextBinding(final DataBindingComponent _bindingComponent, final View root, final Object[] bindings) {
+    private ProfilesPinLayoutItemBindingImpl(final DataBindingComponent _bindingComponent, final View root, final Object[] bindings) {
         // The parent takes the edit text first, so slot 2 is passed before slot 1.
         super(_bindingComponent, root, 0, (AppCompatEditText)bindings[2], (AppCompatImageView)bindings[1]);
         this.dirtyFlags = -1L;
@@ -35,8 +35,8 @@ public class ImageEditTextBinding extends ProfilesPinItemBinding {
         this.invalidateAll();
     }
 
-    public ImageEditTextBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, ImageEditTextBinding.includes, ImageEditTextBinding.viewIds));
+    public ProfilesPinLayoutItemBindingImpl(final DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, ProfilesPinLayoutItemBindingImpl.includes, ProfilesPinLayoutItemBindingImpl.viewIds));
     }
 
     @Override

@@ -15,7 +15,7 @@ import es.belbefen.yomvi.R;
 /**
  * Binds the profile password form. Nothing is observed, so localFieldCount is 0.
  */
-public class LoginFormBinding extends ProfilesPasswordFragmentBinding {
+public class ProfilesPasswordFragmentBindingImpl extends ProfilesPasswordFragmentBinding {
 
 	private static final IncludedLayouts sIncludes = null;
 
@@ -40,7 +40,7 @@ public class LoginFormBinding extends ProfilesPasswordFragmentBinding {
 
 	private long mDirtyFlags = -1L;
 
-	public LoginFormBinding( DataBindingComponent bindingComponent, View root ) {
+	public ProfilesPasswordFragmentBindingImpl( DataBindingComponent bindingComponent, View root ) {
 		// 12 slots, one past the highest index 11.
 		this( bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 12, sIncludes, sViewsWithIds ) );
 	}
@@ -96,7 +96,7 @@ public class LoginFormBinding extends ProfilesPasswordFragmentBinding {
 		}
 	}
 
-	private LoginFormBinding( DataBindingComponent bindingComponent, View root, Object[] bindings ) {
+	private ProfilesPasswordFragmentBindingImpl( DataBindingComponent bindingComponent, View root, Object[] bindings ) {
 		// Slots 4, 5 and 6 are all AppCompatTextView and slots 1 and 2 are both Guideline, so
 		// their order against the superclass parameters is not checked at run time.
 		super( bindingComponent, root, 0,

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for a screen with a back button, title, subtitle and recycler under a top constraint
  * layout. There are no variables.
  */
-public class ScreenRecyclerBinding extends ProfileAvatarFragmentBinding  {
+public class ProfileAvatarFragmentBindingImpl extends ProfileAvatarFragmentBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -34,11 +34,11 @@ public class ScreenRecyclerBinding extends ProfileAvatarFragmentBinding  {
 
 
 
-    public ScreenRecyclerBinding(DataBindingComponent bindingComponent, View root) {
+    public ProfileAvatarFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root at 0 and the five ids at 1 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ScreenRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileAvatarFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only five of the superclass's thirteen views exist in this layout. The other eight are
         // passed as null, so those inherited fields hold null in this binding.
         super(bindingComponent, root, 0

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a 10-slot layout to the ProfileAvatarFragmentBinding base. Four views from that base do
  * not exist in this layout.
  */
-public class ListScreenBinding extends ProfileAvatarFragmentBinding {
+public class ProfileAvatarFragmentBindingSw600dpImpl extends ProfileAvatarFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -29,11 +29,11 @@ public class ListScreenBinding extends ProfileAvatarFragmentBinding {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout6;
 
-    public ListScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ProfileAvatarFragmentBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 is one more than the highest slot, 9 (recycler).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ListScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileAvatarFragmentBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The null arguments stand for views this layout lacks, so those superclass fields stay
         // null and any shared code must check them before use. Slot 5 (top_constraint) fills the
         // last parameter.
