@@ -1,87 +1,81 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
-
-import es.belbefen.yomvi.R;
-
 /**
- * Binding for the download settings screen. Views are only looked up and nothing is bound, so
- * there are no local fields.
+ * Binds the download settings layout. It has no binding expressions, so it only exposes views and
+ * tracks one invalidation flag.
  */
-public class DownloadSettingsFragmentBindingImpl extends DownloadSettingsFragmentBinding  {
+public class DownloadSettingsFragmentBindingImpl extends DownloadSettingsFragmentBinding {
 
-    private static final IncludedLayouts sIncludes;
-    private static final SparseIntArray sViewsWithIds;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        // Id to slot map. Slots 1 to 13 follow these entries, and slot 0 is the root.
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.guideline_start, 1);
-        sViewsWithIds.put(R.id.guideline_end_text, 2);
-        sViewsWithIds.put(R.id.guideline_top, 3);
-        sViewsWithIds.put(R.id.layout_top, 4);
-        sViewsWithIds.put(R.id.download_settings_fragment_button_back, 5);
-        sViewsWithIds.put(R.id.download_settings_textview_title_video_quality, 6);
-        sViewsWithIds.put(R.id.download_settings_subtitle, 7);
-        sViewsWithIds.put(R.id.download_settings_label_down, 8);
-        sViewsWithIds.put(R.id.download_settings_buttom_low, 9);
-        sViewsWithIds.put(R.id.download_settings_label_high_low, 10);
-        sViewsWithIds.put(R.id.download_settings_label_high, 11);
-        sViewsWithIds.put(R.id.download_settings_buttom_high, 12);
-        sViewsWithIds.put(R.id.download_settings_label_high_info, 13);
+        // Each id maps to its slot in the bindings array. Slots must be unique and below the count
+        // passed to mapBindings, and slot 0 is kept for the root.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.guideline_start, 1);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.guideline_end_text, 2);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.layout_top, 3);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.download_settings_fragment_button_back, 4);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.download_settings_textview_title_video_quality, 5);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.download_settings_subtitle, 6);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.download_settings_label_down, 7);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.download_settings_buttom_low, 8);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.download_settings_label_high_low, 9);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.download_settings_label_high, 10);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.download_settings_buttom_high, 11);
+        sViewsWithIds.put(es.belbefen.yomvi.R.id.download_settings_label_high_info, 12);
     }
     // views
-    private final ConstraintLayout rootLayout;
-    // dirty flag
-    private  long mDirtyFlags = -1L;
+    @androidx.annotation.NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout7;
 
-    public DownloadSettingsFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // Fourteen slots: the root plus thirteen id views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    public DownloadSettingsFragmentBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        // 13 slots: the root at 0 plus the twelve ids above.
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private DownloadSettingsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the base class field order, not slot order. Each index must match the
-        // type it is cast to.
+    private DownloadSettingsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments are positional and follow the superclass constructor order, not slot order.
+        // The null fills a superclass view this layout does not provide.
         super(bindingComponent, root, 0
-                , (android.widget.ImageView) bindings[12]
-                , (android.widget.ImageView) bindings[9]
-                , (android.widget.ImageView) bindings[5]
-                , (android.widget.TextView) bindings[8]
-                , (android.widget.TextView) bindings[11]
-                , (android.widget.TextView) bindings[13]
-                , (android.widget.TextView) bindings[10]
-                , (android.widget.TextView) bindings[7]
-                , (android.widget.TextView) bindings[6]
-                , (androidx.constraintlayout.widget.Guideline) bindings[2]
-                , (androidx.constraintlayout.widget.Guideline) bindings[1]
-                , (androidx.constraintlayout.widget.Guideline) bindings[3]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-                );
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        // Clears the plain tag that mapBindings used to find the root.
-        this.rootLayout.setTag(null);
-        // Ties this binding to the root view so it can be fetched from that view later.
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[5]
+            , (androidx.constraintlayout.widget.Guideline) bindings[2]
+            , (androidx.constraintlayout.widget.Guideline) bindings[1]
+            , null
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            );
+        this.rootLayout7 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // Clears the binding tag on the root so the tag is free for other use once mapping is
+        // done.
+        this.rootLayout7.setTag(null);
+
+
         setRootTag(root);
+        // Field initializers run after super() wherever they sit in the file, so the -1 is already
+        // set and is replaced here by 0x1, which forces the first rebind.
         invalidateAll();
     }
 
     @Override
-    public void invalidateAll() {
+    protected void executeBindings() {
         synchronized(this) {
-                // Only bit 0x1 is used, and it means rebind everything.
-                mDirtyFlags = 1L;
+                dirtyFlags = 0L;
         }
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
+            if (dirtyFlags != 0) {
                 return true;
             }
         }
@@ -89,16 +83,19 @@ public class DownloadSettingsFragmentBindingImpl extends DownloadSettingsFragmen
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // There are no observables, so a field change never asks for a rebind.
-        return false ;
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
+    // dirty flag
+    private  long dirtyFlags = -1L;
     @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            // There is nothing to bind; a rebind only resets the flag.
-            mDirtyFlags = 0;
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
         }
+        return false;
     }
 }

@@ -55,9 +55,9 @@ import app.databinding.DetailFragmentBindingImpl;
 import app.databinding.DetailInfoDialogFragmentBinding;
 import app.databinding.PopupVersionDialogFragmentBindingImpl;
 import app.databinding.DownloadDialogFragmentBinding;
-import app.databinding.DownloadSettingsBinding;
-import app.databinding.DownloadSettingsContentBinding;
 import app.databinding.DownloadSettingsFragmentBindingImpl;
+import app.databinding.DownloadSettingsContentBinding;
+import app.databinding.DownloadSettingsFragmentBindingSw600dpImpl;
 import app.databinding.DownloadTextBinding;
 import app.databinding.DownloadItemBinding;
 import app.databinding.EditProfileBindingImpl;
@@ -808,13 +808,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // a distinct binding class.
       case  LAYOUT_DOWNLOADSETTINGSFRAGMENT: {
         if ("layout/download_settings_fragment_0".equals(tag)) {
-          return new DownloadSettingsBinding(component, view);
+          return new DownloadSettingsFragmentBindingImpl(component, view);
         }
         if ("layout-sw600dp-land/download_settings_fragment_0".equals(tag)) {
           return new DownloadSettingsContentBinding(component, view);
         }
         if ("layout-sw600dp/download_settings_fragment_0".equals(tag)) {
-          return new DownloadSettingsFragmentBindingImpl(component, view);
+          return new DownloadSettingsFragmentBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for download_settings_fragment is invalid. Received: " + tag);
       }
