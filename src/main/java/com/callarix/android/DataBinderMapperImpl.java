@@ -135,9 +135,9 @@ import app.databinding.NextEpisodeBinding;
 import app.databinding.CustomBingeWatchingBindingSw600dpImpl;
 import app.databinding.NoPartnerDialogFragmentBindingImpl;
 import app.databinding.NovideoPopupFragmentBindingImpl;
-import app.databinding.NotificationFragmentBindingImpl;
-import app.databinding.NotificationsBinding;
 import app.databinding.NotificationsFragmentBindingImpl;
+import app.databinding.NotificationsBinding;
+import app.databinding.NotificationsFragmentBindingSw600dpLandImpl;
 import app.databinding.OfflineFragmentBindingImpl;
 import app.databinding.SearcherTagViewBindingImpl;
 import app.databinding.PinChangeFragmentBinding;
@@ -1463,13 +1463,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // notifications_fragment accepts three folders, each with its own class.
       case  LAYOUT_NOTIFICATIONSFRAGMENT: {
         if ("layout-sw600dp-land/notifications_fragment_0".equals(tag)) {
-          return new NotificationsFragmentBindingImpl(component, view);
+          return new NotificationsFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout-sw600dp/notifications_fragment_0".equals(tag)) {
           return new NotificationsBinding(component, view);
         }
         if ("layout/notifications_fragment_0".equals(tag)) {
-          return new NotificationFragmentBindingImpl(component, view);
+          return new NotificationsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for notifications_fragment is invalid. Received: " + tag);
       }
