@@ -160,12 +160,12 @@ import app.databinding.PopupDialogFragmentBindingImpl;
 import app.databinding.PopupDeleteDownloadDialogFragmentBindingImpl;
 import app.databinding.ErrorDialogBindingImpl;
 import app.databinding.PopupProfilesDialogFragmentBindingImpl;
-import app.databinding.PromoBinding;
-import app.databinding.PromoBindingImpl;
+import app.databinding.ItemPromoNormalModuleBindingImpl;
+import app.databinding.ItemPromoVerticalModuleBindingSw600dpImpl;
 import app.databinding.PromoBannerBinding;
 import app.databinding.PromoCardBinding;
 import app.databinding.ItemPromoBindingImpl;
-import app.databinding.PromoVerticalContainerBinding;
+import app.databinding.ItemPromoNormalModuleBindingSw600dpImpl;
 import app.databinding.ProfileAvatarBinding;
 import app.databinding.ProfileAvatarWithNameHolderBindingSw600dpImpl;
 import app.databinding.ProfileAvatarEditBinding;
@@ -1223,17 +1223,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // item_promo_normal_module has separate bindings for the default and sw600dp roots.
       case  LAYOUT_ITEMPROMONORMALMODULE: {
         if ("layout/item_promo_normal_module_0".equals(tag)) {
-          return new PromoBinding(component, view);
+          return new ItemPromoNormalModuleBindingImpl(component, view);
         }
         if ("layout-sw600dp/item_promo_normal_module_0".equals(tag)) {
-          return new PromoVerticalContainerBinding(component, view);
+          return new ItemPromoNormalModuleBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_promo_normal_module is invalid. Received: " + tag);
       }
       // item_promo_vertical_module has separate bindings for the sw600dp and default roots.
       case  LAYOUT_ITEMPROMOVERTICALMODULE: {
         if ("layout-sw600dp/item_promo_vertical_module_0".equals(tag)) {
-          return new PromoBindingImpl(component, view);
+          return new ItemPromoVerticalModuleBindingSw600dpImpl(component, view);
         }
         if ("layout/item_promo_vertical_module_0".equals(tag)) {
           return new PromoCardBinding(component, view);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding of layout/item_promo_normal_module: finds its views for ViewDataBinding.
  * The layout has no expressions.
  */
-public class PromoBinding extends ViewDataBinding {
+public class ItemPromoNormalModuleBindingImpl extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -21,11 +21,11 @@ public class PromoBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public PromoBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemPromoNormalModuleBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private PromoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemPromoNormalModuleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();

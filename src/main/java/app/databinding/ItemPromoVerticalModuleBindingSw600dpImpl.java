@@ -11,7 +11,7 @@ import es.belbefen.yomvi.R;
  * Promo placeholder binding. Slot 1 has no id entry, so mapBindings finds the shimmer layout by
  * its binding tag instead.
  */
-public class PromoBindingImpl extends ItemPromoVerticalModuleBinding  {
+public class ItemPromoVerticalModuleBindingSw600dpImpl extends ItemPromoVerticalModuleBinding  {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -24,11 +24,11 @@ public class PromoBindingImpl extends ItemPromoVerticalModuleBinding  {
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public PromoBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ItemPromoVerticalModuleBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is the root, 1 the shimmer layout, 2 the image and 3 the title.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private PromoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemPromoVerticalModuleBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (com.callarix.android.views.custom.ImageViewRoundedCorners) bindings[2]

@@ -13,7 +13,7 @@ import es.belbefen.yomvi.R;
  * Binding for a container holding one included layout. The included binding's state is folded into
  * this one's pending, invalidate and execute steps.
  */
-public class PromoVerticalContainerBinding extends ItemPromoNormalModuleBinding {
+public class ItemPromoNormalModuleBindingSw600dpImpl extends ItemPromoNormalModuleBinding {
 
     private final ItemPromoVerticalModuleBinding includedModule;
 
@@ -34,10 +34,10 @@ public class PromoVerticalContainerBinding extends ItemPromoNormalModuleBinding 
     private long mDirtyFlags = -1L;
 
 
-    public PromoVerticalContainerBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemPromoNormalModuleBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private PromoVerticalContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemPromoNormalModuleBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This layout supplies none of the four views the superclass takes, so all four are passed
         // as null.
         super(bindingComponent, root, 0
