@@ -61,7 +61,7 @@ import app.databinding.DownloadSettingsFragmentBindingSw600dpImpl;
 import app.databinding.DownloadTextBinding;
 import app.databinding.DownloadItemBinding;
 import app.databinding.EditProfileBindingImpl;
-import app.databinding.EditTextBinding;
+import app.databinding.SearcherSearchViewBindingImpl;
 import app.databinding.EmissionBinding;
 import app.databinding.EmissionDetailBinding;
 import app.databinding.EmissionDetailToolbarBinding;
@@ -211,7 +211,7 @@ import app.databinding.SettingsDetailDownloadFragmentBindingSw600dpLandImpl;
 import app.databinding.ShareDialogFragmentBindingImpl;
 import app.databinding.SimilarContentBinding;
 import app.databinding.SimilarRelatedBinding;
-import app.databinding.SingleRecyclerBinding;
+import app.databinding.ItemDetailExtrasBindingImpl;
 import app.databinding.SplashLoadingBinding;
 import app.databinding.SplashFragmentBindingSw600dpImpl;
 import app.databinding.StbCardBinding;
@@ -1071,7 +1071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ContentExtrasBinding(component, view);
         }
         if ("layout/item_detail_extras_0".equals(tag)) {
-          return new SingleRecyclerBinding(component, view);
+          return new ItemDetailExtrasBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_detail_extras is invalid. Received: " + tag);
       }
@@ -1727,7 +1727,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SEARCHERSEARCHVIEW: {
         if ("layout/searcher_search_view_0".equals(tag)) {
-          return new EditTextBinding(component, view);
+          return new SearcherSearchViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for searcher_search_view is invalid. Received: " + tag);
       }

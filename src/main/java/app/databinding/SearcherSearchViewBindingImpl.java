@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding of layout/searcher_search_view: finds its views for SearchInputBinding.
  * The layout has no expressions.
  */
-public class EditTextBinding extends SearchInputBinding {
+public class SearcherSearchViewBindingImpl extends SearchInputBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -27,11 +27,11 @@ public class EditTextBinding extends SearchInputBinding {
 
     private long mDirtyFlags = -1L;
 
-    public EditTextBinding(DataBindingComponent bindingComponent, View root) {
+    public SearcherSearchViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private EditTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearcherSearchViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatEditText) bindings[1]
             , (androidx.constraintlayout.widget.Guideline) bindings[2]

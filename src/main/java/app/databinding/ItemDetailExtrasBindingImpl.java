@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binding for a layout whose root is the RecyclerView itself, with no other views that have ids.
  */
-public class SingleRecyclerBinding extends ItemDetailExtrasBinding {
+public class ItemDetailExtrasBindingImpl extends ItemDetailExtrasBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -15,12 +15,12 @@ public class SingleRecyclerBinding extends ItemDetailExtrasBinding {
         sViewsWithIds = null;
     }
 
-    public SingleRecyclerBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ItemDetailExtrasBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // One slot, the root only, so both lookup tables are null.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private SingleRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemDetailExtrasBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The RecyclerView fills the root slot. The null leaves the second superclass view unset
         // for this layout.
         super(bindingComponent, root, 0
