@@ -27,20 +27,20 @@ import app.databinding.AvatarViewBinding;
 import app.databinding.ButtonIconBinding;
 import app.databinding.CastExpandedActivityBinding;
 import app.databinding.ActivityCastExpandedControllerBindingSw600dpLandImpl;
-import app.databinding.CastSettingsBinding;
+import app.databinding.SettingsFragmentBindingImpl;
 import app.databinding.CastVolumeFragmentBinding;
 import app.databinding.ChannelItemBinding;
-import app.databinding.ChannelProgressBinding;
+import app.databinding.ButtonDownloadsBindingImpl;
 import app.databinding.ChannelShimmerBinding;
 import app.databinding.ChapterBinding;
 import app.databinding.ChapterItemBinding;
 import app.databinding.CollectionItemBinding;
-import app.databinding.HorizontalScrollListener;
+import app.databinding.CollectionListItemVerticalContentBindingImpl;
 import app.databinding.ConcurrencyPopupFragmentBindingImpl;
 import app.databinding.ConditionsPopupBinding;
-import app.databinding.ConfirmationBinding;
-import app.databinding.ConstraintContainerBinding;
-import app.databinding.ConstraintRootBinding;
+import app.databinding.CustomSwitchLayoutBindingImpl;
+import app.databinding.FragmentTransparentPlayerBindingImpl;
+import app.databinding.PlayerActivityBindingSw600dpImpl;
 import app.databinding.ItemModuleContentVerticalBindingImpl;
 import app.databinding.ContentDetailBinding;
 import app.databinding.ItemDetailDetallesBindingSw600dpImpl;
@@ -53,15 +53,15 @@ import app.databinding.CreateProfileBinding;
 import app.databinding.DeleteDialogBinding;
 import app.databinding.DetailFragmentBindingImpl;
 import app.databinding.DetailInfoDialogFragmentBinding;
-import app.databinding.DialogBinding;
+import app.databinding.PopupVersionDialogFragmentBindingImpl;
 import app.databinding.DownloadDialogFragmentBinding;
-import app.databinding.DownloadSettingsBinding;
-import app.databinding.DownloadSettingsContentBinding;
 import app.databinding.DownloadSettingsFragmentBindingImpl;
+import app.databinding.DownloadSettingsContentBinding;
+import app.databinding.DownloadSettingsFragmentBindingSw600dpImpl;
 import app.databinding.DownloadTextBinding;
 import app.databinding.DownloadItemBinding;
 import app.databinding.EditProfileBindingImpl;
-import app.databinding.EditTextBinding;
+import app.databinding.SearcherSearchViewBindingImpl;
 import app.databinding.EmissionBinding;
 import app.databinding.EmissionDetailBinding;
 import app.databinding.EmissionDetailToolbarBinding;
@@ -69,13 +69,13 @@ import app.databinding.EpgBinding;
 import app.databinding.EpgBottomSheetBinding;
 import app.databinding.EpgFragmentBindingSw600dpImpl;
 import app.databinding.EpgEventsFragmentBindingSw600dpLandImpl;
-import app.databinding.EpgFragmentBinding;
+import app.databinding.EpgFragmentBindingSw600dpLandImpl;
 import app.databinding.EpgGridErrorDialogFragmentBindingImpl;
 import app.databinding.EpgGridEventItemBindingImpl;
 import app.databinding.EpgGridChannelItemBindingImpl;
 import app.databinding.EpgGridFragmentBindingImpl;
 import app.databinding.EpgLinesBinding;
-import app.databinding.EpgListBinding;
+import app.databinding.EpgEventsFragmentBindingImpl;
 import app.databinding.EpgEventsFragmentBindingSw600dpImpl;
 import app.databinding.EpisodesBinding;
 import app.databinding.ErrorInitDataBindingImpl;
@@ -92,24 +92,24 @@ import app.databinding.HomeBinding;
 import app.databinding.HomeFragmentBindingSw600dpLandImpl;
 import app.databinding.HomeFragmentBindingImpl;
 import app.databinding.IconProgressBinding;
-import app.databinding.ImageEditTextBinding;
-import app.databinding.ImageFilterBinding;
+import app.databinding.ProfilesPinLayoutItemBindingImpl;
+import app.databinding.ItemFilterParameterTextBindingImpl;
 import app.databinding.ImagePromoBinding;
-import app.databinding.ItemDetailBinding;
+import app.databinding.ItemDetailBindingImpl;
 import app.databinding.ItemDetailBindingSw600dpImpl;
-import app.databinding.LayoutHeaderLoggedBinding;
-import app.databinding.ListScreenBinding;
+import app.databinding.LayoutHeaderLoggedBindingImpl;
+import app.databinding.ProfileAvatarFragmentBindingSw600dpImpl;
 import app.databinding.ProfileAvatarFragmentBindingSw600dpLandImpl;
 import app.databinding.LikeDialogFragmentBinding;
 import app.databinding.EpgListItemLoadingBindingImpl;
-import app.databinding.LoadingRecyclerBinding;
+import app.databinding.ViewHorizontalDragBindingImpl;
 import app.databinding.LoginMovistarBinding;
 import app.databinding.LoginBinding;
 import app.databinding.LoginAfterUnlinkedFragmentBindingSw600dpLandImpl;
 import app.databinding.LoginErrorBinding;
 import app.databinding.LoginErrorFragmentBindingSw600dpImpl;
 import app.databinding.LoginErrorFragmentBindingSw600dpLandImpl;
-import app.databinding.LoginFormBinding;
+import app.databinding.ProfilesPasswordFragmentBindingImpl;
 import app.databinding.LoginFragmentBindingImpl;
 import app.databinding.LoginFragmentBindingSw600dpImpl;
 import app.databinding.LoginHeaderBinding;
@@ -129,21 +129,21 @@ import app.databinding.MenuBinding;
 import app.databinding.MenuFragmentBindingSw600dpImpl;
 import app.databinding.ModulesBinding;
 import app.databinding.NavBarBinding;
-import app.databinding.NavBarContainerBinding;
+import app.databinding.HomeActivityBindingImpl;
 import app.databinding.CircleProgressBinding;
 import app.databinding.NextEpisodeBinding;
 import app.databinding.CustomBingeWatchingBindingSw600dpImpl;
 import app.databinding.NoPartnerDialogFragmentBindingImpl;
 import app.databinding.NovideoPopupFragmentBindingImpl;
-import app.databinding.NotificationFragmentBindingImpl;
-import app.databinding.NotificationsBinding;
 import app.databinding.NotificationsFragmentBindingImpl;
+import app.databinding.NotificationsBinding;
+import app.databinding.NotificationsFragmentBindingSw600dpLandImpl;
 import app.databinding.OfflineFragmentBindingImpl;
-import app.databinding.PeakCardBinding;
+import app.databinding.SearcherTagViewBindingImpl;
 import app.databinding.PinChangeFragmentBinding;
 import app.databinding.PinIdentificationBinding;
 import app.databinding.PinItemsBinding;
-import app.databinding.LoadingLayoutBinding;
+import app.databinding.PlayerActivityBindingImpl;
 import app.databinding.PlayerBinding;
 import app.databinding.FragmentVodVideoViewBindingSw600dpImpl;
 import app.databinding.PlayerControlsBinding;
@@ -152,20 +152,20 @@ import app.databinding.LayoutStbExpandedRemoteTrickPlayBindingSw600dpImpl;
 import app.databinding.PlayerControlsBindingImpl;
 import app.databinding.PlayerFragmentBinding;
 import app.databinding.FragmentLiveVideoViewBindingImpl;
-import app.databinding.PopupAnotherBinding;
+import app.databinding.PopupTitleTextButtonFragmentBindingImpl;
 import app.databinding.PopupAutologinDialogFragmentBindingImpl;
 import app.databinding.PopupCloseLoginBinding;
-import app.databinding.PopupDialogBinding;
+import app.databinding.PopupAuraNotAvailableFragmentBindingImpl;
 import app.databinding.PopupDialogFragmentBindingImpl;
-import app.databinding.PopupDialogFragmentBinding;
+import app.databinding.PopupDeleteDownloadDialogFragmentBindingImpl;
 import app.databinding.ErrorDialogBindingImpl;
-import app.databinding.ErrorMessageBinding;
-import app.databinding.PromoBinding;
-import app.databinding.PromoBindingImpl;
+import app.databinding.PopupProfilesDialogFragmentBindingImpl;
+import app.databinding.ItemPromoNormalModuleBindingImpl;
+import app.databinding.ItemPromoVerticalModuleBindingSw600dpImpl;
 import app.databinding.PromoBannerBinding;
 import app.databinding.PromoCardBinding;
 import app.databinding.ItemPromoBindingImpl;
-import app.databinding.PromoVerticalContainerBinding;
+import app.databinding.ItemPromoNormalModuleBindingSw600dpImpl;
 import app.databinding.ProfileAvatarBinding;
 import app.databinding.ProfileAvatarWithNameHolderBindingSw600dpImpl;
 import app.databinding.ProfileAvatarEditBinding;
@@ -173,7 +173,7 @@ import app.databinding.ProfileAvatarWithNameBindingImpl;
 import app.databinding.ProfileAvatarWithNameHolderBindingImpl;
 import app.databinding.ProfileEditBinding;
 import app.databinding.ProfileCreationFragmentBindingImpl;
-import app.databinding.ProfileEditFragmentBinding;
+import app.databinding.ProfileCreationFragmentBindingSw600dpLandImpl;
 import app.databinding.ProfileEditFragmentBindingImpl;
 import app.databinding.ProfileFragmentBindingSw600dpImpl;
 import app.databinding.ProfileHeaderBinding;
@@ -182,14 +182,14 @@ import app.databinding.ProfileAvatarsBinding;
 import app.databinding.ProfilesBinding;
 import app.databinding.ProfilesFragmentBinding;
 import app.databinding.RecordDialogFragmentBindingImpl;
-import app.databinding.RecordingItemBinding;
+import app.databinding.EpgListItemBindingImpl;
 import app.databinding.RemoteControlDialogBinding;
-import app.databinding.RemoteTrickPlayBinding;
-import app.databinding.ResultsListBinding;
-import app.databinding.RootLayoutBinding;
-import app.databinding.RootOnlyBinding;
+import app.databinding.LayoutStbExpandedNumericBindingImpl;
+import app.databinding.DownloadsFragmentBindingImpl;
+import app.databinding.FragmentTransparentBindingImpl;
+import app.databinding.EpgListItemHideBindingImpl;
 import app.databinding.RootedDialogBinding;
-import app.databinding.ScreenRecyclerBinding;
+import app.databinding.ProfileAvatarFragmentBindingImpl;
 import app.databinding.SearchResultsBinding;
 import app.databinding.SearchResultsBindingImpl;
 import app.databinding.SearcherButtonsBinding;
@@ -200,7 +200,7 @@ import app.databinding.ItemEpisodesSeasonDescriptionBindingSw600dpImpl;
 import app.databinding.SeasonItemBindingImpl;
 import app.databinding.SeasonTitleBinding;
 import app.databinding.SettingsDetailDownloadBinding;
-import app.databinding.SettingsFragmentBinding;
+import app.databinding.SettingsDetailNotificationsFragmentBindingImpl;
 import app.databinding.SettingsDetailNotificationsFragmentBindingSw600dpImpl;
 import app.databinding.SettingsDetailNotificationsFragmentBindingSw600dpLandImpl;
 import app.databinding.SettingsFragmentBindingSw600dpImpl;
@@ -211,23 +211,23 @@ import app.databinding.SettingsDetailDownloadFragmentBindingSw600dpLandImpl;
 import app.databinding.ShareDialogFragmentBindingImpl;
 import app.databinding.SimilarContentBinding;
 import app.databinding.SimilarRelatedBinding;
-import app.databinding.SingleRecyclerBinding;
+import app.databinding.ItemDetailExtrasBindingImpl;
 import app.databinding.SplashLoadingBinding;
 import app.databinding.SplashFragmentBindingSw600dpImpl;
 import app.databinding.StbCardBinding;
 import app.databinding.StbCurrentBinding;
 import app.databinding.StbExpandedBinding;
 import app.databinding.ActivityStbExpandedControllerBindingSw600dpImpl;
-import app.databinding.StbExpandedRemoteBinding;
-import app.databinding.StbExpandedTrickPlayBinding;
+import app.databinding.LayoutStbExpandedNumericBindingSw600dpImpl;
+import app.databinding.LayoutStbExpandedRemoteBindingSw600dpImpl;
 import app.databinding.StbRemoteControlBinding;
 import app.databinding.StopWatchingDialogBinding;
 import app.databinding.TabsBinding;
 import app.databinding.TabModuleBinding;
-import app.databinding.TextBackgroundBindingImpl;
-import app.databinding.TextOnlyBinding;
-import app.databinding.TextViewBinding;
-import app.databinding.TitleTextBinding;
+import app.databinding.SearcherButtonStateBindingImpl;
+import app.databinding.ButtonVersionPopupMarketBindingImpl;
+import app.databinding.ButtonVersionPopupBindingImpl;
+import app.databinding.ItemAuraSuggestionsTextBindingImpl;
 import app.databinding.ItemTopicBindingImpl;
 import app.databinding.TrackSelectorBinding;
 import app.databinding.TracksDialogBinding;
@@ -703,19 +703,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BUTTONDOWNLOADS: {
         if ("layout/button_downloads_0".equals(tag)) {
-          return new ChannelProgressBinding(component, view);
+          return new ButtonDownloadsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for button_downloads is invalid. Received: " + tag);
       }
       case  LAYOUT_BUTTONVERSIONPOPUP: {
         if ("layout/button_version_popup_0".equals(tag)) {
-          return new TextViewBinding(component, view);
+          return new ButtonVersionPopupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for button_version_popup is invalid. Received: " + tag);
       }
       case  LAYOUT_BUTTONVERSIONPOPUPMARKET: {
         if ("layout/button_version_popup_market_0".equals(tag)) {
-          return new TextOnlyBinding(component, view);
+          return new ButtonVersionPopupMarketBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for button_version_popup_market is invalid. Received: " + tag);
       }
@@ -748,7 +748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_COLLECTIONLISTITEMVERTICALCONTENT: {
         if ("layout/collection_list_item_vertical_content_0".equals(tag)) {
-          return new HorizontalScrollListener(component, view);
+          return new CollectionListItemVerticalContentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for collection_list_item_vertical_content is invalid. Received: " + tag);
       }
@@ -776,7 +776,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CUSTOMSWITCHLAYOUT: {
         if ("layout/custom_switch_layout_0".equals(tag)) {
-          return new ConfirmationBinding(component, view);
+          return new CustomSwitchLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for custom_switch_layout is invalid. Received: " + tag);
       }
@@ -808,19 +808,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // a distinct binding class.
       case  LAYOUT_DOWNLOADSETTINGSFRAGMENT: {
         if ("layout/download_settings_fragment_0".equals(tag)) {
-          return new DownloadSettingsBinding(component, view);
+          return new DownloadSettingsFragmentBindingImpl(component, view);
         }
         if ("layout-sw600dp-land/download_settings_fragment_0".equals(tag)) {
           return new DownloadSettingsContentBinding(component, view);
         }
         if ("layout-sw600dp/download_settings_fragment_0".equals(tag)) {
-          return new DownloadSettingsFragmentBindingImpl(component, view);
+          return new DownloadSettingsFragmentBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for download_settings_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_DOWNLOADSFRAGMENT: {
         if ("layout/downloads_fragment_0".equals(tag)) {
-          return new ResultsListBinding(component, view);
+          return new DownloadsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for downloads_fragment is invalid. Received: " + tag);
       }
@@ -852,7 +852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new EpgEventsFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout/epg_events_fragment_0".equals(tag)) {
-          return new EpgListBinding(component, view);
+          return new EpgEventsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for epg_events_fragment is invalid. Received: " + tag);
       }
@@ -863,7 +863,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new EpgFragmentBindingSw600dpImpl(component, view);
         }
         if ("layout-sw600dp-land/epg_fragment_0".equals(tag)) {
-          return new EpgFragmentBinding(component, view);
+          return new EpgFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout/epg_fragment_0".equals(tag)) {
           return new EpgBinding(component, view);
@@ -908,13 +908,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EPGLISTITEM: {
         if ("layout/epg_list_item_0".equals(tag)) {
-          return new RecordingItemBinding(component, view);
+          return new EpgListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for epg_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_EPGLISTITEMHIDE: {
         if ("layout/epg_list_item_hide_0".equals(tag)) {
-          return new RootOnlyBinding(component, view);
+          return new EpgListItemHideBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for epg_list_item_hide is invalid. Received: " + tag);
       }
@@ -946,13 +946,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTRANSPARENT: {
         if ("layout/fragment_transparent_0".equals(tag)) {
-          return new RootLayoutBinding(component, view);
+          return new FragmentTransparentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_transparent is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTRANSPARENTPLAYER: {
         if ("layout/fragment_transparent_player_0".equals(tag)) {
-          return new ConstraintContainerBinding(component, view);
+          return new FragmentTransparentPlayerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_transparent_player is invalid. Received: " + tag);
       }
@@ -969,7 +969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // home_activity has separate bindings for the default and sw600dp roots.
       case  LAYOUT_HOMEACTIVITY: {
         if ("layout/home_activity_0".equals(tag)) {
-          return new NavBarContainerBinding(component, view);
+          return new HomeActivityBindingImpl(component, view);
         }
         if ("layout-sw600dp/home_activity_0".equals(tag)) {
           return new HomeActivityBindingSw600dpImpl(component, view);
@@ -1015,7 +1015,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMAURASUGGESTIONSTEXT: {
         if ("layout/item_aura_suggestions_text_0".equals(tag)) {
-          return new TitleTextBinding(component, view);
+          return new ItemAuraSuggestionsTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_aura_suggestions_text is invalid. Received: " + tag);
       }
@@ -1034,7 +1034,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // item_detail has separate bindings for the default and sw600dp roots.
       case  LAYOUT_ITEMDETAIL: {
         if ("layout/item_detail_0".equals(tag)) {
-          return new ItemDetailBinding(component, view);
+          return new ItemDetailBindingImpl(component, view);
         }
         if ("layout-sw600dp/item_detail_0".equals(tag)) {
           return new ItemDetailBindingSw600dpImpl(component, view);
@@ -1071,7 +1071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ContentExtrasBinding(component, view);
         }
         if ("layout/item_detail_extras_0".equals(tag)) {
-          return new SingleRecyclerBinding(component, view);
+          return new ItemDetailExtrasBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_detail_extras is invalid. Received: " + tag);
       }
@@ -1149,7 +1149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMFILTERPARAMETERTEXT: {
         if ("layout/item_filter_parameter_text_0".equals(tag)) {
-          return new ImageFilterBinding(component, view);
+          return new ItemFilterParameterTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_filter_parameter_text is invalid. Received: " + tag);
       }
@@ -1223,17 +1223,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // item_promo_normal_module has separate bindings for the default and sw600dp roots.
       case  LAYOUT_ITEMPROMONORMALMODULE: {
         if ("layout/item_promo_normal_module_0".equals(tag)) {
-          return new PromoBinding(component, view);
+          return new ItemPromoNormalModuleBindingImpl(component, view);
         }
         if ("layout-sw600dp/item_promo_normal_module_0".equals(tag)) {
-          return new PromoVerticalContainerBinding(component, view);
+          return new ItemPromoNormalModuleBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_promo_normal_module is invalid. Received: " + tag);
       }
       // item_promo_vertical_module has separate bindings for the sw600dp and default roots.
       case  LAYOUT_ITEMPROMOVERTICALMODULE: {
         if ("layout-sw600dp/item_promo_vertical_module_0".equals(tag)) {
-          return new PromoBindingImpl(component, view);
+          return new ItemPromoVerticalModuleBindingSw600dpImpl(component, view);
         }
         if ("layout/item_promo_vertical_module_0".equals(tag)) {
           return new PromoCardBinding(component, view);
@@ -1269,7 +1269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layout_header_logged has separate bindings for the default and sw600dp roots.
       case  LAYOUT_LAYOUTHEADERLOGGED: {
         if ("layout/layout_header_logged_0".equals(tag)) {
-          return new LayoutHeaderLoggedBinding(component, view);
+          return new LayoutHeaderLoggedBindingImpl(component, view);
         }
         if ("layout-sw600dp/layout_header_logged_0".equals(tag)) {
           return new LayoutHeaderLoggedBindingSw600dpImpl(component, view);
@@ -1295,17 +1295,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layout_stb_expanded_numeric has separate bindings for the sw600dp and default roots.
       case  LAYOUT_LAYOUTSTBEXPANDEDNUMERIC: {
         if ("layout-sw600dp/layout_stb_expanded_numeric_0".equals(tag)) {
-          return new StbExpandedRemoteBinding(component, view);
+          return new LayoutStbExpandedNumericBindingSw600dpImpl(component, view);
         }
         if ("layout/layout_stb_expanded_numeric_0".equals(tag)) {
-          return new RemoteTrickPlayBinding(component, view);
+          return new LayoutStbExpandedNumericBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_stb_expanded_numeric is invalid. Received: " + tag);
       }
       // layout_stb_expanded_remote has separate bindings for the sw600dp and default roots.
       case  LAYOUT_LAYOUTSTBEXPANDEDREMOTE: {
         if ("layout-sw600dp/layout_stb_expanded_remote_0".equals(tag)) {
-          return new StbExpandedTrickPlayBinding(component, view);
+          return new LayoutStbExpandedRemoteBindingSw600dpImpl(component, view);
         }
         if ("layout/layout_stb_expanded_remote_0".equals(tag)) {
           return new StbRemoteControlBinding(component, view);
@@ -1463,13 +1463,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // notifications_fragment accepts three folders, each with its own class.
       case  LAYOUT_NOTIFICATIONSFRAGMENT: {
         if ("layout-sw600dp-land/notifications_fragment_0".equals(tag)) {
-          return new NotificationsFragmentBindingImpl(component, view);
+          return new NotificationsFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout-sw600dp/notifications_fragment_0".equals(tag)) {
           return new NotificationsBinding(component, view);
         }
         if ("layout/notifications_fragment_0".equals(tag)) {
-          return new NotificationFragmentBindingImpl(component, view);
+          return new NotificationsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for notifications_fragment is invalid. Received: " + tag);
       }
@@ -1488,16 +1488,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // player_activity has separate bindings for the default and sw600dp roots.
       case  LAYOUT_PLAYERACTIVITY: {
         if ("layout/player_activity_0".equals(tag)) {
-          return new LoadingLayoutBinding(component, view);
+          return new PlayerActivityBindingImpl(component, view);
         }
         if ("layout-sw600dp/player_activity_0".equals(tag)) {
-          return new ConstraintRootBinding(component, view);
+          return new PlayerActivityBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for player_activity is invalid. Received: " + tag);
       }
       case  LAYOUT_POPUPAURANOTAVAILABLEFRAGMENT: {
         if ("layout/popup_aura_not_available_fragment_0".equals(tag)) {
-          return new PopupDialogBinding(component, view);
+          return new PopupAuraNotAvailableFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_aura_not_available_fragment is invalid. Received: " + tag);
       }
@@ -1521,7 +1521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POPUPDELETEDOWNLOADDIALOGFRAGMENT: {
         if ("layout/popup_delete_download_dialog_fragment_0".equals(tag)) {
-          return new PopupDialogFragmentBinding(component, view);
+          return new PopupDeleteDownloadDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_delete_download_dialog_fragment is invalid. Received: " + tag);
       }
@@ -1541,7 +1541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POPUPPROFILESDIALOGFRAGMENT: {
         if ("layout/popup_profiles_dialog_fragment_0".equals(tag)) {
-          return new ErrorMessageBinding(component, view);
+          return new PopupProfilesDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_profiles_dialog_fragment is invalid. Received: " + tag);
       }
@@ -1553,7 +1553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POPUPTITLETEXTBUTTONFRAGMENT: {
         if ("layout/popup_title_text_button_fragment_0".equals(tag)) {
-          return new PopupAnotherBinding(component, view);
+          return new PopupTitleTextButtonFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_title_text_button_fragment is invalid. Received: " + tag);
       }
@@ -1565,20 +1565,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POPUPVERSIONDIALOGFRAGMENT: {
         if ("layout/popup_version_dialog_fragment_0".equals(tag)) {
-          return new DialogBinding(component, view);
+          return new PopupVersionDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_version_dialog_fragment is invalid. Received: " + tag);
       }
       // profile_avatar_fragment accepts three folders, each with its own class.
       case  LAYOUT_PROFILEAVATARFRAGMENT: {
         if ("layout-sw600dp/profile_avatar_fragment_0".equals(tag)) {
-          return new ListScreenBinding(component, view);
+          return new ProfileAvatarFragmentBindingSw600dpImpl(component, view);
         }
         if ("layout-sw600dp-land/profile_avatar_fragment_0".equals(tag)) {
           return new ProfileAvatarFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout/profile_avatar_fragment_0".equals(tag)) {
-          return new ScreenRecyclerBinding(component, view);
+          return new ProfileAvatarFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for profile_avatar_fragment is invalid. Received: " + tag);
       }
@@ -1613,7 +1613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // profile_creation_fragment accepts three folders, each with its own class.
       case  LAYOUT_PROFILECREATIONFRAGMENT: {
         if ("layout-sw600dp-land/profile_creation_fragment_0".equals(tag)) {
-          return new ProfileEditFragmentBinding(component, view);
+          return new ProfileCreationFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout/profile_creation_fragment_0".equals(tag)) {
           return new ProfileCreationFragmentBindingImpl(component, view);
@@ -1669,7 +1669,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PROFILESPASSWORDFRAGMENT: {
         if ("layout/profiles_password_fragment_0".equals(tag)) {
-          return new LoginFormBinding(component, view);
+          return new ProfilesPasswordFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for profiles_password_fragment is invalid. Received: " + tag);
       }
@@ -1687,7 +1687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PROFILESPINLAYOUTITEM: {
         if ("layout/profiles_pin_layout_item_0".equals(tag)) {
-          return new ImageEditTextBinding(component, view);
+          return new ProfilesPinLayoutItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for profiles_pin_layout_item is invalid. Received: " + tag);
       }
@@ -1705,7 +1705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SEARCHERBUTTONSTATE: {
         if ("layout/searcher_button_state_0".equals(tag)) {
-          return new TextBackgroundBindingImpl(component, view);
+          return new SearcherButtonStateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for searcher_button_state is invalid. Received: " + tag);
       }
@@ -1727,13 +1727,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SEARCHERSEARCHVIEW: {
         if ("layout/searcher_search_view_0".equals(tag)) {
-          return new EditTextBinding(component, view);
+          return new SearcherSearchViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for searcher_search_view is invalid. Received: " + tag);
       }
       case  LAYOUT_SEARCHERTAGVIEW: {
         if ("layout/searcher_tag_view_0".equals(tag)) {
-          return new PeakCardBinding(component, view);
+          return new SearcherTagViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for searcher_tag_view is invalid. Received: " + tag);
       }
@@ -1765,14 +1765,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SettingsDetailNotificationsFragmentBindingSw600dpLandImpl(component, view);
         }
         if ("layout/settings_detail_notifications_fragment_0".equals(tag)) {
-          return new SettingsFragmentBinding(component, view);
+          return new SettingsDetailNotificationsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for settings_detail_notifications_fragment is invalid. Received: " + tag);
       }
       // settings_fragment accepts three folders, each with its own class.
       case  LAYOUT_SETTINGSFRAGMENT: {
         if ("layout/settings_fragment_0".equals(tag)) {
-          return new CastSettingsBinding(component, view);
+          return new SettingsFragmentBindingImpl(component, view);
         }
         if ("layout-sw600dp-land/settings_fragment_0".equals(tag)) {
           return new SettingsFragmentBindingSw600dpLandImpl(component, view);
@@ -1847,7 +1847,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_VIEWHORIZONTALDRAG: {
         if ("layout/view_horizontal_drag_0".equals(tag)) {
-          return new LoadingRecyclerBinding(component, view);
+          return new ViewHorizontalDragBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_horizontal_drag is invalid. Received: " + tag);
       }
