@@ -14,13 +14,13 @@ import app.startup.LoginManager;
 public final class LoginViewModelFactory implements Factory<LoginViewModel> {
     private final Provider<CompositeDisposable> disposablesProvider;
 
-    private final Provider<LoginManager> repositoryProvider;
+    private final Provider<LoginManager> loginManagerProvider;
 
 
-    public LoginViewModelFactory(Provider<CompositeDisposable> disposablesProvider, Provider<LoginManager> repositoryProvider) {
+    public LoginViewModelFactory(Provider<CompositeDisposable> disposablesProvider, Provider<LoginManager> loginManagerProvider) {
 
         this.disposablesProvider = disposablesProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.loginManagerProvider = loginManagerProvider;
 
     }
 
@@ -30,13 +30,13 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
         // independent, so their order does not matter.
         LoginViewModel instance = newInstance();
         LoginViewModelInjector.injectDisposables(instance, disposablesProvider.get());
-        LoginViewModelInjector.injectLoginManager(instance, repositoryProvider.get());
+        LoginViewModelInjector.injectLoginManager(instance, loginManagerProvider.get());
         return instance;
     }
 
-    public static LoginViewModelFactory create(Provider<CompositeDisposable> disposablesProvider, Provider<LoginManager> repositoryProvider) {
+    public static LoginViewModelFactory create(Provider<CompositeDisposable> disposablesProvider, Provider<LoginManager> loginManagerProvider) {
 
-        return new LoginViewModelFactory(disposablesProvider, repositoryProvider);
+        return new LoginViewModelFactory(disposablesProvider, loginManagerProvider);
     }
 
     /**

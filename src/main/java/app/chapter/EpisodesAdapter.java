@@ -278,7 +278,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * selection is used instead. Nothing more happens if that season is already expanded.
      */
     public void selectSeason(int seasonId) {
-        // Be sure to select the saved chapter id
+        // Be sure to select the saved season id
         if (seasonId <= 0 && (singleExpand || compactMode))
             seasonId = selectedSeasonId;
 

@@ -9,12 +9,12 @@ import javax.inject.Provider;
 public final class ContentViewModelFactory implements Factory<ContentViewModel> {
   private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
-  private final Provider<LoginManager> repositoryProvider;
+  private final Provider<LoginManager> loginManagerProvider;
 
   public ContentViewModelFactory(Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
-      Provider<LoginManager> repositoryProvider) {
+      Provider<LoginManager> loginManagerProvider) {
     this.disposablesProvider = disposablesProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.loginManagerProvider = loginManagerProvider;
   }
 
   @Override
@@ -23,13 +23,13 @@ public final class ContentViewModelFactory implements Factory<ContentViewModel> 
     // run.
     ContentViewModel instance = newInstance();
     ContentViewModelInjector.injectDisposables(instance, disposablesProvider.get());
-    ContentViewModelInjector.injectLoginManager(instance, repositoryProvider.get());
+    ContentViewModelInjector.injectLoginManager(instance, loginManagerProvider.get());
     return instance;
   }
 
   public static ContentViewModelFactory create(Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
-      Provider<LoginManager> repositoryProvider) {
-    return new ContentViewModelFactory(disposablesProvider, repositoryProvider);
+      Provider<LoginManager> loginManagerProvider) {
+    return new ContentViewModelFactory(disposablesProvider, loginManagerProvider);
   }
 
   /**

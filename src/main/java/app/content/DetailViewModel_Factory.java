@@ -36,7 +36,7 @@ public final class DetailViewModel_Factory implements Factory<DetailViewModel> {
 
   private final Provider<PixelTracker.PixelTrackerBuilder> trackerProvider;
 
-  private final Provider<ContentListRepository> contentRepositoryProvider;
+  private final Provider<ContentListRepository> contentListRepositoryProvider;
 
   public DetailViewModel_Factory(Provider<SeasonRepository> dataManagerProvider,
       Provider<BookMarkingRepository> bookmarkServiceProvider,
@@ -45,7 +45,7 @@ public final class DetailViewModel_Factory implements Factory<DetailViewModel> {
       Provider<RightsEvaluator> configProvider, Provider<VoucherService> accountServiceProvider,
       Provider<TrackingSeriesRepo> trackingServiceProvider,
       Provider<PixelTracker.PixelTrackerBuilder> trackerProvider,
-      Provider<ContentListRepository> contentRepositoryProvider) {
+      Provider<ContentListRepository> contentListRepositoryProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.bookmarkServiceProvider = bookmarkServiceProvider;
     this.favouriteServiceProvider = favouriteServiceProvider;
@@ -54,7 +54,7 @@ public final class DetailViewModel_Factory implements Factory<DetailViewModel> {
     this.accountServiceProvider = accountServiceProvider;
     this.trackingServiceProvider = trackingServiceProvider;
     this.trackerProvider = trackerProvider;
-    this.contentRepositoryProvider = contentRepositoryProvider;
+    this.contentListRepositoryProvider = contentListRepositoryProvider;
   }
 
   /**
@@ -67,8 +67,8 @@ public final class DetailViewModel_Factory implements Factory<DetailViewModel> {
       Provider<RightsEvaluator> configProvider, Provider<VoucherService> accountServiceProvider,
       Provider<TrackingSeriesRepo> trackingServiceProvider,
       Provider<PixelTracker.PixelTrackerBuilder> trackerProvider,
-      Provider<ContentListRepository> contentRepositoryProvider) {
-    return new DetailViewModel_Factory(dataManagerProvider, bookmarkServiceProvider, favouriteServiceProvider, viewingServiceProvider, configProvider, accountServiceProvider, trackingServiceProvider, trackerProvider, contentRepositoryProvider);
+      Provider<ContentListRepository> contentListRepositoryProvider) {
+    return new DetailViewModel_Factory(dataManagerProvider, bookmarkServiceProvider, favouriteServiceProvider, viewingServiceProvider, configProvider, accountServiceProvider, trackingServiceProvider, trackerProvider, contentListRepositoryProvider);
   }
 
   /**
@@ -88,7 +88,7 @@ public final class DetailViewModel_Factory implements Factory<DetailViewModel> {
     // constructor cannot use tracker or contentListRepository.
     DetailViewModel instance = newInstance(dataManagerProvider.get(), bookmarkServiceProvider.get(), favouriteServiceProvider.get(), viewingServiceProvider.get(), configProvider.get(), accountServiceProvider.get(), trackingServiceProvider.get());
     DetailViewModel_MembersInjector.injectTracker(instance, trackerProvider.get());
-    DetailViewModel_MembersInjector.injectContentListRepository(instance, contentRepositoryProvider.get());
+    DetailViewModel_MembersInjector.injectContentListRepository(instance, contentListRepositoryProvider.get());
     return instance;
   }
 }

@@ -19,16 +19,16 @@ public final class SeasonsViewModelFactory implements Factory<SeasonsViewModel> 
 
   private final Provider<RecordingRepository> recordingRepositoryProvider;
 
-  private final Provider<ContentListRepository> playbackHelperProvider;
+  private final Provider<ContentListRepository> contentListRepositoryProvider;
 
   public SeasonsViewModelFactory(Provider<SeasonRepository> detailRepositoryProvider,
       Provider<RightsEvaluator> rightsRepositoryProvider,
       Provider<RecordingRepository> recordingRepositoryProvider,
-      Provider<ContentListRepository> playbackHelperProvider) {
+      Provider<ContentListRepository> contentListRepositoryProvider) {
     this.detailRepositoryProvider = detailRepositoryProvider;
     this.rightsRepositoryProvider = rightsRepositoryProvider;
     this.recordingRepositoryProvider = recordingRepositoryProvider;
-    this.playbackHelperProvider = playbackHelperProvider;
+    this.contentListRepositoryProvider = contentListRepositoryProvider;
   }
 
   @Override
@@ -36,7 +36,7 @@ public final class SeasonsViewModelFactory implements Factory<SeasonsViewModel> 
     // The constructor takes three repositories. contentListRepository is injected next and is null until
     // then.
     SeasonsViewModel instance = newInstance(detailRepositoryProvider.get(), rightsRepositoryProvider.get(), recordingRepositoryProvider.get());
-    SeasonsViewModelInjector.injectContentListRepository(instance, playbackHelperProvider.get());
+    SeasonsViewModelInjector.injectContentListRepository(instance, contentListRepositoryProvider.get());
     return instance;
   }
 
@@ -44,8 +44,8 @@ public final class SeasonsViewModelFactory implements Factory<SeasonsViewModel> 
       Provider<SeasonRepository> detailRepositoryProvider,
       Provider<RightsEvaluator> rightsRepositoryProvider,
       Provider<RecordingRepository> recordingRepositoryProvider,
-      Provider<ContentListRepository> playbackHelperProvider) {
-    return new SeasonsViewModelFactory(detailRepositoryProvider, rightsRepositoryProvider, recordingRepositoryProvider, playbackHelperProvider);
+      Provider<ContentListRepository> contentListRepositoryProvider) {
+    return new SeasonsViewModelFactory(detailRepositoryProvider, rightsRepositoryProvider, recordingRepositoryProvider, contentListRepositoryProvider);
   }
 
   /**

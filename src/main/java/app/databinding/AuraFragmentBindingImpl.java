@@ -132,7 +132,7 @@ public class AuraFragmentBindingImpl extends AuraFragmentBinding  {
             case 1 :
                 return onChangeTermsLayout((app.databinding.AuraTermsLayoutBinding) object, fieldId);
             case 2 :
-                return onChangeHeaderBinding((app.databinding.AuraNormalLayoutBinding) object, fieldId);
+                return onChangeNormalLayout((app.databinding.AuraNormalLayoutBinding) object, fieldId);
         }
         return false;
     }
@@ -154,7 +154,7 @@ public class AuraFragmentBindingImpl extends AuraFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(app.databinding.AuraNormalLayoutBinding HeaderBinding, int fieldId) {
+    private boolean onChangeNormalLayout(app.databinding.AuraNormalLayoutBinding NormalLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;

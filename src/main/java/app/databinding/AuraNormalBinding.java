@@ -134,7 +134,7 @@ public class AuraNormalBinding extends AuraNormalLayoutBinding {
     /**
      * Field id 0 on local field 0 sets bit 0x1. Any other id is ignored.
      */
-    private boolean onChangeTooltip(AuraNormalButtonsLayoutBinding Tooltip, int fieldId) {
+    private boolean onChangeButtons(AuraNormalButtonsLayoutBinding Buttons, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -149,7 +149,7 @@ public class AuraNormalBinding extends AuraNormalLayoutBinding {
     /**
      * Field id 0 on local field 1 sets bit 0x2. Any other id is ignored.
      */
-    private boolean onChangeButtons(AuraNormalTooltipLayoutBinding Buttons, int fieldId) {
+    private boolean onChangeTooltip(AuraNormalTooltipLayoutBinding Tooltip, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -166,9 +166,9 @@ public class AuraNormalBinding extends AuraNormalLayoutBinding {
         // Any local id other than 0 or 1 returns false, so no rebind is scheduled.
         switch (localFieldId) {
             case 0:
-                return onChangeTooltip((AuraNormalButtonsLayoutBinding) observable, fieldId);
+                return onChangeButtons((AuraNormalButtonsLayoutBinding) observable, fieldId);
             case 1:
-                return onChangeButtons((AuraNormalTooltipLayoutBinding) observable, fieldId);
+                return onChangeTooltip((AuraNormalTooltipLayoutBinding) observable, fieldId);
         }
         return false;
     }

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Holds the two images and the Lottie animation view of the loading layout, plus its root.
+ * Holds the help and keyboard images and the mic Lottie view of aura_normal_buttons_layout, plus
+ * its root.
  */
 public abstract class AuraNormalButtonsLayoutBinding extends ViewDataBinding {
   @NonNull

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Abstract holder of the search screen's views. A subclass maps the layout and passes each view to
- * this constructor, and every field is assigned exactly once there.
+ * Abstract holder of the views of aura_normal_layout. A subclass maps the layout and passes each
+ * view to this constructor, and every field is assigned exactly once there.
  */
 public abstract class AuraNormalLayoutBinding extends ViewDataBinding {
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding abstracto de un ítem.
+ * Binding abstracto de aura_terms_layout.
  * <p>
  * Incluye:
  * <ul>

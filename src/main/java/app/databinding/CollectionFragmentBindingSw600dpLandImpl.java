@@ -122,7 +122,7 @@ public class CollectionFragmentBindingSw600dpLandImpl extends CollectionFragment
       case 0 :
         return onChangeItemFilterTextIcon((ItemFilterTextIconBinding) obj, fieldID);
       case 1 :
-        return onChangeThreeImageView((ItemFilterIconBinding) obj, fieldID);
+        return onChangeItemFilterIcon((ItemFilterIconBinding) obj, fieldID);
     }
     return false;
   }
@@ -139,7 +139,7 @@ public class CollectionFragmentBindingSw600dpLandImpl extends CollectionFragment
     return false;
   }
 
-  private boolean onChangeThreeImageView(ItemFilterIconBinding ThreeImageView, int fieldId) {
+  private boolean onChangeItemFilterIcon(ItemFilterIconBinding ItemFilterIcon, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;

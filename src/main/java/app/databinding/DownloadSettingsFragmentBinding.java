@@ -17,7 +17,7 @@ import es.belbefen.yomvi.R;
  * passes them in, and the final fields keep those views for the binding's lifetime.
  */
 public abstract class DownloadSettingsFragmentBinding extends ViewDataBinding {
-  public final Guideline guidelineEnd;
+  public final Guideline guidelineTop;
 
   public final Guideline guidelineStart;
 
@@ -47,7 +47,7 @@ public abstract class DownloadSettingsFragmentBinding extends ViewDataBinding {
       int _localFieldCount, ImageView iconLeft, ImageView iconCenter, ImageView iconRight,
       TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour,
       TextView labelFive, TextView labelSix, Guideline guidelineEndText, Guideline guidelineStart,
-      Guideline guidelineEnd, ConstraintLayout rootLayout) {
+      Guideline guidelineTop, ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconLeft = iconLeft;
     this.iconCenter = iconCenter;
@@ -60,7 +60,7 @@ public abstract class DownloadSettingsFragmentBinding extends ViewDataBinding {
     this.labelSix = labelSix;
     this.guidelineEndText = guidelineEndText;
     this.guidelineStart = guidelineStart;
-    this.guidelineEnd = guidelineEnd;
+    this.guidelineTop = guidelineTop;
     this.rootLayout = rootLayout;
   }
 

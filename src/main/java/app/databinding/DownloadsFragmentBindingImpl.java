@@ -15,7 +15,8 @@ import com.callarix.android.views.custom.TopBarMenu;
 import es.belbefen.yomvi.R;
 
 /**
- * Fills the DownloadsFragmentBinding fields for the results list layout. It declares no variables.
+ * Fills the DownloadsFragmentBinding fields for the downloads_fragment layout. It declares no
+ * variables.
  */
 public class DownloadsFragmentBindingImpl extends DownloadsFragmentBinding  {
 

@@ -159,7 +159,7 @@ public class EpgGridFragmentBindingImpl extends EpgGridFragmentBinding  {
             case 0 :
                 return onChangeTopFilterIcon((app.databinding.ItemFilterTextBinding) object, fieldId);
             case 1 :
-                return onChangeFilterText((app.databinding.EpgGridEventBottomSheetBinding) object, fieldId);
+                return onChangeEpgHeader((app.databinding.EpgGridEventBottomSheetBinding) object, fieldId);
             case 2 :
                 return onChangeFilterIcon((app.databinding.ItemFilterIconBinding) object, fieldId);
         }
@@ -176,7 +176,7 @@ public class EpgGridFragmentBindingImpl extends EpgGridFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeFilterText(app.databinding.EpgGridEventBottomSheetBinding FilterText, int fieldId) {
+    private boolean onChangeEpgHeader(app.databinding.EpgGridEventBottomSheetBinding EpgHeader, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract holder of the content detail views. A subclass maps the layout and passes every view to
- * the constructor, and each field is set once.
+ * Abstract holder of the views of epg_list_item. A subclass maps the layout and passes every view
+ * to the constructor, and each field is set once.
  */
 public abstract class EpgListItemBinding extends ViewDataBinding {
 

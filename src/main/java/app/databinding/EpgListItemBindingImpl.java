@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import es.belbefen.yomvi.R;
 
 /**
- * Binds the recording item layout to the view fields of EpgListItemBinding. No variables or
+ * Binds the epg_list_item layout to the view fields of EpgListItemBinding. No variables or
  * observables are bound, so the dirty flag is the only state.
  */
 public class EpgListItemBindingImpl extends EpgListItemBinding  {

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.callarix.android.views.custom.CustomPlayButton;
 
 /**
- * Abstract holder of the player control views. A subclass supplies each one through the
- * constructor, and the fields never change afterwards.
+ * Abstract holder of the views of item_detail_toolbar_emission_info. A subclass supplies each one
+ * through the constructor, and the fields never change afterwards.
  */
 public abstract class ItemDetailToolbarEmissionInfoBinding extends ViewDataBinding {
 

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * Abstract holder for the loading views, which subclasses supply. The constructor takes them in a
- * different order from the field declarations: image, title, subtitle, progress bar, then shimmer.
- * Keep callers aligned with that order.
+ * Abstract holder for the views of item_module_ver_mas_channels, which subclasses supply. The
+ * constructor takes them in a different order from the field declarations: image, title, subtitle,
+ * progress bar, then shimmer. Keep callers aligned with that order.
  */
 public abstract class ItemModuleVerMasChannelsBinding extends ViewDataBinding {
 

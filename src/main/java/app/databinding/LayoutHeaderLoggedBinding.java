@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.callarix.android.views.profiles.customViews.ProfileAvatarWithNameView;
 
 /**
- * Holds the views of a profile avatar layout. Subclasses supply them already cast.
+ * Holds the views of layout_header_logged. Subclasses supply them already cast.
  */
 public abstract class LayoutHeaderLoggedBinding extends ViewDataBinding {
   @NonNull

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the views of a guideline-based text layout. A subclass sets every field once, through the
+ * Holds the views of layout_header_unlogged. A subclass sets every field once, through the
  * constructor.
  */
 public abstract class LayoutHeaderUnloggedBinding extends ViewDataBinding {

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Card layout with a root, title, logo and many guidelines, icons and texts. All view fields are
- * final and assigned exactly once in the constructor, so declaring most of them after it changes
- * nothing at runtime.
+ * layout_stb_expanded_controls: a root, title, logo and many guidelines, icons and texts. All view
+ * fields are final and assigned exactly once in the constructor, so declaring most of them after it
+ * changes nothing at runtime.
  */
 public abstract class LayoutStbExpandedControlsBinding extends ViewDataBinding {
   @NonNull

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract holder for two images, one included status-icons layout, eleven guidelines and eleven
- * text views. No inflate method is declared here, so instances come through a subclass
- * constructor.
+ * Abstract holder for two images, one included layout_stb_expanded_remote_trick_play, eleven
+ * guidelines and eleven text views. No inflate method is declared here, so instances come through a
+ * subclass constructor.
  */
 public abstract class LayoutStbExpandedNumericBinding extends ViewDataBinding {
     @NonNull

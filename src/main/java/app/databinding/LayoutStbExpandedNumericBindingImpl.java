@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the remote trick-play screen. Its only bindable content is the included layout at
- * slot 1, which it observes as local field 0.
+ * Binding for the numeric keypad layout (layout_stb_expanded_numeric). Its only bindable content is
+ * the included layout at slot 1, which it observes as local field 0.
  */
 public class LayoutStbExpandedNumericBindingImpl extends LayoutStbExpandedNumericBinding {
 

@@ -7,8 +7,9 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract binding exposing twelve status icons and nine guidelines. It has no inflate helpers, so
- * only a subclass constructor creates it.
+ * Abstract binding exposing the twelve icons and nine guidelines of
+ * layout_stb_expanded_remote_trick_play. It has no inflate helpers, so only a subclass constructor
+ * creates it.
  */
 public abstract class LayoutStbExpandedRemoteTrickPlayBinding extends ViewDataBinding {
     public final AppCompatImageView icon1;

@@ -3,7 +3,8 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Binds the player control panel, which holds guidelines and icon buttons only and no expressions.
+ * Binds the trick-play panel of the STB remote (layout_stb_expanded_remote_trick_play), which
+ * holds guidelines and icon buttons only and no expressions.
  */
 public class LayoutStbExpandedRemoteTrickPlayBindingSw600dpImpl extends LayoutStbExpandedRemoteTrickPlayBinding {
 

@@ -58,7 +58,7 @@ public class MenuBinding extends MenuFragmentBinding {
 	private final ConstraintLayout rootLayout;
 
 	/**
-	 * Bit 0x1 is the logged header, 0x2 the unlogged header and 0x4 this layout as a whole. -1
+	 * Bit 0x1 is the unlogged header, 0x2 the logged header and 0x4 this layout as a whole. -1
 	 * sets them all.
 	 */
 	private long mDirtyFlags = -1L;
@@ -116,11 +116,11 @@ public class MenuBinding extends MenuFragmentBinding {
 	protected boolean onFieldChange( int variableId, Object variableValue, int valueUpdateFlag ) {
 		switch( variableId ) {
 			case 0:
-				// Field id 0 is the logged header and 1 the unlogged header, matching bits 0x1 and
+				// Field id 0 is the unlogged header and 1 the logged header, matching bits 0x1 and
 				// 0x2. Any other id is ignored.
-				return onHeaderLoggedChange( ( LayoutHeaderUnloggedBinding ) variableValue, valueUpdateFlag );
+				return onHeaderUnloggedChange( ( LayoutHeaderUnloggedBinding ) variableValue, valueUpdateFlag );
 			case 1:
-				return onHeaderUnloggedChange( ( LayoutHeaderLoggedBinding ) variableValue, valueUpdateFlag );
+				return onHeaderLoggedChange( ( LayoutHeaderLoggedBinding ) variableValue, valueUpdateFlag );
 		}
 		return false;
 	}
@@ -192,7 +192,7 @@ public class MenuBinding extends MenuFragmentBinding {
 		invalidateAll();
 	}
 
-	private boolean onHeaderUnloggedChange( LayoutHeaderLoggedBinding HeaderUnlogged, int fieldId ) {
+	private boolean onHeaderLoggedChange( LayoutHeaderLoggedBinding HeaderLogged, int fieldId ) {
 		// Field id 0 is the whole-object change. A change to a single property in the header does
 		// not dirty this layout.
 		if( fieldId != 0 ) {
@@ -205,7 +205,7 @@ public class MenuBinding extends MenuFragmentBinding {
 		return true;
 	}
 
-	private boolean onHeaderLoggedChange( LayoutHeaderUnloggedBinding HeaderLogged, int fieldId ) {
+	private boolean onHeaderUnloggedChange( LayoutHeaderUnloggedBinding HeaderUnlogged, int fieldId ) {
 		if( fieldId != 0 ) {
 			return false;
 		}

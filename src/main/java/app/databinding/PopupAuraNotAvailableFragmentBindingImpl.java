@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import es.belbefen.yomvi.R;
 
 /**
- * Binds the popup dialog layout to the aura-not-available binding type. There are no expressions.
+ * Binds the popup_aura_not_available_fragment layout. There are no expressions.
  */
 public class PopupAuraNotAvailableFragmentBindingImpl extends PopupAuraNotAvailableFragmentBinding {
 

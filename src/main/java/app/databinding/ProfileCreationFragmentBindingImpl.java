@@ -17,7 +17,7 @@ import com.callarix.android.views.custom.CustomSwitch;
 import com.callarix.android.views.profiles.customViews.ProfileAvatarWithNameView;
 
 /**
- * Maps the profile editing views into the shared base, leaving some base views unset.
+ * Maps the profile creation views into the shared base, leaving some base views unset.
  */
 public class ProfileCreationFragmentBindingImpl extends ProfileCreationBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Profile edit screen binding with no variables. Two parent fields receive null rather than a
+ * Profile creation screen binding with no variables. Two parent fields receive null rather than a
  * view.
  */
 public class ProfileCreationFragmentBindingSw600dpLandImpl extends ProfileCreationBinding {

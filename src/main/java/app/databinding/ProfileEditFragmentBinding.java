@@ -112,7 +112,7 @@ public abstract class ProfileEditFragmentBinding extends ViewDataBinding {
   /**
    * Subclasses pass views by position, and this order differs from the field order below.
    * Reordering or inserting a parameter must be matched in every subclass call, or a view lands in
-   * the wrong field; same-typed neighbours such as the six guidelines or labelOne to labelSix
+   * the wrong field; same-typed neighbours such as the six guidelines or the label TextViews
    * would not fail to compile.
    */
   protected ProfileEditFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract holder for the channel header views. It has no inflate helpers, so a subclass or caller
- * must create it.
+ * Abstract holder for the views of searcher_tag_view. It has no inflate helpers, so a subclass or
+ * caller must create it.
  */
 public abstract class SearcherTagViewBinding extends ViewDataBinding {
     public final AppCompatImageView logoImage;

@@ -16,8 +16,8 @@ import com.callarix.android.views.custom.CustomCastButton;
 import es.belbefen.yomvi.R;
 
 /**
- * Binds the settings layout. No variables or observables are bound, so the dirty flag is the only
- * state.
+ * Binds the notification settings layout. No variables or observables are bound, so the dirty
+ * flag is the only state.
  */
 public class SettingsDetailNotificationsFragmentBindingImpl extends NotificationSettingsFragmentBinding  {
     

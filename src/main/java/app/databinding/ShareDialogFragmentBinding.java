@@ -14,7 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import es.belbefen.yomvi.R;
 
 /**
- * View holder for the share dialog: four icon and text pairs, three buttons, a title and a Group.
+ * View holder for the share dialog: four icon and text pairs, a title, subtitle and text, a more
+ * button and a Group.
  */
 public abstract class ShareDialogFragmentBinding extends ViewDataBinding {
     @NonNull

@@ -191,7 +191,7 @@ public class ShareDialogFragment extends DialogFragment {
         binding.iconSecond.setOnClickListener(this::onCopyClick);
         binding.iconSecond.setContentDescription(binding.textSecond.getText());
 
-        // Tapping the title selects the SYSTEM target.
+        // Tapping the more button selects the SYSTEM target.
         binding.shareDialogFragmentButtonMore.setOnClickListener(this::onSystemShareClick);
 
         return binding.getRoot();

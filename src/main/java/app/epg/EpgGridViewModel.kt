@@ -171,8 +171,8 @@ class EpgGridViewModel(epgRepoKt: EpgCoroutineRepository, recordingsRepo: Record
     var savedScrollOffset = -1
         private set
 
-    fun setSelectedIndex(index: Int) {
-        savedScrollOffset = index
+    fun setSelectedIndex(scrollOffset: Int) {
+        savedScrollOffset = scrollOffset
     }
 
     fun getUrlDetails(eventId: Int?, codCadena: String?) {

@@ -19,17 +19,17 @@ public final class WatermarkViewModelFactory implements Factory<WatermarkViewMod
 
     private final Provider<YouboraManager> fetchProvider;
 
-    private final Provider<ContentListRepository> serviceProvider;
+    private final Provider<ContentListRepository> contentListRepositoryProvider;
 
-    public WatermarkViewModelFactory(Provider<SessionRepository> repositoryProvider, Provider<WatermarkRepository> useCaseProvider, Provider<YouboraManager> fetchProvider, Provider<ContentListRepository> serviceProvider) {
+    public WatermarkViewModelFactory(Provider<SessionRepository> repositoryProvider, Provider<WatermarkRepository> useCaseProvider, Provider<YouboraManager> fetchProvider, Provider<ContentListRepository> contentListRepositoryProvider) {
         this.repositoryProvider = repositoryProvider;
         this.useCaseProvider = useCaseProvider;
         this.fetchProvider = fetchProvider;
-        this.serviceProvider = serviceProvider;
+        this.contentListRepositoryProvider = contentListRepositoryProvider;
     }
 
-    public static WatermarkViewModelFactory create(Provider<SessionRepository> repositoryProvider, Provider<WatermarkRepository> useCaseProvider, Provider<YouboraManager> fetchProvider, Provider<ContentListRepository> serviceProvider) {
-        return new WatermarkViewModelFactory(repositoryProvider, useCaseProvider, fetchProvider, serviceProvider);
+    public static WatermarkViewModelFactory create(Provider<SessionRepository> repositoryProvider, Provider<WatermarkRepository> useCaseProvider, Provider<YouboraManager> fetchProvider, Provider<ContentListRepository> contentListRepositoryProvider) {
+        return new WatermarkViewModelFactory(repositoryProvider, useCaseProvider, fetchProvider, contentListRepositoryProvider);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class WatermarkViewModelFactory implements Factory<WatermarkViewMod
         WatermarkViewModel instance = newInstance(repositoryProvider.get(), useCaseProvider.get(), fetchProvider.get());
         // Must follow construction, because ContentListRepository is not a constructor argument. A
         // caller that skips this leaves contentListRepository null.
-        WatermarkViewModelInjector.injectContentListRepository(instance, serviceProvider.get());
+        WatermarkViewModelInjector.injectContentListRepository(instance, contentListRepositoryProvider.get());
         return instance;
     }
 }

@@ -6,7 +6,7 @@ public final class WatermarkViewModelInjector {
     /**
      * Sets a field after the constructor has already run.
      */
-    public static void injectContentListRepository(WatermarkViewModel instance, ContentListRepository service) {
-        instance.contentListRepository = service;
+    public static void injectContentListRepository(WatermarkViewModel instance, ContentListRepository contentListRepository) {
+        instance.contentListRepository = contentListRepository;
     }
 }

@@ -29,15 +29,15 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
     private final Provider<CommonValuesFacade> preferencesRepositoryProvider;
     private final Provider<InitDataRepository> contentRepositoryProvider;
     private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
-    private final Provider<ContentUseCase> settingsRepositoryProvider;
-    private final Provider<LoginManager> locationRepositoryProvider;
+    private final Provider<ContentUseCase> contentUseCaseProvider;
+    private final Provider<LoginManager> loginManagerProvider;
     private final Provider<DownloadsRepository> downloadRepositoryProvider;
 
     /**
      * Providers are ordered as the seven MainViewModel constructor arguments first, then
      * disposables, settings, location and downloads for field injection.
      */
-    public MainViewModelFactory(Provider<CfgMenuRepository> menuRepositoryProvider, Provider<SessionState> sessionManagerProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<AuthRepository> userRepositoryProvider, Provider<VoucherService> loginRepositoryProvider, Provider<CommonValuesFacade> preferencesRepositoryProvider, Provider<InitDataRepository> contentRepositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<ContentUseCase> settingsRepositoryProvider, Provider<LoginManager> locationRepositoryProvider, Provider<DownloadsRepository> downloadRepositoryProvider) {
+    public MainViewModelFactory(Provider<CfgMenuRepository> menuRepositoryProvider, Provider<SessionState> sessionManagerProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<AuthRepository> userRepositoryProvider, Provider<VoucherService> loginRepositoryProvider, Provider<CommonValuesFacade> preferencesRepositoryProvider, Provider<InitDataRepository> contentRepositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<ContentUseCase> contentUseCaseProvider, Provider<LoginManager> loginManagerProvider, Provider<DownloadsRepository> downloadRepositoryProvider) {
         this.menuRepositoryProvider = menuRepositoryProvider;
         this.sessionManagerProvider = sessionManagerProvider;
         this.profileRepositoryProvider = profileRepositoryProvider;
@@ -46,13 +46,13 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
         this.preferencesRepositoryProvider = preferencesRepositoryProvider;
         this.contentRepositoryProvider = contentRepositoryProvider;
         this.disposablesProvider = disposablesProvider;
-        this.settingsRepositoryProvider = settingsRepositoryProvider;
-        this.locationRepositoryProvider = locationRepositoryProvider;
+        this.contentUseCaseProvider = contentUseCaseProvider;
+        this.loginManagerProvider = loginManagerProvider;
         this.downloadRepositoryProvider = downloadRepositoryProvider;
     }
 
-    public static MainViewModelFactory create(Provider<CfgMenuRepository> menuRepositoryProvider, Provider<SessionState> sessionManagerProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<AuthRepository> userRepositoryProvider, Provider<VoucherService> loginRepositoryProvider, Provider<CommonValuesFacade> preferencesRepositoryProvider, Provider<InitDataRepository> contentRepositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<ContentUseCase> settingsRepositoryProvider, Provider<LoginManager> locationRepositoryProvider, Provider<DownloadsRepository> downloadRepositoryProvider) {
-        return new MainViewModelFactory(menuRepositoryProvider, sessionManagerProvider, profileRepositoryProvider, userRepositoryProvider, loginRepositoryProvider, preferencesRepositoryProvider, contentRepositoryProvider, disposablesProvider, settingsRepositoryProvider, locationRepositoryProvider, downloadRepositoryProvider);
+    public static MainViewModelFactory create(Provider<CfgMenuRepository> menuRepositoryProvider, Provider<SessionState> sessionManagerProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<AuthRepository> userRepositoryProvider, Provider<VoucherService> loginRepositoryProvider, Provider<CommonValuesFacade> preferencesRepositoryProvider, Provider<InitDataRepository> contentRepositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<ContentUseCase> contentUseCaseProvider, Provider<LoginManager> loginManagerProvider, Provider<DownloadsRepository> downloadRepositoryProvider) {
+        return new MainViewModelFactory(menuRepositoryProvider, sessionManagerProvider, profileRepositoryProvider, userRepositoryProvider, loginRepositoryProvider, preferencesRepositoryProvider, contentRepositoryProvider, disposablesProvider, contentUseCaseProvider, loginManagerProvider, downloadRepositoryProvider);
     }
 
     /**
@@ -71,8 +71,8 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
         MainViewModel instance = newInstance(this.menuRepositoryProvider.get(), this.sessionManagerProvider.get(), this.profileRepositoryProvider.get(), this.userRepositoryProvider.get(), this.loginRepositoryProvider.get(), this.preferencesRepositoryProvider.get(), this.contentRepositoryProvider.get());
         // Without this, onCleared has no composite to dispose.
         MainViewModelInjector.injectDisposables(instance, this.disposablesProvider.get());
-        MainViewModelInjector.injectContentUseCase(instance, this.settingsRepositoryProvider.get());
-        MainViewModelInjector.injectLoginManager(instance, this.locationRepositoryProvider.get());
+        MainViewModelInjector.injectContentUseCase(instance, this.contentUseCaseProvider.get());
+        MainViewModelInjector.injectLoginManager(instance, this.loginManagerProvider.get());
         MainViewModelInjector.injectDownloadRepository(instance, this.downloadRepositoryProvider.get());
         return instance;
     }

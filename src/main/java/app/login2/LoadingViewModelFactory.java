@@ -87,8 +87,6 @@ public final class LoadingViewModelFactory implements Factory<LoadingViewModel> 
     // providers' own scoping. Argument order follows the parameter types of newInstance.
     LoadingViewModel instance = newInstance(bookMarkingRepositoryProvider.get(), profileRepositoryProvider.get(), recordingRepositoryProvider.get(), favouriteRepositoryProvider.get(), initDataRepositoryProvider.get(), voucherServiceProvider.get(), cfgMenuRepositoryProvider.get(), incidentServiceProvider.get(), ssoAuthRepositoryProvider.get(), trackingSeriesRepoProvider.get());
     // These members are set after construction, so neither constructor can rely on them.
-    // injectRepository receives the LoginManager and injectSession receives the AppPreferences,
-    // whatever their names suggest.
     MainViewModelInjector.injectDisposables(instance, compositeDisposableProvider.get());
     MainViewModelInjector.injectLoginManager(instance, loginManagerProvider.get());
     MainViewModelInjector.injectAppPreferences(instance, appPreferencesProvider.get());

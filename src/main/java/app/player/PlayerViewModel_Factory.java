@@ -17,18 +17,18 @@ public final class PlayerViewModel_Factory implements Factory<PlayerViewModel> {
 
   private final Provider<RightsEvaluator> contextProvider;
 
-  private final Provider<ContentUseCase> mediaRepositoryProvider;
+  private final Provider<ContentUseCase> contentUseCaseProvider;
 
-  private final Provider<ContentListRepository> playerControllerProvider;
+  private final Provider<ContentListRepository> contentListRepositoryProvider;
 
   public PlayerViewModel_Factory(Provider<SeasonRepository> contentRepositoryProvider,
       Provider<RightsEvaluator> contextProvider,
-      Provider<ContentUseCase> mediaRepositoryProvider,
-      Provider<ContentListRepository> playerControllerProvider) {
+      Provider<ContentUseCase> contentUseCaseProvider,
+      Provider<ContentListRepository> contentListRepositoryProvider) {
     this.contentRepositoryProvider = contentRepositoryProvider;
     this.contextProvider = contextProvider;
-    this.mediaRepositoryProvider = mediaRepositoryProvider;
-    this.playerControllerProvider = playerControllerProvider;
+    this.contentUseCaseProvider = contentUseCaseProvider;
+    this.contentListRepositoryProvider = contentListRepositoryProvider;
   }
 
   @Override
@@ -36,16 +36,16 @@ public final class PlayerViewModel_Factory implements Factory<PlayerViewModel> {
     // The constructor takes only two dependencies. The other two are set right after through field
     // injection, so the constructor must not use them.
     PlayerViewModel instance = newInstance(contentRepositoryProvider.get(), contextProvider.get());
-    PlayerViewModel_MembersInjector.injectContentUseCase(instance, mediaRepositoryProvider.get());
-    PlayerViewModel_MembersInjector.injectContentListRepository(instance, playerControllerProvider.get());
+    PlayerViewModel_MembersInjector.injectContentUseCase(instance, contentUseCaseProvider.get());
+    PlayerViewModel_MembersInjector.injectContentListRepository(instance, contentListRepositoryProvider.get());
     return instance;
   }
 
   public static PlayerViewModel_Factory create(
       Provider<SeasonRepository> contentRepositoryProvider, Provider<RightsEvaluator> contextProvider,
-      Provider<ContentUseCase> mediaRepositoryProvider,
-      Provider<ContentListRepository> playerControllerProvider) {
-    return new PlayerViewModel_Factory(contentRepositoryProvider, contextProvider, mediaRepositoryProvider, playerControllerProvider);
+      Provider<ContentUseCase> contentUseCaseProvider,
+      Provider<ContentListRepository> contentListRepositoryProvider) {
+    return new PlayerViewModel_Factory(contentRepositoryProvider, contextProvider, contentUseCaseProvider, contentListRepositoryProvider);
   }
 
   /**

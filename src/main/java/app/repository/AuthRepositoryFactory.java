@@ -49,9 +49,9 @@ public final class AuthRepositoryFactory implements Factory<AuthRepository> {
   /**
    * Builds from already resolved instances, so callers need no providers.
    */
-  public static AuthRepository newInstance(TokenApi sessionApi, SessionStore config,
-      DeviceIdDao media, CommonValuesDao network, SdDao settings, Executor networkExecutor) {
-    return new AuthRepository(sessionApi, config, media, network, settings, networkExecutor);
+  public static AuthRepository newInstance(TokenApi tokenApi, SessionStore sessionStore,
+      DeviceIdDao deviceIdDao, CommonValuesDao commonValuesDao, SdDao sdDao, Executor executor) {
+    return new AuthRepository(tokenApi, sessionStore, deviceIdDao, commonValuesDao, sdDao, executor);
   }
 
   @Override

@@ -51,14 +51,14 @@ public final class BoBDeviceDiscoveryFactory implements Factory<BoBDeviceDiscove
     /**
      * Static so code that already holds the dependencies can build without providers.
      */
-    public static BoBDeviceDiscovery newInstance(CastContext config, Application application, DeviceService preferences, SessionStore account, SdDao settings) {
-        return new BoBDeviceDiscovery( config,  application,  preferences,  account,  settings);
+    public static BoBDeviceDiscovery newInstance(CastContext castContext, Application application, DeviceService deviceService, SessionStore sessionStore, SdDao sdDao) {
+        return new BoBDeviceDiscovery( castContext,  application,  deviceService,  sessionStore,  sdDao);
     }
 
     @Override
     public BoBDeviceDiscovery get() {
-        // Argument order must match the BoBDeviceDiscovery constructor: config, application,
-        // preferences, account, settings.
+        // Argument order must match the BoBDeviceDiscovery constructor: cast context, application,
+        // device service, session store, SdDao.
         return newInstance(castContextProvider.get(), applicationProvider.get(), deviceServiceProvider.get(), sessionStoreProvider.get(), sdDaoProvider.get());
     }
 }

@@ -30,8 +30,8 @@ public final class CacheRefresherFactory implements Factory<CacheRefresher> {
      * Direct construction for callers that already hold the endpoint store, preferences and
      * executor, with no providers involved.
      */
-    public static CacheRefresher newInstance(EndpointStore apiClientDataTransport, PreferencesManager userTokenModel, Executor modelMenu) {
-        return new CacheRefresher(apiClientDataTransport, userTokenModel, modelMenu);
+    public static CacheRefresher newInstance(EndpointStore endpointStore, PreferencesManager preferencesManager, Executor executor) {
+        return new CacheRefresher(endpointStore, preferencesManager, executor);
     }
 
     @Override

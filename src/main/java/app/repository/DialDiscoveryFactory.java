@@ -52,9 +52,9 @@ public final class DialDiscoveryFactory implements Factory<DialDiscovery> {
   /**
    * For callers that already hold every dependency. It bypasses the providers.
    */
-  public static DialDiscovery newInstance(CastContext settingsProvider,
-      Application applicationProvider, ResponseBodyApi discoveryProvider, SessionStore userProvider,
-      SdDao endpointProvider) {
-    return new DialDiscovery(settingsProvider, applicationProvider, discoveryProvider, userProvider, endpointProvider);
+  public static DialDiscovery newInstance(CastContext castContext,
+      Application application, ResponseBodyApi responseBodyApi, SessionStore sessionStore,
+      SdDao sdDao) {
+    return new DialDiscovery(castContext, application, responseBodyApi, sessionStore, sdDao);
   }
 }

@@ -65,14 +65,14 @@ public final class PlaybackRepositoryFactory implements Factory<PlaybackReposito
     }
 
     public static PlaybackRepository newInstance(
-            SessionApi api,
-            SdDao endpoints,
-            SessionStore userSession,
-            InitDataDao authApi,
-            BookMarkDao tokenStore,
+            SessionApi sessionApi,
+            SdDao sdDao,
+            SessionStore sessionStore,
+            InitDataDao initDataDao,
+            BookMarkDao bookMarkDao,
             Executor executor) {
         // Arguments are forwarded in declaration order. Reordering them changes which dependency
         // fills each constructor slot, and matching types may not catch the swap.
-        return new PlaybackRepository(api, endpoints, userSession, authApi, tokenStore, executor);
+        return new PlaybackRepository(sessionApi, sdDao, sessionStore, initDataDao, bookMarkDao, executor);
     }
 }

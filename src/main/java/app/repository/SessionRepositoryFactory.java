@@ -51,10 +51,10 @@ public final class SessionRepositoryFactory implements Factory<SessionRepository
    * Argument order must match the SessionRepository constructor. The six types are distinct, so a
    * swap fails to compile rather than miswiring.
    */
-  public static SessionRepository provide(ApiService api, SdDao endpointStore,
-      SessionStore userDataSource, SessionIdDao cache, Executor executor,
-      InitDataRepository channel) {
-    return new SessionRepository(api, endpointStore, userDataSource, cache, executor, channel);
+  public static SessionRepository provide(ApiService apiService, SdDao sdDao,
+      SessionStore sessionStore, SessionIdDao sessionIdDao, Executor executor,
+      InitDataRepository initDataRepository) {
+    return new SessionRepository(apiService, sdDao, sessionStore, sessionIdDao, executor, initDataRepository);
   }
 
   @Override

@@ -9,8 +9,8 @@ import javax.inject.Provider;
 import app.notifications.PushNotificationManager;
 
 /**
- * Each get() builds a new repository and then injects the notification manager, so listener is set
- * before the instance is returned.
+ * Each get() builds a new repository and then injects the notification manager, so
+ * pushNotificationManager is set before the instance is returned.
  */
 public final class SettingsRepositoryFactory implements dagger.internal.Factory<SettingsRepository> {
     private final Provider<SettingsDao> settingsStoreProvider;
@@ -19,24 +19,24 @@ public final class SettingsRepositoryFactory implements dagger.internal.Factory<
 
     private final Provider<Executor> executorProvider;
 
-    private final Provider<PushNotificationManager> listenerProvider;
+    private final Provider<PushNotificationManager> pushNotificationManagerProvider;
 
     public SettingsRepositoryFactory(Provider<SettingsDao> settingsStoreProvider,
                                      Provider<CommonValuesDao> profileStoreProvider,
                                      Provider<Executor> executorProvider,
-                                     Provider<PushNotificationManager> listenerProvider) {
+                                     Provider<PushNotificationManager> pushNotificationManagerProvider) {
         this.settingsStoreProvider = settingsStoreProvider;
         this.profileStoreProvider = profileStoreProvider;
         this.executorProvider = executorProvider;
-        this.listenerProvider = listenerProvider;
+        this.pushNotificationManagerProvider = pushNotificationManagerProvider;
     }
 
     @Override
     public SettingsRepository get() {
-        // newInstance does not take the listener. A repository built only through newInstance has
-        // a null listener until SettingsListenerInjector runs.
+        // newInstance does not take the notification manager. A repository built only through
+        // newInstance has a null pushNotificationManager until SettingsListenerInjector runs.
         SettingsRepository instance = newInstance(settingsStoreProvider.get(), profileStoreProvider.get(), executorProvider.get());
-        SettingsListenerInjector.injectPushNotificationManager(instance, listenerProvider.get());
+        SettingsListenerInjector.injectPushNotificationManager(instance, pushNotificationManagerProvider.get());
         return instance;
     }
 
@@ -46,8 +46,8 @@ public final class SettingsRepositoryFactory implements dagger.internal.Factory<
     public static SettingsRepositoryFactory create(Provider<SettingsDao> settingsStoreProvider,
                                                    Provider<CommonValuesDao> profileStoreProvider,
                                                    Provider<Executor> executorProvider,
-                                                   Provider<PushNotificationManager> listenerProvider) {
-        return new SettingsRepositoryFactory(settingsStoreProvider, profileStoreProvider, executorProvider, listenerProvider);
+                                                   Provider<PushNotificationManager> pushNotificationManagerProvider) {
+        return new SettingsRepositoryFactory(settingsStoreProvider, profileStoreProvider, executorProvider, pushNotificationManagerProvider);
     }
 
     public static SettingsRepository newInstance(SettingsDao settingsStore, CommonValuesDao profileStore, Executor executor) {

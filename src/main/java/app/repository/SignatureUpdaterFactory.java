@@ -38,11 +38,11 @@ public final class SignatureUpdaterFactory implements Factory<SignatureUpdater> 
   }
 
   /**
-   * Builds the updater without providers. The arguments are passed in constructor order: data,
+   * Builds the updater without providers. The arguments are passed in constructor order: SdDao,
    * preferences, executor.
    */
-  public static SignatureUpdater newInstance(SdDao data, AppPreferences userRepository,
-      Executor luminaryExecutor) {
-    return new SignatureUpdater(data, userRepository, luminaryExecutor);
+  public static SignatureUpdater newInstance(SdDao sdDao, AppPreferences appPreferences,
+      Executor executor) {
+    return new SignatureUpdater(sdDao, appPreferences, executor);
   }
 }

@@ -40,8 +40,8 @@ public final class StbDiscoveryFactory implements Factory<StbDiscovery> {
     /**
      * Static so code that already holds the dependencies can build without providers.
      */
-    public static StbDiscovery newInstance(CastContext ads, IptvApi session, SessionStore account, SdDao settings) {
-        return new StbDiscovery( ads,  session,  account,  settings);
+    public static StbDiscovery newInstance(CastContext castContext, IptvApi iptvApi, SessionStore sessionStore, SdDao sdDao) {
+        return new StbDiscovery( castContext,  iptvApi,  sessionStore,  sdDao);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class VersionControlRepositoryFactory implements Factory<VersionCon
     /**
      * For callers that already hold both dependencies.
      */
-    public static VersionControlRepository newInstance(SdDao endpointProvider, VersionControlApi channelProvider) {
-        return new VersionControlRepository(endpointProvider, channelProvider);
+    public static VersionControlRepository newInstance(SdDao sdDao, VersionControlApi versionControlApi) {
+        return new VersionControlRepository(sdDao, versionControlApi);
     }
 }

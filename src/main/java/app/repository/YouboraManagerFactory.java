@@ -39,10 +39,10 @@ public final class YouboraManagerFactory implements Factory<YouboraManager> {
 
   /**
    * Builds the manager without providers. The arguments are passed in the manager constructor's
-   * order: data, user store, executor.
+   * order: SdDao, session store, executor.
    */
-  public static YouboraManager newInstance(SdDao data, SessionStore userRepository,
-      Executor luminaryExecutor) {
-    return new YouboraManager(data, userRepository, luminaryExecutor);
+  public static YouboraManager newInstance(SdDao sdDao, SessionStore sessionStore,
+      Executor executor) {
+    return new YouboraManager(sdDao, sessionStore, executor);
   }
 }

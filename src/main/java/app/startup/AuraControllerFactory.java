@@ -23,42 +23,42 @@ public final class AuraControllerFactory implements Factory<AuraController> {
 
   private final Provider<ContentRepository> channelRepository;
 
-  private final Provider<StbRemoteClient> remotePlayRepository;
+  private final Provider<StbRemoteClient> stbRemoteClient;
 
-  private final Provider<SessionState> userDataRepository;
+  private final Provider<SessionState> sessionState;
 
-  private final Provider<AppPreferences> auraConfig;
+  private final Provider<AppPreferences> appPreferences;
 
-  private final Provider<CastContext> stbSessionManager;
+  private final Provider<CastContext> castContext;
 
-  private final Provider<ContentListRepository> messageRepository;
+  private final Provider<ContentListRepository> contentListRepository;
 
-  private final Provider<RightsEvaluator> cacheRepository;
+  private final Provider<RightsEvaluator> rightsEvaluator;
 
   public AuraControllerFactory(Provider<AuraService> auraService,
       Provider<ContentRepository> channelRepository,
-      Provider<StbRemoteClient> remotePlayRepository,
-      Provider<SessionState> userDataRepository, Provider<AppPreferences> auraConfig,
-      Provider<CastContext> stbSessionManager, Provider<ContentListRepository> messageRepository,
-      Provider<RightsEvaluator> cacheRepository) {
+      Provider<StbRemoteClient> stbRemoteClient,
+      Provider<SessionState> sessionState, Provider<AppPreferences> appPreferences,
+      Provider<CastContext> castContext, Provider<ContentListRepository> contentListRepository,
+      Provider<RightsEvaluator> rightsEvaluator) {
     this.auraService = auraService;
     this.channelRepository = channelRepository;
-    this.remotePlayRepository = remotePlayRepository;
-    this.userDataRepository = userDataRepository;
-    this.auraConfig = auraConfig;
-    this.stbSessionManager = stbSessionManager;
-    this.messageRepository = messageRepository;
-    this.cacheRepository = cacheRepository;
+    this.stbRemoteClient = stbRemoteClient;
+    this.sessionState = sessionState;
+    this.appPreferences = appPreferences;
+    this.castContext = castContext;
+    this.contentListRepository = contentListRepository;
+    this.rightsEvaluator = rightsEvaluator;
   }
 
   public static AuraControllerFactory create(Provider<AuraService> auraService,
       Provider<ContentRepository> channelRepository,
-      Provider<StbRemoteClient> remotePlayRepository,
-      Provider<SessionState> userDataRepository, Provider<AppPreferences> auraConfig,
-      Provider<CastContext> stbSessionManager, Provider<ContentListRepository> messageRepository,
-      Provider<RightsEvaluator> cacheRepository) {
-    return new AuraControllerFactory(auraService, channelRepository, remotePlayRepository,
-        userDataRepository, auraConfig, stbSessionManager, messageRepository, cacheRepository);
+      Provider<StbRemoteClient> stbRemoteClient,
+      Provider<SessionState> sessionState, Provider<AppPreferences> appPreferences,
+      Provider<CastContext> castContext, Provider<ContentListRepository> contentListRepository,
+      Provider<RightsEvaluator> rightsEvaluator) {
+    return new AuraControllerFactory(auraService, channelRepository, stbRemoteClient,
+        sessionState, appPreferences, castContext, contentListRepository, rightsEvaluator);
   }
 
   /**
@@ -78,12 +78,12 @@ public final class AuraControllerFactory implements Factory<AuraController> {
     AuraController instance = newAuraController();
     AuraControllerInjector.injectAuraRepository(instance, auraService.get());
     AuraControllerInjector.injectChannelRepository(instance, channelRepository.get());
-    AuraControllerInjector.injectStbRemoteClient(instance, remotePlayRepository.get());
-    AuraControllerInjector.injectSessionState(instance, userDataRepository.get());
-    AuraControllerInjector.injectAppPreferences(instance, auraConfig.get());
-    AuraControllerInjector.injectCastContext(instance, stbSessionManager.get());
-    AuraControllerInjector.injectContentListRepository(instance, messageRepository.get());
-    AuraControllerInjector.injectRightsEvaluator(instance, cacheRepository.get());
+    AuraControllerInjector.injectStbRemoteClient(instance, stbRemoteClient.get());
+    AuraControllerInjector.injectSessionState(instance, sessionState.get());
+    AuraControllerInjector.injectAppPreferences(instance, appPreferences.get());
+    AuraControllerInjector.injectCastContext(instance, castContext.get());
+    AuraControllerInjector.injectContentListRepository(instance, contentListRepository.get());
+    AuraControllerInjector.injectRightsEvaluator(instance, rightsEvaluator.get());
     return instance;
   }
 }

@@ -54,7 +54,7 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
    */
   private final Provider<LoginManager> contentRepoProvider;
 
-  private final Provider<AppPreferences> sessionProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
   private final Provider<Executor> executorProvider;
 
@@ -67,7 +67,7 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
       Provider<IncidentService> countRepoProvider, Provider<SsoAuthRepository> avatarRepoProvider,
       Provider<TrackingSeriesRepo> bookmarkRepoProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
-      Provider<LoginManager> contentRepoProvider, Provider<AppPreferences> sessionProvider,
+      Provider<LoginManager> contentRepoProvider, Provider<AppPreferences> appPreferencesProvider,
       Provider<Executor> executorProvider) {
     this.profileStoreProvider = profileStoreProvider;
     this.profileManagerProvider = profileManagerProvider;
@@ -81,7 +81,7 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
     this.bookmarkRepoProvider = bookmarkRepoProvider;
     this.disposablesProvider = disposablesProvider;
     this.contentRepoProvider = contentRepoProvider;
-    this.sessionProvider = sessionProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
     this.executorProvider = executorProvider;
   }
 
@@ -97,9 +97,9 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
       Provider<IncidentService> countRepoProvider, Provider<SsoAuthRepository> avatarRepoProvider,
       Provider<TrackingSeriesRepo> bookmarkRepoProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
-      Provider<LoginManager> contentRepoProvider, Provider<AppPreferences> sessionProvider,
+      Provider<LoginManager> contentRepoProvider, Provider<AppPreferences> appPreferencesProvider,
       Provider<Executor> executorProvider) {
-    return new MainViewModelFactory(profileStoreProvider, profileManagerProvider, recordingsRepoProvider, favouritesRepoProvider, initDataStoreProvider, voucherRepoProvider, cfgRepoProvider, countRepoProvider, avatarRepoProvider, bookmarkRepoProvider, disposablesProvider, contentRepoProvider, sessionProvider, executorProvider);
+    return new MainViewModelFactory(profileStoreProvider, profileManagerProvider, recordingsRepoProvider, favouritesRepoProvider, initDataStoreProvider, voucherRepoProvider, cfgRepoProvider, countRepoProvider, avatarRepoProvider, bookmarkRepoProvider, disposablesProvider, contentRepoProvider, appPreferencesProvider, executorProvider);
   }
 
   /**
@@ -123,7 +123,7 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
     MainViewModel instance = newInstance(profileStoreProvider.get(), profileManagerProvider.get(), recordingsRepoProvider.get(), favouritesRepoProvider.get(), initDataStoreProvider.get(), voucherRepoProvider.get(), cfgRepoProvider.get(), countRepoProvider.get(), avatarRepoProvider.get(), bookmarkRepoProvider.get());
     MainViewModelInjector.injectDisposables(instance, disposablesProvider.get());
     MainViewModelInjector.injectLoginManager(instance, contentRepoProvider.get());
-    MainViewModelInjector.injectAppPreferences(instance, sessionProvider.get());
+    MainViewModelInjector.injectAppPreferences(instance, appPreferencesProvider.get());
     MainViewModelInjector.injectExecutor(instance, executorProvider.get());
     return instance;
   }

@@ -146,8 +146,7 @@ class DownloadManagerListener(
                 progressJobs.clear()
             }
 
-            // ExoPlayer states: 1 stopped, 3 completed, 4 failed, 5 removing. Any of these ends
-            // tracking of the active download id.
+            // Stopped, completed, failed or removing ends tracking of the active download id.
             if (download.state == Download.STATE_STOPPED || download.state == Download.STATE_COMPLETED || download.state == Download.STATE_FAILED || download.state == Download.STATE_REMOVING) {
                 val current = currentDownloadId
                 if (current != null && current == id) {
@@ -155,7 +154,7 @@ class DownloadManagerListener(
                 }
             }
 
-            // State 0 (queued) for the current item releases the slot and starts the next pending
+            // Queued for the current item releases the slot and starts the next pending
             // item.
             if (download.state == Download.STATE_QUEUED) {
                 if (isCurrentDownload(download.request.id)) {
@@ -175,7 +174,6 @@ class DownloadManagerListener(
                 }
             }
 
-            // State 2 is downloading.
             if (download.state == Download.STATE_DOWNLOADING) {
                 //DOWNLOADING
                 currentDownloadId = id

@@ -60,10 +60,10 @@ import app.database.SessionIdDaoImpl;
 import app.database.SessionStore;
 import app.database.SettingsDao;
 import app.database.SpecDownloadItemDaoImpl;
-import app.database.TagDaoImpl;
 import app.database.StbMetadataDao;
 import app.database.StbMetadataDaoImpl;
 import app.database.TagDao;
+import app.database.TagDaoImpl;
 import app.database.UserDataDao;
 import app.database.UserDataDaoImpl;
 import app.database.UserStore;
@@ -286,8 +286,6 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
   }
 
-  // The TagDao interface is served by TagDaoImpl. That class is distinct from the
-  // SpecDownloadItemDaoImpl used by downloadDao(), so the two accessors return different objects.
   @Override
   public TagDao tagDao() {
     if (this._tagDao != null) {

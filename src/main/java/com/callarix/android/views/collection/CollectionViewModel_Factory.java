@@ -34,7 +34,7 @@ public final class CollectionViewModel_Factory implements Factory<CollectionView
 
   private final Provider<ContentListRepository> contentFilterProvider;
 
-  private final Provider<ContentUseCase> repositoryProvider;
+  private final Provider<ContentUseCase> contentUseCaseProvider;
 
   private final Provider<CompositeDisposable> disposablesProvider;
 
@@ -44,7 +44,7 @@ public final class CollectionViewModel_Factory implements Factory<CollectionView
       Provider<AppPreferences> configProvider, Provider<RightsEvaluator> rightsManagerProvider,
       Provider<CatalogRepository> collectionStoreProvider,
       Provider<ContentListRepository> contentFilterProvider,
-      Provider<ContentUseCase> repositoryProvider,
+      Provider<ContentUseCase> contentUseCaseProvider,
       Provider<CompositeDisposable> disposablesProvider) {
     this.modifierSourceProvider = modifierSourceProvider;
     this.userSessionProvider = userSessionProvider;
@@ -53,17 +53,17 @@ public final class CollectionViewModel_Factory implements Factory<CollectionView
     this.rightsManagerProvider = rightsManagerProvider;
     this.collectionStoreProvider = collectionStoreProvider;
     this.contentFilterProvider = contentFilterProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.contentUseCaseProvider = contentUseCaseProvider;
     this.disposablesProvider = disposablesProvider;
   }
 
   @Override
   public CollectionViewModel get() {
-    // contentFilter, repository and disposables are assigned only after the constructor returns,
+    // contentFilter, contentUseCase and disposables are assigned only after the constructor returns,
     // so the constructor must not use them.
     CollectionViewModel instance = newInstance(modifierSourceProvider.get(), userSessionProvider.get(), endpointRepositoryProvider.get(), configProvider.get(), rightsManagerProvider.get(), collectionStoreProvider.get());
     CollectionViewModel_MembersInjector.injectContentFilter(instance, contentFilterProvider.get());
-    CollectionViewModel_MembersInjector.injectContentUseCase(instance, repositoryProvider.get());
+    CollectionViewModel_MembersInjector.injectContentUseCase(instance, contentUseCaseProvider.get());
     CollectionViewModel_MembersInjector.injectDisposables(instance, disposablesProvider.get());
     return instance;
   }
@@ -75,13 +75,13 @@ public final class CollectionViewModel_Factory implements Factory<CollectionView
       Provider<AppPreferences> configProvider, Provider<RightsEvaluator> rightsManagerProvider,
       Provider<CatalogRepository> collectionStoreProvider,
       Provider<ContentListRepository> contentFilterProvider,
-      Provider<ContentUseCase> repositoryProvider,
+      Provider<ContentUseCase> contentUseCaseProvider,
       Provider<CompositeDisposable> disposablesProvider) {
-    return new CollectionViewModel_Factory(modifierSourceProvider, userSessionProvider, endpointRepositoryProvider, configProvider, rightsManagerProvider, collectionStoreProvider, contentFilterProvider, repositoryProvider, disposablesProvider);
+    return new CollectionViewModel_Factory(modifierSourceProvider, userSessionProvider, endpointRepositoryProvider, configProvider, rightsManagerProvider, collectionStoreProvider, contentFilterProvider, contentUseCaseProvider, disposablesProvider);
   }
 
   /**
-   * Skips member injection. A view model made here has null contentFilter, repository and
+   * Skips member injection. A view model made here has null contentFilter, contentUseCase and
    * disposables until the injector methods are called.
    */
   public static CollectionViewModel newInstance(CfgMenuRepository modifierSource,

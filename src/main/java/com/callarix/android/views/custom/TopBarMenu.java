@@ -62,10 +62,10 @@ public class TopBarMenu extends ConstraintLayout implements View.OnClickListener
         rightIcon = findViewById(R.id.top_bar_menu_right_icon_2);
 
 
-        // Skipped in the layout preview because refreshRightIcon casts the application context to
+        // Skipped in the layout preview because refreshCastButton casts the application context to
         // App and checks the network.
         if (!isInEditMode())
-            refreshRightIcon();
+            refreshCastButton();
 
         // The touch listener only dims the icon. Its false return lets the click listener still
         // fire.
@@ -106,10 +106,11 @@ public class TopBarMenu extends ConstraintLayout implements View.OnClickListener
     }
 
     /**
-     * Right icon 1 is shown only when a connection is reported and Play Services are available.
-     * INVISIBLE keeps its layout space. Exceptions are swallowed so a late callback cannot crash.
+     * The cast button (right icon 1, not rightIcon) is shown only when a connection is reported
+     * and Play Services are available. INVISIBLE keeps its layout space. Exceptions are swallowed
+     * so a late callback cannot crash.
      */
-    public void refreshRightIcon() {
+    public void refreshCastButton() {
         ((App) getContext().getApplicationContext())
                 .checkNetworkState()
                 .subscribeOn(Schedulers.io())

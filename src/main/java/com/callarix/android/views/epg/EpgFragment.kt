@@ -351,7 +351,7 @@ class EpgFragment : Fragment() {
     private fun refreshChannelState() {
         val channels = mViewModel.channelsLiveData.value ?: return
         val selectedIndex = mViewModel.selectedIndex.value ?: return
-        // The flag tracks the selected channel's availability, and the logo image is hidden while
+        // The flag tracks the selected channel's availability, and the error layout is hidden while
         // it is set.
         mViewModel.requestCastDialog = mViewModel.isAvailable(channels[selectedIndex])
         binding.layoutError.visibility = if (mViewModel.requestCastDialog) View.INVISIBLE else View.VISIBLE

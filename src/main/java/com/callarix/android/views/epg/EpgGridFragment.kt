@@ -386,7 +386,7 @@ class EpgGridFragment : Fragment(), GridAdapter.GridListener, EpgView,
     val show = !binding.filterIcon.filterButton.isSelected
     binding.filterIcon.filterButton.isSelected = show
     binding.layoutEnd.visibility = if (show) View.VISIBLE else View.GONE
-    // The divider always follows the filter panel's visibility.
+    // The dim always follows the filter panel's visibility.
     binding.epgGridFilterDim.visibility = binding.layoutEnd.visibility
   }
 

@@ -966,14 +966,14 @@ public class VideoViewLiveFragment extends VideoViewFragment implements
         binding = LiveVideoViewBinding.inflate(inflater);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         playerView = binding.playerView;
-        // playerView has to be assigned before initViews, which registers listeners and looks up
+        // playerView has to be assigned before initLiveViews, which registers listeners and looks up
         // views on it.
         playerView.setPlayer(player);
         playerView.requestFocus();
         showLoading();
         initLiveViews();
         onPlayerShown();
-        // Needs the views from initViews and the castStateManager from onCreate.
+        // Needs the views from initLiveViews and the castStateManager from onCreate.
         observeViewModel();
         onPlayerHidden();
 

@@ -859,8 +859,8 @@ public class VideoViewVodFragment extends VideoViewFragment
                 timeHandler.removeCallbacks(updateTimeRunnable);
 
                 String tokenT = ((PlaybackViewModel) analytics).getLanguage();
-                // w stops the hide timer and the time loop. It then shows the bubble only when
-                // loadThumb returns true.
+                // Scrubbing stops the hide timer and the time loop. The bubble is then shown only
+                // when loadThumb returns true.
                 String urlThumb = ((PlaybackViewModel) analytics).buildThumbnailUrl(playerData.getUrlThumb(), position / 10000L, tokenT);
                 if (loadThumb(urlThumb, position)) {
                     moveThumb(position);

@@ -18,7 +18,7 @@ public final class SearcherViewModelInjector {
         viewModel.contentRules = contentRules;
     }
 
-    public static void setContentUseCase(SearcherViewModel viewModel, ContentUseCase repository) {
-        viewModel.contentUseCase = repository;
+    public static void setContentUseCase(SearcherViewModel viewModel, ContentUseCase contentUseCase) {
+        viewModel.contentUseCase = contentUseCase;
     }
 }

@@ -282,8 +282,8 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
 
     private void updateAudioButton() {
 
-        // isSeekable() picks both the guideline for the audio button and whether castExpandedActivityGoToDirectButton is
-        // shown.
+        // isSeekable() picks both the guideline for the audio button and whether the go-to-direct
+        // button is shown.
         boolean haveAudioTracks = castController.isSeekable();
 
         ConstraintSet constraintSet = new ConstraintSet();
@@ -309,7 +309,7 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
         // Example: 10 * SECOND_IN_MILLIS = 10000 ms per seek step.
         castController.bindViewToRewind(binding.castExpandedActivityRwdButton, 10 * DateUtils.SECOND_IN_MILLIS);
 
-        // castExpandedActivityStopButton and castExpandedActivityFfwButton are exclusive: one is VISIBLE and the other GONE.
+        // The stop and fast-forward buttons are exclusive: one is VISIBLE and the other GONE.
         if (isPlaying) {
             binding.castExpandedActivityStopButton.setVisibility(View.GONE);
             binding.castExpandedActivityFfwButton.setVisibility(View.VISIBLE);
@@ -394,14 +394,14 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
         }
         castController.bindTextViewToMetadataOfCurrentItem(binding.titleLabel, metadataList);
 
-        // Only the non-live branch fills castExpandedActivitySubtitleText, using the two keys the other branch puts in
-        // titleLabel.
+        // Only the non-live branch fills the subtitle text, using the two keys the other branch
+        // puts in titleLabel.
         if (!toolbarController) {
-            List<String> remainingTextMetadata = new ArrayList<>();
-            remainingTextMetadata.add(MediaMetadata.KEY_SUBTITLE);
-            remainingTextMetadata.add(MediaMetadata.KEY_SERIES_TITLE);
+            List<String> subtitleMetadata = new ArrayList<>();
+            subtitleMetadata.add(MediaMetadata.KEY_SUBTITLE);
+            subtitleMetadata.add(MediaMetadata.KEY_SERIES_TITLE);
 
-            castController.bindTextViewToMetadataOfCurrentItem(binding.castExpandedActivitySubtitleText, remainingTextMetadata);
+            castController.bindTextViewToMetadataOfCurrentItem(binding.castExpandedActivitySubtitleText, subtitleMetadata);
         }
     }
 
@@ -418,7 +418,7 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
 
         boolean toolbarController = isReady() && castController.getRemoteMediaClient() != null && castController.getRemoteMediaClient().isLiveStream();
 
-        // The thumbnail button is disabled whenever isSeekable() returns true.
+        // The go-to-init button is disabled whenever isSeekable() returns true.
         boolean isLive = isReady() && castController.isSeekable();
 
         binding.castExpandedActivityGoToInitButton.setVisibility(toolbarController ? View.VISIBLE : View.GONE);
@@ -460,8 +460,8 @@ public class CastExpandedControllerActivity extends AppCompatActivity implements
 
         boolean isLive = isReady() && castController.isSeekable();
 
-        // Example: isLiveStream() true and isSeekable() true gives false, which disables castExpandedActivityLocalPlayButton. Every
-        // other combination enables it.
+        // Example: isLiveStream() true and isSeekable() true gives false, which disables the local
+        // play button. Every other combination enables it.
         boolean shouldDisable = !toolbarController || !isLive;
         binding.castExpandedActivityLocalPlayButton.setEnabled(shouldDisable);
     }

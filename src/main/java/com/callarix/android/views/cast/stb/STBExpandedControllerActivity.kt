@@ -252,7 +252,7 @@ class STBExpandedControllerActivity : AppCompatActivity(),
         binding.containerControls.logoImage.visibility = View.VISIBLE
         binding.containerControls.titleText.text = metadata.title
 
-        // The genre line is shown only when seriesID, season and episode are all set. For example,
+        // The subtitle line is shown only when seriesID, season and episode are all set. For example,
         // season 2 and episode 5 give "Temporada: 2- Episodio: 5". Otherwise the line is cleared.
         if (metadata.seriesID != null) {
             if (metadata.season != null && metadata.episode != null) {

@@ -144,7 +144,7 @@ class STBMiniFragment : Fragment(), SessionManagerListener<Session> {
         Timber.d("Starting...")
         if (session is StbRoute || session is BoBCastSession) {
             binding.stbTitleView.setText(R.string.connecting_state)
-            // The device id is not shown yet while connecting, so the title is blanked.
+            // The device id is not shown yet while connecting, so the subtitle is blanked.
             binding.stbSubtitleView.setText("")
             showFragment()
         }

@@ -149,8 +149,8 @@ class LoginAfterUnlinkedFragment : LoginFragment() {
             })
             inputEdit.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    // buttonLogin works as the login button, so Done submits only while it is
-                    // enabled, that is, with a non-empty password.
+                    // Done submits only while the login button is enabled, that is, with a
+                    // non-empty password.
                     if (buttonLogin.isEnabled) {
                         requestSignon()
                     }

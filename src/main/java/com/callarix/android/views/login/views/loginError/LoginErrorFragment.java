@@ -305,7 +305,7 @@ public class LoginErrorFragment extends Fragment {
 
         AppUtils.applyTopAndBottomInsetsListener(binding.getRoot());
 
-        // The icon always acts as "Got it", whatever the code.
+        // The exit button always acts as "Got it", whatever the code.
         binding.loginErrorFragmentButtonExit.setOnClickListener(this::onGotItClick);
         // Hidden by default; only code 7 shows it.
         binding.loginErrorFragmentTextviewActivateKeys.setVisibility(View.GONE);
@@ -320,9 +320,9 @@ public class LoginErrorFragment extends Fragment {
             attemptCodeRead = true;
         }
         switch (attemptCode) {
-            // Code 0 is the only case that keeps the detail text and the forgot link visible and
-            // offers retry. Codes outside 0 to 8 keep the layout defaults and attach no title
-            // listener.
+            // Code 0 is the only case that keeps the subtitle and the forgot link visible and
+            // offers retry. Codes outside 0 to 8 keep the layout defaults and attach no close
+            // button listener.
             case 0:
                 binding.loginErrorFragmentTextviewSubtitle.setVisibility(View.VISIBLE);
                 binding.loginErrorFragmentTextviewExplication.setText(R.string.login_check_out_user_or_pass);
@@ -332,8 +332,8 @@ public class LoginErrorFragment extends Fragment {
                 binding.loginErrorFragmentButtonClose.setOnClickListener(this::onRetryClick);
                 break;
 
-            // Codes 1 to 8 share the close title and hide the detail and the link. They differ
-            // only in message, footer and close action.
+            // Codes 1 to 8 share the close label and hide the subtitle and the link. They differ
+            // only in explanation, title and close action.
             case 1:
                 binding.loginErrorFragmentTextviewSubtitle.setVisibility(View.INVISIBLE);
                 binding.loginErrorFragmentTextviewExplication.setText(R.string.login_voucher_error_wrong_desc);
@@ -352,7 +352,7 @@ public class LoginErrorFragment extends Fragment {
                 binding.loginErrorFragmentButtonClose.setOnClickListener(this::onExpiredVoucherCloseClick);
                 break;
 
-            // Code 3 also replaces the footer title, and it closes with a plain pop, without
+            // Code 3 also replaces the title, and it closes with a plain pop, without
             // refreshing Home.
             case 3:
                 binding.loginErrorFragmentTextviewSubtitle.setVisibility(View.INVISIBLE);

@@ -68,8 +68,7 @@ public class ForgottenDataFragment extends Fragment {
     // Helpers
     // --------------------------------------------------------------
     private void updateSendEnabled() {
-        // binding.loginForgottenDataFragmentButtonSend acts as the send control. Any non-null value enables it, including an
-        // empty string.
+        // Any non-null value enables the send button, including an empty string.
         binding.loginForgottenDataFragmentButtonSend.setEnabled(typedEmail != null);
     }
 

@@ -101,7 +101,7 @@ class ProfileCreateFragment : Fragment() {
     }
 
     private fun setupViews() {
-        // INVISIBLE keeps the avatar's space in the layout on tablets, where it gets no close
+        // INVISIBLE keeps the back button's space in the layout on tablets, where it gets no close
         // action.
         if (AppUtils.isTablet()) {
             binding.buttonBack.visibility = View.INVISIBLE
