@@ -30,7 +30,7 @@ public class VastResponseHolder {
             return null;
         }
 
-        for (AdResource adResource: mediaFiles != null ? Collections.unmodifiableList(mediaFiles) : null) {
+        for (AdResource adResource: mediaFiles != null ? Collections.unmodifiableList(mediaFiles) : Collections.<AdResource>emptyList()) {
             if (adResource instanceof StaticResource) {
                 return (StaticResource)adResource;
             }
