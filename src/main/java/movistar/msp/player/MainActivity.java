@@ -447,8 +447,8 @@ public class MainActivity extends BaseActivity implements a.b.g.a.a_2.b_2, MSPUs
     ll_buttons_selector.setVisibility(View.GONE);
 
     // ********** Set fix url *******************
-    this.phoneUrl = "http://apps.player-portal.example/nmp.html?bv=0.7.4";
-    this.tabletUrl = "http://apps.player-portal.example/nmp_tablet.html?bv=0.7.4";
+    this.phoneUrl = "https://apps.player-portal.example/nmp.html?bv=0.7.4";
+    this.tabletUrl = "https://apps.player-portal.example/nmp_tablet.html?bv=0.7.4";
 
     // Register BroadcastReceiver to track connection changes.
     this.connectivityReceiver = new ConnectivityReceiver(this);
@@ -657,7 +657,7 @@ public class MainActivity extends BaseActivity implements a.b.g.a.a_2.b_2, MSPUs
 
   public void onclick_tv_produccion() {
     hideSplashDelayed();
-    loadPageForNetwork("http://apps.player-portal.example/nmp.html", "http://apps.player-portal.example/nmp_tablet.html");
+    loadPageForNetwork("https://apps.player-portal.example/nmp.html", "https://apps.player-portal.example/nmp_tablet.html");
     ll_buttons_selector.setVisibility(View.GONE);
   }
 
