@@ -357,12 +357,12 @@ class DownloadDialogFragment : DialogFragment() {
 
     /**
      * Replaces any listener taken from the activity. The parent fragment must implement
-     * DownloadListener, and a missing parent also fails the cast and throws.
+     * DownloadListener; with no parent the activity's listener stays, and without one it throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         listener = try {
-            parentFragment as DownloadListener
+            (parentFragment ?: listener) as DownloadListener
         } catch (e: Exception) {
             throw RuntimeException("DownloadDialogFragment cannot act without OnDownloadDialogListener")
         }

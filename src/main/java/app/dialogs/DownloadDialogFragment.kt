@@ -182,7 +182,7 @@ class DownloadDialogFragment : DialogFragment() {
         // onCreate runs after onAttach, so the parent fragment replaces any listener taken from
         // the context, and a parent that isn't a listener fails here.
         listener = try {
-            parentFragment as DownloadActionListener
+            (parentFragment ?: listener) as DownloadActionListener
         } catch (e: Exception) {
             throw RuntimeException(
                 "DownloadDialogFragment cannot act without OnDownloadDialogListener"

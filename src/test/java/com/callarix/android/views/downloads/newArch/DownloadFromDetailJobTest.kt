@@ -10,13 +10,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DownloadConditionsPopupBinding
+import app.databinding.DownloadDialogBinding
+import app.dialog.DownloadError
+import app.dialog.DownloadListener
 import app.download.DownloadRepository
 import app.drm.license.ShadowMediaDrm
 import app.repository.ServicePrefix
 import app.startup.LoginManager
+import app.util.DetailHelper
 import app.util.DownloadUtils
 import com.callarix.android.App
 import com.callarix.android.download.DownloadAssistantService
@@ -131,6 +136,31 @@ class DownloadFromDetailJobTest {
         assertEquals(48 * 3600L, record.shortLicenseExpiration)
         val now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
         assertTrue(Math.abs(now + 30 * 86400L - record.longLicenseExpiration) < 120)
+    }
+
+    /** An activity that takes the download dialog's choices shows it itself: the dialog opens, and its close on a full storage reaches the activity. */
+    @Test
+    fun theDownloadDialogOfAnActivityReportsToIt() {
+        val activity = Robolectric.buildActivity(ListeningActivity::class.java).setup().get()
+        val item = SpecDownloadItem("7003", Download.STATE_QUEUED, "", "Harbour Lights", null, 4, 0, 0, false, "", 0, 0)
+        DetailHelper.showDownloadDialog(activity.supportFragmentManager, 0, -1, DownloadError.NO_SPACE, item)
+        runUntil { activity.supportFragmentManager.findFragmentByTag("DownloadDialogFragment")?.view != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("DownloadDialogFragment")!!
+        DataBindingUtil.getBinding<DownloadDialogBinding>(dialog.requireView())!!.cancelButton.performClick()
+        assertEquals(listOf("cancel"), activity.calls)
+    }
+
+    class ListeningActivity : FragmentActivity(), DownloadListener {
+        val calls = mutableListOf<String>()
+        override fun onDelete(item: SpecDownloadItem?) { calls += "delete" }
+        override fun onRetry(item: SpecDownloadItem?) { calls += "retry" }
+        override fun onDownloadAgain(item: SpecDownloadItem?) { calls += "again" }
+        override fun onPause(id: String?) { calls += "pause" }
+        override fun onResume(item: SpecDownloadItem?, resume: Boolean) { calls += "resume" }
+        override fun onPlay(item: SpecDownloadItem?) { calls += "play" }
+        override fun onLessBitrate(item: SpecDownloadItem?) { calls += "less" }
+        override fun onGoToDownloads() { calls += "downloads" }
+        override fun onCancel() { calls += "cancel" }
     }
 
     /** Signs the test account in on the login screen of a first start (its main profile). */
