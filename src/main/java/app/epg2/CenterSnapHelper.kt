@@ -15,14 +15,14 @@ class CenterSnapHelper : LinearSnapHelper() {
         layoutManager: RecyclerView.LayoutManager,
         targetView: View
     ): IntArray {
-        // Each slot is 0 unless its condition holds and a helper exists. The first slot uses the
-        // vertical helper, the second the horizontal one.
+        // Each slot is 0 unless its condition holds and a helper exists. The first slot (x) uses
+        // the horizontal helper, the second (y) the vertical one.
         return intArrayOf(
-            if (layoutManager.canScrollVertically())
-                getVerticalHelper(layoutManager)?.let { distanceToCenter(targetView, it) } ?: 0
-            else 0,
             if (layoutManager.canScrollHorizontally())
                 getHorizontalHelper(layoutManager)?.let { distanceToCenter(targetView, it) } ?: 0
+            else 0,
+            if (layoutManager.canScrollVertically())
+                getVerticalHelper(layoutManager)?.let { distanceToCenter(targetView, it) } ?: 0
             else 0
         )
     }

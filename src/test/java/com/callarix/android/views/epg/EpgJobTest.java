@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +17,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.LiveEventsAdapter;
 import app.databinding.EpgListBindingBase;
 import app.epg.ChannelEpgFragment;
 import app.epg.LiveEventCache;
+import app.epg2.CenterSnapHelper;
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
 import com.callarix.android.models.database.entities.LiveEventModel.LiveEvent;
@@ -136,6 +139,31 @@ public class EpgJobTest {
         cache.offerEvents(key, offered);
         PlayerStart.runUntil(() -> !page.isAlive());
         assertEquals(List.of(offered), taken);
+    }
+
+    /** A channel's programme list left between two rows snaps the nearer one to its top. */
+    @Test
+    public void theProgrammeListSnapsTheNearerRowToItsTop() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        LinearLayoutManager rows = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
+        list.setLayoutManager(rows);
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+                View row = new View(parent.getContext());
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                return new RecyclerView.ViewHolder(row) { };
+            }
+            @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { }
+            @Override public int getItemCount() { return 20; }
+        });
+        activity.setContentView(list, new ViewGroup.LayoutParams(300, 400));
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollBy(0, 130);
+        // Attached, the helper snaps the list where it stands: row 1, 30 px up, comes down to the top.
+        new CenterSnapHelper().attachToRecyclerView(list);
+        runUntil(() -> rows.findViewByPosition(1).getTop() == 0);
+        assertEquals(0, rows.findViewByPosition(1).getTop());
     }
 
     /** The list ends with an empty row (id -999) of its own. */
