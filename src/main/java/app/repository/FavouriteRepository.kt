@@ -130,8 +130,6 @@ class FavouriteRepository(
      */
     fun syncFavourites() {
         try {
-            // The table is cleared first, so every early return below leaves no local favourites.
-            favouritesDao.deleteAllFavourites()
             val endpoint = sdDao.findEndpoint("movistarplus/cuenta", favouritesListPath) ?: return
             val address = endpoint.address ?: return
             val model = loginDao.getUserData() ?: return
@@ -144,6 +142,9 @@ class FavouriteRepository(
             if (url.isNullOrEmpty()) return
             val response = requestFavouritesList(url, endpoint, model.initDataModel)?.execute() ?: return
             if (!response.isSuccessful) return
+            // The table is cleared only once the server's list has come, so every early return
+            // above keeps the local favourites.
+            favouritesDao.deleteAllFavourites()
             val favouriteDtos = response.body() ?: emptyList()
             val favourites = FavouriteMappers.toFavourites(favouriteDtos)?.filterNotNull()
             // A null mapping result skips storing and logging. An empty list logs a size of 0 and

@@ -20,9 +20,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import actions.ActionType;
 import app.dialog.ShareDialogFragment;
+import app.repository.FavouriteRepository;
 import app.repository.ServicePrefix;
 import app.similar.SimilarFragment;
 import app.startup.LoginManager;
+import com.callarix.android.App;
 import com.callarix.android.views.HomeActivity;
 import com.callarix.android.views.PlayerStart;
 import com.callarix.android.views.custom.ActionButtonView3;
@@ -35,9 +37,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import es.belbefen.yomvi.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import javax.inject.Provider;
+
+import okhttp3.Cache;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -62,7 +71,7 @@ import stubs.backend.Telemetry;
  * duration, then a series from the home screen's carousel; its detail shows the season with its
  * episodes and, on the similar tab, the related contents the stand-in gives (same genre); the
  * favourite action reaches the backend's list of the profile and the share action opens its dialog
- * and reports it.
+ * and reports it; a favourites sync made offline keeps the favourite stored on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -143,6 +152,16 @@ public class DetailJobTest {
                 && sharePixelSent());
         assertTrue(item.getChildFragmentManager().findFragmentByTag("ShareDialogFragment") instanceof ShareDialogFragment);
         assertTrue(String.valueOf(Telemetry.pixels()), sharePixelSent());
+
+        // Offline, with no answer of the list kept (the HTTP cache keeps them a day): a favourites
+        // sync keeps the favourite stored on the device.
+        FavouriteRepository stored = provided("favouriteRepositoryProvider");
+        ((Cache) provided("cacheProvider")).evictAll();
+        Backend.stop();
+        assertTrue(CompletableFuture.supplyAsync(() -> {
+            stored.syncFavourites();
+            return stored.isFavourite(List.of("8000")).blockingGet();
+        }).get(1, TimeUnit.MINUTES));
     }
 
     /** Signs in with the stand-in's account and starts the app again, as a returning user. */
@@ -160,6 +179,15 @@ public class DetailJobTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idleUntil(() -> screen(home) instanceof HomeFragment && shows(screen(home).getView(), "Coastline"));
         return home;
+    }
+
+    /** What the app's component provides under the given field. */
+    @SuppressWarnings("unchecked")
+    private static <T> T provided(String field) throws ReflectiveOperationException {
+        Object component = ((App) RuntimeEnvironment.getApplication()).getAppComponent();
+        Field provider = component.getClass().getDeclaredField(field);
+        provider.setAccessible(true);
+        return ((Provider<T>) provider.get(component)).get();
     }
 
     private static boolean sharePixelSent() {
