@@ -49,7 +49,7 @@ class AudioSubtitleRepository(
             // The row id is the profile id followed directly by the channel code, with no
             // separator. For example, profile 3 and channel "ABC" give "3ABC".
             if (audioSubtitleDao.findLiveTrackById("$profileId$codCadena") != null) {
-                audioSubtitleDao.updateLiveTrack(audioSubtitleData.audioLang, "$profileId$codCadena" )
+                audioSubtitleDao.updateVodTrack(audioSubtitleData.audioLang, "$profileId$codCadena")
             } else {
                 // A new row set here carries only the audio language. The subtitle language is
                 // left unset.
@@ -73,7 +73,7 @@ class AudioSubtitleRepository(
             if (codCadena == null || codCadena.isEmpty()) return
             val profileId = userData.commonValuesModel.selectedProfileId
             if (audioSubtitleDao.findLiveTrackById("$profileId$codCadena") != null) {
-                audioSubtitleDao.updateVodTrack(audioSubtitleData.subtitleLang, "$profileId$codCadena")
+                audioSubtitleDao.updateLiveTrack("$profileId$codCadena", audioSubtitleData.subtitleLang)
             } else {
                 // A new row set here carries only the subtitle language. The audio language is
                 // left unset.

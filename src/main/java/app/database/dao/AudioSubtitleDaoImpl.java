@@ -111,6 +111,7 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
         });
     }
 
+    // Sets a live row's audioLang: the first argument is the language, the second the row's uniqueId.
     @Override
     public void updateVodTrack(final String subtitle, final String audio) {
         I1.b_2.e(__db, false, true, (_connection) -> {
@@ -144,16 +145,16 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
             final d_2 _stmt = _connection.M0(_sql);
             try {
                 int _argIndex = 1;
-                if (uniqueId == null) {
-                    _stmt.bindNull(_argIndex);
-                } else {
-                    _stmt.H(_argIndex, uniqueId);
-                }
-                _argIndex = 2;
                 if (subtitle == null) {
                     _stmt.bindNull(_argIndex);
                 } else {
                     _stmt.H(_argIndex, subtitle);
+                }
+                _argIndex = 2;
+                if (uniqueId == null) {
+                    _stmt.bindNull(_argIndex);
+                } else {
+                    _stmt.H(_argIndex, uniqueId);
                 }
                 _stmt.H0();
                 return null;
