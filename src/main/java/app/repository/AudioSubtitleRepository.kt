@@ -95,7 +95,7 @@ class AudioSubtitleRepository(
             if (audioSubtitleModel.needsLiveDataConfig()) {
                 registerAudioTrack(audioSubtitleModel)
             } else if (audioSubtitleDao.findVodTrack(profileId) != null) {
-                audioSubtitleDao.deleteLiveTrack(audioSubtitleModel.audioLang, profileId)
+                audioSubtitleDao.deleteVodTrack(audioSubtitleModel.audioLang, profileId)
             } else {
                 // This is the first VOD choice for the profile, so the row is created with the
                 // audio language only.
@@ -114,7 +114,7 @@ class AudioSubtitleRepository(
             if (audioSubtitleModel.needsLiveDataConfig()) {
                 registerSubtitleTrack(audioSubtitleModel)
             } else if (audioSubtitleDao.findVodTrack(profileId) != null) {
-                audioSubtitleDao.deleteVodTrack(audioSubtitleModel.subtitleLang, profileId)
+                audioSubtitleDao.deleteLiveTrack(audioSubtitleModel.subtitleLang, profileId)
             } else {
                 // This is the first VOD choice for the profile, so the row is created with the
                 // subtitle language only.

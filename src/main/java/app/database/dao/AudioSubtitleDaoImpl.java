@@ -164,6 +164,7 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
         });
     }
 
+    // Deletes nothing: sets the on-demand row's audioLang for the profile.
     @Override
     public void deleteVodTrack(final String audio, final int profileId) {
         I1.b_2.e(__db, false, true, (_connection) -> {
@@ -188,6 +189,7 @@ public final class AudioSubtitleDaoImpl implements AudioSubtitleDao {
         });
     }
 
+    // Deletes nothing: sets the on-demand row's subtitleLang for the profile.
     @Override
     public void deleteLiveTrack(final String subtitle, final int profileId) {
         I1.b_2.e(__db, false, true, (_connection) -> {
