@@ -298,7 +298,9 @@ public class AuraManager implements AuraService.AuraSocketListener {
      */
     private void refreshToken2() {
         Logger.debug(" ---> refreshToken()");
-        requestAuraInfo2().t(Schedulers.io()).subscribe(new DisposableSingleObserver<Integer>() {
+        // Asks the network even while auraInfo is cached, so the token is renewed.
+        Single.<Integer>create(emitter -> auraService.getAuraInfoToken2().t(Schedulers.io())
+                .subscribe(new AuraInfoObserver(this, emitter))).t(Schedulers.io()).subscribe(new DisposableSingleObserver<Integer>() {
             @Override
             public void onSuccess(Integer integer) {
                 scheduleTokenRefresh(AuraManager.this);
@@ -356,7 +358,8 @@ public class AuraManager implements AuraService.AuraSocketListener {
         }
         // For example, expiresIn 3600 fires after 3,600,000 − 10,000 = 3,590,000 ms, and expiresIn
         // 10 fires after 10,000 − 2,000 = 8,000 ms. With no usable expiry, expiresIn stays 0 and
-        // the delay is −2000 ms, which the Handler runs as soon as possible.
+        // nothing is scheduled, as a refresh would then run again at once, without end.
+        if (expiresIn <= 0) return;
         int safetyBufferSeconds = expiresIn > 12L ? 10 : 2;
         // Created lazily on the main looper, so refresh ticks run on the main thread.
         if (handler == null)
