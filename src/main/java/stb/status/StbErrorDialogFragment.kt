@@ -40,14 +40,14 @@ class StbErrorDialogFragment : DialogFragment() {
         val data = arguments?.getParcelable<StbStatusMessage>("stb_error_model")
         val titleAndSub = data?.getTitleAndSubtitle()
         if(titleAndSub != null) {
-            binding.popupDialogFragmentButtonAccept.text = titleAndSub.first
+            binding.popupDialogFragmentTextviewTitle.text = titleAndSub.first
             binding.messageText.text = titleAndSub.second
         } else {
-            binding.popupDialogFragmentButtonAccept.text = "Error"
+            binding.popupDialogFragmentTextviewTitle.text = "Error"
             binding.messageText.text = "Error"
         }
 
-        binding.popupDialogFragmentTextviewTitle.setOnClickListener {
+        binding.popupDialogFragmentButtonAccept.setOnClickListener {
             onCloseClicked(it)
         }
 

@@ -4,6 +4,7 @@ import static com.callarix.android.views.PlayerStart.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,9 +203,48 @@ public class SendToSetTopBoxJobTest {
         assertEquals("01:52", playing.durationText.getText().toString());
     }
 
+    @Test
+    public void aBoxThatDoesNotAnswerShowsTheErrorTitledAndClosedByItsButton() throws Exception {
+        Backend.start();
+        signIn("hogar", "hogar1234");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NavController nav = Navigation.findNavController(activity, R.id.home_activity_nav_host);
+        runUntil(() -> nav.getCurrentDestination().getId() == R.id.homeFragment && salon(activity) != null);
+        MediaRouteButton castButton = screen(activity).requireView().findViewById(R.id.top_bar_menu_right_icon_1);
+        ListView routes = theChooserListingTheBox(activity, castButton);
+
+        // The box goes off after it is listed: choosing it, its hello fails and the error dialog opens.
+        box.stop();
+        int salon = position(routes, "Salon");
+        routes.performItemClick(routes.getChildAt(salon), salon, routes.getItemIdAtPosition(salon));
+        runUntil(() -> errorDialog(activity) != null);
+        Dialog error = errorDialog(activity).getDialog();
+        TextView title = error.findViewById(R.id.popup_dialog_fragment_textview_title);
+        TextView accept = error.findViewById(R.id.popup_dialog_fragment_button_accept);
+        assertEquals(activity.getString(R.string.stb_hello_generic_title), title.getText().toString());
+        assertEquals(activity.getString(R.string.popup_button_accept), accept.getText().toString());
+
+        // Its accept button closes it.
+        accept.performClick();
+        runUntil(() -> errorDialog(activity) == null);
+        assertNull(errorDialog(activity));
+    }
+
     /** The home screen's cast button opens the app's chooser, which lists the box; choosing it connects. */
     private MediaRouteButton chooseTheBox(HomeActivity activity) throws InterruptedException {
         MediaRouteButton castButton = screen(activity).requireView().findViewById(R.id.top_bar_menu_right_icon_1);
+        ListView routes = theChooserListingTheBox(activity, castButton);
+        int salon = position(routes, "Salon");
+
+        routes.performItemClick(routes.getChildAt(salon), salon, routes.getItemIdAtPosition(salon));
+        runUntil(() -> PlayServicesCast.currentSession() != null && PlayServicesCast.currentSession().isConnected());
+        Session session = PlayServicesCast.currentSession();
+        assertTrue(session instanceof StbRoute);
+        assertTrue("hello answered by the box", session.isConnected());
+        return castButton;
+    }
+
+    private ListView theChooserListingTheBox(HomeActivity activity, MediaRouteButton castButton) throws InterruptedException {
         runUntil(() -> castButton.getVisibility() == View.VISIBLE && castButton.getDialogFactory() instanceof CastDialogFactory);
         assertTrue(castButton.performClick());
         runUntil(() -> chooser(activity) != null);
@@ -214,15 +254,8 @@ public class SendToSetTopBoxJobTest {
         // Opening the chooser scans again (the list is republished); the box is chosen once it is listed anew.
         runUntil(() -> position(routes, "Salon") >= 0 && routes.getItemAtPosition(position(routes, "Salon")) == salon(activity)
                 && MediaRouter.getInstance(activity).getRoutes().contains(salon(activity)) && settled(routes));
-        int salon = position(routes, "Salon");
-        assertTrue("the chooser lists the box", salon >= 0);
-
-        routes.performItemClick(routes.getChildAt(salon), salon, routes.getItemIdAtPosition(salon));
-        runUntil(() -> PlayServicesCast.currentSession() != null && PlayServicesCast.currentSession().isConnected());
-        Session session = PlayServicesCast.currentSession();
-        assertTrue(session instanceof StbRoute);
-        assertTrue("hello answered by the box", session.isConnected());
-        return castButton;
+        assertTrue("the chooser lists the box", position(routes, "Salon") >= 0);
+        return routes;
     }
 
     private void signIn(String user, String password) throws InterruptedException {
@@ -315,6 +348,12 @@ public class SendToSetTopBoxJobTest {
 
     private static DialogFragment chooser(HomeActivity activity) {
         Fragment f = activity.getSupportFragmentManager().findFragmentByTag("android.support.v7.mediarouter:MediaRouteChooserDialogFragment");
+        return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : null;
+    }
+
+    /** The set-top box error dialog that home's mini controller opens. */
+    private static DialogFragment errorDialog(HomeActivity activity) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag("Error dialog");
         return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : null;
     }
 
