@@ -105,8 +105,8 @@ public class LoginErrorFragmentBindingSw600dpLandImpl extends LoginErrorFragment
 
     private LoginErrorFragmentBindingSw600dpLandImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order; the three Guidelines come
-        // from slots 1 to 3. The fourth view argument is always null, so that parent field is null
-        // in this layout.
+        // from slots 1 to 3. The third Guideline argument is null: guidelineStart holds the sw600dp
+        // layout's guideline_horizontal_60, which this layout lacks.
         super(bindingComponent, view, 0,
 
                 (Guideline) bindings[1],
