@@ -53,7 +53,8 @@ import stubs.backend.Backend;
 /**
  * The TV guide job on a phone: the app starts against the backend stand-in and reaches home; the
  * side menu's "TV guide" entry opens the phone list; the first channel's page lists that channel's
- * programmes of today, the one on air now among them; choosing tomorrow in the day strip lists tomorrow's.
+ * programmes of the guide's day (06:00 to 06:00, so before 06:00 the one before today in the day strip),
+ * the one on air now among them; choosing tomorrow in the day strip lists tomorrow's.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -93,6 +94,13 @@ public class EpgJobTest {
         // Today is the middle of the day strip; the first channel is selected.
         EpgListBindingBase page = page(guide, 0);
         runUntil(() -> !events(page).isEmpty());
+        boolean beforeSix = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 6;
+        if (beforeSix) {
+            // Before 06:00 the programme on air now is in the previous guide day: a user picks that day.
+            DataBindingUtil.<app.databinding.EpgFragmentBinding>getBinding(guide.requireView())
+                    .programDragLayout.getSelectionListener().onSelected(6);
+            runUntil(() -> !events(page).isEmpty() && Long.parseLong(events(page).get(0).getFechaHoraFin()) <= dayStart(0) + 6 * 3600_000L);
+        }
         List<LiveEvent> today = events(page);
         long now = System.currentTimeMillis();
         assertTrue(today.stream().allMatch(e -> footer(e) || "NEWS".equals(e.getCanal().getCodCadenaTv())));
@@ -100,6 +108,11 @@ public class EpgJobTest {
                 && Long.parseLong(e.getFechaHoraInicio()) <= now && now < Long.parseLong(e.getFechaHoraFin()))
                 .findFirst().orElse(null);
         assertNotNull("the programme on air now is listed", onNow);
+        if (beforeSix) {
+            // That day's list opens at its top: the user scrolls down to the programme on air now.
+            page.recycler.scrollToPosition(today.indexOf(onNow));
+            runUntil(() -> shows(page.recycler, onNow.getTituloHorLinea1()));
+        }
         assertTrue(shows(page.recycler, onNow.getTituloHorLinea1()));
 
         // The channel strip shows each channel's logo as an image (described by the channel's
