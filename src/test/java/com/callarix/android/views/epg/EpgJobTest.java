@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +17,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.LiveEventsAdapter;
 import app.databinding.EpgListBindingBase;
 import app.epg.ChannelEpgFragment;
 import app.epg.LiveEventCache;
+import app.epg2.CenterSnapHelper;
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
 import com.callarix.android.models.database.entities.LiveEventModel.LiveEvent;
@@ -50,7 +53,8 @@ import stubs.backend.Backend;
 /**
  * The TV guide job on a phone: the app starts against the backend stand-in and reaches home; the
  * side menu's "TV guide" entry opens the phone list; the first channel's page lists that channel's
- * programmes of today, the one on air now among them; choosing tomorrow in the day strip lists tomorrow's.
+ * programmes of the guide's day (06:00 to 06:00, so before 06:00 the one before today in the day strip),
+ * the one on air now among them; choosing tomorrow in the day strip lists tomorrow's.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +94,13 @@ public class EpgJobTest {
         // Today is the middle of the day strip; the first channel is selected.
         EpgListBindingBase page = page(guide, 0);
         runUntil(() -> !events(page).isEmpty());
+        boolean beforeSix = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 6;
+        if (beforeSix) {
+            // Before 06:00 the programme on air now is in the previous guide day: a user picks that day.
+            DataBindingUtil.<app.databinding.EpgFragmentBinding>getBinding(guide.requireView())
+                    .programDragLayout.getSelectionListener().onSelected(6);
+            runUntil(() -> !events(page).isEmpty() && Long.parseLong(events(page).get(0).getFechaHoraFin()) <= dayStart(0) + 6 * 3600_000L);
+        }
         List<LiveEvent> today = events(page);
         long now = System.currentTimeMillis();
         assertTrue(today.stream().allMatch(e -> footer(e) || "NEWS".equals(e.getCanal().getCodCadenaTv())));
@@ -97,6 +108,11 @@ public class EpgJobTest {
                 && Long.parseLong(e.getFechaHoraInicio()) <= now && now < Long.parseLong(e.getFechaHoraFin()))
                 .findFirst().orElse(null);
         assertNotNull("the programme on air now is listed", onNow);
+        if (beforeSix) {
+            // That day's list opens at its top: the user scrolls down to the programme on air now.
+            page.recycler.scrollToPosition(today.indexOf(onNow));
+            runUntil(() -> shows(page.recycler, onNow.getTituloHorLinea1()));
+        }
         assertTrue(shows(page.recycler, onNow.getTituloHorLinea1()));
 
         // The channel strip shows each channel's logo as an image (described by the channel's
@@ -136,6 +152,31 @@ public class EpgJobTest {
         cache.offerEvents(key, offered);
         PlayerStart.runUntil(() -> !page.isAlive());
         assertEquals(List.of(offered), taken);
+    }
+
+    /** A channel's programme list left between two rows snaps the nearer one to its top. */
+    @Test
+    public void theProgrammeListSnapsTheNearerRowToItsTop() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        LinearLayoutManager rows = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
+        list.setLayoutManager(rows);
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+                View row = new View(parent.getContext());
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                return new RecyclerView.ViewHolder(row) { };
+            }
+            @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { }
+            @Override public int getItemCount() { return 20; }
+        });
+        activity.setContentView(list, new ViewGroup.LayoutParams(300, 400));
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollBy(0, 130);
+        // Attached, the helper snaps the list where it stands: row 1, 30 px up, comes down to the top.
+        new CenterSnapHelper().attachToRecyclerView(list);
+        runUntil(() -> rows.findViewByPosition(1).getTop() == 0);
+        assertEquals(0, rows.findViewByPosition(1).getTop());
     }
 
     /** The list ends with an empty row (id -999) of its own. */
