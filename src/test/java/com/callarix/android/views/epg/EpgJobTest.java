@@ -154,7 +154,7 @@ public class EpgJobTest {
         assertEquals(List.of(offered), taken);
     }
 
-    /** A channel's programme list left between two rows snaps the nearer one to its top. */
+    /** The snap helper of a channel's programme list (ChannelEpgFragment): a vertical list left between two rows snaps the nearer one to its top. */
     @Test
     public void theProgrammeListSnapsTheNearerRowToItsTop() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

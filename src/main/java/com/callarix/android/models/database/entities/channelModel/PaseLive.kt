@@ -15,7 +15,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable and JSON form of one live programme entry. The keys written by toJson are the same
- * strings given to c_2 on each property, so a renamed key must change in both places.
+ * strings given to @SerializedName on each property, so a renamed key must change in both places.
  */
 data class PaseLive(
 
