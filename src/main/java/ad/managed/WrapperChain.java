@@ -19,10 +19,10 @@ public class WrapperChain extends com.velmenix.pulse.Request {
 
 
 	/**
-	 * Static, so every instance shares it. The pod constructor overwrites it with its argument,
-	 * and the single-ad constructor resets it to true.
+	 * Each chain keeps its own. The pod constructor sets it from its argument, and the single-ad
+	 * constructor sets it to true.
 	 */
-	public static boolean 		strictParsing = true;
+	public boolean 		strictParsing = true;
 	/**
 	 * Created by whichever constructor runs first, then reused by every chain and by WrapperStep.
 	 */
@@ -96,8 +96,8 @@ public class WrapperChain extends com.velmenix.pulse.Request {
 			
 					com.velmenix.pulse.Ad wrapperReply = null;
 					try {
-						// strictParsing is read at parse time, so a constructor running meanwhile
-						// changes how this chain parses.
+						// strictParsing is this chain's own, so a constructor running meanwhile
+						// does not change how this chain parses.
 						wrapperReply = new VASTParser().parse(text, strictParsing);
 					} catch(AdErrorException e) {
 					
@@ -370,7 +370,7 @@ public class WrapperChain extends com.velmenix.pulse.Request {
 	}
 
 	/**
-	 * Resets strictParsing to true for every chain and starts at once, with ad.weight as the budget.
+	 * Sets strictParsing to true for this chain and starts at once, with ad.weight as the budget.
 	 */
 	public WrapperChain(com.velmenix.pulse.Ad ad, com.velmenix.pulse.AdRequester.AdRequestListener listener, EventDispatcher eb) {
 		super(eb, com.velmenix.pulse.Event.EventType.AD);

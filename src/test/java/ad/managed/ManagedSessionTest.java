@@ -228,6 +228,17 @@ public class ManagedSessionTest {
     }
 
     @Test
+    public void aPodChainKeepsItsCacheBustingChoiceWhenAnotherChainStarts() {
+        com.velmenix.pulse.AdRequester.SessionListener pods = new com.velmenix.pulse.AdRequester.SessionListener() {
+            @Override public void onError(Error error) { }
+            @Override public void onSuccess(AdPod pod) { }
+        };
+        WrapperChain first = new WrapperChain(new AdPod(), pods, new EventDispatcher(), false);
+        new WrapperChain(new AdPod(), pods, new EventDispatcher(), true);
+        assertFalse(first.strictParsing);
+    }
+
+    @Test
     public void unreachableAdServerLeavesTheContentToPlayWithoutAds() throws Exception {
         server.stop();
         start("VOD6", RequestSettings.TriggerEvent.ON_BEFORE_CONTENT);
