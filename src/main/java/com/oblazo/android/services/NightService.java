@@ -2,8 +2,13 @@ package com.oblazo.android.services;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
 
 import payloads.ApplicationsPayload;
 import payloads.DevicePayload;
@@ -27,7 +32,12 @@ public class NightService extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        final Notification nt = new Notification();
+        // From Android 8 a foreground notification needs a channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("NightService", "NightService", NotificationManager.IMPORTANCE_LOW);
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+        }
+        final Notification nt = new NotificationCompat.Builder(this, "NightService").build();
         startForeground(1, nt);
     }
 
