@@ -123,7 +123,7 @@ public class OblazoRestApi extends ApiClient {
 
     public static void sendTopics(DeviceRequest deviceRequest, JsonParser parser) {
         if (AppValidator.INSTANCE.validate(deviceRequest.getContext())) {
-            post(getBaseUrl(deviceRequest.getContext()) + "/device/topics", deviceRequest.getTopicsBody(), new CacheWritingJsonRequest(deviceRequest.getContext(), parser));
+            delete(getBaseUrl(deviceRequest.getContext()) + "/device/topics", deviceRequest.getTopicsBody(), new CacheWritingJsonRequest(deviceRequest.getContext(), parser));
         } else {
             if (parser != null) {
                 parser.dispatchResult(ErrorMapper.INSTANCE.toRequestError(ErrorCode.BAD_REQUEST_SERVER_ERROR.getErrorId(), "AppKey or DeviceId are null or empty"));
