@@ -256,7 +256,6 @@ class UrlCreator(
         parametros: List<Parametro>
     ) {
         val additionalParams = HashMap<String, String>()
-        var accumulatedValue: String = ""
         // Entries without an id or a value are ignored.
         val validParameters = parametros.filter { it.id != null && it.value != null }
         
@@ -287,18 +286,19 @@ class UrlCreator(
                             else -> {
                                 // If the template value lacks the parametro's value, "a" plus "b"
                                 // is appended at once as "a,b", and anything pending in
-                                // additionalParams is discarded.
+                                // additionalParams for this name is discarded.
                                 if (uri.getQueryParameter(queryParamName)?.contains(
                                         parametro.value, ignoreCase = true
                                     ) == false
                                 ) {
-                                    additionalParams.clear()
+                                    additionalParams.remove(queryParamName)
                                     builder.appendQueryParameter(queryParamName,
                                         uri.getQueryParameter(queryParamName) + "," + parametro.value)
                                 } else {
-                                    // accumulatedValue is shared by every parametro in this call.
-                                    // Values "x" then "y" record "x", then "x,y", and the map is
-                                    // emitted after the loop.
+                                    // accumulatedValue is kept per name. Values "x" then "y" for
+                                    // one name record "x", then "x,y", and the map is emitted
+                                    // after the loop.
+                                    var accumulatedValue = additionalParams[queryParamName] ?: ""
                                     accumulatedValue += if (accumulatedValue.isEmpty()) {
                                         parametro.value
                                     } else {

@@ -294,8 +294,6 @@ class UrlCreator(private val template: String, private val userData: UserDataMod
     private fun appendModuleParameters(uri: Uri, resultBuilder: Uri.Builder, queryParameterNames: Set<String>, moduleParams: List<Parametro>
     ) {
         val paramAdditions = HashMap<String, String>()
-        // Values merged so far, shared across all module parameters
-        var mergedValues = ""
 
         // Filter out parameters with null id or value before processing
         moduleParams.filter { it.id != null && it.value != null }.forEach { param ->
@@ -330,8 +328,10 @@ class UrlCreator(private val template: String, private val userData: UserDataMod
                                     queryParam,
                                     uri.getQueryParameter(queryParam) + "," + param.value
                                 )
-                                paramAdditions.clear()
+                                paramAdditions.remove(queryParam)
                             } else {
+                                // Values merged so far for this key only
+                                var mergedValues = paramAdditions[queryParam] ?: ""
                                 val addition = if (mergedValues.isEmpty()) param.value else "," + param.value
                                 mergedValues += addition
                                 paramAdditions[queryParam] = mergedValues
