@@ -62,10 +62,11 @@ public class SplashActivity extends BaseActivity {
         Logger.d(TAG, "+");
         super.onStart();
 
-        // This runs on every onStart. The activity is not finished here, so coming back to it
-        // starts MainActivity again.
+        // The splash finishes once MainActivity is started, so back from MainActivity leaves the
+        // app instead of coming back here.
         Intent intentMain = new Intent(this, MainActivity.class);
         startActivity(intentMain);
+        finish();
 
         Logger.d(TAG, "-");
     }
