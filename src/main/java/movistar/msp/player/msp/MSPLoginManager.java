@@ -98,9 +98,10 @@ public class MSPLoginManager implements AuthController.AuthCallback, MSPNativeSi
          * @brief Guardamos los parametros del login
          */
         if (params.length > 0) {
-            // Whenever any parameter is given, at least two are required.
+            // The second parameter is optional: a call with one parameter sets only the first.
             loginValues.setFirstParam(params[0]);
-            loginValues.setSecondParam(params[1]);
+            if (params.length > 1)
+                loginValues.setSecondParam(params[1]);
         }
 
         // completionHandlerSignonProcess answers the page through this callback on success or
