@@ -410,7 +410,7 @@ public class MSPNonStaticUtils {
         String res = "{";
         res += "\"timeElapsed\":" + object.getTimeElapsed() + ",";
         res += "\"error\":" + object.getError().getValue() + ",";
-        res += "\"bitrateEstimate\":" + object.getTimeElapsed() + ",";
+        res += "\"bitrateEstimate\":" + object.getBitrateEstimate() + ",";
         res += "\"localURI\":" + "\"" + object.getlocalURI() + "\"" + ",";
         res += "\"timeRemaining\":" + object.getTimeRemaining() + ",";
         res += "\"UUID\":" + "\"" + object.getUUID() + "\"" + ",";

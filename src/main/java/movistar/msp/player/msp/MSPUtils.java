@@ -427,7 +427,7 @@ public class MSPUtils {
 		String downloadStringJSON = "";
 		downloadStringJSON = "{\"timeElapsed\":" + download.getTimeElapsed() + ",";
 		downloadStringJSON+= "\"error\":" + download.getError().getValue() + ",";
-		downloadStringJSON+= "\"bitrateEstimate\":" + download.getTimeElapsed() + ",";
+		downloadStringJSON+= "\"bitrateEstimate\":" + download.getBitrateEstimate() + ",";
 		downloadStringJSON+= "\"localURI\":\"" + download.getlocalURI() + "\",";
 		downloadStringJSON+= "\"timeRemaining\":" + download.getTimeRemaining() + ",";
 		downloadStringJSON+= "\"UUID\":\"" + download.getUUID() + "\",";
