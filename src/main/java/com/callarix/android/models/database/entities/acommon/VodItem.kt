@@ -122,6 +122,7 @@ data class VodItem(
             json.put("duracionMillis", duracionMillis)
             json.put("Subtitulos", JsonArrays.fromJsonObjects(subtitulos))
             json.put("Subtitulos2012", JsonArrays.fromStrings(subtitulos2012))
+            json.put("links", JsonArrays.fromJsonObjects(links))
         } catch (ignored: Exception) {
 
         }
