@@ -2,8 +2,10 @@ package com.callarix.android.models.database.entities;
 
 import static org.junit.Assert.assertEquals;
 
+import com.callarix.android.models.database.entities.acommon.Cadena;
 import com.callarix.android.models.database.entities.acommon.Link;
 import com.callarix.android.models.database.entities.acommon.VodItem;
+import com.callarix.android.models.database.entities.acommon.VodItemOld;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -29,5 +31,19 @@ public class VodItemTest {
 
         assertEquals("VOD", json.optString("AssetType"));
         assertEquals("http://127.0.0.1:8080/vod/7", json.getJSONArray("links").getJSONObject(0).getString("href"));
+    }
+
+    @Test
+    public void toJsonWritesTheChannelAsAnObject() throws Exception {
+        Cadena cadena = new Cadena();
+        cadena.setCodCadenaTv("C1");
+        cadena.setNombre("Canal 1");
+        VodItem item = new VodItem();
+        item.setCadena(cadena);
+        VodItemOld old = new VodItemOld();
+        old.setCadena(cadena);
+
+        assertEquals("Canal 1", item.toJson().getJSONObject("Cadena").getString("Nombre"));
+        assertEquals("C1", old.toJson().getJSONObject("Cadena").getString("CodCadenaTv"));
     }
 }

@@ -4,6 +4,7 @@ import kotlinx.parcelize.parcelableCreator
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import app.util.JsonArrays
@@ -107,7 +108,7 @@ data class VodItem(
             json.put("FechaFinPublicacion", fechaFinPublicacion)
             json.put("FechaFinDerechos", fechaFinDerechos)
             json.put("FechaEmision", fechaEmision)
-            json.put("Cadena", cadena)
+            json.put("Cadena", cadena?.let { JSONObject(Gson().toJson(it)) })
             json.put("Productos", JsonArrays.fromJsonObjects(productos))
             json.put("Packages", JsonArrays.fromJsonObjects(packages))
             json.put("UrlVideo", urlVideo)

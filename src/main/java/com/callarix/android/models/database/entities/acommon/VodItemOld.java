@@ -11,6 +11,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -402,7 +403,7 @@ public class VodItemOld implements Parcelable, JsonArrays.JsonConvertible {
             json.put("FechaFinPublicacion", fechaFinPublicacion);
             json.put("FechaFinDerechos", fechaFinDerechos);
             json.put("FechaEmision", fechaEmision);
-            json.put("Cadena", cadena);
+            json.put("Cadena", cadena != null ? new JSONObject(new Gson().toJson(cadena)) : null);
             // Lists of JsonConvertible elements go through JsonArrays.fromJsonObjects, which
             // converts each element to its own JSON form.
             json.put("Productos", JsonArrays.fromJsonObjects(productos));
