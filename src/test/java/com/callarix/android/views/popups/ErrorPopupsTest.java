@@ -3,16 +3,20 @@ package com.callarix.android.views.popups;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import app.databinding.ErrorDialogBinding;
+import com.callarix.android.models.database.entities.downloadModel.SpecDownloadItem;
 import com.callarix.android.models.domain.ErrorResponse;
+import com.callarix.android.views.downloads.newArch.DownloadResult;
 import es.belbefen.yomvi.R;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -57,6 +61,26 @@ public class ErrorPopupsTest {
 
     private String text(int res) {
         return host.getString(res);
+    }
+
+    /** A flagged download error shows the unknown error also when its arguments went through a parcel (saved state). */
+    @Test
+    public void aFlaggedDownloadErrorKeepsItsFlagAndErrorThroughAParcel() {
+        SpecDownloadItem item = new SpecDownloadItem("7003", 0, "", "Harbour Lights", null, 4, 0, 0, false, "", 0, 0);
+        DownloadResult result = new DownloadResult.DownloadResultNoSpace(item, 5, true);
+        result.setFlagged(true);
+        result.setError(error(403, null));
+        Parcel parcel = Parcel.obtain();
+        new DownloadErrorDialogFragment(result).getArgumentsBundle().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle args = parcel.readBundle(DownloadResult.class.getClassLoader());
+        parcel.recycle();
+        DownloadResult read = args.getParcelable("downloadError");
+        assertEquals(result, read);
+        assertTrue(read.getFlagged());
+        assertEquals(Integer.valueOf(403), read.getError().getResultCode());
+        ErrorDialogBinding binding = show(new DownloadErrorDialogFragment(), null, null, args);
+        assertEquals(text(R.string.error_unknown), binding.messageText.getText().toString());
     }
 
     @Test
