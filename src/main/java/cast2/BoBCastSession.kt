@@ -41,8 +41,7 @@ class BoBCastSession(
                     super.onError(msgid, bundle)
 
                     Timber.e("Error Hello. Code: %s, %s", msgid, bundle.toString())
-                    bundle?.getInt("code", -1)
-                        ?.let { this@BoBCastSession.notifyFailedToStartSession(it) }
+                    this@BoBCastSession.notifyFailedToStartSession(bundle?.getInt("code", -1) ?: -1)
                 }
 
                 override fun onResult(bundle: Bundle?) {

@@ -66,10 +66,10 @@ public class StbRoute extends Session
                 public void onError(String s, Bundle bundle)
                 {
                     super.onError(s, bundle);
-                    Logger.error("Error Hello. Code: %s, %s", s, bundle.toString());
-                    // When the error bundle carries no CODE, -1 is passed on, which keeps it apart
-                    // from the 0 used for a missing device.
-                    final int code = bundle.getInt("CODE", -1);
+                    Logger.error("Error Hello. Code: %s, %s", s, bundle);
+                    // When there is no error bundle or it carries no CODE, -1 is passed on, which
+                    // keeps it apart from the 0 used for a missing device.
+                    final int code = bundle != null ? bundle.getInt("CODE", -1) : -1;
                     StbRoute.this.notifyFailedToStartSession(code);
                 }
 

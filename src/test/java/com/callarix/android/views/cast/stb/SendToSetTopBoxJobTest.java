@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,6 +20,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.mediarouter.app.MediaRouteButton;
+import androidx.mediarouter.media.MediaRouteDescriptor;
+import androidx.mediarouter.media.MediaRouteProvider;
+import androidx.mediarouter.media.MediaRouteProviderDescriptor;
 import androidx.mediarouter.media.MediaRouter;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -30,6 +35,8 @@ import app.cast2.CastDialogFactory;
 import app.databinding.LayoutStbExpandedControlsBinding;
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
+import com.callarix.android.cast.BoBMedia.models.BoBDevice.BoBDevice;
+import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
 import com.callarix.android.views.HomeActivity;
 import com.callarix.android.views.custom.CustomPlayButton;
 import com.google.android.gms.cast.framework.PlayServicesCast;
@@ -41,6 +48,7 @@ import com.google.gson.JsonParser;
 import es.belbefen.yomvi.R;
 
 import java.io.InputStream;
+import java.io.Serializable;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -69,7 +77,8 @@ import stubs.stb.StbBox;
  * the connected button's controller opens the remote, whose volume key reaches the box. With the
  * box connected, a channel card of home zaps the box (zapTo), tapping the mini controller then opens the
  * box's controls showing the channel's programme, and a film's detail plays it there (playTo), whose
- * title and times the controls then show.
+ * title and times the controls then show. A box whose route takes no start request (a BoB box or a
+ * set-top box) ends its start with the error dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -230,6 +239,58 @@ public class SendToSetTopBoxJobTest {
         assertNull(errorDialog(activity));
     }
 
+    @Test
+    public void aBoBBoxWhoseRouteTakesNoStartRequestShowsTheError() throws Exception {
+        Backend.start();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NavController nav = Navigation.findNavController(activity, R.id.home_activity_nav_host);
+        runUntil(() -> nav.getCurrentDestination().getId() == R.id.homeFragment);
+
+        // The router answers the start request with an error and no bundle: the session fails to start.
+        silentBox(activity, "com.callarix.android.cast.bobMedia.provider.CATEGORY_BOB_IP", "KEY_BOB_DEVICE",
+                new BoBDevice("127.0.0.1", "")).select();
+        runUntil(() -> errorDialog(activity) != null);
+
+        assertNotNull(errorDialog(activity));
+        assertNull(PlayServicesCast.currentSession());
+    }
+
+    @Test
+    public void aBoxWhoseRouteTakesNoStartRequestShowsTheError() throws Exception {
+        Backend.start();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NavController nav = Navigation.findNavController(activity, R.id.home_activity_nav_host);
+        runUntil(() -> nav.getCurrentDestination().getId() == R.id.homeFragment);
+
+        Device device = new Device();
+        device.setFriendlyName("Dormitorio");
+        silentBox(activity, "com.callarix.android.cast.stbMedia.provider.CATEGORY_STB_IP", "KEY_IPTV_DEVICE", device).select();
+        runUntil(() -> errorDialog(activity) != null);
+
+        assertNotNull(errorDialog(activity));
+        assertNull(PlayServicesCast.currentSession());
+    }
+
+    /** A box's route of this category, with the device in its extras, whose controller takes no request. */
+    private static MediaRouter.RouteInfo silentBox(HomeActivity activity, String category, String key, Serializable device)
+            throws InterruptedException {
+        Bundle extras = new Bundle();
+        extras.putSerializable(key, device);
+        IntentFilter filter = new IntentFilter();
+        filter.addCategory(category);
+        MediaRouteProvider provider = new MediaRouteProvider(activity) {
+            @Override
+            public RouteController onCreateRouteController(String routeId) {
+                return new RouteController() { };
+            }
+        };
+        provider.setDescriptor(new MediaRouteProviderDescriptor.Builder().addRoute(new MediaRouteDescriptor.Builder("dormitorio", "Dormitorio")
+                .addControlFilter(filter).setExtras(extras).build()).build());
+        MediaRouter.getInstance(activity).addProvider(provider);
+        runUntil(() -> route(activity, "Dormitorio") != null);
+        return route(activity, "Dormitorio");
+    }
+
     /** The home screen's cast button opens the app's chooser, which lists the box; choosing it connects. */
     private MediaRouteButton chooseTheBox(HomeActivity activity) throws InterruptedException {
         MediaRouteButton castButton = screen(activity).requireView().findViewById(R.id.top_bar_menu_right_icon_1);
@@ -338,8 +399,12 @@ public class SendToSetTopBoxJobTest {
     }
 
     private static MediaRouter.RouteInfo salon(HomeActivity activity) {
+        return route(activity, "Salon");
+    }
+
+    private static MediaRouter.RouteInfo route(HomeActivity activity, String name) {
         for (MediaRouter.RouteInfo route : MediaRouter.getInstance(activity).getRoutes()) {
-            if ("Salon".contentEquals(route.getName())) {
+            if (name.contentEquals(route.getName())) {
                 return route;
             }
         }
