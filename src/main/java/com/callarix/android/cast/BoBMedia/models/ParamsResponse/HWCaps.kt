@@ -1,6 +1,7 @@
 package com.callarix.android.cast.BoBMedia.models.ParamsResponse
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Missing keys still decode: Gson bypasses the Kotlin constructor, so absent flags read false.
@@ -14,4 +15,4 @@ data class HWCaps (
     val uhd: Boolean,
     @SerializedName("wifi")
     val wifi: Boolean
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.callarix.android.cast.BoBMedia.models.ParamsResponse
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Non-null types are not enforced by Gson, so missing URLs arrive as null.
@@ -10,4 +11,4 @@ data class Links (
     val big: String,
     @SerializedName("small")
     val small: String
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.callarix.android.cast.BoBMedia.models.ParamsResponse
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field is nullable because any key may be absent. links can be null, not just empty, so
@@ -27,4 +28,4 @@ data class Profile (
     val name: String?,
     @SerializedName("subtitleCode")
     val subtitleCode: String?
-)
+) : Serializable

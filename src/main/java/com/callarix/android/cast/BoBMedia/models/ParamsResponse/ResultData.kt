@@ -1,6 +1,7 @@
 package com.callarix.android.cast.BoBMedia.models.ParamsResponse
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every property is non-nullable with no default, so direct construction must supply all ten
@@ -47,4 +48,4 @@ data class ResultData(
 
     @SerializedName("videomode")
     val videomode: String
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.callarix.android.cast.BoBMedia.models.ParamsResponse
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Holds one required flag, dash, with no default value.
@@ -9,4 +10,4 @@ data class SWCaps(
 
     @SerializedName("dash")
     val dash: Boolean
-)
+) : Serializable

@@ -5,19 +5,21 @@ import com.google.gson.annotations.SerializedName
 /**
  * Six ID-like Ints (contentID through productID) are non-null and default to -1, so callers test
  * for -1 rather than null. currentTime defaults to 0 instead. Every other field is nullable, and
- * any may be null. The annotation strings match the property names except for cdvrStatus and
- * cdvrType, whose strings are "cdvr_status" and "cdvr_type". Equality compares all fields.
+ * any may be null. Those default to null, so every parameter has a default and Gson builds through
+ * the no-argument constructor, which keeps these defaults for absent keys. The annotation strings
+ * match the property names except for cdvrStatus and cdvrType, whose strings are "cdvr_status" and
+ * "cdvr_type". Equality compares all fields.
  */
 data class Params(
 
     @field:SerializedName("ageRatingID")
-    val ageRatingID: String?,
+    val ageRatingID: String? = null,
 
     @field:SerializedName("audioList")
-    val audioList: List<Audio>?,
+    val audioList: List<Audio>? = null,
 
     @field:SerializedName("subtitlesList")
-    val subtitlesList: List<Subtitles>?,
+    val subtitlesList: List<Subtitles>? = null,
 
     @field:SerializedName("contentID")
     val contentID: Int = -1,
@@ -41,86 +43,86 @@ data class Params(
     val currentTime: Int = 0,
 
     @field:SerializedName("duration")
-    val duration: Int?,
+    val duration: Int? = null,
 
     @field:SerializedName("episode")
-    val episode: String?,
+    val episode: String? = null,
 
     @field:SerializedName("hasExtras")
-    val hasExtras: Boolean?,
+    val hasExtras: Boolean? = null,
 
     @field:SerializedName("hasScenes")
-    val hasScenes: Boolean?,
+    val hasScenes: Boolean? = null,
 
     @field:SerializedName("hasTrailer")
-    val hasTrailer: Boolean?,
+    val hasTrailer: Boolean? = null,
 
     @field:SerializedName("hasDolby")
-    val hasDolby: Boolean?,
+    val hasDolby: Boolean? = null,
 
     @field:SerializedName("isPreroll")
-    val isPreroll: Boolean?,
+    val isPreroll: Boolean? = null,
 
     @field:SerializedName("isHdtv")
-    val isHdtv: Boolean?,
+    val isHdtv: Boolean? = null,
 
     @field:SerializedName("name")
-    val name: String?,
+    val name: String? = null,
 
     @field:SerializedName("productType")
-    val productType: String?,
+    val productType: String? = null,
 
     @field:SerializedName("videoFormat")
-    val videoFormat: VideoFormat?,
+    val videoFormat: VideoFormat? = null,
 
     @field:SerializedName("serviceID")
-    val serviceID: Int?,
+    val serviceID: Int? = null,
 
     @field:SerializedName("serviceUID")
-    val serviceUID: Int?,
+    val serviceUID: Int? = null,
 
     @field:SerializedName("startOver")
-    val startOver: Boolean?,
+    val startOver: Boolean? = null,
 
     @field:SerializedName("service")
-    val service: String?,
+    val service: String? = null,
 
     @field:SerializedName("recordingAllowed")
-    val recordingAllowed: Boolean?,
+    val recordingAllowed: Boolean? = null,
 
     @field:SerializedName("beginTime")
-    val beginTime: Long?,
+    val beginTime: Long? = null,
 
     @field:SerializedName("endTime")
-    val endTime: Long?,
+    val endTime: Long? = null,
 
     @field:SerializedName("beginRecTime")
-    val beginRecTime: Long?,
+    val beginRecTime: Long? = null,
 
     @field:SerializedName("endRecTime")
-    val endRecTime: Long?,
+    val endRecTime: Long? = null,
 
     @field:SerializedName("opvr")
-    val opvr: Boolean?,
+    val opvr: Boolean? = null,
 
     @field:SerializedName("cdvr_status")
-    val cdvrStatus: String?,
+    val cdvrStatus: String? = null,
 
     @field:SerializedName("cdvr_type")
-    val cdvrType: String?,
+    val cdvrType: String? = null,
 
     @field:SerializedName("channelName")
-    val channelName: String?,
+    val channelName: String? = null,
 
     @field:SerializedName("extPartnerCode")
-    val extPartnerCode: String?,
+    val extPartnerCode: String? = null,
 
     @field:SerializedName("id3pa")
-    val id3pa: String?,
+    val id3pa: String? = null,
 
     @field:SerializedName("url3pa")
-    val url3pa: String?,
+    val url3pa: String? = null,
 
     @field:SerializedName("page")
-    val page: String?
+    val page: String? = null
 )
