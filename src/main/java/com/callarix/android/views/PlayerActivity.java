@@ -295,7 +295,7 @@ public class PlayerActivity extends AppCompatActivity implements SessionManagerL
                         if (value) {
                             if (PlayServicesCheck.isPlayServicesAvailable(PlayerActivity.this)) {
                                 try {
-                                    CastContext.getSharedInstance(PlayerActivity.this); // the served cast framework follows the activity lifecycle itself (no onActivityPaused)
+                                    CastContext.getSharedInstance(PlayerActivity.this).getSessionManager().removeSessionManagerListener(PlayerActivity.this); // added again in onResume
                                 } catch (Exception ex) {
                                     Logger.e(ex);
                                 }
@@ -307,7 +307,7 @@ public class PlayerActivity extends AppCompatActivity implements SessionManagerL
                     public void onError(Throwable e) {
                         if (PlayServicesCheck.isPlayServicesAvailable(PlayerActivity.this)) {
                             try {
-                                CastContext.getSharedInstance(PlayerActivity.this); // the served cast framework follows the activity lifecycle itself (no onActivityPaused)
+                                CastContext.getSharedInstance(PlayerActivity.this).getSessionManager().removeSessionManagerListener(PlayerActivity.this); // added again in onResume
                             } catch (Exception ex) {
                                 Logger.e(ex);
                             }
@@ -340,7 +340,7 @@ public class PlayerActivity extends AppCompatActivity implements SessionManagerL
                         if (value) {
                             if (PlayServicesCheck.isPlayServicesAvailable(PlayerActivity.this)) {
                                 try {
-                                    CastContext.getSharedInstance(PlayerActivity.this); // the served cast framework follows the activity lifecycle itself (no onActivityResumed)
+                                    CastContext.getSharedInstance(PlayerActivity.this).getSessionManager().addSessionManagerListener(PlayerActivity.this); // session callbacks reload the playback data; removed in onPause
                                 } catch (Exception ex) {
                                     Logger.e(ex);
                                 }
@@ -352,7 +352,7 @@ public class PlayerActivity extends AppCompatActivity implements SessionManagerL
                     public void onError(Throwable e) {
                         if (PlayServicesCheck.isPlayServicesAvailable(PlayerActivity.this)) {
                             try {
-                                CastContext.getSharedInstance(PlayerActivity.this); // the served cast framework follows the activity lifecycle itself (no onActivityResumed)
+                                CastContext.getSharedInstance(PlayerActivity.this).getSessionManager().addSessionManagerListener(PlayerActivity.this); // session callbacks reload the playback data; removed in onPause
                             } catch (Exception ex) {
                                 Logger.e(ex);
                             }

@@ -28,7 +28,10 @@ import app.cast2.CastDialogFactory;
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
 import com.callarix.android.views.HomeActivity;
+import com.callarix.android.views.PlayerActivity;
+import com.callarix.android.views.PlayerStart;
 import com.callarix.android.views.custom.CustomPlayButton;
+import com.callarix.android.views.player.VideoViewFragment;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.MediaMetadata;
@@ -63,7 +66,7 @@ import stubs.backend.Backend;
  * TV's media client (the content's cast data, the account's credentials, buffered and autoplayed)
  * instead of opening the player here; the expanded controller, opened as the cast framework opens
  * it, shows the film's title and sends play/pause, seek and volume to the TV. A channel of home is
- * cast as a live stream.
+ * cast as a live stream. The TV chosen while the player plays the film takes it over.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -162,6 +165,25 @@ public class CastToTvJobTest {
         assertEquals(MediaMetadata.MEDIA_TYPE_TV_SHOW, load.getMediaInfo().getMetadata().getMediaType());
         assertEquals("NEWS", entry(load.getMediaInfo().getMetadata(), "information").getString("CodCadenaTv"));
         assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void theTvChosenWhileThePlayerPlaysTheFilmTakesItOver() throws Exception {
+        Backend.start();
+        PlayerStart.signIn();
+        PlayerActivity player = PlayerStart.play(7001).get();
+        runUntil(() -> PlayerStart.screen(player) instanceof VideoViewFragment && PlayerStart.sessionStarted(player));
+
+        // Choosing the Chromecast as the player's cast button does: its session starts while the film plays here.
+        for (MediaRouter.RouteInfo route : MediaRouter.getInstance(player).getRoutes()) {
+            if ("Living Room TV".contentEquals(route.getName())) {
+                route.select();
+            }
+        }
+        runUntil(() -> !PlayServicesCast.chromecastLoads().isEmpty() && player.isFinishing());
+
+        assertEquals(7001, entry(PlayServicesCast.chromecastLoads().get(0).getMediaInfo().getMetadata(), "information").getInt("Id"));
+        assertTrue("the player closes", player.isFinishing());
     }
 
     /** The screen's cast button opens the app's chooser, which lists the TV; choosing it connects. */
