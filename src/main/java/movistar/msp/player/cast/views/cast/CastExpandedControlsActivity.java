@@ -539,6 +539,8 @@ public class CastExpandedControlsActivity extends BaseActivity
         // Every step is guarded because onCreate may have finished early. Views are unbound last.
         if (castPlayer != null && castPlayer.h() != null && progressListener != null)
             castPlayer.h().a(progressListener);
+        if (castPlayer != null && castPlayer.h() != null)
+            castPlayer.h().a((RemoteMediaClient.d_2) null);
         if (castPlayer != null)
             castPlayer.release();
         if (sessionManager != null)
