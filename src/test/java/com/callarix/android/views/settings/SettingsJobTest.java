@@ -138,8 +138,13 @@ public class SettingsJobTest {
         quality.iconLeft.performClick();
         assertTrue(quality.iconLeft.isSelected());
         assertFalse(quality.iconCenter.isSelected());
+        int callsBefore = PushBackend.calls().size();
         quality.iconRight.performClick();
-        idleUntil(() -> screen(home) instanceof SettingsFragment && "Alta".contentEquals(settings(home).settingsFragmentLabelQuality.getText()));
+        // Back on settings, the screen turns notifications on again, which refetches the topic
+        // list; wait for that fetch, so that its answer does not rebuild the list during a toggle.
+        idleUntil(() -> screen(home) instanceof SettingsFragment && "Alta".contentEquals(settings(home).settingsFragmentLabelQuality.getText())
+                && PushBackend.calls().stream().skip(callsBefore)
+                        .anyMatch(call -> call.method.equals("GET") && call.path.equals("/device/topics")));
         assertEquals("Alta", settings(home).settingsFragmentLabelQuality.getText().toString());
 
         // Notification topics: the push API's three topics, all subscribed at registration.
