@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
 
 
 import app.callbacks.LoggingCallback;
@@ -132,10 +138,22 @@ public class PushManagerTest {
 
     @Test
     public void disablingTheDeviceIsStoredOnTheServerAndLocally() throws Exception {
+        // The token's own update answers with the device enabled: it is let through first, until
+        // the app has stored that answer (it then announces the token).
+        CountDownLatch tokenStored = new CountDownLatch(1);
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                tokenStored.countDown();
+            }
+        }, new IntentFilter(app.getPackageName() + ".action.REGISTER_PUSH_TOKEN"));
         registerDevice();
         String deviceId = Preferences.getDeviceId(app);
-        // The token's own update answers with the device enabled: it is let through first.
-        awaitToken(deviceId);
+        long end = System.nanoTime() + TimeUnit.MINUTES.toNanos(1);
+        while (tokenStored.getCount() > 0 && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<DeviceInfo> answer = new AtomicReference<>();
         PushManager.disableDevice(app, new RegistrationCallback(app) {
