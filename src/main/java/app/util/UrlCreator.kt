@@ -270,8 +270,8 @@ class UrlCreator(
                             hasSubscriptionPlaceholder(parametro) -> {
                                 val subValue = resolveSubscription(parametro)
                                 // The template value comes first and the resolved subscription
-                                // value follows, so "x" and "y" give "x,y".
-                                listOf(uri.getQueryParameter(queryParamName), subValue)
+                                // value follows, so "x" and "y" give "x,y"; a null one is left out.
+                                listOfNotNull(uri.getQueryParameter(queryParamName), subValue)
                                     .joinToString(",")
                                     .ifEmpty { null }
                                     ?.let { builder.appendQueryParameter(parametro.id, it) }

@@ -310,7 +310,7 @@ class UrlCreator(private val template: String, private val userData: UserDataMod
                         // Handle {suscripcion} placeholder
                         if (hasSuscripcionPlaceholder(param)) {
                             val allSuscripcionValues =
-                                listOf(uri.getQueryParameter(queryParam), replaceSuscripcion(param))
+                                listOfNotNull(uri.getQueryParameter(queryParam), replaceSuscripcion(param))
                                     .joinToString(",") // Merge both URL and user suscripcion values
                             if (allSuscripcionValues.isNotEmpty()) {
                                 resultBuilder.appendQueryParameter(param.id, allSuscripcionValues)

@@ -29,4 +29,11 @@ class UrlCreatorTest {
         assertEquals("x", added.getQueryParameter("a"))
         assertEquals("y,z", added.getQueryParameter("b"))
     }
+
+    @Test
+    fun loneSubscriptionWithoutUserKeepsTheTemplateValue() {
+        val url = Uri.parse(UrlCreator("https://h/list?tipo=PEL")
+            .buildUrl(null, null, listOf(parametro("tipo", "{suscripcion}"))))
+        assertEquals("PEL", url.getQueryParameter("tipo"))
+    }
 }
