@@ -122,8 +122,9 @@ class UrlCreator(
                         builder.appendQueryParameter(queryParamName, uri.getQueryParameter(queryParamName))
                     } else {
                         // Some names fall back to a fixed value or "". Others are left out when
-                        // the user value is null: demarcation, isKidProfile, promosegment,
-                        // uisegment, tvRights, distilledTvRights and mediaPlayerId.
+                        // the user value is null: demarcation, isKidProfile, linearSubscription,
+                        // promosegment, uisegment, vodSubscription, tvRights, distilledTvRights
+                        // and mediaPlayerId.
                         when (queryParamName.lowercase()) {
                             "accountNumber".lowercase() -> builder.appendQueryParameter(queryParamName, userData?.initDataModel?.accountNumber ?: "")
                             "accountId".lowercase() -> builder.appendQueryParameter(queryParamName, userData?.initDataModel?.accountNumber ?: "")
@@ -139,7 +140,7 @@ class UrlCreator(
                                     builder.appendQueryParameter(queryParamName, it.toString())
                                 }
                             }
-                            "linearSubscription".lowercase() -> builder.appendQueryParameter(queryParamName, userData?.initDataModel?.linearSubscription ?: uri.getQueryParameter(queryParamName))
+                            "linearSubscription".lowercase() -> userData?.initDataModel?.linearSubscription?.let { builder.appendQueryParameter(queryParamName, it) }
                             "network".lowercase() -> builder.appendQueryParameter(queryParamName, userData?.initDataModel?.network ?: "")
                             "profile".lowercase() -> builder.appendQueryParameter(queryParamName, userData?.initDataModel?.idPerfil ?: "anonimo")
                             "promosegment".lowercase() -> {
@@ -156,7 +157,7 @@ class UrlCreator(
                             }
                             "userProfile".lowercase() -> builder.appendQueryParameter(queryParamName, userData?.commonValuesModel?.selectedProfileId?.toString() ?: "")
                             "user".lowercase() -> builder.appendQueryParameter(queryParamName, userData?.initDataModel?.pid ?: "")
-                            "vodSubscription".lowercase() -> builder.appendQueryParameter(queryParamName, userData?.initDataModel?.vodSubscription ?: uri.getQueryParameter(queryParamName))
+                            "vodSubscription".lowercase() -> userData?.initDataModel?.vodSubscription?.let { builder.appendQueryParameter(queryParamName, it) }
                             "tvRights".lowercase() -> userData?.initDataModel?.tvRights?.let { tvRights ->
                                 builder.appendQueryParameter(queryParamName, tvRights.joinToString(","))
                             }

@@ -175,11 +175,10 @@ class UrlCreator(private val template: String, private val userData: UserDataMod
                             }
                         }
                         "linearSubscription".lowercase() -> {
-                            // Without user data the template's own value, which is the placeholder
-                            // text itself, is sent.
-                            resultBuilder.appendQueryParameter(queryParam,
-                                userData?.initDataModel?.linearSubscription?: uri.getQueryParameter(queryParam)
-                            )
+                            // Without a user value the parameter is left out.
+                            userData?.initDataModel?.linearSubscription?.let {
+                                resultBuilder.appendQueryParameter(queryParam, it)
+                            }
                         }
                         "network".lowercase() -> {
                             resultBuilder.appendQueryParameter(queryParam, userData?.initDataModel?.network ?: "")
@@ -210,9 +209,9 @@ class UrlCreator(private val template: String, private val userData: UserDataMod
                             resultBuilder.appendQueryParameter(queryParam, userData?.initDataModel?.pid ?: "")
                         }
                         "vodSubscription".lowercase() -> {
-                            resultBuilder.appendQueryParameter(queryParam,
-                                userData?.initDataModel?.vodSubscription?: uri.getQueryParameter(queryParam)
-                            )
+                            userData?.initDataModel?.vodSubscription?.let {
+                                resultBuilder.appendQueryParameter(queryParam, it)
+                            }
                         }
                         "tvRights".lowercase() -> {
                             userData?.initDataModel?.tvRights?.let {

@@ -3,6 +3,7 @@ package app.util
 import android.net.Uri
 import com.callarix.android.models.database.entities.cfgMenuModel.Parametro
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,5 +36,13 @@ class UrlCreatorTest {
         val url = Uri.parse(UrlCreator("https://h/list?tipo=PEL")
             .buildUrl(null, null, listOf(parametro("tipo", "{suscripcion}"))))
         assertEquals("PEL", url.getQueryParameter("tipo"))
+    }
+
+    @Test
+    fun subscriptionPlaceholdersWithoutUserAreLeftOut() {
+        val url = Uri.parse(UrlCreator("https://h/list?linearSubscription={linearSubscription}&vodSubscription={vodSubscription}")
+            .buildUrl())
+        assertNull(url.getQueryParameter("linearSubscription"))
+        assertNull(url.getQueryParameter("vodSubscription"))
     }
 }
