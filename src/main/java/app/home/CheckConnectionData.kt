@@ -9,7 +9,7 @@ import com.callarix.android.models.database.entities.cfgMenuModel.Submenu
  * @property goBack whether the user has to be sent back.
  */
 internal data class CheckConnectionData(
-    private val goBack: Boolean,
+    val goBack: Boolean,
     val action: Int,
     val submenu: Submenu?
 )
