@@ -14,23 +14,23 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class TabModuleViewModel(val contentUseCase: ContentUseCase) : ViewModel() {
-    private var job: Job? = null
-    private var currentCarousel: RequestTabItemData? = null
+    private val job = HashMap<String?, Job>()
+    private val currentCarousel = HashMap<String?, RequestTabItemData?>()
     fun requestCarousel(requestData: RequestTabItemData?) {
         // A request of the same category cancels the one in flight; other categories keep loading
         // alongside.
-        if (currentCarousel?.category == requestData?.category && job?.isActive == true) {
-            Timber.d("Requesting from same carrousel ${requestData?.indexModule}, cancelling previous ${currentCarousel?.indexModule}")
-            job?.cancel()
+        val category = requestData?.category
+        if (job[category]?.isActive == true) {
+            Timber.d("Requesting from same carrousel ${requestData?.indexModule}, cancelling previous ${currentCarousel[category]?.indexModule}")
+            job[category]?.cancel()
         }
-        currentCarousel = requestData
-        job = viewModelScope.launch {
+        currentCarousel[category] = requestData
+        job[category] = viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) { contentUseCase.getTabItemModule(requestData) }
             } finally {
-                // Cleared on completion, unless a newer request replaced this job, so the next
-                // request does not compare against a finished one.
-                if (job === coroutineContext[Job]) currentCarousel = null
+                // Cleared on completion, unless a newer request of the category replaced this job.
+                if (job[category] === coroutineContext[Job]) { job.remove(category); currentCarousel.remove(category) }
             }
         }
     }

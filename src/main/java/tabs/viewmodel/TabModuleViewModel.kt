@@ -14,22 +14,22 @@ class TabModuleViewModel (
     val contentUseCase: ContentUseCase,
 ) : ViewModel() {
 
-    private var loadJob : Job? = null
+    private val loadJob = HashMap<String?, Job>()
 
     /**
-     * Non-null only while a load job is running.
+     * Per category, set only while a load job of that category is running.
      */
-    private var currentCarousel : RequestTabItemData? = null
+    private val currentCarousel = HashMap<String?, RequestTabItemData?>()
 
     fun getModuleByModulo(c : RequestTabItemData?){
         // A new request for the same carousel cancels the one still running
-        when (currentCarousel?.category){
+        when (currentCarousel[c?.category]?.category){
             c?.category -> {
                 // Only an active job for the same category is cancelled. A request for another
                 // category runs alongside the earlier one.
-                if (this.loadJob?.isActive == true) {
-                    a_2.a("Requesting from same carrousel ${c?.indexModule}, cancelling previous ${currentCarousel?.indexModule}")
-                    this.loadJob?.cancel()
+                if (this.loadJob[c?.category]?.isActive == true) {
+                    a_2.a("Requesting from same carrousel ${c?.indexModule}, cancelling previous ${currentCarousel[c?.category]?.indexModule}")
+                    this.loadJob[c?.category]?.cancel()
                 }
             }
             else -> {
@@ -38,15 +38,15 @@ class TabModuleViewModel (
         }
 
         // Assigned on the main thread before the job starts; only the load runs on IO.
-        currentCarousel = c
-        loadJob = viewModelScope.launch {
+        currentCarousel[c?.category] = c
+        loadJob[c?.category] = viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
                     contentUseCase.updateTabItem(c)
                 }
             } finally {
-                // Cleared only if no newer request has replaced this job
-                if (loadJob === coroutineContext[Job]) currentCarousel = null
+                // Cleared only if no newer request of the category has replaced this job
+                if (loadJob[c?.category] === coroutineContext[Job]) { loadJob.remove(c?.category); currentCarousel.remove(c?.category) }
             }
         }
     }

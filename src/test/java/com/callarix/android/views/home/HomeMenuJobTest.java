@@ -16,7 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.PromoNormalAdapter;
 import app.catalog.adapter.ContentModuleAdapter;
+import app.factory.TabModuleViewModel;
+import app.query.RequestTabItemData;
+import app.repository.CatalogRepository;
 import app.repository.ServicePrefix;
+import app.startup.ContentUseCase;
 import app.startup.LoginManager;
 import com.callarix.android.models.database.entities.catalogModel.ModuleModel;
 import com.callarix.android.models.database.entities.cfgMenuModel.Enlace;
@@ -32,7 +36,12 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.Job;
 
 import org.junit.After;
 import org.junit.Before;
@@ -132,6 +141,26 @@ public class HomeMenuJobTest {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         adapter.onBindViewHolder(adapter.onCreateViewHolder(parent, adapter.getItemViewType(0)), 0);
         assertEquals(1, adapter.getItemCount());
+    }
+
+    /** A tab picked in one carousel, then in another, then again in the first cancels the first one's load still running. */
+    @Test
+    public void aTabPickedAgainInACarouselCancelsItsLoadStillRunning() throws Exception {
+        List<Continuation<?>> loads = new CopyOnWriteArrayList<>();
+        ContentUseCase useCase = new ContentUseCase();
+        useCase.catalogRepository = (CatalogRepository) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{CatalogRepository.class}, (proxy, method, args) -> {
+                    loads.add((Continuation<?>) args[1]);
+                    return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                });
+        TabModuleViewModel tabs = new TabModuleViewModel(useCase);
+        tabs.requestCarousel(new RequestTabItemData(null, "home_0", 1));
+        PlayerStart.runUntil(() -> loads.size() == 1);
+        tabs.requestCarousel(new RequestTabItemData(null, "home_1", 1));
+        PlayerStart.runUntil(() -> loads.size() == 2);
+        tabs.requestCarousel(new RequestTabItemData(null, "home_0", 2));
+        assertTrue(loads.get(0).getContext().get(Job.Key).isCancelled());
+        assertFalse(loads.get(1).getContext().get(Job.Key).isCancelled());
     }
 
     /** How many items the inner list of the module at this row holds. */
