@@ -107,6 +107,11 @@ public final class Backend {
         return services.account(username).downloads.get(contentId);
     }
 
+    /** The last activity the app posted to the assistant's bot (its text and channelData), or null. */
+    public static synchronized JsonObject botActivity() {
+        return services.bot.lastPosted;
+    }
+
     /** The directory address as a template; the app fills {deviceType} itself. */
     public static synchronized String directoryUrl() {
         return baseUrl == null ? null : baseUrl + "/ws-directory/{deviceType}?format=json";

@@ -47,6 +47,8 @@ public final class Bot {
     private final ServerSocket streamServer;
     private final Services services;
     private final List<JsonObject> contents = new ArrayList<>();
+    /** The last activity the app posted, as a test reads it. */
+    volatile JsonObject lastPosted;
 
     Bot(Services services) {
         this.services = services;
@@ -103,6 +105,7 @@ public final class Bot {
             throw new HttpError(403, 403, "not this conversation's token");
         }
         JsonObject posted = r.json();
+        lastPosted = posted;
         OutputStream out = sockets.get(id);
         if (out != null) {
             try {

@@ -34,6 +34,7 @@ final class Services {
     private final Map<String, Account> accounts = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     final Catalogue catalogue;
+    final Bot bot;
 
     Services(String base) {
         this.base = base;
@@ -71,7 +72,8 @@ final class Services {
         new Playback(this).register(routes);
         new OfflineMedia(this).register(routes);
         new Telemetry(this).register(routes);
-        new Bot(this).register(routes);
+        bot = new Bot(this);
+        bot.register(routes);
     }
 
     Account account(String username) {

@@ -150,7 +150,8 @@ public class AuraManager implements AuraService.AuraSocketListener {
 
     /**
      * Returns an empty list, never null, when no routes are known. Each route whose extras carry
-     * an IPTV device yields a new Device on which only the route's device ID is set.
+     * an IPTV device yields a new Device with the route's device ID and the device's friendly name
+     * and association code.
      */
     private List<Device> getStbDevices() {
         List<Device> stbDevices = new ArrayList<>();
@@ -164,6 +165,8 @@ public class AuraManager implements AuraService.AuraSocketListener {
                 if (iptvDevice != null && route.getExtras() != null) {
                     Device iptvDeviceModel = new Device();
                     iptvDeviceModel.setDeviceID(route.getDeviceId());
+                    iptvDeviceModel.setFriendlyName(iptvDevice.getFriendlyName());
+                    iptvDeviceModel.setAssociationCode(iptvDevice.getAssociationCode());
                     stbDevices.add(iptvDeviceModel);
                 }
             } catch (Exception e) {

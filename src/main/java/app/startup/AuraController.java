@@ -230,9 +230,10 @@ public class AuraController implements AuraService.SocketNotificationListener {
     }
 
     /**
-     * Keeps only routes whose extras hold a "KEY_IPTV_DEVICE" entry, and copies just the device ID
-     * into a new Device. A route whose extras are null throws inside requireNonNull and is skipped by
-     * the catch, so one bad route does not drop the others.
+     * Keeps only routes whose extras hold a "KEY_IPTV_DEVICE" entry, and copies the route's ID and the
+     * device's friendly name and association code into a new Device. A route whose extras are null
+     * throws inside requireNonNull and is skipped by the catch, so one bad route does not drop the
+     * others.
      */
     private List<Device> getStbDevices() {
         List<Device> listDevices = new ArrayList<>();
@@ -246,6 +247,8 @@ public class AuraController implements AuraService.SocketNotificationListener {
                     if (stbDevice != null && device.getExtras() != null) {
                         Device deviceAura = new Device();
                         deviceAura.setDeviceID(device.getId());
+                        deviceAura.setFriendlyName(stbDevice.getFriendlyName());
+                        deviceAura.setAssociationCode(stbDevice.getAssociationCode());
                         listDevices.add(deviceAura);
                     }
                 } catch (Exception e) {

@@ -5,12 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.mediarouter.media.MediaRouteDescriptor;
+import androidx.mediarouter.media.MediaRouteProvider;
+import androidx.mediarouter.media.MediaRouteProviderDescriptor;
+import androidx.mediarouter.media.MediaRouter;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,10 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.AuraFragmentBinding;
 import app.repository.ServicePrefix;
 import app.startup.LoginManager;
+import com.callarix.android.cast.stbMedia.models.IPTVDeviceModel.Device;
 import com.callarix.android.views.HomeActivity;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.google.gson.JsonObject;
 import es.belbefen.yomvi.R;
 
 import org.junit.After;
@@ -75,6 +83,8 @@ public class AuraJobTest {
     public void tearDown() {
         Backend.stop();
         System.clearProperty(Backend.SD_URL_PROPERTY);
+        // The support router outlives the test (Robolectric resets the framework router under it).
+        MediaRouter.resetGlobalRouter();
     }
 
     @Test
@@ -109,6 +119,38 @@ public class AuraJobTest {
 
         assertEquals(R.id.detailFragment, main.getCurrentDestination().getId());
         assertTrue(shows(mainScreen(activity).requireView(), "A harbour pilot faces one last storm before the port closes."));
+    }
+
+    @Test
+    public void aBoxOnTheHomeNetworkGoesToTheBotByNameWithRemotePlayAllowed() throws Exception {
+        signIn();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NavController main = Navigation.findNavController(activity, R.id.home_activity_nav_host);
+        runUntil(() -> main.getCurrentDestination().getId() == R.id.homeFragment);
+        Device box = new Device();
+        box.setDeviceID("stb-1");
+        box.setFriendlyName("Salon");
+        box.setAssociationCode("a1b2c3d4");
+        Bundle extras = new Bundle();
+        extras.putSerializable("KEY_IPTV_DEVICE", box);
+        IntentFilter filter = new IntentFilter();
+        filter.addCategory("com.callarix.android.cast.stbMedia.provider.CATEGORY_STB_IP");
+        MediaRouteProvider provider = new MediaRouteProvider(activity) { };
+        provider.setDescriptor(new MediaRouteProviderDescriptor.Builder().addRoute(new MediaRouteDescriptor.Builder("salon", "Salon")
+                .addControlFilter(filter).setExtras(extras).build()).build());
+        MediaRouter.getInstance(activity).addProvider(provider);
+        AuraFragmentBinding aura = openAura(activity);
+        runUntil(() -> aura.auraFragmentNormalLayout.auraNormalRecycler.getAdapter().getItemCount() > 0);
+
+        aura.auraFragmentNormalLayout.auraNormalControls.auraControlKeyboard.performClick();
+        aura.auraFragmentNormalLayout.auraNormalInput.setText("harbour");
+        aura.auraFragmentNormalLayout.auraNormalSendButton.performClick();
+        runUntil(() -> Backend.botActivity() != null && "harbour".equals(Backend.botActivity().get("text").getAsString()));
+
+        JsonObject sent = Backend.botActivity().getAsJsonObject("channelData").getAsJsonObject("appContext")
+                .getAsJsonObject("userContext").getAsJsonArray("userSTBList").get(0).getAsJsonObject();
+        assertEquals("Salon", sent.get("friendlyName").getAsString());
+        assertEquals("true", sent.get("remote_play_allowed").getAsString());
     }
 
     @Test
