@@ -516,8 +516,8 @@ public class AuraManager implements AuraService.AuraSocketListener {
         }
         auraService.setSocketNotificationListener2(this);
         String url = auraInfo.getAuraToken().getStreamUrl()
-                .replace("ws", "http")
-                .replace("wss", "https");
+                .replaceFirst("^ws", "http")
+                .replaceFirst("^wss", "https");
         // Returning false makes launchRequest hold the request. onAuraUpdate type 1 relaunches it
         // once the socket reports back.
         auraService.openSocketConnection2(url);
