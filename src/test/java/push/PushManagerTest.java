@@ -11,6 +11,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.location.Location;
 import android.os.Looper;
 
 
@@ -22,6 +23,8 @@ import app.device2.Topic;
 import app.push.data.ErrorModel;
 import app.support.Preferences;
 
+import com.google.android.gms.location.LocationResult;
+import com.oblazo.android.push.receivers.LocationReceiver;
 import com.oblazo.android.push.services.FirebaseMessagingService;
 
 import org.json.JSONObject;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -168,6 +172,25 @@ public class PushManagerTest {
         assertFalse(answer.get().getActive());
         assertFalse(DeviceStore.Companion.isEnabled(app));
         assertTrue(DeviceStore.Companion.isDeviceRegistered(app));
+    }
+
+    @Test
+    public void slowMovesAreReportedOnceTheyAddUpToTheDistance() throws Exception {
+        registerDevice();
+        // Three updates 55 m apart: the first is sent, the third is 111 m from it (default 100 m).
+        for (double latitude : new double[]{40.4, 40.4005, 40.401}) {
+            Location location = new Location("fused");
+            location.setLatitude(latitude);
+            location.setLongitude(-3.7);
+            Intent intent = new Intent("LocationReceiver.Action.LOCATION_UPDATE");
+            intent.putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT", LocationResult.create(Collections.singletonList(location)));
+            new LocationReceiver().onReceive(app, intent);
+        }
+        long end = System.nanoTime() + TimeUnit.MINUTES.toNanos(1);
+        while (PushBackend.calls().stream().filter(c -> c.path.equals("/event/location")).count() < 2 && System.nanoTime() < end) {
+            Thread.sleep(50);
+        }
+        assertEquals(2, PushBackend.calls().stream().filter(c -> c.path.equals("/event/location")).count());
     }
 
     @Test

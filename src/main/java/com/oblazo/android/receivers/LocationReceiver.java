@@ -51,11 +51,11 @@ public class LocationReceiver extends BroadcastReceiver {
                     EventPayload event = new EventPayload(context);
                     event.setLocation(newLocation.getLatitude(), newLocation.getLongitude());
                     RestApi.sendLocationEvent(event);
+                    PreferenceStore.setLocationLatitude(context, (float) newLocation.getLatitude());
+                    PreferenceStore.setLocationLongitude(context, (float) newLocation.getLongitude());
                 } else {
                     log.logCritical("Location change is not significant").flush();
                 }
-                PreferenceStore.setLocationLatitude(context, (float) newLocation.getLatitude());
-                PreferenceStore.setLocationLongitude(context, (float) newLocation.getLongitude());
             }
         }
 

@@ -79,12 +79,12 @@ public class LocationReceiver extends BroadcastReceiver {
                                 PushEventRequest request = new PushEventRequest(context);
                                 request.setLocation(location.getLatitude(), location.getLongitude());
                                 PushApi.sendLocation(request);
+                                //save as last location
+                                Preferences.setLocationLatitude(context, (float) location.getLatitude());
+                                Preferences.setLocationLongitude(context, (float) location.getLongitude());
                             } else {
                                 logger.debug("Location change is not significant").flush();
                             }
-                            //save as last location
-                            Preferences.setLocationLatitude(context, (float) location.getLatitude());
-                            Preferences.setLocationLongitude(context, (float) location.getLongitude());
                         }
                     }
                     if (Preferences.isLocationEnabled(context)) {
