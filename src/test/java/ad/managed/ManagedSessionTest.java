@@ -228,6 +228,13 @@ public class ManagedSessionTest {
     }
 
     @Test
+    public void aParsedTicketLeavesNoListenerWithTheSharedErrorReporter() throws Exception {
+        int listeners = VASTParser.errorReporter.listeners.size();
+        new VASTParser().parse("<VAST version=\"3.0\"/>", false);
+        assertEquals(listeners, VASTParser.errorReporter.listeners.size());
+    }
+
+    @Test
     public void aPodChainKeepsItsCacheBustingChoiceWhenAnotherChainStarts() {
         com.velmenix.pulse.AdRequester.SessionListener pods = new com.velmenix.pulse.AdRequester.SessionListener() {
             @Override public void onError(Error error) { }

@@ -80,6 +80,10 @@ public class VASTParser {
                 }
             }
             throw new AdErrorException(Error.ErrorCode.CODE_12, error);
+        } finally {
+            if (errorReporter != null) {
+                errorReporter.listeners.remove(handler.listener);
+            }
         }
         return handler.ad;
     }
