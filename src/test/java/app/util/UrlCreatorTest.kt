@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Module parameters from the menu configuration merged into a URL template's query. */
+/** Module parameters from the menu configuration merged into a URL template's query, and its placeholders filled from the user. */
 @RunWith(RobolectricTestRunner::class)
 class UrlCreatorTest {
 
