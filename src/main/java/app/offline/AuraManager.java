@@ -389,19 +389,22 @@ public class AuraManager implements AuraService.AuraSocketListener {
                         if (deviceList != null && !deviceList.isEmpty()) {
                             for (DeviceAuraModel model : deviceList) {
                                 if (model.getSelected()) {
-                                    // This remote-play check is asynchronous, and
-                                    // forwardAuraMessage below does not wait for it.
+                                    // This remote-play check is asynchronous, so the message
+                                    // is forwarded from its callbacks, once it completes.
                                     getRemotePlayStatusSingle(AuraManager.this).t(Schedulers.io()).subscribe(new DisposableSingleObserver<Boolean>() {
                                         @Override
                                         public void onSuccess(Boolean remotePlayStatus) {
                                             model.setRemotePlayOn(remotePlayStatus);
+                                            forwardAuraMessage(AuraManager.this, userData, deviceList);
                                         }
 
                                         @Override
                                         public void onError(Throwable e) {
                                             Logger.error("Error checking remotePlayOn on device");
+                                            forwardAuraMessage(AuraManager.this, userData, deviceList);
                                         }
                                     });
+                                    return;
                                 }
                             }
                         }
