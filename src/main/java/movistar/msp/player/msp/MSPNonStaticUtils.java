@@ -9,6 +9,7 @@ import es.belbefen.yomvi.R;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -527,9 +528,9 @@ public class MSPNonStaticUtils {
     }
 
     /**
-     * Keeps the text after the first '[' and before the next ']', then splits on every comma.
-     * Example: ["a","b"] gives "a" and "b" with their quotes still attached. "[]" gives one
-     * empty-string element.
+     * Keeps the text after the first '[' and before the last ']', then splits on every comma
+     * outside a quoted string. Example: ["a","b,c"] gives "a" and "b,c" with their quotes still
+     * attached. "[]" gives one empty-string element.
      */
     static private String[] splitIntoArguments(String params) {
         logger.verbose(TAG, "+");
@@ -538,8 +539,23 @@ public class MSPNonStaticUtils {
             if (params.indexOf("[") != -1)
                 params = params.substring(params.indexOf("[") + 1, params.length());
             if (params.indexOf("]") != -1)
-                params = params.substring(0, params.indexOf("]"));
-            arguments = params.split(",");
+                params = params.substring(0, params.lastIndexOf("]"));
+            List<String> pieces = new ArrayList<>();
+            boolean quoted = false;
+            int start = 0;
+            for (int i = 0; i < params.length(); i++) {
+                char c = params.charAt(i);
+                if (c == '\\')
+                    i++;
+                else if (c == '"')
+                    quoted = !quoted;
+                else if (c == ',' && !quoted) {
+                    pieces.add(params.substring(start, i));
+                    start = i + 1;
+                }
+            }
+            pieces.add(params.substring(start));
+            arguments = pieces.toArray(new String[0]);
         }
         logger.debug(TAG, Arrays.toString(arguments));
         logger.verbose(TAG, "-");

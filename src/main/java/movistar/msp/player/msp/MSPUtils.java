@@ -9,6 +9,7 @@ import es.belbefen.yomvi.R;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -612,16 +613,32 @@ public class MSPUtils {
 		logger.trace(TAG, "+");
 		String[] parameters = null;
 		if ( argumentsString != null ){
-			// Keeps only the text between the first '[' and the first ']' that follows it, then
-			// splits it on commas. JSON quotes around string values stay in the pieces, and a
-			// comma inside a value also splits it. An empty array "[]" yields one empty string.
+			// Keeps only the text between the first '[' and the last ']', then splits it on the
+			// commas outside quoted strings. JSON quotes around string values stay in the pieces,
+			// and a comma or bracket inside a value stays in it. An empty array "[]" yields one
+			// empty string.
 			if (argumentsString.indexOf("[")!=-1){
 				argumentsString = argumentsString.substring(argumentsString.indexOf("[")+1, argumentsString.length());
 			}
 			if (argumentsString.indexOf("]")!=-1){
-				argumentsString = argumentsString.substring(0, argumentsString.indexOf("]"));
+				argumentsString = argumentsString.substring(0, argumentsString.lastIndexOf("]"));
 			}
-			parameters = argumentsString.split(",");
+			List<String> pieces = new ArrayList<>();
+			boolean quoted = false;
+			int start = 0;
+			for (int i = 0; i < argumentsString.length(); i++) {
+				char c = argumentsString.charAt(i);
+				if (c == '\\') {
+					i++;
+				} else if (c == '"') {
+					quoted = !quoted;
+				} else if (c == ',' && !quoted) {
+					pieces.add(argumentsString.substring(start, i));
+					start = i + 1;
+				}
+			}
+			pieces.add(argumentsString.substring(start));
+			parameters = pieces.toArray(new String[0]);
 		}
 		logger.debug(TAG, Arrays.toString(parameters));
 		logger.trace(TAG, "-");

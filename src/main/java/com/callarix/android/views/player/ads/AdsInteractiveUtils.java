@@ -2,7 +2,9 @@ package com.callarix.android.views.player.ads;
 
 import movistar.msp.player.msp.MSPRequest;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -44,7 +46,7 @@ public class AdsInteractiveUtils {
             if (!jsonObject.isNull("parameters")) {
                 JSONArray parsJSon = jsonObject.getJSONArray("parameters");
                 // Parameters pass through their JSON text, so string values keep their quotes:
-                // ["a",2] gives "\"a\"" and "2". A comma inside a value also splits it.
+                // ["a",2] gives "\"a\"" and "2". A comma inside a quoted value stays in it.
                 jsonRequest.setParams(splitIntoArguments(parsJSon.toString()));
             }
 
@@ -64,16 +66,32 @@ public class AdsInteractiveUtils {
         String[] arguments = null;
 
         if (stringValues != null) {
-            // Only the first '[' and the first ']' count, so [[1,2],3] is cut to "[1" and "2".
+            // Only the first '[' and the last ']' count, and only commas outside quoted strings
+            // split, so a nested array is still cut: [[1,2],3] gives "[1", "2]" and "3".
             if (stringValues.indexOf("[") != -1)
                 stringValues = stringValues.substring(stringValues.indexOf("[") + 1);
 
             if (stringValues.indexOf("]") != -1)
-                stringValues = stringValues.substring(0, stringValues.indexOf("]"));
+                stringValues = stringValues.substring(0, stringValues.lastIndexOf("]"));
 
-            // An empty array yields one empty string rather than no elements, because
-            // "".split(",") returns [""].
-            arguments = stringValues.split(",");
+            // An empty array yields one empty string rather than no elements, because the text
+            // after the last comma is always kept.
+            List<String> pieces = new ArrayList<>();
+            boolean quoted = false;
+            int start = 0;
+            for (int i = 0; i < stringValues.length(); i++) {
+                char c = stringValues.charAt(i);
+                if (c == '\\')
+                    i++;
+                else if (c == '"')
+                    quoted = !quoted;
+                else if (c == ',' && !quoted) {
+                    pieces.add(stringValues.substring(start, i));
+                    start = i + 1;
+                }
+            }
+            pieces.add(stringValues.substring(start));
+            arguments = pieces.toArray(new String[0]);
         }
 
         Logger.i(Arrays.toString(arguments));

@@ -84,6 +84,14 @@ public class AdsJobTest {
         assertEquals("100", report().query.get("error"));
     }
 
+    @Test
+    public void aParameterHoldingACommaOrABracketStaysOneArgument() {
+        // The interactive ad page's request, as AdsWebViewClient hands it on once decoded.
+        String request = "{\"method\":\"open\",\"parameters\":[\"https://ads.example/a?x=1,2\",\"[b]\",3]}";
+        assertEquals(List.of("https://ads.example/a?x=1,2", "[b]", "3"),
+                List.of(AdsInteractiveUtils.splitIntoFields(request).getParams()));
+    }
+
     /** Signs in, follows the film's `play` deep link and returns the player its VOD screen built. */
     private ExoPlayer play() throws Exception {
         PlayerStart.signIn();
