@@ -212,36 +212,36 @@ public final class RecordingDaoImpl implements RecordingDao {
 
     @Override
     public Boolean isRecordingPresent(int i) {
-        // Matches contentId or id. allowsRecord matches id only, so the two can disagree for the
-        // same value.
+        // Matches contentId or id. isRecordingPresentSingle matches id only, so the two can
+        // disagree for the same value.
         return I1.b_2.e(this.__db, true, false, databaseConnection -> readExistsByContentIdOrId(i, databaseConnection));
     }
 
     @Override
-    public void insert(List<Recording> list) {
+    public void insertRecordings(List<Recording> list) {
         I1.b_2.e(this.__db, false, true, databaseConnection -> this.performInsert(list, databaseConnection));
     }
 
     @Override
-    public void deleteById(int i) {
+    public void deleteRecording(int i) {
         I1.b_2.e(this.__db, false, true, databaseConnection -> performDeleteById(i, databaseConnection));
     }
 
     @Override
-    public LiveData<List<Integer>> getRecordingIds() {
+    public LiveData<List<Integer>> observeRecordingIds() {
         // Only Recordings_table is named as the table this query reads. A query over more tables
         // would need them listed here as well.
         return this.__db.x().m(new String[]{"Recordings_table"}, false, databaseConnection -> readRecordingIds(databaseConnection));
     }
 
     @Override
-    public s_2<Boolean> allowsRecord(int i) {
+    public s_2<Boolean> isRecordingPresentSingle(int i) {
         // Matches id only, unlike isRecordingPresent, which also matches contentId.
         return androidx.room.g_2.b(this.__db, true, false, databaseConnection -> readExistsById(i, databaseConnection));
     }
 
     @Override
-    public void clearAll() {
+    public void deleteAllRecordings() {
         I1.b_2.e(this.__db, false, true, databaseConnection -> performClearAll(databaseConnection));
     }
 }
