@@ -19,7 +19,7 @@ import logging.Logger
 class DownloadDataSource(
     private val dao: ConfigStore,
     private val sdDao: SdDao,
-    private val loginDao: LoginDao,
+    internal val loginDao: LoginDao,
     private val webService: AccessTokenApi,
     private val apiClient: ApiClient,
 ) {
