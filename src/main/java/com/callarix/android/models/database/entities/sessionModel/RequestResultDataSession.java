@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * The JSON key "sessionID" maps to resultData, which is exposed through getData and setData.
  */
-public class RequestResultDataSession {
+public class RequestResultDataSession implements Parcelable {
 
     @Expose
     @SerializedName("sessionID")
@@ -50,6 +50,17 @@ public class RequestResultDataSession {
         this.cToken = cToken;
     }
 
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.resultData);
+        dest.writeString(this.cToken);
+    }
 
     /**
      * Reads resultData and then cToken as strings. A writer must emit them in this order.
