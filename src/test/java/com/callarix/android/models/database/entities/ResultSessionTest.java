@@ -26,7 +26,8 @@ public class ResultSessionTest {
     @Test
     public void survivesAParcelRoundTrip() {
         ResultSession result = new Gson().fromJson(
-                "{\"typeRequestSession\":\"start\",\"code\":403,\"requestResultSession\":{\"resultCode\":2}}",
+                "{\"typeRequestSession\":\"start\",\"code\":403,\"requestResultSession\":{\"resultCode\":2,"
+                        + "\"resultData\":{\"sessionID\":\"s1\",\"cToken\":\"t1\"}}}",
                 ResultSession.class);
 
         Parcel parcel = Parcel.obtain();
@@ -38,20 +39,6 @@ public class ResultSessionTest {
         assertEquals("start", copy.getTypeRequestSession());
         assertEquals(Integer.valueOf(403), copy.getCode());
         assertEquals(2, copy.getRequestResultSession().getResultCode());
-    }
-
-    @Test
-    public void aSessionWithItsDataSurvivesAParcelRoundTrip() {
-        ResultSession result = new Gson().fromJson(
-                "{\"requestResultSession\":{\"resultCode\":0,\"resultData\":{\"sessionID\":\"s1\",\"cToken\":\"t1\"}}}",
-                ResultSession.class);
-
-        Parcel parcel = Parcel.obtain();
-        result.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        ResultSession copy = ResultSession.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-
         assertEquals("s1", copy.getRequestResultSession().getResultData().getData());
         assertEquals("t1", copy.getRequestResultSession().getResultData().getcToken());
     }
